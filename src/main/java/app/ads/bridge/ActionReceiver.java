@@ -1,0 +1,101 @@
+package app.ads.bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.view.t1_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.impl.i0_2;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+
+import com.google.android.gms.internal.ads.zzcas;
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+
+import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat;
+
+import startup.StartupTasks;
+import app.util.ModelMappersKt;
+import app.work.support.WorkerUtils;
+
+/**
+ * One receiver class serves several roles picked by type: 0 and 1 run fixed start-up branches, and
+ * any other value handles the notification-cancel action.
+ */
+public final class ActionReceiver extends BroadcastReceiver {
+    public final int type;
+
+    public ActionReceiver(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (this.type) {
+            case 0: {
+                zzcas.zzi();
+                kotlinx.coroutines.d0_2.w(context);
+                return;
+            }
+            case 1: {
+                PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
+                ModelMappersKt.requireParameterNotNull(context, "context");
+                WorkerUtils.enqueueBindAppId();
+                final t1_2 workManager = WorkerUtils.workManager;
+                // Each read of WorkerUtils.workManager is checked on its own. The throw after the
+                // helper makes sure the branch stops here even if the helper returns.
+                if (workManager == null) {
+                    ModelMappersKt.throwUninitializedProperty("workManager");
+                    throw null;
+                }
+                // With REPLACE, a repeat broadcast swaps out pending work that has the same unique
+                // name instead of adding a second copy.
+                final ExistingWorkPolicy replace = ExistingWorkPolicy.REPLACE;
+                final String issueWorkName = "BookshelfPullWorker";
+                workManager.g(issueWorkName, replace, WorkerUtils.createWorkRequest("BookshelfPullWorker", null)).t();
+                WorkerUtils.enqueueBookHistoryPull();
+                WorkerUtils.enqueuePushRegister();
+                final i0_2 workManager2 = WorkerUtils.workManager;
+                if (workManager2 == null) {
+                    ModelMappersKt.throwUninitializedProperty("workManager");
+                    throw null;
+                }
+                // The unique name and the worker name are the same string here, as with the two
+                // workers above.
+                WelvaNoHelpers.enqueueUniqueWork("ShieldChapterWorker", null, workManager2, "ShieldChapterWorker", replace);
+                final t1_2 workManager3 = WorkerUtils.workManager;
+                if (workManager3 == null) {
+                    ModelMappersKt.throwUninitializedProperty("workManager");
+                    throw null;
+                }
+                final String issueWorkName2 = "AsyncUserPreferenceWorker";
+                workManager3.g(issueWorkName2, replace, WorkerUtils.createWorkRequest("AsyncUserPreferenceWorker", null)).t();
+                StartupTasks.scheduleEarly();
+                StartupTasks.scheduleLate();
+                return;
+            }
+            default: {
+                PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
+                ModelMappersKt.requireParameterNotNull(context, "context");
+                ModelMappersKt.requireParameterNotNull(intent, "intent");
+                String action = intent.getAction();
+                String base = "cancel_notification_click";
+                // equalsNullSafe lets an intent with no action simply fail the match. Every other
+                // action is ignored.
+                if (ModelMappersKt.equalsNullSafe(action, base)) {
+                    DownloadChaptersWorkerNovelCat.downloadState = 6;
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * The no-argument constructor is what the platform uses for receivers declared in the
+     * manifest, and it always selects type 0.
+     */
+    public ActionReceiver() {
+        this.type = 0;
+    }
+}

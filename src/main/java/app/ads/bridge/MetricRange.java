@@ -1,0 +1,53 @@
+package app.ads.bridge;
+
+import java.util.Arrays;
+
+/**
+ * Value object whose equals and hashCode both cover all five fields.
+ */
+public final class MetricRange {
+    public final String name;
+    public final double minBound;
+    public final double maxBound;
+    public final double percent;
+    public final int count;
+
+
+    public MetricRange(String name, double minBound, double maxBound, double percent, int count) {
+        super();
+        this.name = name;
+        this.minBound = minBound;
+        this.maxBound = maxBound;
+        this.percent = percent;
+        this.count = count;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof MetricRange)) {
+            return false;
+        }
+        MetricRange otherRange = (MetricRange) other;
+        // The bounds are compared with ==. percent is compared with Double.compare, so two NaN
+        // percents count as equal.
+        return kotlinx.coroutines.d0_2.i(this.name, otherRange.name) && otherRange.maxBound == this.maxBound && otherRange.minBound == this.minBound && otherRange.count == this.count && Double.compare(this.percent, otherRange.percent) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes fields in the order name, max, min, percent, count. Reordering them changes the
+        // hash values.
+        return Arrays.hashCode(new Object[]{name, this.maxBound, this.minBound, this.percent, this.count});
+    }
+
+    @Override
+    public final String toString() {
+        androidx.work.impl.model.c_2 helper = new androidx.work.impl.model.c_2(this);
+        helper.b(this.name, "name");
+        helper.b(this.minBound, "minBound");
+        helper.b(this.maxBound, "maxBound");
+        helper.b(this.percent, "percent");
+        helper.b(this.count, "count");
+        return helper.toString();
+    }
+}

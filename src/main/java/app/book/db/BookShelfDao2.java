@@ -1,0 +1,741 @@
+package app.book.db;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.b_2;
+import androidx.work.impl.model.f_2;
+
+import com.bumptech.glide.c_2;
+
+import java.util.ArrayList;
+
+import model.BookBadge;
+import model.BookShelfItem;
+
+/**
+ * Runs all book_shelf reads and writes on one RoomDatabase. Each write opens its own transaction
+ * and rejects being called inside a suspending Room transaction; reads run without a transaction.
+ */
+public final class BookShelfDao2 {
+   public final RoomDatabase __db;
+   public final b_2 __insertionAdapterOfBookShelfItem;
+   /**
+    * Each method binds its arguments by position. The statement held in each field must declare
+    * its placeholders in the order its method binds them, which is not always the method's
+    * parameter order.
+    */
+   public final BookShelfStatement __preparedStmtOfDeleteByBookAndUser;
+   public final BookShelfStatement __preparedStmtOfDeleteByTid;
+   public final BookShelfStatement __preparedStmtOfModifyBookId;
+   public final BookShelfStatement __preparedStmtOfDeleteById;
+   public final BookShelfStatement __preparedStmtOfDeleteAll;
+   public final BookShelfStatement __preparedStmtOfUpdateOrderAndTop;
+   public final BookShelfStatement __preparedStmtOfUpdateOrderFile;
+   public final BookShelfStatement __preparedStmtOfUpdateBookInfo;
+   public final BookShelfStatement __preparedStmtOfUpdateOrderByTid;
+   public final BookShelfStatement __preparedStmtOfResetStatus;
+   public final BookShelfStatement __preparedStmtOfUpdateSync;
+   public final BookShelfStatement __preparedStmtOfUpdateLocalOrder;
+
+   public BookShelfDao2(RoomDatabase database) {
+      this.__db = database;
+      this.__insertionAdapterOfBookShelfItem = new b_2(this, database, 11);
+      // These statements are created but not kept
+      new BookShelfStatement(database, 10);
+      new BookShelfStatement(database, 11);
+      new BookShelfStatement(database, 12);
+      new BookShelfStatement(database, 13);
+      this.__preparedStmtOfDeleteByBookAndUser = new BookShelfStatement(database, 14);
+      this.__preparedStmtOfDeleteByTid = new BookShelfStatement(database, 15);
+      new BookShelfStatement(database, 16);
+      this.__preparedStmtOfModifyBookId = new BookShelfStatement(database, 17);
+      this.__preparedStmtOfDeleteById = new BookShelfStatement(database, 0);
+      this.__preparedStmtOfDeleteAll = new BookShelfStatement(database, 1);
+      this.__preparedStmtOfUpdateOrderAndTop = new BookShelfStatement(database, 2);
+      this.__preparedStmtOfUpdateOrderFile = new BookShelfStatement(database, 3);
+      this.__preparedStmtOfUpdateBookInfo = new BookShelfStatement(database, 4);
+      this.__preparedStmtOfUpdateOrderByTid = new BookShelfStatement(database, 5);
+      this.__preparedStmtOfResetStatus = new BookShelfStatement(database, 6);
+      new BookShelfStatement(database, 7);
+      this.__preparedStmtOfUpdateSync = new BookShelfStatement(database, 8);
+      this.__preparedStmtOfUpdateLocalOrder = new BookShelfStatement(database, 9);
+   }
+
+   /**
+    * Empties book_shelf in one transaction. The statement is released in the outer finally even
+    * when the update throws, so the cached statement is reused rather than compiled again.
+    */
+   public final void deleteAll() {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement query = this.__preparedStmtOfDeleteAll.acquire();
+
+      try {
+         this.__db.beginTransaction();
+
+         try {
+            query.executeUpdateDelete();
+            // Reached only if the statement did not throw. endTransaction then commits; otherwise
+            // it rolls back.
+            this.__db.setTransactionSuccessful();
+         } finally {
+            this.__db.endTransaction();
+         }
+      } finally {
+         this.__preparedStmtOfDeleteAll.release(query);
+      }
+   }
+
+   /**
+    * Binds bookId to the first placeholder and userId to the second, the reverse of the parameter
+    * order, where userId comes first.
+    */
+   public final void deleteByBookAndUser(int userId, int bookId) {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement query = this.__preparedStmtOfDeleteByBookAndUser.acquire();
+      query.bindLong(1, bookId);
+      query.bindLong(2, userId);
+
+      try {
+         this.__db.beginTransaction();
+
+         try {
+            query.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+         } finally {
+            this.__db.endTransaction();
+         }
+      } finally {
+         this.__preparedStmtOfDeleteByBookAndUser.release(query);
+      }
+   }
+
+   /**
+    * tid fills the first placeholder and userId the second.
+    */
+   public final void deleteByTid(int userId, String tid) {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement query = this.__preparedStmtOfDeleteByTid.acquire();
+      query.bindString(1, tid);
+      query.bindLong(2, userId);
+
+      try {
+         this.__db.beginTransaction();
+
+         try {
+            query.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+         } finally {
+            this.__db.endTransaction();
+         }
+      } finally {
+         this.__preparedStmtOfDeleteByTid.release(query);
+      }
+   }
+
+   /**
+    * Returns one user's rows with bookId > 0, highest orderFile first. The list is empty, not
+    * null, when nothing matches.
+    */
+   public final ArrayList getShelfByOrderFile(int userId) {
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from book_shelf where userId=? and bookId > 0 order by orderFile desc");
+      acquire.bindLong(1, userId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor query = c_2.E(this.__db, acquire, false);
+
+      ArrayList result;
+      try {
+         int userIdIndex = f_2.v(query, "userId");
+         int sectionIdIndex = f_2.v(query, "sectionId");
+         int bookStatusIndex = f_2.v(query, "bookStatus");
+         int bookUpdateIndex = f_2.v(query, "bookUpdate");
+         int bookChaptersIndex = f_2.v(query, "bookChapters");
+         int lastChapterIdIndex = f_2.v(query, "lastChapterId");
+         int lastChapterTitleIndex = f_2.v(query, "lastChapterTitle");
+         int isGiveIndex = f_2.v(query, "isGive");
+         int bookIdIndex = f_2.v(query, "bookId");
+         int bookNameIndex = f_2.v(query, "bookName");
+         int subClassNameIndex = f_2.v(query, "subClassName");
+         int badgeTextIndex = f_2.v(query, "badgeText");
+         int badgeColorIndex = f_2.v(query, "badgeColor");
+         int tIdIndex = f_2.v(query, "tId");
+         int folderNameIndex = f_2.v(query, "folderName");
+         int orderFileIndex = f_2.v(query, "orderFile");
+         int orderIndex = f_2.v(query, "order");
+         int topIndex = f_2.v(query, "top");
+         int createTimeIndex = f_2.v(query, "createTime");
+         int bookUpdateStateIndex = f_2.v(query, "bookUpdateState");
+         int vertIndex = f_2.v(query, "vert");
+         int horzIndex = f_2.v(query, "horz");
+         // Sized from the row count so adding every row does not regrow the list.
+         ArrayList arrayList = new ArrayList(query.getCount());
+
+         while (query.moveToNext()) {
+            int rowUserId = query.getInt(userIdIndex);
+            int sectionId = query.getInt(sectionIdIndex);
+            int bookStatus = query.getInt(bookStatusIndex);
+            long bookUpdate = query.getLong(bookUpdateIndex);
+            int bookChapters = query.getInt(bookChaptersIndex);
+            int lastChapterId = query.getInt(lastChapterIdIndex);
+            String lastChapterTitle = query.getString(lastChapterTitleIndex);
+            int isGive = query.getInt(isGiveIndex);
+            int bookId = query.getInt(bookIdIndex);
+            String bookName = query.getString(bookNameIndex);
+            String subClassName = query.getString(subClassNameIndex);
+            String badgeText = query.getString(badgeTextIndex);
+            String badgeColor = query.getString(badgeColorIndex);
+            String tId = query.getString(tIdIndex);
+            String folderName = query.getString(folderNameIndex);
+            float orderFile = query.getFloat(orderFileIndex);
+            float order = query.getFloat(orderIndex);
+            int top = query.getInt(topIndex);
+            long createTime = query.getLong(createTimeIndex);
+            boolean bookUpdateState;
+            // Any non-zero stored value reads as true, e.g. 2 becomes true and 0 becomes false.
+            if (query.getInt(bookUpdateStateIndex) != 0) {
+               bookUpdateState = true;
+            } else {
+               bookUpdateState = false;
+            }
+
+            BookBadge badge;
+            // A badge exists when at least one of vert or horz is non-NULL. Either side can still
+            // be null on its own, so BookBadge must accept one null part.
+            if (query.isNull(vertIndex) && query.isNull(horzIndex)) {
+               badge = null;
+            } else {
+               String vert;
+               if (query.isNull(vertIndex)) {
+                  vert = null;
+               } else {
+                  vert = query.getString(vertIndex);
+               }
+
+               String horz;
+               if (query.isNull(horzIndex)) {
+                  horz = null;
+               } else {
+                  horz = query.getString(horzIndex);
+               }
+
+               badge = new BookBadge(vert, horz);
+            }
+
+            arrayList.add(new BookShelfItem(rowUserId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle, isGive, bookId, bookName, subClassName, badge, badgeText, badgeColor, tId, folderName, orderFile, order, top, createTime, bookUpdateState));
+         }
+
+         result = arrayList;
+      } finally {
+         // Both run even if mapping a row throws. The query object goes back to Room's pool and
+         // must not be touched after release.
+         query.close();
+         acquire.release();
+      }
+
+      return result;
+   }
+
+   /**
+    * Uses the same mapping as getShelfByOrderFile but sorts by order, highest first. It has no
+    * bookId > 0 filter, so rows with bookId 0 or less are included.
+    */
+   public final ArrayList getShelfByOrder(int userId) {
+      // order is an SQL keyword, so it needs backquotes as a column name.
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from book_shelf  where userId=? order by `order` desc");
+      acquire.bindLong(1, userId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor query = c_2.E(this.__db, acquire, false);
+
+      ArrayList result;
+      try {
+         int userIdIndex = f_2.v(query, "userId");
+         int sectionIdIndex = f_2.v(query, "sectionId");
+         int bookStatusIndex = f_2.v(query, "bookStatus");
+         int bookUpdateIndex = f_2.v(query, "bookUpdate");
+         int bookChaptersIndex = f_2.v(query, "bookChapters");
+         int lastChapterIdIndex = f_2.v(query, "lastChapterId");
+         int lastChapterTitleIndex = f_2.v(query, "lastChapterTitle");
+         int isGiveIndex = f_2.v(query, "isGive");
+         int bookIdIndex = f_2.v(query, "bookId");
+         int bookNameIndex = f_2.v(query, "bookName");
+         int subClassNameIndex = f_2.v(query, "subClassName");
+         int badgeTextIndex = f_2.v(query, "badgeText");
+         int badgeColorIndex = f_2.v(query, "badgeColor");
+         int tIdIndex = f_2.v(query, "tId");
+         int folderNameIndex = f_2.v(query, "folderName");
+         int orderFileIndex = f_2.v(query, "orderFile");
+         int orderIndex = f_2.v(query, "order");
+         int topIndex = f_2.v(query, "top");
+         int createTimeIndex = f_2.v(query, "createTime");
+         int bookUpdateStateIndex = f_2.v(query, "bookUpdateState");
+         int vertIndex = f_2.v(query, "vert");
+         int horzIndex = f_2.v(query, "horz");
+         ArrayList arrayList = new ArrayList(query.getCount());
+
+         while (query.moveToNext()) {
+            int rowUserId = query.getInt(userIdIndex);
+            int sectionId = query.getInt(sectionIdIndex);
+            int bookStatus = query.getInt(bookStatusIndex);
+            long bookUpdate = query.getLong(bookUpdateIndex);
+            int bookChapters = query.getInt(bookChaptersIndex);
+            int lastChapterId = query.getInt(lastChapterIdIndex);
+            String lastChapterTitle = query.getString(lastChapterTitleIndex);
+            int isGive = query.getInt(isGiveIndex);
+            int bookId = query.getInt(bookIdIndex);
+            String bookName = query.getString(bookNameIndex);
+            String subClassName = query.getString(subClassNameIndex);
+            String badgeText = query.getString(badgeTextIndex);
+            String badgeColor = query.getString(badgeColorIndex);
+            String tId = query.getString(tIdIndex);
+            String folderName = query.getString(folderNameIndex);
+            float orderFile = query.getFloat(orderFileIndex);
+            float order = query.getFloat(orderIndex);
+            int top = query.getInt(topIndex);
+            long createTime = query.getLong(createTimeIndex);
+            boolean bookUpdateState;
+            if (query.getInt(bookUpdateStateIndex) != 0) {
+               bookUpdateState = true;
+            } else {
+               bookUpdateState = false;
+            }
+
+            BookBadge badge;
+            if (query.isNull(vertIndex) && query.isNull(horzIndex)) {
+               badge = null;
+            } else {
+               String vert;
+               if (query.isNull(vertIndex)) {
+                  vert = null;
+               } else {
+                  vert = query.getString(vertIndex);
+               }
+
+               String horz;
+               if (query.isNull(horzIndex)) {
+                  horz = null;
+               } else {
+                  horz = query.getString(horzIndex);
+               }
+
+               badge = new BookBadge(vert, horz);
+            }
+
+            arrayList.add(new BookShelfItem(rowUserId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle, isGive, bookId, bookName, subClassName, badge, badgeText, badgeColor, tId, folderName, orderFile, order, top, createTime, bookUpdateState));
+         }
+
+         result = arrayList;
+      } finally {
+         query.close();
+         acquire.release();
+      }
+
+      return result;
+   }
+
+   /**
+    * max() over no matching rows still returns one row holding NULL, so an empty shelf is read
+    * through getFloat on NULL rather than the 0 fallback.
+    */
+   public final float getMaxOrder(int userId) {
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select max(`order`) from book_shelf where userId=?");
+      acquire.bindLong(1, userId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor query = c_2.E(this.__db, acquire, false);
+
+      float result;
+      try {
+         if (query.moveToFirst()) {
+            result = query.getFloat(0);
+         } else {
+            result = 0.0F;
+         }
+      } finally {
+         query.close();
+         acquire.release();
+      }
+
+      return result;
+   }
+
+   /**
+    * Works like getMaxOrder but for orderFile. Rows with bookId <= 0 count toward the maximum
+    * here, unlike in getShelfByOrderFile: orderFile 3.0 on a bookId 0 row and 2.0 on a real book
+    * gives 3.0.
+    */
+   public final float getMaxOrderFile(int userId) {
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select max(orderFile) from book_shelf where userId=?");
+      acquire.bindLong(1, userId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor query = c_2.E(this.__db, acquire, false);
+
+      float result;
+      try {
+         if (query.moveToFirst()) {
+            result = query.getFloat(0);
+         } else {
+            result = 0.0F;
+         }
+      } finally {
+         query.close();
+         acquire.release();
+      }
+
+      return result;
+   }
+
+   /**
+    * Takes rows with userId 0 or below across the whole table, with no bind arguments. There is no
+    * ORDER BY, so row order is whatever SQLite returns.
+    */
+   public final ArrayList getLocalBooks() {
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "select * from book_shelf where userId<=0 and bookId > 0");
+      this.__db.assertNotSuspendingTransaction();
+      Cursor query = c_2.E(this.__db, acquire, false);
+
+      ArrayList result;
+      try {
+         int userIdIndex = f_2.v(query, "userId");
+         int sectionIdIndex = f_2.v(query, "sectionId");
+         int bookStatusIndex = f_2.v(query, "bookStatus");
+         int bookUpdateIndex = f_2.v(query, "bookUpdate");
+         int bookChaptersIndex = f_2.v(query, "bookChapters");
+         int lastChapterIdIndex = f_2.v(query, "lastChapterId");
+         int lastChapterTitleIndex = f_2.v(query, "lastChapterTitle");
+         int isGiveIndex = f_2.v(query, "isGive");
+         int bookIdIndex = f_2.v(query, "bookId");
+         int bookNameIndex = f_2.v(query, "bookName");
+         int subClassNameIndex = f_2.v(query, "subClassName");
+         int badgeTextIndex = f_2.v(query, "badgeText");
+         int badgeColorIndex = f_2.v(query, "badgeColor");
+         int tIdIndex = f_2.v(query, "tId");
+         int folderNameIndex = f_2.v(query, "folderName");
+         int orderFileIndex = f_2.v(query, "orderFile");
+         int orderIndex = f_2.v(query, "order");
+         int topIndex = f_2.v(query, "top");
+         int createTimeIndex = f_2.v(query, "createTime");
+         int bookUpdateStateIndex = f_2.v(query, "bookUpdateState");
+         int vertIndex = f_2.v(query, "vert");
+         int horzIndex = f_2.v(query, "horz");
+         ArrayList arrayList = new ArrayList(query.getCount());
+
+         while (query.moveToNext()) {
+            int rowUserId = query.getInt(userIdIndex);
+            int sectionId = query.getInt(sectionIdIndex);
+            int bookStatus = query.getInt(bookStatusIndex);
+            long bookUpdate = query.getLong(bookUpdateIndex);
+            int bookChapters = query.getInt(bookChaptersIndex);
+            int lastChapterId = query.getInt(lastChapterIdIndex);
+            String lastChapterTitle = query.getString(lastChapterTitleIndex);
+            int isGive = query.getInt(isGiveIndex);
+            int bookId = query.getInt(bookIdIndex);
+            String bookName = query.getString(bookNameIndex);
+            String subClassName = query.getString(subClassNameIndex);
+            String badgeText = query.getString(badgeTextIndex);
+            String badgeColor = query.getString(badgeColorIndex);
+            String tId = query.getString(tIdIndex);
+            String folderName = query.getString(folderNameIndex);
+            float orderFile = query.getFloat(orderFileIndex);
+            float order = query.getFloat(orderIndex);
+            int top = query.getInt(topIndex);
+            long createTime = query.getLong(createTimeIndex);
+            boolean bookUpdateState;
+            if (query.getInt(bookUpdateStateIndex) != 0) {
+               bookUpdateState = true;
+            } else {
+               bookUpdateState = false;
+            }
+
+            BookBadge badge;
+            if (query.isNull(vertIndex) && query.isNull(horzIndex)) {
+               badge = null;
+            } else {
+               String vert;
+               if (query.isNull(vertIndex)) {
+                  vert = null;
+               } else {
+                  vert = query.getString(vertIndex);
+               }
+
+               String horz;
+               if (query.isNull(horzIndex)) {
+                  horz = null;
+               } else {
+                  horz = query.getString(horzIndex);
+               }
+
+               badge = new BookBadge(vert, horz);
+            }
+
+            arrayList.add(new BookShelfItem(rowUserId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle, isGive, bookId, bookName, subClassName, badge, badgeText, badgeColor, tId, folderName, orderFile, order, top, createTime, bookUpdateState));
+         }
+
+         result = arrayList;
+      } finally {
+         query.close();
+         acquire.release();
+      }
+
+      return result;
+   }
+
+   /**
+    * count(*) always yields one non-NULL row, so zero books gives 0, not null. Only rows with
+    * bookId > 0 are counted.
+    */
+   public final Integer countBooks(int userId) {
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select count(*) from book_shelf where userId=? and bookId >0");
+      acquire.bindLong(1, userId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor query = c_2.E(this.__db, acquire, false);
+
+      Integer result;
+      try {
+         if (query.moveToFirst() && !query.isNull(0)) {
+            result = query.getInt(0);
+         } else {
+            result = null;
+         }
+      } finally {
+         query.close();
+         acquire.release();
+      }
+
+      return result;
+   }
+
+   /**
+    * Returns the first row matching the user and tId with bookId > 0, or null when there is none.
+    * Further matches are ignored.
+    */
+   public final BookShelfItem getBook(int userId, String tid) {
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(2, "select * from book_shelf where userId=? and tId = ? and bookId > 0");
+      acquire.bindLong(1, userId);
+      acquire.bindString(2, tid);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor query = c_2.E(this.__db, acquire, false);
+
+      BookShelfItem item;
+      try {
+         int userIdIndex = f_2.v(query, "userId");
+         int sectionIdIndex = f_2.v(query, "sectionId");
+         int bookStatusIndex = f_2.v(query, "bookStatus");
+         int bookUpdateIndex = f_2.v(query, "bookUpdate");
+         int bookChaptersIndex = f_2.v(query, "bookChapters");
+         int lastChapterIdIndex = f_2.v(query, "lastChapterId");
+         int lastChapterTitleIndex = f_2.v(query, "lastChapterTitle");
+         int isGiveIndex = f_2.v(query, "isGive");
+         int bookIdIndex = f_2.v(query, "bookId");
+         int bookNameIndex = f_2.v(query, "bookName");
+         int subClassNameIndex = f_2.v(query, "subClassName");
+         int badgeTextIndex = f_2.v(query, "badgeText");
+         int badgeColorIndex = f_2.v(query, "badgeColor");
+         int tIdIndex = f_2.v(query, "tId");
+         int folderNameIndex = f_2.v(query, "folderName");
+         int orderFileIndex = f_2.v(query, "orderFile");
+         int orderIndex = f_2.v(query, "order");
+         int topIndex = f_2.v(query, "top");
+         int createTimeIndex = f_2.v(query, "createTime");
+         int bookUpdateStateIndex = f_2.v(query, "bookUpdateState");
+         int vertIndex = f_2.v(query, "vert");
+         int horzIndex = f_2.v(query, "horz");
+         if (query.moveToFirst()) {
+            int rowUserId = query.getInt(userIdIndex);
+            int sectionId = query.getInt(sectionIdIndex);
+            int bookStatus = query.getInt(bookStatusIndex);
+            long bookUpdate = query.getLong(bookUpdateIndex);
+            int bookChapters = query.getInt(bookChaptersIndex);
+            int lastChapterId = query.getInt(lastChapterIdIndex);
+            String lastChapterTitle = query.getString(lastChapterTitleIndex);
+            int isGive = query.getInt(isGiveIndex);
+            int bookId = query.getInt(bookIdIndex);
+            String bookName = query.getString(bookNameIndex);
+            String subClassName = query.getString(subClassNameIndex);
+            String badgeText = query.getString(badgeTextIndex);
+            String badgeColor = query.getString(badgeColorIndex);
+            String tId = query.getString(tIdIndex);
+            String folderName = query.getString(folderNameIndex);
+            float orderFile = query.getFloat(orderFileIndex);
+            float order = query.getFloat(orderIndex);
+            int top = query.getInt(topIndex);
+            long createTime = query.getLong(createTimeIndex);
+            boolean bookUpdateState;
+            if (query.getInt(bookUpdateStateIndex) != 0) {
+               bookUpdateState = true;
+            } else {
+               bookUpdateState = false;
+            }
+
+            BookBadge badge;
+            // Applies the same badge rule as the list queries, written as its negation: the badge
+            // is null only when both vert and horz are NULL.
+            if (!query.isNull(vertIndex) || !query.isNull(horzIndex)) {
+               String vert;
+               if (query.isNull(vertIndex)) {
+                  vert = null;
+               } else {
+                  vert = query.getString(vertIndex);
+               }
+
+               String horz;
+               if (query.isNull(horzIndex)) {
+                  horz = null;
+               } else {
+                  horz = query.getString(horzIndex);
+               }
+
+               badge = new BookBadge(vert, horz);
+            } else {
+               badge = null;
+            }
+
+            item = new BookShelfItem(rowUserId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle, isGive, bookId, bookName, subClassName, badge, badgeText, badgeColor, tId, folderName, orderFile, order, top, createTime, bookUpdateState);
+         } else {
+            item = null;
+         }
+      } finally {
+         query.close();
+         acquire.release();
+      }
+
+      return item;
+   }
+
+   /**
+    * The adapter write runs in its own transaction, so if it throws, nothing from it is committed.
+    */
+   public final void insert(BookShelfItem item) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+
+      try {
+         this.__insertionAdapterOfBookShelfItem.f(item);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
+
+   /**
+    * Binds top, order, orderFile and id in that order. The floats are widened to double when
+    * bound, e.g. 0.1f is stored as 0.10000000149011612, so an SQL comparison with 0.1 will not
+    * match it.
+    */
+   public final void updateOrderAndTop(int top, float order, float orderFile, int id) {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement query = this.__preparedStmtOfUpdateOrderAndTop.acquire();
+      query.bindLong(1, top);
+      query.bindDouble(2, order);
+      query.bindDouble(3, orderFile);
+      query.bindLong(4, id);
+
+      try {
+         this.__db.beginTransaction();
+
+         try {
+            query.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+         } finally {
+            this.__db.endTransaction();
+         }
+      } finally {
+         this.__preparedStmtOfUpdateOrderAndTop.release(query);
+      }
+   }
+
+   /**
+    * Binds order, tid and userId by position.
+    */
+   public final void updateOrderByTid(float order, String tid, int userId) {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement query = this.__preparedStmtOfUpdateOrderByTid.acquire();
+      query.bindDouble(1, order);
+      query.bindString(2, tid);
+      query.bindLong(3, userId);
+
+      try {
+         this.__db.beginTransaction();
+
+         try {
+            query.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+         } finally {
+            this.__db.endTransaction();
+         }
+      } finally {
+         this.__preparedStmtOfUpdateOrderByTid.release(query);
+      }
+   }
+
+   /**
+    * Binds orderFile, tid and userId by position.
+    */
+   public final void updateOrderFile(float orderFile, String tid, int userId) {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement query = this.__preparedStmtOfUpdateOrderFile.acquire();
+      query.bindDouble(1, orderFile);
+      query.bindString(2, tid);
+      query.bindLong(3, userId);
+
+      try {
+         this.__db.beginTransaction();
+
+         try {
+            query.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+         } finally {
+            this.__db.endTransaction();
+         }
+      } finally {
+         this.__preparedStmtOfUpdateOrderFile.release(query);
+      }
+   }
+
+   /**
+    * Parameters arrive as order, userId, name, tid but bind as order, name, tid, userId.
+    */
+   public final void updateBookInfo(float order, int userId, String name, String tid) {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement query = this.__preparedStmtOfUpdateBookInfo.acquire();
+      query.bindDouble(1, order);
+      query.bindString(2, name);
+      query.bindString(3, tid);
+      query.bindLong(4, userId);
+
+      try {
+         this.__db.beginTransaction();
+
+         try {
+            query.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+         } finally {
+            this.__db.endTransaction();
+         }
+      } finally {
+         this.__preparedStmtOfUpdateBookInfo.release(query);
+      }
+   }
+
+   /**
+    * Deletes only the row matching the single bound id.
+    */
+   public final void deleteById(int id) {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement query = this.__preparedStmtOfDeleteById.acquire();
+      query.bindLong(1, id);
+
+      try {
+         this.__db.beginTransaction();
+
+         try {
+            query.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+         } finally {
+            this.__db.endTransaction();
+         }
+      } finally {
+         this.__preparedStmtOfDeleteById.release(query);
+      }
+   }
+}

@@ -1,0 +1,138 @@
+package app.book.db;
+
+import android.database.Cursor;
+
+import androidx.room.b0_2;
+import androidx.room.g0_2;
+import androidx.work.impl.model.f_2;
+
+import com.bumptech.glide.c_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import entity.BookBadge;
+import entity.Download;
+
+/**
+ * Maps download rows to Download objects. The mode fixed at construction decides whether one row
+ * or a list is returned.
+ */
+public final class DownloadQueryCallable implements Callable {
+
+    // 0 reads a single download, any other value reads all matching downloads
+    public final int queryType;
+    public final g0_2 statement;
+    public final DownloadTaskQueue queue;
+
+    public DownloadQueryCallable(DownloadTaskQueue queue, g0_2 sInstance, int type) {
+        this.queryType = type;
+        this.queue = queue;
+        this.statement = sInstance;
+    }
+
+    @Override
+    public final Object call() {
+        int type = this.queryType;
+        g0_2 sInstance = this.statement;
+        DownloadTaskQueue queue = this.queue;
+        switch (type) {
+            case 0: {
+                Download download;
+                Cursor cursor = c_2.E((b0_2) queue.executor, sInstance, false);
+                try {
+                    int userIdIndex = f_2.v(cursor, "userId");
+                    int bookIdIndex = f_2.v(cursor, "bookId");
+                    int bookNameIndex = f_2.v(cursor, "bookName");
+                    int subClassNameIndex = f_2.v(cursor, "subClassName");
+                    int downloadStateIndex = f_2.v(cursor, "downloadState");
+                    int downloadedChapterNumIndex = f_2.v(cursor, "downloadedChapterNum");
+                    int chapterIdIndex = f_2.v(cursor, "chapterId");
+                    int updateTimeIndex = f_2.v(cursor, "updateTime");
+                    int downloadingChapterNumIndex = f_2.v(cursor, "downloadingChapterNum");
+                    int vertIndex = f_2.v(cursor, "vert");
+                    int horzIndex = f_2.v(cursor, "horz");
+                    // Only the first row is read. An empty result returns null rather than
+                    // throwing.
+                    if (cursor.moveToFirst()) {
+                        int userId = cursor.getInt(userIdIndex);
+                        int bookId = cursor.getInt(bookIdIndex);
+                        String bookName = cursor.getString(bookNameIndex);
+                        String subClassName = cursor.getString(subClassNameIndex);
+                        int downloadState = cursor.getInt(downloadStateIndex);
+                        int downloadedChapterNum = cursor.getInt(downloadedChapterNumIndex);
+                        int chapterId = cursor.getInt(chapterIdIndex);
+                        long updateTime = cursor.getLong(updateTimeIndex);
+                        int downloadingChapterNum = cursor.getInt(downloadingChapterNumIndex);
+                        // The badge is null only when both vert and horz are null. If just one is
+                        // set, the badge holds that value and null for the other.
+                        BookBadge badge = (cursor.isNull(vertIndex) && cursor.isNull(horzIndex)) ? null : new BookBadge(cursor.isNull(vertIndex) ? null : cursor.getString(vertIndex), cursor.isNull(horzIndex) ? null : cursor.getString(horzIndex));
+                        // Arguments must follow the Download constructor's order, which differs
+                        // from the column order of the lookups above.
+                        download = new Download(userId, bookId, bookName, subClassName, badge, downloadState, downloadedChapterNum, chapterId, updateTime, downloadingChapterNum);
+                    } else {
+                        download = null;
+                    }
+                    return download;
+                } finally {
+                    cursor.close();
+                }
+            }
+            default: {
+                Cursor cursor = c_2.E((b0_2) queue.executor, sInstance, false);
+                try {
+                    int userIdIndex = f_2.v(cursor, "userId");
+                    int bookIdIndex = f_2.v(cursor, "bookId");
+                    int bookNameIndex = f_2.v(cursor, "bookName");
+                    int subClassNameIndex = f_2.v(cursor, "subClassName");
+                    int downloadStateIndex = f_2.v(cursor, "downloadState");
+                    int downloadedChapterNumIndex = f_2.v(cursor, "downloadedChapterNum");
+                    int chapterIdIndex = f_2.v(cursor, "chapterId");
+                    int updateTimeIndex = f_2.v(cursor, "updateTime");
+                    int downloadingChapterNumIndex = f_2.v(cursor, "downloadingChapterNum");
+                    int vertIndex = f_2.v(cursor, "vert");
+                    int horzIndex = f_2.v(cursor, "horz");
+                    // The list is presized to the row count. An empty result yields an empty list,
+                    // never null.
+                    ArrayList downloads = new ArrayList(cursor.getCount());
+                    // The cursor starts before the first row, so moveToNext visits every row,
+                    // including the first.
+                    while (cursor.moveToNext()) {
+                        int userId = cursor.getInt(userIdIndex);
+                        int bookId = cursor.getInt(bookIdIndex);
+                        String bookName = cursor.getString(bookNameIndex);
+                        String subClassName = cursor.getString(subClassNameIndex);
+                        int downloadState = cursor.getInt(downloadStateIndex);
+                        int downloadedChapterNum = cursor.getInt(downloadedChapterNumIndex);
+                        int chapterId = cursor.getInt(chapterIdIndex);
+                        long updateTime = cursor.getLong(updateTimeIndex);
+                        int downloadingChapterNum = cursor.getInt(downloadingChapterNumIndex);
+                        // Same badge rule as the single-row case: null only when both columns are
+                        // null.
+                        BookBadge badge = (cursor.isNull(vertIndex) && cursor.isNull(horzIndex)) ? null : new BookBadge(cursor.isNull(vertIndex) ? null : cursor.getString(vertIndex), cursor.isNull(horzIndex) ? null : cursor.getString(horzIndex));
+                        Download download = new Download(userId, bookId, bookName, subClassName, badge, downloadState, downloadedChapterNum, chapterId, updateTime, downloadingChapterNum);
+                        downloads.add(download);
+                    }
+                    return downloads;
+                } finally {
+                    cursor.close();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        // Both modes call j() on the same statement, so the branches behave identically.
+        switch (this.queryType) {
+            case 0:
+                g0_2 query = this.statement;
+                query.j();
+                return;
+            default:
+                g0_2 defaultQuery = this.statement;
+                defaultQuery.j();
+                return;
+        }
+    }
+}

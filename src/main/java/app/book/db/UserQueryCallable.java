@@ -1,0 +1,157 @@
+package app.book.db;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import model.User;
+
+/**
+ * A Room query wrapped as a Callable. kind decides the result shape, and every kind other than 0
+ * and 1 ends in the id-list branch of queryUsers.
+ */
+public final class UserQueryCallable implements Callable {
+
+    public final DataHelper dao;
+
+    public final androidx.room.RoomSQLiteQuery query;
+
+    // 0: all users, 1: first user, otherwise: list of ints from the first column
+    public final int kind;
+
+    public UserQueryCallable(DataHelper dataHelper, androidx.room.RoomSQLiteQuery query, int i) {
+        this.kind = i;
+        this.dao = dataHelper;
+        this.query = query;
+    }
+
+    /**
+     * Only kind 0 yields User objects. Any other kind yields Integer values from column 0, so its
+     * query must put an int first in the select list.
+     */
+    public final ArrayList queryUsers() {
+        int i = this.kind;
+
+        androidx.room.RoomSQLiteQuery query = this.query;
+        DataHelper dataHelper = this.dao;
+        switch (i) {
+            case 0:
+                Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.RoomDatabase) dataHelper.dataSource, query, false);
+                try {
+                    int uidIndex = androidx.work.impl.model.f_2.v(cursor, "uid");
+                    int nickIndex = androidx.work.impl.model.f_2.v(cursor, "nick");
+                    int avatarIndex = androidx.work.impl.model.f_2.v(cursor, "avatar");
+                    int mobileIndex = androidx.work.impl.model.f_2.v(cursor, "mobile");
+                    int emailIndex = androidx.work.impl.model.f_2.v(cursor, "email");
+                    int emailVerifyIndex = androidx.work.impl.model.f_2.v(cursor, "email_verify");
+                    int regTimeIndex = androidx.work.impl.model.f_2.v(cursor, "regTime");
+                    int vipLevelIndex = androidx.work.impl.model.f_2.v(cursor, "vipLevel");
+                    int vipTimeIndex = androidx.work.impl.model.f_2.v(cursor, "vipTime");
+                    int vipExpiredTimeIndex = androidx.work.impl.model.f_2.v(cursor, "vipExpiredTime");
+                    int coinIndex = androidx.work.impl.model.f_2.v(cursor, "coin");
+                    int premiumIndex = androidx.work.impl.model.f_2.v(cursor, "premium");
+                    int dedicatedPremiumIndex = androidx.work.impl.model.f_2.v(cursor, "dedicated_premium");
+                    int checkedInIndex = androidx.work.impl.model.f_2.v(cursor, "checkedIn");
+                    int vipStateIndex = androidx.work.impl.model.f_2.v(cursor, "vipState");
+                    int lastLoginTypeIndex = androidx.work.impl.model.f_2.v(cursor, "lastLoginType");
+                    int tokenIndex = androidx.work.impl.model.f_2.v(cursor, "token");
+                    int lastLoginTimeIndex = androidx.work.impl.model.f_2.v(cursor, "lastLoginTime");
+                    int followAuthorNumberIndex = androidx.work.impl.model.f_2.v(cursor, "followAuthorNumber");
+                    int userIdentityIndex = androidx.work.impl.model.f_2.v(cursor, "user_identity");
+                    // Capacity equals the row count, so the list never grows while filling. An
+                    // empty result gives an empty list, never null.
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        // token and lastLoginTime keep NULL as null. checkedIn and vipState read
+                        // as true for any nonzero integer.
+                        arrayList.add(new User(cursor.getInt(uidIndex), cursor.getString(nickIndex), cursor.getString(avatarIndex), cursor.getString(mobileIndex), cursor.getString(emailIndex), cursor.getInt(emailVerifyIndex), cursor.getLong(regTimeIndex), cursor.getInt(vipLevelIndex), cursor.getLong(vipTimeIndex), cursor.getLong(vipExpiredTimeIndex), cursor.getInt(coinIndex), cursor.getInt(premiumIndex), cursor.getInt(dedicatedPremiumIndex), cursor.getInt(checkedInIndex) != 0, cursor.getInt(vipStateIndex) != 0, cursor.getInt(lastLoginTypeIndex), cursor.isNull(tokenIndex) ? null : cursor.getString(tokenIndex), cursor.isNull(lastLoginTimeIndex) ? null : Long.valueOf(cursor.getLong(lastLoginTimeIndex)), cursor.getInt(followAuthorNumberIndex), cursor.getInt(userIdentityIndex)));
+                    }
+                    return arrayList;
+                } finally {
+                    // Only the cursor is closed here; the query is left for finalize.
+                    cursor.close();
+                }
+            default:
+                Cursor idCursor = com.bumptech.glide.c_2.E((androidx.room.RoomDatabase) dataHelper.dataSource, query, false);
+                try {
+                    ArrayList arrayList2 = new ArrayList(idCursor.getCount());
+                    while (idCursor.moveToNext()) {
+                        // Column 0 is read by position, not by name, so the order of the select
+                        // list matters.
+                        arrayList2.add(Integer.valueOf(idCursor.getInt(0)));
+                    }
+                    return arrayList2;
+                } finally {
+                    idCursor.close();
+                }
+        }
+    }
+
+
+    @Override
+    public final Object call() {
+        // Kind 1 returns a single User or null. Every other kind returns an ArrayList.
+        switch (this.kind) {
+            case 0:
+                return queryUsers();
+            case 1:
+                Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.RoomDatabase) this.dao.dataSource, this.query, false);
+                try {
+                    int uidIndex = androidx.work.impl.model.f_2.v(cursor, "uid");
+                    int nickIndex = androidx.work.impl.model.f_2.v(cursor, "nick");
+                    int avatarIndex = androidx.work.impl.model.f_2.v(cursor, "avatar");
+                    int mobileIndex = androidx.work.impl.model.f_2.v(cursor, "mobile");
+                    int emailIndex = androidx.work.impl.model.f_2.v(cursor, "email");
+                    int emailVerifyIndex = androidx.work.impl.model.f_2.v(cursor, "email_verify");
+                    int regTimeIndex = androidx.work.impl.model.f_2.v(cursor, "regTime");
+                    int vipLevelIndex = androidx.work.impl.model.f_2.v(cursor, "vipLevel");
+                    int vipTimeIndex = androidx.work.impl.model.f_2.v(cursor, "vipTime");
+                    int vipExpiredTimeIndex = androidx.work.impl.model.f_2.v(cursor, "vipExpiredTime");
+                    int coinIndex = androidx.work.impl.model.f_2.v(cursor, "coin");
+                    int premiumIndex = androidx.work.impl.model.f_2.v(cursor, "premium");
+                    int dedicatedPremiumIndex = androidx.work.impl.model.f_2.v(cursor, "dedicated_premium");
+                    int checkedInIndex = androidx.work.impl.model.f_2.v(cursor, "checkedIn");
+                    int vipStateIndex = androidx.work.impl.model.f_2.v(cursor, "vipState");
+                    int lastLoginTypeIndex = androidx.work.impl.model.f_2.v(cursor, "lastLoginType");
+                    int tokenIndex = androidx.work.impl.model.f_2.v(cursor, "token");
+                    int lastLoginTimeIndex = androidx.work.impl.model.f_2.v(cursor, "lastLoginTime");
+                    int followAuthorNumberIndex = androidx.work.impl.model.f_2.v(cursor, "followAuthorNumber");
+                    int userIdentityIndex = androidx.work.impl.model.f_2.v(cursor, "user_identity");
+                    User user = null;
+                    // Only the first row counts, and an empty result returns null rather than
+                    // throwing.
+                    if (cursor.moveToFirst()) {
+                        User user2 = new User(cursor.getInt(uidIndex), cursor.getString(nickIndex), cursor.getString(avatarIndex), cursor.getString(mobileIndex), cursor.getString(emailIndex), cursor.getInt(emailVerifyIndex), cursor.getLong(regTimeIndex), cursor.getInt(vipLevelIndex), cursor.getLong(vipTimeIndex), cursor.getLong(vipExpiredTimeIndex), cursor.getInt(coinIndex), cursor.getInt(premiumIndex), cursor.getInt(dedicatedPremiumIndex), cursor.getInt(checkedInIndex) != 0, cursor.getInt(vipStateIndex) != 0, cursor.getInt(lastLoginTypeIndex), cursor.isNull(tokenIndex) ? null : cursor.getString(tokenIndex), cursor.isNull(lastLoginTimeIndex) ? null : Long.valueOf(cursor.getLong(lastLoginTimeIndex)), cursor.getInt(followAuthorNumberIndex), cursor.getInt(userIdentityIndex));
+                        user = user2;
+                    }
+                    return user;
+                } finally {
+                    cursor.close();
+                }
+            default:
+                return queryUsers();
+        }
+    }
+
+
+    @Override
+    public final void finalize() {
+        // query.j() is reached only here, never from call(). finalize runs when the garbage
+        // collector reclaims this object, at no fixed time and possibly never.
+        int i = this.kind;
+
+        androidx.room.RoomSQLiteQuery query = this.query;
+        switch (i) {
+            case 0:
+                query.j();
+                return;
+            case 1:
+                query.j();
+                return;
+            default:
+                query.j();
+                return;
+        }
+    }
+}

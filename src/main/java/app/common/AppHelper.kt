@@ -1,0 +1,507 @@
+package app.common
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.os.Parcelable
+import android.text.TextUtils
+import androidx.appcompat.widget.b4_2
+import androidx.core.view.b0_2
+import androidx.datastore.preferences.protobuf.l_2
+import androidx.datastore.preferences.protobuf.p0_2
+import androidx.fragment.app.k0_2
+import androidx.lifecycle.i1_2
+import androidx.work.BackoffPolicy
+import com.android.installreferrer.api.InstallReferrerClient
+import com.facebook.LoggingBehavior
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.c0_2
+import com.facebook.internal.j0_2
+import com.facebook.w_2
+import com.google.common.reflect.s_2
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.velnolor.app.ui.web.ExternalWebFragment
+import com.velnolor.app.widgets.bottomnavigation.MenuItem
+import app.book.db.BookDownloadDao
+import app.provider.ComponentCreator
+import cache.DigestUpdater
+import crashshield.CrashShield
+import data.BookDataRepository
+import data.BookDataStateListener
+import detail.BookDetailViewModel
+import java.security.MessageDigest
+import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import ondevice.OnDeviceEvents
+import route.RouteConfig
+import ui.menu.MenuItemFactory
+import ui.menu.SelectionListener
+import ui.menu.SpanState
+
+object AppHelper : BookDataStateListener, l_2, p0_2, com.airbnb.epoxy.preload.b_2, BookDetailViewModel,
+    DigestUpdater, ComponentCreator, SelectionListener {
+
+    override fun updateDigest(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+    }
+
+    override fun onStateChanged(repository: BookDataRepository, progress: Boolean) = Unit
+
+    override fun c(offset: Int, bytes: ByteArray, size: Int): ByteArray {
+        // Copies size bytes starting at offset. An out-of-range offset or size makes arraycopy
+        // throw IndexOutOfBoundsException. A size of 0 gives an empty array.
+        return ByteArray(size).also {
+            System.arraycopy(bytes, offset, it, 0, size)
+        }
+    }
+
+    override fun getComponent(componentContainer: b4_2): Any? {
+        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(componentContainer);
+    }
+
+    override fun checkDetach(bus: BookDownloadDao) {
+        // Access is allowed only on the main thread. Any other thread gets IllegalStateException.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw IllegalStateException("Event bus ${bus} accessed from non-main thread ${Looper.myLooper()}")
+        }
+    }
+
+    override fun accept(repository: BookDataRepository): Boolean = false
+
+    override fun onSelect(index: Int) {
+    }
+
+    override fun onScroll(alpha: Int) {
+    }
+
+    fun onVisibilityChanged(visible: Boolean) {
+    }
+
+    fun onActiveChanged(active: Boolean) {
+    }
+
+    fun onReset() {
+    }
+
+
+    @JvmStatic
+    fun bindArgs(program: androidx.room.z_2, bindArgs: Array<Any?>?) {
+        // A null array binds nothing and leaves earlier bindings as they are.
+        if (bindArgs == null) {
+            return
+        }
+        for (index in bindArgs.indices) {
+            val arg = bindArgs[index]
+            // Statement parameters are 1-based, so the first element binds to position 1.
+            val position = index + 1
+            when (arg) {
+                null -> program.s(position)
+                is ByteArray -> program.p(position, arg as ByteArray?)
+                is Float -> program.h(position, arg.toDouble())
+                is Double -> program.h(position, arg)
+                is Long -> program.m(position, arg)
+                is Int -> program.m(position, arg.toLong())
+                is Short -> program.m(position, arg.toLong())
+                is Byte -> program.m(position, arg.toLong())
+                is String -> program.f(position, arg)
+                is Boolean -> program.m(position, if (arg) 1L else 0L)
+                else -> throw IllegalArgumentException(
+                    "Cannot bind $arg at index $position Supported types: Null, ByteArray, Float, Double," +
+                            " Long, Int, Short, Byte, String"
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns the next run time in epoch milliseconds. nextScheduleTimeOverride equal to
+     * Long.MAX_VALUE means no override, and the override only applies to periodic work.
+     */
+    @JvmStatic
+    fun calculateNextRunTime(
+        isBackedOff: Boolean, runAttemptCount: Int,
+        backoffPolicy: BackoffPolicy, backoffDelay: Long, lastEnqueueTime: Long,
+        periodCount: Int, isPeriodic: Boolean, initialDelay: Long,
+        flexDuration: Long, intervalDuration: Long, nextScheduleTimeOverride: Long
+    ): Long {
+        if (nextScheduleTimeOverride != Long.MAX_VALUE && isPeriodic) {
+            return if (periodCount == 0) {
+                nextScheduleTimeOverride
+            } else {
+                // After the first period the override is never earlier than 15 minutes after the
+                // last enqueue. For example, an enqueue at 1,000,000 and an override at 1,500,000
+                // give max(1,900,000, 1,500,000) = 1,900,000.
+                val nextRunTime = lastEnqueueTime + PERIOD_LAUNCHED_DELAY_IN_MILLIS
+                nextRunTime.coerceAtLeast(nextScheduleTimeOverride)
+            }
+        }
+        return when {
+            isBackedOff -> {
+                // Linear grows as delay × attempts: 30,000 × 3 = 90,000. Otherwise the delay
+                // doubles per attempt: scalb(30,000, 2) = 120,000. Attempt 0 gives half the delay.
+                val delta = when (backoffPolicy) {
+                    BackoffPolicy.LINEAR -> backoffDelay * runAttemptCount
+                    else -> Math.scalb(backoffDelay.toFloat(), runAttemptCount - 1).toLong()
+                }
+                // The delay is capped at 5 hours (18,000,000 ms) however many attempts have run.
+                lastEnqueueTime + delta.coerceAtMost(MAX_BACKOFF_MILLIS)
+            }
+            isPeriodic -> {
+                val isFlexApplicable = intervalDuration != flexDuration
+                var nextRunTime = if (periodCount == 0) {
+                    lastEnqueueTime + initialDelay
+                } else {
+                    lastEnqueueTime + intervalDuration
+                }
+                // on the first period only, the run is shifted by the part of the interval outside the flex window
+                if (isFlexApplicable && periodCount == 0) {
+                    // With interval 60 min and flex 15 min, the first run moves 45 min later, to
+                    // the start of the flex window.
+                    nextRunTime = nextRunTime + (intervalDuration - flexDuration)
+                }
+                nextRunTime
+            }
+            // -1 marks work that was never enqueued, so it is never scheduled.
+            lastEnqueueTime == -1L -> Long.MAX_VALUE
+            else -> lastEnqueueTime + initialDelay
+        }
+    }
+
+    private const val PERIOD_LAUNCHED_DELAY_IN_MILLIS = 15 * 60_000L
+
+    private const val MAX_BACKOFF_MILLIS = 5 * 60 * 60 * 1000L
+
+    @JvmStatic
+    fun newExternalWebFragment(
+        url: String?,
+        showTitleBar: Boolean = true,
+        fromFeedBack: Boolean = false,
+        source: String = "0"
+    ): ExternalWebFragment {
+        val fragment = ExternalWebFragment()
+        val bundle = Bundle()
+        bundle.putString("url", url)
+        bundle.putBoolean("show_title_bar", showTitleBar)
+        bundle.putBoolean("from_feed_back", fromFeedBack)
+        bundle.putString("source_book_id", source)
+        fragment.arguments = bundle
+        return fragment
+    }
+
+    @JvmStatic
+    fun createLottieItem(lottieFile: String?, name: String?, fontItem: SpanState, label: String?): MenuItemFactory {
+        // A null or empty file name throws IllegalArgumentException.
+        require(!TextUtils.isEmpty(lottieFile)) { "Lottie file must be provided." }
+        return MenuItemFactory(lottieFile, name, MenuItem.Source.Assets, fontItem, label, "", b0_2())
+    }
+
+    @JvmStatic
+    fun restoreSavedState(restored: Bundle?, state: Bundle?): i1_2 = when {
+        restored == null -> when {
+            state == null -> i1_2()
+            else -> i1_2(HashMap<String, Any?>().apply {
+                for (key in state.keySet()) {
+                    put(key, state[key])
+                }
+            })
+        }
+        else -> {
+            val classLoader = i1_2::class.java.classLoader
+            // The class loader must be set before the parcelables are read, so that types from
+            // this app can be unmarshalled. The !! throws if the class has no loader.
+            restored.classLoader = classLoader!!
+            val keys = restored.getParcelableArrayList<Parcelable>("keys")
+            val values = restored.getParcelableArrayList<Parcelable>("values")
+            // keys and values are parallel lists. A size mismatch means the bundle cannot be
+            // paired, so it is rejected.
+            if (keys == null || values == null || keys.size != values.size) {
+                throw IllegalStateException("Invalid bundle passed as restored state")
+            }
+            // LinkedHashMap keeps the saved key order. Each key must be a String, or the cast
+            // throws ClassCastException.
+            i1_2(LinkedHashMap<String, Any?>().apply {
+                repeat(keys.size) {
+                    put(keys[it] as String, values[it])
+                }
+            })
+        }
+    }
+
+    @JvmStatic
+    fun getFlushBehavior(): AppEventsLogger.FlushBehavior? {
+        // Takes the same lock as scheduleDailyFlush. Returns null when the crash shield has
+        // disabled the owner.
+        synchronized(com.facebook.appevents.l_2.c()) {
+            var behavior: AppEventsLogger.FlushBehavior? = null
+            if (!CrashShield.isDisabled(com.facebook.appevents.l_2::class.java)) {
+                try {
+                    behavior = com.facebook.appevents.l_2.d
+                } catch (e: Throwable) {
+                    CrashShield.handleThrowable(com.facebook.appevents.l_2::class.java, e)
+                }
+            }
+            return behavior
+        }
+    }
+
+    @JvmStatic
+    fun getInstallReferrer(): String? {
+        // startConnection only begins an asynchronous connection, so this call returns whatever
+        // referrer was already stored, or null if none was.
+        val callback = s_2()
+        if (!w_2.b().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                .getBoolean("is_referrer_updated", false)
+        ) {
+            val client = InstallReferrerClient.newBuilder(w_2.b()).build()
+            val listener = j0_2(client, callback)
+            try {
+                client.startConnection(listener)
+            } catch (e: Exception) {
+                // the stored referrer is returned either way
+            }
+        }
+        return w_2.b().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+            .getString("install_referrer", null)
+    }
+
+    @JvmStatic
+    fun triggerName(tableName: String, triggerType: String) =
+        "`room_table_modification_trigger_${tableName}_$triggerType`"
+
+    @JvmStatic
+    fun scheduleDailyFlush() {
+        // The check and the creation share one lock, so concurrent callers create at most one
+        // executor.
+        synchronized(com.facebook.appevents.l_2.c()) {
+            if (com.facebook.appevents.l_2.b() != null) {
+                // Because synchronized is inline, this return leaves the whole function, so a
+                // second call never schedules a second daily task.
+                return
+            }
+            val executor = ScheduledThreadPoolExecutor(1)
+            if (!CrashShield.isDisabled(com.facebook.appevents.l_2::class.java)) {
+                try {
+                    com.facebook.appevents.l_2.c = executor
+                } catch (e: Throwable) {
+                    CrashShield.handleThrowable(com.facebook.appevents.l_2::class.java, e)
+                }
+            }
+        }
+        val flushTask = com.facebook.appevents.c_2.e
+        // checkNotNull throws IllegalStateException if no executor was stored, for example when
+        // the crash shield skipped the assignment.
+        val executor = checkNotNull(com.facebook.appevents.l_2.b())
+        // Runs the flush once right away and then every 86,400 seconds (24 hours).
+        executor.scheduleAtFixedRate(
+            flushTask,
+            0L, 60 * 60 * 24L, TimeUnit.SECONDS)
+    }
+}
+
+fun logUrlEvent(event: AppEvent,
+                accessTokenAppId: AccessTokenAppIdPair) {
+    // every guarded call is skipped once the crash shield has disabled its owner
+    if (!CrashShield.isDisabled(com.facebook.appevents.h_2::class.java)) {
+        try {
+            com.facebook.appevents.h_2.b.execute(com.facebook.appevents.g_2(0, accessTokenAppId, event))
+        } catch (e: Throwable) {
+            CrashShield.handleThrowable(com.facebook.appevents.h_2::class.java, e)
+        }
+    }
+    // On-device forwarding needs both the feature flag and the runtime switch.
+    if (c0_2.b(FeatureManager.Feature.OnDevicePostInstallEventProcessing) && OnDeviceEvents.isEnabled()) {
+        val applicationId = accessTokenAppId.applicationId
+        if (!CrashShield.isDisabled(OnDeviceEvents::class.java)) {
+            try {
+                val manager = OnDeviceEvents.instance
+                if (!CrashShield.isDisabled(manager)) {
+                    // implicit events are only sent when they are allowed
+                    val shouldSend = try {
+                        val isAllowed = event.isImplicit &&
+                                OnDeviceEvents.allowedImplicitEvents.contains(event.name)
+                        // Explicit events always pass. Implicit events pass only if their name is
+                        // on the allowed list. An error counts as not allowed.
+                        !event.isImplicit || isAllowed
+                    } catch (e: Throwable) {
+                        CrashShield.handleThrowable(manager, e)
+                        false
+                    }
+                    if (shouldSend) {
+                        w_2.d().execute(com.facebook.appevents.g_2(8, applicationId, event))
+                    }
+                }
+            } catch (e: Throwable) {
+                CrashShield.handleThrowable(OnDeviceEvents::class.java, e)
+            }
+        }
+    }
+    // Only explicit events take part in the activation check. The flag is set only by the activate
+    // event, so every other explicit event logs the warning until that event has been seen.
+    if (!event.getIsImplicit()) {
+        if (!CrashShield.isDisabled(com.facebook.appevents.l_2::class.java)) {
+            try {
+                // Once activation has been recorded, no further check or warning is needed.
+                if (com.facebook.appevents.l_2.g) {
+                    return
+                }
+            } catch (e: Throwable) {
+                CrashShield.handleThrowable(com.facebook.appevents.l_2::class.java, e)
+            }
+        }
+        if (event.name == "fb_mobile_activate_app") {
+            if (!CrashShield.isDisabled(com.facebook.appevents.l_2::class.java)) {
+                try {
+                    com.facebook.appevents.l_2.g = true
+                } catch (e: Throwable) {
+                    CrashShield.handleThrowable(com.facebook.appevents.l_2::class.java, e)
+                }
+            }
+        } else {
+            com.facebook.internal.a.d(
+                LoggingBehavior.APP_EVENTS, "AppEvents",
+                "Warning: Please call AppEventsLogger.activateApp(...)from the long-lived activity's onResume() methodbefore logging other app events."
+            )
+        }
+    }
+}
+
+fun AppHelper.openPaymentDialog(
+    activity: k0_2,
+    skuId: String?,
+    price: String?,
+    currencyCode: String?
+) {
+    val uri = Uri.Builder().scheme("").authority("navigator")
+        .path("/payment_dialog")
+        .build()
+    // setPackage keeps the navigation intent inside this app. Request code 0 identifies the
+    // result.
+    val intent = Intent("elritix.intent.action.NAVIGATION", uri)
+        .addCategory(Intent.CATEGORY_DEFAULT)
+        .setPackage(activity.packageName)
+        .putExtra("sku_id", skuId)
+        .putExtra("source", null as String?)
+        .putExtra("payment_channel", null as String?)
+        .putExtra("payment_type", null as String?)
+        .putExtra("order_type", "null")
+        .putExtra("price", price)
+        .putExtra("currency_code", currencyCode)
+        .putExtra("source_page", null as String?)
+        .putExtra("event_id", null as String?)
+        .putExtra("event_type", null as String?)
+    activity.startActivityForResult(intent, 0)
+}
+
+fun handleUri(context: Context?, uri: Uri): Boolean {
+    val uristr = uri.toString().trim()
+    when {
+        // The replace ignores case. The rewritten link goes to the in-app "act" route as its url
+        // parameter.
+        uristr.startsWith("http") -> {
+            if (uri.host == "h5") {
+                val locallink =
+                    uristr.replace("https://h5/", "v1/", true)
+                try {
+                    val uri =
+                        Uri.Builder().scheme("").authority("navigator")
+                            .path("act")
+                            .appendQueryParameter("url", locallink)
+                            .build()
+                    Intent("elritix.intent.action.NAVIGATION")
+                        .addCategory(Intent.CATEGORY_DEFAULT)
+                        .setData(uri).setPackage(context!!.packageName)
+                        .let { context.startActivity(it) }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else if (uri.host == "h5cdn") {
+                val locallink =
+                    uristr.replace("https://h5cdn/", "v1/", true)
+                try {
+                    val uri =
+                        Uri.Builder().scheme("").authority("navigator")
+                            .path("act")
+                            .appendQueryParameter("url", locallink).build()
+                    Intent("elritix.intent.action.NAVIGATION")
+                        .addCategory(Intent.CATEGORY_DEFAULT)
+                        .setData(uri).setPackage(context!!.packageName)
+                        .let { context.startActivity(it) }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else {
+                // Any other http link opens in an external browser.
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.addCategory(Intent.CATEGORY_DEFAULT)
+                    intent.data = Uri.parse(uristr)
+                    context!!.startActivity(intent)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        uri.scheme == "" -> {
+            val path = uri.path.orEmpty()
+            // The first route whose pattern matches the path decides both flags. A path that
+            // matches no route leads to "home".
+            val (exist, intercept) = RouteConfig.Routes
+                .firstOrNull { it.first.find(path, 0) != null }
+                ?.let { true to it.second }
+                ?: (false to false)
+            // not existing path will be navigate to home
+            val uri = uri.buildUpon().scheme("")
+                .authority("navigator").path(if (!exist) "home" else path).build()
+            // Intercepted routes return false so the caller handles them itself.
+            if (intercept) {
+                return false
+            }
+            try {
+                val intent = Intent("elritix.intent.action.NAVIGATION")
+                intent.addCategory(Intent.CATEGORY_DEFAULT)
+                intent.data = uri
+                intent.setPackage(context!!.packageName)
+                context.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+    // Also true for URIs that match neither branch, even though nothing was started.
+    return true
+}
+
+fun AppHelper.openUrl(context: Context?, url: String): Boolean {
+    val uri0 = Uri.parse(url.trim())
+    // Opaque URIs have no hierarchical query, so they are never handled here.
+    val handled = if (uri0.isOpaque) {
+        false
+    } else {
+        uri0.getQueryParameter("refer").let { sourcePage ->
+            when {
+                // A URL carrying refer=shelf gains source_page=shelf and source_book_id=0.
+                sourcePage != null -> {
+                    uri0.buildUpon().appendQueryParameter("source_page", sourcePage)
+                        .appendQueryParameter("source_book_id", "0").build()
+                        .let { handleUri(context, it) }
+                }
+                // An https URL without refer is passed on unchanged. Anything else is tagged with
+                // source_page "other".
+                url.startsWith("https://",true) -> {
+                    handleUri(context, uri0)
+                }
+                else -> {
+                    uri0.buildUpon().appendQueryParameter("source_page", "other")
+                        .appendQueryParameter("source_book_id", "0").build()
+                        .let { handleUri(context, it) }
+                }
+            }
+        }
+    }
+    return handled
+}

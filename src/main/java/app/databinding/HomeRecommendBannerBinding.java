@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.velnolor.app.R;
+import com.velnolor.app.widgets.RecommendBannerView;
+
+/**
+ * Binding for a layout whose FrameLayout root must hold the recommend banner. Both fields are
+ * final and set only by the constructor, through bind.
+ */
+public final class HomeRecommendBannerBinding implements y1.a {
+  public final FrameLayout rootView;
+
+  public final RecommendBannerView banner;
+
+  public HomeRecommendBannerBinding(FrameLayout rootView, RecommendBannerView banner) {
+    this.rootView = rootView;
+    this.banner = banner;
+  }
+
+  @NonNull
+  public static HomeRecommendBannerBinding bind(@NonNull View view) {
+    int id;
+    // When a lookup yields null, the block is left with id still naming that view, so the message
+    // below can name it.
+    missingId: {
+      id = R.id.home_recommend_banner;
+      RecommendBannerView banner = q6.a.g(view, R.id.home_recommend_banner);
+      if (banner == null) {
+        break missingId;
+      }
+
+      return new HomeRecommendBannerBinding((FrameLayout) view, banner);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,18 @@
+package app.framework.common.ui.reader_group
+
+import com.google.android.gms.measurement.internal.u_2
+import util.toResolvedError
+
+internal class BookmarkErrorHandler(
+    private val owner: BookReaderViewModel,
+) : (Throwable) -> Unit {
+    /**
+     * Every failure is emitted on the bookmark subject with the resolved error's description and
+     * is not rethrown.
+     */
+    override fun invoke(e: Throwable) {
+        owner.bookmarkSubject.onNext(
+            u_2.j(android.support.v4.media.session.a.f(e, e), e.toResolvedError().desc)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.framework.common.ui.reader_group
+
+import com.google.android.gms.measurement.internal.v_2
+
+class CommentDialogAction(private val owner: WelvaNoFragment, private val indexOfParagraph: Int) : () -> Unit {
+    override fun invoke() {
+        performAction()
+    }
+
+    private fun performAction() {
+        // A missing chapter detail falls back to chapter code 0 instead of stopping the dialog
+        // from opening.
+        val f = v_2.g(
+            5,
+            owner.bookId,
+            owner.readerViewModel.currentChapter.chapterId,
+            owner.readerViewModel.currentChapter.chapterDetail?.chapterCode ?: 0,
+            indexOfParagraph,
+            owner.readerLayout.settings.preferences.readerMode(),
+            true
+        )
+        // Both callbacks take this fragment and argument 1, so either path reports back to the
+        // same owner.
+        f.bookDetailCallback = WelvaNoCallback(owner, 1)
+        f.welvaNoCallback = WelvaNoCallback(owner, 1)
+        f.F(owner.childFragmentManager, "CommentDialogFragment")
+    }
+}

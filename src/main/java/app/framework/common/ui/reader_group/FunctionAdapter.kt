@@ -1,0 +1,30 @@
+package app.framework.common.ui.reader_group
+
+import app.model.BookInfo2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Adapts a lambda to the two- and three-argument function interfaces.
+ */
+class FunctionAdapter(lambda: Lambda<*>, val type: Int) : rd.h_2<Any, Any, Any>, rd.c_2<Any, Any, Any, Any> {
+    val function: Function<*> = lambda
+
+    /**
+     * The wrapped lambda must take two arguments and return a Pair, or the cast throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(a: Any, b: Any): Any =
+        (function as (Any, Any) -> Any?).invoke(a, b) as Pair<*, *>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun b(
+        t1: Any,
+        t2: Any,
+        t3: Any
+    ): Any = when (type) {
+        // Either type value casts the result to BookInfo2, and any other result throws
+        // ClassCastException.
+        0 -> (function as (Any, Any, Any) -> Any?).invoke(t1, t2, t3) as BookInfo2
+        else -> (function as (Any, Any, Any) -> Any?).invoke(t1, t2, t3) as BookInfo2
+    }
+}

@@ -1,0 +1,24 @@
+package app.framework.common.ui.reader_group;
+
+import holder.ObjectHolder;
+import kotlin.jvm.functions.Function0;
+
+public final class ParamHolder extends ObjectHolder {
+    public final int kind;
+    public final Object data;
+
+    public ParamHolder(int kind, Object base, Object data) {
+        super(base);
+        this.kind = kind;
+        this.data = data;
+    }
+
+    /**
+     * Shortcut for kind 3, where data is the given Function0.
+     */
+    public ParamHolder(Function0 onReadPrompt, Object base) {
+        super(base);
+        this.kind = 3;
+        this.data = onReadPrompt;
+    }
+}

@@ -1,0 +1,17 @@
+package app.framework.common.ui.reader_group
+
+import app.resource.ErrorState
+import app.util.toResolvedError
+
+internal class PrepareErrorConsumer(
+    private val viewModel: BookReaderViewModel
+) : (Throwable) -> Unit {
+    /**
+     * Any failure resets the page to an ErrorState carrying the resolved code and description.
+     */
+    override fun invoke(it: Throwable) {
+        val code = it.toResolvedError().code
+        val desc = it.toResolvedError().desc
+        viewModel.pageResetSubject.onNext(ErrorState(code, desc))
+    }
+}

@@ -1,0 +1,14 @@
+package app.framework.common.ui.reader_group
+
+import app.resource.Resource
+
+internal class ReportChapterConsumer(
+    private val viewModel: BookReaderViewModel
+) : (Resource) -> Unit {
+    /**
+     * Each mapped Resource is pushed to loadingSubject unchanged.
+     */
+    override fun invoke(it: Resource) {
+        viewModel.loadingSubject.onNext(it)
+    }
+}

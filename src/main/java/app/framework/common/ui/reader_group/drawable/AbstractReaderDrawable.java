@@ -1,0 +1,7 @@
+package app.framework.common.ui.reader_group.drawable;
+
+/**
+ * Declares no members and behaves exactly like ReaderDrawable.
+ */
+public abstract class AbstractReaderDrawable extends com.welvano.app.drawable.ReaderDrawable {
+}

@@ -1,0 +1,7 @@
+package app.framework.common.ui.reader_group.drawable
+
+import android.graphics.drawable.Drawable
+
+internal class FillImageProvider(private val outer: ChapterEndCommentListDrawable) : Function0<Drawable> {
+  override operator fun invoke(): Drawable = throw NullPointerException()
+}

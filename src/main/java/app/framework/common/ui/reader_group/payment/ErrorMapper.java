@@ -1,0 +1,34 @@
+package app.framework.common.ui.reader_group.payment;
+
+import rd.i_2;
+
+/**
+ * Turns a Throwable from a failed stream into a result value; the input must be a Throwable or the
+ * cast fails.
+ */
+public final class ErrorMapper implements i_2 {
+    public final int type;
+
+    public ErrorMapper(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            // Types 0 and 1 use different completeOrderAction helpers; swapping the type swaps
+            // them.
+            case 0:
+                return ReaderPaymentDialogViewModel$completeOrderAction$disposable$1.toErrorResultCopy((Throwable) obj);
+            case 1:
+                return ReaderPaymentDialogViewModel$completeOrderAction$disposable$1.toErrorResult((Throwable) obj);
+            // Type 2 and every unlisted type map the error in the same way.
+            case 2:
+                Throwable error = (Throwable) obj;
+                return android.support.v4.media.session.a.h(error, android.support.v4.media.session.a.e(error, "it", error));
+            default:
+                Throwable error2 = (Throwable) obj;
+                return android.support.v4.media.session.a.h(error2, android.support.v4.media.session.a.e(error2, "it", error2));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.framework.common.ui.reader_group.payment
+
+import com.google.android.gms.measurement.internal.u_2
+import com.velnolor.app.ui.payment.CompleteOrder
+import app.model.PaymentResult
+import resource.Resource
+
+internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1Inner3(
+    private val order: CompleteOrder
+) : (PaymentResult) -> Resource by {
+    /**
+     * Same as the huawei branch: the order's channel is applied before wrapping.
+     */
+    it.updateChannel(order.channel)
+    u_2.l(it)
+}

@@ -1,0 +1,32 @@
+package app.framework.common.ui.reader_group.payment
+
+import com.elritix.domain.model.PurchaseProduct.ProductType
+import group.deny.platform_api.payment.SkuType
+import group.deny.platform_google.payment.GooglePaymentClient
+import io.reactivex.internal.operators.observable.b0_2
+import kotlin.collections.h0_2
+import model.PurchaseProduct
+import platform.PaymentClient
+import platform.SkuRequest
+import reactive.StreamSource
+
+internal class ReaderPaymentDialogViewModelFetchProductList1(
+    private val viewModel: ReaderPaymentDialogViewModel,
+    private val paymentClient: PaymentClient
+) : (List<PurchaseProduct>) -> StreamSource by {
+                h0_2.M(it).apply {
+                    size
+                }.run {
+                    // paymentClient must be a GooglePaymentClient or this cast throws.
+                    val skuDetails = (paymentClient as GooglePaymentClient).billingHelper.querySkuDetails(map {
+                        SkuRequest(it.productId, if (it.productType == ProductType.SUBSCRIPTION) {
+                            SkuType.SUBSCRIPTION
+                        } else {
+                            SkuType.CONSUMABLE
+                        })
+                    })
+                    // Here this is the list produced by h0_2.M(it), so the wrappers follow that
+                    // list, not the raw input.
+                    b0_2(skuDetails, ChapterRefreshRunnable(3, ReaderPaymentDialogViewModelFetchProductList1Inner3(this)), 0)
+                }
+            }

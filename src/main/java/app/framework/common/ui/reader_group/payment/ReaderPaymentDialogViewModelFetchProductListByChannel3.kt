@@ -1,0 +1,23 @@
+package app.framework.common.ui.reader_group.payment
+
+import com.google.android.gms.measurement.internal.u_2
+import app.framework.common.ui.reader_group.payment.ErrorMapper
+
+/**
+ * On failure, the error goes to channelsLoadingSignal first. The channel pair is still sent
+ * afterwards, so the product-list side learns which channel it was.
+ */
+internal class ReaderPaymentDialogViewModelFetchProductListByChannel3(
+    private val viewModel: ReaderPaymentDialogViewModel,
+    private val channel: String,
+    private val channelName: String
+) : (Throwable) -> Unit by { err ->
+
+                viewModel.channelsLoadingSignal.onNext(
+                    u_2.j(
+                        android.support.v4.media.session.a.f(err, err),
+                        ErrorMapper.resolve(err).desc
+                    )
+                )
+                viewModel.productListLoadingSignal.onNext(u_2.l(Pair(channel, channelName)))
+            }

@@ -1,0 +1,41 @@
+package app.framework.common.ui.reader_group.payment
+
+import group.deny.platform_google.payment.GooglePaymentClient
+import io.reactivex.internal.operators.observable.b0_2
+import io.reactivex.internal.operators.observable.l_2
+import java.util.concurrent.atomic.AtomicReference
+import platform.PaymentClient
+
+internal class ReaderPaymentDialogViewModelGetProductList1Subscribe1(
+    private val viewModel: ReaderPaymentDialogViewModel,
+    private val run: PaymentClient,
+    private val channelName: String
+) : (Boolean) -> Unit by {
+                /**
+                 * run must be a GooglePaymentClient; its channelCode selects the products to
+                 * fetch.
+                 */
+                val productList = viewModel.paymentRepository
+                        .getProducts((run as GooglePaymentClient).channelCode)
+                val skuProducts = io.reactivex.internal.operators.mixed.c_2(
+                        productList,
+                        ChapterRefreshRunnable(7, ReaderPaymentDialogViewModelFetchProductList1(viewModel, run)))
+                /**
+                 * Mode 0 wraps successes as Resource. Mode 1 on the next line turns failures into
+                 * a Resource.
+                 */
+                val wrapped = b0_2(skuProducts, ChapterRefreshRunnable(8, ReaderPaymentDialogViewModelFetchProductList2), 0)
+                val recovered = b0_2(wrapped, ChapterRefreshRunnable(9, ReaderPaymentDialogViewModelFetchProductList3), 1)
+                l_2(
+                        recovered,
+                        ChapterRefreshRunnable(1, ReaderPaymentDialogViewModelFetchProductList4(viewModel, run, channelName)),
+                        io.reactivex.internal.functions.f_2.d,
+                        io.reactivex.internal.functions.f_2.c
+                ).h().also {
+                    // Kept in productListDisposable as well as disposables, so this subscription
+                    // can be reached on its own. The cast requires h() to return an
+                    // AtomicReference.
+                    viewModel.productListDisposable = it as AtomicReference<*>
+                    viewModel.disposables.b(it)
+                }
+            }

@@ -1,0 +1,78 @@
+package app.framework.common.ui.reader_group.payment
+
+import com.google.android.gms.measurement.internal.u_2
+import com.velnolor.app.ui.payment.SkuWrapper
+import io.reactivex.internal.operators.observable.b0_2
+import io.reactivex.internal.operators.observable.l_2
+import kotlin.collections.h0_2
+import app.model.PaymentChannelsPayList
+
+internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
+    private val viewModel: ReaderPaymentDialogViewModel
+) : (PaymentChannelsPayList) -> Unit by outer@{
+
+                /**
+                 * An empty channel list or an empty pay list stops here with u_2.g().
+                 * channelsSubject is not updated in that case.
+                 */
+                if (it.channels.isEmpty() || it.payList.isEmpty()) {
+                    viewModel.channelsLoadingSignal.onNext(u_2.g())
+                    return@outer
+                }
+
+                viewModel.channelsSubject.onNext(it.channels)
+
+                val channels = it.channels
+
+                h0_2.M(it.payList).run {
+
+                    // Only the first channel drives product loading. The check above guarantees
+                    // channels is non-empty, so index 0 exists.
+                    val code = channels[0].code
+                    val name = channels[0].name
+
+                    // The list from h0_2.M may still be empty. If so, nothing further is emitted
+                    // for this response.
+                    if (isEmpty().not())
+                        // Channels other than googleplay and huawei show server products as they
+                        // are, with no store details.
+                        if (code != "googleplay" &&
+                                code != "huawei") {
+
+                            map {
+                                SkuWrapper(it, null)
+                            }.run {
+                                viewModel.channelsLoadingSignal.onNext(u_2.l(this))
+                                viewModel.productListLoadingSignal.onNext(u_2.l(Pair(code, name)))
+                            }
+
+                        } else {
+                            // A code with no entry in paymentClients emits nothing more, so
+                            // neither loading signal is updated for it.
+                            viewModel.paymentClients[code]?.also { client ->
+
+                                toString()
+
+                                // Connects first, then queries SKU details. Integer.MAX_VALUE puts
+                                // no limit on concurrent inner streams.
+                                val skuProducts = client.connect().flatMap(
+                                        ChapterRefreshRunnable(4, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeInner1(client, this)),
+                                        Integer.MAX_VALUE)
+                                val wrapped = b0_2(skuProducts, ChapterRefreshRunnable(5, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter2Inner2), 0)
+                                val recovered = b0_2(wrapped, ChapterRefreshRunnable(6, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter3), 1)
+                                l_2(
+                                        recovered,
+                                        ChapterRefreshRunnable(0, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(viewModel, code, name)),
+                                        io.reactivex.internal.functions.f_2.d,
+                                        io.reactivex.internal.functions.f_2.c
+                                ).h().apply {
+                                    // Registered only in disposables, not in
+                                    // productListDisposable.
+                                    viewModel.disposables.b(this)
+                                }
+
+                            }
+                        }
+
+                }
+            }

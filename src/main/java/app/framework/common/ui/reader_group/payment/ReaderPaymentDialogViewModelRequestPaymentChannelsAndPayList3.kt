@@ -1,0 +1,20 @@
+package app.framework.common.ui.reader_group.payment
+
+import com.google.android.gms.measurement.internal.u_2
+import app.framework.common.ui.reader_group.payment.ErrorMapper
+
+/**
+ * Failures reach only channelsLoadingSignal. Unlike the per-channel error path,
+ * productListLoadingSignal is not signalled.
+ */
+internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList3(
+    private val viewModel: ReaderPaymentDialogViewModel
+) : (Throwable) -> Unit by {
+
+                viewModel.channelsLoadingSignal.onNext(
+                    u_2.j(
+                        android.support.v4.media.session.a.f(it, it),
+                        ErrorMapper.resolve(it).desc
+                    )
+                )
+            }

@@ -1,0 +1,56 @@
+package app.framework.common.ui.reader_group.sameauthor;
+
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.databinding.SameAuthorFragmentBinding;
+
+import app.util.g_2;
+
+/**
+ * Click listener for the same-author screen: kind 0 closes the activity, and any other kind
+ * retries loading.
+ */
+public final class SameAuthorClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final SameAuthorFragment fragment;
+
+    public SameAuthorClickHandler(SameAuthorFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                {
+                    int defaultIndex = SameAuthorFragment.DEFAULT_INDEX;
+                    SameAuthorFragment sameAuthorFragment = this.fragment;
+                    g_2.l(sameAuthorFragment, "this$0");
+                    // Lets an exit transition run where the platform supports one; otherwise the
+                    // activity simply finishes.
+                    ActivityCompat.finishAfterTransition(sameAuthorFragment.requireActivity());
+                    // The click is tracked only after the action, so it is not recorded if the
+                    // action throws.
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            default:
+                {
+                    int defaultIndex = SameAuthorFragment.DEFAULT_INDEX;
+                    SameAuthorFragment sameAuthorFragment = this.fragment;
+                    g_2.l(sameAuthorFragment, "this$0");
+                    ((SameAuthorViewModel) sameAuthorFragment.viewModel.getValue()).loadOtherBooks();
+                    y1.a binding = sameAuthorFragment.binding;
+                    g_2.j(binding);
+                    ((SameAuthorFragmentBinding) binding).retryButton.refresh();
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+        }
+    }
+}

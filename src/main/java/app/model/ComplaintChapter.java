@@ -1,0 +1,42 @@
+package app.model;
+
+import app.util.ModelMappersKt;
+import util.ObjectUtils;
+
+public final class ComplaintChapter {
+    public final int code;
+    public final String desc;
+    public final ComplaintChapterData data;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ComplaintChapter)) return false;
+        ComplaintChapter complaintChapter = (ComplaintChapter) o;
+        if (code != complaintChapter.code) return false;
+        if (!ModelMappersKt.equalsNullSafe(desc, complaintChapter.desc)) return false;
+        if (!ModelMappersKt.equalsNullSafe(data, complaintChapter.data)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // code*31 seeds desc's hash, then data's hash is added without a multiply. data is
+        // dereferenced here, so hashCode needs a non-null data even though the constructor lets
+        // null through.
+        return data.hashCode() + ObjectUtils.hashStringSeeded(
+                desc, code * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return new StringBuilder("ComplaintChapter(code=").append(code).append(", desc=").append(desc).append(", data=").append(data).append(")").toString();
+    }
+
+    public ComplaintChapter(int code, String desc, ComplaintChapterData data) {
+        ModelMappersKt.requireParameterNotNull(desc, "desc");
+        this.code = code;
+        this.desc = desc;
+        this.data = data;
+    }
+}

@@ -1,0 +1,44 @@
+package app.model;
+
+import app.util.DataClassHelpers;
+import java.util.ArrayList;
+import java.util.List;
+import util.ObjectUtils;
+
+/**
+ * Wraps one list of StoreRecommend. The list is not null-checked and is kept by reference, so its
+ * current contents decide equality and hash.
+ */
+public final class PersonalizedBook {
+    public final List<StoreRecommend> list;
+
+    public PersonalizedBook(ArrayList<StoreRecommend> list) {
+        this.list = list;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PersonalizedBook)) {
+            return false;
+        }
+        if (!ObjectUtils.equalsNullSafe(this.list, ((PersonalizedBook) other).list)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.list.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("PersonalizedBook(list=");
+        return DataClassHelpers.appendValueAndClose(sb, this.list, ")");
+    }
+}

@@ -1,0 +1,82 @@
+package app.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.ModelMappersKt;
+import util.ObjectUtils;
+
+/**
+ * Only name is null-checked. data may be null, and equals compares it null-safely.
+ */
+public final class Recommend {
+
+    public final String name;
+    public final List data;
+    public final int type;
+    public final long limitTime;
+    public final int id;
+
+    public Recommend(String name, ArrayList data, int type, long limitTime, int id) {
+        ModelMappersKt.requireParameterNotNull(name, "name");
+        this.name = name;
+        this.data = data;
+        this.type = type;
+        this.limitTime = limitTime;
+        this.id = id;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Recommend)) {
+            return false;
+        }
+        Recommend recommend = (Recommend) obj;
+        if (!ModelMappersKt.equalsNullSafe(this.name, recommend.name)) {
+            return false;
+        }
+        if (!ModelMappersKt.equalsNullSafe(this.data, recommend.data)) {
+            return false;
+        }
+        if (this.type != recommend.type) {
+            return false;
+        }
+        if (this.limitTime != recommend.limitTime) {
+            return false;
+        }
+        if (this.id != recommend.id) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.name.hashCode() * 31;
+        // data goes through hashList with multiplier 31. Unlike name, it is never checked for null
+        // at construction.
+        result = (ObjectUtils.hashList(this.data, result, 31) + this.type) * 31;
+        long limitTime = this.limitTime;
+        // limitTime is folded by xoring its two 32-bit halves. id is added last, with no trailing
+        // multiply.
+        return ((result + ((int) (limitTime ^ (limitTime >>> 32)))) * 31) + this.id;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Recommend(name=");
+        sb.append(this.name);
+        sb.append(", data=");
+        sb.append(this.data);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", limitTime=");
+        sb.append(this.limitTime);
+        sb.append(", id=");
+        return android.support.v4.media.session.a.r(sb, this.id, ")");
+    }
+}

@@ -1,0 +1,34 @@
+package app.pages;
+
+import paging.PageLayout;
+
+/**
+ * One chapter's pages. prepareContent fills the line lists that layoutPages paginates, so call it
+ * first. Neighbour chapter IDs are boxed and may be null.
+ */
+public abstract class PageProvider {
+    public abstract int getChapterId();
+
+    public abstract Integer getPrevChapterId();
+
+    public abstract Integer getNextChapterId();
+
+    /**
+     * Perform pagination on the content.
+     */
+    public abstract void layoutPages(PageLayout layout);
+
+    /**
+     * Split the content into text lines.
+     */
+    public abstract void prepareContent(PageLayout layout, boolean preload);
+
+    public abstract PageItem getCurrentPage();
+
+    public abstract PageItem getNextPage(int index);
+
+    public abstract PageItem getPreviousPage(int index);
+
+    public abstract PageItem getPage(int index);
+
+}

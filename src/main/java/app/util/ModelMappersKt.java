@@ -1,0 +1,2187 @@
+package app.util;
+
+import android.animation.TimeInterpolator;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Interpolator;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import observable.TextChangeObservable;
+import com.google.android.gms.internal.measurement.zzci;
+import com.google.android.gms.measurement.internal.e0_2;
+import com.google.android.gms.measurement.internal.n1_2;
+import com.elritix.common.exception.ResolvedErrorException;
+import com.elritix.common.network.model.ImageModel;
+import com.elritix.data.network.model.ActAllModel;
+import com.elritix.data.network.model.ActOperationListModel;
+import com.elritix.data.network.model.ActOperationModel;
+import com.elritix.data.network.model.AdConfigModel;
+import com.elritix.data.network.model.AdsConfigsModel;
+import com.elritix.data.network.model.AuthorModel;
+import com.elritix.data.network.model.BadgeItemModel;
+import com.elritix.data.network.model.BalanceModel;
+import com.elritix.data.network.model.BenefitsCardModel;
+import com.elritix.data.network.model.BenefitsListModel;
+import com.elritix.data.network.model.BenefitsModel;
+import com.elritix.data.network.model.BookCoverModel;
+import com.elritix.data.network.model.BookModel;
+import com.elritix.data.network.model.BookRewardModel;
+import com.elritix.data.network.model.BookSubscriptionModel;
+import com.elritix.data.network.model.BookTopicModel;
+import com.elritix.data.network.model.ChannelModel;
+import com.elritix.data.network.model.ChapterDetailModel;
+import com.elritix.data.network.model.ChapterDetailNewModel;
+import com.elritix.data.network.model.ChapterUnlockHintModel;
+import com.elritix.data.network.model.ComplaintChapterDataModel;
+import com.elritix.data.network.model.ComplaintChapterModel;
+import com.elritix.data.network.model.DialogEventListModel;
+import com.elritix.data.network.model.DialogEventModel;
+import com.elritix.data.network.model.DialogRecommendBannerModel;
+import com.elritix.data.network.model.DialogRecommendModel;
+import com.elritix.data.network.model.FirstBuyModel;
+import com.elritix.data.network.model.LinkBannerModel;
+import com.elritix.data.network.model.MemberPrivilegeModel;
+import com.elritix.data.network.model.PaymentChannelModel;
+import com.elritix.data.network.model.PaymentChannelsPayListModel;
+import com.elritix.data.network.model.PaymentMessageModel;
+import com.elritix.data.network.model.PaymentOrderModel;
+import com.elritix.data.network.model.PaymentResultModel;
+import com.elritix.data.network.model.PremiumBookModel;
+import com.elritix.data.network.model.PremiumModel;
+import com.elritix.data.network.model.PrivilegeInfoModel;
+import com.elritix.data.network.model.PrizeItemModel;
+import com.elritix.data.network.model.PurchaseProductModel;
+import com.elritix.data.network.model.RankBookModel;
+import com.elritix.data.network.model.RankTitleModel;
+import com.elritix.data.network.model.RankingBookListModel;
+import com.elritix.data.network.model.RankingSelectModel;
+import com.elritix.data.network.model.RankingTabListModel;
+import com.elritix.data.network.model.RankingTabModel;
+import com.elritix.data.network.model.RecentCollectModel;
+import com.elritix.data.network.model.Recommend2Model;
+import com.elritix.data.network.model.RecommendBookModel;
+import com.elritix.data.network.model.RecommendModel;
+import com.elritix.data.network.model.SearchBookModel;
+import com.elritix.data.network.model.SelectedModel;
+import com.elritix.data.network.model.SelectedRecommendModel;
+import com.elritix.data.network.model.ShelfRecentCollectModel;
+import com.elritix.data.network.model.SimpleChapterModel;
+import com.elritix.data.network.model.StoreCategoryModel;
+import com.elritix.data.network.model.StoreCategoryNewModel;
+import com.elritix.data.network.model.StoreNavigationModel;
+import com.elritix.data.network.model.StoreRecommendBannerModel;
+import com.elritix.data.network.model.StoreRecommendModel;
+import com.elritix.data.network.model.SubRecommendModel;
+import com.elritix.data.network.model.TopTagModel;
+import com.elritix.data.network.model.TopicModel;
+import com.elritix.data.network.model.UserBadgeModel;
+import com.elritix.data.network.model.UserFeedModel;
+import com.elritix.data.network.model.UserModel;
+import com.elritix.data.network.model.UserPreferModel;
+import com.elritix.data.network.model.UserVIPInfoDetailModel;
+import com.elritix.data.network.model.UserVIPRechargeModel;
+import com.elritix.data.network.model.UserVipOwnerModel;
+import com.elritix.data.network.model.VIPInfoModel;
+import com.elritix.data.network.request.BookShelfSyncBookModel;
+import com.elritix.data.network.request.BookShelfSyncFolderModel;
+import com.elritix.domain.model.ActOperation;
+import com.elritix.domain.model.Balance;
+import com.elritix.domain.model.ChapterDetail;
+import com.elritix.domain.model.ChapterUnlockHint;
+import com.elritix.domain.model.DialogRecommend;
+import com.elritix.domain.model.PurchaseProduct$ProductType;
+import com.elritix.domain.model.RankingSelect;
+import com.elritix.domain.model.RankingTab;
+
+import app.model.ActAll;
+import app.model.ActOperationResult;
+import app.model.AdConfig;
+import app.model.AdsConfig;
+import app.model.Author;
+import app.model.BadgeItem;
+import app.model.BannerData;
+import app.model.BenefitItem;
+import app.model.Benefits;
+import app.model.BenefitsCard;
+import app.model.Book;
+import app.model.BookCover;
+import app.model.BookCover2;
+import app.model.BookReward;
+import app.model.BookSubscription;
+import app.model.BookTopic;
+import app.model.ChannelItem;
+import app.model.ChapterDetail2;
+import app.model.ComplaintChapter;
+import app.model.ComplaintChapterData;
+import app.model.DialogBanner;
+import app.model.DialogEvent;
+import app.model.DialogEventList;
+import app.model.FeedbackInfo;
+import app.model.FirstBuyInfo;
+import app.model.LinkBanner;
+import app.model.MemberPrivilege;
+import app.model.PaymentChannel;
+import app.model.PaymentChannelsPayList;
+import app.model.PaymentMessage;
+import app.model.PaymentOrder;
+import app.model.PaymentResult;
+import app.model.PremiumBook;
+import app.model.PremiumDetail;
+import app.model.PrivilegeInfo;
+import app.model.PrizeItem;
+import app.model.PurchaseProduct;
+import app.model.RankBook;
+import app.model.RankTitle;
+import app.model.RankingBookList;
+import app.model.RankingTabList;
+import app.model.RecentCollect;
+import entity.Recommend;
+import app.model.Recommend2;
+import app.model.RecommendBook;
+import app.model.RecommendBook3;
+import app.model.SearchBook;
+import app.model.Selected;
+import app.model.ShelfRecentCollectBook;
+import entity.SimpleChapter;
+import app.model.StoreCategory;
+import entity.StoreCategoryNew;
+import app.model.StoreNavigation;
+import entity.StoreRecommend;
+import entity.SubRecommend;
+import app.model.TopTag;
+import app.model.Topic;
+import entity.User;
+import app.model.UserBadge;
+import app.model.UserPrefer;
+import app.model.UserVipOwner;
+import app.model.VIPInfo;
+import entity.VipInfoDetail;
+import entity.VipRecharge;
+
+import java.io.File;
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+import kotlin.Pair;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.collections.a0_2;
+import kotlin.collections.h0_2;
+import kotlin.collections.p0_2;
+import kotlin.collections.q0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.o2_2;
+import kotlinx.coroutines.flow.y_2;
+import kotlinx.coroutines.flow.internal.o_2;
+
+import app.book.db.BookDownloadDao;
+
+import easing.MotionEasing;
+
+import holder.ContextHolder;
+
+import image.ImageLoader;
+
+import parser.ChapterContentParser;
+
+import reflect.impl.JsonUtil;
+import reflect.impl.ParameterizedTypeImpl;
+
+import shelf.BookShelfItem;
+
+import signature.PackageSignatureVerifier;
+import signature.SignatureHelper;
+
+import sync.ShelfSyncItem;
+
+import util.ObjectUtils;
+
+import app.context.ContextSingleton;
+
+/**
+ * Static helpers that map network models to app and domain models, together with theme,
+ * reflection, flow, SQLite and request-counter utilities.
+ */
+public abstract class ModelMappersKt {
+    public static BookDownloadDao instance;
+    public static ImageLoader imageLoader;
+
+    /**
+     * 48 to 57 are the ASCII codes for '0' to '9'. Digits from other scripts return false.
+     */
+    public static boolean isAsciiDigit(char c) {
+        return c >= 48 && c <= 57;
+    }
+
+    /**
+     * The constructor takes model fields i and j ahead of f and g. A missing image stays null.
+     */
+    public static final SearchBook mapSearchBook(SearchBookModel searchBookModel) {
+        requireParameterNotNull(searchBookModel, "<this>");
+        int i10 = searchBookModel.a;
+        String str = searchBookModel.b;
+        int i11 = searchBookModel.c;
+        int i12 = searchBookModel.d;
+        int i13 = searchBookModel.e;
+        int i14 = searchBookModel.f;
+        String str2 = searchBookModel.g;
+        int i15 = searchBookModel.h;
+        String str3 = searchBookModel.i;
+        String str4 = searchBookModel.j;
+        float f = searchBookModel.k;
+        int i16 = searchBookModel.l;
+        ImageModel imageModel = searchBookModel.m;
+        return new SearchBook(i10, str, i11, i12, i13, str3, i14, str4, str2, i15, f, i16, imageModel != null ? ImageMapper.mapImage(imageModel) : null, searchBookModel.n, searchBookModel.o);
+    }
+
+    /**
+     * Covers codes 128 to 255 inclusive. findBreakPoint charges these characters more than plain
+     * ASCII in every mode except mode 5.
+     */
+    public static boolean isLatin1Supplement(char c) {
+        return c >= 128 && c <= 255;
+    }
+
+    public static final Selected mapSelected(SelectedModel selectedModel) {
+        requireParameterNotNull(selectedModel, "<this>");
+        int i10 = selectedModel.a_3;
+        String str = selectedModel.b;
+        String str2 = selectedModel.c;
+        String str3 = selectedModel.d;
+        String str4 = selectedModel.e;
+        int i11 = selectedModel.f;
+        String str5 = selectedModel.g;
+        String str6 = selectedModel.h;
+        String str7 = selectedModel.i;
+        float f = selectedModel.j;
+        int i12 = selectedModel.k;
+        String str8 = selectedModel.l;
+        String str9 = selectedModel.m;
+        ImageModel imageModel = selectedModel.n;
+        return new Selected(i10, str, str2, str3, str4, i11, str5, str6, str7, f, i12, str8, str9, imageModel != null ? ImageMapper.mapImage(imageModel) : null);
+    }
+
+    /**
+     * Returns true only when the app-op check confirms that uid i10 owns the package and the
+     * package signature verifies. The signature passes either through the first isSignatureValid
+     * call, or through the second call combined with isGoogleSigned. A package that is not
+     * installed gives false.
+     */
+    public static boolean isGmsInstalled(Context context, int i10) {
+        boolean z;
+        boolean z10 = false;
+        if (!checkPackageAppOp(context, "com.google.android.gms", i10)) {
+            return false;
+        }
+        PackageManager packageManager = context.getPackageManager();
+        try {
+            // Flag 64 is PackageManager.GET_SIGNATURES. Without it packageInfo carries no
+            // signatures for isSignatureValid to check.
+            PackageInfo packageInfo = packageManager.getPackageInfo("com.google.android.gms", 64);
+            PackageSignatureVerifier create = PackageSignatureVerifier.create(context);
+            // getClass() is used here only to throw a NullPointerException early when create is
+            // null.
+            create.getClass();
+            if (packageInfo != null && (PackageSignatureVerifier.isSignatureValid(packageInfo, false) || (PackageSignatureVerifier.isSignatureValid(packageInfo, true) && SignatureHelper.isGoogleSigned((Context) create.context)))) {
+                z = true;
+            } else {
+                z = false;
+            }
+            if (z) {
+                z10 = true;
+            }
+        } catch (PackageManager.NameNotFoundException unused) {
+        }
+        return z10;
+    }
+
+    public static final RecommendBook3 mapSelectedRecommend(SelectedRecommendModel selectedRecommendModel) {
+        requireParameterNotNull(selectedRecommendModel, "<this>");
+        String str = selectedRecommendModel.a;
+        String str2 = selectedRecommendModel.b;
+        Iterable iterable = selectedRecommendModel.c;
+        Collection arrayList = new ArrayList(a0_2.k(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(mapSelected((SelectedModel) it.next()));
+        }
+        Iterable iterable2 = selectedRecommendModel.d;
+        Collection arrayList2 = new ArrayList(a0_2.k(iterable2));
+        Iterator it2 = iterable2.iterator();
+        while (it2.hasNext()) {
+            arrayList2.add(mapBook((BookModel) it2.next()));
+        }
+        return new RecommendBook3(str, str2, (List<Selected>) arrayList, (List<Book>) arrayList2);
+    }
+
+    /**
+     * True for text of the form name(...). Example: isCallOf("path(M0 0)", "path") is true.
+     * Parentheses inside the text are not checked, and "path()" also counts.
+     */
+    public static boolean isCallOf(String str, String str2) {
+        if (!str.startsWith(str2.concat("(")) || !str.endsWith(")")) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Every nested element must be non-null, otherwise a NullPointerException names this method.
+     * Navigation items always get 1 as their fifth argument.
+     */
+    public static final StoreRecommend mapStoreRecommend(StoreRecommendModel storeRecommendModel) {
+        requireParameterNotNull(storeRecommendModel, "<this>");
+        String str = storeRecommendModel.a_3;
+        String str2 = storeRecommendModel.b;
+        Iterable iterable = storeRecommendModel.c;
+        Iterable iterable2 = iterable;
+        Collection arrayList2 = new ArrayList(a0_2.k(iterable2));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(mapBook((BookModel) it.next()));
+        }
+        Iterable iterable3 = storeRecommendModel.d;
+        Collection arrayList3 = new ArrayList(a0_2.k(iterable3));
+        Iterator it2 = iterable3.iterator();
+        while (it2.hasNext()) {
+            TopicModel topicModel = (TopicModel) it2.next();
+            requireParameterNotNull(topicModel, "<this>");
+            arrayList3.add(new Topic(topicModel.a, topicModel.b, topicModel.c, topicModel.d, topicModel.e, topicModel.f));
+        }
+        int i10 = storeRecommendModel.f;
+        long j10 = storeRecommendModel.g;
+        int i11 = storeRecommendModel.h;
+        Iterable iterable4 = storeRecommendModel.e;
+        Collection arrayList4 = new ArrayList(a0_2.k(iterable4));
+        Iterator it3 = iterable4.iterator();
+        while (it3.hasNext()) {
+            StoreRecommendBannerModel storeRecommendBannerModel = (StoreRecommendBannerModel) it3.next();
+            requireParameterNotNull(storeRecommendBannerModel, "<this>");
+            arrayList4.add(new BannerData(storeRecommendBannerModel.a_3, storeRecommendBannerModel.b, storeRecommendBannerModel.c, storeRecommendBannerModel.d, storeRecommendBannerModel.e, storeRecommendBannerModel.f, storeRecommendBannerModel.g, storeRecommendBannerModel.h, storeRecommendBannerModel.i));
+        }
+        Iterable iterable5 = storeRecommendModel.i;
+        Collection arrayList5 = new ArrayList(a0_2.k(iterable5));
+        Iterator it4 = iterable5.iterator();
+        while (it4.hasNext()) {
+            StoreCategoryModel storeCategoryModel = (StoreCategoryModel) it4.next();
+            requireParameterNotNull(storeCategoryModel, "<this>");
+            arrayList5.add(new StoreCategory(storeCategoryModel.a_3, storeCategoryModel.b, storeCategoryModel.c, storeCategoryModel.d));
+        }
+        Iterable iterable6 = storeRecommendModel.j;
+        Collection arrayList6 = new ArrayList(a0_2.k(iterable6));
+        Iterator it5 = iterable6.iterator();
+        while (it5.hasNext()) {
+            StoreCategoryNewModel storeCategoryNewModel = (StoreCategoryNewModel) it5.next();
+            requireParameterNotNull(storeCategoryNewModel, "<this>");
+            // StoreCategoryNew takes field b before a_3.
+            arrayList6.add(new StoreCategoryNew(storeCategoryNewModel.b, storeCategoryNewModel.a_3, storeCategoryNewModel.c, storeCategoryNewModel.d));
+        }
+        String str3 = storeRecommendModel.k;
+        String str4 = storeRecommendModel.l;
+        long j11 = storeRecommendModel.m;
+        int i12 = storeRecommendModel.n;
+        Iterable iterable7 = storeRecommendModel.o;
+        Collection arrayList7 = new ArrayList(a0_2.k(iterable7));
+        Iterator it6 = iterable7.iterator();
+        while (it6.hasNext()) {
+            ChannelModel channelModel = (ChannelModel) it6.next();
+            requireParameterNotNull(channelModel, "<this>");
+            arrayList7.add(new ChannelItem(channelModel.a_3, channelModel.b, channelModel.c, channelModel.d));
+        }
+        Iterable iterable8 = storeRecommendModel.p;
+        Collection arrayList8 = new ArrayList(a0_2.k(iterable8));
+        Iterator it7 = iterable8.iterator();
+        while (it7.hasNext()) {
+            TopTagModel topTagModel = (TopTagModel) it7.next();
+            requireParameterNotNull(topTagModel, "<this>");
+            arrayList8.add(new TopTag(topTagModel.a_3, topTagModel.b));
+        }
+        Iterable iterable9 = storeRecommendModel.q;
+        Collection arrayList9 = new ArrayList(a0_2.k(iterable9));
+        Iterator it8 = iterable9.iterator();
+        while (it8.hasNext()) {
+            StoreNavigationModel storeNavigationModel = (StoreNavigationModel) it8.next();
+            requireParameterNotNull(storeNavigationModel, "<this>");
+            arrayList9.add(new StoreNavigation(storeNavigationModel.a_3, storeNavigationModel.b, storeNavigationModel.c, storeNavigationModel.d, 1, storeNavigationModel.e));
+        }
+        String str5 = storeRecommendModel.r;
+        int i13 = storeRecommendModel.s;
+        int i14 = storeRecommendModel.t;
+        String str6 = storeRecommendModel.u;
+        Iterable iterable10 = storeRecommendModel.v;
+        Collection arrayList10 = new ArrayList(a0_2.k(iterable10));
+        Iterator it9 = iterable10.iterator();
+        while (it9.hasNext()) {
+            RankTitleModel rankTitleModel = (RankTitleModel) it9.next();
+            requireParameterNotNull(rankTitleModel, "<this>");
+            arrayList10.add(new RankTitle(rankTitleModel.a, rankTitleModel.b, rankTitleModel.c));
+        }
+        Iterable iterable11 = storeRecommendModel.w;
+        Collection arrayList11 = new ArrayList(a0_2.k(iterable11));
+        Iterator it10 = iterable11.iterator();
+        while (it10.hasNext()) {
+            UserPreferModel userPreferModel = (UserPreferModel) it10.next();
+            requireParameterNotNull(userPreferModel, "<this>");
+            arrayList11.add(new UserPrefer(userPreferModel.a, userPreferModel.b));
+        }
+        // Book list c is mapped a second time for the last constructor argument, so that list does
+        // not share Book instances with the list passed earlier.
+        ArrayList arrayList12 = new ArrayList(a0_2.k(iterable));
+        Iterator it11 = iterable.iterator();
+        while (it11.hasNext()) {
+            arrayList12.add(mapBook((BookModel) it11.next()));
+        }
+        return new StoreRecommend(str, str2, (List<Book>) arrayList2, (List<Topic>) arrayList3, i10, j10, i11, (List<BannerData>) arrayList4, (List<StoreCategory>) arrayList5, (List<StoreCategoryNew>) arrayList6, str3, str4, j11, i12, (List<ChannelItem>) arrayList7, (List<TopTag>) arrayList8, (List<StoreNavigation>) arrayList9, str5, i13, i14, str6, (List<RankTitle>) arrayList10, (List<UserPrefer>) arrayList11, (List<? extends Book>) h0_2.s(arrayList12));
+    }
+
+    /**
+     * Accepts CR, '*', '>', space, ASCII digits and upper-case letters only. Lower-case letters
+     * return false. findBreakPoint charges its cheapest mode-3 rate for exactly this set.
+     */
+    public static boolean isTokenChar(char c) {
+        boolean z;
+        if (c == '\r') {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z || c == '*' || c == '>' || c == ' ' || (c >= '0' && c <= '9')) {
+            return true;
+        }
+        if (c < 'A' || c > 'Z') {
+            return false;
+        }
+        return true;
+    }
+
+    public static final SubRecommend mapSubRecommend(SubRecommendModel subRecommendModel) {
+        requireParameterNotNull(subRecommendModel, "<this>");
+        String str = subRecommendModel.a;
+        Iterable iterable = subRecommendModel.b;
+        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(mapStoreRecommend((StoreRecommendModel) it.next()));
+        }
+        return new SubRecommend(str, arrayList);
+    }
+
+    // Looks ahead from the given position and returns the index of the cheapest of six encoding modes.
+    public static int findBreakPoint(String str, int i10, int i11) {
+        // At or past the end of the string there is nothing to weigh, so the current mode is
+        // returned unchanged.
+        if (i10 >= str.length()) {
+            return i11;
+        }
+        float[] fArr = new float[6];
+        // When a non-zero mode is current, that mode starts at 0 and every other mode starts one
+        // unit higher than in the mode-0 case, so leaving the current mode always costs an extra
+        // unit. Example: current mode 2 gives starting costs [1, 2, 0, 2, 2, 2.25].
+        if (i11 == 0) {
+            // Starting from mode 0, staying costs nothing and switching to modes 1 to 4 costs one
+            // unit; mode 5 costs a quarter more.
+            fArr[0] = 0.0f;
+            fArr[1] = 1.0f;
+            fArr[2] = 1.0f;
+            fArr[3] = 1.0f;
+            fArr[4] = 1.0f;
+            fArr[5] = 1.25f;
+        } else {
+            fArr[0] = 1.0f;
+            fArr[1] = 2.0f;
+            fArr[2] = 2.0f;
+            fArr[3] = 2.0f;
+            fArr[4] = 2.0f;
+            fArr[5] = 2.25f;
+            fArr[i11] = 0.0f;
+        }
+        int i13 = 0;
+        while (true) {
+            // i15 is the absolute index of the next character. When it reaches the end, the
+            // decision uses the rounded-up totals for everything read so far.
+            int i15 = i10 + i13;
+            if (i15 == str.length()) {
+                int[] iArr = new int[6];
+                byte[] bArr = new byte[6];
+                int fillLineBreakCosts = fillLineBreakCosts(fArr, iArr, bArr);
+                int i16 = 0;
+                for (int i17 = 0; i17 < 6; i17++) {
+                    i16 += bArr[i17];
+                }
+                // At the end of input, mode 0 wins every tie it is part of. Another mode is chosen
+                // only when it is the single cheapest one; a tie among the other modes falls back
+                // to mode 1.
+                if (iArr[0] == fillLineBreakCosts) {
+                    return 0;
+                }
+                if (i16 == 1 && bArr[5] > 0) {
+                    return 5;
+                }
+                if (i16 == 1 && bArr[4] > 0) {
+                    return 4;
+                }
+                if (i16 == 1 && bArr[2] > 0) {
+                    return 2;
+                }
+                if (i16 == 1 && bArr[3] > 0) {
+                    return 3;
+                }
+                return 1;
+            }
+            char charAt = str.charAt(i15);
+            i13++;
+            // In mode 0 a digit costs half a unit, so two digits share one unit. Any other
+            // character first rounds the running cost up so it cannot share a half-filled unit.
+            // Example: "1A" costs 0.5, then ceil to 1 plus 1, giving 2.
+            if (isAsciiDigit(charAt)) {
+                fArr[0] = fArr[0] + 0.5f;
+            } else if (isLatin1Supplement(charAt)) {
+                fArr[0] = (float) Math.ceil(fArr[0]);
+                fArr[0] = fArr[0] + 2.0f;
+            } else {
+                fArr[0] = (float) Math.ceil(fArr[0]);
+                fArr[0] = fArr[0] + 1.0f;
+            }
+            // Modes 1 and 2 charge 2/3 for space, digits and one letter case (upper case in mode
+            // 1, lower case in mode 2), 4/3 for other characters and 8/3 for characters from 128
+            // to 255.
+            if (charAt == ' ' || ((charAt >= '0' && charAt <= '9') || (charAt >= 'A' && charAt <= 'Z'))) {
+                fArr[1] = fArr[1] + 0.6666667f;
+            } else if (isLatin1Supplement(charAt)) {
+                fArr[1] = fArr[1] + 2.6666667f;
+            } else {
+                fArr[1] = fArr[1] + 1.3333334f;
+            }
+            if (charAt == ' ' || ((charAt >= '0' && charAt <= '9') || (charAt >= 'a' && charAt <= 'z'))) {
+                fArr[2] = fArr[2] + 0.6666667f;
+            } else if (isLatin1Supplement(charAt)) {
+                fArr[2] = fArr[2] + 2.6666667f;
+            } else {
+                fArr[2] = fArr[2] + 1.3333334f;
+            }
+            // Mode 3 charges 2/3 only for the characters isTokenChar accepts, 10/3 for any other
+            // character and 13/3 for characters from 128 to 255.
+            if (isTokenChar(charAt)) {
+                fArr[3] = fArr[3] + 0.6666667f;
+            } else if (isLatin1Supplement(charAt)) {
+                fArr[3] = fArr[3] + 4.3333335f;
+            } else {
+                fArr[3] = fArr[3] + 3.3333333f;
+            }
+            // Mode 4 charges 3/4 for characters from space up to '^', 13/4 for other characters
+            // and 17/4 for characters from 128 to 255.
+            if (charAt >= ' ' && charAt <= '^') {
+                fArr[4] = fArr[4] + 0.75f;
+            } else if (isLatin1Supplement(charAt)) {
+                fArr[4] = fArr[4] + 4.25f;
+            } else {
+                fArr[4] = fArr[4] + 3.25f;
+            }
+            // Mode 5 charges a flat unit per character, whatever the character is.
+            fArr[5] = fArr[5] + 1.0f;
+            // No early decision is made until at least four characters have been read. Before that
+            // the loop only keeps adding up costs.
+            if (i13 >= 4) {
+                int[] iArr2 = new int[6];
+                byte[] bArr2 = new byte[6];
+                fillLineBreakCosts(fArr, iArr2, bArr2);
+                int i19 = 0;
+                for (int i20 = 0; i20 < 6; i20++) {
+                    i19 += bArr2[i20];
+                }
+                // Mode 0 is returned early only when it is strictly cheaper than all five other
+                // modes. A tie keeps the lookahead going.
+                if (iArr2[0] < iArr2[5] && iArr2[0] < iArr2[1] && iArr2[0] < iArr2[2] && iArr2[0] < iArr2[3] && iArr2[0] < iArr2[4]) {
+                    return 0;
+                }
+                // Mode 5 is returned when it is strictly cheaper than mode 0, or when none of
+                // modes 1 to 4 shares the minimum cost.
+                if (iArr2[5] >= iArr2[0] && bArr2[1] + bArr2[2] + bArr2[3] + bArr2[4] != 0) {
+                    if (i19 == 1 && bArr2[4] > 0) {
+                        return 4;
+                    }
+                    if (i19 == 1 && bArr2[2] > 0) {
+                        return 2;
+                    }
+                    if (i19 == 1 && bArr2[3] > 0) {
+                        return 3;
+                    }
+                    // Mode 1 has to beat modes 0, 5, 4 and 2 by more than one whole unit before it
+                    // is chosen. If no branch returns here, the loop reads another character.
+                    if (iArr2[1] + 1 < iArr2[0] && iArr2[1] + 1 < iArr2[5] && iArr2[1] + 1 < iArr2[4] && iArr2[1] + 1 < iArr2[2]) {
+                        if (iArr2[1] < iArr2[3]) {
+                            return 1;
+                        }
+                        // When modes 1 and 3 tie, the scan continues further ahead. A CR, '*' or
+                        // '>' that appears before the first character isTokenChar rejects selects
+                        // mode 3. Otherwise mode 1 is returned.
+                        if (iArr2[1] == iArr2[3]) {
+                            for (int i21 = i10 + i13 + 1; i21 < str.length(); i21++) {
+                                char charAt2 = str.charAt(i21);
+                                if (!(charAt2 == '\r' || charAt2 == '*' || charAt2 == '>')) {
+                                    if (!isTokenChar(charAt2)) {
+                                        break;
+                                    }
+                                } else {
+                                    return 3;
+                                }
+                            }
+                            return 1;
+                        }
+                    }
+                } else {
+                    return 5;
+                }
+            }
+        }
+    }
+
+    /**
+     * f becomes true only when it equals 1. The constructor takes fields in a different order from
+     * the model (h before g, k before i, p before o), so keep that order when editing.
+     */
+    public static final User mapUser(UserModel userModel) {
+        requireParameterNotNull(userModel, "<this>");
+        int i10 = userModel.a;
+        String str = userModel.b;
+        String str2 = userModel.c;
+        String str3 = userModel.d;
+        String str4 = userModel.e;
+        boolean z = false;
+        if (userModel.f == 1) {
+            z = true;
+        }
+        boolean z10 = z;
+        long j10 = userModel.g;
+        int i11 = userModel.h;
+        long j11 = userModel.i;
+        return new User(i10, str, str2, str3, str4, i11, j10, userModel.k, j11, userModel.j, userModel.l, userModel.m, 0, z10, userModel.n, userModel.p, userModel.o, userModel.r);
+    }
+
+    /**
+     * The division check runs only when an operand uses more than 31 bits, because two values
+     * below 2^31 cannot overflow a long product. Example: 2^40 * 2^30 wraps to 0, the check 0 /
+     * 2^40 != 2^30 fails, and Long.MAX_VALUE is returned.
+     */
+    public static long saturatedMultiply(long j10, long j11) {
+        long j12 = j10 * j11;
+        if (((j10 | j11) >>> 31 != 0) && j12 / j10 != j11) {
+            return Long.MAX_VALUE;
+        }
+        return j12;
+    }
+
+    /**
+     * Each of the seven badge slots is optional and is mapped on its own. A missing slot stays
+     * null.
+     */
+    public static final UserBadge mapUserBadge(UserBadgeModel userBadgeModel) {
+        requireParameterNotNull(userBadgeModel, "<this>");
+        BadgeItemModel badgeItemModel = userBadgeModel.a;
+        BadgeItem badgeItem = null;
+        if (badgeItemModel != null) {
+            badgeItem = mapBadgeItem(badgeItemModel);
+        }
+        BadgeItemModel badgeItemModel2 = userBadgeModel.b;
+        BadgeItem badgeItem2 = null;
+        if (badgeItemModel2 != null) {
+            badgeItem2 = mapBadgeItem(badgeItemModel2);
+        }
+        BadgeItemModel badgeItemModel3 = userBadgeModel.c;
+        BadgeItem badgeItem3 = null;
+        if (badgeItemModel3 != null) {
+            badgeItem3 = mapBadgeItem(badgeItemModel3);
+        }
+        BadgeItemModel badgeItemModel4 = userBadgeModel.d;
+        BadgeItem badgeItem4 = null;
+        if (badgeItemModel4 != null) {
+            badgeItem4 = mapBadgeItem(badgeItemModel4);
+        }
+        BadgeItemModel badgeItemModel5 = userBadgeModel.e;
+        BadgeItem badgeItem5 = null;
+        if (badgeItemModel5 != null) {
+            badgeItem5 = mapBadgeItem(badgeItemModel5);
+        }
+        BadgeItemModel badgeItemModel6 = userBadgeModel.f;
+        BadgeItem badgeItem6 = null;
+        if (badgeItemModel6 != null) {
+            badgeItem6 = mapBadgeItem(badgeItemModel6);
+        }
+        BadgeItemModel badgeItemModel7 = userBadgeModel.g;
+        BadgeItem badgeItem7 = null;
+        if (badgeItemModel7 != null) {
+            badgeItem7 = mapBadgeItem(badgeItemModel7);
+        }
+        return new UserBadge(badgeItem, badgeItem2, badgeItem3, badgeItem4, badgeItem5, badgeItem6, badgeItem7);
+    }
+
+    /**
+     * At least one type argument is required. The owner type is always null.
+     */
+    public static ParameterizedTypeImpl parameterizedTypeOf(Class cls, Type... typeArr) {
+        if (typeArr.length != 0) {
+            return new ParameterizedTypeImpl((Type) null, cls, typeArr);
+        }
+        throw new IllegalArgumentException("Missing type arguments for " + cls);
+    }
+
+    public static final FeedbackInfo mapUserFeed(UserFeedModel userFeedModel) {
+        requireParameterNotNull(userFeedModel, "<this>");
+        return new FeedbackInfo(userFeedModel.a_3, userFeedModel.c, userFeedModel.d, userFeedModel.e, userFeedModel.f, userFeedModel.g, userFeedModel.h, userFeedModel.i, userFeedModel.j, userFeedModel.k, userFeedModel.l);
+    }
+
+    /**
+     * Long.MAX_VALUE means unbounded and is never decremented. Subtracting more than is
+     * outstanding is not thrown: an IllegalStateException is passed to n1_2.a0 and the value is
+     * stored as 0. The compare-and-set loop retries when another thread changes the value in
+     * between.
+     */
+    public static void decrementRequested(AtomicLong atomicLong, long j10) {
+        long j11;
+        long j12;
+        do {
+            j11 = atomicLong.get();
+            if (j11 != Long.MAX_VALUE) {
+                j12 = j11 - j10;
+                if (j12 < 0) {
+                    n1_2.a0(new IllegalStateException(WelvaNoHelpers.concatWithLong("More produced than requested: ", j12)));
+                    j12 = 0;
+                }
+            } else {
+                return;
+            }
+        } while (!atomicLong.compareAndSet(j11, j12));
+    }
+
+    /**
+     * Privilege info b is required. A missing premium book cover stays null.
+     */
+    public static final VipInfoDetail mapVipInfoDetail(UserVIPInfoDetailModel userVIPInfoDetailModel) {
+        requireParameterNotNull(userVIPInfoDetailModel, "<this>");
+        Iterable iterable = userVIPInfoDetailModel.a;
+        Collection arrayList = new ArrayList(a0_2.k(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(mapVipRecharge((UserVIPRechargeModel) it.next()));
+        }
+        PrivilegeInfoModel privilegeInfoModel = userVIPInfoDetailModel.b;
+        requireParameterNotNull(privilegeInfoModel, "<this>");
+        Iterable<FirstBuyModel> iterable2 = privilegeInfoModel.a_3;
+        Collection arrayList2 = new ArrayList(a0_2.k(iterable2));
+        for (FirstBuyModel firstBuyModel : iterable2) {
+            requireParameterNotNull(firstBuyModel, "<this>");
+            arrayList2.add(new FirstBuyInfo(firstBuyModel.a_3, firstBuyModel.b, firstBuyModel.c));
+        }
+        int i10 = privilegeInfoModel.b;
+        Iterable iterable3 = privilegeInfoModel.c;
+        Collection arrayList3 = new ArrayList(a0_2.k(iterable3));
+        Iterator it2 = iterable3.iterator();
+        while (it2.hasNext()) {
+            MemberPrivilegeModel memberPrivilegeModel = (MemberPrivilegeModel) it2.next();
+            requireParameterNotNull(memberPrivilegeModel, "<this>");
+            arrayList3.add(new MemberPrivilege(memberPrivilegeModel.a_3, memberPrivilegeModel.b));
+        }
+        Iterable iterable4 = privilegeInfoModel.d;
+        Collection arrayList4 = new ArrayList(a0_2.k(iterable4));
+        Iterator it3 = iterable4.iterator();
+        while (it3.hasNext()) {
+            PremiumBookModel premiumBookModel = (PremiumBookModel) it3.next();
+            requireParameterNotNull(premiumBookModel, "<this>");
+            BookCoverModel bookCoverModel = premiumBookModel.a_3;
+            BookCover bookCover = bookCoverModel != null ? new BookCover(bookCoverModel.a_3) : null;
+            arrayList4.add(new PremiumBook(bookCover, premiumBookModel.b, premiumBookModel.c, premiumBookModel.d, premiumBookModel.e));
+        }
+        return new VipInfoDetail((List<VipRecharge>) arrayList, new PrivilegeInfo((List<FirstBuyInfo>) arrayList2, i10, (List<MemberPrivilege>) arrayList3, (List<PremiumBook>) arrayList4, privilegeInfoModel.e, privilegeInfoModel.f, privilegeInfoModel.g), userVIPInfoDetailModel.c, userVIPInfoDetailModel.d);
+    }
+
+    /**
+     * Like decrementRequested, but Long.MIN_VALUE is also left untouched, and the new value is
+     * returned. Example: 5 minus 3 stores and returns 2; 2 minus 5 reports the error, then stores
+     * and returns 0.
+     */
+    public static long decrementRequestedClamped(AtomicLong atomicLong, long j10) {
+        long j11;
+        long j12;
+        do {
+            j11 = atomicLong.get();
+            if (j11 == Long.MIN_VALUE) {
+                return Long.MIN_VALUE;
+            }
+            if (j11 == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+            j12 = j11 - j10;
+            if (j12 < 0) {
+                n1_2.a0(new IllegalStateException(WelvaNoHelpers.concatWithLong("More produced than requested: ", j12)));
+                j12 = 0;
+            }
+        } while (!atomicLong.compareAndSet(j11, j12));
+        return j12;
+    }
+
+    public static final VipRecharge mapVipRecharge(UserVIPRechargeModel userVIPRechargeModel) {
+        requireParameterNotNull(userVIPRechargeModel, "<this>");
+        int i10 = userVIPRechargeModel.a_3;
+        String str = userVIPRechargeModel.b;
+        String str2 = userVIPRechargeModel.c;
+        String str3 = userVIPRechargeModel.d;
+        float f = userVIPRechargeModel.e;
+        float f10 = userVIPRechargeModel.f;
+        int i11 = userVIPRechargeModel.g;
+        int i12 = userVIPRechargeModel.h;
+        String str4 = userVIPRechargeModel.i;
+        String str5 = userVIPRechargeModel.j;
+        String str6 = userVIPRechargeModel.k;
+        int i13 = userVIPRechargeModel.l;
+        int i14 = userVIPRechargeModel.m;
+        int i15 = userVIPRechargeModel.n;
+        boolean z = userVIPRechargeModel.o;
+        boolean z10 = userVIPRechargeModel.p;
+        int i16 = userVIPRechargeModel.q;
+        int i17 = userVIPRechargeModel.r;
+        return new VipRecharge(i10, str, str2, str3, f, f10, i11, i12, str4, str5, str6, i13, i14, i15, z, z10, i16, i17);
+    }
+
+    /**
+     * Clears indices i10 inclusive to i11 exclusive. Nothing happens when i10 >= i11. Indices
+     * outside the array throw ArrayIndexOutOfBoundsException.
+     */
+    public static final void clearRange(int i10, int i11, Object[] objArr) {
+        requireParameterNotNull(objArr, "<this>");
+        while (i10 < i11) {
+            objArr[i10] = null;
+            i10++;
+        }
+    }
+
+    /**
+     * d becomes true only when it equals 1.
+     */
+    public static final UserVipOwner mapVipOwner(UserVipOwnerModel userVipOwnerModel) {
+        requireParameterNotNull(userVipOwnerModel, "<this>");
+        return new UserVipOwner(userVipOwnerModel.a_3, userVipOwnerModel.b, userVipOwnerModel.c, userVipOwnerModel.d == 1, userVipOwnerModel.e, userVipOwnerModel.f, userVipOwnerModel.g, userVipOwnerModel.h, userVipOwnerModel.i, userVipOwnerModel.j, userVipOwnerModel.k, userVipOwnerModel.l, userVipOwnerModel.m, userVipOwnerModel.n, userVipOwnerModel.o, userVipOwnerModel.p);
+    }
+
+    /**
+     * resolveRefs is true, so references are followed to their final value. Returns null when the
+     * theme does not set the attribute.
+     */
+    public static TypedValue resolveThemeValue(Context context, int i10) {
+        TypedValue typedValue = new TypedValue();
+        if (context.getTheme().resolveAttribute(i10, typedValue, true)) {
+            return typedValue;
+        }
+        return null;
+    }
+
+    public static final VIPInfo mapVipInfo(VIPInfoModel vIPInfoModel) {
+        requireParameterNotNull(vIPInfoModel, "<this>");
+        return new VIPInfo(vIPInfoModel.a_3, vIPInfoModel.b, vIPInfoModel.c, vIPInfoModel.d, vIPInfoModel.e, vIPInfoModel.f, vIPInfoModel.g, vIPInfoModel.h, vIPInfoModel.i);
+    }
+
+    /**
+     * Any other Throwable is replaced by a generic error with code -2 and an empty message. Its
+     * original message and cause are not kept.
+     */
+    public static final ResolvedErrorException toResolvedError(Throwable th) {
+        requireParameterNotNull(th, "<this>");
+        if (th instanceof ResolvedErrorException) {
+            return (ResolvedErrorException) th;
+        }
+        return new ResolvedErrorException(-2, "", 0, null, 12, null);
+    }
+
+    /**
+     * Nested d and e details are mapped by recursion. A model whose nested details lead back to
+     * itself would recurse without end.
+     */
+    public static final ChapterDetail mapChapterDetail(ChapterDetailModel chapterDetailModel) {
+        requireParameterNotNull(chapterDetailModel, "<this>");
+        ChapterDetailModel chapterDetailModel2 = chapterDetailModel.d;
+        ChapterDetailModel chapterDetailModel3 = chapterDetailModel.e;
+        return new ChapterDetail(chapterDetailModel.a_3, chapterDetailModel.b, chapterDetailModel.c, chapterDetailModel2 != null ? mapChapterDetail(chapterDetailModel2) : null, chapterDetailModel3 != null ? mapChapterDetail(chapterDetailModel3) : null, ChapterContentParser.parseContent(chapterDetailModel.f), chapterDetailModel.g, chapterDetailModel.h);
+    }
+
+    /**
+     * Type 18 is TypedValue.TYPE_INT_BOOLEAN. A missing attribute or a value of any other type
+     * returns the default z.
+     */
+    public static boolean resolveBooleanAttribute(int i10, Context context, boolean z) {
+        boolean z10;
+        TypedValue resolveThemeValue = resolveThemeValue(context, i10);
+        boolean z11 = z;
+        if (resolveThemeValue != null && resolveThemeValue.type == 18) {
+            if (resolveThemeValue.data != 0) {
+                z10 = true;
+            } else {
+                z10 = false;
+            }
+            z11 = z10;
+        }
+        return z11;
+    }
+
+    /**
+     * Splits shelf items into the sync list and counts the books. Items with a non-empty p and i
+     * <= 0 become folders. Items with i > 0 are books. Folders come first in the list, in input
+     * order, followed by loose books. Returns the pair (number of books, sync list).
+     */
+    public static final Pair partitionShelfSyncModels(ArrayList arrayList) {
+        Object obj;
+        ArrayList arrayList2 = new ArrayList();
+        ArrayList arrayList3 = new ArrayList();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            BookShelfItem bookShelfItem = (BookShelfItem) next;
+            if (bookShelfItem.p.length() > 0 && bookShelfItem.i <= 0) {
+                arrayList2.add(next);
+            }
+        }
+        Iterator it2 = arrayList2.iterator();
+        while (it2.hasNext()) {
+            BookShelfItem bookShelfItem2 = (BookShelfItem) it2.next();
+            arrayList3.add(new BookShelfSyncFolderModel(bookShelfItem2.p, bookShelfItem2.r, bookShelfItem2.s, new ArrayList()));
+        }
+        Iterable<BookShelfItem> iterable2 = arrayList;
+        Collection arrayList5 = new ArrayList();
+        for (BookShelfItem bookShelfItem3 : iterable2) {
+            if (bookShelfItem3.i > 0) {
+                arrayList5.add(bookShelfItem3);
+            }
+        }
+        Iterator it4 = ((Iterable) arrayList5).iterator();
+        while (it4.hasNext()) {
+            BookShelfItem bookShelfItem5 = (BookShelfItem) it4.next();
+            // A book with an empty p goes at the top level. A book with a non-empty p is put into
+            // the first folder whose a equals p.
+            if (bookShelfItem5.p.length() == 0) {
+                arrayList3.add(new BookShelfSyncBookModel(bookShelfItem5.i, bookShelfItem5.r, bookShelfItem5.q, bookShelfItem5.s));
+            } else {
+                Iterator it5 = arrayList3.iterator();
+                while (true) {
+                    if (!it5.hasNext()) {
+                        obj = null;
+                        break;
+                    }
+                    obj = it5.next();
+                    if (((ShelfSyncItem) obj) instanceof BookShelfSyncFolderModel) {
+                        BookShelfSyncFolderModel bookShelfSyncFolderModel = (BookShelfSyncFolderModel) obj;
+                        if (equalsNullSafe(bookShelfSyncFolderModel.a, bookShelfItem5.p)) {
+                            break;
+                        }
+                    }
+                }
+                ShelfSyncItem shelfSyncItem = (ShelfSyncItem) obj;
+                // A book whose folder name matches no folder item is left out of the list, but it
+                // is still included in the count returned in the pair.
+                if (shelfSyncItem != null) {
+                    BookShelfSyncFolderModel bookShelfSyncFolderModel2 = (BookShelfSyncFolderModel) shelfSyncItem;
+                    bookShelfSyncFolderModel2.d.add(new BookShelfSyncBookModel(bookShelfItem5.i, bookShelfItem5.r, bookShelfItem5.q, bookShelfItem5.s));
+                }
+            }
+        }
+        return new Pair(Integer.valueOf(arrayList5.size()), arrayList3);
+    }
+
+    /**
+     * Only type 16, TypedValue.TYPE_INT_DEC, is accepted. Hex integers and references that do not
+     * resolve to a decimal integer return the default i11.
+     */
+    public static int resolveIntAttribute(Context context, int i10, int i11) {
+        TypedValue resolveThemeValue = resolveThemeValue(context, i10);
+        if (resolveThemeValue == null || resolveThemeValue.type != 16) {
+            return i11;
+        }
+        return resolveThemeValue.data;
+    }
+
+    /**
+     * AppOpsManager.checkPackage throws SecurityException when uid i10 does not own package str,
+     * and that case becomes false. A missing AppOpsManager service is not caught and throws
+     * NullPointerException.
+     */
+    public static boolean checkPackageAppOp(Context context, String str, int i10) {
+        boolean z = false;
+        ContextHolder contextHolder = ContextSingleton.getInstance(context);
+        contextHolder.getClass();
+        try {
+            AppOpsManager appOpsManager = (AppOpsManager) contextHolder.context.getSystemService("appops");
+            if (appOpsManager != null) {
+                appOpsManager.checkPackage(i10, str);
+                z = true;
+            } else {
+                throw new NullPointerException("context.getSystemService(Context.APP_OPS_SERVICE) is null");
+            }
+        } catch (SecurityException unused) {
+        }
+        return z;
+    }
+
+    /**
+     * A string value written as cubic-bezier(...) or path(...) is parsed directly. Any other
+     * string is loaded as an interpolator resource through its resourceId. A non-string value
+     * throws. If the attribute is not set in the theme, the given interpolator is returned.
+     */
+    public static TimeInterpolator resolveMotionEasing(Context context, int i10, Interpolator interpolator) {
+        TimeInterpolator loadInterpolator;
+        TypedValue typedValue = new TypedValue();
+        if (!context.getTheme().resolveAttribute(i10, typedValue, true)) {
+            return interpolator;
+        }
+        // Type 3 is TypedValue.TYPE_STRING.
+        if (typedValue.type == 3) {
+            String valueOf = String.valueOf(typedValue.string);
+            if (!isCallOf(valueOf, "cubic-bezier") && !isCallOf(valueOf, "path")) {
+                return AnimationUtils.loadInterpolator(context, typedValue.resourceId);
+            }
+            if (isCallOf(valueOf, "cubic-bezier")) {
+                // 13 is the length of "cubic-bezier(", and the last character removed is ")".
+                // Example: "cubic-bezier(0.2, 0, 0, 1)" splits into four control points.
+                String[] split = valueOf.substring(13, valueOf.length() - 1).split(",");
+                if (split.length != 4) {
+                    throw new IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + split.length);
+                }
+                loadInterpolator = MotionEasing.cubicBezier(parseControlPoint(0, split), parseControlPoint(1, split), parseControlPoint(2, split), parseControlPoint(3, split));
+            } else {
+                if (isCallOf(valueOf, "path")) {
+                    // 5 is the length of "path(", so only the path data inside the parentheses is
+                    // passed on.
+                    loadInterpolator = MotionEasing.fromPath(d0_2.g(valueOf.substring(5, valueOf.length() - 1)));
+                } else {
+                    throw new IllegalArgumentException("Invalid motion easing type: ".concat(valueOf));
+                }
+            }
+            return loadInterpolator;
+        }
+        throw new IllegalArgumentException("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
+    }
+
+    /**
+     * LIMIT 0 returns no rows, but the cursor still reports the column names. The cursor is closed
+     * in the finally block even if reading the names throws.
+     */
+    public static HashSet tableColumnNames(SQLiteDatabase sQLiteDatabase, String str) {
+        HashSet hashSet = new HashSet();
+        Cursor rawQuery = sQLiteDatabase.rawQuery("SELECT * FROM ".concat(str).concat(" LIMIT 0"), null);
+        try {
+            Collections.addAll(hashSet, rawQuery.getColumnNames());
+            return hashSet;
+        } finally {
+            rawQuery.close();
+        }
+    }
+
+    /**
+     * str is the component name used in the error message. The attribute is named by its resource
+     * name, so the message tells the reader which theme attribute to set.
+     */
+    public static TypedValue requireThemeValue(Context context, String str, int i10) {
+        TypedValue resolveThemeValue = resolveThemeValue(context, i10);
+        if (resolveThemeValue != null) {
+            return resolveThemeValue;
+        }
+        throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", new Object[]{str, context.getResources().getResourceName(i10)}));
+    }
+
+    /**
+     * Throws NullPointerException for a null element and IllegalArgumentException for a duplicate.
+     * The returned set is unmodifiable and does not keep the input order.
+     */
+    public static Set unmodifiableSetOf(Object[] objArr) {
+        HashSet hashSet = new HashSet(objArr.length);
+        for (Object obj : objArr) {
+            Objects.requireNonNull(obj);
+            if (!hashSet.add(obj)) {
+                throw new IllegalArgumentException("duplicate element: " + obj);
+            }
+        }
+        return Collections.unmodifiableSet(hashSet);
+    }
+
+    // Drops all stack frames up to and including the last one that belongs to the given class.
+    public static void sanitizeStackTrace(String str, RuntimeException runtimeException) {
+        StackTraceElement[] stackTrace = runtimeException.getStackTrace();
+        int length = stackTrace.length;
+        int i10 = -1;
+        for (int i11 = 0; i11 < length; i11++) {
+            if (str.equals(stackTrace[i11].getClassName())) {
+                i10 = i11;
+            }
+        }
+        i10++;
+        runtimeException.setStackTrace(Arrays.copyOfRange(stackTrace, i10, length));
+    }
+
+    public static void restrictDatabaseFilePermissions(e0_2 service, SQLiteDatabase sQLiteDatabase) {
+        File file = new File(zzci.zza().zza(sQLiteDatabase.getPath()));
+        // Read and write access are first taken away from everyone and then given back to the
+        // owner only, so the file ends up readable and writable by its owner alone. Each failed
+        // step is logged and does not stop the steps after it.
+        boolean readable = file.setReadable(false, false);
+        com.google.android.gms.measurement.internal.h0_2 logger = service.j;
+        if (!readable) {
+            logger.c("Failed to turn off database read permission");
+        }
+        if (!file.setWritable(false, false)) {
+            logger.c("Failed to turn off database write permission");
+        }
+        if (!file.setReadable(true, true)) {
+            logger.c("Failed to turn on database read permission for owner");
+        }
+        if (!file.setWritable(true, true)) {
+            logger.c("Failed to turn on database write permission for owner");
+        }
+    }
+
+    /**
+     * str comes first in the result. Example: concatString(5, "a") gives "a5".
+     */
+    public static String concatString(Object obj, String str) {
+        return str + obj;
+    }
+
+    // Creates the table when it is missing, then checks its columns and adds the optional ones given as name/statement pairs.
+    public static void ensureTableColumns(e0_2 service, SQLiteDatabase sQLiteDatabase, String str, String str2, String str3, String[] strArr) {
+        com.google.android.gms.measurement.internal.h0_2 logger = service.j;
+        boolean exists = false;
+        Cursor cursor = null;
+        try {
+            cursor = sQLiteDatabase.query("SQLITE_MASTER", new String[]{"name"}, "name=?", new String[]{str}, null, null, null);
+            exists = cursor.moveToFirst();
+        } catch (SQLiteException e) {
+            // A failed lookup is only logged. The table is then treated as missing, so str2 is
+            // executed.
+            logger.b(str, "Error querying for table", e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        if (!exists) {
+            sQLiteDatabase.execSQL(str2);
+        }
+        try {
+            HashSet hashSet = tableColumnNames(sQLiteDatabase, str);
+            for (String column : str3.split(",")) {
+                if (!hashSet.remove(column)) {
+                    throw new SQLiteException("Table " + str + " is missing required column: " + column);
+                }
+            }
+            if (strArr != null) {
+                // strArr holds pairs of column name and statement. The statement runs only when
+                // that column is absent. An odd-length array throws ArrayIndexOutOfBoundsException
+                // when the last name is missing.
+                for (int i10 = 0; i10 < strArr.length; i10 += 2) {
+                    if (!hashSet.remove(strArr[i10])) {
+                        sQLiteDatabase.execSQL(strArr[i10 + 1]);
+                    }
+                }
+            }
+            // Columns left over after the required and optional names are removed are only logged.
+            // Nothing is dropped from the table.
+            if (!hashSet.isEmpty()) {
+                logger.b(str, "Table has extra columns. table, columns", TextUtils.join(", ", hashSet));
+            }
+        } catch (SQLiteException e) {
+            // Any SQLiteException during the column checks is logged through service.g and then
+            // rethrown to the caller.
+            service.g.d("Failed to verify columns on table that was just created", str);
+            throw e;
+        }
+    }
+
+    public static final TextChangeObservable textChanges(AppCompatEditText appCompatEditText) {
+        return new TextChangeObservable(appCompatEditText, 1);
+    }
+
+    /**
+     * Always throws. Reaching it means a function with a reified type parameter was called without
+     * being inlined.
+     */
+    public static void throwReifiedUnsupported() {
+        throw new UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
+    }
+
+    public static void throwUninitializedProperty(String str) {
+        UninitializedPropertyAccessException uninitializedPropertyAccessException = new UninitializedPropertyAccessException("lateinit property " + str + " has not been initialized");
+        // Trimming makes the trace start at the code that read the property before it was set.
+        sanitizeStackTrace(ModelMappersKt.class.getName(), uninitializedPropertyAccessException);
+        throw uninitializedPropertyAccessException;
+    }
+
+    public static final ActOperation mapActOperation(ActOperationModel actOperationModel) {
+        requireParameterNotNull(actOperationModel, "<this>");
+        int i10 = actOperationModel.a_3;
+        String str = actOperationModel.b;
+        String str2 = actOperationModel.c;
+        String str3 = actOperationModel.d;
+        String str4 = actOperationModel.e;
+        String str5 = actOperationModel.f;
+        String str6 = actOperationModel.g;
+        int i11 = actOperationModel.h;
+        String str7 = actOperationModel.i;
+        int i12 = actOperationModel.j;
+        int i13 = actOperationModel.k;
+        String str8 = actOperationModel.l;
+        long j10 = actOperationModel.m;
+        int i14 = actOperationModel.n;
+        return new ActOperation(i10, str, str2, str3, str4, str5, str6, i11, str7, i12, i13, str8, j10, i14, actOperationModel.o, actOperationModel.p);
+    }
+
+    /**
+     * Payment message, banner, store recommend and event list are optional and stay null when
+     * absent. List j must be present.
+     */
+    public static final DialogRecommend mapDialogRecommend(DialogRecommendModel dialogRecommendModel) {
+        requireParameterNotNull(dialogRecommendModel, "<this>");
+        PaymentMessageModel paymentMessageModel = dialogRecommendModel.a;
+        PaymentMessage paymentMessage = null;
+        if (paymentMessageModel != null) {
+            paymentMessage = new PaymentMessage(paymentMessageModel.a, paymentMessageModel.b, paymentMessageModel.c, paymentMessageModel.d, paymentMessageModel.e, paymentMessageModel.f, paymentMessageModel.g);
+        }
+        DialogRecommendBannerModel dialogRecommendBannerModel = dialogRecommendModel.b;
+        DialogBanner dialogBanner = null;
+        if (dialogRecommendBannerModel != null) {
+            dialogBanner = new DialogBanner(dialogRecommendBannerModel.a, dialogRecommendBannerModel.b, dialogRecommendBannerModel.c);
+        }
+        StoreRecommendModel storeRecommendModel = dialogRecommendModel.c;
+        StoreRecommend mapStoreRecommend = storeRecommendModel != null ? mapStoreRecommend(storeRecommendModel) : null;
+        DialogEventListModel dialogEventListModel = dialogRecommendModel.d;
+        DialogEventList dialogEventList = null;
+        if (dialogEventListModel != null) {
+            Iterable iterable = dialogEventListModel.b;
+            Collection arrayList = new ArrayList(a0_2.k(iterable));
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                DialogEventModel dialogEventModel = (DialogEventModel) it.next();
+                requireParameterNotNull(dialogEventModel, "<this>");
+                int i10 = dialogEventModel.a_3;
+                String str = dialogEventModel.b;
+                String str2 = dialogEventModel.c;
+                int i11 = dialogEventModel.d;
+                int i12 = dialogEventModel.e;
+                int i13 = dialogEventModel.f;
+                String str3 = dialogEventModel.g;
+                int i14 = dialogEventModel.h;
+                arrayList.add(new DialogEvent(i10, str, str2, i11, i12, i13, str3, i14, dialogEventModel.i));
+            }
+            dialogEventList = new DialogEventList(dialogEventListModel.a, (List<DialogEvent>) arrayList);
+        }
+        String str4 = dialogRecommendModel.e;
+        String str5 = dialogRecommendModel.f;
+        String str6 = dialogRecommendModel.g;
+        boolean z = dialogRecommendModel.h;
+        String str7 = dialogRecommendModel.i;
+        Iterable iterable2 = dialogRecommendModel.j;
+        Collection arrayList2 = new ArrayList(a0_2.k(iterable2));
+        Iterator it3 = iterable2.iterator();
+        while (it3.hasNext()) {
+            PrizeItemModel prizeItemModel = (PrizeItemModel) it3.next();
+            requireParameterNotNull(prizeItemModel, "<this>");
+            arrayList2.add(new PrizeItem(prizeItemModel.a_3, prizeItemModel.b, prizeItemModel.c, prizeItemModel.d));
+        }
+        return new DialogRecommend(paymentMessage, dialogBanner, mapStoreRecommend, dialogEventList, str4, str5, str6, z, str7, (List<PrizeItem>) arrayList2, dialogRecommendModel.k, dialogRecommendModel.l);
+    }
+
+    /**
+     * i is passed before h, and h becomes true only when it equals 1.
+     */
+    public static final ActAll mapActAll(ActAllModel actAllModel) {
+        requireParameterNotNull(actAllModel, "<this>");
+        return new ActAll(actAllModel.a_3, actAllModel.b, actAllModel.c, actAllModel.d, actAllModel.e, actAllModel.f, actAllModel.g, actAllModel.i, actAllModel.h == 1, actAllModel.j);
+    }
+
+    public static final ActOperationResult mapActOperationList(ActOperationListModel actOperationListModel) {
+        requireParameterNotNull(actOperationListModel, "<this>");
+        Iterable iterable = actOperationListModel.a;
+        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(mapActOperation((ActOperationModel) it.next()));
+        }
+        return new ActOperationResult(arrayList, actOperationListModel.b);
+    }
+
+    /**
+     * Returns the value from before the addition. Example: 5 plus 3 stores 8 and returns 5.
+     * Long.MAX_VALUE stays fixed, and sums that overflow are capped at Long.MAX_VALUE through
+     * saturatedAdd.
+     */
+    public static long addRequestedCapped(AtomicLong atomicLong, long j10) {
+        long j11;
+        do {
+            j11 = atomicLong.get();
+            if (j11 == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+        } while (!atomicLong.compareAndSet(j11, saturatedAdd(j11, j10)));
+        return j11;
+    }
+
+    /**
+     * Entries keep the key order of the source map, and every value must be non-null.
+     */
+    public static final AdsConfig mapAdsConfigs(AdsConfigsModel adsConfigsModel) {
+        requireParameterNotNull(adsConfigsModel, "<this>");
+        Map map = adsConfigsModel.b;
+        Map linkedHashMap = new LinkedHashMap(p0_2.a(map.size()));
+        Iterator it = map.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            Object key = entry.getKey();
+            AdConfigModel adConfigModel = (AdConfigModel) entry.getValue();
+            requireParameterNotNull(adConfigModel, "<this>");
+            linkedHashMap.put(key, new AdConfig(adConfigModel.a_3, adConfigModel.b, adConfigModel.c, adConfigModel.d, adConfigModel.e, adConfigModel.f, adConfigModel.g, adConfigModel.h, 0L, adConfigModel.i, adConfigModel.j, adConfigModel.k, adConfigModel.l, adConfigModel.m, adConfigModel.n, adConfigModel.o, adConfigModel.p, adConfigModel.q, 94208));
+        }
+        q0_2.m(linkedHashMap);
+        return new AdsConfig();
+    }
+
+    /**
+     * Same as addRequestedCapped, except that Long.MIN_VALUE is also treated as a fixed value and
+     * returned without any change.
+     */
+    public static long addRequestedCappedStrict(AtomicLong atomicLong, long j10) {
+        long j11;
+        do {
+            j11 = atomicLong.get();
+            if (j11 == Long.MIN_VALUE) {
+                return Long.MIN_VALUE;
+            }
+            if (j11 == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+        } while (!atomicLong.compareAndSet(j11, saturatedAdd(j11, j10)));
+        return j11;
+    }
+
+    public static final Author mapAuthor(AuthorModel authorModel) {
+        requireParameterNotNull(authorModel, "<this>");
+        return new Author(authorModel.a_3, authorModel.b, authorModel.c, authorModel.d, authorModel.e);
+    }
+
+    /**
+     * Any negative sum is returned as Long.MAX_VALUE, including a sum that is negative only
+     * because an operand was negative. Example: Long.MAX_VALUE + 1 wraps to Long.MIN_VALUE, so
+     * Long.MAX_VALUE is returned.
+     */
+    public static long saturatedAdd(long j10, long j11) {
+        long j12 = j10 + j11;
+        if (j12 < 0) {
+            return Long.MAX_VALUE;
+        }
+        return j12;
+    }
+
+    /**
+     * There is no null check here. A null model throws on the first field read, so callers check
+     * for null before calling.
+     */
+    public static final BadgeItem mapBadgeItem(BadgeItemModel badgeItemModel) {
+        return new BadgeItem(badgeItemModel.a_3, badgeItemModel.b, badgeItemModel.c, badgeItemModel.d, badgeItemModel.e);
+    }
+
+    /**
+     * Two nulls count as equal. When obj is not null, obj.equals decides the result.
+     */
+    public static boolean equalsNullSafe(Object obj, Object obj2) {
+        if (obj == null) {
+            if (obj2 == null) {
+                return true;
+            }
+            return false;
+        } else if (obj.equals(obj2)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * The last five arguments are always fixed values and do not come from the model.
+     */
+    public static final BenefitItem mapBenefitsList(BenefitsListModel benefitsListModel) {
+        requireParameterNotNull(benefitsListModel, "<this>");
+        return new BenefitItem(benefitsListModel.a, benefitsListModel.b, benefitsListModel.c, benefitsListModel.d, benefitsListModel.e, benefitsListModel.f, benefitsListModel.g, benefitsListModel.h, benefitsListModel.i, benefitsListModel.j, benefitsListModel.k, benefitsListModel.l, benefitsListModel.m, benefitsListModel.n, benefitsListModel.o, benefitsListModel.p, benefitsListModel.q, benefitsListModel.r, benefitsListModel.s, benefitsListModel.t, benefitsListModel.u, 0, 0, 0, 0, "hang_in_the_air");
+    }
+
+    /**
+     * The buffer has capacity 0 with SUSPEND. Flows that are already o_2 are reconfigured through
+     * their own d method instead of getting another wrapper.
+     */
+    public static g_2 toBufferedFlow(g_2 flow) {
+        if (flow instanceof o_2) {
+            return ((o_2) flow).d(EmptyCoroutineContext.INSTANCE, 0, BufferOverflow.SUSPEND);
+        }
+        return new kotlinx.coroutines.flow.internal.g_2(flow, 0, BufferOverflow.SUSPEND, 2);
+    }
+
+    public static final Benefits mapBenefits(BenefitsModel benefitsModel) {
+        requireParameterNotNull(benefitsModel, "<this>");
+        Iterable iterable = benefitsModel.a;
+        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(mapBenefitsList((BenefitsListModel) it.next()));
+        }
+        Iterable iterable3 = benefitsModel.b;
+        ArrayList arrayList2 = new ArrayList(a0_2.k(iterable3));
+        Iterator it2 = iterable3.iterator();
+        while (it2.hasNext()) {
+            arrayList2.add(mapBenefitsList((BenefitsListModel) it2.next()));
+        }
+        Iterable iterable4 = benefitsModel.c;
+        ArrayList arrayList3 = new ArrayList(a0_2.k(iterable4));
+        Iterator it3 = iterable4.iterator();
+        while (it3.hasNext()) {
+            arrayList3.add(mapBenefitsList((BenefitsListModel) it3.next()));
+        }
+        LinkBannerModel linkBannerModel = benefitsModel.d;
+        LinkBanner linkBanner = null;
+        if (linkBannerModel != null) {
+            linkBanner = mapLinkBanner(linkBannerModel);
+        }
+        return new Benefits(arrayList, arrayList2, arrayList3, linkBanner);
+    }
+
+    /**
+     * The DAO is created on the first call and the same instance is returned afterwards.
+     */
+    public static BookDownloadDao getInstance() {
+        if (instance == null) {
+            instance = new BookDownloadDao((ObjectUtils) null);
+        }
+        return instance;
+    }
+
+    public static final BenefitsCard mapBenefitsCard(BenefitsCardModel benefitsCardModel) {
+        requireParameterNotNull(benefitsCardModel, "<this>");
+        String str = benefitsCardModel.a_3;
+        String str2 = benefitsCardModel.b;
+        String str3 = benefitsCardModel.c;
+        String str4 = benefitsCardModel.d;
+        String str5 = benefitsCardModel.e;
+        String str6 = benefitsCardModel.f;
+        String str7 = benefitsCardModel.g;
+        String str8 = benefitsCardModel.h;
+        long j10 = benefitsCardModel.i;
+        String str9 = benefitsCardModel.j;
+        String str10 = benefitsCardModel.k;
+        int i10 = benefitsCardModel.l;
+        String str11 = benefitsCardModel.m;
+        String str12 = benefitsCardModel.n;
+        String str13 = benefitsCardModel.o;
+        String str14 = benefitsCardModel.p;
+        String str15 = benefitsCardModel.q;
+        String str16 = benefitsCardModel.r;
+        String str17 = benefitsCardModel.s;
+        return new BenefitsCard(str, str2, str3, str4, str5, str6, str7, str8, j10, str9, str10, i10, str11, str12, str13, str14, str15, str16, str17);
+    }
+
+    /**
+     * z is the result of the overflow check made by the caller. Example: requireNoOverflow(2, 3,
+     * "op", false) throws "overflow: op(2, 3)".
+     */
+    public static void requireNoOverflow(int i10, int i11, String str, boolean z) {
+        if (!z) {
+            throw new ArithmeticException("overflow: " + str + "(" + i10 + ", " + i11 + ")");
+        }
+    }
+
+    /**
+     * The timestamp is the time of mapping in seconds, so mapping the same model twice gives
+     * different values.
+     */
+    public static final Book mapBook(BookModel bookModel) {
+        requireParameterNotNull(bookModel, "<this>");
+        int i10 = bookModel.a_3;
+        int i11 = bookModel.b;
+        int i12 = bookModel.c;
+        String str = bookModel.d;
+        String str2 = bookModel.e;
+        String str3 = bookModel.f;
+        String str4 = bookModel.g;
+        String str5 = bookModel.h;
+        String str6 = bookModel.i;
+        long j10 = bookModel.j;
+        int i13 = bookModel.k;
+        int i14 = bookModel.l;
+        String str7 = bookModel.m;
+        int i15 = bookModel.n;
+        int i16 = bookModel.o;
+        String str8 = bookModel.p;
+        String str9 = bookModel.q;
+        boolean z = bookModel.r;
+        int i17 = bookModel.s;
+        int i18 = bookModel.t;
+        String str10 = bookModel.u;
+        String str11 = bookModel.v;
+        ImageModel imageModel = bookModel.w;
+        BookCover2 mapImage = imageModel != null ? ImageMapper.mapImage(imageModel) : null;
+        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        float f = bookModel.x;
+        String str12 = bookModel.y;
+        long j11 = bookModel.z;
+        String str13 = bookModel.A;
+        int i19 = bookModel.B;
+        String str14 = bookModel.C;
+        AuthorModel authorModel = bookModel.D;
+        String str15;
+        // A missing author or a null home link becomes an empty string, never null.
+        if (authorModel == null || (str15 = mapAuthor(authorModel).authorHomeLink) == null) {
+            str15 = "";
+        }
+        String str16 = bookModel.E;
+        int i20 = bookModel.F;
+        int i21 = bookModel.G;
+        int i22 = bookModel.H;
+        Integer num = bookModel.I;
+        String str17 = bookModel.J;
+        String str18 = bookModel.K;
+        int i23 = bookModel.L;
+        return new Book(i10, i11, i12, str, str2, str3, str4, str5, str6, j10, i13, i14, str7, i15, i16, str8, str9, z, i17, i18, str10, str11, mapImage, currentTimeMillis, false, f, str12, j11, str13, i19, str14, str15, str16, i20, i21, i22, num, str17, str18, i23);
+    }
+
+    /**
+     * The message always names 64 as the second operand, whatever the actual multiplication was.
+     */
+    public static void requireCheckedMultiply(boolean z, long j10) {
+        if (!z) {
+            throw new ArithmeticException("overflow: checkedMultiply(" + j10 + ", 64)");
+        }
+    }
+
+    public static final BookReward mapBookReward(BookRewardModel bookRewardModel) {
+        requireParameterNotNull(bookRewardModel, "<this>");
+        return new BookReward(bookRewardModel.a, bookRewardModel.b, bookRewardModel.c, bookRewardModel.d, bookRewardModel.e, bookRewardModel.f, bookRewardModel.g, bookRewardModel.h, bookRewardModel.i);
+    }
+
+    /**
+     * This and the other require and throw helpers trim this class's frames from the stack trace
+     * so that it starts at the caller.
+     */
+    public static void requireNotNullWithMessage(Object obj, String str) {
+        if (obj == null) {
+            NullPointerException nullPointerException = new NullPointerException(str);
+            sanitizeStackTrace(ModelMappersKt.class.getName(), nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    public static final BookSubscription mapBookSubscription(BookSubscriptionModel bookSubscriptionModel) {
+        requireParameterNotNull(bookSubscriptionModel, "<this>");
+        return new BookSubscription(bookSubscriptionModel.a_3, bookSubscriptionModel.b, bookSubscriptionModel.c, bookSubscriptionModel.d, bookSubscriptionModel.e, bookSubscriptionModel.g, bookSubscriptionModel.h, bookSubscriptionModel.i, bookSubscriptionModel.j);
+    }
+
+    public static void requireNotNullValue(Object obj) {
+        if (obj == null) {
+            NullPointerException nullPointerException = new NullPointerException();
+            sanitizeStackTrace(ModelMappersKt.class.getName(), nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    public static final BookTopic mapBookTopic(BookTopicModel bookTopicModel) {
+        requireParameterNotNull(bookTopicModel, "<this>");
+        return new BookTopic(bookTopicModel.a_3, bookTopicModel.b, bookTopicModel.c, bookTopicModel.d, bookTopicModel.e, bookTopicModel.f, bookTopicModel.g, bookTopicModel.h, bookTopicModel.i, bookTopicModel.j);
+    }
+
+    public static void requireNotNullNamed(Object obj, String str) {
+        if (obj == null) {
+            NullPointerException nullPointerException = new NullPointerException(str.concat(" must not be null"));
+            sanitizeStackTrace(ModelMappersKt.class.getName(), nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    /**
+     * i10 is inserted as the second argument and is not read from the model.
+     */
+    public static final SimpleChapter mapSimpleChapter(SimpleChapterModel simpleChapterModel, int i10) {
+        requireParameterNotNull(simpleChapterModel, "<this>");
+        return new SimpleChapter(simpleChapterModel.a, i10, simpleChapterModel.b, simpleChapterModel.c, simpleChapterModel.d);
+    }
+
+    /**
+     * "<this>" is the name the mappers use for their receiver. The message names the calling
+     * method, and this class's frames are cut from the trace so it starts at the caller.
+     */
+    public static void requireParameterNotNull(Object obj, String str) {
+        if (obj == null) {
+            NullPointerException nullPointerException = new NullPointerException(buildNullParamMessage(str));
+            sanitizeStackTrace(ModelMappersKt.class.getName(), nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    /**
+     * d is required, because mapChapterDetail rejects null. The a_3 and f fields become true only
+     * when they equal 1. Missing unlock hints and balances stay null.
+     */
+    public static final ChapterDetail2 mapChapterDetailNew(ChapterDetailNewModel chapterDetailNewModel) {
+        boolean z;
+        boolean z2;
+        requireParameterNotNull(chapterDetailNewModel, "<this>");
+        if (chapterDetailNewModel.a_3 == 1) {
+            z = true;
+        } else {
+            z = false;
+        }
+        int i10 = chapterDetailNewModel.b;
+        long j10 = chapterDetailNewModel.c;
+        ChapterDetail mapChapterDetail = mapChapterDetail(chapterDetailNewModel.d);
+        ChapterUnlockHintModel chapterUnlockHintModel = chapterDetailNewModel.h;
+        ChapterUnlockHint chapterUnlockHint = null;
+        if (chapterUnlockHintModel != null) {
+            chapterUnlockHint = new ChapterUnlockHint(chapterUnlockHintModel.a_3, chapterUnlockHintModel.b, chapterUnlockHintModel.c, chapterUnlockHintModel.d, chapterUnlockHintModel.e, chapterUnlockHintModel.f, chapterUnlockHintModel.g, chapterUnlockHintModel.h, chapterUnlockHintModel.i, chapterUnlockHintModel.j);
+        }
+        if (chapterDetailNewModel.f == 1) {
+            z2 = true;
+        } else {
+            z2 = false;
+        }
+        int i11 = chapterDetailNewModel.g;
+        BalanceModel balanceModel = chapterDetailNewModel.e;
+        Balance balance = null;
+        if (balanceModel != null) {
+            balance = new Balance(balanceModel.a, balanceModel.b, balanceModel.d, balanceModel.e, balanceModel.f, balanceModel.g);
+        }
+        return new ChapterDetail2(z, i10, j10, mapChapterDetail, chapterUnlockHint, z2, i11, balance);
+    }
+
+    /**
+     * Same check as requireParameterNotNull, but it throws IllegalArgumentException instead of
+     * NullPointerException.
+     */
+    public static void requireArgumentNotNull(Object obj, String str) {
+        if (obj == null) {
+            IllegalArgumentException illegalArgumentException = new IllegalArgumentException(buildNullParamMessage(str));
+            sanitizeStackTrace(ModelMappersKt.class.getName(), illegalArgumentException);
+            throw illegalArgumentException;
+        }
+    }
+
+    /**
+     * Data c is required and is checked as well as the outer model.
+     */
+    public static final ComplaintChapter mapComplaintChapter(ComplaintChapterModel complaintChapterModel) {
+        requireParameterNotNull(complaintChapterModel, "<this>");
+        ComplaintChapterDataModel complaintChapterDataModel = complaintChapterModel.c;
+        requireParameterNotNull(complaintChapterDataModel, "<this>");
+        return new ComplaintChapter(complaintChapterModel.a, complaintChapterModel.b, new ComplaintChapterData(complaintChapterDataModel.a, complaintChapterDataModel.b, complaintChapterDataModel.c));
+    }
+
+    /**
+     * A wildcard result is reduced to its upper bound. A raw collection type with no type argument
+     * gives Object.class.
+     */
+    public static Type getCollectionElementType(Type type) {
+        Class<Collection> cls = Collection.class;
+        if (cls.isAssignableFrom(cls)) {
+            Type genericSupertype = JsonUtil.getGenericSupertype(type, cls, JsonUtil.getSupertype(type, cls, cls), new LinkedHashSet());
+            if (genericSupertype instanceof WildcardType) {
+                genericSupertype = ((WildcardType) genericSupertype).getUpperBounds()[0];
+            }
+            if (genericSupertype instanceof ParameterizedType) {
+                return ((ParameterizedType) genericSupertype).getActualTypeArguments()[0];
+            }
+            return Object.class;
+        }
+        throw new IllegalArgumentException();
+    }
+
+    public static final LinkBanner mapLinkBanner(LinkBannerModel linkBannerModel) {
+        return new LinkBanner(linkBannerModel.a, linkBannerModel.b, linkBannerModel.c);
+    }
+
+    public static int compareInts(int i10, int i11) {
+        if (i10 < i11) {
+            return -1;
+        }
+        if (i10 == i11) {
+            return 0;
+        }
+        return 1;
+    }
+
+    public static final PaymentChannel mapPaymentChannel(PaymentChannelModel paymentChannelModel) {
+        requireParameterNotNull(paymentChannelModel, "<this>");
+        return new PaymentChannel(paymentChannelModel.a_3, paymentChannelModel.b, paymentChannelModel.c, paymentChannelModel.d, paymentChannelModel.e, paymentChannelModel.f, paymentChannelModel.g, paymentChannelModel.h, paymentChannelModel.i, paymentChannelModel.j, paymentChannelModel.k);
+    }
+
+    // Names the first caller outside this class in the message.
+    public static String buildNullParamMessage(String str) {
+        // Thread.getStackTrace includes frames below this class, so the first loop skips up to
+        // this class and the second loop skips all of this class's own frames.
+        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+        String name = ModelMappersKt.class.getName();
+        int i10 = 0;
+        while (!stackTrace[i10].getClassName().equals(name)) {
+            i10++;
+        }
+        while (stackTrace[i10].getClassName().equals(name)) {
+            i10++;
+        }
+        StackTraceElement stackTraceElement = stackTrace[i10];
+        return "Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + '.' + stackTraceElement.getMethodName() + ", parameter " + str;
+    }
+
+    public static final PaymentChannelsPayList mapPaymentChannelsPayList(PaymentChannelsPayListModel paymentChannelsPayListModel) {
+        requireParameterNotNull(paymentChannelsPayListModel, "<this>");
+        Iterable iterable = paymentChannelsPayListModel.a_3;
+        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(mapPaymentChannel((PaymentChannelModel) it.next()));
+        }
+        Iterable iterable2 = paymentChannelsPayListModel.b;
+        ArrayList arrayList2 = new ArrayList(a0_2.k(iterable2));
+        Iterator it2 = iterable2.iterator();
+        while (it2.hasNext()) {
+            arrayList2.add(mapPurchaseProduct((PurchaseProductModel) it2.next()));
+        }
+        return new PaymentChannelsPayList(arrayList, arrayList2, paymentChannelsPayListModel.c, paymentChannelsPayListModel.d);
+    }
+
+    /**
+     * o2_2 flows are returned as they are. An f_2 that already uses the y_2 default functions is
+     * also returned unwrapped, so the same operator is not stacked twice.
+     */
+    public static final g_2 distinctFlow(g_2 flow) {
+        g_2 flow2;
+        Function1 function1 = y_2.a;
+        if (flow instanceof o2_2) {
+            return flow;
+        }
+        Function1 function12 = y_2.a;
+        Function2 function2 = y_2.b;
+        if (!(flow instanceof f_2) || ((f_2) flow).b != function12 || ((f_2) flow).c != function2) {
+            flow2 = new f_2(flow);
+        } else {
+            flow2 = flow;
+        }
+        return flow2;
+    }
+
+    /**
+     * c is widened to double, and fields i, h and g are passed in reverse order.
+     */
+    public static final PaymentOrder mapPaymentOrder(PaymentOrderModel paymentOrderModel) {
+        requireParameterNotNull(paymentOrderModel, "<this>");
+        int i10 = paymentOrderModel.a_3;
+        return new PaymentOrder(i10, paymentOrderModel.b, (double) paymentOrderModel.c, paymentOrderModel.d, paymentOrderModel.e, paymentOrderModel.f, paymentOrderModel.i, paymentOrderModel.h, paymentOrderModel.g, paymentOrderModel.j, paymentOrderModel.k);
+    }
+
+    /**
+     * A Class equals a GenericArrayType when their component types are equal, in either order.
+     * Parameterized types need the same owner, the same raw type and the same arguments. Type
+     * variables need the same declaration and the same name.
+     */
+    public static boolean typesEqual(Type type, Type type2) {
+        boolean z = true;
+        if (type == type2) {
+            return true;
+        }
+        if (type instanceof Class) {
+            if (type2 instanceof GenericArrayType) {
+                return typesEqual(((Class) type).getComponentType(), ((GenericArrayType) type2).getGenericComponentType());
+            }
+            return type.equals(type2);
+        } else if (type instanceof ParameterizedType) {
+            if (!(type2 instanceof ParameterizedType)) {
+                return false;
+            }
+            ParameterizedType parameterizedType = (ParameterizedType) type;
+            ParameterizedType parameterizedType2 = (ParameterizedType) type2;
+            // For ParameterizedTypeImpl the argument array is read directly from its field rather
+            // than through getActualTypeArguments().
+            Type[] actualTypeArguments = parameterizedType instanceof ParameterizedTypeImpl ? ((ParameterizedTypeImpl) parameterizedType).typeArguments : parameterizedType.getActualTypeArguments();
+            Type[] actualTypeArguments2 = parameterizedType2 instanceof ParameterizedTypeImpl ? ((ParameterizedTypeImpl) parameterizedType2).typeArguments : parameterizedType2.getActualTypeArguments();
+            if (!typesEqual(parameterizedType.getOwnerType(), parameterizedType2.getOwnerType()) || !parameterizedType.getRawType().equals(parameterizedType2.getRawType()) || !Arrays.equals(actualTypeArguments, actualTypeArguments2)) {
+                return false;
+            }
+            return true;
+        } else if (type instanceof GenericArrayType) {
+            if (type2 instanceof Class) {
+                return typesEqual(((Class) type2).getComponentType(), ((GenericArrayType) type).getGenericComponentType());
+            }
+            if (!(type2 instanceof GenericArrayType)) {
+                return false;
+            }
+            return typesEqual(((GenericArrayType) type).getGenericComponentType(), ((GenericArrayType) type2).getGenericComponentType());
+        } else if (type instanceof WildcardType) {
+            if (!(type2 instanceof WildcardType)) {
+                return false;
+            }
+            WildcardType wildcardType = (WildcardType) type;
+            WildcardType wildcardType2 = (WildcardType) type2;
+            if (Arrays.equals(wildcardType.getUpperBounds(), wildcardType2.getUpperBounds()) && Arrays.equals(wildcardType.getLowerBounds(), wildcardType2.getLowerBounds())) {
+                return true;
+            }
+            return false;
+        } else if (!(type instanceof TypeVariable)) {
+            return false;
+        } else {
+            if (!(type2 instanceof TypeVariable)) {
+                return false;
+            }
+            TypeVariable typeVariable = (TypeVariable) type;
+            TypeVariable typeVariable2 = (TypeVariable) type2;
+            if (typeVariable.getGenericDeclaration() != typeVariable2.getGenericDeclaration() || !typeVariable.getName().equals(typeVariable2.getName())) {
+                z = false;
+            }
+            return z;
+        }
+    }
+
+    /**
+     * c is required, because mapDialogRecommend rejects null.
+     */
+    public static final PaymentResult mapPaymentResult(PaymentResultModel paymentResultModel) {
+        requireParameterNotNull(paymentResultModel, "<this>");
+        return new PaymentResult(paymentResultModel.a_3, paymentResultModel.b, mapDialogRecommend(paymentResultModel.c), paymentResultModel.d, paymentResultModel.e);
+    }
+
+    public static final boolean intsEqual(int i10, int i11) {
+        if (i10 == i11) {
+            return true;
+        }
+        return false;
+    }
+
+    public static final PremiumDetail mapPremium(PremiumModel premiumModel) {
+        requireParameterNotNull(premiumModel, "<this>");
+        return new PremiumDetail(premiumModel.a, premiumModel.b, premiumModel.c, premiumModel.d, premiumModel.e, premiumModel.f, premiumModel.g, premiumModel.h, premiumModel.i, premiumModel.j, premiumModel.k);
+    }
+
+    /**
+     * Returns the index of the first element that matches, or -1 if none does. It reads elements
+     * with get(i), so each step on a LinkedList walks the list again.
+     */
+    public static final int indexOfFirst(List list, Function1 function1) {
+        requireParameterNotNull(list, "<this>");
+        requireParameterNotNull(function1, "action");
+        int size = list.size();
+        for (int i10 = 0; i10 < size; i10++) {
+            if (((Boolean) function1.invoke(list.get(i10))).booleanValue()) {
+                return i10;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * G values 2, 4 and 6 always give SUBSCRIPTION, whatever g holds. Otherwise g equal to
+     * "recommend" or "activity" picks that type, and anything else, null included, gives NONE.
+     */
+    public static final PurchaseProduct mapPurchaseProduct(PurchaseProductModel purchaseProductModel) {
+        PurchaseProduct$ProductType purchaseProduct$ProductType;
+        requireParameterNotNull(purchaseProductModel, "<this>");
+        String str = purchaseProductModel.a_3;
+        String str2 = purchaseProductModel.b;
+        String str3 = purchaseProductModel.c;
+        int i10 = purchaseProductModel.d;
+        boolean z = purchaseProductModel.e;
+        String str4 = purchaseProductModel.f;
+        String str6 = purchaseProductModel.h;
+        String str7 = purchaseProductModel.i;
+        boolean z2 = purchaseProductModel.j;
+        String str8 = purchaseProductModel.k;
+        String str9 = purchaseProductModel.l;
+        String str10 = purchaseProductModel.m;
+        String str11 = purchaseProductModel.n;
+        boolean z3 = purchaseProductModel.o;
+        long j10 = purchaseProductModel.p;
+        long j11 = purchaseProductModel.q;
+        boolean z4 = purchaseProductModel.r;
+        boolean z10 = purchaseProductModel.s;
+        String str12 = purchaseProductModel.t;
+        int i11 = purchaseProductModel.u;
+        long j12 = purchaseProductModel.v;
+        int i12 = purchaseProductModel.w;
+        String str13 = purchaseProductModel.x;
+        double d10 = purchaseProductModel.y;
+        String str14 = purchaseProductModel.z;
+        String str15 = purchaseProductModel.A;
+        String str16 = purchaseProductModel.B;
+        int i13 = purchaseProductModel.C;
+        int i14 = purchaseProductModel.D;
+        String str17 = purchaseProductModel.E;
+        String str18 = purchaseProductModel.F;
+        int i15 = purchaseProductModel.G;
+        boolean z11 = purchaseProductModel.H;
+        int i16 = purchaseProductModel.I;
+        int i17 = purchaseProductModel.J;
+        if (i15 == 2 || i15 == 4 || i15 == 6) {
+            purchaseProduct$ProductType = PurchaseProduct$ProductType.SUBSCRIPTION;
+        } else {
+            String str19 = purchaseProductModel.g;
+            if (equalsNullSafe(str19, "recommend")) {
+                purchaseProduct$ProductType = PurchaseProduct$ProductType.RECOMMEND;
+            } else if (equalsNullSafe(str19, "activity")) {
+                purchaseProduct$ProductType = PurchaseProduct$ProductType.ACTIVITY;
+            } else {
+                purchaseProduct$ProductType = PurchaseProduct$ProductType.NONE;
+            }
+        }
+        return new PurchaseProduct(str, str2, str3, i10, z, str4, purchaseProduct$ProductType, str6, str7, z2, str8, str9, str10, str11, z3, j10, j11, z4, z10, str12, i11, j12, i12, str13, d10, str14, str15, str16, i13, i14, str17, str18, i15, z11, i16, i17);
+    }
+
+    /**
+     * Rounds each of the six costs up into iArr and returns the smallest of them. bArr holds 1 for
+     * every mode that shares that minimum and 0 for the rest, so the sum of bArr is 1 only when
+     * one mode is cheapest. Example: [1.5, 2, 2, 3, 2.25, 3] rounds to [2, 2, 2, 3, 3, 3], returns
+     * 2 and leaves bArr as [1, 1, 1, 0, 0, 0].
+     */
+    public static int fillLineBreakCosts(float[] fArr, int[] iArr, byte[] bArr) {
+        Arrays.fill(bArr, (byte) 0);
+        int i10 = Integer.MAX_VALUE;
+        for (int i11 = 0; i11 < 6; i11++) {
+            int ceil = (int) Math.ceil((double) fArr[i11]);
+            iArr[i11] = ceil;
+            if (i10 > ceil) {
+                // A new, lower minimum clears the marks left by earlier, more expensive modes.
+                Arrays.fill(bArr, (byte) 0);
+                i10 = ceil;
+            }
+            if (i10 == ceil) {
+                bArr[i11] = (byte) (bArr[i11] + 1);
+            }
+        }
+        return i10;
+    }
+
+    public static final RankBook mapRankBook(RankBookModel rankBookModel) {
+        requireParameterNotNull(rankBookModel, "<this>");
+        int i10 = rankBookModel.a_3;
+        String str = rankBookModel.b;
+        int i11 = rankBookModel.c;
+        int i12 = rankBookModel.d;
+        int i13 = rankBookModel.f;
+        int i14 = rankBookModel.g;
+        String str2 = rankBookModel.h;
+        ImageModel imageModel = rankBookModel.i;
+        return new RankBook(i10, str, i11, i12, i13, i14, str2, imageModel != null ? ImageMapper.mapImage(imageModel) : null, rankBookModel.j, rankBookModel.k, rankBookModel.l, rankBookModel.m, rankBookModel.n, rankBookModel.o, rankBookModel.p, rankBookModel.q, rankBookModel.r, rankBookModel.s, rankBookModel.t);
+    }
+
+    /**
+     * Formats with two decimals in the default locale, so the separator can be a comma. Example:
+     * 3.5 gives "US$3.50" for null, blank or "USD", "CN¥3.50" for "CNY", and "EUR3.50" for "EUR".
+     */
+    public static String formatPrice(Float f, String str) {
+        String str2;
+        String format = String.format(Locale.getDefault(), "%.2f", new Object[]{f});
+        if (str == null || str.trim().isEmpty() || str.equals("USD")) {
+            str2 = "US$%s";
+        } else if (str.equals("CNY")) {
+            str2 = "CN\u00a5%s";
+        } else {
+            str2 = str + "%s";
+        }
+        return String.format(Locale.getDefault(), str2, new Object[]{format});
+    }
+
+    public static final RankingBookList mapRankingBookList(RankingBookListModel rankingBookListModel) {
+        requireParameterNotNull(rankingBookListModel, "<this>");
+        Iterable iterable = rankingBookListModel.a;
+        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(mapRankBook((RankBookModel) it.next()));
+        }
+        return new RankingBookList(arrayList, rankingBookListModel.b);
+    }
+
+    /**
+     * Accepts values from 0 to 1 inclusive. NaN fails both comparisons and is rejected. Text that
+     * is not a number throws NumberFormatException from Float.parseFloat.
+     */
+    public static float parseControlPoint(int i10, String[] strArr) {
+        float parseFloat = Float.parseFloat(strArr[i10]);
+        if (parseFloat >= 0.0f && parseFloat <= 1.0f) {
+            return parseFloat;
+        }
+        throw new IllegalArgumentException("Motion easing control point value must be between 0 and 1; instead got: " + parseFloat);
+    }
+
+    public static final RankingTabList mapRankingTabList(RankingTabListModel rankingTabListModel) {
+        requireParameterNotNull(rankingTabListModel, "<this>");
+        Iterable iterable = rankingTabListModel.a_3;
+        Collection arrayList = new ArrayList(a0_2.k(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            RankingTabModel rankingTabModel = (RankingTabModel) it.next();
+            requireParameterNotNull(rankingTabModel, "<this>");
+            Iterable iterable2 = rankingTabModel.c;
+            ArrayList arrayList2 = new ArrayList(a0_2.k(iterable2));
+            Iterator it2 = iterable2.iterator();
+            while (it2.hasNext()) {
+                RankingSelectModel rankingSelectModel = (RankingSelectModel) it2.next();
+                requireParameterNotNull(rankingSelectModel, "<this>");
+                arrayList2.add(new RankingSelect(rankingSelectModel.a_3, rankingSelectModel.b, rankingSelectModel.c, rankingSelectModel.d, rankingSelectModel.e, rankingSelectModel.f));
+            }
+            arrayList.add(new RankingTab(rankingTabModel.a_3, rankingTabModel.b, arrayList2, rankingTabModel.d, rankingTabModel.e, rankingTabModel.f, rankingTabModel.g));
+        }
+        return new RankingTabList((List<RankingTab>) arrayList);
+    }
+
+    /**
+     * Builds a path of the form "$[2].a" from the first i10 scope entries. Kinds 1 and 2 add
+     * [index], kinds 3 to 5 add .name, and any other kind adds nothing. A null name leaves a bare
+     * ".".
+     */
+    public static String buildJsonPath(int i10, int[] iArr, String[] strArr, int[] iArr2) {
+        StringBuilder sb2 = new StringBuilder("$");
+        for (int i11 = 0; i11 < i10; i11++) {
+            int i12 = iArr[i11];
+            if (i12 == 1 || i12 == 2) {
+                sb2.append('[');
+                sb2.append(iArr2[i11]);
+                sb2.append(']');
+            } else if (i12 == 3 || i12 == 4 || i12 == 5) {
+                sb2.append('.');
+                if (strArr[i11] != null) {
+                    sb2.append(strArr[i11]);
+                }
+            }
+        }
+        return sb2.toString();
+    }
+
+    public static final RecentCollect mapRecentCollect(RecentCollectModel recentCollectModel) {
+        requireParameterNotNull(recentCollectModel, "<this>");
+        Iterable iterable = recentCollectModel.c;
+        Collection arrayList = new ArrayList(a0_2.k(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            ShelfRecentCollectModel shelfRecentCollectModel = (ShelfRecentCollectModel) it.next();
+            requireParameterNotNull(shelfRecentCollectModel, "<this>");
+            int i10 = shelfRecentCollectModel.a_3;
+            int i11 = shelfRecentCollectModel.b;
+            int i12 = shelfRecentCollectModel.c;
+            String str = shelfRecentCollectModel.d;
+            String str2 = shelfRecentCollectModel.e;
+            int i13 = shelfRecentCollectModel.f;
+            String str3 = shelfRecentCollectModel.g;
+            String str4 = shelfRecentCollectModel.h;
+            ImageModel imageModel = shelfRecentCollectModel.i;
+            BookCover2 mapImage = imageModel != null ? ImageMapper.mapImage(imageModel) : null;
+            float f = shelfRecentCollectModel.j;
+            String str5 = shelfRecentCollectModel.k;
+            int i14 = shelfRecentCollectModel.l;
+            String str6 = shelfRecentCollectModel.m;
+            arrayList.add(new ShelfRecentCollectBook(i10, i11, i12, str, str2, i13, str3, str4, mapImage, f, str5, i14, str6));
+        }
+        return new RecentCollect(recentCollectModel.a_3, recentCollectModel.b, (List<ShelfRecentCollectBook>) arrayList, recentCollectModel.d);
+    }
+
+    /**
+     * A type variable maps to Object and a wildcard maps to its first upper bound. A generic array
+     * maps to the array class of its raw component, so List<String>[] gives List[].class. null and
+     * other Type kinds throw IllegalArgumentException.
+     */
+    public static Class getRawClass(Type type) {
+        if (type instanceof Class) {
+            return (Class) type;
+        }
+        if (type instanceof ParameterizedType) {
+            return (Class) ((ParameterizedType) type).getRawType();
+        }
+        if (type instanceof GenericArrayType) {
+            return Array.newInstance(getRawClass(((GenericArrayType) type).getGenericComponentType()), 0).getClass();
+        }
+        if (type instanceof TypeVariable) {
+            return Object.class;
+        }
+        if (!(type instanceof WildcardType)) {
+            StringBuilder sb2 = new StringBuilder("Expected a Class, ParameterizedType, or GenericArrayType, but <");
+            sb2.append(type);
+            sb2.append("> is of type ");
+            String name = type == null ? "null" : type.getClass().getName();
+            sb2.append(name);
+            throw new IllegalArgumentException(sb2.toString());
+        }
+        return getRawClass(((WildcardType) type).getUpperBounds()[0]);
+    }
+
+    public static final Recommend2 mapRecommend2(Recommend2Model recommend2Model) {
+        requireParameterNotNull(recommend2Model, "<this>");
+        String str = recommend2Model.a_3;
+        Iterable iterable = recommend2Model.b;
+        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            RecommendBookModel recommendBookModel = (RecommendBookModel) it.next();
+            requireParameterNotNull(recommendBookModel, "<this>");
+            int i10 = recommendBookModel.a_3;
+            String str2 = recommendBookModel.b;
+            String str3 = recommendBookModel.c;
+            String str4 = recommendBookModel.d;
+            ImageModel imageModel = recommendBookModel.e;
+            arrayList.add(new RecommendBook(i10, str2, str3, str4, imageModel != null ? ImageMapper.mapImage(imageModel) : null, recommendBookModel.f));
+        }
+        return new Recommend2(str, arrayList, recommend2Model.c, recommend2Model.d, recommend2Model.e);
+    }
+
+    /**
+     * Always throws. The hex code is left-padded to at least four digits. Example: 'A' gives
+     * "(0x0041)".
+     */
+    public static void throwIllegalCharacter(char c) {
+        String str;
+        String hexString = Integer.toHexString(c);
+        if (hexString.length() < 4) {
+            str = "0000".substring(0, 4 - hexString.length()) + hexString;
+        } else {
+            str = hexString;
+        }
+        throw new IllegalArgumentException("Illegal character: " + c + " (0x" + str + ')');
+    }
+
+    public static final Recommend mapRecommend(RecommendModel recommendModel) {
+        requireParameterNotNull(recommendModel, "<this>");
+        String str = recommendModel.a_3;
+        Iterable iterable = recommendModel.b;
+        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(mapBook((BookModel) it.next()));
+        }
+        return new Recommend(str, arrayList, recommendModel.c, recommendModel.d, recommendModel.e);
+    }
+}

@@ -1,0 +1,16 @@
+package app.webbridge;
+
+import java.util.HashSet;
+
+/**
+ * File extensions of web resources: scripts, style sheets and pages.
+ */
+public abstract class WebFileExtensions {
+    public static final HashSet webFileExtensions = new HashSet();
+
+    static {
+        webFileExtensions.add(".js");
+        webFileExtensions.add(".css");
+        webFileExtensions.add(".html");
+    }
+}

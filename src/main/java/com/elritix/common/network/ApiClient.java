@@ -1,0 +1,82 @@
+package com.elritix.common.network;
+
+import io.reactivex.internal.functions.e_2;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.Collections;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import retrofit2.n0_2;
+import retrofit2.t0_2;
+import retrofit2.u0_2;
+
+/**
+ * Each lazy delegate is built on its first getValue call, not in the constructor; the HTTP client
+ * and retrofit delegates receive this instance.
+ */
+public final class ApiClient {
+
+    public final String baseUrl;
+
+    public final boolean validateEagerly;
+
+    public final Lazy mHeaderInterceptor$delegate;
+    public final Lazy httpClient$delegate;
+    public final Lazy retrofit$delegate;
+
+    public ApiClient() {
+        this.baseUrl = "https://rest.bookapp.example/";
+        this.validateEagerly = false;
+        this.mHeaderInterceptor$delegate = LazyKt.lazy(ApiClient$mHeaderInterceptor$2.INSTANCE);
+
+        this.httpClient$delegate = LazyKt.lazy(new ApiClient$httpClient$2(this));
+        this.retrofit$delegate = LazyKt.lazy(new ApiClient$retrofit$2(this));
+    }
+
+    /**
+     * Returns a proxy for serviceClass. Throws IllegalArgumentException if it is not an interface,
+     * or if it or any interface it extends declares type parameters.
+     */
+    public final Object createService(Class serviceClass) {
+        u0_2 retrofit = (u0_2) retrofit$delegate.getValue();
+        if (!serviceClass.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        // Generic service interfaces are rejected, including inherited ones.
+        ArrayDeque<Class<?>> deque = new ArrayDeque<>(1);
+        deque.add(serviceClass);
+        // Breadth-first walk over the whole interface hierarchy; a super-interface reached twice
+        // is only checked twice.
+        while (!deque.isEmpty()) {
+            Class<?> candidate = deque.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+                StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
+                builder.append(candidate.getName());
+                if (candidate != serviceClass) {
+                    builder.append(" which is an interface of ");
+                    builder.append(serviceClass.getName());
+                }
+                throw new IllegalArgumentException(builder.toString());
+            }
+            Collections.addAll(deque, candidate.getInterfaces());
+        }
+        // Only when this flag is set are the declared methods handled here; static and synthetic
+        // methods are skipped.
+        if (retrofit.g) {
+            e_2 platform = n0_2.b;
+            for (Method method : serviceClass.getDeclaredMethods()) {
+                if (!platform.m(method) && !Modifier.isStatic(method.getModifiers()) && !method.isSynthetic()) {
+                    retrofit.b(serviceClass, method);
+                }
+            }
+        }
+        // Every call on the proxy goes to this handler, which holds both retrofit and
+        // serviceClass.
+        return Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[]{serviceClass}, new t0_2(retrofit, serviceClass));
+    }
+}

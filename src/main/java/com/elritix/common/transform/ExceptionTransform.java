@@ -1,0 +1,110 @@
+package com.elritix.common.transform;
+
+import checks.NullChecks;
+
+import com.velnolor.app.ui.wallet.Function1Consumer;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.a0_2;
+import com.elritix.common.exception.ErrorModel;
+import com.elritix.common.exception.ErrorModelJsonAdapter;
+import com.elritix.common.exception.ResolvedErrorException;
+import com.elritix.common.network.model.MessageModel;
+
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.internal.operators.observable.t0_2;
+import io.reactivex.subjects.f_2;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.k0_2;
+
+import retrofit2.HttpException;
+import retrofit2.s0_2;
+
+/**
+ * Maps any Throwable to a ResolvedErrorException and pushes codes 5003-5999 to the
+ * expired-callback subscribers.
+ */
+public abstract class ExceptionTransform {
+    public static final Lazy serializer = LazyKt.lazy(ExceptionTransform$serializer$2.INSTANCE);
+    /**
+     * Shared by all callers, so every registered callback receives every pushed message.
+     */
+    public static final f_2 expiredSubject = new f_2();
+
+    /**
+     * The caller keeps the returned observer and disposes it to stop receiving messages.
+     */
+    public static LambdaObserver registerExpiredCallback(Function1 function) {
+        t0_2 observeOn = expiredSubject.d().j(5L, TimeUnit.SECONDS);
+        ExceptionTransform$registerExpiredCallback$1 callback = new ExceptionTransform$registerExpiredCallback$1(function);
+        Function1Consumer observer = new Function1Consumer(17, callback);
+        io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
+        io.reactivex.internal.functions.a onComplete = io.reactivex.internal.functions.f_2.c;
+        return (LambdaObserver) new l_2(observeOn, observer, onError, onComplete).h();
+    }
+
+    /**
+     * Never returns null. Codes: JSON error -4; HTTP with a parsed body keeps the server code and
+     * the HTTP status; other HTTP -2 with status 0; IOException -1; a resolved error comes back
+     * unchanged; anything else -2.
+     */
+    public static ResolvedErrorException resolveError(Throwable e) {
+        NullChecks.checkParameterNotNull(e, "e");
+        // Every error is printed, including one that is already resolved.
+        e.printStackTrace();
+        if (e instanceof JsonDataException) {
+            String message = e.getMessage();
+            if (message == null) {
+                message = "UNKNOWN ERROR";
+            }
+            return new ResolvedErrorException(-4, message, -4, e);
+        } else if (e instanceof HttpException) {
+            HttpException exception = (HttpException) e;
+            try {
+                s0_2 response = exception.response();
+                if (response != null) {
+                    int errorCode = response.a.d;
+                    k0_2 errorBody = response.c;
+                    String jsonStrErrorBody;
+                    // A missing body or missing body text is parsed as an empty string.
+                    if (errorBody == null || (jsonStrErrorBody = errorBody.k()) == null) {
+                        jsonStrErrorBody = "";
+                    }
+                    Object value = serializer.getValue();
+                    NullChecks.checkExpressionNotNull(value, "getValue(...)");
+                    a0_2 moshi = (a0_2) value;
+                    ErrorModel errorInfo = (ErrorModel) new ErrorModelJsonAdapter(moshi).b(jsonStrErrorBody);
+                    if (errorInfo != null) {
+                        // Codes 5003-5999 are also passed on to the expired-callback subscribers.
+                        if (5003 <= errorInfo.code && errorInfo.code < 6000) {
+                            expiredSubject.onNext(new MessageModel(errorInfo.code, errorInfo.desc, null, 0, 12, null));
+                        }
+                        // Keeps the server code and description and takes the HTTP status from the
+                        // exception.
+                        return new ResolvedErrorException(errorInfo.code, errorInfo.desc, exception.code(), null, 8, null);
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+            return new ResolvedErrorException(-2, "UNKNOWN SYSTEM ERROR", 0, null, 12, null);
+        } else if (e instanceof IOException) {
+            return new ResolvedErrorException(-1, "SERVER CONNECTION FAILED", -1, null, 8, null);
+        } else if (e instanceof ResolvedErrorException) {
+            // Resolving the same error twice returns it as is.
+            return (ResolvedErrorException) e;
+        } else {
+            String message = e.getMessage();
+            if (message == null) {
+                message = "UNKNOWN ERROR";
+            }
+            return new ResolvedErrorException(-2, message, -2, null, 8, null);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.elritix.common.transform
+
+import io.reactivex.internal.operators.completable.d_2
+import rx.CompletableStream
+
+/**
+ * Every upstream error goes through ExceptionTransform.resolveError before it is handed on.
+ */
+internal class ExceptionTransformCompletableErrorResolverLambda : Function1<Throwable, CompletableStream> {
+	override operator fun invoke(t: Throwable): CompletableStream {
+		val resolved = ExceptionTransform.resolveError(t)
+		return d_2(resolved, 0)
+	}
+}

@@ -1,0 +1,15 @@
+package com.elritix.common.transform
+
+import callables.ErrorSupplier
+import io.reactivex.internal.operators.observable.f_2
+import rx.ObservableStream
+
+/**
+ * The resolved error, not the original one, is wrapped in ErrorSupplier for the observable path.
+ */
+internal class ExceptionTransformObservableErrorResolverLambda : Function1<Throwable, ObservableStream<out Any?>> {
+	override operator fun invoke(t: Throwable): ObservableStream<out Any?> {
+		val resolved = ExceptionTransform.resolveError(t)
+		return f_2(ErrorSupplier(resolved, 9), 1)
+	}
+}

@@ -1,0 +1,25 @@
+package com.elritix.common.transform;
+
+import checks.NullChecks;
+
+import com.velnolor.app.ui.bookdetail.Function1Adapter;
+
+import io.reactivex.internal.operators.single.g_2;
+
+import rx.FeedListSingle;
+import rx.SingleTransform;
+
+/**
+ * Applies ExceptionTransform's single error resolver to the given single; a null argument fails
+ * the parameter check.
+ */
+public final class SingleResultTransformer implements SingleTransform {
+
+    @Override
+    public final g_2 apply(FeedListSingle it) {
+        NullChecks.checkParameterNotNull(it, "it");
+        ExceptionTransform$SingleErrorResolver$1$1 resolver = ExceptionTransform$SingleErrorResolver$1$1.INSTANCE;
+        Function1Adapter adapter = new Function1Adapter(11, resolver);
+        return new g_2(it, adapter, 1);
+    }
+}

@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import app.util.mapDialogRecommend
+import com.elritix.data.network.model.DialogRecommendModel
+import com.elritix.domain.model.DialogRecommend
+
+/**
+ * Stateless object, so one shared instance serves every response; mapping is delegated whole.
+ */
+internal object ADWelfareCheckIn2 : Function1<DialogRecommendModel, DialogRecommend> {
+    override fun invoke(model: DialogRecommendModel): DialogRecommend {
+        return mapDialogRecommend(model)
+    }
+}

@@ -1,0 +1,84 @@
+package com.elritix.data;
+
+import com.elritix.common.transform.ExceptionTransform;
+import com.elritix.data.network.model.BatchSubscribeDetailModel;
+import com.elritix.data.network.model.CostBookModel;
+import com.elritix.data.network.model.CostDetailModel;
+import com.elritix.data.network.model.PremiumModel;
+import com.elritix.data.network.model.PurchaseDetailModel;
+import com.elritix.data.transform.ApiTransform;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+
+import ic.AccountDetailRepository;
+
+import java.util.List;
+
+import kotlin.Lazy;
+
+import nd.FeedListSingle;
+
+/**
+ * Each method wraps one API list call in the shared transform and then maps it through an
+ * RxDispatcher. Each method uses its own kind from 5 to 9, and in apply every one of those kinds
+ * casts the result to List.
+ */
+public final class AccountDetailProvider implements AccountDetailRepository {
+    public final CoreStore accountRepository;
+
+    public AccountDetailProvider(CoreStore accountRepository) {
+        this.accountRepository = accountRepository;
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 listBatchSubscribeDetail(int i10, int i11, int i12) {
+        FeedListSingle<List<BatchSubscribeDetailModel>> single = this.accountRepository.network.api.listBatchSubscribeDetail(i10, i11, i12);
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
+        AccountDataRepository$listBatchSubscribeDetail$1 mapper = AccountDataRepository$listBatchSubscribeDetail$1.INSTANCE;
+        // Kind 7 expects this mapper to return a List. A different return type fails at the cast
+        // in apply.
+        RxDispatcher dispatcher = new RxDispatcher(7, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, dispatcher, 2);
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 listCostBookDetail(int i10, int i11) {
+        FeedListSingle<List<CostDetailModel>> single = this.accountRepository.network.api.listCostBookDetail(i10, i11, 16);
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
+        AccountDataRepository$listCostBookDetail$1 mapper = AccountDataRepository$listCostBookDetail$1.INSTANCE;
+        RxDispatcher dispatcher = new RxDispatcher(6, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, dispatcher, 2);
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 listCostBooks(int i10) {
+        FeedListSingle<List<CostBookModel>> single = this.accountRepository.network.api.listCostBooks(i10, 16);
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
+        AccountDataRepository$listCostBooks$1 mapper = AccountDataRepository$listCostBooks$1.INSTANCE;
+        RxDispatcher dispatcher = new RxDispatcher(9, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, dispatcher, 2);
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 listPremiumLog(int i10) {
+        CoreStore coreStore = this.accountRepository;
+        FeedListSingle<List<PremiumModel>> single = coreStore.network.api.listPremiumLog(i10, 15);
+        Lazy transform = ExceptionTransform.serializer;
+        // Only the premium log adds ApiTransform, built with this store, on top of the shared
+        // transform.
+        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single).compose(new ApiTransform(coreStore));
+        AccountDataRepository$listPremiumLog$1 mapper = AccountDataRepository$listPremiumLog$1.INSTANCE;
+        RxDispatcher dispatcher = new RxDispatcher(8, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, dispatcher, 2);
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 listPurchaseDetail(int i10) {
+        FeedListSingle<List<PurchaseDetailModel>> single = this.accountRepository.network.api.listPurchaseDetail(i10, 15);
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
+        AccountDataRepository$listPurchaseDetail$1 mapper = AccountDataRepository$listPurchaseDetail$1.INSTANCE;
+        // Kind 5 behaves differently in accept, where it goes to a repository helper. This mapper
+        // must only be used as a function.
+        RxDispatcher dispatcher = new RxDispatcher(5, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, dispatcher, 2);
+    }
+}

@@ -1,0 +1,29 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import com.elritix.common.transform.SingleResultTransformer
+import io.reactivex.SingleSource
+
+class AddReminderBookAction(private val provider: AccountDataRepository) :
+    (MessageModel) -> SingleSource<MessageModel> {
+    override fun invoke(model: MessageModel): SingleSource<MessageModel> {
+        // Refreshes the cached reminder list, then emits the original message.
+        val cache = provider.accountRepository.network.api.listReminderBooks()
+        // Saves the raw network list before the transformer and mapper run, so the cache holds the
+        // network model shape.
+        val cache1 = cache.doOnSuccess { bookList ->
+            provider.accountRepository.cache.saveReminderBookList(
+                bookList,
+                provider.accountRepository.getUserId()
+            )
+        }
+        val cache3 = cache1.compose(SingleResultTransformer())
+        val cache5 = cache3.map(ReminderBookListMapper)
+        // The mapped list is dropped. Subscribers get the incoming message, or the error if the
+        // fetch fails.
+        val cache6 = cache5.map {
+            model
+        }
+        return cache6
+    }
+}

@@ -1,0 +1,30 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.AuthModel
+import nd.a0_2
+
+internal class AuthDataRepositoryEmailCodeLogin1(
+    private val repository: AuthDataRepository,
+    private val needMigration: Int
+) : (AuthModel) -> a0_2 {
+    /**
+     * Token and userId passed to loginWithToken both come from this one AuthModel.
+     */
+    override fun invoke(param: AuthModel): a0_2 {
+        var authModel = param
+        val token = authModel.token
+        return AuthDataRepository.loginWithToken(
+            repository,
+            needMigration,
+            token,
+            authModel.user.userId
+        ).h {
+            // Always yields the incoming AuthModel, never a value from loginWithToken.
+            authModel
+        }
+    }
+
+    companion object {
+        fun unwrapAuthModel(authModel: AuthModel): AuthModel = authModel
+    }
+}

@@ -1,0 +1,10 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.AuthModel
+
+internal object AuthDataRepositoryEmailCodeLogin3 : (AuthModel) -> Boolean {
+    override fun invoke(it: AuthModel): Boolean {
+        // True only when the response marks the user as new.
+        return it.user.isNew
+    }
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.google.android.gms.measurement.internal.n1_2
+import com.elritix.data.network.model.AuthModel
+
+internal class AuthDataRepositoryLoginWithFacebook2(private val repository: AuthDataRepository) :
+    (AuthModel) -> Unit {
+    /**
+     * Passes 4 to n1_2.F0; no other flow here uses 4.
+     */
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(n1_2.F0(authModel, 4))
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.google.android.gms.measurement.internal.n1_2
+import com.elritix.data.network.model.AuthModel
+
+internal class AuthDataRepositoryRegisterEmail1(private val repository: AuthDataRepository) :
+    (AuthModel) -> Unit {
+    /**
+     * Passes 6, the same number as the other email-based flows.
+     */
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(n1_2.F0(authModel, 6))
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import model.Message
+import app.util.b_2
+import com.elritix.common.network.model.MessageModel
+
+internal object AuthDataRepositorySendNoLoginCode1 : (MessageModel) -> Message {
+    override fun invoke(it: MessageModel): Message {
+        // Same b_2.G conversion as the other MessageModel mappers.
+        return b_2.G(it)
+    }
+}

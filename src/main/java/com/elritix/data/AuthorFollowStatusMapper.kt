@@ -1,0 +1,17 @@
+package com.elritix.data
+
+import mapper.mapAuthor
+import model.AuthorFollowStatus
+import com.elritix.data.network.model.AuthorFollowStatusModel
+
+/**
+ * Maps the nested author with mapAuthor and copies the follow status unchanged.
+ */
+object AuthorFollowStatusMapper : (AuthorFollowStatusModel) -> AuthorFollowStatus {
+    override fun invoke(model: AuthorFollowStatusModel): AuthorFollowStatus {
+        return AuthorFollowStatus(
+            author = model.author.mapAuthor(),
+            followStatus = model.followStatus
+        )
+    }
+}

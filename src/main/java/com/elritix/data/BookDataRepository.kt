@@ -1,0 +1,486 @@
+package com.elritix.data
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers
+import com.tencent.mmkv.MMKV
+import com.elritix.common.network.model.MessageModel
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.common.transform.KeyedFlowable
+import com.elritix.common.transform.SingleResultTransformer
+import com.elritix.data.database.LocalBookShelfStore
+import com.elritix.data.network.RemoteProvider
+import com.elritix.data.network.model.BookFreeInfoModel
+import com.elritix.data.network.model.BookRewardModel
+import com.elritix.data.network.model.BookSubscriptionModel
+import com.elritix.data.network.model.ChapterDownloadListModel
+import com.elritix.data.network.model.CheckNewBookModel
+import com.elritix.data.network.model.FanRanksListModel
+import com.elritix.data.network.model.ReadLogItemModel
+import com.elritix.data.network.model.ReadLogModel
+import com.elritix.data.network.model.RecentCollectModel
+import com.elritix.data.network.model.ReserveChapterModel
+import com.elritix.data.network.model.RewardTopThreeModel
+import com.elritix.data.network.model.ScoreModel
+import com.elritix.data.network.model.TortBookInfoModel
+import com.elritix.data.network.request.HistoryCloudDelete
+import com.elritix.data.network.request.HistoryCloudSave
+import app.book.db.DownloadQueryCallable
+import dao.ExtendBookQueryCallable
+import dao.SubscribeQueryCallable
+import domain.ChapterBookIds
+import entity.HistoryOpEntity
+import io.reactivex.internal.operators.flowable.k0_2
+import json.MoshiLists
+import org.json.JSONException
+import org.json.JSONObject
+import repository.BookRepository
+import util.TimeUtils
+
+/**
+ * Repository over sources.network, sources.database and sources.cache. Local reads and writes are
+ * scoped to sources.getUserId(), which is read on each call rather than once, so a change of user
+ * affects every later call.
+ */
+class BookDataRepository(val sources: CoreStore) : BookRepository {
+    // Paragraph comment counts stay cached for 30 minutes.
+    val cacheDurationMillis = 1800000L
+    /**
+     * One key for all books; getCachedChapterIds observes it whatever bookId is asked for.
+     */
+    val cachedChapterIdsKey = "cached_chapter_ids"
+
+    override fun clearBookHistory() {
+        val database: LocalBookShelfStore = sources.database
+        val userId = sources.getUserId()
+        val dao = database.dbHolder.appDatabase.historyOpDao()
+        dao.database.b()
+        // The statement obtained here is always passed back to deleteByUidStatement.d in the outer
+        // finally, even if anything inside throws. Every history_op row of the current user is
+        // removed.
+        val statement = dao.deleteByUidStatement.a()
+        statement.m(1, userId.toLong())
+        try {
+            dao.database.c()
+            try {
+                statement.N()
+                dao.database.q()
+            } finally {
+                dao.database.f()
+            }
+        } finally {
+            dao.deleteByUidStatement.d(statement)
+        }
+    }
+
+    override fun clearCachedChapters(chapterId: Int) {
+        // Both the catalog and the chapter store opened with this id are cleared.
+        sources.cache.client.openCatalog(chapterId).clearAll()
+        sources.cache.client.openChapter(chapterId).clearAll()
+    }
+
+    override fun getListChapterDownload(bookId: Int, cursor: Int?): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<ChapterDownloadListModel> = sources.network.api.getListChapterDownload(bookId, cursor)
+        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+    }
+
+    /**
+     * Shares its key with saveDownloadChapters, so the two formats must stay equal. For user 7 and
+     * book 42 the key is "download_chapters:7_42". A blank string or a null parse result gives an
+     * empty list.
+     */
+    override fun getDownloadChapterIds(bookId: Int): List<Int> {
+        val cache = sources.cache
+        val userId = sources.getUserId()
+        val json = cache.getString("download_chapters:" + userId + "_" + bookId, "")
+        return if (json.isBlank()) {
+            emptyList()
+        } else {
+            MoshiLists.fromJson(cache.client.getMoshi(), Int::class.javaObjectType, json)?.map { it } ?: emptyList()
+        }
+    }
+
+    override fun saveDownloadChapters(bookId: Int, chapters: List<Int>) {
+        val cache = sources.cache
+        val userId = sources.getUserId()
+        val moshi = cache.client.getMoshi()
+        val json = MoshiLists.toJson(moshi, Int::class.javaObjectType, chapters.map { it })
+        cache.putString("download_chapters:" + userId + "_" + bookId, json)
+    }
+
+    override fun getLasePageBookInfo(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single = sources.network.getLastPageBookInfo(bookId)
+        val transformed = WelvaNoHelpers.applyResultTransform(single)
+        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+    }
+
+    override fun getCachedChapterIds(bookId: Int): k0_2<*, *> {
+        // The block re-reads the stored ids through getDownloadChapterIds, so it returns whatever
+        // saveDownloadChapters last wrote for the current user.
+        return KeyedFlowable.observe(cachedChapterIdsKey) {
+            getDownloadChapterIds(bookId)
+        }
+    }
+
+    override fun deleteDownloadBook(bookId: Int) {
+        val database: LocalBookShelfStore = sources.database
+        val userId = sources.getUserId()
+        // Download records go first through the shelf store, then the chapter rows are deleted
+        // below.
+        database.deleteDownloadBook(userId, bookId, -1, -1)
+        val dao = database.dbHolder.appDatabase.downloadChapterDao()
+        val roomDatabase = dao.database
+        roomDatabase.b()
+        val deleteStatement = dao.deleteStatement
+        val statement = deleteStatement.a()
+        // Parameter 1 is bookId and 2 is userId; this order must match the statement's
+        // placeholders.
+        statement.m(1, bookId.toLong())
+        statement.m(2, userId.toLong())
+        try {
+            roomDatabase.c()
+            try {
+                statement.N()
+                roomDatabase.q()
+            } finally {
+                roomDatabase.f()
+            }
+        } finally {
+            // Runs whether or not the delete throws, so the statement is always handed back.
+            deleteStatement.d(statement)
+        }
+    }
+
+    override fun getReadLog(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<ReadLogModel> = sources.network.api.getReadLog(bookId)
+        val transformed = WelvaNoHelpers.applyTransform(single)
+        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+    }
+
+    override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single = io.reactivex.internal.operators.single.c_2({
+            sources.network.reportReadingTime(bookId, chapterId, needRefresh)
+        }, 0).k(ud.e_2.c)
+        val transformed = single.b(SingleResultTransformer())
+        // The progress save is chained on the output of SingleResultTransformer, not on the raw
+        // network response.
+        val reported = io.reactivex.internal.operators.single.f_2(transformed, { _ ->
+            sources.database.saveReadingProgress(sources.getUserId(), bookId, chapterId)
+        }, 1)
+        return io.reactivex.internal.operators.single.g_2(reported, { it.toDomain() }, 2)
+    }
+
+    override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.internal.operators.single.i_2<*> {
+        return io.reactivex.internal.operators.single.c_2({
+            sources.network.getBookInfo(bookId, needRefresh)
+        }, 0).k(ud.e_2.c)
+    }
+
+    override fun searchBookScore(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<ScoreModel> = sources.network.api.searchBookScore(bookId)
+        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+    }
+
+    override fun postBookScore(bookId: Int, score: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<MessageModel> = sources.network.api.postBookScore(bookId, 0, score)
+        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+    }
+
+    fun saveCloudHistory(histories: ArrayList<String>): io.reactivex.internal.operators.single.g_2<*, *> {
+        histories.toString()
+        val network: RemoteProvider = sources.network
+        val request = HistoryCloudSave(histories.toTypedArray())
+        val single: nd.x_2<MessageModel> = network.api.saveCloudHistory(request)
+        val saved = io.reactivex.internal.operators.single.f_2(single, { _ ->
+            histories.toString()
+        }, 1)
+        return io.reactivex.internal.operators.single.g_2(saved, { it.toDomain() }, 2)
+    }
+
+    fun deleteCloudHistory(array: ArrayList<String>): io.reactivex.internal.operators.single.g_2<*, *> {
+        val network: RemoteProvider = sources.network
+        val request = HistoryCloudDelete(array.toTypedArray())
+        val single: nd.x_2<MessageModel> = network.api.deleteCloudHistory(request)
+        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+    }
+
+    fun pullCloudHistory(size: Int, cursor: String, iid: String): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<PaginationModel<ReadLogItemModel>> = sources.network.api.getCloudHistory(cursor, size, iid)
+        val transformed = WelvaNoHelpers.applyTransform(single)
+        return io.reactivex.internal.operators.single.g_2(transformed, { page ->
+            page.toDomain(sources.getUserId())
+        }, 2)
+    }
+
+    /**
+     * Which branch runs is decided once, from the flag read here. A later change to that flag does
+     * not switch the returned stream to the other branch.
+     */
+    fun loadSubscribeIds(bookId: Int): k0_2<*, *> {
+        val database: LocalBookShelfStore = sources.database
+        val userId = sources.getUserId()
+        val subscribeDao = database.dbHolder.appDatabase.subscribeDao()
+        val query = androidx.room.g0_2.a(2, "select entire from subscribe where userId=? and bookId=? limit 1")
+        query.m(1, userId.toLong())
+        val bookIdValue = bookId.toLong()
+        query.m(2, bookIdValue)
+        subscribeDao.database.b()
+        val cursor = com.bumptech.glide.c_2.E(subscribeDao.database, query, false)
+        val entire: Boolean
+        try {
+            // No row gives false, and only the first row is read. The cursor and query are
+            // released in finally even if reading throws.
+            entire = cursor.moveToFirst() && cursor.getInt(0) != 0
+        } finally {
+            cursor.close()
+            query.j()
+        }
+        val shelfStore: LocalBookShelfStore = sources.database
+        // A whole-book subscription is watched through its "entire" flag, otherwise through the single chapter ids.
+        return if (entire) {
+            val currentUserId = sources.getUserId()
+            val dao = shelfStore.dbHolder.appDatabase.subscribeDao()
+            val entireQuery = androidx.room.g0_2.a(2, "select entire from subscribe where userId=? and bookId=?")
+            entireQuery.m(1, currentUserId.toLong())
+            entireQuery.m(2, bookIdValue)
+            val flowable = androidx.room.k0_2.a(
+                dao.database,
+                arrayOf("subscribe"),
+                SubscribeQueryCallable(dao, entireQuery, 1)
+            )
+            // The first value is true whenever any subscribe row exists for the book, whatever its
+            // flag holds. The chapter list is always empty in this branch.
+            k0_2(flowable, { flags -> Pair(flags.isNotEmpty(), emptyList<Int>()) }, 1)
+        } else {
+            val currentUserId = sources.getUserId()
+            val dao = shelfStore.dbHolder.appDatabase.subscribeDao()
+            val chapterQuery = androidx.room.g0_2.a(2, "select chapterId from subscribe where userId=? and bookId=?")
+            chapterQuery.m(1, currentUserId.toLong())
+            chapterQuery.m(2, bookIdValue)
+            val flowable = androidx.room.k0_2.a(
+                dao.database,
+                arrayOf("subscribe"),
+                SubscribeQueryCallable(dao, chapterQuery, 0)
+            )
+            // In this branch the first value is always false.
+            k0_2(flowable, { chapterIds -> Pair(false, chapterIds) }, 1)
+        }
+    }
+
+    override fun getHistoryList(): ArrayList<ChapterBookIds> {
+        val database: LocalBookShelfStore = sources.database
+        val userId = sources.getUserId()
+        val dao = database.dbHolder.appDatabase.historyOpDao()
+        val query = androidx.room.g0_2.a(1, "select * from `history_op` where uid=? order by id desc")
+        query.m(1, userId.toLong())
+        dao.database.b()
+        val cursor = com.bumptech.glide.c_2.E(dao.database, query, false)
+        val entities: ArrayList<HistoryOpEntity>
+        try {
+            val idIndex = androidx.work.impl.model.f_2.v(cursor, "id")
+            val uidIndex = androidx.work.impl.model.f_2.v(cursor, "uid")
+            val bookIdIndex = androidx.work.impl.model.f_2.v(cursor, "bookId")
+            val chapterIdIndex = androidx.work.impl.model.f_2.v(cursor, "chapterId")
+            val readTimeIndex = androidx.work.impl.model.f_2.v(cursor, "readTime")
+            entities = ArrayList(cursor.count)
+            while (cursor.moveToNext()) {
+                val id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
+                val uid = cursor.getInt(uidIndex)
+                val bookId = cursor.getInt(bookIdIndex)
+                val chapterId = cursor.getInt(chapterIdIndex)
+                val readTime = cursor.getInt(readTimeIndex)
+                entities.add(HistoryOpEntity(id, uid, bookId, chapterId, readTime))
+            }
+        } finally {
+            cursor.close()
+            query.j()
+        }
+        // Only the newest entry of each book is kept.
+        val distinct = entities.distinctBy { it.bookId }
+        return distinct.mapTo(ArrayList(distinct.size)) {
+            // A null id is returned as 0.
+            ChapterBookIds(it.id ?: 0L, it.bookId, it.chapterId, it.readTime)
+        }
+    }
+
+    override fun rxDownloadBookInfo(bookId: Int): k0_2<*, *> {
+        val database: LocalBookShelfStore = sources.database
+        val userId = sources.getUserId()
+        val dao = database.dbHolder.appDatabase.downloadDao()
+        val query = androidx.room.g0_2.a(2, "select * from download where bookId=? and userId=?")
+        query.m(1, bookId.toLong())
+        query.m(2, userId.toLong())
+        val flowable = androidx.room.k0_2.a(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 0))
+        return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
+    }
+
+    override fun rxDownloadList(): k0_2<*, *> {
+        val database: LocalBookShelfStore = sources.database
+        val userId = sources.getUserId()
+        val dao = database.dbHolder.appDatabase.downloadDao()
+        // Rows sort by downloadState descending, and rows with the same state by updateTime
+        // ascending.
+        val query = androidx.room.g0_2.a(1, "select * from download where userId=? order by downloadState desc, updateTime")
+        query.m(1, userId.toLong())
+        val flowable = androidx.room.k0_2.a(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 1))
+        return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
+    }
+
+    override fun getHistoryBook(bookId: Int): k0_2<*, *> {
+        val database: LocalBookShelfStore = sources.database
+        val userId = sources.getUserId()
+        val dao = database.dbHolder.appDatabase.extendBookDao()
+        val query = androidx.room.g0_2.a(2, "select * from extend_book where bookId=? and uid = ?")
+        query.m(1, bookId.toLong())
+        query.m(2, userId.toLong())
+        val flowable = androidx.room.k0_2.a(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 1))
+        return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
+    }
+
+    override fun getBookHistorys(): k0_2<*, *> {
+        val database: LocalBookShelfStore = sources.database
+        val userId = sources.getUserId()
+        val dao = database.dbHolder.appDatabase.extendBookDao()
+        // Only rows with a chapterId above 0 are returned, newest readTime first, at most 50.
+        val query = androidx.room.g0_2.a(2, "select * from extend_book where chapterId > 0 and uid=? order by readTime desc limit ?")
+        query.m(1, userId.toLong())
+        // The row limit: at most 50 books.
+        query.m(2, 50L)
+        val flowable = androidx.room.k0_2.a(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 0))
+        return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
+    }
+
+    override fun getBookAndExtension(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        // The extension is read for the user current when the book info arrives, not when this
+        // method is called.
+        val book = getBookInfo(bookId)
+        return io.reactivex.internal.operators.single.g_2(book, { info ->
+            Pair(info, sources.database.getBookExtension(sources.getUserId(), bookId))
+        }, 2)
+    }
+
+    override fun getSimilarHotUnreadBook(bookId: Int, size: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val network: RemoteProvider = sources.network
+        sources.cache.getSectionId()
+        val single: nd.x_2<RecentCollectModel> = network.api.getSimilarHotUnreadBook(bookId, size)
+        val transformed = WelvaNoHelpers.applyTransform(single)
+        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+    }
+
+    @Throws(JSONException::class)
+    fun loadParagraphComments(bookId: Int, chapterId: Int): nd.x_2<Map<String, Int>> {
+        val cache = sources.cache
+        val userId = sources.getUserId()
+        val comments = MMKV.mmkvWithID("book:" + bookId + ":chapter:paragraph").decodeString(chapterId.toString())
+        // With no stored string the time is 0 and the map is null, so the check below always goes
+        // to the network.
+        val (cacheTime, cacheMap) = if (comments.isNullOrEmpty()) {
+            Pair(0L, null)
+        } else {
+            // The timestamp key includes the user id. The counts themselves are stored per book
+            // and chapter only.
+            val time = cache.getLong("book:" + bookId + ":chapter:" + chapterId + ":comments_time:" + userId)
+            val map = LinkedHashMap<String, Int>()
+            val jsonObject = JSONObject(comments)
+            val keys = jsonObject.keys()
+            while (keys.hasNext()) {
+                val key = keys.next()
+                // Every value must come back from JSONObject as an Int. A decimal or a number too
+                // large for Int makes this cast throw. A malformed string throws JSONException, as
+                // declared.
+                map[key] = jsonObject.get(key) as Int
+            }
+            Pair(time, map)
+        }
+
+        // Use the cached counts while they are fresh, otherwise fetch and cache them.
+        return if (TimeUtils.isValidTimestamp(cacheTime) &&
+            cacheTime + cacheDurationMillis >= System.currentTimeMillis() &&
+            cacheMap != null
+        ) {
+            nd.x_2.e(cacheMap)
+        } else {
+            val remote: nd.x_2<Map<String, Int>> = sources.network.api.getParagraphComments(bookId, chapterId)
+            val transformed = WelvaNoHelpers.applyTransform(remote)
+            // The fetched counts are passed to saveParagraphComments on the transformed result,
+            // which refreshes the timestamp read above.
+            io.reactivex.internal.operators.single.f_2(transformed, { counts ->
+                sources.cache.saveParagraphComments(bookId, chapterId, sources.getUserId(), counts)
+            }, 1)
+        }
+    }
+
+    override fun isNewBook2(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<CheckNewBookModel> = sources.network.api.checkNewBook(bookId)
+        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+    }
+
+    override fun getReportInfo(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<List<TortBookInfoModel>> = sources.network.api.getReportInfo(bookId)
+        return io.reactivex.internal.operators.single.g_2(single, { infos -> infos.map { it.toDomain() } }, 2)
+    }
+
+    override fun getReserveChapter(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<PaginationModel<ReserveChapterModel>> = sources.network.api.getReserveChapter(bookId)
+        val transformed = WelvaNoHelpers.applyTransform(single)
+        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+    }
+
+    override fun getBookFreeInfo(bookId: Int): nd.x_2<*> {
+        val single: nd.x_2<BookFreeInfoModel> = sources.network.api.getBookFreeInfo(bookId)
+        // Mapping happens before applyResultTransform here, unlike most methods in this class.
+        val mapped = io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+        return WelvaNoHelpers.applyResultTransform(mapped)
+    }
+
+    override fun getBookRewardRanking(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<FanRanksListModel> = sources.network.api.getBookRewardRanking(bookId, 20)
+        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+    }
+
+    override fun getBookRewardList(bookId: Int, position: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<List<BookRewardModel>> = sources.network.api.getBookRewardList(bookId, 1, 15, position)
+        return io.reactivex.internal.operators.single.g_2(single, { rewards -> rewards.map { it.toDomain() } }, 2)
+    }
+
+    override fun getDedicatedCouponInfo(bookId: Int): io.reactivex.internal.operators.maybe.l_2<*, *> {
+        val single = sources.network.getDedicatedCouponInfo(bookId)
+        val filtered = io.reactivex.internal.operators.maybe.e_2(single, { coupon -> coupon.data != null })
+        return io.reactivex.internal.operators.maybe.l_2(filtered, { it.toDomain() })
+    }
+
+    override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<MessageModel> = sources.network.api.getDedicatedCouponPrize(bookId, couponId)
+        val transformed = WelvaNoHelpers.applyTransform(single)
+        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+    }
+
+    override fun getBookBatchShelf(bookIds: IntArray, addToShelf: Boolean): nd.x_2<*> {
+        val single = sources.network.getBooksBatch(bookIds)
+        // Books are saved with the addToShelf flag before mapping. The result transform wraps the
+        // mapped stream, not the raw response.
+        val saved = io.reactivex.internal.operators.single.f_2(single, { books ->
+            sources.database.saveShelfBooks(sources.getUserId(), books, addToShelf)
+        }, 1)
+        val mapped = io.reactivex.internal.operators.single.g_2(saved, { books -> books.map { it.toDomain() } }, 2)
+        return WelvaNoHelpers.applyResultTransform(mapped)
+    }
+
+    override fun rewardTopThree(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+        val single: nd.x_2<RewardTopThreeModel> = sources.network.api.getRewardTopThree(bookId)
+        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain(bookId) }, 2)
+    }
+
+    override fun getSubscriptionChapterIds(bookId: Int): nd.x_2<*> {
+        // A user id of 0 or below gets an empty BookSubscriptionModel, with no request and no
+        // database write.
+        if (sources.getUserId() <= 0) {
+            return nd.x_2.e(BookSubscriptionModel().toDomain())
+        }
+        val single: nd.x_2<BookSubscriptionModel> = sources.network.api.getBookSubscription(bookId, true)
+        val transformed = WelvaNoHelpers.applyTransform(single)
+        // The subscription is saved under the current user before it is mapped to the domain type.
+        val saved = io.reactivex.internal.operators.single.f_2(transformed, { subscription ->
+            sources.database.saveSubscription(sources.getUserId(), bookId, subscription)
+        }, 1)
+        return io.reactivex.internal.operators.single.g_2(saved, { it.toDomain() }, 2)
+    }
+}

@@ -1,0 +1,20 @@
+package com.elritix.data
+
+import entity.Book
+import rx.FeedListSingle
+import rx.PrizeResult
+
+/**
+ * Error fallback that serves the book already known when there is one, otherwise passes the
+ * original error on.
+ */
+internal class BookDataRepositoryGetBook12(private val book: Book?) :
+        (Throwable) -> PrizeResult<Book> {
+        override fun invoke(error: Throwable): PrizeResult<Book> {
+            return if (book != null) {
+                FeedListSingle.just(book)
+            } else {
+                FeedListSingle.fail(error)
+            }
+        }
+    }

@@ -1,0 +1,24 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.SimpleChapterModel
+import app.model.CatalogChapter
+import rx.FeedListSingle
+import rx.PrizeResult
+import util.mapSimpleChapter
+
+internal class BookDataRepositoryGetBookCatalog13(private val catalog: List<SimpleChapterModel>, private val bookId: Int) :
+        (Throwable) -> PrizeResult<List<CatalogChapter>> {
+        override fun invoke(error: Throwable): PrizeResult<List<CatalogChapter>> {
+            // Error fallback: a non-empty catalog loaded earlier is mapped and returned in place
+            // of the error, while an empty one lets the error pass through.
+            return if (catalog.isNotEmpty()) {
+                FeedListSingle.just(
+                    catalog.map {
+                        mapSimpleChapter(it, bookId)
+                    }
+                )
+            } else {
+                FeedListSingle.fail(error)
+            }
+        }
+    }

@@ -1,0 +1,156 @@
+package com.elritix.data;
+
+import io.reactivex.internal.operators.flowable.k0_2;
+
+import java.util.Set;
+
+/**
+ * Shelf repository for the current user. It reads the local Room shelf tables and the remote
+ * cloud-shelf API, both through one CoreStore.
+ */
+public final class BookShelfDataRepository implements repository.BookShelfRepository {
+    public final CoreStore store;
+    public final long cacheDuration;
+
+    public BookShelfDataRepository(CoreStore coreStore) {
+        this.store = coreStore;
+        // Set in milliseconds: 30 * 60 * 1000 = 1,800,000 ms, which is 30 minutes.
+        this.cacheDuration = 30 * 60 * 1000;
+    }
+
+    /**
+     * Builds a chain of three stages. Each one wraps the one before it, so the book is added
+     * first, the shelf is loaded next, and the last stage runs with bookId.
+     */
+    public final io.reactivex.internal.operators.single.h_2 addToDefaultLibrary(int bookId) {
+        io.reactivex.internal.operators.single.i_2 bookSource = source.SingleSources.forBook(this, bookId);
+        BookShelfDataRepository$addToDefaultLibrary$1 addFunction = new BookShelfDataRepository$addToDefaultLibrary$1(this);
+        CategoryItemAdapter addMapper = new CategoryItemAdapter(19, addFunction);
+        io.reactivex.internal.operators.single.g_2 added = new io.reactivex.internal.operators.single.g_2(bookSource, addMapper, 0);
+        BookShelfDataRepository$addToDefaultLibrary$2 loadBookShelfFunction = new BookShelfDataRepository$addToDefaultLibrary$2(this);
+        DialogListener loadMapper = new DialogListener(28, loadBookShelfFunction);
+        io.reactivex.internal.operators.single.f_2 loaded = new io.reactivex.internal.operators.single.f_2(added, loadMapper, 1);
+        BookShelfDataRepository$addToDefaultLibrary$3 endFunction = new BookShelfDataRepository$addToDefaultLibrary$3(this, bookId);
+        CategoryItemAdapter endMapper = new CategoryItemAdapter(20, endFunction);
+        return new io.reactivex.internal.operators.single.h_2(loaded, endMapper);
+    }
+
+    /**
+     * Emits the current user's shelf again each time extend_book_shelf changes. Rows with bookId
+     * <= 0 are left out. Pinned rows (top desc) come first, then rows by orderFile desc.
+     */
+    public final k0_2 getBookShelf() {
+        CoreStore coreStore = store;
+        com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
+        // getUserId returns 0 when nobody is logged in. The query then matches only rows stored
+        // with userId 0.
+        int userId = coreStore.getUserId();
+        dao.ExtendBookShelfDao shelfDao = localStore.holder.database.extendBookShelfDao();
+        androidx.room.g0_2 query = androidx.room.g0_2.a(1,
+                "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId>0  order by top desc,`orderFile` desc)");
+        query.m(1, userId);
+        // Only the tables listed here trigger a new emission. A query that also reads another
+        // table needs that table added to this list.
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
+                new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 1));
+        BookShelfDataRepository$getBookShelf$1 mapFunction = BookShelfDataRepository$getBookShelf$1.INSTANCE;
+        IndexedFunction mapper = new IndexedFunction(0, mapFunction);
+        return new k0_2(rows, mapper, 1);
+    }
+
+    /**
+     * Unlike getBookShelf, this keeps rows with bookId <= 0 and sorts by `order` instead of
+     * `orderFile`.
+     */
+    public final k0_2 getBookShelfAll() {
+        CoreStore coreStore = store;
+        com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
+        int userId = coreStore.getUserId();
+        dao.ExtendBookShelfDao shelfDao = localStore.holder.database.extendBookShelfDao();
+        androidx.room.g0_2 query = androidx.room.g0_2.a(1,
+                "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? order by top desc,`order` desc)");
+        query.m(1, userId);
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
+                new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 0));
+        BookShelfDataRepository$getBookShelfAll$1 mapFunction = BookShelfDataRepository$getBookShelfAll$1.INSTANCE;
+        CategoryItemAdapter mapper = new CategoryItemAdapter(29, mapFunction);
+        return new k0_2(rows, mapper, 1);
+    }
+
+    /**
+     * Filters on userId and bookId only. The favorite column is returned but not used in the
+     * filter, so one row or none is expected for a given book.
+     */
+    public final k0_2 getFavoriteBookShelf(int bookId) {
+        CoreStore coreStore = store;
+        com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
+        int userId = coreStore.getUserId();
+        dao.ExtendBookShelfDao shelfDao = localStore.holder.database.extendBookShelfDao();
+        // The argument count of 2 must match the number of ? placeholders. They are bound as 1 =
+        // userId and 2 = bookId.
+        androidx.room.g0_2 query = androidx.room.g0_2.a(2,
+                "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)");
+        query.m(1, userId);
+        query.m(2, bookId);
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
+                new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 2));
+        BookShelfDataRepository$getFavoriteBookShelf$1 mapFunction = BookShelfDataRepository$getFavoriteBookShelf$1.INSTANCE;
+        CategoryItemAdapter mapper = new CategoryItemAdapter(28, mapFunction);
+        return new k0_2(rows, mapper, 1);
+    }
+
+    public final void updateBooks(String name, Set bookIds, boolean flag) {
+        p6.g_2.l(bookIds, "bookIds");
+        CoreStore coreStore = store;
+        com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
+        int userId = coreStore.getUserId();
+        // The user id is read now, when the call is made, and handed to the runnable. A later
+        // login change does not affect this update.
+        localStore.holder.database.p(new com.elritix.data.database.UpdateBooksRunnable(localStore, userId, flag, name, bookIds));
+    }
+
+    /**
+     * Fetches the cloud shelf for type and filename and saves it. Then the shared single
+     * transforms are applied, and the last stage runs with filename.
+     */
+    public final io.reactivex.internal.operators.single.h_2 pullCloudBookShelfAllWithResponse(int type, String filename) {
+        nd.x_2<okhttp3.k0_2> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
+        BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 saveFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1(this);
+        CategoryItemAdapter saveMapper = new CategoryItemAdapter(26, saveFunction);
+        io.reactivex.internal.operators.single.g_2 saved = new io.reactivex.internal.operators.single.g_2(response, saveMapper, 2);
+        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        nd.x_2 transformed = app.framework.common.ui.reader_group.SingleTransforms.apply(saved);
+        BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2 endFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2(this,
+                filename);
+        CategoryItemAdapter endMapper = new CategoryItemAdapter(27, endFunction);
+        return new io.reactivex.internal.operators.single.h_2(transformed, endMapper);
+    }
+
+    public final io.reactivex.internal.operators.single.h_2 pushCloudBookShelfAllWithResponse(String filename) {
+        CoreStore coreStore = store;
+        prefs.PreferenceCache cache = coreStore.cache;
+        int currentUserId = coreStore.getUserId();
+        // The key spelling "uer_is_migration:" plus the user id must match wherever this flag is
+        // written. For example, user 7 reads "uer_is_migration:7".
+        boolean migrated = cache.getBoolean("uer_is_migration:" + currentUserId, false);
+        com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
+        int userId = coreStore.getUserId();
+        // loadAll runs right away on the calling thread while the chain is being built, not when
+        // it is subscribed. The upload therefore sends a snapshot taken at call time.
+        io.reactivex.internal.operators.single.b_2 localBooks = nd.x_2.e(p6.g_2.N0(localStore.holder.database.bookShelfDao().loadAll(userId)));
+        BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1 filterFunction = BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1.INSTANCE;
+        CategoryItemAdapter filter = new CategoryItemAdapter(23, filterFunction);
+        io.reactivex.internal.operators.maybe.e_2 filtered = new io.reactivex.internal.operators.maybe.e_2(localBooks, filter);
+        // The migration flag and filename are captured here, so the upload uses the values read
+        // above.
+        BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2 uploadFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2(this,
+                migrated, filename);
+        CategoryItemAdapter uploadMapper = new CategoryItemAdapter(24, uploadFunction);
+        nd.x_2 upload = new io.reactivex.internal.operators.maybe.h_2(filtered, uploadMapper);
+        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        nd.x_2 transformed = upload.b(new com.elritix.common.transform.ResponseTransformer());
+        BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3 endFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3(this);
+        CategoryItemAdapter endMapper = new CategoryItemAdapter(25, endFunction);
+        return new io.reactivex.internal.operators.single.h_2(transformed, endMapper);
+    }
+}

@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.google.android.gms.measurement.internal.n1_2
+import entity.BookmarkEntity
+import model.Bookmark
+
+/**
+ * Converts a single bookmark entity with n1_2.t0 and nothing more.
+ */
+internal object BookmarkDataRepositoryRxBookmark1 : Function1<BookmarkEntity, Bookmark> {
+    override fun invoke(it: BookmarkEntity): Bookmark {
+        return n1_2.t0(it)
+    }
+}

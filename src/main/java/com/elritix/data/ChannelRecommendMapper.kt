@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.SubRecommendModel
+import mapping.mapSubRecommend
+import model.SubRecommend
+
+/**
+ * Delegates wholly to mapSubRecommend and adds no rules of its own.
+ */
+object ChannelRecommendMapper : (SubRecommendModel) -> SubRecommend {
+    override fun invoke(subRecommend: SubRecommendModel): SubRecommend {
+        return subRecommend.mapSubRecommend()
+    }
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import util.mapChapterDetail
+import com.elritix.data.network.model.ChapterDetailModel
+import com.elritix.domain.model.ChapterDetail
+
+object ChapterDetailMapper : (ChapterDetailModel) -> ChapterDetail {
+    /**
+     * No realUnlockPrice here; price stays as mapChapterDetail sets it.
+     */
+    override fun invoke(it: ChapterDetailModel) = it.mapChapterDetail()
+}

@@ -1,0 +1,17 @@
+package com.elritix.data
+
+import model.Message
+
+internal class CoreStoreListenUpTokenExpired1(
+    private val coreStore: CoreStore
+) : Function1<Message, Unit> {
+
+    /**
+     * The message content is ignored; any expiry clears the whole store.
+     */
+    override fun invoke(it: Message) {
+        coreStore.apply {
+            clear()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import app.model.Message2
+import app.util.mapMessage
+import com.elritix.common.network.model.MessageModel
+
+object CouponCardMapper : (MessageModel) -> Message2 {
+    /**
+     * Maps a MessageModel to Message2 via mapMessage, with no extra logic.
+     */
+    override fun invoke(model: MessageModel): Message2 = mapMessage(model)
+}

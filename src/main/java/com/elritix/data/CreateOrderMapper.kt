@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import app.model.PaymentOrder
+import app.util.mapPaymentOrder
+import com.elritix.data.network.model.PaymentOrderModel
+
+/**
+ * Converts the server order to the app model with no extra fields.
+ */
+internal object CreateOrderMapper : (PaymentOrderModel) -> PaymentOrder {
+    override fun invoke(model: PaymentOrderModel): PaymentOrder = model.mapPaymentOrder()
+}

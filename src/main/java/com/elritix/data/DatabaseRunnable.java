@@ -1,0 +1,100 @@
+package com.elritix.data;
+
+import androidx.room.b0_2;
+import androidx.room.m0_2;
+import com.elritix.data.database.AppDatabaseHolder;
+import com.elritix.data.database.LocalBookShelfStore;
+import app.book.db.BookDao2;
+import app.book.db.BookShelfDao2;
+import p1.h_2;
+import app.util.ParameterChecks;
+
+/**
+ * Kind 0 runs the book and bookshelf statements for the book id in value. Every other kind cancels
+ * the balance refresh and calls markBookTop for value.
+ */
+public final class DatabaseRunnable implements rd.a {
+
+    public final int kind;
+    public final BookDataRepository owner;
+    public final int value;
+
+    /**
+     * The arguments come in the order value, kind, while the fields are declared kind first. Both
+     * are int, so a swapped call still compiles.
+     */
+    public DatabaseRunnable(BookDataRepository owner, int value, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        int kind = this.kind;
+        int value = this.value;
+        BookDataRepository owner = this.owner;
+        switch (kind) {
+            case 0: {
+                ParameterChecks.requireParameterNotNull(owner, "this$0");
+
+                CoreStore coreStore = owner.sources;
+                LocalBookShelfStore localBookShelfStore = coreStore.database;
+                int userId = coreStore.getUserId();
+                AppDatabaseHolder holder = localBookShelfStore.databaseHolder;
+                // Each statement is bound and executed in its own transaction
+                BookDao2 bookDao = (BookDao2) holder.database.bookDao();
+                b0_2 bookDb = bookDao.db;
+                bookDb.b();
+                m0_2 bookStatement = bookDao.bookStatement;
+                h_2 statement = bookStatement.a();
+                // value is widened to long and bound as the first parameter of both statements.
+                long id = value;
+                statement.m(1, id);
+                // The statement goes back to bookStatement in the outer finally even if the
+                // transaction throws. A throw here also skips the shelf step.
+                try {
+                    bookDb.c();
+                    try {
+                        statement.N();
+                        bookDb.q();
+                    } finally {
+                        bookDb.f();
+                    }
+                } finally {
+                    bookStatement.d(statement);
+                }
+                BookShelfDao2 shelfDao = holder.database.bookShelfDao();
+                b0_2 shelfDb = shelfDao.db;
+                shelfDb.b();
+                m0_2 shelfStatement = shelfDao.shelfStatement;
+                h_2 statement2 = shelfStatement.a();
+                // The shelf statement takes the book id first and the user id second.
+                statement2.m(1, id);
+                statement2.m(2, userId);
+                try {
+                    shelfDb.c();
+                    try {
+                        statement2.N();
+                        shelfDb.q();
+                    } finally {
+                        shelfDb.f();
+                    }
+                } finally {
+                    shelfStatement.d(statement2);
+                }
+                break;
+            }
+            // This branch handles every kind other than 0, not only 1.
+            default: {
+                ParameterChecks.requireParameterNotNull(owner, "this$0");
+                CoreStore coreStore = owner.sources;
+                coreStore.cancelBalanceRefresh();
+                int userId = coreStore.getUserId();
+                coreStore.database.markBookTop(userId, value);
+                break;
+            }
+        }
+    }
+
+}

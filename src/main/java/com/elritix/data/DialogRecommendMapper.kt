@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import app.util.mapDialogRecommend
+import com.elritix.data.network.model.DialogRecommendModel
+import com.elritix.domain.model.DialogRecommend
+
+object DialogRecommendMapper : (DialogRecommendModel) -> DialogRecommend {
+    /**
+     * Delegates entirely to mapDialogRecommend, so it can be passed where a function is expected.
+     */
+    override fun invoke(model: DialogRecommendModel): DialogRecommend = model.mapDialogRecommend()
+}

@@ -1,0 +1,16 @@
+package com.elritix.data
+
+import app.model.UserVipOwner
+import app.util.mapVipOwner
+import util.KeyUtils
+
+/**
+ * Reads the cached VIP detail for the current user; null when nothing is cached.
+ */
+internal class GetUserVIPDetailInfo1(private val repository: UserDataRepository) :
+    Function0<UserVipOwner?> {
+    override fun invoke(): UserVipOwner? {
+        val key = KeyUtils.join("vip_detail_info:user:", repository.source.getUserId())
+        return repository.source.cache.getUserVipDetailInfo(key)?.mapVipOwner()
+    }
+}

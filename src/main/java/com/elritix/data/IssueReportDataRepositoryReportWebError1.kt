@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import model.Message
+import app.util.ImageMapper
+
+/**
+ * Converts the web-error reply to a Message through ImageMapper.mapMessage, unchanged.
+ */
+internal object IssueReportDataRepositoryReportWebError1 : Function1<MessageModel, Message> {
+    override fun invoke(it: MessageModel): Message {
+        return ImageMapper.mapMessage(it)
+    }
+}

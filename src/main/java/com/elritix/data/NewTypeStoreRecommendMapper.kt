@@ -1,0 +1,21 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.StoreRecommendModel
+import mapping.mapStoreRecommend
+import model.StoreRecommend
+
+object NewTypeStoreRecommendMapper : (List<StoreRecommendModel>) -> List<StoreRecommend> {
+    override fun invoke(recommends: List<StoreRecommendModel>): List<StoreRecommend> {
+        return recommends.map { model ->
+            // Books of "tj" sections are shown in random order.
+            if (model.type == "tj") {
+                // The shuffle works on a copy, so the incoming model is left unchanged. Every call
+                // yields a new order.
+                val bookList = model.books.toMutableList().apply { shuffle() }
+                model.copy(books = bookList)
+            } else {
+                model
+            }
+        }.map { it.mapStoreRecommend() }
+    }
+}

@@ -1,0 +1,16 @@
+package com.elritix.data
+
+import app.model.PurchaseWithBanner
+import app.util.mapLinkBanner
+import app.util.mapPurchaseProduct
+import com.elritix.data.network.model.PurchaseWithBannerModel
+
+internal object ProductListWithBannerMapper : (PurchaseWithBannerModel) -> PurchaseWithBanner {
+    /**
+     * A missing banner leaves activityInfo null; products keep their order.
+     */
+    override fun invoke(model: PurchaseWithBannerModel): PurchaseWithBanner = PurchaseWithBanner(
+        products = model.products.map { it.mapPurchaseProduct() },
+        activityInfo = model.banner?.mapLinkBanner()
+    )
+}

@@ -1,0 +1,193 @@
+package com.elritix.data;
+
+import android.database.Cursor;
+
+import com.google.android.gms.measurement.internal.n1_2;
+import com.elritix.common.network.model.MessageModel;
+import com.elritix.data.network.model.ShareInfoModel;
+
+import io.reactivex.internal.operators.flowable.k0_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.collections.q0_2;
+
+/**
+ * One class serves the profile, issue-report and bookmark repository interfaces, all backed by the
+ * same CoreStore.
+ */
+public final class ProfileDataRepository implements repository.ProfileRepository, repository.IssueReportRepository, repository.BookmarkRepository {
+    public final CoreStore coreStore;
+
+    public ProfileDataRepository(CoreStore coreStore) {
+        this.coreStore = coreStore;
+    }
+
+    public nd.x_2 followAuthor(int authorId, int userId) {
+        nd.x_2<MessageModel> response = this.coreStore.remoteProvider.api.followAuthor(authorId, userId);
+        ProfileDataRepository$followAuthor$1 mapFunction = ProfileDataRepository$followAuthor$1.INSTANCE;
+        IndexedFunction mapper = new IndexedFunction(10, mapFunction);
+        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
+    }
+
+    /**
+     * Runs the query synchronously on the caller's thread and returns a list of converted
+     * bookmarks. The list is empty when no rows match.
+     */
+    public ArrayList getBookmarks(int chapterId, int bookId, int userId) {
+        dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
+        androidx.room.g0_2 query = androidx.room.g0_2.a(3,
+                "select * from bookmark where chapterId=? and bookId=? and userId=?");
+        // The bind order must follow the placeholders: 1 = chapterId, 2 = bookId, 3 = userId.
+        query.m(1, chapterId);
+        query.m(2, bookId);
+        query.m(3, userId);
+        ((androidx.room.b0_2) bookmarkDao.database).b();
+        Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.b0_2) bookmarkDao.database, query, false);
+        ArrayList data;
+        // Rows are read column by column into bookmark entities
+        try {
+            // Column indexes are looked up once per query and reused for every row.
+            int bookIdIndex = androidx.work.impl.model.f_2.v(cursor, "bookId");
+            int chapterIdIndex = androidx.work.impl.model.f_2.v(cursor, "chapterId");
+            int chapterPositionIndex = androidx.work.impl.model.f_2.v(cursor, "chapterPosition");
+            int indexPositionIndex = androidx.work.impl.model.f_2.v(cursor, "indexPosition");
+            int chapterTitleIndex = androidx.work.impl.model.f_2.v(cursor, "chapterTitle");
+            int markDescIndex = androidx.work.impl.model.f_2.v(cursor, "markDesc");
+            int createTimeIndex = androidx.work.impl.model.f_2.v(cursor, "createTime");
+            int userIdIndex = androidx.work.impl.model.f_2.v(cursor, "userId");
+            int idIndex = androidx.work.impl.model.f_2.v(cursor, "id");
+            data = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int rowBookId = cursor.getInt(bookIdIndex);
+                int rowChapterId = cursor.getInt(chapterIdIndex);
+                int chapterPosition = cursor.getInt(chapterPositionIndex);
+                int indexPosition = cursor.getInt(indexPositionIndex);
+                String chapterTitle = cursor.getString(chapterTitleIndex);
+                String markDesc = cursor.getString(markDescIndex);
+                long createTime = cursor.getLong(createTimeIndex);
+                int rowUserId = cursor.getInt(userIdIndex);
+                entity.BookmarkEntity bookmark = new entity.BookmarkEntity(rowBookId, rowChapterId, chapterPosition, indexPosition,
+                        chapterTitle, markDesc, createTime, rowUserId);
+                // id is not a constructor argument, so it is set after the entity is built.
+                bookmark.id = cursor.getInt(idIndex);
+                data.add(bookmark);
+            }
+        } finally {
+            // Runs even if reading a row throws, so the cursor and query are always released.
+            cursor.close();
+            query.j();
+        }
+        // A second pass converts each entity while keeping the row order. Its capacity is sized
+        // from the first list.
+        ArrayList bookmarks = new ArrayList<>(kotlin.collections.a0_2.k(data));
+        Iterator iterator = data.iterator();
+        while (iterator.hasNext()) {
+            entity.BookmarkEntity element = (entity.BookmarkEntity) iterator.next();
+            bookmarks.add(n1_2.t0(element));
+        }
+        return bookmarks;
+    }
+
+    public nd.x_2 getShareInfo(int id, int type) {
+        nd.x_2<ShareInfoModel> response = this.coreStore.remoteProvider.api.getShareInfo(id, type);
+        ProfileDataRepository$getShareInfo$1 mapFunction = ProfileDataRepository$getShareInfo$1.INSTANCE;
+        IndexedFunction mapper = new IndexedFunction(11, mapFunction);
+        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
+    }
+
+    /**
+     * Numeric ids are sent as decimal strings; for example, bookId 42 becomes "42". The map keys
+     * are the parameter names sent to the server.
+     */
+    public nd.x_2 reportChapterIssues(int bookId,
+                                      int chapterId,
+                                      int type,
+                                      String feedContent,
+                                      String chapterErrorContent) {
+        p6.g_2.l(feedContent, "feedContent");
+        p6.g_2.l(chapterErrorContent, "chapterErrorContent");
+        com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
+        Pair[] pairs = new Pair[5];
+        String bookIdValue = String.valueOf(bookId);
+        pairs[0] = new Pair<>("book_id", bookIdValue);
+        String chapterIdValue = String.valueOf(chapterId);
+        pairs[1] = new Pair<>("chapter_id", chapterIdValue);
+        String typeValue = String.valueOf(type);
+        pairs[2] = new Pair<>("feed_type", typeValue);
+        pairs[3] = new Pair<>("feed_content", feedContent);
+        pairs[4] = new Pair<>("chapter_error_content", chapterErrorContent);
+        Map params = q0_2.g(pairs);
+        nd.x_2<MessageModel> response = remote.api.reportChapterIssues(params);
+        IssueReportDataRepository$reportChapterIssues$1 mapFunction = IssueReportDataRepository$reportChapterIssues$1.INSTANCE;
+        IndexedFunction mapper = new IndexedFunction(8, mapFunction);
+        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
+    }
+
+    public nd.x_2 reportWebError(String content,
+                                 String chapterErrorContent,
+                                 File file) {
+        p6.g_2.l(content, "content");
+        com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
+        // Stays null when no file is given, so the request then carries no photo part.
+        okhttp3.y_2 multipart = null;
+        if (file != null) {
+            int partFlag = okhttp3.g0_2.a;
+            Pattern partPattern = okhttp3.w_2.d;
+            okhttp3.w_2 partType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
+            okhttp3.e0_2 requestBody = new okhttp3.e0_2(partType, file, 0);
+            // The part is named "photo" and uses the file's own name as its filename.
+            multipart = io.reactivex.internal.functions.c_2.d("photo", file.getName(), requestBody);
+        }
+        int bodyFlag = okhttp3.g0_2.a;
+        Pattern bodyPattern = okhttp3.w_2.d;
+        // content is sent as a text/plain body. chapterErrorContent is passed on as given.
+        okhttp3.f0_2 contentBody = io.reactivex.internal.functions.e_2.g(content,
+                io.reactivex.internal.functions.d_2.q("text/plain"));
+        nd.x_2<MessageModel> response = remote.api.reportWebError(contentBody, chapterErrorContent, multipart);
+        IssueReportDataRepository$reportWebError$1 mapFunction = IssueReportDataRepository$reportWebError$1.INSTANCE;
+        IndexedFunction mapper = new IndexedFunction(7, mapFunction);
+        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
+    }
+
+    /**
+     * Emits this user's bookmarks for one book, newest first, and emits again each time the
+     * bookmark table changes.
+     */
+    public k0_2 rxBookmarks(int bookId, int userId) {
+        dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
+        androidx.room.g0_2 query = androidx.room.g0_2.a(2,
+                "select * from bookmark where bookId=? and userId=? order by createTime desc");
+        query.m(1, bookId);
+        query.m(2, userId);
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) bookmarkDao.database,
+                new String[]{"bookmark"}, new com.facebook.internal.k0_2(bookmarkDao, query, 12));
+        BookmarkDataRepository$rxBookmarks$1 mapFunction = BookmarkDataRepository$rxBookmarks$1.INSTANCE;
+        IndexedFunction mapper = new IndexedFunction(5, mapFunction);
+        return new k0_2(rows, mapper, 1);
+    }
+
+    public nd.x_2 setUserLang(String lang) {
+        p6.g_2.l(lang, "lang");
+        com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
+        nd.x_2<MessageModel> response = remote.api.setUserLang(lang);
+        ProfileDataRepository$setUserLang$1 mapFunction = ProfileDataRepository$setUserLang$1.INSTANCE;
+        IndexedFunction mapper = new IndexedFunction(9, mapFunction);
+        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
+    }
+}

@@ -1,0 +1,338 @@
+package com.elritix.data;
+
+import android.database.Cursor;
+
+import com.elritix.data.network.ApiProvider;
+import com.elritix.data.network.model.PaymentChannelsPayListModel;
+
+import app.book.db.PaymentOrderDao;
+
+import domain.PaymentOrder;
+
+import io.reactivex.internal.operators.single.f_2;
+import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.internal.operators.single.i_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+import kotlin.collections.q0_2;
+
+import app.util.ModelMappersKt;
+
+import reactivex.Single;
+
+import repository.PurchaseRepository;
+
+import schedulers.Schedulers;
+
+/**
+ * Purchase operations backed by coreStore. Where a user id is needed it is read from
+ * coreStore.cache rather than passed in. Remote calls go through coreStore.network, and
+ * getPendingOrders reads the local database.
+ */
+public final class PurchaseDataRepository
+  implements PurchaseRepository
+{
+  /**
+   * Every method reads through this store, so a null store makes each of them fail on first use.
+   * It is final and only the constructor assigns it.
+   */
+  public final CoreStore coreStore;
+
+  /**
+   * packageName, sku and purchaseToken go through requireParameterNotNull. orderId and
+   * developerPayload do not, so they may arrive null and are handed on as given.
+   */
+  @Override
+  public final io.reactivex.internal.operators.single.i_2 completeGooglePlay(String packageName, String sku, String purchaseToken, String orderId, String developerPayload)
+  {
+    ModelMappersKt.requireParameterNotNull(packageName, "packageName");
+    ModelMappersKt.requireParameterNotNull(sku, "sku");
+    ModelMappersKt.requireParameterNotNull(purchaseToken, "purchaseToken");
+    // The callable gets this repository and all five values. Only sku is also passed to the
+    // follow-up function below.
+    VerifyPurchaseCallable verifyPurchase = new VerifyPurchaseCallable(this, packageName, sku, purchaseToken, orderId, developerPayload);
+    io.reactivex.internal.operators.single.c_2 sinle = new io.reactivex.internal.operators.single.c_2(verifyPurchase, 0);
+    PurchaseDataRepository$completeGooglePlay$2 function = new PurchaseDataRepository$completeGooglePlay$2(this, sku);
+    BannerItem wrapper = new BannerItem(1, function);
+    Single feedSingle = new f_2(sinle, wrapper, 1);
+    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    // SingleResultTransformer is composed before ApiTransform, so ApiTransform wraps the stream
+    // that already went through it. Swapping the two changes what each one sees, so keep this
+    // order when adding steps.
+    feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
+    CoreStore coreStore = this.coreStore;
+    ModelMappersKt.requireParameterNotNull(coreStore, "coreStore");
+    feedSingle = feedSingle.compose(new com.elritix.data.transform.ApiTransform(coreStore));
+    PurchaseDataRepository$completeGooglePlay$3 function1 = PurchaseDataRepository$completeGooglePlay$3.INSTANCE;
+    CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(12, function1);
+    g_2 singleMap = new g_2(feedSingle, adapter, 2);
+    i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
+    return singleSubscribeOn;
+  }
+
+  /**
+   * Unlike completeGooglePlay, packageName is not checked, no orderId is taken and no ApiTransform
+   * is composed.
+   */
+  @Override
+  public final io.reactivex.internal.operators.single.i_2 completeGooglePlaySubscription(String packageName, String sku, String purchaseToken, String developerPayload)
+  {
+    ModelMappersKt.requireParameterNotNull(sku, "sku");
+    ModelMappersKt.requireParameterNotNull(purchaseToken, "purchaseToken");
+    CoreStore coreStore = this.coreStore;
+    // The user id is read once, when the chain is built. A user change after this call does not
+    // reach a chain already returned.
+    int userId = coreStore.cache.getUserId();
+    g_2 singleFlatMap = coreStore.network.completeGooglePlaySubscription(userId, packageName, sku, purchaseToken, developerPayload);
+    PurchaseDataRepository$completeGooglePlaySubscription$1 function = new PurchaseDataRepository$completeGooglePlaySubscription$1(this, sku);
+    BannerItem wrapper = new BannerItem(3, function);
+    Single feedSingle = new f_2(singleFlatMap, wrapper, 1);
+    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
+    PurchaseDataRepository$completeGooglePlaySubscription$2 function1 = PurchaseDataRepository$completeGooglePlaySubscription$2.INSTANCE;
+    CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(17, function1);
+    g_2 singleMap = new g_2(feedSingle, adapter, 2);
+    i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
+    return singleSubscribeOn;
+  }
+
+  /**
+   * Follows the same steps as completeGooglePlay with an extra extraInfo value, which reaches both
+   * the callable and the follow-up function. extraInfo, orderId and developerPayload are not
+   * null-checked.
+   */
+  @Override
+  public final io.reactivex.internal.operators.single.i_2 completeHuaWei(String packageName, String sku, String purchaseToken, String orderId, String developerPayload, String extraInfo)
+  {
+    ModelMappersKt.requireParameterNotNull(packageName, "packageName");
+    ModelMappersKt.requireParameterNotNull(sku, "sku");
+    ModelMappersKt.requireParameterNotNull(purchaseToken, "purchaseToken");
+    VerifyPurchaseExtCallable verifyPurchaseExt = new VerifyPurchaseExtCallable(this, packageName, sku, purchaseToken, orderId, developerPayload, extraInfo);
+    io.reactivex.internal.operators.single.c_2 sinle = new io.reactivex.internal.operators.single.c_2(verifyPurchaseExt, 0);
+    PurchaseDataRepository$completeHuaWei$2 function = new PurchaseDataRepository$completeHuaWei$2(this, sku, extraInfo);
+    BannerItem wrapper = new BannerItem(2, function);
+    Single feedSingle = new f_2(sinle, wrapper, 1);
+    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
+    PurchaseDataRepository$completeHuaWei$3 function1 = PurchaseDataRepository$completeHuaWei$3.INSTANCE;
+    CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(15, function1);
+    g_2 singleMap = new g_2(feedSingle, adapter, 2);
+    i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
+    return singleSubscribeOn;
+  }
+
+  /**
+   * Only skuId, channel, paymentType and countryCode are checked. source may be null, and the
+   * boxed couponId and activityId may be null too. quantity is sent as given, with no range check
+   * here.
+   */
+  @Override
+  public final g_2 createOrder(String skuId, String channel, int quantity, String source, String paymentType, String countryCode, Integer couponId, Integer activityId)
+  {
+    ModelMappersKt.requireParameterNotNull(skuId, "skuId");
+    ModelMappersKt.requireParameterNotNull(channel, "channel");
+    ModelMappersKt.requireParameterNotNull(paymentType, "paymentType");
+    ModelMappersKt.requireParameterNotNull(countryCode, "countryCode");
+    CoreStore coreStore = this.coreStore;
+    int userId = coreStore.cache.getUserId();
+    ApiProvider apiProvider = coreStore.network;
+    // getClass() throws NullPointerException when network is null, so a missing provider fails
+    // here before the request map is built.
+    apiProvider.getClass();
+    // Here .k(Schedulers.c) is applied to the API single before the result transformer, and the
+    // returned value gets no trailing .k call, unlike the completion methods.
+    i_2 apiFlatMap = apiProvider.api.createOrder(skuId, channel, quantity, source, userId, paymentType, countryCode,
+      couponId, activityId).k(Schedulers.c);
+    // The follow-up function gets quantity and skuId from this call, not from the response.
+    PurchaseDataRepository$createOrder$1 function = new PurchaseDataRepository$createOrder$1(this, quantity, skuId);
+    BannerItem wrapper = new BannerItem(4, function);
+    Single feedSingle = new f_2(apiFlatMap, wrapper, 1);
+    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
+    PurchaseDataRepository$createOrder$2 function1 = PurchaseDataRepository$createOrder$2.INSTANCE;
+    CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(18, function1);
+    g_2 singleMap = new g_2(feedSingle, adapter, 2);
+    return singleMap;
+  }
+
+  /**
+   * channelId is sent as text. For example, channelId 3 with source "app" gives the map
+   * {not_in_channel: "3", source: "app"}.
+   */
+  @Override
+  public final io.reactivex.internal.operators.single.i_2 getPaymentChannelsPayList(int channelId, String source)
+  {
+    ModelMappersKt.requireParameterNotNull(source, "source");
+    ApiProvider apiProvider = coreStore.network;
+    String notInChannel = String.valueOf(channelId);
+    apiProvider.getClass();
+    ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
+    Map map = q0_2.g(new Pair[] {
+      new Pair("not_in_channel", notInChannel), new Pair("source", source)
+    });
+
+    Single<PaymentChannelsPayListModel> single = apiProvider.api.getPaymentChannelsPayList(map);
+    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    final Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
+    PurchaseDataRepository$getPaymentChannelsPayList$1 function = PurchaseDataRepository$getPaymentChannelsPayList$1.INSTANCE;
+    CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(20, function);
+    return new g_2(singleObserveOn, adapter, 2).k(Schedulers.c);
+  }
+
+  /**
+   * Same as getPaymentChannelsPayList but with source fixed to "app". For example, channelId 7
+   * gives {not_in_channel: "7", source: "app"}.
+   */
+  @Override
+  public final io.reactivex.internal.operators.single.i_2 getPaymentChannelsPayVipList(int channelId)
+  {
+    ApiProvider apiProvider = coreStore.network;
+    String notInChannel = String.valueOf(channelId);
+    apiProvider.getClass();
+    ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
+    Map map = q0_2.g(new Pair[] {
+
+      new Pair("not_in_channel", notInChannel),
+      new Pair("source", "app")
+    });
+    Single<PaymentChannelsPayListModel> single = apiProvider.api.getPaymentChannelsPayVipList(map);
+    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
+    PurchaseDataRepository$getPaymentChannelsPayVipList$1 function = PurchaseDataRepository$getPaymentChannelsPayVipList$1.INSTANCE;
+    CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(19, function);
+    return new g_2(singleObserveOn, adapter, 2).k(Schedulers.c);
+  }
+
+  public io.reactivex.internal.operators.single.g_2 getProductInfo(String skuId, String channel)
+  {
+    ModelMappersKt.requireParameterNotNull(skuId, "skuId");
+    ModelMappersKt.requireParameterNotNull(channel, "channel");
+    ApiProvider apiProvider = coreStore.network;
+    apiProvider.getClass();
+    // skuId is sent under product_id and channel under channel_code, so callers pass the product
+    // id, not a display name.
+    Map map = q0_2.g(new Pair[] {
+      new Pair("product_id", skuId), new Pair("channel_code", channel)
+    });
+    Single singleSubscribeOn = apiProvider.api.getProductInfo(map).k(Schedulers.c);
+
+    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
+    PurchaseDataRepository$getProductInfo$1 function = PurchaseDataRepository$getProductInfo$1.INSTANCE;
+    CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(13, function);
+    g_2 singleMap = new g_2(singleFlatMap, adapter, 2);
+    return singleMap;
+  }
+
+  public final g_2 getProductList(String channel, String source) {
+    ModelMappersKt.requireParameterNotNull(channel, "channel");
+    ModelMappersKt.requireParameterNotNull(source, "source");
+    Single singleSubscribeOn = coreStore.network.getProductList(channel, source).k(Schedulers.c);
+    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
+    PurchaseDataRepository$getProductList$1 function = PurchaseDataRepository$getProductList$1.INSTANCE;
+    CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(14, function);
+    g_2 singleMap = new g_2(singleFlatMap, adapter, 2);
+    return singleMap;
+  }
+  @Override
+  public final g_2 getProductVipList(String channel)
+  {
+    ModelMappersKt.requireParameterNotNull(channel, "channel");
+    Single singleSubscribeOn = coreStore.network.getProductVipList(channel)
+      .k(Schedulers.c);
+    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
+    PurchaseDataRepository$getProductVipList$1 function = PurchaseDataRepository$getProductVipList$1.INSTANCE;
+    CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(16, function);
+    g_2 singleMap = new g_2(singleFlatMap, adapter, 2);
+    return singleMap;
+  }
+
+  /**
+   * Runs the query on the caller's thread and returns a plain list, unlike the other methods,
+   * which return deferred values.
+   */
+  @Override
+  public ArrayList getPendingOrders() {
+    PaymentOrderDao dao = coreStore.database.local.appDatabase.paymentOrderDao();
+    dao.getClass();
+    // Only orders with a purchase token are returned, newest createTime first. In SQL a NULL
+    // compared with <> is not true, so rows whose purchaseToken is NULL are skipped as well.
+    androidx.room.g0_2 query = androidx.room.g0_2.a(0,
+      "select * from payment_order where purchaseToken <> '' order by createTime desc");
+    ((androidx.room.b0_2) dao.db).b();
+    Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.b0_2) dao.db, query, false);
+    ArrayList list;
+    try {
+      int skuIdIndex = androidx.work.impl.model.f_2.v(cursor, "skuId");
+      int idIndex = androidx.work.impl.model.f_2.v(cursor, "id");
+      int coinIndex = androidx.work.impl.model.f_2.v(cursor, "coin");
+      int premiumIndex = androidx.work.impl.model.f_2.v(cursor, "premium");
+      int priceIndex = androidx.work.impl.model.f_2.v(cursor, "price");
+      int createTimeIndex = androidx.work.impl.model.f_2.v(cursor, "createTime");
+      int statusIndex = androidx.work.impl.model.f_2.v(cursor, "status");
+      int statusDescIndex = androidx.work.impl.model.f_2.v(cursor, "statusDesc");
+      int expiryTimeIndex = androidx.work.impl.model.f_2.v(cursor, "expiryTime");
+      int channelIndex = androidx.work.impl.model.f_2.v(cursor, "channel");
+      int orderTypeIndex = androidx.work.impl.model.f_2.v(cursor, "orderType");
+      int purchaseTokenIndex = androidx.work.impl.model.f_2.v(cursor, "purchaseToken");
+      int count = cursor.getCount();
+      // The cursor's row count sizes the list, so adding rows needs no regrowth.
+      list = new ArrayList<>(count);
+      while (cursor.moveToNext()) {
+        String skuId = cursor.getString(skuIdIndex);
+        String id = cursor.getString(idIndex);
+        int coin = cursor.getInt(coinIndex);
+        int premium = cursor.getInt(premiumIndex);
+        double price = cursor.getDouble(priceIndex);
+        long createTime = cursor.getLong(createTimeIndex);
+        int status = cursor.getInt(statusIndex);
+        String statusDesc = cursor.getString(statusDescIndex);
+        long expiryTime = cursor.getLong(expiryTimeIndex);
+        String channel = cursor.getString(channelIndex);
+        int orderType = cursor.getInt(orderTypeIndex);
+        String purchaseToken = cursor.getString(purchaseTokenIndex);
+        list.add(new entity.PaymentOrder(skuId, id, coin, premium, price, createTime, status, statusDesc, expiryTime,
+          channel, orderType, purchaseToken));
+      }
+    } finally {
+      // Runs even when reading a row throws, so the cursor is always closed.
+      cursor.close();
+      query.j();
+    }
+    int size = kotlin.collections.a0_2.k(list);
+    ArrayList collection = new ArrayList<>(size);
+
+    // One domain order is built per row, in cursor order, so the newest-first order from the query
+    // is kept.
+    for (entity.PaymentOrder input : (ArrayList<entity.PaymentOrder>) list) {
+      ModelMappersKt.requireParameterNotNull(input, "<this>");
+      PaymentOrder obj = new PaymentOrder(input.coin, input.premium,
+              input.price,
+              input.createTime,
+              input.id, input.status,
+              input.skuId, input.expiryTime, input.statusDesc,
+              input.channel, "");
+
+      // The query excludes NULL tokens, so this value is a non-null string for every row.
+      String s = input.purchaseToken;
+      ModelMappersKt.requireParameterNotNull(s, "<set-?>");
+      obj.purchaseToken = s;
+      collection.add(obj);
+    }
+
+    return collection;
+  }
+
+  public PurchaseDataRepository(CoreStore coreStore) {
+    this.coreStore = coreStore;
+    TimeUnit.MINUTES.toMillis(30L);
+    TimeUnit.SECONDS.toMillis(10L);
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.elritix.data
+
+import app.model.PaymentOrder
+import app.util.mapPaymentOrder
+import com.google.android.gms.measurement.internal.n1_2
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.network.model.PaymentOrderModel
+
+class PurchaseDataRepository(
+    internal val coreStore: CoreStore
+) {
+
+    /**
+     * Failures from both the network call and the local save are rethrown through
+     * ExceptionTransform.resolveError, so callers see one error form.
+     */
+    suspend fun createOrderSync(skuId: String, orderType: Int): PaymentOrder {
+        val section = coreStore.preferences.getSection()
+        val order: PaymentOrderModel = try {
+            coreStore.network.api.createOrder(null, null, 0, null, section, null, null, null, null)
+        } catch (e: Exception) {
+            throw ExceptionTransform.resolveError(e)
+        }
+        // The order is stored before it is mapped, so any order returned here has already been
+        // saved.
+        try {
+            coreStore.database.provider.appDatabase.paymentOrderDao()
+                .insert(n1_2.E0(order, orderType))
+            coreStore.preferences.putString("last_payment_order_id", skuId)
+            return order.mapPaymentOrder()
+        } catch (e: Exception) {
+            throw ExceptionTransform.resolveError(e)
+        }
+    }
+}

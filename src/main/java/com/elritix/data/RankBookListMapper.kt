@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import mapper.mapRankBook
+import model.RankBook
+import com.elritix.data.network.model.RankBookModel
+
+/**
+ * Converts every ranked book and keeps input order. An empty input gives an empty list.
+ */
+object RankBookListMapper : (List<RankBookModel>) -> List<RankBook> {
+    override fun invoke(model: List<RankBookModel>): List<RankBook> {
+        return model.map { it.mapRankBook() }
+    }
+}

@@ -1,0 +1,135 @@
+package com.elritix.data;
+
+import com.elritix.data.cache.CacheStore;
+import com.elritix.data.network.ApiProvider;
+import com.elritix.data.network.model.RankingBookListModel;
+import com.elritix.data.network.model.RankingTabListModel;
+import com.elritix.data.network.model.RankingTabListModelJsonAdapter;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.internal.operators.flowable.t0_2;
+import io.reactivex.internal.operators.single.f_2;
+import io.reactivex.internal.operators.single.g_2;
+
+import java.util.Collection;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+
+import app.util.ModelMappersKt;
+
+import reactivex.Flowable;
+import reactivex.FlowableEmitter;
+import reactivex.Single;
+
+import repository.RankRepository;
+
+import schedulers.Schedulers;
+
+import app.holder.TypedHolder;
+
+import timeutil.TimeUtils;
+
+/**
+ * Ranking data. A null userId in either method means the user id stored in the cache at call time.
+ */
+public final class RankDataRepository
+  implements RankRepository
+{
+  public final CoreStore coreStore;
+
+  public final io.reactivex.internal.operators.single.g_2 listRankingBook2(String rankId, Integer userId, int variant, int page)
+  {
+    ModelMappersKt.requireParameterNotNull(rankId, "rankId");
+    CoreStore coreStore = this.coreStore;
+    ApiProvider apiProvider = coreStore.network;
+    // For example, userId null with cached id 42 requests rankings for user 42. An explicit userId
+    // 7 ignores the cache.
+    int userIdBook = userId != null ? userId.intValue() : coreStore.cache.getUserId();
+    apiProvider.getClass();
+    Single<RankingBookListModel> single = apiProvider.api.getRankingBookList(rankId, userIdBook, variant, page);
+
+    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
+
+    RankDataRepository$listRankingBook2$1 function = RankDataRepository$listRankingBook2$1.INSTANCE;
+    CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(22, function);
+    return new g_2(singleObserveOn, adapter, 2);
+  }
+
+  public final k0_2 listRankingTabWithCache2(Integer userId) {
+    // BUFFER keeps every item the emitter sends until the subscriber requests it, so no emission
+    // is dropped when the subscriber is slow.
+    t0_2 observableSubscribeOn = Flowable.create(new androidx.privacysandbox.ads.adservices.java.internal.a(7, userId, this),
+      BackpressureStrategy.BUFFER).h(Schedulers.c);
+    RankDataRepository$listRankingTabWithCache2$2 function = RankDataRepository$listRankingTabWithCache2$2.INSTANCE;
+    CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(21, function);
+    k0_2 fl = new k0_2(observableSubscribeOn, adapter, 1);
+    return fl;
+  }
+
+  // Emits the cached tabs first, then loads them from the network unless the cache is under ten minutes old and not empty.
+  public static void loadRankingTabs(Integer userId, RankDataRepository this$0, FlowableEmitter emitter) {
+    ModelMappersKt.requireParameterNotNull(this$0, "this$0");
+    CoreStore coreStore = this$0.coreStore;
+    int userIdUsed;
+    if (userId != null) {
+      userIdUsed = userId;
+    } else {
+      userIdUsed = coreStore.cache.getUserId();
+    }
+    TypedHolder cache = coreStore.cache;
+    String prefix = cache.getKeyPrefix();
+    // For example, prefix "p" and user 42 give the key "p:rank_tab2:42". Each user has separate
+    // cached tabs.
+    String key = prefix + ":rank_tab2:" + userIdUsed;
+    String cached = cache.getString(key, "");
+    Pair pair;
+
+    if (kotlin.text.r_2.h(cached)) {
+      pair = new Pair<>(0L, new RankingTabListModel(null, 1, null));
+    } else {
+      long savedTime = cache.getLong(prefix + ":" + key + ":time");
+      RankingTabListModel localTabListModel = (RankingTabListModel) new RankingTabListModelJsonAdapter(((CacheStore) cache.store)
+        .getMoshi()).fromJson(cached);
+      // A failed parse yields null, which is replaced by a default model, so later steps never see
+      // a null model.
+      RankingTabListModel parsedTabListModel = localTabListModel == null ? new RankingTabListModel(null, 1, null) : localTabListModel;
+      pair = new Pair<>(savedTime, parsedTabListModel);
+    }
+
+    long time = ((Number) pair.component1()).longValue();
+    RankingTabListModel tabListModel = (RankingTabListModel) pair.component2();
+    // The cached model is emitted only when it has entries, so a subscriber may receive nothing
+    // before the network result.
+    if (!((Collection) tabListModel.data).isEmpty()) {
+      emitter.onNext(tabListModel);
+    }
+    long toMillis = TimeUnit.MINUTES.toMillis(10L);
+    // For example, tabs saved at 12:00 and read at 12:09 complete with the cache alone. Read at
+    // 12:11, they go to the network. A cache with no entries always goes to the network.
+    if (TimeUtils.isValidTime(time) && time + toMillis >= System.currentTimeMillis() && !tabListModel.data.isEmpty()) {
+      emitter.onComplete();
+    } else {
+      Single<RankingTabListModel> single = coreStore.network.api.getRankingTabList(userIdUsed);
+      kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+      Single observableSubscribeOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
+      RankDataRepository$listRankingTabWithCache2$1$1 function = new RankDataRepository$listRankingTabWithCache2$1$1(this$0,
+        userIdUsed, emitter);
+      BannerItem wrapper = new BannerItem(5, function);
+      f_2 saved = new f_2(observableSubscribeOn, wrapper, 1);
+      // The second handler receives the cached model and the emitter, so it has the cached value
+      // at hand when the network step runs.
+      RankDataRepository$listRankingTabWithCache2$1$2 function1 = new RankDataRepository$listRankingTabWithCache2$1$2(tabListModel,
+        emitter);
+      BannerItem wrapper1 = new BannerItem(6, function1);
+      (new f_2(saved, wrapper1, 0)).d().c().d();
+    }
+  }
+
+  public RankDataRepository(CoreStore coreStore) {
+    this.coreStore = coreStore;
+    TimeUnit.HOURS.toMillis(6L);
+  }
+}

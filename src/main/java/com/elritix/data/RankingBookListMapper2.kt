@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import mapper.mapRankingBookList
+import model.RankingBookList
+import com.elritix.data.network.model.RankingBookListModel
+
+/**
+ * Performs the same conversion as RankingBookListMapper, as a separate function object.
+ */
+object RankingBookListMapper2 : (RankingBookListModel) -> RankingBookList {
+    override fun invoke(model: RankingBookListModel): RankingBookList {
+        return model.mapRankingBookList()
+    }
+}

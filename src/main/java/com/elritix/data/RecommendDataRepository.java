@@ -1,0 +1,249 @@
+package com.elritix.data;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+
+import callbacks.RecommendOnSubscribe;
+
+import com.velnolor.app.ui.login.email.MenuItemClickListener;
+import com.squareup.moshi.Moshi;
+import com.elritix.common.transform.ExceptionTransform;
+import com.elritix.data.cache.CacheClient;
+import com.elritix.data.network.RemoteProvider;
+import com.elritix.data.network.model.EndPageBookModel;
+import com.elritix.data.network.model.NewGenreListModel;
+import com.elritix.data.network.model.NewGenreListModelJsonAdapter;
+import com.elritix.data.network.model.RecommendModel;
+import com.elritix.data.network.model.RecommendModelJsonAdapter;
+import com.elritix.data.network.model.StoreRecommendModel;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.internal.operators.flowable.t0_2;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+
+import repository.DedicatedCouponRepository;
+
+import rx.Emitter;
+import rx.FeedListSingle;
+import rx.FlowableSource;
+
+import scheduling.SchedulerPool;
+
+import storage.CacheStore;
+
+import timeutil.TimeChecks;
+
+/**
+ * Repository for recommendation lists, genre lists, end-page books and bookstore "more" pages.
+ * Where a section id is nullable, null means the section stored in the cache.
+ */
+public final class RecommendDataRepository implements DedicatedCouponRepository {
+    public final long cacheDuration;
+    public final CoreStore sources;
+
+    public RecommendDataRepository(CoreStore coreStore) {
+        this.sources = coreStore;
+        // 1800000 ms is 30 minutes. This is how long a cached recommend list counts as fresh in
+        // subscribeRecommendWithCache.
+        cacheDuration = 1800000L;
+        TimeUnit.SECONDS.toMillis(0L);
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 getRecommend(String url, Integer sectionId, Integer subSection) {
+        CoreStore coreStore = this.sources;
+        RemoteProvider remoteProvider = coreStore.network;
+        // A null sectionId falls back to the cached section, so callers can omit it.
+        int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
+        FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend(url, section, subSection);
+        kotlin.d_2 serializer = ExceptionTransform.serializer;
+        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        RecommendDataRepository$getRecommend$1 mapper = RecommendDataRepository$getRecommend$1.INSTANCE;
+        BannerItemModel model = new BannerItemModel(1, mapper);
+        return new io.reactivex.internal.operators.single.g_2(mapped, model, 2);
+    }
+
+    public final k0_2 getNewGenre(Integer sectionId) {
+        int section = sectionId != null ? sectionId.intValue() : this.sources.cache.getSection();
+        io.reactivex.internal.operators.flowable.h_2 flowable = FlowableSource.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
+        RecommendDataRepository$getNewGenre$2 mapper = RecommendDataRepository$getNewGenre$2.INSTANCE;
+        BannerItemModel model = new BannerItemModel(0, mapper);
+        return new k0_2(flowable, model, 1);
+    }
+
+    /**
+     * Emits any cached genre list at once. It completes there if that copy is no older than one
+     * day; otherwise it fetches from the network. Example key: language "en", i = 3 gives
+     * "en:newGenre:3".
+     */
+    public static void subscribeNewGenreWithCache(RecommendDataRepository recommendDataRepository, int i, Emitter emitter) throws IOException {
+        Pair pair;
+        CoreStore coreStore = recommendDataRepository.sources;
+        CacheStore cache = coreStore.cache;
+        String language = cache.getLanguage();
+        StringBuilder keyBuilder = new StringBuilder();
+        keyBuilder.append(language);
+        keyBuilder.append(":newGenre:");
+        keyBuilder.append(i);
+        String key = keyBuilder.toString();
+        String json = cache.getString(key, "");
+        NewGenreListModel cached = kotlin.text.r_2.h(json) ? null
+                : (NewGenreListModel) new NewGenreListModelJsonAdapter(((CacheClient) cache.primary).getSerializer()).fromJson(json);
+        // The timestamp key repeats the language before the full data key, e.g.
+        // "en:en:newGenre:3:time". Whatever writes this timestamp must build the same string, or
+        // the age read here stays at its default.
+        long time = cache.getLong(language + ":" + keyBuilder.toString() + ":time");
+        pair = new Pair(Long.valueOf(time), cached);
+        long longValue = ((Number) pair.component1()).longValue();
+        NewGenreListModel model = (NewGenreListModel) pair.component2();
+        // A stale copy is still emitted, so subscribers see old data while the network request
+        // runs.
+        if (model != null) {
+            emitter.onNext(model);
+        }
+        // Cached genres stay valid for one day
+        if (TimeUnit.DAYS.toMillis(1L) + longValue >= System.currentTimeMillis() && model != null) {
+            emitter.onComplete();
+            return;
+        }
+        FeedListSingle<NewGenreListModel> source = coreStore.network.api.getNewGenre(i);
+        kotlin.d_2 serializer = ExceptionTransform.serializer;
+        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        // The handler gets the repository, the genre id and the emitter, so the fetched list goes
+        // to the same stream.
+        RecommendDataRepository$getNewGenre$1$1 resultHandler = new RecommendDataRepository$getNewGenre$1$1(recommendDataRepository, i, emitter);
+        BannerItem banner = new BannerItem(10, resultHandler);
+        // The second handler receives the cached model, which may be null here.
+        new io.reactivex.internal.operators.single.f_2(new io.reactivex.internal.operators.single.f_2(mapped, banner, 1), new BannerItem(11, new RecommendDataRepository$getNewGenre$1$2(model, emitter)), 0).h();
+    }
+
+    public final k0_2 getRecommendWithCache(String appPage, Integer sectionId, Integer subSection) {
+        // BUFFER keeps both the cached emission and the fetched one when the consumer is slow. The
+        // cache read and the request run on the background scheduler.
+        t0_2 flowable = FlowableSource.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(SchedulerPool.background);
+        RecommendDataRepository$getRecommendWithCache$2 mapper = RecommendDataRepository$getRecommendWithCache$2.INSTANCE;
+        CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(26, mapper);
+        return new k0_2(flowable, adapter, 1);
+    }
+
+    /**
+     * Cache entries are per language, page, section and user. Example: "en", "home", section 2,
+     * user 15 gives data key "en:home:recommend:2_15" and time key "en:home:recommend_time:2_15".
+     */
+    public static void subscribeRecommendWithCache(Integer sectionId, RecommendDataRepository recommendDataRepository, String appPage, Integer subSection, Emitter emitter) throws IOException {
+        Pair pair;
+        int section;
+        CoreStore coreStore = recommendDataRepository.sources;
+        if (sectionId != null) {
+            section = sectionId.intValue();
+        } else {
+            section = coreStore.cache.getSection();
+        }
+        CacheStore cache = coreStore.cache;
+        String userId = String.valueOf(coreStore.getUserId());
+        String language = cache.getLanguage();
+        StringBuilder keyBuilder = new StringBuilder();
+        keyBuilder.append(language);
+        keyBuilder.append(":");
+        keyBuilder.append(appPage);
+        keyBuilder.append(":recommend:");
+        keyBuilder.append(section);
+        keyBuilder.append("_");
+        keyBuilder.append(userId);
+        String key = keyBuilder.toString();
+        String json = cache.getString(key, "");
+        if (kotlin.text.r_2.h(json)) {
+            // With a timestamp of 0, the age check below cannot pass, so a network fetch always
+            // follows.
+            pair = new Pair(0L, new RecommendModel(null, null, 0, 0L, 0, 31, null));
+        } else {
+            long time = cache.getLong(language + ":" + appPage + ":recommend_time:" + section + "_" + userId);
+            Moshi moshi = ((CacheClient) cache.primary).getSerializer();
+            RecommendModel model = (RecommendModel) new RecommendModelJsonAdapter(moshi).fromJson(json);
+            // A null parse result is replaced by the same placeholder, so data is never null
+            // below.
+            pair = new Pair(Long.valueOf(time), model == null ? new RecommendModel(null, null, 0, 0L, 0, 31, null) : model);
+        }
+        long longValue = ((Number) pair.component1()).longValue();
+        RecommendModel data = (RecommendModel) pair.component2();
+        Collection cachedItems = (Collection) data.items;
+        // An empty or null item list is treated as no cache: nothing is emitted.
+        if (cachedItems != null && !cachedItems.isEmpty()) {
+            emitter.onNext(data);
+        }
+        // Fresh means the timestamp passes TimeChecks.isValid and is at most cacheDuration old.
+        // Example: saved at T, it is served alone at T+29 min and refetched at T+31 min.
+        if (TimeChecks.isValid(longValue) && longValue + recommendDataRepository.cacheDuration >= System.currentTimeMillis()) {
+            Collection items = (Collection) data.items;
+            // A fresh but empty list still triggers a fetch.
+            if (items != null && !items.isEmpty()) {
+                emitter.onComplete();
+                return;
+            }
+        }
+        RemoteProvider remoteProvider = coreStore.network;
+        FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend(appPage, section, subSection);
+        kotlin.d_2 serializer = ExceptionTransform.serializer;
+        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        // The handler gets section and appPage but not subSection.
+        RecommendDataRepository$getRecommendWithCache$1$1 resultHandler = new RecommendDataRepository$getRecommendWithCache$1$1(recommendDataRepository, section, appPage, emitter);
+        BannerItem banner = new BannerItem(8, resultHandler);
+        // The second handler receives the cached data, which is never null at this point.
+        new io.reactivex.internal.operators.single.f_2(new io.reactivex.internal.operators.single.f_2(mapped, banner, 1), new BannerItem(9, new RecommendDataRepository$getRecommendWithCache$1$2(data, emitter)), 0).d().c().d();
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 getEndPageBooks(int i, int i2, Integer sectionId, Integer subSection) {
+        RemoteProvider remoteProvider = this.sources.network;
+        // The page name is fixed to "book_end". i and i2 are passed through unchanged in that
+        // order.
+        FeedListSingle<EndPageBookModel> source = remoteProvider.api.getEndPageBooks("book_end", i, i2, sectionId, subSection);
+        RecommendDataRepository$getEndPageBooks$1 mapper = RecommendDataRepository$getEndPageBooks$1.INSTANCE;
+        CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(27, mapper);
+        io.reactivex.internal.operators.single.g_2 list = new io.reactivex.internal.operators.single.g_2(source, adapter, 2);
+        kotlin.d_2 serializer = ExceptionTransform.serializer;
+        FeedListSingle mapped = WelvaNoHelpers.transformMapped(list);
+        RecommendDataRepository$getEndPageBooks$2 mapper2 = RecommendDataRepository$getEndPageBooks$2.INSTANCE;
+        CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(28, mapper2);
+        return new io.reactivex.internal.operators.single.g_2(mapped, adapter2, 2);
+    }
+
+    @Override
+    public final io.reactivex.internal.operators.completable.d_2 initBookLibrary() {
+        CoreStore coreStore = this.sources;
+        // This always uses the cached section and no subsection; callers cannot choose either.
+        int section = coreStore.cache.getSection();
+        RemoteProvider remoteProvider = coreStore.network;
+        FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend("init_bookshelf", section, null);
+        RecommendDataRepository$initBookLibrary$1 mapper = RecommendDataRepository$initBookLibrary$1.INSTANCE;
+        CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(23, mapper);
+        io.reactivex.internal.operators.maybe.e_2 maybe = new io.reactivex.internal.operators.maybe.e_2(source, adapter);
+        RecommendDataRepository$initBookLibrary$2 mapper2 = RecommendDataRepository$initBookLibrary$2.INSTANCE;
+        CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(24, mapper2);
+        io.reactivex.internal.operators.maybe.l_2 map = new io.reactivex.internal.operators.maybe.l_2(maybe, adapter2);
+        // This handler is built with the repository and attached through the third adapter, after
+        // the two mapping steps.
+        RecommendDataRepository$initBookLibrary$3 emptyHandler = new RecommendDataRepository$initBookLibrary$3(this);
+        CategoryWithTitleItemAdapter adapter3 = new CategoryWithTitleItemAdapter(25, emptyHandler);
+        io.reactivex.internal.operators.maybe.h_2 switchIfEmpty = new io.reactivex.internal.operators.maybe.h_2(map, adapter3);
+        RecommendDataRepository$initBookLibrary$4 resultHandler = new RecommendDataRepository$initBookLibrary$4(this);
+        BannerItem banner = new BannerItem(7, resultHandler);
+        return new io.reactivex.internal.operators.single.f_2(switchIfEmpty, banner, 1).d();
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 getBookStoreMore(int i, String id, Integer sectionId) {
+        CoreStore coreStore = this.sources;
+        int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
+        RemoteProvider remoteProvider = coreStore.network;
+        // The API takes id, section, i, which is a different order from this method's parameters.
+        FeedListSingle<StoreRecommendModel> source = remoteProvider.api.getBookStoreMore(id, section, i);
+        kotlin.d_2 serializer = ExceptionTransform.serializer;
+        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        RecommendDataRepository$getBookStoreMore$1 mapper = RecommendDataRepository$getBookStoreMore$1.INSTANCE;
+        CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(29, mapper);
+        return new io.reactivex.internal.operators.single.g_2(mapped, adapter, 2);
+    }
+}

@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import app.model.Recommend
+import app.util.mapRecommend
+import com.elritix.data.network.model.RecommendModel
+
+internal object RecommendDataRepositoryGetBookHotList1 : (RecommendModel) -> Recommend {
+    /**
+     * Plain conversion of a hot list response into Recommend, with no caching.
+     */
+    override fun invoke(it: RecommendModel): Recommend {
+        return it.mapRecommend()
+    }
+}

@@ -1,0 +1,15 @@
+package com.elritix.data
+
+import app.model.StoreRecommend
+import app.util.mapStoreRecommend
+import com.elritix.data.network.model.StoreRecommendModel
+
+internal object RecommendDataRepositoryGetBookStoreMore1 :
+    (StoreRecommendModel) -> StoreRecommend {
+    /**
+     * Converts one store recommendation model, with no caching or other side effects.
+     */
+    override fun invoke(it: StoreRecommendModel): StoreRecommend {
+        return it.mapStoreRecommend()
+    }
+}

@@ -1,0 +1,18 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.EndPageBookModel
+import content.ChapterContentParser
+
+internal object RecommendDataRepositoryGetEndPageBooks1 :
+    (EndPageBookModel) -> EndPageBookModel {
+    override fun invoke(it: EndPageBookModel): EndPageBookModel {
+        // Replaces each chapter's content in place with its decoded form
+        it.chapters.forEach { c ->
+            val data = ChapterContentParser.encodeContent(it.bookId, c.chapterId, c.content)
+            c.content = ChapterContentParser.decodeContent(String(data, kotlin.text.c_2.b))
+        }
+        // The same instance is returned, so the chapter contents seen downstream are the rewritten
+        // ones rather than a copy.
+        return it
+    }
+}

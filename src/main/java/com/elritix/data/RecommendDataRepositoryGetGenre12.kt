@@ -1,0 +1,20 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.GenreModel
+import nd.f_2
+
+internal class RecommendDataRepositoryGetGenre12(
+    private val genre: List<GenreModel>,
+    private val emitter: f_2<List<GenreModel>>
+) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // The error is passed on only when no genre list is held; otherwise the stream just
+        // completes.
+        if (genre.isNullOrEmpty()) {
+            emitter.onError(it)
+        } else {
+            emitter.onComplete()
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.elritix.data
+
+import app.model.SearchBook
+import app.util.mapSearchBook
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.SearchBookModel
+
+internal class RecommendDataRepositoryGetGenreList11(private val page: PaginationModel<SearchBookModel>) :
+    () -> List<SearchBook> {
+    /**
+     * Maps the rows of the page captured at construction, keeping their order.
+     */
+    override fun invoke(): List<SearchBook> {
+        return page.data.map { it.mapSearchBook() }
+    }
+
+}

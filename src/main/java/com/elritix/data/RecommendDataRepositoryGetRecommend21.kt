@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import app.model.Recommend2
+import app.util.mapRecommend2
+import com.elritix.data.network.model.Recommend2Model
+
+internal object RecommendDataRepositoryGetRecommend21 : (Recommend2Model) -> Recommend2 {
+    /**
+     * Plain conversion of the response into Recommend2.
+     */
+    override fun invoke(it: Recommend2Model): Recommend2 {
+        return it.mapRecommend2()
+    }
+}

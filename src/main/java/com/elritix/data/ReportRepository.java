@@ -1,0 +1,71 @@
+package com.elritix.data;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import com.elritix.common.network.model.MessageModel;
+import com.elritix.common.transform.ExceptionTransform;
+import com.elritix.data.network.RemoteProvider;
+import com.elritix.data.network.model.ComplaintChapterModel;
+import reactive.FeedListSingle;
+import repository.BookReportRepository;
+
+public final class ReportRepository implements BookReportRepository {
+    /**
+     * Only the network provider of this CoreStore is used. Nothing here reads or writes the cache
+     * or the database.
+     */
+    public final CoreStore repository;
+
+    public ReportRepository(CoreStore coreStore) {
+        this.repository = coreStore;
+    }
+
+
+    /**
+     * Each method maps the raw response with its own ModelMapper id before transformResult, so
+     * transformResult receives the mapped single. The book loaders instead apply transformRequest
+     * before mapping.
+     */
+    public final FeedListSingle blockUser(String userId) {
+        RemoteProvider mRemoteProvider = this.repository.network;
+        FeedListSingle<MessageModel> source = mRemoteProvider.api.blockUser(userId);
+        BookReportDataRepository$blockUser$1 function1 = BookReportDataRepository$blockUser$1.INSTANCE;
+        ModelMapper function = new ModelMapper(17, function1);
+        io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
+        kotlin.d_2 transform = ExceptionTransform.serializer;
+        return WelvaNoHelpers.transformResult(single);
+    }
+
+    public final FeedListSingle reportBook(int bookId, String type) {
+        RemoteProvider mRemoteProvider = this.repository.network;
+        // The middle argument is always 0; only bookId and type vary between reports.
+        FeedListSingle<MessageModel> source = mRemoteProvider.api.reportBook(bookId, 0, type);
+        BookReportDataRepository$reportBook$1 function1 = BookReportDataRepository$reportBook$1.INSTANCE;
+        ModelMapper function = new ModelMapper(16, function1);
+        io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
+        kotlin.d_2 transform = ExceptionTransform.serializer;
+        return WelvaNoHelpers.transformResult(single);
+    }
+
+    public final FeedListSingle reportChapter(int bookId, int chapterId, int reason) {
+        RemoteProvider mRemoteProvider = this.repository.network;
+        FeedListSingle<ComplaintChapterModel> source = mRemoteProvider.api.reportChapter(bookId, chapterId, reason);
+        // This mapper captures the repository and both ids, while the other report mappers are
+        // shared instances.
+        BookReportDataRepository$reportChapter$1 function1 = new BookReportDataRepository$reportChapter$1(this, bookId, chapterId);
+        ModelMapper function = new ModelMapper(15, function1);
+        io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
+        kotlin.d_2 transform = ExceptionTransform.serializer;
+        return WelvaNoHelpers.transformResult(single);
+    }
+
+    public final FeedListSingle reportComment(int commentId, int reason) {
+        RemoteProvider mRemoteProvider = this.repository.network;
+        FeedListSingle<ComplaintChapterModel> source = mRemoteProvider.api.reportComment(commentId, reason);
+        BookReportDataRepository$reportComment$1 function1 = BookReportDataRepository$reportComment$1.INSTANCE;
+        ModelMapper function = new ModelMapper(18, function1);
+        io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
+        kotlin.d_2 transform = ExceptionTransform.serializer;
+        return WelvaNoHelpers.transformResult(single);
+    }
+
+}

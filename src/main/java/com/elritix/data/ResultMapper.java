@@ -1,0 +1,44 @@
+package com.elritix.data;
+
+import app.model.DailyRewards;
+import app.model.UserVipOwner;
+import app.model.VipDailyRewards;
+import app.model.UserVipInfoDetail;
+import app.model.VipPrivilegeInfo;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The type number picks the cast applied to mapper's result: 0 DailyRewards, 1 UserVipOwner, 2
+ * VipDailyRewards, 3 UserVipInfoDetail. Any other value falls through to VipPrivilegeInfo.
+ */
+public final class ResultMapper implements rd.i_2 {
+
+    public final int type;
+
+    public final Function1 mapper;
+
+    public ResultMapper(int type, Function1 mapper) {
+        this.type = type;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        Function1 mapper = this.mapper;
+        // If mapper returns a non-null value of a different class, the cast throws
+        // ClassCastException.
+        switch (type) {
+            case 0:
+                return (DailyRewards) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+            case 1:
+                return (UserVipOwner) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+            case 2:
+                return (VipDailyRewards) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+            case 3:
+                return (UserVipInfoDetail) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+            default:
+                return (VipPrivilegeInfo) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+        }
+    }
+}

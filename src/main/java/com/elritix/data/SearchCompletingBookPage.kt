@@ -1,0 +1,18 @@
+package com.elritix.data
+
+import app.model.BookPageSingle
+import app.util.mapPage
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.SearchBookModel
+
+/**
+ * Turns one completing-book search page into a BookPageSingle.
+ */
+internal object SearchCompletingBookPage :
+    (PaginationModel<SearchBookModel>) -> BookPageSingle {
+
+    override fun invoke(page: PaginationModel<SearchBookModel>): BookPageSingle {
+        // mapPage receives a list supplier built over this same page.
+        return page.mapPage(SearchCompletingBookList(page))
+    }
+}

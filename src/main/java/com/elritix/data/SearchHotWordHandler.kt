@@ -1,0 +1,10 @@
+package com.elritix.data
+
+internal class SearchHotWordHandler(
+    private val repository: SearchDataRepository,
+    private val section: Int
+) : (Array<String>) -> Unit {
+    override fun invoke(model: Array<String>) {
+        throw NullPointerException()
+    }
+}

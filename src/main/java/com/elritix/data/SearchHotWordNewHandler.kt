@@ -1,0 +1,10 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.SearchHotModel
+
+internal class SearchHotWordNewHandler(private val repository: SearchDataRepository) :
+    (SearchHotModel) -> Unit {
+    override fun invoke(model: SearchHotModel) {
+        throw NullPointerException()
+    }
+}

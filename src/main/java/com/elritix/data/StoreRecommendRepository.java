@@ -1,0 +1,241 @@
+package com.elritix.data;
+
+import com.elritix.common.transform.ExceptionTransform;
+import com.elritix.data.cache.CacheClient;
+import com.elritix.data.network.RemoteProvider;
+import com.elritix.data.network.model.BookModel;
+import com.elritix.data.network.model.StoreRecommendModel;
+import com.elritix.data.network.model.SubRecommendModel;
+import com.elritix.data.network.model.UpdateBookListModel;
+
+import app.framework.common.ui.reader_group.TransformUtils;
+import domain.IStoreRepository;
+import reflect.impl.JsonUtil;
+import reactive.Emitter;
+import reactive.FeedListSingle;
+import reactive.Streams;
+import scheduling.AppSchedulers;
+import sources.ExclusiveRecommendSource;
+import storage.LocalStore;
+import time.CacheTime;
+import util.TypeFactory;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.internal.operators.flowable.t0_2;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
+/**
+ * Store-page data. The channel list and the exclusive and new-type recommendations are buffered
+ * streams run on the io scheduler. The other calls go straight to the network and map the
+ * response.
+ */
+public final class StoreRecommendRepository implements IStoreRepository {
+
+    public final CoreStore dataSource;
+    /** Cache lifetime for regular loads. */
+    public final long defaultCacheTtl;
+    /** Cache lifetime when a refresh is forced. */
+    public final long forceCacheTtl;
+
+    public StoreRecommendRepository(CoreStore dataSource) {
+        this.dataSource = dataSource;
+        // 5 minutes is 300,000 ms.
+        defaultCacheTtl = TimeUnit.MINUTES.toMillis(5L);
+        // With a TTL of 0, a cached entry counts as fresh only if its save time is not before the
+        // current time.
+        forceCacheTtl = TimeUnit.SECONDS.toMillis(0L);
+    }
+
+    /**
+     * Cache-first body for exclusive recommendations, following the same pattern as
+     * CacheFirstOnSubscribe. A null num means the stored section is used for both the cache key
+     * and the request.
+     */
+    public static void cloneExclusiveRecommend$lambda_0(Integer num, StoreRecommendRepository repository, String channel,
+            boolean z10, Emitter emitter) throws IOException {
+        CoreStore coreStore = repository.dataSource;
+        int section;
+        if (num != null) {
+            section = num;
+        } else {
+            section = coreStore.local.getSection();
+        }
+        LocalStore local = coreStore.local;
+        String userId = String.valueOf(coreStore.getUserId());
+        String language = local.getLanguage();
+        // The key holds language, section, channel and user id, so changing any of them reads a
+        // separate entry.
+        String s10 = local.getString(language + ":exclusive_recommend_" + section + "_" + channel + "_" + userId, "");
+        Pair<Long, List<StoreRecommendModel>> pair;
+        if (StringsKt.isBlank(s10)) {
+            pair = new Pair<>(0L, null);
+        } else {
+            List<StoreRecommendModel> cached = (List<StoreRecommendModel>) ((CacheClient) local.cache).getSerializer()
+                    .adapter(TypeFactory.parameterizedTypeOf(List.class, StoreRecommendModel.class), JsonUtil.NO_ANNOTATIONS, null)
+                    .fromJson(s10);
+            // The time key has no underscore before the section: section 3 gives
+            // ":exclusive_recommend_time3_".
+            pair = new Pair<>(local.getLong(language + ":exclusive_recommend_time" + section + "_" + channel + "_" + userId),
+                    cached);
+        }
+        long longValue = pair.component1().longValue();
+        List<StoreRecommendModel> component2 = pair.component2();
+        // Cached data is emitted first only when it is present, non-empty, and this is not a
+        // forced refresh.
+        if (component2 != null && !component2.isEmpty() && !z10) {
+            emitter.onNext(component2);
+        }
+        long j10 = z10 ? repository.forceCacheTtl : repository.defaultCacheTtl;
+        // An empty cached list counts as missing and always leads to a request, even within the
+        // TTL.
+        if (CacheTime.isValid(longValue) && longValue + j10 >= System.currentTimeMillis() && component2 != null
+                && !component2.isEmpty()) {
+            emitter.onComplete();
+        } else {
+            int section2 = num != null ? num.intValue() : coreStore.local.getSection();
+            RemoteProvider remote = coreStore.remote;
+            FeedListSingle<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section2);
+            Lazy transform = ExceptionTransform.serializer;
+            FeedListSingle transformed = TransformUtils.applyTransform(request);
+            // The success action gets the section and channel that were used for the cache key.
+            StoreDataRepository$getExclusiveRecommend$1$1 cacheAction = new StoreDataRepository$getExclusiveRecommend$1$1(
+                    repository, section, channel, emitter);
+            CallbackWrapper onSuccess = new CallbackWrapper(12, cacheAction);
+            io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(
+                    transformed, onSuccess, 1);
+            StoreDataRepository$getExclusiveRecommend$1$2 errorAction = new StoreDataRepository$getExclusiveRecommend$1$2(
+                    component2, z10, emitter);
+            CallbackWrapper onError = new CallbackWrapper(13, errorAction);
+            new io.reactivex.internal.operators.single.f_2(withSuccess, onError, 0).d().c().d();
+        }
+    }
+
+    /**
+     * BUFFER holds every emission until downstream requests it, so both the cached value and the
+     * later network value are delivered.
+     */
+    public final k0_2 getChannelList(boolean isRefresh) {
+        t0_2 flowable = Streams.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
+                .subscribeOn(AppSchedulers.io);
+        StoreDataRepository$getChannelList$2 mapper = StoreDataRepository$getChannelList$2.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(10, mapper);
+        return new k0_2(flowable, function, 1);
+    }
+
+    /**
+     * Pages through more books of a channel. A null sectionId falls back to the stored section.
+     */
+    public final io.reactivex.internal.operators.single.g_2 getChannelMoreRecommend(int page, Integer sectionId,
+            String channel, Integer limit) {
+        CoreStore coreStore = this.dataSource;
+        RemoteProvider remote = coreStore.remote;
+        int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
+        // A null limit means 12 items per page.
+        int size = limit != null ? limit.intValue() : 12;
+        FeedListSingle<UpdateBookListModel> request = remote.api.getChannelMoreRecommend(section, page, size, channel);
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        StoreDataRepository$getChannelMoreRecommend$1 mapper = StoreDataRepository$getChannelMoreRecommend$1.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(4, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 getChannelRecommend(String channel, Integer sectionId) {
+        CoreStore coreStore = this.dataSource;
+        RemoteProvider remote = coreStore.remote;
+        int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
+        FeedListSingle<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section);
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        StoreDataRepository$getChannelRecommend$1 mapper = StoreDataRepository$getChannelRecommend$1.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(5, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 getDiscountList(int page, int section) {
+        // The page size is fixed at 10. The caller supplies the section directly, with no fallback
+        // to the stored section.
+        FeedListSingle<StoreRecommendModel> request = dataSource.remote.api.getDiscountList(page, 10, section);
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        StoreDataRepository$getDiscountList$1 mapper = StoreDataRepository$getDiscountList$1.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(8, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+    }
+
+    /**
+     * Uses the same buffering, io scheduling and mapping shape as getChannelList.
+     */
+    public final k0_2 getExclusiveRecommend(String channelId, Integer sectionId, boolean isRefresh) {
+        t0_2 flowable = Streams.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
+                BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
+        StoreDataRepository$getExclusiveRecommend$2 mapper = StoreDataRepository$getExclusiveRecommend$2.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(7, mapper);
+        return new k0_2(flowable, function, 1);
+    }
+
+    /**
+     * size is passed to StoreRecommendSource unchanged.
+     */
+    public final k0_2 getNewTypeStoreRecommend(Integer sectionId, boolean isRefresh, int size) {
+        t0_2 flowable = Streams.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
+                BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
+        StoreDataRepository$getNewTypeStoreRecommend$2 mapper = StoreDataRepository$getNewTypeStoreRecommend$2.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(3, mapper);
+        return new k0_2(flowable, function, 1);
+    }
+
+    /**
+     * Uses the same defaults as getChannelMoreRecommend: the stored section and 12 items per page.
+     */
+    public final io.reactivex.internal.operators.single.g_2 getStoreMoreRecommend(int page, Integer sectionId,
+            String channel, Integer limit) {
+        CoreStore coreStore = this.dataSource;
+        RemoteProvider remote = coreStore.remote;
+        int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
+        int size = limit != null ? limit.intValue() : 12;
+        FeedListSingle<List<BookModel>> request = remote.api.getStoreMoreRecommend(section, page, size, channel);
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        StoreDataRepository$getStoreMoreRecommend$1 mapper = StoreDataRepository$getStoreMoreRecommend$1.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(9, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 getSubRecommend(int subId, Integer sectionId) {
+        CoreStore coreStore = this.dataSource;
+        RemoteProvider remote = coreStore.remote;
+        int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
+        FeedListSingle<SubRecommendModel> request = remote.api.getSubRecommend(subId, section);
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        StoreDataRepository$getSubRecommend$1 mapper = StoreDataRepository$getSubRecommend$1.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(6, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+    }
+
+    /**
+     * The request always carries "home" as its last argument. A null sectionId falls back to the
+     * stored section.
+     */
+    public final io.reactivex.internal.operators.single.g_2 refreshRecommend(String posName, String showType, int page,
+            Integer sectionId) {
+        CoreStore coreStore = this.dataSource;
+        int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
+        RemoteProvider remote = coreStore.remote;
+        FeedListSingle<StoreRecommendModel> request = remote.api.refreshRecommend(posName, section, showType, page, "home");
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        StoreDataRepository$refreshRecommend$1 mapper = StoreDataRepository$refreshRecommend$1.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(2, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+    }
+}

@@ -1,0 +1,100 @@
+package com.elritix.data;
+
+import com.elritix.common.network.model.MessageModel;
+import com.elritix.common.transform.ExceptionTransform;
+import com.elritix.data.network.RemoteProvider;
+import com.elritix.data.network.model.ActOperationModel;
+import com.elritix.data.network.model.AppVersionNewModel;
+
+import app.framework.common.ui.reader_group.TransformUtils;
+import domain.ISystemRepository;
+import reactive.FeedListSingle;
+import storage.LocalStore;
+
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
+
+/**
+ * System-level calls: app binding, the update check, warnings, and per-user values kept in local
+ * storage.
+ */
+public final class SystemRepository implements ISystemRepository {
+    public final CoreStore dataSource;
+
+    /**
+     * 1,800,000 ms is 30 minutes.
+     */
+    public final int refreshIntervalMillis;
+
+    public SystemRepository(CoreStore dataSource) {
+        this.dataSource = dataSource;
+        refreshIntervalMillis = 1800000;
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 bindAppId(String androidId, String userId, String tdChannel) {
+        RemoteProvider remote = dataSource.remote;
+        // A null android id is sent as an empty string. The second request argument is always
+        // empty.
+        String id = androidId == null ? "" : androidId;
+        FeedListSingle<MessageModel> request = remote.api.bindAppId(id, "", userId, tdChannel);
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        SystemDataRepository$bindAppId$1 mapper = SystemDataRepository$bindAppId$1.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(11, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 checkUpdateNew() {
+        FeedListSingle<AppVersionNewModel> request = dataSource.remote.api.checkUpdateNew();
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        SystemDataRepository$checkUpdateNew$1 mapper = SystemDataRepository$checkUpdateNew$1.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(13, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+    }
+
+    /**
+     * Keyed per user id. Returns "" when nothing was saved for this user.
+     */
+    public final String getSubscriptionPurchaseToken() {
+        CoreStore coreStore = this.dataSource;
+        LocalStore local = coreStore.local;
+        int userId = coreStore.getUserId();
+        return local.getString("subscription_purchase_token:" + userId, "");
+    }
+
+    public final io.reactivex.internal.operators.single.g_2 requestSystemWarn() {
+        FeedListSingle<ActOperationModel> request = dataSource.remote.api.requestSystemWarn();
+        Lazy transform = ExceptionTransform.serializer;
+        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        SystemDataRepository$requestSystemWarn$1 mapper = SystemDataRepository$requestSystemWarn$1.INSTANCE;
+        FunctionWrapper function = new FunctionWrapper(12, mapper);
+        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+    }
+
+    public final void resetLastVipRewardsTime() {
+        CoreStore coreStore = this.dataSource;
+        LocalStore local = coreStore.local;
+        int userId = coreStore.getUserId();
+        // The value comes first, then the key. Writing 0 resets the time for the current user
+        // only.
+        local.putLong(0L, "last_got_vip_rewards_time:" + userId);
+    }
+
+    public final void saveSubscriptionPurchaseToken(String token) {
+        CoreStore coreStore = this.dataSource;
+        LocalStore local = coreStore.local;
+        int userId = coreStore.getUserId();
+        local.putString("subscription_purchase_token:" + userId, token);
+    }
+
+    public final void updateSensorsChannel(String channel) {
+        LocalStore local = this.dataSource.local;
+        // A blank channel changes nothing. The first-update flag is cleared only when a channel is
+        // stored at the same time.
+        if (!StringsKt.isBlank(channel)) {
+            local.putBoolean("is_first_update_channel", false);
+            local.putString("sensors_channel", channel);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import app.model.UserVipInfoDetail
+import app.util.toVipInfoDetail
+import com.elritix.data.network.model.UserVIPInfoDetailModel
+
+/**
+ * Unlike UserVipProductsMapper, converts the whole detail rather than just rechargeList.
+ */
+internal object UserVipProductsAllMapper : (UserVIPInfoDetailModel) -> UserVipInfoDetail {
+    override fun invoke(model: UserVIPInfoDetailModel): UserVipInfoDetail {
+        return model.toVipInfoDetail()
+    }
+}

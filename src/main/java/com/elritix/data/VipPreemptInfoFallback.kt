@@ -1,0 +1,27 @@
+package com.elritix.data
+
+import app.model.VipPreemptInfo
+import com.elritix.data.network.model.VipPreemptInfoModel
+import rx.FeedListSingle
+import rx.PrizeResult
+
+/**
+ * Error handler: emits the cached preempt info when present, otherwise re-emits the original
+ * error.
+ */
+internal class VipPreemptInfoFallback(
+    private val cache: VipPreemptInfoModel?
+) : (Throwable) -> PrizeResult<VipPreemptInfo> {
+    override fun invoke(throwable: Throwable): PrizeResult<VipPreemptInfo> {
+        return cache?.let {
+            FeedListSingle.just(
+                VipPreemptInfo(
+                    status = it.status,
+                    expireTime = it.expiryTime,
+                    remainingTime = it.remainingTime
+                )
+            )
+        } ?: FeedListSingle.error(throwable)
+    }
+
+}

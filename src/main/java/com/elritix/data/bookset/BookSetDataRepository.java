@@ -1,0 +1,32 @@
+package com.elritix.data.bookset;
+
+import androidx.work.impl.model.l_2;
+
+import booksetapi.BookSetApi;
+
+import booksetdomain.BookSetRepository;
+
+import com.velnolor.app.ui.bookdetail.Function1Adapter;
+import com.elritix.data.bookset.network.model.BookSetEndRecommendListModel;
+
+import io.reactivex.internal.operators.single.g_2;
+
+import rx.FeedListSingle;
+
+import app.analytics.ServiceHolder;
+
+public final class BookSetDataRepository implements BookSetRepository {
+    public final ServiceHolder dataSource;
+
+    public BookSetDataRepository(ServiceHolder serviceHolder) {
+        this.dataSource = serviceHolder;
+    }
+
+    @Override
+    public final g_2 getBookEndRecommendList(int i) {
+        // The second argument is always 8; callers can vary only i.
+        FeedListSingle<BookSetEndRecommendListModel> source = ((BookSetApi) ((l_2) this.dataSource.delegate).c).getEndRecommendList(i, 8);
+        Function1Adapter adapter = new Function1Adapter(16, BookSetDataRepository$getBookEndRecommendList$1.INSTANCE);
+        return new g_2(source, adapter, 2);
+    }
+}

@@ -1,0 +1,16 @@
+package com.elritix.data.bookset
+
+import bookset.BookSetEndRecommend
+import com.google.android.gms.measurement.internal.n1_2
+import com.elritix.data.bookset.network.model.BookSetEndRecommendModel
+
+object BookSetEndRecommendMapper : (BookSetEndRecommendModel) -> BookSetEndRecommend {
+
+    /**
+     * A missing nextBook stays null and is never passed to n1_2.n0; posId is copied unchanged.
+     */
+    override fun invoke(it: BookSetEndRecommendModel): BookSetEndRecommend = BookSetEndRecommend(
+        nextBook = it.nextBook?.let { book -> n1_2.n0(book) },
+        posId = it.posId,
+    )
+}

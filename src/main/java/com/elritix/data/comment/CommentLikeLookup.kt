@@ -1,0 +1,37 @@
+package com.elritix.data.comment
+
+import androidx.room.RoomSQLiteQuery
+import androidx.work.impl.model.f_2
+import com.bumptech.glide.c_2
+import com.elritix.data.comment.database.AppDatabase
+import app.model.BookPageSingle
+
+/**
+ * Returns the same page object it receives and runs one database query per comment.
+ */
+internal class CommentLikeLookup(private val repository: CommentDataRepository) :
+    (BookPageSingle) -> BookPageSingle {
+    override fun invoke(it: BookPageSingle) = it.also { page ->
+        page.data.map { comment ->
+            val dao = (repository.databaseHolder.itemDao.holder.value as AppDatabase).commentLikeDao()
+            // One placeholder, bound to the comment ID widened to Long.
+            val query = RoomSQLiteQuery.a(1, "select * from comment_like where id=?")
+            query.bindLong(1, comment.commentId.toLong())
+            dao.database.b()
+            val cursor = c_2.E(dao.database, query, false)
+            try {
+                // Reads the stored like state; the values are not used further.
+                val idIndex = f_2.v(cursor, "id")
+                val likeIndex = f_2.v(cursor, "like")
+                if (cursor.moveToFirst()) {
+                    cursor.getInt(idIndex)
+                    cursor.getInt(likeIndex)
+                }
+            } finally {
+                // Closing in finally frees the cursor and query even if a read throws.
+                cursor.close()
+                query.j()
+            }
+        }
+    }
+}

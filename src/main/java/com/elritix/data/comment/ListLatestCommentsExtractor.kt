@@ -1,0 +1,11 @@
+package com.elritix.data.comment
+
+import domain.Comment
+import app.model.BookPageSingle
+
+/**
+ * Returns only the page's comments and leaves out the page metadata.
+ */
+internal object ListLatestCommentsExtractor : (BookPageSingle) -> List<Comment> {
+    override fun invoke(it: BookPageSingle) = it.data
+}

@@ -1,0 +1,24 @@
+package com.elritix.data.commentcache;
+
+import android.content.Context;
+
+import androidx.work.impl.model.f_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import app.util.ModelMappersKt;
+
+public final class CommentCache extends f_2 {
+
+    public CommentCache(Context context) {
+        super(context);
+        ModelMappersKt.requireParameterNotNull(context, "context");
+    }
+
+    /**
+     * Built on first access rather than in the constructor, so a cache that never serializes never
+     * creates a serializer.
+     */
+    public final Lazy serializer = LazyKt.lazy(CacheClient$serializer$2.INSTANCE);
+}

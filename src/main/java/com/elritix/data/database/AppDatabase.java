@@ -1,0 +1,50 @@
+package com.elritix.data.database;
+
+import androidx.room.b0_2;
+
+import app.book.db.AppHelper;
+import app.book.db.BookDao;
+import app.book.db.BookDownloadDao;
+import app.book.db.BookShelfDao;
+import app.book.db.BookShelfDao2;
+import app.book.db.BookShelfItemDao;
+import app.book.db.DataHelper;
+import app.book.db.DownloadTaskQueue;
+import app.book.db.LibraryDao;
+import app.book.db.PaymentOrderDao;
+import app.book.db.ReadingStatisticsDao;
+import app.book.db.ReportBuilder;
+import app.book.db.TaggedHolder;
+
+/**
+ * Abstract database with one accessor per DAO. Some accessor names do not match the type they
+ * return (commentLikeDao returns BookDownloadDao, chapterDao returns BookShelfDao2), so callers
+ * should go by the return type.
+ */
+public abstract class AppDatabase extends b0_2 {
+    public abstract DataHelper historyDao();
+
+    public abstract BookDao bookDao();
+
+    public abstract LibraryDao libraryDao();
+
+    public abstract BookShelfDao2 chapterDao();
+
+    public abstract ReadingStatisticsDao userActionDao();
+
+    public abstract ReportBuilder readingStatisticDao();
+
+    public abstract BookShelfDao subscribeDao();
+
+    public abstract BookDownloadDao commentLikeDao();
+
+    public abstract BookShelfItemDao bookmarkDao();
+
+    public abstract TaggedHolder paymentDao();
+
+    public abstract PaymentOrderDao popupActDao();
+
+    public abstract AppHelper searchHistoryDao();
+
+    public abstract DownloadTaskQueue downloadDao();
+}

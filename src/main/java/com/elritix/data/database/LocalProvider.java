@@ -1,0 +1,740 @@
+package com.elritix.data.database;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+
+import com.velnolor.app.ui.bookdetail.Function1Adapter;
+import com.velnolor.app.ui.wallet.FunctionConsumer;
+import com.elritix.data.network.model.UserVipOwnerModel;
+
+import io.reactivex.internal.operators.flowable.m_2;
+import io.reactivex.internal.operators.flowable.w_2;
+
+import java.util.ArrayList;
+
+import app.book.db.BookDao2;
+import app.book.db.BookDownloadDao;
+import app.book.db.BookShelfDao;
+import app.book.db.BookShelfDao2;
+import app.book.db.BookmarkDao;
+import app.book.db.DataHelper;
+import app.book.db.LibraryDao;
+import app.book.db.PaymentOrderDao;
+import app.book.db.ReportBuilder;
+import app.book.db.TaggedHolder;
+import app.book.db.UserQueryCallable;
+import app.book.db.UserRecordDao;
+
+import app.util.ModelMappersKt;
+
+import entity.Book;
+import entity.BookBadge;
+import entity.BookExtensionModel2;
+import entity.BookLibraryModel;
+import entity.BookShelfItem;
+import entity.ChapterRecord;
+import entity.Download;
+import entity.FavoriteRecord;
+import entity.HistoryEntry;
+import entity.User;
+
+import rx.FeedListSingle;
+
+import scheduling.AppSchedulers;
+
+import sqlite.SqliteStatement;
+
+/**
+ * Reads and writes the local database through the DAOs held by database.database. Methods
+ * returning void or a value block on the calling thread.
+ */
+public final class LocalProvider {
+    public final AppDatabaseHolder database;
+
+    public LocalProvider(AppDatabaseHolder database) {
+        this.database = database;
+    }
+
+    public final void updateReadRecord(int userId, int bookId, int indexPosition, int indexOffset) {
+        ReportBuilder readingStatisticDao = database.database.readingStatisticDao();
+        HistoryEntry entry = new HistoryEntry(null, userId, bookId, indexPosition, indexOffset);
+        ((RoomDatabase) readingStatisticDao.database).b();
+        ((RoomDatabase) readingStatisticDao.database).c();
+        try {
+            ((EntityInsertionAdapter) readingStatisticDao.insertionAdapter).f(entry);
+            ((RoomDatabase) readingStatisticDao.database).q();
+        } finally {
+            ((RoomDatabase) readingStatisticDao.database).f();
+        }
+    }
+
+    /**
+     * Takes bookId before userId, unlike updateReadRecord.
+     */
+    public final void updateFavoriteRecord(int bookId, int userId, int favorite) {
+        BookShelfDao subscribeDao = database.database.subscribeDao();
+        FavoriteRecord record = new FavoriteRecord();
+        record.id = null;
+        record.userId = userId;
+        record.bookId = bookId;
+        record.favorite = favorite;
+        ((RoomDatabase) subscribeDao.database).b();
+        ((RoomDatabase) subscribeDao.database).c();
+        // The call in finally runs even when the insert throws.
+        try {
+            ((EntityInsertionAdapter) subscribeDao.insertionAdapter).f(record);
+            ((RoomDatabase) subscribeDao.database).q();
+        } finally {
+            ((RoomDatabase) subscribeDao.database).f();
+        }
+    }
+
+    /**
+     * Adds the book to the user's shelf only if it is not already there. book, folderName and the
+     * copied name, subcategory and lastChapterTitle are checked to be non-null.
+     */
+    public final void addBookToShelf(Book book, int userId, String folderName) {
+        ModelMappersKt.requireParameterNotNull(book, "book");
+        ModelMappersKt.requireParameterNotNull(folderName, "folderName");
+        AppDatabaseHolder holder = database;
+        BookShelfDao2 chapterDao = holder.database.chapterDao();
+        int bookId = book.id;
+        BookShelfItem entry = chapterDao.getBook(userId, String.valueOf(bookId));
+        AppDatabase appDatabase = holder.database;
+        float maxOrderFile = appDatabase.chapterDao().getMaxOrderFile(userId);
+        float maxOrder = appDatabase.chapterDao().getMaxOrder(userId);
+        // Sort values have grown large, so the shelf task runs in a transaction.
+        if (entry != null && (maxOrder >= 10000.0f || maxOrderFile >= 10000.0f)) {
+            appDatabase.p(new SyncTask(this, userId, 0));
+        }
+        if (entry == null) {
+            BookShelfItem item = new BookShelfItem(0, 0, 0, 0L, 0, 0, null, 0, 0, null, null, null, null, null, null, null, 0.0f, 0.0f, 0, 0L, 2097151);
+            item.userId = userId;
+            item.sectionId = book.sectionId;
+            item.bookUpdateTime = book.bookUpdateTime;
+            item.status = book.status;
+            item.chapterCount = book.chapterCount;
+            item.lastChapterId = book.lastChapterId;
+            String value = book.lastChapterTitle;
+            ModelMappersKt.requireParameterNotNull(value, "<set-?>");
+            item.lastChapterTitle = value;
+            item.bookId = bookId;
+            String name = book.name;
+            ModelMappersKt.requireParameterNotNull(name, "<set-?>");
+            item.name = name;
+            String subcategory = book.subcategory;
+            ModelMappersKt.requireParameterNotNull(subcategory, "<set-?>");
+            item.subcategory = subcategory;
+            item.cover = book.cover;
+            String id = String.valueOf(bookId);
+            ModelMappersKt.requireParameterNotNull(id, "<set-?>");
+            // The key is the decimal text of the id, so 42 becomes "42".
+            item.bookKey = id;
+            item.folderName = folderName;
+            // Puts the new book one past the user's current maxima, so it sorts after every
+            // existing item. For example, maxOrder 12.0 gives 13.0.
+            item.fileOrder = maxOrderFile + 1.0f;
+            item.order = maxOrder + 1.0f;
+            item.top = 0;
+            // Seconds, not milliseconds: 1,700,000,000,123 ms is stored as 1,700,000,000.
+            item.addTime = System.currentTimeMillis() / 1000;
+            item.hasUpdate = false;
+            appDatabase.chapterDao().insert(item);
+        }
+    }
+
+    /**
+     * Merges the user's stored favorites (favorite = 1 in extend_book, oldest readTime first, then
+     * oldest favTime) with the given entries. The query and the partitioning run when this method
+     * is called, not when the returned single is subscribed. The result lists stored-only
+     * favorites first, then entries with no stored favorite, then books present in both. For
+     * example, stored {1, 2} and entries {2, 3} give [1, 3, 2].
+     */
+    public final io.reactivex.internal.operators.single.i_2 bookShelfMigration(int userId, ArrayList<BookShelfItem> entries) {
+        AppDatabaseHolder holder = database;
+        BookmarkDao bookmarkDao = holder.database.bookmarkDao();
+        bookmarkDao.getClass();
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from extend_book where favorite = 1 and uid=? order by readTime asc, favTime asc");
+        acquire.m(1, userId);
+        ((RoomDatabase) bookmarkDao.database).b();
+        Cursor query2 = com.bumptech.glide.c_2.E((RoomDatabase) bookmarkDao.database, acquire, false);
+        ArrayList<BookLibraryModel> arrayList;
+        try {
+            int columnIndexOrThrow = androidx.work.impl.model.f_2.v(query2, "bookId");
+            int columnIndexOrThrow2 = androidx.work.impl.model.f_2.v(query2, "chapterId");
+            int columnIndexOrThrow3 = androidx.work.impl.model.f_2.v(query2, "chapterPosition");
+            int columnIndexOrThrow4 = androidx.work.impl.model.f_2.v(query2, "indexPosition");
+            int columnIndexOrThrow5 = androidx.work.impl.model.f_2.v(query2, "chapterTitle");
+            int columnIndexOrThrow6 = androidx.work.impl.model.f_2.v(query2, "readTime");
+            int columnIndexOrThrow7 = androidx.work.impl.model.f_2.v(query2, "favorite");
+            int columnIndexOrThrow8 = androidx.work.impl.model.f_2.v(query2, "autoSubscribe");
+            int columnIndexOrThrow9 = androidx.work.impl.model.f_2.v(query2, "favTime");
+            int columnIndexOrThrow10 = androidx.work.impl.model.f_2.v(query2, "isGive");
+            int columnIndexOrThrow11 = androidx.work.impl.model.f_2.v(query2, "uid");
+            int columnIndexOrThrow12 = androidx.work.impl.model.f_2.v(query2, "badgeText");
+            int columnIndexOrThrow13 = androidx.work.impl.model.f_2.v(query2, "badgeColor");
+            int columnIndexOrThrow14 = androidx.work.impl.model.f_2.v(query2, "firstChapterId");
+            int columnIndexOrThrow15 = androidx.work.impl.model.f_2.v(query2, "bookId:1");
+            int columnIndexOrThrow16 = androidx.work.impl.model.f_2.v(query2, "name");
+            int columnIndexOrThrow17 = androidx.work.impl.model.f_2.v(query2, "chapterCount");
+            int columnIndexOrThrow18 = androidx.work.impl.model.f_2.v(query2, "authorName");
+            int columnIndexOrThrow19 = androidx.work.impl.model.f_2.v(query2, "authorId");
+            int columnIndexOrThrow20 = androidx.work.impl.model.f_2.v(query2, "caption");
+            int columnIndexOrThrow21 = androidx.work.impl.model.f_2.v(query2, "shortCaption");
+            int columnIndexOrThrow22 = androidx.work.impl.model.f_2.v(query2, "category");
+            int columnIndexOrThrow23 = androidx.work.impl.model.f_2.v(query2, "subcategory");
+            int columnIndexOrThrow24 = androidx.work.impl.model.f_2.v(query2, "lastChapterId");
+            int columnIndexOrThrow25 = androidx.work.impl.model.f_2.v(query2, "lastChapterTitle");
+            int columnIndexOrThrow26 = androidx.work.impl.model.f_2.v(query2, "chapterUpdateTime");
+            int columnIndexOrThrow27 = androidx.work.impl.model.f_2.v(query2, "voteNumber");
+            int columnIndexOrThrow28 = androidx.work.impl.model.f_2.v(query2, "readNumber");
+            int columnIndexOrThrow29 = androidx.work.impl.model.f_2.v(query2, "status");
+            int columnIndexOrThrow30 = androidx.work.impl.model.f_2.v(query2, "label");
+            int columnIndexOrThrow31 = androidx.work.impl.model.f_2.v(query2, "tags");
+            int columnIndexOrThrow32 = androidx.work.impl.model.f_2.v(query2, "wordCount");
+            int columnIndexOrThrow33 = androidx.work.impl.model.f_2.v(query2, "sectionId");
+            int columnIndexOrThrow34 = androidx.work.impl.model.f_2.v(query2, "entireSubscribe");
+            int columnIndexOrThrow35 = androidx.work.impl.model.f_2.v(query2, "bookUpdateTime");
+            int columnIndexOrThrow36 = androidx.work.impl.model.f_2.v(query2, "chapterLatestUpdate");
+            int columnIndexOrThrow37 = androidx.work.impl.model.f_2.v(query2, "evaluation");
+            int columnIndexOrThrow38 = androidx.work.impl.model.f_2.v(query2, "bookUpdateState");
+            int columnIndexOrThrow39 = androidx.work.impl.model.f_2.v(query2, "score");
+            int columnIndexOrThrow40 = androidx.work.impl.model.f_2.v(query2, "bookTag");
+            int columnIndexOrThrow41 = androidx.work.impl.model.f_2.v(query2, "createTime");
+            int columnIndexOrThrow42 = androidx.work.impl.model.f_2.v(query2, "copyright");
+            int columnIndexOrThrow43 = androidx.work.impl.model.f_2.v(query2, "isOriginal");
+            int columnIndexOrThrow44 = androidx.work.impl.model.f_2.v(query2, "ageClass");
+            int columnIndexOrThrow45 = androidx.work.impl.model.f_2.v(query2, "authorHomeLink");
+            int columnIndexOrThrow46 = androidx.work.impl.model.f_2.v(query2, "totalPv");
+            int columnIndexOrThrow47 = androidx.work.impl.model.f_2.v(query2, "vipBookLabel");
+            int columnIndexOrThrow48 = androidx.work.impl.model.f_2.v(query2, "bookVip");
+            int columnIndexOrThrow49 = androidx.work.impl.model.f_2.v(query2, "isVipPreempt");
+            int columnIndexOrThrow50 = androidx.work.impl.model.f_2.v(query2, "vert");
+            int columnIndexOrThrow51 = androidx.work.impl.model.f_2.v(query2, "horz");
+            // Sized to the row count, so the list is filled without growing.
+            arrayList = new ArrayList<>(query2.getCount());
+            while (query2.moveToNext()) {
+                // A badge is built when either vert or horz is non-null. When both are null, the
+                // badge itself is null.
+                arrayList.add(new BookLibraryModel(new Book(query2.getInt(columnIndexOrThrow), query2.getString(columnIndexOrThrow16), query2.getInt(columnIndexOrThrow17), query2.getString(columnIndexOrThrow18), query2.getInt(columnIndexOrThrow19), (!query2.isNull(columnIndexOrThrow50) || !query2.isNull(columnIndexOrThrow51)) ? new BookBadge(query2.isNull(columnIndexOrThrow50) ? null : query2.getString(columnIndexOrThrow50), query2.isNull(columnIndexOrThrow51) ? null : query2.getString(columnIndexOrThrow51)) : null, query2.getString(columnIndexOrThrow20), query2.getString(columnIndexOrThrow21), query2.getString(columnIndexOrThrow22), query2.getString(columnIndexOrThrow23), query2.getInt(columnIndexOrThrow24), query2.getString(columnIndexOrThrow25), query2.getLong(columnIndexOrThrow26), query2.getInt(columnIndexOrThrow27), query2.getInt(columnIndexOrThrow28), query2.getInt(columnIndexOrThrow29), query2.getString(columnIndexOrThrow30), query2.getString(columnIndexOrThrow31), query2.getInt(columnIndexOrThrow32), query2.getInt(columnIndexOrThrow33), query2.getInt(columnIndexOrThrow34) != 0, query2.getLong(columnIndexOrThrow35), query2.getLong(columnIndexOrThrow36), query2.getString(columnIndexOrThrow37), query2.getInt(columnIndexOrThrow38) != 0, query2.getFloat(columnIndexOrThrow39), query2.getString(columnIndexOrThrow40), query2.getLong(columnIndexOrThrow41), query2.getString(columnIndexOrThrow42), query2.getInt(columnIndexOrThrow43), query2.getString(columnIndexOrThrow44), query2.getString(columnIndexOrThrow45), query2.getString(columnIndexOrThrow46), query2.getInt(columnIndexOrThrow47), query2.getInt(columnIndexOrThrow48), query2.getInt(columnIndexOrThrow49)), query2.getInt(columnIndexOrThrow15), query2.getInt(columnIndexOrThrow2), query2.getInt(columnIndexOrThrow3), query2.getInt(columnIndexOrThrow4), query2.getString(columnIndexOrThrow5), query2.getLong(columnIndexOrThrow6), query2.getInt(columnIndexOrThrow7) != 0, query2.getInt(columnIndexOrThrow8) != 0, query2.getLong(columnIndexOrThrow9), query2.getInt(columnIndexOrThrow10), query2.getInt(columnIndexOrThrow11), query2.getString(columnIndexOrThrow12), query2.getString(columnIndexOrThrow13), query2.getInt(columnIndexOrThrow14)));
+            }
+        } finally {
+            // Closing in finally releases the cursor even when a column lookup or a read throws.
+            query2.close();
+            acquire.j();
+        }
+        // Favorites that are also among the given entries.
+        ArrayList<BookLibraryModel> matched = new ArrayList<>();
+        for (BookLibraryModel model : arrayList) {
+            BookShelfItem match = null;
+            for (BookShelfItem entry : entries) {
+                if (model.bookId == entry.bookId) {
+                    match = entry;
+                    break;
+                }
+            }
+            if (match != null) {
+                matched.add(model);
+            }
+        }
+        ArrayList<BookShelfItem> matchedItems = new ArrayList<>(kotlin.collections.a0_2.k(matched));
+        for (BookLibraryModel model : matched) {
+            // A book present in both lists is rebuilt from the stored favorite, so the fields of
+            // the matching entry are dropped. This call must stay in step with the one for
+            // stored-only favorites below.
+            matchedItems.add(new BookShelfItem(userId, model.book.sectionId, model.book.status, model.book.bookUpdateTime, model.book.chapterCount, model.book.lastChapterId, model.book.lastChapterTitle, model.isGive, model.bookId, model.book.name, model.book.subcategory, model.book.cover, model.badgeText, model.badgeColor, String.valueOf(model.bookId), "", 0.0f, 0.0f, 0, model.favTime, model.book.bookUpdateState));
+        }
+        // Entries without a stored favorite.
+        ArrayList<BookShelfItem> localOnly = new ArrayList<>();
+        for (BookShelfItem entry : entries) {
+            BookLibraryModel match = null;
+            for (BookLibraryModel model : arrayList) {
+                if (entry.bookId == model.bookId) {
+                    match = model;
+                    break;
+                }
+            }
+            // Matching is by bookId only, and the inner loop stops at the first hit. Two entries
+            // with the same bookId and no stored favorite therefore both land in localOnly.
+            if (match == null) {
+                localOnly.add(entry);
+            }
+        }
+        // Favorites missing from the given entries.
+        ArrayList<BookLibraryModel> storedOnly = new ArrayList<>();
+        for (BookLibraryModel model : arrayList) {
+            BookShelfItem match = null;
+            for (BookShelfItem entry : entries) {
+                if (model.bookId == entry.bookId) {
+                    match = entry;
+                    break;
+                }
+            }
+            if (match == null) {
+                storedOnly.add(model);
+            }
+        }
+        ArrayList<BookShelfItem> storedOnlyItems = new ArrayList<>(kotlin.collections.a0_2.k(storedOnly));
+        for (BookLibraryModel model : storedOnly) {
+            storedOnlyItems.add(new BookShelfItem(userId, model.book.sectionId, model.book.status, model.book.bookUpdateTime, model.book.chapterCount, model.book.lastChapterId, model.book.lastChapterTitle, model.isGive, model.bookId, model.book.name, model.book.subcategory, model.book.cover, model.badgeText, model.badgeColor, String.valueOf(model.bookId), "", 0.0f, 0.0f, 0, model.favTime, model.book.bookUpdateState));
+        }
+        ArrayList<BookShelfItem> entries2 = new ArrayList<>();
+        entries2.addAll(storedOnlyItems);
+        entries2.addAll(localOnly);
+        entries2.addAll(matchedItems);
+        Integer countBooks = holder.database.chapterDao().countBooks(userId);
+        // An empty shelf can give a null count, which is treated as 0.
+        int count = countBooks != null ? countBooks.intValue() : 0;
+        io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries2);
+        LocalProvider$bookShelfMigration$1 migration = new LocalProvider$bookShelfMigration$1(count, this, userId, entries2);
+        FunctionConsumer mapper = new FunctionConsumer(19, migration);
+        return new io.reactivex.internal.operators.single.f_2(single, mapper, 1).k(AppSchedulers.background);
+    }
+
+    /**
+     * Bind order is userId first, then bookId, matching the shared delete statement's
+     * placeholders.
+     */
+    public final void removeBookShelfEntry(int userId, int bookId) {
+        BookDownloadDao downloadDao = database.database.downloadDao();
+        Object roomDatabase = downloadDao.database;
+        ((RoomDatabase) roomDatabase).b();
+        SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) downloadDao.deleteStatement;
+        SqliteStatement statement = deleteStatement.a();
+        statement.bindLong(1, userId);
+        statement.bindLong(2, bookId);
+        try {
+            ((RoomDatabase) roomDatabase).c();
+            try {
+                statement.executeUpdateDelete();
+                ((RoomDatabase) roomDatabase).q();
+            } finally {
+                ((RoomDatabase) roomDatabase).f();
+            }
+        } finally {
+            // The outer finally spans the whole inner block, so the shared statement is handed
+            // back even when the update throws.
+            deleteStatement.d(statement);
+        }
+    }
+
+    /**
+     * Binds skuId to position 1 and status to position 2. Only skuId is checked to be non-null.
+     */
+    public final void updateSkuStatus(String skuId, String status) {
+        ModelMappersKt.requireParameterNotNull(skuId, "skuId");
+        PaymentOrderDao paymentDao = database.database.paymentDao();
+        ((RoomDatabase) paymentDao.database).b();
+        SqliteStatement statement = ((SharedSQLiteStatement) paymentDao.statement).a();
+        statement.bindString(1, skuId);
+        statement.bindString(2, status);
+        try {
+            ((RoomDatabase) paymentDao.database).c();
+            try {
+                statement.executeUpdateDelete();
+                ((RoomDatabase) paymentDao.database).q();
+            } finally {
+                ((RoomDatabase) paymentDao.database).f();
+            }
+        } finally {
+            ((SharedSQLiteStatement) paymentDao.statement).d(statement);
+        }
+    }
+
+    /**
+     * Never returns null. A missing row yields a default record for the given bookId.
+     */
+    public final BookExtensionModel2 getReadRecord(int userId, int bookId) {
+        BookExtensionModel2 libraryBook = database.database.libraryDao().getLibraryBook(userId, bookId);
+        return libraryBook == null ? new BookExtensionModel2(bookId, 0, 0, 0, null, 0L, false, false, 0L, 0, 0, null, null, 0, 16382) : libraryBook;
+    }
+
+    /**
+     * Reads the first folder whose top value is 2. Returns "" when there is no such row or the
+     * column is NULL, never null.
+     */
+    public final String getTopFolderName(int userId) {
+        BookShelfDao2 chapterDao = database.database.chapterDao();
+        chapterDao.getClass();
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select folderName from book_shelf where userId=? and top == 2");
+        acquire.m(1, userId);
+        RoomDatabase roomDatabase = chapterDao.database;
+        roomDatabase.b();
+        Cursor query = com.bumptech.glide.c_2.E(roomDatabase, acquire, false);
+        String folderName;
+        try {
+            folderName = (!query.moveToFirst() || query.isNull(0)) ? null : query.getString(0);
+        } finally {
+            query.close();
+            acquire.j();
+        }
+        return folderName == null ? "" : folderName;
+    }
+
+    /**
+     * Takes bookId first, then userId. Returns null when no row matches, and only the first row is
+     * read if several match.
+     */
+    public final Download getDownloadInfo(int bookId, int userId) {
+        BookDownloadDao downloadDao = database.database.downloadDao();
+        downloadDao.getClass();
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(2, "select * from download where bookId=? and userId=?");
+        acquire.m(1, bookId);
+        acquire.m(2, userId);
+        RoomDatabase roomDatabase = (RoomDatabase) downloadDao.database;
+        roomDatabase.b();
+        Cursor query = com.bumptech.glide.c_2.E(roomDatabase, acquire, false);
+        Download download;
+        try {
+            int columnIndexOrThrow = androidx.work.impl.model.f_2.v(query, "userId");
+            int columnIndexOrThrow2 = androidx.work.impl.model.f_2.v(query, "bookId");
+            int columnIndexOrThrow3 = androidx.work.impl.model.f_2.v(query, "bookName");
+            int columnIndexOrThrow4 = androidx.work.impl.model.f_2.v(query, "subClassName");
+            int columnIndexOrThrow5 = androidx.work.impl.model.f_2.v(query, "downloadState");
+            int columnIndexOrThrow6 = androidx.work.impl.model.f_2.v(query, "downloadedChapterNum");
+            int columnIndexOrThrow7 = androidx.work.impl.model.f_2.v(query, "chapterId");
+            int columnIndexOrThrow8 = androidx.work.impl.model.f_2.v(query, "updateTime");
+            int columnIndexOrThrow9 = androidx.work.impl.model.f_2.v(query, "downloadingChapterNum");
+            int columnIndexOrThrow10 = androidx.work.impl.model.f_2.v(query, "vert");
+            int columnIndexOrThrow11 = androidx.work.impl.model.f_2.v(query, "horz");
+            download = null;
+            if (query.moveToFirst()) {
+                download = new Download(query.getInt(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), (!query.isNull(columnIndexOrThrow10) || !query.isNull(columnIndexOrThrow11)) ? new BookBadge(query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11)) : null, query.getInt(columnIndexOrThrow5), query.getInt(columnIndexOrThrow6), query.getInt(columnIndexOrThrow7), query.getLong(columnIndexOrThrow8), query.getInt(columnIndexOrThrow9));
+            }
+        } finally {
+            query.close();
+            acquire.j();
+        }
+        return download;
+    }
+
+    /**
+     * The current user is the row with a non-null token and the newest lastLoginTime, at most one
+     * row.
+     */
+    public final w_2 observeCurrentUser() {
+        DataHelper historyDao = database.database.historyDao();
+        historyDao.getClass();
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "select * from user where token is not NULL order by lastLoginTime desc limit 1");
+        return RxRoom.a((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 1));
+    }
+
+    /**
+     * Uses the same filter and order as observeCurrentUser. Keep the two queries in step so both
+     * agree on which user is current.
+     */
+    public final m_2 rxUserIdChanged() {
+        DataHelper historyDao = database.database.historyDao();
+        historyDao.getClass();
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "select user.uid from user where token is not NULL order by lastLoginTime desc limit 1");
+        w_2 createFlowable = RxRoom.a((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
+        LocalProvider$rxUserIdChanged$1 idMapper = LocalProvider$rxUserIdChanged$1.INSTANCE;
+        Function1Adapter mapper = new Function1Adapter(24, idMapper);
+        io.reactivex.internal.operators.flowable.k0_2 map = new io.reactivex.internal.operators.flowable.k0_2(createFlowable, mapper, 1);
+        return new m_2(map);
+    }
+
+    /**
+     * Persists the given user first, then runs five per-user statements, each in its own
+     * try/finally block. An exception in any step skips every step after it.
+     */
+    public final void deleteUser(User user) {
+        AppDatabaseHolder holder = database;
+        DataHelper historyDao = holder.database.historyDao();
+        ((RoomDatabase) historyDao.__db).c();
+        try {
+            DataHelper.persistUser(historyDao, user);
+            ((RoomDatabase) historyDao.__db).q();
+        } finally {
+            ((RoomDatabase) historyDao.__db).f();
+        }
+        AppDatabase db = holder.database;
+        LibraryDao libraryDao = db.libraryDao();
+        RoomDatabase roomDatabase = libraryDao.database;
+        roomDatabase.b();
+        SharedSQLiteStatement ownerFixStatement = libraryDao.ownerFixStatement;
+        SqliteStatement statement = ownerFixStatement.a();
+        // Widened once and bound into every statement below except deleteInvalidStatement.
+        long userId = user.id;
+        statement.bindLong(1, userId);
+        try {
+            roomDatabase.c();
+            try {
+                statement.executeUpdateDelete();
+                roomDatabase.q();
+            } finally {
+                roomDatabase.f();
+            }
+        } finally {
+            ownerFixStatement.d(statement);
+        }
+        LibraryDao libraryDao2 = db.libraryDao();
+        RoomDatabase roomDatabase2 = libraryDao2.database;
+        roomDatabase2.b();
+        // This statement binds no user id, so it is not limited to this user. It runs after
+        // ownerFixStatement, so it sees what that statement changed.
+        SharedSQLiteStatement deleteInvalidStatement = libraryDao2.deleteInvalidStatement;
+        SqliteStatement statement2 = deleteInvalidStatement.a();
+        try {
+            roomDatabase2.c();
+            try {
+                statement2.executeUpdateDelete();
+                roomDatabase2.q();
+            } finally {
+                roomDatabase2.f();
+            }
+        } finally {
+            deleteInvalidStatement.d(statement2);
+        }
+        BookShelfDao subscribeDao = db.subscribeDao();
+        ((RoomDatabase) subscribeDao.database).b();
+        SqliteStatement statement3 = ((SharedSQLiteStatement) subscribeDao.deleteByUserStatement).a();
+        statement3.bindLong(1, userId);
+        try {
+            ((RoomDatabase) subscribeDao.database).c();
+            try {
+                statement3.executeUpdateDelete();
+                ((RoomDatabase) subscribeDao.database).q();
+            } finally {
+                ((RoomDatabase) subscribeDao.database).f();
+            }
+        } finally {
+            ((SharedSQLiteStatement) subscribeDao.deleteByUserStatement).d(statement3);
+        }
+        UserRecordDao userRecordDao = db.userRecordDao();
+        ((RoomDatabase) userRecordDao.database).b();
+        SqliteStatement statement4 = ((SharedSQLiteStatement) userRecordDao.userStatement).a();
+        statement4.bindLong(1, userId);
+        try {
+            ((RoomDatabase) userRecordDao.database).c();
+            try {
+                statement4.executeUpdateDelete();
+                ((RoomDatabase) userRecordDao.database).q();
+            } finally {
+                ((RoomDatabase) userRecordDao.database).f();
+            }
+        } finally {
+            ((SharedSQLiteStatement) userRecordDao.userStatement).d(statement4);
+        }
+        ReportBuilder readingStatisticDao = db.readingStatisticDao();
+        ((RoomDatabase) readingStatisticDao.database).b();
+        SqliteStatement statement5 = ((SharedSQLiteStatement) readingStatisticDao.count).a();
+        statement5.bindLong(1, userId);
+        try {
+            ((RoomDatabase) readingStatisticDao.database).c();
+            try {
+                statement5.executeUpdateDelete();
+                ((RoomDatabase) readingStatisticDao.database).q();
+            } finally {
+                ((RoomDatabase) readingStatisticDao.database).f();
+            }
+        } finally {
+            ((SharedSQLiteStatement) readingStatisticDao.count).d(statement5);
+        }
+    }
+
+    /**
+     * Returns a different object in each of the three cases: the argument for a new book, the old
+     * stored row when nothing changed, and the merged copy otherwise. Callers must use the return
+     * value, not the argument.
+     */
+    public final Book saveBook(Book book) {
+        AppDatabase appDatabase = database.database;
+        Book stored = appDatabase.bookDao().getBook(book.id);
+        if (stored == null) {
+            appDatabase.bookDao().saveBook(Book.copy(book, null, 0, null, null, 0, null, 0L, System.currentTimeMillis() / 1000, 0L, false, -2097153));
+            return book;
+        }
+        long updateTime = book.chapterUpdateTime;
+        long storedUpdateTime = stored.chapterUpdateTime;
+        if (updateTime == storedUpdateTime && ModelMappersKt.equalsNullSafe(book.copyright, stored.copyright)) {
+            appDatabase.bookDao().saveBook(Book.copy(book, null, 0, null, null, 0, null, 0L, System.currentTimeMillis() / 1000, 0L, false, -2097153));
+            return stored;
+        }
+        // && binds tighter than ||, so the flag is (newer time and different last chapter) or a
+        // flag already set. Once set, it stays set. With a stored time of 100 and last chapter 7,
+        // an incoming 120 with chapter 8 gives true. An incoming 120 with chapter 7 gives the
+        // stored flag.
+        boolean hasUpdate = updateTime > storedUpdateTime && book.lastChapterId != stored.lastChapterId || stored.bookUpdateState;
+        // Keeps the stored chapterLatestUpdate instead of the incoming one.
+        Book merged = Book.copy(book, null, 0, null, null, 0, null, 0L, System.currentTimeMillis() / 1000, stored.chapterLatestUpdate, hasUpdate, -23068673);
+        appDatabase.bookDao().saveBook(merged);
+        return merged;
+    }
+
+    /**
+     * Runs the whole merge inside one try/finally, so the closing call runs even if the merge
+     * throws partway through.
+     */
+    public final void replaceBookShelf(ArrayList entries, boolean overwrite) {
+        BookDao2 bookDao = (BookDao2) database.database.bookDao();
+        RoomDatabase roomDatabase = bookDao.database;
+        roomDatabase.c();
+        try {
+            BookDao2.mergeBooks(bookDao, entries, overwrite);
+            roomDatabase.q();
+        } finally {
+            roomDatabase.f();
+        }
+    }
+
+    /**
+     * Binds bookId first and userId second, which is the reverse of removeBookShelfEntry.
+     */
+    public final void markBookTop(int userId, int bookId) {
+        TaggedHolder bookShelfItemDao = database.database.bookShelfItemDao();
+        ((RoomDatabase) bookShelfItemDao.database).b();
+        SqliteStatement statement = ((SharedSQLiteStatement) bookShelfItemDao.$tag).a();
+        statement.bindLong(1, bookId);
+        statement.bindLong(2, userId);
+        try {
+            ((RoomDatabase) bookShelfItemDao.database).c();
+            try {
+                statement.executeUpdateDelete();
+                ((RoomDatabase) bookShelfItemDao.database).q();
+            } finally {
+                ((RoomDatabase) bookShelfItemDao.database).f();
+            }
+        } finally {
+            ((SharedSQLiteStatement) bookShelfItemDao.$tag).d(statement);
+        }
+        // Runs after the update's blocks have closed, so if this insert throws, the update has
+        // already executed.
+        bookShelfItemDao.insertRecord(new ChapterRecord(true, bookId, 0, userId));
+    }
+
+    /**
+     * Builds one record per id, keeping duplicates. An empty array reaches the insert as an empty
+     * list.
+     */
+    public final void insertShelfItems(int[] ids, int userId, int shelfId) {
+        ModelMappersKt.requireParameterNotNull(ids, "ids");
+        ArrayList<ChapterRecord> entries = new ArrayList<>(ids.length);
+        for (int id : ids) {
+            entries.add(new ChapterRecord(false, shelfId, id, userId));
+        }
+        TaggedHolder bookShelfItemDao = database.database.bookShelfItemDao();
+        ((RoomDatabase) bookShelfItemDao.database).b();
+        ((RoomDatabase) bookShelfItemDao.database).c();
+        try {
+            ((EntityInsertionAdapter) bookShelfItemDao.first).g(entries);
+            ((RoomDatabase) bookShelfItemDao.database).q();
+        } finally {
+            ((RoomDatabase) bookShelfItemDao.database).f();
+        }
+    }
+
+    /**
+     * Only wraps the entries and the update step. Nothing is read or written until the returned
+     * single is subscribed.
+     */
+    public final io.reactivex.internal.operators.single.i_2 updateBookShelfInfo(int userId, ArrayList entries) {
+        io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries);
+        LocalProvider$updateBookShelfInfo$1 update = new LocalProvider$updateBookShelfInfo$1(this, userId, entries);
+        Function1Adapter mapper = new Function1Adapter(23, update);
+        return new io.reactivex.internal.operators.single.g_2(single, mapper, 2).k(AppSchedulers.background);
+    }
+
+    /**
+     * Does nothing when the book has no download row for this user. The stored row is read first
+     * and then updated by a separate statement.
+     */
+    public final void updateDownloadProgress(int bookId, int userId, int chapterId, int offset, int offsetEnd) {
+        Download downloadInfo = getDownloadInfo(bookId, userId);
+        if (downloadInfo == null) {
+            return;
+        }
+        BookDownloadDao downloadDao = database.database.downloadDao();
+        int downloaded = downloadInfo.downloadedChapterNum;
+        // Adds the new offset to the count already stored: 10 stored plus 5 gives 15.
+        int downloadedChapterNum = offset + downloaded;
+        // Milliseconds, unlike the second-based times in addBookToShelf and saveBook.
+        long currentTimeMillis = System.currentTimeMillis();
+        // Uses the count taken before offset is added. An offsetEnd of 30 with 10 downloaded gives
+        // 20. An offsetEnd of 0, or one not above 10, keeps the stored value.
+        int downloadingChapterNum = offsetEnd != 0 && offsetEnd - downloaded > 0 ? offsetEnd - downloaded : downloadInfo.downloadingChapterNum;
+        Object roomDatabase = downloadDao.database;
+        ((RoomDatabase) roomDatabase).b();
+        SharedSQLiteStatement pending = (SharedSQLiteStatement) downloadDao.pending;
+        SqliteStatement statement = pending.a();
+        // Bind positions 1 to 6 must match the placeholder order of the pending statement.
+        statement.bindLong(1, chapterId);
+        statement.bindLong(2, downloadedChapterNum);
+        statement.bindLong(3, currentTimeMillis);
+        statement.bindLong(4, downloadingChapterNum);
+        statement.bindLong(5, bookId);
+        statement.bindLong(6, userId);
+        try {
+            ((RoomDatabase) roomDatabase).c();
+            try {
+                statement.executeUpdateDelete();
+                ((RoomDatabase) roomDatabase).q();
+            } finally {
+                ((RoomDatabase) roomDatabase).f();
+            }
+        } finally {
+            pending.d(statement);
+        }
+    }
+
+    /**
+     * Mutates the argument. The local fields are copied from the stored user before saving. With
+     * no stored user, nothing is saved and the argument is left unchanged.
+     */
+    public final void copyUserExtras(User user) {
+        DataHelper historyDao = database.database.historyDao();
+        User storedUser = historyDao.loadUser();
+        if (storedUser != null) {
+            user.localState = storedUser.localState;
+            user.localExtras = storedUser.localExtras;
+            user.localSettings = storedUser.localSettings;
+            historyDao.saveUser(user);
+        }
+    }
+
+    /**
+     * Does nothing when no user is stored. Only the two VIP fields change.
+     */
+    public final void updateVipInfo(UserVipOwnerModel userVipOwner) {
+        ModelMappersKt.requireParameterNotNull(userVipOwner, "userVipOwner");
+        DataHelper historyDao = database.database.historyDao();
+        User user = historyDao.loadUser();
+        if (user != null) {
+            user.vipType = userVipOwner.vipType;
+            user.vipOwner = userVipOwner.vipOwner;
+            historyDao.saveUser(user);
+        }
+    }
+
+    /**
+     * Overwrites the three counters with the given values rather than adding to them. Does nothing
+     * when no user is stored.
+     */
+    public final void updateUserCounters(int shelf, int download, int comment) {
+        DataHelper historyDao = database.database.historyDao();
+        User user = historyDao.loadUser();
+        if (user != null) {
+            user.shelfCount = shelf;
+            user.downloadCount = download;
+            user.commentCount = comment;
+            historyDao.saveUser(user);
+        }
+    }
+
+    /**
+     * Does nothing when no user is stored. There is no way here to clear the flag.
+     */
+    public final void setUserFlag() {
+        DataHelper historyDao = database.database.historyDao();
+        User user = historyDao.loadUser();
+        if (user != null) {
+            user.flag = true;
+            historyDao.saveUser(user);
+        }
+    }
+}

@@ -1,0 +1,392 @@
+package com.elritix.data.database
+
+import androidx.room.g0_2
+import androidx.work.impl.model.f_2
+import com.bumptech.glide.c_2
+import kotlin.jvm.internal.Ref
+import app.book.db.BookDao2
+import nb.BookBadge
+import nb.BookShelfItem
+
+/**
+ * Reconciles userId's local book_shelf rows with couldShelf, the list of items allowed on the
+ * shelf.
+ */
+class UpdateBookShelfInfoLambda(
+    private val outer: LocalBookShelfStore,
+    private val userId: Int,
+    private val couldShelf: List<BookShelfItem>
+) : Function1<List<BookShelfItem>, Boolean> {
+    /**
+     * The books argument is unused. Returns true when some local books are missing from couldShelf
+     * and will be reordered by the queued task. That is decided here, before the task runs.
+     */
+    override fun invoke(books: List<BookShelfItem>): Boolean {
+        val db = outer.database.database
+        val localBooks = db.chapterDao().getLocalBooks()
+        val needMigrateBook = localBooks.filterNot { couldShelf.any { couldShowBook ->
+            couldShowBook.bookId == it.bookId
+        } }
+        // A null count is treated as an empty shelf.
+        val shelfCount = db.chapterDao().countBooks(userId) ?: 0
+        // The counters are read now and held in FloatRefs so that the queued task and each of its
+        // loops keep advancing the same values.
+        val maxOrderFile = Ref.FloatRef()
+        maxOrderFile.element = db.chapterDao().getMaxOrderFile(userId)
+        val maxOrder = Ref.FloatRef()
+        maxOrder.element = db.chapterDao().getMaxOrder(userId)
+        db.p(
+            UpdateBookShelfTask(
+                shelfCount,
+                outer,
+                userId,
+                needMigrateBook,
+                couldShelf,
+                maxOrder,
+                maxOrderFile
+            )
+        )
+        return needMigrateBook.isNotEmpty()
+    }
+
+    companion object {
+        fun runUpdateBookShelfInfo(
+            shelfCount: Int,
+            outer: LocalBookShelfStore,
+            userId: Int,
+            needMigrateBook: List<BookShelfItem>,
+            couldShelf: List<BookShelfItem>,
+            maxOrder: Ref.FloatRef,
+            maxOrderFile: Ref.FloatRef
+        ) {
+            // The whole reconciliation is skipped when shelfCount, read before queuing, is above
+            // 100.
+            if (shelfCount <= 100) {
+                val db = outer.database.database
+                val shelfDao = db.chapterDao()
+                val query = g0_2.a(1, "select * from book_shelf where userId=? order by `order` desc")
+                val userIdArg = userId.toLong()
+                query.m(1, userIdArg)
+                val roomDb = shelfDao.database
+                roomDb.b()
+                val cursor = c_2.E(roomDb, query, false)
+                val books = try {
+                    val userIdColumn = f_2.v(cursor, "userId")
+                    val sectionIdColumn = f_2.v(cursor, "sectionId")
+                    val bookStatusColumn = f_2.v(cursor, "bookStatus")
+                    val bookUpdateColumn = f_2.v(cursor, "bookUpdate")
+                    val bookChaptersColumn = f_2.v(cursor, "bookChapters")
+                    val lastChapterIdColumn = f_2.v(cursor, "lastChapterId")
+                    val lastChapterTitleColumn = f_2.v(cursor, "lastChapterTitle")
+                    val isGiveColumn = f_2.v(cursor, "isGive")
+                    val bookIdColumn = f_2.v(cursor, "bookId")
+                    val bookNameColumn = f_2.v(cursor, "bookName")
+                    val subClassNameColumn = f_2.v(cursor, "subClassName")
+                    val badgeTextColumn = f_2.v(cursor, "badgeText")
+                    val badgeColorColumn = f_2.v(cursor, "badgeColor")
+                    val tIdColumn = f_2.v(cursor, "tId")
+                    val folderNameColumn = f_2.v(cursor, "folderName")
+                    val orderFileColumn = f_2.v(cursor, "orderFile")
+                    val orderColumn = f_2.v(cursor, "order")
+                    val topColumn = f_2.v(cursor, "top")
+                    val createTimeColumn = f_2.v(cursor, "createTime")
+                    val bookUpdateStateColumn = f_2.v(cursor, "bookUpdateState")
+                    val vertColumn = f_2.v(cursor, "vert")
+                    val horzColumn = f_2.v(cursor, "horz")
+                    val list = ArrayList<BookShelfItem>(cursor.count)
+                    while (cursor.moveToNext()) {
+                        val badge = if (cursor.isNull(vertColumn) && cursor.isNull(horzColumn)) {
+                            null
+                        } else {
+                            BookBadge(
+                                if (cursor.isNull(vertColumn)) null else cursor.getString(vertColumn),
+                                if (cursor.isNull(horzColumn)) null else cursor.getString(horzColumn)
+                            )
+                        }
+                        list.add(
+                            BookShelfItem(
+                                cursor.getInt(userIdColumn),
+                                cursor.getInt(sectionIdColumn),
+                                cursor.getInt(bookStatusColumn),
+                                cursor.getLong(bookUpdateColumn),
+                                cursor.getInt(bookChaptersColumn),
+                                cursor.getInt(lastChapterIdColumn),
+                                cursor.getString(lastChapterTitleColumn),
+                                cursor.getInt(isGiveColumn),
+                                cursor.getInt(bookIdColumn),
+                                cursor.getString(bookNameColumn),
+                                cursor.getString(subClassNameColumn),
+                                badge,
+                                cursor.getString(badgeTextColumn),
+                                cursor.getString(badgeColorColumn),
+                                cursor.getString(tIdColumn),
+                                cursor.getString(folderNameColumn),
+                                cursor.getFloat(orderFileColumn),
+                                cursor.getFloat(orderColumn),
+                                cursor.getInt(topColumn),
+                                cursor.getLong(createTimeColumn),
+                                cursor.getInt(bookUpdateStateColumn) != 0
+                            )
+                        )
+                    }
+                    list
+                } finally {
+                    cursor.close()
+                    query.j()
+                }
+                // Book rows (bookId > 0) are removed when no couldShelf item has the same bookId.
+                // Folder rows (bookId 0, non-empty folderName, top below 2) are removed when no
+                // couldShelf item has tId equal to that folderName. Rows with top 2 or more and
+                // rows with a negative bookId are kept.
+                books.forEach { book ->
+                    if (book.bookId > 0 && couldShelf.none { it.bookId == book.bookId })
+                        db.chapterDao().deleteByBookAndUser(userId, book.bookId)
+                    else if (book.bookId == 0 && book.folderName.isNotEmpty() && book.top < 2 && couldShelf.none { it.tId == book.folderName })
+                        db.chapterDao()
+                            .deleteByTid(userId, book.folderName)
+
+                }
+                if (needMigrateBook.isNotEmpty())
+                    // Each missing local book takes the next order and orderFile. With maxOrder
+                    // 10.0 and two such books, they get 11.0 and 12.0.
+                    needMigrateBook.forEach {
+                        maxOrder.element += 1f
+                        maxOrderFile.element += 1f
+                        db.chapterDao()
+                            .updateOrderAndTop(userId, maxOrder.element, maxOrderFile.element, it.bookId)
+                    }
+                db.chapterDao().deleteById(userId)
+                db.chapterDao().deleteAll()
+
+                (if (couldShelf.size <= 1)
+                    couldShelf
+                else couldShelf.reversed()).forEach {
+                    // couldShelf is walked last to first. Among newly inserted items, the first
+                    // one in couldShelf therefore receives the highest order value.
+                    val bookId = it.bookId
+                    // A bookId above 0 marks a book. Anything else is treated as a folder keyed by
+                    // its tId.
+                    if (bookId > 0) {
+                        val book = db.chapterDao().getBook(userId, bookId.toString())
+                        if (book == null) {
+                            maxOrder.element += 1f
+                            maxOrderFile.element += 1f
+                            // An empty folderName falls back to the user's top folder.
+                            val folderName = if (it.folderName.isEmpty()) {
+                                outer.getTopFolderName(userId)
+                            } else it.folderName
+                            // The new row's tId is the bookId as text, and createTime is in
+                            // seconds since the epoch.
+                            db.chapterDao().insert(
+                                BookShelfItem(
+                                    userId,
+                                    it.sectionId,
+                                    it.bookStatus,
+                                    it.bookUpdate,
+                                    it.bookChapters,
+                                    it.lastChapterId,
+                                    it.lastChapterTitle,
+                                    it.isGive,
+                                    it.bookId,
+                                    it.bookName,
+                                    it.subClassName,
+                                    it.badge,
+                                    it.badgeText,
+                                    it.badgeColor,
+                                    bookId.toString(),
+                                    folderName,
+                                    maxOrderFile.element,
+                                    maxOrder.element,
+                                    it.top,
+                                    System.currentTimeMillis() / 1000,
+                                )
+                            )
+
+                        } else {
+                            // The book is flagged for update in three cases: the server copy is
+                            // newer and has a different last chapter, it has more chapters, or the
+                            // row was already flagged. A flag once set therefore stays set on
+                            // every later pass.
+                            val updateBook =
+                                (it.bookUpdate > book.bookUpdate && book.lastChapterId != it.lastChapterId) ||
+                                        book.bookUpdateState ||
+                                        book.bookChapters < it.bookChapters
+
+                            // If any listed field differs, the old row is deleted and this object
+                            // takes the server values. It is inserted again further down. If
+                            // nothing differs, the stored row is written back with only
+                            // bookUpdateState possibly changed.
+                            if (!(book.isGive == it.isGive &&
+                                        book.bookName == it.bookName &&
+                                        book.lastChapterTitle == it.lastChapterTitle &&
+                                        book.lastChapterId == it.lastChapterId &&
+                                        book.bookUpdate == it.bookUpdate &&
+                                        book.badge == it.badge &&
+                                        book.top == it.top &&
+                                        book.order == it.order &&
+                                        book.orderFile == it.orderFile &&
+                                        book.folderName == it.folderName &&
+                                        book.badgeColor == it.badgeColor &&
+                                        book.badgeColor == it.badgeColor &&
+                                        book.badgeText == it.badgeText &&
+                                        book.bookChapters == it.bookChapters &&
+                                        book.subClassName == it.subClassName
+                                        )
+                            ) {
+                                db.chapterDao().deleteByBookAndUser(userId, book.bookId)
+                                book.tId = it.tId
+                                book.bookId = it.bookId
+                                book.order = it.order
+                                book.folderName = it.folderName
+                                book.orderFile = it.orderFile
+                                book.lastChapterId = it.lastChapterId
+                                book.lastChapterTitle = it.lastChapterTitle
+                                book.bookUpdate = it.bookUpdate
+                                book.top = it.top
+                                book.bookName = it.bookName
+                                book.badge = it.badge
+                                // The row is re-owned by the current userId whatever it held
+                                // before.
+                                book.userId = userId
+                                book.isGive = it.isGive
+                                book.badgeText = it.badgeText
+                                book.badgeColor = it.badgeColor
+                                book.bookChapters = it.bookChapters
+                                book.bookStatus = it.bookStatus
+                                book.subClassName = it.subClassName
+                            }
+                            if (updateBook) {
+                                val bookDao = db.bookDao()
+                                val item = bookDao.getBook(it.bookId)
+                                // The reset happens only when the book is already in the book
+                                // table.
+                                if (item != null) {
+                                    // reset the cached book row in its own transaction
+                                    val bookDaoImpl = bookDao as BookDao2
+                                    val bookDb = bookDaoImpl.database
+                                    bookDb.b()
+                                    val resetStatement = bookDaoImpl.resetStatement
+                                    val statement = resetStatement.a()
+                                    statement.m(1, item.bookId.toLong())
+                                    try {
+                                        bookDb.c()
+                                        try {
+                                            statement.N()
+                                            bookDb.q()
+                                        } finally {
+                                            bookDb.f()
+                                        }
+                                    } finally {
+                                        resetStatement.d(statement)
+                                    }
+                                }
+                            }
+                            // bookUpdateState is persisted on every pass, even when no other field
+                            // changed.
+                            book.bookUpdateState = updateBook
+                            db.chapterDao().insert(book)
+                        }
+                    } else {
+                        // Folder rows are matched on folderName equal to the item's tId, and only
+                        // among rows with bookId <= 0.
+                        val folderQuery = g0_2.a(2, "select * from book_shelf where userId=? and folderName = ? and bookId <= 0")
+                        folderQuery.m(1, userIdArg)
+                        folderQuery.f(2, it.tId)
+                        // Reuses the database and userIdArg from the first shelf query.
+                        roomDb.b()
+                        val folderCursor = c_2.E(roomDb, folderQuery, false)
+                        val book = try {
+                            val userIdColumn = f_2.v(folderCursor, "userId")
+                            val sectionIdColumn = f_2.v(folderCursor, "sectionId")
+                            val bookStatusColumn = f_2.v(folderCursor, "bookStatus")
+                            val bookUpdateColumn = f_2.v(folderCursor, "bookUpdate")
+                            val bookChaptersColumn = f_2.v(folderCursor, "bookChapters")
+                            val lastChapterIdColumn = f_2.v(folderCursor, "lastChapterId")
+                            val lastChapterTitleColumn = f_2.v(folderCursor, "lastChapterTitle")
+                            val isGiveColumn = f_2.v(folderCursor, "isGive")
+                            val bookIdColumn = f_2.v(folderCursor, "bookId")
+                            val bookNameColumn = f_2.v(folderCursor, "bookName")
+                            val subClassNameColumn = f_2.v(folderCursor, "subClassName")
+                            val badgeTextColumn = f_2.v(folderCursor, "badgeText")
+                            val badgeColorColumn = f_2.v(folderCursor, "badgeColor")
+                            val tIdColumn = f_2.v(folderCursor, "tId")
+                            val folderNameColumn = f_2.v(folderCursor, "folderName")
+                            val orderFileColumn = f_2.v(folderCursor, "orderFile")
+                            val orderColumn = f_2.v(folderCursor, "order")
+                            val topColumn = f_2.v(folderCursor, "top")
+                            val createTimeColumn = f_2.v(folderCursor, "createTime")
+                            val bookUpdateStateColumn = f_2.v(folderCursor, "bookUpdateState")
+                            val vertColumn = f_2.v(folderCursor, "vert")
+                            val horzColumn = f_2.v(folderCursor, "horz")
+                            // Only the first matching folder row is read; any further matches are
+                            // ignored.
+                            if (folderCursor.moveToFirst()) {
+                                val badge = if (folderCursor.isNull(vertColumn) && folderCursor.isNull(horzColumn)) {
+                                    null
+                                } else {
+                                    BookBadge(
+                                        if (folderCursor.isNull(vertColumn)) null else folderCursor.getString(vertColumn),
+                                        if (folderCursor.isNull(horzColumn)) null else folderCursor.getString(horzColumn)
+                                    )
+                                }
+                                BookShelfItem(
+                                    folderCursor.getInt(userIdColumn),
+                                    folderCursor.getInt(sectionIdColumn),
+                                    folderCursor.getInt(bookStatusColumn),
+                                    folderCursor.getLong(bookUpdateColumn),
+                                    folderCursor.getInt(bookChaptersColumn),
+                                    folderCursor.getInt(lastChapterIdColumn),
+                                    folderCursor.getString(lastChapterTitleColumn),
+                                    folderCursor.getInt(isGiveColumn),
+                                    folderCursor.getInt(bookIdColumn),
+                                    folderCursor.getString(bookNameColumn),
+                                    folderCursor.getString(subClassNameColumn),
+                                    badge,
+                                    folderCursor.getString(badgeTextColumn),
+                                    folderCursor.getString(badgeColorColumn),
+                                    folderCursor.getString(tIdColumn),
+                                    folderCursor.getString(folderNameColumn),
+                                    folderCursor.getFloat(orderFileColumn),
+                                    folderCursor.getFloat(orderColumn),
+                                    folderCursor.getInt(topColumn),
+                                    folderCursor.getLong(createTimeColumn),
+                                    folderCursor.getInt(bookUpdateStateColumn) != 0
+                                )
+                            } else {
+                                null
+                            }
+                        } finally {
+                            folderCursor.close()
+                            folderQuery.j()
+                        }
+                        // A new folder row advances only order, not orderFile. Fields not named
+                        // here take BookShelfItem's defaults.
+                        if (book == null) {
+                            maxOrder.element += 1f
+                            db.chapterDao().insert(
+                                BookShelfItem(
+                                    userId = userId,
+                                    folderName = it.tId,
+                                    order = maxOrder.element,
+                                    top = it.top,
+                                    tId = it.tId,
+                                    createTime = System.currentTimeMillis() / 1000,
+                                )
+                            )
+                        } else {
+                            // An existing folder keeps its stored fields except order and top,
+                            // which come from the server item.
+                            book.order = it.order
+                            book.top = it.top
+                            db.chapterDao().insert(book)
+                        }
+
+                    }
+
+                }
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.elritix.data.network;
+
+import com.velnolor.app.ui.bookdetail.Function1Adapter;
+import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
+import com.elritix.common.network.ApiClient;
+import com.elritix.common.network.HeaderInterceptor;
+import com.elritix.data.network.request.BookBatchModel;
+
+import io.reactivex.internal.operators.single.g_2;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import reactive.FeedListSingle;
+
+import app.util.ModelMappersKt;
+
+public final class RemoteProvider {
+
+    public final ApiService api;
+    public final ApiClient client;
+
+    /**
+     * The ApiService is created once from this client, and setToken later changes that same
+     * client's header interceptor, so requests made through api carry the new token.
+     */
+    public RemoteProvider(ApiClient apiClient) {
+        client = apiClient;
+        api = (ApiService) client.createService(ApiService.class);
+    }
+
+    public final g_2 completeGooglePlayOrder(
+            String packageName,
+            String productId,
+            String purchaseToken,
+            String orderID,
+            int section,
+            String bookId
+    ) {
+
+        // The map is mutable so that book_id can be added below. A null orderID is sent as an
+        // empty string, and section is sent as its decimal text, e.g. 3 becomes "3".
+        Map<String, String> value = MapsKt.mutableMapOf(new Pair[]{
+                new Pair("package_name", packageName),
+                new Pair("product_id", productId),
+                new Pair("purchase_token", purchaseToken),
+                new Pair("order_id", orderID == null ? "" : orderID),
+                new Pair("section", String.valueOf(section))
+        });
+        // When bookId is null the key is left out entirely rather than sent empty.
+        if (bookId != null) {
+            value.put("book_id", bookId);
+        }
+        return new g_2(api.rechargeGoogle(value), new Function1Adapter(27, new GooglePlayOrderFunction(purchaseToken, productId)), 2);
+    }
+
+    public final g_2 completeGooglePlaySubscription(
+            int section,
+            String packageName,
+            String sku,
+            String purchaseToken,
+            String orderID) {
+
+        // This map is immutable because no optional keys are added to it.
+        Map<String, String> purchaseInfo = MapsKt.mapOf(new Pair[]{
+                new Pair("package_name", packageName),
+                new Pair("product_id", sku),
+                new Pair("purchase_token", purchaseToken),
+                new Pair("order_id", orderID == null ? "" : orderID),
+                new Pair("section", String.valueOf(section))
+        });
+
+
+        return new g_2(api.subscribeGoogle(purchaseInfo), new CommentFunctionAdapter(1, new GooglePlaySubscriptionFunction(purchaseToken)), 2);
+    }
+
+    public final g_2 completeHuaWeiOrder(String packageName,
+                                         String productId,
+                                         String purchaseToken,
+                                         int section,
+                                         String orderID,
+                                         String bookId,
+                                         String channelCode) {
+
+
+        Map<String, String> value = MapsKt.mutableMapOf(new Pair[]
+                {new Pair("package_name", packageName),
+                        new Pair("product_id", productId),
+                        new Pair("purchase_token", purchaseToken),
+                        new Pair("order_id", orderID == null ? "" : orderID),
+                        new Pair("section", String.valueOf(section))});
+        // Each optional key is only present when its value is non-null.
+        if (channelCode != null) {
+            value.put("channel_code", channelCode);
+        }
+        if (bookId != null) {
+            value.put("book_id", bookId);
+        }
+        return new g_2(api.rechargeHuawei(value), new Function1Adapter(26, new HuaWeiOrderFunction(purchaseToken, productId)), 2);
+    }
+
+
+    public final FeedListSingle getBookBatch(int[] bookIds) {
+
+        BookBatchModel bean = new BookBatchModel(bookIds, true);
+
+        return api.getBooksBatch(bean);
+    }
+
+    public final g_2 getChapterNew(int bookId,
+                                   int chapterId, boolean tp, boolean from) {
+
+        // Both flags go to the API as 1 or 0.
+        return new g_2(api.getChapterDetail(bookId, chapterId,
+                tp ? 1 : 0,
+                from ? 1 : 0), new CommentFunctionAdapter(2, new ChapterNewFunction(bookId)), 2);
+    }
+
+
+    public final g_2 getDedicatedCouponInfo(int userId) {
+        return new g_2(api.getLastPagePremiumActivity(userId), new Function1Adapter(29, DedicatedCouponInfoFunction.INSTANCE), 2);
+    }
+
+    public final g_2 getLastPageBookInfo(int bookId) {
+        return new g_2(api.getLastPageBookInfo(bookId), new CommentFunctionAdapter(0, LastPageBookInfoFunction.INSTANCE), 2);
+    }
+
+    public final g_2 getProductList(String channel, String source) {
+        // Only "alipay" and "weixin" give CNY. Any other channel, including null, gives USD.
+        String currency = (ModelMappersKt.equalsNullSafe(channel, "alipay") || ModelMappersKt.equalsNullSafe(channel, "weixin")) ? "CNY" : "USD";
+
+        Map<String, String> value = MapsKt.mapOf(new Pair[]{
+                new Pair("channel_code", channel),
+                new Pair("currency", currency),
+                new Pair("source", source)});
+
+        return new g_2(api.getPurchaseList(value), new Function1Adapter(25, ProductListFunction.INSTANCE), 2);
+    }
+
+    public final g_2 getProductVipList(String channel) {
+        String currency = (ModelMappersKt.equalsNullSafe(channel, "alipay") ||
+                ModelMappersKt.equalsNullSafe(channel, "weixin")) ? "CNY" : "USD";
+
+        // Unlike getProductList, the source is fixed to "app".
+        Map<String, String> value = MapsKt.mapOf(new Pair[]
+                {new Pair("channel_code", channel),
+                        new Pair("currency", currency),
+                        new Pair("source", "app")});
+
+        return new g_2(api.getChargeVipList(value), new Function1Adapter(28, ProductVipListFunction.INSTANCE), 2);
+    }
+
+
+    public final void setToken(String token) {
+        HeaderInterceptor interceptor = (HeaderInterceptor) client.headerInterceptor.getValue();
+        // The token must be non-null, because String.concat throws NullPointerException on a null
+        // argument.
+        interceptor.token = "Bearer ".concat(token);
+    }
+}

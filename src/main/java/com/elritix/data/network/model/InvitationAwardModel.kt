@@ -1,0 +1,12 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The JSON key "cash" fills money. An absent key leaves it at 0.
+ */
+@JsonClass(generateAdapter = true)
+data class InvitationAwardModel(
+    @Json(name = "cash") val money: Int = 0
+)

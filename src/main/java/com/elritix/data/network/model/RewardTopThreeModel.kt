@@ -1,0 +1,17 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Absent keys fall back to an empty list, zero and an empty string.
+ */
+@JsonClass(generateAdapter = true)
+data class RewardTopThreeModel(
+    @Json(name = "list")
+    val list: List<RewardTopThreeItemModel> = listOf(),
+    @Json(name = "reward_num")
+    val rewardNum: Int = 0,
+    @Json(name = "fuzzy_reward_num")
+    val fuzzyRewardNum: String = ""
+)

@@ -1,0 +1,118 @@
+package com.elritix.data.network.model;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+
+import app.util.ModelMappersKt;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import java.lang.reflect.Constructor;
+
+import kotlin.collections.EmptySet;
+
+import reflect.impl.JsonUtil;
+
+public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofreadModel> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<Boolean> booleanAdapter;
+    /**
+     * Filled on the first read without "result" and reused afterwards.
+     */
+    private volatile Constructor<UserProofreadModel> constructorRef;
+
+    public UserProofreadModelJsonAdapter(Moshi moshi) {
+        super();
+        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        // This is the only key: it is case 0 and mask bit 0.
+        this.options = JsonReader.Options.of("result");
+        Class<Boolean> booleanType = Boolean.TYPE;
+        EmptySet annotations = EmptySet.INSTANCE;
+
+        this.booleanAdapter = moshi.adapter(booleanType, annotations, "access");
+    }
+
+    @Override
+    public final Object fromJson(JsonReader reader) {
+        try {
+            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            // This placeholder reaches the constructor only when "result" is absent. Bit 0 then
+            // stays set, so the constructor's default replaces it.
+            Boolean result = false;
+            reader.e();
+            int mask0 = -1;
+
+            Object model;
+            while (reader.l()) {
+                switch(reader.x(this.options)) {
+                    case -1:
+                        reader.y();
+                        reader.z();
+                        break;
+                    case 0:
+                        result = (Boolean)this.booleanAdapter.fromJson(reader);
+                        // An absent key is allowed, but an explicit JSON null is rejected because
+                        // the property is a primitive boolean.
+                        if (result == null) {
+                            throw JsonUtil.missingProperty("access", "result", reader);
+                        }
+
+                        mask0 &= -2;
+                }
+            }
+
+            reader.k();
+            // Every property was read: use the primary constructor, otherwise the defaults constructor with the mask.
+            if (mask0 == -2) {
+                // -2 means bit 0 was cleared, so "result" was read.
+                model = new UserProofreadModel(result);
+            } else {
+                Constructor<UserProofreadModel> constructor;
+                if ((constructor = this.constructorRef) == null) {
+                    // The parameters are the primitive boolean, then the int mask, then the marker
+                    // type.
+                    Constructor<UserProofreadModel> declared = UserProofreadModel.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, JsonUtil.marker);
+                    constructor = declared;
+                    this.constructorRef = declared;
+                    ModelMappersKt.requireNotNullNamed(declared, "also(...)");
+                }
+
+                Object instance = constructor.newInstance(result, mask0, (Object)null);
+                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                model = instance;
+            }
+
+            return model;
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, including reflection failures.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, Object value_) {
+        UserProofreadModel value = (UserProofreadModel)value_;
+        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        if (value == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            writer.e();
+            writer.k("result");
+            this.booleanAdapter.toJson(writer, value.result);
+            writer.j();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // 40 equals the literal's length (21 + 18 + 1); the two change together.
+        return WelvaNoHelpers.buildCheckedString(40, "GeneratedJsonAdapter(UserProofreadModel)", "toString(...)");
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

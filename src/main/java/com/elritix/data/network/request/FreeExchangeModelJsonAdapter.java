@@ -1,0 +1,121 @@
+package com.elritix.data.network.request;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import java.io.IOException;
+
+import kotlin.collections.EmptySet;
+
+import app.util.ModelMappersKt;
+
+import reflect.impl.JsonUtil;
+
+/**
+ * Adapter for FreeExchangeModel. All three keys are required and none has a default, so there is
+ * no mask or defaults constructor.
+ */
+public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchangeModel> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<Integer> intAdapter;
+
+    public FreeExchangeModelJsonAdapter(Moshi moshi) {
+        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+
+        this.options = JsonReader.Options.of("book_id", "event_id", "free_type");
+
+        Class type = Integer.TYPE;
+        this.intAdapter = moshi.adapter(type, EmptySet.INSTANCE, "bookId");
+    }
+
+    @Override
+    public final FreeExchangeModel fromJson(JsonReader reader) throws IOException {
+        ModelMappersKt.requireParameterNotNull(reader, "reader");
+
+        reader.beginObject();
+        // Null means the key has not been read yet. A JSON null value is refused as soon as it is
+        // read.
+        Integer bookId = null;
+        Integer eventId = null;
+        Integer freeType = null;
+
+        // A repeated key overwrites the earlier value, and unknown keys are skipped.
+        while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
+            if (index != -1) {
+                switch(index) {
+                    case 0:
+                        bookId = this.intAdapter.fromJson(reader);
+                        if (bookId == null) {
+                            // unexpectedNull reports a key present with null; missingProperty
+                            // below reports a key never seen.
+                            throw JsonUtil.unexpectedNull("bookId", "book_id", reader);
+                        }
+                        break;
+                    case 1:
+                        eventId = this.intAdapter.fromJson(reader);
+                        if (eventId == null) {
+                            throw JsonUtil.unexpectedNull("eventId", "event_id", reader);
+                        }
+                        break;
+                    case 2:
+                        freeType = this.intAdapter.fromJson(reader);
+                        if (freeType == null) {
+                            throw JsonUtil.unexpectedNull("freeType", "free_type", reader);
+                        }
+                }
+            } else {
+                reader.skipName();
+                reader.skipValue();
+            }
+        }
+
+        reader.endObject();
+        // Checked in declaration order, so when several keys are missing the error names book_id
+        // first, then event_id, then free_type.
+        if (bookId == null) {
+            throw JsonUtil.missingProperty("bookId", "book_id", reader);
+        } else {
+            int bookIdValue = bookId.intValue();
+            if(eventId == null) {
+                throw JsonUtil.missingProperty("eventId", "event_id", reader);
+            } else {
+                int eventIdValue = eventId.intValue();
+                if(freeType == null) {
+                    throw JsonUtil.missingProperty("freeType", "free_type", reader);
+                } else {
+                    int freeTypeValue = freeType.intValue();
+                    return new FreeExchangeModel(bookIdValue, eventIdValue, freeTypeValue);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, FreeExchangeModel value) throws IOException {
+        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        if(value == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            writer.beginObject();
+            writer.name("book_id");
+            JsonAdapter<Integer> intAdapter = this.intAdapter;
+            // The next key travels with each value, giving output order book_id, event_id,
+            // free_type.
+            WelvaNoHelpers.writeNamedValue(value.bookId, intAdapter, writer, "event_id");
+            JsonAdapter<Integer> intAdapter1 = this.intAdapter;
+            WelvaNoHelpers.writeNamedValue(value.eventId, intAdapter1, writer, "free_type");
+            JsonAdapter<Integer> intAdapter2 = this.intAdapter;
+            WelvaNoHelpers.writeIntValue(value.freeType, intAdapter2, writer);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return WelvaNoHelpers.buildCheckedString(39, "GeneratedJsonAdapter(FreeExchangeModel)", "toString(...)");
+   }
+}

@@ -1,0 +1,33 @@
+package com.elritix.data.preference.cache;
+
+import android.content.Context;
+
+import androidx.work.impl.model.f_2;
+
+import com.squareup.moshi.Moshi;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import app.util.ModelMappersKt;
+
+public final class PreferenceCache extends f_2 {
+
+    public final Lazy serializer;
+
+    public PreferenceCache(Context context) {
+        super(context);
+        // The Moshi instance is built on the first getMoshi call and then reused by every adapter
+        // this cache creates.
+        this.serializer = LazyKt.lazy(CacheClient$serializer$2.INSTANCE);
+        // Java requires the super call first, so this check runs after the superclass has already
+        // received context.
+        ModelMappersKt.requireParameterNotNull(context, "context");
+    }
+
+    public final Moshi getMoshi() {
+        Object value = this.serializer.getValue();
+        ModelMappersKt.requireNotNullNamed(value, "getValue(...)");
+        return (Moshi) value;
+    }
+}

@@ -1,0 +1,57 @@
+package com.elritix.data.search;
+
+import functions.Consumer;
+import functions.ConsumerAction;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+// Runs the wrapped search lambda as a consumer or mapping function; kind picks the lambda's role.
+public final class SearchTaskDispatcher implements Consumer, ConsumerAction {
+    public final int kind;
+    public final Function1 function;
+
+    public SearchTaskDispatcher(int aKind, Function1 aFunction) {
+        kind = aKind;
+        function = aFunction;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Any kind other than 0 or 1 goes to the searchPlaceholderList consumer.
+        switch (kind) {
+            case 0:
+                SearchDataRepository$searchHotWord$1.accept(function, o);
+                break;
+            case 1:
+                SearchDataRepository$searchHotWordNew$1.accept(function, o);
+                break;
+            default:
+                SearchDataRepository$searchPlaceholderList$1.accept(function, o);
+                break;
+        }
+    }
+
+    @Override
+    public Object apply(Object o) {
+        // Every branch applies the function to o the same way. Only the default branch casts the
+        // result to List, so kind 6 and above must yield a List or throw ClassCastException.
+        switch (kind) {
+            case 0:
+                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+            case 1:
+                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+            case 2:
+                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+            case 3:
+                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+            case 4:
+                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+            case 5:
+                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+            default:
+                return (List) android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+        }
+    }
+}

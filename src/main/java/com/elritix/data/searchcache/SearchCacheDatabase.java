@@ -1,0 +1,34 @@
+package com.elritix.data.searchcache;
+
+import android.content.Context;
+
+import androidx.work.impl.model.f_2;
+
+import com.squareup.moshi.Moshi;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import app.util.ModelMappersKt;
+
+/**
+ * Holds one Moshi instance, which is built on the first getMoshi call.
+ */
+public final class SearchCacheDatabase extends f_2 {
+    /**
+     * Kotlin's lazy is synchronized by default, so concurrent first calls still create the Moshi
+     * only once.
+     */
+    public final Lazy moshi$delegate = LazyKt.lazy(CacheClient$serializer$2.INSTANCE);
+
+    public SearchCacheDatabase(Context context) {
+        super(context);
+        ModelMappersKt.requireParameterNotNull(context, "context");
+    }
+
+    public final Moshi getMoshi() {
+        Object value = this.moshi$delegate.getValue();
+        ModelMappersKt.requireNotNullExpressionValue(value, "getValue(...)");
+        return (Moshi) value;
+    }
+}

@@ -1,0 +1,60 @@
+package com.elritix.data.transform;
+
+import functions.Consumer;
+import functions.ConsumerAction;
+
+import kotlin.jvm.functions.Function1;
+
+import reactive.PrizeResult;
+
+/**
+ * One class serves several lambdas, with kind choosing the body. Note that accept and apply number
+ * their branches differently.
+ */
+public final class RefreshBalanceDispatcher implements Consumer, ConsumerAction {
+    // Selects which refresh-balance lambda this instance stands for.
+    public final int kind;
+    public final Function1 function;
+
+    public RefreshBalanceDispatcher(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public void accept(Object value) {
+        // In accept, 0 is flowable, 1 is observable and any other value is single, so kinds 3 and
+        // 4 reach the single handler.
+        switch (kind) {
+            case 0:
+                ApiTransform$flowableRefreshBalance$1$1.acceptValue(function, value);
+                return;
+            case 1:
+                ApiTransform$observableRefreshBalance$1$1.acceptValue(function, value);
+                return;
+            default:
+                ApiTransform$singleRefreshBalance$1$1.acceptValue(function, value);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object value) {
+        // In apply, 2 is single, while 3 and every other value return the helper's result cast to
+        // PrizeResult.
+        switch (kind) {
+            case 0:
+                return ApiTransform$flowableRefreshBalance$1$1.applyValue(function, value);
+            case 1:
+                return ApiTransform$observableRefreshBalance$1$1.applyValue(function, value);
+            case 2:
+                return ApiTransform$singleRefreshBalance$1$1.applyValue(function, value);
+            case 3:
+                // The cast throws ClassCastException if the helper returns anything other than a
+                // PrizeResult.
+                return (PrizeResult) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+            default:
+                return (PrizeResult) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+        }
+    }
+}

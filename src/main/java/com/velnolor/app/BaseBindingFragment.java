@@ -1,0 +1,172 @@
+package com.velnolor.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.binding.LayoutBinding;
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import app.util.ModelMappersKt;
+
+import com.velnolor.app.ui.login.LoginActivity;
+import com.velnolor.app.view.actiondialog.PageNames;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import group.deny.velnolor.injection.AppInjection;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Fragment whose view comes from createBinding. binding is non-null only between onCreateView and
+ * onDestroyView.
+ */
+public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Fragment {
+    public VB binding;
+    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+
+    /** Calls {@link #runIfLoggedIn} with the arguments whose bit is set in {@code mask} replaced by null. */
+    public static void runIfLoggedInDefaults(BaseBindingFragment baseBindingFragment, Integer requestCode, String sourcePage, Function0 starter, int mask) {
+        // Bit 1 clears requestCode and bit 2 clears sourcePage. For example, mask 3 clears both,
+        // so login opens without a result.
+        if ((mask & 1) != 0) {
+            requestCode = null;
+        }
+        if ((mask & 2) != 0) {
+            sourcePage = null;
+        }
+        baseBindingFragment.runIfLoggedIn(requestCode, sourcePage, starter);
+    }
+
+    public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
+
+    public String getSourcePage() {
+        return null;
+    }
+
+    public final void addDisposable(Function0<? extends Disposable> disposable) {
+        // The factory runs at once, and its disposable joins the set released in onDestroyView.
+        Disposable created = disposable.invoke();
+        this.disposables.b(created);
+    }
+
+    public final void addDisposables(Disposable... disposables) {
+        // A copy of the array is passed, so later changes to the caller's array do not reach the
+        // set.
+        this.disposables.d((Disposable[]) Arrays.copyOf(disposables, disposables.length));
+    }
+
+    /**
+     * Runs starter only when AppInjection.getCacheSize() is positive. Otherwise login opens, for a
+     * result only when requestCode is given, and starter is not called.
+     */
+    public final void runIfLoggedIn(Integer requestCode, String sourcePage, Function0<? extends Object> starter) {
+        ModelMappersKt.requireParameterNotNull(starter, "starter");
+        if (AppInjection.getCacheSize() > 0) {
+            starter.invoke();
+        } else if (requestCode == null) {
+            Intent loginIntent = LoginActivity.loginDialogConfig.createIntent(requireContext());
+            if (sourcePage != null) {
+                loginIntent.putExtra("source_page", sourcePage);
+            }
+            startActivity(loginIntent);
+        } else {
+            Intent loginIntent = LoginActivity.loginDialogConfig.createIntent(requireContext());
+            if (sourcePage != null) {
+                loginIntent.putExtra("source_page", sourcePage);
+            }
+            startActivityForResult(loginIntent, requestCode.intValue());
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ModelMappersKt.requireParameterNotNull(layoutInflater, "inflater");
+        VB viewBinding = createBinding(layoutInflater, viewGroup);
+        this.binding = viewBinding;
+        ModelMappersKt.requireNotNullValue(viewBinding);
+        return viewBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Unlike the dialog fragment, subscriptions and binding are released before
+        // super.onDestroyView.
+        this.disposables.e();
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        FragmentTrackHelper.trackFragmentPause(this);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onResume() {
+        androidx.fragment.app.a transaction;
+        super.onResume();
+        // Only fragments whose simple class name is a key in PageNames.pageNames get an
+        // action-dialog delegate.
+        String page = (String) PageNames.pageNames.get(getClass().getSimpleName());
+        if (page != null) {
+            // Reuse the dialog delegate if it is already attached, otherwise add one for this page.
+            Fragment existing = requireActivity().getSupportFragmentManager().findFragmentByTag("ActionDialogDelegateFragment");
+            // The tag lookup keeps one delegate per activity as long as every add uses this same
+            // tag.
+            if (existing == null || !(existing instanceof ActionDialogDelegateFragment)) {
+                FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
+                supportFragmentManager.getClass();
+                transaction = new androidx.fragment.app.a(supportFragmentManager);
+                // page is used as the format pattern, with getSourcePage() as its only argument.
+                // getSourcePage() returns null unless a subclass overrides it.
+                String formattedPage = WelvaNoHelpers.formatString(new Object[]{getSourcePage()}, 1, page, "format(...)");
+                Bundle bundle = new Bundle();
+                bundle.putString("page", formattedPage);
+                ActionDialogDelegateFragment actionDialogDelegateFragment = new ActionDialogDelegateFragment();
+                actionDialogDelegateFragment.setArguments(bundle);
+                transaction.f(0, actionDialogDelegateFragment, "ActionDialogDelegateFragment", 1);
+                transaction.e(false);
+            } else {
+                ActionDialogDelegateFragment actionDialogDelegateFragment = (ActionDialogDelegateFragment) existing;
+                // An existing delegate gets the raw page name, not the formatted one a new
+                // delegate receives.
+                actionDialogDelegateFragment.page = page;
+                actionDialogDelegateFragment.loadDialogConfig(page);
+            }
+        }
+        FragmentTrackHelper.trackFragmentResume(this);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        FragmentTrackHelper.onFragmentViewCreated(this, view, bundle);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+    }
+}

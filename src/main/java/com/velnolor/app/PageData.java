@@ -1,0 +1,20 @@
+package com.velnolor.app;
+
+import java.util.Map;
+
+import app.util.ModelMappersKt;
+
+/**
+ * Page name plus its string parameters. Both must be non-null.
+ */
+public final class PageData {
+    public final Map<String, String> params;
+    public final String page;
+
+    public PageData(String page, Map<String, String> map) {
+        ModelMappersKt.requireParameterNotNull(page, "page");
+        ModelMappersKt.requireParameterNotNull(map, "map");
+        this.page = page;
+        this.params = map;
+    }
+}

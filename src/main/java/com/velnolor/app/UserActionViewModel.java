@@ -1,0 +1,25 @@
+package com.velnolor.app;
+
+import androidx.lifecycle.ViewModel;
+
+import app.repository.UserActionDataSource;
+
+import com.elritix.data.useraction.UserActionRepository;
+
+public final class UserActionViewModel extends ViewModel {
+    public final io.reactivex.disposables.a disposables;
+    public final UserActionDataSource repository;
+    public final io.reactivex.subjects.f_2 subject;
+
+    public UserActionViewModel(UserActionRepository userActionRepository) {
+        this.repository = userActionRepository;
+        this.subject = new io.reactivex.subjects.f_2();
+        this.disposables = new io.reactivex.disposables.a();
+    }
+
+    @Override
+    public final void onCleared() {
+        // Only the disposables are handled on clear. subject is not touched here.
+        this.disposables.e();
+    }
+}

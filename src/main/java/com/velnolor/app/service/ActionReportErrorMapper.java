@@ -1,0 +1,12 @@
+package com.velnolor.app.service;
+
+import rd.c_2;
+
+public final class ActionReportErrorMapper implements c_2 {
+  /**
+   * The error must be a Throwable and the index an Integer, or the cast throws.
+   */
+  @Override public final Object apply(Object error, Object index) {
+    return ReadingAnalysisService$actionReport$disposable$2.identityIndex((Throwable) error, (Integer) index);
+  }
+}

@@ -1,0 +1,26 @@
+package com.velnolor.app.ui.activitycenter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.d1_2;
+
+import com.velnolor.app.BaseActivity;
+import com.velnolor.app.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
+
+@SensorsDataIgnoreTrackAppViewScreen
+public final class ActivityCenterActivity extends BaseActivity {
+  public static final int REQUEST_CODE = 0;
+
+  @Override public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_mine_common);
+
+    d1_2 supportFragmentManager = getSupportFragmentManager();
+    androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+    // The fragment goes into android.R.id.content, the window's content root, not a view defined
+    // in the inflated layout.
+    transaction.i(android.R.id.content, new ActivityCenterFragment(), null);
+    transaction.e(false);
+  }
+}

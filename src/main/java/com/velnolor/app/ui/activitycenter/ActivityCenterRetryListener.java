@@ -1,0 +1,18 @@
+package com.velnolor.app.ui.activitycenter;
+
+import refresh.OnRefreshListener;
+
+public final class ActivityCenterRetryListener implements OnRefreshListener {
+  public final ActivityCenterFragment fragment;
+
+  public ActivityCenterRetryListener(ActivityCenterFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Pull-to-refresh sends the empty key, the same request as the initial load.
+   */
+  @Override public final void onRefresh() {
+    ((ActivityCenterViewModel) this.fragment.viewModel$delegate.getValue()).emitNext("");
+  }
+}

@@ -1,0 +1,14 @@
+package com.velnolor.app.ui.bookdetail
+
+/**
+ * Any error code other than -3 is ignored, and bookStateSubject then receives nothing.
+ */
+class AddToLibraryErrorHandler(private val viewModel: BookDetailViewModel) : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        // Only error code -3 marks the book as not in the library
+        when (android.support.v4.media.session.a.f(throwable, throwable)) {
+            -3 -> viewModel.bookStateSubject.onNext(false)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velnolor.app.ui.bookdetail;
+
+/**
+ * Has no members of its own, so implementing it adds no obligations.
+ */
+public interface BookDetailCallback2 {
+}

@@ -1,0 +1,315 @@
+package com.velnolor.app.ui.bookdetail
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.k1_2
+import androidx.recyclerview.widget.GridLayoutManager
+import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.google.android.gms.measurement.internal.n1_2
+import com.google.android.gms.measurement.internal.u_2
+import com.velnolor.app.BaseBindingFragment
+import com.velnolor.app.R
+import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator
+import com.velnolor.app.ui.download.ChapterDownloadActivity
+import com.velnolor.app.ui.gift.RewardActionListener
+import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import databinding.BookDetailFragBinding
+import dialog.LoadingDialog
+import group.deny.app.analytics.SensorsAnalytics
+import group.deny.highlight.HighlightManager
+import app.book.db.ViewModelHelper
+import app.tasks.FolderItemClickListener
+import app.model.Book
+import org.json.JSONObject
+import schedulers.IoScheduler
+import app.ui.layout.StatusLayoutController
+import java.util.concurrent.TimeUnit
+
+class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
+    RewardActionListener, ScreenAutoTracker {
+
+    var bookId: String = ""
+    var bookDetail: Book? = null
+    var statusPresenter: StatusLayoutController? = null
+    lateinit var controller: DetailController
+    var initialized = false
+    var highlightHelper: HighlightManager? = null
+    val totalComments by lazy { createTotalComments() }
+    private val recommendId by lazy {
+        // Bundle.getInt returns 0 for a missing key, so 0 means there is no recommend id. The
+        // branch in onViewCreated relies on this.
+        arguments?.getInt("recommend_id") ?: 0
+    }
+    private val rankType by lazy {
+        arguments?.getString("rank_type") ?: ""
+    }
+    private val sourcePage by lazy {
+        arguments?.getString("source_page") ?: "other"
+    }
+    var cachedText = ""
+
+    val mViewModel by lazy {
+        // The factory calls bookId.toInt(), so the first access must come after onAttach has set a
+        // numeric id. An empty or non-numeric id throws NumberFormatException here. Being lazy, it
+        // is first touched in onViewCreated.
+        val factory = BookDetailViewModelFactory(bookId.toInt(), 0)
+        ViewModelProvider(this, factory)[BookDetailViewModel::class.java]
+    }
+
+    val mScoreViewModel by lazy {
+        ViewModelProvider(this, k1_2(6))[ScoreViewModel::class.java]
+    }
+    private val mLoadingDialog by lazy { LoadingDialog(requireContext()).apply { message = this@BookDetailFragment.getString(R.string.loading_message) } }
+    val mReportBookViewModel by lazy {
+        ViewModelProvider(
+            this,
+            k1_2(5)
+        )[ReportBookViewModel::class.java]
+    }
+    private val saViewModel by lazy {
+        ViewModelProvider(this, k1_2(11))[SensorsAnalyticsViewModel::class.java]
+    }
+    private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { createEpoxyVisibilityTracker() }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?)
+            = BookDetailFragBinding.bind(inflater.inflate(R.layout.book_detail_frag, container, false))
+
+    override fun getScreenUrl() = "details"
+    override fun getTrackProperties(): JSONObject = android.support.v4.media.session.a.y("\$title", "details")
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // onAttach runs before onViewCreated, so every lazy value that reads bookId sees this
+        // argument. A missing "book_id" leaves it empty.
+        arguments?.let { bookId = it.getString("book_id") ?: "" }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Detaching here and attaching in onResume means impressions are tracked only while the
+        // page is in the foreground. The two calls must stay paired.
+        epoxyVisibilityTracker.detach(binding.bookDetailList)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        epoxyVisibilityTracker.attach(binding.bookDetailList)
+        // Unlike the view model factory, this falls back to 0 instead of throwing when the id is
+        // empty or not a number.
+        mScoreViewModel.searchScore(bookId.toIntOrNull() ?: 0)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bookId = bookId
+        // Logged each time the view is created, including when the view is rebuilt for the same
+        // fragment.
+        SensorsAnalytics.mFbLogger.c(
+            "fb_mobile_content_view",
+            bundleOf(
+                "fb_content_type" to "product",
+                "fb_content_id" to bookId,
+                "fb_currency" to "USD"
+            )
+        )
+        binding.toolbar.setNavigationOnClickListener(BackOrRetryClickListener(this,0))
+        binding.toolbar.inflateMenu(R.menu.book_detail_menu)
+        binding.toolbar.setOnMenuItemClickListener(FolderItemClickListener(this,19))
+        controller = DetailController().apply { setBookCommentMoreClick(bookCommentMoreClick(this@BookDetailFragment)) }
+        controller.setOnEpoxyItemClickedListener(EpoxyItemClickListener(this, 0))
+        controller.setOnBookItemVisibleChangeListener(bookItemVisibleChange(this@BookDetailFragment))
+        controller.setOnBookItemFullVisibleChangeListener(bookItemFullVisibleChange(this@BookDetailFragment))
+        // Top books are cached by rank type, or else by recommend id
+        if (rankType.isNotBlank()) {
+            CategoryWithTitleItemAdapter.topBookCache[rankType]?.get()?.let { topBooks ->
+                controller.setTopBooks(topBooks)
+            }
+        } else {
+            if (recommendId != 0) {
+                CategoryWithTitleItemAdapter.topBookCache[recommendId.toString()]?.get()?.let { topBooks ->
+                    controller.setTopBooks(topBooks)
+                }
+            }
+        }
+
+        // An item counts as a partial impression once at least 75% of it is on screen.
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+        binding.bookDetailList.run {
+            setItemViewCacheSize(20)
+            // The grid has 4 columns. The controller's lookup decides how many of the 4 spans each
+            // model takes, so it is set before the manager is assigned.
+            val manager = GridLayoutManager(requireContext(), 4).apply {
+                spanSizeLookup = controller.spanSizeLookup
+            }
+            layoutManager = manager
+            adapter = controller.adapter
+            addItemDecoration(SpacingItemDecoration(2))
+            addOnScrollListener(TitleScrollListener(this@BookDetailFragment, manager))
+        }
+        binding.bookDetailAdd.isEnabled = true
+
+        val statusController = StatusLayoutController(binding.statusLayout)
+        statusController.setEmptyText(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+        statusController.setErrorText(getString(R.string.something_went_wrong), BackOrRetryClickListener(this,1))
+        // The status layout follows the view's lifecycle, not the fragment's. It is therefore tied
+        // to each recreated view rather than to the fragment instance.
+        val lifecycleOwner = viewLifecycleOwner
+        statusController.lifecycleOwner = lifecycleOwner
+        lifecycleOwner.lifecycle.addObserver(statusController)
+        statusPresenter = statusController
+
+        // Each subscription is added to disposables so it is released together with the rest. Add
+        // new streams the same way.
+        n1_2.m(binding.bookDetailRead).subscribe(readHandler(this)).also { disposables.b(it) }
+        n1_2.m(binding.bookDetailAdd).subscribe(addHandler(this)).also { disposables.b(it) }
+        n1_2.m(binding.bookDetailDownload).subscribe(downloadHandler(this)).also { disposables.b(it) }
+        mReportBookViewModel.errorSubject.d()
+            .g(IoScheduler.scheduler())
+            .subscribe(blockUserHandler(this)).also { disposables.b(it) }
+        mViewModel.stateSubject.d()
+            .g(IoScheduler.scheduler())
+            .doOnNext(libraryFullHandler(this)).subscribe().also { disposables.b(it) }
+        mViewModel.bookSubject.d()
+            .g(IoScheduler.scheduler())
+            .subscribe(bookHandler(this)).also { disposables.b(it) }
+        mViewModel.commentSubject.d()
+            .g(IoScheduler.scheduler())
+            .subscribe(commentHandler(this)).also { disposables.b(it) }
+        mViewModel.userSubject.d()
+            .g(IoScheduler.scheduler())
+            .subscribe(recommendHandler(this)).also { disposables.b(it) }
+        mViewModel.loadingSubject.d()
+            .g(IoScheduler.scheduler())
+            .subscribe(bookFavHandler(this)).also { disposables.b(it) }
+        mViewModel.extensionSubject.d()
+            .g(IoScheduler.scheduler())
+            .subscribe(bookErrorHandler(this)).also { disposables.b(it) }
+        mViewModel.favoriteSubject.d()
+            .g(IoScheduler.scheduler())
+            .subscribe(otherBooksHandler(this)).also { disposables.b(it) }
+        mReportBookViewModel.reportResultSubject.d()
+            .g(IoScheduler.scheduler())
+            .subscribe(reportResultHandler(this)).also { disposables.b(it) }
+        mReportBookViewModel.loadingSubject.d()
+            .g(IoScheduler.scheduler())
+            .subscribe(reportCommentResultHandler(this)).also { disposables.b(it) }
+        mViewModel.replySubject.d()
+            .g(IoScheduler.scheduler())
+            .doOnNext(voteResultHandler(this)).subscribe().also { disposables.b(it) }
+        mViewModel.voteClickSubject.d()
+            .j(1000L, TimeUnit.MICROSECONDS)
+            .g(IoScheduler.scheduler())
+            .doOnNext(clickVoteProofreadHandler(this)).subscribe().also { disposables.b(it) }
+        mViewModel.refreshSubject.d()
+            .g(IoScheduler.scheduler())
+            .doOnNext(shareInfoHandler(this)).subscribe().also { disposables.b(it) }
+        mViewModel.shareSubject.d()
+            .g(IoScheduler.scheduler())
+            .doOnNext(rewardInfoHandler(this)).subscribe().also { disposables.b(it) }
+        mViewModel.errorSubject.d()
+            .g(IoScheduler.scheduler())
+            .doOnNext(deleteMessageHandler(this)).subscribe().also { disposables.b(it) }
+        mViewModel.chapterSubject.d()
+            .g(IoScheduler.scheduler())
+            .doOnNext(extensionHandler(this)).subscribe().also { disposables.b(it) }
+        mViewModel.resultSubject.d()
+            .g(IoScheduler.scheduler())
+            .doOnNext(deleteResultHandler).subscribe().also { disposables.b(it) }
+        mScoreViewModel.scoreSubject.d()
+            .g(IoScheduler.scheduler())
+            .doOnNext(searchScoreHandler(this)).subscribe().also { disposables.b(it) }
+        mScoreViewModel.scoreResultSubject.d()
+            .g(IoScheduler.scheduler())
+            .doOnNext(scoreResultHandler(this)).subscribe().also { disposables.b(it) }
+        mViewModel.likeSubject.d()
+            .g(IoScheduler.scheduler())
+            .doOnNext(likeHandler(this)).subscribe().also { disposables.b(it) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only RESULT_OK replies are handled. 665 and 666 both reload the book, 666 also opens the
+        // chapter navigator, 777 refreshes the reward top three and 776 refreshes comments.
+        if (requestCode == 665 && resultCode == Activity.RESULT_OK) {
+            mViewModel.loadBook(bookId)
+        } else if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
+            mViewModel.requestRewardTopThree()
+        } else if (requestCode == 776 && resultCode == Activity.RESULT_OK) {
+            mViewModel.observeComment()
+        } else if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
+            mViewModel.loadBook(bookId)
+            ChapterDownloadActivity.DEFAULT_VALUE.run {
+                // bookDetail is still null if the book has not loaded yet, so the name may be
+                // passed as null.
+                ChapterNavigator.start(requireContext(), bookId.toInt(), bookDetail?.name)
+            }
+        }
+    }
+
+    override fun onPageChanged(currentPage: Int) {
+        ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage, currentPage, this)
+        mViewModel.requestRewardTopThree()
+    }
+
+    override fun onShowMessage(message: String?) {
+        ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
+        if (message != null) {
+            controller.updateExtension(message)
+        }
+    }
+
+    override fun onShowError(message: String) {
+        ViewModelHelper.showImageUrlWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage, message, this)
+    }
+
+    companion object{
+        const val INITIAL_VALUE = 0
+
+        @JvmStatic
+        fun onToolbarMenuItemClick(fragment: BookDetailFragment, item: MenuItem){
+            // Pushes onto refreshSubject, whose subscriber in onViewCreated is shareInfoHandler.
+            fun startLoading() = with(fragment) {
+                mViewModel.refreshSubject.onNext(u_2.k())
+            }
+            when (item.itemId) {
+                R.id.book_detail_report -> {
+                    with(fragment.mViewModel){
+                        val reportInfo = io.reactivex.internal.operators.single.f_2(
+                            bookRepository.getReportInfo(bookId), reportInfoHandler(this), 1
+                        )
+                        io.reactivex.internal.operators.single.f_2(reportInfo, reportInfoErrorHandler(this), 0)
+                            .h().also { disposables.b(it) }
+                    }
+                    SensorsAnalytics.mFbLogger.a(bundleOf("position" to "title"), "detail_report_click")
+                    SensorsAnalytics.mAnalytics.analytics.a(bundleOf("position" to "title"), "detail_report_click")
+                }
+                R.id.book_detail_share -> {
+                    // Emitted before the share request is built, so this fires even if the request
+                    // then fails.
+                    startLoading()
+                    with(fragment.mViewModel){
+                        val shareInfo = io.reactivex.internal.operators.single.f_2(
+                            searchRepository.getShareInfo(1, bookId), shareInfoMapper(this), 1
+                        )
+                        io.reactivex.internal.operators.single.f_2(shareInfo, shareErrorHandler(this), 0)
+                            .h().also { disposables.b(it) }
+                    }
+                    SensorsAnalytics.trackShare("detail")
+                }
+            }
+            // Runs for every menu item, including ids not matched above.
+            SensorsDataAutoTrackHelper.trackMenuItem(item)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velnolor.app.ui.bookdetail
+
+import app.domain.CommentSubmitResult
+
+/**
+ * Wraps each comment submit result with u_2.l and emits it on resultSubject.
+ */
+internal class CommentSubmitResultHandler(
+	private val viewModel: CommentEditViewModel
+) : (CommentSubmitResult) -> Unit {
+
+	override fun invoke(p1: CommentSubmitResult) {
+		viewModel.resultSubject.onNext(com.google.android.gms.measurement.internal.u_2.l(p1))
+	}
+
+
+}

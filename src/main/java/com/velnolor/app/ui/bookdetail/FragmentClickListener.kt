@@ -1,0 +1,746 @@
+package com.velnolor.app.ui.bookdetail
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import bookset.BookSetEndRecommendList
+import bookset.RecommendBook
+import com.facebook.appevents.o_2
+import com.google.android.gms.measurement.internal.n1_2
+import com.google.android.gms.measurement.internal.t_2
+import com.velnolor.app.R
+import com.velnolor.app.requestPermission
+import com.velnolor.app.ui.bookdetail.index.BookIndexActivity
+import com.velnolor.app.ui.bookdetail.topfans.TopFansActivity
+import com.velnolor.app.ui.comment.CommentActivity
+import com.velnolor.app.ui.exclusive.ExclusiveFragment
+import com.velnolor.app.ui.home.HomeFragment
+import com.velnolor.app.ui.home.ItemSensorData
+import com.velnolor.app.ui.home.channel.ChannelRecommendFragment
+import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
+import com.velnolor.app.ui.home.recommend.SubRecommendFragment
+import com.velnolor.app.ui.library.dialog.LibraryRecommendDialog
+import com.velnolor.app.ui.login.LoginActivity
+import com.velnolor.app.ui.login.email.CommonDialogFactory
+import com.velnolor.app.ui.login.email.ReaderNavigator
+import com.velnolor.app.ui.payment.PaymentFragment
+import com.velnolor.app.ui.payment.dialog.PaymentDialogFragment
+import com.velnolor.app.view.actiondialog.DialogType6
+import comment.Comment
+import app.deeplink.DeepLinkRouter
+import group.deny.app.analytics.SensorsAnalytics
+import app.model.BannerData
+import model.Book
+import app.model.BookDetailViewPagerInfo
+import model.Recommend
+import app.model.RecommendBook2
+import model.StoreRecommend
+
+/**
+ * Routes an Epoxy item click to the handler for the screen identified by kind. The fragment is
+ * cast to the type that matches kind, so a mismatched pair throws ClassCastException on the first
+ * click.
+ */
+class FragmentClickListener(
+    val fragment: Fragment,
+    val kind: Int
+) : EpoxyOnItemClickListener {
+    /**
+     * type selects the action within a screen, and object1 carries its payload. A payload of the
+     * wrong shape is skipped by the is-checks, but the hard casts on Pair members still throw if
+     * the types differ.
+     */
+    override fun onClick(type: Int, object1: Any?, view: String?, sensorData: ItemSensorData?) {
+        when (kind) {
+            // Book detail screen. Every branch runs inside BookDetailFragment, so bookId,
+            // bookDetail and bookViewModel refer to that fragment.
+            0 -> {
+                (fragment as BookDetailFragment).run {
+                    when (type) {
+                        1 -> {
+                            if (object1 is Pair<*, *>) {
+                                // The pair's second element is either a plain page id String or a
+                                // BookSetEndRecommendList. For anything else, pageName stays "0"
+                                // and the recommend list stays empty.
+                                val bookId = object1.first as String
+                                val recList = mutableListOf<RecommendBook>()
+                                var pageName = "0"
+                                when (object1.second) {
+                                    is String -> pageName = object1.second as String
+                                    is BookSetEndRecommendList -> {
+                                        pageName = (object1.second as BookSetEndRecommendList).pageId.toString()
+                                        recList.addAll((object1.second as BookSetEndRecommendList).books)
+                                    }
+                                }
+                                // A book with no cover gets an empty coverUrl rather than null.
+                                val recommendList = recList.map {
+                                    RecommendBook2(
+                                        coverUrl = it.book_cover?.coverUrl ?: "",
+                                        bookId = it.bookId,
+                                        bookName = it.bookName
+                                    )
+                                }
+                                // The recommend list is stored under pageName, and the same
+                                // pageName is passed as pageId below, so the two keys always
+                                // agree.
+                                BookDetailCallbackRegistry.register(
+                                    pageName,
+                                    BookDetailViewPagerInfo(
+                                        bookId,
+                                        recommendList
+                                    )
+                                )
+                                // pageName.toInt() throws NumberFormatException for a non-numeric
+                                // String payload. "0" is the value when no page id was supplied.
+                                t_2.e(
+                                    requireContext(),
+                                    bookId,
+                                    pageId = pageName.toInt()
+                                )
+                                SensorsAnalytics.mFbLogger.a(
+                                    bundleOf("position" to "detail"),
+                                    "recommend_book_click"
+                                )
+                                SensorsAnalytics.mAnalytics.logger.logEvent(
+                                    bundleOf("position" to "detail"),
+                                    "recommend_book_click"
+                                )
+                                // Missing sensorData reports position 0 for both indices, not an
+                                // absent value.
+                                SensorsAnalytics.trackItemClickDefaults(
+                                    groupIndex = sensorData?.indexInGroup ?: 0,
+                                    indexInPage = sensorData?.indexInPage ?: 0,
+                                    pageId = pageName,
+                                    moduleName = "details",
+                                    objectId = bookId
+                                )
+                            }
+                        }
+                        2 -> {
+                            if (object1 is Pair<*, *>) {
+                                val position = object1.first as Int
+                                val comment = object1.second as Comment
+                                // The like is attempted only with an active connected network.
+                                // Otherwise the no_network message is shown and no request is
+                                // made.
+                                val connectivityManager =
+                                    requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                                val activeNetworkInfo = connectivityManager.activeNetworkInfo
+                                if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
+                                    // The like runs only inside the requestPermission(665)
+                                    // callback. Other gated actions here use the same code 665.
+                                    requestPermission(665) {
+                                        bookViewModel.addLikeComment(
+                                            bookId,
+                                            position,
+                                            comment
+                                        )
+                                    }
+                                } else {
+                                    n1_2.h0(context, getString(R.string.no_network))
+                                }
+                                // Both like events are logged whether or not the device was online
+                                // or the like went through.
+                                SensorsAnalytics.mFbLogger.a(
+                                    bundleOf("position" to "detail"),
+                                    "comment_like"
+                                )
+                                SensorsAnalytics.mAnalytics.logger.logEvent(
+                                    bundleOf("position" to "detail"),
+                                    "comment_like"
+                                )
+                            }
+                        }
+                        3 -> {
+                            requestPermission(665) {
+                                openCommentEditor()
+                            }
+                        }
+                        4 -> {
+                            if (object1 is Pair<*, *>) {
+                                val first = object1.first
+                                if (first is String) {
+                                    // Only a String first element is routed. The analytics below
+                                    // depend only on the second element, so they can fire without
+                                    // routing.
+                                    DeepLinkRouter().route(
+                                        requireContext(),
+                                        first
+                                    )
+                                }
+                                val second = object1.second
+                                // true logs the writer's-book event and false logs the writer
+                                // event. A non-Boolean second element logs nothing.
+                                if (second is Boolean) {
+                                    if (second) {
+                                        SensorsAnalytics.mFbLogger.a(null, "detail_writer_book_click")
+                                        SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_writer_book_click")
+                                    } else {
+                                        SensorsAnalytics.mFbLogger.a(null, "detail_writer_click")
+                                        SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_writer_click")
+                                    }
+                                }
+                            }
+                        }
+                        5 -> {
+                            // With no loaded bookDetail, the comments screen is not opened and
+                            // nothing is logged.
+                            bookDetail?.let { book ->
+                                val intent = Intent(requireContext(), CommentActivity::class.java)
+                                intent.putExtra("book_id", book.id.toString())
+                                // Request code 776 identifies the comments screen result. The
+                                // top-fans screen uses 777, so the two results can be told apart.
+                                startActivityForResult(intent, 776)
+                                SensorsAnalytics.mFbLogger.a(null, "detail_comment_more")
+                                SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_comment_more")
+                            }
+                        }
+                        6 -> {
+                            val dialog = BookReportDialog()
+                            val bundle = Bundle()
+                            bundle.putBoolean("is_report_chapter", false)
+                            dialog.arguments = bundle
+                            dialog.onReportListener = {
+                                if (it) {
+                                    n1_2.h0(context, getString(R.string.thanks_for_report))
+                                } else {
+                                    n1_2.h0(context, getString(R.string.net_work_err))
+                                }
+                            }
+                            dialog.show(childFragmentManager, null)
+                            SensorsAnalytics.mFbLogger.a(
+                                bundleOf("position" to "bottom"),
+                                "detail_report_click"
+                            )
+                            SensorsAnalytics.mAnalytics.logger.logEvent(
+                                bundleOf("position" to "bottom"),
+                                "detail_report_click"
+                            )
+                        }
+                        7 -> {
+                            requestPermission(665) {
+                                showRewardDialog()
+                            }
+                        }
+                        8 -> {
+                            // This branch uses the fragment's bookId, not bookDetail, so it works
+                            // before details have loaded.
+                            val intent = Intent(requireContext(), TopFansActivity::class.java)
+                            intent.putExtra("book_id", bookId)
+                            startActivityForResult(intent, 777)
+                            SensorsAnalytics.mFbLogger.a(null, "detail_topfuns_click")
+                            SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_topfuns_click")
+                        }
+                        9 -> {
+                            if (object1 is String) {
+                                // With no bookDetail, the safe call gives null and toString()
+                                // turns it into the text "null", which is passed on as is.
+                                o_2.j(
+                                    requireContext(),
+                                    object1,
+                                    bookDetail?.timestamp.toString()
+                                )
+                                SensorsAnalytics.mFbLogger.a(
+                                    bundleOf("position" to "detail"),
+                                    "tags_click"
+                                )
+                                SensorsAnalytics.mAnalytics.logger.logEvent(
+                                    bundleOf("position" to "detail"),
+                                    "tags_click"
+                                )
+                            }
+                        }
+                        10 -> {
+                            // The catalog is started with a plain startActivity, so no result
+                            // comes back, unlike the comments and top-fans screens.
+                            bookDetail?.let { book ->
+                                val ctx = requireContext()
+                                val intent = Intent(ctx, BookIndexActivity::class.java)
+                                intent.putExtra("book_id", book.id.toString())
+                                ctx.startActivity(intent)
+                                SensorsAnalytics.mFbLogger.a(null, "detail_catalog_click")
+                                SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_catalog_click")
+                            }
+                        }
+                        11 -> {
+                            // author_message_url takes precedence over cachedText. When both are
+                            // empty, nothing is routed and no author click is logged.
+                            bookDetail?.let { book ->
+                                if (book.author_message_url.isNotEmpty()) {
+                                    DeepLinkRouter().route(
+                                        requireContext(),
+                                        book.author_message_url,
+                                        sourcePage = "details"
+                                    )
+                                    SensorsAnalytics.mFbLogger.a(null, "detail_author_click")
+                                    SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_author_click")
+                                } else if (cachedText.isNotEmpty()) {
+                                    DeepLinkRouter().route(
+                                        requireContext(),
+                                        cachedText,
+                                        sourcePage = "details"
+                                    )
+                                    SensorsAnalytics.mFbLogger.a(null, "detail_author_click")
+                                    SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_author_click")
+                                }
+                            }
+                        }
+                        16 -> {
+                            if (object1 is Comment) {
+                                // The comment id is read before the permission callback, so the
+                                // callback keeps only the id, not the whole Comment.
+                                val commentId = object1.id
+                                requestPermission(665) {
+                                    bookViewModel.reportComment("comment", commentId)
+                                }
+                            }
+                        }
+                        23 -> {
+                            if (object1 is Pair<*, *>) {
+                                val position = object1.first as Int
+                                val comment = object1.second as Comment
+                                val dialog = CommonDialogFactory.newInstance(
+                                    getString(R.string.comment_delete_title),
+                                    getString(R.string.comment_delete_desc),
+                                    textConfirm = getString(R.string.delete_cap)
+                                )
+                                // Deletion happens only when the user confirms the dialog.
+                                // Dismissing it leaves the comment untouched.
+                                dialog.onConfirm = {
+                                    bookViewModel.deleteComment(
+                                        bookId,
+                                        position,
+                                        comment
+                                    )
+                                }
+                                // The fixed tag names this dialog within childFragmentManager.
+                                dialog.show(
+                                    childFragmentManager,
+                                    "DetailDeleteCommentDialog"
+                                )
+                            }
+                        }
+                        24 -> {
+                            requestPermission(665) {
+                                showVoteDialog()
+                            }
+                        }
+                        25 -> {
+                            if (object1 is Int) {
+                                t_2.e(
+                                    requireContext(),
+                                    object1.toString()
+                                )
+                            }
+                        }
+                        // Switches the screen to another book. A null payload is ignored, and a
+                        // non-Int payload throws at the cast.
+                        28 -> {
+                            if (object1 != null) {
+                                val id = object1 as Int
+                                // Id 0 and the book already shown are both ignored, so the same
+                                // book is never refreshed twice. bookId.toInt() throws if the
+                                // current bookId is not numeric.
+                                if (id != 0 && id != bookId.toInt()) {
+                                    // The refresh is requested with the new id before bookId is
+                                    // updated. After that, later clicks in this fragment act on
+                                    // the new book.
+                                    bookViewModel.refreshBook(id.toString())
+                                    bookId = id.toString()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            1 -> {
+                (fragment as ExclusiveFragment).handleAction(type, object1, view, sensorData)
+            }
+            2 -> {
+                (fragment as HomeFragment).handleAction(type, object1, view, sensorData)
+            }
+            // Channel recommend screen. Here sourcePage and the from value are "channel".
+            3 -> {
+                (fragment as ChannelRecommendFragment).run {
+                    when (type) {
+                        0 -> {
+                            if (object1 is String) {
+                                // route returns false when the link could not be handled. In that
+                                // case the login screen is opened instead.
+                                val res = DeepLinkRouter().route(
+                                    requireContext(),
+                                    object1,
+                                    sourcePage = "channel"
+                                )
+                                // n1_2.V is called with the link whether or not routing succeeded.
+                                n1_2.V(object1, "channel")
+                                if (!res) {
+                                    startActivity(LoginActivity.createIntent(requireContext()))
+                                }
+                            }
+                        }
+                        1 -> {
+                            if (object1 is Pair<*, *>) {
+                                val bookId = object1.first as String
+                                val recList = mutableListOf<Book>()
+                                // Same payload rules as the detail screen: a String page id, or a
+                                // StoreRecommend that also supplies the list. Otherwise pageId
+                                // stays "0".
+                                var pageId = "0"
+                                when (object1.second) {
+                                    is String -> pageId = object1.second as String
+                                    is StoreRecommend -> {
+                                        pageId = (object1.second as StoreRecommend).pageId.toString()
+                                        recList.addAll((object1.second as StoreRecommend).books)
+                                    }
+                                }
+                                mapOf(
+                                    "position" to pageId,
+                                    "book_id" to bookId
+                                )
+                                val recommendList = recList.map {
+                                    RecommendBook2(
+                                        coverUrl = it.cover?.coverUrl ?: "",
+                                        bookId = it.id,
+                                        bookName = it.name
+                                    )
+                                }
+                                BookDetailCallbackRegistry.register(
+                                    pageId,
+                                    BookDetailViewPagerInfo(
+                                        bookId,
+                                        recommendList
+                                    )
+                                )
+                                // bookId.toInt() throws NumberFormatException if the id is not
+                                // numeric. The recommend list is registered before this point, so
+                                // the registration is done even if the conversion fails.
+                                ReaderNavigator.start(
+                                    requireContext(),
+                                    bookId.toInt(),
+                                    from = "channel"
+                                )
+                                SensorsAnalytics.trackItemClickDefaults(
+                                    groupIndex = sensorData?.indexInGroup ?: 0,
+                                    indexInPage = sensorData?.indexInPage ?: 0,
+                                    pageId = pageId,
+                                    moduleName = "channel",
+                                    objectId = bookId
+                                )
+                            }
+                            // Runs for every type-1 click that carries a view string, even when
+                            // the payload was not a Pair.
+                            view?.let {
+                                n1_2.U(it, "channel")
+                            }
+                        }
+                        7 -> {
+                            if (object1 is BannerData) {
+                                val hasDst = DeepLinkRouter().route(
+                                    requireContext(),
+                                    object1.url,
+                                    sourcePage = "channel"
+                                )
+                                mapOf(
+                                    "position" to channelPosition,
+                                    "url" to object1.url
+                                )
+                                SensorsAnalytics.mFbLogger.a(
+                                    bundleOf("position" to "channel"),
+                                    "banner_click"
+                                )
+                                SensorsAnalytics.mAnalytics.logger.logEvent(
+                                    bundleOf("position" to "channel"),
+                                    "banner_click"
+                                )
+                                // The banner click is tracked before the login fallback, so it is
+                                // recorded even when the link had no destination.
+                                SensorsAnalytics.trackBannerClick(
+                                    object1.id,
+                                    object1.title,
+                                    object1.contentType,
+                                    object1.contentId
+                                )
+                                // Only when routing fails is the login screen opened, after all
+                                // events are logged.
+                                if (!hasDst) {
+                                    startActivity(LoginActivity.createIntent(requireContext()))
+                                }
+                            }
+                        }
+                        8 -> {
+                            // Any non-null payload logs the tag event, but only a Pair opens the
+                            // tag screen. Both Pair members must be Strings or the casts throw.
+                            if (object1 != null) {
+                                if (object1 is Pair<*, *>) {
+                                    o_2.j(
+                                        requireContext(),
+                                        object1.first as String,
+                                        object1.second as String
+                                    )
+                                }
+                                SensorsAnalytics.mFbLogger.b("channel_list_tag_click")
+                                SensorsAnalytics.mAnalytics.logger.logEvent(null, "channel_list_tag_click")
+                            }
+                        }
+                        9 -> {
+                            if (object1 is String) {
+                                DeepLinkRouter().route(
+                                    requireContext(),
+                                    object1,
+                                    sourcePage = "channel"
+                                )
+                            }
+                            // tags_click is logged for every type-9 click, even when the payload
+                            // is not a String and nothing is routed.
+                            SensorsAnalytics.mFbLogger.a(
+                                bundleOf("position" to "channel"),
+                                "tags_click"
+                            )
+                            SensorsAnalytics.mAnalytics.logger.logEvent(
+                                bundleOf("position" to "channel"),
+                                "tags_click"
+                            )
+                        }
+                    }
+                }
+            }
+            // Sub-recommend screen. It mirrors the channel screen but logs no Facebook or app
+            // events.
+            4 -> {
+                (fragment as SubRecommendFragment).run {
+                    when (type) {
+                        0 -> {
+                            if (object1 is String) {
+                                // Unlike the other routes here, no sourcePage is passed.
+                                val res = DeepLinkRouter().route(
+                                    requireContext(),
+                                    object1
+                                )
+                                if (!res) {
+                                    startActivity(LoginActivity.createIntent(requireContext()))
+                                }
+                            }
+                        }
+                        7 -> {
+                            if (object1 is BannerData) {
+                                if (!DeepLinkRouter().route(
+                                        requireContext(),
+                                        object1.url,
+                                        sourcePage = "channel"
+                                    )
+                                ) {
+                                    startActivity(LoginActivity.createIntent(requireContext()))
+                                }
+                            }
+                        }
+                        8 -> {
+                            if (object1 is Pair<*, *>) {
+                                o_2.j(
+                                    requireContext(),
+                                    object1.first as String,
+                                    object1.second as String
+                                )
+                            }
+                        }
+                        9 -> {
+                            if (object1 is String) {
+                                DeepLinkRouter().route(
+                                    requireContext(),
+                                    object1,
+                                    sourcePage = "channel"
+                                )
+                            }
+                        }
+                        1 -> {
+                            if (object1 is Pair<*, *>) {
+                                val bookId = object1.first as String
+                                val recList = mutableListOf<Book>()
+                                var pageId = "0"
+                                when (object1.second) {
+                                    is String -> pageId = object1.second as String
+                                    is StoreRecommend -> {
+                                        pageId = (object1.second as StoreRecommend).pageId.toString()
+                                        recList.addAll((object1.second as StoreRecommend).books)
+                                    }
+                                }
+                                val recommendList = recList.map {
+                                    RecommendBook2(
+                                        coverUrl = it.cover?.coverUrl ?: "",
+                                        bookId = it.id,
+                                        bookName = it.name
+                                    )
+                                }
+                                BookDetailCallbackRegistry.register(
+                                    pageId,
+                                    BookDetailViewPagerInfo(
+                                        bookId,
+                                        recommendList
+                                    )
+                                )
+                                // No from value is given, unlike the channel screen's "channel".
+                                ReaderNavigator.start(
+                                    requireContext(),
+                                    bookId.toInt()
+                                )
+                                SensorsAnalytics.trackItemClickDefaults(
+                                    groupIndex = sensorData?.indexInGroup ?: 0,
+                                    indexInPage = sensorData?.indexInPage ?: 0,
+                                    pageId = pageId,
+                                    moduleName = "channel",
+                                    objectId = bookId
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            // Library recommend popup. trackPopupClick below runs after every click, whatever the
+            // type.
+            5 -> {
+                (fragment as LibraryRecommendDialog).run {
+                    when (type) {
+                        1 -> {
+                            if (object1 is Pair<*, *>) {
+                                val book = object1.first as Book
+                                val bookRecommend = object1.second as Recommend
+                                val bookId = book.id
+                                // Only cover and id are copied into each entry. No book name is
+                                // set here.
+                                val books =
+                                    bookRecommend.books.map {
+                                        RecommendBook2(
+                                            coverUrl = it.cover?.coverUrl ?: "",
+                                            bookId = it.id
+                                        )
+                                    }
+                                // bookshelfAdapter is assigned first and then registered, so the
+                                // popup field and the registry hold the same
+                                // BookDetailViewPagerInfo.
+                                bookshelfAdapter = BookDetailViewPagerInfo(
+                                    bookId.toString(),
+                                    books
+                                )
+                                // The registry key and the tracked pageId both come from the
+                                // clicked Recommend's pageId.
+                                val recommendId = bookRecommend.pageId
+                                BookDetailCallbackRegistry.register(
+                                    recommendId.toString(),
+                                    bookshelfAdapter
+                                )
+                                ReaderNavigator.start(
+                                    requireContext(),
+                                    book.id,
+                                    from = "popup"
+                                )
+                                SensorsAnalytics.trackItemClickDefaults(
+                                    groupIndex = sensorData?.indexInGroup ?: 0,
+                                    indexInPage = sensorData?.indexInPage ?: 0,
+                                    pageId = recommendId.toString(),
+                                    moduleName = "popup",
+                                    objectId = bookId.toString()
+                                )
+                            }
+                        }
+                        12 -> {
+                            if (object1 is Book) {
+                                val bookId = object1.id
+                                // Adds the book to the library and logs both the wishlist event
+                                // and the library event, with isAdd = true. listPageId is always
+                                // "0".
+                                viewModel.addToLibrary(bookId)
+                                SensorsAnalytics.trackAddToWishlist(bookId.toString())
+                                SensorsAnalytics.trackAddToLibrary(
+                                    bookId.toString(),
+                                    object1.sectionId.toString(),
+                                    isAdd = true,
+                                    listPageId = "0"
+                                )
+                            }
+                        }
+                    }
+                    // Logged for every click in this popup, including types with no handler. The
+                    // pageId comes from the popup's recommend, not from the clicked entry's
+                    // Recommend.
+                    SensorsAnalytics.trackPopupClick(
+                        pageId = recommend.pageId.toString(),
+                        moduleName = "1",
+                        sourcePage = "init_bookshelf",
+                        eventId = "",
+                        groupId = ""
+                    )
+                }
+            }
+            6 -> {
+                // Payment screen events are handled by PaymentFragment.
+                PaymentFragment.handleEvent(fragment as PaymentFragment, type, object1)
+            }
+            7 -> {
+                // Payment dialog clicks are handled by PaymentDialogFragment.
+                PaymentDialogFragment.handleClick(
+                    fragment as PaymentDialogFragment,
+                    type,
+                    object1
+                )
+            }
+            else -> {
+                (fragment as DialogType6).run {
+                    // Any kind not matched above is treated as DialogType6, so an unknown kind
+                    // ends in a cast to that type.
+                    when (type) {
+                        1 -> {
+                            if (object1 is Book) {
+                                // The event logs the popup's current page as position and the
+                                // action id as event_id.
+                                val position = page
+                                val pageName = mActionDetail.id.toString()
+                                SensorsAnalytics.mFbLogger.a(
+                                    bundleOf(
+                                        "position" to position,
+                                        "event_id" to pageName
+                                    ),
+                                    "event_dialog_click"
+                                )
+                                ReaderNavigator.start(
+                                    requireContext(),
+                                    object1.id,
+                                    from = "popup"
+                                )
+                                // The dialog is dismissed only after the reader has been started.
+                                dismiss()
+                            }
+                        }
+                        12 -> {
+                            if (object1 is Book) {
+                                // Same library add and tracking as the library popup. listPageId
+                                // is again "0".
+                                val bookId = object1.id
+                                viewModel.addToLibrary(bookId)
+                                SensorsAnalytics.trackAddToWishlist(bookId.toString())
+                                SensorsAnalytics.trackAddToLibrary(
+                                    bookId.toString(),
+                                    object1.sectionId.toString(),
+                                    isAdd = true,
+                                    listPageId = "0"
+                                )
+                            }
+                        }
+                    }
+                    // Runs for every click in this dialog. It uses the action detail's own
+                    // position, event and group ids, unlike the library popup, which sends fixed
+                    // values.
+                    SensorsAnalytics.trackPopupClick(
+                        mActionDetail.id.toString(),
+                        moduleName = "1",
+                        sourcePage = mActionDetail.popPosition,
+                        eventId = mActionDetail.eventId,
+                        groupId = mActionDetail.groupId
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.velnolor.app.ui.bookdetail
+
+import android.content.Context
+import app.databinding.BookDetailBinding
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.R
+
+internal class LibraryFullHandler(private val fragment: BookDetailFragment) : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+        // True means the book was added, so the icon and initialized flag change. False shows the
+        // library-full text and leaves both as they were.
+        if (result) {
+            with(fragment) {
+                with(binding as BookDetailBinding) {
+                    libraryIcon.setImageResource(R.drawable.ic_book_detail_in_library)
+                }
+                initialized = true
+                val context: Context? = context
+                n1_2.h0(context, getString(R.string.added_to_library))
+            }
+        } else {
+            n1_2.h0(fragment.requireContext(), fragment.getString(R.string.library_book_full))
+        }
+    }
+}

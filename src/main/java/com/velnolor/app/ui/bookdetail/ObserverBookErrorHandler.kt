@@ -1,0 +1,10 @@
+package com.velnolor.app.ui.bookdetail
+
+class ObserverBookErrorHandler(private val viewModel: BookDetailViewModel) : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        // Load failures go to extensionSubject, the subject that ObserverBookSuccessHandler also
+        // feeds.
+        android.support.v4.media.session.a.B(throwable, android.support.v4.media.session.a.f(throwable, throwable), viewModel.extensionSubject)
+    }
+}

@@ -1,0 +1,13 @@
+package com.velnolor.app.ui.bookdetail
+
+import app.model.Book
+
+class ObserverBookSuccessHandler(private val viewModel: BookDetailViewModel) : (Book) -> Unit {
+
+    override fun invoke(book: Book) {
+        // The wrapped result is emitted first and the raw book second, so subscribers see them in
+        // that order.
+        viewModel.extensionSubject.onNext(com.google.android.gms.measurement.internal.u_2.l(book))
+        viewModel.bookSubject.onNext(book)
+    }
+}

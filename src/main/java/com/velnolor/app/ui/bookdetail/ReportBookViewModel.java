@@ -1,0 +1,64 @@
+package com.velnolor.app.ui.bookdetail;
+
+import androidx.lifecycle.ViewModel;
+
+import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
+
+import com.elritix.data.ReportRepository;
+
+import domain.ReportIssueRepository;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import lambdas.TypedFunction;
+
+import reactive.SingleBase;
+
+/**
+ * Reports chapter issues. Its three subjects are BehaviorSubjects, so a late observer still
+ * receives the last result, loading or error value.
+ */
+public final class ReportBookViewModel extends ViewModel {
+    public final ReportIssueRepository repository;
+    public final CompositeDisposable disposables;
+    public final BehaviorSubject reportResultSubject;
+    public final BehaviorSubject loadingSubject;
+    public final BehaviorSubject errorSubject;
+
+    public ReportBookViewModel(ReportRepository repository) {
+        this.repository = repository;
+        disposables = new CompositeDisposable();
+        reportResultSubject = new BehaviorSubject();
+        loadingSubject = new BehaviorSubject();
+        errorSubject = new BehaviorSubject();
+    }
+
+    @Override
+    public final void onCleared() {
+        disposables.e();
+    }
+
+    /**
+     * Maps the report response, passes it through TypedFunction(22), then hands it to
+     * resultHandler; the subscription joins disposables.
+     */
+    public final void reportChapterIssues(int chapterId, String type) {
+        SingleBase request = ((ReportRepository) this.repository).reportChapter(chapterId, type);
+        // The mapper is a shared INSTANCE capturing nothing, unlike resultHandler, which holds
+        // this model.
+        ReportBookViewModel$reportChapterIssues$disposable$1 resultMapper = ReportBookViewModel$reportChapterIssues$disposable$1.INSTANCE;
+        FunctionAdapter mapFunction = new FunctionAdapter(7, resultMapper);
+        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(request,
+                mapFunction, 2);
+        TypedFunction typedFunction = new TypedFunction(22);
+        io.reactivex.internal.operators.completable.j_2 guarded = new io.reactivex.internal.operators.completable.j_2(
+                mapped, 1, typedFunction, null);
+        ReportBookViewModel$reportChapterIssues$disposable$3 resultHandler = new ReportBookViewModel$reportChapterIssues$disposable$3(
+                this);
+        CallbackAdapter resultCallback = new CallbackAdapter(26, resultHandler);
+        Disposable disposable = new io.reactivex.internal.operators.single.f_2(guarded, resultCallback, 1).h();
+        disposables.b(disposable);
+    }
+}

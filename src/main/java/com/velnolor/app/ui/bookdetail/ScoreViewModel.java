@@ -1,0 +1,68 @@
+package com.velnolor.app.ui.bookdetail;
+
+import androidx.lifecycle.ViewModel;
+
+import com.elritix.data.BookDataRepository;
+
+import group.deny.velnolor.injection.AppInjection;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import repository.BookRepository;
+
+/**
+ * Holds the score lookups and submissions for a book. Every subscription it starts is kept in
+ * disposables so they can be disposed together.
+ */
+public final class ScoreViewModel extends ViewModel {
+
+    public final CompositeDisposable disposables;
+    public final io.reactivex.subjects.f_2 scoreSubject;
+    public final io.reactivex.subjects.f_2 scoreResultSubject;
+
+    /**
+     * Typed as BookRepository but always set from a BookDataRepository, which the casts in
+     * searchScore and submit depend on.
+     */
+    public final BookRepository repository;
+
+    public ScoreViewModel(BookDataRepository repository) {
+        this.repository = repository;
+        this.disposables = new CompositeDisposable();
+        this.scoreSubject = new io.reactivex.subjects.f_2();
+        this.scoreResultSubject = new io.reactivex.subjects.f_2();
+    }
+
+    /**
+     * When AppInjection.getCacheSize() is zero or negative, no request is made and nothing is
+     * added to disposables.
+     */
+    public final void searchScore(int bookId) {
+        if (AppInjection.getCacheSize() <= 0) {
+            return;
+        }
+
+        io.reactivex.internal.operators.single.g_2 source = ((BookDataRepository) this.repository)
+                .searchBookScore(bookId);
+        // Adapter index 3 must be handled by apply and index 4 by test. Changing either number
+        // picks a different branch.
+        io.reactivex.internal.operators.single.f_2 chained = new io.reactivex.internal.operators.single.f_2(
+                source, new Function1Adapter(3, new ScoreViewModel$searchScore$disposable$1(this)), 1);
+        Disposable disposable = new io.reactivex.internal.operators.single.f_2(
+                chained, new Function1Adapter(4, new ScoreViewModel$searchScore$disposable$2(this)), 0).h();
+        this.disposables.add(disposable);
+    }
+
+    public final void submit(int bookId, int score) {
+
+        io.reactivex.internal.operators.single.g_2 source = ((BookDataRepository) this.repository)
+                .postBookScore(bookId, score);
+        // Indexes 1 and 2 fall in apply's Resource branches. Changing them changes the cast
+        // applied to each result.
+        io.reactivex.internal.operators.single.f_2 chained = new io.reactivex.internal.operators.single.f_2(
+                source, new Function1Adapter(1, new ScoreViewModel$submit$disposable$1(this)), 1);
+        Disposable disposable = new io.reactivex.internal.operators.single.f_2(
+                chained, new Function1Adapter(2, new ScoreViewModel$submit$disposable$2(this)), 0).h();
+
+        this.disposables.add(disposable);
+    }
+}

@@ -1,0 +1,13 @@
+package com.velnolor.app.ui.bookdetail
+
+import android.support.v4.media.session.a
+
+/**
+ * Sends a failed score lookup into scoreSubject, which observers of that subject receive.
+ */
+internal class SearchScoreOnError(private val viewModel: ScoreViewModel) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        val subject = viewModel.scoreSubject
+        a.B(error, a.f(error, error), subject)
+    }
+}

@@ -1,0 +1,13 @@
+package com.velnolor.app.ui.bookdetail
+
+import android.support.v4.media.session.a
+
+/**
+ * Sends submit failures into scoreResultSubject, the stream ScoreView reacts to.
+ */
+internal class SubmitOnError(private val viewModel: ScoreViewModel) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        val subject = viewModel.scoreResultSubject
+        a.B(error, a.f(error, error), subject)
+    }
+}

@@ -1,0 +1,16 @@
+package com.velnolor.app.ui.bookdetail
+
+import comment.Comment
+import kotlin.Pair
+
+class VoteCommentErrorHandler(private val comment: Comment, private val viewModel: BookDetailViewModel, private val p1: Pair<Int, Comment>) : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        comment.isVoting = false
+        // Re-emits the unchanged pair with isVoting cleared, before the error goes to the same
+        // replySubject.
+        viewModel.replySubject.onNext(com.google.android.gms.measurement.internal.u_2.l(p1))
+        android.support.v4.media.session.a.B(throwable, android.support.v4.media.session.a.f(throwable, throwable), viewModel.replySubject)
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.velnolor.app.ui.bookdetail.index;
+
+import androidx.lifecycle.ViewModel;
+
+import com.velnolor.app.ui.bookdetail.Function1Adapter;
+import com.elritix.data.BookDataRepository;
+import com.elritix.data.BookLoadTask;
+import com.elritix.data.UserDataRepository;
+
+import common.ValueFunction;
+
+import group.deny.velnolor.injection.AppInjection;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.internal.operators.single.i_2;
+
+import kotlin.collections.EmptySet;
+
+import repository.BookRepository;
+
+import schedulers.AppSchedulers;
+
+/**
+ * Holds the catalog state for one book. Every subscription goes into disposables, so clearing the
+ * view model stops all of them.
+ */
+public final class BookIndexViewModel extends ViewModel {
+    public final int bookId;
+    public final BookRepository repository;
+    public final CompositeDisposable disposables;
+    public final io.reactivex.subjects.c_2 loadingSubject;
+    public final io.reactivex.subjects.c_2 errorSubject;
+    public final io.reactivex.subjects.c_2 userSubject;
+    public final io.reactivex.subjects.c_2 chapterIdsSubject;
+    public final io.reactivex.subjects.c_2 bookSubject;
+    public final io.reactivex.subjects.f_2 cacheSubject;
+
+    public BookIndexViewModel(int bookId, UserDataRepository userRepository, BookDataRepository bookRepository) {
+        this.bookId = bookId;
+        this.repository = bookRepository;
+        this.disposables = new CompositeDisposable();
+        // Injection is set up before any of the subscriptions below are made.
+        AppInjection.ensureInitialized();
+        this.loadingSubject = new io.reactivex.subjects.c_2();
+        this.errorSubject = new io.reactivex.subjects.c_2();
+        this.userSubject = new io.reactivex.subjects.c_2();
+        this.chapterIdsSubject = new io.reactivex.subjects.c_2();
+        this.bookSubject = new io.reactivex.subjects.c_2();
+        this.cacheSubject = new io.reactivex.subjects.f_2();
+        // The user stream passes through two observer stages and is subscribed once. Its
+        // disposable is kept so onCleared can stop it.
+        k0_2 users = userRepository.rxUser();
+        CatalogViewModel$observerUser$disposable$1 observer = new CatalogViewModel$observerUser$disposable$1(this);
+        Function1Adapter userConsumer = new Function1Adapter(17, observer);
+        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
+        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        p_2 userFlow = new p_2(users, userConsumer, emptyConsumer, emptyAction);
+        CatalogViewModel$observerUser$disposable$2 userObserver2 = new CatalogViewModel$observerUser$disposable$2(this);
+        Function1Adapter userConsumer2 = new Function1Adapter(18, userObserver2);
+        this.disposables.b(new p_2(userFlow, userConsumer2, emptyConsumer, emptyAction).d());
+        // The first load is not forced. The reload button in BookIndexClickListener calls
+        // loadBook(true).
+        loadBook(false);
+        k0_2 cachedChapterIds = bookRepository.getCachedChapterIds(bookId);
+        CatalogViewModel$observerCachedChapterIds$disposable$1 chapterIdsObserver = new CatalogViewModel$observerCachedChapterIds$disposable$1(this);
+        Function1Adapter chapterIdsConsumer = new Function1Adapter(16, chapterIdsObserver);
+        p_2 chapterIdsFlow = new p_2(cachedChapterIds, chapterIdsConsumer, emptyConsumer, emptyAction);
+        EmptySet set = EmptySet.INSTANCE;
+        if (set == null) {
+            throw new NullPointerException("item is null");
+        }
+        ValueFunction emptyIds = new ValueFunction(set, 9);
+        this.disposables.b(new k0_2(chapterIdsFlow, emptyIds, 0).d());
+    }
+
+    @Override
+    public final void onCleared() {
+        // Stops the user, cached-id and book subscriptions so they no longer call into this view
+        // model.
+        this.disposables.e();
+    }
+
+    /**
+     * Each call loads the book on the background scheduler and adds one more disposable. That
+     * disposable stays in the set until onCleared. The force flag goes both to the task and to the
+     * observer, so the observer can tell a reload from the first load.
+     */
+    public final void loadBook(boolean force) {
+        BookDataRepository bookRepository = (BookDataRepository) this.repository;
+        BookLoadTask task = new BookLoadTask(bookRepository, this.bookId, 1, force);
+        i_2 single = new io.reactivex.internal.operators.single.c_2(task, 0).k(AppSchedulers.background);
+        CatalogViewModel$observerBook$disposable$1 observer = new CatalogViewModel$observerBook$disposable$1(this, force);
+        Function1Adapter bookConsumer = new Function1Adapter(19, observer);
+        Disposable disposable = new io.reactivex.internal.operators.single.f_2(single, bookConsumer, 1).h();
+        this.disposables.b(disposable);
+    }
+}

@@ -1,0 +1,15 @@
+package com.velnolor.app.ui.bookdetail.index
+
+import app.model.CatalogChapter
+
+/**
+ * Passes the catalog, including null, straight to errorSubject.
+ */
+class ObserveCatalogDisposable(
+    private val viewModel: CatalogViewModel
+) : (List<CatalogChapter>?) -> Unit {
+
+  override fun invoke(catalog: List<CatalogChapter>?) {
+    viewModel.errorSubject.onNext(catalog)
+  }
+}

@@ -1,0 +1,92 @@
+package com.velnolor.app.ui.comment;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+
+import com.bumptech.glide.request.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.velnolor.app.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import group.deny.app.util.AppUtils;
+
+import java.util.List;
+
+import kotlin.text.r_2;
+
+import model.Comment;
+
+import app.book.db.ScreenUtils;
+
+/**
+ * Binds one Comment to an item_book_detail_comment row, including its first reply when there is
+ * one.
+ */
+public final class CommentListAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
+
+    public CommentListAdapter() {
+        super(R.layout.item_book_detail_comment);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Comment item) {
+        Comment comment = item;
+        BaseViewHolder helper = baseViewHolder;
+        // Starts true and is cleared only when replies is null or empty.
+        boolean hasReply = true;
+        Context context = helper.itemView.getContext();
+        CircleImageView imageView = (CircleImageView) helper.getView(R.id.comment_item_avatar);
+        com.bumptech.glide.b_2.e(imageView.getContext()).l(comment.avatar).D(((f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user)).I(imageView);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) helper.getView(R.id.comment_item_like_num);
+        // a liked comment always shows at least one vote
+        int likeCount = comment.isVoted() ? comment.voteCount < 1 ? 1 : comment.voteCount : comment.voteCount;
+        Drawable drawable = ContextCompat.getDrawable(this.mContext, comment.isVoted() ? R.drawable.ic_comment_liked : R.drawable.ic_comment_unlike);
+        if (drawable != null) {
+            // setCompoundDrawables uses the drawable's own bounds, so they must be set here or the
+            // icon gets zero size.
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        }
+        appCompatTextView.setCompoundDrawables(drawable, null, null, null);
+        // With the count hidden, the padding is dropped so the icon does not sit beside an empty
+        // gap.
+        appCompatTextView.setCompoundDrawablePadding(likeCount <= 0 ? 0 : (int) ScreenUtils.dpToPx(2.0f));
+        // Either flag highlights the like button, even when isVoted() is false.
+        appCompatTextView.setSelected(comment.isVoted() || comment.liked);
+        BaseViewHolder text = helper.setText(R.id.comment_item_name, !r_2.h(comment.userName) ? comment.userName : this.mContext.getString(R.string.app_default_user_name));
+        text.setText(
+                R.id.comment_item_time,
+                AppUtils.getRelativeTime(context, comment.createTime * 1000L)
+        )
+                .setGone(R.id.comment_item_top_tag, comment.top == 1)
+                .addOnClickListener(R.id.comment_item_like_num).addOnClickListener(R.id.comment_more)
+                .setText(R.id.comment_item_content, Html.fromHtml(comment.content))
+                .setText(R.id.comment_item_like_num, likeCount <= 0 ? "" : String.valueOf(likeCount))
+                .setGone(R.id.comment_item_author, comment.isAuthor);
+        // The badges show only for vipType 3 with vipLevel 2 or 4. The avatar badge turns
+        // invisible and keeps its space, while user_level_iv is removed from the layout.
+        if (comment.vipType != 3 || !(comment.vipLevel == 2 || comment.vipLevel == 4)) {
+            helper.setVisible(R.id.comment_item_avatar_level, false).setGone(R.id.user_level_iv, false);
+        } else {
+            helper.setVisible(R.id.comment_item_avatar_level, true).setGone(R.id.user_level_iv, true).setImageResource(R.id.comment_item_avatar_level, R.drawable.ic_avatar_vip).setImageResource(R.id.user_level_iv, R.drawable.ic_vip_inactive);
+        }
+        List list = comment.replies;
+        if (list == null || list.isEmpty()) {
+            hasReply = false;
+        }
+        helper.setGone(R.id.comment_item_replay, hasReply);
+        if (hasReply) {
+            // Only the first reply is shown, always labelled with the author-reply string rather
+            // than that reply's own user name.
+            Comment component = (Comment) list.get(0);
+            helper.setText(R.id.comment_item_replay_user_name, this.mContext.getString(R.string.detail_comment_author_reply)).setText(R.id.comment_item_replay_content, component.content).setText(R.id.comment_item_replay_time, AppUtils.getRelativeTime(context, component.createTime * 1000L)).setGone(R.id.comment_item_replay_author_iv, component.isAuthor);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.velnolor.app.ui.comment
+
+import com.google.android.gms.measurement.internal.u_2
+import com.elritix.data.comment.CommentDataRepository
+import com.elritix.domain.comment.model.Comment
+
+/**
+ * Sends a like or unlike for the tapped comment and updates its counts locally.
+ */
+class ObserveClickVoteSubscriber(
+    private val viewModel: CommentViewModel
+) : (Pair<Int, Comment>) -> Unit {
+    override fun invoke(pair: Pair<Int, Comment>) {
+        val item = pair.second
+        // Chosen from the state before the request; the success handler toggles from that same
+        // state.
+        val like = !item.isVoted()
+
+        val disposable = (viewModel.repository as CommentDataRepository).submitCommentLike(item.id, like)
+            .doOnSuccess {
+                // isVoting is cleared on both success and error so the item never stays locked.
+                item.isVoting = false
+                // Voted goes to 0 with one fewer vote; otherwise it goes to 1 with one more.
+                if (item.isVoted()) {
+                    item.voteStatus = 0
+                    item.voteCount--
+                } else {
+                    item.voteStatus = 1
+                    item.voteCount++
+                }
+                viewModel.clickLikeSubject.onNext(u_2.l(pair))
+            }
+            .doOnError {
+                // On failure the counts stay unchanged but the pair is still emitted.
+                item.isVoting = false
+                viewModel.clickLikeSubject.onNext(u_2.l(pair))
+                android.support.v4.media.session.a.B(
+                    it,
+                    android.support.v4.media.session.a.f(it, it),
+                    viewModel.clickLikeSubject
+                )
+            }
+            .subscribe()
+        // Held in the view model's set so the request lives no longer than it.
+        viewModel.disposables.add(disposable)
+    }
+}

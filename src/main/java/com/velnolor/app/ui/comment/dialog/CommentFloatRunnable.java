@@ -1,0 +1,61 @@
+package com.velnolor.app.ui.comment.dialog;
+
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import databinding.CommentFloatBinding;
+import group.deny.app.util.LayoutChangeHelper;
+import group.deny.app.util.RootLayoutListener;
+
+import kotlin.text.Regex;
+
+/**
+ * Runnable for CommentFloatFragment. Id 0 installs a watcher on root layout changes; any other id
+ * opens the keyboard.
+ */
+public final class CommentFloatRunnable implements Runnable {
+
+    public final CommentFloatFragment fragment;
+    public final int id;
+
+    public CommentFloatRunnable(CommentFloatFragment fragment, int id) {
+        this.id = id;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        int id = this.id;
+        CommentFloatFragment fragment = this.fragment;
+        switch (id) {
+            case 0:
+                {
+                    Regex regex = CommentFloatFragment.REGEX;
+                    p6.g_2.l(fragment, "this$0");
+                    y1.a binding = fragment.binding;
+                    p6.g_2.j(binding);
+                    FrameLayout root = ((CommentFloatBinding) binding).rootView;
+                    p6.g_2.k(root, "getRoot(...)");
+                    CommentLayoutCallback callback = new CommentLayoutCallback(fragment);
+                    LayoutChangeHelper helper = new LayoutChangeHelper();
+                    ViewTreeObserver viewTreeObserver = root.getViewTreeObserver();
+                    // If no observer is returned, no listener is registered, but the callback
+                    // below is still set and never fires.
+                    if (viewTreeObserver != null) {
+                        viewTreeObserver.addOnGlobalLayoutListener(new RootLayoutListener(root, helper));
+                    }
+                    // The callback is attached to the helper only after the listener is registered
+                    // on the root view.
+                    helper.callback = callback;
+                    return;
+                }
+            default:
+                {
+                    Regex regex = CommentFloatFragment.REGEX;
+                    p6.g_2.l(fragment, "this$0");
+                    fragment.showKeyboard();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package com.velnolor.app.ui.comment.dialog;
+
+import ad.AdConfigsContainer;
+import ad.AdRewardResult;
+
+import com.velnolor.app.ui.comment.dialog.epoxy_models.ModelCompanion;
+import com.velnolor.app.ui.discover.DiscoverFragment;
+import com.velnolor.app.ui.download.ChapterDownloadFragment;
+import com.velnolor.app.ui.download.manage.ChapterDownloadManageFragment;
+import com.elritix.data.network.model.ChapterDetailNewModel;
+import com.elritix.data.network.model.LastPageBookInfoModel;
+import com.elritix.data.network.model.PaymentResultModel;
+
+import discover.DiscoverChannelPage;
+import group.deny.ad.manager.AdManager;
+import ndl.NdlData;
+import result.ResultData;
+import app.userdialog.UserActionDialogData;
+import app.userdialog.UserActionDialogTime;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
+
+/** Rx callback that forwards to a Kotlin function; {@code id} selects which call site it serves. */
+public final class CommentFunctionAdapter implements rd.g_2, rd.i_2, rd.j_2 {
+    /**
+     * Fixed at construction. It must match the call site, because apply picks its cast from it.
+     */
+    public final int id;
+    /**
+     * Raw Function1, so argument and result types are checked only by the casts in apply and test.
+     */
+    public final Function1 function;
+
+    public CommentFunctionAdapter(int id, Function1 function) {
+        this.id = id;
+        this.function = function;
+    }
+
+    /**
+     * Every branch invokes the same function with obj. Only the type the result is cast to
+     * differs, and a result of another type throws ClassCastException. Id 7 and any id above 11
+     * fall to the NdlData cast.
+     */
+    @Override
+    public Object apply(Object obj) {
+        int id = this.id;
+        Function1 function = this.function;
+        switch (id) {
+            case 0:
+                // Id 0 expects the function to return a LastPageBookInfoModel.
+                return (LastPageBookInfoModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+            case 1:
+                return (PaymentResultModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+            case 2:
+                return (ChapterDetailNewModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+            case 3:
+                return (UserActionDialogData) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+            case 4:
+                return (UserActionDialogTime) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+            case 5:
+                return (Map) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+            case 6:
+                return (ResultData) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+            // There is no case 7 here, so id 7 reaches default and its result is cast to NdlData.
+            case 8:
+                return (AdConfigsContainer) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+            case 9:
+                return (AdRewardResult) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+            case 10:
+                return (List) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+            case 11:
+                {
+                    // Reading AdManager.INSTANCE initialises the AdManager class, if it is not yet
+                    // initialised, before the function runs.
+                    AdManager adManager = AdManager.INSTANCE;
+                    return (DiscoverChannelPage) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                }
+            default:
+                return (NdlData) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        int id = this.id;
+        Function1 function = this.function;
+        switch (id) {
+            case 0:
+                {
+                    // Reading CommentFloatFragment.REGEX initialises that class, if needed, before
+                    // the function runs.
+                    Regex regex = CommentFloatFragment.REGEX;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 1:
+                {
+                    Regex regex = CommentFloatFragment.REGEX;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 2:
+                {
+                    Regex regex = CommentFloatFragment.REGEX;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 3:
+                {
+                    // Ids 3 to 6 are grouped with DiscoverFragment and ids 7 to 12 with
+                    // ChapterDownloadFragment. The call itself is identical.
+                    int discoverId = DiscoverFragment.ID;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 4:
+                {
+                    int discoverId = DiscoverFragment.ID;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 5:
+                {
+                    int discoverId = DiscoverFragment.ID;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 6:
+                {
+                    int discoverId = DiscoverFragment.ID;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 7:
+                {
+                    int downloadId = ChapterDownloadFragment.ID;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 8:
+                {
+                    int downloadId = ChapterDownloadFragment.ID;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 9:
+                {
+                    int downloadId = ChapterDownloadFragment.ID;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 10:
+                {
+                    int downloadId = ChapterDownloadFragment.ID;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 11:
+                {
+                    int downloadId = ChapterDownloadFragment.ID;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 12:
+                {
+                    int downloadId = ChapterDownloadFragment.ID;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 13:
+                {
+                    // Ids 13 to 21 and any id not listed go straight to the function.
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 14:
+                {
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 15:
+                {
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 16:
+                {
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 17:
+                {
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 18:
+                {
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 19:
+                {
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 20:
+                {
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 21:
+                {
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 22:
+                {
+                    // Reading ChapterDownloadManageFragment.Companion initialises that class, if
+                    // needed, before ids 22 to 28 call the function.
+                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 23:
+                {
+                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 24:
+                {
+                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 25:
+                {
+                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 26:
+                {
+                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 27:
+                {
+                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            case 28:
+                {
+                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+            default:
+                {
+                    p6.g_2.l(function, "$tmp0");
+                    function.invoke(obj);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        if (this.id != 7) {
+            // The function must return a Boolean. A null result throws NullPointerException on
+            // unboxing, and any other type throws ClassCastException.
+            return ((Boolean) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj)).booleanValue();
+        }
+        return ((Boolean) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj)).booleanValue();
+    }
+}

@@ -1,0 +1,14 @@
+package com.velnolor.app.ui.download
+
+import app.model.ChapterDownloadList
+import reactive.DiscoverChannelPage
+
+/**
+ * The input list is ignored, and the page is read through userRepository.requireLogin() on every
+ * call.
+ */
+internal class DiscoverChannelMapper(private val viewModel: DownloadViewModel) : (ChapterDownloadList) -> DiscoverChannelPage {
+    override fun invoke(it: ChapterDownloadList): DiscoverChannelPage {
+        return viewModel.userRepository.requireLogin().discoverPageBean.discoverChannelPage
+    }
+}

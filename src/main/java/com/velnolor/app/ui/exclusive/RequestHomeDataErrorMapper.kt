@@ -1,0 +1,12 @@
+package com.velnolor.app.ui.exclusive
+
+import android.support.v4.media.session.a
+import model.StoreRecommend
+import resource.Resource
+
+/**
+ * Gives failures the same Resource type that RequestHomeDataMapper returns.
+ */
+object RequestHomeDataErrorMapper : (Throwable) -> Resource<List<StoreRecommend>> {
+    override fun invoke(it: Throwable): Resource<List<StoreRecommend>> = a.h(it, a.e(it, "it", it))
+}

@@ -1,0 +1,19 @@
+package com.velnolor.app.ui.exclusive
+
+import com.google.android.gms.measurement.internal.u_2
+import app.model.BookPageSingle
+import resource.Resource
+
+internal class SearchBookOnNext(private val viewModel: ExclusiveViewModel, private val tag: String) : (Resource<BookPageSingle>) -> Unit {
+
+    override fun invoke(it: Resource<BookPageSingle>) {
+        val bookPageSingle = it.data
+        // Null data and an empty book list are handled alike, and only non-empty results are
+        // cached under tag.
+        if (bookPageSingle != null && bookPageSingle.books.isNotEmpty()) {
+            viewModel.tagBooksCache[tag] = bookPageSingle.books.toMutableList()
+            // Emits a new copy, separate from the cached list.
+            viewModel.tagBooksSubject.onNext(u_2.l(bookPageSingle.books.toMutableList()))
+        } else viewModel.tagBooksSubject.onNext(u_2.j(0, ""))
+    }
+}

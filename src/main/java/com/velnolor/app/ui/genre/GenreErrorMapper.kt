@@ -1,0 +1,13 @@
+package com.velnolor.app.ui.genre
+
+import android.support.v4.media.session.a
+import resource.Resource
+
+/**
+ * Function object mapping a failure to a Resource, so errors and data share one type.
+ */
+class GenreErrorMapper : (Throwable) -> Resource {
+    override fun invoke(e: Throwable): Resource {
+        return a.h(e, a.e(e, "it", e))
+    }
+}

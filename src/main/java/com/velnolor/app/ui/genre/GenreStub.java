@@ -1,0 +1,4 @@
+package com.velnolor.app.ui.genre;
+
+public final class GenreStub {
+}

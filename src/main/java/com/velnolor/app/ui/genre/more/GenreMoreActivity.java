@@ -1,0 +1,46 @@
+package com.velnolor.app.ui.genre.more;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.velnolor.app.BaseActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
+
+/**
+ * Has no fields or methods of its own beyond the default constructor.
+ */
+@SensorsDataIgnoreTrackAppViewScreen
+public final class GenreMoreActivity extends BaseActivity {
+
+    public static final int DEFAULT_CODE = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
+                supportFragmentManager);
+        int defaultCode = GenreMoreFragment.defaultCode;
+        // A missing title or group_id extra becomes an empty string, so the fragment always gets
+        // non-null arguments.
+        String stringExtra = getIntent().getStringExtra("title");
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        String stringExtra2 = getIntent().getStringExtra("group_id");
+        if (stringExtra2 == null) {
+            stringExtra2 = "";
+        }
+        Fragment fragment = new GenreMoreFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("title", stringExtra);
+        bundle2.putString("group_id", stringExtra2);
+        fragment.setArguments(bundle2);
+        // The fragment goes into android.R.id.content, the activity's root content container, so
+        // no layout is inflated.
+        transaction.i(android.R.id.content, fragment, null);
+        transaction.e(false);
+    }
+}

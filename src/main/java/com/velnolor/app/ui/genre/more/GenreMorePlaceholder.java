@@ -1,0 +1,4 @@
+package com.velnolor.app.ui.genre.more;
+
+public final class GenreMorePlaceholder {
+}

@@ -1,0 +1,15 @@
+package com.velnolor.app.ui.genre.more
+
+import app.model.BookPageSingle
+import resource.Resource
+
+internal class MoreResultSearchBookConsumer(
+  private val viewModel: GenreMoreViewModel
+) : Function1<Resource<*>, Unit> {
+  override fun invoke(resource: Resource<*>) {
+    viewModel.resultSubject.onNext(resource)
+    // This shares viewModel.offset with the genre consumer; null data resets it to 0.
+    val data = resource.data as BookPageSingle?
+    viewModel.offset = data?.nextOffset ?: 0
+  }
+}

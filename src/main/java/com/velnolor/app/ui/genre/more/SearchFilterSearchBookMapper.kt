@@ -1,0 +1,12 @@
+package com.velnolor.app.ui.genre.more
+
+import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
+import search.SearchFilter
+
+internal object SearchFilterSearchBookMapper : Function1<SearchFilter, Resource<*>> {
+  override fun invoke(it: SearchFilter): Resource<*> {
+    // Every filter is wrapped unconditionally; there is no empty or error branch.
+    return u_2.l<Any>(it)
+  }
+}

@@ -1,0 +1,170 @@
+package com.velnolor.app.ui.gift
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.R
+import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
+import com.velnolor.app.ui.gift.giftwall.GiftWallActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
+import app.databinding.DialogGiftPackVoteBinding
+import io.reactivex.disposables.CompositeDisposable
+import kotlin.Pair
+import app.book.db.UiTextUtils
+import pd.SchedulerProvider
+import app.model.VoteResult
+import ca.ErrorState
+import ca.SuccessState
+
+@SensorsDataIgnoreTrackAppViewScreen
+class GiftsPackVoteFragmentDialog : DialogFragment() {
+
+    private lateinit var giftAdapter: RewardPagerAdapter
+    /**
+     * The listener is not saved with the fragment, so after recreation it is null and every
+     * callback is skipped.
+     */
+    private var onSendGiftSuccessListener: RewardActionListener? = null
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Without arguments, or without the key, the id is 0.
+     */
+    private val mBookId by lazy { arguments?.getInt("book_id", 0) ?: DEFAULT_VALUE }
+    private val source by lazy { arguments?.getString("source_page") ?:"" }
+    private val mViewModel by lazy {
+        val factory = BookDetailViewModelFactory(mBookId, 6)
+        ViewModelProvider(this, factory).get(RewardViewModel::class.java)
+    }
+    private val showGiftNum by lazy {
+        arguments?.getBoolean("book_gift", false) ?: false
+    }
+    private lateinit var mBinding: DialogGiftPackVoteBinding
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        Dialog(requireContext(), R.style.BottomSheetEditStyle)
+
+    fun getBookId(): Int = mBookId
+
+    fun setOnSendGiftSuccessListener(onSendGiftSuccessListener: RewardActionListener) {
+        this.onSendGiftSuccessListener = onSendGiftSuccessListener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflated without a parent, so the root's layout params are dropped; onStart sizes the
+        // window instead.
+        mBinding = DialogGiftPackVoteBinding.bind(layoutInflater.inflate(R.layout.dialog_gift_pack_vote, null, false))
+        return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.run {
+            // The window fills the screen with a transparent background, so the frameLayout tap
+            // below acts as tapping outside.
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            setGravity(Gravity.BOTTOM)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        giftAdapter = RewardPagerAdapter(childFragmentManager, lifecycle, mBookId, source)
+        mBinding.viewPager.run {
+            offscreenPageLimit = 1
+            adapter = giftAdapter
+            // Pager state is not saved, because a new adapter is built on each view creation.
+            isSaveEnabled = false
+        }
+        n1_2.m(mBinding.dialogRewardClose)
+            .subscribe {
+                dismiss()
+            }.also { disposables.add(it) }
+        n1_2.m(mBinding.sendGiftInfo)
+            .subscribe {
+                requireContext().run {
+                    val i = Intent(this, GiftWallActivity::class.java)
+                    // The book id is read as an Int argument but passed to GiftWallActivity as a
+                    // String extra, so the receiver must read it as a string.
+                    i.putExtra("book_id", mBookId.toString())
+                    startActivity(i)
+                }
+                dismiss()
+            }.also { disposables.add(it) }
+        n1_2.m(mBinding.frameLayout)
+            .subscribe {
+                dismiss()
+            }.also { disposables.add(it) }
+        mViewModel.rewardResultSubject.d()
+            .observeOn(SchedulerProvider.scheduler())
+            .subscribe {
+                // Errors show a message and keep the dialog open so the user can try again.
+                when (val state = it.state) {
+                    is ErrorState -> {
+                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
+                    }
+                    is SuccessState -> {
+                        (it.data as String?)?.let { message ->
+                            onSendGiftSuccessListener?.onShowError(message)
+                            dismiss()
+                        }
+                    }
+                }
+            }.also { disposables.add(it) }
+        mViewModel.balanceSubject.d()
+            .observeOn(SchedulerProvider.scheduler())
+            .subscribe {
+                when (val state = it.state) {
+                    is SuccessState -> {
+                        val balance = it.data as VoteResult?
+                        balance?.let { result ->
+                            onSendGiftSuccessListener?.onShowMessage(result.balance)
+                            mBookId.toString()
+                            source
+                        }
+                        // Unlike reward results, a balance success closes the dialog even when its
+                        // data is null.
+                        dismiss()
+                    }
+                    is ErrorState -> {
+                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
+                    }
+                }
+            }.also { disposables.add(it) }
+        mViewModel.errorSubject.d()
+            .observeOn(SchedulerProvider.scheduler())
+            .subscribe {
+                when (val state = it.state) {
+                    is SuccessState -> {
+                        val newPage = it.data as Pair<*, *>?
+                        newPage?.let { page ->
+                            onSendGiftSuccessListener?.onPageChanged((page.second as Number).toInt())
+                        }
+                        dismiss()
+                    }
+                    is ErrorState -> {
+                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
+                    }
+                }
+            }.also { disposables.add(it) }
+    }
+}

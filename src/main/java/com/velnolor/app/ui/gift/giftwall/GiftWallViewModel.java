@@ -1,0 +1,73 @@
+package com.velnolor.app.ui.gift.giftwall;
+
+import androidx.lifecycle.q1_2;
+
+import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
+
+import com.google.android.gms.measurement.internal.n1_2;
+import com.velnolor.app.ui.gift.FunctionConsumer;
+import com.elritix.data.BookDataRepository;
+
+import data.BookRepository;
+
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.internal.operators.maybe.d_2;
+
+import reactive.FeedListSingle;
+
+/**
+ * Loads rewards for a single book into rewardsSubject and errorSubject. The first page is
+ * requested as soon as the instance is built.
+ */
+public final class GiftWallViewModel extends q1_2 {
+    public final int bookId;
+
+    public final BookRepository repository;
+
+    public final io.reactivex.disposables.a disposable;
+
+    public final io.reactivex.subjects.c_2 rewardsSubject;
+
+    public final io.reactivex.subjects.c_2 errorSubject;
+
+    public GiftWallViewModel(int bookId, BookDataRepository bookRepository) {
+        this.bookId = bookId;
+        this.repository = bookRepository;
+        this.disposable = new io.reactivex.disposables.a();
+        this.rewardsSubject = new io.reactivex.subjects.c_2();
+        this.errorSubject = new io.reactivex.subjects.c_2();
+        requestBookRewardList(0);
+    }
+
+    @Override
+    public final void d() {
+        this.disposable.e();
+    }
+
+    /**
+     * Fetches one page of rewards for bookId. Each call, including every retry, registers a new
+     * observer in disposable.
+     */
+    public final void requestBookRewardList(int page) {
+        FeedListSingle source = ((BookDataRepository) this.repository).getBookRewardList(this.bookId, page);
+        Function1Adapter transform = new Function1Adapter(23, new GiftWallViewModel$requestBookRewardList$bookReward$1(this));
+        FunctionConsumer onSuccess = new FunctionConsumer(8, new GiftWallViewModel$requestBookRewardList$bookReward$2(this));
+        FunctionConsumer onError = new FunctionConsumer(9, new GiftWallViewModel$requestBookRewardList$bookReward$3(this));
+        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onSuccess, onError, emptyAction);
+        try {
+            source.subscribeActual(new d_2(observer, transform));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            // Fatal errors are rethrown, anything else is wrapped in an NPE
+            n1_2.j0(e);
+            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
+            wrapped.initCause(e);
+            throw wrapped;
+        }
+        // The observer is added only after subscribing succeeds. If subscribing throws, it is
+        // never registered.
+        this.disposable.b(observer);
+    }
+}

@@ -1,0 +1,108 @@
+package com.velnolor.app.ui.help;
+
+import android.os.Bundle;
+import android.support.v4.media.session.a;
+import android.view.MenuItem;
+
+import androidx.fragment.app.d1_2;
+
+import com.velnolor.app.BaseActivity;
+import com.velnolor.app.R;
+import com.velnolor.app.ui.web.ExternalWebFragment;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
+
+import app.common.AppHelper;
+import app.databinding.FeedbackBinding;
+import feedback.FeedBackClickListener;
+
+import org.json.JSONObject;
+
+import app.util.g_2;
+
+/**
+ * Feedback and help screen. It reports itself to the analytics tracker through getScreenUrl and
+ * getTrackProperties, and it hosts the help-centre web page in R.id.container.
+ */
+public final class FeedBackActivity extends BaseActivity implements ScreenAutoTracker {
+    public FeedbackBinding binding;
+
+    public static final int DEFAULT_TAB;
+
+    static {
+        DEFAULT_TAB = 0;
+    }
+
+    /**
+     * The tracker uses the class's canonical name as this screen's identifier. Renaming or moving
+     * the class changes the identifier that gets reported.
+     */
+    @Override
+    public final String getScreenUrl() {
+        String canonicalName = FeedBackActivity.class.getCanonicalName();
+        g_2.k(canonicalName, "getCanonicalName(...)");
+        return canonicalName;
+    }
+
+    @Override
+    public final JSONObject getTrackProperties() {
+        return a.y("$title", "help_center");
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout is inflated with no parent, so the binding's root becomes the activity's
+        // whole content view.
+        FeedbackBinding bind = FeedbackBinding.bind(getLayoutInflater().inflate(R.layout.activity_feed_back, null, false));
+        g_2.k(bind, "inflate(...)");
+        binding = bind;
+        setContentView(bind.root);
+        final FeedbackBinding binding = this.binding;
+        if (binding == null) {
+            g_2.V("mBinding");
+            throw null;
+        }
+        binding.toolbar.setTitle(getString(R.string.title_feed_back));
+        final FeedbackBinding binding2 = this.binding;
+        if (binding2 == null) {
+            g_2.V("mBinding");
+            throw null;
+        }
+        binding2.toolbar.setNavigationOnClickListener(new FeedBackClickListener(this, 0));
+        final FeedbackBinding binding3 = this.binding;
+        if (binding3 == null) {
+            g_2.V("mBinding");
+            throw null;
+        }
+        binding3.feedbackActionMine.setOnClickListener(new FeedBackClickListener(this, 1));
+        final FeedbackBinding binding4 = this.binding;
+        if (binding4 == null) {
+            g_2.V("mBinding");
+            throw null;
+        }
+        binding4.feedbackAction.setOnClickListener(new FeedBackClickListener(this, 2));
+        int requestCode = ExternalWebFragment.requestCode;
+        // The help-centre page is a plain web fragment. Replacing it changes the whole body of
+        // this screen, while the toolbar and the two action views stay in the layout.
+        final ExternalWebFragment externalWebFragmentAR = AppHelper.newExternalWebFragment("https://webview.example/v1/h5/common/helpCenter.html", false, true, null, 8);
+        final d1_2 supportFragmentManager = this.getSupportFragmentManager();
+        supportFragmentManager.getClass();
+        final androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+        transaction.i(R.id.container, externalWebFragmentAR, null);
+        transaction.e(false);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem item) {
+        g_2.l(item, "item");
+        // A matching item finishes the activity, but the call still goes on to super and to menu
+        // tracking. The result from super is what gets returned.
+        if (item.getItemId() == 16908332) {
+            this.finish();
+        }
+        final boolean onOptionsItemSelected = super.onOptionsItemSelected(item);
+        SensorsDataAutoTrackHelper.trackMenuItem(this, item);
+        return onOptionsItemSelected;
+    }
+}

@@ -1,0 +1,81 @@
+package com.velnolor.app.ui.history;
+
+import android.view.View;
+
+import com.velnolor.app.ui.download.RefreshAction;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.databinding.DialogLibraryDeleteBinding;
+
+import io.reactivex.internal.operators.completable.h_2;
+
+import app.util.g_2;
+
+/**
+ * Click handler shared by the delete dialog's views. action 0 is the checkbox row, 1 is cancel and
+ * any other value is delete.
+ */
+public final class DeleteDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final HistoryDeleteDialog dialog;
+
+    public DeleteDialogClickListener(final HistoryDeleteDialog dialog, int action) {
+        this.action=action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(action) {
+            case 0:
+                final int dialogInit = HistoryDeleteDialog.DEFAULT_ID;
+                g_2.l(dialog, "this$0");
+                final y1.a binding8 = dialog.binding;
+                g_2.j(binding8);
+                DialogLibraryDeleteBinding dialogLibraryDeleteBinding1     = (DialogLibraryDeleteBinding)binding8;
+                final y1.a binding9 = dialog.binding;
+                g_2.j(binding9);
+                // Toggles the box by hand, because the click lands on the surrounding
+                // checkBoxGroup and not on the box itself.
+                final boolean checked1 = !((DialogLibraryDeleteBinding)binding9).checkBox.isChecked();
+                dialogLibraryDeleteBinding1.checkBox.setChecked(checked1);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                break;
+
+            case 1:
+                final int dialogInit1 = HistoryDeleteDialog.DEFAULT_ID;
+                g_2.l(dialog, "this$0");
+                // Cancel only calls C(false, false). Nothing is deleted.
+                dialog.C(false, false);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                break;
+
+            default:
+                final int dialogInit2 = HistoryDeleteDialog.DEFAULT_ID;
+                g_2.l(dialog, "this$0");
+                final HistoryFragmentHolder holder = dialog.fragmentRef;
+                // Deletion needs a fragmentRef and at least one selected id. Otherwise the dialog
+                // still calls C(false, false) but deletes nothing.
+                if (holder != null) {
+                    final y1.a binding6 = dialog.binding;
+                    g_2.j(binding6);
+                    // The checkbox is read at click time and passed to the task as syncRemote.
+                    final boolean checked = ((DialogLibraryDeleteBinding)binding6).checkBox.isChecked();
+                    final int fragmentInit = HistoryFragment.DEFAULT_POSITION;
+                    final HistoryFragment fragment = holder.fragment;
+                    if (!fragment.getAdapter().selectedIds.isEmpty()) {
+                        final HistoryViewModel mViewModel = (HistoryViewModel) fragment.mViewModel.getValue();
+                        final r.c_2 selectedIds = fragment.getAdapter().selectedIds;
+                        g_2.l(selectedIds, "bookIds");
+                        final io.reactivex.disposables.b_2 disposable = new h_2(new io.reactivex.internal.operators.completable.d_2(new HistoryDeleteTask(selectedIds, mViewModel, checked),1).g(ud.e_2.c), io.reactivex.internal.functions.f_2.d, new RefreshAction(mViewModel, 3)).d();
+                        // The subscription is added to the view model's disposables, so d()
+                        // releases it together with the others.
+                        mViewModel.disposables.b(disposable);
+                    }
+                }
+                dialog.C(false, false);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.velnolor.app.ui.history;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.d1_2;
+
+import com.velnolor.app.BaseActivity;
+import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator;
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
+
+/**
+ * Left out of automatic app-view tracking. The screen has no layout of its own and puts
+ * HistoryFragment straight into android.R.id.content.
+ */
+@SensorsDataIgnoreTrackAppViewScreen
+public final class HistoryActivity extends BaseActivity {
+    public static final ChapterNavigator ITEM_DECORATION = new ChapterNavigator(10, 0);
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final d1_2 supportFragmentManager = this.getSupportFragmentManager();
+        final androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager, supportFragmentManager);
+        transaction.i(android.R.id.content, new HistoryFragment(), null);
+        transaction.e(false);
+    }
+}

@@ -1,0 +1,105 @@
+package com.velnolor.app.ui.history;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.velnolor.app.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import app.model.ReadLogItem;
+
+import app.util.g_2;
+
+import app.book.db.TaggedHolder;
+
+/**
+ * Reading-history list that has an edit mode. While editMode is on, each row shows a checkbox
+ * whose state comes from selectedIds, looked up by bookId.
+ */
+public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, BaseViewHolder> {
+    public boolean editMode;
+    public final r.c_2 selectedIds = new r.c_2(0);
+    public final r.c_2 pendingIds = new r.c_2(0);
+    public final TaggedHolder selectionSubject = new TaggedHolder(this, 0);
+
+    public HistorySelectAdapter() {
+        super(new ArrayList());
+    }
+
+    @Override
+    public final ReadLogItem getItem(final int n) {
+        // Positions count header views, so the header count is taken off first. With one header,
+        // position 3 reads data index 2.
+        final Object value = this.getData().get(n - this.getHeaderLayoutCount());
+        g_2.k(value, "get(...)");
+        return (ReadLogItem)value;
+    }
+
+    /**
+     * Empties both id sets, emits 0 on the selection subject and redraws every row, so the
+     * checkboxes and any observers of the count agree again.
+     */
+    public final void clearSelection() {
+        this.selectedIds.clear();
+        this.pendingIds.clear();
+        ((io.reactivex.subjects.c_2) this.selectionSubject.subject).onNext(0);
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void convert(final BaseViewHolder baseViewHolder, final ReadLogItem readLogItem) {
+        g_2.l(baseViewHolder, "helper");
+        g_2.l(readLogItem, "item");
+        final BaseViewHolder setText = baseViewHolder.setText(R.id.history_item_book_name, (CharSequence)readLogItem.bookName);
+        final Context context = this.mContext;
+        g_2.k(context, "mContext");
+        // lastReadTime is stored in seconds, and Date wants milliseconds. For example, 90 becomes
+        // 90000.
+        final long millis = readLogItem.lastReadTime * 1000L;
+        final String string = context.getString(R.string.datetime_format_seconds);
+        g_2.k(string, "getString(...)");
+        final String format = new SimpleDateFormat(string, Locale.getDefault()).format(new Date(millis));
+        g_2.k(format, "format(...)");
+        final BaseViewHolder setText2 = setText.setText(R.id.history_item_book_time, (CharSequence)format);
+        final String string2 = this.mContext.getString(R.string.history_read_progress);
+        g_2.k(string2, "getString(...)");
+        final String format2 = WelvaNoHelpers.formatString(new Object[] { readLogItem.readProgress }, 1, string2, "format(...)");
+        // The checkbox state is set on every bind, even when editMode hides the box, so recycled
+        // rows never carry an old selection.
+        final BaseViewHolder setChecked = setText2.setText(R.id.history_item_book_chapter, (CharSequence)format2).setChecked(R.id.history_item_book_checkbox, this.selectedIds.contains(readLogItem.bookId));
+        final int history_item_book_checkbox = R.id.history_item_book_checkbox;
+        final boolean editMode = this.editMode;
+        setChecked.setVisible(history_item_book_checkbox, editMode);
+        final ImageView view = (ImageView) baseViewHolder.getView(R.id.history_item_book_cover);
+        com.bumptech.glide.b_2.e(this.mContext).l(readLogItem.coverUrl)
+                .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)).f(R.drawable.default_cover))
+                .M(l3.c_2.b()).I(view);
+    }
+
+    @Override
+    public final BaseViewHolder onCreateDefViewHolder(final ViewGroup viewGroup, final int n) {
+        g_2.l(viewGroup, "parent");
+        final BaseViewHolder baseViewHolder = this.createBaseViewHolder(viewGroup, R.layout.item_history_list);
+        g_2.k(baseViewHolder, "createBaseViewHolder(...)");
+        return baseViewHolder;
+    }
+
+    /**
+     * Every position goes through getItem and convert, so the header offset is applied in this one
+     * place.
+     */
+    @Override
+    public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
+        g_2.l(baseViewHolder, "holder");
+        this.convert(baseViewHolder, this.getItem(n));
+    }
+}

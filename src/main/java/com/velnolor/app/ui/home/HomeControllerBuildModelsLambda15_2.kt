@@ -1,0 +1,13 @@
+package com.velnolor.app.ui.home
+
+import app.model.RankTitle
+
+object HomeControllerBuildModelsLambda15_2 : Function1<RankTitle, Boolean> {
+
+  /**
+   * Predicate that keeps a rank title only when its selected flag is set.
+   */
+  override fun invoke(it: RankTitle): Boolean {
+    return it.selected
+  }
+}

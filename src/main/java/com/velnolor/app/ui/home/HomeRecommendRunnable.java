@@ -1,0 +1,29 @@
+package com.velnolor.app.ui.home;
+
+import com.google.android.gms.measurement.internal.u_2;
+
+import app.util.ModelMappersKt;
+
+import reactive.Action;
+
+import resource.Resource;
+
+public final class HomeRecommendRunnable implements Action {
+    public final HomeViewModel viewModel;
+
+    public HomeRecommendRunnable(HomeViewModel homeViewModel) {
+                this.viewModel = homeViewModel;
+            }
+
+    /**
+     * Each run pushes the Resource from u_2.b() to homeSubject. A null viewModel is rejected
+     * before anything is emitted.
+     */
+    @Override
+    public final void run() {
+        HomeViewModel homeViewModel = viewModel;
+        ModelMappersKt.requireParameterNotNull(homeViewModel, "this$0");
+        Resource resource = u_2.b();
+        homeViewModel.homeSubject.onNext(resource);
+    }
+}

@@ -1,0 +1,31 @@
+package com.velnolor.app.ui.home
+
+import io.reactivex.internal.functions.f_2
+import io.reactivex.internal.observers.LambdaObserver
+import rx.MergedClickObservable
+import java.util.concurrent.TimeUnit
+
+internal class HomeViewModelRefreshRecommend2(
+    private val viewModel: HomeViewModel,
+    private val index: Int
+) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // With no sections loaded there is nothing to mark, so only the error goes to
+        // rankingSubject.
+        if (viewModel.recommendBooks.isNotEmpty()) {
+            // Mark the section as failed after a short delay
+            val markError = HomeViewModelRefreshRecommend21(viewModel, index)
+            // The ERROR mark is applied 200 ms later on the timer, not immediately.
+            MergedClickObservable.timer(200L, TimeUnit.MILLISECONDS)
+                .subscribe(LambdaObserver<Long>({ markError(it) }, f_2.e, f_2.c, f_2.d))
+        }
+        // Runs for every failure, whether or not the delayed mark was scheduled.
+        android.support.v4.media.session.a.B(
+            it,
+            android.support.v4.media.session.a.f(
+                it,
+                it
+            ), viewModel.rankingSubject
+        )
+    }
+}

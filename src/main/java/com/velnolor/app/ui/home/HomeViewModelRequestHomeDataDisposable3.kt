@@ -1,0 +1,13 @@
+package com.velnolor.app.ui.home
+
+import model.StoreRecommend
+import resource.Resource
+
+internal class HomeViewModelRequestHomeDataDisposable3(
+    private val viewModel: HomeViewModel
+) : (Resource<List<StoreRecommend>>) -> Unit {
+    override fun invoke(result: Resource<List<StoreRecommend>>) {
+        // Forwards every result, success or failure, to homeSubject unchanged.
+        viewModel.homeSubject.onNext(result)
+    }
+}

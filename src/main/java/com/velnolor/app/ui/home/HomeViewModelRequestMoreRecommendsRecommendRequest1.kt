@@ -1,0 +1,14 @@
+package com.velnolor.app.ui.home
+
+import com.google.android.gms.measurement.internal.u_2
+import app.model.Book
+import resource.Resource
+
+internal object HomeViewModelRequestMoreRecommendsRecommendRequest1 : (List<Book>) -> Resource<List<Book>> {
+    override fun invoke(it: List<Book>): Resource<List<Book>> {
+        // Empty and non-empty lists go through different calls, keeping "no books" apart from a
+        // result.
+        return if (it.isEmpty()) u_2.b()
+        else u_2.l(it)
+    }
+}

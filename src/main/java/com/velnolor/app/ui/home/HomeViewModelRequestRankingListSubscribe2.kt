@@ -1,0 +1,30 @@
+package com.velnolor.app.ui.home
+
+import io.reactivex.internal.functions.f_2
+import io.reactivex.internal.observers.LambdaObserver
+import rx.MergedClickObservable
+import java.util.concurrent.TimeUnit
+
+internal class HomeViewModelRequestRankingListSubscribe2(
+    private val viewModel: HomeViewModel,
+    private val index: Int
+) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Without loaded sections no ERROR mark is scheduled; the failure is still sent on.
+        if (viewModel.recommendBooks.isNotEmpty()) {
+            // Mark the section as failed after a short delay
+            val markError = HomeViewModelRequestRankingListSubscribe21(viewModel, index)
+            // The section turns ERROR only after the 200 ms timer fires.
+            MergedClickObservable.timer(200L, TimeUnit.MILLISECONDS)
+                .subscribe(LambdaObserver<Long>({ markError(it) }, f_2.e, f_2.c, f_2.d))
+        }
+        // Always forwards the failure to rankingSubject, delayed mark or not.
+        android.support.v4.media.session.a.B(
+            it,
+            android.support.v4.media.session.a.f(
+                it,
+                it
+            ), viewModel.rankingSubject
+        )
+    }
+}

@@ -1,0 +1,215 @@
+package com.velnolor.app.ui.home;
+
+import androidx.lifecycle.ViewModel;
+
+import app.util.ModelMappersKt;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.internal.operators.observable.x0_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+
+import observables.MergedClickObservable;
+
+/**
+ * Keeps one-second show timers per id for books, recommends, banners and messages. Each id has at
+ * most one pending timer, stored in both a per-kind map and the shared composite.
+ */
+public final class SensorsAnalyticsViewModel extends ViewModel {
+    public final HashSet shownBookIds;
+    public final HashSet shownRecommendIds;
+    public final HashSet shownBannerIds;
+    public final HashSet shownMessageIds;
+    public final HashMap bookTimers;
+
+    public final HashMap recommendTimers;
+    public final HashMap bannerTimers;
+    public final HashMap messageTimers;
+    public final CompositeDisposable disposables;
+
+    public SensorsAnalyticsViewModel() {
+                super();
+                shownBookIds = new HashSet();
+                shownRecommendIds = new HashSet();
+                shownBannerIds = new HashSet();
+                shownMessageIds = new HashSet();
+                bookTimers = new HashMap();
+                recommendTimers = new HashMap();
+                bannerTimers = new HashMap();
+                messageTimers = new HashMap();
+                disposables = new CompositeDisposable();
+            }
+
+    /**
+     * Clears only book and recommend state. Banner and message id sets and their timer maps are
+     * left as they are.
+     */
+    @Override
+    public final void onCleared() {
+        disposables.e();
+        shownBookIds.clear();
+        bookTimers.clear();
+        recommendTimers.clear();
+        shownRecommendIds.clear();
+    }
+
+    // Starts a one-second timer for the banner, or cancels the pending one.
+    public final void startBannerShowTimer(String bannerType, String bannerId, String bannerPosition, boolean show, String eventId, String groupId) {
+        ModelMappersKt.requireParameterNotNull(bannerType, "bannerType");
+        ModelMappersKt.requireParameterNotNull(bannerId, "bannerId");
+        ModelMappersKt.requireParameterNotNull(bannerPosition, "bannerPosition");
+        ModelMappersKt.requireParameterNotNull(eventId, "eventId");
+        ModelMappersKt.requireParameterNotNull(groupId, "groupId");
+        HashSet shownIds = shownBannerIds;
+        // Ids already in shownBannerIds are skipped entirely, for both start and cancel.
+        if (!shownIds.contains(bannerId)) {
+            HashMap timers = bannerTimers;
+            CompositeDisposable composite = disposables;
+            Disposable disposable;
+            if (show) {
+                // Only one pending timer per id. Repeated show calls do not restart the 1000 ms
+                // countdown.
+                if (timers.get(bannerId) == null) {
+                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    SensorsAnalyticsViewModel$startBannerShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startBannerShowTimer$timer$1(bannerType, bannerId, bannerPosition, eventId, groupId, this);
+                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(18, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+                    disposable = timerObservable.h();
+                    // The map entry allows cancelling by id, and the composite keeps the timer
+                    // with every other subscription.
+                    timers.put(bannerId, disposable);
+                    composite.b(disposable);
+                }
+            } else {
+                // The map entry is removed first, so a later show call can start a fresh timer.
+                disposable = (Disposable)timers.remove(bannerId);
+                if (disposable != null) {
+                    composite.a(disposable);
+                }
+            }
+        }
+    }
+
+    /**
+     * Shares bookTimers with startOrCancelTopTagBookShowTimer. A pending timer from either method
+     * blocks the other for the same bookId, and a cancel from either removes it.
+     */
+    public final void startOrCancelBookShowTimer(boolean showTimer, String page, ItemSensorData sensorData) {
+        ModelMappersKt.requireParameterNotNull(page, "page");
+        ModelMappersKt.requireParameterNotNull(sensorData, "sensorData");
+        HashSet shownIds = shownBookIds;
+        String bookId = sensorData.bookId;
+        Disposable disposable;
+        if (!shownIds.contains(bookId)) {
+            HashMap timers = bookTimers;
+            CompositeDisposable composite = disposables;
+            if (showTimer) {
+
+                // A timer already pending for this bookId means a second show call does nothing.
+                if (timers.get(bookId) == null) {
+
+                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1(sensorData, page, this, bookId);
+                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(17, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+                    disposable = timerObservable.h();
+                    timers.put(bookId, disposable);
+                    composite.b(disposable);
+                }
+            } else {
+                disposable = (Disposable)timers.remove(bookId);
+                if (disposable != null) {
+                    composite.a(disposable);
+                }
+            }
+        }
+    }
+
+    public final void startOrCancelMessageShowTimer(boolean show, String messageId, String messageType, String extraInfo, boolean firstOption, boolean secondOption) {
+        ModelMappersKt.requireParameterNotNull(messageId, "messageId");
+        ModelMappersKt.requireParameterNotNull(messageType, "messageType");
+        if (!shownMessageIds.contains(messageId)) {
+            HashMap timers = messageTimers;
+            CompositeDisposable composite = disposables;
+            Disposable disposable;
+            if (show) {
+
+                if (timers.get(messageId) == null) {
+
+                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1(messageId, messageType, extraInfo, firstOption, secondOption, this);
+                    // Type 20 has no case of its own and goes through the dispatcher's default
+                    // branch.
+                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(20, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+                    disposable = timerObservable.h();
+                    timers.put(messageId, disposable);
+                    composite.b(disposable);
+                }
+            } else {
+                disposable = (Disposable)timers.remove(messageId);
+                if (disposable != null) {
+                    composite.a(disposable);
+                }
+            }
+        }
+    }
+
+    /**
+     * Has no shown-id check, so only a pending timer for the same bookId prevents a new one. The
+     * callback always receives the fixed string "home".
+     */
+    public final void startOrCancelTopTagBookShowTimer(String bookId, boolean show, String tag) {
+        ModelMappersKt.requireParameterNotNull(bookId, "bookId");
+        ModelMappersKt.requireParameterNotNull(tag, "tag");
+        HashMap timers = bookTimers;
+        CompositeDisposable composite = disposables;
+        Disposable disposable;
+        if (show) {
+            if (timers.get(bookId) == null) {
+                x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1("home", bookId, tag, this);
+                l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(16, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+                disposable = timerObservable.h();
+                timers.put(bookId, disposable);
+                composite.b(disposable);
+            }
+        } else {
+            disposable = (Disposable)timers.remove(bookId);
+            if (disposable != null) {
+                composite.a(disposable);
+            }
+        }
+    }
+
+    /**
+     * Same pattern, keyed by recommendId. position is only passed on to the callback.
+     */
+    public final void startRecommendShowTimer(String recommendId, int position, String page, boolean show) {
+        ModelMappersKt.requireParameterNotNull(recommendId, "recommendId");
+        ModelMappersKt.requireParameterNotNull(page, "page");
+        if (!shownRecommendIds.contains(recommendId)) {
+            HashMap timers = recommendTimers;
+            CompositeDisposable composite = disposables;
+            Disposable disposable;
+            if (show) {
+                // A pending timer for this recommendId means repeated show calls do not restart
+                // it.
+                if (timers.get(recommendId) == null) {
+                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1(recommendId, page, position, this);
+                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(19, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+                    disposable = timerObservable.h();
+                    timers.put(recommendId, disposable);
+                    composite.b(disposable);
+                }
+            } else {
+                disposable = (Disposable)timers.remove(recommendId);
+                if (disposable != null) {
+                    composite.a(disposable);
+                }
+            }
+        }
+    }
+}

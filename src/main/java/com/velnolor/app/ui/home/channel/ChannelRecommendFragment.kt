@@ -1,0 +1,202 @@
+package com.velnolor.app.ui.home.channel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.k1_2
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.velnolor.app.BaseBindingFragment
+import com.velnolor.app.R
+import com.velnolor.app.ui.bookdetail.FragmentClickListener
+import com.velnolor.app.ui.exclusive.ExclusiveViewModelFactory
+import com.velnolor.app.ui.home.HomeController
+import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
+import com.velnolor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
+import app.databinding.SubRecommendFragmentBinding
+import group.deny.velnolor.injection.AppInjection
+import app.model.Book
+import app.model.ChannelPage
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
+import schedulers.UiSchedulers
+import app.ui.layout.StatusLayoutController
+import app.book.db.UiTextUtils
+
+class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() {
+	private lateinit var stateHelper: StatusLayoutController
+
+	/**
+	 * Created on first access in onViewCreated, so channelId and the arguments are read at that
+	 * point.
+	 */
+	private val viewModel by lazy {
+		ViewModelProvider(this, ExclusiveViewModelFactory(channelId, 2))
+			.get(ChannelRecommendViewModel::class)
+	}
+
+	/**
+	 * A missing "channel_id" argument gives an empty id instead of null.
+	 */
+	private val channelId by lazy { arguments?.getString("channel_id") ?: "" }
+
+	private val sensorViewModel by lazy {
+		ViewModelProvider(this, k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+	}
+
+	private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+
+	private val channelController by lazy {
+		HomeController(pageName = "ChannelRecommend", AppInjection.getLanguageTag()).apply {
+			setOnEpoxyItemClickedListener(FragmentClickListener(this@ChannelRecommendFragment, 3))
+			setOnBookItemVisibleChangeListener { isVisible, bookDataBean ->
+				sensorViewModel.startOrCancelBookShowTimer(
+					isVisible,
+					positionName = "channel",
+					bookDataBean
+				)
+			}
+			setOnBookItemFullVisibleChangeListener { recommendId, isFullVisible, index ->
+				sensorViewModel.startRecommendShowTimer(
+					recommendId,
+					index,
+					"channel",
+					isFullVisible
+				)
+			}
+			setOnBannerVisibleChangeListener { bannerType, bannerId, bannerPosition, isVisible, eventId, groupId ->
+				sensorViewModel.startBannerShowTimer(bannerType, bannerId, bannerPosition, isVisible, eventId, groupId)
+			}
+		}
+	}
+
+	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubRecommendFragmentBinding {
+		// Inflated with no parent, so the root's layout params from XML are not applied here.
+		return SubRecommendFragmentBinding.bind(inflater.inflate(R.layout.sub_recommend_fragment, null, false))
+	}
+
+	/**
+	 * Created on first use, which comes after the 12-span grid manager is set below, so it reads
+	 * that manager and not the fallback.
+	 */
+	private val loadMoreListener: LoadMoreRecyclerViewScrollListener by lazy {
+		val layoutManager = binding.recyclerView.layoutManager
+			?: GridLayoutManager(requireContext(), 6)
+		object : LoadMoreRecyclerViewScrollListener(layoutManager) {
+			override fun onLoadMore() {
+				viewModel.requestMoreRecommends()
+			}
+		}
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		stateHelper = StatusLayoutController(binding.statusLayout).apply {
+			lifecycleOwner = viewLifecycleOwner
+			// Registering the controller ties it to the view lifecycle, not the fragment's.
+			viewLifecycleOwner.lifecycle.addObserver(this)
+			setEmptyStatus(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+			// Retrying from the error view reloads the whole page, not just the next batch.
+			setErrorStatus(getString(R.string.something_went_wrong)) {
+				viewModel.requestChannelRecommend()
+			}
+		}
+
+		binding.swipeRefreshLayout.setOnRefreshListener {
+			viewModel.requestChannelRecommend()
+		}
+
+		binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+
+		epoxyVisibilityTracker.apply {
+			// A book counts as partially seen once 75% of it is on screen.
+			partialImpressionThresholdPercentage = 75
+			attach(binding.recyclerView)
+		}
+
+		binding.recyclerView.apply {
+			setItemAnimator(null)
+			// The controller's span lookup decides how many of the 12 columns each item takes.
+			layoutManager = GridLayoutManager(requireContext(), 12).apply {
+				this.spanSizeLookup = this@ChannelRecommendFragment.channelController.spanSizeLookup
+			}
+			adapter = this@ChannelRecommendFragment.channelController.adapter
+			addItemDecoration(SpacingItemDecoration(spacing = 7))
+			addOnScrollListener(this@ChannelRecommendFragment.loadMoreListener)
+		}
+
+		addDisposable(
+			viewModel.channelSubject.hide()
+				.observeOn(UiSchedulers.mainThread())
+				.doOnNext {
+					when (val state = it.state) {
+						LoadingState -> stateHelper.showLoading()
+						SuccessState -> {
+							val resultData = it.data as ChannelPage?
+							binding.toolbar.title = resultData?.title
+							// Content is shown only when the page has a book list. A null page
+							// clears the title and leaves the status view as it was.
+							resultData?.books?.let {
+								channelController.setHomePage(it)
+								stateHelper.showContent()
+							}
+
+							// The refresh spinner stops on any success, even when no books
+							// arrived.
+							binding.swipeRefreshLayout.isRefreshing = false
+						}
+						is ErrorState -> {
+							binding.swipeRefreshLayout.isRefreshing = false
+							val errorMsg = UiTextUtils.errorMessage(requireContext(), state.msg, state.code)
+							stateHelper.updateErrorDesc(errorMsg)
+							stateHelper.showError()
+						}
+					}
+				}
+				.subscribe()
+		)
+
+		addDisposable(
+			viewModel.recommendSubject.hide()
+				.observeOn(UiSchedulers.mainThread())
+				.doOnNext {
+					// Cleared on every emission, loading included, so the scroll listener can
+					// request the next batch again.
+					loadMoreListener.setIsLoadMore(false)
+					when (it.state) {
+						SuccessState -> {
+							@Suppress("UNCHECKED_CAST")
+							val resultData = it.data as List<Book>?
+							resultData?.let {
+								val loadMore = this@ChannelRecommendFragment.channelController.hasMoreBooks()
+								if (loadMore) {
+									channelController.addMoreBooks(it, "")
+								} else {
+									channelController.addMoreBooks(it, "")
+								}
+							}
+						}
+						LoadingState -> { }
+						EmptyState -> {
+							// Paging stops for good after an empty result.
+							loadMoreListener.setHasMoreData(false)
+							channelController.showLoadMoreEnded()
+						}
+						is ErrorState -> {
+							// Errors leave hasMoreData unchanged, so scrolling again retries the
+							// batch.
+							channelController.showLoadMoreFailed()
+						}
+					}
+				}
+				.subscribe()
+		)
+	}
+}

@@ -1,0 +1,13 @@
+package com.velnolor.app.ui.home.channel
+
+import com.google.android.gms.measurement.internal.u_2
+import app.model.ChannelPage
+import resource.Resource
+
+/**
+ * Converts a loaded ChannelPage into a Resource. Unlike the recommends mapper, it has no empty
+ * check.
+ */
+object RequestChannelRecommendMapper: (ChannelPage) -> Resource {
+    override fun invoke(it: ChannelPage): Resource = u_2.l(it)
+}

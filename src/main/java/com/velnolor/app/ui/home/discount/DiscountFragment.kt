@@ -1,0 +1,182 @@
+package com.velnolor.app.ui.home.discount
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.k1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
+import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.BaseBindingFragment
+import com.velnolor.app.R
+import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
+import com.velnolor.app.ui.gift.FunctionConsumer
+import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
+import com.velnolor.app.ui.reader.ReaderActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
+import databinding.DiscountListFragBinding
+import model.StoreRecommend
+import result.ErrorState
+import result.LoadingState
+import result.SuccessState
+import rx.IoScheduler
+import app.ui.layout.StatusLayoutController
+import app.book.db.UiTextUtils
+
+@SensorsDataIgnoreTrackAppViewScreen
+class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DiscountListFragBinding.bind(inflater.inflate(R.layout.discount_list_frag, null, false))
+
+    /**
+     * Falls back to 0 when the argument is missing or there are no arguments.
+     */
+    private val mID: Int by lazy {
+        arguments?.getInt("discount_id", 0) ?: 0
+    }
+    val controller: DiscountController by lazy {
+        DiscountController().apply {
+            setOnBookItemClickedListener { bookId, _, _, _ ->
+                ReaderActivity.startReaderActivity(requireContext(), bookId.toInt())
+            }
+        }
+    }
+    private val mViewModel: DiscountViewModel by lazy {
+        ViewModelProvider(this, BookDetailViewModelFactory(mID, 9)).get(DiscountViewModel::class.java)
+    }
+
+    private val saViewModel: SensorsAnalyticsViewModel by lazy {
+        ViewModelProvider(this, k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+    }
+    private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+
+    /**
+     * Lazily created. In onViewCreated it is first used after the layout manager is assigned, so
+     * it captures that manager and not the fallback.
+     */
+    private val loadMoreListener: DiscountLoadMoreListener by lazy {
+        DiscountLoadMoreListener(
+            this@DiscountFragment,
+            binding.recyclerView.layoutManager ?: LinearLayoutManager(requireContext())
+        )
+    }
+
+    private lateinit var mStateHelper: StatusLayoutController
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        epoxyVisibilityTracker.k = 75
+        epoxyVisibilityTracker.a(binding.recyclerView)
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@DiscountFragment.controller.adapter
+            val spaceDecoration = SpacingItemDecoration(8)
+            i(spaceDecoration)
+            l(loadMoreListener)
+        }
+
+        // Registered on the view lifecycle so the status layout follows the view, not the
+        // fragment.
+        mStateHelper = StatusLayoutController(binding.statusLayout).apply {
+            lifecycleOwner = viewLifecycleOwner
+            viewLifecycleOwner.lifecycle.a(this)
+            showEmptyState(
+                R.drawable.img_list_empty_state, getString(R.string.there_is_nothing)
+            )
+            showErrorWithRetry(
+                getString(R.string.something_went_wrong),
+                DiscountClickListener(this@DiscountFragment, 1)
+            )
+        }
+
+        binding.swipeRefresh.setOnRefreshListener(SameAuthorResultHandler(this@DiscountFragment, 3))
+        binding.toolbar.setNavigationOnClickListener(DiscountClickListener(this@DiscountFragment, 0))
+
+        // Two streams: discountSubject carries the first load and refreshes and replaces the list.
+        // pageSubject carries later pages and appends to it.
+        disposables.addAll(
+            mViewModel.discountSubject.d().g(IoScheduler.scheduler()).doOnNext(
+                FunctionConsumer(23) { resource ->
+                    when (val state = resource.state) {
+                        LoadingState -> {
+                            mStateHelper.hideStatus()
+                        }
+                        // Null data or null books leaves the current status and list untouched. An
+                        // empty list shows the empty state, and a non-empty list replaces the
+                        // controller's books.
+                        SuccessState -> {
+                            (resource.data as StoreRecommend?).apply {
+                                binding.toolbar.title = this?.name
+                                binding.swipeRefresh.isRefreshing = false
+                                this?.books?.let { books ->
+                                    if (books.isEmpty()) {
+                                        mStateHelper.showEmpty()
+                                    } else {
+                                        mStateHelper.showContent()
+                                        controller.setBooks(books)
+                                    }
+                                }
+                            }
+                        }
+                        is ErrorState -> {
+                            binding.swipeRefresh.isRefreshing = false
+                            val errorMessage = UiTextUtils.errorMessage(
+                                requireContext(), state.message, state.code
+                            )
+                            // A full-screen error only when nothing is shown yet. Otherwise the
+                            // list stays and only a message appears.
+                            if (!controller.hasBooks()) {
+                                mStateHelper.updateErrorDesc(errorMessage)
+                                mStateHelper.showError()
+                            } else {
+                                n1_2.h0(requireContext(), errorMessage)
+                            }
+                        }
+                    }
+                }).subscribe(), mViewModel.pageSubject.d().g(IoScheduler.scheduler()).doOnNext(FunctionConsumer(24) { resource ->
+                loadMoreListener.setIsLoadMore(false)
+                // The listener's in-progress flag is cleared for every emission, Loading included,
+                // before the state is handled.
+                when (val state = resource.state) {
+                    LoadingState -> {
+                    }
+                    SuccessState -> {
+                        (resource.data as StoreRecommend?).apply {
+                            binding.toolbar.title = this?.name
+                            binding.swipeRefresh.isRefreshing = false
+                            this?.books?.let { books ->
+                                if (books.isEmpty()) {
+                                    mStateHelper.showContent()
+                                    loadMoreListener.hasMoreData = false
+                                    controller.showLoadMoreEnded()
+                                } else {
+                                    controller.addBooks(books)
+                                }
+                            }
+                        }
+                    }
+                    is ErrorState -> {
+                        binding.swipeRefresh.isRefreshing = false
+                        n1_2.h0(
+                            requireContext(),
+                            UiTextUtils.errorMessage(
+                                requireContext(), state.message, state.code
+                            )
+                        )
+                        // The failed footer replaces the loading one. The books already loaded
+                        // stay in place.
+                        controller.showLoadMoreFailed()
+                    }
+                }
+            }).subscribe()
+        )
+    }
+
+    companion object
+
+}

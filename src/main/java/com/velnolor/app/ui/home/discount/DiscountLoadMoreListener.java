@@ -1,0 +1,52 @@
+package com.velnolor.app.ui.home.discount;
+
+import androidx.recyclerview.widget.n1_2;
+
+import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
+
+import com.velnolor.app.ui.comment.dialog.CommentDialogCompanion;
+import com.velnolor.app.ui.feedback.detail.TaggedCallback;
+import com.velnolor.app.ui.gift.ConsumerAdapter;
+import com.velnolor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener;
+import com.elritix.data.StoreRecommendRepository;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.j_2;
+import io.reactivex.internal.operators.single.f_2;
+import io.reactivex.internal.operators.single.g_2;
+
+public final class DiscountLoadMoreListener extends LoadMoreRecyclerViewScrollListener {
+    public final DiscountFragment fragment;
+
+    public DiscountLoadMoreListener(DiscountFragment discountFragment, n1_2 layoutManager) {
+        super(layoutManager);
+        this.fragment = discountFragment;
+    }
+
+    @Override
+    public final void fetchMoreData() {
+        // Unlike the channel listener, the flag is set on this listener directly, before the
+        // footer shows.
+        setIsLoadMore(true);
+        CommentDialogCompanion commentDialogCompanion = DiscountFragment.DEFAULT_CONFIG;
+        DiscountFragment discountFragment = this.fragment;
+        discountFragment.getController().showLoadMore();
+        DiscountViewModel viewModel = (DiscountViewModel) discountFragment.discountViewModel.getValue();
+        // The page is read once here, and nothing in this method advances it.
+        int page = viewModel.page;
+        // This is the same repository call as the first load; only the mapper and result handler
+        // differ.
+        g_2 request = ((StoreRecommendRepository) viewModel.repository).getDiscountList(viewModel.discountType, page);
+        DiscountViewModel$requestMoreDiscountList$subscribe$1 mapper = DiscountViewModel$requestMoreDiscountList$subscribe$1.INSTANCE;
+        FunctionAdapter mapFunction = new FunctionAdapter(27, mapper);
+        g_2 mapped = new g_2(request, mapFunction, 2);
+        TaggedCallback callback = new TaggedCallback(20);
+        j_2 withCallback = new j_2(mapped, 1, callback, null);
+        DiscountViewModel$requestMoreDiscountList$subscribe$3 onResult = new DiscountViewModel$requestMoreDiscountList$subscribe$3(viewModel);
+        ConsumerAdapter consumer = new ConsumerAdapter(26, onResult);
+        Disposable disposable = new f_2(withCallback, consumer, 1).h();
+        // Held in the view model's disposables, so it ends with the view model, not with this
+        // listener.
+        viewModel.disposables.b(disposable);
+    }
+}

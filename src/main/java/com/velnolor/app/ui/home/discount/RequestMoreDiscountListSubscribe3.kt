@@ -1,0 +1,14 @@
+package com.velnolor.app.ui.home.discount
+
+import model.StoreRecommend
+import result.Resource
+
+class RequestMoreDiscountListSubscribe3(private val viewModel: DiscountViewModel):Function1<Resource<StoreRecommend, Error>, Unit>{
+    override fun invoke(resource: Resource<StoreRecommend, Error>) {
+        val storeRecommend = (resource.data as StoreRecommend?)
+        // The cursor moves to nextId before the page is emitted. Null data, as on error, resets it
+        // to 0.
+        viewModel.page = storeRecommend?.nextId ?: 0
+        viewModel.pageSubject.onNext(resource)
+    }
+}

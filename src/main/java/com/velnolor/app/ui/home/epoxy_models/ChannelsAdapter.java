@@ -1,0 +1,29 @@
+package com.velnolor.app.ui.home.epoxy_models;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.velnolor.app.R;
+
+import image.CoverTransform;
+
+import app.model.ChannelItem;
+
+public final class ChannelsAdapter extends BaseQuickAdapter<ChannelItem, BaseViewHolder> {
+    public ChannelsAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, ChannelItem channelItem) {
+        // The cover request passes the same placeholder drawable to both n and f. The casts back
+        // to RequestBuilder keep the chain typed so it can continue to M and into.
+        baseViewHolder.setText(R.id.channel_name, channelItem.name);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(channelItem.cover)
+                .n(R.drawable.placeholder_rect)).f(R.drawable.placeholder_rect)).M(CoverTransform.create())
+                .into((ImageView) baseViewHolder.getView(R.id.channel_cover));
+    }
+}

@@ -1,0 +1,233 @@
+package com.velnolor.app.ui.home.more
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.k1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
+import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
+
+import be.BannerVisibleListener
+
+import ca.ErrorState
+import ca.LoadingState
+import ca.Resource
+import ca.SuccessState
+
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.facebook.appevents.o_2
+import com.velnolor.app.BaseBindingFragment
+import com.velnolor.app.R
+import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator
+import com.velnolor.app.ui.exclusive.ExclusiveViewModelFactory
+import com.velnolor.app.ui.gift.FunctionConsumer
+import com.velnolor.app.ui.home.ItemSensorData
+import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
+import com.velnolor.app.ui.home.epoxy_models.LoadMoreEndedItemModel
+import com.velnolor.app.ui.login.email.EmailPageConfig
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+
+import app.databinding.HomeMoreListFragBinding
+
+import app.model.StoreRecommend
+
+import io.reactivex.internal.functions.f_2
+import io.reactivex.internal.operators.observable.l_2
+
+import app.book.db.UiTextUtils
+
+import org.json.JSONObject
+
+import app.ui.layout.StatusLayoutController
+
+import pd.IoScheduler
+
+class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenAutoTracker {
+
+    lateinit var mStateHelper: StatusLayoutController
+
+    private val epoxyVisibilityTracker : EpoxyVisibilityTracker by lazy {
+        EpoxyVisibilityTracker()
+    }
+
+    lateinit var mID: String
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HomeMoreListFragBinding {
+        return HomeMoreListFragBinding.bind(
+            inflater.inflate(
+                R.layout.home_more_list_frag,
+                container,
+                false
+            )
+        )
+    }
+
+    /**
+     * Without arguments mID is never set, and the first use of mViewModel then throws. A missing
+     * "tj_id" key gives "".
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        arguments?.let {
+            mID = it.getString("tj_id", "")
+        }
+    }
+
+    /**
+     * Lazy, so the factory reads mID only after onAttach has set it.
+     */
+    private val mViewModel: HomeMoreViewModel by lazy {
+        val factory = ExclusiveViewModelFactory(
+            mID,
+            3
+        )
+        ViewModelProvider(this, factory).get(HomeMoreViewModel::class.java)
+    }
+
+    private val saViewModel: SensorsAnalyticsViewModel by lazy {
+        ViewModelProvider(this, k1_2(11))
+            .get(SensorsAnalyticsViewModel::class.java)
+    }
+
+    override fun getScreenUrl(): String {
+        return "recommend_more"
+    }
+
+    override fun getTrackProperties(): JSONObject {
+        return android.support.v4.media.session.a.y(
+            "\$title",
+            "recommend_more"
+        )
+    }
+
+    override fun onDestroyView() {
+        epoxyVisibilityTracker.c(binding.homeMoreList)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        epoxyVisibilityTracker.k = 75
+        epoxyVisibilityTracker.a(binding.homeMoreList)
+
+        // No item animations, so rebuilding the list after a refresh does not animate rows.
+        binding.homeMoreList.itemAnimator = null
+        binding.homeMoreList.layoutManager = LinearLayoutManager(
+            requireContext(),
+            RecyclerView.VERTICAL,
+            false
+        )
+        binding.homeMoreList.i(SpacingItemDecoration(9))
+
+        mStateHelper = StatusLayoutController(binding.paddingTopHolder)
+        mStateHelper.lifecycleOwner = this.viewLifecycleOwner
+        this.viewLifecycleOwner.lifecycle.a(mStateHelper)
+        mStateHelper.showEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+        mStateHelper.showErrorWithRetry(getString(R.string.something_went_wrong), HomeMoreClickListener(this, 1))
+
+        binding.swipeRefreshContainer.setOnRefreshListener(SameAuthorResultHandler(this, 4))
+
+        binding.mToolbar.setNavigationOnClickListener(HomeMoreClickListener(this, 0))
+
+        val list = l_2(
+            mViewModel.result.d().g(IoScheduler.get()),
+            FunctionConsumer(28, { resource: Resource<*> ->
+                when (val state = resource.state) {
+                    // Loading only hides the status overlay. The pull-to-refresh spinner is the
+                    // only progress shown.
+                    LoadingState -> {
+                        mStateHelper.hideStatus()
+                    }
+
+                    SuccessState -> {
+                        // The toolbar title is set even when data is null, which clears it.
+                        val data = resource.data as StoreRecommend?
+                        binding.mToolbar.title = data?.name
+                        // The spinner is stopped on success and on error, otherwise it keeps
+                        // spinning after the load ends.
+                        binding.swipeRefreshContainer.isRefreshing = false
+
+                        // A null result or an empty book list shows the empty state and leaves the
+                        // list as it was.
+                        if (data != null && !data.books.isNullOrEmpty()) {
+                            setupEpoxyController(data)
+                            mStateHelper.showContent()
+                        } else {
+                            mStateHelper.showEmpty()
+                        }
+                    }
+                    is ErrorState -> {
+                        binding.swipeRefreshContainer.isRefreshing = false
+                        val errorDesc = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
+                        mStateHelper.updateErrorDesc(errorDesc)
+                        mStateHelper.showError()
+                    }
+                    else -> Unit
+                }
+            }),
+            f_2.d,
+            f_2.c
+        ).h()
+        // Keeping the subscription in disposables lets it be disposed together with the fragment's
+        // other subscriptions.
+        disposables.d(list)
+    }
+
+    private fun setupEpoxyController(data: StoreRecommend) {
+        // The whole list is rebuilt from data on every successful load.
+        binding.homeMoreList.withModels {
+            data.books.forEachIndexed { position, book ->
+                val model = BookMoreListItemModel_()
+                // The ID comes from bookId, so models keep their identity across rebuilds. Each
+                // bookId must appear once in the list.
+                model.id("bookMoreListItem ${book.bookId}")
+                model.book(book)
+
+                //exposure data
+                val exposureId = book.bookId.toString()
+                // Exposure and click positions are both the index in books, so the third book
+                // reports 2.
+                val sensorData = ItemSensorData(
+                    exposureId = exposureId,
+                    exposurePosition = position,
+                    clickPosition = position,
+                    trackingId = mID
+                )
+                model.sensorData(sensorData)
+                model.listener { item ->
+                    EmailPageConfig.start(requireContext(), item.bookId)
+                }
+                model.mFlItemClick { clickStr ->
+                    o_2.j(requireContext(), clickStr, book.numericId.toString())
+                }
+                // Visibility changes start or cancel the book show timer under the "home" source.
+                model.visibleChangeListener(BannerVisibleListener { visible, _, itemSensorData ->
+                    saViewModel.startOrCancelBookShowTimer(
+                        visible,
+                        "home",
+                        itemSensorData
+                    )
+                })
+                add(model)
+            }
+            // The end footer is always added after the books, under a fixed ID.
+            val loadMoreEndedItem = LoadMoreEndedItemModel()
+            loadMoreEndedItem.id("loadMoreEndedItem")
+            add(loadMoreEndedItem)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val listConfig = ChapterNavigator(22, 0)
+    }
+
+}

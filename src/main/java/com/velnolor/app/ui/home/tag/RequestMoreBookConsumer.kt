@@ -1,0 +1,14 @@
+package com.velnolor.app.ui.home.tag
+
+import app.model.BookPageSingle
+import resource.Resource
+
+class RequestMoreBookConsumer(private val viewModel: TagSearchViewModel)
+    : Function1<Resource<*>, Unit> {
+    override fun invoke(resource: Resource<*>) {
+        viewModel.moreResultSubject.onNext(resource)
+        // Missing data or a null index resets the page index to zero.
+        val bookPage = resource.data as BookPageSingle?
+        viewModel.pageIndex = bookPage?.index ?: 0
+    }
+}

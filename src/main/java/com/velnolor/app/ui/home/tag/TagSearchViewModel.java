@@ -1,0 +1,123 @@
+package com.velnolor.app.ui.home.tag;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.gms.measurement.internal.u_2;
+import com.velnolor.app.ui.activitycenter.Function1Adapter;
+import com.velnolor.app.ui.feedback.detail.IndexedFunction;
+import com.elritix.data.search.SearchDataRepository;
+
+import kotlin.Pair;
+
+import repository.SearchRepository;
+import resource.Resource;
+import util.ConnectableModelKt;
+import app.util.ModelMappersKt;
+
+/**
+ * Loads books for one tag page by page and publishes results, extra pages and errors through three
+ * separate subjects.
+ */
+public final class TagSearchViewModel extends ViewModel {
+    public final io.reactivex.disposables.a disposables;
+    public final String filter;
+    /**
+     * Sent with every request; it starts at 0, which counts as the first page.
+     */
+    public int pageIndex;
+    /**
+     * Both cursor pairs stay null until a result sets them; only their first element, cast to
+     * Integer, is ever sent.
+     */
+    public Pair firstCursor;
+    public Pair lastCursor;
+    public final io.reactivex.subjects.f_2 moreResultSubject;
+    public final SearchRepository searchRepository;
+    public final io.reactivex.subjects.f_2 resultSubject;
+    public final String tag;
+    public final io.reactivex.subjects.f_2 errorSubject;
+
+    public TagSearchViewModel(SearchDataRepository searchDataRepository, String name, String filter) {
+        super();
+        ModelMappersKt.requireParameterNotNull(name, "tag");
+        this.searchRepository = searchDataRepository;
+        this.tag = name;
+        this.filter = filter;
+        this.disposables = new io.reactivex.disposables.a();
+        // The subjects must exist before requestSearchResult runs below, because it pushes a
+        // loading state into resultSubject straight away.
+        this.resultSubject = new io.reactivex.subjects.f_2();
+        this.moreResultSubject = new io.reactivex.subjects.f_2();
+        this.errorSubject = new io.reactivex.subjects.f_2();
+        // The constructor starts two requests: the tag's book list first, then the filter search.
+        requestSearchResult();
+
+        io.reactivex.internal.operators.single.g_2 searchBook = ConnectableModelKt.searchTagFilter(searchDataRepository,
+                pageIndex, name, null, filter, 112);
+        Function1Adapter mapFn = new Function1Adapter(0, TagSearchViewModel$requestSearchFilter$searchBook$1.INSTANCE);
+        io.reactivex.internal.operators.single.g_2 mappedSearch = new io.reactivex.internal.operators.single.g_2(searchBook, mapFn, 2);
+        IndexedFunction toTagBookList = new IndexedFunction(23);
+        io.reactivex.internal.operators.completable.j_2 compositeObs = new io.reactivex.internal.operators.completable.j_2(mappedSearch, 1, toTagBookList, null);
+        TagSearchViewModel$requestSearchFilter$searchBook$3 onSuccess = new TagSearchViewModel$requestSearchFilter$searchBook$3(this);
+        TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(3, onSuccess);
+        io.reactivex.internal.operators.single.f_2 searchDisposable = new io.reactivex.internal.operators.single.f_2(compositeObs, onSuccessWrapper, 1);
+        // Every subscription goes into disposables so onCleared can handle them all in one place.
+        disposables.b(searchDisposable.h());
+    }
+
+    @Override
+    public final void onCleared() {
+        disposables.e();
+    }
+
+    /**
+     * Requests the next page with the current cursors; the result goes to a different handler than
+     * requestSearchResult uses.
+     */
+    public final void requestMoreData() {
+        SearchRepository repo = searchRepository;
+        int page = pageIndex;
+        String filterStr = filter;
+        String keyword = tag;
+        // A cursor that was never set is sent as null.
+        Integer firstCursorValue = firstCursor != null ? (Integer) firstCursor.getFirst() : null;
+        Integer lastCursorValue = lastCursor != null ? (Integer) lastCursor.getFirst() : null;
+
+        io.reactivex.internal.operators.single.g_2 searchBook = ConnectableModelKt.searchTagBooks(repo, page,
+                null, filterStr, keyword, firstCursorValue, lastCursorValue, 64);
+        Function1Adapter mapFn = new Function1Adapter(2, TagSearchViewModel$requestMoreData$searchMoreBook$1.INSTANCE);
+        io.reactivex.internal.operators.single.g_2 mappedSearch = new io.reactivex.internal.operators.single.g_2(searchBook, mapFn, 2);
+        IndexedFunction toTagBookList = new IndexedFunction(25);
+        io.reactivex.internal.operators.completable.j_2 compositeObs = new io.reactivex.internal.operators.completable.j_2(mappedSearch, 1, toTagBookList, null);
+        TagSearchViewModel$requestMoreData$searchMoreBook$3 onSuccess = new TagSearchViewModel$requestMoreData$searchMoreBook$3(this);
+        TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(5, onSuccess);
+        io.reactivex.internal.operators.single.f_2 searchDisposable = new io.reactivex.internal.operators.single.f_2(compositeObs, onSuccessWrapper, 1);
+        disposables.b(searchDisposable.h());
+    }
+
+    public final void requestSearchResult() {
+        // Only the first page pushes a loading state; later pages push none.
+        if (pageIndex == 0) {
+            Resource loadingResource = u_2.k();
+            resultSubject.onNext(loadingResource);
+        }
+
+        SearchRepository repo = searchRepository;
+        int page = pageIndex;
+        String filterStr = filter;
+        String keyword = tag;
+        Integer firstCursorValue = firstCursor != null ? (Integer) firstCursor.getFirst() : null;
+        Integer lastCursorValue = lastCursor != null ? (Integer) lastCursor.getFirst() : null;
+        io.reactivex.internal.operators.single.g_2 searchBook = ConnectableModelKt.searchTagBooks(repo, page,
+                null, filterStr, keyword, firstCursorValue, lastCursorValue, 64);
+
+        Function1Adapter mapFn = new Function1Adapter(1, TagSearchViewModel$requestSearchResult$searchBook$1.INSTANCE);
+        io.reactivex.internal.operators.single.g_2 mappedSearch = new io.reactivex.internal.operators.single.g_2(searchBook, mapFn, 2);
+        IndexedFunction toTagBookList = new IndexedFunction(24);
+        io.reactivex.internal.operators.completable.j_2 compositeObs = new io.reactivex.internal.operators.completable.j_2(mappedSearch, 1, toTagBookList, null);
+        TagSearchViewModel$requestSearchResult$searchBook$3 onSuccess = new TagSearchViewModel$requestSearchResult$searchBook$3(this);
+        TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(4, onSuccess);
+        io.reactivex.internal.operators.single.f_2 searchDisposable = new io.reactivex.internal.operators.single.f_2(compositeObs, onSuccessWrapper, 1);
+        disposables.b(searchDisposable.h());
+    }
+}

@@ -1,0 +1,714 @@
+package com.velnolor.app.ui.library
+
+import android.content.Context
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.g0_2
+import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.v0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.k1_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.ExistingWorkPolicy
+import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
+import app.framework.common.ui.reader_group.payment.epoxy_models.EpoxyModelAction
+import broadcast.LocalBroadcasts
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.epoxy.n0_2
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.BaseBindingFragment
+import com.velnolor.app.R
+import com.velnolor.app.ui.bookdetail.FunctionWrapper
+import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
+import com.velnolor.app.ui.home.recommend.RecommendConsumer
+import com.velnolor.app.ui.library.dialog.LibraryBookInfoDialog
+import com.velnolor.app.ui.main.MainViewModel
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import com.elritix.data.SystemRepository
+import app.databinding.LibraryFragmentBinding
+import group.deny.app.widgets.StatusLayout
+import group.deny.highlight.HighlightManager
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.internal.operators.observable.r0_2
+import io.reactivex.subjects.c_2
+import app.model.ActOperationResult
+import app.model.BookDetailViewPagerInfo
+import app.model.ExtendBookShelf
+import org.json.JSONObject
+import scheduler.IoScheduler
+import app.ui.layout.StatusLayoutController
+import app.update.MiscUtils
+import elritix.io.component.widget.BannerView
+import app.work.support.WorkerUtils
+import java.util.concurrent.TimeUnit
+
+class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryListener,
+    ScreenAutoTracker {
+    val mViewModel by viewModels<LibraryViewModel> { LibraryViewModel.Factory() }
+    val saViewModel by lazy {
+        ViewModelProvider(this, k1_2(11)).get(
+            SensorsAnalyticsViewModel::class.java
+        )
+    }
+    var epoxyRecyclerView: EpoxyRecyclerView? = null
+    var isLoaded = false
+    val mAdapter by lazy {
+        LibrarySelectAdapter()
+    }
+    val mFolderBooksAdapter by lazy {
+        LibraryFolderBookAdapter()
+    }
+    val libraryItemDecoration: DownloadTaskRunnable by lazy {
+        DownloadTaskRunnable()
+    }
+    val mFolderNames by lazy {
+        mutableListOf<String>()
+    }
+    val mainViewModel by lazy {
+        ViewModelProvider(requireActivity(), k1_2(15)).get(MainViewModel::class.java)
+    }
+    var bookDetailViewPagerInfo: BookDetailViewPagerInfo? = null
+
+    var shouldRefreshOnResume = false
+    var guideRequested = false
+    var dragGuideShown = false
+    var isLoadingFolder = false
+    var isPaused = false
+    var folderDragCallback: DragAndSelectCallback? = null
+    var emptyView: View? = null
+    var actOperationResult: ActOperationResult? = null
+    lateinit var mStateHelper: StatusLayoutController
+    lateinit var itemTouchHelper: ItemTouchHelper
+    lateinit var itemTouchHelper2: ItemTouchHelper
+    lateinit var headerBannerView: CardView
+
+    val mDeleteDialog by lazy {
+        LastingDialog(
+            title = 0,
+            message = 0,
+            negativeButton = elritix.io.component.R.string.dialog_negative_cancel,
+            positiveButton = elritix.io.component.R.string.dialog_positive_delete
+        )
+    }
+
+    val epoxyVisibilityTracker: n0_2 by lazy {
+        n0_2()
+    }
+    /**
+     * Registered for the user-login broadcast in onViewCreated.
+     */
+    val rankClickListener = g0_2(this, 10)
+    var isFolderEditing = false
+    var isEditMode = false
+    var highlightManager: HighlightManager? = null
+    var sectDetectScroll = true
+    var folderName = ""
+
+    override fun createBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): LibraryFragmentBinding {
+        val view = inflater.inflate(R.layout.library_frag, container, false)
+        return LibraryFragmentBinding.bind(view)
+    }
+
+    override fun getScreenUrl(): String {
+        return "library"
+    }
+
+    override fun getTrackProperties(): JSONObject {
+        return android.support.v4.media.session.a.y("\$title", "library")
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The callback is bound to this fragment's lifecycle, so it stops receiving back presses
+        // once the fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, v0_2(this, 1))
+    }
+
+    /** Refreshes the delete button label and the select-all state for [count] selected books. */
+    fun updateSelectedCount(count: Int) {
+        val hasSelection =
+            mAdapter.selection.count > 0 || mFolderBooksAdapter.selection.count > 0
+        // The box is checked when every book in the main grid is selected, or when the main grid
+        // is empty. The delete controls, however, are enabled by a selection in either grid.
+        binding.selectAllCheckBox.isChecked =
+            count == mAdapter.data.size || mAdapter.data.size == 0
+        // With no selection the label is the plain delete text. Otherwise the count is formatted
+        // into the template, for example 3 gives the template with 3 filled in.
+        val text = if (count == 0) {
+            resources.getString(R.string.delete)
+        } else {
+            val template = resources.getString(R.string.library_select_delete_count)
+            String.format(template, count)
+        }
+        binding.shelfDeleteText.text = text
+        binding.shelfDelete.isEnabled = hasSelection
+        binding.shelfDeleteText.isEnabled = hasSelection
+    }
+
+    fun updateMenuItems() {
+        // Leaves edit mode before the menu is rebuilt. If edit mode was on, this also queues a
+        // bookshelf push. The edit item shows only when the main grid holds at least one book.
+        setEditMode(false)
+        if (isEditMode.not()) {
+            binding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).isVisible = true
+            binding.toolbar.menu.findItem(R.id.bookshelf_manager_more).isVisible = true
+            binding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).isVisible =
+                mAdapter.data.size != 0
+            binding.toolbar.menu.findItem(R.id.bookshelf_manager_cancel).isVisible = false
+        } else {
+            binding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).isVisible = false
+            binding.toolbar.menu.findItem(R.id.bookshelf_manager_more).isVisible = false
+            binding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).isVisible =
+                mAdapter.data.size != 0
+            binding.toolbar.menu.findItem(R.id.bookshelf_manager_cancel).isVisible = true
+        }
+    }
+
+    fun updateFolderNameState(
+        etFolderNameEnabled: Boolean, showCloseIcon: Boolean, setSelection: Boolean
+    ) {
+        if (etFolderNameEnabled) {
+            binding.tvFolderName.text = folderName
+            binding.tvFolderName.visibility = View.VISIBLE
+            binding.etFolderName.visibility = View.GONE
+            binding.folderTop.visibility = View.INVISIBLE
+            binding.folderClose.visibility = View.INVISIBLE
+
+        } else {
+            binding.tvFolderName.text = folderName
+            binding.tvFolderName.visibility = View.GONE
+            binding.etFolderName.visibility = View.VISIBLE
+            binding.etFolderName.setText(folderName)
+            binding.etFolderName.hint = folderName
+            binding.folderTop.visibility = View.VISIBLE
+            binding.folderClose.isVisible = showCloseIcon
+            if (setSelection) {
+                binding.etFolderName.setSelection(folderName.length)
+                binding.etFolderName.isFocusable = true
+                binding.etFolderName.isFocusableInTouchMode = true
+                binding.etFolderName.requestFocus()
+                MiscUtils.toggleSoftInput(binding.etFolderName, true)
+            } else {
+                binding.etFolderName.isFocusable = false
+                binding.etFolderName.isFocusableInTouchMode = false
+                MiscUtils.toggleSoftInput(binding.folderClose, false)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.n(R.menu.bookshelf_manager_menu)
+        val menu = binding.toolbar.menu
+        // The edit item starts visible only when isFirstLoad is set on the shared main view model.
+        menu.findItem(R.id.bookshelf_manager_edit).isVisible = mainViewModel.isFirstLoad
+        menu.findItem(R.id.bookshelf_manager_cancel).isVisible = false
+
+        val menu3 = menu.findItem(R.id.bookshelf_manager_more)
+        menu3.actionView?.setOnClickListener(LibraryViewClickListener(this, 2))
+
+        val menu2 = menu.findItem(R.id.bookshelf_manager_histroy)
+        menu2.actionView?.setOnClickListener(LibraryViewClickListener(this, 3))
+
+        val menu1 = menu.findItem(R.id.bookshelf_manager_edit)
+        menu1.actionView?.setOnClickListener(LibraryViewClickListener(this, 4))
+
+        binding.toolbar.setOnMenuItemClickListener(LibraryItemClickListener(this))
+        binding.shelfList.isNestedScrollingEnabled = false
+
+        with(binding.shelfList) {
+            // Both the main grid and the folder grid use three columns.
+            layoutManager = GridLayoutManager(requireContext(), 3)
+            // The main adapter shows a header together with its empty view.
+            mAdapter.setHeaderAndEmpty(true)
+            adapter = mAdapter
+            mAdapter.openLoadAnimation()
+            i(libraryItemDecoration)
+            k(ShelfListWatcher(this@LibraryFragment, 0))
+            k(ShelfListTracker(this@LibraryFragment, 0))
+        }
+        // The controller follows the view lifecycle. Its status layout is released in
+        // onDestroyView.
+        mStateHelper = StatusLayoutController(binding.statusLayout).apply {
+            lifecycleOwner = viewLifecycleOwner
+            viewLifecycleOwner.lifecycle.a(this)
+            val emptyDesc = getString(R.string.desc_empty_library)
+            val emptyBackground = Color.parseColor("#FF888888")
+            statusLayout?.let { layout ->
+                val state = StatusLayout.State.EMPTY
+                (layout.findStateView(state, R.id.state_empty_desc) as TextView).text = emptyDesc
+                (layout.findStateView(state, R.id.state_empty_image) as ImageView)
+                    .setImageResource(R.drawable.bg_library_empty)
+                layout.findStateView(state, R.id.state_empty_view)
+                    .setBackgroundColor(emptyBackground)
+            }
+            setErrorText(getString(R.string.something_went_wrong), EpoxyModelAction(2))
+        }
+        // Inflated with the grid as parent for layout params, without attaching it to the grid.
+        val emptyLayout = LayoutInflater.from(requireContext())
+            .inflate(R.layout.library_state_layout_empty, binding.shelfList, false)
+        emptyView = emptyLayout
+        emptyLayout.findViewById<TextView>(R.id.state_empty_action)
+            .setOnClickListener(LibraryViewClickListener(this, 0))
+
+        mFolderBooksAdapter.openLoadAnimation()
+        with(binding.folderRv) {
+            isNestedScrollingEnabled = false
+            layoutManager = GridLayoutManager(requireContext(), 3)
+            adapter = mFolderBooksAdapter
+            i(SpacingItemDecoration(12))
+            k(ShelfListWatcher(this@LibraryFragment, 1))
+            k(ShelfListTracker(this@LibraryFragment, 1))
+        }
+        // Inflated against the grid for its layout params but not attached. setEditMode adds it as
+        // an adapter header.
+        headerBannerView = layoutInflater.inflate(
+            R.layout.library_header_layout,
+            binding.shelfList,
+            false
+        ) as CardView
+        headerBannerView.findViewById<BannerView>(R.id.library_recommend_banner)
+            .setOnItemClickListener(LibraryItemClickListener(this))
+        // Each grid gets its own touch helper. Both stay detached until setEditMode attaches them.
+        itemTouchHelper = ItemTouchHelper(DragAndSelectCallback(mAdapter, this))
+        mAdapter.setOnItemTouchHelperListener(itemTouchHelper)
+        folderDragCallback = DragAndSelectCallback(mFolderBooksAdapter, this@LibraryFragment)
+        itemTouchHelper2 = ItemTouchHelper(folderDragCallback!!)
+        mFolderBooksAdapter.setOnItemTouchHelperListener(itemTouchHelper2)
+        binding.toolbar.setNavigationOnClickListener(LibraryViewClickListener(this, 1))
+
+        // Ask for the recommend dialog books only on a fresh install that has not shown it yet.
+        val libraryViewModel = mViewModel
+        val appContext = requireContext()
+        // Looks up this app's own package. If the lookup fails, the recommend request is skipped
+        // rather than failing view creation.
+        val packageInfo = try {
+            appContext.packageManager.getPackageInfo(appContext.packageName, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            null
+        }
+        // firstInstallTime equals lastUpdateTime only until the app is first updated, so an
+        // updated install never asks. The preference defaults to true when it has never been
+        // written.
+        if (packageInfo != null &&
+            packageInfo.firstInstallTime == packageInfo.lastUpdateTime &&
+            (libraryViewModel.systemRepository as SystemRepository).localSource.preferences
+                .getBoolean("show_recommend_dialog", true)
+        ) {
+            val recommendBooks =
+                n1_2.G(libraryViewModel.repository, "init_bookshelf", null, 6)
+            // The fetched books go to recommendListSubject first. Only non-null results then pass
+            // on to recommendDialogSubject.
+            val savedBooks = io.reactivex.internal.operators.single.f_2(
+                recommendBooks,
+                LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it) },
+                1
+            )
+            val filteredBooks = io.reactivex.internal.operators.maybe.e_2(
+                savedBooks, FunctionWrapper(2) { it != null }
+            )
+            val mappedBooks = io.reactivex.internal.operators.maybe.l_2(
+                filteredBooks, FunctionWrapper(3) { it }
+            )
+            val dialogBooks = io.reactivex.internal.operators.maybe.h_2(
+                mappedBooks, FunctionWrapper(4) { it }
+            )
+            io.reactivex.internal.operators.single.f_2(
+                dialogBooks,
+                LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it) },
+                1
+            ).h()
+        }
+
+        // Each subject subscription below is added to disposables so that it ends in
+        // onDestroyView.
+        val warning = l_2(
+            mViewModel.warningSubject.d().g(IoScheduler.get()),
+            RecommendConsumer(2) { message ->
+                Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
+            },
+            Functions.d, Functions.c
+        ).h()
+        disposables.b(warning)
+
+        val clickMenuItem = l_2(
+            mViewModel.clickMenuItemSubject.d().g(IoScheduler.get()),
+            RecommendConsumer(11) { updateMenuItems() },
+            Functions.d, Functions.c
+        ).h()
+        disposables.b(clickMenuItem)
+
+        val selectAllState = mAdapter.selectAllState
+        val selectedCounts = when (selectAllState.a_3) {
+            19 -> (selectAllState.b as c_2<*>).d()
+            else -> (selectAllState.b as c_2<*>).d()
+        }
+        val count = LambdaObserver<Any?>(
+            RecommendConsumer(12) { updateSelectedCount(it as Int) },
+            Functions.e, Functions.c, Functions.d
+        )
+        // The main grid's selection count drives the delete label and the select-all box.
+        selectedCounts.g(IoScheduler.get()).subscribe(count)
+        disposables.b(count)
+
+        val folderBookCount = LambdaObserver<Any?>(
+            RecommendConsumer(13) { updateMenuItems() },
+            Functions.e, Functions.c, Functions.d
+        )
+        (mFolderBooksAdapter.folderSelectState.b as c_2<*>).d()
+            .g(IoScheduler.get())
+            .subscribe(folderBookCount)
+        disposables.b(folderBookCount)
+
+        val folderSelectedCount = LambdaObserver<Any?>(
+            RecommendConsumer(14) { updateSelectedCount(it as Int) },
+            Functions.e, Functions.c, Functions.d
+        )
+        (mFolderBooksAdapter.selectAllState.b as c_2<*>).d()
+            .g(IoScheduler.get())
+            .subscribe(folderSelectedCount)
+        disposables.b(folderSelectedCount)
+
+        val bookshelf = l_2(
+            mViewModel.bookshelfSubject.d().g(IoScheduler.get()),
+            RecommendConsumer(15) {
+                actOperationResult = it as ActOperationResult
+                updateMenuItems()
+            },
+            Functions.d, Functions.c
+        ).h()
+        disposables.b(bookshelf)
+
+        val deleteResult = l_2(
+            mViewModel.deleteResultSubject.d().g(IoScheduler.get()),
+            RecommendConsumer(16) { setEditMode(false) },
+            Functions.d, Functions.c
+        ).h()
+        disposables.b(deleteResult)
+
+        val renameResult = l_2(
+            mViewModel.renameResultSubject.d().g(IoScheduler.get()),
+            RecommendConsumer(17) { resetFolderNameView() },
+            Functions.d, Functions.c
+        ).h()
+        disposables.b(renameResult)
+
+        val recommendDialogSource = r0_2(
+            mViewModel.recommendDialogSubject.d().g(IoScheduler.get()),
+            FunctionWrapper(1) { it },
+            1
+        )
+        val recommendDialog = LambdaObserver<Any?>(
+            RecommendConsumer(18) { updateMenuItems() },
+            Functions.e, Functions.c, Functions.d
+        )
+        recommendDialogSource.subscribe(recommendDialog)
+        disposables.b(recommendDialog)
+
+        val recommendListSource = r0_2(
+            mViewModel.recommendListSubject.d().g(IoScheduler.get()),
+            FunctionWrapper(0) { it },
+            1
+        )
+        val recommendList = LambdaObserver<Any?>(
+            RecommendConsumer(3) { mAdapter.notifyDataSetChanged() },
+            Functions.e, Functions.c, Functions.d
+        )
+        recommendListSource.subscribe(recommendList)
+        disposables.b(recommendList)
+
+        val allClick = LambdaObserver<Any?>(
+            RecommendConsumer(4) { binding.selectAllCheckBox.toggle() },
+            Functions.e, Functions.c, Functions.d
+        )
+        n1_2.m(binding.shelfSelectAll).subscribe(allClick)
+        disposables.b(allClick)
+
+        val delete = LambdaObserver<Any?>(
+            RecommendConsumer(5) { setEditMode(false) },
+            Functions.e, Functions.c, Functions.d
+        )
+        n1_2.m(binding.shelfDelete).subscribe(delete)
+        disposables.b(delete)
+
+        val actOperation = LambdaObserver<Any?>(
+            RecommendConsumer(6) { updateMenuItems() },
+            Functions.e, Functions.c, Functions.d
+        )
+        mViewModel.actOperationSubject.d().g(IoScheduler.get()).subscribe(actOperation)
+        disposables.b(actOperation)
+
+        val folderNameChange = l_2(
+            mViewModel.folderNameSubject.d().g(IoScheduler.get()),
+            RecommendConsumer(7) {
+                folderName = it as String
+                updateFolderNameState(true, false, false)
+            },
+            Functions.d, Functions.c
+        ).h()
+        disposables.b(folderNameChange)
+
+        // The value passed with j is 1000 microseconds, which is 1 ms. Each navigation click
+        // scrolls the grid back to position 0.
+        val clickNavigation = l_2(
+            mainViewModel.clickNavigationSubject.d()
+                .j(1000L, TimeUnit.MICROSECONDS)
+                .g(IoScheduler.get()),
+            RecommendConsumer(8) { binding.shelfList.r0(0) },
+            Functions.d, Functions.c
+        ).h()
+        disposables.b(clickNavigation)
+
+        val download = l_2(
+            mViewModel.downloadSubject.d().g(IoScheduler.get()),
+            RecommendConsumer(9) { mAdapter.notifyDataSetChanged() },
+            Functions.d, Functions.c
+        ).h()
+        disposables.b(download)
+
+        val removeUpdateMark = l_2(
+            mViewModel.removeUpdateMarkSubject.d().g(IoScheduler.get()),
+            RecommendConsumer(10) { mAdapter.notifyDataSetChanged() },
+            Functions.d, Functions.c
+        ).h()
+        disposables.b(removeUpdateMark)
+
+        val bgFolder = LambdaObserver<Any?>(
+            RecommendConsumer(19) { resetFolderNameView() },
+            Functions.e, Functions.c, Functions.d
+        )
+        n1_2.m(binding.bgFolderView).subscribe(bgFolder)
+        val folderClose = LambdaObserver<Any?>(
+            RecommendConsumer(20) { resetFolderNameView() },
+            Functions.e, Functions.c, Functions.d
+        )
+        n1_2.m(binding.folderClose).subscribe(folderClose)
+        val folderNameClick = LambdaObserver<Any?>(
+            RecommendConsumer(21) {
+                isFolderEditing = true
+                updateFolderNameState(false, true, true)
+            },
+            Functions.e, Functions.c, Functions.d
+        )
+        n1_2.m(binding.tvFolderName).subscribe(folderNameClick)
+        val etFolderName = LambdaObserver<Any?>(
+            RecommendConsumer(22) { updateFolderNameState(false, true, true) },
+            Functions.e, Functions.c, Functions.d
+        )
+        n1_2.m(binding.etFolderName).subscribe(etFolderName)
+        val rv = LambdaObserver<Any?>(
+            RecommendConsumer(23) { resetFolderNameView() },
+            Functions.e, Functions.c, Functions.d
+        )
+        n1_2.m(binding.folderRv).subscribe(rv)
+        // The folder-name listeners are collected together here. Tapping the background, the close
+        // icon or the folder grid ends editing, while tapping the label or the editor starts it.
+        disposables.addAll(bgFolder, folderClose, rv, folderNameClick, etFolderName)
+
+        // REPLACE cancels any pending or running work with the same unique name, so each view
+        // creation restarts the bookshelf pull.
+        WelvaNoHelpers.enqueueUniqueWork(
+            "BookshelfPullWorker", null, WorkerUtils.workManager,
+            "BookshelfPullWorker", ExistingWorkPolicy.REPLACE
+        )
+        // Registered once per view creation and unregistered in onDestroyView, so each register
+        // has a matching unregister.
+        LocalBroadcasts.getInstance(requireContext().applicationContext)
+            .registerReceiver(rankClickListener, IntentFilter("elritix.intent.action.USER_LOGIN"))
+    }
+
+    override fun onDestroyView() {
+        // Disposes every subscription collected in onViewCreated before the view is torn down, so
+        // no emission reaches views that are going away.
+        disposables.e()
+        super.onDestroyView()
+        // Releases the status layout so the controller holds no reference to the destroyed view.
+        mStateHelper.statusLayout = null
+        itemTouchHelper.attachToRecyclerView(null)
+        LocalBroadcasts.getInstance(requireContext().applicationContext)
+            .unregisterReceiver(rankClickListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Nothing happens when no Epoxy list has been set.
+        epoxyRecyclerView?.let(epoxyVisibilityTracker::c)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        epoxyRecyclerView?.let(epoxyVisibilityTracker::a)
+        // The refresh runs 200 ms after resume, only when a refresh was requested.
+        if (shouldRefreshOnResume) {
+            with(binding.shelfList) {
+                postDelayed(LibraryDelayedTask(this@LibraryFragment, 3), 200)
+            }
+        }
+    }
+
+    /**
+     * Returns the folder header to its read-only state, the same layout as
+     * updateFolderNameState(true, …). It also makes the editor unfocusable, closes the keyboard
+     * and ends folder editing.
+     */
+    fun resetFolderNameView() {
+        binding.tvFolderName.visibility = View.VISIBLE
+        binding.tvFolderName.text = folderName
+        binding.etFolderName.visibility = View.GONE
+        binding.etFolderName.setText(folderName)
+        binding.etFolderName.hint = folderName
+        binding.folderTop.visibility = View.INVISIBLE
+        binding.folderClose.visibility = View.INVISIBLE
+        binding.etFolderName.isFocusable = false
+        binding.etFolderName.isFocusableInTouchMode = false
+        MiscUtils.toggleSoftInput(binding.folderClose, false)
+        isFolderEditing = false
+    }
+
+    fun showBookInfoDia(item: ExtendBookShelf, isFolder: Boolean) {
+        val bookId = item.bookShelf.bookId
+        // Books with id 3 never open the info dialog.
+        if (bookId != 3 && bookId != 3) {
+            LibraryBookInfoDialog().apply {
+                arguments = bundleOf("is_folder_book" to isFolder)
+                bookShelf = item
+                onCloseAction = { dismiss() }
+                onHideAction = { dismiss() }
+                onEditAction = {
+                    dismiss()
+                    this@LibraryFragment.setEditMode(true)
+                }
+                onRefreshAction = {
+                    dismiss()
+                    this@LibraryFragment.updateMenuItems()
+                }
+                onResetAction = {
+                    dismiss()
+                    this@LibraryFragment.resetFolderNameView()
+                }
+                onCancelAction = { dismiss() }
+            }.F(childFragmentManager, "LibraryBooInfoDialog")
+        }
+    }
+
+    /** Whether the grid's first visible row is offset from its resting position. */
+    fun isGridPartiallyScrolled(view: RecyclerView): Boolean {
+        val manager = view.layoutManager as GridLayoutManager
+        val spanCount = manager.G
+        val position = manager.X0()
+        val row = position / spanCount
+        val itemView = manager.t(position)
+        return itemView != null && row * itemView.height - itemView.top != 0
+    }
+
+    fun showLongClickGuide() {
+        guideRequested = true
+        // When the list has a header, position 0 is the banner, so the guide targets the first
+        // book at position 1.
+        val index = if (mAdapter.headerLayoutCount > 0) 1 else 0
+        val view = binding.shelfList.layoutManager?.t(index)
+        var coverView: CardView? = view?.findViewById(R.id.item_shelf_cover_wrap)
+        // Falls back to the folder cover when the item has no plain book cover or the item view is
+        // not visible.
+        if (coverView == null || view != null && view.visibility != View.VISIBLE) {
+            coverView = view?.findViewById(R.id.item_shelf_cover_wrap_folder)
+        }
+        if (coverView != null) {
+            (mViewModel.systemRepository as SystemRepository).localSource.preferences
+                .putBoolean("show_library_long_click_guide", true)
+            // Only one highlight exists at a time. The dismiss listener clears the reference so a
+            // later call does not dismiss an already closed highlight.
+            highlightManager?.dismiss()
+            val highlight = HighlightManager(requireActivity())
+            highlight.addHighlightsLazy { coverView }
+            highlight.options.onDismissListener = { highlightManager = null }
+            highlightManager = highlight
+            highlight.show()
+        }
+    }
+
+    fun setEditMode(isEditMode: Boolean) {
+        // A bookshelf push is queued only on the change from edit mode to normal mode. Calling
+        // this with false while already out of edit mode queues nothing.
+        if (this.isEditMode && !isEditMode) {
+            WorkerUtils.enqueueBookshelfPush()
+        }
+        this.isEditMode = isEditMode
+        // shelfSubject receives the inverse flag, so it is true while the shelf is not being
+        // edited.
+        mainViewModel.shelfSubject.onNext(!isEditMode)
+        val actResult = actOperationResult
+        // The banner header and the item decoration's editable flag change only when the last
+        // bookshelf result is non-empty. With no result, the header stays as it was.
+        if (actResult != null && !actResult.result.isEmpty()) {
+            if (isEditMode) {
+                libraryItemDecoration.isEditable = false
+                mAdapter.removeAllHeaderView()
+            } else {
+                libraryItemDecoration.isEditable = true
+                // Checking the header count first keeps the banner from being added twice after
+                // repeated exits from edit mode.
+                if (mAdapter.headerLayoutCount == 0) mAdapter.addHeaderView(headerBannerView)
+                // Jumps to the top only when the grid is resting at its start, so a user scrolled
+                // partway down keeps their position.
+                binding.shelfList.takeIf { !isGridPartiallyScrolled(it) }
+                    ?.r0(0)
+            }
+        }
+        with(binding.selectGroup) {
+            visibility = if (isEditMode) View.VISIBLE else View.GONE
+        }
+        mAdapter.apply {
+            this.isEditMode = isEditMode
+            clearSelection()
+        }
+        mFolderBooksAdapter.apply {
+            this.isEditMode = isEditMode
+            clearSelection()
+        }
+        with(binding.shelfList) {
+            // The drag guide is posted 500 ms later, only when entering edit mode, only if it was
+            // not shown in this fragment and the preference is still false.
+            if (!dragGuideShown &&
+                !(mViewModel.systemRepository as SystemRepository).localSource.preferences
+                    .getBoolean("show_library_drag_guide", false) &&
+                isEditMode
+            ) {
+                postDelayed(LibraryDelayedTask(this@LibraryFragment, 5), 500)
+            }
+            // Dragging is only allowed on the first page of the default shelf.
+            if (isEditMode && !isLoadingFolder && mViewModel.position == 0 && mViewModel.pageSize == 10) {
+                itemTouchHelper.attachToRecyclerView(this)
+                itemTouchHelper2.attachToRecyclerView(binding.folderRv)
+            } else {
+                itemTouchHelper.attachToRecyclerView(null)
+                itemTouchHelper2.attachToRecyclerView(null)
+            }
+            // Runs on every call, entering or leaving edit mode, 200 ms after the changes above.
+            postDelayed(LibraryDelayedTask(this@LibraryFragment, 4), 200)
+        }
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

@@ -1,0 +1,17 @@
+package com.velnolor.app.ui.library
+
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.R
+
+class WarningLambda(private val fragment: LibraryFragment) : (Boolean) -> Unit {
+    override fun invoke(shown: Boolean) = with(fragment) {
+        // The message shows only on the first true; migrationWarning still follows every value.
+        if (!migrationWarningShown) {
+            if (shown) {
+                n1_2.h0(requireContext(), getString(R.string.library_book_migration_full))
+                migrationWarningShown = shown
+            }
+        }
+        migrationWarning = shown
+    }
+}

@@ -1,0 +1,30 @@
+package com.velnolor.app.ui.login;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.velnolor.app.BaseActivity;
+import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator;
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
+
+@SensorsDataIgnoreTrackAppViewScreen
+public final class LoginActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
+                supportFragmentManager);
+        // LoginFragment fills the root content view, so this activity has no layout of its own.
+        transaction.i(android.R.id.content, new LoginFragment(), null);
+        transaction.e(false);
+    }
+
+    /**
+     * Other screens use this to build the intent that opens this activity, as
+     * LoginExpiredClickListener does.
+     */
+    public static final ChapterNavigator loginDialogConfig = new ChapterNavigator(29, 0);
+}

@@ -1,0 +1,80 @@
+package com.velnolor.app.ui.login.email;
+
+import android.view.View;
+
+import com.velnolor.app.ui.library.Function1Consumer;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.elritix.data.AuthDataRepository;
+
+import app.databinding.LoginEmailVerifyCodeBinding;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.text.s_2;
+
+import app.util.ModelMappersKt;
+
+/**
+ * Index 0 resends the code, 1 goes back, and any other value submits the entered code.
+ */
+public final class EmailVerifyCodeClickListener implements View.OnClickListener {
+	public final int buttonIndex;
+	public final LoginEmailVerifyCodeFragment fragment;
+
+	public EmailVerifyCodeClickListener(LoginEmailVerifyCodeFragment loginEmailVerifyCodeFragment, int i) {
+		buttonIndex = i;
+		fragment = loginEmailVerifyCodeFragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int i = buttonIndex;
+		LoginEmailVerifyCodeFragment loginEmailVerifyCodeFragment = fragment;
+		switch (i){
+			case 0:
+				int defaultIndex = LoginEmailVerifyCodeFragment.DEFAULT_INDEX;
+				ModelMappersKt.requireParameterNotNull(loginEmailVerifyCodeFragment, "this$0");
+				((EmailLoginViewModel) loginEmailVerifyCodeFragment.viewModel.getValue()).sendLoginEmailCode((String) loginEmailVerifyCodeFragment.email.getValue());
+				// The timer starts as soon as the resend is requested, whatever the outcome of the
+				// request.
+				loginEmailVerifyCodeFragment.resendTimer.start();
+				SensorsDataAutoTrackHelper.trackViewOnClick(view);
+				break;
+			case 1:
+				int defaultIndex1 = LoginEmailVerifyCodeFragment.DEFAULT_INDEX;
+				ModelMappersKt.requireParameterNotNull(loginEmailVerifyCodeFragment, "this$0");
+				loginEmailVerifyCodeFragment.requireActivity().onBackPressed();
+				SensorsDataAutoTrackHelper.trackViewOnClick(view);
+				break;
+			default:
+				int defaultIndex2 = LoginEmailVerifyCodeFragment.DEFAULT_INDEX;
+				ModelMappersKt.requireParameterNotNull(loginEmailVerifyCodeFragment, "this$0");
+				y1.a viewBinding = loginEmailVerifyCodeFragment.binding;
+				ModelMappersKt.requireNotNullValue(viewBinding);
+				View progress = ((LoginEmailVerifyCodeBinding) viewBinding).progress;
+				ModelMappersKt.requireNotNullNamed(progress, "loginLoadingProgress");
+				// The progress view is shown and the button disabled before submitting. Nothing in
+				// this listener restores them.
+				progress.setVisibility(0);
+				y1.a viewBinding2 = loginEmailVerifyCodeFragment.binding;
+				ModelMappersKt.requireNotNullValue(viewBinding2);
+				((LoginEmailVerifyCodeBinding) viewBinding2).continueButton.setClickable(false);
+				EmailLoginViewModel emailLoginViewModel = (EmailLoginViewModel) loginEmailVerifyCodeFragment.viewModel.getValue();
+				// This is the address the code was sent to, not a field on this screen.
+				String str = (String) loginEmailVerifyCodeFragment.email.getValue();
+				y1.a viewBinding3 = loginEmailVerifyCodeFragment.binding;
+				ModelMappersKt.requireNotNullValue(viewBinding3);
+				String obj = s_2.J(((LoginEmailVerifyCodeBinding) viewBinding3).codeInput.getEditableText().toString()).toString();
+				// These checks reject only null values. An empty code still gets submitted.
+				ModelMappersKt.requireParameterNotNull(str, "email");
+				ModelMappersKt.requireParameterNotNull(obj, "code");
+				io.reactivex.internal.operators.single.g_2 loginSingle = ((AuthDataRepository) emailLoginViewModel.repository).emailCodeLogin(0, str, obj);
+				io.reactivex.internal.operators.single.f_2 successSingle = new io.reactivex.internal.operators.single.f_2(loginSingle, new Function1Consumer(16, new EmailLoginViewModel$emailCodeLogin$disposable$1(emailLoginViewModel)), 1);
+				Disposable disposable = new io.reactivex.internal.operators.single.f_2(successSingle, new Function1Consumer(17, new EmailLoginViewModel$emailCodeLogin$disposable$2(emailLoginViewModel)), 0).d().c().d();
+				// The request is held by the view model's disposables. Clearing the view model
+				// releases it, while leaving the fragment does not.
+				emailLoginViewModel.disposables.b(disposable);
+				SensorsDataAutoTrackHelper.trackViewOnClick(view);
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package com.velnolor.app.ui.login.email;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.google.android.gms.measurement.internal.n1_2;
+import com.velnolor.app.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.databinding.EmailLoginBinding;
+
+import kotlin.text.s_2;
+
+import app.util.ModelMappersKt;
+
+/**
+ * Index 0 goes back, 1 clears the email field, and any other value validates the address and
+ * requests a code.
+ */
+public final class LoginEmailClickListener implements View.OnClickListener {
+    public final int buttonIndex;
+    public final LoginEmailFragment fragment;
+
+    public LoginEmailClickListener(LoginEmailFragment loginEmailFragment, int i) {
+        this.buttonIndex = i;
+        this.fragment = loginEmailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.buttonIndex;
+        LoginEmailFragment loginEmailFragment = this.fragment;
+        switch (i){
+            case 0:
+                int defaultValue = LoginEmailFragment.DEFAULT_VALUE;
+                ModelMappersKt.requireParameterNotNull(loginEmailFragment, "this$0");
+                loginEmailFragment.requireActivity().onBackPressed();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                break;
+            case 1:
+                int defaultValue2 = LoginEmailFragment.DEFAULT_VALUE;
+                ModelMappersKt.requireParameterNotNull(loginEmailFragment, "this$0");
+                y1.a viewBinding = loginEmailFragment.binding;
+                ModelMappersKt.requireNotNullValue(viewBinding);
+                Editable text = ((EmailLoginBinding) viewBinding).emailInput.getText();
+                // getText can return null. In that case there is nothing to clear.
+                if (text != null) {
+                    text.clear();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                break;
+            default:
+                int defaultValue3 = LoginEmailFragment.DEFAULT_VALUE;
+                ModelMappersKt.requireParameterNotNull(loginEmailFragment, "this$0");
+                y1.a viewBinding2 = loginEmailFragment.binding;
+                ModelMappersKt.requireNotNullValue(viewBinding2);
+                String obj = s_2.J(String.valueOf(((EmailLoginBinding) viewBinding2).emailInput.getText())).toString();
+                // An invalid address only shows a message. No request is made, and the progress
+                // view and button stay as they are.
+                if (!n1_2.O(obj)) {
+                    n1_2.h0(loginEmailFragment.requireContext(), loginEmailFragment.getString(R.string.email_bind_email_invalid));
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                } else {
+                    // The address is stored before the request so that later steps have it.
+                    loginEmailFragment.email = obj;
+                    y1.a viewBinding3 = loginEmailFragment.binding;
+                    ModelMappersKt.requireNotNullValue(viewBinding3);
+                    View progress = ((EmailLoginBinding) viewBinding3).progress;
+                    ModelMappersKt.requireNotNullNamed(progress, "loginLoadingProgress");
+                    // The progress view is shown and the button disabled before sending, which
+                    // blocks a second tap. Nothing in this listener turns the button back on.
+                    progress.setVisibility(0);
+                    y1.a viewBinding4 = loginEmailFragment.binding;
+                    ModelMappersKt.requireNotNullValue(viewBinding4);
+                    ((EmailLoginBinding) viewBinding4).continueButton.setClickable(false);
+                    ((EmailLoginViewModel) loginEmailFragment.viewModel.getValue()).sendLoginEmailCode(obj);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.velnolor.app.ui.login.email
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.k1_2
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.BaseBindingFragment
+import com.velnolor.app.R
+import app.databinding.EmailLoginBinding
+import errors.errorMessage
+import ext.observeText
+import reactive.MergedClickObservable
+import schedulers.IoScheduler
+import app.update.MiscUtils
+import java.util.concurrent.TimeUnit
+
+/**
+ * First login step: collects the email and, once a code is sent, stacks the verify-code screen
+ * over the activity content, relaying its success to onCompleteCallback.
+ */
+class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
+
+    private val mViewModel by viewModels<EmailLoginViewModel> { k1_2(14) }
+    /**
+     * Missing arguments or a missing "show_skip" key both mean false.
+     */
+    private val mShowSkip by lazy {
+        arguments?.getBoolean("show_skip", false) ?: false
+    }
+    /**
+     * Captured on the continue click, so edits made while the send is pending don't change the
+     * address handed on as "EMAIL".
+     */
+    private var email = ""
+    var onCompleteCallback: (() -> Unit)? = null
+
+    override fun createBinding(
+      inflater: LayoutInflater,
+      container: ViewGroup?
+    ): EmailLoginBinding {
+        return EmailLoginBinding.bind(inflater.inflate(R.layout.fragment_login_email, container, false))
+    }
+
+    /**
+     * Runs on every resume, so coming back from the verify-code screen refocuses the field and
+     * reopens the keyboard after 400 ms.
+     */
+    override fun onResume() {
+        super.onResume()
+        disposables.add(
+          MergedClickObservable.timer(400, TimeUnit.MILLISECONDS)
+            .observeOn(IoScheduler.get())
+            .doOnNext {
+                binding.editEmail.requestFocus()
+                MiscUtils.toggleSoftInput(binding.editEmail, true)
+            }.subscribe()
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The empty listener makes the root consume taps so they don't fall through to views
+        // beneath this overlay.
+        binding.coordinator.setOnClickListener { }
+        binding.toolbar.apply {
+            // With skip shown, the back icon is removed and any menu item finishes the whole
+            // activity.
+            if (mShowSkip) {
+                navigationIcon = null
+                inflateMenu(R.menu.login_menu)
+                setOnMenuItemClickListener {
+                    requireActivity().finish()
+                    false
+                }
+            }
+            setNavigationOnClickListener {
+                requireActivity().onBackPressed()
+            }
+        }
+        binding.clearText.setOnClickListener {
+            binding.editEmail.text = null
+        }
+        binding.continueButton.setOnClickListener {
+            val text = binding.editEmail.text
+            email = text?.toString() ?: ""
+            if (TextUtils.isEmpty(text) || n1_2.O(text).not()) {
+                binding.tvEmailNotBindTips.text = getString(R.string.email_address_error)
+                binding.tvEmailNotBindTips.visibility = View.INVISIBLE
+                binding.emailContainer.setBackgroundResource(R.drawable.bg_email_address_error)
+            } else {
+                binding.tvEmailNotBindTips.visibility = View.INVISIBLE
+                binding.emailContainer.setBackgroundResource(R.drawable.bg_email_address)
+                mViewModel.send(email)
+                binding.loginLoadingProgress.visibility = View.VISIBLE
+                // Stays unclickable until codeSentSubject or errorSubject restores it, blocking
+                // repeat sends.
+                binding.continueButton.isClickable = false
+            }
+        }
+        disposables.add(
+          mViewModel.codeSentSubject.hide()
+            .observeOn(IoScheduler.get())
+            .doOnNext {
+                n1_2.h0(requireContext(), getString(R.string.email_verify_code_success))
+                binding.loginLoadingProgress.visibility = View.GONE
+                binding.continueButton.isClickable = true
+                // Added rather than replaced, so back returns to this screen with its state
+                // intact.
+                requireActivity().supportFragmentManager.commit {
+                    val loginEmailVerifyCodeFragment = LoginEmailVerifyCodeFragment()
+                    loginEmailVerifyCodeFragment.arguments = bundleOf("show_skip" to mShowSkip, "EMAIL" to email)
+                    loginEmailVerifyCodeFragment.successCallback = {
+                        this@LoginEmailFragment.onCompleteCallback?.invoke()
+                    }
+                    add(android.R.id.content, loginEmailVerifyCodeFragment, "LoginEmailVerifyCodeFragment")
+                    setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    addToBackStack("LoginEmailVerifyCodeFragment")
+                }
+            }.subscribe()
+        )
+        disposables.add(
+          binding.editEmail.observeText()
+            .doOnNext {
+                // Any edit clears the error state left by a failed attempt.
+                binding.clearText.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.continueButton.alpha = if (n1_2.O(it)) 1.0f else 0.26f
+                binding.continueButton.isEnabled = n1_2.O(it)
+                binding.tvEmailNotBindTips.visibility = View.INVISIBLE
+                binding.emailContainer.setBackgroundResource(R.drawable.bg_email_address)
+
+                val resId = if (it.isNotEmpty()) {
+                    R.drawable.ic_login_email_address_focused
+                } else {
+                    R.drawable.ic_login_email_address
+                }
+                // setCompoundDrawables uses the drawable's bounds as given, so they must be set
+                // first or nothing is drawn.
+                ContextCompat.getDrawable(requireContext(), resId)?.let { d ->
+                    d.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight)
+                    binding.editEmail.setCompoundDrawables(d, null, null, null)
+                }
+            }.subscribe()
+        )
+        disposables.add(
+          mViewModel.errorSubject.hide()
+            .observeOn(IoScheduler.get())
+            .doOnNext {
+                binding.loginLoadingProgress.visibility = View.GONE
+                binding.continueButton.isClickable = true
+                // 9066 is shown as the inline tip instead of a message.
+                if (it.code == 9066) { //email not bound
+                    binding.tvEmailNotBindTips.visibility = View.VISIBLE
+                    binding.emailContainer.setBackgroundResource(R.drawable.bg_email_address_error)
+                } else {
+                    val msg = requireContext().errorMessage(it.desc, it.code)
+                    n1_2.h0(requireContext(), msg)
+                }
+            }.subscribe()
+        )
+    }
+}

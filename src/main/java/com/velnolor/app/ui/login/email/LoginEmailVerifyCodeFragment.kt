@@ -1,0 +1,215 @@
+package com.velnolor.app.ui.login.email
+
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.k1_2
+import app.framework.common.ui.reader_group.payment.epoxy_models.TrackingClickListener
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.BaseBindingFragment
+import com.velnolor.app.R
+import com.velnolor.app.ui.library.Function1Consumer
+import app.databinding.LoginEmailVerifyCodeBinding
+import app.deeplink.DeepLinkRouter
+import errors.ErrorMessages
+import group.deny.app.analytics.SensorsAnalytics
+import group.deny.app.util.AppUtils
+import group.deny.velnolor.injection.AppInjection
+import app.update.MiscUtils
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.l_2
+import java.util.concurrent.TimeUnit
+import observable.MergedClickObservable
+import scheduler.IoScheduler
+import text.StringUtils
+import views.observeText
+
+class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBinding>() {
+
+  private val source by lazy {
+    // Falls back to "other" when the intent has no data; reported as the login source for both
+    // success and failure.
+    requireActivity().intent.data?.toString() ?: "other"
+  }
+
+  companion object {
+
+    const val DEFAULT_RESULT = 0
+
+  }
+
+  private val mViewModel: EmailLoginViewModel by viewModels { k1_2(14) }
+
+  private val mShowSkip by lazy {
+    // Missing arguments mean no skip mode.
+    arguments?.getBoolean("show_skip", false) ?: false
+  }
+
+  var successCallback: (() -> Unit)? = null
+
+  private val email by lazy {
+    arguments?.getString("EMAIL", "") ?: ""
+  }
+
+  private val resendTimer = ResendCodeTimer(this)
+
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LoginEmailVerifyCodeBinding {
+    return LoginEmailVerifyCodeBinding.bind(
+        inflater.inflate(R.layout.fragment_login_email_verify_email, container, false))
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // The timer is started in onViewCreated, so each view gets one start and one cancel.
+    resendTimer.cancel()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    // Each resume schedules a fresh focus and keyboard request 400 ms later on the main thread.
+    val timer = l_2(
+        MergedClickObservable.timer(400L, TimeUnit.MILLISECONDS)
+            .observeOn(IoScheduler.mainThread()), // 切换至主线程执行
+        Function1Consumer(22) {
+          binding.editEmailCode.requestFocus()
+          MiscUtils.toggleSoftInput(binding.editEmailCode, true)
+        },
+        Functions.d,
+        Functions.c
+    ).subscribe()
+    disposables.add(timer)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    binding.layoutContent.setOnClickListener(
+        TrackingClickListener(5))
+    // Skip mode replaces the back arrow with the login menu.
+    if (mShowSkip) {
+      binding.toolbar.navigationIcon = null
+      binding.toolbar.inflateMenu(R.menu.login_menu)
+      binding.toolbar.setOnMenuItemClickListener(MenuItemClickListener(this, 0))
+    }
+
+    binding.tvResendCode.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+    binding.tvResendCode.paint.isAntiAlias = true
+
+    resendTimer.start()
+
+    // The index selects which action the shared listener performs.
+    binding.tvResendCode.setOnClickListener(
+        EmailVerifyCodeClickListener(this, 0)
+    )
+    binding.toolbar.setNavigationOnClickListener(
+        EmailVerifyCodeClickListener(this, 1)
+    )
+
+    binding.btnConfirm.setOnClickListener(
+        EmailVerifyCodeClickListener(this, 2)
+    )
+
+    disposables.add(l_2(mViewModel.showSkipSubject.d().observeOn(IoScheduler.mainThread()), Function1Consumer(23) {
+      SensorsAnalytics.loginSuccess()
+      AppInjection.getApiClient()?.let {
+        SensorsAnalytics.bindUser(requireContext(), it.userId)
+      }
+
+      SensorsAnalytics.trackLogin(
+          "email",
+          source,
+          true, null
+      )
+      AppUtils.clearAllBooksAndChaptersCompat(requireContext())
+      binding.btnConfirm.isClickable = true
+      binding.loginLoadingProgress.visibility = View.GONE
+      n1_2.h0(requireContext(), getString(R.string.sign_in_successful))
+      activity?.setResult(Activity.RESULT_OK)
+      // A deep link carried by the launching intent is opened only after a successful login.
+      requireActivity().intent.data?.let {
+        DeepLinkRouter().openUri(requireContext(), it)
+      }
+      // In skip mode the activity stays open, so the keyboard is hidden and successCallback runs;
+      // otherwise the activity finishes with RESULT_OK already set.
+      if (mShowSkip) {
+        requireActivity().supportFragmentManager.S()
+        MiscUtils.toggleSoftInput(binding.editEmailCode, false)
+        successCallback?.invoke()
+      } else {
+        requireActivity().finish()
+      }
+    },
+        Functions.d,
+        Functions.c
+        ).subscribe()
+    )
+
+    disposables.add(l_2(binding.editEmailCode.observeText(), Function1Consumer(24) {
+      // Any edit hides the inline error tip.
+      binding.tvCodeErrorTips.visibility = View.GONE
+      binding.btnConfirm.isClickable = true
+      // The confirm button is active only at exactly 5 characters; at 4 it is disabled and drawn
+      // at 0.26 alpha.
+      binding.btnConfirm.alpha = if (it.length == 5) 1f else 0.26f
+      binding.btnConfirm.isEnabled = it.length == 5
+      // Shortening the input below 5 characters restores the default colors, undoing the red set
+      // for error 9064.
+      if (it.length < 5) {
+        binding.editEmailCode.setHighlightPaintColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.color_333333
+            )
+        )
+        binding.editEmailCode.setTextPaintColor(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.color_333333
+            )
+        )
+      }
+    },
+        Functions.d,
+        Functions.c
+    ).subscribe()
+    )
+    disposables.add(
+        l_2(mViewModel.errorSubject.d().observeOn(IoScheduler.mainThread()), Function1Consumer(25) {
+          // Progress is hidden and confirm made clickable again so a failed attempt can be
+          // retried.
+          binding.loginLoadingProgress.visibility = View.GONE
+          binding.btnConfirm.isClickable = true
+          // Only error code 9064 turns the entered code red and shows the inline tip; every other
+          // error only shows the toast below.
+          if (it.code == 9064) {
+            binding.tvCodeErrorTips.visibility = View.VISIBLE
+            binding.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
+            binding.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
+          }
+          n1_2.h0(
+              requireContext(),
+              ErrorMessages.resolve(requireContext(), it.desc, it.code)
+          )
+          // "n~" for codes -2 and -1, "s~" for all other codes
+          val failReason = when (it.code) {
+            -2 -> StringUtils.concat("n~", it.code)
+            -1 -> StringUtils.concat("n~", it.code)
+            else -> StringUtils.concat("s~", it.code)
+          }
+          SensorsAnalytics.trackLogin(
+              "email",
+              source,
+              false, failReason)
+        },
+            Functions.d,
+            Functions.c
+        ).subscribe()
+    )
+  }
+
+}

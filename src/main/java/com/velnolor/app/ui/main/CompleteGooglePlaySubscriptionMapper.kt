@@ -1,0 +1,14 @@
+package com.velnolor.app.ui.main
+
+import com.google.android.gms.measurement.internal.u_2
+import app.model.PaymentResult
+import resource.Resource
+
+object CompleteGooglePlaySubscriptionMapper : (PaymentResult) -> Resource<PaymentResult> {
+    /**
+     * Wraps every payment result, one to one, in a Resource; nothing is filtered.
+     */
+    override fun invoke(result: PaymentResult): Resource<PaymentResult> {
+        return u_2.l(result)
+    }
+}

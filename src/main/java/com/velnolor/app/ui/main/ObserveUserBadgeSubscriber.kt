@@ -1,0 +1,21 @@
+package com.velnolor.app.ui.main
+
+import com.elritix.data.UserDataRepository
+import reactive.DiscoverChannelPage
+
+class ObserveUserBadgeSubscriber(
+ private val viewModel: MainViewModel
+) : (Unit) -> DiscoverChannelPage
+{
+    // The Unit input is ignored; each call starts a new badge fetch. userSource must be a
+    // UserDataRepository or the cast throws.
+    override fun invoke(unit: Unit): DiscoverChannelPage {
+        // 获取用户徽章并推送给 ViewModel
+        return io.reactivex.internal.operators.single.f_2(
+            (viewModel.userSource as UserDataRepository).getUserBadgeV3(),
+            Function1Adapter(0, UserBadgeForwarder(viewModel)),
+            1
+        )
+            .d().c()
+    }
+}

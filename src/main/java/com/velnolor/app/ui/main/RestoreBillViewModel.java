@@ -1,0 +1,95 @@
+package com.velnolor.app.ui.main;
+
+import androidx.lifecycle.ViewModel;
+
+import com.elritix.data.PurchaseDataRepository;
+import com.elritix.data.SystemRepository;
+import com.elritix.data.VipRepository;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.b0_2;
+import io.reactivex.internal.operators.observable.c0_2;
+import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.internal.operators.observable.r0_2;
+
+import java.util.Map;
+import java.util.Set;
+
+import payment.PaymentClient;
+import repository.PurchaseStore;
+import repository.VipStore;
+import scheduling.AppSchedulers;
+
+/**
+ * Every subscription this view model starts is handed to baseActivity, so all of them share its
+ * lifetime.
+ */
+public final class RestoreBillViewModel extends ViewModel {
+    public final PurchaseStore repository;
+    public final Map paymentClients;
+    public final VipStore useCase;
+    public final CompositeDisposable baseActivity;
+    public final io.reactivex.subjects.f_2 completeOrderAction;
+    public final io.reactivex.subjects.f_2 restoreSubject;
+    public final io.reactivex.subjects.f_2 statusSubject;
+
+    // ===================== 构造 =====================
+
+    public RestoreBillViewModel(
+            PurchaseDataRepository repository,
+            Map paymentClients,
+            VipRepository useCase,
+            SystemRepository systemRepository
+    ) {
+        this.repository = repository;
+        this.paymentClients = paymentClients;
+        this.useCase = useCase;
+        this.baseActivity = new CompositeDisposable();
+        this.completeOrderAction = new io.reactivex.subjects.f_2();
+        this.restoreSubject = new io.reactivex.subjects.f_2();
+        this.statusSubject = new io.reactivex.subjects.f_2();
+
+        // This chain is wired once, in the constructor. Values from completeOrderAction go through
+        // completeLambda, then resultLambda, then handleLambda, and the resulting subscription is
+        // handed to baseActivity.
+        c0_2 observedActions = completeOrderAction.g(AppSchedulers.background);
+        RestoreBillViewModel$completeOrderAction$disposable$1 completeLambda = new RestoreBillViewModel$completeOrderAction$disposable$1(this);
+        KotlinLambdaAdapter completeFunction = new KotlinLambdaAdapter(3, completeLambda);
+        b0_2 completed = new b0_2(observedActions, completeFunction, 0);
+        RestoreBillViewModel$completeOrderAction$disposable$2 resultLambda = new RestoreBillViewModel$completeOrderAction$disposable$2(this);
+        KotlinLambdaAdapter resultFunction = new KotlinLambdaAdapter(4, resultLambda);
+        io.reactivex.internal.operators.observable.p_2 results = new io.reactivex.internal.operators.observable.p_2(completed, resultFunction,
+                false, 1);
+        RestoreBillViewModel$completeOrderAction$disposable$3 handleLambda = new RestoreBillViewModel$completeOrderAction$disposable$3(this);
+        KotlinLambdaAdapter handleConsumer = new KotlinLambdaAdapter(14, handleLambda);
+        io.reactivex.internal.functions.b_2 defaultConsumer = io.reactivex.internal.functions.f_2.d;
+        io.reactivex.internal.functions.a defaultAction = io.reactivex.internal.functions.f_2.c;
+        baseActivity.b(new l_2(results, handleConsumer, defaultConsumer, defaultAction).h());
+    }
+
+    // ===================== restoreBills =====================
+
+    public final void restoreBills() {
+        // Every client in the map is queried, and an empty map starts nothing. Each call adds a
+        // new subscription per client, so calling this twice runs every query twice.
+        for (Map.Entry entry : (Set<Map.Entry>) this.paymentClients.entrySet()) {
+            PaymentClient client = (PaymentClient) entry.getValue();
+            r0_2 purchases = client.queryPurchases();
+            RestoreBillViewModel$restoreBills$1$1$subscribe$1 subscribeLambda = new RestoreBillViewModel$restoreBills$1$1$subscribe$1(client,
+                    this);
+            KotlinLambdaAdapter subscribeConsumer = new KotlinLambdaAdapter(13, subscribeLambda);
+            io.reactivex.internal.functions.b_2 defaultConsumer = io.reactivex.internal.functions.f_2.d;
+            io.reactivex.internal.functions.a defaultAction = io.reactivex.internal.functions.f_2.c;
+            Disposable disposable = new l_2(purchases, subscribeConsumer, defaultConsumer, defaultAction).h();
+            this.baseActivity.b(disposable);
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        // onCleared is the view model's last callback, so this is where baseActivity, holding both
+        // the constructor's chain and any restore queries, is dealt with.
+        this.baseActivity.e();
+    }
+}

@@ -1,0 +1,28 @@
+package com.velnolor.app.ui.main
+
+import com.elritix.data.VipRepository
+import group.deny.velnolor.injection.AppInjection
+import group.deny.platform_google.payment.GooglePlayPayment
+import payment.PaymentChannel
+
+class RestoreBillsSubscriber(
+ private val client: PaymentChannel,
+ private val viewModel: RestoreBillViewModel
+) : (Boolean) -> Unit
+{
+    // The client must be a GooglePlayPayment or the cast throws. It is marked ready on every call.
+    override fun invoke(success: Boolean) {
+        (client as GooglePlayPayment).billingHandler.readyState = true
+        // The VIP owner is refetched only when the cache size is positive.
+        if (AppInjection.getCacheSize() > 0) {
+            viewModel.disposables.b(
+                io.reactivex.internal.operators.single.f_2(
+                    (viewModel.useCase as VipRepository).getUserVipOwner(),
+                    Function1Adapter(12, GetVipOwnerSubscriber(viewModel)),
+                    1
+                )
+                    .h()
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.velnolor.app.ui.mine;
+
+import app.ui.layout.FragmentCallback;
+
+/**
+ * This only keeps a reference to the fragment it was created for.
+ */
+public final class MineFragmentListener implements FragmentCallback {
+    public final MineFragment fragment;
+
+    public MineFragmentListener(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+}

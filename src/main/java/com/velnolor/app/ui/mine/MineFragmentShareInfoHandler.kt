@@ -1,0 +1,48 @@
+package com.velnolor.app.ui.mine
+
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.ui.share.ShareDialogFragment
+import app.model.ShareInfo
+import state.ErrorState
+import state.LoadingState2
+import state.Resource
+import state.SuccessState
+import utils.ErrorMessages
+import app.work.support.WorkerUtils
+
+internal class MineFragmentShareInfoHandler(
+    private val fragment: MineFragment
+) : (Resource) -> Unit {
+    override fun invoke(value: Resource) {
+        // States other than loading, success and error are ignored and leave the loading dialog as
+        // it is.
+        when (val state = value.state) {
+            is LoadingState2 -> {
+                fragment.loadingDialog.show()
+            }
+            is SuccessState -> {
+                fragment.loadingDialog.dismiss()
+                // Success with null data only closes the loading dialog: no share dialog and no
+                // queued benefit work.
+                val shareInfo = value.data as ShareInfo?
+                if (shareInfo != null) {
+                    ShareDialogFragment.newInstance(
+                        shareInfo.imageUrl,
+                        shareInfo.id,
+                        shareInfo.title,
+                        shareInfo.content
+                    ).show(fragment.childFragmentManager, "ShareDialogFragment")
+                    // Benefit work is queued once the share dialog is shown, whether or not a
+                    // share follows.
+                    WorkerUtils.enqueueFinishBenefits()
+                }
+            }
+            is ErrorState -> {
+                fragment.loadingDialog.dismiss()
+                // Builds the shown text from both the error message and the code.
+                val message = ErrorMessages.errorMessage(fragment.requireContext(), state.message, state.code)
+                n1_2.h0(fragment.context, message)
+            }
+        }
+    }
+}

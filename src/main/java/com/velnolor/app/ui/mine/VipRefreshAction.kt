@@ -1,0 +1,12 @@
+package com.velnolor.app.ui.mine
+
+import reactive.Completion
+
+// Lambda from VipInfoViewModel.updateAction()
+internal class VipRefreshAction(private val viewModel: VipInfoViewModel) : (Int) -> Completion {
+    /**
+     * The Int argument is ignored; every call refreshes the VIP detail info.
+     */
+    override fun invoke(it: Int) =
+        viewModel.userRepository.vipRepository().refreshUserVipDetailInfo().bindAccount()
+}

@@ -1,0 +1,15 @@
+package com.velnolor.app.ui.payment
+
+import com.google.android.gms.measurement.internal.u_2
+import app.model.PaymentResult
+import common.Resource
+
+/**
+ * Used for every channel except huawei; also copies the order's channel onto the result.
+ */
+class CompleteOrderFallbackResultMapper(private val order: CompleteOrder) : Function1<PaymentResult, Resource<out Any>> {
+  override fun invoke(it: PaymentResult): Resource<Any> {
+    it.setChannel(order.channel)
+    return u_2.l(it)
+  }
+}

@@ -1,0 +1,13 @@
+package com.velnolor.app.ui.payment
+
+import kotlin.Unit
+import common.Resource
+
+/**
+ * Forwards each completion Resource unchanged to completeOrderSubject.
+ */
+class CompleteOrderSuccessConsumer(private val viewModel: PaymentViewModel) : (Resource<Any>) -> Unit {
+  override fun invoke(resource: Resource<Any>) {
+    viewModel.completeOrderSubject.onNext(resource)
+  }
+}

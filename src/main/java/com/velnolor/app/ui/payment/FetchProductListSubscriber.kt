@@ -1,0 +1,18 @@
+package com.velnolor.app.ui.payment
+
+import billing.PaymentClient
+import io.reactivex.internal.operators.observable.b0_2
+import app.model.PurchaseProduct
+import payment.SkuItem
+import reactive.StreamSource
+
+@Suppress("UNCHECKED_CAST")
+class FetchProductListSubscriber(private val paymentClient: PaymentClient) : Function1<List<PurchaseProduct>, StreamSource> {
+  override fun invoke(products: List<PurchaseProduct>): StreamSource {
+    // Queries every product id; results are paired back in product order, with null where absent.
+    val skuItems = paymentClient.querySkuItems(products
+        .map { it.productId })
+    val productMapper = ProductListMapper(products)
+    return b0_2(skuItems, { value -> productMapper(value as List<SkuItem>) }, 0)
+  }
+}

@@ -1,0 +1,37 @@
+package com.velnolor.app.ui.payment
+
+import billing.PaymentClient
+import common.Resource
+import group.deny.platform_google.payment.GooglePlayPayment
+import io.reactivex.internal.operators.mixed.c_2
+import io.reactivex.internal.operators.observable.b0_2
+import io.reactivex.internal.operators.observable.l_2
+import kotlin.Unit
+import app.model.PurchaseProduct
+
+@Suppress("UNCHECKED_CAST")
+class GetProductListSubscriber(private val viewModel: PaymentViewModel, private val paymentClient: PaymentClient, private val channelName: String) : (Boolean?) -> Unit {
+  /**
+   * The Boolean argument is never read; a call only starts the fetch.
+   */
+  override fun invoke(b: Boolean?) {
+    val productList = viewModel.paymentRepository
+        .fetchProductList((paymentClient as GooglePlayPayment).platformName, "app")
+    val fetchProducts = FetchProductListSubscriber(paymentClient)
+    val mapped = b0_2(
+        c_2(productList, { value -> fetchProducts(value as List<PurchaseProduct>) }),
+        { value -> ProductListResultMapper(value as List<SkuWrapper>) }, 0
+    )
+    val recovered = b0_2(mapped, { e: Throwable -> ProductListErrorMapper(e) }, 1)
+    val onNext = ProductListSuccessConsumer(viewModel, paymentClient, channelName)
+    val disposable = l_2(
+        recovered,
+        { value -> onNext(value as Resource<Any>) },
+        io.reactivex.internal.functions.f_2.d,
+        io.reactivex.internal.functions.f_2.c
+    ).h()
+    // Kept both as paymentDisposable and in disposables; each call replaces the stored field.
+    viewModel.paymentDisposable = disposable
+    viewModel.disposables.add(disposable)
+  }
+}

@@ -1,0 +1,54 @@
+package com.velnolor.app.ui.payment
+
+import com.google.android.gms.measurement.internal.u_2
+import common.Resource
+import io.reactivex.internal.operators.observable.b0_2
+import io.reactivex.internal.operators.observable.l_2
+import app.model.PaymentChannelsPayList
+import kotlin.Unit
+
+@Suppress("UNCHECKED_CAST")
+class PaymentChannelsConsumer(private val viewModel: PaymentViewModel) : (PaymentChannelsPayList) -> Unit {
+  override fun invoke(it: PaymentChannelsPayList) {
+    // With no channels, productsSubject gets one Resource and no default channel is stored.
+    if (it.channels.isNotEmpty()) {
+      viewModel.paymentChannelsSubject.onNext(it.channels)
+      // Set default channel.
+      val (channel, channelName) = it.channels[0].channelCode to it.channels[0].channelName
+      // The first channel becomes the default even when there are no products.
+      viewModel.defaultChannel = channel to channelName
+      // Check for any products
+      if (it.products.isNotEmpty()) {
+        // Only these two codes fetch SKU details; with no registered client for them, nothing is
+        // published.
+        if (channel == "googleplay" || channel == "huawei") {
+          // Check if there is a client implementation for the given paymentChannel
+          viewModel.paymentClients[channel]?.let { client ->
+            // Check the sku list and fetch available details
+            val ready = client.ready()
+            val fetchSkus = FetchFirstProductsSubscriber(client, it.products)
+            // Int.MAX_VALUE lets every ready emission run its SKU query concurrently.
+            val skuItems = ready.flatMap({ value -> fetchSkus(value as Boolean) }, Int.MAX_VALUE)
+            val mapped = b0_2(skuItems, { value -> FetchFirstProductsResultMapper(value as List<SkuWrapper>) }, 0)
+            val recovered = b0_2(mapped, { e: Throwable -> ErrorResultMapper(e) }, 1)
+            val onNext = FetchFirstProductsSuccessConsumer(viewModel, channel, channelName)
+            l_2(
+                recovered,
+                { value -> onNext(value as Resource<Any>) },
+                io.reactivex.internal.functions.f_2.d,
+                io.reactivex.internal.functions.f_2.c
+            ).h()
+                .also { viewModel.disposables.add(it) }
+          }
+        } else
+          viewModel.run {
+            // Other channels publish products with null details before the channel selection.
+            u_2.l(it.products.map { SkuWrapper(it, null) }).also { productsSubject.onNext(it) }
+            // Inform the first channel and channel name.
+            u_2.l(channel to channelName).also { viewModel.selectedChannel.onNext(it) }
+
+          }
+      }
+    } else viewModel.productsSubject.onNext(u_2.g())
+  }
+}

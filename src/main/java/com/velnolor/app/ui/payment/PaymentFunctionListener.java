@@ -1,0 +1,92 @@
+package com.velnolor.app.ui.payment;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.v3_2;
+
+import com.velnolor.app.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import model.Resource;
+
+import nd.a0_2;
+import nd.q_2;
+
+/**
+ * One class serves as both an Rx mapping function and a menu-item listener. The meaning of target
+ * depends on the use: a Function1 for apply, and a PaymentFragment for menu clicks. Mixing them up
+ * throws ClassCastException.
+ */
+public final class PaymentFunctionListener implements Function, v3_2 {
+
+    // selects the call site this function was created for
+    public final int type;
+
+    public final Object target;
+
+    public PaymentFunctionListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        int type = this.type;
+        Object target = this.target;
+        // The type chosen at construction picks the mapping. Cases 4 to 12 and the default differ
+        // only in the cast applied to the result, so the number must match the type the downstream
+        // expects.
+        switch (type) {
+            case 0:
+                return PaymentViewModel$completeOrderAction$disposable$1.invoke$lambda$0((Function1) target, object);
+            case 1:
+                return PaymentViewModel$completeOrderAction$disposable$1.invoke$lambda$2((Function1) target, object);
+            case 2:
+                return PaymentViewModel$fetchFirstProducts$2$subscribe$1.invoke$lambda$0((Function1) target, object);
+            case 3:
+                return PaymentViewModel$fetchProductList$1.invoke$lambda$0((Function1) target, object);
+            case 4:
+                return (q_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+            case 5:
+                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+            case 6:
+                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+            case 7:
+                return (q_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+            case 8:
+                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+            case 9:
+                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+            case 10:
+                return (a0_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+            case 11:
+                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+            case 12:
+                return (List) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+            default:
+                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        PaymentFragment fragment = (PaymentFragment) this.target;
+        int zero = PaymentFragment.ZERO;
+        // The flag is set before restoreBills is called, so it is already true by the time any
+        // restore subscription is created.
+        if (item.getItemId() == R.id.gp_menu_restore) {
+            fragment.restoreRequested = true;
+            fragment.getViewModel().restoreBills();
+        }
+        // Every menu item is tracked and reported as handled by returning true, including items
+        // other than restore.
+        SensorsDataAutoTrackHelper.trackMenuItem(item);
+        return true;
+    }
+}

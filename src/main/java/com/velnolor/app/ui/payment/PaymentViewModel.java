@@ -1,0 +1,217 @@
+package com.velnolor.app.ui.payment;
+
+import androidx.lifecycle.ViewModel;
+
+import billing.PaymentChannel;
+
+import com.google.android.gms.measurement.internal.u_2;
+import com.elritix.data.BenefitsRepository;
+import com.elritix.data.PurchaseDataRepository;
+import com.elritix.data.UserDataRepository;
+
+import group.deny.velnolor.injection.AppInjection;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.observable.c0_2;
+import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.internal.operators.observable.p_2;
+import io.reactivex.internal.operators.observable.r0_2;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import model.Resource;
+
+/**
+ * Owns every subscription in disposables, and onCleared disposes all of them. Work started after
+ * that point is not tied to a live owner.
+ */
+public final class PaymentViewModel extends ViewModel {
+    public final Map paymentClients;
+    public final String initialChannel;
+    public final List platforms;
+    public final CompositeDisposable disposables;
+    public final PurchaseDataRepository paymentRepository;
+    public final UserDataRepository dataRepository;
+    public final io.reactivex.subjects.c_2 loadingSubject;
+    public final io.reactivex.subjects.c_2 paymentChannelsSubject;
+    public final io.reactivex.subjects.f_2 productsSubject;
+    public final io.reactivex.subjects.f_2 productListSubject;
+    public final io.reactivex.subjects.c_2 completeOrderSubject;
+    public final io.reactivex.subjects.f_2 completeOrderResultSubject;
+    public final io.reactivex.subjects.c_2 restoreSubject;
+    public final io.reactivex.subjects.f_2 actOperationSubject;
+    public final io.reactivex.subjects.f_2 purchaseResultSubject;
+    public ConsumerSingleObserver channelsDisposable;
+    public AtomicReference purchaseDisposable;
+    public Pair selectedChannel;
+    public CompleteOrder completeOrder;
+
+    public PaymentViewModel(Map paymentClients, List platforms, String initialChannel) {
+        super();
+        this.paymentClients = paymentClients;
+        this.initialChannel = initialChannel;
+        this.platforms = platforms;
+        // Must be created before requestPaymentChannelsAndPayList runs below, which adds to it.
+        this.disposables = new CompositeDisposable();
+        this.paymentRepository = AppInjection.getSettingsStore();
+        BenefitsRepository browseRepository = AppInjection.getBrowseStore();
+        this.dataRepository = AppInjection.getTaskStore();
+        this.loadingSubject = new io.reactivex.subjects.c_2();
+        this.paymentChannelsSubject = new io.reactivex.subjects.c_2();
+        this.productsSubject = new io.reactivex.subjects.f_2();
+        this.productListSubject = new io.reactivex.subjects.f_2();
+        this.completeOrderSubject = new io.reactivex.subjects.c_2();
+        this.completeOrderResultSubject = new io.reactivex.subjects.f_2();
+        this.restoreSubject = new io.reactivex.subjects.c_2();
+        this.actOperationSubject = new io.reactivex.subjects.f_2();
+        this.purchaseResultSubject = new io.reactivex.subjects.f_2();
+        // Channels are requested as soon as the model exists, before any purchase pipelines are
+        // subscribed.
+        this.requestPaymentChannelsAndPayList();
+        c0_2 purchaseProductFlowable = this.productsSubject.g(ud.e_2.c);
+        PaymentViewModel$purchaseAction$disposable$1 purchaseAction = new PaymentViewModel$purchaseAction$disposable$1(this);
+        FunctionConsumer purchaseConsumer = new FunctionConsumer(9, purchaseAction);
+        io.reactivex.internal.functions.b_2 emptyConsumer = Functions.d;
+        io.reactivex.internal.functions.a emptyAction = Functions.c;
+        l_2 purchaseFlow = new l_2(purchaseProductFlowable, purchaseConsumer, emptyConsumer, emptyAction);
+        PaymentViewModel$purchaseAction$disposable$2 purchaseError = new PaymentViewModel$purchaseAction$disposable$2(this);
+        FunctionConsumer purchaseErrorConsumer = new FunctionConsumer(10, purchaseError);
+        // The purchase pipeline runs for the life of the model. Each item from productsSubject
+        // goes first to the purchase action and then to the error handler's consumer.
+        this.disposables.b(new l_2(purchaseFlow, purchaseErrorConsumer, emptyConsumer, emptyAction).h());
+        PaymentViewModel$completeOrderAction$disposable$1 completeOrderAction = new PaymentViewModel$completeOrderAction$disposable$1(this);
+        PaymentFunctionListener completeOrderMapper = new PaymentFunctionListener(completeOrderAction, 10);
+        // Complete-order requests are driven by productListSubject. Each item is mapped through
+        // the complete-order action before its result is consumed.
+        p_2 completeOrderFlowable = new p_2(this.productListSubject, completeOrderMapper, false, 1);
+        PaymentViewModel$completeOrderAction$disposable$2 completeOrderResult = new PaymentViewModel$completeOrderAction$disposable$2(this);
+        FunctionConsumer completeOrderConsumer = new FunctionConsumer(11, completeOrderResult);
+        this.disposables.b(new l_2(completeOrderFlowable, completeOrderConsumer, emptyConsumer, emptyAction).h());
+        nd.e_2 actOperationFlowable = browseRepository.requestActOperation(23);
+        PaymentViewModel$requestActOperation$subscribe$1 actOperationAction = new PaymentViewModel$requestActOperation$subscribe$1(this);
+        FunctionConsumer actOperationConsumer = new FunctionConsumer(15, actOperationAction);
+        PaymentViewModel$requestActOperation$subscribe$2 actOperationError = PaymentViewModel$requestActOperation$subscribe$2.INSTANCE;
+        this.disposables.b(actOperationFlowable.e(actOperationConsumer, new FunctionConsumer(16, actOperationError), FlowableInternalHelper$RequestMax.INSTANCE));
+    }
+
+    @Override
+    public final void onCleared() {
+        // This clears the map that the caller passed in, not a copy. A restoreBills call after
+        // this finds no clients.
+        this.paymentClients.clear();
+        this.disposables.e();
+    }
+
+    public final void selectChannel(String channelCode, String channelName, boolean showLoading) {
+        // Stored before any branch, so reselectChannel can replay the same code and name even when
+        // the store client turns out to be missing.
+        this.selectedChannel = new Pair<>(channelCode, channelName);
+        if (showLoading) {
+            Resource loading = u_2.k();
+            this.purchaseResultSubject.onNext(loading);
+        }
+        // The match is exact and case-sensitive. Any other code, including "GooglePlay", takes the
+        // repository path.
+        boolean isGooglePlay = Intrinsics.areEqual(channelCode, "googleplay");
+        CompositeDisposable disposables = this.disposables;
+        if (!isGooglePlay && !Intrinsics.areEqual(channelCode, "huawei")) {
+            io.reactivex.internal.operators.single.g_2 productList = this.paymentRepository.getProductList(channelCode, "app");
+            PaymentViewModel$fetchProductListByChannel$1 firstMapper = PaymentViewModel$fetchProductListByChannel$1.INSTANCE;
+            PaymentFunctionListener firstFunction = new PaymentFunctionListener(firstMapper, 12);
+            io.reactivex.internal.operators.single.g_2 firstMapped = new io.reactivex.internal.operators.single.g_2(productList, firstFunction, 2);
+            PaymentViewModel$fetchProductListByChannel$2 secondMapper = PaymentViewModel$fetchProductListByChannel$2.INSTANCE;
+            PaymentFunctionListener secondFunction = new PaymentFunctionListener(secondMapper, 13);
+            io.reactivex.internal.operators.single.g_2 secondMapped = new io.reactivex.internal.operators.single.g_2(firstMapped, secondFunction, 2);
+            PaymentViewModel$fetchProductListByChannel$3 successAction = new PaymentViewModel$fetchProductListByChannel$3(this,
+                    channelCode, channelName);
+            FunctionConsumer successConsumer = new FunctionConsumer(19, successAction);
+            io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(secondMapped, successConsumer, 0);
+            PaymentViewModel$fetchProductListByChannel$4 errorAction = new PaymentViewModel$fetchProductListByChannel$4(this,
+                    channelCode, channelName);
+            FunctionConsumer errorConsumer = new FunctionConsumer(20, errorAction);
+            Disposable disposable = new io.reactivex.internal.operators.single.f_2(withSuccess, errorConsumer, 1).h();
+            // Kept so that a retry click can pass this request to the composite before channels
+            // are requested again.
+            this.purchaseDisposable = (AtomicReference) disposable;
+            disposables.b(disposable);
+        } else {
+            Map paymentClients = this.paymentClients;
+            Objects.toString(paymentClients.get(channelCode));
+            PaymentChannel paymentChannel = (PaymentChannel) paymentClients.get(channelCode);
+            // An unknown store code adds no subscription. If showLoading was true, the loading
+            // state is left as the last emission.
+            if (paymentChannel != null) {
+                r0_2 connection = paymentChannel.observeConnection();
+                PaymentViewModel$getProductList$1$subscribe$1 productsAction = new PaymentViewModel$getProductList$1$subscribe$1(this,
+                        paymentChannel, channelName);
+                FunctionConsumer productsConsumer = new FunctionConsumer(17, productsAction);
+                io.reactivex.internal.functions.b_2 emptyConsumer = Functions.d;
+                io.reactivex.internal.functions.a emptyAction = Functions.c;
+                disposables.b(new l_2(connection, productsConsumer, emptyConsumer, emptyAction).h());
+            }
+        }
+    }
+
+    /**
+     * Replays the last selection without a new loading emission. Does nothing if no channel was
+     * ever selected.
+     */
+    public final void reselectChannel() {
+        Pair pair = this.selectedChannel;
+        if (pair != null) {
+            this.selectChannel((String) pair.getFirst(), (String) pair.getSecond(), false);
+        }
+    }
+
+    public final void requestPaymentChannelsAndPayList() {
+        Resource loading = u_2.k();
+        this.loadingSubject.onNext(loading);
+        // The previous channels request is passed to the composite before a new one is added, so
+        // repeated retries leave at most one tracked.
+        ConsumerSingleObserver channelsDisposable = this.channelsDisposable;
+        CompositeDisposable disposables = this.disposables;
+        if (channelsDisposable != null) {
+            disposables.a(channelsDisposable);
+        }
+        // Examples: ["googleplay"] gives 1, ["huawei"] gives 2, and both stores together or an
+        // empty list give 0.
+        List platforms = this.platforms;
+        // 1 = Google Play only, 2 = Huawei only, 0 = anything else
+        int platform = platforms.size() == 1 ? (platforms.contains("googleplay") ? 1 : (platforms.contains("huawei") ? 2 : 0)) : 0;
+        io.reactivex.internal.operators.single.i_2 request = this.paymentRepository.getPaymentChannelsPayList(platform, "app").f(pd.c_2.a());
+        PaymentViewModel$requestPaymentChannelsAndPayList$2 successAction = new PaymentViewModel$requestPaymentChannelsAndPayList$2(this);
+        FunctionConsumer successConsumer = new FunctionConsumer(12, successAction);
+        io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(request, successConsumer, 1);
+        PaymentViewModel$requestPaymentChannelsAndPayList$3 errorAction = new PaymentViewModel$requestPaymentChannelsAndPayList$3(this);
+        FunctionConsumer errorConsumer = new FunctionConsumer(13, errorAction);
+        Disposable disposable = new io.reactivex.internal.operators.single.f_2(withSuccess, errorConsumer, 0).h();
+        this.channelsDisposable = (ConsumerSingleObserver) disposable;
+        disposables.b(disposable);
+    }
+
+    public final void restoreBills() {
+        // One subscription per client, each waiting on that client's connection. An empty map
+        // starts nothing.
+        for (Map.Entry entry : (Set<Map.Entry>) this.paymentClients.entrySet()) {
+            PaymentChannel paymentChannel = (PaymentChannel) entry.getValue();
+            r0_2 connection = paymentChannel.observeConnection();
+            PaymentViewModel$restoreBills$1$1$subscribe$1 restoreAction = new PaymentViewModel$restoreBills$1$1$subscribe$1(paymentChannel);
+            FunctionConsumer restoreConsumer = new FunctionConsumer(14, restoreAction);
+            io.reactivex.internal.functions.b_2 emptyConsumer = Functions.d;
+            io.reactivex.internal.functions.a emptyAction = Functions.c;
+            Disposable disposable = new l_2(connection, restoreConsumer, emptyConsumer, emptyAction).h();
+            this.disposables.b(disposable);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.velnolor.app.ui.payment
+
+import android.support.v4.media.session.a
+import common.Resource
+
+/**
+ * Turns a product-list failure into a Resource for the same stream.
+ */
+object ProductListErrorMapper : Function1<Throwable, Resource<Any>> {
+  override fun invoke(it: Throwable): Resource<Any> = a.h(it, a.e(it, "it", it))
+}

@@ -1,0 +1,12 @@
+package com.velnolor.app.ui.payment
+
+import payment.PurchaseInfo
+import kotlin.Unit
+
+class PurchaseRestoreConsumer(private val viewModel: PaymentViewModel) : (List<PurchaseInfo>?) -> Unit {
+  override fun invoke(it: List<PurchaseInfo>?) {
+    // The purchase list is ignored; records are reloaded from the repository on every call.
+    val records = viewModel.paymentRepository.getPurchaseRecords()
+    viewModel.completeOrderResultSubject.onNext(records)
+  }
+}

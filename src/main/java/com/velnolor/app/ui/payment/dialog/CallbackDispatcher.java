@@ -1,0 +1,204 @@
+package com.velnolor.app.ui.payment.dialog;
+
+import java.util.List;
+
+import ca.Resource;
+
+import kotlin.jvm.functions.Function1;
+
+import nd.a0_2;
+import nd.q_2;
+
+// Adapts a Kotlin function to the Rx callback interfaces; actionId selects the call site.
+public final class CallbackDispatcher implements rd.g_2, rd.i_2 {
+    public final int actionId;
+
+    public final Function1 function;
+
+    /**
+     * One instance is both an rd.g_2 (accept) and an rd.i_2 (apply). The same actionId picks
+     * unrelated branches in each, so an id only has meaning together with the method the caller
+     * invokes. For example, id 13 in accept invokes the function directly, while in apply it casts
+     * the function's result to List.
+     */
+    public CallbackDispatcher(int actionId, Function1 function) {
+        this.actionId = actionId;
+        this.function = function;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Ids 0 to 2 delegate to static helpers. Every other id, including values above 25 and
+        // negatives, ends in function.invoke(obj), so an unknown id does not fail here.
+        int actionId = this.actionId;
+        Function1 tmp0 = this.function;
+        switch (actionId) {
+            case 0:
+                PaymentDialogFragment$ensureSubscribe$1.acceptValue(tmp0, obj);
+                return;
+            case 1:
+                PaymentDialogFragment$ensureSubscribe$2.acceptValue(tmp0, obj);
+                return;
+            case 2:
+                PaymentDialogViewModel$requestPaymentChannelsAndPayList$2.acceptValue(tmp0, obj);
+                return;
+            case 3:
+                // The value read into i11 is never used. Cases 3 to 25 and default all do the same
+                // thing.
+                int i11 = DirectPaymentFragment.defaultFlag;
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 4:
+                int i12 = DirectPaymentFragment.defaultFlag;
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 5:
+                int i13 = DirectPaymentFragment.defaultFlag;
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 6:
+                int i14 = DirectPaymentFragment.defaultFlag;
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 7:
+                int i15 = PaymentDialogFragment.defaultFlag;
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 8:
+                int i16 = PaymentDialogFragment.defaultFlag;
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 9:
+                int i17 = PaymentDialogFragment.defaultFlag;
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 10:
+                int i18 = PaymentDialogFragment.defaultFlag;
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 11:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 12:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 13:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 14:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 15:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 16:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 17:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 18:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 19:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 20:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 21:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 22:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 23:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 24:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            case 25:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            default:
+                p6.g_2.l(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        int actionId = this.actionId;
+        Function1 tmp0 = this.function;
+        // Ids 0 to 5 delegate to static helpers. Every other id goes through a.j and casts the
+        // result to the type named in its case. A function returning some other type throws
+        // ClassCastException here. Ids above 18 and negatives get the Resource cast.
+        switch (actionId) {
+            case 0:
+                return PaymentDialogViewModel$completeOrderAction$disposable$1.mapValue(tmp0, obj);
+            case 1:
+                return PaymentDialogViewModel$completeOrderAction$disposable$1.mapValueSecond(tmp0, obj);
+            case 2:
+                return PaymentDialogViewModel$fetchFirstProducts$2$subscribe$1.mapToList(tmp0, obj);
+            case 3:
+                return PaymentDialogViewModel$fetchProductInfo$productInfo$1.mapResult(tmp0, obj);
+            case 4:
+                return PaymentDialogViewModel$fetchProductList$1.mapList(tmp0, obj);
+            case 5:
+                return PaymentDialogViewModel$fetchProductList$1.mapListRetry(tmp0, obj);
+            case 6:
+                return (q_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 7:
+                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 8:
+                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 9:
+                return (q_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 10:
+                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 11:
+                return (a0_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 12:
+                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 13:
+                return (List) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 14:
+                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 15:
+                return (q_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 16:
+                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 17:
+                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            case 18:
+                return (List) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+            default:
+                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+        }
+    }
+}

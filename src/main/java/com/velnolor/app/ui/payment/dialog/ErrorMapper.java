@@ -1,0 +1,27 @@
+package com.velnolor.app.ui.payment.dialog;
+
+/**
+ * The input must be a Throwable, or apply throws ClassCastException. Ids 0 and 1 use the
+ * completeOrder mappers; any other id takes the a.h/a.e path.
+ */
+public final class ErrorMapper implements rd.i_2 {
+    public final int actionId;
+
+    public ErrorMapper(int actionId) {
+        this.actionId = actionId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int actionId = this.actionId;
+        Throwable error = (Throwable) obj;
+        switch (actionId) {
+            case 0:
+                return PaymentDialogViewModel$completeOrderAction$disposable$1.mapError(error);
+            case 1:
+                return PaymentDialogViewModel$completeOrderAction$disposable$1.mapErrorSecond(error);
+            default:
+                return android.support.v4.media.session.a.h(error, android.support.v4.media.session.a.e(error, "it", error));
+        }
+    }
+}

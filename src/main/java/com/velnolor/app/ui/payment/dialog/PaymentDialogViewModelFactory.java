@@ -1,0 +1,55 @@
+package com.velnolor.app.ui.payment.dialog;
+
+import androidx.lifecycle.q1_2;
+import androidx.lifecycle.t1_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds only PaymentDialogViewModel and passes all seven arguments through unchanged.
+ */
+public final class PaymentDialogViewModelFactory implements t1_2 {
+    public final Map paymentClients;
+    public final String channel;
+    public final List platforms;
+    public final String skuId;
+    public final int quantity;
+    public final String price;
+    public final String currencyCode;
+
+    public PaymentDialogViewModelFactory(Map paymentClients, String channel, List platforms, String skuId, int quantity, String price, String currencyCode) {
+        // skuId, price and currencyCode are not given p6.g_2.l calls here; that happens only in
+        // the view model constructor.
+        p6.g_2.l(paymentClients, "paymentClients");
+        p6.g_2.l(platforms, "platforms");
+        this.paymentClients = paymentClients;
+        this.channel = channel;
+        this.platforms = platforms;
+        this.skuId = skuId;
+        this.quantity = quantity;
+        this.price = price;
+        this.currencyCode = currencyCode;
+    }
+
+    @Override // androidx.lifecycle.t1_2
+    public final q1_2 a(Class modelClass) {
+        p6.g_2.l(modelClass, "modelClass");
+        // isAssignableFrom also accepts supertypes, so a request for q1_2 gets a new
+        // PaymentDialogViewModel as well. Any unrelated class throws IllegalArgumentException.
+        if (modelClass.isAssignableFrom(PaymentDialogViewModel.class)) {
+            return new PaymentDialogViewModel(this.paymentClients, this.channel, this.platforms, this.skuId, this.quantity, this.price, this.currencyCode);
+        }
+        throw new IllegalArgumentException("No such ViewModel.");
+    }
+
+    @Override // androidx.lifecycle.t1_2
+    public final q1_2 b(Class modelClass, e1.c_2 extras) {
+        return android.support.v4.media.session.a.a(this, modelClass, extras);
+    }
+
+    @Override // androidx.lifecycle.t1_2
+    public final q1_2 c(kotlin.reflect.c_2 modelClass, e1.c_2 extras) {
+        return android.support.v4.media.session.a.b(this, modelClass, extras);
+    }
+}

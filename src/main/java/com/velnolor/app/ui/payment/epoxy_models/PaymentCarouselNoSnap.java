@@ -1,0 +1,41 @@
+package com.velnolor.app.ui.payment.epoxy_models;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.k1_2;
+
+import com.airbnb.epoxy.Carousel;
+
+/**
+ * Epoxy carousel that lays items out horizontally and attaches no snap helper.
+ */
+public final class PaymentCarouselNoSnap extends Carousel {
+
+  public k1_2 itemDecoration;
+
+  public PaymentCarouselNoSnap(Context context) {
+    super(context);
+  }
+
+  @Override public final LinearLayoutManager A0() {
+    getContext();
+    // 0: horizontal orientation
+    return new LinearLayoutManager(0);
+  }
+
+  /**
+   * A null factory leaves the carousel without snapping, so items stop wherever the fling ends.
+   */
+  @Override public Void getSnapHelperFactory() {
+    return null;
+  }
+
+  public final k1_2 getItemDecoration() {
+    return itemDecoration;
+  }
+
+  public final void setItemDecoration(k1_2 itemDecoration) {
+    this.itemDecoration = itemDecoration;
+  }
+}

@@ -1,0 +1,30 @@
+package com.velnolor.app.ui.payment.log;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.velnolor.app.BaseActivity;
+import com.velnolor.app.R;
+import com.velnolor.app.ui.login.email.EmailLoginCompanion;
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
+
+/**
+ * This screen is left out of the analytics SDK's automatic screen-view tracking.
+ */
+@SensorsDataIgnoreTrackAppViewScreen
+public final class PaymentLogActivity extends BaseActivity {
+    public static final EmailLoginCompanion companion = new EmailLoginCompanion(9, 0);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mine_common);
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
+        // The fragment goes into android.R.id.content, the window's root content container, not a
+        // view inside the inflated layout.
+        transaction.i(android.R.id.content, new PaymentLogFragment(), null);
+        transaction.e(false);
+    }
+}

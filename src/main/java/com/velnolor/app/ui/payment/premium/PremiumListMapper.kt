@@ -1,0 +1,16 @@
+package com.velnolor.app.ui.payment.premium
+
+import com.google.android.gms.measurement.internal.u_2
+import app.model.PremiumDetail
+import resource.Resource
+
+/**
+ * Empty input takes its own branch, apart from a list with items.
+ */
+internal object PremiumListMapper : (List<PremiumDetail>) -> Resource<List<PremiumDetail>> {
+
+    override operator fun invoke(source: List<PremiumDetail>): Resource<List<PremiumDetail>> {
+        return if (source.isEmpty()) u_2.b()
+        else u_2.l(source)
+    }
+}

@@ -1,0 +1,55 @@
+package com.velnolor.app.ui.preference;
+
+import androidx.lifecycle.q1_2;
+
+import com.elritix.data.SystemRepository;
+import com.elritix.data.UserDataRepository;
+import com.elritix.data.preference.PreferenceDataRepository;
+
+import group.deny.velnolor.injection.AppInjection;
+
+import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.f_2;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Holds the stores used by the preference screen.
+ */
+public final class PreferenceViewModel extends q1_2 {
+
+    /**
+     * Lives as long as the ViewModel and is handed to e() in d().
+     */
+    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+
+    /**
+     * All three are fetched once, when the ViewModel is built; PreferenceClickListener writes the
+     * chosen gender through bookRepository and settingsRepository.
+     */
+    public final SystemRepository bookRepository = AppInjection.getShelfStore();
+    public final UserDataRepository settingsRepository = AppInjection.getTaskStore();
+    public final PreferenceDataRepository preferences = AppInjection.getPreferenceStore();
+
+    public final f_2 subject;
+
+    public PreferenceViewModel() {
+        // These objects are built and then discarded; only the subject is kept
+        ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+        lock.readLock();
+        lock.writeLock();
+        new AtomicReference<>(c_2.h);
+        new AtomicReference<>();
+        new AtomicReference<>();
+        subject = new f_2();
+    }
+
+    /**
+     * Cleared when this ViewModel is no longer used and will be destroyed.
+     */
+    @Override
+    public final void d() {
+        disposables.e();
+    }
+}

@@ -1,0 +1,79 @@
+package com.velnolor.app.ui.profile;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.yalantis.ucrop.view.widget.AspectRatioTextView;
+
+import app.book.db.BookShelfItemDao;
+
+/**
+ * Click handler for the crop screen's controls; {@code action} selects the control.
+ */
+public final class ImageClickListener implements View.OnClickListener {
+
+    public final ImageUCopActivity activity;
+
+    public final int action;
+
+
+    public ImageClickListener(ImageUCopActivity activity, int id) {
+        action = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ImageUCopActivity c = activity;
+        switch (action) {
+            case 0:
+                // Tapping the tab that is already selected does nothing.
+                if (!view.isSelected()) {
+                    c.setWidgetState(view.getId());
+                }
+                break;
+
+            case 1:
+                // The blocking view is made clickable and the menu is refreshed before the crop
+                // starts; BookShelfItemDao(c) receives the crop result.
+                c.blockingView.setClickable(true);
+                c.supportInvalidateOptionsMenu();
+                c.cropImageView.cropAndSaveImage(c.compressFormat, c.compressionQuality,
+                        new BookShelfItemDao(c));
+
+                break;
+            case 2:
+                // The ratio read from the tapped option depends on whether that option is already
+                // selected.
+                c.cropImageView.setTargetAspectRatio(
+                        ((AspectRatioTextView) ((ViewGroup) view).getChildAt(0)).getAspectRatio(
+                                view.isSelected()));
+                c.cropImageView.setImageToWrapCropBounds();
+                // Selection moves only when a different option is tapped, so exactly one option
+                // stays selected.
+                if (!view.isSelected()) {
+                    for (ViewGroup wh : c.aspectRatioViews) {
+                        wh.setSelected(wh == view);
+                    }
+                }
+
+                break;
+            case 3:
+                // Rotating by the negative of the current angle brings it back to zero; at 37
+                // degrees this rotates by -37.
+                c.cropImageView.postRotate(-c.cropImageView.getCurrentAngle());
+                c.cropImageView.setImageToWrapCropBounds();
+
+                break;
+            default:
+                // Action 4 and any unknown action rotate by 90 degrees, then the image is fitted
+                // back over the crop bounds.
+                c.cropImageView.postRotate(90);
+                c.cropImageView.setImageToWrapCropBounds();
+
+                break;
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

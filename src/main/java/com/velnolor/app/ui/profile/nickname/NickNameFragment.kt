@@ -1,0 +1,89 @@
+package com.velnolor.app.ui.profile.nickname
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.k1_2
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.BaseBindingFragment
+import com.velnolor.app.R
+import com.velnolor.app.ui.profile.EmptyEvent
+import com.velnolor.app.ui.profile.ErrorEvent
+import com.velnolor.app.ui.profile.PageState
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
+import app.databinding.EditNickNameBinding
+import scheduler.IoScheduler
+import app.book.db.UiTextUtils
+
+@SensorsDataIgnoreTrackAppViewScreen
+class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
+
+    private val mViewModel by lazy {
+        ViewModelProvider(this, k1_2(21)).get(NickViewModel::class.java)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EditNickNameBinding {
+        // Passing container with attachToRoot false lets the fragment attach the view itself while
+        // keeping the parent's layout params.
+        return EditNickNameBinding.bind(inflater.inflate(R.layout.nick_name_frag, container, false))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setTitle(R.string.nickname_page_title)
+        binding.toolbar.setNavigationOnClickListener(NickNameBackClickListener(this))
+        n1_2.m(binding.save)
+                .map {
+                    // The text is trimmed here, so input made only of spaces arrives downstream as
+                    // an empty string.
+                    binding.nickName.text.trim().toString()
+                }
+                .doOnNext {
+                    // Blank input only triggers the hint; the filter below then drops it, so only
+                    // non-blank nicknames reach nickUpdateSubject.
+                    if (it.trim().isBlank() || it.trim().isEmpty()) {
+                        n1_2.h0(context, getString(R.string.nickname_input_hint))
+                    }
+                }
+                .filter { it.isBlank().not() }
+                .doOnNext { mViewModel.nickUpdateSubject.onNext(it) }
+                .h()
+                .also(disposables::b)
+
+        val msg = mViewModel.errorSubject.d()
+                .g(IoScheduler.get())
+                .doOnNext(::showMessage)
+                .h()
+
+        val user = mViewModel.userSubject.d()
+                .g(IoScheduler.get())
+                .doOnNext {
+                    // Each user emission overwrites whatever the user has typed with the stored
+                    // nickname.
+                    binding.nickName.setText(it.nickname)
+                }
+                .h()
+
+        disposables.d(user, msg)
+    }
+
+    private fun showMessage(event: PageState) {
+        when (event) {
+            is EmptyEvent -> {
+                n1_2.h0(context, getString(R.string.nickname_updated))
+                activity?.onBackPressed()
+            }
+            is ErrorEvent -> {
+                // The shown text is resolved from both the message and the code.
+                val message = UiTextUtils.errorMessage(requireContext(), event.message, event.code)
+                n1_2.h0(context, message)
+            }
+        }
+    }
+
+    companion object {
+        const val defaultFlag = 0
+    }
+}

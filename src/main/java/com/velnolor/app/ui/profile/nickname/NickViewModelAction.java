@@ -1,0 +1,31 @@
+package com.velnolor.app.ui.profile.nickname;
+
+import reactive.RunnableAction;
+
+/**
+ * Runnable chosen by kind: 0 emits the avatar refresh, and any other kind emits the
+ * nickname-update success.
+ */
+public final class NickViewModelAction implements RunnableAction {
+    public final int kind;
+    public final NickViewModel viewModel;
+
+    public NickViewModelAction(NickViewModel nickViewModel, int i) {
+        this.kind = i;
+        this.viewModel = nickViewModel;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        NickViewModel nickViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                NickViewModel$bindAvatar$disposable$1.emitRefresh(nickViewModel);
+                return;
+            default:
+                NickViewModel$observerUpdateNick$disposable$1.emitSuccess(nickViewModel);
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velnolor.app.ui.profile.nickname
+
+import com.velnolor.app.ui.profile.ErrorEvent
+import errors.toResolvedError
+import java.io.File
+
+/**
+ * Uploads the file, signalling historySubject on success and errorSubject on failure.
+ */
+internal class NickViewModelBindAvatar(
+	private val viewModel: NickViewModel
+) : (File) -> nd.c_2 by { file ->
+	viewModel.repository.uploadAvatar(file)
+			.doOnComplete { viewModel.historySubject.onNext(Any()) }
+			.doOnError {
+				val resolved = it.toResolvedError()
+				viewModel.errorSubject.onNext(ErrorEvent(resolved.code, resolved.desc))
+			}
+			.c()
+}

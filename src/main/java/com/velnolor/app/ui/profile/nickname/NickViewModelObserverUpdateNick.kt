@@ -1,0 +1,28 @@
+package com.velnolor.app.ui.profile.nickname
+
+import app.framework.common.ui.reader_group.ReaderBackgroundTask
+import com.velnolor.app.ui.profile.EmptyEvent
+import com.velnolor.app.ui.profile.ErrorEvent
+import com.elritix.common.transform.CompletableErrorTransform
+import com.elritix.data.DataRepository
+import errors.toResolvedError
+
+internal class NickViewModelObserverUpdateNick(
+	private val viewModel: NickViewModel
+) : (String) -> nd.c_2 by { nick ->
+	val repository = viewModel.repository as DataRepository
+	val remote = repository.dataStore.remote
+	val update = remote.api.updateNickName(nick).d()
+			.doOnComplete(ReaderBackgroundTask(6, repository, nick))
+	CompletableErrorTransform.apply(update)
+			.doOnComplete {
+				// EmptyEvent signals success; the fragment reacts by leaving the page.
+				viewModel.errorSubject.onNext(EmptyEvent)
+			}
+			.doOnError {
+				// Failures become an ErrorEvent carrying the resolved code and description.
+				val resolved = it.toResolvedError()
+				viewModel.errorSubject.onNext(ErrorEvent(resolved.code, resolved.desc))
+			}
+			.c()
+}

@@ -1,0 +1,18 @@
+package com.velnolor.app.ui.reader
+
+import app.model.Message2
+import nd.a0_2
+import util.Resource
+
+internal class AddActionRequest(private val viewModel: RewardsViewModel) : (IntArray) -> a0_2<Resource<Message2>> {
+
+    override fun invoke(it: IntArray): a0_2<Resource<Message2>> {
+        // The array is copied into a list first, and an empty array still sends the request.
+        return viewModel.rewardRepository.requestBenefits(it.toList())
+            .map(AddActionResource)
+            .onErrorReturn {
+                // Failures become an emitted Resource instead of ending the chain.
+                android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it))
+            }
+    }
+}

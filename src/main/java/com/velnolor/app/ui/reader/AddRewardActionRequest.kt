@@ -1,0 +1,18 @@
+package com.velnolor.app.ui.reader
+
+import app.model.BenefitItem
+import nd.a0_2
+import util.Resource
+
+internal class AddRewardActionRequest(private val viewModel: RewardsViewModel) :
+    (BenefitItem) -> a0_2<Resource<BenefitItem>> {
+
+    override fun invoke(benefitItem: BenefitItem): a0_2<Resource<BenefitItem>> {
+        // The two calls run in order, finish then reuse, and reuse starts only if finishing
+        // succeeds.
+        return viewModel.rewardRepository
+            .finishReuseBenefits(benefitItem.id)
+            .map(AddRewardActionResource(benefitItem))
+            .flatMap(AddRewardActionClaim(viewModel, benefitItem))
+    }
+}

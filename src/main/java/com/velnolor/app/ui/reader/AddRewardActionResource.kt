@@ -1,0 +1,18 @@
+package com.velnolor.app.ui.reader
+
+import com.google.android.gms.measurement.internal.u_2
+import app.model.BenefitItem
+import app.model.Message2
+import util.Resource
+
+internal class AddRewardActionResource(
+    private val benefitItem: BenefitItem,
+) : (Message2) -> Resource<BenefitItem> {
+
+    /**
+     * The response is ignored; the result always wraps the BenefitItem given at construction.
+     */
+    override fun invoke(it: Message2): Resource<BenefitItem> {
+        return u_2.l(benefitItem)
+    }
+}

@@ -1,0 +1,89 @@
+package com.velnolor.app.ui.reader;
+
+import androidx.room.b0_2;
+
+import com.elritix.data.CoreStore;
+
+import app.book.db.ReadingStatisticsDao;
+
+import entity.ReadingStatistic;
+import entity.User;
+
+/**
+ * Adds a reading duration to the current user's statistic row for dayStart, creating the row on
+ * first use, and can then push a value into the view model's reportSubject.
+ */
+public final class ReadingTimeTask implements rd.a {
+
+    public final ReportingViewModel viewModel;
+
+    public final int duration;
+
+    public final boolean notifyReport;
+
+    public ReadingTimeTask(ReportingViewModel reportingViewModel , int duration , boolean notifyReport) {
+        this.viewModel = reportingViewModel;
+        this.duration = duration;
+        this.notifyReport = notifyReport;
+    }
+
+    @Override
+    public final void run() {
+        ReportingViewModel reportingViewModel = this.viewModel;
+        p6.g_2.l(reportingViewModel , "this$0");
+        int dayStart = (int) (p6.b_2.s(System.currentTimeMillis()) / 1000L);
+        CoreStore coreStore = reportingViewModel.dataRepository.store;
+        User user = coreStore.local.sources.database.userDao().getCurrentUser();
+        int userId;
+        // With no current user, the time is stored under userId 0.
+        if (user != null) {
+            userId = user.id;
+        } else {
+            userId = 0;
+        }
+        // The stored time never exceeds the seconds elapsed since the start of the day
+        int elapsed = (int) (System.currentTimeMillis() / 1000 - dayStart);
+        // Example: a duration of 900 with only 300 seconds elapsed since dayStart stores 300.
+        int min = Math.min(duration , elapsed);
+        ReadingStatisticsDao statisticsDao = coreStore.local.sources.database.readingStatisticsDao();
+        ReadingStatistic statistic = statisticsDao.getStatistic(userId , dayStart);
+        // A new row starts with both totalSeconds and pendingSeconds set to the capped amount.
+        if (statistic == null) {
+            ReadingStatistic created = new ReadingStatistic(dayStart , userId , min , min);
+            ((b0_2) statisticsDao.database).b();
+            ((b0_2) statisticsDao.database).c();
+            // The finally block makes f() run even when the insert throws.
+            try {
+                ((androidx.room.h_2) statisticsDao.insertionAdapter).f(created);
+                ((b0_2) statisticsDao.database).q();
+            } finally {
+                ((b0_2) statisticsDao.database).f();
+            }
+        } else {
+            // The same capped amount is added to both the total counter and the pending counter.
+            ReadingStatistic updated = ReadingStatistic.copy$default(statistic , statistic.totalSeconds + min , statistic.pendingSeconds + min , 3);
+            ((b0_2) statisticsDao.database).b();
+            ((b0_2) statisticsDao.database).c();
+            try {
+                androidx.room.h_2 updateAdapter = (androidx.room.h_2) statisticsDao.updateAdapter;
+                p1.h_2 statement = updateAdapter.a();
+                try {
+                    updateAdapter.e(statement , updated);
+                    statement.N();
+                } finally {
+                    // The statement is passed to d() even if e() or N() throws.
+                    updateAdapter.d(statement);
+                }
+                ((b0_2) statisticsDao.database).q();
+            } finally {
+                ((b0_2) statisticsDao.database).f();
+            }
+        }
+        if (this.notifyReport) {
+            // This is recomputed from the clock rather than reusing dayStart, so it can differ
+            // from dayStart if the day changes while run executes.
+            Integer valueOf = Integer.valueOf((int) (p6.b_2.s(System.currentTimeMillis()) / 1000L));
+            reportingViewModel.reportSubject.onNext(valueOf);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velnolor.app.ui.reader.dialog.comment
+
+import android.support.v4.media.session.a
+import com.google.android.gms.measurement.internal.u_2
+import dc.Comment
+
+class VoteCommentErrorHandler(
+        private val comment: Comment,
+        private val viewModel: CommentsViewModel
+) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        // On failure vote state and count stay unchanged; only the in-progress flag is cleared.
+        comment.isVoting = false
+        viewModel.pageChangeSubject.onNext(u_2.l(comment))
+        a.B(throwable, a.f(throwable, throwable), viewModel.pageChangeSubject)
+    }
+}

@@ -1,0 +1,377 @@
+package com.velnolor.app.ui.reader.end
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.k1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.book.db.UiTextUtils
+import app.book.db.showImageUrlWithAnimation
+import app.book.db.showImageWithAnimation
+import app.databinding.ReadEndFragmentBinding
+import app.model.BookInfo
+import app.model.Score
+import app.model.ShareInfo
+import app.scheduler.IoScheduler
+import app.state.ErrorState
+import app.state.LoadingState2
+import app.state.ResultEnd
+import app.state.SuccessState
+import app.ui.dialog.LoadingDialog
+import app.ui.layout.StatusLayoutController
+import app.work.support.WorkerUtils
+import com.airbnb.epoxy.n0_2
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.BaseBindingFragment
+import com.velnolor.app.R
+import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
+import com.velnolor.app.ui.bookdetail.ScoreViewModel
+import com.velnolor.app.ui.gift.RewardActionListener
+import com.velnolor.app.ui.home.ItemSensorData
+import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
+import com.velnolor.app.ui.login.email.EmailPageConfig
+import com.velnolor.app.ui.reader.dialog.end.RateDialog
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import group.deny.app.util.AppUtils
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.observable.l_2
+import org.json.JSONObject
+
+class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionListener,
+    ScreenAutoTracker {
+
+
+    /**
+     * Lazy, so bookId is read from the arguments on first use. The factory receives this book's
+     * id, and the ViewModel is scoped to this fragment.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(
+            this,
+            BookDetailViewModelFactory(
+                bookId,
+                12
+            )
+        ).get(EndViewModel::class.java)
+    }
+
+    private lateinit var stateHelper: StatusLayoutController
+
+    val bookId by lazy {
+        // Missing arguments or a missing "book_id" key both give 0, so the screen then loads book
+        // 0.
+        arguments?.getInt("book_id") ?: 0
+    }
+
+    /**
+     * Every subscription made in onViewCreated is collected here, so they can all be disposed
+     * together.
+     */
+    private val disposables3 = CompositeDisposable()
+
+    private val scoreViewModel by lazy { ViewModelProvider(this, k1_2(6)).get(ScoreViewModel::class.java) }
+
+    private val analyticsViewModel by lazy {
+        ViewModelProvider(this, k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+    }
+
+    /**
+     * The controller decides when the bottom "read now" button is visible. Recommendation errors
+     * and ResultEnd also hide it, further down.
+     */
+    private val controller by lazy {
+        EndController().apply {
+            setBottomVisibleListener {
+                binding.readNow.isVisible = it
+            }
+        }
+    }
+
+    private val epoxyVisibilityTracker:n0_2 by lazy {
+        n0_2()
+    }
+
+    /**
+     * Needs an attached context, so it is first created on the first share load, not at
+     * construction.
+     */
+    private val loadingDialog by lazy {
+        LoadingDialog(requireContext()).apply {
+            message = getString(R.string.loading_message)
+        }
+    }
+
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return ReadEndFragmentBinding.bind(inflater.inflate(R.layout.read_end_fragment,container,false))
+    }
+
+    override fun onPageChanged(page: Int) {
+        binding.giftSuccessFrame.showImageWithAnimation(binding.giftSuccessImage,page,this)
+    }
+
+    override fun showContent(resource: String) {
+        binding.giftSuccessFrame.showImageWithAnimation(binding.giftSuccessImage,R.drawable.ic_gift_vote_ticket_num,this)
+    }
+
+    override fun onShowError(url: String) {
+        binding.giftSuccessFrame.showImageUrlWithAnimation(binding.giftSuccessImage,url,this)
+    }
+
+    /**
+     * Runs before super.onDestroyView so that binding.bookEndList is still reachable.
+     */
+    override fun onDestroyView() {
+        epoxyVisibilityTracker.c(binding.bookEndList)
+        super.onDestroyView()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener(EndClickListener(this,0))
+        // Empty and error states are configured before the helper is stored. Retry goes through
+        // EndClickListener(this, 1).
+        val helper = StatusLayoutController(binding.statusLayout)
+        helper.lifecycleOwner=viewLifecycleOwner
+        viewLifecycleOwner.lifecycle.a(helper)
+        val textEmpty = getString(R.string.there_is_nothing)
+        helper.showEmptyState(R.drawable.img_list_empty_state,textEmpty)
+        helper.showErrorWithRetry(getString(R.string.something_went_wrong),EndClickListener(this,1))
+        stateHelper= helper
+        epoxyVisibilityTracker.k=0
+        epoxyVisibilityTracker.a(binding.bookEndList)
+        binding.bookEndList.apply {
+            // The list takes the controller's adapter, so list content changes only through the
+            // controller.
+            layoutManager= LinearLayoutManager(requireContext())
+            adapter=controller.adapter
+
+        }
+        // The book result sets the title and shows content. It requests the score only after the
+        // book has arrived, so the rate dialog cannot appear before the book.
+        val book = l_2(
+                viewModel.loadingSubject.d().g(IoScheduler.a()),
+                ChapterRefreshRunnable(3) {
+                    binding.toolbar.title = it.title
+                    stateHelper.showContent()
+                    controller.setBook(it)
+                    scoreViewModel.searchScore(bookId)
+                },
+                Functions.d,
+                Functions.c
+        ).h()
+        val lastPageBookInfo = l_2(
+                viewModel.followSubject.d().g(IoScheduler.a()),
+                ChapterRefreshRunnable(4) {
+                    controller.setLastPageBookInfo(it)
+                },
+                Functions.d,
+                Functions.c
+        ).h()
+        val dedicatedData = l_2(
+                viewModel.lastPageSubject.d().g(IoScheduler.a()),
+                ChapterRefreshRunnable(5) {
+                    controller.setDedicatedData(it)
+                },
+                Functions.d,
+                Functions.c
+        ).h()
+
+        // Unlike the others, this observer is built on its own and subscribed below. It is still
+        // added to disposables3.
+        val recommend = LambdaObserver<Any>(
+                ChapterRefreshRunnable(6) {
+                    when (it.state){
+                        // Null data is ignored. The first book is stored as endPageBook and drives
+                        // the show-time tracking.
+                        SuccessState->{
+                            (it.data as List<BookInfo>?)?.let { data ->
+                                // only the first recommended book is flagged
+                                data.mapIndexed { index, bookInfo ->
+                                    bookInfo.isFirst=index==0
+                                }
+                                controller.setRecommend(data)
+                                controller.endPageBook = data[0]
+                                analyticsViewModel.startOrCancelBookShowTimer(true,
+                                        getScreenUrl(), ItemSensorData(data[0].bookId.toString(),0, 0,isRecommend = "10001"))
+                                analyticsViewModel.startRecommendShowTimer("10001",0, getScreenUrl(), true)
+                            }
+                        }
+                        ResultEnd->{
+                            binding.readNow.isVisible=false
+                        }
+                        is ErrorState->{
+                            binding.readNow.isVisible=false
+                            it.state.apply {
+                                val string =
+                                    UiTextUtils.errorMessage(requireContext(), this.message,this.code)
+                                n1_2.h0(requireContext(), string)
+                            }
+                        }
+                    }
+                },
+                Functions.e,
+                Functions.c,
+                Functions.d
+        )
+        // The recommendation list arrives on toastSubject.
+        viewModel.toastSubject.d().g(IoScheduler.a()).subscribe(recommend)
+
+        // The loading dialog opens on LoadingState2 and closes on both success and error, so it
+        // never stays open after a result.
+        val shareInfo = l_2(
+                viewModel.shareSubject.d().g(IoScheduler.a()),
+                ChapterRefreshRunnable(7) {
+                    when (it.state) {
+                        is LoadingState2 -> loadingDialog.show()
+                        is SuccessState -> {
+                            loadingDialog.dismiss()
+                            (it.data as ShareInfo?)?.let { share ->
+                                AppUtils.shareText(
+                                    requireContext(),
+                                    share.title,
+                                    share.desc,
+                                    share.link,
+                                    share.imageUrl
+                                )
+                                // Queued only after the share sheet has been launched for non-null
+                                // ShareInfo.
+                                WorkerUtils.enqueueFinishBenefits()
+                                bookId.toString()
+                            }
+                        }
+                        is ErrorState -> {
+                            loadingDialog.dismiss()
+                            it.state.apply {
+                                val string =
+                                    UiTextUtils.errorMessage(requireContext(), this.message,this.code)
+                                n1_2.h0(requireContext(), string)
+                            }
+                        }
+                    }
+                },
+                Functions.d,
+                Functions.c
+        ).h()
+
+        // Only error and success produce a message here. Any other state is ignored.
+        val message = l_2(
+                viewModel.couponSubject.d().g(IoScheduler.a()),
+                ChapterRefreshRunnable(8) {
+                    when (it.state){
+                        is ErrorState->{
+                            it.state.apply {
+                                val string =
+                                    UiTextUtils.errorMessage(requireContext(), this.message,this.code)
+                                n1_2.h0(requireContext(), string)
+                            }
+                        }
+                        SuccessState->{
+                            n1_2.h0(requireContext(), getString(R.string.like_success))
+                        }
+                    }
+                },
+                Functions.d,
+                Functions.c
+        ).h()
+
+        val prizeMessage = l_2(
+                viewModel.prizeSubject.d().g(IoScheduler.a()),
+                ChapterRefreshRunnable(9) {
+                    when (it.state){
+                        is ErrorState->{
+                            it.state.apply {
+                                val string =
+                                    UiTextUtils.errorMessage(requireContext(), this.message,this.code)
+                                n1_2.h0(requireContext(), string)
+                            }
+                        }
+                        is SuccessState->{
+                            // The controller updates the prize item only on success.
+                            controller.prizeSuccess()
+                        }
+                    }
+                },
+                Functions.d,
+                Functions.c
+        ).h()
+
+        val rateDia = l_2(
+                scoreViewModel.scoreSubject.d().g(IoScheduler.a()),
+                ChapterRefreshRunnable(10) {
+                    when (it.state) {
+                        SuccessState->{
+                            (it.data as Score).let { score ->
+                                if (!score.isScore) {
+                                    val dialog = RateDialog()
+                                    dialog.arguments = Bundle().apply {
+                                        putInt("book_id", bookId)
+                                    }
+                                    // Uses the parent's fragment manager, not this fragment's
+                                    // child manager.
+                                    dialog.F(parentFragmentManager, null)
+                                }
+                            }
+                        }
+                    }
+                },
+                Functions.d,
+                Functions.c
+        ).h()
+
+        // Each entry must be listed here, or it will not be disposed along with the rest.
+        disposables3.addAll(
+                book,
+                lastPageBookInfo,
+                dedicatedData,
+                recommend,
+                shareInfo,
+                message,
+                prizeMessage,
+                rateDia)
+
+        controller.setOnEpoxyItemClickedListener(EndItemClickListener(this))
+
+        l_2(
+            n1_2.m(binding.readNow),
+            ChapterRefreshRunnable(2) {
+                // This inner bookId is the end-page book's id and shadows the fragment's bookId.
+                // With no end-page book, the tap does nothing. A missing chapter id falls back to
+                // 0.
+                controller.endPageBookId?.let { bookId ->
+                    val chapterId = controller.endPageBookContinueChapterId ?: 0
+                    val context = requireContext()
+                    context.startActivity(
+                        EmailPageConfig.createReaderIntent(
+                            bookId.toInt(),
+                            chapterId,
+                            context,
+                            getScreenUrl(),
+                            "1"
+                        )
+                    )
+                }
+            },
+            Functions.d,
+            Functions.c
+        ).h().let(disposables3::addAll)
+    }
+
+    /**
+     * Tracking screen name. The gift and vote dialogs and the reader intent receive it as their
+     * source.
+     */
+    override fun getScreenUrl(): String = "reader_end"
+    /**
+     * Tracking properties carry the same "reader_end" title.
+     */
+    override fun getTrackProperties(): JSONObject = android.support.v4.media.session.a.y("\$title","reader_end")
+
+}

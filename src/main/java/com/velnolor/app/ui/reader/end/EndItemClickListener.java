@@ -1,0 +1,146 @@
+package com.velnolor.app.ui.reader.end;
+
+import android.content.Context;
+
+import com.google.android.gms.measurement.internal.u_2;
+import com.velnolor.app.LoginGuard;
+import com.velnolor.app.ui.home.AnalyticsViewModel;
+import com.velnolor.app.ui.home.TrackInfo;
+import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener;
+import com.velnolor.app.ui.login.email.EmailPageConfig;
+import com.velnolor.app.ui.reader.ReaderActivity;
+import com.elritix.data.BookDataRepository;
+
+import group.deny.app.analytics.AnalyticsTracker;
+
+import io.reactivex.internal.operators.single.f_2;
+import io.reactivex.internal.operators.single.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.a0_2;
+import kotlin.collections.z_2;
+
+import app.model.BookInfo;
+import app.model.CouponData;
+import app.model.CouponPrize;
+import app.model.LastPageBookInfo;
+
+import nd.x_2;
+
+import resource.Resource;
+
+import app.work.support.WorkerUtils;
+
+/**
+ * Routes end-page clicks by action code: 1 selects a recommendation, 18 and 19 go through login,
+ * 20 shares, 21 toggles follow and 22 handles a coupon. Any other code does nothing.
+ */
+public final class EndItemClickListener implements EpoxyOnItemClickListener {
+
+    public final EndFragment fragment;
+
+    public EndItemClickListener(EndFragment endFragment) {
+        this.fragment = endFragment;
+    }
+
+    @Override
+    public final void onClick(int action, Object obj, String str, TrackInfo trackInfo) {
+        int follow = 0;
+        EndFragment endFragment = this.fragment;
+        if (action == 1) {
+            int placeholderId = EndFragment.placeholderId;
+            List<BookInfo> recommend = endFragment.getController().getRecommend();
+            if (recommend != null) {
+                // str holds the chosen index as decimal text, and a null str picks index 0. Text
+                // that is not a number throws NumberFormatException. An index outside the list
+                // makes recommend.get throw.
+                int parseInt = str != null ? Integer.parseInt(str) : 0;
+                List<BookInfo> list = recommend;
+                ArrayList arrayList = new ArrayList(a0_2.k(list));
+                int index = 0;
+                // Sets selected on exactly the item at parseInt and clears it on every other item.
+                for (Object obj2 : list) {
+                    if (index < 0) {
+                        z_2.j();
+                        throw null;
+                    }
+                    BookInfo bookInfo = (BookInfo) obj2;
+                    bookInfo.selected = index == parseInt;
+                    arrayList.add(Unit.INSTANCE);
+                    index++;
+                }
+                // The same list object is handed back after its selected flags change, and the
+                // chosen book becomes the end-page book.
+                endFragment.getController().setRecommend(recommend);
+                endFragment.getController().setEndPageBook(recommend.get(parseInt));
+                ((AnalyticsViewModel) endFragment.analyticsViewModel.getValue()).track(true, "reader_end", new TrackInfo(String.valueOf(recommend.get(parseInt).id), parseInt, parseInt, null, "10001", null, null, null, null, 1000));
+            }
+        } else if (action == 18) {
+            // Actions 18 and 19 both call LoginGuard.requireLogin with the reader_end source.
+            // Their actual work lives in the callback objects passed in.
+            LoginGuard.requireLogin(endFragment, null, "reader_end", new EndFragment$ensureListener$1$onClick$2(endFragment), 1);
+        } else if (action == 19) {
+            LoginGuard.requireLogin(endFragment, null, "reader_end", new EndFragment$ensureListener$1$onClick$3(endFragment), 1);
+        } else if (action != 20) {
+            if (action == 21) {
+                if (obj instanceof LastPageBookInfo) {
+                    LastPageBookInfo lastPageBookInfo = (LastPageBookInfo) obj;
+                    // Toggle: anything other than 1 becomes followed.
+                    if (lastPageBookInfo.followStatus != 1) {
+                        follow = 1;
+                    }
+                    int placeholderId = EndFragment.placeholderId;
+                    EndViewModel viewModel = endFragment.getViewModel();
+                    // The store call only starts here. updateFollow runs right after it, not from
+                    // its result, so the controller shows the new state at once.
+                    io.reactivex.disposables.b_2 disposable = viewModel.userStore.updateFollowState(lastPageBookInfo.id, follow).h();
+                    viewModel.disposables.b(disposable);
+                    endFragment.getController().updateFollow(follow);
+                }
+            } else if (action == 22 && (obj instanceof CouponData)) {
+                CouponData couponData = (CouponData) obj;
+                // A claimed coupon opens its link. An unclaimed one requests its prize by prize id
+                // and code instead.
+                if (couponData.claimed) {
+                    int readerPlaceholderId = ReaderActivity.placeholderId;
+                    Context requireContext = endFragment.requireContext();
+                    EmailPageConfig.open(requireContext, couponData.coupon.link, 0, "reader_end", "1", 4);
+                } else {
+                    int placeholderId = EndFragment.placeholderId;
+                    EndViewModel viewModel2 = endFragment.getViewModel();
+                    CouponPrize couponPrize = couponData.prize;
+                    int prizeId = couponPrize.id;
+                    g_2 prizeSingle = ((BookDataRepository) viewModel2.bookRepository).getDedicatedCouponPrize(prizeId, couponPrize.code);
+                    EndViewModel$getDedicatedCouponPrize$1 onPrize = new EndViewModel$getDedicatedCouponPrize$1(viewModel2);
+                    ActionConsumer prizeConsumer = new ActionConsumer(13, onPrize);
+                    f_2 prizeWithSuccess = new f_2(prizeSingle, prizeConsumer, 1);
+                    EndViewModel$getDedicatedCouponPrize$2 onPrizeError = new EndViewModel$getDedicatedCouponPrize$2(viewModel2);
+                    ActionConsumer prizeErrorConsumer = new ActionConsumer(14, onPrizeError);
+                    new f_2(prizeWithSuccess, prizeErrorConsumer, 0).h();
+                }
+            }
+        } else {
+            // Action 20: the value from u_2.k() is emitted on shareSubject before the share
+            // request is built, so observers get it ahead of any share result.
+            int placeholderId = EndFragment.placeholderId;
+            EndViewModel viewModel3 = endFragment.getViewModel();
+            Resource loading = u_2.k();
+            viewModel3.shareSubject.onNext(loading);
+            x_2 shareSingle = viewModel3.userStore.getShareInfo(1, viewModel3.bookId);
+            EndViewModel$getShareInfo$shareInfo$1 onShare = new EndViewModel$getShareInfo$shareInfo$1(viewModel3);
+            ActionConsumer shareConsumer = new ActionConsumer(11, onShare);
+            f_2 shareWithSuccess = new f_2(shareSingle, shareConsumer, 1);
+            EndViewModel$getShareInfo$shareInfo$2 onShareError = new EndViewModel$getShareInfo$shareInfo$2(viewModel3);
+            ActionConsumer shareErrorConsumer = new ActionConsumer(12, onShareError);
+            io.reactivex.disposables.b_2 disposable = new f_2(shareWithSuccess, shareErrorConsumer, 0).h();
+            viewModel3.disposables.b(disposable);
+            // Share tracking and enqueueFinishBenefits run as soon as the request is started, not
+            // after it succeeds.
+            AnalyticsTracker.trackShare("");
+            WorkerUtils.enqueueFinishBenefits();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.velnolor.app.ui.reader.end;
+
+import kotlin.jvm.functions.Function1;
+
+import nd.a0_2;
+
+import rd.g_2;
+import rd.i_2;
+
+/**
+ * Adapts one Kotlin Function1 to both rd interfaces. accept invokes the function and drops its
+ * result, while apply casts the helper's result to a0_2.
+ */
+public final class Function1Consumer implements i_2, g_2 {
+
+    public final Function1 function;
+
+    public Function1Consumer(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Function1 function1 = this.function;
+        function1.invoke(obj);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return (a0_2) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+    }
+}

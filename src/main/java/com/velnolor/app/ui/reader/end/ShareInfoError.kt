@@ -1,0 +1,12 @@
+package com.velnolor.app.ui.reader.end
+
+import android.support.v4.media.session.a
+
+class ShareInfoError(
+    private val viewModel: EndViewModel
+) : Function1<Throwable, Unit> {
+    override fun invoke(it: Throwable) {
+        // Failures reuse shareSubject, so subscribers must handle both outcomes there.
+        a.B(it, a.f(it, it), viewModel.shareSubject)
+    }
+}

@@ -1,0 +1,14 @@
+package com.velnolor.app.ui.reader.end
+
+import app.model.Message2
+import com.google.android.gms.measurement.internal.u_2
+
+class VoteLikeOnNext(
+    private val viewModel: EndViewModel
+) : Function1<Message2, Unit> {
+    override fun invoke(it: Message2) {
+        // The response content is ignored; success is signalled as true on couponSubject.
+        viewModel.couponSubject.onNext(u_2.l(true))
+        viewModel.bookId.toString()
+    }
+}

@@ -1,0 +1,45 @@
+package com.velnolor.app.ui.rewards;
+
+import app.model.Benefits;
+import app.model.WelfareSign;
+
+import reactivefunctions.MapFunction;
+import reactivefunctions.ZipFunction;
+
+/**
+ * One-argument apply maps a Throwable according to type. Two-argument apply ignores type and
+ * always builds a MissionPage.
+ */
+public final class MissionPageFactory implements MapFunction, ZipFunction {
+
+    public final int type;
+
+    public MissionPageFactory(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        switch (type) {
+            case 0:
+                return MissionViewModel$addCheckInAction$disposable$1.mapErrorToResult((Throwable) it);
+            case 1:
+                return MissionViewModel$addFinishMissionAction$finishMissionAction$1.mapErrorToResult((Throwable) it);
+            case 2:
+                return MissionViewModel$addMissionAction$disposable$1.mapErrorToResult((Throwable) it);
+            default:
+                // Any type above 2 lands here, including the 4 used by requestMissionPage.
+                Throwable error = (Throwable) it;
+                return android.support.v4.media.session.a.h(error, android.support.v4.media.session.a.e(error, "it", error));
+        }
+    }
+
+    @Override
+    public final Object apply(Object first, Object second) {
+        // first must be a WelfareSign and second a Benefits, or these casts throw.
+        WelfareSign checkIn = (WelfareSign) first;
+        Benefits mission = (Benefits) second;
+        MissionPage missionPage = new MissionPage(checkIn, mission);
+        return missionPage;
+    }
+}

@@ -1,0 +1,28 @@
+package com.velnolor.app.ui.rewards
+
+import android.support.v4.media.session.a
+import com.elritix.data.BenefitsRepository
+import app.model.BenefitItem
+import rx.PrizeResult
+
+class MissionViewModelAddMissionActionDisposable1(
+    private val viewModel: MissionViewModel,
+) : Function1<BenefitItem, PrizeResult> {
+    override fun invoke(benefitItem: BenefitItem): PrizeResult {
+        val need = benefitItem.isReuse
+        val id = benefitItem.id
+
+        // Reuse items call a different endpoint and a different error path, which adds the error
+        // desc.
+        return if (need) {
+            // Reuse benefit item
+            (viewModel.repository as BenefitsRepository).requestReuseBenefits(id)
+                .map(MissionViewModelAddMissionActionDisposable11(benefitItem))
+                .onErrorResumeNext(MissionViewModelAddMissionActionDisposable12)
+        } else {
+            (viewModel.repository as BenefitsRepository).requestBenefits(id)
+                .map(MissionViewModelAddMissionActionDisposable13(benefitItem))
+                .onErrorReturn { a.h(it, a.e(it, "it", it)) }
+        }
+    }
+}

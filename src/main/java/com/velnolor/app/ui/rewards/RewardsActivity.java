@@ -1,0 +1,31 @@
+package com.velnolor.app.ui.rewards;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.velnolor.app.BaseActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
+
+@SensorsDataIgnoreTrackAppViewScreen
+public final class RewardsActivity extends BaseActivity {
+
+    public static final int DEFAULT_CODE;
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Result 1001 is set before the fragment is added, so the caller gets it even if the
+        // screen closes without any further setResult.
+        setResult(1001, new Intent());
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+        transaction.i(android.R.id.content, new RewardsFragment(), null);
+        transaction.e(false);
+    }
+}

@@ -1,0 +1,43 @@
+package com.velnolor.app.ui.rewards.domain;
+
+/**
+ * Wraps a raw mission type. Equality and hash depend only on that int, so equal types always hash
+ * alike.
+ */
+public final class AdMissionType {
+    public final int type;
+
+    public AdMissionType(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Compares raw ints, which serves callers that keep the type unwrapped, as CheckInGroup does.
+     */
+    public static final boolean equalsImpl0(int first, int second) {
+        return first == second;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean isInstance = obj instanceof AdMissionType;
+        boolean result = false;
+        if (isInstance) {
+            int otherType = ((AdMissionType) obj).type;
+            if (this.type == otherType) {
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return android.support.v4.media.session.a.r(new StringBuilder("AdMissionType(type="), type, ")");
+    }
+
+    @Override
+    public final int hashCode() {
+        return type;
+    }
+}

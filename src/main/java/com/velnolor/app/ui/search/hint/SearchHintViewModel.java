@@ -1,0 +1,38 @@
+package com.velnolor.app.ui.search.hint;
+
+import androidx.lifecycle.ViewModel;
+
+import com.elritix.data.RecommendDataRepository;
+import com.elritix.data.search.SearchDataRepository;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.c_2;
+
+import repository.SearchRepository;
+
+/**
+ * Holds separate subjects for hot keywords, history and recommendations. repository is the search
+ * data source passed in.
+ */
+public final class SearchHintViewModel extends ViewModel {
+    public final SearchRepository repository;
+    public final CompositeDisposable disposables;
+    public final c_2 hotKeywordsSubject;
+    public final c_2 historySubject;
+    public final c_2 recommendSubject;
+
+    public SearchHintViewModel(SearchDataRepository searchDataRepository, RecommendDataRepository recommendDataRepository) {
+        repository = searchDataRepository;
+        disposables = new CompositeDisposable();
+        hotKeywordsSubject = new c_2();
+        historySubject = new c_2();
+        recommendSubject = new c_2();
+    }
+
+    @Override
+    public final void onCleared() {
+        // onCleared is the ViewModel's last callback, so disposables is dealt with here and not in
+        // any view lifecycle.
+        disposables.e();
+    }
+}

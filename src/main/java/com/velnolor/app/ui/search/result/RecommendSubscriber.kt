@@ -1,0 +1,12 @@
+package com.velnolor.app.ui.search.result
+
+import model.Recommend
+
+/**
+ * Forwards each Recommend unchanged to defaultSubject.
+ */
+internal class RecommendSubscriber(private val viewModel: SearchViewModel) : (Recommend) -> Unit {
+    override fun invoke(recommends: Recommend) {
+        viewModel.defaultSubject.onNext(recommends)
+    }
+}

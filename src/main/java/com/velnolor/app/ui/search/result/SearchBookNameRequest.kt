@@ -1,0 +1,36 @@
+package com.velnolor.app.ui.search.result
+
+import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter
+import com.velnolor.app.ui.message.AnalyticsCallbacks
+import com.velnolor.app.ui.reader.dialog.comment.FunctionConsumer
+import io.reactivex.internal.observers.ConsumerSingleObserver
+
+/**
+ * Each call replaces the stored search, so searchObserver always refers to the latest one.
+ */
+internal class SearchBookNameRequest(private val viewModel: SearchViewModel) : (String) -> Unit {
+    override fun invoke(bookName: String) {
+        val disposables = viewModel.disposables
+        // Drops the previous name search before starting a new one
+        viewModel.searchObserver?.let { disposables.a(it) }
+        val searchBook = io.reactivex.internal.operators.single.f_2(
+            io.reactivex.internal.operators.completable.j_2(
+                io.reactivex.internal.operators.single.g_2(
+                    viewModel.searchRepository.searchBookByName(bookName),
+                    BookDetailFunctionAdapter(21, SearchBookByNameMapper),
+                    2
+                ),
+                1,
+                AnalyticsCallbacks(6),
+                null
+            ),
+            FunctionConsumer(29, SearchBookByNameHandler(bookName, viewModel)),
+            1
+        ).subscribe()
+        // Kept for the next call to hand to disposables; the cast throws ClassCastException if
+        // subscribe() returns another type.
+        viewModel.searchObserver = searchBook as ConsumerSingleObserver
+        // Also tracked with the view model's other subscriptions.
+        disposables.add(searchBook)
+    }
+}

@@ -1,0 +1,23 @@
+package com.velnolor.app.ui.search.result
+
+import com.google.android.gms.measurement.internal.u_2
+import app.model.BookPageSingle
+import resource.Resource
+
+internal object SearchResultMapper : (BookPageSingle) -> Resource<BookPageSingle> {
+    override fun invoke(bookPage: BookPageSingle): Resource<BookPageSingle> {
+        return when {
+            // Order matters: total 0 is checked first, so an empty page with a negative nextPage
+            // takes this branch.
+            bookPage.total == 0 -> {
+                u_2.g()
+            }
+            (bookPage.nextPage ?: 0) < 0 -> {
+                u_2.b()
+            }
+            else -> {
+                u_2.l(bookPage)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.velnolor.app.ui.settings;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.velnolor.app.BaseActivity;
+import com.velnolor.app.R;
+import com.velnolor.app.ui.login.email.EmailLoginCompanion;
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
+
+/**
+ * Hosts SettingsFragment over activity_mine_common. The annotation stops Sensors Analytics from
+ * auto-recording this screen's app-view event.
+ */
+@SensorsDataIgnoreTrackAppViewScreen
+public final class SettingsActivity extends BaseActivity {
+
+    public static final EmailLoginCompanion companion = new EmailLoginCompanion(23, 0);
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_mine_common);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+        // A new SettingsFragment is created on every onCreate, including recreation with a saved
+        // bundle.
+        transaction.i(android.R.id.content, new SettingsFragment(), null);
+        transaction.e(false);
+    }
+}

@@ -1,0 +1,44 @@
+package com.velnolor.app.ui.settings;
+
+import androidx.lifecycle.ViewModel;
+
+import com.elritix.data.AuthDataRepository;
+import com.elritix.data.SystemRepository;
+
+import group.deny.velnolor.injection.AppInjection;
+
+import ic.SettingsRepository;
+import ic.UserRepository;
+
+public final class SettingsViewModel extends ViewModel {
+    public final SettingsRepository settingsRepo;
+    public final io.reactivex.subjects.c_2 loadingSubject;
+    public final io.reactivex.subjects.c_2 messageSubject;
+    public final io.reactivex.subjects.c_2 stateSubject;
+    public final io.reactivex.disposables.a disposables;
+    public final UserRepository userRepo;
+
+    /**
+     * userRepo must stay an AuthDataRepository, because the log-out click casts it back to that
+     * type.
+     */
+    public SettingsViewModel(SystemRepository systemRepository, AuthDataRepository authDataRepository) {
+        this.settingsRepo = systemRepository;
+        this.userRepo = authDataRepository;
+        this.loadingSubject = new io.reactivex.subjects.c_2();
+        this.messageSubject = new io.reactivex.subjects.c_2();
+        this.stateSubject = new io.reactivex.subjects.c_2();
+        this.disposables = new io.reactivex.disposables.a();
+    }
+
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        this.disposables.e();
+    }
+
+    public final boolean isLoggedIn() {
+        // Logged in means only that AppInjection.getCacheSize() is positive; zero counts as logged
+        // out.
+        return AppInjection.getCacheSize() > 0;
+    }
+}

@@ -1,0 +1,94 @@
+package com.velnolor.app.ui.settings.account;
+
+import android.view.View;
+
+import com.google.android.gms.measurement.internal.u_2;
+import com.velnolor.app.ui.search.result.FunctionConsumer;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.elritix.common.transform.CompletableErrorTransform;
+import com.elritix.common.transform.ExceptionTransform;
+import com.elritix.data.UserDataRepository;
+import com.elritix.data.network.RemoteProvider;
+import com.elritix.data.network.request.SnsModel;
+
+import io.reactivex.internal.operators.completable.i_2;
+
+import resource.Resource;
+
+/**
+ * Serves both dialog buttons. $id 0 is wired to the cancel button; any other value is wired to the
+ * confirm button.
+ */
+public final class AccountActionClickListener implements View.OnClickListener {
+    public final int $id;
+    public final UnbindConfirmDialog dialog;
+
+    public AccountActionClickListener(UnbindConfirmDialog dialog, int id) {
+        this.$id = id;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int $id = this.$id;
+        final UnbindConfirmDialog dialog = this.dialog;
+        switch ($id) {
+            case 0:
+                int zero = UnbindConfirmDialog.ZERO;
+                // Cancel only closes the dialog and sends no request.
+                dialog.C(false, false);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            default:
+                zero = UnbindConfirmDialog.ZERO;
+                // With hideCancel set, confirm only closes the dialog. The unbind request is sent
+                // only while cancel is shown and a platformInfo is attached.
+                if (!dialog.hideCancel) {
+                    AccountSettingHolder platformInfo = dialog.platformInfo;
+                    if (platformInfo != null) {
+                        AccountSettingViewModel viewModel = platformInfo.fragment.getViewModel();
+                        String label = platformInfo.label;
+                        Resource loading = u_2.k();
+                        // The value of u_2.k() is pushed on unbindSubject before the request is
+                        // built, so observers receive it first.
+                        viewModel.unbindSubject.onNext(loading);
+
+                        UserDataRepository dataRepository = (UserDataRepository) viewModel.dataRepository;
+
+                        RemoteProvider remote = dataRepository.source.remote;
+
+                        // The holder's label is the only value sent to identify the account to
+                        // unbind.
+                        SnsModel model = new SnsModel(label);
+                        io.reactivex.internal.operators.completable.d_2 completable2 = remote.api.unbindSnsAccount(model)
+                                .d();
+                        kotlin.d_2 serializer = ExceptionTransform.serializer;
+                        i_2 completable1 = CompletableErrorTransform.resolveCompletable(completable2);
+                        AccountSettingViewModel$unbindPlatform$unbindAccount$1 onUnbindError = new AccountSettingViewModel$unbindPlatform$unbindAccount$1(viewModel);
+                        FunctionConsumer errorConsumer = new FunctionConsumer(21, onUnbindError);
+                        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
+                        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+                        io.reactivex.internal.operators.completable.h_2 unbindAccount = new io.reactivex.internal.operators.completable.h_2(
+                                completable1,
+                                errorConsumer,
+                                emptyAction
+                        );
+                        AccountSettingAction onComplete = new AccountSettingAction(viewModel, 1);
+                        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.h_2(
+                                unbindAccount,
+                                emptyConsumer,
+                                onComplete
+                        ).d();
+                        // Added to the view model's disposables, not the dialog's. The request
+                        // therefore outlives the dialog closed just below and is cut off only by
+                        // onCleared.
+                        viewModel.disposables.b(disposable);
+                    }
+                }
+                // The dialog closes right away, without waiting for the request to finish.
+                dialog.C(false, false);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.velnolor.app.ui.settings.account
+
+import android.support.v4.media.session.a
+
+/**
+ * Error callback for the bind request; failures go to bindSubject.
+ */
+internal class BindAccountErrorHandler(private val viewModel: AccountSettingViewModel) :
+  (Throwable) -> Unit {
+  override fun invoke(it: Throwable) {
+    // Reports the failure on the bind result subject.
+    a.B(it, a.f(it, it), viewModel.bindSubject)
+  }
+}

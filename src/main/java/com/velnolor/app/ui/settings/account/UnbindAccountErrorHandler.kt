@@ -1,0 +1,13 @@
+package com.velnolor.app.ui.settings.account
+
+import android.support.v4.media.session.a
+
+/**
+ * Counterpart of BindAccountErrorHandler; failures go to unbindSubject instead of bindSubject.
+ */
+internal class UnbindAccountErrorHandler(private val viewModel: AccountSettingViewModel) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Reports the failure on the unbind result subject.
+        a.B(it, a.f(it, it), viewModel.unbindSubject)
+    }
+}

@@ -1,0 +1,183 @@
+package com.velnolor.app.ui.settings.email.changeemail
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.R
+import com.velnolor.app.ui.login.email.ResendCodeTimer
+import com.velnolor.app.ui.search.result.SearchViewModelFactory
+import com.velnolor.app.ui.settings.email.EmailBaseFragment
+import com.velnolor.app.ui.settings.email.EmailState
+import com.velnolor.app.ui.settings.email.bindemail.StateObserver
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
+import com.velnolor.app.ui.settings.email.changeemail.ChangeEmailBinding
+import com.velnolor.app.ui.settings.email.changeemail.InputEmailRoot
+import app.databinding.VerifyCodeLayoutBinding
+import extensions.observeText
+import schedulers.IoScheduler
+import app.book.db.UiTextUtils
+
+@SensorsDataIgnoreTrackAppViewScreen
+class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
+
+    /**
+     * Scoped to the activity, so other fragments in the same activity share this state.
+     */
+    val mViewModel: ChangeEmailViewModel by lazy {
+        ViewModelProvider(
+            requireActivity(),
+            SearchViewModelFactory(4)
+        ).get(ChangeEmailViewModel::class.java)
+    }
+    private var currentError = ""
+    private var currentMail = ""
+    lateinit var mInputEmailRoot: InputEmailRoot
+    lateinit var mVerifyCodeRoot: VerifyCodeLayoutBinding
+    private var operationType = "reset_email"
+    private var emailCode = ""
+    val resentTimer = ResendCodeTimer(this, 2)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        arguments?.let {
+            // A missing key becomes "" rather than keeping "reset_email"; the default survives
+            // only when no arguments are set at all.
+            operationType = it.getString("type_key_code_type") ?: ""
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stop the resend countdown along with the view.
+        resentTimer.cancel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mInputEmailRoot = binding.inputMailRoot
+        mVerifyCodeRoot = binding.verifyCodeRoot
+        // The flow always starts on the email input screen, with the code screen hidden.
+        mInputEmailRoot.root.visibility = View.VISIBLE
+        mVerifyCodeRoot.root.visibility = View.GONE
+        binding.toolbar.setNavigationOnClickListener(ChangeEmailClickListener(this, 0))
+        // Assigning flags replaces every paint flag, which clears anti-aliasing, so the next line
+        // turns it back on.
+        mVerifyCodeRoot.resendText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        mVerifyCodeRoot.resendText.paint.isAntiAlias = true
+
+        mVerifyCodeRoot.resendText.setOnClickListener(ChangeEmailClickListener(this, 1))
+        mViewModel.stateLiveData.observe(viewLifecycleOwner, StateObserver(this, 1))
+        compositeDisposable.add(mViewModel.emailSentSubject.hide()
+            .observeOn(IoScheduler.get())
+            .doOnNext {
+                val originalMail = it.email
+                this@ChangeEmailFragment.currentMail = originalMail
+                // Show only the part of the current address from "@" on
+                mInputEmailRoot.emailSuffix.text =
+                    originalMail.subSequence(originalMail.indexOf("@"), originalMail.length).toString()
+            }.subscribe())
+        // Next needs both fields non-empty. Each listener fires only for its own field, so it
+        // reads the other field's current text.
+        compositeDisposable.add(mInputEmailRoot.editCurrentEmail.observeText().doOnNext {
+            mInputEmailRoot.nextButton.isEnabled =
+                it.isNotEmpty() && mInputEmailRoot.editNewEmail.text.toString().isNotEmpty()
+        }.subscribe())
+        compositeDisposable.add(mInputEmailRoot.editNewEmail.observeText().doOnNext {
+            mInputEmailRoot.nextButton.isEnabled =
+                it.isNotEmpty() && mInputEmailRoot.editCurrentEmail.text.toString().isNotEmpty()
+        }.subscribe())
+        compositeDisposable.add(mViewModel.codeSubject.hide()
+            .observeOn(IoScheduler.get())
+            .doOnNext {
+                // Clear the loading state before switching screens so Next can be pressed again if
+                // the user returns.
+                mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
+                mInputEmailRoot.nextButton.isClickable = true
+                mInputEmailRoot.sendCodeButton.text = getString(R.string.email_send_code)
+                mInputEmailRoot.editBackground.setBackgroundResource(R.drawable.bg_email_edit)
+                // Only the first code emission switches to the verify screen and starts the
+                // countdown; later emissions while already in VERIFY_CODE leave the state and
+                // timer untouched.
+                if (mViewModel.stateLiveData.value != EmailState.VERIFY_CODE) {
+                    mViewModel.stateLiveData.value = EmailState.VERIFY_CODE
+                    resentTimer.start()
+                }
+            }.subscribe())
+
+        compositeDisposable.add(mVerifyCodeRoot.editEmailCode.observeText().doOnNext {
+            // Confirm is enabled only at exactly five characters. Any shorter input restores the
+            // accent color, undoing the red set for error 9055.
+            mVerifyCodeRoot.confirmButton.isEnabled = it.length == 5
+            if (it.length < 5) {
+                mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(
+                    resources.getColor(
+                        R.color.colorAccent
+                    )
+                )
+                mVerifyCodeRoot.editEmailCode.setTextPaintColor(
+                    resources.getColor(
+                        R.color.colorAccent
+                    )
+                )
+            }
+        }.subscribe())
+        compositeDisposable.add(
+            mViewModel.verifyResult.hide()
+                .observeOn(IoScheduler.get())
+                .doOnNext {
+                    n1_2.h0(requireContext(), getString(R.string.email_change_success))
+                    // Success closes the whole host activity, not just this fragment.
+                    requireActivity().finish()
+                }.subscribe())
+        compositeDisposable.add(mViewModel.errorResult.hide()
+            .observeOn(IoScheduler.get())
+            .doOnNext {
+                // The error goes to whichever screen the current state shows. Any other state
+                // drops it silently.
+                when (mViewModel.stateLiveData.value) {
+                    EmailState.VERIFY_CODE -> {
+                        mVerifyCodeRoot.continueLoadingProgress.visibility = View.GONE
+                        mVerifyCodeRoot.confirmButton.isClickable = true
+                        // This error code marks the entered code in red
+                        if (it.errorCode == 9055) {
+                            mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
+                            mVerifyCodeRoot.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
+                        }
+                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), it.errorDesc, it.errorCode))
+
+                    }
+                    EmailState.INPUT_EMAIL -> {
+                        mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
+                        mInputEmailRoot.nextButton.isClickable = true
+                        mInputEmailRoot.sendCodeButton.text = getString(R.string.email_send_code)
+                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), it.errorDesc, it.errorCode))
+                    }
+                    else -> {
+                    }
+                }
+            }.subscribe())
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return ChangeEmailBinding.bind(
+            inflater.inflate(
+                R.layout.fragment_change_email,
+                container,
+                false
+            )
+        )
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.velnolor.app.ui.settings.email.view;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface EnumEntriesSource {
+}

@@ -1,0 +1,68 @@
+package com.velnolor.app.ui.subscribe.batchsubscribeLog;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.gms.measurement.internal.u_2;
+import com.velnolor.app.ui.bookdetail.Function1Adapter;
+import com.velnolor.app.ui.message.AnalyticsCallbacks;
+import com.velnolor.app.ui.settings.email.bindemail.TaggedConsumer;
+
+import com.elritix.data.AccountDetailProvider;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.j_2;
+import io.reactivex.internal.operators.single.f_2;
+import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.subjects.c_2;
+
+import repository.AccountDataSource;
+
+import state.LoadState;
+
+/**
+ * Loads the batch subscription detail for one book and batch and publishes each load state through
+ * stateSubject.
+ */
+public final class BatchSubscribeLogViewModel
+extends ViewModel {
+    public final int batchId;
+    public final int bookId;
+    public final AccountDataSource repository;
+    public final CompositeDisposable disposables;
+    public final c_2 stateSubject;
+
+    public BatchSubscribeLogViewModel(int bookId, int batchId, AccountDetailProvider accountDetailProvider) {
+        this.bookId = bookId;
+        this.batchId = batchId;
+        this.repository = accountDetailProvider;
+        this.disposables = new CompositeDisposable();
+        this.stateSubject = new c_2();
+        // Loading starts on construction, so the screen does not need to request the first page.
+        this.loadBatchDetail(0);
+    }
+
+    @Override
+    public final void onCleared() {
+        // Cancels pending requests so results never reach a discarded view model.
+        this.disposables.clear();
+    }
+
+    public final void loadBatchDetail(int page) {
+        LoadState loadingState = u_2.k();
+        // A loading state is emitted before every request, including retries, so the view can show
+        // progress.
+        this.stateSubject.onNext(loadingState);
+        g_2 source = ((AccountDetailProvider)this.repository).listBatchSubscribeDetail(this.bookId, this.batchId, page);
+        BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$1 mapper = BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$1.INSTANCE;
+        Function1Adapter function1Adapter = new Function1Adapter(1, mapper);
+        g_2 mapped = new g_2(source, function1Adapter, 2);
+        AnalyticsCallbacks analyticsCallbacks = new AnalyticsCallbacks(12);
+        j_2 withCallbacks = new j_2(mapped, 1, analyticsCallbacks, null);
+        BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$3 onResult = new BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$3(this);
+        TaggedConsumer taggedConsumer = new TaggedConsumer(22, onResult);
+        Disposable disposable = new f_2(withCallbacks, taggedConsumer, 1).h();
+        // The disposable is kept so onCleared and the reload click can cancel this request.
+        this.disposables.add(disposable);
+    }
+}

@@ -1,0 +1,31 @@
+package com.velnolor.app.ui.subscribe.record;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.velnolor.app.BaseActivity;
+import com.velnolor.app.R;
+import com.velnolor.app.ui.login.email.LoginIntents;
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
+
+/**
+ * Hosts SubscribeRecordFragment in the same common layout as the chapter screen and reads no
+ * intent extras.
+ */
+@SensorsDataIgnoreTrackAppViewScreen
+public final class SubscribeRecordActivity extends BaseActivity {
+
+    public static final LoginIntents companion = new LoginIntents(27, 0);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mine_common);
+        FragmentManager manager = getSupportFragmentManager();
+        androidx.fragment.app.a beginTransaction = new androidx.fragment.app.a(manager);
+        beginTransaction.i(android.R.id.content, new SubscribeRecordFragment(), null);
+        beginTransaction.e(false);
+    }
+}

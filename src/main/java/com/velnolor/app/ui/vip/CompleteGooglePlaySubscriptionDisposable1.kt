@@ -1,0 +1,13 @@
+package com.velnolor.app.ui.vip
+
+import resource.Resource
+import com.google.android.gms.measurement.internal.u_2
+import app.model.PaymentResult
+
+/**
+ * Turns a PaymentResult into a Resource of the same type for later subscribers.
+ */
+object CompleteGooglePlaySubscriptionDisposable1 : (PaymentResult) -> Resource<PaymentResult> {
+    override fun invoke(it: PaymentResult) =
+        u_2.l(it)
+}

@@ -1,0 +1,13 @@
+package com.velnolor.app.ui.vip
+
+import resource.Resource
+import com.google.android.gms.measurement.internal.u_2
+import app.model.PaymentOrder
+
+/**
+ * Turns the created PaymentOrder into a Resource so it fits finishSubject.
+ */
+object CreateOrderDisposable1 : (PaymentOrder) -> Resource<PaymentOrder> {
+    override fun invoke(it: PaymentOrder) =
+        u_2.l(it)
+}

@@ -1,0 +1,73 @@
+package com.velnolor.app.ui.vip
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.k1_2
+import androidx.viewbinding.ViewBinding
+import app.framework.common.ui.reader_group.ParamHolder
+import com.velnolor.app.BaseBindingFragment
+import com.velnolor.app.ui.mine.VipInfoViewModel
+import d.h_2
+import app.model.UserVipOwner
+
+abstract class VipBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
+
+    var vipExpiryTime = 0L // 用户订阅的过期时间
+    val adStatusSubject = io.reactivex.subjects.c_2<UserVipOwner>()
+
+    private val vipViewModel by lazy {
+        ViewModelProvider(this, k1_2(17))[VipInfoViewModel::class.java]
+    }
+
+    private val vipStateDelegate = ParamHolder(
+        2,
+        0,
+        this
+    )
+
+    // 订阅状态：0 普通用户，1 会员，2 premium 会员
+    var mVipState: Int by vipStateDelegate
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addDisposable {
+            vipViewModel.balanceSubject
+                .distinctUntilChanged()
+                .observeOn(pd.c_2.a())
+                .doOnNext {
+                    // expireTime is multiplied by 1000 to compare it with milliseconds, e.g. 90
+                    // becomes 90000; an expired or non-VIP owner maps to 0.
+                    val vipState = if (it.isVip && (it.expireTime * 1000) > System.currentTimeMillis()) {
+                        // Only updated while the subscription is active; after expiry it keeps the
+                        // last active value.
+                        vipExpiryTime = it.expireTime * 1000
+                        // Case-insensitive match, so any vipType containing "Premium" maps to
+                        // state 2.
+                        if (it.vipType.contains("premium", true)) {
+                            2
+                        } else {
+                            1
+                        }
+                    } else {
+                        // 普通用户
+                        0
+                    }
+                    // The state is written only when it changes.
+                    if (vipState != mVipState) {
+                        mVipState = vipState
+                    }
+                    // Emits every distinct owner, even when the VIP state stayed the same.
+                    adStatusSubject.onNext(it)
+                }
+                .subscribe()
+        }
+    }
+
+    init {
+        registerForActivityResult(
+            h_2(),
+            VipResultRefreshListener(this)
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.velnolor.app.ui.vip;
+
+import androidx.lifecycle.ViewModel;
+
+import com.elritix.data.VipRepository;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import reactive.PrivilegeSingle;
+
+/**
+ * Asks the repository for privilege info once, at construction. Results go to
+ * VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 through a type 6 consumer.
+ */
+public final class VipPrivilegeInfoViewModel extends ViewModel {
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final io.reactivex.subjects.c_2 privilegeSubject = new io.reactivex.subjects.c_2();
+
+    public VipPrivilegeInfoViewModel(VipRepository vipRepository) {
+        PrivilegeSingle privilegeInfo = vipRepository.getPrivilegeInfo();
+        VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 vipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 =
+                new VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1(this);
+        VipCallbackConsumer consumer = new VipCallbackConsumer(6, vipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1);
+        this.disposables.b(new io.reactivex.internal.operators.single.f_2(privilegeInfo, consumer, 1).h());
+    }
+
+    @Override
+    public final void onCleared() {
+        // The request is held in disposables so it is handled here when the view model is cleared.
+        this.disposables.e();
+    }
+}

@@ -1,0 +1,175 @@
+package com.velnolor.app.view.actiondialog
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.google.android.gms.measurement.internal.n1_2
+import com.velnolor.app.DialogClickListener
+import com.velnolor.app.R
+import com.velnolor.app.ui.bookdetail.FragmentClickListener
+import com.velnolor.app.ui.main.ViewModelFactory
+import com.velnolor.app.ui.wallet.FunctionConsumer
+import com.velnolor.app.view.actiondialog.viewmodel.ActionDetailViewModel
+import databinding.DialogUserActionType6Binding
+import group.deny.app.analytics.SensorsAnalytics
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.f_2
+import io.reactivex.internal.operators.observable.l_2
+import schedulers.IoScheduler
+import snap.ListSnapHelper
+import app.userdialog.UserActionPopActionDetail
+
+/**
+ * Popup listing recommended books horizontally. The in-library state of each book comes from the
+ * view model.
+ */
+class DialogType6 : DialogFragment(), ActionDialogView {
+    private lateinit var mBinding: DialogUserActionType6Binding
+
+    private lateinit var mActionDetail: UserActionPopActionDetail
+
+    private var clickListener: DialogClickListener? = null
+
+    private var page = ""
+
+    private val epoxyVisibilityTracker by lazy {
+        EpoxyVisibilityTracker()
+    }
+
+    private val controller: DialogSixController by lazy {
+        DialogSixController().apply {
+            setOnEpoxyItemClickedListener(FragmentClickListener(this@DialogType6, 8))
+        }
+    }
+
+    private val disposables = CompositeDisposable()
+    private val bookIds = ArrayList<Int>()
+
+    /**
+     * Built on first access from mActionDetail, so bind must already have run or the lateinit read
+     * throws.
+     */
+    private val mViewModel: ActionDetailViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory(mActionDetail)).get(ActionDetailViewModel::class.java)
+    }
+
+    /**
+     * Back presses and touches outside the dialog do not close it.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading).apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+        }
+    }
+
+    /**
+     * Must be called before the view is created, because onViewCreated reads mActionDetail. Ids
+     * are appended, so calling it again adds them a second time.
+     */
+    override fun bind(actionDetail: UserActionPopActionDetail) {
+        this.mActionDetail = actionDetail
+        actionDetail.books.forEach {
+            bookIds.add(it.id)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mBinding = DialogUserActionType6Binding.bind(inflater.inflate(R.layout.dialog_user_action_type6, container, false))
+        return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. ColorDrawable(0) is
+        // transparent, so only the layout's own background shows.
+        dialog?.window?.setLayout(-1, -2)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setGravity(Gravity.CENTER)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        epoxyVisibilityTracker.k = 75
+        epoxyVisibilityTracker.a(mBinding.rvRecommendBookList)
+
+        mBinding.rvRecommendBookList.apply {
+            // Horizontal list. The snap helper attached below aligns items as they scroll.
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = controller.adapter
+            i(SpacingItemDecoration(23))
+        }
+        ListSnapHelper(true, 4).attach(mBinding.rvRecommendBookList)
+
+        // Gives the controller its data, which requests the first model build. Each view creation
+        // logs one popup show with resultType "1".
+        controller.setData(mActionDetail)
+        SensorsAnalytics.trackPopupShow(
+            actionType = mActionDetail.id.toString(),
+            resultType = "1",
+            popPosition = mActionDetail.popPosition,
+            growthLabel = mActionDetail.eventId,
+            sensorLabel = mActionDetail.groupId
+        )
+
+        mBinding.actionButton.setOnClickListener(TypedClickListener(this, 1))
+
+        // Shows a hint when the library has no room left
+        val libraryFull = l_2(
+            mViewModel.resultSubject.d().g(IoScheduler.get()),
+            FunctionConsumer(12) { _: Boolean ->
+                n1_2.h0(requireContext(), getString(R.string.library_book_full))
+            },
+            f_2.d,
+            f_2.c
+        ).h()
+        disposables.b(libraryFull)
+        // Each bookshelf emission replaces the controller's in-library ids and triggers a rebuild.
+        val subscribe = l_2(
+            mViewModel.bookshelfSubject.d().g(IoScheduler.get()),
+            FunctionConsumer(13) { list: List<Int> ->
+                controller.setBookIds(list)
+            },
+            f_2.d,
+            f_2.c
+        ).h()
+        disposables.b(subscribe)
+    }
+
+    override fun show() {
+
+    }
+
+    /**
+     * The page is stored only.
+     */
+    override fun setPage(page: String) {
+        this.page = page
+    }
+
+    override fun setRightClickListener(clickListener: DialogClickListener) {
+
+    }
+
+    override fun setLeftClickListener(clickListener: DialogClickListener) {
+        this.clickListener = clickListener
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0x0
+    }
+}

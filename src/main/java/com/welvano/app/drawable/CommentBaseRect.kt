@@ -1,0 +1,11 @@
+package com.welvano.app.drawable
+
+import android.graphics.Rect
+
+/**
+ * Each call returns a new empty Rect, so callers never share one.
+ */
+internal object CommentBaseRect : () -> Rect {
+
+  override fun invoke(): Rect = Rect()
+}

@@ -1,0 +1,29 @@
+package com.welvano.app.view
+
+import android.view.View
+import com.welvano.app.model.PageItem.PageStyle
+import reader.text.TextPage
+
+internal class ReaderViewUpdateChapterEndCommentData constructor(
+  private val chapterId: Int,
+  private val chapterEndCommentDrawable: List<Any>
+) : (View) -> Boolean {
+
+  override fun invoke(view: View): Boolean {
+      var result = false
+
+      if (view is PageView && (view.currentPageItem
+                  .pageStyle == PageStyle.CONTENT && view.currentPageItem
+              .page is TextPage)
+      ) {
+          // This picks only this chapter's end page when its comments are not equal to the given
+          // list, so unchanged data is skipped.
+          if ((view.currentPageItem.chapterId == chapterId
+            && view.endPage
+            && view.currentPageItem
+              .comments != chapterEndCommentDrawable.toMutableList())
+      ) result =  true
+      }
+      return result
+    }
+}

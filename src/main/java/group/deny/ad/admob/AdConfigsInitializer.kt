@@ -1,0 +1,12 @@
+package group.deny.ad.admob
+
+import rc.AdConfig
+
+/**
+ * Returns a new empty mutable map on each call, never a shared one.
+ */
+internal object AdConfigsInitializer : () -> MutableMap<String, AdConfig> {
+  override fun invoke(): MutableMap<String, AdConfig> {
+    return mutableMapOf()
+  }
+}

@@ -1,0 +1,202 @@
+package group.deny.ad.admob
+
+import android.content.Context
+import android.text.format.DateUtils
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.velnolor.app.ui.library.LibraryViewModelFactory
+import group.deny.ad.manager.AdManager
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Shows ads for the pages passed in its arguments and forwards ad state to the registered callbacks.
+ *
+ * [onAttach] is called before [onCreate].
+ */
+class AdDelegateFragment : Fragment() {
+    private val disposable by lazy { CompositeDisposable() }
+    val adManager: AdmobManager by lazy { AdManager.adManager }
+    private val viewModel: AdsDelegateViewModel by viewModels {
+        LibraryViewModelFactory(pages, 1)
+    }
+    private val adRepo by lazy { AdManager.adsRepository }
+    /**
+     * Missing arguments give an empty page list.
+     */
+    private val pages by lazy { arguments?.getStringArrayList("pages") ?: arrayListOf() }
+    private val pageAdReadyState by lazy { mutableMapOf<String, LoadingState>() }
+    private val callbacks = mutableListOf<AdStateListener>()
+
+    public fun addCallback(adInteractionCallback: AdStateListener) {
+        // Duplicates are ignored so that one listener never receives the same event twice.
+        if (!callbacks.contains(adInteractionCallback)) {
+            callbacks.add(adInteractionCallback)
+        }
+    }
+
+    fun hasAvailableAd(page: String): Boolean {
+        val adId = adManager.pageAdIds[page]
+        if (adId.isNullOrEmpty()) {
+            return false
+        }
+
+        val list = adManager.adConfigs[adId] ?: return false
+        // Ready ads only count when the page's show interval has passed and shows are left
+        val size = list.count { state ->
+            if (!state.isReady()) {
+                return@count false
+            }
+            val config = adManager.adConfigMap[page] ?: return@count false
+            // showInterval is in seconds, so an interval of 30 needs 30000 ms since lastShowTime.
+            // Only a showNum of exactly zero blocks the page.
+            System.currentTimeMillis() - config.lastShowTime >= config.showInterval * 1000L &&
+                config.showNum != 0
+        }
+        return size > 0
+    }
+
+    fun isCheckInAvailable(): Boolean {
+        val getRewardByAdCB = adManager.adConfigMap["check_in"]
+        // Check-in needs a "check_in" config that has expired.
+        return (getRewardByAdCB != null && AdmobManager.isExpired(getRewardByAdCB))
+    }
+
+    fun showAd(page: String): Boolean {
+        val adState = adManager.getAdStateForPage(
+            page,
+            true
+        ) ?: return false
+
+        when (adState) {
+            is RewardedAdState -> {
+                val rewardedAd = adState.rewardedAd
+                if (rewardedAd != null) {
+                    val options = z2.a(2).also {
+                        it.a = AdManager.userProvider.getUserId().toString()
+                        it.b = page
+                    }
+                    rewardedAd.setServerSideVerificationOptions(y5.e_2(options))
+                    rewardedAd.setFullScreenContentCallback(AdListenerAdapter(this, page, 1))
+                    // On reward, a null callback makes showAdOrInvoke request the reward for this
+                    // page's config.
+                    rewardedAd.show(requireActivity()) { showAdOrInvoke(page, null) }
+                }
+            }
+            is InterstitialAdState -> {
+                val interstitialAd = adState.interstitialAd
+                if (interstitialAd != null) {
+                    interstitialAd.setFullScreenContentCallback(AdListenerAdapter(this, page, 0))
+                    interstitialAd.show(requireActivity())
+                }
+                // Interstitial shows are counted as soon as a show is requested, while rewarded
+                // shows are counted only when the reward callback runs.
+                decrementAdConfigShowNum(page)
+            }
+        }
+
+        // True means a state existed for the page, not that an ad object was present and shown.
+        return true
+    }
+
+    fun decrementAdConfigShowNum(page: String) {
+        viewModel.decrementAdConfigShowNum(page)
+    }
+
+    fun showAdOrInvoke(adUnitId: String, callback: (() -> Unit)?) {
+        // The show count is decremented before the empty check, so this also happens for an empty
+        // id.
+        decrementAdConfigShowNum(adUnitId)
+        if (adUnitId.isNotEmpty()) {
+            if (callback == null) {
+                // A page without a config requests reward id 0 and type 0.
+                viewModel.getRewardByAd(
+                    adManager.adConfigMap[adUnitId]?.rewardId ?: 0,
+                    adManager.adConfigMap[adUnitId]?.rewardType ?: 0
+                )
+            } else {
+                callback.invoke()
+            }
+        }
+    }
+
+    fun dispatchAdEvent(page: String) {
+        callbacks.forEach {
+            it.onAdEvent(page)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Every page starts as NONE before any observer can report a state.
+        pages.forEach { pageAdReadyState[it] = LoadingState.NONE }
+
+        adManager.interstitialState.observe(this, {
+            val configMap = adManager.adConfigMap
+            // When the stored config time is not today, the new-day refresh is triggered before
+            // the extras are forwarded.
+            if (!DateUtils.isToday(adRepo.getLastConfigTime())) {
+                AdManager.notifyIfNewDay()
+            }
+            callbacks.forEach {
+                it.onExtrasReceived(configMap)
+            }
+        })
+
+        adManager.rewardedState.observe(this, { (placement, state) ->
+            callbacks.forEach {
+                it.onPlacementStateChanged(placement, state)
+            }
+        })
+
+        adManager.bannerState.observe(this, { data ->
+            callbacks.forEach {
+                it.onStateChanged(data)
+            }
+        })
+
+        adManager.nativeState.observe(this, { data ->
+            callbacks.forEach {
+                it.onLoadingStateUpdated(data)
+            }
+        })
+
+        viewModel.stateSubject.hide()
+            .observeOn(pd.c_2.a())
+            .doOnNext { reward ->
+                // Falls back to the second amount when the first one is zero
+                val result = reward.rewardNum.takeIf { it != 0 } ?: reward.bonusNum
+                callbacks.forEach {
+                    it.onRewardEarned(reward.rewardType, result)
+                }
+                if (reward.refreshConfig) {
+                    AdManager.notifyIfNewDay()
+                }
+            }
+            .subscribe()
+            .let {
+                disposable.add(it)
+            }
+
+        viewModel.configSubject.hide()
+            .observeOn(pd.c_2.a())
+            .doOnNext { config ->
+                adManager.loadAdForConfig(config)
+            }
+            .subscribe()
+            .let {
+                disposable.add(it)
+            }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        callbacks.clear()
+        // clear() keeps the CompositeDisposable usable, so the subscriptions added again on the
+        // next onAttach are not disposed at once.
+        disposable.clear()
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,64 @@
+package group.deny.ad.admob;
+
+import android.content.Context;
+
+import androidx.lifecycle.s0_2;
+
+import com.google.android.gms.internal.ads.zzcam;
+
+import j5.r_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Set;
+
+import kotlin.UninitializedPropertyAccessException;
+
+import q5.j2_2;
+import q5.p2_2;
+import q5.w_2;
+
+/**
+ * On a native load failure, marks both the NativeAdState and the manager's native state FAILED.
+ */
+public final class AdFailureHandler extends j5.b_2 {
+    public final AdManager adManager;
+    public final NativeAdState stateListener;
+
+    public AdFailureHandler(String adUnitId, String placement, AdManager adManager, NativeAdState nativeAdState) {
+        this.adManager = adManager;
+        this.stateListener = nativeAdState;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(j5.j_2 loadAdError) {
+        j2_2 requestData = (j2_2) new u2.b_2(15).b;
+        Date date = requestData.g;
+        Collections.unmodifiableSet(requestData.a);
+        Collections.unmodifiableMap(requestData.c);
+        Set testDevices = Collections.unmodifiableSet(requestData.d);
+        Collections.unmodifiableSet(requestData.f);
+        AdManager manager = this.adManager;
+        Context context = manager.context;
+        // AdManager.context must be assigned before a failure arrives. Otherwise this throws and
+        // neither state becomes FAILED.
+        if (context == null) {
+            throw new UninitializedPropertyAccessException("lateinit property context has not been initialized");
+        }
+        r_2 configuration = (r_2) p2_2.c().i;
+        zzcam clientUtil = w_2.f.a;
+        String deviceId = zzcam.zzy(context);
+        if (!testDevices.contains(deviceId)) {
+            new ArrayList<>(configuration.d).contains(deviceId);
+        }
+        LoadingState state = LoadingState.FAILED;
+        // The per-ad state is always set. nativeState is updated only when d() differs, so an
+        // equal value is not sent again.
+        this.stateListener.setState(state);
+        s0_2 nativeState = manager.nativeState;
+        if (nativeState.d() != state) {
+            nativeState.i(state);
+        }
+    }
+}

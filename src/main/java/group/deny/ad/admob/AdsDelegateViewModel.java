@@ -1,0 +1,93 @@
+package group.deny.ad.admob;
+
+import androidx.lifecycle.q1_2;
+
+import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
+import com.velnolor.app.ui.wallet.FunctionConsumer;
+
+import fusion.ScalarSource;
+
+import group.deny.ad.core.AdsDataRepository;
+import group.deny.ad.core.AdsRepository;
+
+import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.internal.operators.flowable.r0_2;
+import io.reactivex.internal.operators.flowable.s_2;
+import io.reactivex.internal.operators.flowable.v_2;
+import io.reactivex.internal.operators.flowable.z0_2;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import reactive.BaseFlowable;
+
+/**
+ * Subscribes to all ad configs as soon as it is constructed. The subscription goes into the lazily
+ * created container that d() works on.
+ */
+public final class AdsDelegateViewModel extends q1_2 {
+    public final List pages;
+    public final AdsRepository adsRepository;
+    public final io.reactivex.subjects.c_2 configSubject;
+    public final io.reactivex.subjects.c_2 stateSubject;
+    public final Lazy mDisposable$delegate;
+
+    public AdsDelegateViewModel(List pages, AdsRepository adsRepository) {
+        super();
+
+        this.pages = pages;
+        this.adsRepository = adsRepository;
+        this.configSubject = new io.reactivex.subjects.c_2();
+        this.stateSubject = new io.reactivex.subjects.c_2();
+        this.mDisposable$delegate = LazyKt.lazy(AdsDelegateViewModel$mDisposable$2.INSTANCE);
+
+        k0_2 configFlow = ((AdsDataRepository) adsRepository).getAllConfigFlow();
+        AdsDelegateViewModel$getAdConfig$disposable$1 groupFn = AdsDelegateViewModel$getAdConfig$disposable$1.INSTANCE;
+        CommentFunctionAdapter mapper = new CommentFunctionAdapter(6, groupFn);
+        // BUFFER_SIZE serves as both maxConcurrency and bufferSize, and each is checked under its
+        // own name before use.
+        int concurrency = BaseFlowable.BUFFER_SIZE;
+        io.reactivex.internal.functions.f_2.c(concurrency, "maxConcurrency");
+        io.reactivex.internal.functions.f_2.c(concurrency, "bufferSize");
+
+        BaseFlowable grouped;
+        // A source that already holds a single value skips the general operator. A null value
+        // takes s_2.b, and anything else goes straight to the mapper.
+        if ((Object) configFlow instanceof ScalarSource) {
+            Object call = ((ScalarSource) (Object) configFlow).call();
+            if (call == null) {
+                grouped = s_2.b;
+            } else {
+                grouped = new r0_2(mapper, call);
+            }
+        } else {
+            grouped = new v_2(configFlow, mapper, concurrency, concurrency);
+        }
+
+        AdsDelegateViewModel$getAdConfig$disposable$2 mapFn = new AdsDelegateViewModel$getAdConfig$disposable$2(this);
+        CommentFunctionAdapter mapFunction = new CommentFunctionAdapter(7, mapFn);
+        z0_2 mapped = new z0_2(grouped, mapFunction, 1);
+
+        AdsDelegateViewModel$getAdConfig$disposable$3 consumer = new AdsDelegateViewModel$getAdConfig$disposable$3(this);
+        FunctionConsumer subscriber = new FunctionConsumer(25, consumer);
+
+        io.reactivex.internal.functions.b_2 errorConsumer = io.reactivex.internal.functions.f_2.d;
+        io.reactivex.internal.functions.a completeAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.internal.operators.flowable.p_2 sub =
+                new io.reactivex.internal.operators.flowable.p_2(mapped, subscriber, errorConsumer, completeAction);
+
+        io.reactivex.disposables.b_2 disposable = sub.d();
+        ((io.reactivex.disposables.a) this.mDisposable$delegate.getValue()).b(disposable);
+    }
+
+    /**
+     * Uses the same lazy container the constructor added its subscription to, so this covers that
+     * subscription.
+     */
+    @Override
+    public final void d() {
+        ((io.reactivex.disposables.a) this.mDisposable$delegate.getValue()).e();
+    }
+}

@@ -1,0 +1,190 @@
+package group.deny.ad.core.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Paint;
+import android.text.TextPaint;
+
+import androidx.room.b0_2;
+import androidx.room.g0_2;
+import androidx.room.m0_2;
+import androidx.work.impl.model.f_2;
+
+import app.framework.common.ui.reader_group.WelvaNoUtil;
+
+import com.google.android.datatransport.runtime.dagger.internal.b_2;
+
+import events.EventRecordStore;
+
+import inject.InstanceProvider;
+
+import java.util.ArrayList;
+
+import scheduling.SchedulerSettings;
+import scheduling.UploadJobScheduler;
+
+import sqlite.SqliteStatement;
+
+import store.MultiProvider;
+
+import time.Clocks;
+import time.TimeSource;
+
+/**
+ * Shared holder whose four slots mean different things per constructor: the ads config
+ * table access, a set of text paints, or a provider-backed scheduler factory.
+ */
+public final class AdsConfigDao implements b_2 {
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public final Object fourth;
+
+    @Override
+    public final Object get() {
+        // Only the provider constructor fills these slots with providers; on an instance from
+        // another constructor these casts throw ClassCastException.
+        Context context = (Context) ((InstanceProvider) this.first).get();
+        EventRecordStore eventStore = (EventRecordStore) ((InstanceProvider) this.second).get();
+        SchedulerSettings settings = (SchedulerSettings) ((InstanceProvider) this.third).get();
+        TimeSource timeSource = (TimeSource) ((InstanceProvider) this.fourth).get();
+        return new UploadJobScheduler(context, eventStore, settings);
+    }
+
+    /**
+     * Works only on an instance built from AppDatabase, where first is the database and third is
+     * the delete statement.
+     */
+    public final void deleteByUserId(int userId) {
+        b0_2 database = (b0_2) this.first;
+        database.b();
+        m0_2 deleteStatement = (m0_2) this.third;
+        SqliteStatement statement = deleteStatement.a();
+        // The user id fills the single placeholder of the delete statement.
+        statement.bindLong(1, userId);
+        try {
+            // q() is reached only when the delete returns normally, while f() runs in every case.
+            database.c();
+            try {
+                statement.executeUpdateDelete();
+                database.q();
+            } finally {
+                database.f();
+            }
+        } finally {
+            // The statement goes back to its holder even when the delete or the transaction calls
+            // throw.
+            deleteStatement.d(statement);
+        }
+    }
+
+    /**
+     * Returns one entity per stored row for this user, or an empty list when there are none.
+     */
+    public final ArrayList getAdsConfigsByUserId(int userId) {
+        g0_2 query = g0_2.a(1, "select * from ads_config where userId=?");
+        query.m(1, userId);
+        b0_2 database = (b0_2) this.first;
+        database.b();
+        Cursor cursor = com.bumptech.glide.c_2.E(database, query, false);
+        try {
+            // Columns are found by name, so the column order of select * does not matter.
+            int idIndex = f_2.v(cursor, "id");
+            int userIdIndex = f_2.v(cursor, "userId");
+            int platformIndex = f_2.v(cursor, "platform");
+            int pageIndex = f_2.v(cursor, "page");
+            int pageTitleIndex = f_2.v(cursor, "pageTitle");
+            int descIndex = f_2.v(cursor, "desc");
+            int rewardIndex = f_2.v(cursor, "reward");
+            int showNumIndex = f_2.v(cursor, "showNum");
+            int intervalIndex = f_2.v(cursor, "interval");
+            int lastShowTimeIndex = f_2.v(cursor, "lastShowTime");
+            int totalNumIndex = f_2.v(cursor, "totalNum");
+            int versionIdIndex = f_2.v(cursor, "versionId");
+            int pageIdIndex = f_2.v(cursor, "pageId");
+            int advertisTypeIndex = f_2.v(cursor, "advertisType");
+            int nextAdIntervalTimeIndex = f_2.v(cursor, "nextAdIntervalTime");
+            int loopUnitIndex = f_2.v(cursor, "loopUnit");
+            int loopNumIndex = f_2.v(cursor, "loopNum");
+            // Sized to the row count so the list never grows while rows are added.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Arguments follow the parameter order of the AdsConfigEntity constructor, and
+                // swapping two columns of the same type would go unnoticed.
+                arrayList.add(new AdsConfigEntity(cursor.getString(idIndex), cursor.getInt(userIdIndex), cursor.getString(platformIndex), cursor.getString(pageIndex), cursor.getString(pageTitleIndex), cursor.getString(descIndex), cursor.getInt(rewardIndex), cursor.getInt(showNumIndex), cursor.getInt(intervalIndex), cursor.getLong(lastShowTimeIndex), cursor.getInt(totalNumIndex), cursor.getInt(versionIdIndex), cursor.getInt(pageIdIndex), cursor.getInt(advertisTypeIndex), cursor.getInt(nextAdIntervalTimeIndex), cursor.getString(loopUnitIndex), cursor.getInt(loopNumIndex)));
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed and the query released even when reading a row throws.
+            cursor.close();
+            query.j();
+        }
+    }
+
+    /**
+     * Only valid on an instance from the no-argument constructor. Gives the distance from ascent
+     * to descent; ascent -30 and descent 8 give 38.
+     */
+    public final float getPaintHeight() {
+        Paint.FontMetrics fontMetrics = ((TextPaint) this.first).getFontMetrics();
+        return Math.abs(fontMetrics.ascent - fontMetrics.descent);
+    }
+
+    /**
+     * Same measure as getPaintHeight, but for the second paint.
+     */
+    public final float getTextHeight() {
+        Paint.FontMetrics fontMetrics = ((Paint) this.second).getFontMetrics();
+        return Math.abs(fontMetrics.ascent - fontMetrics.descent);
+    }
+
+    /**
+     * first holds the database, second a helper built over it, third the statement used by
+     * deleteByUserId, and fourth a second statement.
+     */
+    public AdsConfigDao(AppDatabase database) {
+        this.first = database;
+        this.second = new androidx.work.impl.model.b_2(this, database, 22);
+        this.third = new AdsConfigStatement(database, 0);
+        this.fourth = new AdsConfigStatement(database, 1);
+    }
+
+    /**
+     * All three configured paints use anti-aliasing, dither and subpixel text without linear text;
+     * only the third is fake bold, and fourth keeps a TextPaint with its defaults.
+     */
+    public AdsConfigDao() {
+        this.first = new TextPaint();
+        this.second = new Paint();
+        this.third = new TextPaint();
+        ((Paint) this.first).setLinearText(false);
+        ((Paint) this.first).setAntiAlias(true);
+        ((Paint) this.first).setDither(true);
+        ((Paint) this.first).setSubpixelText(true);
+        ((Paint) this.second).setLinearText(false);
+        ((Paint) this.second).setAntiAlias(true);
+        ((Paint) this.second).setDither(true);
+        ((Paint) this.second).setSubpixelText(true);
+        ((Paint) this.third).setLinearText(false);
+        ((Paint) this.third).setAntiAlias(true);
+        ((Paint) this.third).setDither(true);
+        ((Paint) this.third).setFakeBoldText(true);
+        ((Paint) this.third).setSubpixelText(true);
+        this.fourth = new TextPaint();
+    }
+
+    /**
+     * fourth holds the default clock rather than a provider.
+     */
+    public AdsConfigDao(InstanceProvider contextProvider, InstanceProvider eventStoreProvider, MultiProvider settingsProvider) {
+        WelvaNoUtil clock = Clocks.defaultClock;
+        this.first = contextProvider;
+        this.second = eventStoreProvider;
+        this.third = settingsProvider;
+        this.fourth = clock;
+    }
+}

@@ -1,0 +1,13 @@
+package group.deny.ad.core.network
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A response without "reward" yields a reward of 0.
+ */
+@JsonClass(generateAdapter = true)
+data class AdsRewardModel(
+    @Json(name = "reward")
+    val reward: Int = 0
+)

@@ -1,0 +1,39 @@
+package group.deny.ad.interstitial;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+public final class InterstitialActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Portrait only.
+        setRequestedOrientation(1);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        supportFragmentManager.getClass();
+        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+        int defaultId = InterstitialFragment.DEFAULT_ID;
+        String stringExtra = getIntent().getStringExtra("ad_page_key");
+        // A missing extra becomes "", so the fragment always receives a non-null key.
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        Fragment fragment = new InterstitialFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("ad_page_key", stringExtra);
+        fragment.setArguments(arguments);
+        // The fragment goes straight into the window content root, so the activity inflates no
+        // layout of its own.
+        transaction.i(android.R.id.content, fragment, null);
+        transaction.e(false);
+    }
+}

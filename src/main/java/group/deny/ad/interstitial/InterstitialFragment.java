@@ -1,0 +1,217 @@
+package group.deny.ad.interstitial;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import databinding.FragmentInterstitialBinding;
+
+import group.deny.ad.admob.AdDelegateFragment;
+import group.deny.ad.admob.AdState;
+import group.deny.ad.admob.LoadingState;
+import group.deny.ad.admob.NativeAdState;
+import group.deny.ad.admob.R;
+
+import j5.k_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+
+import app.util.g_2;
+
+import w5.b_2;
+import w5.e_2;
+
+/**
+ * Full-screen native ad for a single page key. The close button is wired even when no ad is
+ * available.
+ */
+public final class InterstitialFragment extends AdBaseFragment<FragmentInterstitialBinding> {
+    public static final int DEFAULT_ID;
+
+    public e_2 nativeAd;
+
+    public String pageKey = "";
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    @Override
+    public final ArrayList getPages() {
+        // The only page this fragment asks ads for is the one from its arguments.
+        return CollectionsKt.arrayListOf(new String[]{this.pageKey});
+    }
+
+    @Override
+    public final y1.a createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        g_2.l(layoutInflater, "inflater");
+        // Inflated without a parent; the returned root is attached by the caller.
+        FragmentInterstitialBinding interstitialBinding = FragmentInterstitialBinding.bind(layoutInflater.inflate(R.layout.fragment_interstitial, (ViewGroup) null, false));
+        g_2.k(interstitialBinding, "inflate(...)");
+        return interstitialBinding;
+    }
+
+    @Override
+    public final void onRewardEarned(String page, int amount) {
+        // Reward, dismissal, extras and loading-state callbacks only reject null arguments; this
+        // screen does not react to them.
+        g_2.l(page, "page");
+    }
+
+    @Override
+    public final void onAdDismissed(String page) {
+        g_2.l(page, "page");
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        g_2.l(context, "context");
+        super.onAttach(context);
+        Bundle arguments = getArguments();
+        String pageArgument = "";
+        // A missing bundle, a missing key or a stored null all fall back to "".
+        if (arguments != null) {
+            pageArgument = arguments.getString("ad_page_key", "");
+        }
+        if (pageArgument == null) {
+            pageArgument = "";
+        }
+        this.pageKey = pageArgument;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The ad is destroyed together with the view and the reference is dropped, so a recreated
+        // view never binds a destroyed ad.
+        e_2 ad = this.nativeAd;
+        if (ad != null) {
+            ad.destroy();
+        }
+        this.nativeAd = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        g_2.l(view, "view");
+        super.onViewCreated(view, bundle);
+        AdDelegateFragment adDelegateFragment = (AdDelegateFragment) this.adDelegate.getValue();
+        String page = this.pageKey;
+        g_2.l(page, "page");
+        // The ad is consumed, so it is no longer available to that page afterwards. If nothing
+        // comes back, or the state is not a native one, only the close button is set up.
+        AdState adState = adDelegateFragment.getAdManager().consumeAdByPage(page, true);
+        if (adState != null && adState instanceof NativeAdState) {
+            this.nativeAd = ((NativeAdState) adState).nativeAd;
+            y1.a binding = this.binding;
+            g_2.j(binding);
+            ((FragmentInterstitialBinding) binding).nativeAdView.setCallToActionView(((FragmentInterstitialBinding) this.binding).callToAction);
+            y1.a binding2 = this.binding;
+            g_2.j(binding2);
+            ((FragmentInterstitialBinding) binding2).nativeAdView.setBodyView(((FragmentInterstitialBinding) this.binding).body);
+            y1.a binding3 = this.binding;
+            g_2.j(binding3);
+            ((FragmentInterstitialBinding) binding3).nativeAdView.setIconView(((FragmentInterstitialBinding) this.binding).icon);
+            y1.a binding4 = this.binding;
+            g_2.j(binding4);
+            ((FragmentInterstitialBinding) binding4).nativeAdView.setMediaView(((FragmentInterstitialBinding) this.binding).mediaView);
+            y1.a binding5 = this.binding;
+            g_2.j(binding5);
+            ((FragmentInterstitialBinding) binding5).nativeAdView.setHeadlineView(((FragmentInterstitialBinding) this.binding).headline);
+            e_2 ad = this.nativeAd;
+            if (ad != null) {
+                // The icon slot is shown only when the ad has an icon; otherwise it is GONE, so it
+                // takes no space.
+                if (ad.getIcon() != null) {
+                    y1.a binding6 = this.binding;
+                    g_2.j(binding6);
+                    View iconView = ((FragmentInterstitialBinding) binding6).nativeAdView.getIconView();
+                    if (iconView != null) {
+                        iconView.setVisibility(0);
+                        // The icon view in this layout has to be an AppCompatImageView, or this
+                        // cast fails.
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) iconView;
+                        b_2 icon = ad.getIcon();
+                        appCompatImageView.setImageDrawable(icon != null ? icon.getDrawable() : null);
+                    }
+                } else {
+                    y1.a binding7 = this.binding;
+                    g_2.j(binding7);
+                    View iconView2 = ((FragmentInterstitialBinding) binding7).nativeAdView.getIconView();
+                    if (iconView2 != null) {
+                        iconView2.setVisibility(8);
+                    }
+                }
+                k_2 mediaContent = ad.getMediaContent();
+                // Media content is set only when the ad provides it.
+                if (mediaContent != null) {
+                    y1.a binding8 = this.binding;
+                    g_2.j(binding8);
+                    ((FragmentInterstitialBinding) binding8).mediaView.setMediaContent(mediaContent);
+                }
+                y1.a binding9 = this.binding;
+                g_2.j(binding9);
+                ((FragmentInterstitialBinding) binding9).callToAction.setText(ad.getCallToAction());
+                y1.a binding10 = this.binding;
+                g_2.j(binding10);
+                ((FragmentInterstitialBinding) binding10).headline.setText(ad.getHeadline());
+                String body = ad.getBody();
+                // A null or empty body hides the body view rather than showing a blank line.
+                if (body == null || body.length() == 0) {
+                    y1.a binding11 = this.binding;
+                    g_2.j(binding11);
+                    View bodyView = ((FragmentInterstitialBinding) binding11).body;
+                    g_2.k(bodyView, "body");
+                    bodyView.setVisibility(8);
+                } else {
+                    y1.a binding12 = this.binding;
+                    g_2.j(binding12);
+                    ((FragmentInterstitialBinding) binding12).body.setText(ad.getBody());
+                    y1.a binding13 = this.binding;
+                    g_2.j(binding13);
+                    View bodyView = ((FragmentInterstitialBinding) binding13).body;
+                    g_2.k(bodyView, "body");
+                    bodyView.setVisibility(0);
+                }
+                y1.a binding14 = this.binding;
+                g_2.j(binding14);
+                ((FragmentInterstitialBinding) binding14).nativeAdView.setNativeAd(ad);
+                y1.a binding15 = this.binding;
+                g_2.j(binding15);
+                View advertiserView = ((FragmentInterstitialBinding) binding15).nativeAdView.getAdvertiserView();
+                // Advertiser and icon views are disabled after the ad is bound, so they do not
+                // handle clicks.
+                if (advertiserView != null) {
+                    advertiserView.setEnabled(false);
+                }
+                y1.a binding16 = this.binding;
+                g_2.j(binding16);
+                View iconView3 = ((FragmentInterstitialBinding) binding16).nativeAdView.getIconView();
+                if (iconView3 != null) {
+                    iconView3.setEnabled(false);
+                }
+            }
+        }
+        y1.a binding17 = this.binding;
+        g_2.j(binding17);
+        ((FragmentInterstitialBinding) binding17).close.setOnClickListener(new com.velnolor.app.view.actiondialog.TypedClickListener(this, 3));
+    }
+
+    @Override
+    public final void onExtrasReceived(Map configs) {
+        g_2.l(configs, "configs");
+    }
+
+    @Override
+    public final void onPlacementStateChanged(String page, LoadingState loadingState) {
+        g_2.l(page, "page");
+        g_2.l(loadingState, "loadingState");
+    }
+}

@@ -1,0 +1,10 @@
+package group.deny.ad.manager
+
+import group.deny.ad.admob.AdManager
+
+private object AdmobAdManagerFactory : () -> AdManager {
+    /**
+     * Each call builds a new AdManager; no instance is shared.
+     */
+    override fun invoke(): AdManager = AdManager()
+}

@@ -1,0 +1,822 @@
+package group.deny.app.analytics;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
+import com.appsflyer.AppsFlyerLib;
+import com.facebook.appevents.k_2;
+import com.facebook.appevents.l_2;
+import com.google.android.gms.measurement.internal.n1_2;
+import com.velnolor.app.ui.message.AnalyticsCallbacks;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils;
+
+import crashguard.CrashGuard;
+
+import dialogs.ActionDialogViewModel;
+
+import group.deny.velnolor.injection.AppInjection;
+import group.deny.platform_google.AnalyticsTracker;
+
+import app.holder.TypedHolder;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import kotlin.Pair;
+import kotlin.collections.q0_2;
+import kotlin.text.r_2;
+
+import kotlinx.coroutines.android.d_2;
+import kotlinx.coroutines.internal.q_2;
+import kotlinx.coroutines.q1_2;
+
+import notifications.NotificationPermissionHelper;
+
+import numbers.NumberConversions;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import scheduling.BackgroundDispatcher;
+
+/**
+ * Static holder for the analytics handles. Sensors calls check mSensorsApi for null, so they are
+ * dropped before init. The Facebook, Firebase and preference paths use mFbLogger, mAnalytics and
+ * mPref without checks, so calling them before those are assigned throws NullPointerException.
+ */
+public abstract class SensorsAnalytics {
+    public static SharedPreferences mPref;
+    public static SensorsDataAPI mSensorsApi;
+    public static Context mContext;
+    public static k_2 mFbLogger;
+    public static AnalyticsTracker mAnalytics;
+    public static boolean mEnabled;
+    public static boolean mInitialized;
+    public static JSONObject pendingPurchase;
+
+    /**
+     * Sets up Sensors in this order: start the SDK, pick the identity, register common properties,
+     * bind a logged-in user, record the install, report push state, then set the event callback.
+     * mInitialized turns true only after all of it, so an uncaught throw leaves it false.
+     */
+    public static final void init(Context context, String distinctId) {
+        // 神策SDK初始化
+        SAConfigOptions options = new SAConfigOptions("https://datasink.analytics.example/sa?project=production");
+        options.setAutoTrackEventType(11)
+                .enableLog(false);
+        options.enableVisualizedAutoTrack(false);
+        options.enableJavaScriptBridge(false);
+        SensorsDataAPI.startWithConfigOptions(context, options);
+        mSensorsApi = SensorsDataAPI.sharedInstance();
+
+
+        if (r_2.h(distinctId)) {
+            // 如果为空,那么用android id作为默认值
+            String anonymousId = SensorsDataUtils.getIdentifier(context);
+            if (!SensorsDataUtils.isValidAndroidId(anonymousId)) {
+                anonymousId = UUID.randomUUID().toString();
+            }
+            // Anonymous ids get the same prefix that loginWithUserId puts on logged-in ids.
+            anonymousId = "velnolor_" + anonymousId;
+            if (mSensorsApi != null) {
+                mSensorsApi.identify(anonymousId);
+            }
+            TypedHolder typedHolder = AppInjection.getShelfStore().dataSource.store;
+            typedHolder.putString("distinct_id", anonymousId);
+        } else {
+            if (mSensorsApi != null) {
+                mSensorsApi.identify(distinctId);
+            }
+        }
+
+        if (mSensorsApi != null) {
+            mSensorsApi.trackFragmentAppViewScreen();
+        }
+
+
+        // 注册公共事件属性
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("platform_type", "Android");
+            if (mSensorsApi != null) {
+                // Super properties are attached to every later Sensors event, so platform_type is
+                // not set per event.
+                mSensorsApi.registerSuperProperties(properties);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // 动态注册事件属性
+        if (mSensorsApi != null) {
+            mSensorsApi.registerDynamicSuperProperties(new AnalyticsCallbacks(20));
+        }
+
+        // 若已登录,则绑定当前用户信息到SA
+        int uid = AppInjection.getCacheSize();
+        // A uid of 0 or below counts as logged out, and the user stays on the anonymous id.
+        if (uid > 0) {
+            loginWithUserId(context, uid);
+        }
+
+        // 监听安装事件
+        try {
+            // Wrapped so that a failure here still lets push-state reporting, the event callback
+            // and mInitialized run.
+            if (mSensorsApi != null) {
+                mSensorsApi.trackAppInstall();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        putPushEnableAndAllowTrack(context);
+
+        // 全局添加事件触发回调
+        if (mSensorsApi != null) {
+            mSensorsApi.setTrackEventCallBack(new AnalyticsCallbacks(21));
+        }
+
+        mInitialized = true;
+    }
+
+    public static void putPushEnableAndAllowTrack(Context context) {
+        /**
+         * 判断推送权限
+         */
+        try {
+            var types = new JSONObject();
+            // Sent as a user profile property, not an event. Each call overwrites the previous
+            // value with the current notification permission.
+            types.put("is_push_enable", new NotificationPermissionHelper(context).areNotificationsEnabled());
+            if (mSensorsApi != null) {
+                mSensorsApi.profileSet(types);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        q1_2 scope = n1_2.b();
+        BackgroundDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
+        n1_2.S(com.bumptech.glide.c_2.a(scope.plus(((d_2) q_2.a_3).f)), null, null, new SensorsAnalytics$putPushEnableAndAllowTrack$1(context, null), 3);
+    }
+
+    public static final void loginWithUserId(Context context, int uid) {
+        // For example, uid 42 becomes the prefix followed by "42", matching the prefix used for
+        // anonymous ids in init.
+        String id = "velnolor_" + uid;
+        if (mSensorsApi != null) {
+            mSensorsApi.login(id);
+        }
+
+    }
+
+    public static final void trackInitSubscribe(String sourcePage, String sourceBookId, float price, Float discountPrice, Float preferentialPrice, String cycle, String productId, int period) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(cycle, "subscribeCycle", productId, "productId");
+            contents.put("source_page", sourcePage);
+            contents.put("source_book_id", sourceBookId);
+            // JSONObject.put rejects NaN and infinite numbers with JSONException, and sneakyThrow
+            // passes that to the caller. A NaN price therefore throws instead of sending the
+            // event.
+            contents.put("price_value", Float.valueOf(price));
+            // discountPrice is reported as preferential_amount and preferentialPrice as
+            // actual_price_value. A null value leaves its key out.
+            if (discountPrice != null) {
+                contents.put("preferential_amount", Float.valueOf(discountPrice.floatValue()));
+            }
+
+            if (preferentialPrice != null) {
+                contents.put("actual_price_value", Float.valueOf(preferentialPrice.floatValue()));
+            }
+            contents.put("subscribe_cycle", cycle);
+            contents.put("product_id", productId);
+            contents.put("period", period);
+            contents.put("purchase_method", "googleplay");
+            contents.put("$is_first_time", true);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("init_subscribe", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackSubscribe(float price, Float discountPrice, Float preferentialPrice, String subscribeCycle, String productId, int period, String sourcePage, String bookId) {
+        try {
+            var map = WelvaNoHelpers.checkedJsonObject(productId, "productId", bookId, "sourceBookId");
+            map.put("free_gain", false);
+            map.put("price_value", Float.valueOf(price));
+            if (discountPrice != null) {
+                map.put("preferential_amount", Float.valueOf(discountPrice.floatValue()));
+            }
+
+            if (preferentialPrice != null) {
+                map.put("actual_price_value", Float.valueOf(preferentialPrice.floatValue()));
+            }
+            map.put("subscribe_cycle", subscribeCycle);
+            map.put("product_id", productId);
+            map.put("period", period);
+            map.put("purchase_method", "googleplay");
+            map.put("source_page", sourcePage);
+            map.put("source_book_id", bookId);
+            map.put("$is_first_time", true);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("subscribe", map);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackStartPurchase(Integer coins, Float purchaseValue, Integer vouchers, String productId, String purchaseType, String sourcePage, String purchaseMethod, String eventId, String eventType, String bookId) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(purchaseType, "purchaseType", purchaseMethod, "purchaseMethod");
+            // The same object stays in pendingPurchase and is reused by completePurchase. So
+            // complete_purchase carries every start_purchase field plus success, is_restore and
+            // error_code. A second start before completion replaces the first. The object is
+            // stored before the puts, so a put that throws leaves a partly filled object pending.
+            pendingPurchase = contents;
+            if (coins != null) {
+                contents.put("coins_value", coins.intValue());
+            }
+
+            if (purchaseValue != null) {
+                contents.put("purchase_value", Float.valueOf(purchaseValue.floatValue()));
+            }
+
+            if (vouchers != null) {
+                contents.put("vouchers_value", vouchers.intValue());
+            }
+            if (eventId != null) {
+                contents.put("event_id", eventId);
+            }
+            if (eventType != null) {
+                contents.put("event_type", eventType);
+            }
+            if (bookId != null) {
+                contents.put("book_id", bookId);
+            }
+            contents.put("product_id", productId);
+            contents.put("purchase_type", purchaseType);
+            contents.put("source_page", sourcePage);
+            contents.put("purchase_method", purchaseMethod);
+            contents.put("$is_first_time", true);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("start_purchase", pendingPurchase);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * Does nothing when no start_purchase is pending. The pending object is cleared after
+     * tracking, so each start is completed at most once and a repeated call does nothing.
+     */
+    public static final void completePurchase(String status, boolean success) {
+        try {
+            JSONObject purchase = pendingPurchase;
+            if (purchase != null) {
+                purchase.put("success", success);
+                purchase.put("is_restore", false);
+                if (status != null) {
+                    purchase.put("error_code", status);
+                }
+
+                if (mSensorsApi != null) {
+                    mSensorsApi.track("complete_purchase", pendingPurchase);
+                }
+                pendingPurchase = null;
+            }
+
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackRestorePurchase(Integer coins, Float purchaseValue, Integer vouchers, String productId, boolean success, String purchaseMethod, String purchaseType, String sourcePage, String errorCode) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(productId, "productId", purchaseType, "purchaseType");
+            if (coins != null) {
+                contents.put("coins_value", coins.intValue());
+            }
+
+            if (purchaseValue != null) {
+                contents.put("purchase_value", Float.valueOf(purchaseValue.floatValue()));
+            }
+
+            if (vouchers != null) {
+                contents.put("vouchers_value", vouchers.intValue());
+            }
+            contents.put("product_id", productId);
+            contents.put("success", success);
+            // Restores share the complete_purchase event name and are told apart by is_restore
+            // being true. They do not read or clear pendingPurchase.
+            contents.put("is_restore", true);
+            contents.put("purchase_method", purchaseMethod);
+            contents.put("purchase_type", purchaseType);
+            contents.put("source_page", sourcePage);
+            if (errorCode != null) {
+                contents.put("error_code", errorCode);
+            }
+            contents.put("$is_first_time", true);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("complete_purchase", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackSearch() {
+        mFbLogger.b("fb_mobile_search");
+        mAnalytics.firebaseAnalytics.logEvent(null, "search");
+    }
+
+    public static void trackLongClick(boolean dir) {
+        // Facebook receives dir as the text "true" or "false", while Firebase receives it as a
+        // boolean.
+        mFbLogger.a(BundleKt.bundleOf(new Pair<>("dir", String.valueOf(dir))), "lib_book_long_click");
+        mAnalytics.firebaseAnalytics.logEvent(BundleKt.bundleOf(new Pair<>("dir", dir)), "lib_book_long_click");
+    }
+
+    public static final void trackRegistrationComplete() {
+        mFbLogger.b("fb_mobile_complete_registration");
+        mAnalytics.firebaseAnalytics.logEvent(null, "login");
+        AppsFlyerLib instance = AppsFlyerLib.getInstance();
+        instance.logEvent(mContext, "af_complete_registration", null);
+    }
+
+    public static final void trackPurchase(float purchaseValue, String currency, String bookId) {
+        // Only the Facebook event falls back to USD; the other trackers get the currency as passed in
+        String fbCurrency = r_2.h(currency) ? "USD" : currency;
+
+        //FB广告统计
+        l_2 loggerImpl = mFbLogger.a_3;
+        BigDecimal amount = new BigDecimal(NumberConversions.fromFloat(purchaseValue));
+        // Currency.getInstance throws IllegalArgumentException for a code that is not ISO 4217.
+        // This call sits outside the guarded block, so such a code stops the AppsFlyer and
+        // Firebase purchase events as well.
+        Currency fbCurrencyInstance = Currency.getInstance(fbCurrency);
+        Bundle parameters = BundleKt.bundleOf(new Pair<>("fb_content_type", "product"), new Pair<>("fb_content_id", bookId));
+        // While CrashGuard flags the logger, the Facebook purchase is skipped. A throw from it is
+        // handed to CrashGuard, so AppsFlyer and Firebase still log.
+        if (!CrashGuard.isCrashing(loggerImpl)) {
+            try {
+                ActionDialogViewModel.prepare();
+                loggerImpl.g(amount, fbCurrencyInstance, parameters, false);
+            } catch (Throwable t) {
+                CrashGuard.handleThrowable(loggerImpl, t);
+            }
+        }
+        //AF广告统计
+        final Map<String, Object> af_purchase_event_values = new LinkedHashMap<>();
+        // new BigDecimal(float) takes the exact binary value. For example, 4.99f is 4.98999977...,
+        // which rounds half-up to 4.99000 at five places. A NaN or infinite purchaseValue makes
+        // this constructor throw NumberFormatException.
+        af_purchase_event_values.put("af_revenue", new BigDecimal(purchaseValue).setScale(5, BigDecimal.ROUND_HALF_UP).doubleValue());
+        af_purchase_event_values.put("af_currency", currency);
+        AppsFlyerLib appsFlyerLib = AppsFlyerLib.getInstance();
+        appsFlyerLib.logEvent(mContext, "af_purchase", af_purchase_event_values);
+        //firebase统计
+        AnalyticsTracker analytics = mAnalytics;
+        // The Firebase value is truncated to whole millionths, then rounded half-up to five
+        // places. For example, 4.99f times 1000000 is 4990000 in float arithmetic, which gives
+        // 4.99. The cast drops any remainder below one millionth instead of rounding it.
+        double value = new BigDecimal((long) (purchaseValue * 1000000L) / 1e6).setScale(5, BigDecimal.ROUND_HALF_UP).doubleValue();
+        Bundle purchaseBundle = new Bundle();
+        purchaseBundle.putDouble("value", value);
+        purchaseBundle.putString("currency", currency);
+        analytics.firebaseAnalytics.logEvent(purchaseBundle, "purchase");
+    }
+
+    public static final void trackRecommendChange(String page, String recommendId) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(page, "page", recommendId, "recommendId");
+            contents.put("page", page);
+            contents.put("recommend_id", recommendId);
+
+            if (mSensorsApi != null) {
+                mSensorsApi.track("recommend_change_click", contents);
+            }
+
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackDeferDeeplink(String deeplink_type, LinkedHashMap<String, String> linkedHashMap) {
+        try {
+            // Missing keys are sent as empty strings, so every deeplink property is always
+            // present. A null map throws NullPointerException, which is rethrown. ndl_act_id is
+            // reported as ad_act_id.
+            String campaignId = linkedHashMap.get("ndl_campaign_id");
+            if (campaignId == null) {
+                campaignId = "";
+            }
+
+            String adId = linkedHashMap.get("ndl_ad_id");
+            if (adId == null) {
+                adId = "";
+            }
+
+            String adsetId = linkedHashMap.get("ndl_adset_id");
+            if (adsetId == null) {
+                adsetId = "";
+            }
+
+            String actId = linkedHashMap.get("ndl_act_id");
+            if (actId == null) {
+                actId = "";
+            }
+
+            var mediaSource = linkedHashMap.get("media_source");
+            if (mediaSource == null) {
+                mediaSource = "";
+            }
+
+            var contents = new JSONObject();
+            contents.put("campaign_id", campaignId);
+            contents.put("ad_id", adId);
+            contents.put("adset_id", adsetId);
+            contents.put("ad_act_id", actId);
+            contents.put("media_source", mediaSource);
+            contents.put("deeplink_type", deeplink_type);
+            contents.put("$is_first_time", true);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("start_defer_deeplink", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackQuickPurchaseShow(String sourcePage, String bookId, String eventId, String eventType) {
+        try {
+            var contents = android.support.v4.media.session.a.y("source_page", sourcePage);
+            if (bookId != null) {
+                contents.put("book_id", bookId);
+            }
+            if (eventId != null) {
+                contents.put("event_id", eventId);
+            }
+            if (eventType != null) {
+                contents.put("event_type", eventType);
+            }
+            if (mSensorsApi != null) {
+                mSensorsApi.track("show_quick_purchase", contents);
+            }
+
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackValueOnly(String key, String value) {
+        // Does not report anything.
+    }
+
+    public static final void trackAddToWishlist(String bookId) {
+        //FB加入收藏事件
+        logFacebookWishlist(bookId);
+
+        //firebase加入收藏事件
+        mAnalytics.firebaseAnalytics.logEvent(null, "add_to_wishlist");
+
+        //AF加入收藏事件
+        AppsFlyerLib instance = AppsFlyerLib.getInstance();
+        instance.logEvent(mContext, "af_add_to_wishlist", null);
+    }
+
+    public static final void logFacebookWishlist(String bookId) {
+        //FB加入收藏事件
+        mFbLogger.c(
+                "fb_mobile_add_to_wishlist",
+                BundleKt.bundleOf(
+                        new Pair<>("fb_content_type", "product"), new Pair<>("fb_content_id", bookId), new Pair<>("fb_currency", "USD")
+                )
+        );
+    }
+
+    public static void trackChapterUnlock(String bookId) {
+        //FB解锁章节事件
+        mFbLogger.c(
+                "fb_mobile_spent_credits",
+                BundleKt.bundleOf(
+                        new Pair<>("fb_content_type", "product"), new Pair<>("fb_content_id", bookId)
+                )
+        );
+
+        //累计解锁章节达到10章、50章时，上报af
+        SharedPreferences prefs = mPref;
+        // The stored count is read, incremented and written back on every unlock. AppsFlyer events
+        // fire only when the count equals exactly 10 or 50, so each one fires once per stored
+        // counter. The count keeps growing past 50.
+        int unlockCount = prefs.getInt("chapter_unlock_count", 0) + 1;
+        if (unlockCount == 10) {
+            AppsFlyerLib instance = AppsFlyerLib.getInstance();
+            instance.logEvent(mContext, "chapter_unlock_10", q0_2.d());
+        }
+
+        if (unlockCount == 50) {
+            AppsFlyerLib instance = AppsFlyerLib.getInstance();
+            instance.logEvent(mContext, "chapter_unlock_50", q0_2.d());
+        }
+
+        // apply() updates the in-memory preferences at once and writes to disk later, so the next
+        // call already reads the new count.
+        mPref.edit().putInt("chapter_unlock_count", unlockCount).apply();
+    }
+
+    public static final void setAppLanguage(String language) {
+        var local = android.support.v4.media.session.a.y("app_language", language);
+        if (mSensorsApi != null) {
+            // Sets a user profile property rather than tracking an event.
+            mSensorsApi.profileSet(local);
+        }
+    }
+
+    public static void trackRegister(String loginType) {
+        try {
+            var contents = new JSONObject();
+            contents.put("login_type", loginType);
+            // success is always true for this event. Failures are not reported through this
+            // method.
+            contents.put("success", true);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("register", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackLogin(String loginType, String sourcePage, boolean success, String errorCode) {
+        try {
+            var contents = new JSONObject();
+            contents.put("login_type", loginType);
+            contents.put("success", success);
+            contents.put("source_page", sourcePage);
+            if (errorCode != null) {
+                contents.put("error_code", errorCode);
+            }
+            if (mSensorsApi != null) {
+                mSensorsApi.track("login", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackShare(String position) {
+        //FB分享事件
+        mFbLogger.a((position.length() > 0 ? BundleKt.bundleOf(new Pair<>("position", position)) : null), "fb_mobile_rate"
+        );
+
+        //firebase分享事件
+        AnalyticsTracker analytics = mAnalytics;
+        analytics.firebaseAnalytics.logEvent((position.length() > 0 ? BundleKt.bundleOf(new Pair<>("position", position)) : null), "share");
+    }
+
+    public static final void trackAddToLibrary(String bookId, String bookStatus, boolean isUserAdd, String position) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(bookId, "bookId", bookStatus, "status");
+            contents.put("book_id", bookId);
+            contents.put("book_status", bookStatus);
+            contents.put("is_user_add", isUserAdd);
+            contents.put("position", position);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("add_to_library", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackNoCoinDialogClick(int chapterCode, String chapterId, String bookId, String clickPosition) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(chapterId, "chapterId", bookId, "bookId");
+            contents.put("chapter_id", chapterId);
+            contents.put("chapter_code", chapterCode);
+            contents.put("book_id", bookId);
+            contents.put("click_position", clickPosition);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("reader_nocoin_dialog_click", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackBannerClick(String bannerId, String bannerPosition, String eventId, String groupId) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(eventId, "eventId", groupId, "groupId");
+            // banner_type is always "2" for this event.
+            contents.put("banner_type", "2");
+            contents.put("banner_id", bannerId);
+            contents.put("banner_position", bannerPosition);
+            contents.put("event_id", eventId);
+            contents.put("group_id", groupId);
+            // The section is read from the task store at call time and sent as text.
+            contents.put("section", String.valueOf(AppInjection.getTaskStore().getSection()));
+            if (mSensorsApi != null) {
+                mSensorsApi.track("banner_click", contents);
+            }
+
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackReadStart(String bookId, String sourcePage, boolean firstRead, String params) {
+        try {
+            var contents = new JSONObject();
+            contents.put("book_id", bookId);
+            contents.put("source_page", sourcePage);
+            contents.put("user_first_read", firstRead);
+            if (params != null) {
+                // source_position is sent only when params is not null.
+                contents.put("source_position", params);
+            }
+            contents.put("$is_first_time", true);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("read_start", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackMessageClick(String messageId, String messageType, String bookId, boolean hasImage, boolean isFold) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(messageId, "messageId", messageType, "messageType");
+            contents.put("msg_id", messageId);
+            contents.put("type", messageType);
+            if (bookId != null) {
+                contents.put("book_id", bookId);
+            }
+            contents.put("has_image", hasImage);
+            contents.put("is_fold", isFold);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("message_item_click", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackViewChapterLocked(String bookId, String chapterId, int chapterCode, boolean isFirstLocked, int defaultPrice, boolean isOnSale, String type) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(bookId, "bookId", chapterId, "chapterId");
+            contents.put("book_id", bookId);
+            contents.put("chapter_id", chapterId);
+            contents.put("chapter_code", chapterCode);
+            contents.put("is_first_locked", isFirstLocked);
+            contents.put("price", defaultPrice);
+            contents.put("is_discount", isOnSale);
+            contents.put("type", type);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("view_chapter_locked", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackViewBookDetails(String sourcePage, String bookId, String bookStatus, boolean isFinish) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(bookId, "bookId", bookStatus, "status");
+            contents.put("source_page", sourcePage);
+            contents.put("book_id", bookId);
+            contents.put("book_status", bookStatus);
+            // is_preview_page is always false here, and is_reader_cover carries isFinish.
+            contents.put("is_preview_page", false);
+            contents.put("is_reader_cover", isFinish);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("view_book_details", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackItemClick(int index_in_group, int index_in_page, String recommendId, String page, String ranking_type, String bookId, String ranking_id, String ranking_scope, String data_id) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(page, "page", bookId, "bookId");
+            contents.put("index_in_group", index_in_group);
+            contents.put("index_in_page", index_in_page);
+            // Null optional ids are left out of the event rather than sent as null.
+            if (recommendId != null) {
+                contents.put("recommend_id", recommendId);
+            }
+            contents.put("page", page);
+            if (ranking_type != null) {
+                contents.put("ranking_type", ranking_type);
+            }
+            contents.put("book_id", bookId);
+            if (ranking_id != null) {
+                contents.put("ranking_id", ranking_id);
+            }
+
+            if (ranking_scope != null) {
+                contents.put("ranking_scope", ranking_scope);
+            }
+
+            if (data_id != null) {
+                contents.put("data_id", data_id);
+            }
+            if (mSensorsApi != null) {
+                mSensorsApi.track("item_click", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static void trackItemClickWithDefaults(int indexInGroup, int indexInPage, String recommendId, String page, String bookId, int mask) {
+        // Bit 4 of mask drops recommendId; ranking and data ids are always left out
+        trackItemClick(indexInGroup, indexInPage, (mask & 4) != 0 ? null : recommendId, page, null, bookId, null, null, null);
+    }
+
+    public static final void trackPopupShow(String popupId, String popupType, String popupPosition, String eventId, String groupId) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(eventId, "eventId", groupId, "groupId");
+            contents.put("popup_id", popupId);
+            contents.put("popup_type", popupType);
+            contents.put("popup_position", popupPosition);
+            contents.put("event_id", eventId);
+            contents.put("group_id", groupId);
+            // The section is read at call time and sent as text. Show and click send the same
+            // fields and differ only in event name.
+            contents.put("section", String.valueOf(AppInjection.getTaskStore().getSection()));
+            if (mSensorsApi != null) {
+                mSensorsApi.track("popup_show", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackPopupClick(String popupId, String popupType, String popupPosition, String eventId, String groupId) {
+        try {
+            var contents = WelvaNoHelpers.checkedJsonObject(eventId, "eventId", groupId, "groupId");
+            contents.put("popup_id", popupId);
+            contents.put("popup_type", popupType);
+            contents.put("popup_position", popupPosition);
+            contents.put("event_id", eventId);
+            contents.put("group_id", groupId);
+            contents.put("section", String.valueOf(AppInjection.getTaskStore().getSection()));
+            if (mSensorsApi != null) {
+                mSensorsApi.track("popup_click", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void trackTagBookClick(String page, String bookId, String tag) {
+        try {
+            var contents = new JSONObject();
+            contents.put("tag", tag);
+            contents.put("page", page);
+            contents.put("book_id", bookId);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("tag_book_click", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+
+    }
+
+    public static final void trackViewGenres(String genresId) {
+        try {
+            var local = new JSONObject();
+            local.put("genres_id", genresId);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("view_genres", local);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable leaves unchanged,
+        // whether checked or not. This method never returns normally; callers write "throw
+        // sneakyThrow(t)" only to satisfy the compiler.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package group.deny.app.data.job
+
+private object BookHistoryIdsNonEmpty : (Set<Int>) -> Boolean {
+    /**
+     * Rejects an empty id set; any non-empty set passes.
+     */
+    override fun invoke(it: Set<Int>) = it.isNotEmpty()
+}

@@ -1,0 +1,36 @@
+package group.deny.app.data.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import group.deny.velnolor.injection.AppInjection
+
+class GetVipDailyRewardsWorker(context: Context, workerParams: WorkerParameters) :
+    CoroutineWorker(context, workerParams) {
+
+    override suspend fun doWork(): Result {
+        // The work fails without a logged-in user.
+        if (AppInjection.isLogin() <= 0) {
+            return Result.failure()
+        }
+        var outputData: Data? = null
+        val vipRepository = AppInjection.getVipRepository()
+        if (AppInjection.getUserRepository().getUserVipOwner().blockingGet().isVip) {
+            vipRepository.getUserDailyRewards()
+                .doOnSuccess { reward ->
+                    outputData = workDataOf("OUTPUT_STR" to "${reward.reward} ${reward.premiumName}")
+                }
+                .ignoreElement()
+                .blockingGet()
+            // outputData is set only when a reward is emitted, as "<reward> <premiumName>". An
+            // error, an empty result or a non-VIP user all end in failure.
+            outputData?.let {
+                return Result.success(it)
+            }
+        }
+        return Result.failure()
+    }
+}

@@ -1,0 +1,19 @@
+package group.deny.app.data.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import androidx.work.l_2
+import group.deny.velnolor.injection.AppInjection
+import kotlinx.coroutines.coroutineScope
+
+class InitBookshelfWorker(context: Context, params: WorkerParameters) :
+  CoroutineWorker(context, params) {
+
+  override suspend fun doWork(): Result = coroutineScope {
+    val gotVipBooks = AppInjection.vipStore.initBookshelf()
+      .b()
+    // A non-null value from the blocking b() gives l_2(). Otherwise it gives Result.a().
+    if (gotVipBooks != null) l_2() else Result.a()
+  }
+}

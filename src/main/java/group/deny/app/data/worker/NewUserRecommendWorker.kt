@@ -1,0 +1,24 @@
+package group.deny.app.data.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import androidx.work.l_2
+import com.google.android.gms.measurement.internal.n1_2
+import group.deny.velnolor.injection.AppInjection
+import io.reactivex.internal.operators.flowable.d0_2
+import kotlinx.coroutines.coroutineScope
+
+class NewUserRecommendWorker(context: Context, params: WorkerParameters) :
+  CoroutineWorker(context, params) {
+
+  override suspend fun doWork(): Result = coroutineScope {
+    // Blocks the worker coroutine until the vipStore call keyed "open_new_user_books" yields its
+    // value.
+    val gotNewUserBooks =
+      d0_2(n1_2.H(AppInjection.vipStore, "open_new_user_books"))
+        .b()
+    // A non-null value gives l_2(). A null value gives Result.a().
+    if (gotNewUserBooks != null) l_2() else Result.a()
+  }
+}

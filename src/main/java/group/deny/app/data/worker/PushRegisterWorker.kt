@@ -1,0 +1,31 @@
+package group.deny.app.data.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import androidx.work.l_2
+import com.google.android.gms.measurement.internal.n1_2
+import group.deny.velnolor.injection.AppInjection
+import kotlinx.coroutines.coroutineScope
+import preferences.ReaderPreferences
+
+class PushRegisterWorker(context: Context, params: WorkerParameters) :
+  CoroutineWorker(context, params) {
+
+  override suspend fun doWork(): Result = coroutineScope {
+    // The early return below also happens when n1_2.w0 yields null, not only when there is no
+    // current user.
+    val repository = AppInjection.taskStore.repository
+    // Only register the push token when a signed-in user exists
+    repository.local.store.database.userDao().currentUser()?.let { n1_2.w0(it) }
+      ?: return@coroutineScope Result.a()
+    // A missing token and a null from getString both become an empty string, which is still sent.
+    val pushCid = ReaderPreferences.mPreferences.getString("fcm_token", "") ?: ""
+    val remote = repository.remote
+    val pushRegistered = remote.api.registerPushToken(pushCid)
+      .d()
+      .b()
+    // A non-null registration response gives l_2(). A null one gives Result.a().
+    if (pushRegistered != null) l_2() else Result.a()
+  }
+}

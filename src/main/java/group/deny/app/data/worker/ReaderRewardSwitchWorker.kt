@@ -1,0 +1,42 @@
+package group.deny.app.data.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import group.deny.velnolor.injection.AppInjection
+import kotlinx.coroutines.coroutineScope
+import settings.ReaderPreferences
+
+/**
+ * 拉取阅读器开关配置并写入本地
+ */
+class ReaderRewardSwitchWorker(context: Context, params: WorkerParameters)
+  : CoroutineWorker(context, params) {
+
+  override suspend fun doWork(): Result = coroutineScope {
+    val result = AppInjection.extGetBrowseStore().fetchReaderSwitches()
+        .doOnSuccess {
+          // Each flag gets its own edit().apply() and is written only in doOnSuccess, so a failed
+          // fetch leaves all three stored values unchanged.
+          ReaderPreferences.mPreferences2.edit().putBoolean(
+              "reader_reward_switch",
+              it.reward.enabled
+          ).apply()
+          ReaderPreferences.mPreferences2.edit().putBoolean(
+              "reader_similar_switch",
+              it.similar.enabled
+          ).apply()
+          ReaderPreferences.mPreferences2.edit().putBoolean(
+              "reader_ads_switch",
+              it.ads.enabled
+          ).apply()
+        }
+        .d()
+    // A non-null b() marks the run failed.
+    result.b()?.run {
+      Result.failure()
+    } ?: Result.success()
+  }
+
+}

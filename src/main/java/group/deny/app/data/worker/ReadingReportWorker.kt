@@ -1,0 +1,37 @@
+package group.deny.app.data.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import group.deny.velnolor.injection.AppInjection
+import kotlinx.coroutines.coroutineScope
+import util.toServerTime
+
+/**
+ * 上报阅读器
+ */
+class ReadingReportWorker(
+  context: Context,
+  params: WorkerParameters
+) : CoroutineWorker(context, params) {
+
+  override suspend fun doWork() = coroutineScope {
+    val cacheSize = AppInjection.extGetCacheSize()
+    // A zero or negative cache size skips the report and still returns success, so the work is not
+    // marked failed.
+    if (cacheSize <= 0) {
+      return@coroutineScope Result.success()
+    }
+    val error = AppInjection.extGetLibraryStore().reportReadingTime(
+      library = cacheSize,
+      readMinutes = (System.currentTimeMillis().toServerTime() / 1000L).toInt(),
+      resetReport = true
+    ).d().b()
+
+    error?.run {
+      Result.failure()
+    } ?: Result.success()
+
+  }
+}

@@ -1,0 +1,64 @@
+package group.deny.app.data.worker;
+
+import android.graphics.drawable.Drawable;
+
+import app.model.ActOperationResult;
+import repository.ProfileRepository;
+import storage.KeyValueCache;
+import target.Target;
+import app.util.ModelMappersKt;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.e_2;
+import com.elritix.data.CoreStore;
+import com.elritix.data.ProfileDataRepository;
+import com.elritix.data.cache.CacheClient;
+import com.elritix.data.network.model.ActOperationModel;
+import com.elritix.data.network.model.ActOperationModelJsonAdapter;
+import com.elritix.domain.model.ActOperation;
+
+/**
+ * Once the splash image has loaded, stores the splash operation and a save time, both keyed per
+ * user.
+ */
+public final class SplashActOperationCache implements e_2 {
+    public final ProfileRepository cache;
+    public final ActOperationResult operations;
+
+    public SplashActOperationCache(ProfileRepository repository, ActOperationResult actOperationResult) {
+        this.cache = repository;
+        this.operations = actOperationResult;
+    }
+
+    public final void cacheSplashOperation(Object obj, Object model, Target target, DataSource dataSource) {
+        Drawable drawable = (Drawable) obj;
+        ModelMappersKt.requireParameterNotNull(model, "model");
+        ModelMappersKt.requireParameterNotNull(target, "target");
+        ModelMappersKt.requireParameterNotNull(dataSource, "dataSource");
+        // Only the first operation in the result is cached.
+        ActOperation operation = (ActOperation) this.operations.items.get(0);
+        // Assumes this concrete repository type. Any other ProfileRepository throws
+        // ClassCastException here.
+        ProfileDataRepository repository = (ProfileDataRepository) this.cache;
+        ModelMappersKt.requireParameterNotNull(operation, "act");
+        CoreStore store = repository.store;
+        KeyValueCache keyValueCache = store.cache;
+        // Copied field by field into the network model so the JSON adapter can write it.
+        ActOperationModel actModel = new ActOperationModel(operation.getId(), operation.getTitle(), operation.getDesc(),
+                operation.getUrl(), operation.getGroupId(), operation.getStartTime(), operation.getEndTime(),
+                operation.getUpdateTime(), operation.getPopPosition(), operation.getPopType(),
+                operation.getPopRelationId(), operation.getImage(), operation.getCancelRect(),
+                operation.getConfirmRect(), operation.getType(), null, 32768, null);
+        int userId = store.getUserId();
+        String prefix = keyValueCache.getKeyPrefix();
+        // With prefix "p" and user 7 the key is "p:act_splash:7", so each user keeps a separate
+        // entry.
+        String key = prefix + ":act_splash:" + userId;
+        keyValueCache.putString(key, new ActOperationModelJsonAdapter(((CacheClient) keyValueCache.client).getMoshi()).toJson(actModel));
+        // The prefix appears twice in this key, e.g. "p:p:act_splash:7:time". A reader must build
+        // it the same way.
+        String timeKey = prefix + ":" + key + ":time";
+        // Arguments are value first, then key.
+        keyValueCache.putLong(System.currentTimeMillis(), timeKey);
+    }
+}

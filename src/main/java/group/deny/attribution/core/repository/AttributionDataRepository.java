@@ -1,0 +1,44 @@
+package group.deny.attribution.core.repository;
+
+import api.AttributionApi;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+
+import app.holder.TypedHolder;
+
+import com.elritix.common.transform.ExceptionTransform;
+
+import remote.ResponseHandler;
+
+import group.deny.attribution.core.network.model.NdlDataRespModel;
+import group.deny.attribution.core.network.request.NdlDataReqModel;
+
+import io.reactivex.internal.operators.single.g_2;
+
+import kotlin.Lazy;
+
+import reactive.FeedListSingle;
+
+import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
+
+public final class AttributionDataRepository {
+    public final TypedHolder serviceHolder;
+
+    public AttributionDataRepository(TypedHolder serviceHolder) {
+        this.serviceHolder = serviceHolder;
+    }
+
+    /**
+     * ndpid may be null here. The other strings go into NdlDataReqModel, which rejects null.
+     */
+    public final g_2 getNdlData(int screenWidth, int screenHeight, String ndpid, String lang, String buildType) {
+        ResponseHandler responseHandler = (ResponseHandler) this.serviceHolder.value;
+        // device_type is always sent as "Android", whatever the caller passes.
+        NdlDataReqModel requestBody = new NdlDataReqModel(ndpid, "Android", screenWidth, screenHeight, lang, buildType);
+        responseHandler.getClass();
+        FeedListSingle<NdlDataRespModel> observable = ((AttributionApi) responseHandler.api).getNdlData(requestBody);
+        Lazy exceptionTransform = ExceptionTransform.serializer;
+        FeedListSingle observable2 = WelvaNoHelpers.transformObservable(observable);
+        return new g_2(observable2, new CommentFunctionAdapter(12, AttributionDataRepository$getNdlData$1.INSTANCE), 2);
+    }
+}

@@ -1,0 +1,49 @@
+package group.deny.common
+
+import app.update.UpdateIntents
+import app.update.UpdateManager
+import app.update.UpdateOptions
+import app.util.ImageMapper
+
+internal class InAppUpdateLifecycleUpdateAppListener(
+  private val lifecycle: InAppUpdateLifecycle,
+  private val updateType: Int
+) : (UpdateIntents) -> Unit {
+  override fun invoke(intents: UpdateIntents) {
+    when {
+      // This check runs before the update-type check, so it wins when both match.
+      intents.allowedTypes == 11 -> {
+        lifecycle.onInstalled()
+      }
+
+      intents.updateType == 2 -> {
+        val lastRemindInAppUpdateTime = lifecycle.injector.core.store.getLong("last_remind_in_app_update_time")
+        val now = System.currentTimeMillis()
+        // Reminds at most once per calendar day, unless updateOnCreate is set; zero means never
+        // reminded.
+        if (lastRemindInAppUpdateTime == 0L ||
+          !ImageMapper.isSameDay(lastRemindInAppUpdateTime, now) ||
+          lifecycle.updateOnCreate
+        ) {
+          when {
+            // Type 0 is used only when requested and available; otherwise type 1 is tried.
+            updateType == 0 &&
+              intents.getPendingIntent(UpdateOptions.forType(0)) != null -> {
+              (lifecycle.appUpdateManager as UpdateManager).startUpdateFlow(
+                intents, 0, lifecycle.activity
+              )
+            }
+
+            intents.getPendingIntent(UpdateOptions.forType(1)) != null -> {
+              (lifecycle.appUpdateManager as UpdateManager).startUpdateFlow(
+                intents, 1, lifecycle.activity
+              )
+            }
+          }
+          // Stored even when neither flow started, so the daily limit still applies.
+          lifecycle.injector.core.store.putLong(System.currentTimeMillis(), "last_remind_in_app_update_time")
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package group.deny.highlight;
+
+import androidx.fragment.app.k0_2;
+
+import com.velnolor.app.BaseBindingFragment;
+
+import java.util.List;
+
+import kotlin.collections.y_2;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Delegates every call to HighlightController.
+ */
+public final class HighlightManager {
+    public final HighlightController helper;
+
+    public HighlightManager(k0_2 host) {
+        this.helper = new HighlightController(host);
+    }
+
+    public HighlightManager(BaseBindingFragment baseBindingFragment) {
+        this.helper = new HighlightController(baseBindingFragment);
+    }
+
+    public final void init() {
+        this.helper.init();
+    }
+
+    public final void release() {
+        this.helper.release();
+    }
+
+    public final void addItemsLazy(Function0 function0) {
+        HighlightController highlightController = this.helper;
+        highlightController.getClass();
+        // Once the controller has started, the supplier is never invoked and its items are
+        // dropped. Add items before that point.
+        if (!highlightController.started) {
+            List items = y_2.b(function0.invoke());
+            highlightController.pendingGroups.add(items);
+        }
+    }
+}

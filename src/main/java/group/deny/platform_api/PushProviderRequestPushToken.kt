@@ -1,0 +1,22 @@
+package group.deny.platform_api
+
+import android.content.Context
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlin.coroutines.suspendCoroutine
+
+suspend fun Context.requestPushTokenTo(block: (field: String, value: String) -> Unit) {
+
+    // The Firebase token is reported once for each registered provider key.
+    for (entry in tokenProviders.entries) {
+        // Suspends until the token task completes; a failed task or null token throws here,
+        // skipping block for this and all later keys.
+        val token = suspendCoroutine<String> { continuation ->
+            FirebaseMessaging.getInstance()
+                .token
+                .addOnCompleteListener { task ->
+                    continuation.resumeWith(runCatching { requireNotNull(task.result) })
+                }
+        }
+        block(entry.key, token)
+    }
+}

@@ -1,0 +1,262 @@
+package group.deny.velnolor.injection
+
+import adprefs.AdsPreferences
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.os.Build
+import android.telephony.TelephonyManager
+import androidx.work.impl.model.a0_2
+import androidx.work.impl.model.e_2
+import androidx.work.impl.model.l_2
+import com.facebook.share.internal.p_2
+import com.elritix.common.network.ApiClient
+import com.elritix.data.AccountDetailProvider
+import com.elritix.data.AuthDataRepository
+import com.elritix.data.BenefitsRepository
+import com.elritix.data.BookDataRepository
+import com.elritix.data.BookShelfDataRepository
+import com.elritix.data.CoreStore
+import com.elritix.data.ProfileDataRepository
+import com.elritix.data.PurchaseDataRepository
+import com.elritix.data.RecommendDataRepository
+import com.elritix.data.ReportRepository
+import com.elritix.data.StoreRecommendRepository
+import com.elritix.data.SystemRepository
+import com.elritix.data.UserDataRepository
+import com.elritix.data.VipRepository
+import com.elritix.data.comment.CommentDataRepository
+import com.elritix.data.preference.PreferenceDataRepository
+import com.elritix.data.search.SearchDataRepository
+import group.deny.ad.core.AdsDataRepository
+import group.deny.ad.core.database.LocalProvider
+import group.deny.ad.manager.AdManager
+import group.deny.app.util.LocaleUtils
+import app.holder.TypedHolder
+import app.model.UserInfo
+import response.ResponseHandler
+import app.analytics.ServiceHolder
+import stores.AdsDatabase
+import stores.AdsLocalSource
+import app.book.db.ReportBuilder
+import app.book.db.TaggedHolder
+import app.tagged.TaggedDelegate
+import userdb.UserActionDatabaseProvider
+import java.net.URLEncoder
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.reflect.w_2
+
+/**
+ * Process-wide holder. init must run before any lateinit store or repository getter is read, or
+ * UninitializedPropertyAccessException is thrown.
+ */
+object AppInjection {
+
+    lateinit var commentStore: TaggedHolder
+    lateinit var preferenceStore: ResponseHandler
+    lateinit var systemSettings: TypedHolder
+    var userLocale = Locale.US
+    lateinit var searchStore: a0_2
+    lateinit var adConfigStore: ServiceHolder
+    lateinit var networkStore: e_2
+    lateinit var adsStore: ReportBuilder
+    var initialized = false
+
+    lateinit var store: CoreStore
+
+    fun init(context: Context) {
+        if (!initialized) {
+            // Set before any work, so a repeated call does nothing, even if a later step threw.
+            initialized = true
+            // URL-encoding escapes spaces and symbols, e.g. model "X 1" gives "velnolor/Android
+            // X+1".
+            val userAgent = "velnolor/Android ${URLEncoder.encode(Build.MODEL, "utf-8")}"
+            val installId = w_2.d(context)
+            // Computed from userLocale before it is resolved below; p_2.m is overwritten with the
+            // resolved tag at the end of init.
+            val lang = languageTag
+            val timeZoneId = TimeZone.getDefault().id
+            val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            val systemLanguage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // Resources.getSystem() reports the device setting, not the app's configuration;
+                // the locale list exists only from N.
+                Resources.getSystem().configuration.locales.get(0).toLanguageTag()
+            } else {
+                Resources.getSystem().configuration.locale.toLanguageTag()
+            }
+            // SIM operator, network country, SIM country, roaming flag and system language
+            val operatorInfo = manager.simOperator + ";" + manager.networkCountryIso + ";" +
+                manager.simCountryIso + ";" + (if (manager.isNetworkRoaming) 1 else 0) + ";" +
+                systemLanguage + ";"
+            // The app's own package should always resolve; if not, p_2.k stays unchanged and init
+            // continues.
+            try {
+                val packageInfo = context.packageManager.getPackageInfo(
+                    context.packageName,
+                    PackageManager.GET_META_DATA
+                )
+                p_2.k = packageInfo.versionName
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace()
+            }
+            p_2.g = userAgent
+            p_2.l = installId
+            p_2.m = lang
+            p_2.n = timeZoneId
+            // Five fields, each followed by ';', e.g. "310260;us;us;0;en-US;".
+            p_2.o = operatorInfo
+            val networkClient = ApiClient()
+            // All stores below share this single ApiClient.
+            store = CoreStore(
+                context,
+                networkClient
+            )
+            p_2.j = "1"
+            commentStore = TaggedHolder(context, networkClient)
+            networkStore = e_2().apply {
+                a = ServiceHolder(
+                    networkClient,
+                    22
+                )
+                b = TaggedDelegate(
+                    UserActionDatabaseProvider(context)
+                )
+            }
+            preferenceStore = ResponseHandler(context, networkClient)
+            searchStore = a0_2(context, networkClient)
+            adConfigStore = ServiceHolder().apply {
+                delegate = l_2(
+                    networkClient,
+                    18
+                )
+            }
+            systemSettings = TypedHolder(context, networkClient)
+            adsStore = ReportBuilder().apply {
+                values = 0
+                liveData = l_2(
+                    networkClient,
+                    19
+                )
+                linkedData = AdsLocalSource().apply {
+                    preferences = AdsPreferences(context, 0)
+                }
+                localProvider = LocalProvider(AdsDatabase(context, 0))
+                refreshCallback = RepositoryProviderInjectAction
+            }
+            // Installed only after adsStore is fully configured.
+            AdManager.adsRepository = AdsDataRepository(adsStore)
+            val cache = store.cache
+            val cacheLanguage = cache.getLanguage()
+            // An empty cached language falls back to normalizeLocale(null); otherwise the cached
+            // tag is parsed and normalized.
+            userLocale = if (cacheLanguage.isEmpty()) {
+                LocaleUtils.normalizeLocale(null)
+            } else {
+                LocaleUtils.normalizeLocale(Locale.forLanguageTag(cacheLanguage))
+            }
+            cache.putString("system:lang", userLocale.toLanguageTag())
+            val languageCode = LocaleUtils.getLanguageCode(userLocale)
+            cache.removeInt(languageCode, "section")
+            // Replaces the value set earlier, which came from the unresolved locale.
+            p_2.m = userLocale.toLanguageTag()
+            try {
+                // 设置系统语言
+                Locale.setDefault(userLocale)
+            } catch (ignore: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Requires init, since it reads store. doOnNext runs before the observer, so adsStore.values
+     * holds each value before adsConfigObserver receives it.
+     */
+    fun registerAdmobManager(context: Context) {
+        AdManager.initialize(context)
+        store.database.observeAdsValue()
+            .share()
+            .doOnNext { RepositoryProviderRegisterAdmobAction(it) }
+            .toObservable()
+            .subscribe(AdManager.adsConfigObserver)
+        AdManager.registerPending = false
+    }
+
+    val languageTag: String
+        get() {
+            // Rewrites the legacy "in" code to "id", e.g. "in-ID" becomes "id-ID". Only the first
+            // match changes, which is the leading language subtag.
+            return if (userLocale.language == "in") {
+                userLocale.toLanguageTag().replaceFirst("in", "id")
+            } else {
+                userLocale.toLanguageTag()
+            }
+        }
+
+    val cacheSize: Int
+        get() = store.userId
+
+    /**
+     * Only a positive userId counts; zero or negative is treated as absent.
+     */
+    val hasCache: Boolean
+        get() = store.userId > 0
+
+    val apiClient: UserInfo
+        get() = store.user
+
+    /**
+     * Each getter builds a new repository on every read. Instances are never cached, so repeated
+     * reads are never the same object.
+     */
+    val authStore: AuthDataRepository
+        get() = AuthDataRepository(store)
+
+    val userStore: ProfileDataRepository
+        get() = ProfileDataRepository(store)
+
+    val libraryStore: BookDataRepository
+        get() = BookDataRepository(store)
+
+    val readStore: BookShelfDataRepository
+        get() = BookShelfDataRepository(store)
+
+    val commentRepository: CommentDataRepository
+        get() = CommentDataRepository(commentStore)
+
+    val coinStore: AccountDetailProvider
+        get() = AccountDetailProvider(store)
+    
+    val taskStore: UserDataRepository
+        get() = UserDataRepository(store)
+    
+    val browseStore: BenefitsRepository
+        get() = BenefitsRepository(store)
+    
+    val searchRepository: SearchDataRepository
+        get() = SearchDataRepository(searchStore)
+    
+    val preferenceRepository: PreferenceDataRepository
+        get() = PreferenceDataRepository(this.preferenceStore)
+    
+    val shelfStore: SystemRepository
+        get() = SystemRepository(store)
+    
+    val historyStore: ProfileDataRepository
+        get() = ProfileDataRepository(store)
+    
+    val followStore: ReportRepository
+        get() = ReportRepository(store)
+    
+    val rankStore: StoreRecommendRepository
+        get() = StoreRecommendRepository(store)
+    
+    val vipStore: RecommendDataRepository
+        get() = RecommendDataRepository(store)
+
+    val walletStore: VipRepository
+        get() = VipRepository(store)
+    
+    val settingsStore: PurchaseDataRepository
+        get() = PurchaseDataRepository(store)
+}

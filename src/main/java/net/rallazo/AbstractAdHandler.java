@@ -1,0 +1,12 @@
+package net.rallazo;
+
+import reactive.DiscoverPagerAdapter;
+
+import observer.Consumer;
+
+public abstract class AbstractAdHandler extends DiscoverPagerAdapter {
+    /**
+     * Subclasses decide how the given consumer is driven.
+     */
+    public abstract void handle(Consumer consumer);
+}

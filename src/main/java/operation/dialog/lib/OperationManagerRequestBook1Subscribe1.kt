@@ -1,0 +1,29 @@
+package operation.dialog.lib
+
+import android.content.Context
+import androidx.fragment.app.u_2
+import operation.dialog.lib.model.DialogDataBookModel
+import operation.dialog.lib.model.DialogDataModel
+
+internal class OperationManagerRequestBook1Subscribe1(
+    private val context: Context,
+    private val dialog: u_2,
+    private val data: DialogDataModel
+) : (DialogDataBookModel) -> Unit {
+    /**
+     * showDialog runs before the "id" check, so the throw below happens after it returns.
+     */
+    override fun invoke(it: DialogDataBookModel) {
+        DialogUtils.showDialog(
+            context = context,
+            dialog = dialog,
+            data = data,
+            book = it
+        )
+        // A missing or null "id" skips the throw; a non-String value fails this cast.
+        if ((data.extraData["id"] as String?) != null) {
+            // The lateinit store property has not been set at this point.
+            throw UninitializedPropertyAccessException("lateinit property store has not been initialized")
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package operation.dialog.lib.view.actiondialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import app.framework.common.ui.reader_group.WelvaNoHelpers;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
+import com.velnolor.app.PrizeClickListener;
+
+import com.velnolor.app.view.actiondialog.TypedClickListener;
+
+import dialogbinding.DialogBookBinding;
+
+import imageload.CoverTransform;
+
+import operation.dialog.lib.DrawableRes;
+import operation.dialog.lib.LayoutRes;
+import operation.dialog.lib.StringRes;
+import operation.dialog.lib.StyleRes;
+import operation.dialog.lib.model.DialogDataBookModel;
+import operation.dialog.lib.model.DialogDataModel;
+
+/**
+ * Bottom-sheet style dialog showing one book with a gem reward. It can be dismissed by back or an
+ * outside tap.
+ */
+public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = new Dialog(requireContext(), StyleRes.DefaultDialog);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
+    }
+
+    @Override
+    public final void initData() {
+        DialogDataBookModel dialogDataBookModel = (DialogDataBookModel) bookDetail.getValue();
+        if (dialogDataBookModel != null) {
+            RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataBookModel.getBookCover()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.place_holder_cover)).f(DrawableRes.default_cover)).M(CoverTransform.create());
+            y1.a viewBinding = this.binding;
+            requestBuilder.into(((DialogBookBinding) viewBinding).cover);
+            y1.a viewBinding2 = this.binding;
+            ((DialogBookBinding) viewBinding2).views.setText(getString(StringRes.views, dialogDataBookModel.getReadNum()));
+            y1.a viewBinding3 = this.binding;
+            ((DialogBookBinding) viewBinding3).views.setText(dialogDataBookModel.getReadNum());
+            y1.a viewBinding4 = this.binding;
+            ((DialogBookBinding) viewBinding4).score.setText(WelvaNoHelpers.formatString(new Object[]{dialogDataBookModel.getScore()}, 1, "%.1f", "format(...)"));
+            y1.a viewBinding5 = this.binding;
+            ((DialogBookBinding) viewBinding5).name.setText(dialogDataBookModel.getBookName());
+        }
+        DialogDataModel dialogDataModel = getActionDetail();
+        if (dialogDataModel != null) {
+            String str = (String) dialogDataModel.getExtraData().get("reward_value");
+            // A missing reward_value is shown as zero gems rather than left blank.
+            if (str == null) {
+                str = "0";
+            }
+            y1.a viewBinding6 = this.binding;
+            ((DialogBookBinding) viewBinding6).gems.setText(getString(StringRes.dialog_gems, str));
+            y1.a viewBinding7 = this.binding;
+            ((DialogBookBinding) viewBinding7).btn.setText(dialogDataModel.getButtonText());
+            y1.a viewBinding8 = this.binding;
+            ((DialogBookBinding) viewBinding8).title.setText(dialogDataModel.getTitle());
+        }
+        afterInitData();
+        throw null;
+    }
+
+    @Override
+    public final void initView() {
+        y1.a viewBinding = this.binding;
+        ((DialogBookBinding) viewBinding).close.setOnClickListener(new TypedClickListener(this, 8));
+        DialogDataModel dialogDataModel = getActionDetail();
+        if (dialogDataModel != null) {
+            String str = (String) dialogDataModel.getExtraData().get("prize_id");
+            if (str == null) {
+                // An absent prize_id and an empty one are treated alike: both leave the button
+                // without a click listener.
+                str = "";
+            }
+            String str2 = str.length() > 0 ? str : null;
+            // The button only claims a prize when one is configured.
+            if (str2 != null) {
+                final String str3 = str2;
+                y1.a viewBinding2 = this.binding;
+                ((DialogBookBinding) viewBinding2).btn.setOnClickListener(new PrizeClickListener(this, str3, dialogDataModel));
+            }
+        }
+    }
+
+    @Override
+    public final y1.a createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // attachToRoot is false because the dialog framework adds the root view itself.
+        DialogBookBinding bind = DialogBookBinding.bind(layoutInflater.inflate(LayoutRes.dialog_6, viewGroup, false));
+        return bind;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        E(StyleRes.Dialog_FullScreen);
+    }
+
+    @Override
+    public final void onStart() {
+        Window window;
+        super.onStart();
+        Dialog dialog = this.m;
+        if (dialog != null && (window = dialog.getWindow()) != null) {
+            // 80 is Gravity.BOTTOM. The window spans the full width (-1) and wraps its content
+            // height (-2).
+            window.setGravity(80);
+            window.setLayout(-1, -2);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package preference;
+
+import static app.util.ModelMappersKt.equalsNullSafe;
+
+import app.framework.common.ui.reader_group.AnalyticsJsonBuilder;
+
+import util.ObjectUtils;
+
+public final class PreferenceSettings {
+	/**
+	 * These fields are public and mutable, and no constructor sets them, so all four start null.
+	 */
+	public String maleSection;
+
+	public String systemNotification;
+
+	public String followUpdate;
+
+	public String alreadySync;
+
+	public final boolean equals(Object obj) {
+		if (this == obj) return true;
+		if (!(obj instanceof PreferenceSettings)) return false;
+
+		final PreferenceSettings usedObj = (PreferenceSettings) obj;
+		if (!equalsNullSafe(maleSection, usedObj.maleSection)) return false;
+		if (!equalsNullSafe(systemNotification, usedObj.systemNotification)) return false;
+		if (!equalsNullSafe(followUpdate, usedObj.followUpdate)) return false;
+		if (!equalsNullSafe(alreadySync, usedObj.alreadySync)) return false;
+		return true;
+	}
+
+	/**
+	 * hashCode calls hashCode on all four fields, so every one must be set before hashing.
+	 * Changing a field afterwards alters the hash.
+	 */
+	public final int hashCode() {
+		final int prime = 31;
+		int i = maleSection.hashCode() * prime;
+		i = ObjectUtils.hashStringSeeded(systemNotification, i, prime);
+		i = ObjectUtils.hashStringSeeded(followUpdate, i, prime);
+		return alreadySync.hashCode() + i;
+	}
+
+	public final String toString() {
+		final String maleSection = this.maleSection;
+		final String systemNotification = this.systemNotification;
+		final String followUpdate = this.followUpdate;
+		return ObjectUtils.appendTwoAndGet((AnalyticsJsonBuilder.buildStringBuilder("PreferenceSettings(maleSection=", maleSection, ", systemNotification=", systemNotification, ", followUpdate=")).append(followUpdate).append(", alreadySync="), alreadySync, ")");
+	}
+}

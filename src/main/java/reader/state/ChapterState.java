@@ -1,0 +1,20 @@
+package reader.state;
+
+import com.elritix.domain.model.ChapterDetail;
+
+/**
+ * Base for per-chapter reader states. The cover, error and loading states pass null content here.
+ */
+public abstract class ChapterState {
+    public final int chapterId;
+    public final ChapterDetail chapter;
+    public Integer nextChapterId;
+    public Integer preChapterId;
+
+    public ChapterState(int chapterId, Integer preChapterId, Integer nextChapterId, ChapterDetail chapter) {
+        this.chapterId = chapterId;
+        this.preChapterId = preChapterId;
+        this.nextChapterId = nextChapterId;
+        this.chapter = chapter;
+    }
+}

@@ -1,0 +1,23 @@
+package useraction.db;
+
+import androidx.room.m0_2;
+
+import com.elritix.data.useraction.database.AppDatabase;
+
+public final class UserActionDeleteQuery extends m0_2 {
+    public final int kind;
+
+    public UserActionDeleteQuery(AppDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    public String c() {
+        // Kind 0 deletes rows whose showTime is at or before the bound value. Any other kind
+        // empties the table.
+        return kind == 0
+                ? "delete from user_action_show_time where showTime<= ?"
+                : "delete from user_action_show_time";
+    }
+}

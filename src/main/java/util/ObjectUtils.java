@@ -1,0 +1,130 @@
+package util;
+
+import database.DatabaseHolder;
+
+import android.os.Parcel;
+
+import androidx.lifecycle.q1_2;
+import androidx.work.impl.model.c_2;
+
+import binder.ObjectWrapper;
+import binder.ObjectWrapperStub;
+
+import com.airbnb.epoxy.e0_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.q_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ServiceConfigurationError;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.internal.p_2;
+import kotlinx.coroutines.y_2;
+
+public abstract class ObjectUtils {
+
+    /**
+     * Folds one more value into a running hash; int overflow wraps silently. For example, "ab"
+     * hashes to 3105, so seed 0 with multiplier 31 gives 96255. A null s throws.
+     */
+    public static int hashStringSeeded(String s, int seed, int multiplier) {
+		return (s.hashCode() + seed) * multiplier;
+	}    public static Object getFromEnd(ArrayList array, int index) {
+		// Counts from the end, starting at 1. For example, index 1 returns the last element; index
+		// 0 asks for position size() and throws.
+		return array.get(array.size() - index);
+	}
+
+    public static int hashListSeeded(List list, int seed, int multiplier) {
+		return (list.hashCode() + seed) * multiplier;
+	}    public static String concatWithInt(String s, int index) {
+		return new StringBuilder(s).append(index).toString();
+	}
+
+    public static StringBuilder newBuilderWith(String initial) {
+		return new StringBuilder().append(initial);
+	}    public static void appendFourStrings(StringBuilder sb, String s1, String s2, String s3, String s4) {
+		sb.append(s1);
+		sb.append(s2);
+		sb.append(s3);
+		sb.append(s4);
+	}
+
+    // Always fails: the given view model is never of the expected type.
+    public static void checkViewModelCast(q1_2 viewModel) {
+		throw new ClassCastException();
+	}    public static void writeLongField(long field, JsonAdapter adapter, q_2 writer, String name) {
+		adapter.f(writer, field);
+		writer.k(name);
+	}
+
+    public static String appendTwoAndGet(StringBuilder sb, String s1, String s2) {
+		sb.append(s1);
+		sb.append(s2);
+		return sb.toString();
+	}    public static ObjectWrapper readBinderInterface(Parcel parcel) {
+		ObjectWrapper wrapper = ObjectWrapperStub.asInterface((parcel.readStrongBinder()));
+		// The parcel is recycled right after its binder is read, so callers must not touch it
+		// again.
+		parcel.recycle();
+		return wrapper;
+	}
+
+    public static void writeFloatField(float field, JsonAdapter adapter, q_2 writer, String name) {
+		adapter.f(writer, field);
+		writer.k(name);
+	}    public static String concatStrings(String s1, String s2) {
+		return new StringBuilder(s1).append(s2).toString();
+	}
+
+    // Only a null element is accepted; any other element fails the cast.
+    public static void checkNullElement(CoroutineContext.Element element) {
+		if (element != null) {
+			throw new ClassCastException();
+		}
+	}    public static void writeBooleanField(boolean field, JsonAdapter adapter, q_2 writer, String name) {
+		adapter.f(writer, field);
+		writer.k(name);
+	}
+
+    public static String appendListAndGet(StringBuilder sb, List list, String suffix) {
+		sb.append(list);
+		sb.append(suffix);
+		return sb.toString();
+	}    public static DatabaseHolder applyAndBuild(e0_2 modelView, c_2 builder) {
+		builder.v((modelView.b()));
+		return builder.c();
+	}
+
+	/**
+	 * Returns an iterator over exactly one freshly built factory. Any failure while building it is
+	 * rethrown as ServiceConfigurationError, as a ServiceLoader lookup would report it.
+	 */
+	public static Iterator<y_2> loadMainDispatcherFactories() {
+		try {
+			List<y_2> dispatchers = new ArrayList<>();
+			y_2 instance = new kotlinx.coroutines.android.b_2();
+			dispatchers.add(instance);
+			return dispatchers.iterator();
+		} catch (Throwable throwable) {
+			throw new ServiceConfigurationError(throwable.getMessage(), throwable);
+		}
+	}
+
+	/**
+	 * Same contract as above: one factory, with failures wrapped in ServiceConfigurationError.
+	 */
+	public static Iterator<p_2> loadDispatcherFactories() {
+		try {
+			List<p_2> dispatchers = new ArrayList<>();
+			p_2 instance = new kotlinx.coroutines.android.a();
+			dispatchers.add(instance);
+			return dispatchers.iterator();
+		} catch (Throwable throwable) {
+			throw new ServiceConfigurationError(throwable.getMessage(), throwable);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package viewmodel;
+
+import androidx.lifecycle.q1_2;
+
+import com.elritix.data.ProfileDataRepository;
+
+import group.deny.velnolor.injection.AppInjection;
+
+public final class DisposableViewModel extends q1_2 {
+
+	/**
+	 * Both fields are final and set once, so every call to d() acts on this same container.
+	 */
+	public final ProfileDataRepository repository = AppInjection.getHistoryStore();
+
+	public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+
+	@Override
+	public final void d() {
+		disposables.e();
+	}
+}
