@@ -22,12 +22,15 @@ import app.model.DiscoverChannel;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
+import ui.indicator.CommonNavigatorAdapter;
+import ui.indicator.ContentLayout;
+
 /**
  * One adapter serves two hosts, chosen by type. Type 0 casts host to DiscoverFragment and uses its
  * channels. Any other value casts it to HomeRankingFragment and uses ranking tabs. A host of the
  * other class throws ClassCastException.
  */
-public final class DiscoverIndicatorAdapter extends me.a {
+public final class DiscoverIndicatorAdapter extends CommonNavigatorAdapter {
     public final int type;
     public final BaseBindingFragment host;
 
@@ -37,7 +40,7 @@ public final class DiscoverIndicatorAdapter extends me.a {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // The count comes from the same list that c indexes, so the two must agree. For type 0
         // this throws if featureAdapter has not been assigned yet.
         int i = this.type;
@@ -63,7 +66,7 @@ public final class DiscoverIndicatorAdapter extends me.a {
      * radius is half the 4dp height, which fully rounds the ends.
      */
     @Override
-    public final LinePagerIndicator b(Context context) {
+    public final LinePagerIndicator createIndicator(Context context) {
         switch (this.type) {
             case 0:
                 ModelMappersKt.requireParameterNotNull(context, "context");
@@ -95,7 +98,7 @@ public final class DiscoverIndicatorAdapter extends me.a {
      * Text starts at the normal size (16 or 14) and grows to the selected size (18 or 16).
      */
     @Override
-    public final me.b_2 c(Context context, int i) {
+    public final ContentLayout createTitleView(Context context, int i) {
         switch (this.type) {
             case 0:
                 ModelMappersKt.requireParameterNotNull(context, "context");

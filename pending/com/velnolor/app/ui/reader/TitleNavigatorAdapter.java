@@ -11,11 +11,14 @@ import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.MultiActionClickListener;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import ui.indicator.CommonNavigatorAdapter;
+import ui.indicator.ContentLayout;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import app.book.db.ScreenUtils;
 
-public final class TitleNavigatorAdapter extends me.a {
+public final class TitleNavigatorAdapter extends CommonNavigatorAdapter {
     public final ViewPager pager;
     public final ReaderSettingView settingView;
 
@@ -25,14 +28,14 @@ public final class TitleNavigatorAdapter extends me.a {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // The title count comes from tabTitles, so every index passed below must be smaller than
         // its length.
         return this.settingView.tabTitles.length;
     }
 
     @Override
-    public final LinePagerIndicator b(Context context) {
+    public final LinePagerIndicator createIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
         indicator.setLineHeight(ScreenUtils.dpToPx(2.0f));
@@ -45,7 +48,7 @@ public final class TitleNavigatorAdapter extends me.a {
     }
 
     @Override
-    public final me.b_2 c(Context context, int index) {
+    public final ContentLayout createTitleView(Context context, int index) {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         // The index comes from the title count above, so it always falls within tabTitles.
         titleView.setText(this.settingView.tabTitles[index]);
