@@ -21,9 +21,9 @@ public final class TapjoyWorker extends Worker {
     public final Context appContext;
 
     public TapjoyWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
         ModelMappersKt.requireParameterNotNull(context, "context");
         ModelMappersKt.requireParameterNotNull(workerParameters, "workerParams");
-        super(context, workerParameters);
         this.appContext = context;
     }
 
