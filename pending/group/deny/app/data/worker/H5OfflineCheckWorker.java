@@ -11,9 +11,9 @@ import app.util.ModelMappersKt;
 
 public final class H5OfflineCheckWorker extends Worker {
     public H5OfflineCheckWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
         ModelMappersKt.requireParameterNotNull(context, "context");
         ModelMappersKt.requireParameterNotNull(workerParameters, "workerParams");
-        super(context, workerParameters);
     }
 
     @Override
