@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.model.ActOperationResult;
 
-import app.state.ResourceState;
+import resource.ResourceState;
 
 import app.util.ModelMappersKt;
 

@@ -45,8 +45,8 @@ import reader.state.ChapterCover;
 import reader.state.ChapterLoading;
 import reader.state.ChapterState;
 
-import state.LoadingState2;
-import state.Resource;
+import resource.LoadingState;
+import resource.Resource;
 
 import tasks.RepositoryTask;
 
@@ -206,7 +206,7 @@ public final class BookReaderViewModel extends ViewModel {
         shieldSubject = new io.reactivex.subjects.f_2();
         // The loading state goes out before any stream is wired, so observers start from it;
         // resetAndReload repeats this.
-        pageResetSubject.onNext(LoadingState2.INSTANCE);
+        pageResetSubject.onNext(LoadingState.INSTANCE);
         BookReaderViewModel$chapterAction$disposable$1 chapterAction = new BookReaderViewModel$chapterAction$disposable$1(this);
         FunctionAdapter chapterActionMapper = new FunctionAdapter(7, chapterAction);
         disposables.b(new io.reactivex.internal.operators.observable.p_2(chapterActionSubject, chapterActionMapper, false, 1).h());
@@ -449,7 +449,7 @@ public final class BookReaderViewModel extends ViewModel {
         readLogCache.evictAll();
         downloadCache.evictAll();
         paragraphCommentCache.evictAll();
-        LoadingState2 reset = LoadingState2.INSTANCE;
+        LoadingState reset = LoadingState.INSTANCE;
         pageResetSubject.onNext(reset);
         // Same chapter-action wiring as the constructor; keep the two in step.
         BookReaderViewModel$chapterAction$disposable$1 chapterAction = new BookReaderViewModel$chapterAction$disposable$1(this);
@@ -538,7 +538,7 @@ public final class BookReaderViewModel extends ViewModel {
      * the flag is always true: show false with isCatalogRequested true still emits true.
      */
     public final void showCatalog(boolean show) {
-        Resource catalog = com.google.android.gms.measurement.internal.u_2.k();
+        Resource catalog = Resource.loading();
         chapterListSubject.onNext(catalog);
         Boolean showCatalog = show || isCatalogRequested;
         catalogSubject.onNext(showCatalog);

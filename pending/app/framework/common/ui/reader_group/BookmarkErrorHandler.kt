@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import util.toResolvedError
 
 internal class BookmarkErrorHandler(
@@ -12,7 +12,7 @@ internal class BookmarkErrorHandler(
      */
     override fun invoke(e: Throwable) {
         owner.bookmarkSubject.onNext(
-            u_2.j(android.support.v4.media.session.a.f(e, e), e.toResolvedError().desc)
+            Resource.error(android.support.v4.media.session.a.f(e, e), e.toResolvedError().desc)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.model.BookmarkItem
 
 internal class BookmarkListHandler(
@@ -12,9 +12,9 @@ internal class BookmarkListHandler(
      */
     override fun invoke(list: List<BookmarkItem>) {
         if (list.isEmpty()) {
-            owner.bookmarkSubject.onNext(u_2.g())
+            owner.bookmarkSubject.onNext(Resource.empty())
         } else {
-            owner.bookmarkSubject.onNext(u_2.l(list))
+            owner.bookmarkSubject.onNext(Resource.success(list))
         }
     }
 }

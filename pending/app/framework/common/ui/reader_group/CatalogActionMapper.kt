@@ -20,7 +20,7 @@ internal class CatalogActionMapper(private val viewModel: BookReaderViewModel) :
     companion object {
         val mapErrorToResult: (Throwable) -> Resource = {
             val error = p6.g_2.M(it)
-            com.google.android.gms.measurement.internal.u_2.j(error.code, error.desc)
+            Resource.error(error.code, error.desc)
         }
     }
 }

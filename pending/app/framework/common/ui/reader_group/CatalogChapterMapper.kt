@@ -52,6 +52,6 @@ internal class CatalogChapterMapper(private val viewModel: BookReaderViewModel) 
 
         // Every catalog id is added, whether or not it was cached.
         set.addAll(chapterIds)
-        return com.google.android.gms.measurement.internal.u_2.l(list)
+        return Resource.success(list)
     }
 }

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader_group
 import com.google.android.gms.measurement.internal.n1_2
 import app.model.BookmarkItem
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.ResultEnd
 import resource.SuccessState

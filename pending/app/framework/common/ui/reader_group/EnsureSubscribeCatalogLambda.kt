@@ -4,7 +4,7 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.EmailPageConfig
 import model.SimpleChapter
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 import reader.theme.WhiteTheme

@@ -6,7 +6,7 @@ import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.AppUtils
 import group.deny.velnolor.injection.AppInjection
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 import app.book.db.UiTextUtils

@@ -5,7 +5,7 @@ import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.R
 import resource.EmptyState
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.ResourceState
 import app.book.db.UiTextUtils
 

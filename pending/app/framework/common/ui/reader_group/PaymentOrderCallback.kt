@@ -8,7 +8,7 @@ import group.deny.platform_api.payment.SkuType
 import group.deny.platform_google.payment.GooglePlayPayment
 import app.model.PaymentOrder
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 import app.book.db.UiTextUtils

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import app.resource.ErrorState
+import resource.ErrorState
 import app.util.toResolvedError
 
 internal class PrepareErrorConsumer(

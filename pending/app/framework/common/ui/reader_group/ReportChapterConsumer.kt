@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import app.resource.Resource
+import resource.Resource
 
 internal class ReportChapterConsumer(
     private val viewModel: BookReaderViewModel

@@ -8,7 +8,7 @@ import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.R
 import com.velnolor.app.ui.payment.dialog.RechargeSuccessDialog
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 

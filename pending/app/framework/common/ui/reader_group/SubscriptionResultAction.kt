@@ -7,7 +7,7 @@ import com.velnolor.app.R
 import group.deny.ad.manager.AdManager
 import group.deny.platform_google.payment.GooglePlayPayment
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 

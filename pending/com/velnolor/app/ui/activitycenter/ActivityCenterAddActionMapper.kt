@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.activitycenter
 
-import com.google.android.gms.measurement.internal.u_2
 import io.reactivex.internal.operators.completable.j_2
 import io.reactivex.internal.operators.single.g_2
 import model.ActivityPage
@@ -37,7 +36,7 @@ internal class ActivityCenterAddActionMapper(
 
 internal object ActivityPageResourceMapper : (ActivityPage) -> Resource {
     override fun invoke(it: ActivityPage): Resource {
-        // A page with an empty list never reaches u_2.l. It is reported through u_2.b() instead.
-        return if (it.list.isEmpty()) u_2.b() else u_2.l(it)
+        // A page with an empty list never reaches u_2.l. It is reported through Resource.end() instead.
+        return if (it.list.isEmpty()) Resource.end() else Resource.success(it)
     }
 }

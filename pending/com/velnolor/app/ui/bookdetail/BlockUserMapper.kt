@@ -1,7 +1,9 @@
 package com.velnolor.app.ui.bookdetail
 
+import resource.Resource
+
 import app.model.Message2
-import app.state.ResultState
+import resource.Resource as ResultState
 
 /**
  * Packs position, commentId and the response into a Triple before wrapping it.
@@ -12,7 +14,7 @@ internal class BlockUserMapper(
 ) : (Message2) -> ResultState {
 
 	override fun invoke(p1: Message2): ResultState {
-		return com.google.android.gms.measurement.internal.u_2.l(Triple(position, commentId, p1))
+		return Resource.success(Triple(position, commentId, p1))
 	}
 
 

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
-import app.state.ResultState
+import resource.Resource as ResultState
 
 /**
  * Block-user results are emitted on errorSubject, not on a result subject.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.measurement.internal.n1_2
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator
@@ -280,7 +280,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         fun onToolbarMenuItemClick(fragment: BookDetailFragment, item: MenuItem){
             // Pushes onto refreshSubject, whose subscriber in onViewCreated is shareInfoHandler.
             fun startLoading() = with(fragment) {
-                mViewModel.refreshSubject.onNext(u_2.k())
+                mViewModel.refreshSubject.onNext(Resource.loading())
             }
             when (item.itemId) {
                 R.id.book_detail_report -> {

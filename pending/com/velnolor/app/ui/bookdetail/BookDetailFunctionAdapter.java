@@ -12,7 +12,7 @@ import kotlin.text.Regex;
 import reactive.ValueConsumer;
 import reactive.ValueFunction;
 import reactive.ValuePredicate;
-import state.ResultState;
+import resource.Resource;
 import streams.CompletionSource;
 import streams.ResultSource;
 
@@ -214,50 +214,50 @@ public final class BookDetailFunctionAdapter implements ValueConsumer, ValueFunc
             case 5:
                 return (List) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 6:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 7:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 8:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 9: {
                 KProperty[] properties = NotificationViewModel.delegatedProperties;
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             }
             case 11:
                 return (CompletionSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 12:
                 return (CompletionSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 13:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 14:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 15:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 16:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 17:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 18:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 19:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 20:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 21:
                 return (List) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 22:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 23:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 25:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 26:
                 // Kind 26 is the only kind whose result must be a String.
                 return (String) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 27:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 28:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
         }
         // Kinds 0, 1, 2, 10, 24 and any value above 28 land here, so their functions must return a
         // ResultSource.

@@ -184,7 +184,7 @@ public final class BookDetailViewModel extends ViewModel {
         bookId = id != null ? Integer.parseInt(id) : 0;
         CompositeDisposable disposables = this.disposables;
         disposables.e();
-        Resource loading = com.google.android.gms.measurement.internal.u_2.k();
+        Resource loading = Resource.loading();
         // extensionSubject gets the loading resource first, before any request is built, so its
         // observers see loading ahead of the extension result.
         extensionSubject.onNext(loading);

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
-import app.state.ResultState
+import resource.Resource as ResultState
 
 /**
  * Emits each chapter issue result on reportResultSubject.

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
+import androidx.core.os.bundleOf
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Dialog
@@ -17,8 +18,8 @@ import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.update.MiscUtils
 import databinding.DialogCommentEditBinding
-import domain.ErrorState
-import domain.SuccessState
+import resource.ErrorState
+import resource.SuccessState
 import schedulers.IoScheduler
 import textevents.TextChangeObservable
 import app.book.db.UiTextUtils
@@ -304,6 +305,13 @@ class CommentDialogFragment : DialogFragment() {
     }
 
     companion object {
+        /** A dialog that posts a comment of [type] on [bookId] (and [chapterId], 0 for the book itself). */
+        @JvmStatic
+        fun newInstance(type: Int, bookId: Int, chapterId: Int): CommentDialogFragment =
+            CommentDialogFragment().apply {
+                arguments = bundleOf("type" to type, "book_id" to bookId, "chapter_id" to chapterId)
+            }
+
         private val spamPattern = Regex(
             "(?:^\\d+$)|" + // digits only
                     "(?:(\\S+\\s*)\\1{3,})+|" + // the same word repeated four or more times

@@ -2,7 +2,6 @@ package com.velnolor.app.ui.bookdetail
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.google.android.gms.measurement.internal.u_2
 import group.deny.app.analytics.SensorsAnalytics
 
 /**
@@ -11,7 +10,7 @@ import group.deny.app.analytics.SensorsAnalytics
  */
 internal class CommentNewAction(private val fragment: BookDetailFragment) : () -> Unit {
     override fun invoke() {
-        val dialog = u_2.e(1, fragment.bookId.toInt(), 0)
+        val dialog = CommentDialogFragment.newInstance(1, fragment.bookId.toInt(), 0)
         // The listener is set before show, so it is already attached when the dialog opens.
         dialog.listener = DelayedLibraryAction(fragment)
         dialog.show(fragment.childFragmentManager, "CommentDialogFragment")

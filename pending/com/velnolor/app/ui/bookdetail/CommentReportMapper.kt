@@ -1,7 +1,9 @@
 package com.velnolor.app.ui.bookdetail
 
+import resource.Resource
+
 import app.model.ComplaintChapter
-import app.state.ResultState
+import resource.Resource as ResultState
 
 /**
  * A stateless singleton that wraps each ComplaintChapter response with u_2.l.
@@ -9,7 +11,7 @@ import app.state.ResultState
 internal object CommentReportMapper : (ComplaintChapter) -> ResultState {
 
 	override fun invoke(p1: ComplaintChapter): ResultState {
-		return com.google.android.gms.measurement.internal.u_2.l(p1)
+		return Resource.success(p1)
 	}
 
 

@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
+import resource.Resource
+
 import app.domain.CommentSubmitResult
 
 /**
@@ -10,7 +12,7 @@ internal class CommentSubmitResultHandler(
 ) : (CommentSubmitResult) -> Unit {
 
 	override fun invoke(p1: CommentSubmitResult) {
-		viewModel.resultSubject.onNext(com.google.android.gms.measurement.internal.u_2.l(p1))
+		viewModel.resultSubject.onNext(Resource.success(p1))
 	}
 
 

@@ -9,6 +9,6 @@ class DeleteCommentMapper(private val position: Int, private val commentId: Int)
      * Keeps position and commentId together with the reply for whoever consumes the result.
      */
     override fun invoke(message2: Message2): Resource {
-        return com.google.android.gms.measurement.internal.u_2.l(Triple(position, commentId, message2))
+        return Resource.success(Triple(position, commentId, message2))
     }
 }

@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
+import resource.Resource
+
 import app.model.Book
 
 class ObserverBookSuccessHandler(private val viewModel: BookDetailViewModel) : (Book) -> Unit {
@@ -7,7 +9,7 @@ class ObserverBookSuccessHandler(private val viewModel: BookDetailViewModel) : (
     override fun invoke(book: Book) {
         // The wrapped result is emitted first and the raw book second, so subscribers see them in
         // that order.
-        viewModel.extensionSubject.onNext(com.google.android.gms.measurement.internal.u_2.l(book))
+        viewModel.extensionSubject.onNext(Resource.success(book))
         viewModel.bookSubject.onNext(book)
     }
 }

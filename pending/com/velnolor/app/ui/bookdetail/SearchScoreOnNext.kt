@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import model.BookScore
 
 /**
@@ -8,6 +8,6 @@ import model.BookScore
  */
 internal class SearchScoreOnNext(private val viewModel: ScoreViewModel) : (BookScore) -> Unit {
     override fun invoke(score: BookScore) {
-        viewModel.scoreSubject.onNext(u_2.l(score))
+        viewModel.scoreSubject.onNext(Resource.success(score))
     }
 }

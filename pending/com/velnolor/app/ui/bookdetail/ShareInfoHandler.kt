@@ -6,7 +6,7 @@ import app.work.support.WorkerUtils
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.ui.share.ShareDialogFragment
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.model.Message2
 
 /**
@@ -8,6 +8,6 @@ import app.model.Message2
  */
 internal class SubmitOnNext(private val viewModel: ScoreViewModel) : (Message2) -> Unit {
     override fun invoke(message: Message2) {
-        viewModel.scoreResultSubject.onNext(u_2.l(""))
+        viewModel.scoreResultSubject.onNext(Resource.success(""))
     }
 }

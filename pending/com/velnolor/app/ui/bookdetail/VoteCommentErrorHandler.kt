@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
+import resource.Resource
+
 import comment.Comment
 import kotlin.Pair
 
@@ -9,7 +11,7 @@ class VoteCommentErrorHandler(private val comment: Comment, private val viewMode
         comment.isVoting = false
         // Re-emits the unchanged pair with isVoting cleared, before the error goes to the same
         // replySubject.
-        viewModel.replySubject.onNext(com.google.android.gms.measurement.internal.u_2.l(p1))
+        viewModel.replySubject.onNext(Resource.success(p1))
         android.support.v4.media.session.a.B(throwable, android.support.v4.media.session.a.f(throwable, throwable), viewModel.replySubject)
     }
 

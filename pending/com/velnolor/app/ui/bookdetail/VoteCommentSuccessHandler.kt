@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
+import resource.Resource
+
 import comment.Comment
 import app.model.Message2
 import kotlin.Pair
@@ -20,6 +22,6 @@ class VoteCommentSuccessHandler(private val comment: Comment, private val viewMo
             comment.voteState = 1
             comment.likeCount++
         }
-        viewModel.replySubject.onNext(com.google.android.gms.measurement.internal.u_2.l(p1))
+        viewModel.replySubject.onNext(Resource.success(p1))
     }
 }

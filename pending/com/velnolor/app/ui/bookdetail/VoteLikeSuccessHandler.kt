@@ -1,11 +1,13 @@
 package com.velnolor.app.ui.bookdetail
 
+import resource.Resource
+
 import app.model.Message2
 
 class VoteLikeSuccessHandler(private val viewModel: BookDetailViewModel) : (Message2) -> Unit {
 
     override fun invoke(h3: Message2) {
         // Only a wrapped true is emitted, and the reply content is never read.
-        viewModel.voteSubject.onNext(com.google.android.gms.measurement.internal.u_2.l(true))
+        viewModel.voteSubject.onNext(Resource.success(true))
     }
 }

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.comment
 
 import app.model.Message2
-import com.google.android.gms.measurement.internal.u_2
 import resource.Resource
 
 /**
@@ -14,5 +13,5 @@ class BlockUserMapper(
     /**
      * Triple order is position, commentId, message; readers of the Resource rely on it.
      */
-    override fun invoke(message: Message2): Resource<*> = u_2.l(Triple(position, commentId, message))
+    override fun invoke(message: Message2): Resource<*> = Resource.success(Triple(position, commentId, message))
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.measurement.internal.n1_2
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import com.velnolor.app.R
 import com.velnolor.app.runWithRequestCode
 import com.velnolor.app.ui.bookdetail.BookDetailActionClickListener
@@ -26,7 +26,7 @@ class CommentClickListener2(
         with(fragment.getViewModel()) {
             // A negative page marks the last page, so no request is made.
             if (page < 0) {
-                commentsSubject.onNext(u_2.b())
+                commentsSubject.onNext(Resource.end())
             } else {
                 loadComments()
             }

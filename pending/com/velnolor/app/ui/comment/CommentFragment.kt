@@ -9,14 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import ca.EmptyState
-import ca.ErrorState
-import ca.LoadingState
-import ca.Resource
-import ca.ResultEnd
-import ca.SuccessState
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState
+import resource.Resource
+import resource.ResultEnd
+import resource.SuccessState
 import com.google.android.gms.measurement.internal.n1_2
-import com.google.android.gms.measurement.internal.u_2
+import com.velnolor.app.ui.bookdetail.CommentDialogFragment
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
@@ -174,7 +174,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
 
         val addComment = LambdaObserver<Unit>({
             checkLogin {
-                u_2.e(1, bookId.toInt(), 0).F(childFragmentManager, "CommentDialogFragment")
+                CommentDialogFragment.newInstance(1, bookId.toInt(), 0).show(childFragmentManager, "CommentDialogFragment")
             }
         }, Functions.e, Functions.c, Functions.d)
         n1_2.m(requireBinding().addComment).subscribe(addComment)

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import rd.g_2;
 import rd.i_2;
 
-import state.Resource;
+import resource.Resource;
 
 /**
  * Wraps a function as a consumer or mapper; the type selects the call site.

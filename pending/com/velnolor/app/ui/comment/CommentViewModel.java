@@ -2,7 +2,6 @@ package com.velnolor.app.ui.comment;
 
 import androidx.lifecycle.q1_2;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.BookLoadTask;
 import com.elritix.data.ReportRepository;
@@ -23,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import report.ReportSource;
 
-import state.Resource;
+import resource.Resource;
 
 /**
  * Loads one book's comments page by page into subjects. Every subscription is kept in disposables,
@@ -103,7 +102,7 @@ public final class CommentViewModel extends q1_2 {
         if (this.page < 0) {
             // Emits this Resource in place of making a request, so subscribers still get a value
             // when paging has ended.
-            Resource b = u_2.b();
+            Resource b = Resource.end();
             this.commentsSubject.onNext(b);
             return;
         }

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.comment
 
 import app.model.BookPageSingle
-import com.google.android.gms.measurement.internal.u_2
 import resource.Resource
 
 class GetAllCommentsMapper(
@@ -12,10 +11,10 @@ class GetAllCommentsMapper(
      */
     override fun invoke(result: BookPageSingle): Resource<*> {
         return when {
-            result.total == 0 -> u_2.g()
+            result.total == 0 -> Resource.empty()
             // Elvis binds tighter than <, so a null next counts as 0 and skips this branch.
-            result.next ?: 0 < 0 && viewModel.page != 0 && result.items.isEmpty() -> u_2.b()
-            else -> u_2.l(result)
+            result.next ?: 0 < 0 && viewModel.page != 0 && result.items.isEmpty() -> Resource.end()
+            else -> Resource.success(result)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.comment
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import com.elritix.data.comment.CommentDataRepository
 import com.elritix.domain.comment.model.Comment
 
@@ -28,12 +28,12 @@ class ObserveClickVoteSubscriber(
                     item.voteStatus = 1
                     item.voteCount++
                 }
-                viewModel.clickLikeSubject.onNext(u_2.l(pair))
+                viewModel.clickLikeSubject.onNext(Resource.success(pair))
             }
             .doOnError {
                 // On failure the counts stay unchanged but the pair is still emitted.
                 item.isVoting = false
-                viewModel.clickLikeSubject.onNext(u_2.l(pair))
+                viewModel.clickLikeSubject.onNext(Resource.success(pair))
                 android.support.v4.media.session.a.B(
                     it,
                     android.support.v4.media.session.a.f(it, it),

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import ca.Resource;
+import resource.Resource;
 
 import app.util.ModelMappersKt;
 

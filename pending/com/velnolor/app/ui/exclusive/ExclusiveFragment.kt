@@ -39,11 +39,11 @@ import com.elritix.domain.model.RecommendPage
 import com.elritix.domain.model.State
 import com.elritix.domain.model.StoreRecommend
 import app.databinding.HomeBinding
-import datastate.Empty
+import resource.EmptyState as Empty
 import datastate.Failed
-import datastate.Loading
-import datastate.Resource
-import datastate.Success
+import resource.LoadingState as Loading
+import resource.Resource
+import resource.SuccessState as Success
 import app.deeplink.DeepLinkRouter
 import errors.ErrorMessages
 import group.deny.app.analytics.SensorsAnalytics

@@ -4,13 +4,12 @@ import android.net.Uri;
 
 import androidx.lifecycle.q1_2;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.elritix.data.CoreStore;
 import com.elritix.data.RankDataRepository;
 import com.elritix.data.StoreRecommendRepository;
 import com.elritix.data.search.SearchDataRepository;
 
-import ca.Resource;
+import resource.Resource;
 
 import group.deny.velnolor.injection.AppInjection;
 
@@ -90,7 +89,7 @@ public final class ExclusiveViewModel extends q1_2 {
         // An empty list is ignored: it is neither emitted nor stored, so the previous
         // recommendList stays.
         if (!arrayList.isEmpty()) {
-            Resource resource = u_2.l(arrayList);
+            Resource resource = Resource.success(arrayList);
             this.homeDataSubject.onNext(resource);
             ArrayList recommendList = this.recommendList;
             // The emission happens before the list is replaced. A subscriber reading recommendList
@@ -139,12 +138,12 @@ public final class ExclusiveViewModel extends q1_2 {
         List list = (List) this.tagBooksCache.get(queryParameter);
         io.reactivex.subjects.f_2 tagBooksSubject = this.tagBooksSubject;
         if (list != null) {
-            tagBooksSubject.onNext(u_2.l(list));
+            tagBooksSubject.onNext(Resource.success(list));
             return;
         }
-        // On a miss, u_2.k() is emitted before the search starts, so subscribers get a value right
+        // On a miss, Resource.loading() is emitted before the search starts, so subscribers get a value right
         // away.
-        tagBooksSubject.onNext(u_2.k());
+        tagBooksSubject.onNext(Resource.loading());
         io.reactivex.internal.operators.single.g_2 searchSingle = ((SearchDataRepository) this.searchRepository).searchBook(section, queryParameter);
         ExclusiveViewModel$requestTagBooksResult$searchBook$1 toResource = ExclusiveViewModel$requestTagBooksResult$searchBook$1.INSTANCE;
         ExclusiveConsumer resourceMapper = new ExclusiveConsumer(2, toResource);

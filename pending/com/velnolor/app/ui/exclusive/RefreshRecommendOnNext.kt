@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.exclusive
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import com.elritix.domain.model.State
 import model.StoreRecommend
 
@@ -19,7 +19,7 @@ internal class RefreshRecommendOnNext(private val viewModel: ExclusiveViewModel,
             viewModel.updateRecommend(viewModel.recommendList.mapIndexed { i, storeRecommend ->
                 if (i == index) storeRecommend.apply { state = State.EMPTY } else storeRecommend
             })
-            viewModel.rankingSubject.onNext(u_2.j(-5, ""))
+            viewModel.rankingSubject.onNext(Resource.error(-5, ""))
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.exclusive
 
-import com.google.android.gms.measurement.internal.u_2
 import model.StoreRecommend
 import resource.Resource
 
@@ -15,6 +14,6 @@ internal class RequestHomeDataMapper(private val viewModel: ExclusiveViewModel) 
             }
             storeRecommend
         })
-        return u_2.l(it)
+        return Resource.success(it)
     }
 }

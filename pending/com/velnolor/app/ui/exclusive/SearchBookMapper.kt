@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.exclusive
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.BookPageSingle
 import resource.Resource
 
@@ -8,5 +7,5 @@ object SearchBookMapper : (BookPageSingle) -> Resource<BookPageSingle> {
     /**
      * A total of zero gives a separate result rather than an empty page.
      */
-    override fun invoke(it: BookPageSingle): Resource<BookPageSingle> = if (it.total == 0) u_2.j(0, "") else u_2.l(it)
+    override fun invoke(it: BookPageSingle): Resource<BookPageSingle> = if (it.total == 0) Resource.error(0, "") else Resource.success(it)
 }

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.exclusive
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.BookPageSingle
 import resource.Resource
 
@@ -13,7 +12,7 @@ internal class SearchBookOnNext(private val viewModel: ExclusiveViewModel, priva
         if (bookPageSingle != null && bookPageSingle.books.isNotEmpty()) {
             viewModel.tagBooksCache[tag] = bookPageSingle.books.toMutableList()
             // Emits a new copy, separate from the cached list.
-            viewModel.tagBooksSubject.onNext(u_2.l(bookPageSingle.books.toMutableList()))
-        } else viewModel.tagBooksSubject.onNext(u_2.j(0, ""))
+            viewModel.tagBooksSubject.onNext(Resource.success(bookPageSingle.books.toMutableList()))
+        } else viewModel.tagBooksSubject.onNext(Resource.error(0, ""))
     }
 }

@@ -22,9 +22,9 @@ import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.scheduler.IoSchedulers
-import app.state.ErrorState
-import app.state.LoadingState
-import app.state.SuccessState
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
 import app.widget.SwipeRefreshObservable
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.internal.functions.f_2

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.genre
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.GenreListData
 import resource.Resource
 
@@ -9,6 +8,6 @@ import resource.Resource
  */
 class GenreListMapper : (GenreListData) -> Resource {
     override fun invoke(data: GenreListData): Resource {
-        return u_2.l(data)
+        return Resource.success(data)
     }
 }

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.gift
 
 import android.support.v4.media.session.a
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import util.toResolvedError
 
 class GetGiftPackInfoError(private val viewModel: RewardViewModel) :
@@ -11,7 +11,7 @@ class GetGiftPackInfoError(private val viewModel: RewardViewModel) :
      */
     override fun invoke(p1: Throwable) {
         viewModel.rewardStatusSubject.onNext(
-            u_2.j(
+            Resource.error(
                 a.f(p1, p1), p1.toResolvedError().desc
             )
         )

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.gift
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.model.GiftPack
 
 class GetGiftPackInfoSuccess(private val viewModel: RewardViewModel) :
@@ -10,6 +10,6 @@ class GetGiftPackInfoSuccess(private val viewModel: RewardViewModel) :
      */
     override fun invoke(p1: List<GiftPack>) {
         viewModel.rewardStatusSubject
-            .onNext(u_2.l(p1))
+            .onNext(Resource.success(p1))
     }
 }

@@ -22,8 +22,8 @@ import kotlin.Pair
 import app.book.db.UiTextUtils
 import pd.SchedulerProvider
 import app.model.VoteResult
-import ca.ErrorState
-import ca.SuccessState
+import resource.ErrorState
+import resource.SuccessState
 
 @SensorsDataIgnoreTrackAppViewScreen
 class GiftsPackVoteFragmentDialog : DialogFragment() {

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.gift
 
 import android.support.v4.media.session.a
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import util.toResolvedError
 
 class RewardErrorHandler(private val viewModel: RewardViewModel) :
@@ -12,7 +12,7 @@ class RewardErrorHandler(private val viewModel: RewardViewModel) :
     override fun invoke(p1: Throwable) {
         viewModel.rewardResultSubject
             .onNext(
-                u_2.j(a.f(p1, p1), p1.toResolvedError().desc)
+                Resource.error(a.f(p1, p1), p1.toResolvedError().desc)
             )
     }
 }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.gift
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import model.RewardPackResult
 
 class RewardGiftByPackSuccess(
@@ -9,7 +9,7 @@ class RewardGiftByPackSuccess(
 ) : (RewardPackResult) -> Unit {
     override fun invoke(p1: RewardPackResult) {
         // The emission is built from imageUrl, not from the RewardPackResult.
-        u_2.l(imageUrl)
+        Resource.success(imageUrl)
             .run {
                 viewModel.errorSubject
                     .onNext(this)

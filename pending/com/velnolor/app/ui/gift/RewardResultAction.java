@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.gift;
 
-import com.google.android.gms.measurement.internal.u_2;
 
 import resource.Resource;
 
@@ -28,7 +27,7 @@ public final class RewardResultAction implements rd.a {
         ModelMappersKt.requireParameterNotNull(viewModel, "this$0");
         // The pair order is (rewardId, amount), the same order reward() uses for ticket rewards.
         // Listeners depend on this order.
-        Resource o = u_2.l(new Pair<>(this.rewardId, this.amount));
+        Resource o = Resource.success(new Pair<>(this.rewardId, this.amount));
         viewModel.rewardResultSubject.onNext(o);
     }
 }

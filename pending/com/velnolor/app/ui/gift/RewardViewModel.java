@@ -2,7 +2,6 @@ package com.velnolor.app.ui.gift;
 
 import androidx.lifecycle.q1_2;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.download.manage.Function1Consumer;
 import com.elritix.common.transform.CompletableErrorTransform;
 import com.elritix.data.BookDataRepository;
@@ -114,7 +113,7 @@ public final class RewardViewModel extends q1_2 {
         // count) is published at once.
         if (isTicket) {
             // No request is sent here: the result is reported directly.
-            Resource result = u_2.l(new Pair<>(position, count));
+            Resource result = Resource.success(new Pair<>(position, count));
             this.rewardResultSubject.onNext(result);
         } else {
             BookDataRepository bookRepository = (BookDataRepository) this.dataSource;

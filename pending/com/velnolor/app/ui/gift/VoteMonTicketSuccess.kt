@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.gift
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.model.VoteResult
 
 class VoteMonTicketSuccess(
@@ -13,7 +13,7 @@ class VoteMonTicketSuccess(
             .apply {
                 // The VoteResult passes through u_2.l before being emitted on balanceSubject.
                 viewModel.balanceSubject
-                    .onNext(u_2.l(this))
+                    .onNext(Resource.success(this))
             }
     }
 }

@@ -50,10 +50,10 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
-import resource.Empty
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.EmptyState as Empty
+import resource.ErrorState as Failure
+import resource.LoadingState as Loading
+import resource.SuccessState as Success
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 import app.deeplink.DeepLinkRouter

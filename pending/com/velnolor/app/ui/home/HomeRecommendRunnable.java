@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.home;
 
-import com.google.android.gms.measurement.internal.u_2;
 
 import app.util.ModelMappersKt;
 
@@ -16,14 +15,14 @@ public final class HomeRecommendRunnable implements Action {
             }
 
     /**
-     * Each run pushes the Resource from u_2.b() to homeSubject. A null viewModel is rejected
+     * Each run pushes the Resource from Resource.end() to homeSubject. A null viewModel is rejected
      * before anything is emitted.
      */
     @Override
     public final void run() {
         HomeViewModel homeViewModel = viewModel;
         ModelMappersKt.requireParameterNotNull(homeViewModel, "this$0");
-        Resource resource = u_2.b();
+        Resource resource = Resource.end();
         homeViewModel.homeSubject.onNext(resource);
     }
 }

@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.feedback.detail.FeedbackCallbackDispatcher;
 import com.elritix.data.CoreStore;
 import com.elritix.data.RankDataRepository;
@@ -105,7 +104,7 @@ public final class HomeViewModel extends ViewModel {
      */
     public final void updateRecommendList(ArrayList list) {
         if (!list.isEmpty()) {
-            Resource resource = u_2.l(list);
+            Resource resource = Resource.success(list);
             homeSubject.onNext(resource);
             ArrayList books = recommendBooks;
             books.clear();
@@ -121,7 +120,7 @@ public final class HomeViewModel extends ViewModel {
         k0_2 recommendSource = ((StoreRecommendRepository) repository).getNewTypeStoreRecommend(null, refresh, pageSize);
         HomeViewModel$requestHomeData$disposable$1 recommendMapper = new HomeViewModel$requestHomeData$disposable$1(this);
         k0_2 mappedRecommend = new k0_2(recommendSource, new HomeCallbackDispatcher(1, recommendMapper), 1);
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         StreamSource[] sources = new StreamSource[2];
         sources[0] = new e0_2(loading);
         sources[1] = mappedRecommend;
@@ -159,12 +158,12 @@ public final class HomeViewModel extends ViewModel {
         // same cached list.
         List list = (List) tagBooksCache.get(keyword);
         if (list != null) {
-            Resource resource = u_2.l(list);
+            Resource resource = Resource.success(list);
             tagBooksSubject.onNext(resource);
         } else {
             // The loading state is emitted before the search subscribes, so observers see it
             // first.
-            tagBooksSubject.onNext(u_2.k());
+            tagBooksSubject.onNext(Resource.loading());
             SearchDataRepository searchDataRepository = (SearchDataRepository) searchRepository;
             io.reactivex.internal.operators.single.g_2 searchResult = searchDataRepository.searchBooks(section, keyword);
             HomeViewModel$requestTagBooksResult$searchBook$1 resultMapper = HomeViewModel$requestTagBooksResult$searchBook$1.INSTANCE;

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import com.elritix.domain.model.State
 import model.StoreRecommend
 
@@ -28,7 +28,7 @@ internal class HomeViewModelRefreshRecommend1(
                 }
             viewModel.updateRecommendList(recommendList)
             // Only the empty case also pushes a value to rankingSubject.
-            viewModel.rankingSubject.onNext(u_2.j(-5, ""))
+            viewModel.rankingSubject.onNext(Resource.error(-5, ""))
         }
     }
 }

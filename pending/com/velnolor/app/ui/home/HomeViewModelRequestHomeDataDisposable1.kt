@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.home
 
-import com.google.android.gms.measurement.internal.u_2
 import model.StoreRecommend
 import resource.Resource
 
@@ -27,6 +26,6 @@ internal class HomeViewModelRequestHomeDataDisposable1(
                 value
             }
         weights.addAll(ws)
-        return u_2.l(viewModel.recommendBooks)
+        return Resource.success(viewModel.recommendBooks)
     }
 }

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.home
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.Book
 import resource.Resource
 
@@ -8,7 +7,7 @@ internal object HomeViewModelRequestMoreRecommendsRecommendRequest1 : (List<Book
     override fun invoke(it: List<Book>): Resource<List<Book>> {
         // Empty and non-empty lists go through different calls, keeping "no books" apart from a
         // result.
-        return if (it.isEmpty()) u_2.b()
-        else u_2.l(it)
+        return if (it.isEmpty()) Resource.end()
+        else Resource.success(it)
     }
 }

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.home
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.BookPageSingle
 import resource.Resource
 
@@ -13,11 +12,11 @@ internal class HomeViewModelRequestTagBooksResultSearchBook3(
         // Null data, null books and an empty list share this branch, and nothing is cached for the
         // tag.
         if (list.isNullOrEmpty()) {
-            viewModel.tagBooksSubject.onNext(u_2.j(0, ""))
+            viewModel.tagBooksSubject.onNext(Resource.error(0, ""))
         } else {
             // Cache and subject get separate copies, so changing one list leaves the other alone.
             viewModel.tagBooksCache.put(tag, ArrayList(list))
-            viewModel.tagBooksSubject.onNext(u_2.l(ArrayList(list)))
+            viewModel.tagBooksSubject.onNext(Resource.success(ArrayList(list)))
         }
     }
 }

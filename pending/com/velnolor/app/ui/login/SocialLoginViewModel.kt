@@ -3,8 +3,7 @@ package com.velnolor.app.ui.login
 import androidx.lifecycle.ViewModel
 import app.model.Message2
 import app.model.UserInfo
-import ca.Resource
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter
 import com.velnolor.app.ui.feedback.detail.IndexedFunction
 import com.velnolor.app.ui.library.Function1Consumer
@@ -24,7 +23,7 @@ class SocialLoginViewModel : ViewModel() {
 
     val repository = lazy { AppInjection.getCoinStore() }
     val disposables = a()
-    val loginResult = io.reactivex.subjects.f_2<Resource<Int, Int>>()
+    val loginResult = io.reactivex.subjects.f_2<Resource<Pair<Boolean, String>>>()
     val historyUsers = io.reactivex.subjects.c_2<List<UserInfo>>()
     val loginError = io.reactivex.subjects.f_2<Message2>()
     val emailLoginResult = io.reactivex.subjects.c_2<Boolean>()
@@ -62,13 +61,13 @@ class SocialLoginViewModel : ViewModel() {
         // Tags the login result with its provider before publishing it
         val mapped = g_2(
             (repository.value as AuthDataRepository).login(0, accessToken),
-            BookDetailFunctionAdapter(7) { loggedIn: Boolean -> u_2.l(Pair(loggedIn, "facebook")) },
+            BookDetailFunctionAdapter(7) { loggedIn: Boolean -> Resource.success(Pair(loggedIn, "facebook")) },
             2)
         val withFallback = j_2(mapped, 1, IndexedFunction(27), null)
         disposables.b(
             io.reactivex.internal.operators.single.f_2(
                 withFallback,
-                Function1Consumer(12) { resource: Resource<Int, Int> -> loginResult.onNext(resource) },
+                Function1Consumer(12) { resource: Resource<Pair<Boolean, String>> -> loginResult.onNext(resource) },
                 1
             ).h())
     }

@@ -1,10 +1,10 @@
 package com.velnolor.app.ui.login
 
-import ca.Resource
+import resource.Resource
 
 /**
  * Line results go to the shared loginResult stream like the other providers.
  */
-private class SocialLoginViewModelDoLineLoginDisposable3(private val viewModel: SocialLoginViewModel) : (ca.Resource<kotlin.Int, kotlin.Int>) -> kotlin.Unit {
-    override fun invoke(resource: Resource<Int, Int>) = viewModel.loginResult.onNext(resource)
+private class SocialLoginViewModelDoLineLoginDisposable3(private val viewModel: SocialLoginViewModel) : (Resource<Pair<Boolean, String>>) -> kotlin.Unit {
+    override fun invoke(resource: Resource<Pair<Boolean, String>>) = viewModel.loginResult.onNext(resource)
 }

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.main
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.PaymentResult
 import resource.Resource
 
@@ -9,6 +8,6 @@ object CompleteGooglePlaySubscriptionMapper : (PaymentResult) -> Resource<Paymen
      * Wraps every payment result, one to one, in a Resource; nothing is filtered.
      */
     override fun invoke(result: PaymentResult): Resource<PaymentResult> {
-        return u_2.l(result)
+        return Resource.success(result)
     }
 }

@@ -61,7 +61,7 @@ import app.ads.bridge.m0_2
 import router.DeeplinkRouter
 import settings.AppPreferences
 import startup.StartupTasks
-import state.SuccessState
+import resource.SuccessState
 import util.DateUtils
 import app.work.support.WorkerUtils
 import java.util.Locale

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.main
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.AppVersionNew
 import resource.Resource
 
@@ -9,6 +8,6 @@ object RequestUpdateMapper : (AppVersionNew) -> Resource<AppVersionNew> {
      * Wraps every version, one to one, in a Resource; nothing is filtered.
      */
     override fun invoke(appVersionNew: AppVersionNew): Resource<AppVersionNew> {
-        return u_2.l(appVersionNew)
+        return Resource.success(appVersionNew)
     }
 }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.mine
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import group.deny.app.analytics.SensorsAnalytics
 
 internal class MineFragmentEnsureListenerMShare1(
@@ -11,7 +11,7 @@ internal class MineFragmentEnsureListenerMShare1(
 
         val viewModel = fragment.viewModel
         // Publish the pending state before requesting the share info
-        viewModel.shareInfoState.onNext(u_2.k())
+        viewModel.shareInfoState.onNext(Resource.loading())
         // Results reach the view model through the success and error callbacks; keeping the
         // disposable lets clearing the disposables cancel the request.
         val shareInfo = viewModel.repository.getShareInfo(2, 0)

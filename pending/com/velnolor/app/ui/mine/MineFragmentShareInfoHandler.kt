@@ -3,10 +3,10 @@ package com.velnolor.app.ui.mine
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.ui.share.ShareDialogFragment
 import app.model.ShareInfo
-import state.ErrorState
-import state.LoadingState2
-import state.Resource
-import state.SuccessState
+import resource.ErrorState
+import resource.LoadingState as LoadingState2
+import resource.Resource
+import resource.SuccessState
 import utils.ErrorMessages
 import app.work.support.WorkerUtils
 

@@ -1,8 +1,7 @@
 package com.velnolor.app.ui.payment
 
-import com.google.android.gms.measurement.internal.u_2
 import kotlin.Unit
-import common.Resource
+import resource.Resource
 
 /**
  * Publishes products first, then selects the given channel code and name.
@@ -10,6 +9,6 @@ import common.Resource
 class ChannelProductListConsumer(private val viewModel: PaymentViewModel, private val channel: String, private val channelName: String) : (Resource<Any>) -> Unit {
   override fun invoke(it: Resource<Any>) {
     viewModel.productsSubject.onNext(it)
-    viewModel.selectedChannel.onNext(u_2.l(channel to channelName))
+    viewModel.selectedChannel.onNext(Resource.success(channel to channelName))
   }
 }

@@ -1,8 +1,7 @@
 package com.velnolor.app.ui.payment
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.PaymentResult
-import common.Resource
+import resource.Resource
 
 /**
  * Used for every channel except huawei; also copies the order's channel onto the result.
@@ -10,6 +9,6 @@ import common.Resource
 class CompleteOrderFallbackResultMapper(private val order: CompleteOrder) : Function1<PaymentResult, Resource<out Any>> {
   override fun invoke(it: PaymentResult): Resource<Any> {
     it.setChannel(order.channel)
-    return u_2.l(it)
+    return Resource.success(it)
   }
 }

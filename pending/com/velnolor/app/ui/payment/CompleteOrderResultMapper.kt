@@ -1,13 +1,12 @@
 package com.velnolor.app.ui.payment
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.PaymentResult
-import common.Resource
+import resource.Resource
 
 class CompleteOrderResultMapper(private val order: CompleteOrder) : Function1<PaymentResult, Resource<out Any>> {
   override fun invoke(it: PaymentResult): Resource<Any> {
     // Copies the order's channel onto the result before it becomes a Resource.
     it.setChannel(order.channel)
-    return u_2.l(it)
+    return Resource.success(it)
   }
 }

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.payment
 
 import kotlin.Unit
-import common.Resource
+import resource.Resource
 
 /**
  * Forwards each completion Resource unchanged to completeOrderSubject.

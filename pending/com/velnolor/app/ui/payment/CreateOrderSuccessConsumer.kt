@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.payment
 
 import kotlin.Unit
-import common.Resource
+import resource.Resource
 
 /**
  * Pushes each create-order Resource unchanged into createOrderSubject.

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.payment
 
 import android.support.v4.media.session.a
-import common.Resource
+import resource.Resource
 
 /**
  * Converts a failure into a Resource for the first-channel product stream.

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.payment
 
 import billing.PaymentClient
-import common.Resource
+import resource.Resource
 import group.deny.platform_google.payment.GooglePlayPayment
 import io.reactivex.internal.operators.mixed.c_2
 import io.reactivex.internal.operators.observable.b0_2

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.payment
 
-import com.google.android.gms.measurement.internal.u_2
-import common.Resource
+import resource.Resource
 import io.reactivex.internal.operators.observable.b0_2
 import io.reactivex.internal.operators.observable.l_2
 import app.model.PaymentChannelsPayList
@@ -43,12 +42,12 @@ class PaymentChannelsConsumer(private val viewModel: PaymentViewModel) : (Paymen
         } else
           viewModel.run {
             // Other channels publish products with null details before the channel selection.
-            u_2.l(it.products.map { SkuWrapper(it, null) }).also { productsSubject.onNext(it) }
+            Resource.success(it.products.map { SkuWrapper(it, null) }).also { productsSubject.onNext(it) }
             // Inform the first channel and channel name.
-            u_2.l(channel to channelName).also { viewModel.selectedChannel.onNext(it) }
+            Resource.success(channel to channelName).also { viewModel.selectedChannel.onNext(it) }
 
           }
       }
-    } else viewModel.productsSubject.onNext(u_2.g())
+    } else viewModel.productsSubject.onNext(Resource.empty())
   }
 }

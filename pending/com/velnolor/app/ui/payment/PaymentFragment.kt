@@ -47,7 +47,7 @@ import payment.PurchaseResult
 import resource.ErrorState
 import resource.LoadingState
 import resource.ResultEnd
-import resource.Success
+import resource.SuccessState as Success
 import app.deeplink.DeepLinkRouter
 import state.StateHelper
 import app.book.db.ScreenUtils

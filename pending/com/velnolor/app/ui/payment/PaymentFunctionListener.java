@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import model.Resource;
+import resource.Resource;
 
 import nd.a0_2;
 import nd.q_2;

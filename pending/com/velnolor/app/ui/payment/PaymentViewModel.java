@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 
 import billing.PaymentChannel;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.elritix.data.BenefitsRepository;
 import com.elritix.data.PurchaseDataRepository;
 import com.elritix.data.UserDataRepository;
@@ -30,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Resource;
+import resource.Resource;
 
 /**
  * Owns every subscription in disposables, and onCleared disposes all of them. Work started after
@@ -118,7 +117,7 @@ public final class PaymentViewModel extends ViewModel {
         // the store client turns out to be missing.
         this.selectedChannel = new Pair<>(channelCode, channelName);
         if (showLoading) {
-            Resource loading = u_2.k();
+            Resource loading = Resource.loading();
             this.purchaseResultSubject.onNext(loading);
         }
         // The match is exact and case-sensitive. Any other code, including "GooglePlay", takes the
@@ -175,7 +174,7 @@ public final class PaymentViewModel extends ViewModel {
     }
 
     public final void requestPaymentChannelsAndPayList() {
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         this.loadingSubject.onNext(loading);
         // The previous channels request is passed to the composite before a new one is added, so
         // repeated retries leave at most one tracked.

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.payment
 
 import android.support.v4.media.session.a
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import errors.toResolvedError
 import kotlin.Unit
 
@@ -9,7 +9,7 @@ class ProductListErrorConsumer(private val viewModel: PaymentViewModel, private 
   override fun invoke(it: Throwable) {
     // The resolved description goes with the failure, and the channel is still selected
     // afterwards.
-    viewModel.productsSubject.onNext(u_2.j(a.f(it, it), it.toResolvedError().desc))
-    viewModel.selectedChannel.onNext(u_2.l(channel to channelName))
+    viewModel.productsSubject.onNext(Resource.error(a.f(it, it), it.toResolvedError().desc))
+    viewModel.selectedChannel.onNext(Resource.success(channel to channelName))
   }
 }

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.payment
 
 import android.support.v4.media.session.a
-import common.Resource
+import resource.Resource
 
 /**
  * Turns a product-list failure into a Resource for the same stream.

@@ -1,11 +1,10 @@
 package com.velnolor.app.ui.payment
 
-import com.google.android.gms.measurement.internal.u_2
-import common.Resource
+import resource.Resource
 
 /**
  * Turns the paired product list into one Resource.
  */
 object ProductListResultMapper : Function1<List<SkuWrapper>, Resource<Any>> {
-  override fun invoke(it: List<SkuWrapper>): Resource<Any> = u_2.l(it)
+  override fun invoke(it: List<SkuWrapper>): Resource<Any> = Resource.success(it)
 }

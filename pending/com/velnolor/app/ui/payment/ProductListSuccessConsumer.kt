@@ -1,15 +1,14 @@
 package com.velnolor.app.ui.payment
 
 import billing.PaymentClient
-import com.google.android.gms.measurement.internal.u_2
 import group.deny.platform_google.payment.GooglePlayPayment
 import kotlin.Unit
-import common.Resource
+import resource.Resource
 
 class ProductListSuccessConsumer(private val viewModel: PaymentViewModel, private val paymentClient: PaymentClient, private val channelName: String) : (Resource<Any>) -> Unit {
   override fun invoke(it: Resource<Any>) {
     viewModel.productsSubject.onNext(it)
     // Requires a GooglePlayPayment client; the selection pairs its platformName with channelName.
-    viewModel.selectedChannel.onNext(u_2.l((paymentClient as GooglePlayPayment).platformName to channelName))
+    viewModel.selectedChannel.onNext(Resource.success((paymentClient as GooglePlayPayment).platformName to channelName))
   }
 }

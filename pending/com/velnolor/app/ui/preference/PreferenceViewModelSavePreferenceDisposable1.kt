@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.preference
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import group.deny.velnolor.injection.AppInjection
 import app.model.Message2
 import preference.PrefersList
@@ -14,7 +14,7 @@ class PreferenceViewModelSavePreferenceDisposable1(
      * Success handler. It signals the view model's subject first.
      */
     override fun invoke(message: Message2) {
-        viewModel.subject.onNext(u_2.l(true))
+        viewModel.subject.onNext(Resource.success(true))
         if (!AppInjection.hasCache()) {
             // The selection is stored locally only when AppInjection reports no cache.
             viewModel.preferences.save(select)

@@ -13,7 +13,7 @@ import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.facebook.appevents.o_2
 import com.google.android.gms.measurement.internal.n1_2
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import com.google.android.gms.measurement.internal.x2_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -363,7 +363,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
         // The first page starts over: drop the loaded books and report loading.
         if (page == 1) {
             rankingViewModel.loadedBooks.clear()
-            rankingViewModel.rankingBooks.onNext(u_2.k())
+            rankingViewModel.rankingBooks.onNext(Resource.loading())
         }
         val request = n1_2.T(rankingViewModel.repository, rankId.toString(), 15, page, 2)
         val mapped = io.reactivex.internal.operators.single.g_2(

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.ranking
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.RankBook
 import app.model.RankingBookList
 import resource.Resource
@@ -14,13 +13,13 @@ internal class RankingListSubscribe1(private val viewModel: RankingViewModel) : 
         return if (it.books.isEmpty()) {
             // An empty page is handled differently after the first page than on the first page.
             if (viewModel.page > 1) {
-                u_2.b()
+                Resource.end()
             } else {
-                u_2.g()
+                Resource.empty()
             }
         } else {
             viewModel.books.addAll(it.books)
-            u_2.l(viewModel.books)
+            Resource.success(viewModel.books)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.ranking
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.RankBook
 import resource.Resource
 import resource.SuccessState
@@ -13,7 +12,7 @@ internal class RankingListSubscribe3(private val viewModel: RankingViewModel, pr
         viewModel.bookSubject.onNext(result)
         // A page shorter than the limit means there is nothing more to load
         if (result.status == SuccessState && (result.data?.size ?: 0) < limit) {
-            viewModel.bookSubject.onNext(u_2.b())
+            viewModel.bookSubject.onNext(Resource.end())
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.reader
 
 import app.model.FinishNotice
-import util.Resource
+import resource.Resource
 
 /**
  * Forwards every report result, wrapped failures included, to actionSubject.

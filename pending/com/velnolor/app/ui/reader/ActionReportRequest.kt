@@ -3,7 +3,7 @@ package com.velnolor.app.ui.reader
 import group.deny.velnolor.injection.AppInjection
 import app.model.FinishNotice
 import nd.a0_2
-import util.Resource
+import resource.Resource
 
 internal class ActionReportRequest(private val viewModel: ReportingViewModel) : (Int) -> a0_2<Resource<FinishNotice>> {
 

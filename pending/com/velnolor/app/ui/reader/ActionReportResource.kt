@@ -1,13 +1,12 @@
 package com.velnolor.app.ui.reader
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.FinishNotice
-import util.Resource
+import resource.Resource
 
 /**
  * Maps a report result to the Resource that u_2.l returns for it.
  */
 internal object ActionReportResource : (FinishNotice) -> Resource<FinishNotice> {
 
-    override fun invoke(it: FinishNotice): Resource<FinishNotice> = u_2.l(it)
+    override fun invoke(it: FinishNotice): Resource<FinishNotice> = Resource.success(it)
 }

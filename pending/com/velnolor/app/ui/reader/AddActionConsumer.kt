@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.reader
 
 import app.model.Message2
-import util.Resource
+import resource.Resource
 
 /**
  * Pushes each benefits result, wrapped failures included, into requestMissionSubject.

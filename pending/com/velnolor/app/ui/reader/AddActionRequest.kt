@@ -2,7 +2,7 @@ package com.velnolor.app.ui.reader
 
 import app.model.Message2
 import nd.a0_2
-import util.Resource
+import resource.Resource
 
 internal class AddActionRequest(private val viewModel: RewardsViewModel) : (IntArray) -> a0_2<Resource<Message2>> {
 

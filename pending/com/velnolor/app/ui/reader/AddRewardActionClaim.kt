@@ -2,7 +2,7 @@ package com.velnolor.app.ui.reader
 
 import app.model.BenefitItem
 import nd.a0_2
-import util.Resource
+import resource.Resource
 
 internal class AddRewardActionClaim(private val viewModel: RewardsViewModel, private val benefitItem: BenefitItem) :
     (Resource<BenefitItem>) -> a0_2<Resource<BenefitItem>> {

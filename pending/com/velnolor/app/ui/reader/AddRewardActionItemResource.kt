@@ -1,9 +1,8 @@
 package com.velnolor.app.ui.reader
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.BenefitItem
 import app.model.Message2
-import util.Resource
+import resource.Resource
 
 internal class AddRewardActionItemResource(
     private val benefitItem: BenefitItem,
@@ -12,5 +11,5 @@ internal class AddRewardActionItemResource(
     /**
      * Ignores the reuse response and wraps the stored BenefitItem instead.
      */
-    override fun invoke(it: Message2): Resource<BenefitItem> = u_2.l(benefitItem)
+    override fun invoke(it: Message2): Resource<BenefitItem> = Resource.success(benefitItem)
 }

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.reader
 
 import app.model.BenefitItem
 import nd.a0_2
-import util.Resource
+import resource.Resource
 
 internal class AddRewardActionRequest(private val viewModel: RewardsViewModel) :
     (BenefitItem) -> a0_2<Resource<BenefitItem>> {

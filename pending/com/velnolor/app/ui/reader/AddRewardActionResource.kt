@@ -1,9 +1,8 @@
 package com.velnolor.app.ui.reader
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.BenefitItem
 import app.model.Message2
-import util.Resource
+import resource.Resource
 
 internal class AddRewardActionResource(
     private val benefitItem: BenefitItem,
@@ -13,6 +12,6 @@ internal class AddRewardActionResource(
      * The response is ignored; the result always wraps the BenefitItem given at construction.
      */
     override fun invoke(it: Message2): Resource<BenefitItem> {
-        return u_2.l(benefitItem)
+        return Resource.success(benefitItem)
     }
 }

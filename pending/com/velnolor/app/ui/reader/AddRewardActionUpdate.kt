@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.reader
 
 import app.model.BenefitItem
-import util.Resource
+import resource.Resource
 
 internal class AddRewardActionUpdate(
     private val viewModel: RewardsViewModel,

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reader
 
-import data.Resource
+import resource.Resource
 import kotlin.jvm.internal.Lambda
 import app.model.CatalogChapter
 

@@ -2,12 +2,11 @@ package com.velnolor.app.ui.reading_preference;
 
 import androidx.lifecycle.q1_2;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.reader.dialog.comment.FunctionConsumer;
 import com.elritix.data.UserDataRepository;
 import com.elritix.data.preference.PreferenceDataRepository;
 
-import common.Resource;
+import resource.Resource;
 
 import group.deny.velnolor.injection.AppInjection;
 
@@ -42,7 +41,7 @@ public final class ReadingPreferenceViewModel extends q1_2 {
      * request. Earlier requests are not cancelled, and each subscription is kept in disposables.
      */
     public final void loadUserReadingPreferences() {
-        Resource initialState = u_2.k();
+        Resource initialState = Resource.loading();
         readingPreferencesSubject.onNext(initialState);
 
         // The user id is read on every call, so a retry uses the current user.

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reading_preference
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import preference.ReadingPrefers
 
 class UserReadingPreferencesConsumer(private val viewModel: ReadingPreferenceViewModel) :
@@ -10,9 +10,9 @@ class UserReadingPreferencesConsumer(private val viewModel: ReadingPreferenceVie
         // An empty list goes through a different factory than a non-empty one, keeping the two
         // cases distinct downstream.
         if (response.list.isEmpty()) {
-            viewModel.readingPreferencesSubject.onNext(u_2.g())
+            viewModel.readingPreferencesSubject.onNext(Resource.empty())
         } else {
-            viewModel.readingPreferencesSubject.onNext(u_2.l(response.list))
+            viewModel.readingPreferencesSubject.onNext(Resource.success(response.list))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards;
 
-import common.Resource;
+import resource.Resource;
 
 import kotlin.jvm.functions.Function1;
 

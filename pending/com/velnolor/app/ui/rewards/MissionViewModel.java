@@ -2,13 +2,12 @@ package com.velnolor.app.ui.rewards;
 
 import androidx.lifecycle.q1_2;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.rewards.domain.CheckInGroup;
 import com.elritix.data.BenefitsRepository;
 import com.elritix.data.ProfileDataRepository;
 import com.elritix.data.UserDataRepository;
 
-import common.Resource;
+import resource.Resource;
 
 import datasource.BenefitsSource;
 import datasource.ShareInfoSource;
@@ -132,7 +131,7 @@ public final class MissionViewModel extends q1_2 {
      * another subscription. An earlier request is not cancelled.
      */
     public final void loadShareInfo() {
-        Resource initialState = u_2.k();
+        Resource initialState = Resource.loading();
         loadingSubject.onNext(initialState);
 
         // This cast holds because the only constructor stores a ProfileDataRepository in

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.rewards
 
-import com.google.android.gms.measurement.internal.u_2
 import com.elritix.domain.model.DialogRecommend
 import resource.Resource
 
@@ -9,6 +8,6 @@ import resource.Resource
  */
 internal object MissionViewModelAddCheckInActionDisposable11 : Function1<DialogRecommend, Resource<DialogRecommend>> {
     override fun invoke(it: DialogRecommend): Resource<DialogRecommend> {
-        return u_2.l(it)
+        return Resource.success(it)
     }
 }

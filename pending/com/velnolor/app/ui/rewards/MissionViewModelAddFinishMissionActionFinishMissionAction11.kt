@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.rewards
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.BenefitItem
 import app.model.Message2
 import resource.Resource
@@ -13,6 +12,6 @@ class MissionViewModelAddFinishMissionActionFinishMissionAction11(
      * know which benefit finished.
      */
     override fun invoke(it: Message2): Resource<BenefitItem> {
-        return u_2.l(item)
+        return Resource.success(item)
     }
 }

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.rewards
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.BenefitItem
 import app.model.Message2
 import resource.Resource
@@ -12,6 +11,6 @@ internal class MissionViewModelAddMissionActionDisposable13(
      * Same as the reuse path: the reply is ignored and the result keeps benefitItem.
      */
     override fun invoke(it: Message2): Resource<BenefitItem> {
-        return u_2.l(benefitItem)
+        return Resource.success(benefitItem)
     }
 }

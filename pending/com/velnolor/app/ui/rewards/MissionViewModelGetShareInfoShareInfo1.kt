@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.model.ShareInfo
 
 internal class MissionViewModelGetShareInfoShareInfo1(
@@ -8,6 +8,6 @@ internal class MissionViewModelGetShareInfoShareInfo1(
 ) : Function1<ShareInfo, Unit> {
     override fun invoke(shareInfo: ShareInfo) {
         // Success is emitted on loadingSubject, the same subject the error handler uses.
-        viewModel.loadingSubject.onNext(u_2.l(shareInfo))
+        viewModel.loadingSubject.onNext(Resource.success(shareInfo))
     }
 }

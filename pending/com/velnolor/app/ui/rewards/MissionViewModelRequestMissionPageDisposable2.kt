@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.rewards
 
-import com.google.android.gms.measurement.internal.u_2
 import resource.Resource
 
 /**
@@ -8,6 +7,6 @@ import resource.Resource
  */
 internal object MissionViewModelRequestMissionPageDisposable2 : Function1<MissionPage, Resource<MissionPage>> {
     override fun invoke(it: MissionPage): Resource<MissionPage> {
-        return u_2.l(it)
+        return Resource.success(it)
     }
 }

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.settings
 
 import resource.Resource
-import com.google.android.gms.measurement.internal.u_2
 import app.model.AppVersionNew
 
 /**
@@ -9,6 +8,6 @@ import app.model.AppVersionNew
  */
 internal object RequestUpdateMapper : Function1<AppVersionNew, Resource> {
     override fun invoke(version: AppVersionNew): Resource {
-        return u_2.l(version)
+        return Resource.success(version)
     }
 }

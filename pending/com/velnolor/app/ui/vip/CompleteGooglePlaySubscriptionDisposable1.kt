@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.vip
 
 import resource.Resource
-import com.google.android.gms.measurement.internal.u_2
 import app.model.PaymentResult
 
 /**
@@ -9,5 +8,5 @@ import app.model.PaymentResult
  */
 object CompleteGooglePlaySubscriptionDisposable1 : (PaymentResult) -> Resource<PaymentResult> {
     override fun invoke(it: PaymentResult) =
-        u_2.l(it)
+        Resource.success(it)
 }

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.vip
 
 import resource.Resource
-import com.google.android.gms.measurement.internal.u_2
 import app.model.PaymentOrder
 
 /**
@@ -9,5 +8,5 @@ import app.model.PaymentOrder
  */
 object CreateOrderDisposable1 : (PaymentOrder) -> Resource<PaymentOrder> {
     override fun invoke(it: PaymentOrder) =
-        u_2.l(it)
+        Resource.success(it)
 }

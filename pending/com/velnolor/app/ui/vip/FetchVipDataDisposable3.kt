@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.vip
 
 import app.util.toResolvedError
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 
 /**
  * Failures reach toastSubject with toResolvedError().desc as text; e is passed twice to f.
@@ -9,7 +9,7 @@ import com.google.android.gms.measurement.internal.u_2
 class FetchVipDataDisposable3(private val viewModel: VipSubsViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         viewModel.toastSubject.onNext(
-                u_2.j(android.support.v4.media.session.a.f(e, e), e.toResolvedError().desc))
+                Resource.error(android.support.v4.media.session.a.f(e, e), e.toResolvedError().desc))
     }
 
 }

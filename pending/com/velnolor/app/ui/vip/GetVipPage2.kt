@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.vip
 
 import resource.Resource
-import com.google.android.gms.measurement.internal.u_2
 import vipdata.VipPageData
 
 /**
@@ -9,5 +8,5 @@ import vipdata.VipPageData
  */
 object GetVipPage2 : (VipPageData) -> Resource<VipPageData> {
     override fun invoke(it: VipPageData) =
-        u_2.l(it)
+        Resource.success(it)
 }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.vip
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import com.elritix.data.UserDataRepository
 import com.elritix.data.VipRepository
 import channel.PaymentChannel
@@ -14,7 +14,7 @@ class ReadyEnvSubscribe(private val viewModel: VipSubsViewModel,
     override fun invoke(isReady: Boolean) {
 
         // This event reaches toastSubject before any request is made.
-        viewModel.toastSubject.onNext(u_2.k())
+        viewModel.toastSubject.onNext(Resource.loading())
 
         (viewModel.userRepository as VipRepository).run {
             // run returns the Disposable from subscribe(), which is then added to

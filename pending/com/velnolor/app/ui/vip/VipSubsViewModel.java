@@ -2,7 +2,6 @@ package com.velnolor.app.ui.vip;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.elritix.data.PurchaseDataRepository;
 import com.elritix.data.SystemRepository;
@@ -26,7 +25,7 @@ import repository.PurchaseRepository;
 import repository.SystemSource;
 import repository.VipSource;
 
-import state.Resource;
+import resource.Resource;
 
 /**
  * Holds payment channels keyed by platform name. Drives connection, order creation and
@@ -82,7 +81,7 @@ public final class VipSubsViewModel extends ViewModel {
      * VipSubsViewModel$completeGooglePlaySubscription$disposable$3.
      */
     public final void completeGooglePlaySubscription(String orderId, String sku, String purchaseToken, String payload) {
-        Resource resource = u_2.k();
+        Resource resource = Resource.loading();
         this.loadingSubject.onNext(resource);
         i_2 completion = ((PurchaseDataRepository) this.purchaseRepository).completeSubscription(orderId, sku, purchaseToken, payload);
         VipSubsViewModel$completeGooglePlaySubscription$disposable$1 vipSubsViewModel$completeGooglePlaySubscription$disposable$1 =

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.web
 
-import com.google.android.gms.measurement.internal.u_2
-import data.Resource
+import resource.Resource
 import app.model.Message2
 
 /**
@@ -10,6 +9,6 @@ import app.model.Message2
 object ReportChapterIssuesMapper : (Message2) -> Resource {
 
     override fun invoke(message: Message2): Resource {
-        return u_2.l(message)
+        return Resource.success(message)
     }
 }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.web
 
-import data.Resource
+import resource.Resource
 
 /**
  * Forwards every Resource, unchanged, to the view model's resultSubject.

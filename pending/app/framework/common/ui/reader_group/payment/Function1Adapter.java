@@ -9,7 +9,7 @@ import nd.q_2;
 
 import rd.i_2;
 
-import ca.Resource;
+import resource.Resource;
 
 /**
  * Adapts one Kotlin Function1 so it can be used both as a consumer through accept and as a mapper

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 
 import billing.PaymentChannel;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.payment.CompleteOrder;
 import com.elritix.data.AnalyticsJsonBuilder;
 import com.elritix.data.AppDataHolder;
@@ -117,7 +116,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
     public final void completeGooglePlaySubscription(String orderId, String sku, String purchaseToken, String payload) {
         // Loading is emitted before the request starts, so observers see progress before any
         // result.
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         this.subscriptionResultSubject.onNext(loading);
         i_2 subscription = this.paymentRepository.completeSubscription(orderId, sku, purchaseToken, payload);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(subscription, new LambdaAdapter(10, ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE), 2);
@@ -140,7 +139,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
      * code is fetched from the repository with the channel code and name attached.
      */
     public final void fetchProductListByChannel(String channelCode, String channelName, boolean forceRefresh) {
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         this.productListSubject.onNext(loading);
         boolean isGooglePlay = Objects.equals(channelCode, "googleplay");
         io.reactivex.disposables.a disposables = this.disposables;
@@ -194,7 +193,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         if (!AppInjection.hasCache()) {
             return;
         }
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         this.paymentChannelsSubject.onNext(loading);
         ConsumerSingleObserver consumerSingleObserver = this.paymentChannelsDisposable;
         io.reactivex.disposables.a disposables = this.disposables;

@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
 import com.velnolor.app.ui.payment.CompleteOrder
 import app.model.PaymentResult
 import resource.Resource
@@ -13,5 +12,5 @@ internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1Inner1(
      * completing channel.
      */
     it.updateChannel(order.channel)
-    u_2.l(it)
+    Resource.success(it)
 }

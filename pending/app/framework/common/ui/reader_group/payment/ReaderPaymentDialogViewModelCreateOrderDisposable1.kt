@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.PaymentOrder
 import resource.Resource
 
@@ -8,4 +7,4 @@ import resource.Resource
  * Wraps a created PaymentOrder as a Resource.
  */
 internal object ReaderPaymentDialogViewModelCreateOrderDisposable1
-    : (PaymentOrder) -> Resource by { u_2.l(it) }
+    : (PaymentOrder) -> Resource by { Resource.success(it) }

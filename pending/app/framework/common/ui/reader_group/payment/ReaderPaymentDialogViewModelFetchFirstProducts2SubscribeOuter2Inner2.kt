@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
 import com.velnolor.app.ui.payment.SkuWrapper
 import resource.Resource
 
@@ -8,4 +7,4 @@ import resource.Resource
  * Wraps the merged product list as a Resource.
  */
 internal object ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter2Inner2
-    : (List<SkuWrapper>) -> Resource by { u_2.l(it) }
+    : (List<SkuWrapper>) -> Resource by { Resource.success(it) }

@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
 import resource.Resource
 
 internal class ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(
@@ -15,5 +14,5 @@ internal class ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(
                  */
                 it.toString()
                 viewModel.channelsLoadingSignal.onNext(it)
-                viewModel.productListLoadingSignal.onNext(u_2.l(Pair(channelCode, channelName)))
+                viewModel.productListLoadingSignal.onNext(Resource.success(Pair(channelCode, channelName)))
             }

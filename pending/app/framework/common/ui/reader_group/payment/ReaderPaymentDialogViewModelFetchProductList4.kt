@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
 import group.deny.platform_google.payment.GooglePaymentClient
 import platform.PaymentClient
 import resource.Resource
@@ -20,5 +19,5 @@ internal class ReaderPaymentDialogViewModelFetchProductList4(
                                  * from the client's code and the given name.
                                  */
                                 viewModel.channelsLoadingSignal.onNext(it)
-                                viewModel.productListLoadingSignal.onNext(u_2.l(Pair((paymentClient as GooglePaymentClient).channelCode, channelName)))
+                                viewModel.productListLoadingSignal.onNext(Resource.success(Pair((paymentClient as GooglePaymentClient).channelCode, channelName)))
                             }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.framework.common.ui.reader_group.payment.ErrorMapper
 
 /**
@@ -14,10 +14,10 @@ internal class ReaderPaymentDialogViewModelFetchProductListByChannel3(
 ) : (Throwable) -> Unit by { err ->
 
                 viewModel.channelsLoadingSignal.onNext(
-                    u_2.j(
+                    Resource.error(
                         android.support.v4.media.session.a.f(err, err),
                         ErrorMapper.resolve(err).desc
                     )
                 )
-                viewModel.productListLoadingSignal.onNext(u_2.l(Pair(channel, channelName)))
+                viewModel.productListLoadingSignal.onNext(Resource.success(Pair(channel, channelName)))
             }

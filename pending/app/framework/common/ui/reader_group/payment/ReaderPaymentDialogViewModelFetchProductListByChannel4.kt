@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
 import resource.Resource
 
 /**
@@ -12,5 +11,5 @@ internal class ReaderPaymentDialogViewModelFetchProductListByChannel4(
     private val channelName: String
 ) : (Resource) -> Unit by {
                 viewModel.channelsLoadingSignal.onNext(it)
-                viewModel.productListLoadingSignal.onNext(u_2.l(Pair(channel, channelName)))
+                viewModel.productListLoadingSignal.onNext(Resource.success(Pair(channel, channelName)))
             }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import com.velnolor.app.ui.payment.SkuWrapper
 import io.reactivex.internal.operators.observable.b0_2
 import io.reactivex.internal.operators.observable.l_2
@@ -12,11 +12,11 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
 ) : (PaymentChannelsPayList) -> Unit by outer@{
 
                 /**
-                 * An empty channel list or an empty pay list stops here with u_2.g().
+                 * An empty channel list or an empty pay list stops here with Resource.empty().
                  * channelsSubject is not updated in that case.
                  */
                 if (it.channels.isEmpty() || it.payList.isEmpty()) {
-                    viewModel.channelsLoadingSignal.onNext(u_2.g())
+                    viewModel.channelsLoadingSignal.onNext(Resource.empty())
                     return@outer
                 }
 
@@ -42,8 +42,8 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
                             map {
                                 SkuWrapper(it, null)
                             }.run {
-                                viewModel.channelsLoadingSignal.onNext(u_2.l(this))
-                                viewModel.productListLoadingSignal.onNext(u_2.l(Pair(code, name)))
+                                viewModel.channelsLoadingSignal.onNext(Resource.success(this))
+                                viewModel.productListLoadingSignal.onNext(Resource.success(Pair(code, name)))
                             }
 
                         } else {

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.framework.common.ui.reader_group.payment.ErrorMapper
 
 /**
@@ -12,7 +12,7 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList3(
 ) : (Throwable) -> Unit by {
 
                 viewModel.channelsLoadingSignal.onNext(
-                    u_2.j(
+                    Resource.error(
                         android.support.v4.media.session.a.f(it, it),
                         ErrorMapper.resolve(it).desc
                     )

@@ -15,7 +15,7 @@ import kotlin.text.Regex;
 import nd.PrizeResult;
 import nd.DiscoverChannelPage;
 
-import ca.Resource;
+import resource.Resource;
 
 import rd.g_2;
 import rd.i_2;

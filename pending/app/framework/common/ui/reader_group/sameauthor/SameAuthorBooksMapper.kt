@@ -1,7 +1,6 @@
 package app.framework.common.ui.reader_group.sameauthor
 
 import book.Book2
-import com.google.android.gms.measurement.internal.u_2
 import resource.Resource
 
 /**
@@ -11,9 +10,9 @@ import resource.Resource
 internal object SameAuthorBooksMapper : (List<Book2>) -> Resource {
     override fun invoke(authorBook: List<Book2>): Resource {
         return if (authorBook.isEmpty()) {
-            u_2.b()
+            Resource.end()
         } else {
-            u_2.l(authorBook)
+            Resource.success(authorBook)
         }
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.operators.observable.l_2
 import resource.EmptyState
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 import scheduler.AppSchedulers

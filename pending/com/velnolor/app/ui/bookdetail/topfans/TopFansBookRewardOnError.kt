@@ -2,11 +2,11 @@ package com.velnolor.app.ui.bookdetail.topfans
 
 import android.support.v4.media.session.a
 import app.util.toResolvedError
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 
 class TopFansBookRewardOnError(private val viewModel: TopFansViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Errors are sent with onNext, so the subject stays open and later reloads still emit.
-        viewModel.bookRewardSubject.onNext(u_2.j(a.f(error, error), error.toResolvedError().desc))
+        viewModel.bookRewardSubject.onNext(Resource.error(a.f(error, error), error.toResolvedError().desc))
     }
 }

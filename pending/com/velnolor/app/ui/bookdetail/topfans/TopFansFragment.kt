@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.GiftSuccessAnimator
 import app.common.errorMessage
 import app.databinding.TopFansBinding
-import app.resource.ErrorState
-import app.resource.LoadingState2
-import app.resource.ResultEnd
-import app.resource.SuccessState
+import resource.ErrorState
+import resource.LoadingState as LoadingState2
+import resource.ResultEnd
+import resource.SuccessState
 import app.rx.SwipeRefreshObservable
 import app.schedulers.IoScheduler
 import app.ui.layout.StatusLayoutController

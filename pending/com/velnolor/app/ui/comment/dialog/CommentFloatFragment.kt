@@ -20,11 +20,11 @@ import com.velnolor.app.ui.reader.dialog.comment.CommentsViewModel
 import com.velnolor.app.ui.reader.dialog.comment.RequestCommentModel
 import databinding.CommentFloatBinding
 import domain.ComponentResource
-import domain.EmptyState
-import domain.ErrorState
-import domain.LoadingState
-import domain.ResultEnd
-import domain.SuccessState
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState
+import resource.ResultEnd
+import resource.SuccessState
 import entity.Comment
 import group.deny.app.reader.TouchGestureHelper
 import group.deny.velnolor.injection.AppInjection

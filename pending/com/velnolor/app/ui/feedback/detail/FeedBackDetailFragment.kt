@@ -11,10 +11,10 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.databinding.FeedDetailBinding
-import domain.EmptyState
-import domain.ErrorState
-import domain.LoadingState
-import domain.SuccessState
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
 import app.model.ItemPair
 import app.tasks.FolderItemClickListener
 import model.FeedbackContent

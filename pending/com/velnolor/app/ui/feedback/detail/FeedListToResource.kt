@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.feedback.detail
 
-import com.google.android.gms.measurement.internal.u_2
-import domain.Resource
+import resource.Resource
 import app.model.ItemPair
 
 // 将反馈列表转换为UI层的资源表示
@@ -10,8 +9,8 @@ object FeedListToResource : (List<ItemPair>) -> Resource {
 	 * The list is passed on only when it is non-empty.
 	 */
 	override fun invoke(data: List<ItemPair>): Resource = if (data.isEmpty()) {
-		u_2.b()
+		Resource.end()
 	} else {
-		u_2.l(data)
+		Resource.success(data)
 	}
 }

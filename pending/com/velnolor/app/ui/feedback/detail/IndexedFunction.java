@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.feedback.detail;
 
 import com.airbnb.epoxy.c0_2;
-import com.google.android.gms.measurement.internal.u_2;
+import resource.Resource;
 import com.velnolor.app.ui.genre.GenreController;
 import com.velnolor.app.ui.home.HomeController;
 
@@ -86,7 +86,7 @@ public final class IndexedFunction implements c0_2, ConsumerAction {
             }
             // Kind 15 ignores obj, so it cannot fail on a null or non-Throwable input.
             case 15:
-                return u_2.j(0, "");
+                return Resource.error(0, "");
             case 16: {
                 Throwable it = (Throwable) obj;
                 return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));

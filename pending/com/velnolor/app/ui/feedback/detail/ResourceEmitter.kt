@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.feedback.detail
 
-import domain.Resource
+import resource.Resource
 
 class ResourceEmitter(private val viewModel: FeedBackDetailViewModel) : (Resource) -> Unit {
 

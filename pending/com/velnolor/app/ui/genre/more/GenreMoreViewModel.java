@@ -4,12 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.download.manage.Function1Consumer;
 import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 import com.elritix.data.search.SearchDataRepository;
 
-import common.Resource;
+import resource.Resource;
 
 import group.deny.velnolor.injection.AppInjection;
 
@@ -58,7 +57,7 @@ public final class GenreMoreViewModel extends ViewModel {
         // Resetting offset restarts paging at the first page. The filters are read now, so setting
         // them and calling this reloads the list.
         this.offset = 0;
-        Resource resource = u_2.k();
+        Resource resource = Resource.loading();
         // The Resource is pushed to observers before the query starts.
         this.genreListSubject.onNext(resource);
         io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(new j_2(new io.reactivex.internal.operators.single.g_2(SearchQueries.searchBooks(this.searchBook, this.offset, this.groupId, null, null, this.firstFilter != null ? (Integer) this.firstFilter.getFirst() : null, this.secondFilter != null ? (Integer) this.secondFilter.getFirst() : null, 96), new Function1Adapter(22, GenreMoreViewModel$requestGenreList$searchBook$1.INSTANCE), 2), 1, new IndexedFunction(7), null), new Function1Consumer(21, new GenreMoreViewModel$requestGenreList$searchBook$3(this)), 1).h();

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.genre.more
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.BookPageSingle
 import resource.Resource
 
@@ -8,8 +7,8 @@ internal object MoreResultSearchBookMapper : Function1<BookPageSingle, Resource<
   override fun invoke(it: BookPageSingle): Resource<*> {
     return when {
       // Unlike the genre mapper, a zero total is not special-cased here.
-      it.nextOffset?.let { offset -> offset < 0 } ?: false -> u_2.b()
-      else -> u_2.l(it)
+      it.nextOffset?.let { offset -> offset < 0 } ?: false -> Resource.end()
+      else -> Resource.success(it)
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.genre.more
 
-import com.google.android.gms.measurement.internal.u_2
 import resource.Resource
 import search.SearchFilter
 

@@ -2,8 +2,8 @@ package com.velnolor.app.ui.gift.reward
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers
 
-import ca.Resource
-import ca.SuccessState
+import resource.Resource
+import resource.SuccessState
 
 import group.deny.app.analytics.SensorsAnalytics
 

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.home.channel
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.ChannelPage
 import resource.Resource
 
@@ -9,5 +8,5 @@ import resource.Resource
  * check.
  */
 object RequestChannelRecommendMapper: (ChannelPage) -> Resource {
-    override fun invoke(it: ChannelPage): Resource = u_2.l(it)
+    override fun invoke(it: ChannelPage): Resource = Resource.success(it)
 }

@@ -20,9 +20,9 @@ import com.velnolor.app.ui.reader.ReaderActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import databinding.DiscountListFragBinding
 import model.StoreRecommend
-import result.ErrorState
-import result.LoadingState
-import result.SuccessState
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
 import rx.IoScheduler
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils

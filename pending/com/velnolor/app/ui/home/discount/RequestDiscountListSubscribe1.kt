@@ -1,14 +1,13 @@
 package com.velnolor.app.ui.home.discount
 
-import com.google.android.gms.measurement.internal.u_2
 import model.StoreRecommend
-import result.Resource
+import resource.Resource
 
 /**
  * Turns each loaded StoreRecommend into a Resource for the first-load stream.
  */
-object RequestDiscountListSubscribe1:Function1<StoreRecommend, Resource<StoreRecommend, *>>{
-    override fun invoke(it: StoreRecommend): Resource<StoreRecommend, Nothing> {
-        return u_2.l(it)
+object RequestDiscountListSubscribe1:Function1<StoreRecommend, Resource<StoreRecommend>>{
+    override fun invoke(it: StoreRecommend): Resource<StoreRecommend> {
+        return Resource.success(it)
     }
 }

@@ -1,10 +1,10 @@
 package com.velnolor.app.ui.home.discount
 
 import model.StoreRecommend
-import result.Resource
+import resource.Resource
 
-class RequestMoreDiscountListSubscribe3(private val viewModel: DiscountViewModel):Function1<Resource<StoreRecommend, Error>, Unit>{
-    override fun invoke(resource: Resource<StoreRecommend, Error>) {
+class RequestMoreDiscountListSubscribe3(private val viewModel: DiscountViewModel):Function1<Resource<StoreRecommend>, Unit>{
+    override fun invoke(resource: Resource<StoreRecommend>) {
         val storeRecommend = (resource.data as StoreRecommend?)
         // The cursor moves to nextId before the page is emitted. Null data, as on error, resets it
         // to 0.

@@ -16,10 +16,10 @@ import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 
 import be.BannerVisibleListener
 
-import ca.ErrorState
-import ca.LoadingState
-import ca.Resource
-import ca.SuccessState
+import resource.ErrorState
+import resource.LoadingState
+import resource.Resource
+import resource.SuccessState
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.facebook.appevents.o_2

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home.more
 
-import ca.Resource
+import resource.Resource
 
 /**
  * Pushes each result into the view model's subject unchanged, so that subject's subscribers

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.home.more
 
-import ca.Resource
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.model.StoreRecommend
 
 /**
@@ -9,5 +8,5 @@ import app.model.StoreRecommend
  * StoreRecommend-to-Resource mapper is expected.
  */
 object StoreRecommendToResource : (StoreRecommend) -> Resource {
-    override fun invoke(it: StoreRecommend) = u_2.l(it)
+    override fun invoke(it: StoreRecommend) = Resource.success(it)
 }

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.home.recommend
 
-import ca.Resource
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.model.ChannelPage
 
 /**
@@ -9,5 +8,5 @@ import app.model.ChannelPage
  * as a Resource.
  */
 object ChannelPageToResource : (ChannelPage) -> Resource {
-    override fun invoke(channelPage: ChannelPage): Resource = u_2.l(channelPage)
+    override fun invoke(channelPage: ChannelPage): Resource = Resource.success(channelPage)
 }

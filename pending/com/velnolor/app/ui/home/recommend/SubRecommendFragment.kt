@@ -9,10 +9,10 @@ import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
-import ca.ErrorState
-import ca.LoadingState2
-import ca.Resource
-import ca.SuccessState
+import resource.ErrorState
+import resource.LoadingState as LoadingState2
+import resource.Resource
+import resource.SuccessState
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R

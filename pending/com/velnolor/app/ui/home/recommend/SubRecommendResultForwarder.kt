@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home.recommend
 
-import ca.Resource
+import resource.Resource
 
 class SubRecommendResultForwarder(private val viewModel: SubRecommendViewModel) : (Resource) -> Unit {
     /**

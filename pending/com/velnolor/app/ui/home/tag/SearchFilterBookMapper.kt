@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.home.tag
 
-import com.google.android.gms.measurement.internal.u_2
 import resource.Resource
 import search.SearchFilter
 
@@ -10,6 +9,6 @@ import search.SearchFilter
 object SearchFilterBookMapper : Function1<SearchFilter, Resource<*>> {
     override fun invoke(it: SearchFilter): Resource<*> {
         // Every filter is wrapped unchanged, and its content is never checked.
-        return u_2.l(it)
+        return Resource.success(it)
     }
 }

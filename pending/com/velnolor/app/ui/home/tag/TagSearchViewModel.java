@@ -2,7 +2,6 @@ package com.velnolor.app.ui.home.tag;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.activitycenter.Function1Adapter;
 import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 import com.elritix.data.search.SearchDataRepository;
@@ -98,7 +97,7 @@ public final class TagSearchViewModel extends ViewModel {
     public final void requestSearchResult() {
         // Only the first page pushes a loading state; later pages push none.
         if (pageIndex == 0) {
-            Resource loadingResource = u_2.k();
+            Resource loadingResource = Resource.loading();
             resultSubject.onNext(loadingResource);
         }
 

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.payment.dialog;
 
 import java.util.List;
 
-import ca.Resource;
+import resource.Resource;
 
 import kotlin.jvm.functions.Function1;
 

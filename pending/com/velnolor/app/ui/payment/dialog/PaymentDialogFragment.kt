@@ -22,7 +22,6 @@ import billing.OrderResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.measurement.internal.n1_2
-import com.google.android.gms.measurement.internal.u_2
 import com.velnolor.app.BaseBindingDialogFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.payment.CompleteOrder
@@ -194,7 +193,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
                 val platform = channel.code
                 val flag = channel.name
                 val model = viewModel
-                model.channelState.onNext(u_2.k())
+                model.channelState.onNext(Resource.loading())
 
                 // in-app purchase channels load their products from the payment client
                 if (platform == "googleplay" || platform == "huawei") {

@@ -4,9 +4,8 @@ import androidx.lifecycle.q1_2;
 
 import app.framework.common.ui.reader_group.payment.PaymentCompletionTask;
 
-import ca.Resource;
+import resource.Resource;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.payment.CompleteOrder;
 import com.elritix.data.PurchaseDataRepository;
 import com.elritix.data.UserDataRepository;
@@ -197,7 +196,7 @@ public final class PaymentDialogViewModel extends q1_2 {
     public final void requestPaymentChannelsAndPayList() {
         int platformFilter;
         // Loading is emitted first on every call, including the retries from DialogClickListener.
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         this.stateSubject.onNext(loading);
         ConsumerSingleObserver consumerSingleObserver = this.currentObserver;
         io.reactivex.disposables.a disposables = this.disposables;

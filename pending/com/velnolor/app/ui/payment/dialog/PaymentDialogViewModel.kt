@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import payment.PurchaseInfo
-import state.Resource
+import resource.Resource
 import util.toResolvedError
 
 class PaymentDialogViewModel {

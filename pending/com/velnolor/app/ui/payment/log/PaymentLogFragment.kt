@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
-import ca.ErrorState
-import ca.LoadingState
-import ca.Resource
-import ca.SuccessState
+import resource.ErrorState
+import resource.LoadingState
+import resource.Resource
+import resource.SuccessState
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.MenuItemClickListener

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 import domain.AccountRepository;
 import resource.Resource;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.velnolor.app.ui.mine.Function1Consumer;
@@ -42,7 +41,7 @@ public final class PaymentLogViewModel extends ViewModel {
 
     // publishes a loading state, then loads the purchase page starting at index
     public final void requestPaymentList(int index) {
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         this.state.onNext(loading);
         // The index is an item offset passed straight to the repository.
         g_2 mapped = new g_2(((AccountDetailProvider) this.repository).listPurchaseDetail(index),

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.payment.log
 
-import ca.Resource
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.model.PurchaseDetail
 
 /**
@@ -9,6 +8,6 @@ import app.model.PurchaseDetail
  */
 internal object RequestPaymentListDisposable1 : (List<PurchaseDetail>) -> Resource {
   override fun invoke(t: List<PurchaseDetail>): Resource {
-    return u_2.l(t)
+    return Resource.success(t)
   }
 }

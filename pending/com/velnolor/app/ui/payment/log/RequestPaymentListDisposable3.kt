@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.payment.log
 
-import ca.Resource
+import resource.Resource
 
 /**
  * Pushes each Resource into viewModel.state, which the fragment renders through payLog.

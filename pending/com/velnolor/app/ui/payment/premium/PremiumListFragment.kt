@@ -21,7 +21,7 @@ import app.model.PremiumDetail
 import org.json.JSONObject
 import resource.EmptyState
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 import schedulers.IoScheduler

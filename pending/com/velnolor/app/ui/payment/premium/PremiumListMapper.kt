@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.payment.premium
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.PremiumDetail
 import resource.Resource
 
@@ -10,7 +9,7 @@ import resource.Resource
 internal object PremiumListMapper : (List<PremiumDetail>) -> Resource<List<PremiumDetail>> {
 
     override operator fun invoke(source: List<PremiumDetail>): Resource<List<PremiumDetail>> {
-        return if (source.isEmpty()) u_2.b()
-        else u_2.l(source)
+        return if (source.isEmpty()) Resource.end()
+        else Resource.success(source)
     }
 }

@@ -17,10 +17,10 @@ import app.model.BookInfo
 import app.model.Score
 import app.model.ShareInfo
 import app.scheduler.IoScheduler
-import app.state.ErrorState
-import app.state.LoadingState2
-import app.state.ResultEnd
-import app.state.SuccessState
+import resource.ErrorState
+import resource.LoadingState as LoadingState2
+import resource.ResultEnd
+import resource.SuccessState
 import app.ui.dialog.LoadingDialog
 import app.ui.layout.StatusLayoutController
 import app.work.support.WorkerUtils

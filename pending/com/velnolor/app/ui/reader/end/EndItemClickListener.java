@@ -2,7 +2,6 @@ package com.velnolor.app.ui.reader.end;
 
 import android.content.Context;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.LoginGuard;
 import com.velnolor.app.ui.home.AnalyticsViewModel;
 import com.velnolor.app.ui.home.TrackInfo;
@@ -123,11 +122,11 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
                 }
             }
         } else {
-            // Action 20: the value from u_2.k() is emitted on shareSubject before the share
+            // Action 20: the value from Resource.loading() is emitted on shareSubject before the share
             // request is built, so observers get it ahead of any share result.
             int placeholderId = EndFragment.placeholderId;
             EndViewModel viewModel3 = endFragment.getViewModel();
-            Resource loading = u_2.k();
+            Resource loading = Resource.loading();
             viewModel3.shareSubject.onNext(loading);
             x_2 shareSingle = viewModel3.userStore.getShareInfo(1, viewModel3.bookId);
             EndViewModel$getShareInfo$shareInfo$1 onShare = new EndViewModel$getShareInfo$shareInfo$1(viewModel3);

@@ -2,13 +2,13 @@ package com.velnolor.app.ui.reader.end
 
 import android.support.v4.media.session.a
 import app.util.toResolvedError
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 
 class FetchEndPageBookError(
     private val viewModel: EndViewModel
 ) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         // Failures surface as a toast built from the resolved error description.
-        viewModel.toastSubject.onNext(u_2.j(a.f(it, it), it.toResolvedError().desc))
+        viewModel.toastSubject.onNext(Resource.error(a.f(it, it), it.toResolvedError().desc))
     }
 }

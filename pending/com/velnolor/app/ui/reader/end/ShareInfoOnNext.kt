@@ -1,13 +1,13 @@
 package com.velnolor.app.ui.reader.end
 
 import app.model.ShareInfo
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 
 class ShareInfoOnNext(
     private val viewModel: EndViewModel
 ) : Function1<ShareInfo, Unit> {
     override fun invoke(it: ShareInfo) {
         // The share info is wrapped before pushing; errors share this subject.
-        viewModel.shareSubject.onNext(u_2.l(it))
+        viewModel.shareSubject.onNext(Resource.success(it))
     }
 }

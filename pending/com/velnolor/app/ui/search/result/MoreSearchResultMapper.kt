@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.search.result
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.BookPageSingle
 import resource.Resource
 
@@ -9,10 +8,10 @@ internal object MoreSearchResultMapper : (BookPageSingle) -> Resource<BookPageSi
         // Only a negative nextPage takes the first branch; null counts as 0 and takes the second.
         return when ((bookPage.nextPage ?: 0) < 0) {
             true -> {
-                u_2.b()
+                Resource.end()
             }
             false -> {
-                u_2.l(bookPage)
+                Resource.success(bookPage)
             }
         }
     }

@@ -1,12 +1,11 @@
 package com.velnolor.app.ui.search.result
 
-import com.google.android.gms.measurement.internal.u_2
 import domain.SearchFilter
 import resource.Resource
 
 internal object SearchFilterMapper : (SearchFilter) -> Resource<SearchFilter> {
     override fun invoke(searchFilter: SearchFilter): Resource<SearchFilter> {
         // Every filter goes through the same call; no empty or failure branch here.
-        return u_2.l(searchFilter)
+        return Resource.success(searchFilter)
     }
 }

@@ -27,11 +27,11 @@ import app.model.Book
 import app.model.BookPageSingle
 import app.book.db.UiTextUtils
 import app.ui.layout.StatusLayoutController
-import ca.ErrorState
-import ca.EmptyState
-import ca.LoadingState
-import ca.ResultEnd
-import ca.SuccessState
+import resource.ErrorState
+import resource.EmptyState
+import resource.LoadingState
+import resource.ResultEnd
+import resource.SuccessState
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.widgets.StatusLayout
 import kc.SearchFilter

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.search.result
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.BookPageSingle
 import resource.Resource
 
@@ -10,13 +9,13 @@ internal object SearchResultMapper : (BookPageSingle) -> Resource<BookPageSingle
             // Order matters: total 0 is checked first, so an empty page with a negative nextPage
             // takes this branch.
             bookPage.total == 0 -> {
-                u_2.g()
+                Resource.empty()
             }
             (bookPage.nextPage ?: 0) < 0 -> {
-                u_2.b()
+                Resource.end()
             }
             else -> {
-                u_2.l(bookPage)
+                Resource.success(bookPage)
             }
         }
     }

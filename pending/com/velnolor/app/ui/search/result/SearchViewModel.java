@@ -3,7 +3,6 @@ package com.velnolor.app.ui.search.result;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.measurement.internal.n1_2;
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.elritix.data.RecommendDataRepository;
@@ -27,7 +26,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.Pair;
 
-import model.Resource;
+import resource.Resource;
 
 import repository.SearchRepository;
 
@@ -136,7 +135,7 @@ public final class SearchViewModel extends ViewModel {
         // Must come before the field is read below, so a new search always asks for page 0 and not
         // the page left by earlier loads.
         page = 0;
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         // Sent before the request is built, so observers see the loading state before any result
         // or error.
         loadingSubject.onNext(loading);

@@ -2,7 +2,6 @@ package com.velnolor.app.ui.settings.account;
 
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.search.result.FunctionConsumer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.elritix.common.transform.CompletableErrorTransform;
@@ -48,8 +47,8 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     if (platformInfo != null) {
                         AccountSettingViewModel viewModel = platformInfo.fragment.getViewModel();
                         String label = platformInfo.label;
-                        Resource loading = u_2.k();
-                        // The value of u_2.k() is pushed on unbindSubject before the request is
+                        Resource loading = Resource.loading();
+                        // The value of Resource.loading() is pushed on unbindSubject before the request is
                         // built, so observers receive it first.
                         viewModel.unbindSubject.onNext(loading);
 

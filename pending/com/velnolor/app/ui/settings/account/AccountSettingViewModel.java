@@ -2,7 +2,7 @@ package com.velnolor.app.ui.settings.account;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.measurement.internal.u_2;
+import resource.Resource;
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.velnolor.app.ui.search.result.FunctionConsumer;
@@ -88,11 +88,11 @@ public final class AccountSettingViewModel extends ViewModel {
     }
 
     /**
-     * The value of u_2.k() is pushed on bindSubject before the request is built. How the request
+     * The value of Resource.loading() is pushed on bindSubject before the request is built. How the request
      * ends is reported only through the handlers attached below.
      */
     public final void bindAccount(String accessToken, String platform) {
-        bindSubject.onNext(u_2.k());
+        bindSubject.onNext(Resource.loading());
         UserDataRepository repository = (UserDataRepository) dataRepository;
         RemoteProvider remote = repository.source.remote;
         Map map = q0_2.h(new Pair<>("sns_platform", platform));

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.settings.account
 
-import com.google.android.gms.measurement.internal.u_2
-import common.Resource
+import resource.Resource
 import app.model.BindAccount
 import app.model.BindAccountResponse
 
@@ -9,5 +8,5 @@ internal object BindAccountResponseMapper : (BindAccountResponse) -> Resource<Li
   /**
    * Only the response's accounts list is passed on to build the Resource.
    */
-  override fun invoke(it: BindAccountResponse): Resource<List<BindAccount>> = u_2.l(it.accounts)
+  override fun invoke(it: BindAccountResponse): Resource<List<BindAccount>> = Resource.success(it.accounts)
 }

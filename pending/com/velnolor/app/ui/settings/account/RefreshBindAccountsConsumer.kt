@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.settings.account
 
-import com.google.android.gms.measurement.internal.u_2
-import common.Resource
+import resource.Resource
 import app.model.BindAccount
 
 internal class RefreshBindAccountsConsumer(private val bind: Boolean, private val viewModel: AccountSettingViewModel) :
@@ -14,7 +13,7 @@ internal class RefreshBindAccountsConsumer(private val bind: Boolean, private va
     } else {
       // Stored before emitting, so unbindSubject observers read the updated bindAccounts.
       viewModel.bindAccounts = it.data
-      viewModel.unbindSubject.onNext(u_2.l(""))
+      viewModel.unbindSubject.onNext(Resource.success(""))
     }
   }
 }

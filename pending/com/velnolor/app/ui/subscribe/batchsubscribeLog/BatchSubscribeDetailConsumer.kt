@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.subscribe.batchsubscribeLog
 
-import ca.Resource
+import resource.Resource
 
 /**
  * Pushes each Resource into stateSubject, which drives the fragment's list and status views.

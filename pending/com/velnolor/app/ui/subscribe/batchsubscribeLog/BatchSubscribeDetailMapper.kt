@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.subscribe.batchsubscribeLog
 
-import ca.Resource
+import resource.Resource
 import app.model.BatchDetail
 
 /**
@@ -8,5 +8,5 @@ import app.model.BatchDetail
  */
 object BatchSubscribeDetailMapper : (List<BatchDetail>) -> Resource {
     override fun invoke(details: List<BatchDetail>): Resource =
-        com.google.android.gms.measurement.internal.u_2.l(details)
+        Resource.success(details)
 }

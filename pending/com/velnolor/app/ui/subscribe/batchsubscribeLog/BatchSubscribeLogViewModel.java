@@ -2,7 +2,7 @@ package com.velnolor.app.ui.subscribe.batchsubscribeLog;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.measurement.internal.u_2;
+import resource.Resource;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.velnolor.app.ui.settings.email.bindemail.TaggedConsumer;
@@ -49,7 +49,7 @@ extends ViewModel {
     }
 
     public final void loadBatchDetail(int page) {
-        LoadState loadingState = u_2.k();
+        LoadState loadingState = Resource.loading();
         // A loading state is emitted before every request, including retries, so the view can show
         // progress.
         this.stateSubject.onNext(loadingState);

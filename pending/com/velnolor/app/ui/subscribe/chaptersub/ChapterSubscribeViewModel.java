@@ -3,9 +3,8 @@ package com.velnolor.app.ui.subscribe.chaptersub;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.AccountRepository;
-import app.resource.Resource;
+import resource.Resource;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.velnolor.app.ui.settings.email.bindemail.TaggedConsumer;
@@ -45,7 +44,7 @@ public final class ChapterSubscribeViewModel extends ViewModel {
 
     public final void requestChapterSubscribeData(final int nextIndex) {
         // Emit a loading state, then fetch the page starting at nextIndex.
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         dataSubject.onNext(loading);
         // nextIndex is the count of records already shown, and 0 starts over.
         g_2 source = ((AccountDetailProvider) repository).listCostBookDetail(bookId, nextIndex);

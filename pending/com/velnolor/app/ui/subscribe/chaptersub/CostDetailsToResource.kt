@@ -2,13 +2,12 @@ package com.velnolor.app.ui.subscribe.chaptersub
 
 import app.model.CostDetail
 import resource.Resource
-import com.google.android.gms.measurement.internal.u_2
 
 /**
  * Wraps a fetched CostDetail list in a Resource, for callers that expect a plain function.
  */
 internal object CostDetailsToResource : Function1<List<CostDetail>, Resource<List<CostDetail>>> {
     override fun invoke(it: List<CostDetail>): Resource<List<CostDetail>> {
-        return u_2.l(it)
+        return Resource.success(it)
     }
 }

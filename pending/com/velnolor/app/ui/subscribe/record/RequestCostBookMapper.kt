@@ -1,8 +1,7 @@
 package com.velnolor.app.ui.subscribe.record
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.CostBook
-import state.Resource
+import resource.Resource
 
 /**
  * Turns a page of CostBook items into a Resource. The fragment treats an empty list as the end of
@@ -10,6 +9,6 @@ import state.Resource
  */
 internal object RequestCostBookMapper : (List<CostBook>) -> Resource {
     override fun invoke(it: List<CostBook>) : Resource {
-        return u_2.l(it)
+        return Resource.success(it)
     }
 }

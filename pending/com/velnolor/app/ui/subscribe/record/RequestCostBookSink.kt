@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.subscribe.record
 
-import state.Resource
+import resource.Resource
 
 internal class RequestCostBookSink(
     private val viewModel: SubscribeRecordViewModel

@@ -18,10 +18,10 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import app.model.CostBook
 import org.json.JSONObject
-import state.ErrorState
-import state.LoadingState
-import state.Resource
-import state.SuccessState
+import resource.ErrorState
+import resource.LoadingState
+import resource.Resource
+import resource.SuccessState
 import app.book.db.ScreenUtils
 import app.book.db.UiTextUtils
 import app.ui.layout.GridSpacingItemDecoration

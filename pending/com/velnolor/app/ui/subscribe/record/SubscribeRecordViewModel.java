@@ -3,9 +3,8 @@ package com.velnolor.app.ui.subscribe.record;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.AccountRepository;
-import app.resource.Resource;
+import resource.Resource;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.velnolor.app.ui.settings.email.bindemail.TaggedConsumer;
@@ -39,7 +38,7 @@ public final class SubscribeRecordViewModel extends ViewModel {
 
     public final void requestCostBook(final int nextIndex) {
         // Emit a loading state, then fetch the page starting at nextIndex.
-        Resource res = u_2.k();
+        Resource res = Resource.loading();
         dataSubject.onNext(res);
         // Unlike the chapter model, this query takes no book id, only the start index.
         g_2 source = ((AccountDetailProvider) repository).listCostBooks(nextIndex);

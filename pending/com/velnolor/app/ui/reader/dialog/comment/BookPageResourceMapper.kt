@@ -1,15 +1,14 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
-import ca.Resource
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.model.BookPageSingle
 
 class BookPageResourceMapper(private val viewModel: CommentsViewModel) : (BookPageSingle) -> Resource {
     override fun invoke(result: BookPageSingle): Resource = when {
-        result.code == 0 -> u_2.g()
+        result.code == 0 -> Resource.empty()
         // A negative cursor past the first page with no comments is mapped separately; a null
         // cursor skips this check.
-        result.cursor?.toInt()?.let { it < 0 && viewModel.pageIndex != 0 && result.comments.isEmpty() } ?: false -> u_2.b()
-        else -> u_2.l(result)
+        result.cursor?.toInt()?.let { it < 0 && viewModel.pageIndex != 0 && result.comments.isEmpty() } ?: false -> Resource.end()
+        else -> Resource.success(result)
     }
 }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
-import ca.Resource
+import resource.Resource
 import app.model.BookPageSingle
 
 class CommentPageConsumer(private val viewModel: CommentsViewModel) : (Resource) -> Unit {

@@ -2,7 +2,6 @@ package com.velnolor.app.ui.reader.dialog.comment;
 
 import androidx.lifecycle.q1_2;
 
-import com.google.android.gms.measurement.internal.u_2;
 
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
@@ -95,7 +94,7 @@ public final class CommentsViewModel extends q1_2 {
     public final void getAllComments() {
         // Only the first page publishes a loading state; later pages load without one.
         if (this.pageIndex == 0) {
-            Resource loading = u_2.k();
+            Resource loading = Resource.loading();
             loadingSubject.onNext(loading);
         }
         RequestCommentModel model = requestModel;

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
-import ca.Resource
+import resource.Resource
 
 /**
  * Forwards each delete result unchanged to the view model's refreshSubject.

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
-import ca.Resource
+import resource.Resource
 
 /**
  * Publishes each report result unchanged on the view model's deleteCommentSubject.

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
 import android.support.v4.media.session.a
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import dc.Comment
 
 class VoteCommentErrorHandler(
@@ -11,7 +11,7 @@ class VoteCommentErrorHandler(
     override fun invoke(throwable: Throwable) {
         // On failure vote state and count stay unchanged; only the in-progress flag is cleared.
         comment.isVoting = false
-        viewModel.pageChangeSubject.onNext(u_2.l(comment))
+        viewModel.pageChangeSubject.onNext(Resource.success(comment))
         a.B(throwable, a.f(throwable, throwable), viewModel.pageChangeSubject)
     }
 }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import dc.Comment
 import app.model.Message
 
@@ -22,6 +22,6 @@ class VoteCommentUpdater(
             }
         }
         // Emits the same mutated comment so observers see the new state.
-        viewModel.pageChangeSubject.onNext(u_2.l(comment))
+        viewModel.pageChangeSubject.onNext(Resource.success(comment))
     }
 }

@@ -1,0 +1,26 @@
+package resource
+
+/**
+ * The state a [Resource] is in. Screens switch on it: loading shows the progress view, success
+ * shows the data, empty and end stop paging, error shows the message for its code.
+ */
+sealed class ResourceState
+
+/** The data arrived. */
+object SuccessState : ResourceState()
+
+/** A request is running. */
+object LoadingState : ResourceState()
+
+/** The request succeeded but there is nothing to show. */
+object EmptyState : ResourceState()
+
+/** A paged list has no further page. */
+object ResultEnd : ResourceState()
+
+/** The request failed with the server's (or the resolved local) code and message. */
+data class ErrorState(val code: Int, val message: String) : ResourceState() {
+    val desc: String get() = message
+    val errorCode: Int get() = code
+    val errorMessage: String get() = message
+}
