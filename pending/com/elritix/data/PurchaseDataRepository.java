@@ -26,7 +26,7 @@ import reactivex.Single;
 
 import repository.PurchaseRepository;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Purchase operations backed by coreStore. Where a user id is needed it is read from
@@ -70,7 +70,7 @@ public final class PurchaseDataRepository
     PurchaseDataRepository$completeGooglePlay$3 function1 = PurchaseDataRepository$completeGooglePlay$3.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(12, function1);
     g_2 singleMap = new g_2(feedSingle, adapter, 2);
-    i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
+    i_2 singleSubscribeOn = singleMap.k(Schedulers.io());
     return singleSubscribeOn;
   }
 
@@ -96,7 +96,7 @@ public final class PurchaseDataRepository
     PurchaseDataRepository$completeGooglePlaySubscription$2 function1 = PurchaseDataRepository$completeGooglePlaySubscription$2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(17, function1);
     g_2 singleMap = new g_2(feedSingle, adapter, 2);
-    i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
+    i_2 singleSubscribeOn = singleMap.k(Schedulers.io());
     return singleSubscribeOn;
   }
 
@@ -121,7 +121,7 @@ public final class PurchaseDataRepository
     PurchaseDataRepository$completeHuaWei$3 function1 = PurchaseDataRepository$completeHuaWei$3.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(15, function1);
     g_2 singleMap = new g_2(feedSingle, adapter, 2);
-    i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
+    i_2 singleSubscribeOn = singleMap.k(Schedulers.io());
     return singleSubscribeOn;
   }
 
@@ -143,10 +143,10 @@ public final class PurchaseDataRepository
     // getClass() throws NullPointerException when network is null, so a missing provider fails
     // here before the request map is built.
     apiProvider.getClass();
-    // Here .k(Schedulers.c) is applied to the API single before the result transformer, and the
+    // Here .k(Schedulers.io()) is applied to the API single before the result transformer, and the
     // returned value gets no trailing .k call, unlike the completion methods.
     i_2 apiFlatMap = apiProvider.api.createOrder(skuId, channel, quantity, source, userId, paymentType, countryCode,
-      couponId, activityId).k(Schedulers.c);
+      couponId, activityId).k(Schedulers.io());
     // The follow-up function gets quantity and skuId from this call, not from the response.
     PurchaseDataRepository$createOrder$1 function = new PurchaseDataRepository$createOrder$1(this, quantity, skuId);
     BannerItem wrapper = new BannerItem(4, function);
@@ -180,7 +180,7 @@ public final class PurchaseDataRepository
     final Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
     PurchaseDataRepository$getPaymentChannelsPayList$1 function = PurchaseDataRepository$getPaymentChannelsPayList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(20, function);
-    return new g_2(singleObserveOn, adapter, 2).k(Schedulers.c);
+    return new g_2(singleObserveOn, adapter, 2).k(Schedulers.io());
   }
 
   /**
@@ -204,7 +204,7 @@ public final class PurchaseDataRepository
     Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
     PurchaseDataRepository$getPaymentChannelsPayVipList$1 function = PurchaseDataRepository$getPaymentChannelsPayVipList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(19, function);
-    return new g_2(singleObserveOn, adapter, 2).k(Schedulers.c);
+    return new g_2(singleObserveOn, adapter, 2).k(Schedulers.io());
   }
 
   public io.reactivex.internal.operators.single.g_2 getProductInfo(String skuId, String channel)
@@ -218,7 +218,7 @@ public final class PurchaseDataRepository
     Map map = q0_2.g(new Pair[] {
       new Pair("product_id", skuId), new Pair("channel_code", channel)
     });
-    Single singleSubscribeOn = apiProvider.api.getProductInfo(map).k(Schedulers.c);
+    Single singleSubscribeOn = apiProvider.api.getProductInfo(map).k(Schedulers.io());
 
     kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
@@ -231,7 +231,7 @@ public final class PurchaseDataRepository
   public final g_2 getProductList(String channel, String source) {
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     ModelMappersKt.requireParameterNotNull(source, "source");
-    Single singleSubscribeOn = coreStore.network.getProductList(channel, source).k(Schedulers.c);
+    Single singleSubscribeOn = coreStore.network.getProductList(channel, source).k(Schedulers.io());
     kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$getProductList$1 function = PurchaseDataRepository$getProductList$1.INSTANCE;
@@ -244,7 +244,7 @@ public final class PurchaseDataRepository
   {
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     Single singleSubscribeOn = coreStore.network.getProductVipList(channel)
-      .k(Schedulers.c);
+      .k(Schedulers.io());
     kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$getProductVipList$1 function = PurchaseDataRepository$getProductVipList$1.INSTANCE;

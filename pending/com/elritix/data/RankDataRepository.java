@@ -25,7 +25,7 @@ import reactivex.Single;
 
 import repository.RankRepository;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.holder.TypedHolder;
 
@@ -62,7 +62,7 @@ public final class RankDataRepository
     // BUFFER keeps every item the emitter sends until the subscriber requests it, so no emission
     // is dropped when the subscriber is slow.
     t0_2 observableSubscribeOn = Flowable.create(new androidx.privacysandbox.ads.adservices.java.internal.a(7, userId, this),
-      BackpressureStrategy.BUFFER).h(Schedulers.c);
+      BackpressureStrategy.BUFFER).h(Schedulers.io());
     RankDataRepository$listRankingTabWithCache2$2 function = RankDataRepository$listRankingTabWithCache2$2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(21, function);
     k0_2 fl = new k0_2(observableSubscribeOn, adapter, 1);

@@ -14,7 +14,7 @@ import reflect.impl.JsonUtil;
 import reactive.Emitter;
 import reactive.FeedListSingle;
 import reactive.Streams;
-import scheduling.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import sources.ExclusiveRecommendSource;
 import storage.LocalStore;
 import time.CacheTime;
@@ -124,7 +124,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
      */
     public final k0_2 getChannelList(boolean isRefresh) {
         t0_2 flowable = Streams.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
-                .subscribeOn(AppSchedulers.io);
+                .subscribeOn(Schedulers.io());
         StoreDataRepository$getChannelList$2 mapper = StoreDataRepository$getChannelList$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(10, mapper);
         return new k0_2(flowable, function, 1);
@@ -176,7 +176,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
      */
     public final k0_2 getExclusiveRecommend(String channelId, Integer sectionId, boolean isRefresh) {
         t0_2 flowable = Streams.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
-                BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
+                BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
         StoreDataRepository$getExclusiveRecommend$2 mapper = StoreDataRepository$getExclusiveRecommend$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(7, mapper);
         return new k0_2(flowable, function, 1);
@@ -187,7 +187,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
      */
     public final k0_2 getNewTypeStoreRecommend(Integer sectionId, boolean isRefresh, int size) {
         t0_2 flowable = Streams.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
-                BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
+                BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
         StoreDataRepository$getNewTypeStoreRecommend$2 mapper = StoreDataRepository$getNewTypeStoreRecommend$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(3, mapper);
         return new k0_2(flowable, function, 1);

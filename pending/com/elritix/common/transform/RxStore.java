@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import rx.Emitter;
 import rx.FlowableStream;
 
-import scheduling.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class RxStore {
     /**
@@ -62,9 +62,9 @@ public abstract class RxStore {
     public static k0_2 createFlowable(String key, Function0 function) {
         NullChecks.checkParameterNotNull(key, "key");
         // LATEST keeps only the newest pending item for a slow consumer; subscription runs on
-        // SchedulerProvider.scheduler.
+        // Schedulers.io().
         w_2 quoteSource = FlowableStream.create(new m_2(key, 2), BackpressureStrategy.LATEST)
-                .subscribeOn(SchedulerProvider.scheduler);
+                .subscribeOn(Schedulers.io());
         MenuItemClickListener onActionInvalidateData = new MenuItemClickListener(function, 9);
         k0_2 quoteStore = new k0_2(quoteSource, onActionInvalidateData, 1);
         RxStore$createFlowable$3 filterFunction = RxStore$createFlowable$3.INSTANCE;

@@ -24,7 +24,7 @@ import repository.CommentRepository;
 
 import rx.FeedListSingle;
 
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import store.RemoteSource;
 import app.book.db.TaggedHolder;
@@ -46,7 +46,7 @@ public final class CommentDataRepository implements CommentRepository {
      */
     public final g_2 deleteComment(int commentId) {
         FeedListSingle single = ((CommentService) ((ApiClient) ((RemoteSource) this.serviceHolder.second).apiClient)
-                .createService(CommentService.class)).deleteComment(commentId).subscribeOn(Schedulers.IO);
+                .createService(CommentService.class)).deleteComment(commentId).subscribeOn(Schedulers.io());
         Lazy lazy = ExceptionTransform.serializer;
         FeedListSingle transformed = single.compose(new SingleResultTransformer());
         CommentDataRepository$deleteComment$1 function1 = CommentDataRepository$deleteComment$1.INSTANCE;
@@ -66,7 +66,7 @@ public final class CommentDataRepository implements CommentRepository {
         CommentDataRepository$getComments$2 commentDataRepository$getComments$2 = new CommentDataRepository$getComments$2(this);
         // The last mapping stage takes this repository, unlike the stateless INSTANCE mappers
         // before it.
-        return new g_2(mapped, new Function1Adapter(21, commentDataRepository$getComments$2), 2).k(Schedulers.IO);
+        return new g_2(mapped, new Function1Adapter(21, commentDataRepository$getComments$2), 2).k(Schedulers.io());
     }
 
     /**
@@ -108,7 +108,7 @@ public final class CommentDataRepository implements CommentRepository {
      */
     public final g_2 submitCommentLike(int commentId, boolean like) {
         FeedListSingle single = ((CommentService) ((ApiClient) ((RemoteSource) this.serviceHolder.second).apiClient)
-                .createService(CommentService.class)).likeComment(commentId, like ? "give" : "cancel").subscribeOn(Schedulers.IO);
+                .createService(CommentService.class)).likeComment(commentId, like ? "give" : "cancel").subscribeOn(Schedulers.io());
         Lazy lazy = ExceptionTransform.serializer;
         FeedListSingle transformed = single.compose(new SingleResultTransformer());
         CommentDataRepository$submitCommentLike$1 function1 = CommentDataRepository$submitCommentLike$1.INSTANCE;

@@ -45,7 +45,7 @@ import entity.User;
 
 import rx.FeedListSingle;
 
-import scheduling.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import sqlite.SqliteStatement;
 
@@ -293,7 +293,7 @@ public final class LocalProvider {
         io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries2);
         LocalProvider$bookShelfMigration$1 migration = new LocalProvider$bookShelfMigration$1(count, this, userId, entries2);
         FunctionConsumer mapper = new FunctionConsumer(19, migration);
-        return new io.reactivex.internal.operators.single.f_2(single, mapper, 1).k(AppSchedulers.background);
+        return new io.reactivex.internal.operators.single.f_2(single, mapper, 1).k(Schedulers.io());
     }
 
     /**
@@ -637,7 +637,7 @@ public final class LocalProvider {
         io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries);
         LocalProvider$updateBookShelfInfo$1 update = new LocalProvider$updateBookShelfInfo$1(this, userId, entries);
         Function1Adapter mapper = new Function1Adapter(23, update);
-        return new io.reactivex.internal.operators.single.g_2(single, mapper, 2).k(AppSchedulers.background);
+        return new io.reactivex.internal.operators.single.g_2(single, mapper, 2).k(Schedulers.io());
     }
 
     /**

@@ -56,7 +56,7 @@ import listeners.NativeAdLoadedListener;
 
 import rewarded.RewardedAdUnit;
 
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.tagged.TaggedDelegate;
 
@@ -596,7 +596,7 @@ public final class AdManager {
 
         AdsRepository repo = AdsProvider.adsRepository;
         io.reactivex.internal.operators.flowable.w_2 configPublisher = ((AdsDataRepository) repo).getAllConfigFlow()
-                .c(IoScheduler.get());
+                .c(AndroidSchedulers.mainThread());
 
         AdManager$observeAdConfigsChange$2 onConfigs = new AdManager$observeAdConfigsChange$2(this);
         FunctionConsumer configFlow = new FunctionConsumer(23, onConfigs);

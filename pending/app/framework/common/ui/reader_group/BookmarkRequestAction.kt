@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import io.reactivex.Completable
-import ud.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class BookmarkRequestAction(
     private val fragment: WelvaNoFragment,
@@ -14,7 +14,7 @@ internal class BookmarkRequestAction(
             // Deletion runs on the io scheduler and is disposed with the view model.
             disposables.add(
                 Completable.fromRunnable { repository.deleteBookmark(bookId, id) }
-                    .subscribeOn(AppSchedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .subscribe()
             )
         }

@@ -10,7 +10,7 @@ import com.velnolor.app.ui.reader.ReadingTimeTask;
 import com.velnolor.app.ui.reader.ReportingViewModel;
 import crashguard.CrashGuard;
 import hierarchy.RootViews;
-import schedulers.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import screenshot.ScreenshotCallable;
 
 import java.lang.ref.Reference;
@@ -51,8 +51,8 @@ public final class ReaderTimerTask extends TimerTask {
                 fragment.lastReportTime = System.currentTimeMillis();
                 ReportingViewModel viewModel = (ReportingViewModel) fragment.reportingViewModelLazy.getValue();
                 ReadingTimeTask readingTimeTask = new ReadingTimeTask(viewModel, seconds, true);
-                // The report is handed to AppSchedulers.io rather than run here.
-                new io.reactivex.internal.operators.completable.d_2(readingTimeTask, 1).g(AppSchedulers.io).d();
+                // The report is handed to Schedulers.io() rather than run here.
+                new io.reactivex.internal.operators.completable.d_2(readingTimeTask, 1).g(Schedulers.io()).d();
                 return;
             }
             default: {

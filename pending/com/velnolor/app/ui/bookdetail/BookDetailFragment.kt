@@ -32,7 +32,7 @@ import app.book.db.ViewModelHelper
 import app.tasks.FolderItemClickListener
 import app.model.Book
 import org.json.JSONObject
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import java.util.concurrent.TimeUnit
 
@@ -175,65 +175,65 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         n1_2.m(binding.bookDetailAdd).subscribe(addHandler(this)).also { disposables.b(it) }
         n1_2.m(binding.bookDetailDownload).subscribe(downloadHandler(this)).also { disposables.b(it) }
         mReportBookViewModel.errorSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .subscribe(blockUserHandler(this)).also { disposables.b(it) }
         mViewModel.stateSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext(libraryFullHandler(this)).subscribe().also { disposables.b(it) }
         mViewModel.bookSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .subscribe(bookHandler(this)).also { disposables.b(it) }
         mViewModel.commentSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .subscribe(commentHandler(this)).also { disposables.b(it) }
         mViewModel.userSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .subscribe(recommendHandler(this)).also { disposables.b(it) }
         mViewModel.loadingSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .subscribe(bookFavHandler(this)).also { disposables.b(it) }
         mViewModel.extensionSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .subscribe(bookErrorHandler(this)).also { disposables.b(it) }
         mViewModel.favoriteSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .subscribe(otherBooksHandler(this)).also { disposables.b(it) }
         mReportBookViewModel.reportResultSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .subscribe(reportResultHandler(this)).also { disposables.b(it) }
         mReportBookViewModel.loadingSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .subscribe(reportCommentResultHandler(this)).also { disposables.b(it) }
         mViewModel.replySubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext(voteResultHandler(this)).subscribe().also { disposables.b(it) }
         mViewModel.voteClickSubject.d()
             .j(1000L, TimeUnit.MICROSECONDS)
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext(clickVoteProofreadHandler(this)).subscribe().also { disposables.b(it) }
         mViewModel.refreshSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext(shareInfoHandler(this)).subscribe().also { disposables.b(it) }
         mViewModel.shareSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext(rewardInfoHandler(this)).subscribe().also { disposables.b(it) }
         mViewModel.errorSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext(deleteMessageHandler(this)).subscribe().also { disposables.b(it) }
         mViewModel.chapterSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext(extensionHandler(this)).subscribe().also { disposables.b(it) }
         mViewModel.resultSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext(deleteResultHandler).subscribe().also { disposables.b(it) }
         mScoreViewModel.scoreSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext(searchScoreHandler(this)).subscribe().also { disposables.b(it) }
         mScoreViewModel.scoreResultSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext(scoreResultHandler(this)).subscribe().also { disposables.b(it) }
         mViewModel.likeSubject.d()
-            .g(IoScheduler.scheduler())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext(likeHandler(this)).subscribe().also { disposables.b(it) }
     }
 

@@ -20,7 +20,7 @@ import app.update.MiscUtils
 import databinding.DialogCommentEditBinding
 import resource.ErrorState
 import resource.SuccessState
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import textevents.TextChangeObservable
 import app.book.db.UiTextUtils
 import java.util.concurrent.TimeUnit
@@ -202,7 +202,7 @@ class CommentDialogFragment : DialogFragment() {
 
 
         //处理提交数据
-        val result = viewModel.data.hide().subscribeOn(IoScheduler.get())
+        val result = viewModel.data.hide().subscribeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Inputs are enabled again on every result, error or success, so a failed submit
                 // can be retried.
@@ -260,7 +260,7 @@ class CommentDialogFragment : DialogFragment() {
         }
 
         disposables.add(
-            scoreViewModel.data.hide().subscribeOn(IoScheduler.get()).doOnNext { resource ->
+            scoreViewModel.data.hide().subscribeOn(AndroidSchedulers.mainThread()).doOnNext { resource ->
                 if (resource.state == SuccessState) {
                     val score = resource.data
                     if (score != null) {

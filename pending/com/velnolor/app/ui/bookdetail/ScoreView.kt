@@ -12,7 +12,7 @@ import io.reactivex.internal.operators.observable.l_2
 import model.BookScore
 import resource.ErrorState
 import resource.SuccessState
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.UiTextUtils
 import java.util.concurrent.TimeUnit
 
@@ -77,7 +77,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
     fun setViewModel(viewModel: ScoreViewModel) {
         mViewModel = viewModel
         // 订阅评分数据
-        l_2(viewModel.scoreSubject.d().g(IoScheduler.scheduler()), {
+        l_2(viewModel.scoreSubject.d().g(AndroidSchedulers.mainThread()), {
             // Statuses other than success leave the view as it was.
             if (it.status == SuccessState) {
                 this.visibility = VISIBLE
@@ -99,7 +99,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
         }, f_2.d, f_2.c).h()
 
         // 订阅提交结果
-        l_2(mViewModel.scoreResultSubject.d().g(IoScheduler.scheduler()), {
+        l_2(mViewModel.scoreResultSubject.d().g(AndroidSchedulers.mainThread()), {
             when (it.status) {
                 SuccessState -> {
                     //消除score布局

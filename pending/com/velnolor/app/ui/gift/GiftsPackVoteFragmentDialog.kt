@@ -20,7 +20,7 @@ import app.databinding.DialogGiftPackVoteBinding
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.Pair
 import app.book.db.UiTextUtils
-import pd.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.VoteResult
 import resource.ErrorState
 import resource.SuccessState
@@ -115,7 +115,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 dismiss()
             }.also { disposables.add(it) }
         mViewModel.rewardResultSubject.d()
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Errors show a message and keep the dialog open so the user can try again.
                 when (val state = it.state) {
@@ -131,7 +131,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 }
             }.also { disposables.add(it) }
         mViewModel.balanceSubject.d()
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (val state = it.state) {
                     is SuccessState -> {
@@ -151,7 +151,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 }
             }.also { disposables.add(it) }
         mViewModel.errorSubject.d()
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (val state = it.state) {
                     is SuccessState -> {

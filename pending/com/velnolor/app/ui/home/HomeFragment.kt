@@ -57,7 +57,7 @@ import resource.SuccessState as Success
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 import app.deeplink.DeepLinkRouter
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Implements ScreenAutoTracker so screen views are reported with the URL "home" and the properties
@@ -198,7 +198,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
 
     private fun ensureSubscribe() {
         val error = mViewModel.errorSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { resource ->
                 if (resource.state is Failure) {
                     val state = resource.state as Failure
@@ -208,7 +208,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             }
 
         val homePage = mViewModel.homePageSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (resource.state) {
                     Success -> {
@@ -258,7 +258,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             .subscribe()
 
         val moreRecommends = mViewModel.moreRecommendsSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 loadMoreListener.setIsLoadMore(false)
                 when (resource.state) {
@@ -279,12 +279,12 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             .subscribe()
 
         val userNotification = mainViewModel.userNotificationSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
 
         val clickNavigation = mainViewModel.navigationClickSubject.hide()
             .debounce(1000L, TimeUnit.MICROSECONDS)
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (it == 1) {
                     binding.homePageList.r0(0)
@@ -293,7 +293,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             .subscribe()
 
         val topTagBookResult = mViewModel.topTagBooksSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (resource.state) {
                     // A Success here must carry data. If data is null, the !! throws a

@@ -18,7 +18,7 @@ import io.reactivex.internal.operators.completable.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduler.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drag-only callback for the library grids. It lifts the held card and lets the adapter move it
@@ -126,10 +126,10 @@ public final class CardItemTouchHelperCallback extends ItemTouchHelper.Callback 
                     // a ClassCastException here.
                     LibraryFragment libraryFragment = (LibraryFragment) libraryListener;
                     LibraryViewModel viewModel = libraryFragment.getViewModel();
-                    // The order is written on AppSchedulers.background, and the subscription is
+                    // The order is written on Schedulers.io(), and the subscription is
                     // added to the view model's disposables.
                     b_2 disposable = new d_2(new DownloadTaskRunnable(viewModel, str, from, to, 1), 1)
-                            .g(AppSchedulers.background).d();
+                            .g(Schedulers.io()).d();
                     viewModel.disposables.b(disposable);
                     // Both loggers must be initialised. If either is null, an exception is thrown
                     // after the save has started, and the positions below are not reset.

@@ -4,7 +4,7 @@ import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.operators.completable.d_2
 import io.reactivex.internal.operators.completable.h_2
-import rx.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ClearUpdateMarkAction(
     private val fragment: LibraryFragment
@@ -13,10 +13,10 @@ class ClearUpdateMarkAction(
         // The event is skipped when sensorsApi is null, and the update marks are still cleared.
         SensorsAnalytics.sensorsApi?.track("clear_update_mark")
         fragment.viewModel.run {
-            // The clear task is set up with AppSchedulers.background before it is combined with
+            // The clear task is set up with Schedulers.io() before it is combined with
             // the completion callback.
             val clearTask = d_2(LibraryViewModelTask(this, 1), 1)
-                .g(AppSchedulers.background)
+                .g(Schedulers.io())
             val onCleared = LibraryViewModelTask(this, 2)
             h_2(clearTask, f_2.d, onCleared).d().apply {
                 // The result is added to the view model's disposables.

@@ -51,7 +51,7 @@ import app.model.ActOperationResult
 import app.model.BookDetailViewPagerInfo
 import app.model.ExtendBookShelf
 import org.json.JSONObject
-import scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import app.update.MiscUtils
 import elritix.io.component.widget.BannerView
@@ -342,7 +342,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         // Each subject subscription below is added to disposables so that it ends in
         // onDestroyView.
         val warning = l_2(
-            mViewModel.warningSubject.d().g(IoScheduler.get()),
+            mViewModel.warningSubject.d().g(AndroidSchedulers.mainThread()),
             RecommendConsumer(2) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
             },
@@ -351,7 +351,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.b(warning)
 
         val clickMenuItem = l_2(
-            mViewModel.clickMenuItemSubject.d().g(IoScheduler.get()),
+            mViewModel.clickMenuItemSubject.d().g(AndroidSchedulers.mainThread()),
             RecommendConsumer(11) { updateMenuItems() },
             Functions.d, Functions.c
         ).h()
@@ -367,7 +367,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             Functions.e, Functions.c, Functions.d
         )
         // The main grid's selection count drives the delete label and the select-all box.
-        selectedCounts.g(IoScheduler.get()).subscribe(count)
+        selectedCounts.g(AndroidSchedulers.mainThread()).subscribe(count)
         disposables.b(count)
 
         val folderBookCount = LambdaObserver<Any?>(
@@ -375,7 +375,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             Functions.e, Functions.c, Functions.d
         )
         (mFolderBooksAdapter.folderSelectState.b as c_2<*>).d()
-            .g(IoScheduler.get())
+            .g(AndroidSchedulers.mainThread())
             .subscribe(folderBookCount)
         disposables.b(folderBookCount)
 
@@ -384,12 +384,12 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             Functions.e, Functions.c, Functions.d
         )
         (mFolderBooksAdapter.selectAllState.b as c_2<*>).d()
-            .g(IoScheduler.get())
+            .g(AndroidSchedulers.mainThread())
             .subscribe(folderSelectedCount)
         disposables.b(folderSelectedCount)
 
         val bookshelf = l_2(
-            mViewModel.bookshelfSubject.d().g(IoScheduler.get()),
+            mViewModel.bookshelfSubject.d().g(AndroidSchedulers.mainThread()),
             RecommendConsumer(15) {
                 actOperationResult = it as ActOperationResult
                 updateMenuItems()
@@ -399,21 +399,21 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.b(bookshelf)
 
         val deleteResult = l_2(
-            mViewModel.deleteResultSubject.d().g(IoScheduler.get()),
+            mViewModel.deleteResultSubject.d().g(AndroidSchedulers.mainThread()),
             RecommendConsumer(16) { setEditMode(false) },
             Functions.d, Functions.c
         ).h()
         disposables.b(deleteResult)
 
         val renameResult = l_2(
-            mViewModel.renameResultSubject.d().g(IoScheduler.get()),
+            mViewModel.renameResultSubject.d().g(AndroidSchedulers.mainThread()),
             RecommendConsumer(17) { resetFolderNameView() },
             Functions.d, Functions.c
         ).h()
         disposables.b(renameResult)
 
         val recommendDialogSource = r0_2(
-            mViewModel.recommendDialogSubject.d().g(IoScheduler.get()),
+            mViewModel.recommendDialogSubject.d().g(AndroidSchedulers.mainThread()),
             FunctionWrapper(1) { it },
             1
         )
@@ -425,7 +425,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.b(recommendDialog)
 
         val recommendListSource = r0_2(
-            mViewModel.recommendListSubject.d().g(IoScheduler.get()),
+            mViewModel.recommendListSubject.d().g(AndroidSchedulers.mainThread()),
             FunctionWrapper(0) { it },
             1
         )
@@ -454,11 +454,11 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             RecommendConsumer(6) { updateMenuItems() },
             Functions.e, Functions.c, Functions.d
         )
-        mViewModel.actOperationSubject.d().g(IoScheduler.get()).subscribe(actOperation)
+        mViewModel.actOperationSubject.d().g(AndroidSchedulers.mainThread()).subscribe(actOperation)
         disposables.b(actOperation)
 
         val folderNameChange = l_2(
-            mViewModel.folderNameSubject.d().g(IoScheduler.get()),
+            mViewModel.folderNameSubject.d().g(AndroidSchedulers.mainThread()),
             RecommendConsumer(7) {
                 folderName = it as String
                 updateFolderNameState(true, false, false)
@@ -472,21 +472,21 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         val clickNavigation = l_2(
             mainViewModel.clickNavigationSubject.d()
                 .j(1000L, TimeUnit.MICROSECONDS)
-                .g(IoScheduler.get()),
+                .g(AndroidSchedulers.mainThread()),
             RecommendConsumer(8) { binding.shelfList.r0(0) },
             Functions.d, Functions.c
         ).h()
         disposables.b(clickNavigation)
 
         val download = l_2(
-            mViewModel.downloadSubject.d().g(IoScheduler.get()),
+            mViewModel.downloadSubject.d().g(AndroidSchedulers.mainThread()),
             RecommendConsumer(9) { mAdapter.notifyDataSetChanged() },
             Functions.d, Functions.c
         ).h()
         disposables.b(download)
 
         val removeUpdateMark = l_2(
-            mViewModel.removeUpdateMarkSubject.d().g(IoScheduler.get()),
+            mViewModel.removeUpdateMarkSubject.d().g(AndroidSchedulers.mainThread()),
             RecommendConsumer(10) { mAdapter.notifyDataSetChanged() },
             Functions.d, Functions.c
         ).h()

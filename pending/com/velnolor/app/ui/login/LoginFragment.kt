@@ -30,7 +30,7 @@ import org.json.JSONObject
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import services.CheckMode
 import services.ServiceChecker
 import app.book.db.UiTextUtils
@@ -146,7 +146,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
         disposables.addAll(
             mViewModel.loginResult
                 .d()
-                .g(IoScheduler.get())
+                .g(AndroidSchedulers.mainThread())
                 .doOnNext {
                     when (val status = it.status) {
                         LoadingState -> {
@@ -226,7 +226,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
         disposables.b(
             mViewModel.historyUsers
                 .d()
-                .g(IoScheduler.get())
+                .g(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // An empty history shows the greeting instead of the sign-in title.
                     if (it.isEmpty()) {

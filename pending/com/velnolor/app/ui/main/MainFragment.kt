@@ -25,7 +25,7 @@ import group.deny.highlight.Highlight
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.launch
 import ui.menu.MenuItemFactory
-import scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 底部导航
@@ -168,7 +168,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
         }
 
         val navigationState = viewModel.homeStream
-            .g(IoScheduler.get())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Each homeStream value decides visibility: true shows the bar and false removes
                 // it from layout.
@@ -196,7 +196,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
 
         val userNotification = viewModel.homeStateSubject
             .d()
-            .g(IoScheduler.get())
+            .g(AndroidSchedulers.mainThread())
             .subscribe { c ->
                 c.badge?.run {
                     // A null badge leaves both the tab badge and the launcher count unchanged.
@@ -220,7 +220,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
 
         val bookshelfUpdateStateCount = viewModel.badgeSubject
             .d()
-            .g(IoScheduler.get())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext {
                 when {
                     // Zero or negative counts take the else branch.

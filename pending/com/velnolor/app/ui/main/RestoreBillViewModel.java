@@ -19,7 +19,7 @@ import java.util.Set;
 import payment.PaymentClient;
 import repository.PurchaseStore;
 import repository.VipStore;
-import scheduling.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every subscription this view model starts is handed to baseActivity, so all of them share its
@@ -53,7 +53,7 @@ public final class RestoreBillViewModel extends ViewModel {
         // This chain is wired once, in the constructor. Values from completeOrderAction go through
         // completeLambda, then resultLambda, then handleLambda, and the resulting subscription is
         // handed to baseActivity.
-        c0_2 observedActions = completeOrderAction.g(AppSchedulers.background);
+        c0_2 observedActions = completeOrderAction.g(Schedulers.io());
         RestoreBillViewModel$completeOrderAction$disposable$1 completeLambda = new RestoreBillViewModel$completeOrderAction$disposable$1(this);
         KotlinLambdaAdapter completeFunction = new KotlinLambdaAdapter(3, completeLambda);
         b0_2 completed = new b0_2(observedActions, completeFunction, 0);

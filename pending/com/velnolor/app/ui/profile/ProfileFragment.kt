@@ -25,7 +25,7 @@ import app.databinding.AccountCenterBinding
 import dialog.LoadingDialog
 import group.deny.velnolor.injection.AppInjection
 import org.json.JSONObject
-import scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Screen tracking reads getScreenUrl and getTrackProperties.
@@ -128,7 +128,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
 
         disposables.add(
             nicknameViewModel.userSubject.hide()
-                .observeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { userInfo ->
                     binding!!.userId.setText(userInfo.id.toString())
                     binding!!.nickName.setText(userInfo.nickName)
@@ -144,13 +144,13 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
         )
         disposables.add(
             nicknameViewModel.historySubject.hide()
-                .observeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(AvatarResultHandler(this, 0))
                 .subscribe(AvatarResultHandler(this, 1))
         )
         disposables.add(
             nicknameViewModel.userInfoSubject.hide()
-                .observeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { userInfo ->
                     binding!!.bgLoginMethod.visibility = View.VISIBLE
                     // Expects a non-empty list. Only the first entry decides the icon.
@@ -181,7 +181,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
         )
         disposables.add(
             nicknameViewModel.actionSubject.hide()
-                .observeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { userInfo ->
                     binding!!.iconVip.isVisible = userInfo.isVip
                     // A vipType other than 1 or 2 leaves the previous image in place.

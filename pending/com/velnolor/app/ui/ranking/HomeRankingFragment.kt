@@ -14,7 +14,7 @@ import com.velnolor.app.ui.home.epoxy_models.ItemClickListener
 import com.velnolor.app.ui.main.MainViewModel
 import databinding.HomeRankingBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.ScreenUtils
 
 /**
@@ -67,7 +67,7 @@ class HomeRankingFragment : BaseBindingFragment<HomeRankingBinding>() {
         binding!!.rankingButton.setOnClickListener(ItemClickListener(this, 13))
         disposables.addAll(
                 viewModel.tabSubject.hide()
-                        .observeOn(IoScheduler.scheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
                             // A result whose data is null leaves the adapter, tab strip and pager
                             // unchanged.

@@ -20,7 +20,7 @@ import resource.ErrorState
 import resource.LoadingState
 import resource.ResultEnd
 import resource.SuccessState
-import scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import util.errorMessage
 import app.work.support.WorkerUtils
@@ -100,7 +100,7 @@ class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceB
         addDisposables(
             l_2(
                 viewModel.readingPreferencesSubject.d()
-                    .g(IoScheduler.instance()),
+                    .g(AndroidSchedulers.mainThread()),
                 { resource ->
                     when (resource!!.state) {
                         LoadingState -> {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import rxview.EditorActionObservable
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
 class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
@@ -173,7 +173,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         disposables.add(
             mViewModel.recommendSubject
                 .hide()
-                .observeOn(IoScheduler.ioThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Suggestions are only shown while the field has text and focus, so results
                     // arriving after a search was submitted stay hidden.

@@ -24,7 +24,7 @@ import java.io.Serializable;
 import nd.CompletableTask;
 import nd.TaskScheduler;
 
-import pd.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ud.SchedulerPool;
 
@@ -89,7 +89,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The cast relies on SettingsViewModel being built with an AuthDataRepository.
                 AuthDataRepository authDataRepository = (AuthDataRepository) viewModel.userRepo;
                 io.reactivex.internal.operators.completable.f_2 source = new io.reactivex.internal.operators.completable.d_2(new ActionRunnable(authDataRepository, 1), 1).g(SchedulerPool.defaultScheduler);
-                TaskScheduler scheduler = SchedulerProvider.scheduler();
+                TaskScheduler scheduler = AndroidSchedulers.mainThread();
                 // A missing scheduler fails here with a NullPointerException before anything is
                 // subscribed.
                 if (scheduler == null) {

@@ -39,7 +39,7 @@ import platform.PaymentPlatforms
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import state.StateHelper
 import upgrade.RechargeUpgradeDialog
 import util.formatPrice
@@ -330,7 +330,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
         compositeDisposable.add(skuIds)
 
         val paymentOrder = _viewModel.paymentOrder.hide()
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 val state = resource.state
                 if (state == LoadingState) {
@@ -357,7 +357,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
         compositeDisposable.add(paymentOrder)
 
         val subscriptionResult = _viewModel.subscriptionResult.hide()
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 val state = resource.state
                 if (state == LoadingState) {
@@ -410,7 +410,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
         compositeDisposable.add(subscriptionResult)
 
         val pageState = _viewModel.pageState.hide()
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 val state = resource.state
                 if (state == LoadingState) {
@@ -425,7 +425,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
         compositeDisposable.add(pageState)
 
         val vipPage = _viewModel.vipPage.hide()
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 if (resource.state == SuccessState) {
                     val page = resource.data

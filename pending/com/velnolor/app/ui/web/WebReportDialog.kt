@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.databinding.WebReportErrorBinding
 import app.model.Message2
 import resource.SuccessState
-import rx.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import textchange.TextChangeObservable
 import java.io.File
 
@@ -124,7 +124,7 @@ class WebReportDialog : BaseBindingDialogFragment<WebReportErrorBinding>() {
 
         mViewModel.resultSubject
             .hide()
-            .observeOn(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val status = it.status
                 val dataWrapper = it.data as Message2?

@@ -24,7 +24,7 @@ import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.operators.observable.l_2
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import snap.ListSnapHelper
 import app.userdialog.UserActionPopActionDetail
 
@@ -130,7 +130,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
 
         // Shows a hint when the library has no room left
         val libraryFull = l_2(
-            mViewModel.resultSubject.d().g(IoScheduler.get()),
+            mViewModel.resultSubject.d().g(AndroidSchedulers.mainThread()),
             FunctionConsumer(12) { _: Boolean ->
                 n1_2.h0(requireContext(), getString(R.string.library_book_full))
             },
@@ -140,7 +140,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         disposables.b(libraryFull)
         // Each bookshelf emission replaces the controller's in-library ids and triggers a rebuild.
         val subscribe = l_2(
-            mViewModel.bookshelfSubject.d().g(IoScheduler.get()),
+            mViewModel.bookshelfSubject.d().g(AndroidSchedulers.mainThread()),
             FunctionConsumer(13) { list: List<Int> ->
                 controller.setBookIds(list)
             },

@@ -25,8 +25,9 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import resource.Resource;
-import scheduling.SchedulerProvider;
-import threading.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 
 /**
  * Payment dialog state: loads payment channels and product lists and creates and completes orders.
@@ -92,9 +93,9 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         this.productListSubject = new io.reactivex.subjects.c_2();
         this.subscriptionResultSubject = new io.reactivex.subjects.f_2();
         requestPaymentChannelsAndPayList();
-        // Purchase events are taken on AppSchedulers.DEFAULT and then pass through two chained
+        // Purchase events are taken on Schedulers.io() and then pass through two chained
         // stages before subscription.
-        c0_2 purchaseSource = this.purchaseSubject.g(AppSchedulers.DEFAULT);
+        c0_2 purchaseSource = this.purchaseSubject.g(Schedulers.io());
         io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
         io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
         l_2 purchaseAction = new l_2(purchaseSource, new LambdaAdapter(2, new ReaderPaymentDialogViewModel$purchaseAction$disposable$1(this)), emptyConsumer, emptyAction);
@@ -214,9 +215,9 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
                 platform = 2;
             }
         }
-        // The channel response is received on SchedulerProvider.scheduler() before the success and
+        // The channel response is received on AndroidSchedulers.mainThread() before the success and
         // error handlers run.
-        i_2 paymentChannels = this.paymentRepository.getPaymentChannels(platform).f(SchedulerProvider.scheduler());
+        i_2 paymentChannels = this.paymentRepository.getPaymentChannels(platform).f(AndroidSchedulers.mainThread());
         io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(paymentChannels, new LambdaAdapter(5, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this)), 1);
         io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.f_2(withSuccess, new LambdaAdapter(6, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$3(this)), 0).h();
         this.paymentChannelsDisposable = (ConsumerSingleObserver) disposable;

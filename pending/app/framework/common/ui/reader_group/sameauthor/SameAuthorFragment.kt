@@ -18,7 +18,7 @@ import resource.ErrorState
 import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
-import scheduler.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 
@@ -86,7 +86,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
         binding.toolbar.setNavigationOnClickListener(SameAuthorViewClickHandler(this, 0))
 
         disposables.addAll(
-            l_2(mViewModel.subject.d().g(AppSchedulers.ui()), { resource: Resource ->
+            l_2(mViewModel.subject.d().g(AndroidSchedulers.mainThread()), { resource: Resource ->
                 when (val state = resource.state) {
                     // Loading only hides the status overlay. The list and the refresh spinner stay
                     // as they are.

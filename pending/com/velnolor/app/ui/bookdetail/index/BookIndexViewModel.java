@@ -21,7 +21,7 @@ import kotlin.collections.EmptySet;
 
 import repository.BookRepository;
 
-import schedulers.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the catalog state for one book. Every subscription goes into disposables, so clearing the
@@ -91,7 +91,7 @@ public final class BookIndexViewModel extends ViewModel {
     public final void loadBook(boolean force) {
         BookDataRepository bookRepository = (BookDataRepository) this.repository;
         BookLoadTask task = new BookLoadTask(bookRepository, this.bookId, 1, force);
-        i_2 single = new io.reactivex.internal.operators.single.c_2(task, 0).k(AppSchedulers.background);
+        i_2 single = new io.reactivex.internal.operators.single.c_2(task, 0).k(Schedulers.io());
         CatalogViewModel$observerBook$disposable$1 observer = new CatalogViewModel$observerBook$disposable$1(this, force);
         Function1Adapter bookConsumer = new Function1Adapter(19, observer);
         Disposable disposable = new io.reactivex.internal.operators.single.f_2(single, bookConsumer, 1).h();

@@ -18,7 +18,7 @@ import resource.LoadingState as LoadingState2
 import resource.ResultEnd
 import resource.SuccessState
 import app.rx.SwipeRefreshObservable
-import app.schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
@@ -147,7 +147,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
 
         // 粉丝榜数据
         viewModel.bookRewardSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val fansData = it.data
                 when (val state = it.state) {

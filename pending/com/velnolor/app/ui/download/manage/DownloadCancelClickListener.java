@@ -12,7 +12,7 @@ import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat;
 
 import app.model.Download;
 
-import schedulers.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DownloadCancelClickListener extends OnItemChildClickListener {
     public final ChapterDownloadManageFragment fragment;
@@ -51,7 +51,7 @@ public final class DownloadCancelClickListener extends OnItemChildClickListener 
         // the view model, so clearing the view model cancels it.
         TaskRunnable task = new TaskRunnable(viewModel, bookId, 1);
         io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.d_2(task, 1)
-                .g(AppSchedulers.background)
+                .g(Schedulers.io())
                 .d();
         viewModel.disposables.b(disposable);
     }

@@ -22,7 +22,7 @@ import java.util.Set;
 
 import app.util.ModelMappersKt;
 
-import ud.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs one download screen. Every subscription made here goes into disposables, so d() cancels
@@ -76,7 +76,7 @@ public final class DownloadManageViewModel extends q1_2 {
         ModelMappersKt.requireParameterNotNull(bookIds, "bookIds");
         ReaderBackgroundTask deleteTask = new ReaderBackgroundTask(1, bookIds, this);
         io.reactivex.internal.operators.completable.f_2 deleteCompletable = new io.reactivex.internal.operators.completable.d_2(deleteTask, 1)
-                .g(AppSchedulers.io);
+                .g(Schedulers.io());
         DeleteBooksAction onDeleted = new DeleteBooksAction(this, 1);
         io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
         io.reactivex.disposables.b_2 disposable = new h_2(deleteCompletable, onError, onDeleted).d();

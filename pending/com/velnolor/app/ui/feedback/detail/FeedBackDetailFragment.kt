@@ -22,7 +22,7 @@ import model.FeedbackHeader
 import model.FeedbackReply
 import org.json.JSONObject
 import refresh.SwipeRefreshObservable
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 
 /**
@@ -75,7 +75,7 @@ class FeedBackDetailFragment : BaseBindingFragment<FeedDetailBinding>(), ScreenA
         // 订阅处理请求任务的结果
         val disposable = mViewModel.subject
             .hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it.state) {
                     SuccessState -> {

@@ -16,7 +16,7 @@ import dialog.LoadingDialog;
 
 import io.reactivex.disposables.Disposable;
 
-import rx.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One class serves two buttons, chosen by mode. Mode 0 closes the screen; any other value
@@ -64,7 +64,7 @@ public final class SubmitClickListener implements View.OnClickListener  {
                     loadingDialog.show();
                     CompletableAction action = new CompletableAction(fragment, 2);
                     Disposable observer = new io.reactivex.internal.operators.completable.d_2(action, 1)
-                            .g(AppSchedulers.background)
+                            .g(Schedulers.io())
                             .d();
                     // The Disposable is kept in fragment.disposables rather than dropped.
                     fragment.disposables.b(observer);

@@ -25,7 +25,7 @@ import contract.PickImageContract
 import databinding.FeedbackBinding
 import dialog.LoadingDialog
 import java.io.ByteArrayOutputStream
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import textchanges.TextChangeObservable
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -86,7 +86,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
 
         val callback = mViewModel.subject
             .d()
-            .g(IoScheduler.get())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext {
                 mLoadingDialog.dismiss()
             }

@@ -28,7 +28,7 @@ import resource.ErrorState
 import resource.LoadingState
 import resource.ResultEnd
 import resource.SuccessState
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 
@@ -205,7 +205,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
 
         // list
         viewModel.accountSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (val state = resource.state) {
                     ResultEnd -> mStateHelper.showEmpty()
@@ -247,7 +247,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
 
         // more list
         viewModel.resultSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 loadMoreListener.setIsLoadMore(false)
                 when (val state = resource.state) {
@@ -281,7 +281,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
 
         // filter data
         viewModel.stateSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (resource.state) {
                     // New filter data invalidates the current choice. The tags and both stored

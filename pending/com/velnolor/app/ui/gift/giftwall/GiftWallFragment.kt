@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.l_2
-import pd.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import z9.SwipeRefreshObservable
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -124,7 +124,7 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
 
 
     val rewardList = viewModel.errorSubject.d()
-        .g(IoScheduler.scheduler())
+        .g(AndroidSchedulers.mainThread())
     val rewardListObserver = LambdaObserver<Any>(
         FunctionConsumer(4) { list: List<BookReward> ->
           if (!isFirstPage) {
@@ -153,7 +153,7 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
 
 
     val pageStates = viewModel.rewardsSubject.d()
-        .g(IoScheduler.scheduler())
+        .g(AndroidSchedulers.mainThread())
     val pageStateObserver = LambdaObserver<Any>(
         FunctionConsumer(5) { state: PageState? ->
           if (state == null) {

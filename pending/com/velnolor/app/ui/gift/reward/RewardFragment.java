@@ -42,7 +42,7 @@ import app.model.RewardItem;
 
 import reactive.MergedClickObservable;
 
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import viewbinding.ViewBinding;
 
@@ -146,10 +146,10 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         // The commit-button subscription goes into the same disposables as the two view-model
         // streams below.
         disposables.b(observer);
-        c0_2 rewardResults = ((RewardViewModel) this.mViewModel$delegate.getValue()).rewardResultSubject.d().g(IoScheduler.scheduler());
+        c0_2 rewardResults = ((RewardViewModel) this.mViewModel$delegate.getValue()).rewardResultSubject.d().g(AndroidSchedulers.mainThread());
         FunctionConsumer rewardResultConsumer = new FunctionConsumer(11, new RewardFragment$ensureSubscribe$disposable$1(this));
         disposables.b(new io.reactivex.internal.operators.observable.l_2(rewardResults, rewardResultConsumer, emptyConsumer, emptyAction).h());
-        c0_2 giftPacks = ((RewardViewModel) this.mViewModel$delegate.getValue()).giftPackSubject.d().g(IoScheduler.scheduler());
+        c0_2 giftPacks = ((RewardViewModel) this.mViewModel$delegate.getValue()).giftPackSubject.d().g(AndroidSchedulers.mainThread());
         FunctionConsumer giftPackConsumer = new FunctionConsumer(12, new RewardFragment$ensureSubscribe$user$1(this));
         disposables.b(new io.reactivex.internal.operators.observable.l_2(giftPacks, giftPackConsumer, emptyConsumer, emptyAction).h());
         // The ad callback is registered last, after the button and its subscriptions exist,

@@ -25,7 +25,7 @@ import resource.EmptyState
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 
@@ -134,7 +134,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 
 		addDisposable(
 			viewModel.channelSubject.hide()
-				.observeOn(UiSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext {
 					when (val state = it.state) {
 						LoadingState -> stateHelper.showLoading()
@@ -165,7 +165,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 
 		addDisposable(
 			viewModel.recommendSubject.hide()
-				.observeOn(UiSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext {
 					// Cleared on every emission, loading included, so the scroll listener can
 					// request the next batch again.

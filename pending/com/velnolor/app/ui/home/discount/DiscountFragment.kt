@@ -23,7 +23,7 @@ import model.StoreRecommend
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
-import rx.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 
@@ -100,7 +100,7 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
         // Two streams: discountSubject carries the first load and refreshes and replaces the list.
         // pageSubject carries later pages and appends to it.
         disposables.addAll(
-            mViewModel.discountSubject.d().g(IoScheduler.scheduler()).doOnNext(
+            mViewModel.discountSubject.d().g(AndroidSchedulers.mainThread()).doOnNext(
                 FunctionConsumer(23) { resource ->
                     when (val state = resource.state) {
                         LoadingState -> {
@@ -138,7 +138,7 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
                             }
                         }
                     }
-                }).subscribe(), mViewModel.pageSubject.d().g(IoScheduler.scheduler()).doOnNext(FunctionConsumer(24) { resource ->
+                }).subscribe(), mViewModel.pageSubject.d().g(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(24) { resource ->
                 loadMoreListener.setIsLoadMore(false)
                 // The listener's in-progress flag is cleared for every emission, Loading included,
                 // before the state is handled.

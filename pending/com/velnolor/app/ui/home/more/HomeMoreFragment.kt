@@ -47,7 +47,7 @@ import org.json.JSONObject
 
 import app.ui.layout.StatusLayoutController
 
-import pd.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenAutoTracker {
 
@@ -138,7 +138,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
         binding.mToolbar.setNavigationOnClickListener(HomeMoreClickListener(this, 0))
 
         val list = l_2(
-            mViewModel.result.d().g(IoScheduler.get()),
+            mViewModel.result.d().g(AndroidSchedulers.mainThread()),
             FunctionConsumer(28, { resource: Resource<*> ->
                 when (val state = resource.state) {
                     // Loading only hides the status overlay. The pull-to-refresh spinner is the

@@ -28,7 +28,7 @@ import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.operators.observable.l_2
 import app.book.db.UiTextUtils
 import app.ui.layout.StatusLayoutController
-import pd.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
 class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() {
@@ -103,7 +103,7 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
         }
 
         val subRecommend = l_2(
-            mViewModel.subject.d().g(IoScheduler.scheduler()),
+            mViewModel.subject.d().g(AndroidSchedulers.mainThread()),
             { resource: Resource ->
                 when (val state = resource.state) {
                     LoadingState2 -> {

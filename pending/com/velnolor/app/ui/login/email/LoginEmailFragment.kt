@@ -18,7 +18,7 @@ import app.databinding.EmailLoginBinding
 import errors.errorMessage
 import ext.observeText
 import reactive.MergedClickObservable
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.update.MiscUtils
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +57,7 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
         super.onResume()
         disposables.add(
           MergedClickObservable.timer(400, TimeUnit.MILLISECONDS)
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 binding.editEmail.requestFocus()
                 MiscUtils.toggleSoftInput(binding.editEmail, true)
@@ -107,7 +107,7 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
         }
         disposables.add(
           mViewModel.codeSentSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 n1_2.h0(requireContext(), getString(R.string.email_verify_code_success))
                 binding.loginLoadingProgress.visibility = View.GONE
@@ -151,7 +151,7 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
         )
         disposables.add(
           mViewModel.errorSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 binding.loginLoadingProgress.visibility = View.GONE
                 binding.continueButton.isClickable = true

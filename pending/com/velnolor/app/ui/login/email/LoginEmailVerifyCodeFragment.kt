@@ -26,7 +26,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.l_2
 import java.util.concurrent.TimeUnit
 import observable.MergedClickObservable
-import scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import text.StringUtils
 import views.observeText
 
@@ -75,7 +75,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
     // Each resume schedules a fresh focus and keyboard request 400 ms later on the main thread.
     val timer = l_2(
         MergedClickObservable.timer(400L, TimeUnit.MILLISECONDS)
-            .observeOn(IoScheduler.mainThread()), // 切换至主线程执行
+            .observeOn(AndroidSchedulers.mainThread()), // 切换至主线程执行
         Function1Consumer(22) {
           binding.editEmailCode.requestFocus()
           MiscUtils.toggleSoftInput(binding.editEmailCode, true)
@@ -114,7 +114,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
         EmailVerifyCodeClickListener(this, 2)
     )
 
-    disposables.add(l_2(mViewModel.showSkipSubject.d().observeOn(IoScheduler.mainThread()), Function1Consumer(23) {
+    disposables.add(l_2(mViewModel.showSkipSubject.d().observeOn(AndroidSchedulers.mainThread()), Function1Consumer(23) {
       SensorsAnalytics.loginSuccess()
       AppInjection.getApiClient()?.let {
         SensorsAnalytics.bindUser(requireContext(), it.userId)
@@ -179,7 +179,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
     ).subscribe()
     )
     disposables.add(
-        l_2(mViewModel.errorSubject.d().observeOn(IoScheduler.mainThread()), Function1Consumer(25) {
+        l_2(mViewModel.errorSubject.d().observeOn(AndroidSchedulers.mainThread()), Function1Consumer(25) {
           // Progress is hidden and confirm made clickable again so a failed attempt can be
           // retried.
           binding.loginLoadingProgress.visibility = View.GONE

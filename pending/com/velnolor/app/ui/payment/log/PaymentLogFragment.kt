@@ -25,7 +25,7 @@ import app.book.db.UiTextUtils
 import app.book.db.setLightStatusBar
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
-import pd.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAutoTracker {
 
@@ -95,7 +95,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
     val onPayLog: (Resource) -> Unit = { payLog(it) }
     // Every Resource pushed into the view model's state reaches payLog here.
     val disposable = l_2(
-      mViewModel.state.d().g(IoScheduler.get()),
+      mViewModel.state.d().g(AndroidSchedulers.mainThread()),
       Function1Consumer(14, onPayLog),
       f_2.d,
       f_2.c

@@ -24,7 +24,7 @@ import resource.ErrorState
 import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.UiTextUtils
 
 /**
@@ -72,7 +72,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         super.onViewCreated(view, sis)
         mViewModel.results
             .hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Function1Consumer(16) { resource: Resource<List<PremiumDetail>> ->
                 when (val state = resource.state) {
                     LoadingState2 -> mStateHelper.hideStatus()

@@ -14,7 +14,7 @@ import com.velnolor.app.ui.profile.ErrorEvent
 import com.velnolor.app.ui.profile.PageState
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.databinding.EditNickNameBinding
-import scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.UiTextUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -53,12 +53,12 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                 .also(disposables::b)
 
         val msg = mViewModel.errorSubject.d()
-                .g(IoScheduler.get())
+                .g(AndroidSchedulers.mainThread())
                 .doOnNext(::showMessage)
                 .h()
 
         val user = mViewModel.userSubject.d()
-                .g(IoScheduler.get())
+                .g(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Each user emission overwrites whatever the user has typed with the stored
                     // nickname.

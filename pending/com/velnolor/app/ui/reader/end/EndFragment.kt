@@ -16,7 +16,7 @@ import app.databinding.ReadEndFragmentBinding
 import app.model.BookInfo
 import app.model.Score
 import app.model.ShareInfo
-import app.scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ErrorState
 import resource.LoadingState as LoadingState2
 import resource.ResultEnd
@@ -157,7 +157,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         // The book result sets the title and shows content. It requests the score only after the
         // book has arrived, so the rate dialog cannot appear before the book.
         val book = l_2(
-                viewModel.loadingSubject.d().g(IoScheduler.a()),
+                viewModel.loadingSubject.d().g(AndroidSchedulers.mainThread()),
                 ChapterRefreshRunnable(3) {
                     binding.toolbar.title = it.title
                     stateHelper.showContent()
@@ -168,7 +168,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                 Functions.c
         ).h()
         val lastPageBookInfo = l_2(
-                viewModel.followSubject.d().g(IoScheduler.a()),
+                viewModel.followSubject.d().g(AndroidSchedulers.mainThread()),
                 ChapterRefreshRunnable(4) {
                     controller.setLastPageBookInfo(it)
                 },
@@ -176,7 +176,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                 Functions.c
         ).h()
         val dedicatedData = l_2(
-                viewModel.lastPageSubject.d().g(IoScheduler.a()),
+                viewModel.lastPageSubject.d().g(AndroidSchedulers.mainThread()),
                 ChapterRefreshRunnable(5) {
                     controller.setDedicatedData(it)
                 },
@@ -222,12 +222,12 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                 Functions.d
         )
         // The recommendation list arrives on toastSubject.
-        viewModel.toastSubject.d().g(IoScheduler.a()).subscribe(recommend)
+        viewModel.toastSubject.d().g(AndroidSchedulers.mainThread()).subscribe(recommend)
 
         // The loading dialog opens on LoadingState2 and closes on both success and error, so it
         // never stays open after a result.
         val shareInfo = l_2(
-                viewModel.shareSubject.d().g(IoScheduler.a()),
+                viewModel.shareSubject.d().g(AndroidSchedulers.mainThread()),
                 ChapterRefreshRunnable(7) {
                     when (it.state) {
                         is LoadingState2 -> loadingDialog.show()
@@ -263,7 +263,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
 
         // Only error and success produce a message here. Any other state is ignored.
         val message = l_2(
-                viewModel.couponSubject.d().g(IoScheduler.a()),
+                viewModel.couponSubject.d().g(AndroidSchedulers.mainThread()),
                 ChapterRefreshRunnable(8) {
                     when (it.state){
                         is ErrorState->{
@@ -283,7 +283,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         ).h()
 
         val prizeMessage = l_2(
-                viewModel.prizeSubject.d().g(IoScheduler.a()),
+                viewModel.prizeSubject.d().g(AndroidSchedulers.mainThread()),
                 ChapterRefreshRunnable(9) {
                     when (it.state){
                         is ErrorState->{
@@ -304,7 +304,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         ).h()
 
         val rateDia = l_2(
-                scoreViewModel.scoreSubject.d().g(IoScheduler.a()),
+                scoreViewModel.scoreSubject.d().g(AndroidSchedulers.mainThread()),
                 ChapterRefreshRunnable(10) {
                     when (it.state) {
                         SuccessState->{

@@ -33,7 +33,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.l_2
 import model.BenefitItem
-import scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
 class RewardDialog : DialogFragment() {
@@ -229,7 +229,7 @@ class RewardDialog : DialogFragment() {
 
         disposables.addAll(
             l_2(
-                mRewardDialogViewModel.resultSubject.d().g(IoScheduler.get()),
+                mRewardDialogViewModel.resultSubject.d().g(AndroidSchedulers.mainThread()),
                 FunctionConsumer(11, { result: Pair<AdMissionType, *>? ->
                     result?.let {
                         // Results of any other type keep the previous currentAd but still redraw

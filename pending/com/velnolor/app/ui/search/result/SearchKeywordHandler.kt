@@ -4,7 +4,7 @@ import app.framework.common.ui.reader_group.ReaderBackgroundTask
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter
 import com.velnolor.app.ui.message.AnalyticsCallbacks
 import app.model.BookPageSingle
-import rx.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class SearchKeywordHandler(
     private val viewModel: SearchViewModel,
@@ -17,7 +17,7 @@ internal class SearchKeywordHandler(
      */
     override fun invoke(bookPage: BookPageSingle) {
         io.reactivex.internal.operators.completable.d_2(ReaderBackgroundTask(5, viewModel, keyword), 1)
-            .g(AppSchedulers.background)
+            .g(Schedulers.io())
             .d()
         // The filter is only requested again when the keyword changed
         if (viewModel.keyword != keyword) {

@@ -37,7 +37,7 @@ import group.deny.app.widgets.StatusLayout
 import kc.SearchFilter
 import org.json.JSONObject
 import app.util.EventBusProvider
-import pd.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import xa.Subscribe
 
 class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(), ScreenAutoTracker {
@@ -265,7 +265,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         viewModel.searchBooks(keyword)
         compositeDisposable.add(
             viewModel.loadingSubject.d()
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     val status = it.state
                     // Reset to true on every emission. Only the EmptyState branch with books
@@ -367,7 +367,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
 
         compositeDisposable.add(
             viewModel.defaultSubject.d()
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     when (it.state) {
                         SuccessState -> {
@@ -394,7 +394,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
 
         compositeDisposable.add(
             viewModel.bookListSubject.d()
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Cleared on every state, including errors, so the next scroll can request
                     // another page.
@@ -442,7 +442,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
 
         compositeDisposable.add(
             viewModel.recommendSubject.d()
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     it?.let { recommend ->
                         recommendBooks.clear()

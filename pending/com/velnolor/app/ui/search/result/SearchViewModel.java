@@ -32,7 +32,7 @@ import repository.SearchRepository;
 
 import scheduling.Scheduler;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SearchViewModel extends ViewModel {
 
@@ -79,7 +79,7 @@ public final class SearchViewModel extends ViewModel {
         BookDetailFunctionAdapter searchBookNameMapper = new BookDetailFunctionAdapter(24, toSearchBookName);
         r0_2 searchBookNames = new r0_2(searchBookNameSubject, searchBookNameMapper, 1);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.computation;
+        Scheduler scheduler = Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }

@@ -23,7 +23,7 @@ import app.book.db.ScreenUtils
 import app.book.db.UiTextUtils
 import app.ui.layout.GridSpacingItemDecoration
 import app.ui.layout.StatusLayoutController
-import pd.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
 class BatchSubscribeLogFragment : BaseBindingFragment<SubscribeRecordFragBinding>() {
@@ -100,7 +100,7 @@ class BatchSubscribeLogFragment : BaseBindingFragment<SubscribeRecordFragBinding
         // With a subject, subscribeOn moves only the subscribe call; callbacks run on whichever
         // thread calls onNext.
         val disposable = viewModel.stateSubject.hide()
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(TaggedConsumer(21, costBook@{ resource: Resource ->
                 when (resource.state) {
                     LoadingState2 -> {

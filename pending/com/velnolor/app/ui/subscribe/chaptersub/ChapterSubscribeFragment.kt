@@ -20,7 +20,7 @@ import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
 import com.velnolor.app.ui.settings.email.bindemail.TaggedConsumer
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.databinding.SubscribeRecordFragBinding
-import scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
 class ChapterSubscribeFragment : BaseBindingFragment<SubscribeRecordFragBinding>() {
@@ -80,7 +80,7 @@ class ChapterSubscribeFragment : BaseBindingFragment<SubscribeRecordFragBinding>
         mAdapter.setOnLoadMoreListener(ChapterSubscribeChildListener(this), binding.recyclerView)
 
         // Updates the list and the status layout for each loading, success or error state
-        val disposable = mViewModel.dataSubject.hide().observeOn(IoScheduler.scheduler()).subscribe(TaggedConsumer(23) { res ->
+        val disposable = mViewModel.dataSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(TaggedConsumer(23) { res ->
             when (res.state) {
                 // The status layout is hidden only during a pull-to-refresh. A load-more in
                 // progress leaves it unchanged.

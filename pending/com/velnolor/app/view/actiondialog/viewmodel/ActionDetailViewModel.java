@@ -20,7 +20,7 @@ import io.reactivex.internal.operators.maybe.l_2;
 import io.reactivex.internal.operators.single.b_2;
 import io.reactivex.subjects.c_2;
 
-import rx.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.userdialog.UserActionPopActionDetail;
 
@@ -77,7 +77,7 @@ public final class ActionDetailViewModel extends ViewModel {
      * Each call starts a separate request. Calling twice for the same book sends two add requests.
      */
     public final void addToLibrary(int bookId) {
-        io.reactivex.internal.operators.completable.f_2 addSource = this.libraryRepository.addToDefaultLibrary(bookId).g(AppSchedulers.background);
+        io.reactivex.internal.operators.completable.f_2 addSource = this.libraryRepository.addToDefaultLibrary(bookId).g(Schedulers.io());
         FunctionConsumer resultConsumer = new FunctionConsumer(16, new ActionTypeSixViewModel$addToLibrary$subscribe$1(this));
         io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
         Disposable disposable = new io.reactivex.internal.operators.completable.h_2(addSource, resultConsumer, emptyAction).d();

@@ -27,7 +27,7 @@ import io.reactivex.internal.operators.observable.l_2
 import java.util.concurrent.TimeUnit
 import messages.errorMessage
 import reactive.MergedClickObservable
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import textevents.observeText
 import app.update.MiscUtils
 
@@ -77,7 +77,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
         super.onResume()
         // Focuses the email field and opens the keyboard after a short delay
         disposables.add(l_2(MergedClickObservable.timer(400, TimeUnit.MILLISECONDS).g(
-                IoScheduler.get()),
+                AndroidSchedulers.mainThread()),
                 FunctionConsumer(22) {
                     mInputEmailRoot.editEmail.requestFocus()
                     MiscUtils.toggleSoftInput(mInputEmailRoot.editEmail, true)
@@ -118,7 +118,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
             mInputEmailRoot.sendCodeButton.isEnabled = n1_2.O(it)
         }), Functions.d, Functions.c).subscribe())
 
-        disposables.add(l_2(mViewModel.codeSubject.d().g(IoScheduler.get()), FunctionConsumer(24, {
+        disposables.add(l_2(mViewModel.codeSubject.d().g(AndroidSchedulers.mainThread()), FunctionConsumer(24, {
             mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
             mInputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
             mInputEmailRoot.sendCodeButton.isClickable = true
@@ -142,12 +142,12 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
             }
         }), Functions.d, Functions.c).subscribe())
 
-        disposables.add(l_2(mViewModel.loadingSubject.d().g(IoScheduler.get()),
+        disposables.add(l_2(mViewModel.loadingSubject.d().g(AndroidSchedulers.mainThread()),
                 SettingsResultConsumer(this, 1), Functions.d, Functions.c).subscribe())
 
         // The inner consumer resets the complete button, then the outer one finishes the activity,
         // so every toast emission ends the screen.
-        disposables.add(l_2(l_2(mViewModel.toastSubject.d().g(IoScheduler.get()), FunctionConsumer(26, {
+        disposables.add(l_2(l_2(mViewModel.toastSubject.d().g(AndroidSchedulers.mainThread()), FunctionConsumer(26, {
             mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
             mSetPwdRoot.completeButton.isClickable = true
         }), Functions.d, Functions.c), FunctionConsumer(27, {
@@ -159,7 +159,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
         }), Functions.d, Functions.c).subscribe())
 
         // Resets the loading state of the current step and shows the error message
-        disposables.add(l_2(mViewModel.stateSubject.d().g(IoScheduler.get()), FunctionConsumer(29, {
+        disposables.add(l_2(mViewModel.stateSubject.d().g(AndroidSchedulers.mainThread()), FunctionConsumer(29, {
             // Errors are applied to whichever step is current, so each branch resets only that
             // step's progress and button; any other state ignores the error.
             when (mViewModel.stateLiveData.value) {

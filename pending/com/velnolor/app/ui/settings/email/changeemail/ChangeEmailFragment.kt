@@ -21,7 +21,7 @@ import com.velnolor.app.ui.settings.email.changeemail.ChangeEmailBinding
 import com.velnolor.app.ui.settings.email.changeemail.InputEmailRoot
 import app.databinding.VerifyCodeLayoutBinding
 import extensions.observeText
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.UiTextUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -75,7 +75,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
         mVerifyCodeRoot.resendText.setOnClickListener(ChangeEmailClickListener(this, 1))
         mViewModel.stateLiveData.observe(viewLifecycleOwner, StateObserver(this, 1))
         compositeDisposable.add(mViewModel.emailSentSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val originalMail = it.email
                 this@ChangeEmailFragment.currentMail = originalMail
@@ -94,7 +94,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
                 it.isNotEmpty() && mInputEmailRoot.editCurrentEmail.text.toString().isNotEmpty()
         }.subscribe())
         compositeDisposable.add(mViewModel.codeSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Clear the loading state before switching screens so Next can be pressed again if
                 // the user returns.
@@ -130,14 +130,14 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
         }.subscribe())
         compositeDisposable.add(
             mViewModel.verifyResult.hide()
-                .observeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     n1_2.h0(requireContext(), getString(R.string.email_change_success))
                     // Success closes the whole host activity, not just this fragment.
                     requireActivity().finish()
                 }.subscribe())
         compositeDisposable.add(mViewModel.errorResult.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The error goes to whichever screen the current state shows. Any other state
                 // drops it silently.
