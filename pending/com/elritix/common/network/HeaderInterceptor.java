@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.d0_2;
 import okhttp3.i0_2;
@@ -35,7 +35,7 @@ public final class HeaderInterceptor implements v_2 {
         t_2 urlBuilder = ((u_2) request.url).f();
         String lang = p_2.m;
         if (lang == null) {
-            NullChecks.throwUninitializedProperty("LANG");
+            Intrinsics.throwUninitializedPropertyAccessException("LANG");
             // Ends this path even if the call above returns, so a null value is never sent.
             throw null;
         }
@@ -46,13 +46,13 @@ public final class HeaderInterceptor implements v_2 {
         builder.a("Accept", "application/vnd.api.v1.0+json; charset: utf-8");
         String userAgent = p_2.g;
         if (userAgent == null) {
-            NullChecks.throwUninitializedProperty("UA");
+            Intrinsics.throwUninitializedPropertyAccessException("UA");
             throw null;
         }
         builder.a("User-Agent", userAgent);
         String appVersion = p_2.k;
         if (appVersion == null) {
-            NullChecks.throwUninitializedProperty("APP_VERSION");
+            Intrinsics.throwUninitializedPropertyAccessException("APP_VERSION");
             throw null;
         }
         builder.a("X-App-Version", appVersion);
@@ -64,25 +64,25 @@ public final class HeaderInterceptor implements v_2 {
         builder.a("Authorization", authToken);
         String deviceId = p_2.l;
         if (deviceId == null) {
-            NullChecks.throwUninitializedProperty("DEVICE_ID");
+            Intrinsics.throwUninitializedPropertyAccessException("DEVICE_ID");
             throw null;
         }
         builder.a("Device-Uuid", deviceId);
         String acceptLanguage = p_2.m;
         if (acceptLanguage == null) {
-            NullChecks.throwUninitializedProperty("LANG");
+            Intrinsics.throwUninitializedPropertyAccessException("LANG");
             throw null;
         }
         builder.a("Accept-Language", acceptLanguage);
         String timezone = p_2.n;
         if (timezone == null) {
-            NullChecks.throwUninitializedProperty("TIMEZONE");
+            Intrinsics.throwUninitializedPropertyAccessException("TIMEZONE");
             throw null;
         }
         builder.a("X-TIMEZONE", timezone);
         String operatorInfo = p_2.o;
         if (operatorInfo == null) {
-            NullChecks.throwUninitializedProperty("OPERATOR_INFO");
+            Intrinsics.throwUninitializedPropertyAccessException("OPERATOR_INFO");
             throw null;
         }
         builder.a("X-OPERATOR", operatorInfo);

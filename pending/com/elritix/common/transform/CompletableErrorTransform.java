@@ -1,6 +1,6 @@
 package com.elritix.common.transform;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
@@ -15,7 +15,7 @@ public abstract class CompletableErrorTransform {
      * task fails the parameter check.
      */
     public static i_2 resolveCompletable(CompletableTask it) {
-        NullChecks.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ExceptionTransform$CompletableErrorResolver$1$1 resolver = ExceptionTransform$CompletableErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(12, resolver);
         return new i_2(it, adapter, 0);

@@ -1,6 +1,6 @@
 package com.elritix.common.transform;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.ui.wallet.Function1Consumer;
 import com.squareup.moshi.JsonDataException;
@@ -56,7 +56,7 @@ public abstract class ExceptionTransform {
      * unchanged; anything else -2.
      */
     public static ResolvedErrorException resolveError(Throwable e) {
-        NullChecks.checkParameterNotNull(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Every error is printed, including one that is already resolved.
         e.printStackTrace();
         if (e instanceof JsonDataException) {
@@ -78,7 +78,7 @@ public abstract class ExceptionTransform {
                         jsonStrErrorBody = "";
                     }
                     Object value = serializer.getValue();
-                    NullChecks.checkExpressionNotNull(value, "getValue(...)");
+                    Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                     a0_2 moshi = (a0_2) value;
                     ErrorModel errorInfo = (ErrorModel) new ErrorModelJsonAdapter(moshi).b(jsonStrErrorBody);
                     if (errorInfo != null) {

@@ -1,6 +1,6 @@
 package com.elritix.common.transform;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.messaging.m_2;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
@@ -36,7 +36,7 @@ public abstract class RxStore {
 
     // Re-emits to the flowable whenever the given key is invalidated, then emits once right away.
     public static void observeInvalidation(String key, Emitter emitter) {
-        NullChecks.checkParameterNotNull(key, "$key");
+        Intrinsics.checkNotNullParameter(key, "$key");
         // Skips subscribing when downstream has already cancelled, so no subscription is left
         // open.
         if (!emitter.isCancelled()) {
@@ -60,7 +60,7 @@ public abstract class RxStore {
     }
 
     public static k0_2 createFlowable(String key, Function0 function) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // LATEST keeps only the newest pending item for a slow consumer; subscription runs on
         // Schedulers.io().
         w_2 quoteSource = FlowableStream.create(new m_2(key, 2), BackpressureStrategy.LATEST)
@@ -79,7 +79,7 @@ public abstract class RxStore {
      * Signals every current observer of key; a null key fails the parameter check.
      */
     public static void invalidate(String key) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         invalidateSubject.onNext(key);
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.common.transform;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
@@ -17,7 +17,7 @@ public final class SingleResultTransformer implements SingleTransform {
 
     @Override
     public final g_2 apply(FeedListSingle it) {
-        NullChecks.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ExceptionTransform$SingleErrorResolver$1$1 resolver = ExceptionTransform$SingleErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(11, resolver);
         return new g_2(it, adapter, 1);

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import app.framework.common.ui.reader_group.drawable.OverlayDrawable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only OverlayDrawable may extend this, because draw casts this to it. It paints the bounds with
@@ -16,10 +16,10 @@ import checks.NullChecks;
 public abstract class BackgroundWrapperDrawable extends Drawable {
    @Override
    public final void draw(Canvas canvas) {
-      NullChecks.checkParameterNotNull(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       OverlayDrawable overlayDrawable = (OverlayDrawable)this;
       Rect r = overlayDrawable.getBounds();
-      NullChecks.checkValueNotNull(r, "getBounds(...)");
+      Intrinsics.checkNotNullExpressionValue(r, "getBounds(...)");
       canvas.drawRoundRect(new RectF(r), 0.0F, 0.0F, overlayDrawable.paint);
       Drawable overlay = overlayDrawable.drawable;
       if (overlay != null) {

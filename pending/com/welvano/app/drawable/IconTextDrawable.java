@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.R;
 import com.velnolor.app.ui.reader.ChapterAdDrawable;
@@ -25,7 +25,7 @@ import page.PageLayout;
 public abstract class IconTextDrawable extends Drawable {
    @Override
    public final void draw(Canvas canvas) {
-      NullChecks.checkParameterNotNull(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       ChapterAdDrawable adDrawable = (ChapterAdDrawable)this;
       TextPaint textPaint = adDrawable.textPaint;
       PageLayout layout = adDrawable.layout;

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 
 import app.framework.common.ui.reader_group.drawable.BadgeDrawable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.measurement.internal.n1_2;
 
@@ -28,7 +28,7 @@ public abstract class NumberBadgeDrawable extends Drawable {
 
    @Override
    public final void draw(Canvas canvas) {
-      NullChecks.checkParameterNotNull(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       BadgeDrawable badge = (BadgeDrawable)this;
       Drawable icon = badge.icon;
       if (icon != null) {

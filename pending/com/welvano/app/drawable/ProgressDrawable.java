@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outlined body with a small filled cap on the right, plus an inner fill scaled by percent, which
@@ -27,9 +27,9 @@ public final class ProgressDrawable extends Drawable {
 
    @Override
    public final void draw(Canvas canvas) {
-      NullChecks.checkParameterNotNull(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       Rect r = this.getBounds();
-      NullChecks.checkValueNotNull(r, "getBounds(...)");
+      Intrinsics.checkNotNullExpressionValue(r, "getBounds(...)");
       int height = r.height();
       // Body outline
       this.rect.set((float)r.left, (float)r.top, (float)(r.right - height / 4), (float)r.bottom);

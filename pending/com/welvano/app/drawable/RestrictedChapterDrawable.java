@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.measurement.internal.n1_2;
 
@@ -40,7 +40,7 @@ public final class RestrictedChapterDrawable extends Drawable {
 
    @Override
    public final void draw(Canvas canvas) {
-      NullChecks.checkParameterNotNull(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       // The centring does not add getBounds().left, so it is relative to x = 0.
       float xOffsetTitle = ((float)this.getBounds().width() - (float)this.titleBounds.width()) / (float)2;
       float yOffsetTitle = (float)this.getBounds().top;

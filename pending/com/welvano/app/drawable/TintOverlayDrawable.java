@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills its bounds with one fixed colour in #AARRGGBB form, where alpha 0x4d is about 30% opaque.
@@ -15,7 +15,7 @@ import checks.NullChecks;
 public abstract class TintOverlayDrawable extends Drawable {
    @Override
    public final void draw(Canvas canvas) {
-      NullChecks.checkParameterNotNull(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       Rect bounds = this.getBounds();
       Paint paint = new Paint();
       paint.setColor(Color.parseColor("#4d52B9FF"));

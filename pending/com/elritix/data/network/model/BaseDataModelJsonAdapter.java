@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -28,7 +28,7 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
 
     @Override
     public final BaseDataModel<T> fromJson(JsonReader jsonReader) throws IOException {
-        Checks.checkParameterIsNotNull(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         Integer obj = null;
         T obj2 = null;
@@ -88,7 +88,7 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
 
     @Override
     public final void toJson(JsonWriter jsonWriter, BaseDataModel<T> baseDataModel) throws IOException {
-        Checks.checkParameterIsNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (baseDataModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -110,14 +110,14 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
     }
 
     public BaseDataModelJsonAdapter(Moshi moshi, Type[] typeArr) {
-        Checks.checkParameterIsNotNull(moshi, "moshi");
-        Checks.checkParameterIsNotNull(typeArr, "types");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(typeArr, "types");
         // Exactly one type argument fills T. Any other count is rejected before any adapter is
         // built.
         if (typeArr.length != 1) {
             String sb = "TypeVariable mismatch: Expecting 1 type for generic type variables [T], but received "
                     + typeArr.length;
-            Checks.checkExpressionValueIsNotNull(sb, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
             throw new IllegalArgumentException(sb.toString());
         }
         this.options = JsonReader.Options.of("code", "data", "desc");

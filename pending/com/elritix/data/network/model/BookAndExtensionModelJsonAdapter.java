@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -26,7 +26,7 @@ public final class BookAndExtensionModelJsonAdapter extends JsonAdapter<BookAndE
 
     @Override
     public final BookAndExtensionModel fromJson(JsonReader jsonReader) throws IOException {
-        Checks.checkParameterIsNotNull(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         BookModel bookModel = null;
         BookExtensionModel bookExtensionModel = null;
@@ -70,7 +70,7 @@ public final class BookAndExtensionModelJsonAdapter extends JsonAdapter<BookAndE
 
     @Override
     public final void toJson(JsonWriter jsonWriter, BookAndExtensionModel bookAndExtensionModel) throws IOException {
-        Checks.checkParameterIsNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (bookAndExtensionModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -90,7 +90,7 @@ public final class BookAndExtensionModelJsonAdapter extends JsonAdapter<BookAndE
     }
 
     public BookAndExtensionModelJsonAdapter(Moshi moshi) {
-        Checks.checkParameterIsNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The delegate adapters are resolved once here and reused for every read and write.
         this.bookModelAdapter = moshi.adapter(BookModel.class, EmptySet.INSTANCE, "book");
         this.bookExtensionModelAdapter = moshi.adapter(BookExtensionModel.class, EmptySet.INSTANCE, "extension");

@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -70,12 +70,12 @@ public final class BookUrgeUpdateInfoModelJsonAdapter extends JsonAdapter<BookUr
             if (constructor == null) {
                 constructor = BookUrgeUpdateInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker});
                 this.constructorRef = constructor;
-                Checks.checkExpressionValueIsNotNull(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Set bits in the mask mark the arguments to replace with defaults. For example, -3
             // means only user_urge_update_status was read, so number takes its default.
             Object newInstance = constructor.newInstance(new Object[]{valueOf, num, Integer.valueOf(i), null});
-            Checks.checkExpressionValueIsNotNull(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (BookUrgeUpdateInfoModel) newInstance;
         } catch (Throwable thrown) {
             // IOException and reflection exceptions propagate unchanged, even though the method
@@ -86,7 +86,7 @@ public final class BookUrgeUpdateInfoModelJsonAdapter extends JsonAdapter<BookUr
 
     @Override
     public final void toJson(JsonWriter jsonWriter, BookUrgeUpdateInfoModel bookUrgeUpdateInfoModel) throws IOException {
-        Checks.checkParameterIsNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (bookUrgeUpdateInfoModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -103,7 +103,7 @@ public final class BookUrgeUpdateInfoModelJsonAdapter extends JsonAdapter<BookUr
     }
 
     public BookUrgeUpdateInfoModelJsonAdapter(Moshi moshi) {
-        Checks.checkParameterIsNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "number");
     }
 

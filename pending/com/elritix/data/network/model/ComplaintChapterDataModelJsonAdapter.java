@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -29,7 +29,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
     @Override
     public final ComplaintChapterDataModel fromJson(JsonReader jsonReader) {
         try {
-            Checks.checkParameterIsNotNull(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             // These are start values for properties not yet read. shield starts from the same 0.
             Integer num = 0;
             Boolean valueOf = Boolean.FALSE;
@@ -81,12 +81,12 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
             if (constructor == null) {
                 constructor = ComplaintChapterDataModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker});
                 this.constructorRef = constructor;
-                Checks.checkExpressionValueIsNotNull(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Set bits mark absent properties. For example, with number and status present the
             // mask is -1 & -2 & -5 = -6, leaving bit 1 set so shield takes its default.
             Object newInstance = constructor.newInstance(new Object[]{num, obj, valueOf, Integer.valueOf(i), null});
-            Checks.checkExpressionValueIsNotNull(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (ComplaintChapterDataModel) newInstance;
         } catch (Throwable thrown) {
             // IOException and reflection exceptions are rethrown unchanged.
@@ -96,7 +96,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
 
     @Override
     public final void toJson(JsonWriter jsonWriter, ComplaintChapterDataModel complaintChapterDataModel) throws IOException {
-        Checks.checkParameterIsNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (complaintChapterDataModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -117,7 +117,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
     }
 
     public ComplaintChapterDataModelJsonAdapter(Moshi moshi) {
-        Checks.checkParameterIsNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // One int adapter serves both number and shield.
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "number");
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "status");

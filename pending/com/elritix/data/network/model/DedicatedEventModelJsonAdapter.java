@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -83,12 +83,12 @@ public final class DedicatedEventModelJsonAdapter extends JsonAdapter<DedicatedE
             if (constructor == null) {
                 constructor = cls.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker);
                 constructorRef = constructor;
-                NullChecks.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // The trailing null fills the marker parameter, which only tells this constructor
             // apart from the plain one.
             Object newInstance = constructor.newInstance(new Object[]{eventId, prizeId, prizeValue, Integer.valueOf(mask), null});
-            NullChecks.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (DedicatedEventModel) newInstance;
         } catch (Throwable thrown) {
             // Rethrows checked reflection exceptions unchanged.
@@ -98,7 +98,7 @@ public final class DedicatedEventModelJsonAdapter extends JsonAdapter<DedicatedE
 
     public DedicatedEventModelJsonAdapter(Moshi moshi) {
         super();
-        NullChecks.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("event_id", "prize_id", "prize_value");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "eventId");
     }
@@ -106,7 +106,7 @@ public final class DedicatedEventModelJsonAdapter extends JsonAdapter<DedicatedE
     @Override
     public final void toJson(JsonWriter writer, Object obj) {
         DedicatedEventModel dedicatedEventModel = (DedicatedEventModel) obj;
-        NullChecks.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (dedicatedEventModel != null) {
             writer.beginObject();
             writer.name("event_id");

@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -72,10 +72,10 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
                 Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker};
                 constructor = cls.getDeclaredConstructor(clsArr);
                 constructorRef = constructor;
-                NullChecks.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object newInstance = constructor.newInstance(new Object[]{reductionCoin, date, Integer.valueOf(mask), null});
-            NullChecks.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (DiscountReductionInfoDetailModel) newInstance;
         } catch (Throwable thrown) {
             // Rethrows checked reflection exceptions unchanged.
@@ -85,7 +85,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
 
     public DiscountReductionInfoDetailModelJsonAdapter(Moshi moshi) {
         super();
-        NullChecks.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("reduction_coin", "date");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "reductionCoin");
     }
@@ -93,7 +93,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
     @Override
     public final void toJson(JsonWriter writer, Object obj) {
         DiscountReductionInfoDetailModel discountReductionInfoDetailModel = (DiscountReductionInfoDetailModel) obj;
-        NullChecks.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (discountReductionInfoDetailModel != null) {
             writer.beginObject();
             writer.name("reduction_coin");

@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -60,11 +60,11 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
                 Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker};
                 constructor = cls.getDeclaredConstructor(clsArr);
                 constructorRef = constructor;
-                NullChecks.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object[] objArr = new Object[]{num, Integer.valueOf(mask), null};
             Object newInstance = constructor.newInstance(objArr);
-            NullChecks.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (InvitationAwardModel) newInstance;
         } catch (Throwable thrown) {
             // Rethrows checked reflection exceptions unchanged.
@@ -74,7 +74,7 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
 
     public InvitationAwardModelJsonAdapter(Moshi moshi) {
         super();
-        NullChecks.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("cash");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "money");
     }
@@ -82,7 +82,7 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
     @Override
     public final void toJson(JsonWriter writer, Object obj) {
         InvitationAwardModel invitationAwardModel = (InvitationAwardModel) obj;
-        NullChecks.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (invitationAwardModel != null) {
             writer.beginObject();
             // The key written is cash, not money, so output and input use the same key.

@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -24,7 +24,7 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        NullChecks.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // A null local means its key has not been seen. JSON nulls are rejected as they are read,
         // so a null after the loop can only mean the key was absent.
@@ -99,7 +99,7 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
 
     public ItemModelJsonAdapter(Moshi moshi) {
         super();
-        NullChecks.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("is_select", "section_id", "tag_title", "tag_type", "tag_value");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "isSelect");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "tagTitle");
@@ -108,7 +108,7 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
     @Override
     public final void toJson(JsonWriter writer, Object obj) {
         ItemModel itemModel = (ItemModel) obj;
-        NullChecks.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (itemModel != null) {
             writer.beginObject();
             writer.name("is_select");

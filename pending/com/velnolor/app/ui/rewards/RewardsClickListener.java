@@ -2,7 +2,7 @@ package com.velnolor.app.ui.rewards;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -44,7 +44,7 @@ public final class RewardsClickListener implements View.OnClickListener {
                 } else {
                     // stateHelper must be set before a click, otherwise this throws and the click
                     // is not tracked.
-                    NullChecks.throwUninitialized("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
         }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.g1_2;
 import androidx.core.view.v0_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -33,7 +33,7 @@ public final class NotifierView extends FrameLayout implements View.OnClickListe
 
    public NotifierView(Context context) {
       super(context, null, 0);
-      NullChecks.checkParameterNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.setId(R.id.notifier_container);
       // Fills the parent's width and wraps its height, with an 8 dp margin on every side.
       // setMargin later replaces this whole LayoutParams.
@@ -44,7 +44,7 @@ public final class NotifierView extends FrameLayout implements View.OnClickListe
       // Inflated without a parent and added by hand below, so the layout root gets default
       // FrameLayout params from addView.
       NotifierViewBinding binding = NotifierViewBinding.bind(LayoutInflater.from(context).inflate(R.layout.notifier_view_layout, null, false));
-      NullChecks.checkValueNotNull(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       this.binding = binding;
       this.addView(this.binding.root);
       WeakHashMap viewAnimators = g1_2.a;
@@ -78,7 +78,7 @@ public final class NotifierView extends FrameLayout implements View.OnClickListe
 
    @Override
    public final void onClick(View v) {
-      NullChecks.checkParameterNotNull(v, "v");
+      Intrinsics.checkNotNullParameter(v, "v");
       // Stops any running animation first, so hide starts from the current position.
       this.animate().cancel();
       this.hide();
@@ -120,7 +120,7 @@ public final class NotifierView extends FrameLayout implements View.OnClickListe
    }
 
    public final void setMessage(CharSequence message) {
-      NullChecks.checkParameterNotNull(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.binding.viewMessage.setText(message);
    }
 
@@ -136,7 +136,7 @@ public final class NotifierView extends FrameLayout implements View.OnClickListe
    }
 
    public final void setOnButtonClickListener(View.OnClickListener listener) {
-      NullChecks.checkParameterNotNull(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.binding.viewButton.setOnClickListener(listener);
    }
 }

@@ -1,6 +1,6 @@
 package group.deny.ad.core.database;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCodes;
 
@@ -88,7 +88,7 @@ public final class AdsConfigEntity {
         AdsConfigEntity adsConfigEntity = (AdsConfigEntity) obj;
         // All seventeen fields take part. Strings are compared with Checks.equal and the numbers
         // with !=.
-        if (!Checks.equal(this.id, adsConfigEntity.id) || this.userId != adsConfigEntity.userId || !Checks.equal(this.platform, adsConfigEntity.platform) || !Checks.equal(this.page, adsConfigEntity.page) || !Checks.equal(this.pageTitle, adsConfigEntity.pageTitle) || !Checks.equal(this.desc, adsConfigEntity.desc) || this.reward != adsConfigEntity.reward || this.showNum != adsConfigEntity.showNum || this.interval != adsConfigEntity.interval || this.lastShowTime != adsConfigEntity.lastShowTime || this.totalNum != adsConfigEntity.totalNum || this.versionId != adsConfigEntity.versionId || this.pageId != adsConfigEntity.pageId || this.advertisType != adsConfigEntity.advertisType || this.nextAdIntervalTime != adsConfigEntity.nextAdIntervalTime || !Checks.equal(this.loopUnit, adsConfigEntity.loopUnit) || this.loopNum != adsConfigEntity.loopNum) {
+        if (!Intrinsics.areEqual(this.id, adsConfigEntity.id) || this.userId != adsConfigEntity.userId || !Intrinsics.areEqual(this.platform, adsConfigEntity.platform) || !Intrinsics.areEqual(this.page, adsConfigEntity.page) || !Intrinsics.areEqual(this.pageTitle, adsConfigEntity.pageTitle) || !Intrinsics.areEqual(this.desc, adsConfigEntity.desc) || this.reward != adsConfigEntity.reward || this.showNum != adsConfigEntity.showNum || this.interval != adsConfigEntity.interval || this.lastShowTime != adsConfigEntity.lastShowTime || this.totalNum != adsConfigEntity.totalNum || this.versionId != adsConfigEntity.versionId || this.pageId != adsConfigEntity.pageId || this.advertisType != adsConfigEntity.advertisType || this.nextAdIntervalTime != adsConfigEntity.nextAdIntervalTime || !Intrinsics.areEqual(this.loopUnit, adsConfigEntity.loopUnit) || this.loopNum != adsConfigEntity.loopNum) {
             return false;
         }
         return true;

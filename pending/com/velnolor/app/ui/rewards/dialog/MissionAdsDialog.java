@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.velnolor.app.R;
@@ -139,19 +139,19 @@ public final class MissionAdsDialog extends DialogFragment {
                             return;
                         }
 
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
                         throw null;
                     }
                 }
             }
 
-            NullChecks.throwUninitialized("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
 
             throw null;
         }
 
-        NullChecks.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 
         throw null;
     }

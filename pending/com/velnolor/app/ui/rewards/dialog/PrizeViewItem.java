@@ -2,7 +2,7 @@ package com.velnolor.app.ui.rewards.dialog;
 
 import binding.LayoutBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder;
 
@@ -19,7 +19,7 @@ public abstract class PrizeViewItem extends ViewBindingEpoxyModelWithHolder {
         com.bumptech.glide.b_2.f(binding.image);
 
         // The prize property is never initialized, so binding fails here.
-        NullChecks.throwUninitialized("prize");
+        Intrinsics.throwUninitializedPropertyAccessException("prize");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.rewards.dialog;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -41,7 +41,7 @@ public final class RewardDialogClickListener implements View.OnClickListener {
                         if (currentAd != null) {
                             callback.invoke(currentAd);
                         } else {
-                            NullChecks.throwUninitialized("currentAd");
+                            Intrinsics.throwUninitializedPropertyAccessException("currentAd");
 
                             throw null;
                         }
