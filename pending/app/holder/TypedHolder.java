@@ -81,7 +81,7 @@ import refresh.ChapterRefreshRunnable;
 
 import storage.ContextStore;
 
-import stream.Emitter;
+import io.reactivex.FlowableEmitter;
 import stream.ProductListener;
 
 import tasks.BannerItem;
@@ -397,7 +397,7 @@ public final class TypedHolder
    * sent.
    */
   @Override
-  public final void subscribe(Emitter emitter)
+  public final void subscribe(FlowableEmitter emitter)
   {
     p_2 observer = new p_2(this, (String[])this.secondary, emitter);
     if (!emitter.isCancelled())

@@ -8,7 +8,7 @@ import com.elritix.data.network.model.MotionMenuModel;
 
 import app.framework.common.ui.reader_group.TransformUtils;
 import reflect.impl.JsonUtil;
-import reactive.Emitter;
+import io.reactivex.FlowableEmitter;
 import reactive.FeedListSingle;
 import reactive.ProductListener;
 import storage.LocalStore;
@@ -43,7 +43,7 @@ public final class CacheFirstOnSubscribe implements ProductListener {
     }
 
     @Override
-    public final void subscribe(Emitter emitter) throws IOException {
+    public final void subscribe(FlowableEmitter emitter) throws IOException {
         boolean z = this.$forceRefresh;
         switch (this.id) {
             case 0: {

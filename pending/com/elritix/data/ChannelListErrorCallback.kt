@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DiscoverChannelListModel
-import nd.Emitter
+import io.reactivex.Emitter
 
 /**
  * Handles a failed channel fetch using the cached list passed in.

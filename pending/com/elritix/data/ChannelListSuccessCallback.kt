@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.DiscoverChannelListModel
 import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
-import nd.Emitter
+import io.reactivex.Emitter
 
 /**
  * Caches a fetched channel list, then emits it as the stream's only value.

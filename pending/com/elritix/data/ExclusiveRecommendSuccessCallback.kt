@@ -4,7 +4,7 @@ import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.SubRecommendModel
-import nd.Emitter
+import io.reactivex.Emitter
 
 /**
  * Caches a sub-recommend's recommends per language, sect, channel and user, then emits them.

@@ -4,7 +4,7 @@ import app.framework.common.ui.reader_group.WelvaNoHelpers
 import app.util.parameterizedTypeOf
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.network.model.MotionMenuModel
-import stream.Emitter
+import io.reactivex.Emitter
 
 /**
  * Caches the fetched menus per user and language, then passes them to the subscriber.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.MotionMenuModel
-import stream.Emitter
+import io.reactivex.Emitter
 
 /**
  * The captured motionMenus and refresh alone decide the outcome; the error type plays no part.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
-import nd.Emitter
+import io.reactivex.Emitter
 
 class NewUserStoreRecommendErrorCallback(
     private val recommend: List<StoreRecommendModel>?,

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
-import nd.Emitter
+import io.reactivex.Emitter
 
 /**
  * Caches the new-user recommends per language, sect and user, then emits them as the only value.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PersonalizedBookModel
-import nd.Emitter
+import io.reactivex.Emitter
 
 class PersonalizedBookErrorCallback(
     private val model: PersonalizedBookModel,

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.PersonalizedBookModel
 import com.elritix.data.network.model.PersonalizedBookModelJsonAdapter
-import nd.Emitter
+import io.reactivex.Emitter
 
 /**
  * Emits every page it receives, but only the first page's result is written to the cache.

@@ -28,7 +28,7 @@ import kotlin.Pair;
 
 import repository.DedicatedCouponRepository;
 
-import rx.Emitter;
+import io.reactivex.FlowableEmitter;
 import rx.FeedListSingle;
 import rx.FlowableSource;
 
@@ -80,7 +80,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
      * day; otherwise it fetches from the network. Example key: language "en", i = 3 gives
      * "en:newGenre:3".
      */
-    public static void subscribeNewGenreWithCache(RecommendDataRepository recommendDataRepository, int i, Emitter emitter) throws IOException {
+    public static void subscribeNewGenreWithCache(RecommendDataRepository recommendDataRepository, int i, FlowableEmitter emitter) throws IOException {
         Pair pair;
         CoreStore coreStore = recommendDataRepository.sources;
         CacheStore cache = coreStore.cache;
@@ -134,7 +134,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
      * Cache entries are per language, page, section and user. Example: "en", "home", section 2,
      * user 15 gives data key "en:home:recommend:2_15" and time key "en:home:recommend_time:2_15".
      */
-    public static void subscribeRecommendWithCache(Integer sectionId, RecommendDataRepository recommendDataRepository, String appPage, Integer subSection, Emitter emitter) throws IOException {
+    public static void subscribeRecommendWithCache(Integer sectionId, RecommendDataRepository recommendDataRepository, String appPage, Integer subSection, FlowableEmitter emitter) throws IOException {
         Pair pair;
         int section;
         CoreStore coreStore = recommendDataRepository.sources;

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BannerModel
-import nd.Emitter
+import io.reactivex.Emitter
 
 class StoreBannerErrorCallback(
     private val banner: List<BannerModel>?,

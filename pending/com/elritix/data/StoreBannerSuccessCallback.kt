@@ -3,7 +3,7 @@ package com.elritix.data
 import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.BannerModel
-import nd.Emitter
+import io.reactivex.Emitter
 
 /**
  * Caches banners per language, sect, user and channel, then emits them.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreNavigationModel
-import nd.Emitter
+import io.reactivex.Emitter
 
 class StoreNavigationErrorCallback(
     private val navigation: List<StoreNavigationModel>?,

@@ -11,7 +11,7 @@ import com.elritix.data.network.model.UpdateBookListModel;
 import app.framework.common.ui.reader_group.TransformUtils;
 import domain.IStoreRepository;
 import reflect.impl.JsonUtil;
-import reactive.Emitter;
+import io.reactivex.FlowableEmitter;
 import reactive.FeedListSingle;
 import reactive.Streams;
 import io.reactivex.schedulers.Schedulers;
@@ -60,7 +60,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * and the request.
      */
     public static void cloneExclusiveRecommend$lambda_0(Integer num, StoreRecommendRepository repository, String channel,
-            boolean z10, Emitter emitter) throws IOException {
+            boolean z10, FlowableEmitter emitter) throws IOException {
         CoreStore coreStore = repository.dataSource;
         int section;
         if (num != null) {

@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.Pair;
 
-import nd.Emitter;
+import io.reactivex.FlowableEmitter;
 import nd.FeedListSingle;
 import nd.ProductListener;
 
@@ -43,7 +43,7 @@ public final class StoreRecommendSource implements ProductListener {
     }
 
     @Override
-    public final void d(Emitter emitter) {
+    public final void d(FlowableEmitter emitter) {
         Pair pair;
         StoreRecommendRepository this$0 = this.repository;
         ModelMappersKt.requireParameterNotNull(this$0, "this$0");

@@ -19,7 +19,7 @@ import io.reactivex.subjects.f_2;
 
 import kotlin.jvm.functions.Function0;
 
-import rx.Emitter;
+import io.reactivex.FlowableEmitter;
 import rx.FlowableStream;
 
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +35,7 @@ public abstract class RxStore {
     public static final f_2 invalidateSubject = new f_2();
 
     // Re-emits to the flowable whenever the given key is invalidated, then emits once right away.
-    public static void observeInvalidation(String key, Emitter emitter) {
+    public static void observeInvalidation(String key, FlowableEmitter emitter) {
         Intrinsics.checkNotNullParameter(key, "$key");
         // Skips subscribing when downstream has already cancelled, so no subscription is left
         // open.

@@ -1,6 +1,6 @@
 package com.elritix.common.transform
 
-import rx.Emitter
+import io.reactivex.Emitter
 
 /**
  * The incoming string is ignored, and every call emits RxStore.lock.

@@ -1,7 +1,7 @@
 package group.deny.platform_google.payment
 
 import payment.SkuItem
-import nd.Emitter
+import io.reactivex.Emitter
 
 internal fun onFetchError(emitter: Emitter<List<SkuItem>>, e: Throwable) {
   e.printStackTrace()
