@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import entity.Book
-import rx.FeedListSingle
-import rx.PrizeResult
+import io.reactivex.Single as FeedListSingle
+import io.reactivex.Single as PrizeResult
 
 /**
  * Error fallback that serves the book already known when there is one, otherwise passes the
@@ -14,7 +14,7 @@ internal class BookDataRepositoryGetBook12(private val book: Book?) :
             return if (book != null) {
                 FeedListSingle.just(book)
             } else {
-                FeedListSingle.fail(error)
+                FeedListSingle.error(error)
             }
         }
     }

@@ -2,8 +2,8 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SimpleChapterModel
 import app.model.CatalogChapter
-import rx.FeedListSingle
-import rx.PrizeResult
+import io.reactivex.Single as FeedListSingle
+import io.reactivex.Single as PrizeResult
 import util.mapSimpleChapter
 
 internal class BookDataRepositoryGetBookCatalog13(private val catalog: List<SimpleChapterModel>, private val bookId: Int) :
@@ -18,7 +18,7 @@ internal class BookDataRepositoryGetBookCatalog13(private val catalog: List<Simp
                     }
                 )
             } else {
-                FeedListSingle.fail(error)
+                FeedListSingle.error(error)
             }
         }
     }

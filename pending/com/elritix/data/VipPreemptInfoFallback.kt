@@ -2,8 +2,8 @@ package com.elritix.data
 
 import app.model.VipPreemptInfo
 import com.elritix.data.network.model.VipPreemptInfoModel
-import rx.FeedListSingle
-import rx.PrizeResult
+import io.reactivex.Single as FeedListSingle
+import io.reactivex.Single as PrizeResult
 
 /**
  * Error handler: emits the cached preempt info when present, otherwise re-emits the original

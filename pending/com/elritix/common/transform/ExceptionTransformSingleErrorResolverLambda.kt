@@ -1,6 +1,6 @@
 package com.elritix.common.transform
 
-import rx.PrizeResult
+import io.reactivex.Single as PrizeResult
 import rx.SingleStream
 
 /**

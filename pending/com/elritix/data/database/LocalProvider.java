@@ -43,7 +43,7 @@ import entity.FavoriteRecord;
 import entity.HistoryEntry;
 import entity.User;
 
-import rx.FeedListSingle;
+import io.reactivex.Single;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -290,7 +290,7 @@ public final class LocalProvider {
         Integer countBooks = holder.database.chapterDao().countBooks(userId);
         // An empty shelf can give a null count, which is treated as 0.
         int count = countBooks != null ? countBooks.intValue() : 0;
-        io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries2);
+        io.reactivex.internal.operators.single.b_2 single = Single.just(entries2);
         LocalProvider$bookShelfMigration$1 migration = new LocalProvider$bookShelfMigration$1(count, this, userId, entries2);
         FunctionConsumer mapper = new FunctionConsumer(19, migration);
         return new io.reactivex.internal.operators.single.f_2(single, mapper, 1).k(Schedulers.io());
@@ -634,7 +634,7 @@ public final class LocalProvider {
      * single is subscribed.
      */
     public final io.reactivex.internal.operators.single.i_2 updateBookShelfInfo(int userId, ArrayList entries) {
-        io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries);
+        io.reactivex.internal.operators.single.b_2 single = Single.just(entries);
         LocalProvider$updateBookShelfInfo$1 update = new LocalProvider$updateBookShelfInfo$1(this, userId, entries);
         Function1Adapter mapper = new Function1Adapter(23, update);
         return new io.reactivex.internal.operators.single.g_2(single, mapper, 2).k(Schedulers.io());

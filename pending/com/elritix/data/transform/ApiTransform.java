@@ -8,7 +8,7 @@ import io.reactivex.internal.operators.flowable.w_2;
 import io.reactivex.internal.operators.single.g_2;
 
 import reactive.BalanceTransformer;
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import app.util.ModelMappersKt;
 
@@ -24,7 +24,7 @@ public final class ApiTransform implements BalanceTransformer {
     }
 
     @Override
-    public g_2 singleRefreshBalance(FeedListSingle upstream) {
+    public g_2 singleRefreshBalance(Single upstream) {
         // Fails here if this transform was built with a null CoreStore.
         ModelMappersKt.requireParameterNotNull(coreStore, "$coreStore");
         ModelMappersKt.requireParameterNotNull(upstream, "upstream");

@@ -5,7 +5,7 @@ import functions.ConsumerAction;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.PrizeResult;
+import io.reactivex.Single;
 
 /**
  * One class serves several lambdas, with kind choosing the body. Note that accept and apply number
@@ -52,9 +52,9 @@ public final class RefreshBalanceDispatcher implements Consumer, ConsumerAction 
             case 3:
                 // The cast throws ClassCastException if the helper returns anything other than a
                 // PrizeResult.
-                return (PrizeResult) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (Single) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
             default:
-                return (PrizeResult) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (Single) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
         }
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.internal.operators.flowable.k0_2;
 import io.reactivex.internal.operators.single.f_2;
 import io.reactivex.internal.operators.single.g_2;
 
-import rx.FeedListSingle;
+import io.reactivex.Single;
 
 import store.AdsStore;
 
@@ -34,7 +34,7 @@ public final class AdsDataRepository implements AdsRepository {
      * result, each bound to this repository.
      */
     public final f_2 fetchAdsConfig() {
-        FeedListSingle<AdsConfigsModel> adsList;
+        Single<AdsConfigsModel> adsList;
         l_2 remoteHolder = (l_2) this.dependencies.remote;
         // Signed-in users get their own list, guests get the unlogin list.
         if (this.dependencies.getUserId() > 0) {
@@ -66,10 +66,10 @@ public final class AdsDataRepository implements AdsRepository {
      * bound to this repository and the shared result transformer before the final mapping.
      */
     public final g_2 getRewardByAd(int pageId, int adType) {
-        FeedListSingle<AdRewardModel> rewardRequest = ((AdsApi) ((l_2) this.dependencies.remote).c).finishAdReward(pageId, adType);
-        FeedListSingle rewardSingle = new f_2(rewardRequest, new FunctionConsumer(28, new AdsDataRepository$getRewardByAd$1(this)), 1);
+        Single<AdRewardModel> rewardRequest = ((AdsApi) ((l_2) this.dependencies.remote).c).finishAdReward(pageId, adType);
+        Single rewardSingle = new f_2(rewardRequest, new FunctionConsumer(28, new AdsDataRepository$getRewardByAd$1(this)), 1);
         kotlin.d_2 serializer = Transforms.serializer;
-        FeedListSingle transformed = rewardSingle.compose(new SingleResultTransformer());
+        Single transformed = rewardSingle.compose(new SingleResultTransformer());
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(9, AdsDataRepository$getRewardByAd$2.INSTANCE);
         return new g_2(transformed, commentFunctionAdapter, 2);
     }

@@ -4,11 +4,11 @@ import app.model.CatalogChapter
 import resource.Resource
 
 internal class CatalogChapterMapper(private val viewModel: BookReaderViewModel) :
-        (List<CatalogChapter>) -> Resource {
+        (List<CatalogChapter>) -> Resource<*> {
     /**
      * Fills in missing previous and next ids from catalog order; ids already set are kept.
      */
-    override fun invoke(list: List<CatalogChapter>): Resource {
+    override fun invoke(list: List<CatalogChapter>): Resource<*> {
         val size = list.size
         val set = viewModel.pendingChapterIds
         // Link every cached chapter with its neighbours from the catalog

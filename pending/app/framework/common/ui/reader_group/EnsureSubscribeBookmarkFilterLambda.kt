@@ -4,9 +4,9 @@ import resource.Resource
 
 internal class EnsureSubscribeBookmarkFilterLambda(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Boolean {
+) : (Resource<*>) -> Boolean {
     /**
      * Drops bookmark updates until a current chapter exists; the resource is not inspected.
      */
-    override fun invoke(it: Resource): Boolean = fragment.readerViewModel.currentChapter != null
+    override fun invoke(it: Resource<*>): Boolean = fragment.readerViewModel.currentChapter != null
 }

@@ -14,11 +14,11 @@ import app.book.db.UiTextUtils
  */
 internal class EnsureSubscribeBookmarkLambda(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
     /**
      * Maps each resource state onto the bookmark list view; any other state is ignored.
      */
-    override fun invoke(bookmarkList: Resource) {
+    override fun invoke(bookmarkList: Resource<*>) {
         when (val state = bookmarkList.state) {
             SuccessState -> {
                 // Success data must be a list of BookmarkItem.

@@ -14,8 +14,8 @@ import reader.theme.WhiteTheme
  */
 internal class EnsureSubscribeCatalogLambda(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
-    override fun invoke(chapterList: Resource) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(chapterList: Resource<*>) {
         when (chapterList.state) {
             LoadingState2 -> {
                 fragment.mBookIndexStateHelper.showLoading()

@@ -5,7 +5,7 @@ import android.support.v4.media.session.a;
 import app.util.ModelMappersKt;
 
 import domain.DiscoverChannelPage;
-import domain.PrizeResult;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -61,15 +61,15 @@ public final class Function1Adapter implements rd.i_2, rd.j_2, rd.g_2 {
             case 5:
                 return (Resource) a.j(function, "$tmp0", obj, "p0", obj);
             case 6:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
             case 7:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
             case 8:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
             case 9:
                 return (DiscoverChannelPage) a.j(function, "$tmp0", obj, "p0", obj);
             case 10:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
             case 11:
                 return (ChapterState) a.j(function, "$tmp0", obj, "p0", obj);
             case 12:

@@ -13,13 +13,13 @@ import app.book.db.UiTextUtils
 
 internal class LoginResultCallback(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
     /**
      * Drives the sign-in dialog and analytics for one login attempt. The data, when present, is a
      * Pair of a registration flag and a string passed to analytics.
      */
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         val state = resource.state
         val data = resource.data
         when (state) {

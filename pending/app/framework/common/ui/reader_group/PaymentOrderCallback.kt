@@ -15,9 +15,9 @@ import app.book.db.UiTextUtils
 
 internal class PaymentOrderCallback(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         when (val state = resource.state) {
             LoadingState2 -> {
                 fragment.loadingDialog.message = fragment.getString(R.string.dialog_text_purchasing)

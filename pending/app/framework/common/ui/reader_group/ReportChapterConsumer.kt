@@ -4,11 +4,11 @@ import resource.Resource
 
 internal class ReportChapterConsumer(
     private val viewModel: BookReaderViewModel
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
     /**
      * Each mapped Resource is pushed to loadingSubject unchanged.
      */
-    override fun invoke(it: Resource) {
+    override fun invoke(it: Resource<*>) {
         viewModel.loadingSubject.onNext(it)
     }
 }

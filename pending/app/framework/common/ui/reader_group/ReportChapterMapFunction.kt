@@ -6,8 +6,8 @@ import resource.Resource
 /**
  * Stateless mapping from a complaint result to a Resource.
  */
-internal object ReportChapterMapFunction : (ComplaintChapter) -> Resource {
-    override fun invoke(it: ComplaintChapter): Resource {
+internal object ReportChapterMapFunction : (ComplaintChapter) -> Resource<*> {
+    override fun invoke(it: ComplaintChapter): Resource<*> {
         return Resource.success(it)
     }
 }

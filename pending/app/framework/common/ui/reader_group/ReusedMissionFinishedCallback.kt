@@ -9,9 +9,9 @@ import app.book.db.UiTextUtils
 
 internal class ReusedMissionFinishedCallback(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         // The loading dialog is closed before any state is handled, so it does not stay open after
         // success or error.
         if (fragment.loadingDialog.isShowing) {

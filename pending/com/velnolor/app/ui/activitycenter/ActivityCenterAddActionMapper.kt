@@ -21,21 +21,21 @@ internal class ActivityCenterAddActionMapper(
 
     companion object {
         @JvmStatic
-        fun mapPage(function: (Any?) -> Any?, o: Any?): Resource {
+        fun mapPage(function: (Any?) -> Any?, o: Any?): Resource<*> {
             // A null or non-Resource result from function throws here.
-            return function(o) as Resource
+            return function(o) as Resource<*>
         }
 
         @JvmStatic
-        fun errorToResource(e: Throwable): Resource {
+        fun errorToResource(e: Throwable): Resource<*> {
             return android.support.v4.media.session.a.h(e, android.support.v4.media.session.a.e(e, "it", e))
         }
     }
 
 }
 
-internal object ActivityPageResourceMapper : (ActivityPage) -> Resource {
-    override fun invoke(it: ActivityPage): Resource {
+internal object ActivityPageResourceMapper : (ActivityPage) -> Resource<*> {
+    override fun invoke(it: ActivityPage): Resource<*> {
         // A page with an empty list never reaches u_2.l. It is reported through Resource.end() instead.
         return if (it.list.isEmpty()) Resource.end() else Resource.success(it)
     }

@@ -4,11 +4,11 @@ import resource.Resource
 
 internal class ActivityCenterAddActionSubscriber(
     private val viewModel: ActivityCenterViewModel
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
     /**
      * Forwards each Resource unchanged to stateSubject, which the fragment observes.
      */
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         viewModel.stateSubject.onNext(resource)
     }
 }

@@ -86,7 +86,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
         // States are delivered through the scheduler from pd.c_2.a(), so all view updates below
         // run there.
         val states = viewModel.stateSubject.d().g(pd.c_2.a())
-        val onState = Function1Adapter(0) { result: Resource ->
+        val onState = Function1Adapter(0) { result: Resource<*> ->
             when (val state = result.state) {
                 SuccessState -> {
                     (result.data as ActivityPage?)?.let { page ->

@@ -11,9 +11,9 @@ import resource.Resource as ResultState
 internal class BlockUserMapper(
 	private val position: Int,
 	private val commentId: Int
-) : (Message2) -> ResultState {
+) : (Message2) -> ResultState<*> {
 
-	override fun invoke(p1: Message2): ResultState {
+	override fun invoke(p1: Message2): ResultState<*> {
 		return Resource.success(Triple(position, commentId, p1))
 	}
 

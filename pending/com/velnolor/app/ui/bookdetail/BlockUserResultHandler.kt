@@ -7,9 +7,9 @@ import resource.Resource as ResultState
  */
 internal class BlockUserResultHandler(
 	private val viewModel: ReportBookViewModel
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
 
-	override fun invoke(p1: ResultState) {
+	override fun invoke(p1: ResultState<*>) {
 		viewModel.errorSubject.onNext(p1)
 	}
 

@@ -6,8 +6,8 @@ import resource.LoadingState
 import resource.Resource
 import resource.SuccessState
 
-class BookErrorHandler(private val receiver: BookDetailFragment):Function1<Resource, Unit>{
-    override fun invoke(resource: Resource) {
+class BookErrorHandler(private val receiver: BookDetailFragment):Function1<Resource<*>, Unit>{
+    override fun invoke(resource: Resource<*>) {
         when(resource.state){
             LoadingState -> receiver.run {
                 // With no book data yet, this handler shows nothing; the inline loader is used

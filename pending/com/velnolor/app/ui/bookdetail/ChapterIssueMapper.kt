@@ -8,8 +8,8 @@ import resource.Resource as ResultState
 /**
  * A stateless singleton, so one instance serves every chapter issue response.
  */
-internal object ChapterIssueMapper : (Message2) -> ResultState {
-    override fun invoke(p1: Message2): ResultState {
+internal object ChapterIssueMapper : (Message2) -> ResultState<*> {
+    override fun invoke(p1: Message2): ResultState<*> {
         return Resource.success(p1)
     }
 }

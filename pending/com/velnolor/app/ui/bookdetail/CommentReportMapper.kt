@@ -8,9 +8,9 @@ import resource.Resource as ResultState
 /**
  * A stateless singleton that wraps each ComplaintChapter response with u_2.l.
  */
-internal object CommentReportMapper : (ComplaintChapter) -> ResultState {
+internal object CommentReportMapper : (ComplaintChapter) -> ResultState<*> {
 
-	override fun invoke(p1: ComplaintChapter): ResultState {
+	override fun invoke(p1: ComplaintChapter): ResultState<*> {
 		return Resource.success(p1)
 	}
 

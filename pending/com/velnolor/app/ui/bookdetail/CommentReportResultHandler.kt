@@ -7,9 +7,9 @@ import resource.Resource as ResultState
  */
 internal class CommentReportResultHandler(
 	private val viewModel: ReportBookViewModel
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
 
-	override fun invoke(p1: ResultState) {
+	override fun invoke(p1: ResultState<*>) {
 		viewModel.loadingSubject.onNext(p1)
 	}
 

@@ -6,8 +6,8 @@ import resource.Resource
 import resource.SuccessState
 import app.book.db.UiTextUtils
 
-internal class DeleteMessageHandler(private val fragment: BookDetailFragment) : Function1<Resource, Unit> {
-    override fun invoke(resource: Resource) {
+internal class DeleteMessageHandler(private val fragment: BookDetailFragment) : Function1<Resource<*>, Unit> {
+    override fun invoke(resource: Resource<*>) {
         val data = resource.data as Triple<*, *, *>?
         when (val state = resource.state) {
             is SuccessState -> {

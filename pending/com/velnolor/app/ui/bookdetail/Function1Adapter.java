@@ -13,7 +13,7 @@ import java.util.List;
 
 import bookset.BookSetEndRecommendList;
 import entity.DiscoverChannelPage;
-import entity.PrizeResult;
+import io.reactivex.Single;
 import functions.Consumer;
 import functions.ConsumerAction;
 import functions.Predicate;
@@ -202,7 +202,7 @@ public final class Function1Adapter implements Consumer, ConsumerAction, Predica
         // function returns that type.
         switch (index) {
             case 0: {
-                return (PrizeResult) function.invoke(p0);
+                return (Single) function.invoke(p0);
             }
             case 1: {
                 return (Resource) function.invoke(p0);
@@ -223,11 +223,11 @@ public final class Function1Adapter implements Consumer, ConsumerAction, Predica
                 return (List) function.invoke(p0);
             }
             case 10: {
-                return (PrizeResult) function.invoke(p0);
+                return (Single) function.invoke(p0);
             }
             case 11: {
                 kotlin.d_2 serializer = ExceptionTransform.serializer;
-                return (PrizeResult) function.invoke(p0);
+                return (Single) function.invoke(p0);
             }
             case 12: {
                 kotlin.d_2 serializer = ExceptionTransform.serializer;

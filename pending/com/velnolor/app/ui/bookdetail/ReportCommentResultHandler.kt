@@ -7,8 +7,8 @@ import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
 
-internal class ReportCommentResultHandler(private val fragment: BookDetailFragment) : (Resource) -> Unit {
-    override fun invoke(it: Resource) {
+internal class ReportCommentResultHandler(private val fragment: BookDetailFragment) : (Resource<*>) -> Unit {
+    override fun invoke(it: Resource<*>) {
         // Only success and error states are handled, and any other state does nothing. On success
         // the shown text is the complaint's desc, which may be null.
         when (val state = it.state) {

@@ -7,8 +7,8 @@ import resource.Resource
 import resource.SuccessState
 import app.book.db.UiTextUtils
 
-internal class ReportDialogHandler(private val fragment: BookDetailFragment) : Function1<Resource, Unit> {
-    override fun invoke(resource: Resource) {
+internal class ReportDialogHandler(private val fragment: BookDetailFragment) : Function1<Resource<*>, Unit> {
+    override fun invoke(resource: Resource<*>) {
         @Suppress("UNCHECKED_CAST")
         val data = resource.data as List<Nothing>?
         when (val state = resource.state) {

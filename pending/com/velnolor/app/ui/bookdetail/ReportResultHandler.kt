@@ -7,8 +7,8 @@ import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
 
-internal class ReportResultHandler(private val fragment: BookDetailFragment) : (Resource) -> Unit {
-    override fun invoke(it: Resource) {
+internal class ReportResultHandler(private val fragment: BookDetailFragment) : (Resource<*>) -> Unit {
+    override fun invoke(it: Resource<*>) {
         // Same shape as the comment report handler, but success data is read as Message2. Other
         // states do nothing.
         when (val state = it.state) {

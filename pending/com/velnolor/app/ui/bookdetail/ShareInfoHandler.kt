@@ -10,8 +10,8 @@ import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 
-internal class ShareInfoHandler(private val fragment: BookDetailFragment) : (Resource) -> Unit {
-    override fun invoke(it: Resource) {
+internal class ShareInfoHandler(private val fragment: BookDetailFragment) : (Resource<*>) -> Unit {
+    override fun invoke(it: Resource<*>) {
         with(fragment) {
             val dialog = loadingDialog
 

@@ -7,8 +7,8 @@ import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
 
-internal class VoteResultHandler(private val fragment: BookDetailFragment) : (Resource) -> Unit {
-    override fun invoke(it: Resource) {
+internal class VoteResultHandler(private val fragment: BookDetailFragment) : (Resource<*>) -> Unit {
+    override fun invoke(it: Resource<*>) {
         // The data is read before the state check. On success it holds the list index and the
         // voted comment.
         val result = (it.data as Pair<Int, Comment>?)

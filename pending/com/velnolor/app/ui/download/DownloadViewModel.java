@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import app.model.Book;
 import app.model.ChapterDownloadList;
 import app.model.Download;
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 import app.tasks.FolderItemClickListener;
 import app.util.ModelMappersKt;
 import util.RepositoryHelpers;
@@ -183,7 +183,7 @@ public final class DownloadViewModel extends ViewModel {
         // The book, chapter ids and download list are combined before the second callback runs.
         // Chapter ids are fetched without refresh and with no chapter list.
         io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(
-                FeedListSingle.zip(singleOne, getChapterIds(false, null), getDownloadList(), new FolderItemClickListener(new DownloadViewModel$prepare$prepare$1(this), 20)),
+                Single.zip(singleOne, getChapterIds(false, null), getDownloadList(), new FolderItemClickListener(new DownloadViewModel$prepare$prepare$1(this), 20)),
                 new CommentFunctionAdapter(20, new DownloadViewModel$prepare$prepare$2(this)), 1).h();
         disposables.b(disposable);
     }

@@ -6,8 +6,8 @@ import resource.Resource
 /**
  * Function object mapping a failure to a Resource, so errors and data share one type.
  */
-class GenreErrorMapper : (Throwable) -> Resource {
-    override fun invoke(e: Throwable): Resource {
+class GenreErrorMapper : (Throwable) -> Resource<*> {
+    override fun invoke(e: Throwable): Resource<*> {
         return a.h(e, a.e(e, "it", e))
     }
 }

@@ -6,8 +6,8 @@ import resource.Resource
 /**
  * Function object, so it can be passed wherever a (GenreListData) -> Resource mapping is expected.
  */
-class GenreListMapper : (GenreListData) -> Resource {
-    override fun invoke(data: GenreListData): Resource {
+class GenreListMapper : (GenreListData) -> Resource<*> {
+    override fun invoke(data: GenreListData): Resource<*> {
         return Resource.success(data)
     }
 }

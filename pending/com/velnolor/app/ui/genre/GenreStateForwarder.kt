@@ -2,8 +2,8 @@ package com.velnolor.app.ui.genre
 
 import resource.Resource
 
-class GenreStateForwarder(private val viewModel: GenreViewModel) : (Resource) -> Unit {
-override fun invoke(status: Resource) {
+class GenreStateForwarder(private val viewModel: GenreViewModel) : (Resource<*>) -> Unit {
+override fun invoke(status: Resource<*>) {
     // Each status goes to the subject unchanged, in the order invoke is called.
     viewModel.stateSubject.onNext(status)
 }

@@ -12,8 +12,8 @@ import app.work.support.WorkerUtils
 
 internal class MineFragmentShareInfoHandler(
     private val fragment: MineFragment
-) : (Resource) -> Unit {
-    override fun invoke(value: Resource) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(value: Resource<*>) {
         // States other than loading, success and error are ignored and leave the loading dialog as
         // it is.
         when (val state = value.state) {

@@ -12,7 +12,7 @@ import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.subjects.f_2;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import repository.PreferenceRepository;
 
@@ -47,7 +47,7 @@ public final class ReadingPreferenceViewModel extends q1_2 {
         // The user id is read on every call, so a retry uses the current user.
         int userId = userDataSource.getUserId();
         // This cast holds because the only constructor stores a PreferenceDataRepository.
-        FeedListSingle readingPrefers = ((PreferenceDataRepository) repository).getUserReadingPrefers(userId);
+        Single readingPrefers = ((PreferenceDataRepository) repository).getUserReadingPrefers(userId);
 
         ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1 onSuccess = new ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1(this);
         FunctionConsumer successConsumer = new FunctionConsumer(9, onSuccess);

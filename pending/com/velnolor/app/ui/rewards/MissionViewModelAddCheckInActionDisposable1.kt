@@ -2,16 +2,16 @@ package com.velnolor.app.ui.rewards
 
 import android.support.v4.media.session.a
 import com.elritix.data.BenefitsRepository
-import rx.PrizeResult
+import io.reactivex.Single as PrizeResult
 
 class MissionViewModelAddCheckInActionDisposable1(
     private val viewModel: MissionViewModel,
-) : Function1<Int, PrizeResult> {
+) : Function1<Int, PrizeResult<*>> {
     /**
      * The Int argument is ignored and checkIn always gets null. The cast throws if repository is
      * not a BenefitsRepository.
      */
-    override fun invoke(it: Int): PrizeResult {
+    override fun invoke(it: Int): PrizeResult<*> {
         return (viewModel.repository as BenefitsRepository).checkIn(null)
             .map(MissionViewModelAddCheckInActionDisposable11)
             .onErrorReturn { a.h(it, a.e(it, "it", it)) }

@@ -6,8 +6,8 @@ import app.model.AppVersionNew
 /**
  * Wraps the delegate call as a Function1 so it can be used as a mapping step.
  */
-internal object RequestUpdateMapper : Function1<AppVersionNew, Resource> {
-    override fun invoke(version: AppVersionNew): Resource {
+internal object RequestUpdateMapper : Function1<AppVersionNew, Resource<*>> {
+    override fun invoke(version: AppVersionNew): Resource<*> {
         return Resource.success(version)
     }
 }

@@ -5,9 +5,9 @@ import resource.Resource
 /**
  * Forwards every Resource, unchanged, to the view model's resultSubject.
  */
-class ReportChapterIssuesSubscriber(private val viewModel: ReportWebViewViewModel):(Resource)->Unit  {
+class ReportChapterIssuesSubscriber(private val viewModel: ReportWebViewViewModel):(Resource<*>)->Unit  {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         viewModel.resultSubject.onNext(resource)
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.internal.operators.single.g_2;
 
 import kotlin.Lazy;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 
@@ -36,9 +36,9 @@ public final class AttributionDataRepository {
         // device_type is always sent as "Android", whatever the caller passes.
         NdlDataReqModel requestBody = new NdlDataReqModel(ndpid, "Android", screenWidth, screenHeight, lang, buildType);
         responseHandler.getClass();
-        FeedListSingle<NdlDataRespModel> observable = ((AttributionApi) responseHandler.api).getNdlData(requestBody);
+        Single<NdlDataRespModel> observable = ((AttributionApi) responseHandler.api).getNdlData(requestBody);
         Lazy exceptionTransform = ExceptionTransform.serializer;
-        FeedListSingle observable2 = WelvaNoHelpers.transformObservable(observable);
+        Single observable2 = WelvaNoHelpers.transformObservable(observable);
         return new g_2(observable2, new CommentFunctionAdapter(12, AttributionDataRepository$getNdlData$1.INSTANCE), 2);
     }
 }

@@ -7,4 +7,4 @@ import resource.Resource
  * Maps a completed subscription's PaymentResult to a Resource for downstream subscribers.
  */
 internal object ReaderPaymentDialogViewModelCompleteGooglePlaySubscriptionDisposable1
-    : (PaymentResult) -> Resource by { Resource.success(it) }
+    : (PaymentResult) -> Resource<*> by { Resource.success(it) }

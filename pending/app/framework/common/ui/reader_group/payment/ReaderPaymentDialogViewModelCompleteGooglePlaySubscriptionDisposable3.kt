@@ -7,4 +7,4 @@ import resource.Resource
  */
 internal class ReaderPaymentDialogViewModelCompleteGooglePlaySubscriptionDisposable3(
     private val viewModel: ReaderPaymentDialogViewModel
-) : (Resource) -> Unit by { viewModel.googlePlaySubscribeSubject.onNext(it) }
+) : (Resource<*>) -> Unit by { viewModel.googlePlaySubscribeSubject.onNext(it) }

@@ -6,7 +6,7 @@ import resource.Resource
 
 internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1Inner1(
     private val order: CompleteOrder
-) : (PaymentResult) -> Resource by {
+) : (PaymentResult) -> Resource<*> by {
     /**
      * Passes the order's channel to the result before wrapping, so the Resource reflects the
      * completing channel.

@@ -6,7 +6,7 @@ import resource.Resource
 
 internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1Inner3(
     private val order: CompleteOrder
-) : (PaymentResult) -> Resource by {
+) : (PaymentResult) -> Resource<*> by {
     /**
      * Same as the huawei branch: the order's channel is applied before wrapping.
      */

@@ -7,4 +7,4 @@ import resource.Resource
  */
 internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable2(
     private val viewModel: ReaderPaymentDialogViewModel
-) : (Resource) -> Unit by { viewModel.loadingSignal.onNext(it) }
+) : (Resource<*>) -> Unit by { viewModel.loadingSignal.onNext(it) }

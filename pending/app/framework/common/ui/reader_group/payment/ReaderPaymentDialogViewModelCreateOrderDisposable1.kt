@@ -7,4 +7,4 @@ import resource.Resource
  * Wraps a created PaymentOrder as a Resource.
  */
 internal object ReaderPaymentDialogViewModelCreateOrderDisposable1
-    : (PaymentOrder) -> Resource by { Resource.success(it) }
+    : (PaymentOrder) -> Resource<*> by { Resource.success(it) }

@@ -7,4 +7,4 @@ import resource.Resource
  */
 internal class ReaderPaymentDialogViewModelCreateOrderDisposable3(
     private val viewModel: ReaderPaymentDialogViewModel
-) : (Resource) -> Unit by { viewModel.createOrderSignal.onNext(it) }
+) : (Resource<*>) -> Unit by { viewModel.createOrderSignal.onNext(it) }

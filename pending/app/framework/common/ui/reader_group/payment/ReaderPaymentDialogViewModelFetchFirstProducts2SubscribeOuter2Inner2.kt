@@ -7,4 +7,4 @@ import resource.Resource
  * Wraps the merged product list as a Resource.
  */
 internal object ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter2Inner2
-    : (List<SkuWrapper>) -> Resource by { Resource.success(it) }
+    : (List<SkuWrapper>) -> Resource<*> by { Resource.success(it) }

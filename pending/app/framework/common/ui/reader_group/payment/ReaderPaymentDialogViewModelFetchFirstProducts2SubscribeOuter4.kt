@@ -6,7 +6,7 @@ internal class ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(
     private val viewModel: ReaderPaymentDialogViewModel,
     private val channelCode: String,
     private val channelName: String
-) : (Resource) -> Unit by {
+) : (Resource<*>) -> Unit by {
 
                 /**
                  * Order matters: the product Resource goes out first, then the channel code and

@@ -7,4 +7,4 @@ import resource.Resource
  * Wraps the merged product list as a Resource.
  */
 internal object ReaderPaymentDialogViewModelFetchProductList2
-    : (List<SkuWrapper>) -> Resource by { Resource.success(it) }
+    : (List<SkuWrapper>) -> Resource<*> by { Resource.success(it) }

@@ -11,7 +11,7 @@ internal class ReaderPaymentDialogViewModelFetchProductList4(
     private val viewModel: ReaderPaymentDialogViewModel,
     private val paymentClient: PaymentClient,
     private val channelName: String
-) : (Resource) -> Unit by {
+) : (Resource<*>) -> Unit by {
 
                                 it.toString()
                                 /**

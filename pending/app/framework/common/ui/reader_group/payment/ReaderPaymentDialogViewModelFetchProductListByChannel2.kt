@@ -7,4 +7,4 @@ import resource.Resource
  * Wraps the detail-less product list as a Resource.
  */
 internal object ReaderPaymentDialogViewModelFetchProductListByChannel2
-    : (List<SkuWrapper>) -> Resource by { Resource.success(it) }
+    : (List<SkuWrapper>) -> Resource<*> by { Resource.success(it) }

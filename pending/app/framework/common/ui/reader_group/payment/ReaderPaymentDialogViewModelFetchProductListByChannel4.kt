@@ -9,7 +9,7 @@ internal class ReaderPaymentDialogViewModelFetchProductListByChannel4(
     private val viewModel: ReaderPaymentDialogViewModel,
     private val channel: String,
     private val channelName: String
-) : (Resource) -> Unit by {
+) : (Resource<*>) -> Unit by {
                 viewModel.channelsLoadingSignal.onNext(it)
                 viewModel.productListLoadingSignal.onNext(Resource.success(Pair(channel, channelName)))
             }

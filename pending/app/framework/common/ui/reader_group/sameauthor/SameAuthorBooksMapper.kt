@@ -7,8 +7,8 @@ import resource.Resource
  * Empty and non-empty lists produce different Resource values, so the fragment can tell them
  * apart.
  */
-internal object SameAuthorBooksMapper : (List<Book2>) -> Resource {
-    override fun invoke(authorBook: List<Book2>): Resource {
+internal object SameAuthorBooksMapper : (List<Book2>) -> Resource<*> {
+    override fun invoke(authorBook: List<Book2>): Resource<*> {
         return if (authorBook.isEmpty()) {
             Resource.end()
         } else {

@@ -5,8 +5,8 @@ import resource.Resource
 /**
  * Pushes each mapped state into the subject that the fragment observes.
  */
-internal class SameAuthorBooksSubscriber(private val viewModel: SameAuthorViewModel) : (Resource) -> Unit {
-    override fun invoke(authorBookState: Resource) {
+internal class SameAuthorBooksSubscriber(private val viewModel: SameAuthorViewModel) : (Resource<*>) -> Unit {
+    override fun invoke(authorBookState: Resource<*>) {
         viewModel.subject.onNext(authorBookState)
     }
 }

@@ -86,7 +86,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
         binding.toolbar.setNavigationOnClickListener(SameAuthorViewClickHandler(this, 0))
 
         disposables.addAll(
-            l_2(mViewModel.subject.d().g(AndroidSchedulers.mainThread()), { resource: Resource ->
+            l_2(mViewModel.subject.d().g(AndroidSchedulers.mainThread()), { resource: Resource<*> ->
                 when (val state = resource.state) {
                     // Loading only hides the status overlay. The list and the refresh spinner stay
                     // as they are.

@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.completable.j_2;
 import io.reactivex.internal.operators.single.f_2;
 import io.reactivex.internal.operators.single.g_2;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 public final class FeedBackDetailViewModel extends ViewModel {
     public final FeedRepository repository;
@@ -41,7 +41,7 @@ public final class FeedBackDetailViewModel extends ViewModel {
     // Loads the feed detail, maps it to list items with an error fallback and hands the result to the callback.
     public final void requestFeedListList() {
         // The cast holds because the only constructor accepts a UserDataRepository.
-        FeedListSingle source = ((UserDataRepository) repository).getFeedDetailList(feedId);
+        Single source = ((UserDataRepository) repository).getFeedDetailList(feedId);
         FeedBackDetailViewModel$requestFeedListList$list$1 toItems = FeedBackDetailViewModel$requestFeedListList$list$1.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(15, toItems);
         g_2 mapped = new g_2(source, mapper, 2);

@@ -4,11 +4,11 @@ import resource.Resource
 import app.model.ItemPair
 
 // 将反馈列表转换为UI层的资源表示
-object FeedListToResource : (List<ItemPair>) -> Resource {
+object FeedListToResource : (List<ItemPair>) -> Resource<*> {
 	/**
 	 * The list is passed on only when it is non-empty.
 	 */
-	override fun invoke(data: List<ItemPair>): Resource = if (data.isEmpty()) {
+	override fun invoke(data: List<ItemPair>): Resource<*> = if (data.isEmpty()) {
 		Resource.end()
 	} else {
 		Resource.success(data)

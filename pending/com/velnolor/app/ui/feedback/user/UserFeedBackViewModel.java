@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.single.f_2;
 import io.reactivex.internal.operators.single.g_2;
 
 import repository.FeedRepository;
-import rx.FeedListSingle;
+import io.reactivex.Single;
 
 /**
  * Loads the user's feedback list in pages.
@@ -40,7 +40,7 @@ public final class UserFeedBackViewModel extends q1_2 {
      * offset is the count of rows already shown. Passing 0 reloads from the start.
      */
     public final void requestFeedListList(int offset) {
-        FeedListSingle source = ((UserDataRepository) this.repository).getFeedList(offset);
+        Single source = ((UserDataRepository) this.repository).getFeedList(offset);
         Function1Adapter function1Adapter = new Function1Adapter(17, UserFeedBackViewModel$requestFeedListList$list$1.INSTANCE);
         io.reactivex.disposables.b_2 disposable = new f_2(new j_2(new g_2(source, function1Adapter, 2), 1, new IndexedFunction(2), null),
                 new Function1Consumer(11, new UserFeedBackViewModel$requestFeedListList$list$3(this)), 1).h();

@@ -14,9 +14,9 @@ import org.json.JSONObject
  */
 internal class SendGiftTracker(
     private val owner: RewardFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         // This runs on every result, failures too. Only paid sends disabled the button, so only
         // they re-enable it.
         if (owner.selectedIndex != 0) {

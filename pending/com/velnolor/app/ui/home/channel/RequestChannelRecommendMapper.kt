@@ -7,6 +7,6 @@ import resource.Resource
  * Converts a loaded ChannelPage into a Resource. Unlike the recommends mapper, it has no empty
  * check.
  */
-object RequestChannelRecommendMapper: (ChannelPage) -> Resource {
-    override fun invoke(it: ChannelPage): Resource = Resource.success(it)
+object RequestChannelRecommendMapper: (ChannelPage) -> Resource<*> {
+    override fun invoke(it: ChannelPage): Resource<*> = Resource.success(it)
 }

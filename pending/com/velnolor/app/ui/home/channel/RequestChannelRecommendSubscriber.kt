@@ -5,8 +5,8 @@ import resource.Resource
 /**
  * Forwards every result to channelSubject, which the fragment renders on the main thread.
  */
-class RequestChannelRecommendSubscriber(private val viewModel: ChannelRecommendViewModel): (Resource) -> Unit {
-    override fun invoke(result: Resource) {
+class RequestChannelRecommendSubscriber(private val viewModel: ChannelRecommendViewModel): (Resource<*>) -> Unit {
+    override fun invoke(result: Resource<*>) {
         viewModel.channelSubject.onNext(result)
     }
 }

@@ -104,7 +104,7 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
 
         val subRecommend = l_2(
             mViewModel.subject.d().g(AndroidSchedulers.mainThread()),
-            { resource: Resource ->
+            { resource: Resource<*> ->
                 when (val state = resource.state) {
                     LoadingState2 -> {
                         // Status overlays are hidden, but the current content and the refresh

@@ -92,7 +92,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
         7
       )
     )
-    val onPayLog: (Resource) -> Unit = { payLog(it) }
+    val onPayLog: (Resource<*>) -> Unit = { payLog(it) }
     // Every Resource pushed into the view model's state reaches payLog here.
     val disposable = l_2(
       mViewModel.state.d().g(AndroidSchedulers.mainThread()),
@@ -103,7 +103,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
     disposables.add(disposable)
   }
 
-  private fun payLog(t: Resource) {
+  private fun payLog(t: Resource<*>) {
     when (val state = t.state) {
       LoadingState -> {
         // Only the pull-to-refresh load shows the loading state

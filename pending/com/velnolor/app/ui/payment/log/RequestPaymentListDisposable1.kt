@@ -6,8 +6,8 @@ import app.model.PurchaseDetail
 /**
  * Turns a page of purchases into a Resource for the view-model stream.
  */
-internal object RequestPaymentListDisposable1 : (List<PurchaseDetail>) -> Resource {
-  override fun invoke(t: List<PurchaseDetail>): Resource {
+internal object RequestPaymentListDisposable1 : (List<PurchaseDetail>) -> Resource<*> {
+  override fun invoke(t: List<PurchaseDetail>): Resource<*> {
     return Resource.success(t)
   }
 }

@@ -7,6 +7,6 @@ import resource.Resource
  */
 class BatchSubscribeDetailConsumer constructor(
     private val viewModel: BatchSubscribeLogViewModel,
-) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) = viewModel.stateSubject.onNext(resource)
+) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) = viewModel.stateSubject.onNext(resource)
 }

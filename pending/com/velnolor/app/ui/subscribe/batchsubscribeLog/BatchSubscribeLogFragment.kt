@@ -101,7 +101,7 @@ class BatchSubscribeLogFragment : BaseBindingFragment<SubscribeRecordFragBinding
         // thread calls onNext.
         val disposable = viewModel.stateSubject.hide()
             .subscribeOn(Schedulers.io())
-            .subscribe(TaggedConsumer(21, costBook@{ resource: Resource ->
+            .subscribe(TaggedConsumer(21, costBook@{ resource: Resource<*> ->
                 when (resource.state) {
                     LoadingState2 -> {
                         // During a pull-to-refresh the spinner is already visible, so the status

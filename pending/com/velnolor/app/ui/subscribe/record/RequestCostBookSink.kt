@@ -4,11 +4,11 @@ import resource.Resource
 
 internal class RequestCostBookSink(
     private val viewModel: SubscribeRecordViewModel
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
     /**
      * Forwards each resource unchanged, so every value reaches the fragment observing dataSubject.
      */
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         viewModel.dataSubject.onNext(resource)
     }
 }

@@ -139,7 +139,7 @@ class SubscribeRecordFragment : BaseBindingFragment<SubscribeRecordFragBinding>(
         }
 
         // 订阅列表数据状态
-        val costBook: (Resource) -> Unit = { stateTag ->
+        val costBook: (Resource<*>) -> Unit = { stateTag ->
 
             when (val state = stateTag.state) {
                 LoadingState -> {

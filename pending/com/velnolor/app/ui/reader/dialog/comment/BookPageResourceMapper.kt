@@ -3,8 +3,8 @@ package com.velnolor.app.ui.reader.dialog.comment
 import resource.Resource
 import app.model.BookPageSingle
 
-class BookPageResourceMapper(private val viewModel: CommentsViewModel) : (BookPageSingle) -> Resource {
-    override fun invoke(result: BookPageSingle): Resource = when {
+class BookPageResourceMapper(private val viewModel: CommentsViewModel) : (BookPageSingle) -> Resource<*> {
+    override fun invoke(result: BookPageSingle): Resource<*> = when {
         result.code == 0 -> Resource.empty()
         // A negative cursor past the first page with no comments is mapped separately; a null
         // cursor skips this check.

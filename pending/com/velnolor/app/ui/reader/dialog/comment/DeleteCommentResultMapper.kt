@@ -6,6 +6,6 @@ import app.model.Message
 /**
  * Pairs the response with the id of the deleted comment.
  */
-class DeleteCommentResultMapper(private val commentId: Int) : (Message) -> Resource {
-    override fun invoke(message: Message): Resource = Resource.success(commentId to message)
+class DeleteCommentResultMapper(private val commentId: Int) : (Message) -> Resource<*> {
+    override fun invoke(message: Message): Resource<*> = Resource.success(commentId to message)
 }
