@@ -2,7 +2,7 @@ package net.rallazo;
 
 import reactive.DiscoverPagerAdapter;
 
-import observer.Consumer;
+import io.reactivex.functions.Consumer;
 
 public abstract class AbstractAdHandler extends DiscoverPagerAdapter {
     /**

@@ -1,6 +1,6 @@
 package com.elritix.data.preference;
 
-import function.ConsumerAction;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import app.model.Message2;
 import preference.ReadingPrefers;
 
 // Applies the mapping selected by kind to a stream value.
-public final class DispatchFunction implements ConsumerAction {
+public final class DispatchFunction implements Function {
 
     /**
      * Selects the branch in apply; the repository uses 2, 3 and 4 for message responses and 5 for

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.vip;
 
 import kotlin.jvm.functions.Function1;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Forwards each value to the wrapped function; type 0 goes through VipBaseFragment$ensureAdSubscribe$1.
 public final class VipCallbackConsumer implements Consumer

@@ -11,7 +11,7 @@ import app.util.ModelMappersKt;
 
 import kotlin.jvm.functions.Function1;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Kotlin Function1 to rx.Consumer. The kind only picks a switch branch, and every branch
