@@ -11,7 +11,7 @@ import io.reactivex.Emitter
  */
 internal class GetUserCenterMotionMenu11(
     private val repository: UserDataRepository,
-    private val emitter: Emitter
+    private val emitter: Emitter<List<MotionMenuModel>>
 ) :
     Function1<List<MotionMenuModel>, Unit> {
     override fun invoke(menus: List<MotionMenuModel>) {

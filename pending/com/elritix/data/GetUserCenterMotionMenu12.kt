@@ -9,7 +9,7 @@ import io.reactivex.Emitter
 internal class GetUserCenterMotionMenu12(
     private val motionMenus: List<MotionMenuModel>?,
     private val refresh: Boolean,
-    private val emitter: Emitter
+    private val emitter: Emitter<List<MotionMenuModel>>
 ) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
 

@@ -6,6 +6,6 @@ import search.SearchFilter
 internal object SearchFilterSearchBookMapper : Function1<SearchFilter, Resource<*>> {
   override fun invoke(it: SearchFilter): Resource<*> {
     // Every filter is wrapped unconditionally; there is no empty or error branch.
-    return u_2.l<Any>(it)
+    return Resource.success<Any>(it)
   }
 }
