@@ -13,15 +13,15 @@ class Resource<out T>(@JvmField val state: ResourceState, @JvmField val data: T?
         fun <T> success(data: T): Resource<T> = Resource(SuccessState, data)
 
         @JvmStatic
-        fun <T> loading(): Resource<T> = Resource(LoadingState)
+        fun loading(): Resource<Nothing> = Resource(LoadingState)
 
         @JvmStatic
-        fun <T> error(code: Int, desc: String): Resource<T> = Resource(ErrorState(code, desc))
+        fun error(code: Int, desc: String): Resource<Nothing> = Resource(ErrorState(code, desc))
 
         @JvmStatic
-        fun <T> empty(): Resource<T> = Resource(EmptyState)
+        fun empty(): Resource<Nothing> = Resource(EmptyState)
 
         @JvmStatic
-        fun <T> end(): Resource<T> = Resource(ResultEnd)
+        fun end(): Resource<Nothing> = Resource(ResultEnd)
     }
 }

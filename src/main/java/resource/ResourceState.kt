@@ -4,7 +4,7 @@ package resource
  * The state a [Resource] is in. Screens switch on it: loading shows the progress view, success
  * shows the data, empty and end stop paging, error shows the message for its code.
  */
-sealed class ResourceState
+abstract class ResourceState
 
 /** The data arrived. */
 object SuccessState : ResourceState()
