@@ -19,9 +19,9 @@ import kotlin.Pair;
 
 import app.util.ModelMappersKt;
 
-import reactivex.Flowable;
-import reactivex.FlowableEmitter;
-import reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Single;
 
 import repository.RankRepository;
 
