@@ -32,7 +32,7 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;
 import rx.FlowableSource;
 
-import scheduling.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 import storage.CacheStore;
 
@@ -124,7 +124,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
     public final k0_2 getRecommendWithCache(String appPage, Integer sectionId, Integer subSection) {
         // BUFFER keeps both the cached emission and the fetched one when the consumer is slow. The
         // cache read and the request run on the background scheduler.
-        t0_2 flowable = FlowableSource.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(SchedulerPool.background);
+        t0_2 flowable = FlowableSource.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(Schedulers.io());
         RecommendDataRepository$getRecommendWithCache$2 mapper = RecommendDataRepository$getRecommendWithCache$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(26, mapper);
         return new k0_2(flowable, adapter, 1);

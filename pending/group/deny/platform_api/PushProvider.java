@@ -15,7 +15,7 @@ import kotlinx.coroutines.q1_2;
 
 import app.util.ModelMappersKt;
 
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class PushProvider {
     public static final PushProvider instance = new PushProvider();
@@ -28,7 +28,7 @@ public final class PushProvider {
         ModelMappersKt.requireParameterNotNull(context, "context");
         ModelMappersKt.requireParameterNotNull(block, "block");
         q1_2 mainDispatcher = n1_2.b();
-        SchedulerDispatcher ioDispatcher = n0_2.a;
+        CoroutineDispatcher ioDispatcher = n0_2.a;
         // Returns without waiting; the token work runs in the launched coroutine, which receives
         // context and block.
         n1_2.S(com.bumptech.glide.c_2.a(mainDispatcher.plus(((d_2) q_2.a_3).f)), null, null, new PushProvider$requestPushToken$1(context, block, null), 3);

@@ -47,7 +47,7 @@ import numbers.NumberConversions;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static holder for the analytics handles. Sensors calls check mSensorsApi for null, so they are
@@ -166,7 +166,7 @@ public abstract class SensorsAnalytics {
             e.printStackTrace();
         }
         q1_2 scope = n1_2.b();
-        BackgroundDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
+        CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
         n1_2.S(com.bumptech.glide.c_2.a(scope.plus(((d_2) q_2.a_3).f)), null, null, new SensorsAnalytics$putPushEnableAndAllowTrack$1(context, null), 3);
     }
 

@@ -21,7 +21,7 @@ import emitter.Emitter2;
 import payment.ConsumeResult;
 import payment.PurchaseInfo;
 import payment.PurchaseResult;
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,7 +72,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
         this.billingClient = billingClient;
         this.skuDetailsCache = new LinkedHashMap();
         this.subject = new io.reactivex.subjects.f_2();
-        BackgroundDispatcher dispatcher = n0_2.b;
+        CoroutineDispatcher dispatcher = n0_2.b;
         b2_2 job = n1_2.b();
         scope = com.bumptech.glide.c_2.a(kotlin.coroutines.f_2.a(dispatcher, job));
         pendingTokens = new LinkedHashMap();

@@ -4,7 +4,7 @@ import com.elritix.data.DatabaseRunnable
 import io.reactivex.internal.operators.completable.d_2
 import reactive.CompletableTask
 import reader.state.ChapterState
-import scheduling.WorkSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class PrepareDownloadFunction(
     private val viewModel: BookReaderViewModel
@@ -16,6 +16,6 @@ internal class PrepareDownloadFunction(
     override fun invoke(it: ChapterState): CompletableTask {
         val action = DatabaseRunnable(viewModel.chapterRepository, viewModel.bookId, 0)
         return d_2(action, 1)
-            .g(WorkSchedulers.background)
+            .g(Schedulers.io())
     }
 }

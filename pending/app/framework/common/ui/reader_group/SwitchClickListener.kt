@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 import app.deeplink.DeepLinkRouter
 import per.goweii.anylayer.Align
 import per.goweii.anylayer.DialogLayer
-import ud.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import snackbar.Snackbar
 
 /**
@@ -204,7 +204,7 @@ class SwitchClickListener(
                 // Deletion runs on the io scheduler, so this click returns before the history
                 // entry is gone.
                 Completable.fromAction { viewModel.deleteSearchHistory(payload) }
-                    .subscribeOn(RxSchedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .subscribe()
             }
 

@@ -21,7 +21,7 @@ import app.databinding.GenrePageBinding
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
-import app.scheduler.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
@@ -232,7 +232,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
 
         disposables.d(
             l_2(
-                mViewModel.state.d().g(IoSchedulers.get()),
+                mViewModel.state.d().g(AndroidSchedulers.mainThread()),
                 {
                     // Stops the refresh spinner on every state, Loading included.
                     binding.genrePageRefresh.setRefreshing(false)

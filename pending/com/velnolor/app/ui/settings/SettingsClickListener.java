@@ -26,7 +26,7 @@ import nd.TaskScheduler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ud.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for the settings screen, chosen by action: 0 back, 1 terms, 2 privacy, 3 account
@@ -88,7 +88,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsViewModel viewModel = settingsFragment.getViewModel();
                 // The cast relies on SettingsViewModel being built with an AuthDataRepository.
                 AuthDataRepository authDataRepository = (AuthDataRepository) viewModel.userRepo;
-                io.reactivex.internal.operators.completable.f_2 source = new io.reactivex.internal.operators.completable.d_2(new ActionRunnable(authDataRepository, 1), 1).g(SchedulerPool.defaultScheduler);
+                io.reactivex.internal.operators.completable.f_2 source = new io.reactivex.internal.operators.completable.d_2(new ActionRunnable(authDataRepository, 1), 1).g(Schedulers.io());
                 TaskScheduler scheduler = AndroidSchedulers.mainThread();
                 // A missing scheduler fails here with a NullPointerException before anything is
                 // subscribed.

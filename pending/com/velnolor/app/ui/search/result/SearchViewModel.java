@@ -30,7 +30,7 @@ import resource.Resource;
 
 import repository.SearchRepository;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 import io.reactivex.schedulers.Schedulers;
 
