@@ -18,7 +18,6 @@ import io.reactivex.subjects.c_2;
 
 import repository.AccountDataSource;
 
-import state.LoadState;
 
 /**
  * Loads the batch subscription detail for one book and batch and publishes each load state through
@@ -49,7 +48,7 @@ extends ViewModel {
     }
 
     public final void loadBatchDetail(int page) {
-        LoadState loadingState = Resource.loading();
+        Resource loadingState = Resource.loading();
         // A loading state is emitted before every request, including retries, so the view can show
         // progress.
         this.stateSubject.onNext(loadingState);
