@@ -82,13 +82,13 @@ import refresh.ChapterRefreshRunnable;
 import storage.ContextStore;
 
 import io.reactivex.FlowableEmitter;
-import stream.ProductListener;
+import io.reactivex.FlowableOnSubscribe;
 
 import tasks.BannerItem;
 import tasks.Task;
 
 public final class TypedHolder
-  implements ProductListener, DelayedLibraryAction, j_2, ChapterRefreshRunnable, p1_2, BannerItem
+  implements FlowableOnSubscribe, DelayedLibraryAction, j_2, ChapterRefreshRunnable, p1_2, BannerItem
 {
   // Selects the role of this instance; constructors and toString branch on it.
   public int kind;

@@ -54,7 +54,7 @@ import platform.VersionInfo;
 import platform.VersionInfoFactory;
 import provider.DiscoverPagerAdapter;
 import qrcode.ByteGrid;
-import reactive.ChannelWithTitleItemTouchListener;
+import io.reactivex.Observer;
 import repository.BannerItem;
 import io.reactivex.schedulers.Schedulers;
 import streams.DownstreamSubscriber;
@@ -66,7 +66,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
      * Only the caller that moves wip from 0 delivers the terminal signal. Later calls just raise
      * wip, so nothing is emitted after it.
      */
-    public static void drainTerminalObserver(ChannelWithTitleItemTouchListener downstream, AtomicInteger wip, AtomicThrowable errors) {
+    public static void drainTerminalObserver(Observer downstream, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.getAndIncrement() == 0) {
             Throwable error = errors.terminate();
             if (error != null) {
@@ -93,7 +93,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
      * stream has ended). If a terminal call raised wip during onNext, that caller backed off, so
      * this thread delivers onError or onComplete instead.
      */
-    public static void emitNextToObserver(ChannelWithTitleItemTouchListener downstream, Object value, AtomicInteger wip, AtomicThrowable errors) {
+    public static void emitNextToObserver(Observer downstream, Object value, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.get() != 0 || !wip.compareAndSet(0, 1)) {
             return;
         }
@@ -128,7 +128,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
      * from 0 emits the combined error. Once errors is terminated, the throwable goes to n1_2.a0
      * and never reaches downstream.
      */
-    public static void emitErrorToObserver(ChannelWithTitleItemTouchListener downstream, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
+    public static void emitErrorToObserver(Observer downstream, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
         if (errors.addThrowable(error)) {
             if (wip.getAndIncrement() == 0) {
                 downstream.onError(errors.terminate());

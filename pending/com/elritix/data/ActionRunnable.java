@@ -1,8 +1,8 @@
 package com.elritix.data;
 
-import functions.ActionTask;
+import io.reactivex.functions.Action;
 
-public final class ActionRunnable implements ActionTask {
+public final class ActionRunnable implements Action {
     public final int id;
     public final Object source;
 

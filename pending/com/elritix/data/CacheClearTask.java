@@ -1,8 +1,8 @@
 package com.elritix.data;
 
-import functions.CompletionAction;
+import io.reactivex.functions.Action;
 
-public final class CacheClearTask implements CompletionAction {
+public final class CacheClearTask implements Action {
     public final int kind;
     public final BookDataRepository owner;
 

@@ -10,7 +10,7 @@ import app.framework.common.ui.reader_group.TransformUtils;
 import reflect.impl.JsonUtil;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;
-import reactive.ProductListener;
+import io.reactivex.FlowableOnSubscribe;
 import storage.LocalStore;
 import time.CacheTime;
 import util.TypeFactory;
@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 /**
  * Emits the cached value first and reloads it from the network once the cache has expired.
  */
-public final class CacheFirstOnSubscribe implements ProductListener {
+public final class CacheFirstOnSubscribe implements FlowableOnSubscribe {
     /**
      * Picks the data set. 0 loads the discover channel list through a StoreRecommendRepository,
      * and any other value loads the motion menu through a UserDataRepository. source must be that

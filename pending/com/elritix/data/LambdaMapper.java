@@ -17,7 +17,7 @@ import app.model.UserBadge;
 import app.model.UserInfo;
 import app.model.UserVipOwner;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import repository.DedicatedCouponRepository;
 
 import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;
-import rx.FlowableSource;
+import io.reactivex.Flowable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,7 +69,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
 
     public final k0_2 getNewGenre(Integer sectionId) {
         int section = sectionId != null ? sectionId.intValue() : this.sources.cache.getSection();
-        io.reactivex.internal.operators.flowable.h_2 flowable = FlowableSource.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
+        io.reactivex.internal.operators.flowable.h_2 flowable = Flowable.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
         RecommendDataRepository$getNewGenre$2 mapper = RecommendDataRepository$getNewGenre$2.INSTANCE;
         BannerItemModel model = new BannerItemModel(0, mapper);
         return new k0_2(flowable, model, 1);
@@ -124,7 +124,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
     public final k0_2 getRecommendWithCache(String appPage, Integer sectionId, Integer subSection) {
         // BUFFER keeps both the cached emission and the fetched one when the consumer is slow. The
         // cache read and the request run on the background scheduler.
-        t0_2 flowable = FlowableSource.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(Schedulers.io());
+        t0_2 flowable = Flowable.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(Schedulers.io());
         RecommendDataRepository$getRecommendWithCache$2 mapper = RecommendDataRepository$getRecommendWithCache$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(26, mapper);
         return new k0_2(flowable, adapter, 1);

@@ -13,7 +13,7 @@ import domain.IStoreRepository;
 import reflect.impl.JsonUtil;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;
-import reactive.Streams;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 import sources.ExclusiveRecommendSource;
 import storage.LocalStore;
@@ -123,7 +123,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * later network value are delivered.
      */
     public final k0_2 getChannelList(boolean isRefresh) {
-        t0_2 flowable = Streams.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
+        t0_2 flowable = Flowable.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
         StoreDataRepository$getChannelList$2 mapper = StoreDataRepository$getChannelList$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(10, mapper);
@@ -175,7 +175,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * Uses the same buffering, io scheduling and mapping shape as getChannelList.
      */
     public final k0_2 getExclusiveRecommend(String channelId, Integer sectionId, boolean isRefresh) {
-        t0_2 flowable = Streams.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
+        t0_2 flowable = Flowable.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
                 BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
         StoreDataRepository$getExclusiveRecommend$2 mapper = StoreDataRepository$getExclusiveRecommend$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(7, mapper);
@@ -186,7 +186,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * size is passed to StoreRecommendSource unchanged.
      */
     public final k0_2 getNewTypeStoreRecommend(Integer sectionId, boolean isRefresh, int size) {
-        t0_2 flowable = Streams.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
+        t0_2 flowable = Flowable.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
                 BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
         StoreDataRepository$getNewTypeStoreRecommend$2 mapper = StoreDataRepository$getNewTypeStoreRecommend$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(3, mapper);

@@ -6,7 +6,6 @@ import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
 import io.reactivex.internal.operators.completable.i_2;
 
-import rx.CompletableTask;
 
 public abstract class CompletableErrorTransform {
 
@@ -14,7 +13,7 @@ public abstract class CompletableErrorTransform {
      * Completable counterpart of SingleResultTransformer, using the completable resolver; a null
      * task fails the parameter check.
      */
-    public static i_2 resolveCompletable(CompletableTask it) {
+    public static i_2 resolveCompletable(io.reactivex.Completable it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ExceptionTransform$CompletableErrorResolver$1$1 resolver = ExceptionTransform$CompletableErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(12, resolver);

@@ -1,7 +1,7 @@
 package com.elritix.common.transform
 
 import io.reactivex.internal.operators.completable.d_2
-import rx.CompletableStream
+import io.reactivex.Completable as CompletableStream
 
 /**
  * Every upstream error goes through ExceptionTransform.resolveError before it is handed on.

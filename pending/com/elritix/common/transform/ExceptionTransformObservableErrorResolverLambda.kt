@@ -2,7 +2,7 @@ package com.elritix.common.transform
 
 import callables.ErrorSupplier
 import io.reactivex.internal.operators.observable.f_2
-import rx.ObservableStream
+import io.reactivex.Observable as ObservableStream
 
 /**
  * The resolved error, not the original one, is wrapped in ErrorSupplier for the observable path.

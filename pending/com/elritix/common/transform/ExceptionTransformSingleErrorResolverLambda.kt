@@ -1,7 +1,7 @@
 package com.elritix.common.transform
 
 import io.reactivex.Single as PrizeResult
-import rx.SingleStream
+import io.reactivex.Single as SingleStream
 
 /**
  * The resolved error, not the original throwable, is passed to PrizeResult.error.

@@ -20,7 +20,7 @@ import io.reactivex.subjects.f_2;
 import kotlin.jvm.functions.Function0;
 
 import io.reactivex.FlowableEmitter;
-import rx.FlowableStream;
+import io.reactivex.Flowable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,7 +63,7 @@ public abstract class RxStore {
         Intrinsics.checkNotNullParameter(key, "key");
         // LATEST keeps only the newest pending item for a slow consumer; subscription runs on
         // Schedulers.io().
-        w_2 quoteSource = FlowableStream.create(new m_2(key, 2), BackpressureStrategy.LATEST)
+        w_2 quoteSource = Flowable.create(new m_2(key, 2), BackpressureStrategy.LATEST)
                 .subscribeOn(Schedulers.io());
         MenuItemClickListener onActionInvalidateData = new MenuItemClickListener(function, 9);
         k0_2 quoteStore = new k0_2(quoteSource, onActionInvalidateData, 1);

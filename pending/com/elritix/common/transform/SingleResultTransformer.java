@@ -7,13 +7,13 @@ import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import io.reactivex.internal.operators.single.g_2;
 
 import io.reactivex.Single;
-import rx.SingleTransform;
+import io.reactivex.SingleTransformer;
 
 /**
  * Applies ExceptionTransform's single error resolver to the given single; a null argument fails
  * the parameter check.
  */
-public final class SingleResultTransformer implements SingleTransform {
+public final class SingleResultTransformer implements SingleTransformer {
 
     @Override
     public final g_2 apply(Single it) {

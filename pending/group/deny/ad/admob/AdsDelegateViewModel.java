@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import reactive.BaseFlowable;
+import io.reactivex.Flowable;
 
 /**
  * Subscribes to all ad configs as soon as it is constructed. The subscription goes into the lazily
@@ -48,11 +48,11 @@ public final class AdsDelegateViewModel extends q1_2 {
         CommentFunctionAdapter mapper = new CommentFunctionAdapter(6, groupFn);
         // BUFFER_SIZE serves as both maxConcurrency and bufferSize, and each is checked under its
         // own name before use.
-        int concurrency = BaseFlowable.BUFFER_SIZE;
+        int concurrency = Flowable.bufferSize();
         io.reactivex.internal.functions.f_2.c(concurrency, "maxConcurrency");
         io.reactivex.internal.functions.f_2.c(concurrency, "bufferSize");
 
-        BaseFlowable grouped;
+        Flowable grouped;
         // A source that already holds a single value skips the general operator. A null value
         // takes s_2.b, and anything else goes straight to the mapper.
         if ((Object) configFlow instanceof ScalarSource) {

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group
 
 import com.elritix.data.DatabaseRunnable
 import io.reactivex.internal.operators.completable.d_2
-import reactive.CompletableTask
+import io.reactivex.Completable as CompletableTask
 import reader.state.ChapterState
 import io.reactivex.schedulers.Schedulers
 

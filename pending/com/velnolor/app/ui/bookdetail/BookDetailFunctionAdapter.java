@@ -9,15 +9,15 @@ import app.util.ModelMappersKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.text.Regex;
-import reactive.ValueConsumer;
-import reactive.ValueFunction;
-import reactive.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import resource.Resource;
 import streams.CompletionSource;
 import streams.ResultSource;
 
 // Wraps a Kotlin function as a consumer, mapper or predicate; kind tells which call site created it.
-public final class BookDetailFunctionAdapter implements ValueConsumer, ValueFunction, ValuePredicate {
+public final class BookDetailFunctionAdapter implements Consumer, Function, Predicate {
     /**
      * Fixed at construction and never range-checked. In each method, any kind without its own case
      * takes that method's last branch, so an unknown kind still runs the function instead of

@@ -3,14 +3,14 @@ package com.velnolor.app.ui.bookdetail;
 import app.util.ModelMappersKt;
 import com.elritix.data.AppDataSource;
 import com.elritix.data.database.DatabaseStore;
-import reactive.CompletionAction;
+import io.reactivex.functions.Action;
 
 /**
  * Completion callback bound to one BookDetailViewModel. Kind 0 writes local records, kind 1 emits
  * true on resultSubject, and any other kind emits true on stateSubject.
  */
 public final class BookDetailRunnable
-implements CompletionAction {
+implements Action {
     public final int kind;
     public final BookDetailViewModel viewModel;
 

@@ -36,7 +36,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import lambdas.TypedFunction;
 
-import reactive.FlowableBase;
+import io.reactivex.Flowable;
 
 import resource.Resource;
 
@@ -203,7 +203,7 @@ public final class BookDetailViewModel extends ViewModel {
         CallbackAdapter bookResultCallback = new CallbackAdapter(10, bookResultHandler);
         io.reactivex.internal.operators.single.f_2 bookResult = new io.reactivex.internal.operators.single.f_2(bookStep,
                 bookResultCallback, 1);
-        FlowableBase bookFlowable;
+        Flowable bookFlowable;
         // Fuses straight into a flowable when the source supports it
         if ((Object) bookResult instanceof d0_2) {
             d0_2 fused = (d0_2) (Object) bookResult;

@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import lambdas.TypedFunction;
 
-import reactive.SingleBase;
+import io.reactivex.Single;
 
 /**
  * Reports chapter issues. Its three subjects are BehaviorSubjects, so a late observer still
@@ -45,7 +45,7 @@ public final class ReportBookViewModel extends ViewModel {
      * resultHandler; the subscription joins disposables.
      */
     public final void reportChapterIssues(int chapterId, String type) {
-        SingleBase request = ((ReportRepository) this.repository).reportChapter(chapterId, type);
+        Single request = ((ReportRepository) this.repository).reportChapter(chapterId, type);
         // The mapper is a shared INSTANCE capturing nothing, unlike resultHandler, which holds
         // this model.
         ReportBookViewModel$reportChapterIssues$disposable$1 resultMapper = ReportBookViewModel$reportChapterIssues$disposable$1.INSTANCE;

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.exclusive
 
 import android.support.v4.media.session.a
 import java.util.concurrent.TimeUnit
-import reactive.MergedClickObservable
+import io.reactivex.Observable as MergedClickObservable
 
 internal class RankingListOnError(private val viewModel: ExclusiveViewModel, private val index: Int) : (Throwable) -> Unit {
 

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.home;
 
 import app.util.ModelMappersKt;
 
-import reactive.Action;
+import io.reactivex.functions.Action;
 
 import resource.Resource;
 

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.home
 
 import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.observers.LambdaObserver
-import rx.MergedClickObservable
+import io.reactivex.Observable as MergedClickObservable
 import java.util.concurrent.TimeUnit
 
 internal class HomeViewModelRequestRankingListSubscribe2(

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.mine
 
-import reactive.Completion
+import io.reactivex.Completable as Completion
 
 // Lambda from VipInfoViewModel.updateAction()
 internal class VipRefreshAction(private val viewModel: VipInfoViewModel) : (Int) -> Completion {

@@ -5,10 +5,10 @@ import io.reactivex.internal.operators.completable.j_2
 import io.reactivex.internal.operators.single.g_2
 import kotlin.text.s_2
 import app.model.PaymentResult
-import reactive.SingleResult
+import io.reactivex.Single as SingleResult
 
-class CompleteOrderSingleFactory(private val viewModel: PaymentViewModel) : Function1<CompleteOrder, SingleResult> {
-  override fun invoke(order: CompleteOrder): SingleResult {
+class CompleteOrderSingleFactory(private val viewModel: PaymentViewModel) : Function1<CompleteOrder, SingleResult<*>> {
+  override fun invoke(order: CompleteOrder): SingleResult<*> {
     // Stored before either request is built, so it is set whether or not completion succeeds.
     viewModel.completeOrder = order
     // The huawei branch also passes the order's own channel after the initial channel; every other

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Single;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import reactivefunctions.MapFunction;
 
 /**
  * One wrapper serves as both consumer and mapper. The type given at construction selects only the
  * apply branch.
  */
-public final class MissionActionWrapper implements MapFunction, Function {
+public final class MissionActionWrapper implements Consumer, Function {
 
     public final int type;
     public final Function1 function;

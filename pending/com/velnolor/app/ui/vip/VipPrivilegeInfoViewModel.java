@@ -6,7 +6,7 @@ import com.elritix.data.VipRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import reactive.PrivilegeSingle;
+import io.reactivex.Single;
 
 /**
  * Asks the repository for privilege info once, at construction. Results go to
@@ -17,7 +17,7 @@ public final class VipPrivilegeInfoViewModel extends ViewModel {
     public final io.reactivex.subjects.c_2 privilegeSubject = new io.reactivex.subjects.c_2();
 
     public VipPrivilegeInfoViewModel(VipRepository vipRepository) {
-        PrivilegeSingle privilegeInfo = vipRepository.getPrivilegeInfo();
+        Single privilegeInfo = vipRepository.getPrivilegeInfo();
         VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 vipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 =
                 new VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1(this);
         VipCallbackConsumer consumer = new VipCallbackConsumer(6, vipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1);

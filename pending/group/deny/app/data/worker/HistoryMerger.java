@@ -2,7 +2,7 @@ package group.deny.app.data.worker;
 
 import app.model.Message2;
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Kind 0 merges with the pull worker's rule and any other value with the push worker's. Both

@@ -15,7 +15,7 @@ import dialogbinding.DialogImageBinding
 
 import kotlin.jvm.internal.Ref
 
-import reactive.MergedClickObservable
+import io.reactivex.Observable as MergedClickObservable
 
 import com.velnolor.app.ui.download.CountDownAction
 import com.velnolor.app.ui.reader.GuideAnimatorListener

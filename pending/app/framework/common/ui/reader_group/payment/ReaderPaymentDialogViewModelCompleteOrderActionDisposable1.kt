@@ -3,11 +3,11 @@ package app.framework.common.ui.reader_group.payment
 import com.velnolor.app.ui.payment.CompleteOrder
 import io.reactivex.internal.operators.completable.j_2
 import kotlin.text.s_2
-import reactive.SingleTask
+import io.reactivex.Single as SingleTask
 
 internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1(
     private val viewModel: ReaderPaymentDialogViewModel
-) : (CompleteOrder) -> SingleTask by {
+) : (CompleteOrder) -> SingleTask<*> by {
     /**
      * Stored before either request is built, so both branches run with paymentView already set.
      */

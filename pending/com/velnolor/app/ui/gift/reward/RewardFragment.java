@@ -40,7 +40,7 @@ import app.tasks.FolderItemClickListener;
 
 import app.model.RewardItem;
 
-import reactive.MergedClickObservable;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -135,7 +135,7 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         ViewBinding viewBinding3 = (FragmentRewardBinding) this.binding;
         Objects.requireNonNull(viewBinding3);
         AppCompatTextView appCompatTextView = ((FragmentRewardBinding) viewBinding3).dialogRewardCommit;
-        MergedClickObservable clicks = n1_2.m(appCompatTextView);
+        Observable clicks = n1_2.m(appCompatTextView);
         FunctionConsumer commitConsumer = new FunctionConsumer(10, new RewardFragment$ensureSubscribe$commitReward$1(this));
         b_2 errorMissing = io.reactivex.internal.functions.f_2.e;
         io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;

@@ -17,7 +17,7 @@ import com.velnolor.app.R
 import app.databinding.EmailLoginBinding
 import errors.errorMessage
 import ext.observeText
-import reactive.MergedClickObservable
+import io.reactivex.Observable as MergedClickObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.update.MiscUtils
 import java.util.concurrent.TimeUnit

@@ -1,12 +1,12 @@
 package com.velnolor.app.ui.profile.nickname;
 
-import reactive.RunnableAction;
+import io.reactivex.functions.Action;
 
 /**
  * Runnable chosen by kind: 0 emits the avatar refresh, and any other kind emits the
  * nickname-update success.
  */
-public final class NickViewModelAction implements RunnableAction {
+public final class NickViewModelAction implements Action {
     public final int kind;
     public final NickViewModel viewModel;
 

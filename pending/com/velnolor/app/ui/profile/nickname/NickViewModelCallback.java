@@ -3,14 +3,14 @@ package com.velnolor.app.ui.profile.nickname;
 import kotlin.jvm.functions.Function1;
 
 import model.DiscoverChannelPage;
-import reactive.Condition;
+import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 /**
  * Adapts one Kotlin Function1 to three reactive interfaces. kind only changes accept and apply.
  */
-public final class NickViewModelCallback implements Consumer, Function, Condition {
+public final class NickViewModelCallback implements Consumer, Function, Predicate {
     public final int kind;
     public final Function1 callback;
 

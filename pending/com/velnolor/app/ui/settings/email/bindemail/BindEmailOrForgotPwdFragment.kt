@@ -26,7 +26,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.l_2
 import java.util.concurrent.TimeUnit
 import messages.errorMessage
-import reactive.MergedClickObservable
+import io.reactivex.Observable as MergedClickObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import textevents.observeText
 import app.update.MiscUtils
