@@ -81,14 +81,14 @@ import refresh.ChapterRefreshRunnable;
 
 import storage.ContextStore;
 
-import stream.Emitter;
-import stream.ProductListener;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import tasks.BannerItem;
 import tasks.Task;
 
 public final class TypedHolder
-  implements ProductListener, DelayedLibraryAction, j_2, ChapterRefreshRunnable, p1_2, BannerItem
+  implements FlowableOnSubscribe, DelayedLibraryAction, j_2, ChapterRefreshRunnable, p1_2, BannerItem
 {
   // Selects the role of this instance; constructors and toString branch on it.
   public int kind;
@@ -397,7 +397,7 @@ public final class TypedHolder
    * sent.
    */
   @Override
-  public final void subscribe(Emitter emitter)
+  public final void subscribe(FlowableEmitter emitter)
   {
     p_2 observer = new p_2(this, (String[])this.secondary, emitter);
     if (!emitter.isCancelled())

@@ -4,14 +4,14 @@ import app.framework.common.ui.reader_group.WelvaNoHelpers
 import app.util.parameterizedTypeOf
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.network.model.MotionMenuModel
-import stream.Emitter
+import io.reactivex.Emitter
 
 /**
  * Caches the fetched menus per user and language, then passes them to the subscriber.
  */
 internal class GetUserCenterMotionMenu11(
     private val repository: UserDataRepository,
-    private val emitter: Emitter
+    private val emitter: Emitter<List<MotionMenuModel>>
 ) :
     Function1<List<MotionMenuModel>, Unit> {
     override fun invoke(menus: List<MotionMenuModel>) {

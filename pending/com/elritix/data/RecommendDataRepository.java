@@ -28,11 +28,11 @@ import kotlin.Pair;
 
 import repository.DedicatedCouponRepository;
 
-import rx.Emitter;
-import rx.FeedListSingle;
-import rx.FlowableSource;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
-import scheduling.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 import storage.CacheStore;
 
@@ -59,9 +59,9 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RemoteProvider remoteProvider = coreStore.network;
         // A null sectionId falls back to the cached section, so callers can omit it.
         int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
-        FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend(url, section, subSection);
+        Single<RecommendModel> source = remoteProvider.api.getRecommend(url, section, subSection);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        Single mapped = WelvaNoHelpers.transform(source);
         RecommendDataRepository$getRecommend$1 mapper = RecommendDataRepository$getRecommend$1.INSTANCE;
         BannerItemModel model = new BannerItemModel(1, mapper);
         return new io.reactivex.internal.operators.single.g_2(mapped, model, 2);
@@ -69,7 +69,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
 
     public final k0_2 getNewGenre(Integer sectionId) {
         int section = sectionId != null ? sectionId.intValue() : this.sources.cache.getSection();
-        io.reactivex.internal.operators.flowable.h_2 flowable = FlowableSource.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
+        io.reactivex.internal.operators.flowable.h_2 flowable = Flowable.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
         RecommendDataRepository$getNewGenre$2 mapper = RecommendDataRepository$getNewGenre$2.INSTANCE;
         BannerItemModel model = new BannerItemModel(0, mapper);
         return new k0_2(flowable, model, 1);
@@ -80,7 +80,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
      * day; otherwise it fetches from the network. Example key: language "en", i = 3 gives
      * "en:newGenre:3".
      */
-    public static void subscribeNewGenreWithCache(RecommendDataRepository recommendDataRepository, int i, Emitter emitter) throws IOException {
+    public static void subscribeNewGenreWithCache(RecommendDataRepository recommendDataRepository, int i, FlowableEmitter emitter) throws IOException {
         Pair pair;
         CoreStore coreStore = recommendDataRepository.sources;
         CacheStore cache = coreStore.cache;
@@ -110,9 +110,9 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
             emitter.onComplete();
             return;
         }
-        FeedListSingle<NewGenreListModel> source = coreStore.network.api.getNewGenre(i);
+        Single<NewGenreListModel> source = coreStore.network.api.getNewGenre(i);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        Single mapped = WelvaNoHelpers.transform(source);
         // The handler gets the repository, the genre id and the emitter, so the fetched list goes
         // to the same stream.
         RecommendDataRepository$getNewGenre$1$1 resultHandler = new RecommendDataRepository$getNewGenre$1$1(recommendDataRepository, i, emitter);
@@ -124,7 +124,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
     public final k0_2 getRecommendWithCache(String appPage, Integer sectionId, Integer subSection) {
         // BUFFER keeps both the cached emission and the fetched one when the consumer is slow. The
         // cache read and the request run on the background scheduler.
-        t0_2 flowable = FlowableSource.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(SchedulerPool.background);
+        t0_2 flowable = Flowable.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(Schedulers.io());
         RecommendDataRepository$getRecommendWithCache$2 mapper = RecommendDataRepository$getRecommendWithCache$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(26, mapper);
         return new k0_2(flowable, adapter, 1);
@@ -134,7 +134,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
      * Cache entries are per language, page, section and user. Example: "en", "home", section 2,
      * user 15 gives data key "en:home:recommend:2_15" and time key "en:home:recommend_time:2_15".
      */
-    public static void subscribeRecommendWithCache(Integer sectionId, RecommendDataRepository recommendDataRepository, String appPage, Integer subSection, Emitter emitter) throws IOException {
+    public static void subscribeRecommendWithCache(Integer sectionId, RecommendDataRepository recommendDataRepository, String appPage, Integer subSection, FlowableEmitter emitter) throws IOException {
         Pair pair;
         int section;
         CoreStore coreStore = recommendDataRepository.sources;
@@ -186,9 +186,9 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
             }
         }
         RemoteProvider remoteProvider = coreStore.network;
-        FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend(appPage, section, subSection);
+        Single<RecommendModel> source = remoteProvider.api.getRecommend(appPage, section, subSection);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        Single mapped = WelvaNoHelpers.transform(source);
         // The handler gets section and appPage but not subSection.
         RecommendDataRepository$getRecommendWithCache$1$1 resultHandler = new RecommendDataRepository$getRecommendWithCache$1$1(recommendDataRepository, section, appPage, emitter);
         BannerItem banner = new BannerItem(8, resultHandler);
@@ -200,12 +200,12 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RemoteProvider remoteProvider = this.sources.network;
         // The page name is fixed to "book_end". i and i2 are passed through unchanged in that
         // order.
-        FeedListSingle<EndPageBookModel> source = remoteProvider.api.getEndPageBooks("book_end", i, i2, sectionId, subSection);
+        Single<EndPageBookModel> source = remoteProvider.api.getEndPageBooks("book_end", i, i2, sectionId, subSection);
         RecommendDataRepository$getEndPageBooks$1 mapper = RecommendDataRepository$getEndPageBooks$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(27, mapper);
         io.reactivex.internal.operators.single.g_2 list = new io.reactivex.internal.operators.single.g_2(source, adapter, 2);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transformMapped(list);
+        Single mapped = WelvaNoHelpers.transformMapped(list);
         RecommendDataRepository$getEndPageBooks$2 mapper2 = RecommendDataRepository$getEndPageBooks$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(28, mapper2);
         return new io.reactivex.internal.operators.single.g_2(mapped, adapter2, 2);
@@ -217,7 +217,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         // This always uses the cached section and no subsection; callers cannot choose either.
         int section = coreStore.cache.getSection();
         RemoteProvider remoteProvider = coreStore.network;
-        FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend("init_bookshelf", section, null);
+        Single<RecommendModel> source = remoteProvider.api.getRecommend("init_bookshelf", section, null);
         RecommendDataRepository$initBookLibrary$1 mapper = RecommendDataRepository$initBookLibrary$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(23, mapper);
         io.reactivex.internal.operators.maybe.e_2 maybe = new io.reactivex.internal.operators.maybe.e_2(source, adapter);
@@ -239,9 +239,9 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
         RemoteProvider remoteProvider = coreStore.network;
         // The API takes id, section, i, which is a different order from this method's parameters.
-        FeedListSingle<StoreRecommendModel> source = remoteProvider.api.getBookStoreMore(id, section, i);
+        Single<StoreRecommendModel> source = remoteProvider.api.getBookStoreMore(id, section, i);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        Single mapped = WelvaNoHelpers.transform(source);
         RecommendDataRepository$getBookStoreMore$1 mapper = RecommendDataRepository$getBookStoreMore$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(29, mapper);
         return new io.reactivex.internal.operators.single.g_2(mapped, adapter, 2);

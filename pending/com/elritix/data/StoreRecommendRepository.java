@@ -11,10 +11,10 @@ import com.elritix.data.network.model.UpdateBookListModel;
 import app.framework.common.ui.reader_group.TransformUtils;
 import domain.IStoreRepository;
 import reflect.impl.JsonUtil;
-import reactive.Emitter;
-import reactive.FeedListSingle;
-import reactive.Streams;
-import scheduling.AppSchedulers;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 import sources.ExclusiveRecommendSource;
 import storage.LocalStore;
 import time.CacheTime;
@@ -60,7 +60,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * and the request.
      */
     public static void cloneExclusiveRecommend$lambda_0(Integer num, StoreRecommendRepository repository, String channel,
-            boolean z10, Emitter emitter) throws IOException {
+            boolean z10, FlowableEmitter emitter) throws IOException {
         CoreStore coreStore = repository.dataSource;
         int section;
         if (num != null) {
@@ -102,9 +102,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         } else {
             int section2 = num != null ? num.intValue() : coreStore.local.getSection();
             RemoteProvider remote = coreStore.remote;
-            FeedListSingle<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section2);
+            Single<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section2);
             Lazy transform = ExceptionTransform.serializer;
-            FeedListSingle transformed = TransformUtils.applyTransform(request);
+            Single transformed = TransformUtils.applyTransform(request);
             // The success action gets the section and channel that were used for the cache key.
             StoreDataRepository$getExclusiveRecommend$1$1 cacheAction = new StoreDataRepository$getExclusiveRecommend$1$1(
                     repository, section, channel, emitter);
@@ -123,8 +123,8 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * later network value are delivered.
      */
     public final k0_2 getChannelList(boolean isRefresh) {
-        t0_2 flowable = Streams.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
-                .subscribeOn(AppSchedulers.io);
+        t0_2 flowable = Flowable.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io());
         StoreDataRepository$getChannelList$2 mapper = StoreDataRepository$getChannelList$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(10, mapper);
         return new k0_2(flowable, function, 1);
@@ -140,9 +140,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
         // A null limit means 12 items per page.
         int size = limit != null ? limit.intValue() : 12;
-        FeedListSingle<UpdateBookListModel> request = remote.api.getChannelMoreRecommend(section, page, size, channel);
+        Single<UpdateBookListModel> request = remote.api.getChannelMoreRecommend(section, page, size, channel);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getChannelMoreRecommend$1 mapper = StoreDataRepository$getChannelMoreRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(4, mapper);
         return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
@@ -152,9 +152,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
-        FeedListSingle<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section);
+        Single<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getChannelRecommend$1 mapper = StoreDataRepository$getChannelRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(5, mapper);
         return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
@@ -163,9 +163,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
     public final io.reactivex.internal.operators.single.g_2 getDiscountList(int page, int section) {
         // The page size is fixed at 10. The caller supplies the section directly, with no fallback
         // to the stored section.
-        FeedListSingle<StoreRecommendModel> request = dataSource.remote.api.getDiscountList(page, 10, section);
+        Single<StoreRecommendModel> request = dataSource.remote.api.getDiscountList(page, 10, section);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getDiscountList$1 mapper = StoreDataRepository$getDiscountList$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(8, mapper);
         return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
@@ -175,8 +175,8 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * Uses the same buffering, io scheduling and mapping shape as getChannelList.
      */
     public final k0_2 getExclusiveRecommend(String channelId, Integer sectionId, boolean isRefresh) {
-        t0_2 flowable = Streams.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
-                BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
+        t0_2 flowable = Flowable.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
+                BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
         StoreDataRepository$getExclusiveRecommend$2 mapper = StoreDataRepository$getExclusiveRecommend$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(7, mapper);
         return new k0_2(flowable, function, 1);
@@ -186,8 +186,8 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * size is passed to StoreRecommendSource unchanged.
      */
     public final k0_2 getNewTypeStoreRecommend(Integer sectionId, boolean isRefresh, int size) {
-        t0_2 flowable = Streams.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
-                BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
+        t0_2 flowable = Flowable.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
+                BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
         StoreDataRepository$getNewTypeStoreRecommend$2 mapper = StoreDataRepository$getNewTypeStoreRecommend$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(3, mapper);
         return new k0_2(flowable, function, 1);
@@ -202,9 +202,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
         int size = limit != null ? limit.intValue() : 12;
-        FeedListSingle<List<BookModel>> request = remote.api.getStoreMoreRecommend(section, page, size, channel);
+        Single<List<BookModel>> request = remote.api.getStoreMoreRecommend(section, page, size, channel);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getStoreMoreRecommend$1 mapper = StoreDataRepository$getStoreMoreRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(9, mapper);
         return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
@@ -214,9 +214,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
-        FeedListSingle<SubRecommendModel> request = remote.api.getSubRecommend(subId, section);
+        Single<SubRecommendModel> request = remote.api.getSubRecommend(subId, section);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getSubRecommend$1 mapper = StoreDataRepository$getSubRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(6, mapper);
         return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
@@ -231,9 +231,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         CoreStore coreStore = this.dataSource;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
         RemoteProvider remote = coreStore.remote;
-        FeedListSingle<StoreRecommendModel> request = remote.api.refreshRecommend(posName, section, showType, page, "home");
+        Single<StoreRecommendModel> request = remote.api.refreshRecommend(posName, section, showType, page, "home");
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$refreshRecommend$1 mapper = StoreDataRepository$refreshRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(2, mapper);
         return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);

@@ -1,12 +1,11 @@
 package com.elritix.common.transform;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
 import io.reactivex.internal.operators.completable.i_2;
 
-import rx.CompletableTask;
 
 public abstract class CompletableErrorTransform {
 
@@ -14,8 +13,8 @@ public abstract class CompletableErrorTransform {
      * Completable counterpart of SingleResultTransformer, using the completable resolver; a null
      * task fails the parameter check.
      */
-    public static i_2 resolveCompletable(CompletableTask it) {
-        NullChecks.checkParameterNotNull(it, "it");
+    public static i_2 resolveCompletable(io.reactivex.Completable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         ExceptionTransform$CompletableErrorResolver$1$1 resolver = ExceptionTransform$CompletableErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(12, resolver);
         return new i_2(it, adapter, 0);

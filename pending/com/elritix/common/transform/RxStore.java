@@ -1,6 +1,6 @@
 package com.elritix.common.transform;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.messaging.m_2;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
@@ -19,10 +19,10 @@ import io.reactivex.subjects.f_2;
 
 import kotlin.jvm.functions.Function0;
 
-import rx.Emitter;
-import rx.FlowableStream;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Flowable;
 
-import scheduling.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class RxStore {
     /**
@@ -35,8 +35,8 @@ public abstract class RxStore {
     public static final f_2 invalidateSubject = new f_2();
 
     // Re-emits to the flowable whenever the given key is invalidated, then emits once right away.
-    public static void observeInvalidation(String key, Emitter emitter) {
-        NullChecks.checkParameterNotNull(key, "$key");
+    public static void observeInvalidation(String key, FlowableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(key, "$key");
         // Skips subscribing when downstream has already cancelled, so no subscription is left
         // open.
         if (!emitter.isCancelled()) {
@@ -60,11 +60,11 @@ public abstract class RxStore {
     }
 
     public static k0_2 createFlowable(String key, Function0 function) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // LATEST keeps only the newest pending item for a slow consumer; subscription runs on
-        // SchedulerProvider.scheduler.
-        w_2 quoteSource = FlowableStream.create(new m_2(key, 2), BackpressureStrategy.LATEST)
-                .subscribeOn(SchedulerProvider.scheduler);
+        // Schedulers.io().
+        w_2 quoteSource = Flowable.create(new m_2(key, 2), BackpressureStrategy.LATEST)
+                .subscribeOn(Schedulers.io());
         MenuItemClickListener onActionInvalidateData = new MenuItemClickListener(function, 9);
         k0_2 quoteStore = new k0_2(quoteSource, onActionInvalidateData, 1);
         RxStore$createFlowable$3 filterFunction = RxStore$createFlowable$3.INSTANCE;
@@ -79,7 +79,7 @@ public abstract class RxStore {
      * Signals every current observer of key; a null key fails the parameter check.
      */
     public static void invalidate(String key) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         invalidateSubject.onNext(key);
     }
 }

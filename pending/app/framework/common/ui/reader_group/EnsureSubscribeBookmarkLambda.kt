@@ -3,7 +3,7 @@ package app.framework.common.ui.reader_group
 import com.google.android.gms.measurement.internal.n1_2
 import app.model.BookmarkItem
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.ResultEnd
 import resource.SuccessState
@@ -14,11 +14,11 @@ import app.book.db.UiTextUtils
  */
 internal class EnsureSubscribeBookmarkLambda(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
     /**
      * Maps each resource state onto the bookmark list view; any other state is ignored.
      */
-    override fun invoke(bookmarkList: Resource) {
+    override fun invoke(bookmarkList: Resource<*>) {
         when (val state = bookmarkList.state) {
             SuccessState -> {
                 // Success data must be a list of BookmarkItem.

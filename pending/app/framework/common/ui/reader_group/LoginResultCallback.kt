@@ -6,20 +6,20 @@ import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.AppUtils
 import group.deny.velnolor.injection.AppInjection
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 import app.book.db.UiTextUtils
 
 internal class LoginResultCallback(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
     /**
      * Drives the sign-in dialog and analytics for one login attempt. The data, when present, is a
      * Pair of a registration flag and a string passed to analytics.
      */
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         val state = resource.state
         val data = resource.data
         when (state) {

@@ -8,16 +8,16 @@ import group.deny.platform_api.payment.SkuType
 import group.deny.platform_google.payment.GooglePlayPayment
 import app.model.PaymentOrder
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 import app.book.db.UiTextUtils
 
 internal class PaymentOrderCallback(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         when (val state = resource.state) {
             LoadingState2 -> {
                 fragment.loadingDialog.message = fragment.getString(R.string.dialog_text_purchasing)

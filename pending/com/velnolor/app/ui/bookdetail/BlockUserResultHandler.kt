@@ -1,15 +1,15 @@
 package com.velnolor.app.ui.bookdetail
 
-import app.state.ResultState
+import resource.Resource as ResultState
 
 /**
  * Block-user results are emitted on errorSubject, not on a result subject.
  */
 internal class BlockUserResultHandler(
 	private val viewModel: ReportBookViewModel
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
 
-	override fun invoke(p1: ResultState) {
+	override fun invoke(p1: ResultState<*>) {
 		viewModel.errorSubject.onNext(p1)
 	}
 

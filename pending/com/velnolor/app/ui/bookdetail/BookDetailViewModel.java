@@ -36,7 +36,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import lambdas.TypedFunction;
 
-import reactive.FlowableBase;
+import io.reactivex.Flowable;
 
 import resource.Resource;
 
@@ -184,7 +184,7 @@ public final class BookDetailViewModel extends ViewModel {
         bookId = id != null ? Integer.parseInt(id) : 0;
         CompositeDisposable disposables = this.disposables;
         disposables.e();
-        Resource loading = com.google.android.gms.measurement.internal.u_2.k();
+        Resource loading = Resource.loading();
         // extensionSubject gets the loading resource first, before any request is built, so its
         // observers see loading ahead of the extension result.
         extensionSubject.onNext(loading);
@@ -203,7 +203,7 @@ public final class BookDetailViewModel extends ViewModel {
         CallbackAdapter bookResultCallback = new CallbackAdapter(10, bookResultHandler);
         io.reactivex.internal.operators.single.f_2 bookResult = new io.reactivex.internal.operators.single.f_2(bookStep,
                 bookResultCallback, 1);
-        FlowableBase bookFlowable;
+        Flowable bookFlowable;
         // Fuses straight into a flowable when the source supports it
         if ((Object) bookResult instanceof d0_2) {
             d0_2 fused = (d0_2) (Object) bookResult;

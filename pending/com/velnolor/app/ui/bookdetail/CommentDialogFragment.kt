@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
+import androidx.core.os.bundleOf
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Dialog
@@ -17,9 +18,9 @@ import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.update.MiscUtils
 import databinding.DialogCommentEditBinding
-import domain.ErrorState
-import domain.SuccessState
-import schedulers.IoScheduler
+import resource.ErrorState
+import resource.SuccessState
+import io.reactivex.android.schedulers.AndroidSchedulers
 import textevents.TextChangeObservable
 import app.book.db.UiTextUtils
 import java.util.concurrent.TimeUnit
@@ -201,7 +202,7 @@ class CommentDialogFragment : DialogFragment() {
 
 
         //处理提交数据
-        val result = viewModel.data.hide().subscribeOn(IoScheduler.get())
+        val result = viewModel.data.hide().subscribeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Inputs are enabled again on every result, error or success, so a failed submit
                 // can be retried.
@@ -259,7 +260,7 @@ class CommentDialogFragment : DialogFragment() {
         }
 
         disposables.add(
-            scoreViewModel.data.hide().subscribeOn(IoScheduler.get()).doOnNext { resource ->
+            scoreViewModel.data.hide().subscribeOn(AndroidSchedulers.mainThread()).doOnNext { resource ->
                 if (resource.state == SuccessState) {
                     val score = resource.data
                     if (score != null) {
@@ -304,6 +305,13 @@ class CommentDialogFragment : DialogFragment() {
     }
 
     companion object {
+        /** A dialog that posts a comment of [type] on [bookId] (and [chapterId], 0 for the book itself). */
+        @JvmStatic
+        fun newInstance(type: Int, bookId: Int, chapterId: Int): CommentDialogFragment =
+            CommentDialogFragment().apply {
+                arguments = bundleOf("type" to type, "book_id" to bookId, "chapter_id" to chapterId)
+            }
+
         private val spamPattern = Regex(
             "(?:^\\d+$)|" + // digits only
                     "(?:(\\S+\\s*)\\1{3,})+|" + // the same word repeated four or more times

@@ -6,12 +6,12 @@ import app.work.support.WorkerUtils
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.ui.share.ShareDialogFragment
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 
-internal class ShareInfoHandler(private val fragment: BookDetailFragment) : (Resource) -> Unit {
-    override fun invoke(it: Resource) {
+internal class ShareInfoHandler(private val fragment: BookDetailFragment) : (Resource<*>) -> Unit {
+    override fun invoke(it: Resource<*>) {
         with(fragment) {
             val dialog = loadingDialog
 

@@ -2,18 +2,17 @@ package com.velnolor.app.ui.reading_preference;
 
 import androidx.lifecycle.q1_2;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.reader.dialog.comment.FunctionConsumer;
 import com.elritix.data.UserDataRepository;
 import com.elritix.data.preference.PreferenceDataRepository;
 
-import common.Resource;
+import resource.Resource;
 
 import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.subjects.f_2;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import repository.PreferenceRepository;
 
@@ -42,13 +41,13 @@ public final class ReadingPreferenceViewModel extends q1_2 {
      * request. Earlier requests are not cancelled, and each subscription is kept in disposables.
      */
     public final void loadUserReadingPreferences() {
-        Resource initialState = u_2.k();
+        Resource initialState = Resource.loading();
         readingPreferencesSubject.onNext(initialState);
 
         // The user id is read on every call, so a retry uses the current user.
         int userId = userDataSource.getUserId();
         // This cast holds because the only constructor stores a PreferenceDataRepository.
-        FeedListSingle readingPrefers = ((PreferenceDataRepository) repository).getUserReadingPrefers(userId);
+        Single readingPrefers = ((PreferenceDataRepository) repository).getUserReadingPrefers(userId);
 
         ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1 onSuccess = new ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1(this);
         FunctionConsumer successConsumer = new FunctionConsumer(9, onSuccess);

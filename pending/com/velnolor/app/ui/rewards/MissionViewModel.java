@@ -2,13 +2,12 @@ package com.velnolor.app.ui.rewards;
 
 import androidx.lifecycle.q1_2;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.rewards.domain.CheckInGroup;
 import com.elritix.data.BenefitsRepository;
 import com.elritix.data.ProfileDataRepository;
 import com.elritix.data.UserDataRepository;
 
-import common.Resource;
+import resource.Resource;
 
 import datasource.BenefitsSource;
 import datasource.ShareInfoSource;
@@ -22,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.model.WelfareSign;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 /**
  * Rewards mission page state. It loads check-in and missions together and wires the check-in,
@@ -132,12 +131,12 @@ public final class MissionViewModel extends q1_2 {
      * another subscription. An earlier request is not cancelled.
      */
     public final void loadShareInfo() {
-        Resource initialState = u_2.k();
+        Resource initialState = Resource.loading();
         loadingSubject.onNext(initialState);
 
         // This cast holds because the only constructor stores a ProfileDataRepository in
         // shareDataSource.
-        FeedListSingle shareInfoSingle = ((ProfileDataRepository) shareDataSource).getShareInfo(2, 0);
+        Single shareInfoSingle = ((ProfileDataRepository) shareDataSource).getShareInfo(2, 0);
 
         MissionViewModel$getShareInfo$shareInfo$1 shareInfoFunction = new MissionViewModel$getShareInfo$shareInfo$1(this);
         MissionActionWrapper shareInfoMapper = new MissionActionWrapper(2, shareInfoFunction);
@@ -152,12 +151,12 @@ public final class MissionViewModel extends q1_2 {
     public final void requestMissionPage() {
         // This cast holds because the only constructor stores a BenefitsRepository in repository.
         BenefitsRepository repo = (BenefitsRepository) repository;
-        FeedListSingle checkInObservable = repo.fetchCheckIn();
-        FeedListSingle missionObservable = repo.fetchMissions();
+        Single checkInObservable = repo.fetchCheckIn();
+        Single missionObservable = repo.fetchMissions();
         // The two results go to FeedListSingle.zip with this factory. Its two-argument apply
         // ignores type 3 and builds the MissionPage.
         MissionPageFactory missionPageFactory = new MissionPageFactory(3);
-        FeedListSingle zipSingle = FeedListSingle.zip(checkInObservable, missionObservable, missionPageFactory);
+        Single zipSingle = Single.zip(checkInObservable, missionObservable, missionPageFactory);
 
         MissionViewModel$requestMissionPage$disposable$2 function1 = MissionViewModel$requestMissionPage$disposable$2.INSTANCE;
         // Type 8 falls to the default branch of apply, so the mapped value is cast to Resource.

@@ -24,9 +24,9 @@ import java.io.Serializable;
 import nd.CompletableTask;
 import nd.TaskScheduler;
 
-import pd.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ud.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for the settings screen, chosen by action: 0 back, 1 terms, 2 privacy, 3 account
@@ -88,8 +88,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsViewModel viewModel = settingsFragment.getViewModel();
                 // The cast relies on SettingsViewModel being built with an AuthDataRepository.
                 AuthDataRepository authDataRepository = (AuthDataRepository) viewModel.userRepo;
-                io.reactivex.internal.operators.completable.f_2 source = new io.reactivex.internal.operators.completable.d_2(new ActionRunnable(authDataRepository, 1), 1).g(SchedulerPool.defaultScheduler);
-                TaskScheduler scheduler = SchedulerProvider.scheduler();
+                io.reactivex.internal.operators.completable.f_2 source = new io.reactivex.internal.operators.completable.d_2(new ActionRunnable(authDataRepository, 1), 1).g(Schedulers.io());
+                TaskScheduler scheduler = AndroidSchedulers.mainThread();
                 // A missing scheduler fails here with a NullPointerException before anything is
                 // subscribed.
                 if (scheduler == null) {

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 
 import billing.PaymentChannel;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.payment.CompleteOrder;
 import com.elritix.data.AnalyticsJsonBuilder;
 import com.elritix.data.AppDataHolder;
@@ -26,8 +25,9 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import resource.Resource;
-import scheduling.SchedulerProvider;
-import threading.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 
 /**
  * Payment dialog state: loads payment channels and product lists and creates and completes orders.
@@ -93,9 +93,9 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         this.productListSubject = new io.reactivex.subjects.c_2();
         this.subscriptionResultSubject = new io.reactivex.subjects.f_2();
         requestPaymentChannelsAndPayList();
-        // Purchase events are taken on AppSchedulers.DEFAULT and then pass through two chained
+        // Purchase events are taken on Schedulers.io() and then pass through two chained
         // stages before subscription.
-        c0_2 purchaseSource = this.purchaseSubject.g(AppSchedulers.DEFAULT);
+        c0_2 purchaseSource = this.purchaseSubject.g(Schedulers.io());
         io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
         io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
         l_2 purchaseAction = new l_2(purchaseSource, new LambdaAdapter(2, new ReaderPaymentDialogViewModel$purchaseAction$disposable$1(this)), emptyConsumer, emptyAction);
@@ -117,7 +117,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
     public final void completeGooglePlaySubscription(String orderId, String sku, String purchaseToken, String payload) {
         // Loading is emitted before the request starts, so observers see progress before any
         // result.
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         this.subscriptionResultSubject.onNext(loading);
         i_2 subscription = this.paymentRepository.completeSubscription(orderId, sku, purchaseToken, payload);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(subscription, new LambdaAdapter(10, ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE), 2);
@@ -140,7 +140,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
      * code is fetched from the repository with the channel code and name attached.
      */
     public final void fetchProductListByChannel(String channelCode, String channelName, boolean forceRefresh) {
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         this.productListSubject.onNext(loading);
         boolean isGooglePlay = Objects.equals(channelCode, "googleplay");
         io.reactivex.disposables.a disposables = this.disposables;
@@ -194,7 +194,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         if (!AppInjection.hasCache()) {
             return;
         }
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         this.paymentChannelsSubject.onNext(loading);
         ConsumerSingleObserver consumerSingleObserver = this.paymentChannelsDisposable;
         io.reactivex.disposables.a disposables = this.disposables;
@@ -215,9 +215,9 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
                 platform = 2;
             }
         }
-        // The channel response is received on SchedulerProvider.scheduler() before the success and
+        // The channel response is received on AndroidSchedulers.mainThread() before the success and
         // error handlers run.
-        i_2 paymentChannels = this.paymentRepository.getPaymentChannels(platform).f(SchedulerProvider.scheduler());
+        i_2 paymentChannels = this.paymentRepository.getPaymentChannels(platform).f(AndroidSchedulers.mainThread());
         io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(paymentChannels, new LambdaAdapter(5, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this)), 1);
         io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.f_2(withSuccess, new LambdaAdapter(6, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$3(this)), 0).h();
         this.paymentChannelsDisposable = (ConsumerSingleObserver) disposable;

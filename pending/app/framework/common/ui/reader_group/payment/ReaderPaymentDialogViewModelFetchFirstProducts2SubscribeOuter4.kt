@@ -1,13 +1,12 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
 import resource.Resource
 
 internal class ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(
     private val viewModel: ReaderPaymentDialogViewModel,
     private val channelCode: String,
     private val channelName: String
-) : (Resource) -> Unit by {
+) : (Resource<*>) -> Unit by {
 
                 /**
                  * Order matters: the product Resource goes out first, then the channel code and
@@ -15,5 +14,5 @@ internal class ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(
                  */
                 it.toString()
                 viewModel.channelsLoadingSignal.onNext(it)
-                viewModel.productListLoadingSignal.onNext(u_2.l(Pair(channelCode, channelName)))
+                viewModel.productListLoadingSignal.onNext(Resource.success(Pair(channelCode, channelName)))
             }

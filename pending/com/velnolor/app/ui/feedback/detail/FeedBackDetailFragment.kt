@@ -11,10 +11,10 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.databinding.FeedDetailBinding
-import domain.EmptyState
-import domain.ErrorState
-import domain.LoadingState
-import domain.SuccessState
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
 import app.model.ItemPair
 import app.tasks.FolderItemClickListener
 import model.FeedbackContent
@@ -22,7 +22,7 @@ import model.FeedbackHeader
 import model.FeedbackReply
 import org.json.JSONObject
 import refresh.SwipeRefreshObservable
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 
 /**
@@ -75,7 +75,7 @@ class FeedBackDetailFragment : BaseBindingFragment<FeedDetailBinding>(), ScreenA
         // 订阅处理请求任务的结果
         val disposable = mViewModel.subject
             .hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it.state) {
                     SuccessState -> {

@@ -40,9 +40,9 @@ import app.tasks.FolderItemClickListener;
 
 import app.model.RewardItem;
 
-import reactive.MergedClickObservable;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import viewbinding.ViewBinding;
 
@@ -135,7 +135,7 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         ViewBinding viewBinding3 = (FragmentRewardBinding) this.binding;
         Objects.requireNonNull(viewBinding3);
         AppCompatTextView appCompatTextView = ((FragmentRewardBinding) viewBinding3).dialogRewardCommit;
-        MergedClickObservable clicks = n1_2.m(appCompatTextView);
+        Observable clicks = n1_2.m(appCompatTextView);
         FunctionConsumer commitConsumer = new FunctionConsumer(10, new RewardFragment$ensureSubscribe$commitReward$1(this));
         b_2 errorMissing = io.reactivex.internal.functions.f_2.e;
         io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
@@ -146,10 +146,10 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         // The commit-button subscription goes into the same disposables as the two view-model
         // streams below.
         disposables.b(observer);
-        c0_2 rewardResults = ((RewardViewModel) this.mViewModel$delegate.getValue()).rewardResultSubject.d().g(IoScheduler.scheduler());
+        c0_2 rewardResults = ((RewardViewModel) this.mViewModel$delegate.getValue()).rewardResultSubject.d().g(AndroidSchedulers.mainThread());
         FunctionConsumer rewardResultConsumer = new FunctionConsumer(11, new RewardFragment$ensureSubscribe$disposable$1(this));
         disposables.b(new io.reactivex.internal.operators.observable.l_2(rewardResults, rewardResultConsumer, emptyConsumer, emptyAction).h());
-        c0_2 giftPacks = ((RewardViewModel) this.mViewModel$delegate.getValue()).giftPackSubject.d().g(IoScheduler.scheduler());
+        c0_2 giftPacks = ((RewardViewModel) this.mViewModel$delegate.getValue()).giftPackSubject.d().g(AndroidSchedulers.mainThread());
         FunctionConsumer giftPackConsumer = new FunctionConsumer(12, new RewardFragment$ensureSubscribe$user$1(this));
         disposables.b(new io.reactivex.internal.operators.observable.l_2(giftPacks, giftPackConsumer, emptyConsumer, emptyAction).h());
         // The ad callback is registered last, after the button and its subscriptions exist,

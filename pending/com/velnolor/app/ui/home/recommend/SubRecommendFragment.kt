@@ -9,10 +9,10 @@ import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
-import ca.ErrorState
-import ca.LoadingState2
-import ca.Resource
-import ca.SuccessState
+import resource.ErrorState
+import resource.LoadingState as LoadingState2
+import resource.Resource
+import resource.SuccessState
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -28,7 +28,7 @@ import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.operators.observable.l_2
 import app.book.db.UiTextUtils
 import app.ui.layout.StatusLayoutController
-import pd.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
 class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() {
@@ -103,8 +103,8 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
         }
 
         val subRecommend = l_2(
-            mViewModel.subject.d().g(IoScheduler.scheduler()),
-            { resource: Resource ->
+            mViewModel.subject.d().g(AndroidSchedulers.mainThread()),
+            { resource: Resource<*> ->
                 when (val state = resource.state) {
                     LoadingState2 -> {
                         // Status overlays are hidden, but the current content and the refresh

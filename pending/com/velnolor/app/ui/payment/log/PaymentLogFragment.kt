@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
-import ca.ErrorState
-import ca.LoadingState
-import ca.Resource
-import ca.SuccessState
+import resource.ErrorState
+import resource.LoadingState
+import resource.Resource
+import resource.SuccessState
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.MenuItemClickListener
@@ -25,7 +25,7 @@ import app.book.db.UiTextUtils
 import app.book.db.setLightStatusBar
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
-import pd.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAutoTracker {
 
@@ -92,10 +92,10 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
         7
       )
     )
-    val onPayLog: (Resource) -> Unit = { payLog(it) }
+    val onPayLog: (Resource<*>) -> Unit = { payLog(it) }
     // Every Resource pushed into the view model's state reaches payLog here.
     val disposable = l_2(
-      mViewModel.state.d().g(IoScheduler.get()),
+      mViewModel.state.d().g(AndroidSchedulers.mainThread()),
       Function1Consumer(14, onPayLog),
       f_2.d,
       f_2.c
@@ -103,7 +103,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
     disposables.add(disposable)
   }
 
-  private fun payLog(t: Resource) {
+  private fun payLog(t: Resource<*>) {
     when (val state = t.state) {
       LoadingState -> {
         // Only the pull-to-refresh load shows the loading state

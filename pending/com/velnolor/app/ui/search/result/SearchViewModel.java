@@ -3,7 +3,6 @@ package com.velnolor.app.ui.search.result;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.measurement.internal.n1_2;
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.elritix.data.RecommendDataRepository;
@@ -27,13 +26,13 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.Pair;
 
-import model.Resource;
+import resource.Resource;
 
 import repository.SearchRepository;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SearchViewModel extends ViewModel {
 
@@ -80,7 +79,7 @@ public final class SearchViewModel extends ViewModel {
         BookDetailFunctionAdapter searchBookNameMapper = new BookDetailFunctionAdapter(24, toSearchBookName);
         r0_2 searchBookNames = new r0_2(searchBookNameSubject, searchBookNameMapper, 1);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.computation;
+        Scheduler scheduler = Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
@@ -136,7 +135,7 @@ public final class SearchViewModel extends ViewModel {
         // Must come before the field is read below, so a new search always asks for page 0 and not
         // the page left by earlier loads.
         page = 0;
-        Resource loading = u_2.k();
+        Resource loading = Resource.loading();
         // Sent before the request is built, so observers see the loading state before any result
         // or error.
         loadingSubject.onNext(loading);

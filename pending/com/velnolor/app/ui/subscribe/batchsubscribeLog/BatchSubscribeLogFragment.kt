@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.ReaderViewModelFactory
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
-import ca.ErrorState
-import ca.LoadingState2
-import ca.Resource
-import ca.SuccessState
+import resource.ErrorState
+import resource.LoadingState as LoadingState2
+import resource.Resource
+import resource.SuccessState
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.MenuItemClickListener
@@ -23,7 +23,7 @@ import app.book.db.ScreenUtils
 import app.book.db.UiTextUtils
 import app.ui.layout.GridSpacingItemDecoration
 import app.ui.layout.StatusLayoutController
-import pd.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
 class BatchSubscribeLogFragment : BaseBindingFragment<SubscribeRecordFragBinding>() {
@@ -100,8 +100,8 @@ class BatchSubscribeLogFragment : BaseBindingFragment<SubscribeRecordFragBinding
         // With a subject, subscribeOn moves only the subscribe call; callbacks run on whichever
         // thread calls onNext.
         val disposable = viewModel.stateSubject.hide()
-            .subscribeOn(IoScheduler.io())
-            .subscribe(TaggedConsumer(21, costBook@{ resource: Resource ->
+            .subscribeOn(Schedulers.io())
+            .subscribe(TaggedConsumer(21, costBook@{ resource: Resource<*> ->
                 when (resource.state) {
                     LoadingState2 -> {
                         // During a pull-to-refresh the spinner is already visible, so the status

@@ -1,12 +1,12 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
-import ca.Resource
+import resource.Resource
 
 /**
  * Forwards each delete result unchanged to the view model's refreshSubject.
  */
-class DeleteCommentRefreshEmitter(private val viewModel: CommentsViewModel) : (Resource) -> Unit {
-    override fun invoke(value: Resource) {
+class DeleteCommentRefreshEmitter(private val viewModel: CommentsViewModel) : (Resource<*>) -> Unit {
+    override fun invoke(value: Resource<*>) {
         viewModel.refreshSubject.onNext(value)
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.MotionMenuModel
-import stream.Emitter
+import io.reactivex.Emitter
 
 /**
  * The captured motionMenus and refresh alone decide the outcome; the error type plays no part.
@@ -9,7 +9,7 @@ import stream.Emitter
 internal class GetUserCenterMotionMenu12(
     private val motionMenus: List<MotionMenuModel>?,
     private val refresh: Boolean,
-    private val emitter: Emitter
+    private val emitter: Emitter<List<MotionMenuModel>>
 ) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
 
