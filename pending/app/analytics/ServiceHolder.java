@@ -36,7 +36,7 @@ import cache.DigestContainer;
 import clock.ClockProviders;
 
 import com.google.android.gms.common.internal.b_2;
-import com.google.android.gms.measurement.internal.n1_2;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.common.reflect.s_2;
 import com.google.common.reflect.w_2;
@@ -227,7 +227,7 @@ public final class ServiceHolder implements ProviderQuery, ObjectFactory, b_2, V
 
     @Override
     public final Task then(Object value) {
-        return n1_2.x(Boolean.TRUE);
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     /**

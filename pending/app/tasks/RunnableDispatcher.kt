@@ -1,5 +1,7 @@
 package app.tasks
 
+import app.util.UiUtils
+
 import android.app.Activity
 import android.content.SharedPreferences
 import android.os.SystemClock
@@ -289,7 +291,7 @@ class RunnableDispatcher(
                 if (dialog.isOfferwallReady && dialog.loadingDialog.isShowing) {
                     dialog.loadingDialog.dismiss()
                 }
-                com.google.android.gms.measurement.internal.n1_2.h0(dialog.requireContext(), dialog.getString(R.string.something_went_wrong))
+                UiUtils.showToast(dialog.requireContext(), dialog.getString(R.string.something_went_wrong))
             }
             28 -> {
                 val splash = target as SplashFragment

@@ -50,6 +50,7 @@ import com.google.android.gms.measurement.internal.j0_2;
 import com.google.android.gms.measurement.internal.l2_2;
 import com.google.android.gms.measurement.internal.m3_2;
 import com.google.android.gms.measurement.internal.n1_2;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.measurement.internal.p3;
 import com.google.android.gms.measurement.internal.q0_2;
 import com.google.android.gms.measurement.internal.t0_2;
@@ -333,7 +334,7 @@ public final class BackgroundTask implements Runnable {
                 // With an empty or missing id nothing is sent to the messenger. Both branches
                 // still attach the same listener holding the latch from extra.
                 if (TextUtils.isEmpty(stringExtra)) {
-                    task = n1_2.x(null);
+                    task = Tasks.forResult(null);
                 } else {
                     Integer productId = null;
                     Bundle bundle2 = new Bundle();

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.b4_2;
 import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import com.google.android.gms.measurement.internal.n1_2;
+import io.reactivex.plugins.RxJavaPlugins;
 import com.google.common.reflect.s_2;
 import com.squareup.moshi.a0_2;
 import com.elritix.data.BookLoadTask;
@@ -134,7 +135,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
                 downstream.onError(errors.terminate());
             }
         } else {
-            n1_2.a0(error);
+            RxJavaPlugins.onError(error);
         }
     }
 
@@ -144,7 +145,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
                 downstream.onError(errors.terminate());
             }
         } else {
-            n1_2.a0(error);
+            RxJavaPlugins.onError(error);
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.InstallException;
 
 import logging.Logger;
@@ -46,7 +46,7 @@ public final class UpdateManager implements DatabaseHolder {
             if (loggable) {
                 Logger.error(logger.tag, "onError(%d)", args);
             }
-            return n1_2.w(new InstallException(-9));
+            return Tasks.forException(new InstallException(-9));
         } else {
             InfringementReportClickListener.logger.log("requestUpdateInfo(%s)", new Object[]{packageName});
             TaskSource onCompleteListener = new TaskSource();

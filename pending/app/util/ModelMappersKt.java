@@ -20,6 +20,7 @@ import observable.TextChangeObservable;
 import com.google.android.gms.internal.measurement.zzci;
 import com.google.android.gms.measurement.internal.e0_2;
 import com.google.android.gms.measurement.internal.n1_2;
+import io.reactivex.plugins.RxJavaPlugins;
 import com.elritix.common.exception.ResolvedErrorException;
 import com.elritix.common.network.model.ImageModel;
 import com.elritix.data.network.model.ActAllModel;
@@ -778,7 +779,7 @@ public abstract class ModelMappersKt {
             if (j11 != Long.MAX_VALUE) {
                 j12 = j11 - j10;
                 if (j12 < 0) {
-                    n1_2.a0(new IllegalStateException(WelvaNoHelpers.concatWithLong("More produced than requested: ", j12)));
+                    RxJavaPlugins.onError(new IllegalStateException(WelvaNoHelpers.concatWithLong("More produced than requested: ", j12)));
                     j12 = 0;
                 }
             } else {
@@ -846,7 +847,7 @@ public abstract class ModelMappersKt {
             }
             j12 = j11 - j10;
             if (j12 < 0) {
-                n1_2.a0(new IllegalStateException(WelvaNoHelpers.concatWithLong("More produced than requested: ", j12)));
+                RxJavaPlugins.onError(new IllegalStateException(WelvaNoHelpers.concatWithLong("More produced than requested: ", j12)));
                 j12 = 0;
             }
         } while (!atomicLong.compareAndSet(j11, j12));

@@ -11,7 +11,7 @@ import androidx.room.g0_2;
 import androidx.room.h_2;
 import androidx.work.impl.model.f_2;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import com.google.android.gms.tasks.Tasks;
 import com.elritix.data.database.AppDatabase;
 
 import entity.User;
@@ -584,7 +584,7 @@ public final class DataHelper {
             }
             tasks.add(completion.a.f(executor, new a0.l_2(this, 14)));
         }
-        return n1_2.H0(tasks);
+        return Tasks.whenAll(tasks);
     }
 
     @Override

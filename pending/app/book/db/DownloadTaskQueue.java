@@ -3,7 +3,7 @@ package app.book.db;
 import androidx.work.impl.model.b_2;
 import androidx.work.impl.model.e_2;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import com.google.android.gms.tasks.Tasks;
 import com.elritix.data.database.AppDatabase;
 
 import collection.ArrayMap;
@@ -87,7 +87,7 @@ public final class DownloadTaskQueue {
      * executor is assigned before execute, so the runnable sees every field set.
      */
     public DownloadTaskQueue(final Executor executor) {
-        this.chain = n1_2.x(null);
+        this.chain = Tasks.forResult(null);
         this.lock = new Object();
         this.pending = new ThreadLocal<Boolean>();
         this.executor = executor;

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.elritix.common.network.HeaderInterceptor;
 import com.elritix.data.CoreStore;
 
@@ -63,7 +63,7 @@ public abstract class BaseConfigActivity extends AppCompatActivity {
         }
         // Warn when the device clock differs too much from the server time.
         if (Math.abs(((HeaderInterceptor) coreStore.network.interceptorHolder.interceptorSubject.getValue()).serverTimeOffset) > 300L) {
-            n1_2.h0(this, getString(R.string.error_wrong_system_time));
+            UiUtils.showToast(this, getString(R.string.error_wrong_system_time));
         }
 
         ScreenUtils.setTransparentStatusBar(getWindow());

@@ -17,7 +17,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import task.InstallationStore;
 import task.PendingTask;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.InstallException;
 import com.elritix.data.SystemRepository;
 
@@ -117,7 +117,7 @@ public abstract class InAppUpdateLifecycle implements LifecycleObserver {
             } else {
                 logger.getClass();
             }
-            n1_2.w(new InstallException(-9));
+            Tasks.forException(new InstallException(-9));
         } else {
             Object[] args = {packageName};
             UpdateService.LOGGER.info("completeUpdate(%s)", args);

@@ -1,8 +1,12 @@
 package group.deny.platform_api;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.LinkedHashMap;
 
@@ -27,11 +31,11 @@ public final class PushProvider {
     public static void requestPushToken(Context context, Function2 block) {
         ModelMappersKt.requireParameterNotNull(context, "context");
         ModelMappersKt.requireParameterNotNull(block, "block");
-        q1_2 mainDispatcher = n1_2.b();
+        q1_2 mainDispatcher = SupervisorKt.SupervisorJob(null);
         SchedulerDispatcher ioDispatcher = n0_2.a;
         // Returns without waiting; the token work runs in the launched coroutine, which receives
         // context and block.
-        n1_2.S(com.bumptech.glide.c_2.a(mainDispatcher.plus(((d_2) q_2.a_3).f)), null, null, new PushProvider$requestPushToken$1(context, block, null), 3);
+        BuildersKt.launch(com.bumptech.glide.c_2.a(mainDispatcher.plus(((d_2) q_2.a_3).f)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushProvider$requestPushToken$1(context, block, null));
     }
 
     public final void registerProvider(PushTokenProvider pushTokenProvider) {

@@ -16,7 +16,7 @@ import androidx.core.view.children
 import app.framework.common.ui.reader_group.WelvaNoFragment
 import app.framework.common.ui.reader_group.WelvaNoListener
 import cache.PageCache
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.ui.reader.end.EndActivity
 import com.welvano.app.drawable.BackgroundWrapperDrawable
@@ -958,7 +958,7 @@ class ReaderView(
                 // The message and EndActivity launch run only when readerEventListener is set.
                 // That listener must also be a WelvaNoListener.
                 val endFragment = (listener as WelvaNoListener).fragment
-                n1_2.h0(endFragment.requireContext(), endFragment.getString(R.string.message_reach_ending))
+                UiUtils.showToast(endFragment.requireContext(), endFragment.getString(R.string.message_reach_ending))
                 val endContext = endFragment.requireContext()
                 val bookId = endFragment.getBookId()
                 val intent = Intent(endContext, EndActivity::class.java)
@@ -2033,8 +2033,8 @@ class ReaderView(
             if (chapter is ChapterItem &&
                 chapter.chapterEndAdHeight <= 0f
             ) {
-                (currentChapterItem as ChapterItem).chapterEndAdHeight = n1_2.D(60.0f).toFloat()
-                // A chapter with no end-ad space gets n1_2.D(60.0f), and repagination is posted to
+                (currentChapterItem as ChapterItem).chapterEndAdHeight = UiUtils.dpToPx(60.0f).toFloat()
+                // A chapter with no end-ad space gets UiUtils.dpToPx(60.0f), and repagination is posted to
                 // run after this call. The drawable reaches the pages through createPageView when
                 // they are rebuilt.
                 post { onConfigChanged(false, true, false) }

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w5.b_2;
 import w5.e_2;
@@ -51,10 +51,10 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
 
     @Override
     public final y1.a createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        g_2.l(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent; the returned root is attached by the caller.
         FragmentInterstitialBinding interstitialBinding = FragmentInterstitialBinding.bind(layoutInflater.inflate(R.layout.fragment_interstitial, (ViewGroup) null, false));
-        g_2.k(interstitialBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(interstitialBinding, "inflate(...)");
         return interstitialBinding;
     }
 
@@ -62,17 +62,17 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
     public final void onRewardEarned(String page, int amount) {
         // Reward, dismissal, extras and loading-state callbacks only reject null arguments; this
         // screen does not react to them.
-        g_2.l(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
     }
 
     @Override
     public final void onAdDismissed(String page) {
-        g_2.l(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
     }
 
     @Override
     public final void onAttach(Context context) {
-        g_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         Bundle arguments = getArguments();
         String pageArgument = "";
@@ -100,30 +100,30 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        g_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         AdDelegateFragment adDelegateFragment = (AdDelegateFragment) this.adDelegate.getValue();
         String page = this.pageKey;
-        g_2.l(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         // The ad is consumed, so it is no longer available to that page afterwards. If nothing
         // comes back, or the state is not a native one, only the close button is set up.
         AdState adState = adDelegateFragment.getAdManager().consumeAdByPage(page, true);
         if (adState != null && adState instanceof NativeAdState) {
             this.nativeAd = ((NativeAdState) adState).nativeAd;
             y1.a binding = this.binding;
-            g_2.j(binding);
+            Intrinsics.checkNotNull(binding);
             ((FragmentInterstitialBinding) binding).nativeAdView.setCallToActionView(((FragmentInterstitialBinding) this.binding).callToAction);
             y1.a binding2 = this.binding;
-            g_2.j(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((FragmentInterstitialBinding) binding2).nativeAdView.setBodyView(((FragmentInterstitialBinding) this.binding).body);
             y1.a binding3 = this.binding;
-            g_2.j(binding3);
+            Intrinsics.checkNotNull(binding3);
             ((FragmentInterstitialBinding) binding3).nativeAdView.setIconView(((FragmentInterstitialBinding) this.binding).icon);
             y1.a binding4 = this.binding;
-            g_2.j(binding4);
+            Intrinsics.checkNotNull(binding4);
             ((FragmentInterstitialBinding) binding4).nativeAdView.setMediaView(((FragmentInterstitialBinding) this.binding).mediaView);
             y1.a binding5 = this.binding;
-            g_2.j(binding5);
+            Intrinsics.checkNotNull(binding5);
             ((FragmentInterstitialBinding) binding5).nativeAdView.setHeadlineView(((FragmentInterstitialBinding) this.binding).headline);
             e_2 ad = this.nativeAd;
             if (ad != null) {
@@ -131,7 +131,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                 // takes no space.
                 if (ad.getIcon() != null) {
                     y1.a binding6 = this.binding;
-                    g_2.j(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     View iconView = ((FragmentInterstitialBinding) binding6).nativeAdView.getIconView();
                     if (iconView != null) {
                         iconView.setVisibility(0);
@@ -143,7 +143,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                     }
                 } else {
                     y1.a binding7 = this.binding;
-                    g_2.j(binding7);
+                    Intrinsics.checkNotNull(binding7);
                     View iconView2 = ((FragmentInterstitialBinding) binding7).nativeAdView.getIconView();
                     if (iconView2 != null) {
                         iconView2.setVisibility(8);
@@ -153,38 +153,38 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                 // Media content is set only when the ad provides it.
                 if (mediaContent != null) {
                     y1.a binding8 = this.binding;
-                    g_2.j(binding8);
+                    Intrinsics.checkNotNull(binding8);
                     ((FragmentInterstitialBinding) binding8).mediaView.setMediaContent(mediaContent);
                 }
                 y1.a binding9 = this.binding;
-                g_2.j(binding9);
+                Intrinsics.checkNotNull(binding9);
                 ((FragmentInterstitialBinding) binding9).callToAction.setText(ad.getCallToAction());
                 y1.a binding10 = this.binding;
-                g_2.j(binding10);
+                Intrinsics.checkNotNull(binding10);
                 ((FragmentInterstitialBinding) binding10).headline.setText(ad.getHeadline());
                 String body = ad.getBody();
                 // A null or empty body hides the body view rather than showing a blank line.
                 if (body == null || body.length() == 0) {
                     y1.a binding11 = this.binding;
-                    g_2.j(binding11);
+                    Intrinsics.checkNotNull(binding11);
                     View bodyView = ((FragmentInterstitialBinding) binding11).body;
-                    g_2.k(bodyView, "body");
+                    Intrinsics.checkNotNullExpressionValue(bodyView, "body");
                     bodyView.setVisibility(8);
                 } else {
                     y1.a binding12 = this.binding;
-                    g_2.j(binding12);
+                    Intrinsics.checkNotNull(binding12);
                     ((FragmentInterstitialBinding) binding12).body.setText(ad.getBody());
                     y1.a binding13 = this.binding;
-                    g_2.j(binding13);
+                    Intrinsics.checkNotNull(binding13);
                     View bodyView = ((FragmentInterstitialBinding) binding13).body;
-                    g_2.k(bodyView, "body");
+                    Intrinsics.checkNotNullExpressionValue(bodyView, "body");
                     bodyView.setVisibility(0);
                 }
                 y1.a binding14 = this.binding;
-                g_2.j(binding14);
+                Intrinsics.checkNotNull(binding14);
                 ((FragmentInterstitialBinding) binding14).nativeAdView.setNativeAd(ad);
                 y1.a binding15 = this.binding;
-                g_2.j(binding15);
+                Intrinsics.checkNotNull(binding15);
                 View advertiserView = ((FragmentInterstitialBinding) binding15).nativeAdView.getAdvertiserView();
                 // Advertiser and icon views are disabled after the ad is bound, so they do not
                 // handle clicks.
@@ -192,7 +192,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                     advertiserView.setEnabled(false);
                 }
                 y1.a binding16 = this.binding;
-                g_2.j(binding16);
+                Intrinsics.checkNotNull(binding16);
                 View iconView3 = ((FragmentInterstitialBinding) binding16).nativeAdView.getIconView();
                 if (iconView3 != null) {
                     iconView3.setEnabled(false);
@@ -200,18 +200,18 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
             }
         }
         y1.a binding17 = this.binding;
-        g_2.j(binding17);
+        Intrinsics.checkNotNull(binding17);
         ((FragmentInterstitialBinding) binding17).close.setOnClickListener(new com.velnolor.app.view.actiondialog.TypedClickListener(this, 3));
     }
 
     @Override
     public final void onExtrasReceived(Map configs) {
-        g_2.l(configs, "configs");
+        Intrinsics.checkNotNullParameter(configs, "configs");
     }
 
     @Override
     public final void onPlacementStateChanged(String page, LoadingState loadingState) {
-        g_2.l(page, "page");
-        g_2.l(loadingState, "loadingState");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(loadingState, "loadingState");
     }
 }

@@ -24,7 +24,7 @@ import j5.r_2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q5.i1_2;
 import q5.n2_2;
@@ -55,7 +55,7 @@ public final class AdmobManager {
         AdsRepository repository = adsRepository;
         // adsRepository must be assigned before this is called, or it throws.
         if (repository == null) {
-            g_2.V("adsRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("adsRepository");
             throw null;
         }
         if (DateUtils.isToday(((AdsDataRepository) repository).getConfigUpdateTime())) {
@@ -65,7 +65,7 @@ public final class AdmobManager {
     }
 
     public final void registerContext(Context context) {
-        g_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         p2_2 settingManager = p2_2.c();
         // Mobile Ads SDK setup, skipped when it is already running or done.
         sdkInitialization:

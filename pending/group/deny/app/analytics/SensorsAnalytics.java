@@ -1,5 +1,9 @@
 package group.deny.app.analytics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import android.content.Context;
@@ -11,7 +15,7 @@ import androidx.core.os.BundleKt;
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.appevents.k_2;
 import com.facebook.appevents.l_2;
-import com.google.android.gms.measurement.internal.n1_2;
+import kotlinx.coroutines.SupervisorKt;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -165,9 +169,9 @@ public abstract class SensorsAnalytics {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        q1_2 scope = n1_2.b();
+        q1_2 scope = SupervisorKt.SupervisorJob(null);
         BackgroundDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
-        n1_2.S(com.bumptech.glide.c_2.a(scope.plus(((d_2) q_2.a_3).f)), null, null, new SensorsAnalytics$putPushEnableAndAllowTrack$1(context, null), 3);
+        BuildersKt.launch(com.bumptech.glide.c_2.a(scope.plus(((d_2) q_2.a_3).f)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SensorsAnalytics$putPushEnableAndAllowTrack$1(context, null));
     }
 
     public static final void loginWithUserId(Context context, int uid) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.k0_2;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.facebook.q_2;
-import com.google.android.gms.measurement.internal.n1_2;
+import kotlinx.coroutines.SupervisorKt;
 
 import group.deny.platform_api.payment.PaymentListener;
 import group.deny.platform_api.payment.SkuType;
@@ -73,7 +73,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
         this.skuDetailsCache = new LinkedHashMap();
         this.subject = new io.reactivex.subjects.f_2();
         BackgroundDispatcher dispatcher = n0_2.b;
-        b2_2 job = n1_2.b();
+        b2_2 job = SupervisorKt.SupervisorJob(null);
         scope = com.bumptech.glide.c_2.a(kotlin.coroutines.f_2.a(dispatcher, job));
         pendingTokens = new LinkedHashMap();
     }

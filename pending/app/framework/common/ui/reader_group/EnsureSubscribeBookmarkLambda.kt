@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import app.model.BookmarkItem
 import resource.ErrorState
 import resource.LoadingState2
@@ -35,7 +35,7 @@ internal class EnsureSubscribeBookmarkLambda(
             is ErrorState -> {
                 // Errors only show a message built from the response and error codes; the list
                 // view is left as it was.
-                n1_2.h0(
+                UiUtils.showToast(
                     fragment.requireContext(),
                     UiTextUtils.errorMessage(
                         fragment.requireContext(),

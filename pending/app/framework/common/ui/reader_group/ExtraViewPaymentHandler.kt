@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.model.PaymentChannel
 import callback.BannerVisibleChangeListener
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.ui.payment.SkuWrapper
 import com.elritix.domain.model.PurchaseProduct as LibPurchaseProduct
 import group.deny.app.analytics.SensorsAnalytics
@@ -72,7 +72,7 @@ class ExtraViewPaymentHandler(
             run order@{
                 // A missing product id shows the create-order failure message and skips the order.
                 if (productId == null) {
-                    n1_2.h0(fragment.requireContext(), fragment.getString(com.velnolor.app.R.string.text_create_order_failed))
+                    UiUtils.showToast(fragment.requireContext(), fragment.getString(com.velnolor.app.R.string.text_create_order_failed))
                     return@order
                 }
                 

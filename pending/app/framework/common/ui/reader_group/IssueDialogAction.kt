@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 
 class IssueDialogAction(
@@ -19,7 +19,7 @@ class IssueDialogAction(
     private fun performAction(issueType: Int, issueContent: String) {
         // The success message is shown before the report is sent, so it appears whatever the
         // request's outcome.
-        n1_2.h0(owner.requireContext(), owner.getString(R.string.report_issue_success))
+        UiUtils.showToast(owner.requireContext(), owner.getString(R.string.report_issue_success))
         owner.issueViewModel.value.reportChapterIssues(
             owner.bookId,
             owner.readerViewModel.currentChapter.chapterId,

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 
 internal class LibraryFullCallback(
@@ -14,9 +14,9 @@ internal class LibraryFullCallback(
     override fun invoke(added: Boolean) {
         if (added) {
             fragment.updateCoverLock(true)
-            n1_2.h0(fragment.requireContext(), fragment.getString(R.string.added_to_library))
+            UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.added_to_library))
         } else {
-            n1_2.h0(fragment.requireContext(), fragment.getString(R.string.library_book_full))
+            UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.library_book_full))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.AppUtils
@@ -29,7 +29,7 @@ internal class LoginResultCallback(
             }
             SuccessState -> {
                 fragment.loadingDialog.dismiss()
-                n1_2.h0(fragment.requireContext(), fragment.getString(R.string.sign_in_successful))
+                UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.sign_in_successful))
                 SensorsAnalytics.trackRegistrationComplete()
                 // The user id is linked to analytics only when an API client is available.
                 AppInjection.getApiClient()?.let {
@@ -56,7 +56,7 @@ internal class LoginResultCallback(
             is ErrorState -> {
                 fragment.loadingDialog.dismiss()
                 val msg = UiTextUtils.errorMessage(fragment.requireContext(), state.message, state.code)
-                n1_2.h0(fragment.requireContext(), msg)
+                UiUtils.showToast(fragment.requireContext(), msg)
                 // Codes -1 and -2 get the prefix "n~" and all others "s~". For example, -1 becomes
                 // "n~-1" and 401 becomes "s~401".
                 val reason = when (state.code) {

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import androidx.appcompat.app.AlertDialog
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import resource.EmptyState
 import resource.ErrorState
@@ -59,7 +59,7 @@ internal class PageStateCallback(
                             state.message,
                             state.code
                         )
-                        n1_2.h0(fragment.requireContext(), msg)
+                        UiUtils.showToast(fragment.requireContext(), msg)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.elritix.domain.model.PurchaseProduct
 import app.deeplink.DeepLinkRouter
@@ -61,7 +61,7 @@ internal class PaymentOrderCallback(
                 // and code.
                 fragment.loadingDialog.dismiss()
                 val msg = UiTextUtils.errorMessage(fragment.requireContext(), state.message, state.code)
-                n1_2.h0(fragment.requireContext(), msg)
+                UiUtils.showToast(fragment.requireContext(), msg)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.book.db.UiTextUtils
 import app.model.PaymentResult
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.ui.payment.dialog.RechargeSuccessDialog
 import resource.ErrorState
@@ -31,7 +31,7 @@ internal class ResultAction(private val fragment: WelvaNoFragment) : (Resource<P
                     // A non-200 code shows the server message straight away. The broadcast and
                     // completePurchase below still run for every code.
                     if (it.code != 200) {
-                        n1_2.h0(fragment.requireContext(), message)
+                        UiUtils.showToast(fragment.requireContext(), message)
                     }
 
                     LocalBroadcastManager.getInstance(fragment.requireContext().applicationContext).sendBroadcast(
@@ -66,7 +66,7 @@ internal class ResultAction(private val fragment: WelvaNoFragment) : (Resource<P
                                 }
                             }
                         }
-                        if (!consumed) { n1_2.h0(fragment.requireContext(), message) }
+                        if (!consumed) { UiUtils.showToast(fragment.requireContext(), message) }
                     }
                 }
             }
@@ -76,9 +76,9 @@ internal class ResultAction(private val fragment: WelvaNoFragment) : (Resource<P
                 val code = error.code
                 // These two codes show the pending-payment text instead of the generic error text.
                 if (code == 9130 || code == 9131) {
-                    n1_2.h0(fragment.requireContext(), fragment.getString(R.string.google_dialog_text_error_pending))
+                    UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.google_dialog_text_error_pending))
                 } else {
-                    n1_2.h0(
+                    UiUtils.showToast(
                         fragment.requireContext(),
                         UiTextUtils.errorMessage(fragment.requireContext(), error.message, code)
                     )

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import app.model.BenefitItem
 import resource.ErrorState
 import resource.Resource
@@ -36,7 +36,7 @@ internal class ReusedMissionFinishedCallback(
             }
             is ErrorState -> {
                 val msg = UiTextUtils.errorMessage(fragment.requireContext(), state.message, state.code)
-                n1_2.h0(fragment.requireContext(), msg)
+                UiUtils.showToast(fragment.requireContext(), msg)
             }
         }
     }

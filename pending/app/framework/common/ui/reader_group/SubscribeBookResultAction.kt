@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group
 
 import app.book.db.UiTextUtils
 import app.work.support.WorkerUtils
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import resource.EmptyState
 import resource.ErrorState
 import resource.Resource
@@ -29,7 +29,7 @@ internal class SubscribeBookResultAction(private val fragment: WelvaNoFragment) 
             is ErrorState -> {
                 // Page info is hidden again when the subscription fails.
                 fragment.setPageInfoVisible(false)
-                n1_2.h0(
+                UiUtils.showToast(
                     fragment.requireContext(),
                     UiTextUtils.errorMessage(fragment.requireContext(), state.message, state.code)
                 )

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group
 
 import app.book.db.UiTextUtils
 import app.model.PaymentResult
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import group.deny.ad.manager.AdManager
 import group.deny.platform_google.payment.GooglePlayPayment
@@ -23,7 +23,7 @@ internal class SubscriptionResultAction(private val fragment: WelvaNoFragment) :
                 resource.data?.let {
                     // Success with null data leaves the loading dialog showing.
                     fragment.mLoadingDialog.dismiss()
-                    n1_2.h0(fragment.requireContext(), fragment.getString(R.string.vip_payment_open_success))
+                    UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.vip_payment_open_success))
 
                     // The client is looked up by fragment.platform, not by the result's channel.
                     val channel = fragment.platform
@@ -44,7 +44,7 @@ internal class SubscriptionResultAction(private val fragment: WelvaNoFragment) :
             resource.state is ErrorState -> { // error
                 fragment.mLoadingDialog.dismiss()
                 val error = resource.state as ErrorState
-                n1_2.h0(
+                UiUtils.showToast(
                     fragment.requireContext(),
                     UiTextUtils.errorMessage(fragment.requireContext(), error.message, error.code)
                 )

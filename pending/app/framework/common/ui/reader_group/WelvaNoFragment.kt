@@ -1,5 +1,8 @@
 package app.framework.common.ui.reader_group
 
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
+
 import adconfig.AdConfig
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -1256,12 +1259,12 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       h5RefreshReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH")
     )
 
-    val tabContentClicks = com.google.android.gms.measurement.internal.n1_2.m(binding.tableContent).subscribe {
+    val tabContentClicks = binding.tableContent.clicks().subscribe {
       binding.tableContent.isSelected = true
       binding.tableMark.isSelected = false
     }
     disposables.add(tabContentClicks)
-    val tableMarkClicks = com.google.android.gms.measurement.internal.n1_2.m(binding.tableMark).subscribe {
+    val tableMarkClicks = binding.tableMark.clicks().subscribe {
       binding.tableContent.isSelected = false
       binding.tableMark.isSelected = true
     }
@@ -1575,7 +1578,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
         }
       } else if (loadingState == LoadingState.FAILED) {
         // On failure the dialog is dismissed but pendingAdPage keeps its value.
-        com.google.android.gms.measurement.internal.n1_2.h0(
+        UiUtils.showToast(
           requireContext(),
           getString(common_R.string.failed_to_load)
         )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.util.g_2
+import com.squareup.moshi.Types
 import reflect.impl.d_2
 
 class ActOperationListModelJsonAdapter(moshi: Moshi) :
@@ -13,7 +13,7 @@ class ActOperationListModelJsonAdapter(moshi: Moshi) :
 
     private val listOfActOperationModelAdapter: JsonAdapter<List<ActOperationModel>> =
         moshi.adapter(
-            g_2.H(
+            Types.newParameterizedType(
                 List::class.java,
                 ActOperationModel::class.java
             ), emptySet(), "list"

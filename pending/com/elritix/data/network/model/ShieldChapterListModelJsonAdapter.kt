@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.util.g_2
+import com.squareup.moshi.Types
 import reflect.impl.d_2
 
 /**
@@ -23,7 +23,7 @@ class ShieldChapterListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ShieldChapte
      * The element type is the boxed Integer, because a List cannot hold primitive ints.
      */
     private val listOfIntAdapter: JsonAdapter<List<Int>> = moshi.adapter(
-        g_2.H(List::class.java, Int::class.javaObjectType), 
+        Types.newParameterizedType(List::class.java, Int::class.javaObjectType), 
         emptySet(), 
         "chapterIds"
     )

@@ -11,7 +11,7 @@ import androidx.lifecycle.v1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.ListItemListener
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -119,7 +119,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
                         mStateHelper.updateErrorDesc(errorMessage)
                     } else {
                         mAdapter.loadMoreFail()
-                        n1_2.h0(this.requireContext(), errorMessage)
+                        UiUtils.showToast(this.requireContext(), errorMessage)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import model.Message
 import resource.ErrorState
 import resource.Resource
@@ -17,14 +17,14 @@ internal class BlockUserHandler(private val fragment: BookDetailFragment) : Func
                     // Comments reload first, then the message is shown.
                     fragment.bookViewModel.observeComment()
                     // The third element must be a Message, or the cast throws.
-                    n1_2.h0(fragment.requireContext(), (it.third as Message).desc)
+                    UiUtils.showToast(fragment.requireContext(), (it.third as Message).desc)
                 }
             }
 
             is ErrorState ->{
                 // Errors only show a message and leave comments unchanged.
                 val message = UiTextUtils.errorMessage(fragment.requireContext(), state.message, state.code)
-                n1_2.h0(fragment.context, message)
+                UiUtils.showToast(fragment.context, message)
             }
 
             else -> {

@@ -14,7 +14,7 @@ import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.android.gms.measurement.internal.u_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -171,9 +171,9 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
 
         // Each subscription is added to disposables so it is released together with the rest. Add
         // new streams the same way.
-        n1_2.m(binding.bookDetailRead).subscribe(readHandler(this)).also { disposables.b(it) }
-        n1_2.m(binding.bookDetailAdd).subscribe(addHandler(this)).also { disposables.b(it) }
-        n1_2.m(binding.bookDetailDownload).subscribe(downloadHandler(this)).also { disposables.b(it) }
+        binding.bookDetailRead.clicks().subscribe(readHandler(this)).also { disposables.b(it) }
+        binding.bookDetailAdd.clicks().subscribe(addHandler(this)).also { disposables.b(it) }
+        binding.bookDetailDownload.clicks().subscribe(downloadHandler(this)).also { disposables.b(it) }
         mReportBookViewModel.errorSubject.d()
             .g(IoScheduler.scheduler())
             .subscribe(blockUserHandler(this)).also { disposables.b(it) }

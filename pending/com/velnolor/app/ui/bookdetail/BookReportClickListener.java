@@ -2,7 +2,7 @@ package com.velnolor.app.ui.bookdetail;
 
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -43,7 +43,7 @@ public final class BookReportClickListener implements View.OnClickListener {
                     // RadioGroup reports -1 when nothing is checked; any id of 0 or less shows a
                     // prompt and leaves the dialog open.
                     if (binding.radioGroup.getCheckedRadioButtonId() <= 0) {
-                        n1_2.h0(dialog.requireContext(), "Please select your issue");
+                        UiUtils.showToast(dialog.requireContext(), "Please select your issue");
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     } else {
                         if ((Boolean) dialog.isReportChapter.getValue()) {

@@ -12,7 +12,8 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.k1_2
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.update.MiscUtils
@@ -102,17 +103,17 @@ class CommentDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        n1_2.m(mBinding.commentEditClose)
+        mBinding.commentEditClose.clicks()
             .doOnNext { dismiss() }
             .subscribe()
-        n1_2.m(mBinding.commentEditSubmit)
+        mBinding.commentEditSubmit.clicks()
             .throttleFirst(400, TimeUnit.MICROSECONDS)
             .map { mBinding.commentEditInput.text.toString().trim() }
             .filter {
                 // matches() needs the whole trimmed text to fit one alternative, so "12345abc" is
                 // rejected but "abc12345" passes.
                 if (spamPattern.matches(it)) {
-                    n1_2.h0(context, context?.getString(R.string.message_comment_error_rule))
+                    UiUtils.showToast(context, context?.getString(R.string.message_comment_error_rule))
                     return@filter false
                 }
                 return@filter true
@@ -217,7 +218,7 @@ class CommentDialogFragment : DialogFragment() {
                                 state.message,
                                 state.code
                             )
-                        n1_2.h0(context, errMessage)
+                        UiUtils.showToast(context, errMessage)
                     }
                     SuccessState -> {
                         // Only types 5 and 1 notify the listener with the chapter and paragraph
@@ -225,7 +226,7 @@ class CommentDialogFragment : DialogFragment() {
                         if (commentType == 5 || commentType == 1) {
                             listener?.onAction(chapterId, indexOfParagraph)
                         }
-                        n1_2.h0(
+                        UiUtils.showToast(
                             context,
                             resources.getString(R.string.detail_comment_success)
                         )

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
@@ -20,7 +20,7 @@ internal class DeleteMessageHandler(private val fragment: BookDetailFragment) : 
             is ErrorState ->{
                 // Errors show a message and remove nothing.
                 val message = UiTextUtils.errorMessage(fragment.requireContext(), state.message, state.code)
-                n1_2.h0(fragment.context, message)
+                UiUtils.showToast(fragment.context, message)
             }
 
             else -> {

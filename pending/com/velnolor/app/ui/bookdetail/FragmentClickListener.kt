@@ -10,6 +10,7 @@ import bookset.BookSetEndRecommendList
 import bookset.RecommendBook
 import com.facebook.appevents.o_2
 import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.google.android.gms.measurement.internal.t_2
 import com.velnolor.app.R
 import com.velnolor.app.requestPermission
@@ -140,7 +141,7 @@ class FragmentClickListener(
                                         )
                                     }
                                 } else {
-                                    n1_2.h0(context, getString(R.string.no_network))
+                                    UiUtils.showToast(context, getString(R.string.no_network))
                                 }
                                 // Both like events are logged whether or not the device was online
                                 // or the like went through.
@@ -205,9 +206,9 @@ class FragmentClickListener(
                             dialog.arguments = bundle
                             dialog.onReportListener = {
                                 if (it) {
-                                    n1_2.h0(context, getString(R.string.thanks_for_report))
+                                    UiUtils.showToast(context, getString(R.string.thanks_for_report))
                                 } else {
-                                    n1_2.h0(context, getString(R.string.net_work_err))
+                                    UiUtils.showToast(context, getString(R.string.net_work_err))
                                 }
                             }
                             dialog.show(childFragmentManager, null)

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.bookdetail
 
 import android.content.Context
 import app.databinding.BookDetailBinding
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 
 internal class LibraryFullHandler(private val fragment: BookDetailFragment) : (Boolean) -> Unit {
@@ -16,10 +16,10 @@ internal class LibraryFullHandler(private val fragment: BookDetailFragment) : (B
                 }
                 initialized = true
                 val context: Context? = context
-                n1_2.h0(context, getString(R.string.added_to_library))
+                UiUtils.showToast(context, getString(R.string.added_to_library))
             }
         } else {
-            n1_2.h0(fragment.requireContext(), fragment.getString(R.string.library_book_full))
+            UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.library_book_full))
         }
     }
 }

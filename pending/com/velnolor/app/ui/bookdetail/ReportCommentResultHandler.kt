@@ -2,7 +2,7 @@ package com.velnolor.app.ui.bookdetail
 
 import app.book.db.UiTextUtils
 import app.model.ComplaintChapter
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
@@ -13,13 +13,13 @@ internal class ReportCommentResultHandler(private val fragment: BookDetailFragme
         // the shown text is the complaint's desc, which may be null.
         when (val state = it.state) {
             is SuccessState -> {
-                n1_2.h0(
+                UiUtils.showToast(
                         fragment.requireContext(),
                         (it.data as ComplaintChapter?)?.desc
                 )
             }
             is ErrorState -> {
-                n1_2.h0(
+                UiUtils.showToast(
                         fragment.context,
                         UiTextUtils.errorMessage(fragment.requireContext(), state.desc, state.code)
                 )

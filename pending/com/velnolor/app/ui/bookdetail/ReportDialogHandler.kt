@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.google.android.gms.measurement.internal.v_2
 import resource.ErrorState
 import resource.Resource
@@ -27,7 +27,7 @@ internal class ReportDialogHandler(private val fragment: BookDetailFragment) : F
                 // Errors become a readable message from the server text and code. Loading and
                 // other states do nothing.
                 val message = UiTextUtils.errorMessage(fragment.requireContext(), state.message, state.code)
-                n1_2.h0(fragment.context, message)
+                UiUtils.showToast(fragment.context, message)
             }
             else -> {
             }

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.bookdetail
 
 import app.book.db.UiTextUtils
 import app.model.Message2
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
@@ -13,13 +13,13 @@ internal class ReportResultHandler(private val fragment: BookDetailFragment) : (
         // states do nothing.
         when (val state = it.state) {
             is SuccessState -> {
-                n1_2.h0(
+                UiUtils.showToast(
                         fragment.requireContext(),
                         (it.data as Message2?)?.desc
                 )
             }
             is ErrorState -> {
-                n1_2.h0(
+                UiUtils.showToast(
                         fragment.context,
                         UiTextUtils.errorMessage(fragment.requireContext(), state.desc, state.code)
                 )

@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import app.databinding.StoryDevelopmentBinding
 import io.reactivex.internal.functions.f_2
@@ -113,7 +114,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                             // other types only hide this view.
                             if (fragment.commentType == 5 || fragment.commentType == 1) {
                                 fragment.listener?.onAction(fragment.chapterId, fragment.paragraphId)
-                                n1_2.h0(fragment.context, fragment.resources.getString(R.string.detail_comment_success))
+                                UiUtils.showToast(fragment.context, fragment.resources.getString(R.string.detail_comment_success))
                                 fragment.dismiss(false, false)
                             }
                         } else {
@@ -124,7 +125,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                 }
                 is ErrorState -> {
                     val error = it.status as ErrorState
-                    n1_2.h0(context, UiTextUtils.errorMessage(context, error.desc, error.code))
+                    UiUtils.showToast(context, UiTextUtils.errorMessage(context, error.desc, error.code))
                     //处理评论提交失败后的后续逻辑
                     (submitListener as CommentSubmitListener?)?.apply {
                         // Both buttons are re-enabled so the user can retry after a failed submit.
@@ -180,7 +181,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
             binding.submit.isEnabled = newRating > 0
         }
         // Taps on the submit button run submitScore through this subscription.
-        l_2(n1_2.m(binding.submit).j(400L, TimeUnit.MICROSECONDS), {
+        l_2(binding.submit.clicks().j(400L, TimeUnit.MICROSECONDS), {
             submitScore()
         }, f_2.d, f_2.c).h()
     }

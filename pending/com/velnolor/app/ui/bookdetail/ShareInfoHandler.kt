@@ -3,7 +3,7 @@ package com.velnolor.app.ui.bookdetail
 import app.book.db.UiTextUtils
 import app.model.ShareInfo
 import app.work.support.WorkerUtils
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.ui.share.ShareDialogFragment
 import resource.ErrorState
 import resource.LoadingState2
@@ -37,7 +37,7 @@ internal class ShareInfoHandler(private val fragment: BookDetailFragment) : (Res
                 }
                 is ErrorState -> {
                     dialog.value.dismiss()
-                    n1_2.h0(
+                    UiUtils.showToast(
                             context,
                             UiTextUtils.errorMessage(requireContext(), state.desc, state.code)
                     )

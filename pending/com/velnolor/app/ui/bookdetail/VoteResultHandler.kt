@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
 import app.book.db.UiTextUtils
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import comments.Comment
 import resource.ErrorState
 import resource.Resource
@@ -22,7 +22,7 @@ internal class VoteResultHandler(private val fragment: BookDetailFragment) : (Re
                 }
             }
             is ErrorState -> {
-                n1_2.h0(
+                UiUtils.showToast(
                         fragment.context,
                         UiTextUtils.errorMessage(fragment.requireContext(), state.desc, state.code)
                 )

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.google.android.gms.measurement.internal.u_2
 import com.velnolor.app.R
 import com.velnolor.app.runWithRequestCode
@@ -49,7 +49,7 @@ class CommentClickListener2(
                     // AddLikeAction directly.
                     fragment.runWithRequestCode(666, action = AddLikeAction(fragment, position, item))
                 } else {
-                    n1_2.h0(fragment.context, fragment.getString(R.string.no_network))
+                    UiUtils.showToast(fragment.context, fragment.getString(R.string.no_network))
                 }
             }
             R.id.comment_more -> {//評論更多

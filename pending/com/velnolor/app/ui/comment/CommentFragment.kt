@@ -15,7 +15,8 @@ import ca.LoadingState
 import ca.Resource
 import ca.ResultEnd
 import ca.SuccessState
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.android.gms.measurement.internal.u_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -157,7 +158,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 mViewModel.refresh(sortType)
             }
         }, Functions.e, Functions.c, Functions.d)
-        n1_2.m(requireBinding().commentSortLiked).subscribe(liked)
+        (requireBinding().commentSortLiked).clicks().subscribe(liked)
         disposables.b(liked)
 
         val lasted = LambdaObserver<Unit>({
@@ -169,7 +170,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 mViewModel.refresh(sortType)
             }
         }, Functions.e, Functions.c, Functions.d)
-        n1_2.m(requireBinding().commentSortLatest).subscribe(lasted)
+        (requireBinding().commentSortLatest).clicks().subscribe(lasted)
         disposables.b(lasted)
 
         val addComment = LambdaObserver<Unit>({
@@ -177,7 +178,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 u_2.e(1, bookId.toInt(), 0).F(childFragmentManager, "CommentDialogFragment")
             }
         }, Functions.e, Functions.c, Functions.d)
-        n1_2.m(requireBinding().addComment).subscribe(addComment)
+        (requireBinding().addComment).clicks().subscribe(addComment)
         disposables.b(addComment)
 
         val refresh = l_2(z9.b_2(requireBinding().commentListRefresh), { _: Unit ->
@@ -194,11 +195,11 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             if (state is SuccessState) {
                 if (data != null) {
                     mViewModel.refresh(sortType)
-                    n1_2.h0(requireContext(), data.third.message)
+                    UiUtils.showToast(requireContext(), data.third.message)
                 }
             } else if (state is ErrorState) {
                 val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
-                n1_2.h0(context, message)
+                UiUtils.showToast(context, message)
             }
         }, Functions.e, Functions.c, Functions.d)
         mViewModel.blockUserResult.d().g(pd.c_2.a()).subscribe(blockUser)
@@ -243,10 +244,10 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             val observer = LambdaObserver<Resource<ActionMessage>>({ resource ->
                 val state = resource.state
                 if (state is SuccessState) {
-                    n1_2.h0(requireContext(), resource.data?.message)
+                    UiUtils.showToast(requireContext(), resource.data?.message)
                 } else if (state is ErrorState) {
                     val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
-                    n1_2.h0(context, message)
+                    UiUtils.showToast(context, message)
                 }
             }, Functions.e, Functions.c, Functions.d)
             mViewModel.messageResult.d().g(pd.c_2.a()).subscribe(observer)
@@ -309,7 +310,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                     mStateHelper.showError()
                 }
                 val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
-                n1_2.h0(context, message)
+                UiUtils.showToast(context, message)
             }
             // While the first page loads, the content area is shown rather than a previous empty
             // or error page.
@@ -335,7 +336,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             }
         } else if (state is ErrorState) {
             val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
-            n1_2.h0(context, message)
+            UiUtils.showToast(context, message)
         }
     }
 
@@ -364,7 +365,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             }
         } else if (state is ErrorState) {
             val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
-            n1_2.h0(context, message)
+            UiUtils.showToast(context, message)
         }
     }
 

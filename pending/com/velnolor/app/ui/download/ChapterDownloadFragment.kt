@@ -19,7 +19,8 @@ import androidx.work.WorkInfo
 import androidx.work.workDataOf
 import app.framework.common.ui.reader_group.ReaderViewModelFactory
 import app.framework.common.ui.reader_group.sameauthor.ChapterItemClickListener
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.dialog.NormalDialog
@@ -130,7 +131,7 @@ class ChapterDownloadFragment :
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
 
         // Taps are ignored until both the user and a selected chapter range have arrived.
-        val downloadClick = n1_2.m(binding.chapterDownloadUnlock)
+        val downloadClick = binding.chapterDownloadUnlock.clicks()
             .subscribe {
                 val chapterInfo = chapterInfo ?: return@subscribe
                 val userInfo = userInfo ?: return@subscribe
@@ -219,7 +220,7 @@ class ChapterDownloadFragment :
                     viewModel.compositeDisposable.add(
                         viewModel.repository.refreshBook(viewModel.bookId).subscribe()
                     )
-                    n1_2.h0(requireContext(), getString(R.string.download_success_unlock))
+                    UiUtils.showToast(requireContext(), getString(R.string.download_success_unlock))
                     requireActivity().finish()
                 }
             }
@@ -231,7 +232,7 @@ class ChapterDownloadFragment :
                 if (mSubscribeLoadingDialog.isShowing) {
                     mSubscribeLoadingDialog.dismiss()
                 }
-                n1_2.h0(requireContext(), pair.second)
+                UiUtils.showToast(requireContext(), pair.second)
             }
             .subscribe()
 
@@ -359,7 +360,7 @@ class ChapterDownloadFragment :
                 }
             }
             if (switchDownLoaded == 0) {
-                n1_2.h0(requireContext(), getString(R.string.download_have_task))
+                UiUtils.showToast(requireContext(), getString(R.string.download_have_task))
             } else {
                 val inputData = workDataOf(
                     "book_id" to mBookId,
@@ -419,7 +420,7 @@ class ChapterDownloadFragment :
             }
         } else {
             // context may be null here, unlike the requireContext calls above.
-            n1_2.h0(context, getString(R.string.no_network))
+            UiUtils.showToast(context, getString(R.string.no_network))
         }
     }
 
@@ -430,9 +431,9 @@ class ChapterDownloadFragment :
             if (workInfos.isNotEmpty()) {
                 val state = workInfos[0].state
                 if (state == WorkInfo.State.SUCCEEDED) {
-                    n1_2.h0(requireContext(), "download success")
+                    UiUtils.showToast(requireContext(), "download success")
                 } else if (state == WorkInfo.State.FAILED) {
-                    n1_2.h0(requireContext(), "download failed")
+                    UiUtils.showToast(requireContext(), "download failed")
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.facebook.appevents.o_2
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.google.android.gms.measurement.internal.x2_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -221,7 +221,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                 val state = it.state
                 if (state is Failed) {
                     val message = ErrorMessages.getMessage(requireContext(), state.message, state.code)
-                    n1_2.h0(requireContext(), message)
+                    UiUtils.showToast(requireContext(), message)
                 }
             }
             .also {
@@ -315,7 +315,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                 mStateHelper.setErrorMessage(message)
                 mStateHelper.showError()
             } else {
-                n1_2.h0(requireContext(), message)
+                UiUtils.showToast(requireContext(), message)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.genre.more.GenreMoreActivity
@@ -226,7 +226,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
             f_2.c,
             f_2.d
         )
-        n1_2.m(binding.imgMainSearch).subscribe(observer)
+        binding.imgMainSearch.clicks().subscribe(observer)
         // Added to disposables so this click subscription ends along with the others.
         disposables.b(observer)
 

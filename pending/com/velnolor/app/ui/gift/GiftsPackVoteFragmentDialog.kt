@@ -11,7 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
 import com.velnolor.app.ui.gift.giftwall.GiftWallActivity
@@ -95,11 +96,11 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             // Pager state is not saved, because a new adapter is built on each view creation.
             isSaveEnabled = false
         }
-        n1_2.m(mBinding.dialogRewardClose)
+        mBinding.dialogRewardClose.clicks()
             .subscribe {
                 dismiss()
             }.also { disposables.add(it) }
-        n1_2.m(mBinding.sendGiftInfo)
+        mBinding.sendGiftInfo.clicks()
             .subscribe {
                 requireContext().run {
                     val i = Intent(this, GiftWallActivity::class.java)
@@ -110,7 +111,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 }
                 dismiss()
             }.also { disposables.add(it) }
-        n1_2.m(mBinding.frameLayout)
+        mBinding.frameLayout.clicks()
             .subscribe {
                 dismiss()
             }.also { disposables.add(it) }
@@ -120,7 +121,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 // Errors show a message and keep the dialog open so the user can try again.
                 when (val state = it.state) {
                     is ErrorState -> {
-                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
+                        UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
                     }
                     is SuccessState -> {
                         (it.data as String?)?.let { message ->
@@ -146,7 +147,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                         dismiss()
                     }
                     is ErrorState -> {
-                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
+                        UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
                     }
                 }
             }.also { disposables.add(it) }
@@ -162,7 +163,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                         dismiss()
                     }
                     is ErrorState -> {
-                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
+                        UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
                     }
                 }
             }.also { disposables.add(it) }

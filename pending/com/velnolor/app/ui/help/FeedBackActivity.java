@@ -18,7 +18,7 @@ import feedback.FeedBackClickListener;
 
 import org.json.JSONObject;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback and help screen. It reports itself to the analytics tracker through getScreenUrl and
@@ -40,7 +40,7 @@ public final class FeedBackActivity extends BaseActivity implements ScreenAutoTr
     @Override
     public final String getScreenUrl() {
         String canonicalName = FeedBackActivity.class.getCanonicalName();
-        g_2.k(canonicalName, "getCanonicalName(...)");
+        Intrinsics.checkNotNullExpressionValue(canonicalName, "getCanonicalName(...)");
         return canonicalName;
     }
 
@@ -55,30 +55,30 @@ public final class FeedBackActivity extends BaseActivity implements ScreenAutoTr
         // The layout is inflated with no parent, so the binding's root becomes the activity's
         // whole content view.
         FeedbackBinding bind = FeedbackBinding.bind(getLayoutInflater().inflate(R.layout.activity_feed_back, null, false));
-        g_2.k(bind, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
         binding = bind;
         setContentView(bind.root);
         final FeedbackBinding binding = this.binding;
         if (binding == null) {
-            g_2.V("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding.toolbar.setTitle(getString(R.string.title_feed_back));
         final FeedbackBinding binding2 = this.binding;
         if (binding2 == null) {
-            g_2.V("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding2.toolbar.setNavigationOnClickListener(new FeedBackClickListener(this, 0));
         final FeedbackBinding binding3 = this.binding;
         if (binding3 == null) {
-            g_2.V("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding3.feedbackActionMine.setOnClickListener(new FeedBackClickListener(this, 1));
         final FeedbackBinding binding4 = this.binding;
         if (binding4 == null) {
-            g_2.V("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding4.feedbackAction.setOnClickListener(new FeedBackClickListener(this, 2));
@@ -95,7 +95,7 @@ public final class FeedBackActivity extends BaseActivity implements ScreenAutoTr
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
-        g_2.l(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // A matching item finishes the activity, but the call still goes on to super and to menu
         // tracking. The result from super is what gets returned.
         if (item.getItemId() == 16908332) {

@@ -9,7 +9,7 @@ import app.databinding.DialogLibraryDeleteBinding;
 
 import io.reactivex.internal.operators.completable.h_2;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the delete dialog's views. action 0 is the checkbox row, 1 is cancel and
@@ -29,12 +29,12 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
         switch(action) {
             case 0:
                 final int dialogInit = HistoryDeleteDialog.DEFAULT_ID;
-                g_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 final y1.a binding8 = dialog.binding;
-                g_2.j(binding8);
+                Intrinsics.checkNotNull(binding8);
                 DialogLibraryDeleteBinding dialogLibraryDeleteBinding1     = (DialogLibraryDeleteBinding)binding8;
                 final y1.a binding9 = dialog.binding;
-                g_2.j(binding9);
+                Intrinsics.checkNotNull(binding9);
                 // Toggles the box by hand, because the click lands on the surrounding
                 // checkBoxGroup and not on the box itself.
                 final boolean checked1 = !((DialogLibraryDeleteBinding)binding9).checkBox.isChecked();
@@ -44,7 +44,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
 
             case 1:
                 final int dialogInit1 = HistoryDeleteDialog.DEFAULT_ID;
-                g_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Cancel only calls C(false, false). Nothing is deleted.
                 dialog.C(false, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -52,13 +52,13 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
 
             default:
                 final int dialogInit2 = HistoryDeleteDialog.DEFAULT_ID;
-                g_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 final HistoryFragmentHolder holder = dialog.fragmentRef;
                 // Deletion needs a fragmentRef and at least one selected id. Otherwise the dialog
                 // still calls C(false, false) but deletes nothing.
                 if (holder != null) {
                     final y1.a binding6 = dialog.binding;
-                    g_2.j(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     // The checkbox is read at click time and passed to the task as syncRemote.
                     final boolean checked = ((DialogLibraryDeleteBinding)binding6).checkBox.isChecked();
                     final int fragmentInit = HistoryFragment.DEFAULT_POSITION;
@@ -66,7 +66,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                     if (!fragment.getAdapter().selectedIds.isEmpty()) {
                         final HistoryViewModel mViewModel = (HistoryViewModel) fragment.mViewModel.getValue();
                         final r.c_2 selectedIds = fragment.getAdapter().selectedIds;
-                        g_2.l(selectedIds, "bookIds");
+                        Intrinsics.checkNotNullParameter(selectedIds, "bookIds");
                         final io.reactivex.disposables.b_2 disposable = new h_2(new io.reactivex.internal.operators.completable.d_2(new HistoryDeleteTask(selectedIds, mViewModel, checked),1).g(ud.e_2.c), io.reactivex.internal.functions.f_2.d, new RefreshAction(mViewModel, 3)).d();
                         // The subscription is added to the view model's disposables, so d()
                         // releases it together with the others.

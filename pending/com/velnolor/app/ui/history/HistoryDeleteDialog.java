@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 
 import app.databinding.DialogLibraryDeleteBinding;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmation dialog for deleting reading history. The hint text is whatever title was passed to
@@ -42,7 +42,7 @@ public final class HistoryDeleteDialog extends BaseBindingDialogFragment<DialogL
      */
     @Override
     public final void F(final d1_2 manager, final String title) {
-        g_2.l(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         this.title = title;
         super.F(manager, "history_delete_dialog");
     }
@@ -53,10 +53,10 @@ public final class HistoryDeleteDialog extends BaseBindingDialogFragment<DialogL
 
     @Override
     public final y1.a createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        g_2.l(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final DialogLibraryDeleteBinding bind = DialogLibraryDeleteBinding.bind(layoutInflater
             .inflate(R.layout.dialog_library_delete, viewGroup, false));
-        g_2.k(bind, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
         return bind;
     }
 
@@ -79,19 +79,19 @@ public final class HistoryDeleteDialog extends BaseBindingDialogFragment<DialogL
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        g_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         final y1.a binding = this.binding;
-        g_2.j(binding);
+        Intrinsics.checkNotNull(binding);
         ((DialogLibraryDeleteBinding)binding).checkBoxGroup.setOnClickListener(new DeleteDialogClickListener(this,0));
         final y1.a binding2 = this.binding;
-        g_2.j(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((DialogLibraryDeleteBinding)binding2).cancel.setOnClickListener(new DeleteDialogClickListener(this,1));
         final y1.a binding3 = this.binding;
-        g_2.j(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((DialogLibraryDeleteBinding)binding3).delete.setOnClickListener(new DeleteDialogClickListener(this,2));
         final y1.a binding4 = this.binding;
-        g_2.j(binding4);
+        Intrinsics.checkNotNull(binding4);
         ((DialogLibraryDeleteBinding)binding4).deleteHint.setText((CharSequence)this.title);
     }
 }

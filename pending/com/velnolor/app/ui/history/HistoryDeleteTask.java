@@ -14,7 +14,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptyList;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletion job for a set of book ids. mode 0 comes from the history screen and mode 1 from the
@@ -48,8 +48,8 @@ public final class HistoryDeleteTask implements rd.a {
                 // the chapter list and the book record for the current user are cleared as well.
                 final Set bookIds1 = this.bookIds;
                 final boolean syncRemote = this.syncRemote;
-                g_2.l(bookIds1, "$bookIds");
-                g_2.l(this.target, "this$0");
+                Intrinsics.checkNotNullParameter(bookIds1, "$bookIds");
+                Intrinsics.checkNotNullParameter(this.target, "this$0");
                 final Iterator iterator = bookIds1.iterator();
                 while (iterator.hasNext()) {
                     // Ids are read as Number and narrowed to int, so the set must hold numeric
@@ -71,8 +71,8 @@ public final class HistoryDeleteTask implements rd.a {
                 final Set bookIds = this.bookIds;
                 final boolean syncRemote2 = this.syncRemote;
                 final LibraryViewModel target = (LibraryViewModel) this.target;
-                g_2.l(target, "this$0");
-                g_2.l(bookIds, "$bookIds");
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                Intrinsics.checkNotNullParameter(bookIds, "$bookIds");
                 final BookShelfDataRepository dataSource = target.dataSource;
                 dataSource.getClass();
                 final CoreStore store = dataSource.store;

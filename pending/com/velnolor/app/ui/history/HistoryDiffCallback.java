@@ -2,7 +2,7 @@ package com.velnolor.app.ui.history;
 
 import androidx.recyclerview.widget.s_2;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.ModelMappersKt;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public final class HistoryDiffCallback extends s_2 {
         final ReadLogItem readLogItem2 = (ReadLogItem)this.newList.get(n2);
         // Non-short-circuit & runs every comparison. A change in any listed field, cover included,
         // makes the row rebind.
-        return (readLogItem.bookId == readLogItem2.bookId & n1_2.c(readLogItem.bookName,
-            readLogItem2.bookName) & n1_2.c(readLogItem.readProgress, readLogItem2.readProgress)
-            & n1_2.c(readLogItem.author, readLogItem2.author) & n1_2.c(
-            readLogItem.chapterName, readLogItem2.chapterName) & n1_2.c(readLogItem
-            .lastReadTime, readLogItem2.lastReadTime)) & n1_2.c(readLogItem.coverUrl,
+        return (readLogItem.bookId == readLogItem2.bookId & ModelMappersKt.equalsNullSafe(readLogItem.bookName,
+            readLogItem2.bookName) & ModelMappersKt.equalsNullSafe(readLogItem.readProgress, readLogItem2.readProgress)
+            & ModelMappersKt.equalsNullSafe(readLogItem.author, readLogItem2.author) & ModelMappersKt.equalsNullSafe(
+            readLogItem.chapterName, readLogItem2.chapterName) & ModelMappersKt.equalsNullSafe(readLogItem
+            .lastReadTime, readLogItem2.lastReadTime)) & ModelMappersKt.equalsNullSafe(readLogItem.coverUrl,
             readLogItem2.coverUrl);
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorScrollListener
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.library.LibraryScrollListener
@@ -191,7 +191,7 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
                     }
                 }.subscribe())
 
-        addDisposable(n1_2.m(binding!!.selectAllGroup)
+        addDisposable(binding!!.selectAllGroup.clicks()
             .subscribe {
                     // The checkbox's current state decides the direction, so tapping the group
                     // toggles between all and none.
@@ -212,7 +212,7 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
                     }
                 })
 
-        addDisposable(n1_2.m(binding!!.historyDelete)
+        addDisposable(binding!!.historyDelete.clicks()
             .subscribe {
                     // The confirm dialog opens only when at least one book is selected. Otherwise
                     // a tap does nothing.

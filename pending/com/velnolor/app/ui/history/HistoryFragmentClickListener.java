@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.layout.StatusLayoutController;
 
@@ -28,19 +28,19 @@ public final class HistoryFragmentClickListener implements View.OnClickListener 
         switch(action) {
             case 0:
                 final int fragmentInit = HistoryFragment.DEFAULT_POSITION;
-                g_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ActivityCompat.finishAfterTransition(fragment.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
 
             default:
                 final int fragmentInit1 = HistoryFragment.DEFAULT_POSITION;
-                g_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final StatusLayoutController stateHelper = fragment.mStateHelper;
                 // mStateHelper has to be set before a retry click arrives. If it is not, this
                 // throws.
                 if (stateHelper == null) {
-                    g_2.V("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
                 stateHelper.hideStatus();

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import app.model.ReadLogItem;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.book.db.TaggedHolder;
 
@@ -40,7 +40,7 @@ public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, Ba
         // Positions count header views, so the header count is taken off first. With one header,
         // position 3 reads data index 2.
         final Object value = this.getData().get(n - this.getHeaderLayoutCount());
-        g_2.k(value, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "get(...)");
         return (ReadLogItem)value;
     }
 
@@ -57,21 +57,21 @@ public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, Ba
 
     @Override
     public final void convert(final BaseViewHolder baseViewHolder, final ReadLogItem readLogItem) {
-        g_2.l(baseViewHolder, "helper");
-        g_2.l(readLogItem, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(readLogItem, "item");
         final BaseViewHolder setText = baseViewHolder.setText(R.id.history_item_book_name, (CharSequence)readLogItem.bookName);
         final Context context = this.mContext;
-        g_2.k(context, "mContext");
+        Intrinsics.checkNotNullExpressionValue(context, "mContext");
         // lastReadTime is stored in seconds, and Date wants milliseconds. For example, 90 becomes
         // 90000.
         final long millis = readLogItem.lastReadTime * 1000L;
         final String string = context.getString(R.string.datetime_format_seconds);
-        g_2.k(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         final String format = new SimpleDateFormat(string, Locale.getDefault()).format(new Date(millis));
-        g_2.k(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         final BaseViewHolder setText2 = setText.setText(R.id.history_item_book_time, (CharSequence)format);
         final String string2 = this.mContext.getString(R.string.history_read_progress);
-        g_2.k(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         final String format2 = WelvaNoHelpers.formatString(new Object[] { readLogItem.readProgress }, 1, string2, "format(...)");
         // The checkbox state is set on every bind, even when editMode hides the box, so recycled
         // rows never carry an old selection.
@@ -87,9 +87,9 @@ public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, Ba
 
     @Override
     public final BaseViewHolder onCreateDefViewHolder(final ViewGroup viewGroup, final int n) {
-        g_2.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final BaseViewHolder baseViewHolder = this.createBaseViewHolder(viewGroup, R.layout.item_history_list);
-        g_2.k(baseViewHolder, "createBaseViewHolder(...)");
+        Intrinsics.checkNotNullExpressionValue(baseViewHolder, "createBaseViewHolder(...)");
         return baseViewHolder;
     }
 
@@ -99,7 +99,7 @@ public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, Ba
      */
     @Override
     public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
-        g_2.l(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         this.convert(baseViewHolder, this.getItem(n));
     }
 }

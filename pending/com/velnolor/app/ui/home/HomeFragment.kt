@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailCallbackRegistry
@@ -189,7 +191,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
 
     private fun ensureViewListener() {
         addDisposable {
-            n1_2.m(binding.homePageRewardsClose).subscribe {
+            binding.homePageRewardsClose.clicks().subscribe {
                 // Once hidden, the rewards bar stays GONE until the view is recreated.
                 binding.homePageRewards.visibility = View.GONE
             }
@@ -203,7 +205,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                 if (resource.state is Failure) {
                     val state = resource.state as Failure
                     val message = UiTextUtils.getErrorMessage(requireContext(), state.desc, state.code)
-                    n1_2.h0(requireContext(), message)
+                    UiUtils.showToast(requireContext(), message)
                 }
             }
 
@@ -242,7 +244,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                             mStateHelper.setErrorText(message)
                             mStateHelper.showError()
                         } else {
-                            n1_2.h0(requireContext(), message)
+                            UiUtils.showToast(requireContext(), message)
                         }
                     }
                     Empty -> {

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.library
 
 import android.view.View
 import app.framework.common.ui.reader_group.payment.PaymentCompletionTask
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import group.deny.app.analytics.SensorsAnalytics
 
@@ -36,7 +36,7 @@ internal class BgFolderClickListener(
 
                 // A name made only of whitespace is rejected and edit mode stays on.
                 if (binding.etFolderName.text?.trim().isNullOrEmpty()) {
-                    n1_2.h0(requireContext(), getString(R.string.library_folder_name_empty))
+                    UiUtils.showToast(requireContext(), getString(R.string.library_folder_name_empty))
                     return@apply
                 }
 
@@ -53,7 +53,7 @@ internal class BgFolderClickListener(
 
                     isEditingFolderName = false
                 } else if (folderName in folderNames) {
-                    n1_2.h0(requireContext(), getString(R.string.library_folder_name_already_exist))
+                    UiUtils.showToast(requireContext(), getString(R.string.library_folder_name_already_exist))
                 } else {
 
                     // Move the book count of the folder to its new name

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.library
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.checkAndRun
 import com.velnolor.app.ui.library.dialog.LibraryBookInfoDialog
@@ -13,7 +13,7 @@ internal class BookInfoGuardAction(
   override fun invoke(book: ExtendBookShelf) {
     // During migration, only a message is shown and checkAndRun never runs.
     if (fragment.isMigrating) {
-      n1_2.h0(
+      UiUtils.showToast(
         dialog.requireContext(),
         dialog.getString(R.string.library_book_migration_full)
       )

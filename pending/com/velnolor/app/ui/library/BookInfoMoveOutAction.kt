@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.library
 
 import android.view.View
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.checkAndRun
 import com.velnolor.app.ui.library.dialog.LibraryBookInfoDialog
@@ -20,7 +20,7 @@ internal class BookInfoMoveOutAction(
   override fun invoke(book: ExtendBookShelf) {
     // During migration, only a message is shown and nothing is moved.
     if (fragment.isMigrating) {
-      n1_2.h0(
+      UiUtils.showToast(
         dialog.requireContext(),
         dialog.getString(R.string.library_book_migration_full)
       )

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.library
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import app.work.support.WorkerUtils
 
@@ -9,7 +9,7 @@ class DeleteResultLambda(private val fragment: LibraryFragment) : (Boolean) -> U
         // The success message needs success, but selections clear and a shelf push is queued
         // regardless.
         if (success) {
-            n1_2.h0(requireContext(), getString(R.string.delete_successful))
+            UiUtils.showToast(requireContext(), getString(R.string.delete_successful))
         }
         selectAdapter.clearSelection()
         folderBooksAdapter.clearSelection()

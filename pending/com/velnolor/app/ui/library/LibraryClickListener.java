@@ -1,5 +1,9 @@
 package com.velnolor.app.ui.library;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 import android.view.View;
 
@@ -7,7 +11,6 @@ import androidx.core.os.BundleKt;
 
 import com.facebook.appevents.k_2;
 import com.facebook.share.internal.p_2;
-import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator;
 import com.velnolor.app.ui.history.HistoryActivity;
@@ -174,7 +177,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                 searchCompanion.start(requireContext2);
             }
         } else {
-            n1_2.S(p_2.k(this.fragment), null, null, new LibraryFragment$ensureView$4$1$1(this.fragment, null), 3);
+            BuildersKt.launch(p_2.k(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LibraryFragment$ensureView$4$1$1(this.fragment, null));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

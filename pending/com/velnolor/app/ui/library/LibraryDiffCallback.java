@@ -2,7 +2,7 @@ package com.velnolor.app.ui.library;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.ModelMappersKt;
 
 import java.util.List;
 
@@ -41,10 +41,10 @@ public final class LibraryDiffCallback extends DiffUtil.Callback {
         same = same & Intrinsics.areEqual(book2.coverUrl, book22.coverUrl);
         // A bookId of 0 marks a folder, whose name and children are compared as well.
         if (book2.bookId == 0 && book22.bookId == 0) {
-            same = same & n1_2.c(book2.name, book22.name);
+            same = same & ModelMappersKt.equalsNullSafe(book2.name, book22.name);
         }
-        same = n1_2.c(extendBookShelf.indexPosition, extendBookShelf2.indexPosition) & same
-                & n1_2.c(book2.title, book22.title) & n1_2.c(book2.coverUrl, book22.coverUrl);
+        same = ModelMappersKt.equalsNullSafe(extendBookShelf.indexPosition, extendBookShelf2.indexPosition) & same
+                & ModelMappersKt.equalsNullSafe(book2.title, book22.title) & ModelMappersKt.equalsNullSafe(book2.coverUrl, book22.coverUrl);
         // Children are compared pairwise only for two folders with the same child count. A count
         // difference has already made the result false above.
         if (list.size() == list2.size() && book2.bookId == 0 && book22.bookId == 0) {
@@ -72,7 +72,7 @@ public final class LibraryDiffCallback extends DiffUtil.Callback {
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Rows match on bookShelf.id rather than bookId, which is 0 for every folder.
-        return n1_2.c(this.oldList.get(oldItemPosition).bookShelf.id, this.mNewList.get(newItemPosition).bookShelf.id);
+        return ModelMappersKt.equalsNullSafe(this.oldList.get(oldItemPosition).bookShelf.id, this.mNewList.get(newItemPosition).bookShelf.id);
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
@@ -80,7 +80,7 @@ public final class LibraryDiffCallback extends DiffUtil.Callback {
         Book2 book2 = this.oldList.get(oldItemPosition).bookShelf;
         Book2 book22 = this.mNewList.get(newItemPosition).bookShelf;
         // 2: a folder was renamed, 3: the selection state changed.
-        if (book2.bookId == 0 && book22.bookId == 0 && !n1_2.c(book2.name, book22.name)) {
+        if (book2.bookId == 0 && book22.bookId == 0 && !ModelMappersKt.equalsNullSafe(book2.name, book22.name)) {
             return 2;
         }
         // A rename takes precedence when both change. Null means no partial payload, so the row is

@@ -30,6 +30,7 @@ import broadcast.LocalBroadcasts
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.n0_2
 import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.FunctionWrapper
@@ -440,14 +441,14 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             RecommendConsumer(4) { binding.selectAllCheckBox.toggle() },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.shelfSelectAll).subscribe(allClick)
+        binding.shelfSelectAll.clicks().subscribe(allClick)
         disposables.b(allClick)
 
         val delete = LambdaObserver<Any?>(
             RecommendConsumer(5) { setEditMode(false) },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.shelfDelete).subscribe(delete)
+        binding.shelfDelete.clicks().subscribe(delete)
         disposables.b(delete)
 
         val actOperation = LambdaObserver<Any?>(
@@ -496,12 +497,12 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             RecommendConsumer(19) { resetFolderNameView() },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.bgFolderView).subscribe(bgFolder)
+        binding.bgFolderView.clicks().subscribe(bgFolder)
         val folderClose = LambdaObserver<Any?>(
             RecommendConsumer(20) { resetFolderNameView() },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.folderClose).subscribe(folderClose)
+        binding.folderClose.clicks().subscribe(folderClose)
         val folderNameClick = LambdaObserver<Any?>(
             RecommendConsumer(21) {
                 isFolderEditing = true
@@ -509,17 +510,17 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.tvFolderName).subscribe(folderNameClick)
+        binding.tvFolderName.clicks().subscribe(folderNameClick)
         val etFolderName = LambdaObserver<Any?>(
             RecommendConsumer(22) { updateFolderNameState(false, true, true) },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.etFolderName).subscribe(etFolderName)
+        binding.etFolderName.clicks().subscribe(etFolderName)
         val rv = LambdaObserver<Any?>(
             RecommendConsumer(23) { resetFolderNameView() },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.folderRv).subscribe(rv)
+        binding.folderRv.clicks().subscribe(rv)
         // The folder-name listeners are collected together here. Tapping the background, the close
         // icon or the folder grid ends editing, while tapping the label or the editor starts it.
         disposables.addAll(bgFolder, folderClose, rv, folderNameClick, etFolderName)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.login.email.EmailPageConfig;
 
@@ -63,7 +63,7 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                         int bookType = book.type;
                         // Types 3 and 6 only show the comic warning.
                         if (bookType == 3 || bookType == 6) {
-                            n1_2.h0(this.fragment.requireContext(), this.fragment.getString(R.string.library_warn_comic));
+                            UiUtils.showToast(this.fragment.requireContext(), this.fragment.getString(R.string.library_warn_comic));
                         } else {
                             LibraryFragment libraryFragment = this.fragment;
                             Context requireContext = libraryFragment.requireContext();
@@ -161,7 +161,7 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                             Context requireContext2 = libraryFragment3.requireContext();
                             EmailPageConfig.launch(requireContext2, folderBookId, 0, "library", null, 20);
                         } else {
-                            n1_2.h0(this.fragment.requireContext(), this.fragment.getString(R.string.library_warn_comic));
+                            UiUtils.showToast(this.fragment.requireContext(), this.fragment.getString(R.string.library_warn_comic));
                         }
                     }
                 }

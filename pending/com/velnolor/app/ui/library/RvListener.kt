@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.library
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 
 internal class RvListener(private val fragment: LibraryFragment) : (Unit) -> Unit {
 
@@ -8,7 +8,7 @@ internal class RvListener(private val fragment: LibraryFragment) : (Unit) -> Uni
      * requireContext throws if the fragment is not attached.
      */
     override fun invoke(p1: Unit) {
-        n1_2.h0(
+        UiUtils.showToast(
             fragment.requireContext(),
             "rv"
         )

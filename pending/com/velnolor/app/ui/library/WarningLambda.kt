@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.library
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 
 class WarningLambda(private val fragment: LibraryFragment) : (Boolean) -> Unit {
@@ -8,7 +8,7 @@ class WarningLambda(private val fragment: LibraryFragment) : (Boolean) -> Unit {
         // The message shows only on the first true; migrationWarning still follows every value.
         if (!migrationWarningShown) {
             if (shown) {
-                n1_2.h0(requireContext(), getString(R.string.library_book_migration_full))
+                UiUtils.showToast(requireContext(), getString(R.string.library_book_migration_full))
                 migrationWarningShown = shown
             }
         }

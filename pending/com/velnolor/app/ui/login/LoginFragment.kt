@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.u1
 import app.framework.common.ui.reader_group.payment.epoxy_models.TrackingClickListener
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.LoginEmailFragment
@@ -157,7 +157,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
                             mLoadingDialog.dismiss()
                             // Success and error both dismiss the loading dialog before showing a
                             // message.
-                            n1_2.h0(requireContext(), getString(R.string.sign_in_successful))
+                            UiUtils.showToast(requireContext(), getString(R.string.sign_in_successful))
 
                             SensorsAnalytics.trackRegistrationComplete()
 
@@ -204,7 +204,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
                                 status.message,
                                 status.reason
                             )
-                            n1_2.h0(requireContext(), errorMsg)
+                            UiUtils.showToast(requireContext(), errorMsg)
 
                             // codes -1 and -2 get the "n~" prefix, all others "s~"
                             val errorTrack = when (status.reason) {
@@ -274,7 +274,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
 
         mAuthManager.cancelCallback = { thirdId, authType ->
             mLoadingDialog.dismiss()
-            n1_2.h0(requireContext(), getString(R.string.sign_in_failed))
+            UiUtils.showToast(requireContext(), getString(R.string.sign_in_failed))
             SensorsAnalytics.trackLogin(authTypeToString(authType), source, false, "t~$thirdId")
         }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.h1_2
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
@@ -410,7 +410,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
                     // Load-more errors show a message and a retry footer instead of replacing the
                     // list.
                     val message = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
-                    n1_2.h0(requireContext(), message)
+                    UiUtils.showToast(requireContext(), message)
                     controller.showLoadMoreFailed()
                 } else if (state == ResultEnd) {
                     controller.showLoadMoreEnded()
@@ -420,7 +420,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
                 // Events can arrive after the fragment is detached. requireContext would then
                 // throw, so they are ignored.
                 if (isDetached) return@doOnNext
-                n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), it.message, it.code))
+                UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.message, it.code))
             }.subscribe(),
             viewModel.deleted.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // Same detach guard as above, since the controller must not be touched after

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.android.material.imageview.ShapeableImageView
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
@@ -246,25 +246,25 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
 
         // Only the first tap in each 300 ms window gets through, so a double tap cannot open a
         // screen twice.
-        val mHeaderView = n1_2.m(binding.header.clSignIn).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mSignIn = n1_2.m(binding.header.signIn).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mBalanceDetail = n1_2.m(binding.balanceDetail).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val mHeaderView = binding.header.clSignIn.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val mSignIn = binding.header.signIn.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val mBalanceDetail = binding.balanceDetail.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
         // Gems and voucher share one throttle window. A tap on one and then the other within 300
         // ms fires only once.
-        val mClickGems = Observable.merge(n1_2.m(binding.clickGems), n1_2.m(binding.clickVoucher))
+        val mClickGems = Observable.merge(binding.clickGems.clicks(), binding.clickVoucher.clicks())
             .throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mClickCoin = n1_2.m(binding.clickCoin).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mRecharge = n1_2.m(binding.recharge).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        n1_2.m(binding.earnRewards).throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext { }.subscribe()
-        val mMessage = n1_2.m(binding.message).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mActivity = n1_2.m(binding.activity).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mShare = n1_2.m(binding.share).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mHelpCenter = n1_2.m(binding.helpCenter).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mSetting = n1_2.m(binding.setting).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val rating = n1_2.m(binding.rating).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val balanceTip = n1_2.m(binding.balanceTip).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val language = n1_2.m(binding.language).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val vip = n1_2.m(binding.mineVipRoot).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val mClickCoin = binding.clickCoin.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val mRecharge = binding.recharge.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        binding.earnRewards.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext { }.subscribe()
+        val mMessage = binding.message.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val mActivity = binding.activity.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val mShare = binding.share.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val mHelpCenter = binding.helpCenter.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val mSetting = binding.setting.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val rating = binding.rating.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val balanceTip = binding.balanceTip.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val language = binding.language.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val vip = binding.mineVipRoot.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
         // Held in the fragment's disposables so the click streams end together with it.
         disposables.addAll(
             mHeaderView,

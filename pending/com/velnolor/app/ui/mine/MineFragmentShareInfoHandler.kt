@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.mine
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.ui.share.ShareDialogFragment
 import app.model.ShareInfo
 import state.ErrorState
@@ -41,7 +41,7 @@ internal class MineFragmentShareInfoHandler(
                 fragment.loadingDialog.dismiss()
                 // Builds the shown text from both the error message and the code.
                 val message = ErrorMessages.errorMessage(fragment.requireContext(), state.message, state.code)
-                n1_2.h0(fragment.context, message)
+                UiUtils.showToast(fragment.context, message)
             }
         }
     }

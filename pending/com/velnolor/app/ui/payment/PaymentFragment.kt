@@ -22,7 +22,7 @@ import billing.PaymentClient
 import clients.createPaymentClients
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
@@ -264,7 +264,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                                 ?: getString(R.string.dialog_text_error_other)
                             val finalErrorMsg = errorMsg
                             requireActivity().runOnUiThread {
-                                n1_2.h0(requireContext(), finalErrorMsg)
+                                UiUtils.showToast(requireContext(), finalErrorMsg)
                             }
 
                             // Failures after UserCancel and OwnedProduct are handled above. Every
@@ -526,7 +526,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                     is ErrorState -> {
                         loadingDialog.dismiss()
                         val message = requireContext().errorMessage(state.message, state.code)
-                        n1_2.h0(requireContext(), message)
+                        UiUtils.showToast(requireContext(), message)
                     }
                 }
             }
@@ -546,7 +546,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                             val message = result.message
                             val code = result.code
                             if (code != 200) {
-                                n1_2.h0(requireContext(), message)
+                                UiUtils.showToast(requireContext(), message)
                             }
                             requireActivity().setResult(Activity.RESULT_OK)
                             val client = paymentClients[result.platform]
@@ -579,7 +579,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                                         dialog.show(childFragmentManager, "RechargeSuccessDialog")
                                     }
                                 } else {
-                                    n1_2.h0(requireContext(), message)
+                                    UiUtils.showToast(requireContext(), message)
                                     if (autoBack) {
                                         activity?.finish()
                                     } else {
@@ -609,9 +609,9 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                         // message. Like any other error, they still count down pendingOrders.
                         if (code != 9130 && code != 9131) {
                             val message = requireContext().errorMessage(state.message, code)
-                            n1_2.h0(requireContext(), message)
+                            UiUtils.showToast(requireContext(), message)
                         } else {
-                            n1_2.h0(
+                            UiUtils.showToast(
                                 requireContext(),
                                 getString(R.string.google_dialog_text_error_pending)
                             )
@@ -714,7 +714,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                         val payChannel1 = fragment.currPlatform
                         val skuId = it.productId
                         if (skuId == null) {
-                            n1_2.h0(
+                            UiUtils.showToast(
                                 fragment.requireContext(),
                                 fragment.getString(R.string.text_create_order_failed)
                             )

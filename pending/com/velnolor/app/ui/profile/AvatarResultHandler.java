@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.appevents.k_2;
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.profile.nickname.NickViewModel;
 import com.yalantis.ucrop.UCrop;
@@ -93,7 +93,7 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
                                 .setClass(profileFragment.requireContext(), ImageUCopActivity.class);
                         profileFragment.cameraLauncher.a(intent);
                     } else {
-                        n1_2.h0(profileFragment.getContext(), profileFragment.getString(R.string.error_reading_storage_device));
+                        UiUtils.showToast(profileFragment.getContext(), profileFragment.getString(R.string.error_reading_storage_device));
                     }
                 }
                 return;
@@ -136,7 +136,7 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
             }
             default: {
                 int i2 = ProfileFragment.DEFAULT_INDEX;
-                n1_2.h0(profileFragment.getContext(), profileFragment.getString(R.string.user_info_page_upload_complete));
+                UiUtils.showToast(profileFragment.getContext(), profileFragment.getString(R.string.user_info_page_upload_complete));
                 // Loads the avatar view from the file held in avatarSubject, the one pushed after
                 // cropping.
                 RequestBuilder requestBuilder = Glide.b(profileFragment.getContext()).d(profileFragment).i()

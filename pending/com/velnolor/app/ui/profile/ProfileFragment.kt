@@ -13,7 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.k1_2
 import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.bumptech.glide.Glide
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.LoginActivity
@@ -162,7 +163,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
                 }
         )
         disposables.add(
-            n1_2.m(binding!!.userIdGroup).subscribe {
+            binding!!.userIdGroup.clicks().subscribe {
                 // A non-zero cache copies the shown id and toasts. Otherwise the login dialog
                 // opens.
                 if (AppInjection.getCacheSize() != 0)
@@ -171,7 +172,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
                         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // Copies the displayed text, so it is blank until user info arrives.
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("user-id", binding!!.userId.text.toString()))
-                    n1_2.h0(requireContext(), getString(R.string.nickname_click_id_tip))
+                    UiUtils.showToast(requireContext(), getString(R.string.nickname_click_id_tip))
                 }
                 else
                 {

@@ -13,6 +13,7 @@ import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.facebook.appevents.o_2
 import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.google.android.gms.measurement.internal.u_2
 import com.google.android.gms.measurement.internal.x2_2
 import com.velnolor.app.BaseBindingFragment
@@ -239,7 +240,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
                                 stateHelper.setErrorMessage(errorMessage)
                                 stateHelper.showError()
                             } else {
-                                n1_2.h0(requireContext(), errorMessage)
+                                UiUtils.showToast(requireContext(), errorMessage)
                             }
                         }
                     }
@@ -304,7 +305,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
                             // A failed first page takes over the book layout. A failed later page
                             // keeps the books and marks only the footer as failed.
                             if (viewModel.currentPage == 1) {
-                                n1_2.h0(
+                                UiUtils.showToast(
                                     requireContext(),
                                     UiTextUtils.errorMessage(
                                         requireContext(),

@@ -16,7 +16,7 @@ import app.framework.common.ui.reader_group.WelvaNoUtil;
 
 import binding.LayoutBinding;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.BookDetailActivity;
 import com.velnolor.app.ui.comment.dialog.CommentFloatFragment;
@@ -349,7 +349,7 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                 // RadioGroup returns -1 when nothing is checked, so a value of 0 or less means no
                 // issue type was picked. The hint is shown and the dialog is left open.
                 if (((IssueReportFragBinding) binding4).issueTypeGroup.getCheckedRadioButtonId() <= 0) {
-                    n1_2.h0(issueReportDialog.requireContext(), issueReportDialog.getString(R.string.report_issue_empty_hint));
+                    UiUtils.showToast(issueReportDialog.requireContext(), issueReportDialog.getString(R.string.report_issue_empty_hint));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

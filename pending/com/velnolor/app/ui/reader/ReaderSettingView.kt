@@ -15,7 +15,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.framework.common.ui.reader_group.ReaderEventListener
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import com.velnolor.app.widgets.SegmentSeekBar
 import indicator.IndicatorPageChangeListener
@@ -247,7 +248,7 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
         chapterComment.setOnClickListener(ReaderSettingClickListener(this,index = 2))
         sendComments.setOnClickListener(ReaderSettingClickListener(this,index = 3))
         // Chapter navigation clicks are throttled to ignore rapid repeats
-        n1_2.m(next).throttleFirst(200L, TimeUnit.MILLISECONDS).doOnNext {
+        next.clicks().throttleFirst(200L, TimeUnit.MILLISECONDS).doOnNext {
             menuEventListener?.run {
                 // menuEventListener must be a ReaderEventListener here. Any other callback type
                 // throws ClassCastException on the first tap.
@@ -260,7 +261,7 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
                 // A null next id means this is the last chapter. A message is shown and nothing is
                 // loaded.
                 if (chapterId == null) {
-                    n1_2.h0(fragment.requireContext(), fragment.getString(R.string.message_reach_ending))
+                    UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.message_reach_ending))
                     return@run
                 }
                 // The chapter id is stored before loading, and the load reads it back from
@@ -269,7 +270,7 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
                 fragment.readerViewModel.chapterContent(0L, fragment.pageRefreshCount, false)
             }
         }.subscribe()
-        n1_2.m(previous).throttleFirst(200L, TimeUnit.MILLISECONDS).doOnNext {
+        previous.clicks().throttleFirst(200L, TimeUnit.MILLISECONDS).doOnNext {
             menuEventListener?.run {
                 val fragment = (this as ReaderEventListener).fragment
                 if (fragment.pageInfoVisible) {
@@ -279,7 +280,7 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
                 // A null previous id means this is the first chapter. A message is shown and
                 // nothing is loaded.
                 if (chapterId == null) {
-                    n1_2.h0(fragment.requireContext(), fragment.getString(R.string.message_reach_starting))
+                    UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.message_reach_starting))
                     return@run
                 }
                 fragment.pageRefreshCount = chapterId

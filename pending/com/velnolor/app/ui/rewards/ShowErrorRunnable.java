@@ -2,7 +2,7 @@ package com.velnolor.app.ui.rewards;
 
 import android.content.Context;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 
 /**
@@ -28,6 +28,6 @@ public final class ShowErrorRunnable implements Runnable {
 
         Context context = fragment.requireContext();
 
-        n1_2.h0(context, fragment.getString(R.string.something_went_wrong));
+        UiUtils.showToast(context, fragment.getString(R.string.something_went_wrong));
     }
 }

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.databinding.SearchActivityBinding;
 import app.update.MiscUtils;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons, chosen by action: 0 clears the search field, and any
@@ -25,19 +25,19 @@ public final class SearchActivityClickListener implements View.OnClickListener {
         SearchActivityBinding binding = this.activity.binding;
         // binding must be set before a click. Each step reads it again and checks it before use.
         if (binding == null) {
-            g_2.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.searchEdit.setText("");
         SearchActivityBinding binding1 = this.activity.binding;
         if (binding1 == null) {
-            g_2.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding1.searchEdit.requestFocus();
         SearchActivityBinding binding2 = this.activity.binding;
         if (binding2 == null) {
-            g_2.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MiscUtils.toggleSoftInput(binding2.searchEdit, true);

@@ -21,7 +21,7 @@ import kotlin.text.Regex;
 import kotlin.text.r_2;
 import kotlin.text.s_2;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search result row that shows a book name with the query's words highlighted. Both book and
@@ -38,12 +38,12 @@ public abstract class SearchBookByNameItem extends ViewBindingEpoxyModelWithHold
         // Both book and bookName are required; binding without either of them does not return
         // normally.
         if (book == null) {
-            g_2.V("book");
+            Intrinsics.throwUninitializedPropertyAccessException("book");
             throw null;
         }
         String bookName = this.bookName;
         if (bookName == null) {
-            g_2.V("bookName");
+            Intrinsics.throwUninitializedPropertyAccessException("bookName");
             throw null;
         }
         String keyWords = s_2.J(bookName).toString();

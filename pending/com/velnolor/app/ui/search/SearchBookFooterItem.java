@@ -6,7 +6,7 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder;
 
 import app.databinding.SearchMoreBinding;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer row for search results. It declares no fields of its own, so instances differ only in
@@ -22,7 +22,7 @@ public abstract class SearchBookFooterItem extends ViewBindingEpoxyModelWithHold
     public final void bind(SearchMoreBinding binding) {
         binding.rootView.getContext();
         // no book name is ever set on this model, so binding always fails here
-        g_2.V("bookName");
+        Intrinsics.throwUninitializedPropertyAccessException("bookName");
         throw null;
     }
 }

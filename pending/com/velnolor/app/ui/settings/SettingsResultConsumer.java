@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.BaseBindingFragment;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator;
@@ -49,7 +49,7 @@ public final class SettingsResultConsumer implements ResultConsumer {
             default:
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
                 int fragmentType = BindEmailOrForgotPwdFragment.DEFAULT_TYPE2;
-                n1_2.h0(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success));
+                UiUtils.showToast(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success));
                 // The host activity is finished right after the success string is passed on;
                 // requireActivity() throws if the fragment is detached.
                 bindEmailOrForgotPwdFragment.requireActivity().finish();

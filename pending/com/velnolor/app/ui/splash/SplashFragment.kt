@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.ExistingWorkPolicy
 import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.bumptech.glide.Glide
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.ResendCodeTimer
@@ -164,11 +164,11 @@ class SplashFragment : BaseBindingFragment<SplashActiveBinding>(), ScreenAutoTra
         }
         // The subscriber cancels the timer and then runs its finish step at once, ending the
         // countdown early.
-        val disposable1 = n1_2.m(binding.splashCountdown).subscribe {
+        val disposable1 = binding.splashCountdown.clicks().subscribe {
             countDownTimer?.cancel()
             countDownTimer?.onFinish()
         }
-        val disposable2 = n1_2.m(binding.splashActive).subscribe {
+        val disposable2 = binding.splashActive.clicks().subscribe {
             // Without an action URL, this subscriber does nothing.
             if (actionUrl.isNotEmpty()) { // 这个时候走跳转的分支
                 countDownTimer?.cancel()

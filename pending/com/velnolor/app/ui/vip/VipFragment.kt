@@ -18,7 +18,7 @@ import payment.PurchaseInfo
 import payment.PurchaseResult
 import billing.PurchaseStatus
 import clients.PaymentClientFactory
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -350,7 +350,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
                 } else if (state is ErrorState) {
                     _loading.dismiss()
                     val message = ErrorMessages.describe(requireContext(), state.message, state.code)
-                    n1_2.h0(requireContext(), message)
+                    UiUtils.showToast(requireContext(), message)
                 }
             }
             .subscribe()
@@ -366,7 +366,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
                     val result = resource.data
                     if (result != null) {
                         _loading.dismiss()
-                        n1_2.h0(requireContext(), getString(R.string.vip_payment_open_success))
+                        UiUtils.showToast(requireContext(), getString(R.string.vip_payment_open_success))
                         val client = _paymentClients[_currPlatform]
                         if (client != null) {
                             val token = result.purchaseToken
@@ -403,7 +403,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
                 } else if (state is ErrorState) {
                     _loading.dismiss()
                     val message = ErrorMessages.describe(requireContext(), state.message, state.code)
-                    n1_2.h0(requireContext(), message)
+                    UiUtils.showToast(requireContext(), message)
                 }
             }
             .subscribe()

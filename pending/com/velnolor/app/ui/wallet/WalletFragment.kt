@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.h1_2
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.LoginIntents
@@ -77,7 +77,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
             requireActivity().finish()
         }
         disposables.add(
-            n1_2.m(binding.ivWalletHelp)
+            binding.ivWalletHelp.clicks()
                 .j(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // A new controller is built for each tap on the help icon.
@@ -110,7 +110,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
                 }
         )
         disposables.add(
-            n1_2.m(binding.btnTopUp)
+            binding.btnTopUp.clicks()
                 .j(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
@@ -122,7 +122,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
                 }
         )
         disposables.add(
-            n1_2.m(binding.llTopupHistory)
+            binding.llTopupHistory.clicks()
                 .j(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
@@ -131,7 +131,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
                 }
         )
         disposables.add(
-            n1_2.m(binding.llVouchersHistory)
+            binding.llVouchersHistory.clicks()
                 .j(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
@@ -140,7 +140,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
                 }
         )
         disposables.add(
-            n1_2.m(binding.llMyUnlock)
+            binding.llMyUnlock.clicks()
                 .j(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {

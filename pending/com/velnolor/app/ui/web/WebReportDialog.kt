@@ -11,7 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingDialogFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.search.result.SearchViewModelFactory
@@ -85,19 +86,19 @@ class WebReportDialog : BaseBindingDialogFragment<WebReportErrorBinding>() {
             .into(binding.webReportScreenshot)
 
         // The checkbox shows or hides the screenshot preview
-        n1_2.m(binding.webReportErrorCb)
+        binding.webReportErrorCb.clicks()
             .subscribe {
                 binding.webReportScreenshot.visibility = if (binding.webReportErrorCb.isChecked) View.VISIBLE else View.GONE
             }
             .also { disposables.add(it) }
 
-        n1_2.m(binding.reportClose)
+        binding.reportClose.clicks()
             .subscribe {
                 dismiss()
             }
             .also { disposables.add(it) }
 
-        n1_2.m(binding.submit)
+        binding.submit.clicks()
             .subscribe {
                 val content = binding.reportErrorEditInput.text.toString().trim()
 
@@ -129,7 +130,7 @@ class WebReportDialog : BaseBindingDialogFragment<WebReportErrorBinding>() {
                 val status = it.status
                 val dataWrapper = it.data as Message2?
                 // Shows the message returned with the result
-                n1_2.h0(requireContext(), dataWrapper?.desc)
+                UiUtils.showToast(requireContext(), dataWrapper?.desc)
                 // The result message is shown in every case, but only success closes the dialog.
                 // On failure the input stays for another submit.
                 if (status == SuccessState) {

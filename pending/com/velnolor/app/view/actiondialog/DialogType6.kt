@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.DialogClickListener
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.FragmentClickListener
@@ -132,7 +132,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         val libraryFull = l_2(
             mViewModel.resultSubject.d().g(IoScheduler.get()),
             FunctionConsumer(12) { _: Boolean ->
-                n1_2.h0(requireContext(), getString(R.string.library_book_full))
+                UiUtils.showToast(requireContext(), getString(R.string.library_book_full))
             },
             f_2.d,
             f_2.c

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.impl.d_2;
 
@@ -26,7 +26,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
     private final JsonAdapter<Integer> intAdapter;
 
     public AdsRewardModelJsonAdapter(a0_2 moshi) {
-        g_2.l(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         this.options = m_2.a("reward");
 
@@ -78,12 +78,12 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
                     // Two first calls racing would each store an equal constructor.
                     constructor = AdsRewardModel.class.getDeclaredConstructor(int.class, int.class, d_2.c);
                     this.constructorRef = constructor;
-                    g_2.k(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // With mask still -1, the constructor fills in the default for "reward" and
                 // ignores the value passed here.
                 Object instance = constructor.newInstance(reward, mask, null);
-                g_2.k(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 newInstance = (AdsRewardModel) instance;
             }
             return newInstance;
@@ -96,7 +96,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
     @Override
     public final void f(q_2 writer, Object value_) {
         AdsRewardModel value = (AdsRewardModel) value_;
-        g_2.l(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

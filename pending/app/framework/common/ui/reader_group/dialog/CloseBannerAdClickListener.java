@@ -3,7 +3,7 @@ package app.framework.common.ui.reader_group.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -29,7 +29,7 @@ public final class CloseBannerAdClickListener implements View.OnClickListener {
         if (!(Boolean) dialog.watchAd.getValue()) {
           Context context = dialog.requireContext();
           String message = dialog.getString(R.string.close_banner_ad_error_text);
-          n1_2.h0(context, message);
+          UiUtils.showToast(context, message);
         } else {
           dialog.closeDialog(false, false);
         }

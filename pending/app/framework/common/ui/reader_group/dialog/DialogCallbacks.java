@@ -38,7 +38,7 @@ import o3.n_2;
 
 import o4.f_2;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only get() changes behaviour with type; every other member behaves the same whatever the
@@ -65,7 +65,7 @@ public class DialogCallbacks implements o2.b_2, v3.a, h3.c_2, e3.a, f0_2, h_2, n
         args[4] = frame.e;
         // Drops the first and last character, e.g. "\"<p>hi</p>\"" becomes "<p>hi</p>".
         String content = unescaped.substring(1, unescaped.length() - 1);
-        g_2.k(content, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(content, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         args[5] = content;
         // frame.b to frame.e fill %d slots and must be integral, e.g. a="p1", 0, 0, 100, 50 gives
         // <html id="p1" data-rect="0,0,100,50">...</html>.

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.databinding.SameAuthorFragmentBinding;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the same-author screen: kind 0 closes the activity, and any other kind
@@ -30,7 +30,7 @@ public final class SameAuthorClickHandler implements View.OnClickListener {
                 {
                     int defaultIndex = SameAuthorFragment.DEFAULT_INDEX;
                     SameAuthorFragment sameAuthorFragment = this.fragment;
-                    g_2.l(sameAuthorFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(sameAuthorFragment, "this$0");
                     // Lets an exit transition run where the platform supports one; otherwise the
                     // activity simply finishes.
                     ActivityCompat.finishAfterTransition(sameAuthorFragment.requireActivity());
@@ -43,10 +43,10 @@ public final class SameAuthorClickHandler implements View.OnClickListener {
                 {
                     int defaultIndex = SameAuthorFragment.DEFAULT_INDEX;
                     SameAuthorFragment sameAuthorFragment = this.fragment;
-                    g_2.l(sameAuthorFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(sameAuthorFragment, "this$0");
                     ((SameAuthorViewModel) sameAuthorFragment.viewModel.getValue()).loadOtherBooks();
                     y1.a binding = sameAuthorFragment.binding;
-                    g_2.j(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((SameAuthorFragmentBinding) binding).retryButton.refresh();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

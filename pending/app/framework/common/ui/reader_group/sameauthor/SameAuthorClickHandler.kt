@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.facebook.appevents.o_2
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.activitycenter.ActivityCenterFragment
@@ -50,7 +50,7 @@ class SameAuthorClickHandler(val fragment: BaseBindingFragment<*>, val kind: Int
                 // the URL is routed. If the router returns false, login starts with request code
                 // 100.
                 if (item.eventStatus == 2) {
-                    n1_2.h0(
+                    UiUtils.showToast(
                         fragment.requireContext(),
                         fragment.getString(R.string.activity_is_over)
                     )

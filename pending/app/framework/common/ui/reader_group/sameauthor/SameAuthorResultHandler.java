@@ -45,7 +45,7 @@ import app.databinding.WebViewBinding;
 
 import java.util.Collection;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t1.h_2;
 
@@ -80,7 +80,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     Uri uri = (Uri) obj;
                     // Reading the static field initialises the owning class.
                     int placeholderCode = SubmitFeedBackFragment.placeholderCode;
-                    g_2.l(feedbackFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                     // A null Uri leaves the image list and the image count unchanged.
                     if (uri != null) {
                         SubmitFeedBackImgAdapter imgAdapter = feedbackFragment.getImgAdapter();
@@ -113,8 +113,8 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     // activity reloads the notifications.
                     ActivityResult result = (ActivityResult) obj;
                     int defaultInt = NotificationFragment.defaultInt;
-                    g_2.l(notificationFragment, "this$0");
-                    g_2.l(result, "it");
+                    Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(result, "it");
                     NotificationViewModel viewModel = notificationFragment.getViewModel();
                     // Same steps as kind 6 in b(); keep the two in step.
                     viewModel.disposables.e();
@@ -133,7 +133,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     int defaultIndex = SameAuthorFragment.DEFAULT_INDEX;
                     SameAuthorFragment sameAuthorFragment = (SameAuthorFragment) this.fragment;
-                    g_2.l(sameAuthorFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(sameAuthorFragment, "this$0");
                     ((SameAuthorViewModel) sameAuthorFragment.viewModel.getValue()).loadOtherBooks();
                     return;
                 }
@@ -141,7 +141,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     int defaultCode = GenreMoreFragment.defaultCode;
                     GenreMoreFragment genreFragment = (GenreMoreFragment) this.fragment;
-                    g_2.l(genreFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(genreFragment, "this$0");
                     ((GenreMoreScrollListener) genreFragment.loadMoreListener.getValue()).setHasMoreData(true);
                     genreFragment.getViewModel().refresh();
                     return;
@@ -150,9 +150,9 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     FragmentCompanion companion = ChannelRecommendFragment.companion;
                     ChannelRecommendFragment channelFragment = (ChannelRecommendFragment) this.fragment;
-                    g_2.l(channelFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(channelFragment, "this$0");
                     y1.a binding = channelFragment.binding;
-                    g_2.j(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((SubRecommendFragmentBinding) binding).refreshLayout.setRefreshing(true);
                     channelFragment.getLoadMoreListener().setHasMoreData(true);
                     channelFragment.getController().refreshData();
@@ -163,7 +163,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     CommentDialogCompanion companion = DiscountFragment.companion;
                     DiscountFragment discountFragment = (DiscountFragment) this.fragment;
-                    g_2.l(discountFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(discountFragment, "this$0");
                     ((DiscountLoadMoreListener) discountFragment.loadMoreListener.getValue()).setHasMoreData(true);
                     discountFragment.getController().resetLoadMoreState();
                     DiscountViewModel value = (DiscountViewModel) discountFragment.discountViewModel.getValue();
@@ -176,7 +176,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     FragmentCompanion listConfig = HomeMoreFragment.listConfig;
                     HomeMoreFragment homeMoreFragment = (HomeMoreFragment) this.fragment;
-                    g_2.l(homeMoreFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(homeMoreFragment, "this$0");
                     ((HomeMoreViewModel) homeMoreFragment.viewModel.getValue()).refresh();
                     return;
                 }
@@ -184,7 +184,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     CommentDialogCompanion companion = SubRecommendFragment.companion;
                     SubRecommendFragment subRecommendFragment = (SubRecommendFragment) this.fragment;
-                    g_2.l(subRecommendFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(subRecommendFragment, "this$0");
                     ((SubRecommendViewModel) subRecommendFragment.viewModel.getValue()).refresh();
                     return;
                 }
@@ -192,7 +192,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     int defaultInt = NotificationFragment.defaultInt;
                     NotificationFragment notificationFragment = (NotificationFragment) this.fragment;
-                    g_2.l(notificationFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
                     NotificationViewModel viewModel = notificationFragment.getViewModel();
                     viewModel.disposables.e();
                     viewModel.requestNotifications(false);
@@ -202,7 +202,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     int initialPage = PaymentLogFragment.INITIAL_PAGE;
                     PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.fragment;
-                    g_2.l(paymentLogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(paymentLogFragment, "this$0");
                     PaymentLogViewModel value = (PaymentLogViewModel) paymentLogFragment.viewModel.getValue();
                     // Kinds 7, 8, 10, 11 and 12 share one pattern: call disposables.e() on the
                     // view model, then make a request with argument 0.
@@ -214,7 +214,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     int firstPage = PremiumListFragment.FIRST_PAGE;
                     PremiumListFragment premiumListFragment = (PremiumListFragment) this.fragment;
-                    g_2.l(premiumListFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(premiumListFragment, "this$0");
                     PremiumViewModel value = (PremiumViewModel) premiumListFragment.viewModel.getValue();
                     value.disposables.e();
                     value.requestPremiumList(0);
@@ -224,9 +224,9 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     int noTabId = RankingFragment.NO_TAB_ID;
                     RankingFragment rankingFragment = (RankingFragment) this.fragment;
-                    g_2.l(rankingFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
                     y1.a binding = rankingFragment.binding;
-                    g_2.j(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((FragmentRankingBinding) binding).refreshLayout.setRefreshing(true);
                     Collection<RankingSelect> data = (Collection) rankingFragment.getTabAdapter().getData();
                     // With tabs loaded, only the ranking list is reloaded, with argument 1. A null
@@ -242,7 +242,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     int defaultFlag = BatchSubscribeLogFragment.DEFAULT_FLAG;
                     BatchSubscribeLogFragment batchLogFragment = (BatchSubscribeLogFragment) this.fragment;
-                    g_2.l(batchLogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(batchLogFragment, "this$0");
                     BatchSubscribeLogViewModel value = (BatchSubscribeLogViewModel) batchLogFragment.viewModel.getValue();
                     value.disposables.e();
                     value.loadBatchDetail(0);
@@ -252,7 +252,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     int initialPage = ChapterSubscribeFragment.INITIAL_PAGE;
                     ChapterSubscribeFragment chapterSubscribeFragment = (ChapterSubscribeFragment) this.fragment;
-                    g_2.l(chapterSubscribeFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(chapterSubscribeFragment, "this$0");
                     ChapterSubscribeViewModel value = (ChapterSubscribeViewModel) chapterSubscribeFragment.viewModel.getValue();
                     value.disposables.e();
                     value.requestChapterSubscribeData(0);
@@ -262,7 +262,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                 {
                     int defaultValue = SubscribeRecordFragment.DEFAULT_VALUE;
                     SubscribeRecordFragment subscribeRecordFragment = (SubscribeRecordFragment) this.fragment;
-                    g_2.l(subscribeRecordFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(subscribeRecordFragment, "this$0");
                     SubscribeRecordViewModel value = (SubscribeRecordViewModel) subscribeRecordFragment.viewModel.getValue();
                     value.disposables.e();
                     value.requestCostBook(0);
@@ -274,18 +274,18 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     // throws for any other fragment.
                     BaseBindingFragment webFragment = (ExternalWebFragment) this.fragment;
                     int requestCode = ExternalWebFragment.requestCode;
-                    g_2.l(webFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(webFragment, "this$0");
                     y1.a binding = webFragment.binding;
-                    g_2.j(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((WebViewBinding) binding).webProgress.setProgress(0);
                     y1.a binding2 = webFragment.binding;
-                    g_2.j(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((WebViewBinding) binding2).webProgress.setVisibility(0);
                     y1.a binding3 = webFragment.binding;
-                    g_2.j(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((WebViewBinding) binding3).webView.reload();
                     y1.a binding4 = webFragment.binding;
-                    g_2.j(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((WebViewBinding) binding4).webRefreshLayout.setRefreshing(false);
                     return;
                 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.util.g_2
+import com.squareup.moshi.Types
 import reflect.impl.d_2
 
 class ShelfQuickListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ShelfQuickListModel>() {
@@ -12,7 +12,7 @@ class ShelfQuickListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ShelfQuickListM
     private val options: JsonReader.Options = JsonReader.Options.of("data", "total")
 
     private val listOfShelfQuickModelAdapter: JsonAdapter<List<ShelfQuickModel>> =
-        moshi.adapter(g_2.H(List::class.java, ShelfQuickModel::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, ShelfQuickModel::class.java),
             emptySet(), "data")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,

@@ -20,7 +20,7 @@ import app.resource.SuccessState
 import app.rx.SwipeRefreshObservable
 import app.schedulers.IoScheduler
 import app.ui.layout.StatusLayoutController
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
@@ -137,7 +137,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
             .also { compositeDisposable.add(it) }
 
         // 送礼物
-        n1_2.m(this@TopFansFragment.binding.sendGift)
+        this@TopFansFragment.binding.sendGift.clicks()
             .subscribe {
                 runChecked(position = "top_funs") {
                     tapSendGift()

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingDialogFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailCallback
@@ -243,7 +244,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
                             }
                         }
                         is ErrorState -> {
-                            n1_2.h0(
+                            UiUtils.showToast(
                                 context,
                                 UiTextUtils.errorMessage(
                                     requireContext(),
@@ -262,10 +263,10 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
                 .subscribe { res ->
                     when (val state = res.state) {
                         is SuccessState -> {
-                            n1_2.h0(requireContext(), res.data?.desc)
+                            UiUtils.showToast(requireContext(), res.data?.desc)
                         }
                         is ErrorState -> {
-                            n1_2.h0(
+                            UiUtils.showToast(
                                 context,
                                 UiTextUtils.errorMessage(
                                     requireContext(),
@@ -299,7 +300,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
                             }
                         }
                         is ErrorState -> {
-                            n1_2.h0(
+                            UiUtils.showToast(
                                 context,
                                 UiTextUtils.errorMessage(
                                     requireContext(),
@@ -325,12 +326,12 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
                 .subscribe(::dispatchResult)
             disposables.add(result)
 
-            val btnSubmitClicks = n1_2.m(it.commentPost)
+            val btnSubmitClicks = it.commentPost.clicks()
                 .throttleFirst(400L, TimeUnit.MICROSECONDS)
                 .map { _ -> binding!!.realInput.text.toString().trim() }
                 .filter { input ->
                     if (commentRuleRegex.matches(input)) {
-                        n1_2.h0(context, context?.getString(R.string.message_comment_error_rule))
+                        UiUtils.showToast(context, context?.getString(R.string.message_comment_error_rule))
                         false
                     } else {
                         true
@@ -354,7 +355,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
     private fun dispatchResult(res: ComponentResource<*>) {
         when (val state = res.state) {
             is ErrorState -> {
-                n1_2.h0(
+                UiUtils.showToast(
                     context,
                     UiTextUtils.errorMessage(
                         requireContext(),
@@ -381,7 +382,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
 
                 KeyboardUtils.setSoftInputVisible(binding!!.realInput, false)
 
-                n1_2.h0(context, resources.getString(R.string.detail_comment_success))
+                UiUtils.showToast(context, resources.getString(R.string.detail_comment_success))
             }
             else -> Unit
         }

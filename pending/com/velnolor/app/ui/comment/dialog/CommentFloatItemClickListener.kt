@@ -3,7 +3,7 @@ package com.velnolor.app.ui.comment.dialog
 import android.content.Context
 import android.net.ConnectivityManager
 import com.facebook.appevents.o_2
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.ui.dialog.NormalDialog
 import com.velnolor.app.ui.home.ItemSensorData
@@ -38,7 +38,7 @@ class CommentFloatItemClickListener(
                         fragment.viewModel.addLike(comment)
                     }
                 } else {
-                    n1_2.h0(fragment.context, fragment.getString(R.string.no_network))
+                    UiUtils.showToast(fragment.context, fragment.getString(R.string.no_network))
                 }
             }
             2 -> {

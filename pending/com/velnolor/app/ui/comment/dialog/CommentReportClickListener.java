@@ -2,7 +2,7 @@ package com.velnolor.app.ui.comment.dialog;
 
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.databinding.CommentReportDialogBinding;
@@ -46,7 +46,7 @@ public final class CommentReportClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else if (binding.radioGroup.getCheckedRadioButtonId() <= 0) {
-                    n1_2.h0(dialog.requireContext(), "Please select your issue");
+                    UiUtils.showToast(dialog.requireContext(), "Please select your issue");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else {

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.databinding.FeedbackBinding2;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.download.CompletableAction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -54,9 +54,9 @@ public final class SubmitClickListener implements View.OnClickListener  {
                 // the empty message, 1 to 9 shows the too-short message, and nothing is sent.
                 if (characterSize < 10) {
                     if (characterSize == 0) {
-                        n1_2.h0(fragment.requireContext(), fragment.getString(R.string.feed_back_limit_empty));
+                        UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.feed_back_limit_empty));
                     } else {
-                        n1_2.h0(fragment.requireContext(), fragment.getString(R.string.feed_back_limit_characters));
+                        UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.feed_back_limit_characters));
                     }
                 } else {
                     LoadingDialog loadingDialog = fragment.mLoadingDialog;

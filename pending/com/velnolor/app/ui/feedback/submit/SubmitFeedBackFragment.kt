@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.ItemSpacingDecoration
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -161,7 +161,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
         // Only code 200 counts as success. Any other code shows the server's desc and keeps the
         // form open.
         if (message.code == 200) {
-            n1_2.h0(
+            UiUtils.showToast(
                 requireContext(),
                 getString(if (isReply) R.string.feed_back_reply_success else R.string.feed_back_success)
             )
@@ -171,7 +171,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
             requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         } else {
-            n1_2.h0(requireContext(), message.desc)
+            UiUtils.showToast(requireContext(), message.desc)
         }
     }
 

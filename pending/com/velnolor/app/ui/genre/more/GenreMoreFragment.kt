@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.facebook.appevents.o_2
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.exclusive.ExclusiveViewModelFactory
@@ -237,7 +237,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
                             mStateHelper.updateErrorDesc(msg)
                             mStateHelper.showError()
                         } else {
-                            n1_2.h0(requireContext(), msg)
+                            UiUtils.showToast(requireContext(), msg)
                         }
                     }
                 }
@@ -271,7 +271,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
                                 state.message,
                                 state.code
                             )
-                        n1_2.h0(requireContext(), msg)
+                        UiUtils.showToast(requireContext(), msg)
                         controller.showLoadMoreFailed()
                     }
                 }

@@ -19,7 +19,7 @@ import com.velnolor.app.ui.comment.dialog.CommentDialogCompanion
 import com.velnolor.app.ui.gift.FunctionConsumer
 import com.velnolor.app.ui.gift.RewardActionListener
 import com.velnolor.app.ui.payment.log.PageState
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
@@ -92,7 +92,7 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
     val emptyConsumer = Functions.d
 
     // Sending a gift requires a logged-in user; the gift dialog opens afterwards
-    val sendGiftClicks = n1_2.m(binding.sendGift)
+    val sendGiftClicks = binding.sendGift.clicks()
     val sendGiftObserver = LambdaObserver<Any>(
         FunctionConsumer(6) {
           requireLogin(from = "gift_wall") {

@@ -4,7 +4,7 @@ import androidx.lifecycle.q1_2;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import io.reactivex.exceptions.Exceptions;
 import com.velnolor.app.ui.gift.FunctionConsumer;
 import com.elritix.data.BookDataRepository;
 
@@ -61,7 +61,7 @@ public final class GiftWallViewModel extends q1_2 {
             throw e;
         } catch (Throwable e) {
             // Fatal errors are rethrown, anything else is wrapped in an NPE
-            n1_2.j0(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException wrapped = new NullPointerException("subscribeActual failed");
             wrapped.initCause(e);
             throw wrapped;

@@ -9,7 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.velnolor.app.BaseBindingFragment;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.gift.FunctionConsumer;
@@ -135,7 +136,7 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         ViewBinding viewBinding3 = (FragmentRewardBinding) this.binding;
         Objects.requireNonNull(viewBinding3);
         AppCompatTextView appCompatTextView = ((FragmentRewardBinding) viewBinding3).dialogRewardCommit;
-        MergedClickObservable clicks = n1_2.m(appCompatTextView);
+        MergedClickObservable clicks = RxView.clicks(appCompatTextView);
         FunctionConsumer commitConsumer = new FunctionConsumer(10, new RewardFragment$ensureSubscribe$commitReward$1(this));
         b_2 errorMissing = io.reactivex.internal.functions.f_2.e;
         io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
@@ -211,7 +212,7 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         // FAILED is handled for any page, not only pendingPage. A LOADED event for another page
         // does nothing.
         if (loadingState == LoadingState.FAILED) {
-            n1_2.h0(requireContext(), getString(R.string.failed_to_load));
+            UiUtils.showToast(requireContext(), getString(R.string.failed_to_load));
         }
     }
 

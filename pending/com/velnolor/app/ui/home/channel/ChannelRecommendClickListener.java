@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.ui.layout.StatusLayoutController;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons: action 0 reloads the recommendations, any other value closes the
@@ -31,7 +31,7 @@ public final class ChannelRecommendClickListener implements View.OnClickListener
             case 0:
                 // Retry: reload the channel recommendations
                 ModelCompanion retryCompanion = ChannelRecommendFragment.SPAN_CONFIG;
-                g_2.l(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 StatusLayoutController statusLayoutController = this.fragment.stateHelper;
                 // When the state helper is null the click never returns normally; it ends in a
                 // throw.
@@ -46,11 +46,11 @@ public final class ChannelRecommendClickListener implements View.OnClickListener
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                g_2.V("mStateHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                 throw null;
             default:
                 ModelCompanion closeCompanion = ChannelRecommendFragment.SPAN_CONFIG;
-                g_2.l(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Closes the host activity, letting an exit transition run where one is set.
                 ActivityCompat.finishAfterTransition(this.fragment.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

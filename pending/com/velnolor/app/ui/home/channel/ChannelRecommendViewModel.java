@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.completable.j_2;
 import io.reactivex.subjects.f_2;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for one channel; channelId is final, so showing another channel takes a new instance.
@@ -29,7 +29,7 @@ public final class ChannelRecommendViewModel extends ViewModel {
     public final StoreRepository repository;
 
     public ChannelRecommendViewModel(String str, StoreRecommendRepository storeRecommendRepository) {
-        g_2.l(str, "channelId");
+        Intrinsics.checkNotNullParameter(str, "channelId");
         this.channelId = str;
         this.repository = storeRecommendRepository;
         this.disposables = new CompositeDisposable();

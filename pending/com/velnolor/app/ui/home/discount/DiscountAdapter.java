@@ -16,7 +16,7 @@ import app.model.BookCover2;
 
 import kotlin.text.s_2;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists discounted books using the shared more-book row layout.
@@ -29,8 +29,8 @@ public final class DiscountAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object o) {
         Book book = (Book) o;
-        g_2.l(baseViewHolder, "helper");
-        g_2.l(book, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(book, "item");
         baseViewHolder.setText(R.id.home_item_book_desc, s_2.J(book.description).toString())
                 .setText(R.id.home_item_book_name, book.name)
                 .setText(R.id.home_item_book_category, book.category);

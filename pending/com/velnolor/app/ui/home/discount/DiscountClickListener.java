@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.databinding.FragmentDiscountBinding;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 closes the activity and any other value retries. This is the reverse of the channel
@@ -32,17 +32,17 @@ public final class DiscountClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CommentDialogCompanion commentDialogCompanion = DiscountFragment.DEFAULT_CONFIG;
-                g_2.l(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ActivityCompat.finishAfterTransition(this.fragment.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             default:
                 // Retry: reload the list and show the loading state
                 CommentDialogCompanion commentDialogCompanion1 = DiscountFragment.DEFAULT_CONFIG;
-                g_2.l(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ((DiscountViewModel) this.fragment.discountViewModel.getValue()).requestDiscountList();
                 y1.a viewBinding = this.fragment.binding;
-                g_2.j(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((FragmentDiscountBinding) viewBinding).statusView.showLoading();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

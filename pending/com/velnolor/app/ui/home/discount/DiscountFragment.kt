@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
@@ -134,7 +134,7 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
                                 mStateHelper.updateErrorDesc(errorMessage)
                                 mStateHelper.showError()
                             } else {
-                                n1_2.h0(requireContext(), errorMessage)
+                                UiUtils.showToast(requireContext(), errorMessage)
                             }
                         }
                     }
@@ -162,7 +162,7 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
                     }
                     is ErrorState -> {
                         binding.swipeRefresh.isRefreshing = false
-                        n1_2.h0(
+                        UiUtils.showToast(
                             requireContext(),
                             UiTextUtils.errorMessage(
                                 requireContext(), state.message, state.code

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import com.elritix.domain.model.State
 import app.databinding.TitleItemBinding
@@ -111,7 +111,7 @@ class TitleItem(context: Context) : FrameLayout(context, null, 0) {
             animationSet.addAnimation(rotateAnimation)
             // Clicks on the change button are throttled to one per 500 ms
             disposables.add(
-                n1_2.m(binding.storeItemChange).throttleFirst(
+                binding.storeItemChange.clicks().throttleFirst(
                     500,
                     TimeUnit.MILLISECONDS
                 ).subscribe {

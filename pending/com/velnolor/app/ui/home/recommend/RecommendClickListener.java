@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import com.velnolor.app.ui.comment.dialog.CommentDialogCompanion;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.layout.StatusLayoutController;
 
@@ -29,12 +29,12 @@ public final class RecommendClickListener implements View.OnClickListener{
             case 0:
                 CommentDialogCompanion companion = SubRecommendFragment.Companion;
                 SubRecommendFragment this$0 = fragment;
-                g_2.l(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 StatusLayoutController statusLayoutController = this$0.stateHelper;
                 // If the fragment has not assigned stateHelper yet, this branch ends in an
                 // exception and no request is made.
                 if (statusLayoutController == null) {
-                    g_2.V("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
 
@@ -48,7 +48,7 @@ public final class RecommendClickListener implements View.OnClickListener{
             default:
                 CommentDialogCompanion companion2 = SubRecommendFragment.Companion;
                 SubRecommendFragment this$02 = fragment;
-                g_2.l(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // finishAfterTransition plays the exit transition where the platform supports it,
                 // then finishes.
                 ActivityCompat.finishAfterTransition(this$02.requireActivity());

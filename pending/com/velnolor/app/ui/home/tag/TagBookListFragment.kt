@@ -10,7 +10,7 @@ import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.comment.dialog.CommentLoadMoreScrollListener
@@ -224,7 +224,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
             // With books on screen, an error only reports the message and keeps the list. The full
             // error page is used only when the list is empty.
             if (controller.hasBooks()) {
-              n1_2.h0(requireContext(), message)
+              UiUtils.showToast(requireContext(), message)
             } else {
               mStateHelper.setErrorMessage(message)
               mStateHelper.showError()
@@ -277,7 +277,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
             }
             is ErrorState -> {
               val message = errorMessage(requireContext(), state.message, state.code)
-              n1_2.h0(requireContext(), message)
+              UiUtils.showToast(requireContext(), message)
               // The loaded books stay. Only the footer shows the failure.
               controller.showLoadMoreFailed()
             }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import com.velnolor.app.ui.library.Function1Consumer
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -86,15 +86,15 @@ class MoveFolderDialog : DialogFragment() {
         mBinding.recyclerView.adapter = mAdapter
 
         // Close and cancel are merged so both go through the same dismiss handler.
-        val closeDisposable = n1_2.m(mBinding.dialogMoveToFolderClose)
-        val cancelDisposable = n1_2.m(mBinding.dialogMoveToFolderCancel)
+        val closeDisposable = mBinding.dialogMoveToFolderClose.clicks()
+        val cancelDisposable = mBinding.dialogMoveToFolderCancel.clicks()
         val disposableCloseClickDisposable = MergedClickObservable.merge(closeDisposable, cancelDisposable)
             .subscribe(Function1Consumer(6){ _ ->
                 dismiss()
                 disposables.dispose()
             })
 
-        val addDisposable = n1_2.m(mBinding.dialogMoveToFolderAdd)
+        val addDisposable = mBinding.dialogMoveToFolderAdd.clicks()
             .subscribe(Function1Consumer(7){
                 onOpenNewBookFolder(newFolderName)
                 dismiss()

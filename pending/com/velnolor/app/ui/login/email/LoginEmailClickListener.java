@@ -3,7 +3,7 @@ package com.velnolor.app.ui.login.email;
 import android.text.Editable;
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -57,8 +57,8 @@ public final class LoginEmailClickListener implements View.OnClickListener {
                 String obj = s_2.J(String.valueOf(((EmailLoginBinding) viewBinding2).emailInput.getText())).toString();
                 // An invalid address only shows a message. No request is made, and the progress
                 // view and button stay as they are.
-                if (!n1_2.O(obj)) {
-                    n1_2.h0(loginEmailFragment.requireContext(), loginEmailFragment.getString(R.string.email_bind_email_invalid));
+                if (!UiUtils.isEmail(obj)) {
+                    UiUtils.showToast(loginEmailFragment.requireContext(), loginEmailFragment.getString(R.string.email_bind_email_invalid));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 } else {
                     // The address is stored before the request so that later steps have it.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.k1_2
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import app.databinding.EmailLoginBinding
@@ -91,7 +91,7 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
         binding.continueButton.setOnClickListener {
             val text = binding.editEmail.text
             email = text?.toString() ?: ""
-            if (TextUtils.isEmpty(text) || n1_2.O(text).not()) {
+            if (TextUtils.isEmpty(text) || UiUtils.isEmail(text).not()) {
                 binding.tvEmailNotBindTips.text = getString(R.string.email_address_error)
                 binding.tvEmailNotBindTips.visibility = View.INVISIBLE
                 binding.emailContainer.setBackgroundResource(R.drawable.bg_email_address_error)
@@ -109,7 +109,7 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
           mViewModel.codeSentSubject.hide()
             .observeOn(IoScheduler.get())
             .doOnNext {
-                n1_2.h0(requireContext(), getString(R.string.email_verify_code_success))
+                UiUtils.showToast(requireContext(), getString(R.string.email_verify_code_success))
                 binding.loginLoadingProgress.visibility = View.GONE
                 binding.continueButton.isClickable = true
                 // Added rather than replaced, so back returns to this screen with its state
@@ -131,8 +131,8 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
             .doOnNext {
                 // Any edit clears the error state left by a failed attempt.
                 binding.clearText.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.continueButton.alpha = if (n1_2.O(it)) 1.0f else 0.26f
-                binding.continueButton.isEnabled = n1_2.O(it)
+                binding.continueButton.alpha = if (UiUtils.isEmail(it)) 1.0f else 0.26f
+                binding.continueButton.isEnabled = UiUtils.isEmail(it)
                 binding.tvEmailNotBindTips.visibility = View.INVISIBLE
                 binding.emailContainer.setBackgroundResource(R.drawable.bg_email_address)
 
@@ -161,7 +161,7 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
                     binding.emailContainer.setBackgroundResource(R.drawable.bg_email_address_error)
                 } else {
                     val msg = requireContext().errorMessage(it.desc, it.code)
-                    n1_2.h0(requireContext(), msg)
+                    UiUtils.showToast(requireContext(), msg)
                 }
             }.subscribe()
         )

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.k1_2
 import app.framework.common.ui.reader_group.payment.epoxy_models.TrackingClickListener
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.library.Function1Consumer
@@ -128,7 +128,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
       AppUtils.clearAllBooksAndChaptersCompat(requireContext())
       binding.btnConfirm.isClickable = true
       binding.loginLoadingProgress.visibility = View.GONE
-      n1_2.h0(requireContext(), getString(R.string.sign_in_successful))
+      UiUtils.showToast(requireContext(), getString(R.string.sign_in_successful))
       activity?.setResult(Activity.RESULT_OK)
       // A deep link carried by the launching intent is opened only after a successful login.
       requireActivity().intent.data?.let {
@@ -191,7 +191,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
             binding.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
             binding.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
           }
-          n1_2.h0(
+          UiUtils.showToast(
               requireContext(),
               ErrorMessages.resolve(requireContext(), it.desc, it.code)
           )

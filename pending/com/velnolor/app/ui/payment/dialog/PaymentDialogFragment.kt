@@ -21,7 +21,7 @@ import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import billing.OrderResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.google.android.gms.measurement.internal.u_2
 import com.velnolor.app.BaseBindingDialogFragment
 import com.velnolor.app.R
@@ -242,7 +242,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
 
     private fun onIab(skuId: String?, rawSku: ProductDetail?, platform: String) {
         if (skuId == null) {
-            n1_2.h0(requireContext(), getString(R.string.text_create_order_failed))
+            UiUtils.showToast(requireContext(), getString(R.string.text_create_order_failed))
             return
         }
         val sourceValue = source.orEmpty()
@@ -510,7 +510,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
                         // be offered.
                         if (skuId.isNotBlank()) {
                             // show toast to tip user
-                            n1_2.h0(
+                            UiUtils.showToast(
                                 requireContext(),
                                 getString(R.string.payment_sku_not_support)
                             )
@@ -527,7 +527,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
                         if (skuId.isNotBlank()) {
                             val sku = data.firstOrNull { it.product.skuId == skuId }
                             if (sku == null) {
-                                n1_2.h0(
+                                UiUtils.showToast(
                                     requireContext(),
                                     getString(R.string.payment_sku_not_support)
                                 )
@@ -579,7 +579,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
                 state == EmptyState -> {
                     if (skuId.isNotBlank()) {
                         // show toast to tip user
-                        n1_2.h0(
+                        UiUtils.showToast(
                             requireContext(),
                             getString(R.string.payment_sku_not_support)
                         )
@@ -630,7 +630,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
                         state.desc,
                         state.code
                     )
-                    n1_2.h0(requireContext(), errMsg)
+                    UiUtils.showToast(requireContext(), errMsg)
                 }
             }
         }.subscribe())
@@ -645,7 +645,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
                 val msg = resultPayment.message
                 val code = resultPayment.code
                 if (code != 200) {
-                    n1_2.h0(requireContext(), msg)
+                    UiUtils.showToast(requireContext(), msg)
                 }
                 // Set for every success-state result, including those whose code is not 200.
                 // completePurchase below also runs regardless of code.
@@ -703,12 +703,12 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
                     }
                     return@doOnNext
                 }
-                n1_2.h0(requireContext(), msg)
+                UiUtils.showToast(requireContext(), msg)
                 dismiss()
             } else if (resultType is ErrorState) {
                 val code = resultType.code
                 if (code == 9130 || code == 9131) {
-                    n1_2.h0(
+                    UiUtils.showToast(
                         requireContext(),
                         getString(R.string.google_dialog_text_error_pending)
                     )
@@ -718,7 +718,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
                         resultType.desc,
                         code
                     )
-                    n1_2.h0(requireContext(), errMsg)
+                    UiUtils.showToast(requireContext(), errMsg)
                 }
                 // A failed completion also counts toward the total, so the loader still closes
                 // once every outstanding order has answered, success or error.

@@ -10,7 +10,7 @@ import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.ui.mine.Function1Consumer
 import com.velnolor.app.ui.payment.premium.adapter.PremiumListAdapter
@@ -96,7 +96,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                             mStateHelper.updateErrorDesc(message)
                             mStateHelper.showError()
                         } else {
-                            n1_2.h0(context, message)
+                            UiUtils.showToast(context, message)
                         }
                         // Marks the pending load-more as failed.
                         adapter.loadMoreFail()

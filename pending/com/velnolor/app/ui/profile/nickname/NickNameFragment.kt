@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.k1_2
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.profile.EmptyEvent
@@ -34,7 +35,7 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setTitle(R.string.nickname_page_title)
         binding.toolbar.setNavigationOnClickListener(NickNameBackClickListener(this))
-        n1_2.m(binding.save)
+        binding.save.clicks()
                 .map {
                     // The text is trimmed here, so input made only of spaces arrives downstream as
                     // an empty string.
@@ -44,7 +45,7 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                     // Blank input only triggers the hint; the filter below then drops it, so only
                     // non-blank nicknames reach nickUpdateSubject.
                     if (it.trim().isBlank() || it.trim().isEmpty()) {
-                        n1_2.h0(context, getString(R.string.nickname_input_hint))
+                        UiUtils.showToast(context, getString(R.string.nickname_input_hint))
                     }
                 }
                 .filter { it.isBlank().not() }
@@ -72,13 +73,13 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
     private fun showMessage(event: PageState) {
         when (event) {
             is EmptyEvent -> {
-                n1_2.h0(context, getString(R.string.nickname_updated))
+                UiUtils.showToast(context, getString(R.string.nickname_updated))
                 activity?.onBackPressed()
             }
             is ErrorEvent -> {
                 // The shown text is resolved from both the message and the code.
                 val message = UiTextUtils.errorMessage(requireContext(), event.message, event.code)
-                n1_2.h0(context, message)
+                UiUtils.showToast(context, message)
             }
         }
     }

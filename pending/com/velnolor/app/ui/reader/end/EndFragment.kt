@@ -25,7 +25,8 @@ import app.ui.dialog.LoadingDialog
 import app.ui.layout.StatusLayoutController
 import app.work.support.WorkerUtils
 import com.airbnb.epoxy.n0_2
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
@@ -212,7 +213,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                     }
@@ -252,7 +253,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                     }
@@ -270,11 +271,11 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                         SuccessState->{
-                            n1_2.h0(requireContext(), getString(R.string.like_success))
+                            UiUtils.showToast(requireContext(), getString(R.string.like_success))
                         }
                     }
                 },
@@ -290,7 +291,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                         is SuccessState->{
@@ -340,7 +341,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         controller.setOnEpoxyItemClickedListener(EndItemClickListener(this))
 
         l_2(
-            n1_2.m(binding.readNow),
+            binding.readNow.clicks(),
             ChapterRefreshRunnable(2) {
                 // This inner bookId is the end-page book's id and shadows the fragment's bookId.
                 // With no end-page book, the tap does nothing. A missing chapter id falls back to

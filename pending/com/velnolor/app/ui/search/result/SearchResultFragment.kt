@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.comment.dialog.CommentLoadMoreScrollListener
@@ -317,7 +318,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
                                 mStateHelper.updateErrorDesc(desc)
                                 mStateHelper.showError()
                             } else {
-                                n1_2.h0(requireContext(), desc)
+                                UiUtils.showToast(requireContext(), desc)
                             }
                         }
                         LoadingState -> {
@@ -424,7 +425,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
                                 status.message,
                                 status.code
                             )
-                            n1_2.h0(requireContext(), desc)
+                            UiUtils.showToast(requireContext(), desc)
                             // A failed page keeps the books already added and only changes the
                             // footer.
                             controller.showLoadMoreFailed()

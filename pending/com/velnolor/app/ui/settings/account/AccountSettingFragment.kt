@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.search.result.SearchViewModelFactory
@@ -99,7 +100,7 @@ class AccountSettingFragment : BaseBindingFragment<FragmentAccountSettingsBindin
                             }
                             SuccessState -> {
                                 mLoadingDialog.dismiss()
-                                n1_2.h0(this@AccountSettingFragment.requireContext(), getString(R.string.account_bind_success_toast))
+                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), getString(R.string.account_bind_success_toast))
                                 // A null data value is handled by setUpBindAccounts as an empty
                                 // list.
                                 setUpBindAccounts(it.data as List<BindAccount>?)
@@ -108,7 +109,7 @@ class AccountSettingFragment : BaseBindingFragment<FragmentAccountSettingsBindin
                                 mLoadingDialog.dismiss()
                                 val code = (it.resourceState as ErrorState).errorCode
                                 val msg = (it.resourceState as ErrorState).errorMessage
-                                n1_2.h0(this@AccountSettingFragment.requireContext(), UiTextUtils.getDisplayMessage(this@AccountSettingFragment.requireContext(), msg, code))
+                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), UiTextUtils.getDisplayMessage(this@AccountSettingFragment.requireContext(), msg, code))
                             }
 
                         }
@@ -124,12 +125,12 @@ class AccountSettingFragment : BaseBindingFragment<FragmentAccountSettingsBindin
                                 // Success redraws from the view model's cached bindAccounts, not
                                 // from the result's data.
                                 setUpBindAccounts(mViewModel.bindAccounts)
-                                n1_2.h0(this@AccountSettingFragment.requireContext(), getString(R.string.account_unbind_success_toast))
+                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), getString(R.string.account_unbind_success_toast))
                             }
                             is ErrorState -> {
                                 val code = (it.resourceState as ErrorState).errorCode
                                 val msg = (it.resourceState as ErrorState).errorMessage
-                                n1_2.h0(this@AccountSettingFragment.requireContext(), UiTextUtils.getDisplayMessage(this@AccountSettingFragment.requireContext(), msg, code))
+                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), UiTextUtils.getDisplayMessage(this@AccountSettingFragment.requireContext(), msg, code))
                             }
                         }
                     }
@@ -146,7 +147,7 @@ class AccountSettingFragment : BaseBindingFragment<FragmentAccountSettingsBindin
 
             cancelCallback = { _, _ ->
                 mLoadingDialog.dismiss()
-                n1_2.h0(requireContext(), getString(R.string.link_in_failed))
+                UiUtils.showToast(requireContext(), getString(R.string.link_in_failed))
             }
 
             failureCallback = { map, authType ->

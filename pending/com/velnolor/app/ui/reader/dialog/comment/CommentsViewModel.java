@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import nd.w_2;
 import nd.x_2;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.ReportingRepository;
 
@@ -50,7 +50,7 @@ public final class CommentsViewModel extends q1_2 {
     public final f_2 reportSubject;
 
     public CommentsViewModel(RequestCommentModel requestCommentModel, CommentDataRepository commentDataRepository, ReportRepository reportRepository) {
-        g_2.l(requestCommentModel, "requestCommentModel");
+        Intrinsics.checkNotNullParameter(requestCommentModel, "requestCommentModel");
         this.requestModel = requestCommentModel;
         this.commentRepository = commentDataRepository;
         this.reportRepository = reportRepository;

@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.ScoreViewModel
 import databinding.ScoreViewBinding
@@ -68,7 +69,7 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
         }
 
         // Only the first click within 400 ms submits, so a double tap sends one score.
-        n1_2.m(binding.submit)
+        binding.submit.clicks()
             .throttleFirst(400,TimeUnit.MILLISECONDS)
             .doOnNext { submitScore() }
             .subscribe()
@@ -128,7 +129,7 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
                     }
                     is ErrorState -> {
                         val message = context.errorMessage(state.message,state.code)
-                        n1_2.h0(context, message)
+                        UiUtils.showToast(context, message)
                     }
                     else -> {}
                 }

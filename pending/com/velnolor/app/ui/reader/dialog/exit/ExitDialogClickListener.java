@@ -2,7 +2,7 @@ package com.velnolor.app.ui.reader.dialog.exit;
 
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.tapjoy.TJPlacement;
@@ -91,10 +91,10 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        n1_2.h0(exitGetVouchersDialog.requireContext(), exitGetVouchersDialog.getString(R.string.rewards_points_failed));
+                        UiUtils.showToast(exitGetVouchersDialog.requireContext(), exitGetVouchersDialog.getString(R.string.rewards_points_failed));
                     }
                 } else {
-                    n1_2.h0(exitGetVouchersDialog.requireContext(), exitGetVouchersDialog.getString(R.string.rewards_points_failed));
+                    UiUtils.showToast(exitGetVouchersDialog.requireContext(), exitGetVouchersDialog.getString(R.string.rewards_points_failed));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -5,7 +5,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.TaggedCallback;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -147,7 +147,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
           bindEmailViewModel3.disposables.b(new f_2(new f_2(((AuthDataRepository) bindEmailViewModel3.dataSource).setEmailPass(str6, str7, valueOf, str8), new TaggedConsumer(3, new BindEmailViewModel$setEmailPass$disposable$1(bindEmailViewModel3, str6)), 1), new TaggedConsumer(4, new BindEmailViewModel$setEmailPass$disposable$2(bindEmailViewModel3)), 0).d().c().d());
         } else {
           bindEmailOrForgotPwdFragment.getSetPwdRoot().passwordContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
-          n1_2.h0(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_pwd_invalid));
+          UiUtils.showToast(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_pwd_invalid));
         }
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
@@ -167,7 +167,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
         Editable text2 = bindEmailOrForgotPwdFragment.getInputEmailRoot().emailInput.getText();
         // A null text becomes an empty string, so the check below never receives null.
         String obj = StringsKt.trim(text2 != null ? text2.toString() : "").toString();
-        if (n1_2.O(obj)) {
+        if (UiUtils.isEmail(obj)) {
           // pendingEmail is set only when the check passes. The resend, verify and password steps
           // all read it.
           bindEmailOrForgotPwdFragment.pendingEmail = StringsKt.trim(obj).toString();
@@ -181,7 +181,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
           bindEmailOrForgotPwdFragment.getViewModel().sendBindEmailCode(bindEmailOrForgotPwdFragment.pendingEmail, bindEmailOrForgotPwdFragment.codeType);
         } else {
           bindEmailOrForgotPwdFragment.getInputEmailRoot().inputContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
-          n1_2.h0(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_email_invalid));
+          UiUtils.showToast(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_email_invalid));
         }
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.ResendCodeTimer
 import com.velnolor.app.ui.search.result.FunctionConsumer
@@ -115,7 +115,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
 
         disposables.add(l_2(mInputEmailRoot.editEmail.observeText(), FunctionConsumer(23, {
             mInputEmailRoot.clearText.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-            mInputEmailRoot.sendCodeButton.isEnabled = n1_2.O(it)
+            mInputEmailRoot.sendCodeButton.isEnabled = UiUtils.isEmail(it)
         }), Functions.d, Functions.c).subscribe())
 
         disposables.add(l_2(mViewModel.codeSubject.d().g(IoScheduler.get()), FunctionConsumer(24, {
@@ -168,7 +168,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                     mInputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
                     mInputEmailRoot.sendCodeButton.isClickable = true
 
-                    n1_2.h0(requireContext(), requireContext().errorMessage(it.desc, it.code))
+                    UiUtils.showToast(requireContext(), requireContext().errorMessage(it.desc, it.code))
                 }
 
                 EmailState.VERIFY_CODE -> {
@@ -180,14 +180,14 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                         mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
                         mVerifyCodeRoot.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
                     }
-                    n1_2.h0(requireContext(), requireContext().errorMessage(it.desc, it.code))
+                    UiUtils.showToast(requireContext(), requireContext().errorMessage(it.desc, it.code))
                 }
 
                 EmailState.SET_PWD -> {
                     mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
                     mSetPwdRoot.completeButton.isClickable = true
 
-                    n1_2.h0(requireContext(), requireContext().errorMessage(it.desc, it.code))
+                    UiUtils.showToast(requireContext(), requireContext().errorMessage(it.desc, it.code))
                 }
                 else -> {
                 }

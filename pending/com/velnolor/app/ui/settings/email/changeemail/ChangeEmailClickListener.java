@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.activity.s_2;
 
 import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import com.velnolor.app.ui.settings.email.bindemail.TaggedConsumer;
@@ -126,7 +127,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                 if (!ModelMappersKt.equalsNullSafe(currentEmail, userEmail.subSequence(0, StringsKt.w(userEmail, "@", 6)).toString())) {
                     // On a mismatch nothing is sent. Only the message and the error background on
                     // the current-email field change.
-                    n1_2.h0(this.owner.requireContext(), this.owner.getString(R.string.email_enter_email_incorrect));
+                    UiUtils.showToast(this.owner.requireContext(), this.owner.getString(R.string.email_enter_email_incorrect));
                     InputEmailLayoutBinding inputRoot2 = this.owner.inputEmailRoot;
                     if (inputRoot2 == null) {
                         ModelMappersKt.throwUninitializedProperty("mInputEmailRoot");
@@ -145,11 +146,11 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                     String newEmail = StringsKt.J(String.valueOf(inputRoot2.newEmailInput.getText())).toString();
                     // If the trimmed new address fails n1_2.O, only the new-email field is marked
                     // and the invalid-address message shown.
-                    if (n1_2.O(StringsKt.J(newEmail).toString())) {
+                    if (UiUtils.isEmail(StringsKt.J(newEmail).toString())) {
                         // A new address equal to the bound one is refused with a message. No
                         // progress is shown and no request is made.
                         if (ModelMappersKt.equalsNullSafe(newEmail, this.owner.userEmail)) {
-                            n1_2.h0(this.owner.requireContext(), this.owner.getString(R.string.email_enter_same_new));
+                            UiUtils.showToast(this.owner.requireContext(), this.owner.getString(R.string.email_enter_same_new));
                         } else {
                             // Stored before sending, so a later resend from kind 1 reuses this
                             // exact address.
@@ -186,7 +187,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                             throw null;
                         }
                         inputRoot3.newEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
-                        n1_2.h0(this.owner.requireContext(), this.owner.getString(R.string.email_bind_email_invalid));
+                        UiUtils.showToast(this.owner.requireContext(), this.owner.getString(R.string.email_bind_email_invalid));
                     }
                     // Reached after every outcome of the new-address check, so each tap on this
                     // branch is tracked exactly once.

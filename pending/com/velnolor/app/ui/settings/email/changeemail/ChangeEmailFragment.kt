@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.ResendCodeTimer
 import com.velnolor.app.ui.search.result.SearchViewModelFactory
@@ -132,7 +132,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
             mViewModel.verifyResult.hide()
                 .observeOn(IoScheduler.get())
                 .doOnNext {
-                    n1_2.h0(requireContext(), getString(R.string.email_change_success))
+                    UiUtils.showToast(requireContext(), getString(R.string.email_change_success))
                     // Success closes the whole host activity, not just this fragment.
                     requireActivity().finish()
                 }.subscribe())
@@ -150,14 +150,14 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
                             mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
                             mVerifyCodeRoot.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
                         }
-                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), it.errorDesc, it.errorCode))
+                        UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.errorDesc, it.errorCode))
 
                     }
                     EmailState.INPUT_EMAIL -> {
                         mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
                         mInputEmailRoot.nextButton.isClickable = true
                         mInputEmailRoot.sendCodeButton.text = getString(R.string.email_send_code)
-                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), it.errorDesc, it.errorCode))
+                        UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.errorDesc, it.errorCode))
                     }
                     else -> {
                     }
