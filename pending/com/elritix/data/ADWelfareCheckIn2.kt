@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.util.mapDialogRecommend
+import app.util.ModelMappersKt.mapDialogRecommend
 import com.elritix.data.network.model.DialogRecommendModel
 import com.elritix.domain.model.DialogRecommend
 

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.ActOperationResult
-import app.util.mapActOperationList
+import app.util.ModelMappersKt
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationListModel
 import com.elritix.data.network.model.ActOperationListModelJsonAdapter
@@ -28,6 +28,6 @@ class ActOperationLoader(private val repository: BenefitsDataRepository, private
                 .subscribe()
         }
         // Both bounds are exclusive and in seconds; for example, startTime 100 becomes 100000 ms.
-        return model.copy(list = model.list.filter { it.startTime * 1000L < System.currentTimeMillis() && it.endTime * 1000L > System.currentTimeMillis() }).mapActOperationList()
+        return ModelMappersKt.mapActOperationList(model.copy(list = model.list.filter { it.startTime * 1000L < System.currentTimeMillis() && it.endTime * 1000L > System.currentTimeMillis() }))
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import model.AdsConfig
-import util.mapAdsConfigs
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.AdsConfigsModel
 
 /**
@@ -9,6 +9,6 @@ import com.elritix.data.network.model.AdsConfigsModel
  */
 private object AdsDataRepositoryFetchAdsConfigForBook1 : ((AdsConfigsModel) -> AdsConfig) {
     override fun invoke(it: AdsConfigsModel): AdsConfig {
-        return it.mapAdsConfigs()
+        return ModelMappersKt.mapAdsConfigs(it)
     }
 }

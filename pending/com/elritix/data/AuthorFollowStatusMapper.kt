@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import mapper.mapAuthor
+import app.util.ModelMappersKt
 import model.AuthorFollowStatus
 import com.elritix.data.network.model.AuthorFollowStatusModel
 
@@ -10,7 +10,7 @@ import com.elritix.data.network.model.AuthorFollowStatusModel
 object AuthorFollowStatusMapper : (AuthorFollowStatusModel) -> AuthorFollowStatus {
     override fun invoke(model: AuthorFollowStatusModel): AuthorFollowStatus {
         return AuthorFollowStatus(
-            author = model.author.mapAuthor(),
+            author = ModelMappersKt.mapAuthor(model.author),
             followStatus = model.followStatus
         )
     }

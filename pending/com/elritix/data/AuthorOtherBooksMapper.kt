@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.SearchBook
-import app.util.mapSearchBook
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.SearchBookModel
 
 /**
@@ -12,7 +12,7 @@ internal object AuthorOtherBooksMapper : (List<SearchBookModel>) -> List<SearchB
     override fun invoke(array: List<SearchBookModel>): List<SearchBook> {
         // An empty input list gives an empty result.
         return array.map {
-            it.mapSearchBook()
+            ModelMappersKt.mapSearchBook(it)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.BenefitsCardList
-import app.util.mapBenefitsCard
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.BenefitsCardListModel
 import com.elritix.data.network.model.BenefitsCardModel
 
@@ -10,9 +10,9 @@ object BenefitsCardListMapper : (BenefitsCardListModel<BenefitsCardModel>) -> Be
         // The three lists are mapped separately and each keeps its order. An empty list stays
         // empty.
         return BenefitsCardList(
-            model.welfareCards.map { it.mapBenefitsCard() },
-            model.onceCards.map { it.mapBenefitsCard() },
-            model.reuseCards.map { it.mapBenefitsCard() }
+            model.welfareCards.map { ModelMappersKt.mapBenefitsCard(it) },
+            model.onceCards.map { ModelMappersKt.mapBenefitsCard(it) },
+            model.reuseCards.map { ModelMappersKt.mapBenefitsCard(it) }
         )
     }
 }

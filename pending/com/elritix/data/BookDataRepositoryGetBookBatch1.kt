@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.BookModel
 import model.DataBook
-import util.mapBook
+import app.util.ModelMappersKt.mapBook
 
 /**
  * Network books are mapped one to one in order; nothing is saved here.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SimpleBookCatalogModel
 import app.model.CatalogChapter
-import util.mapSimpleChapter
+import app.util.ModelMappersKt.mapSimpleChapter
 
 internal class BookDataRepositoryGetBookCatalog12(private val bookId: Int) :
         (SimpleBookCatalogModel) -> List<CatalogChapter> {

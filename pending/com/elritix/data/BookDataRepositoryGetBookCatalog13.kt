@@ -4,7 +4,7 @@ import com.elritix.data.network.model.SimpleChapterModel
 import app.model.CatalogChapter
 import rx.FeedListSingle
 import rx.PrizeResult
-import util.mapSimpleChapter
+import app.util.ModelMappersKt.mapSimpleChapter
 
 internal class BookDataRepositoryGetBookCatalog13(private val catalog: List<SimpleChapterModel>, private val bookId: Int) :
         (Throwable) -> PrizeResult<List<CatalogChapter>> {

@@ -4,7 +4,7 @@ import com.elritix.common.transform.RxStore
 import com.elritix.data.network.model.ComplaintChapterModel
 import model.ComplaintChapter
 import storage.Cache
-import util.mapComplaintChapter
+import app.util.ModelMappersKt.mapComplaintChapter
 
 /**
  * Maps a chapter complaint reply and, on status 1, records the chapter as shielded.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.ComplaintChapterModel
 import model.ComplaintChapter
-import util.mapComplaintChapter
+import app.util.ModelMappersKt.mapComplaintChapter
 
 /**
  * Maps the comment complaint reply directly, with no cache side effects.

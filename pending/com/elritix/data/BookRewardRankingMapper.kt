@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.BookRewardRanking
-import util.mapBookReward
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.FanRanksListModel
 
 object BookRewardRankingMapper : (FanRanksListModel) -> BookRewardRanking {
@@ -9,5 +9,5 @@ object BookRewardRankingMapper : (FanRanksListModel) -> BookRewardRanking {
      * Rewards are converted per item; both counts pass through unchanged.
      */
     override fun invoke(it: FanRanksListModel) =
-        BookRewardRanking(it.list.map { it.mapBookReward() }, it.rewardNum, it.fuzzyRewardNum)
+        BookRewardRanking(it.list.map { ModelMappersKt.mapBookReward(it) }, it.rewardNum, it.fuzzyRewardNum)
 }

@@ -1,12 +1,12 @@
 package com.elritix.data
 
 import model.BookSubscription
-import util.mapBookSubscription
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.BookSubscriptionModel
 
 /**
  * Delegates to the mapBookSubscription extension; no fields are set here.
  */
 internal object BookSubscriptionMapper : (BookSubscriptionModel) -> BookSubscription {
-    override fun invoke(model: BookSubscriptionModel): BookSubscription = model.mapBookSubscription()
+    override fun invoke(model: BookSubscriptionModel): BookSubscription = ModelMappersKt.mapBookSubscription(model)
 }

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SelectedRecommendModel
 import model.RecommendBook
-import util.mapSelectedRecommend
+import app.util.ModelMappersKt.mapSelectedRecommend
 
 /**
  * Maps each recommend model in order. An empty list yields an empty list.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SelectedModel
 import model.Selected
-import util.mapSelected
+import app.util.ModelMappersKt.mapSelected
 
 /**
  * Maps each selected model in order. An empty list yields an empty list.

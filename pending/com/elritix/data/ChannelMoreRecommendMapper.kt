@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.UpdateBookListModel
-import mapping.mapBook
+import app.util.ModelMappersKt
 import model.BookList
 
 /**
@@ -9,6 +9,6 @@ import model.BookList
  */
 object ChannelMoreRecommendMapper : (UpdateBookListModel) -> BookList {
     override fun invoke(book: UpdateBookListModel): BookList {
-        return BookList(book.updateTime, book.books.map { it.mapBook() })
+        return BookList(book.updateTime, book.books.map { ModelMappersKt.mapBook(it) })
     }
 }

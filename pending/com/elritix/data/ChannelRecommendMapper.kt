@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SubRecommendModel
-import mapping.mapSubRecommend
+import app.util.ModelMappersKt
 import model.SubRecommend
 
 /**
@@ -9,6 +9,6 @@ import model.SubRecommend
  */
 object ChannelRecommendMapper : (SubRecommendModel) -> SubRecommend {
     override fun invoke(subRecommend: SubRecommendModel): SubRecommend {
-        return subRecommend.mapSubRecommend()
+        return ModelMappersKt.mapSubRecommend(subRecommend)
     }
 }

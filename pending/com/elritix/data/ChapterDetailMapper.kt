@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import util.mapChapterDetail
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.domain.model.ChapterDetail
 
@@ -8,5 +8,5 @@ object ChapterDetailMapper : (ChapterDetailModel) -> ChapterDetail {
     /**
      * No realUnlockPrice here; price stays as mapChapterDetail sets it.
      */
-    override fun invoke(it: ChapterDetailModel) = it.mapChapterDetail()
+    override fun invoke(it: ChapterDetailModel) = ModelMappersKt.mapChapterDetail(it)
 }

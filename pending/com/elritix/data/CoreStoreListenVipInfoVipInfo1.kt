@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import model.UserVipOwner
-import util.mapVipOwner
+import app.util.ModelMappersKt
 
 internal class CoreStoreListenVipInfoVipInfo1(
     private val coreStore: CoreStore
@@ -10,6 +10,6 @@ internal class CoreStoreListenVipInfoVipInfo1(
         // The cache key is per user, e.g. user 42 gives "vip_detail_info:user:42".
         val id = "vip_detail_info:user:${coreStore.userId}"
         val d = coreStore.cache.getUserVipOwner(id)
-        return d?.mapVipOwner()
+        return d?.let { ModelMappersKt.mapVipOwner(it) }
     }
 }

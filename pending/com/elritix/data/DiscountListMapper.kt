@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
-import mapping.mapStoreRecommend
+import app.util.ModelMappersKt
 import model.StoreRecommend
 
 /**
@@ -9,6 +9,6 @@ import model.StoreRecommend
  */
 object DiscountListMapper : (StoreRecommendModel) -> StoreRecommend {
     override fun invoke(recommend: StoreRecommendModel): StoreRecommend {
-        return recommend.mapStoreRecommend()
+        return ModelMappersKt.mapStoreRecommend(recommend)
     }
 }

@@ -3,7 +3,7 @@ package com.elritix.data
 import app.model.DLMessage
 import app.model.DLMessageData
 import app.model.MessageTypeList
-import app.util.mapBook
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.DLMessageDataModel
 
 /**
@@ -35,7 +35,7 @@ internal object DlMessageList1 : Function1<DLMessageDataModel, DLMessageData> {
                     it.readStatus,
                     it.createTime,
                     it.endTime,
-                    it.book?.mapBook(),
+                    it.book?.let { ModelMappersKt.mapBook(it) },
                     it.allMessageId
                 )
             }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
-import mapping.mapStoreRecommend
+import app.util.ModelMappersKt
 import model.StoreRecommend
 
 object ExclusiveRecommendMapper : (List<StoreRecommendModel>) -> List<StoreRecommend> {
@@ -17,6 +17,6 @@ object ExclusiveRecommendMapper : (List<StoreRecommendModel>) -> List<StoreRecom
             } else {
                 model
             }
-        }.map { it.mapStoreRecommend() }
+        }.map { ModelMappersKt.mapStoreRecommend(it) }
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import mapper.mapAuthor
+import app.util.ModelMappersKt
 import model.FollowedAuthors
 import com.elritix.data.network.model.FollowedAuthorsModel
 
@@ -9,7 +9,7 @@ import com.elritix.data.network.model.FollowedAuthorsModel
  */
 object FollowedAuthorsMapper : (FollowedAuthorsModel) -> FollowedAuthors {
     override fun invoke(model: FollowedAuthorsModel): FollowedAuthors {
-        val list = model.list.map { it.mapAuthor() }
+        val list = model.list.map { ModelMappersKt.mapAuthor(it) }
         return FollowedAuthors(list)
     }
 }

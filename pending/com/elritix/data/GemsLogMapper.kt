@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.PremiumDetail
-import util.mapPremium
+import app.util.ModelMappersKt.mapPremium
 import com.elritix.data.network.model.PremiumModel
 
 object GemsLogMapper :

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.ItemPair
-import app.util.mapUserFeed
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.FeedDetailModel
 import feed.FeedDetailReply
 
@@ -22,7 +22,7 @@ internal object GetFeedDetailList1 : Function1<List<FeedDetailModel>, List<ItemP
                         reply.nick
                     )
                 },
-                it.user?.mapUserFeed()
+                it.user?.let { ModelMappersKt.mapUserFeed(it) }
             )
         }
     }

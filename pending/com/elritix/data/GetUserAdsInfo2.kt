@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.UserVipOwner
-import app.util.mapVipOwner
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.UserVipOwnerModel
 
 /**
@@ -9,6 +9,6 @@ import com.elritix.data.network.model.UserVipOwnerModel
  */
 internal object GetUserAdsInfo2 : Function1<UserVipOwnerModel, UserVipOwner> {
     override fun invoke(model: UserVipOwnerModel): UserVipOwner {
-        return model.mapVipOwner()
+        return ModelMappersKt.mapVipOwner(model)
     }
 }

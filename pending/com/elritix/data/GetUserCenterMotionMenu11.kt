@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers
-import app.util.parameterizedTypeOf
+import app.util.ModelMappersKt.parameterizedTypeOf
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.network.model.MotionMenuModel
 import stream.Emitter

@@ -4,7 +4,7 @@ import app.model.DialogBanner
 import app.model.DiscountDetailInfo
 import app.model.DiscountRank
 import app.model.Privilege
-import app.util.mapStoreRecommend
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.DiscountDetailInfoModel
 
 /**
@@ -52,7 +52,7 @@ internal object GetUserDiscountDetailInfo1 : Function1<DiscountDetailInfoModel, 
                             imageUrl
                     )
                 },
-                model.storeRecommend.mapStoreRecommend()
+                ModelMappersKt.mapStoreRecommend(model.storeRecommend)
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.FeedbackInfo
-import app.util.mapUserFeed
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.UserFeedModel
 
 /**
@@ -9,6 +9,6 @@ import com.elritix.data.network.model.UserFeedModel
  */
 internal object GetUserFeedList1 : Function1<List<UserFeedModel>, List<FeedbackInfo>> {
     override fun invoke(models: List<UserFeedModel>): List<FeedbackInfo> {
-        return models.map { it.mapUserFeed() }
+        return models.map { ModelMappersKt.mapUserFeed(it) }
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.UserInfo
-import app.util.mapUser
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.UserModel
 
 /**
@@ -9,6 +9,6 @@ import com.elritix.data.network.model.UserModel
  */
 internal object GetUserInfo2 : Function1<UserModel, UserInfo> {
     override fun invoke(model: UserModel): UserInfo {
-        return model.mapUser()
+        return ModelMappersKt.mapUser(model)
     }
 }

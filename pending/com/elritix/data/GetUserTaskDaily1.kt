@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.UserBadge
-import app.util.mapUserBadge
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.UserBadgeModel
 
 /**
@@ -9,6 +9,6 @@ import com.elritix.data.network.model.UserBadgeModel
  */
 internal object GetUserTaskDaily1 : Function1<UserBadgeModel, UserBadge> {
     override fun invoke(model: UserBadgeModel): UserBadge {
-        return model.mapUserBadge()
+        return ModelMappersKt.mapUserBadge(model)
     }
 }

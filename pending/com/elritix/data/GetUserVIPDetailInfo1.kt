@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.UserVipOwner
-import app.util.mapVipOwner
+import app.util.ModelMappersKt
 import util.KeyUtils
 
 /**
@@ -11,6 +11,6 @@ internal class GetUserVIPDetailInfo1(private val repository: UserDataRepository)
     Function0<UserVipOwner?> {
     override fun invoke(): UserVipOwner? {
         val key = KeyUtils.join("vip_detail_info:user:", repository.source.getUserId())
-        return repository.source.cache.getUserVipDetailInfo(key)?.mapVipOwner()
+        return repository.source.cache.getUserVipDetailInfo(key)?.let { ModelMappersKt.mapVipOwner(it) }
     }
 }

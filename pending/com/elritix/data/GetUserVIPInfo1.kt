@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.VIPInfo
-import app.util.mapVipInfo
+import app.util.ModelMappersKt
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.network.model.VIPInfoModel
 import com.elritix.data.network.model.VIPInfoModelJsonAdapter
@@ -20,6 +20,6 @@ internal class GetUserVIPInfo1(private val repository: UserDataRepository) :
         val adapter: JsonAdapter<VIPInfoModel> =
             VIPInfoModelJsonAdapter(cache.client.serializer)
         val model = if (json.isNotBlank()) adapter.fromJson(json) else null
-        return model?.mapVipInfo()
+        return model?.let { ModelMappersKt.mapVipInfo(it) }
     }
 }

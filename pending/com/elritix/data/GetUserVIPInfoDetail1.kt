@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.UserVipInfoDetail
-import app.util.mapVipInfoDetail
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.UserVIPInfoDetailModel
 
 /**
@@ -10,6 +10,6 @@ import com.elritix.data.network.model.UserVIPInfoDetailModel
 internal object GetUserVIPInfoDetail1 :
     Function1<UserVIPInfoDetailModel, UserVipInfoDetail> {
     override fun invoke(model: UserVIPInfoDetailModel): UserVipInfoDetail {
-        return model.mapVipInfoDetail()
+        return ModelMappersKt.mapVipInfoDetail(model)
     }
 }

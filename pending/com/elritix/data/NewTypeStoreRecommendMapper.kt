@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
-import mapping.mapStoreRecommend
+import app.util.ModelMappersKt
 import model.StoreRecommend
 
 object NewTypeStoreRecommendMapper : (List<StoreRecommendModel>) -> List<StoreRecommend> {
@@ -16,6 +16,6 @@ object NewTypeStoreRecommendMapper : (List<StoreRecommendModel>) -> List<StoreRe
             } else {
                 model
             }
-        }.map { it.mapStoreRecommend() }
+        }.map { ModelMappersKt.mapStoreRecommend(it) }
     }
 }

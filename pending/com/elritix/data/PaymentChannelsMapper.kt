@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.PaymentChannelList
-import app.util.mapPaymentChannel
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.PaymentChannelsModel
 
 internal object PaymentChannelsMapper : (PaymentChannelsModel) -> PaymentChannelList {
@@ -9,7 +9,7 @@ internal object PaymentChannelsMapper : (PaymentChannelsModel) -> PaymentChannel
      * Keeps channel order and passes isReview through unchanged.
      */
     override fun invoke(model: PaymentChannelsModel): PaymentChannelList = PaymentChannelList(
-        channels = model.channels.map { it.mapPaymentChannel() },
+        channels = model.channels.map { ModelMappersKt.mapPaymentChannel(it) },
         isReview = model.isReview
     )
 }

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.PurchaseProductModel
 import model.PurchaseProduct
-import util.mapPurchaseProduct
+import app.util.ModelMappersKt.mapPurchaseProduct
 
 /**
  * Maps each product in order. An empty list gives an empty product list.

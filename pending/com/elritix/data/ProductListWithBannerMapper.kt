@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import app.model.PurchaseWithBanner
-import app.util.mapLinkBanner
-import app.util.mapPurchaseProduct
+import app.util.ModelMappersKt
+
 import com.elritix.data.network.model.PurchaseWithBannerModel
 
 internal object ProductListWithBannerMapper : (PurchaseWithBannerModel) -> PurchaseWithBanner {
@@ -10,7 +10,7 @@ internal object ProductListWithBannerMapper : (PurchaseWithBannerModel) -> Purch
      * A missing banner leaves activityInfo null; products keep their order.
      */
     override fun invoke(model: PurchaseWithBannerModel): PurchaseWithBanner = PurchaseWithBanner(
-        products = model.products.map { it.mapPurchaseProduct() },
-        activityInfo = model.banner?.mapLinkBanner()
+        products = model.products.map { ModelMappersKt.mapPurchaseProduct(it) },
+        activityInfo = model.banner?.let { ModelMappersKt.mapLinkBanner(it) }
     )
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.PurchaseProduct
-import app.util.mapPurchaseProduct
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.PurchaseProductModel
 
 internal object ProductVipListMapper : (List<PurchaseProductModel>) -> List<PurchaseProduct> {
@@ -9,6 +9,6 @@ internal object ProductVipListMapper : (List<PurchaseProductModel>) -> List<Purc
      * VIP products use the same per-item conversion as the regular list.
      */
     override fun invoke(model: List<PurchaseProductModel>): List<PurchaseProduct> = model.map {
-        it.mapPurchaseProduct()
+        ModelMappersKt.mapPurchaseProduct(it)
     }
 }

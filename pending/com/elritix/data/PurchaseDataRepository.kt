@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.PaymentOrder
-import app.util.mapPaymentOrder
+import app.util.ModelMappersKt
 import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.network.model.PaymentOrderModel
@@ -27,7 +27,7 @@ class PurchaseDataRepository(
             coreStore.database.provider.appDatabase.paymentOrderDao()
                 .insert(n1_2.E0(order, orderType))
             coreStore.preferences.putString("last_payment_order_id", skuId)
-            return order.mapPaymentOrder()
+            return ModelMappersKt.mapPaymentOrder(order)
         } catch (e: Exception) {
             throw ExceptionTransform.resolveError(e)
         }

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import mapper.mapRankBook
+import app.util.ModelMappersKt
 import model.RankBook
 import com.elritix.data.network.model.RankBookModel
 
@@ -9,6 +9,6 @@ import com.elritix.data.network.model.RankBookModel
  */
 object RankBookListMapper : (List<RankBookModel>) -> List<RankBook> {
     override fun invoke(model: List<RankBookModel>): List<RankBook> {
-        return model.map { it.mapRankBook() }
+        return model.map { ModelMappersKt.mapRankBook(it) }
     }
 }

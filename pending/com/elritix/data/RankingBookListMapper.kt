@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import mapper.mapRankingBookList
+import app.util.ModelMappersKt
 import model.RankingBookList
 import com.elritix.data.network.model.RankingBookListModel
 
@@ -9,6 +9,6 @@ import com.elritix.data.network.model.RankingBookListModel
  */
 object RankingBookListMapper : (RankingBookListModel) -> RankingBookList {
     override fun invoke(model: RankingBookListModel): RankingBookList {
-        return model.mapRankingBookList()
+        return ModelMappersKt.mapRankingBookList(model)
     }
 }

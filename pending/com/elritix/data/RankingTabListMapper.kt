@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import mapper.mapRankingTabList
+import app.util.ModelMappersKt
 import model.RankingTabList
 import com.elritix.data.network.model.RankingTabListModel
 
@@ -9,6 +9,6 @@ import com.elritix.data.network.model.RankingTabListModel
  */
 object RankingTabListMapper : (RankingTabListModel) -> RankingTabList {
     override fun invoke(model: RankingTabListModel): RankingTabList {
-        return model.mapRankingTabList()
+        return ModelMappersKt.mapRankingTabList(model)
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.Recommend
-import app.util.mapRecommend
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.RecommendModel
 
 internal object RecommendDataRepositoryGetBookHotList1 : (RecommendModel) -> Recommend {
@@ -9,6 +9,6 @@ internal object RecommendDataRepositoryGetBookHotList1 : (RecommendModel) -> Rec
      * Plain conversion of a hot list response into Recommend, with no caching.
      */
     override fun invoke(it: RecommendModel): Recommend {
-        return it.mapRecommend()
+        return ModelMappersKt.mapRecommend(it)
     }
 }

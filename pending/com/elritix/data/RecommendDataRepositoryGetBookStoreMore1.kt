@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.StoreRecommend
-import app.util.mapStoreRecommend
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.StoreRecommendModel
 
 internal object RecommendDataRepositoryGetBookStoreMore1 :
@@ -10,6 +10,6 @@ internal object RecommendDataRepositoryGetBookStoreMore1 :
      * Converts one store recommendation model, with no caching or other side effects.
      */
     override fun invoke(it: StoreRecommendModel): StoreRecommend {
-        return it.mapStoreRecommend()
+        return ModelMappersKt.mapStoreRecommend(it)
     }
 }

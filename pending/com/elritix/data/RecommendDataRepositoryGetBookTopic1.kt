@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.BookTopic
-import app.util.mapBookTopic
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.BookTopicModel
 
 internal object RecommendDataRepositoryGetBookTopic1 :
@@ -10,7 +10,7 @@ internal object RecommendDataRepositoryGetBookTopic1 :
      * Maps each topic model in order; an empty list gives an empty list.
      */
     override fun invoke(topic: List<BookTopicModel>): List<BookTopic> {
-        return topic.map { it.mapBookTopic() }
+        return topic.map { ModelMappersKt.mapBookTopic(it) }
     }
 
 }

@@ -3,7 +3,7 @@ package com.elritix.data
 import app.model.BookTopicList
 import app.model.TopicBook
 import app.util.ImageMapper
-import app.util.mapBookTopic
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.BookTopicListModel
 
 internal object RecommendDataRepositoryGetBookTopicList1 :
@@ -12,7 +12,7 @@ internal object RecommendDataRepositoryGetBookTopicList1 :
      * topic stays null when the response has no topicInfo, while books are always mapped.
      */
     override fun invoke(it: BookTopicListModel) = BookTopicList(
-        topic = it.topicInfo?.mapBookTopic(),
+        topic = it.topicInfo?.let { ModelMappersKt.mapBookTopic(it) },
         books = it.bookList.map {
             // Each topic book is copied field by field; a missing cover stays null rather than
             // becoming an empty string.

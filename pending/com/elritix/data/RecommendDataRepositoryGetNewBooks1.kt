@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.StoreRecommend
-import app.util.mapStoreRecommend
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.StoreRecommendModel
 
 internal object RecommendDataRepositoryGetNewBooks1 :
@@ -10,7 +10,7 @@ internal object RecommendDataRepositoryGetNewBooks1 :
      * Converts each store recommendation in order; empty input gives empty output.
      */
     override fun invoke(list: List<StoreRecommendModel>): List<StoreRecommend> {
-        return list.map { it.mapStoreRecommend() }
+        return list.map { ModelMappersKt.mapStoreRecommend(it) }
     }
 
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.SearchBook
-import app.util.mapSearchBook
+import app.util.ModelMappersKt
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
 
@@ -11,7 +11,7 @@ internal class RecommendDataRepositoryGetNewGenreList11(private val page: Pagina
      * Maps the rows of the page captured at construction, keeping their order.
      */
     override fun invoke(): List<SearchBook> {
-        return page.data.map { it.mapSearchBook() }
+        return page.data.map { ModelMappersKt.mapSearchBook(it) }
     }
 
 }

@@ -3,8 +3,8 @@ package com.elritix.data
 import app.model.BookCover
 import app.model.FreeBook
 import app.model.PreferenceBookList
-import app.util.mapActAll
-import app.util.mapBook
+import app.util.ModelMappersKt
+
 import com.elritix.data.network.model.PreferenceBookListModel
 
 internal object RecommendDataRepositoryGetPreferenceBookList1 :
@@ -13,7 +13,7 @@ internal object RecommendDataRepositoryGetPreferenceBookList1 :
         // likeBookPage, otherBookPage and currentClass pass through unchanged; list and acts are
         // mapped item by item in order.
         return PreferenceBookList(
-            list = it.list.map { it.mapBook() },
+            list = it.list.map { ModelMappersKt.mapBook(it) },
             freeList = it.freeList.map { item ->
                 FreeBook(
                     bookCover = item.bookCover?.run {
@@ -32,7 +32,7 @@ internal object RecommendDataRepositoryGetPreferenceBookList1 :
                     updateTime = item.updateTime
                 )
             },
-            acts = it.acts.map { it.mapActAll() },
+            acts = it.acts.map { ModelMappersKt.mapActAll(it) },
             likeBookPage = it.likeBookPage,
             otherBookPage = it.otherBookPage,
             currentClass = it.currentClass

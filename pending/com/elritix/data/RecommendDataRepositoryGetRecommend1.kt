@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.Recommend
-import app.util.mapRecommend
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.RecommendModel
 
 internal object RecommendDataRepositoryGetRecommend1 : (RecommendModel) -> Recommend {
@@ -9,6 +9,6 @@ internal object RecommendDataRepositoryGetRecommend1 : (RecommendModel) -> Recom
      * Plain conversion of the response into Recommend.
      */
     override fun invoke(it: RecommendModel): Recommend {
-        return it.mapRecommend()
+        return ModelMappersKt.mapRecommend(it)
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.Recommend2
-import app.util.mapRecommend2
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.Recommend2Model
 
 internal object RecommendDataRepositoryGetRecommend21 : (Recommend2Model) -> Recommend2 {
@@ -9,6 +9,6 @@ internal object RecommendDataRepositoryGetRecommend21 : (Recommend2Model) -> Rec
      * Plain conversion of the response into Recommend2.
      */
     override fun invoke(it: Recommend2Model): Recommend2 {
-        return it.mapRecommend2()
+        return ModelMappersKt.mapRecommend2(it)
     }
 }

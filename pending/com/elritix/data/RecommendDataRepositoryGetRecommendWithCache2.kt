@@ -1,13 +1,13 @@
 package com.elritix.data
 
 import app.model.Recommend
-import app.util.mapRecommend
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.RecommendModel
 
 internal object RecommendDataRepositoryGetRecommendWithCache2 :
     (RecommendModel) -> Recommend {
     override fun invoke(it: RecommendModel): Recommend {
         // Plain conversion of the response into Recommend.
-        return it.mapRecommend()
+        return ModelMappersKt.mapRecommend(it)
     }
 }

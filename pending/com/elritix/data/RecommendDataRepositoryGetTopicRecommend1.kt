@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.TopicRecommend
-import app.util.mapStoreRecommend
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.TopicRecommendModel
 
 internal object RecommendDataRepositoryGetTopicRecommend1 :
@@ -11,7 +11,7 @@ internal object RecommendDataRepositoryGetTopicRecommend1 :
         // recommendation.
         return TopicRecommend(
             title = it.title,
-            list = it.data.map { it.mapStoreRecommend() }
+            list = it.data.map { ModelMappersKt.mapStoreRecommend(it) }
         )
     }
 

@@ -1,12 +1,12 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
-import mapping.mapStoreRecommend
+import app.util.ModelMappersKt
 import model.StoreRecommend
 
 object RefreshRecommendMapper : (StoreRecommendModel) -> StoreRecommend {
     override fun invoke(recommend: StoreRecommendModel): StoreRecommend {
         // Maps one section at a time, with no "tj" shuffling applied.
-        return recommend.mapStoreRecommend()
+        return ModelMappersKt.mapStoreRecommend(recommend)
     }
 }

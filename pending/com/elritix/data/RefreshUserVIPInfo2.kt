@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.VIPInfo
-import app.util.mapVipInfo
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.VIPInfoModel
 
 /**
@@ -9,6 +9,6 @@ import com.elritix.data.network.model.VIPInfoModel
  */
 internal object RefreshUserVIPInfo2 : Function1<VIPInfoModel, VIPInfo> {
     override fun invoke(model: VIPInfoModel): VIPInfo {
-        return model.mapVipInfo()
+        return ModelMappersKt.mapVipInfo(model)
     }
 }

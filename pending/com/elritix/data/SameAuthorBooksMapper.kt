@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import app.model.SameAuthorBooks
-import app.util.mapAuthor
-import app.util.mapBook
+import app.util.ModelMappersKt
+
 import com.elritix.data.network.model.SameAuthorBooksModel
 
 /**
@@ -12,8 +12,8 @@ internal object SameAuthorBooksMapper : (SameAuthorBooksModel) -> SameAuthorBook
     override fun invoke(model: SameAuthorBooksModel): SameAuthorBooks {
         // booksTotal is passed through from the model, not derived from books.size, so the two can
         // differ.
-        return SameAuthorBooks(model.author.mapAuthor(), model.books.map {
-            it.mapBook()
+        return SameAuthorBooks(ModelMappersKt.mapAuthor(model.author), model.books.map {
+            ModelMappersKt.mapBook(it)
         }, model.booksTotal, model.appLink)
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.SearchBook
-import app.util.mapSearchBook
+import app.util.ModelMappersKt
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
 
@@ -14,7 +14,7 @@ internal class SearchByTagsNewList(
     override fun invoke(): List<SearchBook> {
         // Each call maps page.data again, in order; empty data gives an empty list.
         return page.data.map {
-            it.mapSearchBook()
+            ModelMappersKt.mapSearchBook(it)
         }
     }
 }

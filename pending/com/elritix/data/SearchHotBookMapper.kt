@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.SearchHotBook
-import app.util.mapSearchBook
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.SearchHotBookModel
 
 /**
@@ -11,7 +11,7 @@ internal object SearchHotBookMapper : (SearchHotBookModel) -> SearchHotBook {
     override fun invoke(model: SearchHotBookModel): SearchHotBook {
         // Title and id are passed through unchanged; books keep their order.
         return SearchHotBook(model.title, model.id, model.books.map {
-            it.mapSearchBook()
+            ModelMappersKt.mapSearchBook(it)
         })
     }
 }

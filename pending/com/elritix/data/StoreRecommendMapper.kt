@@ -1,12 +1,12 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
-import mapping.mapStoreRecommend
+import app.util.ModelMappersKt
 import model.StoreRecommend
 
 object StoreRecommendMapper : (List<StoreRecommendModel>) -> List<StoreRecommend> {
     override fun invoke(recommends: List<StoreRecommendModel>): List<StoreRecommend> {
         // There is no shuffling here, so order stays as received, even for "tj" sections.
-        return recommends.map { it.mapStoreRecommend() }
+        return recommends.map { ModelMappersKt.mapStoreRecommend(it) }
     }
 }

@@ -1,12 +1,12 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SubRecommendModel
-import mapping.mapSubRecommend
+import app.util.ModelMappersKt
 import model.SubRecommend
 
 object SubRecommendMapper : (SubRecommendModel) -> SubRecommend {
     override fun invoke(subRecommend: SubRecommendModel): SubRecommend {
         // Delegates to mapSubRecommend, the same mapping ChannelRecommendMapper uses.
-        return subRecommend.mapSubRecommend()
+        return ModelMappersKt.mapSubRecommend(subRecommend)
     }
 }

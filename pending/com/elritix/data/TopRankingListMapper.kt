@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import mapper.mapRankBook
+import app.util.ModelMappersKt
 import model.TopRanking
 import com.elritix.data.network.model.TopRankingModel
 
@@ -14,7 +14,7 @@ object TopRankingListMapper : (List<TopRankingModel>) -> List<TopRanking> {
             TopRanking(
                 it.name,
                 it.type,
-                it.books.map { book -> book.mapRankBook() }
+                it.books.map { book -> ModelMappersKt.mapRankBook(book) }
             )
         }
     }

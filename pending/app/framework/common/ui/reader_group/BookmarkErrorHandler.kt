@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import com.google.android.gms.measurement.internal.u_2
-import util.toResolvedError
+import app.util.ModelMappersKt
 
 internal class BookmarkErrorHandler(
     private val owner: BookReaderViewModel,
@@ -12,7 +12,7 @@ internal class BookmarkErrorHandler(
      */
     override fun invoke(e: Throwable) {
         owner.bookmarkSubject.onNext(
-            u_2.j(android.support.v4.media.session.a.f(e, e), e.toResolvedError().desc)
+            u_2.j(android.support.v4.media.session.a.f(e, e), ModelMappersKt.toResolvedError(e).desc)
         )
     }
 }

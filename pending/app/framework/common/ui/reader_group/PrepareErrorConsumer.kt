@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import app.resource.ErrorState
-import app.util.toResolvedError
+import app.util.ModelMappersKt
 
 internal class PrepareErrorConsumer(
     private val viewModel: BookReaderViewModel
@@ -10,8 +10,8 @@ internal class PrepareErrorConsumer(
      * Any failure resets the page to an ErrorState carrying the resolved code and description.
      */
     override fun invoke(it: Throwable) {
-        val code = it.toResolvedError().code
-        val desc = it.toResolvedError().desc
+        val code = ModelMappersKt.toResolvedError(it).code
+        val desc = ModelMappersKt.toResolvedError(it).desc
         viewModel.pageResetSubject.onNext(ErrorState(code, desc))
     }
 }

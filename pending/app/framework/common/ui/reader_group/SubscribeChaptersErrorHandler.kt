@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
-import util.requireNotNullValue
-import util.toResolvedError
+import app.util.ModelMappersKt
+
 import kotlin.Pair
 
 /**
@@ -10,9 +10,9 @@ import kotlin.Pair
 internal class SubscribeChaptersErrorHandler(private val viewModel: BookReaderViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         val subject = viewModel.ratingSubject
-        it.requireNotNullValue()
-        val code = it.toResolvedError().code
-        val desc = it.toResolvedError().desc
+        ModelMappersKt.requireNotNullValue(it)
+        val code = ModelMappersKt.toResolvedError(it).code
+        val desc = ModelMappersKt.toResolvedError(it).desc
         subject.onNext(Pair(code, desc))
     }
 }

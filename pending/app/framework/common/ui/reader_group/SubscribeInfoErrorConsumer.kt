@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import subscription.SubscribeInfoError
-import util.toResolvedError
+import app.util.ModelMappersKt
 
 internal class SubscribeInfoErrorConsumer(
     private val owner: BookReaderViewModel,
@@ -9,6 +9,6 @@ internal class SubscribeInfoErrorConsumer(
     override fun invoke(e: Throwable) {
         // The error is resolved once for its code and once for its description, then emitted as
         // SubscribeInfoError.
-        owner.recommendSubject.onNext(SubscribeInfoError(e.toResolvedError().code, e.toResolvedError().desc))
+        owner.recommendSubject.onNext(SubscribeInfoError(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc))
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import reflect.impl.JsonUtil
-import util.parameterizedTypeOf
+import app.util.ModelMappersKt.parameterizedTypeOf
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 

@@ -1,7 +1,7 @@
 package com.elritix.data.network.model
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers
-import app.util.parameterizedTypeOf
+import app.util.ModelMappersKt.parameterizedTypeOf
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

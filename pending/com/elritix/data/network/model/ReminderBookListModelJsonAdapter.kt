@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
-import util.parameterizedTypeOf
+import app.util.ModelMappersKt.parameterizedTypeOf
 
 class ReminderBookListModelJsonAdapter(
     moshi: Moshi,

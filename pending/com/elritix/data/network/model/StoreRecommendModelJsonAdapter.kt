@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.util.parameterizedTypeOf
+import app.util.ModelMappersKt.parameterizedTypeOf
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import reflect.impl.DEFAULT_CONSTRUCTOR_MARKER
 import reflect.impl.unexpectedNull
-import app.util.parameterizedTypeOf
+import app.util.ModelMappersKt.parameterizedTypeOf
 import java.lang.reflect.Constructor
 
 class UserWelfareModelJsonAdapter(

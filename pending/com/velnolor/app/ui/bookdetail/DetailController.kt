@@ -24,7 +24,7 @@ import com.velnolor.app.ui.bookdetail.epoxy_models.SpaceModel
 import com.velnolor.app.ui.bookdetail.epoxy_models.TagModel
 import com.velnolor.app.ui.home.ItemSensorData
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import com.velnolor.app.ui.home.model_helpers.carouselNoSnapBuilder
+
 import comment.Comment
 import app.model.Book
 import app.model.BookDetailScoreInfo

@@ -1,12 +1,12 @@
 package com.velnolor.app.ui.download
 
-import com.velnolor.app.util.toResolvedError
+import app.util.ModelMappersKt
 
 /**
  * Same as DownloadErrorHandler, but the pair goes to downloadBookSubject.
  */
 internal class ChapterErrorHandler(private val viewModel: DownloadViewModel) : (Throwable) -> Unit {
     override fun invoke(e1: Throwable) {
-        viewModel.downloadBookSubject.onNext(Pair(e1.toResolvedError().code, e1.toResolvedError().desc))
+        viewModel.downloadBookSubject.onNext(Pair(ModelMappersKt.toResolvedError(e1).code, ModelMappersKt.toResolvedError(e1).desc))
     }
 }

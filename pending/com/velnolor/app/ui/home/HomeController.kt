@@ -34,14 +34,13 @@ import com.velnolor.app.ui.home.epoxy_models.TopTagsItemModel
 import com.velnolor.app.ui.home.epoxy_models.TopTagsNewItemModel
 import com.velnolor.app.ui.home.epoxy_models.TopicStreamerItemModel
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import com.velnolor.app.ui.home.model_helpers.carouselNoSnapBuilder
+import app.book.db.ScreenUtils
 import com.elritix.domain.model.State
 import ui.banner.SpacingBuilder
 import app.model.Book
 import app.model.RankTitle
 import model.StoreRecommend
 import search.Book2
-import app.book.db.ScreenUtils
 
 /**
  * Builds the home feed from three inputs: recommendation sections, appended more-books, and

@@ -10,7 +10,7 @@ import app.result.fillErrorToUi
 import app.result.more
 import app.result.skeleton
 import app.result.success
-import app.util.toResolvedError
+import app.util.ModelMappersKt
 import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -75,7 +75,7 @@ class NotificationViewModel(
                 success(data)
             }
             .onErrorReturn { error ->
-                fillErrorToUi(error.toResolvedError().code, error.toResolvedError().desc)
+                fillErrorToUi(ModelMappersKt.toResolvedError(error).code, ModelMappersKt.toResolvedError(error).desc)
             }
             .doOnSuccess {
                 listSubject.onNext(it)
@@ -92,7 +92,7 @@ class NotificationViewModel(
             } else moreListSubject.onNext(more())
 
         }.doOnError {
-            moreListSubject.onNext(fillErrorToUi(it.toResolvedError().code, it.toResolvedError().desc))
+            moreListSubject.onNext(fillErrorToUi(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
         }.subscribe()
         disposables.add(disposable)
     }

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.message
 
 import app.model.Message2
-import app.util.toResolvedError
+import app.util.ModelMappersKt
 
 class NotificationViewModelDelMessageSubscribe2(private val viewModel: NotificationViewModel) :
     Function1<Throwable, Unit> {
@@ -9,6 +9,6 @@ class NotificationViewModelDelMessageSubscribe2(private val viewModel: Notificat
      * Reports a failure as a Message2 holding the resolved error code and description.
      */
     override fun invoke(it: Throwable) {
-        viewModel.deleteResultSubject.onNext(Message2(it.toResolvedError().code, it.toResolvedError().desc))
+        viewModel.deleteResultSubject.onNext(Message2(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
     }
 }

@@ -2,12 +2,12 @@ package com.velnolor.app.ui.mine
 
 import android.support.v4.media.session.a
 import com.google.android.gms.measurement.internal.u_2
-import util.toResolvedError
+import app.util.ModelMappersKt
 
 internal class SystemWarnOnError(private val viewModel: AccountCenterViewModel) :
   (Throwable) -> Unit {
   override fun invoke(e: Throwable) {
     // Failures still emit on actSubject, carrying the resolved error's desc.
-    viewModel.actSubject.onNext(u_2.j(a.f(e, e), e.toResolvedError().desc))
+    viewModel.actSubject.onNext(u_2.j(a.f(e, e), ModelMappersKt.toResolvedError(e).desc))
   }
 }

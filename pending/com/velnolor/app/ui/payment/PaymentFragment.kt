@@ -51,7 +51,7 @@ import resource.Success
 import app.deeplink.DeepLinkRouter
 import state.StateHelper
 import app.book.db.ScreenUtils
-import util.errorMessage
+import app.book.db.UiTextUtils
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.collections.ArrayList
 
@@ -484,7 +484,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                         }
                     }
                     is ErrorState -> {
-                        val message = requireContext().errorMessage(state.message, state.code)
+                        val message = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
                         mStateHelper.errorDesc = message
                         mStateHelper.showError()
                     }
@@ -525,7 +525,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                     }
                     is ErrorState -> {
                         loadingDialog.dismiss()
-                        val message = requireContext().errorMessage(state.message, state.code)
+                        val message = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
                         UiUtils.showToast(requireContext(), message)
                     }
                 }
@@ -608,7 +608,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                         // These two codes show the pending-purchase string instead of the server
                         // message. Like any other error, they still count down pendingOrders.
                         if (code != 9130 && code != 9131) {
-                            val message = requireContext().errorMessage(state.message, code)
+                            val message = UiTextUtils.errorMessage(requireContext(), state.message, code)
                             UiUtils.showToast(requireContext(), message)
                         } else {
                             UiUtils.showToast(

@@ -1,13 +1,13 @@
 package com.velnolor.app.ui.reader
 
 import kotlin.jvm.internal.Lambda
-import util.toResolvedError
+import app.util.ModelMappersKt
 
 internal class BookReaderViewModel2AddToBookshelfError(viewModel: ReaderBaseViewModel) :
     Lambda<Unit>(1), (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Only a resolved code of -3 reaches the throw; other failures return with no effect.
-        if (e.toResolvedError().code == -3) {
+        if (ModelMappersKt.toResolvedError(e).code == -3) {
             throw NullPointerException()
         }
     }

@@ -5,7 +5,7 @@ import com.elritix.common.exception.ResolvedErrorException
 import kotlin.jvm.internal.Lambda
 import app.model.CatalogChapter
 import nd.a0_2
-import util.toResolvedError
+import app.util.ModelMappersKt
 
 /**
  * Arity 1 matches the single Boolean parameter; the result type is a0_2.
@@ -18,7 +18,7 @@ internal class BookReaderViewModel2CatalogAction(viewModel: ReaderBaseViewModel)
 
     // Maps a failure to an error resource carrying the resolved code and description.
     private fun toErrorResource(it: Throwable): Resource<List<CatalogChapter>> {
-        val e: ResolvedErrorException = it.toResolvedError()
+        val e: ResolvedErrorException = ModelMappersKt.toResolvedError(it)
         // Typed to the chapter list so errors share one Resource type with success results.
         return Resource.error(e.code, e.desc)
     }

@@ -22,7 +22,7 @@ import resource.ResultEnd
 import resource.SuccessState
 import scheduler.IoScheduler
 import app.ui.layout.StatusLayoutController
-import util.errorMessage
+import app.book.db.UiTextUtils.errorMessage
 import app.work.support.WorkerUtils
 
 class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceBinding>(),

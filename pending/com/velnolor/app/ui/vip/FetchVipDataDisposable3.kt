@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.vip
 
-import app.util.toResolvedError
+import app.util.ModelMappersKt
+import app.util.ModelMappersKt.toResolvedError
 import com.google.android.gms.measurement.internal.u_2
 
 /**
@@ -9,7 +10,7 @@ import com.google.android.gms.measurement.internal.u_2
 class FetchVipDataDisposable3(private val viewModel: VipSubsViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         viewModel.toastSubject.onNext(
-                u_2.j(android.support.v4.media.session.a.f(e, e), e.toResolvedError().desc))
+                u_2.j(android.support.v4.media.session.a.f(e, e), ModelMappersKt.toResolvedError(e).desc))
     }
 
 }

@@ -42,7 +42,7 @@ import resource.SuccessState
 import schedulers.AppSchedulers
 import state.StateHelper
 import upgrade.RechargeUpgradeDialog
-import util.formatPrice
+import app.book.db.UiTextUtils.formatPrice
 import vippage.VipOfferPack
 import vippage.VipPage
 

@@ -10,7 +10,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-
+import app.util.ModelMappersKt
 import androidx.privacysandbox.ads.adservices.topics.d_2
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -33,9 +33,8 @@ import app.ads.bridge.ActionReceiver
 import app.ads.bridge.NotificationHelper
 
 import util.downloadAndCacheChapterContent
-import util.indexOfFirst
+
 import util.saveDownloadStatus
-import util.toResolvedError
 
 /**
  * 后台章节下载任务类（使用协程）
@@ -220,7 +219,7 @@ class DownloadChaptersWorkerNovelCat(
                             // Completable.blockingGet returns the error or null on success. Only
                             // errors that resolve to code -1 stop the run with status 1; any other
                             // failed chapter is skipped and the loop goes on.
-                            if (downloadResult != null && downloadResult.toResolvedError().code == -1) {
+                            if (downloadResult != null && ModelMappersKt.toResolvedError(downloadResult).code == -1) {
                                 notificationManager.cancel(companionBookId)
                                 bookRepository.saveDownloadChapters(novelId, downloadedChapterIds.toList())
                                 bookRepository.saveDownloadStatus(novelId, 1, completedCount)

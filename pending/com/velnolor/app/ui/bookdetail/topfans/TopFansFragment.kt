@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.GiftSuccessAnimator
-import app.common.errorMessage
+import app.book.db.UiTextUtils
 import app.databinding.TopFansBinding
 import app.resource.ErrorState
 import app.resource.LoadingState2
@@ -169,7 +169,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
                         mStateHelper.showLoading()
                     }
                     is ErrorState -> {
-                        val message = requireContext().errorMessage(state.message, state.code)
+                        val message = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
                         mStateHelper.showError()
                         mStateHelper.setErrorMessage(message)
                         binding.giftListRefresh.setRefreshing(false)

@@ -30,7 +30,7 @@ import resource.LoadingState
 import resource.ResultEnd
 import resource.SuccessState
 import app.ui.layout.StatusLayoutController
-import util.errorMessage
+import app.book.db.UiTextUtils.errorMessage
 
 /**
  * Shows the books for one tag (the "keyword" argument) and optional section, with filter chips,

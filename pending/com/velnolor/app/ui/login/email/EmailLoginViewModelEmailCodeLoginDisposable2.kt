@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.login.email
 
-import app.util.toResolvedError
+import app.util.ModelMappersKt
 import app.model.Message2
 
 /**
@@ -9,5 +9,5 @@ import app.model.Message2
 private class EmailLoginViewModelEmailCodeLoginDisposable2(
     private val viewModel: EmailLoginViewModel
 ) : (Throwable) -> Unit {
-    override fun invoke(variable: Throwable) = viewModel.errorSubject.onNext(Message2(variable.toResolvedError().code, variable.toResolvedError().desc))
+    override fun invoke(variable: Throwable) = viewModel.errorSubject.onNext(Message2(ModelMappersKt.toResolvedError(variable).code, ModelMappersKt.toResolvedError(variable).desc))
 }

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.login.email
 
 import app.model.Message2
-import app.util.toResolvedError
+import app.util.ModelMappersKt
 
 /**
  * Send failures share errorSubject with code login failures, so one error observer covers both.
@@ -9,5 +9,5 @@ import app.util.toResolvedError
 private class EmailLoginViewModelSendLoginEmailCodeDisposable2(
     private val viewModel: EmailLoginViewModel
 ) : (Throwable) -> Unit {
-    override fun invoke(variable: Throwable) = viewModel.errorSubject.onNext(Message2(variable.toResolvedError().code, variable.toResolvedError().desc))
+    override fun invoke(variable: Throwable) = viewModel.errorSubject.onNext(Message2(ModelMappersKt.toResolvedError(variable).code, ModelMappersKt.toResolvedError(variable).desc))
 }

@@ -15,7 +15,7 @@ import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import app.databinding.EmailLoginBinding
-import errors.errorMessage
+import app.book.db.UiTextUtils
 import ext.observeText
 import reactive.MergedClickObservable
 import schedulers.IoScheduler
@@ -160,7 +160,7 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
                     binding.tvEmailNotBindTips.visibility = View.VISIBLE
                     binding.emailContainer.setBackgroundResource(R.drawable.bg_email_address_error)
                 } else {
-                    val msg = requireContext().errorMessage(it.desc, it.code)
+                    val msg = UiTextUtils.errorMessage(requireContext(), it.desc, it.code)
                     UiUtils.showToast(requireContext(), msg)
                 }
             }.subscribe()

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.login.email
 
 import android.view.MenuItem
 import android.view.View
-
+import app.update.MiscUtils
 import androidx.appcompat.widget.v3_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,11 +23,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.elritix.common.transform.ResultHolder
 import com.elritix.data.RecommendDataRepository
 
-import app.util.toResolvedError
-
+import app.util.ModelMappersKt
 import i0.r_2
-
-import keyboard.toggleSoftInput
 
 import rd.i_2
 
@@ -50,7 +47,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
                 if (currentPage > 1) {
                     viewModel.page = currentPage - 1
                 }
-                return android.support.v4.media.session.a.h(throwable, throwable.toResolvedError().code)
+                return android.support.v4.media.session.a.h(throwable, ModelMappersKt.toResolvedError(throwable).code)
             }
             else -> {
                 val callable = `object` as Function0<*>
@@ -161,7 +158,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
                 if (item.itemId == R.id.login_skip) {
                     // The keyboard is hidden first, while the code field's binding is still in
                     // use.
-                    fragment.binding!!.codeEditText.toggleSoftInput(false)
+                    MiscUtils.toggleSoftInput(fragment.binding!!.codeEditText, false)
                     fragment.requireActivity().supportFragmentManager.S()
                     fragment.successCallback?.invoke()
                 }

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.GroupModel
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import com.velnolor.app.ui.home.model_helpers.carouselNoSnapBuilder
+
 import com.velnolor.app.ui.payment.SkuWrapper
 import com.velnolor.app.ui.payment.epoxy_models.PaymentBuyButtonModel
 import com.velnolor.app.ui.payment.epoxy_models.PaymentChannelItem_

@@ -15,7 +15,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import payment.PurchaseInfo
 import state.Resource
-import util.toResolvedError
+import app.util.ModelMappersKt
 
 class PaymentDialogViewModel {
 
@@ -146,7 +146,7 @@ class PaymentDialogViewModel {
                 stateSubject.onNext(Resource.loading())
             }
         }, {
-            stateSubject.onNext(Resource.error(it.toResolvedError().code, it.toResolvedError().desc))
+            stateSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
         }))
     }
 
@@ -163,7 +163,7 @@ class PaymentDialogViewModel {
             }.map { list ->
                 Resource.success(list)
             }.onErrorReturn {
-                Resource.error(it.toResolvedError().code, it.toResolvedError().desc)
+                Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
             }.subscribe {
                 stateSubject.onNext(it)
                 // The channel pair is sent after every state emission, including errors, so
@@ -199,7 +199,7 @@ class PaymentDialogViewModel {
             // state.
             errorSubject.onNext(Resource.success(Pair(channel, channelName)))
         }, {
-            stateSubject.onNext(Resource.error(it.toResolvedError().code, it.toResolvedError().desc))
+            stateSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
             errorSubject.onNext(Resource.success(Pair(channel, channelName)))
         })
         disposables.add(productInfo)
@@ -230,7 +230,7 @@ class PaymentDialogViewModel {
             stateSubject.onNext(it)
             errorSubject.onNext(Resource.success(Pair(channel, channelName)))
         }, {
-            stateSubject.onNext(Resource.error(it.toResolvedError().code, it.toResolvedError().desc))
+            stateSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
             errorSubject.onNext(Resource.success(Pair(channel, channelName)))
         }))
     }
@@ -246,7 +246,7 @@ class PaymentDialogViewModel {
                 Resource.success(list)
             }
         }.onErrorReturn {
-            Resource.error(it.toResolvedError().code, it.toResolvedError().desc)
+            Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
         }.subscribe {
             stateSubject.onNext(it)
             // paymentClient must be a GooglePaymentClient, or the cast throws.
@@ -285,7 +285,7 @@ class PaymentDialogViewModel {
         }.map {
             Resource.success(it)
         }.onErrorReturn {
-            Resource.error(it.toResolvedError().code, it.toResolvedError().desc)
+            Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
         }.subscribe {
             stateSubject.onNext(it)
             errorSubject.onNext(Resource.success(Pair(paymentClient.channelCode, channelName)))
@@ -331,7 +331,7 @@ class PaymentDialogViewModel {
                     res.channel = order.channel
                     Resource.success(res)
                 }.onErrorReturn {
-                    Resource.error(it.toResolvedError().code, it.toResolvedError().desc)
+                    Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
                 }
             } else {
                 paymentRepository.completeOther(
@@ -344,7 +344,7 @@ class PaymentDialogViewModel {
                     res.channel = order.channel
                     Resource.success(res)
                 }.onErrorReturn {
-                    Resource.error(it.toResolvedError().code, it.toResolvedError().desc)
+                    Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
                 }
             }
         }.subscribe {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.velnolor.app.R
 import com.velnolor.app.ui.payment.SkuWrapper
 import app.databinding.FuelBagSkuBinding
-import util.formatPrice
+import app.book.db.UiTextUtils.formatPrice
 
 class PaymentFuelBagSkuItem(
     context: Context

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.velnolor.app.R
 import com.velnolor.app.ui.payment.SkuWrapper
 import app.databinding.GooglePlaySkuDialogBinding
-import util.formatPrice
+import app.book.db.UiTextUtils.formatPrice
 
 class PaymentSkuDialogItem(
     context: Context

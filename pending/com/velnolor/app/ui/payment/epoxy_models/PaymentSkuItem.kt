@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.velnolor.app.R
 import com.velnolor.app.ui.payment.SkuWrapper
 import app.databinding.GooglePlaySkuBinding
-import util.formatPrice
+import app.book.db.UiTextUtils.formatPrice
 
 class PaymentSkuItem(
     context: Context

@@ -22,7 +22,7 @@ import app.model.PurchaseDetail
 import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.operators.observable.l_2
 import app.book.db.UiTextUtils
-import app.book.db.setLightStatusBar
+import app.book.db.ScreenUtils
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
 import pd.IoScheduler
@@ -46,7 +46,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    requireActivity().window.setLightStatusBar(true)
+    ScreenUtils.setLightStatusBar(requireActivity().window, true)
     binding.toolbar.title = getString(R.string.account_center_recharge_log_group)
     binding.recyclerView.apply {
       setHasFixedSize(true)

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.profile.nickname
 
 import com.velnolor.app.ui.profile.ErrorEvent
-import errors.toResolvedError
+import app.util.ModelMappersKt
 import java.io.File
 
 /**
@@ -13,7 +13,7 @@ internal class NickViewModelBindAvatar(
 	viewModel.repository.uploadAvatar(file)
 			.doOnComplete { viewModel.historySubject.onNext(Any()) }
 			.doOnError {
-				val resolved = it.toResolvedError()
+				val resolved = ModelMappersKt.toResolvedError(it)
 				viewModel.errorSubject.onNext(ErrorEvent(resolved.code, resolved.desc))
 			}
 			.c()

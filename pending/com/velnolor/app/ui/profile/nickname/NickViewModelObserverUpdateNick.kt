@@ -5,7 +5,7 @@ import com.velnolor.app.ui.profile.EmptyEvent
 import com.velnolor.app.ui.profile.ErrorEvent
 import com.elritix.common.transform.CompletableErrorTransform
 import com.elritix.data.DataRepository
-import errors.toResolvedError
+import app.util.ModelMappersKt
 
 internal class NickViewModelObserverUpdateNick(
 	private val viewModel: NickViewModel
@@ -21,7 +21,7 @@ internal class NickViewModelObserverUpdateNick(
 			}
 			.doOnError {
 				// Failures become an ErrorEvent carrying the resolved code and description.
-				val resolved = it.toResolvedError()
+				val resolved = ModelMappersKt.toResolvedError(it)
 				viewModel.errorSubject.onNext(ErrorEvent(resolved.code, resolved.desc))
 			}
 			.c()

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.group
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import com.velnolor.app.ui.home.model_helpers.carouselNoSnapBuilder
+
 import com.velnolor.app.ui.reader.end.epoxy_model.EndBookCouponItem_
 import com.velnolor.app.ui.reader.end.epoxy_model.EndBookEndPageBottomItem_
 import com.velnolor.app.ui.reader.end.epoxy_model.EndBookEndPageItem_

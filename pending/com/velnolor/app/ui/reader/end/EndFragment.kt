@@ -10,8 +10,8 @@ import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.book.db.UiTextUtils
-import app.book.db.showImageUrlWithAnimation
-import app.book.db.showImageWithAnimation
+import app.book.db.ViewModelHelper
+import app.util.UiUtils
 import app.databinding.ReadEndFragmentBinding
 import app.model.BookInfo
 import app.model.Score
@@ -25,7 +25,6 @@ import app.ui.dialog.LoadingDialog
 import app.ui.layout.StatusLayoutController
 import app.work.support.WorkerUtils
 import com.airbnb.epoxy.n0_2
-import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -114,15 +113,15 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
     }
 
     override fun onPageChanged(page: Int) {
-        binding.giftSuccessFrame.showImageWithAnimation(binding.giftSuccessImage,page,this)
+        ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,page,this)
     }
 
     override fun showContent(resource: String) {
-        binding.giftSuccessFrame.showImageWithAnimation(binding.giftSuccessImage,R.drawable.ic_gift_vote_ticket_num,this)
+        ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,R.drawable.ic_gift_vote_ticket_num,this)
     }
 
     override fun onShowError(url: String) {
-        binding.giftSuccessFrame.showImageUrlWithAnimation(binding.giftSuccessImage,url,this)
+        ViewModelHelper.showImageUrlWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,url,this)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.reader.end
 
 import android.support.v4.media.session.a
-import app.util.toResolvedError
+import app.util.ModelMappersKt
 import com.google.android.gms.measurement.internal.u_2
 
 class FetchEndPageBookError(
@@ -9,6 +9,6 @@ class FetchEndPageBookError(
 ) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         // Failures surface as a toast built from the resolved error description.
-        viewModel.toastSubject.onNext(u_2.j(a.f(it, it), it.toResolvedError().desc))
+        viewModel.toastSubject.onNext(u_2.j(a.f(it, it), ModelMappersKt.toResolvedError(it).desc))
     }
 }

@@ -13,7 +13,7 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.payment.SkuWrapper
 import com.elritix.domain.model.PurchaseProduct.ProductType
 import app.databinding.GooglePlaySkuDialogBinding
-import util.formatPrice
+import app.book.db.UiTextUtils
 
 class ReaderPaymentSkuDialogItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -49,7 +49,7 @@ class ReaderPaymentSkuDialogItem @JvmOverloads constructor(
         val product = wrapper.product
         val skuModel = wrapper.sku
         val price = if (product.isFirstMonth) product.firstMonthPrice else product.priceValue
-        var currPrice = (price / 100F).formatPrice(product.currencyCode)
+        var currPrice = UiTextUtils.formatPrice(price / 100F, product.currencyCode)
 
         binding.tvCoinNum.text = product.coinNum
         binding.tvSkuVouchers.apply {

@@ -16,7 +16,7 @@ import pd.c_2
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
-import util.errorMessage
+import app.book.db.UiTextUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -128,7 +128,7 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
                         }
                     }
                     is ErrorState -> {
-                        val message = context.errorMessage(state.message,state.code)
+                        val message = UiTextUtils.errorMessage(context, state.message,state.code)
                         UiUtils.showToast(context, message)
                     }
                     else -> {}

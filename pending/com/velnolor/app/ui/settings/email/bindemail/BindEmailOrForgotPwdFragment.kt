@@ -25,7 +25,7 @@ import app.databinding.VerifyCodeLayoutBinding
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.l_2
 import java.util.concurrent.TimeUnit
-import messages.errorMessage
+import app.book.db.UiTextUtils
 import reactive.MergedClickObservable
 import schedulers.IoScheduler
 import textevents.observeText
@@ -168,7 +168,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                     mInputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
                     mInputEmailRoot.sendCodeButton.isClickable = true
 
-                    UiUtils.showToast(requireContext(), requireContext().errorMessage(it.desc, it.code))
+                    UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.desc, it.code))
                 }
 
                 EmailState.VERIFY_CODE -> {
@@ -180,14 +180,14 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                         mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
                         mVerifyCodeRoot.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
                     }
-                    UiUtils.showToast(requireContext(), requireContext().errorMessage(it.desc, it.code))
+                    UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.desc, it.code))
                 }
 
                 EmailState.SET_PWD -> {
                     mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
                     mSetPwdRoot.completeButton.isClickable = true
 
-                    UiUtils.showToast(requireContext(), requireContext().errorMessage(it.desc, it.code))
+                    UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.desc, it.code))
                 }
                 else -> {
                 }

@@ -1,11 +1,11 @@
 package com.velnolor.app.ui.settings.email.bindemail
 
 import app.model.Message2
-import app.util.toResolvedError
+import app.util.ModelMappersKt
 
 internal class VerifyEmailCodeError(private val viewModel: BindEmailViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Failures surface on stateSubject as a Message2 of the resolved code and desc.
-        viewModel.stateSubject.onNext(Message2(e.toResolvedError().code, e.toResolvedError().desc))
+        viewModel.stateSubject.onNext(Message2(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc))
     }
 }
