@@ -1,7 +1,6 @@
 package app.pages;
 
 import com.bumptech.glide.d_2;
-import app.util.UiUtils;
 import com.welvano.app.model.PageItem.PageStyle;
 import group.deny.reader.config.ReaderOptions;
 import paging.PageLayout;
@@ -14,6 +13,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.text.r_2;
+import app.book.db.ScreenUtils;
 
 /**
  * Paginates one chapter's text. layoutPages rebuilds the pages list each time, while charOffset
@@ -46,7 +46,7 @@ public final class ContentPageProvider extends PageProvider {
 
     public ContentPageProvider(int chapterId, String title, String content, Integer prevChapterId, Integer nextChapterId, ArrayList pageNumbers, int languageId, float targetHeight) {
         super();
-        float minHeight = UiUtils.dpToPx(0.0F);
+        float minHeight = ScreenUtils.isNotEmpty(0.0F);
         this.chapterId = chapterId;
         this.title = title;
         this.content = content;
@@ -291,9 +291,9 @@ public final class ContentPageProvider extends PageProvider {
         ArrayList pages = this.pages;
         boolean isLast = position == pages.size() - 1;
         boolean result = false;
-        if (isLast && this.images.size() > 0 && textPage.remainingSpace < UiUtils.dpToPx(188.0F)) {
+        if (isLast && this.images.size() > 0 && textPage.remainingSpace < ScreenUtils.isNotEmpty(188.0F)) {
             // Raising targetHeight makes the next layoutPages add the trailing page by itself.
-            this.targetHeight = UiUtils.dpToPx(188.0F);
+            this.targetHeight = ScreenUtils.isNotEmpty(188.0F);
             int size = pages.size();
             pages.add(new TextPage(size, EmptyList.INSTANCE, 0, textPage.totalHeight, textPage.totalHeight));
         } else {

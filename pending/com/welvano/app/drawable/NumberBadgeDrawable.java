@@ -10,10 +10,10 @@ import app.framework.common.ui.reader_group.drawable.BadgeDrawable;
 
 import checks.NullChecks;
 
-import app.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import app.book.db.ScreenUtils;
 
 /**
  * Only BadgeDrawable may extend this, because draw casts this to it. It draws the optional icon
@@ -52,9 +52,9 @@ public abstract class NumberBadgeDrawable extends Drawable {
       float left = (float)(this.getBounds().width() - ((Rect)boundsRect.getValue()).width()) / 2.0F;
       // For a 40x40 badge and text 20 wide and 14 tall, left is 10 and top is 13.
       float top = (float)(this.getBounds().height() - ((Rect)boundsRect.getValue()).height()) / 2.0F;
-      float bottom = UiUtils.dpToPx(0.5F) + top;
+      float bottom = ScreenUtils.isNotEmpty(0.5F) + top;
       // drawText takes a baseline, so y is measured up from the bottom by top plus the
-      // UiUtils.dpToPx(0.5F) offset.
+      // ScreenUtils.isNotEmpty(0.5F) offset.
       canvas.drawText(String.valueOf(this.number), (float)this.getBounds().left + left, (float)this.getBounds().bottom - bottom, this.getPaint());
    }
 

@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
 import checks.NullChecks;
+import app.book.db.ScreenUtils;
 
-import app.util.UiUtils;
 
 /**
  * Two grey lines of fixed text, each centred horizontally, with a 20 px gap after the title's
@@ -29,7 +29,7 @@ public final class RestrictedChapterDrawable extends Drawable {
       this.messageBounds = new Rect();
       TextPaint paint = new TextPaint(1);
       paint.setColor(Color.parseColor("#888888"));
-      paint.setTextSize(UiUtils.dpToPx(14.0F));
+      paint.setTextSize(ScreenUtils.isNotEmpty(14.0F));
       paint.setLinearText(true);
       // Measured once here, because the text never changes. draw and getIntrinsicHeight reuse
       // these sizes.

@@ -14,7 +14,6 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.drawable.BookmarkDrawable
-import app.util.UiUtils
 import com.velnolor.app.ui.reader.ChapterAdDrawable
 import com.welvano.app.drawable.BackgroundWrapperDrawable
 import com.welvano.app.drawable.ChapterEndCommentListDrawable
@@ -37,6 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
+import app.book.db.ScreenUtils
 
 @SuppressLint("ViewConstructor")
 class PageView(
@@ -441,11 +441,11 @@ class PageView(
                     // mBookmarkDrawable must be a BookmarkDrawable, otherwise the cast throws.
                     val icon = (this as BookmarkDrawable).icon
                     val i = icon?.intrinsicWidth
-                        ?: UiUtils.dpToPx(0)
+                        ?: ScreenUtils.checkNotNull(0)
                     val j = icon?.intrinsicHeight
-                        ?: UiUtils.dpToPx(0)
-                    val k = mViewWidth - i - UiUtils.dpToPx(4)
-                    val l = UiUtils.dpToPx(0)
+                        ?: ScreenUtils.checkNotNull(0)
+                    val k = mViewWidth - i - ScreenUtils.checkNotNull(4)
+                    val l = ScreenUtils.checkNotNull(0)
                     setBounds(k, l, i + k, j + l)
                     draw(canvas)
                     // Records the page's start offset in the text as the bookmarked position.
@@ -497,7 +497,7 @@ class PageView(
 
 
                     val x =
-                        renderData.width - readerOptions.marginEnd2 - UiUtils.dpToPx(7) - pageNumberBounds.width()
+                        renderData.width - readerOptions.marginEnd2 - ScreenUtils.checkNotNull(7) - pageNumberBounds.width()
                     val y =
                         renderData.height - readerOptions.marginBottom2 - adsConfigDao.paintHeight
                     renderData.drawText(
@@ -653,11 +653,11 @@ class PageView(
                                     // per paragraph. Later draws reuse them even if the line
                                     // layout changes.
                                     if (rect == null) {
-                                        val padding = UiUtils.dpToPx(4)
+                                        val padding = ScreenUtils.checkNotNull(4)
                                         val fontMetrics = adsConfigDao.textPaint.fontMetrics
                                         val rawTextHeight = abs(fontMetrics.ascent - fontMetrics.descent)
                                         val textHeight = rawTextHeight + padding
-                                        val cacheLeft = (UiUtils.dpToPx(1.0F) + line.width - padding).toInt()
+                                        val cacheLeft = (ScreenUtils.isNotEmpty(1.0F) + line.width - padding).toInt()
                                         // Centres the badge in the line. With lineHeight 60, text
                                         // height 30 and padding 8, the badge is 38 high and starts
                                         // 11 below the line top. Its width is 30 * 1.15 + 8 =
@@ -695,7 +695,7 @@ class PageView(
                                     textWidth
                                 }
                                 val textBottom =
-                                    if (checkMode) lineHeight + UiUtils.dpToPx(2F) else lineHeight
+                                    if (checkMode) lineHeight + ScreenUtils.isNotEmpty(2F) else lineHeight
 
                                 mSelectedParagraphDrawable?.apply {
                                     setBounds(
@@ -719,12 +719,12 @@ class PageView(
                                         } else {
                                             endLineColor
                                         }
-                                        val y = line.lineSpacing + UiUtils.dpToPx(8)
+                                        val y = line.lineSpacing + ScreenUtils.checkNotNull(8)
                                         canvas.drawLine(
                                             0F,
                                             y,
                                             renderData.width - readerOptions.marginStart2 - readerOptions.marginEnd2,
-                                            y + UiUtils.dpToPx(1),
+                                            y + ScreenUtils.checkNotNull(1),
                                             endLinePaint
                                         )
                                     }

@@ -1,12 +1,11 @@
 package app.util;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.Patterns;
 import android.widget.Toast;
 
 /**
- * Small view helpers shared by the screens: a short toast, dp to px, and the email format check.
+ * Small view helpers shared by the screens: a short toast and the email format check.
  */
 public final class UiUtils {
 
@@ -21,16 +20,6 @@ public final class UiUtils {
             return;
         }
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
-    }
-
-    /** dp to px with the screen density. */
-    public static float dpToPx(float dp) {
-        return dp * Resources.getSystem().getDisplayMetrics().density;
-    }
-
-    /** dp to whole px, rounded. */
-    public static int dpToPx(int dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /** True when text is a whole email address (name@domain.tld). */

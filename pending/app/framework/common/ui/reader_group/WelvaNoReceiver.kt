@@ -17,7 +17,7 @@ import com.velnolor.app.widgets.swipedismiss.Notifier
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import app.databinding.ReaderBinding
 import group.deny.ad.manager.AdManager
-import util.dpToPx
+import app.book.db.ScreenUtils
 
 /**
  * The receiver's behaviour is fixed by type at construction, so each broadcast kind gets its own
@@ -118,7 +118,7 @@ class WelvaNoReceiver(val fragment: WelvaNoFragment, val type: Int):
                         setMessage(message)
                         setAutoHide(4000)
                         setNightTheme(fragment.readerLayout.settings.config.isNightMode())
-                        setMargin(8.dpToPx())
+                        setMargin(ScreenUtils.checkNotNull(8))
                         setOnButtonClickListener {
                             notifier.mTargetView.removeView(notifier.notifier)
                             missionIds.forEach { id ->

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import reflect.impl.DEFAULT_CONSTRUCTOR_MARKER
-import reflect.impl.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 import app.util.ModelMappersKt.parameterizedTypeOf
 import java.lang.reflect.Constructor
 

@@ -18,7 +18,7 @@ import common.formatTime
 import app.databinding.CommentItemBinding
 import group.deny.velnolor.injection.AppInjection
 import model.Comment
-import util.dpToPx
+import app.book.db.ScreenUtils
 
 //(自己)橱窗布局显示
 class CommentSelfItem(context: Context) : FrameLayout(context, null, 0) {
@@ -65,7 +65,7 @@ class CommentSelfItem(context: Context) : FrameLayout(context, null, 0) {
         }.run {
             binding.likeNum.setCompoundDrawables(this, null, null, null)
             // No gap when the count text will be empty.
-            binding.likeNum.compoundDrawablePadding = if (likeNum <= 0) 0 else dpToPx(2F).toInt()
+            binding.likeNum.compoundDrawablePadding = if (likeNum <= 0) 0 else ScreenUtils.isNotEmpty(2F).toInt()
         }
         binding.name.text = comment.nickname
         binding.time.text = formatTime(context, comment.time)
