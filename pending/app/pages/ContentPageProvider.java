@@ -46,7 +46,7 @@ public final class ContentPageProvider extends PageProvider {
 
     public ContentPageProvider(int chapterId, String title, String content, Integer prevChapterId, Integer nextChapterId, ArrayList pageNumbers, int languageId, float targetHeight) {
         super();
-        float minHeight = ScreenUtils.isNotEmpty(0.0F);
+        float minHeight = ScreenUtils.dpToPx(0.0F);
         this.chapterId = chapterId;
         this.title = title;
         this.content = content;
@@ -291,9 +291,9 @@ public final class ContentPageProvider extends PageProvider {
         ArrayList pages = this.pages;
         boolean isLast = position == pages.size() - 1;
         boolean result = false;
-        if (isLast && this.images.size() > 0 && textPage.remainingSpace < ScreenUtils.isNotEmpty(188.0F)) {
+        if (isLast && this.images.size() > 0 && textPage.remainingSpace < ScreenUtils.dpToPx(188.0F)) {
             // Raising targetHeight makes the next layoutPages add the trailing page by itself.
-            this.targetHeight = ScreenUtils.isNotEmpty(188.0F);
+            this.targetHeight = ScreenUtils.dpToPx(188.0F);
             int size = pages.size();
             pages.add(new TextPage(size, EmptyList.INSTANCE, 0, textPage.totalHeight, textPage.totalHeight));
         } else {

@@ -51,6 +51,17 @@ public abstract class ScreenUtils {
     }
 
     /**
+     * Converts dp to px without rounding, by the system display metrics.
+     */
+    public static float dpToPx(float dp) {
+        return TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static float dpToPx(int dp) {
+        return dpToPx((float) dp);
+    }
+
+    /**
      * Converts sp to px, so the result follows the user's font scale.
      */
     public static float spToPx(float f) {

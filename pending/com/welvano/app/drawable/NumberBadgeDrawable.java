@@ -52,9 +52,9 @@ public abstract class NumberBadgeDrawable extends Drawable {
       float left = (float)(this.getBounds().width() - ((Rect)boundsRect.getValue()).width()) / 2.0F;
       // For a 40x40 badge and text 20 wide and 14 tall, left is 10 and top is 13.
       float top = (float)(this.getBounds().height() - ((Rect)boundsRect.getValue()).height()) / 2.0F;
-      float bottom = ScreenUtils.isNotEmpty(0.5F) + top;
+      float bottom = ScreenUtils.dpToPx(0.5F) + top;
       // drawText takes a baseline, so y is measured up from the bottom by top plus the
-      // ScreenUtils.isNotEmpty(0.5F) offset.
+      // ScreenUtils.dpToPx(0.5F) offset.
       canvas.drawText(String.valueOf(this.number), (float)this.getBounds().left + left, (float)this.getBounds().bottom - bottom, this.getPaint());
    }
 

@@ -29,7 +29,7 @@ public final class RestrictedChapterDrawable extends Drawable {
       this.messageBounds = new Rect();
       TextPaint paint = new TextPaint(1);
       paint.setColor(Color.parseColor("#888888"));
-      paint.setTextSize(ScreenUtils.isNotEmpty(14.0F));
+      paint.setTextSize(ScreenUtils.dpToPx(14.0F));
       paint.setLinearText(true);
       // Measured once here, because the text never changes. draw and getIntrinsicHeight reuse
       // these sizes.

@@ -657,7 +657,7 @@ class PageView(
                                         val fontMetrics = adsConfigDao.textPaint.fontMetrics
                                         val rawTextHeight = abs(fontMetrics.ascent - fontMetrics.descent)
                                         val textHeight = rawTextHeight + padding
-                                        val cacheLeft = (ScreenUtils.isNotEmpty(1.0F) + line.width - padding).toInt()
+                                        val cacheLeft = (ScreenUtils.dpToPx(1.0F) + line.width - padding).toInt()
                                         // Centres the badge in the line. With lineHeight 60, text
                                         // height 30 and padding 8, the badge is 38 high and starts
                                         // 11 below the line top. Its width is 30 * 1.15 + 8 =
@@ -695,7 +695,7 @@ class PageView(
                                     textWidth
                                 }
                                 val textBottom =
-                                    if (checkMode) lineHeight + ScreenUtils.isNotEmpty(2F) else lineHeight
+                                    if (checkMode) lineHeight + ScreenUtils.dpToPx(2F) else lineHeight
 
                                 mSelectedParagraphDrawable?.apply {
                                     setBounds(

@@ -2034,8 +2034,8 @@ class ReaderView(
             if (chapter is ChapterItem &&
                 chapter.chapterEndAdHeight <= 0f
             ) {
-                (currentChapterItem as ChapterItem).chapterEndAdHeight = ScreenUtils.isNotEmpty(60.0f).toFloat()
-                // A chapter with no end-ad space gets ScreenUtils.isNotEmpty(60.0f), and repagination is posted to
+                (currentChapterItem as ChapterItem).chapterEndAdHeight = ScreenUtils.dpToPx(60.0f).toFloat()
+                // A chapter with no end-ad space gets ScreenUtils.dpToPx(60.0f), and repagination is posted to
                 // run after this call. The drawable reaches the pages through createPageView when
                 // they are rebuilt.
                 post { onConfigChanged(false, true, false) }

@@ -68,7 +68,7 @@ class CommentOtherItem(context: Context) : FrameLayout(context, null, 0) {
         }.run {
             binding.likeNum.setCompoundDrawables(this, null, null, null)
             // No gap when the count text will be empty.
-            binding.likeNum.compoundDrawablePadding = if (likeNum <= 0) 0 else ScreenUtils.isNotEmpty(2F).toInt()
+            binding.likeNum.compoundDrawablePadding = if (likeNum <= 0) 0 else ScreenUtils.dpToPx(2F).toInt()
         }
         binding.name.text = comment.nickname
         binding.time.text = formatTime(context, comment.time)
