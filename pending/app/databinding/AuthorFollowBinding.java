@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the author follow block and the book status line. All are non-null after bind.
@@ -59,32 +59,32 @@ public final class AuthorFollowBinding implements y1.a {
       // Lookups run in a fixed order, and the first missing view stops bind and is the one
       // reported.
       id = R.id.author_follow;
-      LinearLayoutCompat followLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat followLayout = ViewBindings.findChildViewById(rootView, id);
       if (followLayout == null) {
         break missingId;
       }
 
       id = R.id.author_follow_iv;
-      AppCompatImageView followIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView followIcon = ViewBindings.findChildViewById(rootView, id);
       if (followIcon == null) {
         break missingId;
       }
 
       id = R.id.author_follow_tv;
-      TextView followText = ViewFinder.findChildViewById(rootView, id);
+      TextView followText = ViewBindings.findChildViewById(rootView, id);
       if (followText == null) {
         break missingId;
       }
 
       // The book_status and book_status_desc views are stored as status and statusDesc.
       id = R.id.book_status;
-      TextView status = ViewFinder.findChildViewById(rootView, id);
+      TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.book_status_desc;
-      TextView statusDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView statusDesc = ViewBindings.findChildViewById(rootView, id);
       if (statusDesc == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 
@@ -37,7 +37,7 @@ public final class BookDetailTopBinding implements LayoutBinding {
     public static BookDetailTopBinding bind(@NonNull View rootView) {
         // With one required child there is no label block. The error message still uses the same
         // format as the other bindings.
-        ViewPager2 topViewPager = ViewFinder.findChildViewById(rootView, R.id.book_detail_item_top_vp);
+        ViewPager2 topViewPager = ViewBindings.findChildViewById(rootView, R.id.book_detail_item_top_vp);
         if (topViewPager == null) {
             String missingId = rootView.getResources().getResourceName(R.id.book_detail_item_top_vp);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the book report sheet. bind() requires six ids but keeps only three of those views,
@@ -53,7 +53,7 @@ public final class BookReportBinding implements ViewBinding {
     missingId: {
       id = R.id.book_report_close;
       // The book_report_close view becomes the closeButton field.
-      AppCompatImageView bookReportClose = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView bookReportClose = ViewBindings.findChildViewById(rootView, id);
       if (bookReportClose == null) {
         break missingId;
       }
@@ -61,31 +61,31 @@ public final class BookReportBinding implements ViewBinding {
       // book_report_title, report_content_desc and report_content_title are checked but never
       // stored. Removing any of them from the layout still makes bind() throw.
       id = R.id.book_report_title;
-      AppCompatTextView bookReportTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView bookReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (bookReportTitle == null) {
         break missingId;
       }
 
       id = R.id.dynamic_item;
-      LinearLayoutCompat dynamicItem = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat dynamicItem = ViewBindings.findChildViewById(rootView, id);
       if (dynamicItem == null) {
         break missingId;
       }
 
       id = R.id.report_content;
-      ConstraintLayout reportContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout reportContent = ViewBindings.findChildViewById(rootView, id);
       if (reportContent == null) {
         break missingId;
       }
 
       id = R.id.report_content_desc;
-      AppCompatTextView reportContentDesc = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView reportContentDesc = ViewBindings.findChildViewById(rootView, id);
       if (reportContentDesc == null) {
         break missingId;
       }
 
       id = R.id.report_content_title;
-      AppCompatTextView reportContentTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView reportContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (reportContentTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonLayoutBinding implements y1.a {
   @NonNull
@@ -42,7 +42,7 @@ public final class ButtonLayoutBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.btn;
-      AppCompatTextView button = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView button = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

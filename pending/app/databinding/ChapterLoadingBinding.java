@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a loading layout whose root is a ShimmerFrameLayout and which has thirty-two
@@ -191,200 +191,200 @@ public final class ChapterLoadingBinding implements y1.a {
       id = R.id.chapter_loading;
       // This view is required but no field stores it, so removing it from the layout still makes
       // bind throw.
-      ConstraintLayout chapterLoading = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout chapterLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chapterLoading == null) {
         break missingId;
       }
 
       // The id is set before each lookup so the message names the view that was missing.
       id = R.id.view17;
-      View view17 = ViewFinder.findChildViewById(rootView, id);
+      View view17 = ViewBindings.findChildViewById(rootView, id);
       if (view17 == null) {
         break missingId;
       }
 
       id = R.id.view18;
-      View view18 = ViewFinder.findChildViewById(rootView, id);
+      View view18 = ViewBindings.findChildViewById(rootView, id);
       if (view18 == null) {
         break missingId;
       }
 
       id = R.id.view19;
-      View view19 = ViewFinder.findChildViewById(rootView, id);
+      View view19 = ViewBindings.findChildViewById(rootView, id);
       if (view19 == null) {
         break missingId;
       }
 
       id = R.id.view20;
-      View view20 = ViewFinder.findChildViewById(rootView, id);
+      View view20 = ViewBindings.findChildViewById(rootView, id);
       if (view20 == null) {
         break missingId;
       }
 
       id = R.id.view21;
-      View view21 = ViewFinder.findChildViewById(rootView, id);
+      View view21 = ViewBindings.findChildViewById(rootView, id);
       if (view21 == null) {
         break missingId;
       }
 
       id = R.id.view22;
-      View view22 = ViewFinder.findChildViewById(rootView, id);
+      View view22 = ViewBindings.findChildViewById(rootView, id);
       if (view22 == null) {
         break missingId;
       }
 
       id = R.id.view23;
-      View view23 = ViewFinder.findChildViewById(rootView, id);
+      View view23 = ViewBindings.findChildViewById(rootView, id);
       if (view23 == null) {
         break missingId;
       }
 
       id = R.id.view24;
-      View view24 = ViewFinder.findChildViewById(rootView, id);
+      View view24 = ViewBindings.findChildViewById(rootView, id);
       if (view24 == null) {
         break missingId;
       }
 
       id = R.id.view25;
-      View view25 = ViewFinder.findChildViewById(rootView, id);
+      View view25 = ViewBindings.findChildViewById(rootView, id);
       if (view25 == null) {
         break missingId;
       }
 
       id = R.id.view26;
-      View view26 = ViewFinder.findChildViewById(rootView, id);
+      View view26 = ViewBindings.findChildViewById(rootView, id);
       if (view26 == null) {
         break missingId;
       }
 
       id = R.id.view27;
-      View view27 = ViewFinder.findChildViewById(rootView, id);
+      View view27 = ViewBindings.findChildViewById(rootView, id);
       if (view27 == null) {
         break missingId;
       }
 
       id = R.id.view28;
-      View view28 = ViewFinder.findChildViewById(rootView, id);
+      View view28 = ViewBindings.findChildViewById(rootView, id);
       if (view28 == null) {
         break missingId;
       }
 
       id = R.id.view29;
-      View view29 = ViewFinder.findChildViewById(rootView, id);
+      View view29 = ViewBindings.findChildViewById(rootView, id);
       if (view29 == null) {
         break missingId;
       }
 
       id = R.id.view30;
-      View view30 = ViewFinder.findChildViewById(rootView, id);
+      View view30 = ViewBindings.findChildViewById(rootView, id);
       if (view30 == null) {
         break missingId;
       }
 
       id = R.id.view31;
-      View view31 = ViewFinder.findChildViewById(rootView, id);
+      View view31 = ViewBindings.findChildViewById(rootView, id);
       if (view31 == null) {
         break missingId;
       }
 
       id = R.id.view32;
-      View view32 = ViewFinder.findChildViewById(rootView, id);
+      View view32 = ViewBindings.findChildViewById(rootView, id);
       if (view32 == null) {
         break missingId;
       }
 
       id = R.id.view33;
-      View view33 = ViewFinder.findChildViewById(rootView, id);
+      View view33 = ViewBindings.findChildViewById(rootView, id);
       if (view33 == null) {
         break missingId;
       }
 
       id = R.id.view34;
-      View view34 = ViewFinder.findChildViewById(rootView, id);
+      View view34 = ViewBindings.findChildViewById(rootView, id);
       if (view34 == null) {
         break missingId;
       }
 
       id = R.id.view35;
-      View view35 = ViewFinder.findChildViewById(rootView, id);
+      View view35 = ViewBindings.findChildViewById(rootView, id);
       if (view35 == null) {
         break missingId;
       }
 
       id = R.id.view36;
-      View view36 = ViewFinder.findChildViewById(rootView, id);
+      View view36 = ViewBindings.findChildViewById(rootView, id);
       if (view36 == null) {
         break missingId;
       }
 
       id = R.id.view37;
-      View view37 = ViewFinder.findChildViewById(rootView, id);
+      View view37 = ViewBindings.findChildViewById(rootView, id);
       if (view37 == null) {
         break missingId;
       }
 
       id = R.id.view38;
-      View view38 = ViewFinder.findChildViewById(rootView, id);
+      View view38 = ViewBindings.findChildViewById(rootView, id);
       if (view38 == null) {
         break missingId;
       }
 
       id = R.id.view39;
-      View view39 = ViewFinder.findChildViewById(rootView, id);
+      View view39 = ViewBindings.findChildViewById(rootView, id);
       if (view39 == null) {
         break missingId;
       }
 
       id = R.id.view40;
-      View view40 = ViewFinder.findChildViewById(rootView, id);
+      View view40 = ViewBindings.findChildViewById(rootView, id);
       if (view40 == null) {
         break missingId;
       }
 
       id = R.id.view41;
-      View view41 = ViewFinder.findChildViewById(rootView, id);
+      View view41 = ViewBindings.findChildViewById(rootView, id);
       if (view41 == null) {
         break missingId;
       }
 
       id = R.id.view42;
-      View view42 = ViewFinder.findChildViewById(rootView, id);
+      View view42 = ViewBindings.findChildViewById(rootView, id);
       if (view42 == null) {
         break missingId;
       }
 
       id = R.id.view43;
-      View view43 = ViewFinder.findChildViewById(rootView, id);
+      View view43 = ViewBindings.findChildViewById(rootView, id);
       if (view43 == null) {
         break missingId;
       }
 
       id = R.id.view44;
-      View view44 = ViewFinder.findChildViewById(rootView, id);
+      View view44 = ViewBindings.findChildViewById(rootView, id);
       if (view44 == null) {
         break missingId;
       }
 
       id = R.id.view45;
-      View view45 = ViewFinder.findChildViewById(rootView, id);
+      View view45 = ViewBindings.findChildViewById(rootView, id);
       if (view45 == null) {
         break missingId;
       }
 
       id = R.id.view46;
-      View view46 = ViewFinder.findChildViewById(rootView, id);
+      View view46 = ViewBindings.findChildViewById(rootView, id);
       if (view46 == null) {
         break missingId;
       }
 
       id = R.id.view47;
-      View view47 = ViewFinder.findChildViewById(rootView, id);
+      View view47 = ViewBindings.findChildViewById(rootView, id);
       if (view47 == null) {
         break missingId;
       }
 
       id = R.id.view48;
-      View view48 = ViewFinder.findChildViewById(rootView, id);
+      View view48 = ViewBindings.findChildViewById(rootView, id);
       if (view48 == null) {
         break missingId;
       }

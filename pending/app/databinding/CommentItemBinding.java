@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -69,13 +69,13 @@ public final class CommentItemBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.comment_delete;
-      AppCompatImageButton delete = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.comment_item_avatar;
-      CircleImageView avatar = ViewFinder.findChildViewById(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -86,31 +86,31 @@ public final class CommentItemBinding implements y1.a {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.comment_item_content;
-      TextView content = ViewFinder.findChildViewById(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.comment_item_like_num;
-      AppCompatTextView likeNum = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView likeNum = ViewBindings.findChildViewById(rootView, id);
       if (likeNum == null) {
         break missingId;
       }
 
       id = R.id.comment_item_name;
-      TextView name = ViewFinder.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.comment_item_time;
-      TextView time = ViewFinder.findChildViewById(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.comment_report;
-      AppCompatImageButton report = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton report = ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike most bindings here, the root is a CardView, so bind casts to CardView.
@@ -43,13 +43,13 @@ public final class DailyBinding implements y1.a {
     missingId: {
       // The list is checked before the title. If both are missing, only rv_daily is reported.
       id = R.id.rv_daily;
-      EpoxyRecyclerView list = ViewFinder.findChildViewById(rootView, id);
+      EpoxyRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_title;
-      AppCompatTextView title = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 
@@ -69,25 +69,25 @@ public final class DialogBinding implements y1.a {
       // content and title take their ids from com.appsflyer.R, while negative and positive use the
       // app's R. Whichever lookup fails first is the one reported.
       id = com.appsflyer.R.id.content;
-      TextView content = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.negative;
-      TextView negative = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView negative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (negative == null) {
         break missingId;
       }
 
       id = R.id.positive;
-      TextView positive = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView positive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positive == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      TextView title = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

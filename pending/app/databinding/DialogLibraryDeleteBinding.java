@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the library delete dialog. All fields are non-null after bind.
@@ -60,31 +60,31 @@ public final class DialogLibraryDeleteBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.dialog_library_cancel;
-      MaterialButton cancel = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_check_box;
-      AppCompatCheckBox checkBox = ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_check_box_group;
-      LinearLayoutCompat checkBoxGroup = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat checkBoxGroup = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxGroup == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_delete;
-      MaterialButton delete = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_delete_hint;
-      TextView deleteHint = ViewFinder.findChildViewById(rootView, id);
+      TextView deleteHint = ViewBindings.findChildViewById(rootView, id);
       if (deleteHint == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class DialogLibraryDeleteBinding implements y1.a {
 
       // title_tips must exist for bind to succeed, though no field holds it.
       id = R.id.title_tips;
-      TextView titleTips = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTips = ViewBindings.findChildViewById(rootView, id);
       if (titleTips == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the nickname edit screen, rooted in a CoordinatorLayout.
@@ -49,19 +49,19 @@ public final class EditNickNameBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.ex_nick_name;
-      EditText nickName = ViewFinder.findChildViewById(rootView, id);
+      EditText nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = ViewFinder.findChildViewById(rootView, id);
+      TextView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class EditNickNameBinding implements y1.a {
       // The app bar must also be present or bind fails. Its ID comes from a different R class than
       // the other lookups, and no field holds the view.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

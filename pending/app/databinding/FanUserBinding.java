@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one fan row. avatar, level and rank are image views, while head is a
@@ -66,38 +66,38 @@ public final class FanUserBinding implements y1.a {
       // Six children are required and checked in order from avatar to rank number. One missing
       // view stops bind at that point.
       id = R.id.fan_user_avatar;
-      AppCompatImageView avatar = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.fan_user_head;
-      ShapeableImageView head = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
       id = R.id.fan_user_level;
-      AppCompatImageView level = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.fan_user_name;
-      AppCompatTextView name = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.fan_user_rank;
-      AppCompatImageView rank = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
       // fan_user_rank_num is stored as rankNum. It is a text view, unlike rank, which is an image.
       id = R.id.fan_user_rank_num;
-      AppCompatTextView rankNum = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView rankNum = ViewBindings.findChildViewById(rootView, id);
       if (rankNum == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the feedback form: edit input and count, submit button, image grid and count, type
@@ -79,25 +79,25 @@ public final class FeedbackBinding2 implements ViewBinding {
       // feed_back_addimage_title is checked but not stored. A layout without it still fails to
       // bind.
       id = R.id.feed_back_addimage_title;
-      TextView feedBackAddimageTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView feedBackAddimageTitle = ViewBindings.findChildViewById(rootView, id);
       if (feedBackAddimageTitle == null) {
         break missingId;
       }
 
       id = R.id.feed_back_edit_count;
-      TextView editCount = ViewFinder.findChildViewById(rootView, id);
+      TextView editCount = ViewBindings.findChildViewById(rootView, id);
       if (editCount == null) {
         break missingId;
       }
 
       id = R.id.feed_back_edit_input;
-      AppCompatEditText editInput = ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText editInput = ViewBindings.findChildViewById(rootView, id);
       if (editInput == null) {
         break missingId;
       }
 
       id = R.id.feed_back_submit;
-      TextView submitButton = ViewFinder.findChildViewById(rootView, id);
+      TextView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
@@ -105,31 +105,31 @@ public final class FeedbackBinding2 implements ViewBinding {
       // img_grid maps to imageGrid and type_grid_group maps to typeGrid. Both are RecyclerViews,
       // so mixing up the ids here would go unnoticed by the compiler.
       id = R.id.img_grid;
-      RecyclerView imageGrid = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView imageGrid = ViewBindings.findChildViewById(rootView, id);
       if (imageGrid == null) {
         break missingId;
       }
 
       id = R.id.img_grid_count;
-      TextView imageCount = ViewFinder.findChildViewById(rootView, id);
+      TextView imageCount = ViewBindings.findChildViewById(rootView, id);
       if (imageCount == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.type_grid_group;
-      RecyclerView typeGrid = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView typeGrid = ViewBindings.findChildViewById(rootView, id);
       if (typeGrid == null) {
         break missingId;
       }
 
       id = R.id.type_title;
-      TextView typeTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;
       }

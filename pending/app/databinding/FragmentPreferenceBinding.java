@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the preference screen layout. Every field is filled only by a successful
@@ -60,19 +60,19 @@ public final class FragmentPreferenceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragment_preference_boy;
-      AppCompatTextView boyText = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView boyText = ViewBindings.findChildViewById(rootView, id);
       if (boyText == null) {
         break missingId;
       }
 
       id = R.id.fragment_preference_confirm;
-      AppCompatTextView confirmText = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
       id = R.id.fragment_preference_girl;
-      AppCompatTextView girlText = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView girlText = ViewBindings.findChildViewById(rootView, id);
       if (girlText == null) {
         break missingId;
       }
@@ -81,31 +81,31 @@ public final class FragmentPreferenceBinding implements ViewBinding {
       // kept in a field. Removing one of them from the layout makes bind throw even though nothing
       // here uses it.
       id = R.id.fragment_preference_text1;
-      AppCompatTextView text1 = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.fragment_preference_text2;
-      AppCompatTextView text2 = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.fragment_preference_tips;
-      AppCompatTextView tipsText = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.top_panel;
-      AppBarLayout topPanel = ViewFinder.findViewById(rootView, id);
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 
@@ -49,19 +49,19 @@ public final class GenreItemBinding implements y1.a {
     missingId: {
       id = R.id.bg_genre_item;
       // bg_genre_item is typed as plain View, so any view type passes. Only its absence fails.
-      View bgGenreItem = ViewFinder.findChildView(rootView, id);
+      View bgGenreItem = ViewBindings.findChildViewById(rootView, id);
       if (bgGenreItem == null) {
         break missingId;
       }
 
       id = R.id.genre_img;
-      AppCompatImageView genreImg = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView genreImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (genreImg == null) {
         break missingId;
       }
 
       id = R.id.genre_title;
-      TextView genreTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView genreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genreTitle == null) {
         break missingId;
       }

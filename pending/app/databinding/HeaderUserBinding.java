@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -51,26 +51,26 @@ public final class HeaderUserBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.header_avatar;
-      CircleImageView avatar = ViewFinder.findChildViewById(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.header_nick;
-      TextView nick = ViewFinder.findChildViewById(rootView, id);
+      TextView nick = ViewBindings.findChildViewById(rootView, id);
       if (nick == null) {
         break missingId;
       }
 
       // tv_vip_expire is stored as vipExpire and tv_vip_flag as vipFlag. Both are required.
       id = R.id.tv_vip_expire;
-      TextView vipExpire = ViewFinder.findChildViewById(rootView, id);
+      TextView vipExpire = ViewBindings.findChildViewById(rootView, id);
       if (vipExpire == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_flag;
-      TextView vipFlag = ViewFinder.findChildViewById(rootView, id);
+      TextView vipFlag = ViewBindings.findChildViewById(rootView, id);
       if (vipFlag == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single title item: a TextView with id item_title under a ConstraintLayout root.
@@ -38,7 +38,7 @@ public final class ItemTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_title;
-      TextView itemTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

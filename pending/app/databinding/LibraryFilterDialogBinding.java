@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 
@@ -47,25 +47,25 @@ public final class LibraryFilterDialogBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.dialog_library_filter;
-            RadioGroup filter = ViewFinder.findChildViewById(rootView, id);
+            RadioGroup filter = ViewBindings.findChildViewById(rootView, id);
             if (filter == null) {
                 break missingId;
             }
 
             id = R.id.dialog_library_more_all;
-            RadioButton dialogLibraryMoreAll = ViewFinder.findChildViewById(rootView, id);
+            RadioButton dialogLibraryMoreAll = ViewBindings.findChildViewById(rootView, id);
             if (dialogLibraryMoreAll == null) {
                 break missingId;
             }
 
             id = R.id.dialog_library_more_updated_today;
-            RadioButton dialogLibraryMoreUpdatedToday = ViewFinder.findChildViewById(rootView, id);
+            RadioButton dialogLibraryMoreUpdatedToday = ViewBindings.findChildViewById(rootView, id);
             if (dialogLibraryMoreUpdatedToday == null) {
                 break missingId;
             }
 
             id = R.id.title_tips;
-            TextView titleTips = ViewFinder.findChildViewById(rootView, id);
+            TextView titleTips = ViewBindings.findChildViewById(rootView, id);
             if (titleTips == null) {
                 break missingId;
             }

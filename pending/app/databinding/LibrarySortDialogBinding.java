@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 
@@ -47,25 +47,25 @@ public final class LibrarySortDialogBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.dialog_library_more_default;
-            RadioButton dialogLibraryMoreDefault = ViewFinder.findChildViewById(rootView, id);
+            RadioButton dialogLibraryMoreDefault = ViewBindings.findChildViewById(rootView, id);
             if (dialogLibraryMoreDefault == null) {
                 break missingId;
             }
 
             id = R.id.dialog_library_more_recent_reading;
-            RadioButton dialogLibraryMoreRecentReading = ViewFinder.findChildViewById(rootView, id);
+            RadioButton dialogLibraryMoreRecentReading = ViewBindings.findChildViewById(rootView, id);
             if (dialogLibraryMoreRecentReading == null) {
                 break missingId;
             }
 
             id = R.id.dialog_library_more_time_updated;
-            RadioButton dialogLibraryMoreTimeUpdated = ViewFinder.findChildViewById(rootView, id);
+            RadioButton dialogLibraryMoreTimeUpdated = ViewBindings.findChildViewById(rootView, id);
             if (dialogLibraryMoreTimeUpdated == null) {
                 break missingId;
             }
 
             id = R.id.dialog_library_sort;
-            RadioGroup sortGroup = ViewFinder.findChildViewById(rootView, id);
+            RadioGroup sortGroup = ViewBindings.findChildViewById(rootView, id);
             if (sortGroup == null) {
                 break missingId;
             }
@@ -73,7 +73,7 @@ public final class LibrarySortDialogBinding implements LayoutBinding {
             // The library filter dialog binding also requires title_tips. Each binding checks it
             // only in its own layout.
             id = R.id.title_tips;
-            TextView titleTips = ViewFinder.findChildViewById(rootView, id);
+            TextView titleTips = ViewBindings.findChildViewById(rootView, id);
             if (titleTips == null) {
                 break missingId;
             }

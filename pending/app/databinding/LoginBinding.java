@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login screen. Its root must be a CoordinatorLayout, and all nine looked-up views
@@ -65,19 +65,19 @@ public final class LoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.login_des;
-      TextView desText = ViewFinder.findViewById(rootView, id);
+      TextView desText = ViewBindings.findChildViewById(rootView, id);
       if (desText == null) {
         break missingId;
       }
 
       id = R.id.login_email;
-      AppCompatImageView emailIcon = ViewFinder.findViewById(rootView, id);
+      AppCompatImageView emailIcon = ViewBindings.findChildViewById(rootView, id);
       if (emailIcon == null) {
         break missingId;
       }
 
       id = R.id.login_facebook;
-      ConstraintLayout facebookLayout = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout facebookLayout = ViewBindings.findChildViewById(rootView, id);
       if (facebookLayout == null) {
         break missingId;
       }
@@ -85,37 +85,37 @@ public final class LoginBinding implements ViewBinding {
       // login_facebook_img, login_facebook_text and login_logo are required but not stored.
       // Removing any of them from the layout makes bind throw even though no field refers to them.
       id = R.id.login_facebook_img;
-      AppCompatImageView facebookImg = ViewFinder.findViewById(rootView, id);
+      AppCompatImageView facebookImg = ViewBindings.findChildViewById(rootView, id);
       if (facebookImg == null) {
         break missingId;
       }
 
       id = R.id.login_facebook_text;
-      TextView facebookText = ViewFinder.findViewById(rootView, id);
+      TextView facebookText = ViewBindings.findChildViewById(rootView, id);
       if (facebookText == null) {
         break missingId;
       }
 
       id = R.id.login_google;
-      AppCompatImageView googleIcon = ViewFinder.findViewById(rootView, id);
+      AppCompatImageView googleIcon = ViewBindings.findChildViewById(rootView, id);
       if (googleIcon == null) {
         break missingId;
       }
 
       id = R.id.login_hint;
-      TextView hintText = ViewFinder.findViewById(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.login_logo;
-      AppCompatImageView loginLogo = ViewFinder.findViewById(rootView, id);
+      AppCompatImageView loginLogo = ViewBindings.findChildViewById(rootView, id);
       if (loginLogo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required children of a menu item whose root is a ConstraintLayout.
@@ -52,19 +52,19 @@ public final class MenuItemBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.lmi_menu_item;
-      LottieAnimationView menuItem = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView menuItem = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (menuItem == null) {
         break missingId;
       }
 
       id = R.id.lmi_menu_text;
-      TextView menuText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView menuText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuText == null) {
         break missingId;
       }
 
       id = R.id.tv_badge;
-      TextView badge = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView badge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }

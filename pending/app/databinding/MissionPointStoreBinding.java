@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.velnolor.app.R;
@@ -49,19 +49,19 @@ public final class MissionPointStoreBinding implements LayoutBinding {
             id = R.id.mission_daily_button;
             // Uses the same mission_daily_button id that the daily row binding expects to be a
             // FrameLayout. Here it is declared as a ConstraintLayout.
-            ConstraintLayout missionDailyButton = ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout missionDailyButton = ViewBindings.findChildViewById(rootView, id);
             if (missionDailyButton == null) {
                 break missingId;
             }
 
             id = R.id.mission_daily_name;
-            TextView missionDailyName = ViewFinder.findChildViewById(rootView, id);
+            TextView missionDailyName = ViewBindings.findChildViewById(rootView, id);
             if (missionDailyName == null) {
                 break missingId;
             }
 
             id = R.id.mission_point_store;
-            AppCompatTextView missionPointStore = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView missionPointStore = ViewBindings.findChildViewById(rootView, id);
             if (missionPointStore == null) {
                 break missingId;
             }
@@ -69,7 +69,7 @@ public final class MissionPointStoreBinding implements LayoutBinding {
             id = R.id.mission_point_store_view;
             // Four ids are required in this order. The first absent one is named in the
             // NullPointerException below.
-            ShapeableImageView missionPointStoreView = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView missionPointStoreView = ViewBindings.findChildViewById(rootView, id);
             if (missionPointStoreView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 
@@ -59,38 +59,38 @@ public final class NoticeDialogBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.notice_check;
-            CheckBox noticeCheck = ViewFinder.findChildViewById(rootView, id);
+            CheckBox noticeCheck = ViewBindings.findChildViewById(rootView, id);
             if (noticeCheck == null) {
                 break missingId;
             }
 
             id = R.id.notice_content;
-            TextView noticeContent = ViewFinder.findChildViewById(rootView, id);
+            TextView noticeContent = ViewBindings.findChildViewById(rootView, id);
             if (noticeContent == null) {
                 break missingId;
             }
 
             id = R.id.notice_tips_bg;
             // The background image is looked up only so that its absence fails the bind.
-            AppCompatImageView noticeTipsBg = ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView noticeTipsBg = ViewBindings.findChildViewById(rootView, id);
             if (noticeTipsBg == null) {
                 break missingId;
             }
 
             id = R.id.notice_tips_left_btn;
-            TextView noticeTipsLeftBtn = ViewFinder.findChildViewById(rootView, id);
+            TextView noticeTipsLeftBtn = ViewBindings.findChildViewById(rootView, id);
             if (noticeTipsLeftBtn == null) {
                 break missingId;
             }
 
             id = R.id.notice_tips_right_btn;
-            TextView noticeTipsRightBtn = ViewFinder.findChildViewById(rootView, id);
+            TextView noticeTipsRightBtn = ViewBindings.findChildViewById(rootView, id);
             if (noticeTipsRightBtn == null) {
                 break missingId;
             }
 
             id = R.id.notice_title;
-            TextView noticeTitle = ViewFinder.findChildViewById(rootView, id);
+            TextView noticeTitle = ViewBindings.findChildViewById(rootView, id);
             if (noticeTitle == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a notifier card. rootView and cardContent refer to the same MaterialCardView object.
@@ -60,19 +60,19 @@ public final class NotifierViewBinding implements ViewBinding {
       MaterialCardView cardContent = (MaterialCardView) rootView;
 
       id = R.id.notifier_view_button;
-      TextView viewButton = ViewFinder.findChildViewById(rootView, id);
+      TextView viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;
       }
 
       id = R.id.notifier_view_icon;
-      ImageView viewIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView viewIcon = ViewBindings.findChildViewById(rootView, id);
       if (viewIcon == null) {
         break missingId;
       }
 
       id = R.id.notifier_view_message;
-      TextView viewMessage = ViewFinder.findChildViewById(rootView, id);
+      TextView viewMessage = ViewBindings.findChildViewById(rootView, id);
       if (viewMessage == null) {
         break missingId;
       }

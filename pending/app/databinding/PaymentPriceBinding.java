@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the chapter payment price block. Four of the eight required children become fields.
@@ -56,50 +56,50 @@ public final class PaymentPriceBinding implements y1.a {
       // The balance container, wallet help, lock icon and original price must all exist for bind
       // to succeed, though none of them is stored.
       id = R.id.cl_balance;
-      ConstraintLayout clBalance = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clBalance = ViewBindings.findChildViewById(rootView, id);
       if (clBalance == null) {
         break missingId;
       }
 
       id = R.id.iv_wallet_help;
-      AppCompatTextView ivWalletHelp = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView ivWalletHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivWalletHelp == null) {
         break missingId;
       }
 
       id = R.id.payment_chapter_lock;
-      AppCompatImageView paymentChapterLock = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView paymentChapterLock = ViewBindings.findChildViewById(rootView, id);
       if (paymentChapterLock == null) {
         break missingId;
       }
 
       // The view with ID payment_chapter_price is stored in the field price.
       id = R.id.payment_chapter_price;
-      AppCompatTextView price = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.payment_chapter_price_origin;
-      TextView paymentChapterPriceOrigin = ViewFinder.findChildViewById(rootView, id);
+      TextView paymentChapterPriceOrigin = ViewBindings.findChildViewById(rootView, id);
       if (paymentChapterPriceOrigin == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_value;
-      AppCompatTextView coinValue = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView coinValue = ViewBindings.findChildViewById(rootView, id);
       if (coinValue == null) {
         break missingId;
       }
 
       id = R.id.tv_gems_value;
-      AppCompatTextView gemsValue = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView gemsValue = ViewBindings.findChildViewById(rootView, id);
       if (gemsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value;
-      AppCompatTextView voucherValue = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView voucherValue = ViewBindings.findChildViewById(rootView, id);
       if (voucherValue == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 
@@ -47,19 +47,19 @@ public final class PrivilegesBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.ic_privileges;
-            AppCompatImageView icPrivileges = ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView icPrivileges = ViewBindings.findChildViewById(rootView, id);
             if (icPrivileges == null) {
                 break missingId;
             }
 
             id = R.id.tv_privileges;
-            AppCompatTextView tvPrivileges = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvPrivileges = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivileges == null) {
                 break missingId;
             }
 
             id = R.id.tv_privileges_des;
-            AppCompatTextView tvPrivilegesDes = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvPrivilegesDes = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivilegesDes == null) {
                 break missingId;
             }

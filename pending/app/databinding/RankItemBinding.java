@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card with four rank text views. Each field, rank1 to rank4, comes from the id of
@@ -58,25 +58,25 @@ public final class RankItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.rank1;
-      TextView rank1 = ViewFinder.findChildViewById(rootView, id);
+      TextView rank1 = ViewBindings.findChildViewById(rootView, id);
       if (rank1 == null) {
         break missingId;
       }
 
       id = R.id.rank2;
-      TextView rank2 = ViewFinder.findChildViewById(rootView, id);
+      TextView rank2 = ViewBindings.findChildViewById(rootView, id);
       if (rank2 == null) {
         break missingId;
       }
 
       id = R.id.rank3;
-      TextView rank3 = ViewFinder.findChildViewById(rootView, id);
+      TextView rank3 = ViewBindings.findChildViewById(rootView, id);
       if (rank3 == null) {
         break missingId;
       }
 
       id = R.id.rank4;
-      TextView rank4 = ViewFinder.findChildViewById(rootView, id);
+      TextView rank4 = ViewBindings.findChildViewById(rootView, id);
       if (rank4 == null) {
         break missingId;
       }

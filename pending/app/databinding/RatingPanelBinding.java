@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rating panel: a close button and two text views under a LinearLayoutCompat root.
@@ -53,19 +53,19 @@ public final class RatingPanelBinding implements ViewBinding {
     missingId: {
       // The field is named closeButton, but the layout id it comes from is close.
       id = R.id.close;
-      AppCompatImageView closeButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      TextView rating = ViewFinder.findChildViewById(rootView, id);
+      TextView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.suggesting;
-      TextView suggesting = ViewFinder.findChildViewById(rootView, id);
+      TextView suggesting = ViewBindings.findChildViewById(rootView, id);
       if (suggesting == null) {
         break missingId;
       }

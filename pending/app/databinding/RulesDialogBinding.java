@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 
@@ -53,19 +53,19 @@ public final class RulesDialogBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.rule_desc;
-            TextView ruleDesc = ViewFinder.findChildViewById(rootView, id);
+            TextView ruleDesc = ViewBindings.findChildViewById(rootView, id);
             if (ruleDesc == null) {
                 break missingId;
             }
 
             id = R.id.rule_title;
-            TextView ruleTitle = ViewFinder.findChildViewById(rootView, id);
+            TextView ruleTitle = ViewBindings.findChildViewById(rootView, id);
             if (ruleTitle == null) {
                 break missingId;
             }
 
             id = R.id.rules_close;
-            AppCompatImageView rulesClose = ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView rulesClose = ViewBindings.findChildViewById(rootView, id);
             if (rulesClose == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of a splash screen: the image, a logo image and text, an inner layout, a
@@ -74,50 +74,50 @@ public final class SplashActiveBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.splash_active;
-      AppCompatImageView splashActive = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView splashActive = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashActive == null) {
         break missingId;
       }
 
       id = R.id.splash_active_logo;
       // This container must exist, but no field keeps it.
-      LinearLayoutCompat splashActiveLogo = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat splashActiveLogo = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (splashActiveLogo == null) {
         break missingId;
       }
 
       id = R.id.splash_active_logo_iv;
-      AppCompatImageView splashLogoImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView splashLogoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashLogoImage == null) {
         break missingId;
       }
 
       id = R.id.splash_active_logo_tv;
-      AppCompatTextView splashLogoText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView splashLogoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (splashLogoText == null) {
         break missingId;
       }
 
       id = R.id.splash_active_view;
-      ConstraintLayout splashActiveView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout splashActiveView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (splashActiveView == null) {
         break missingId;
       }
 
       id = R.id.splash_countdown;
-      LinearLayoutCompat splashCountdown = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat splashCountdown = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (splashCountdown == null) {
         break missingId;
       }
 
       id = R.id.splash_countdown_num;
-      AppCompatTextView splashCountdownNum = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView splashCountdownNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (splashCountdownNum == null) {
         break missingId;
       }
 
       id = R.id.splash_logo_tv;
-      TextView splashLogoLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView splashLogoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (splashLogoLabel == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a store book item. Its root must be a ConstraintLayout, and all nine looked-up views
@@ -73,19 +73,19 @@ public final class StoreBookItemBinding implements ViewBinding {
       // The guideline is looked up first, so a layout missing it reports _book_item_2_guideline
       // even if later views are gone too. The guideline is required but never stored.
       id = R.id._book_item_2_guideline;
-      Guideline _2Guideline = ViewFinder.findViewById(rootView, id);
+      Guideline _2Guideline = ViewBindings.findChildViewById(rootView, id);
       if (_2Guideline == null) {
         break missingId;
       }
 
       id = R.id.book_score;
-      AppCompatTextView bookScore = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView bookScore = ViewBindings.findChildViewById(rootView, id);
       if (bookScore == null) {
         break missingId;
       }
 
       id = R.id.book_tag;
-      TextView bookTag = ViewFinder.findViewById(rootView, id);
+      TextView bookTag = ViewBindings.findChildViewById(rootView, id);
       if (bookTag == null) {
         break missingId;
       }
@@ -93,37 +93,37 @@ public final class StoreBookItemBinding implements ViewBinding {
       // ll_icon_view must exist for bind to succeed but has no field. Dropping it from the layout
       // makes every bind of this item throw.
       id = R.id.ll_icon_view;
-      LinearLayoutCompat llIconView = ViewFinder.findViewById(rootView, id);
+      LinearLayoutCompat llIconView = ViewBindings.findChildViewById(rootView, id);
       if (llIconView == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_category_name;
-      TextView categoryName = ViewFinder.findViewById(rootView, id);
+      TextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_cover;
-      ShapeableImageView coverImage = ViewFinder.findViewById(rootView, id);
+      ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_desc;
-      TextView descText = ViewFinder.findViewById(rootView, id);
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
-      TextView nameText = ViewFinder.findViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_total_pv;
-      AppCompatTextView totalPvText = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView totalPvText = ViewBindings.findChildViewById(rootView, id);
       if (totalPvText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentLayout and rootView refer to the same view, because bind passes the cast root for both.
@@ -48,13 +48,13 @@ public final class StoreItemTitleBinding implements ViewBinding {
     missingId: {
       // store_item_title_more must exist for bind to succeed, yet it is not kept in a field.
       id = R.id.store_item_title_more;
-      LinearLayoutCompat storeItemTitleMore = ViewFinder.findViewById(rootView, id);
+      LinearLayoutCompat storeItemTitleMore = ViewBindings.findChildViewById(rootView, id);
       if (storeItemTitleMore == null) {
         break missingId;
       }
 
       id = R.id.store_item_title_name;
-      AppCompatTextView titleNameText = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView titleNameText = ViewBindings.findChildViewById(rootView, id);
       if (titleNameText == null) {
         break missingId;
       }

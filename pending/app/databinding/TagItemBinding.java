@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a tag item. Its root must be a FrameLayout that contains a TextView with id tag.
@@ -38,7 +38,7 @@ public final class TagItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tag;
-      TextView tagView = ViewFinder.findViewById(rootView, id);
+      TextView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }

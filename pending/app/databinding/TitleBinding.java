@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 
@@ -43,7 +43,7 @@ public final class TitleBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.tv_title;
-            AppCompatTextView title = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import java.net.ProtocolException;
 import kotlin.text.r_2;
 
 import app.book.db.DataHelper;
-import app.context.ViewFinder;
+import okhttp3.internal.http.HttpMethod;
 import app.util.ModelMappersKt;
 
 import net.internal.HttpUtils;
@@ -60,7 +60,7 @@ public final class CallServerInterceptor implements v_2 {
                 exchange.writeRequestHeaders(request);
 
                 // No body is written when the method does not permit one or when there is no body.
-                if (!ViewFinder.permitsRequestBody((String) request.cache) || requestBody == null) {
+                if (!HttpMethod.permitsRequestBody((String) request.cache) || requestBody == null) {
                     ((okhttp3.internal.connection.h_2) exchange.call).i(exchange, true, false, null);
                 } else {
                     // With Expect: 100-continue, the headers are flushed and the server's reply is

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.h_2;
 
-import app.context.ViewFinder;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -81,7 +81,7 @@ public final class GoogleSignInHelper implements h_2 {
         if (idTokenRequested && (account == null || !scopes.isEmpty())) {
             scopes.add(GoogleSignInOptions.m);
         }
-        this.googleSignInClient = ViewFinder.getSignInClient(context, new GoogleSignInOptions(3, new ArrayList(scopes), account, idTokenRequested, true, false, clientId, hostedDomain, extensions, logSessionId));
+        this.googleSignInClient = GoogleSignIn.getClient(context, new GoogleSignInOptions(3, new ArrayList(scopes), account, idTokenRequested, true, false, clientId, hostedDomain, extensions, logSessionId));
     }
 
     @Override
