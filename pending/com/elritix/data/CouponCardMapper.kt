@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.Message2
-import app.util.mapMessage
+import app.util.ImageMapper
 import com.elritix.common.network.model.MessageModel
 
 object CouponCardMapper : (MessageModel) -> Message2 {

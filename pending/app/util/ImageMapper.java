@@ -1,0 +1,42 @@
+package app.util;
+
+import app.model.Message2;
+
+import com.elritix.common.network.model.MessageModel;
+
+import java.util.Calendar;
+
+/**
+ * Shared mappers and day helpers of the repositories and screens: the server message model to
+ * Message2, and local calendar days of epoch millis.
+ */
+public final class ImageMapper {
+
+    private ImageMapper() {
+    }
+
+    /** Copies all four fields of the server message. */
+    public static Message2 mapMessage(MessageModel model) {
+        return new Message2(model.getCode(), model.getDesc(), model.getMessage(), model.getRewardValue());
+    }
+
+    public static Message2 map(MessageModel model) {
+        return mapMessage(model);
+    }
+
+    /** Local midnight of the day that holds millis. */
+    public static long startOfDay(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /** True when both times fall on the same local calendar day. */
+    public static boolean isSameDay(long first, long second) {
+        return startOfDay(first) == startOfDay(second);
+    }
+}
