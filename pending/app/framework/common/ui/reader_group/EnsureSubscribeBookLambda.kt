@@ -10,7 +10,7 @@ import com.elritix.data.SystemRepository
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.velnolor.injection.AppInjection
 import group.deny.reader.config.OptionConfig
-import image.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Locale
 import app.model.BookAndExtension
 
@@ -96,7 +96,7 @@ internal class EnsureSubscribeBookLambda(
             .load(book.cover?.url ?: "")
             .f(R.drawable.default_cover)
             .n(R.drawable.place_holder_cover)
-            .M(CoverTransform.options())
+            .M(DrawableTransitionOptions.withCrossFade())
             .into(fragment.binding.indexBookImage)
         // The read session starts here: the report timer starts from zero, resumeTime takes
         // wall-clock millis, then the read-start event is sent.

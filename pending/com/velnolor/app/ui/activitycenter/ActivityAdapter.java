@@ -10,7 +10,7 @@ import com.velnolor.app.R;
 
 import group.deny.velnolor.injection.AppInjection;
 
-import image.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -52,14 +52,14 @@ public final class ActivityAdapter extends BaseQuickAdapter {
       ((k_2) ((k_2) com.bumptech.glide.b_2.f(helper.itemView)
           .l(cover)
           .n(R.drawable.placeholder_gray))
-          .M(CoverTransform.get())
+          .M(DrawableTransitionOptions.withCrossFade())
           .y(new GrayscaleTransformation(), true))
           .I((ImageView) helper.getView(R.id.item_actcenter_image));
     } else {
       ((k_2) com.bumptech.glide.b_2.f(helper.itemView)
           .l(cover)
           .n(R.drawable.placeholder_gray))
-          .M(CoverTransform.get())
+          .M(DrawableTransitionOptions.withCrossFade())
           .I((ImageView) helper.getView(R.id.item_actcenter_image));
     }
   }

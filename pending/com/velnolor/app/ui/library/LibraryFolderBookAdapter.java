@@ -24,7 +24,7 @@ import app.model.Book2;
 import app.model.BookCover2;
 import app.model.ExtendBookShelf;
 
-import transform.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.util.ModelMappersKt;
 
@@ -127,7 +127,7 @@ public final class LibraryFolderBookAdapter extends BaseQuickAdapter {
         requestManager.l(bookCover2 != null ? bookCover2.url : null)
                 .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
                         .f(R.drawable.default_cover))
-                .M(CoverTransform.create()).I(coverView);
+                .M(DrawableTransitionOptions.withCrossFade()).I(coverView);
 
         String updateTip = book2.updateTip;
         // updateTip must not be null; the badge shows only for books not marked updated that have

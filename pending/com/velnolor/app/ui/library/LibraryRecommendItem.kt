@@ -12,7 +12,7 @@ import com.velnolor.app.ui.home.epoxy_models.ItemClickListener
 import databinding.ItemLibraryRecommendBinding
 import app.model.Book
 import model.Recommend
-import transition.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class LibraryRecommendItem(
     context: Context
@@ -48,7 +48,7 @@ class LibraryRecommendItem(
             .apply(
                 WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)
                     .f(R.drawable.default_cover)
-            ).transition(CoverTransform.create())
+            ).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bookCover)
 
         // The click listener is set again on each bind.

@@ -23,7 +23,7 @@ import app.model.Book2;
 import app.model.BookCover2;
 import app.model.ExtendBookShelf;
 
-import transform.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.util.ModelMappersKt;
 
@@ -148,7 +148,7 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
                                 ModelMappersKt.requireNotNullValue(bookCover2);
                                 requestManager.l(bookCover2.url)
                                         .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                                                .f(R.drawable.default_cover)).M(CoverTransform.create())
+                                                .f(R.drawable.default_cover)).M(DrawableTransitionOptions.withCrossFade())
                                         .I((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover4));
                             }
                         } else {
@@ -158,7 +158,7 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
                             ModelMappersKt.requireNotNullValue(bookCover2);
                             requestManager.l(bookCover2.url)
                                     .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                                            .f(R.drawable.default_cover)).M(CoverTransform.create())
+                                            .f(R.drawable.default_cover)).M(DrawableTransitionOptions.withCrossFade())
                                     .I((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover3));
                         }
                     } else {
@@ -168,7 +168,7 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
                         ModelMappersKt.requireNotNullValue(bookCover2);
                         requestManager.l(bookCover2.url)
                                 .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                                        .f(R.drawable.default_cover)).M(CoverTransform.create())
+                                        .f(R.drawable.default_cover)).M(DrawableTransitionOptions.withCrossFade())
                                 .I((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover2));
                     }
                 } else {
@@ -178,7 +178,7 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
                     ModelMappersKt.requireNotNullValue(bookCover2);
                     requestManager.l(bookCover2.url)
                             .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                                    .f(R.drawable.default_cover)).M(CoverTransform.create())
+                                    .f(R.drawable.default_cover)).M(DrawableTransitionOptions.withCrossFade())
                             .I((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover1));
                 }
 
@@ -212,7 +212,7 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
             // A book without a cover sends a null URL instead of failing.
             requestManager.l(coverUrl)
                     .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                            .f(R.drawable.default_cover)).M(CoverTransform.create()).I(coverView);
+                            .f(R.drawable.default_cover)).M(DrawableTransitionOptions.withCrossFade()).I(coverView);
 
             String updateTip = book2.updateTip;
             // updateTip must not be null; the badge shows only for books not marked updated that

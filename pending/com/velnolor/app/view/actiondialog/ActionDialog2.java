@@ -16,7 +16,7 @@ import app.databinding.DialogActionBinding;
 
 import group.deny.app.analytics.SensorsAnalytics;
 
-import image.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.book.db.ScreenUtils;
 
@@ -53,7 +53,7 @@ public final class ActionDialog2 extends Dialog implements ActionDialogView {
         String desc = detail.desc;
         dialogActionBinding.desc.setText(desc);
         ((RequestBuilder) ((RequestBuilder) Glide.e(getContext()).l(detail.image)
-                .f(R.color.color_F2F2F2)).n(R.color.color_F2F2F2)).M(CoverTransform.create()).I(dialogActionBinding.cover);
+                .f(R.color.color_F2F2F2)).n(R.color.color_F2F2F2)).M(DrawableTransitionOptions.withCrossFade()).I(dialogActionBinding.cover);
         String id = String.valueOf(detail.id);
         String eventId = detail.eventId;
         String groupId = detail.groupId;

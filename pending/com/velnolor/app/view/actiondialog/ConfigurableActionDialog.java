@@ -23,7 +23,7 @@ import databinding.DialogUserActionType2Binding;
 import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.app.widgets.AreaClickView;
 
-import imageloader.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.userdialog.UserActionPopActionDetail;
 
@@ -115,7 +115,7 @@ public final class ConfigurableActionDialog extends ActionDialog {
                         .e(diskCacheStrategy)));
                 com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) combinedRequest.x(n_2.c,
                         new com.bumptech.glide.load.resource.bitmap.i_2())).n(R.drawable.banner_placeholder))
-                        .M(ImageTransitions.defaultTransition());
+                        .M(DrawableTransitionOptions.withCrossFade());
                 request.I(((DialogUserActionType1Binding) this.mBinding).imageView);
                 SensorsAnalytics.trackPopupShow(String.valueOf(userActionPopActionDetail.id), "2", userActionPopActionDetail.popPosition, userActionPopActionDetail.eventId, userActionPopActionDetail.groupId);
                 return;
@@ -126,7 +126,7 @@ public final class ConfigurableActionDialog extends ActionDialog {
                 ((DialogUserActionType2Binding) this.mBinding).titleText.setText(userActionPopActionDetail.title);
                 ((DialogUserActionType2Binding) this.mBinding).descText.setText(userActionPopActionDetail.desc);
                 com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(((DialogUserActionType2Binding) this.mBinding).root.getContext())
-                        .l(userActionPopActionDetail.image).f(R.drawable.placeholder_gray)).n(R.drawable.placeholder_gray)).M(ImageTransitions.defaultTransition());
+                        .l(userActionPopActionDetail.image).f(R.drawable.placeholder_gray)).n(R.drawable.placeholder_gray)).M(DrawableTransitionOptions.withCrossFade());
                 request.I(((DialogUserActionType2Binding) this.mBinding).imageView);
                 SensorsAnalytics.trackPopupShow(String.valueOf(userActionPopActionDetail.id), "2", userActionPopActionDetail.popPosition, userActionPopActionDetail.eventId, userActionPopActionDetail.groupId);
                 return;
@@ -148,7 +148,7 @@ public final class ConfigurableActionDialog extends ActionDialog {
                 // The image is drawn into the AreaClickView itself, so the tap rectangles are laid
                 // over the image.
                 com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(((ActionDialogBinding) this.mBinding).root.getContext())
-                        .l(userActionPopActionDetail.image).f(R.color.placeholder_color)).M(ImageTransitions.defaultTransition());
+                        .l(userActionPopActionDetail.image).f(R.color.placeholder_color)).M(DrawableTransitionOptions.withCrossFade());
                 request.I(((ActionDialogBinding) this.mBinding).areaClickView);
                 SensorsAnalytics.trackPopupShow(String.valueOf(userActionPopActionDetail.id), "2", userActionPopActionDetail.popPosition, userActionPopActionDetail.eventId, userActionPopActionDetail.groupId);
                 return;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnolor.app.R
 import com.velnolor.app.R.id as AppIds
-import image.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.Book
 
 class DialogType4 {
@@ -29,7 +29,7 @@ class DialogType4 {
                         R.drawable.default_cover
                     )
                 )
-                .M(CoverTransform.create())
+                .M(DrawableTransitionOptions.withCrossFade())
                 .into(helper.getView<View>(AppIds.dialog_item_book_cover) as ImageView)
             helper
                 .setText(AppIds.dialog_item_book_name, book.name)

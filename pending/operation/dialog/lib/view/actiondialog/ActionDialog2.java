@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import dialogbinding.DialogCloseBinding;
 
-import imagetransition.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.util.ModelMappersKt;
 
@@ -58,7 +58,7 @@ public final class ActionDialog2 extends AbsDialog<DialogCloseBinding> {
             // Image request with the place_holder_cover and default_cover drawables and
             // CoverTransform, loaded into the image view below.
             RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataModel.getImage()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.place_holder_cover))
-                    .f(DrawableRes.default_cover)).M(CoverTransform.create());
+                    .f(DrawableRes.default_cover)).M(DrawableTransitionOptions.withCrossFade());
             ModelMappersKt.requireNotNullValue(this.binding);
             requestBuilder.I(((DialogCloseBinding) this.binding).image);
             ModelMappersKt.requireNotNullValue(this.binding);

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import dialogbinding.DialogCloseImageBinding;
 
-import imagetransition.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.util.ModelMappersKt;
 
@@ -56,7 +56,7 @@ public final class BannerDialog extends AbsDialog<DialogCloseImageBinding> {
             // The same drawable serves as both loading and error image. Only the banner image is
             // bound; there is no title or text.
             RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataModel.getImage()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.banner_place_holder))
-                    .f(DrawableRes.banner_place_holder)).M(CoverTransform.create());
+                    .f(DrawableRes.banner_place_holder)).M(DrawableTransitionOptions.withCrossFade());
             ModelMappersKt.requireNotNullValue(this.binding);
             requestBuilder.I(((DialogCloseImageBinding) this.binding).image);
         }

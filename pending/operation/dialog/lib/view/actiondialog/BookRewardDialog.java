@@ -18,7 +18,7 @@ import com.velnolor.app.view.actiondialog.TypedClickListener;
 
 import dialogbinding.DialogBookBinding;
 
-import imageload.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import operation.dialog.lib.DrawableRes;
 import operation.dialog.lib.LayoutRes;
@@ -46,7 +46,7 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
     public final void initData() {
         DialogDataBookModel dialogDataBookModel = (DialogDataBookModel) bookDetail.getValue();
         if (dialogDataBookModel != null) {
-            RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataBookModel.getBookCover()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.place_holder_cover)).f(DrawableRes.default_cover)).M(CoverTransform.create());
+            RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataBookModel.getBookCover()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.place_holder_cover)).f(DrawableRes.default_cover)).M(DrawableTransitionOptions.withCrossFade());
             y1.a viewBinding = this.binding;
             requestBuilder.into(((DialogBookBinding) viewBinding).cover);
             y1.a viewBinding2 = this.binding;

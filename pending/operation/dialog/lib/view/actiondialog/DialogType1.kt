@@ -22,7 +22,7 @@ import com.velnolor.app.ui.reader.GuideAnimatorListener
 
 import group.deny.attribution.FunctionConsumer
 
-import transition.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import operation.dialog.lib.DrawableRes
 import operation.dialog.lib.R
@@ -65,7 +65,7 @@ class DialogType1 : AbsDialog<DialogImageBinding>() {
                         com.bumptech.glide.request.f_2().n(DrawableRes.place_holder_cover)
                             .f(DrawableRes.default_cover)
                     )
-                    .M(CoverTransform.create()).I(image)
+                    .M(DrawableTransitionOptions.withCrossFade()).I(image)
 
                 title.text = it.title
                 // Empty content hides the description instead of leaving a blank gap.

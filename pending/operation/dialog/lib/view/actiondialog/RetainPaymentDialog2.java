@@ -19,7 +19,7 @@ import com.velnolor.app.view.actiondialog.TypedClickListener;
 
 import dialogbinding.DialogCloseBinding;
 
-import imageload.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import operation.dialog.lib.DrawableRes;
 import operation.dialog.lib.LayoutRes;
@@ -54,7 +54,7 @@ public final class RetainPaymentDialog2 extends AbsDialog<DialogCloseBinding> {
     public final void initData() {
         DialogDataModel actionDetail = getActionDetail();
         if (actionDetail != null) {
-            RequestBuilder requestBuilder = Glide.with(requireContext()).load(actionDetail.getImage()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.place_holder_cover)).f(DrawableRes.default_cover)).M(CoverTransform.create());
+            RequestBuilder requestBuilder = Glide.with(requireContext()).load(actionDetail.getImage()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.place_holder_cover)).f(DrawableRes.default_cover)).M(DrawableTransitionOptions.withCrossFade());
             y1.a viewBinding = this.binding;
             requestBuilder.into(((DialogCloseBinding) viewBinding).image);
             y1.a viewBinding2 = this.binding;

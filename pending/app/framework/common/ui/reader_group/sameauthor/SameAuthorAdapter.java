@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
 
-import image.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.model.BookCover2;
 
@@ -43,7 +43,7 @@ public final class SameAuthorAdapter extends BaseQuickAdapter<Book2, BaseViewHol
                 cover22 != null ? cover22.url : null)
                 .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
                     .f(R.drawable.default_cover))
-                .M(CoverTransform.create())
+                .M(DrawableTransitionOptions.withCrossFade())
                 .into(cover);
         }
     }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
 import app.databinding.ItemBookDetailGridBinding
-import l3.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 @SuppressLint("ViewConstructor")
 class DetailRecommendBookItem(context: Context) : FrameLayout(context, null, 0) {
@@ -86,7 +86,8 @@ class DetailRecommendBookItem(context: Context) : FrameLayout(context, null, 0) 
             .load(book.cover?.url ?: "")
             .error(R.drawable.default_cover)
             .placeholder(R.drawable.place_holder_cover)
-            .transform(CoverTransform.create())
+            // Was .transform(...): a cross-fade is a transition, not a transformation.
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bookCoverView)
         binding.bookItemName.text = book.name
         binding.bookItemCategory.text = book.category

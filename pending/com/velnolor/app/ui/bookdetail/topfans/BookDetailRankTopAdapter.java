@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.velnolor.app.R;
 
-import imaging.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.model.BookCover2;
 import app.model.RankBook;
@@ -29,6 +29,6 @@ public final class BookDetailRankTopAdapter extends BaseQuickAdapter {
         ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(R.id.book_detail_cover_iv);
         RequestManager requestManager = Glide.with(shapeableImageView);
         BookCover2 cover = rankBook.cover;
-        ((RequestBuilder) ((RequestBuilder) requestManager.l(cover != null ? cover.url : null).f(R.drawable.default_cover)).n(R.drawable.place_holder_cover)).M(CoverTransform.create()).I(shapeableImageView);
+        ((RequestBuilder) ((RequestBuilder) requestManager.l(cover != null ? cover.url : null).f(R.drawable.default_cover)).n(R.drawable.place_holder_cover)).M(DrawableTransitionOptions.withCrossFade()).I(shapeableImageView);
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
 
-import imaging.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.model.Book;
 import app.model.BookCover2;
@@ -37,7 +37,7 @@ public final class DownloadListEmptyRecommendAdapter extends BaseQuickAdapter {
         ((RequestBuilder) ((RequestBuilder) requestManagerOut.load(url)
                 .f(R.drawable.default_cover))
                 .n(R.drawable.place_holder_cover))
-                .M(ImageTransitions.defaultTransition())
+                .M(DrawableTransitionOptions.withCrossFade())
                 .into((ImageView) helper.getView(R.id.cover));
         // tag must not be null, since its length is read. The tag view is visible only when the
         // tag is non-empty.

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.common.reflect.w_2;
 import com.velnolor.app.R;
 
-import imaging.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public final class DownloadSelectAdapter extends BaseQuickAdapter {
         // A null cover passes a null model to Glide.
         requestManager.load(cover != null ? cover.url : null).D(
                 ((f_2) WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)).f(R.drawable.default_cover))
-                .M(ImageTransitions.defaultTransition()).into(imageView);
+                .M(DrawableTransitionOptions.withCrossFade()).into(imageView);
         ImageView imageView2;
         imageView2 = holder.getView(R.id.download_item_state);
         // Only state 2 gets the downloading icon; state 1 and any other value show pending.

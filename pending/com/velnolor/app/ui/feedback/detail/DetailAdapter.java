@@ -15,7 +15,7 @@ import feeddetail.FeedbackContent;
 import feeddetail.FeedbackHeader;
 import feeddetail.FeedbackReply;
 
-import image.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.model.FeedbackInfo;
 
@@ -90,7 +90,7 @@ public final class DetailAdapter extends BaseQuickAdapter {
                     if (i < images.size()) {
                         imageView.setVisibility(0);
                         ((k_2) com.bumptech.glide.b_2.e(mContext).l((String) images.get(i))
-                                .n(R.drawable.placeholder_gray)).M(CoverTransform.create()).I(imageView);
+                                .n(R.drawable.placeholder_gray)).M(DrawableTransitionOptions.withCrossFade()).I(imageView);
                     } else {
                         // INVISIBLE rather than GONE keeps the unused slot's space in the layout.
                         imageView.setVisibility(4);
@@ -128,7 +128,7 @@ public final class DetailAdapter extends BaseQuickAdapter {
                     if (i < ((List) replyInfo.images).size()) {
                         imageView.setVisibility(0);
                         ((k_2) com.bumptech.glide.b_2.e(mContext).l((String) ((List) replyInfo.images).get(i))
-                                .n(R.drawable.placeholder_gray)).M(CoverTransform.create()).I(imageView);
+                                .n(R.drawable.placeholder_gray)).M(DrawableTransitionOptions.withCrossFade()).I(imageView);
                     } else {
                         imageView.setVisibility(4);
                     }
@@ -149,7 +149,7 @@ public final class DetailAdapter extends BaseQuickAdapter {
                     .addOnClickListener(R.id.feedback_reply_user_image_3)
                     .addOnClickListener(R.id.feedback_reply_user_image_4);
             ((k_2) ((k_2) com.bumptech.glide.b_2.f(holder.itemView).l(feedbackInfo.avatar).f(R.drawable.img_user))
-                    .n(R.drawable.img_user)).M(CoverTransform.create())
+                    .n(R.drawable.img_user)).M(DrawableTransitionOptions.withCrossFade())
                     .I((ImageView) holder.getView(R.id.feedback_reply_user_avatar));
             // Same slot rules as above. The avatar is loaded before this check, so it is set even
             // when there are no images.
@@ -170,7 +170,7 @@ public final class DetailAdapter extends BaseQuickAdapter {
                     if (i < images.size()) {
                         imageView.setVisibility(0);
                         ((k_2) com.bumptech.glide.b_2.e(mContext).l((String) images.get(i))
-                                .n(R.drawable.placeholder_gray)).M(CoverTransform.create()).I(imageView);
+                                .n(R.drawable.placeholder_gray)).M(DrawableTransitionOptions.withCrossFade()).I(imageView);
                     } else {
                         imageView.setVisibility(4);
                     }

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.model.FeedbackInfo;
 import options.ImageOptions;
-import transition.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Adapter for the user's feedback rows. It binds one FeedbackInfo per row from
@@ -120,6 +120,6 @@ public final class UserFeedBackAdapter extends BaseQuickAdapter<FeedbackInfo, Ba
      */
     public static void loadImage(AppCompatImageView view, String url) {
         view.setVisibility(View.VISIBLE);
-        com.bumptech.glide.b_2.f(view).l(url).M(ImageTransitions.defaultTransition()).I(view);
+        com.bumptech.glide.b_2.f(view).l(url).M(DrawableTransitionOptions.withCrossFade()).I(view);
     }
 }

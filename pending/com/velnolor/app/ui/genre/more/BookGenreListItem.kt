@@ -14,7 +14,7 @@ import com.velnolor.app.R
 import databinding.GenreBookItemBinding
 import entity.Book2
 import java.util.Objects
-import transform.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
     private val binding by lazy {
@@ -54,7 +54,7 @@ class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindBook() {
         val glide =  Glide.with(binding.cover).load(book.cover?.url ?: "")
             .f(R.drawable.default_cover).n(R.drawable.place_holder_cover)
-        glide.M(CoverTransform.create()).into(binding.cover)
+        glide.M(DrawableTransitionOptions.withCrossFade()).into(binding.cover)
         binding.title.text = book.title
         binding.intro.text = book.intro.trim()
         // The score shows only when positive. The text is formatted either way, e.g. 8.46 becomes

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
 import databinding.StoreItemBookGridBinding
-import imaging.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import listener.BookClickListener
 import app.model.Book
 import model.StoreRecommend
@@ -41,7 +41,7 @@ class BookGridSmallItem(context: Context) : FrameLayout(context, null, 0) {
                 .load(book.cover?.url ?: "")
                 .f(R.drawable.default_cover)
                 .n(R.drawable.place_holder_cover)
-                .M(CoverTransform.create())
+                .M(DrawableTransitionOptions.withCrossFade())
                 .into(binding.bookCover)
 
         binding.bookName.text = book.title

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
 import databinding.StoreItemBookLikeBinding
-import imaging.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.Book
 
 class BookLikeItem(context: Context) : FrameLayout(context, null, 0) {
@@ -44,7 +44,7 @@ class BookLikeItem(context: Context) : FrameLayout(context, null, 0) {
                 .load(book.cover?.url ?: "")
                 .f(R.drawable.default_cover)
                 .n(R.drawable.place_holder_cover)
-                .M(CoverTransform.create())
+                .M(DrawableTransitionOptions.withCrossFade())
                 .into(binding.bookCover)
 
         binding.bookName.text = book.title

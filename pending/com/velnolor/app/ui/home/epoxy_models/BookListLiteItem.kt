@@ -11,7 +11,7 @@ import listener.BookClickListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
-import image.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * 精简的图书列表 item
@@ -48,7 +48,8 @@ class BookListLiteItem(context: Context) : FrameLayout(context, null, 0) {
             .load(book.cover?.url ?: "")
             .error(R.drawable.default_cover)
             .placeholder(R.drawable.place_holder_cover)
-            .transform(CoverTransform.transformation())
+            // Was .transform(...): a cross-fade is a transition, not a transformation.
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.coverImage)
 
         binding.nameText.text = book.name

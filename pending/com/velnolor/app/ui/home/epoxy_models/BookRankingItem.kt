@@ -11,7 +11,7 @@ import listener.BannerVisibleListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
-import image.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * 图书榜单 item
@@ -50,7 +50,8 @@ class BookRankingItem(context: Context) : FrameLayout(context, null, 0) {
                 .load(book.cover?.url)
                 .placeholder(R.drawable.place_holder_cover)
                 .error(R.drawable.default_cover)
-                .transform(CoverTransform.transformation())
+                // Was .transform(...): a cross-fade is a transition, not a transformation.
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.coverImage)
 
         binding.nameText.text = book.name

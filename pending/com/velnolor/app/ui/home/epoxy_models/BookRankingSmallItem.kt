@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
 import app.databinding.BookRankingSmallItemBinding
-import imaging.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.Book
 import model.StoreRecommend
 
@@ -57,7 +57,7 @@ class BookRankingSmallItem @JvmOverloads constructor(
       .l(book.cover?.url)
       .n(R.drawable.place_holder_cover)
       .f(R.drawable.default_cover)
-      .M(CoverTransform.create())
+      .M(DrawableTransitionOptions.withCrossFade())
       .I(binding.bookCover)
 
     binding.bookName.text = book.name

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
 import app.databinding.BookTopTagItemBinding
-import imaging.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import model.StoreRecommend
 
 class BookTopTagItem @JvmOverloads constructor(
@@ -47,7 +47,7 @@ class BookTopTagItem @JvmOverloads constructor(
       .l(book.cover?.url)
       .n(R.drawable.place_holder_cover)
       .f(R.drawable.default_cover)
-      .M(CoverTransform.create())
+      .M(DrawableTransitionOptions.withCrossFade())
       .I(binding.bookCover)
 
     binding.bookName.text = book.name

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
 
-import image.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.model.ChannelItem;
 
@@ -23,7 +23,7 @@ public final class ChannelsAdapter extends BaseQuickAdapter<ChannelItem, BaseVie
         // to RequestBuilder keep the chain typed so it can continue to M and into.
         baseViewHolder.setText(R.id.channel_name, channelItem.name);
         ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(channelItem.cover)
-                .n(R.drawable.placeholder_rect)).f(R.drawable.placeholder_rect)).M(CoverTransform.create())
+                .n(R.drawable.placeholder_rect)).f(R.drawable.placeholder_rect)).M(DrawableTransitionOptions.withCrossFade())
                 .into((ImageView) baseViewHolder.getView(R.id.channel_cover));
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnolor.app.R
-import image.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import elritix.io.component.widget.NestedScrollableHost
 
 abstract class HorizontalScroller protected constructor() : NestedScrollableHost(null, null) {
@@ -20,7 +20,7 @@ abstract class HorizontalScroller protected constructor() : NestedScrollableHost
       Glide.with(view).load(book.cover?.url)
         .n(R.drawable.place_holder_cover)
         .f(R.drawable.default_cover)
-        .M(CoverTransform.create())
+        .M(DrawableTransitionOptions.withCrossFade())
         .into(view)
       // The add-on badge shows only for non-blank text. The view count is hidden only when it is
       // exactly "0".

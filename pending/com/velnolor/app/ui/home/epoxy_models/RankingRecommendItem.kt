@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnolor.app.R
-import image.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.Book
 import elritix.io.component.widget.NestedScrollableHost
 
@@ -20,7 +20,8 @@ abstract class RankingRecommendItem protected constructor() : NestedScrollableHo
                 .load(book.cover?.url)
                 .placeholder(R.drawable.place_holder_cover)
                 .error(R.drawable.default_cover)
-                .transform(CoverTransform.create())
+                // Was .transform(...): a cross-fade is a transition, not a transformation.
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(icon)
             // The score shows only when it is above zero. The rank text is 1-based, so position 0
             // displays "1".

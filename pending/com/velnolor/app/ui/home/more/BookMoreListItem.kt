@@ -21,7 +21,7 @@ import app.databinding.MyBookListItemBinding
 
 import app.model.Book
 
-import l3.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class BookMoreListItem(context: Context) : FrameLayout(context, null, 0) {
 
@@ -55,7 +55,7 @@ class BookMoreListItem(context: Context) : FrameLayout(context, null, 0) {
             .load(book.cover?.url ?: "")
             .f(R.drawable.default_cover)
             .n(R.drawable.place_holder_cover)
-            .M(CoverTransform.create())
+            .M(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
 
         binding.title.text = book.title

@@ -8,7 +8,7 @@ import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
-import cover.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.databinding.BookCardBinding
 import listener.BannerVisibleListener
 import listener.BookClickListener
@@ -64,7 +64,7 @@ class DialogSixItem @JvmOverloads constructor(
         Glide.with(binding.cover).load(book.cover?.url ?: "")
             .apply(WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)
                 .f(R.drawable.default_cover))
-            .transition(CoverTransform.create())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
     }
 

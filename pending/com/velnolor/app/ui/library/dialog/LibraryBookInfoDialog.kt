@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
-import cover.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.databinding.BookShelfItemBinding
 import fade.CrossFadeFactory
 import model.ExtendBookShelf

@@ -10,7 +10,7 @@ import com.velnolor.app.BaseBindingDialogFragment
 import com.velnolor.app.R
 import com.elritix.domain.model.DialogRecommend
 import group.deny.app.util.RichTextParser
-import image.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import io.reactivex.disposables.CompositeDisposable
 
 class RechargeSuccessDialog : BaseBindingDialogFragment<RechargeDialogBinding>() {
@@ -49,7 +49,7 @@ class RechargeSuccessDialog : BaseBindingDialogFragment<RechargeDialogBinding>()
                             .n(R.drawable.ic_mine_vouchers)
                             .f(R.drawable.ic_mine_vouchers)
                             .M(
-                                CoverTransform.create()
+                                DrawableTransitionOptions.withCrossFade()
                             )
                             .into(binding.includeFirst.image)
                         binding.includeFirst.title.text =
@@ -71,7 +71,7 @@ class RechargeSuccessDialog : BaseBindingDialogFragment<RechargeDialogBinding>()
                             .n(R.drawable.ic_mine_vouchers)
                             .f(R.drawable.ic_mine_vouchers)
                             .M(
-                                CoverTransform.create()
+                                DrawableTransitionOptions.withCrossFade()
                             )
                             .into(binding.includeSecond.image)
                         binding.includeSecond.title.text =

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.elritix.domain.model.ActOperation
 import app.databinding.PaymentBannerBinding
-import image.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class PaymentBanner(
     context: Context
@@ -35,7 +35,7 @@ class PaymentBanner(
         Glide.with(binding.bannerImage)
             .load(act.image)
             .placeholder(R.drawable.banner_placeholder)
-            .M(CoverTransform.create())
+            .M(DrawableTransitionOptions.withCrossFade())
             .into(binding.bannerImage)
         binding.bannerImage.setOnClickListener {
             listener?.invoke()

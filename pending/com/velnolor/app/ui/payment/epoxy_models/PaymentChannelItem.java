@@ -10,7 +10,7 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder;
 
 import databinding.PaymentItemChannelBinding;
 
-import imageload.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -54,7 +54,7 @@ public abstract class PaymentChannelItem extends ViewBindingEpoxyModelWithHolder
       default:
           com.bumptech.glide.b_2.f(binding.ivChannelIcon)
               .l(getPaymentChannel().iconUrl)
-              .M(CoverTransform.create())
+              .M(DrawableTransitionOptions.withCrossFade())
               .I(binding.ivChannelIcon);
           break;
     }

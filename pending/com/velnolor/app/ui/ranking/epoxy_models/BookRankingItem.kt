@@ -19,7 +19,7 @@ import app.databinding.RankingItemBinding
 
 import app.model.RankBook
 
-import l3.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class BookRankingItem(context: Context) : FrameLayout(context) {
 
@@ -57,7 +57,8 @@ class BookRankingItem(context: Context) : FrameLayout(context) {
             .load(book.cover?.url)
             .error(R.drawable.default_cover)
             .placeholder(R.drawable.place_holder_cover)
-            .transform(CoverTransform.create())
+            // Was .transform(...): a cross-fade is a transition, not a transformation.
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
 
         binding.title.text = book.title

@@ -24,7 +24,7 @@ import com.velnolor.app.ui.home.epoxy_models.ItemClickListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.elritix.domain.model.DialogRecommend
 import app.databinding.CheckInSuccessBinding
-import imageloader.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.book.db.ScreenUtils
 
 /**
@@ -124,7 +124,7 @@ class CheckInSuccessDialog : DialogFragment() {
         // A banner takes precedence, so the list is only set up, and its timer only started, when
         // there is no banner.
         banner?.let {
-            Glide.with(this).load(it.imageUrl).M(CoverTransform.create()).into(mBinding.bannerView)
+            Glide.with(this).load(it.imageUrl).M(DrawableTransitionOptions.withCrossFade()).into(mBinding.bannerView)
             mBinding.bannerView.setOnClickListener(SwitchClickListener(15, this, it))
         } ?: recommend?.let { rc ->
             rc.recommends?.let { recommends ->

@@ -15,7 +15,7 @@ import com.velnolor.app.R;
 
 import entity.Book2;
 
-import imaging.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.model.BookCover2;
 
@@ -43,7 +43,7 @@ public final class SearchRecommendAdapter extends BaseQuickAdapter<Book2, BaseVi
         if (bookCover2 == null || (str = bookCover2.url) == null) {
             str = "";
         }
-        ((RequestBuilder) ((RequestBuilder) with.load(str).f(R.drawable.default_cover)).n(R.drawable.place_holder_cover)).M(CoverTransform.defaultTransition())
+        ((RequestBuilder) ((RequestBuilder) with.load(str).f(R.drawable.default_cover)).n(R.drawable.place_holder_cover)).M(DrawableTransitionOptions.withCrossFade())
                 .into((ImageView) helper.getView(R.id.cover));
         int layoutPosition = helper.getLayoutPosition();
         // Labels run down the left column first, then the right. With 5 books, positions 0 to 4

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
 
-import imaging.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.model.Book;
 import app.model.BookCover2;
@@ -37,7 +37,7 @@ public final class SearchEmptyRecommendAdapter extends BaseQuickAdapter<Book, Ba
         if (bookCover2 == null || (str = bookCover2.url) == null) {
             str = "";
         }
-        ((RequestBuilder) ((RequestBuilder) with.load(str).f(R.drawable.default_cover)).n(R.drawable.place_holder_cover)).M(CoverTransform.defaultTransition())
+        ((RequestBuilder) ((RequestBuilder) with.load(str).f(R.drawable.default_cover)).n(R.drawable.place_holder_cover)).M(DrawableTransitionOptions.withCrossFade())
                 .into((ImageView) helper.getView(R.id.cover));
         String tag = book2.tag;
         // setGone shows the tag only when it is non-empty and removes it from the layout

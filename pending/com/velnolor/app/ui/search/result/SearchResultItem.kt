@@ -16,7 +16,7 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.home.epoxy_models.ItemClickListener
 import databinding.SearchItemBinding
 import domain.Book
-import util.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Objects
 
 /**
@@ -94,7 +94,7 @@ class SearchResultItem(context: Context) : FrameLayout(context, null, DEFAULT_FL
                 (WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover) as RequestOptions)
                     .f(R.drawable.default_cover)
             )
-            .M(CoverTransform.create())
+            .M(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
         setOnClickListener(ItemClickListener(this, 26))
         val flow = binding.searchItemBookFl

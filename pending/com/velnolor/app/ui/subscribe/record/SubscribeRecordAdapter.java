@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
 
-import app.image.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.model.BookCover2;
 import app.model.CostBook;
 
@@ -44,7 +44,7 @@ public final class SubscribeRecordAdapter extends BaseQuickAdapter<CostBook, Bas
         com.bumptech.glide.b_2.e(this.mContext)
                 .l(cover)
                 .D(new f_2().x(n_2.c, new i_2()))
-                .M(CoverTransform.b())
+                .M(DrawableTransitionOptions.withCrossFade())
                 .I(imageView);
 
         // The detail link shows only for chapter-level spending, which is the same flag

@@ -10,6 +10,7 @@ import app.model.MemberPrivilege
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import image.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class VipPrivilegeGridItem(
     context: Context

@@ -16,7 +16,7 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder;
 
 import app.databinding.PaymentChannelDialogItemBinding;
 
-import image.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +88,7 @@ public abstract class ReaderPaymentChannelDialogItem extends ViewBindingEpoxyMod
             default: {
                 Glide.with(imageView)
                         .load(this.getPaymentChannel().icon)
-                        .M(CoverTransform.create())
+                        .M(DrawableTransitionOptions.withCrossFade())
                         .into(imageView);
             }
         }

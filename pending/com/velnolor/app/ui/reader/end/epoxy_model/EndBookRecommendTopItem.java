@@ -15,7 +15,7 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder;
 
 import app.databinding.CoverCardBinding;
 
-import image.CoverTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public abstract class EndBookRecommendTopItem extends ViewBindingEpoxyModelWithH
     // A missing cover still goes through Glide with a null url, so a recycled view does not keep
     // the previous book's image.
     Glide.with(cover).load(bookCover != null ? bookCover.url : null)
-        .transition(CoverTransform.defaultTransition())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .apply(((f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
             .f(R.drawable.default_cover))
         .into(cover);
