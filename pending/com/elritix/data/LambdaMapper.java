@@ -49,38 +49,38 @@ public final class LambdaMapper implements Function {
       // the type, is what callers fix, so renumbering cases changes the cast for any caller that
       // passes a set index.
       switch (index) {
-         case 0: return (GenreListData) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 1: return (Recommend) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 2: return (StoreRecommend) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 3: return (List) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 4: return (CityInfo) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 5: return (ChannelPage) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 6: return (ChannelPage) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 7: return (List) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 8: return (StoreRecommend) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 9: return (List) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 10: return (Emote) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 11: return (Message2) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 12: return (ActOperation) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 13: return (AppVersionNew) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 14: return (UserVipOwner) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 15: return (UserInfo) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 16: return (UserInfo) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 17: return (List) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 18: return (UserBadge) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 19: return (List) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 20: return (Message2) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 21: return (List) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 22: return (Message2) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 23: return (DLMessageData) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 24: return (Message2) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 25: return (BindAccountResponse) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 26: return (List) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 27: return (List) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
-         case 28: return (MonTicket) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
+         case 0: return (GenreListData) transform.invoke(p0);
+         case 1: return (Recommend) transform.invoke(p0);
+         case 2: return (StoreRecommend) transform.invoke(p0);
+         case 3: return (List) transform.invoke(p0);
+         case 4: return (CityInfo) transform.invoke(p0);
+         case 5: return (ChannelPage) transform.invoke(p0);
+         case 6: return (ChannelPage) transform.invoke(p0);
+         case 7: return (List) transform.invoke(p0);
+         case 8: return (StoreRecommend) transform.invoke(p0);
+         case 9: return (List) transform.invoke(p0);
+         case 10: return (Emote) transform.invoke(p0);
+         case 11: return (Message2) transform.invoke(p0);
+         case 12: return (ActOperation) transform.invoke(p0);
+         case 13: return (AppVersionNew) transform.invoke(p0);
+         case 14: return (UserVipOwner) transform.invoke(p0);
+         case 15: return (UserInfo) transform.invoke(p0);
+         case 16: return (UserInfo) transform.invoke(p0);
+         case 17: return (List) transform.invoke(p0);
+         case 18: return (UserBadge) transform.invoke(p0);
+         case 19: return (List) transform.invoke(p0);
+         case 20: return (Message2) transform.invoke(p0);
+         case 21: return (List) transform.invoke(p0);
+         case 22: return (Message2) transform.invoke(p0);
+         case 23: return (DLMessageData) transform.invoke(p0);
+         case 24: return (Message2) transform.invoke(p0);
+         case 25: return (BindAccountResponse) transform.invoke(p0);
+         case 26: return (List) transform.invoke(p0);
+         case 27: return (List) transform.invoke(p0);
+         case 28: return (MonTicket) transform.invoke(p0);
          // Any index outside 0 to 28, negative ones included, lands here and is cast to Message2.
          // A wrong index then fails only when the result is not a Message2.
-         default: return (Message2) android.support.v4.media.session.a.j(transform, "$tmp0", p0, "p0", p0);
+         default: return (Message2) transform.invoke(p0);
       }
    }
 }

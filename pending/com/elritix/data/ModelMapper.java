@@ -27,88 +27,88 @@ public final class ModelMapper implements MapFunction, FilterPredicate {
         // input. An unlisted id such as 21 or 23 therefore behaves exactly like a listed one.
         switch (caseId) {
             case 0: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 1: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 2: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 3: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 4: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 5: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 6: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 7: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 8: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 9: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 10: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 11: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 12: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 13: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 14: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 15: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 16: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 17: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 18: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 19: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 20: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 22: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 24: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 25: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 26: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 27: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             case 28: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
             default: {
-                return android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return tmp0.invoke(t);
             }
 
         }
@@ -123,10 +123,10 @@ public final class ModelMapper implements MapFunction, FilterPredicate {
         // ClassCastException.
         switch (caseId) {
             case 21: {
-                return (Boolean) android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return (Boolean) tmp0.invoke(t);
             }
             default: {
-                return (Boolean) android.support.v4.media.session.a.j(tmp0, "$tmp0", t, "p0", t);
+                return (Boolean) tmp0.invoke(t);
             }
         }
     }

@@ -30,15 +30,15 @@ public final class ResultMapper implements rd.i_2 {
         // ClassCastException.
         switch (type) {
             case 0:
-                return (DailyRewards) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+                return (DailyRewards) mapper.invoke(t);
             case 1:
-                return (UserVipOwner) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+                return (UserVipOwner) mapper.invoke(t);
             case 2:
-                return (VipDailyRewards) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+                return (VipDailyRewards) mapper.invoke(t);
             case 3:
-                return (UserVipInfoDetail) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+                return (UserVipInfoDetail) mapper.invoke(t);
             default:
-                return (VipPrivilegeInfo) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+                return (VipPrivilegeInfo) mapper.invoke(t);
         }
     }
 }

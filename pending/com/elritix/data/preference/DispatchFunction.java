@@ -38,20 +38,20 @@ public final class DispatchFunction implements ConsumerAction {
             // each call site.
             case 2: {
                 Function1 function = this.mapper;
-                return (Message2) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (Message2) function.invoke(value);
             }
             case 3: {
                 Function1 function = this.mapper;
-                return (Message2) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (Message2) function.invoke(value);
             }
             case 4: {
                 Function1 function = this.mapper;
-                return (Message2) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (Message2) function.invoke(value);
             }
             // Every kind other than 0 to 4 ends here, and the result is cast to ReadingPrefers.
             default: {
                 Function1 function = this.mapper;
-                return (ReadingPrefers) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (ReadingPrefers) function.invoke(value);
             }
         }
     }

@@ -39,19 +39,19 @@ public final class SearchTaskDispatcher implements Consumer, ConsumerAction {
         // result to List, so kind 6 and above must yield a List or throw ClassCastException.
         switch (kind) {
             case 0:
-                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+                return function.invoke(o);
             case 1:
-                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+                return function.invoke(o);
             case 2:
-                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+                return function.invoke(o);
             case 3:
-                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+                return function.invoke(o);
             case 4:
-                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+                return function.invoke(o);
             case 5:
-                return android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+                return function.invoke(o);
             default:
-                return (List) android.support.v4.media.session.a.j(function, "$tmp0", o, "p0", o);
+                return (List) function.invoke(o);
         }
     }
 }

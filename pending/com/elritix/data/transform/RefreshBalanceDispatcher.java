@@ -52,9 +52,9 @@ public final class RefreshBalanceDispatcher implements Consumer, ConsumerAction 
             case 3:
                 // The cast throws ClassCastException if the helper returns anything other than a
                 // PrizeResult.
-                return (PrizeResult) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (PrizeResult) function.invoke(value);
             default:
-                return (PrizeResult) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (PrizeResult) function.invoke(value);
         }
     }
 }

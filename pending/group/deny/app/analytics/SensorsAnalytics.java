@@ -52,6 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import scheduling.BackgroundDispatcher;
+import app.util.UiUtils;
 
 /**
  * Static holder for the analytics handles. Sensors calls check mSensorsApi for null, so they are
@@ -467,7 +468,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackQuickPurchaseShow(String sourcePage, String bookId, String eventId, String eventType) {
         try {
-            var contents = android.support.v4.media.session.a.y("source_page", sourcePage);
+            var contents = UiUtils.trackProperties("source_page", sourcePage);
             if (bookId != null) {
                 contents.put("book_id", bookId);
             }
@@ -543,7 +544,7 @@ public abstract class SensorsAnalytics {
     }
 
     public static final void setAppLanguage(String language) {
-        var local = android.support.v4.media.session.a.y("app_language", language);
+        var local = UiUtils.trackProperties("app_language", language);
         if (mSensorsApi != null) {
             // Sets a user profile property rather than tracking an event.
             mSensorsApi.profileSet(local);

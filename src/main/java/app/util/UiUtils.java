@@ -4,8 +4,12 @@ import android.content.Context;
 import android.util.Patterns;
 import android.widget.Toast;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Small view helpers shared by the screens: a short toast and the email format check.
+ * Small helpers shared by the screens: a short toast, the email format check and the one-entry
+ * track properties of a page.
  */
 public final class UiUtils {
 
@@ -25,5 +29,16 @@ public final class UiUtils {
     /** True when text is a whole email address (name@domain.tld). */
     public static boolean isEmail(CharSequence text) {
         return text != null && text.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(text).matches();
+    }
+
+    /** A JSON object with the one entry key = value, e.g. ("$title", "profile") for a page. */
+    public static JSONObject trackProperties(String key, String value) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
     }
 }

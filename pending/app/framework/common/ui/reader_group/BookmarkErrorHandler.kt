@@ -12,7 +12,7 @@ internal class BookmarkErrorHandler(
      */
     override fun invoke(e: Throwable) {
         owner.bookmarkSubject.onNext(
-            u_2.j(android.support.v4.media.session.a.f(e, e), ModelMappersKt.toResolvedError(e).desc)
+            u_2.j(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc)
         )
     }
 }

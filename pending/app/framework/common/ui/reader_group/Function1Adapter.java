@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader_group;
 
-import android.support.v4.media.session.a;
 
 import app.util.ModelMappersKt;
 
@@ -51,31 +50,31 @@ public final class Function1Adapter implements rd.i_2, rd.j_2, rd.g_2 {
             // non-null result throws ClassCastException.
             default:
                 WelvaNoFragment.Companion companion = WelvaNoFragment.Companion;
-                return (List) a.j(function, "$tmp0", obj, "p0", obj);
+                return (List) function.invoke(obj);
             case 2:
-                return (ChapterState) a.j(function, "$tmp0", obj, "p0", obj);
+                return (ChapterState) function.invoke(obj);
             case 3:
-                return (ChapterState) a.j(function, "$tmp0", obj, "p0", obj);
+                return (ChapterState) function.invoke(obj);
             case 4:
-                return (Boolean) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
             case 5:
-                return (Resource) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Resource) function.invoke(obj);
             case 6:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
+                return (PrizeResult) function.invoke(obj);
             case 7:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
+                return (PrizeResult) function.invoke(obj);
             case 8:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
+                return (PrizeResult) function.invoke(obj);
             case 9:
-                return (DiscoverChannelPage) a.j(function, "$tmp0", obj, "p0", obj);
+                return (DiscoverChannelPage) function.invoke(obj);
             case 10:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
+                return (PrizeResult) function.invoke(obj);
             case 11:
-                return (ChapterState) a.j(function, "$tmp0", obj, "p0", obj);
+                return (ChapterState) function.invoke(obj);
             case 12:
-                return (Boolean) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
             case 13:
-                return (ChapterCover) a.j(function, "$tmp0", obj, "p0", obj);
+                return (ChapterCover) function.invoke(obj);
         }
     }
 
@@ -213,13 +212,13 @@ public final class Function1Adapter implements rd.i_2, rd.j_2, rd.g_2 {
         Function1 function = this.function;
         switch (kind) {
             case 1:
-                return ((Boolean) a.j(function, "$tmp0", obj, "p0", obj)).booleanValue();
+                return ((Boolean) function.invoke(obj)).booleanValue();
             case 14:
                 WelvaNoFragment.Companion companion2 = WelvaNoFragment.Companion;
-                return ((Boolean) a.j(function, "$tmp0", obj, "p0", obj)).booleanValue();
+                return ((Boolean) function.invoke(obj)).booleanValue();
             default:
                 WelvaNoFragment.Companion companion3 = WelvaNoFragment.Companion;
-                return ((Boolean) a.j(function, "$tmp0", obj, "p0", obj)).booleanValue();
+                return ((Boolean) function.invoke(obj)).booleanValue();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 
 internal class SubscribeBookErrorHandler(private val refreshChapter: Boolean, private val viewModel: BookReaderViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
@@ -10,6 +11,6 @@ internal class SubscribeBookErrorHandler(private val refreshChapter: Boolean, pr
             viewModel.reloadChapter(false)
         else
             // Forwards the error to the download subject
-            a.B(it, a.f(it, it), viewModel.downloadSubject)
+            a.B(it, ModelMappersKt.toResolvedError(it).code, viewModel.downloadSubject)
     }
 }

@@ -1,6 +1,7 @@
 package app.framework.common.ui.reader_group;
 
 import android.support.v4.media.session.a;
+import app.util.ModelMappersKt;
 
 /**
  * Maps a Throwable to a value. Kind 0 goes through mapErrorToResult, every other kind through the
@@ -20,7 +21,7 @@ public final class ThrowableMapper implements rd.i_2 {
                 return BookReaderViewModel$catalogAction$disposable$1.mapErrorToResult((Throwable) obj);
             default:
                 Throwable it = (Throwable) obj;
-                return a.h(it, a.e(it, "it", it));
+                return a.h(it, ModelMappersKt.toResolvedError(it).getCode());
         }
     }
 }

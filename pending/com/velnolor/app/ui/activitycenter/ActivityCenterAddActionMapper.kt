@@ -6,6 +6,7 @@ import io.reactivex.internal.operators.single.g_2
 import model.ActivityPage
 import nd.a0_2
 import resource.Resource
+import app.util.ModelMappersKt
 
 internal class ActivityCenterAddActionMapper(
         private val viewModel: ActivityCenterViewModel
@@ -29,7 +30,7 @@ internal class ActivityCenterAddActionMapper(
 
         @JvmStatic
         fun errorToResource(e: Throwable): Resource {
-            return android.support.v4.media.session.a.h(e, android.support.v4.media.session.a.e(e, "it", e))
+            return android.support.v4.media.session.a.h(e, ModelMappersKt.toResolvedError(e).code)
         }
     }
 

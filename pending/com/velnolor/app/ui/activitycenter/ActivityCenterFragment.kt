@@ -42,7 +42,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "event_center")
+        return UiUtils.trackProperties("\$title", "event_center")
     }
 
     override fun getScreenUrl(): String {

@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
+import app.util.ModelMappersKt
+
 /**
  * Any error code other than -3 is ignored, and bookStateSubject then receives nothing.
  */
@@ -7,7 +9,7 @@ class AddToLibraryErrorHandler(private val viewModel: BookDetailViewModel) : (Th
 
     override fun invoke(throwable: Throwable) {
         // Only error code -3 marks the book as not in the library
-        when (android.support.v4.media.session.a.f(throwable, throwable)) {
+        when (ModelMappersKt.toResolvedError(throwable).code) {
             -3 -> viewModel.bookStateSubject.onNext(false)
         }
     }

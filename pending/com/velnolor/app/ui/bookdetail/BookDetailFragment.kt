@@ -35,6 +35,7 @@ import org.json.JSONObject
 import schedulers.IoScheduler
 import app.ui.layout.StatusLayoutController
 import java.util.concurrent.TimeUnit
+import app.util.UiUtils
 
 class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     RewardActionListener, ScreenAutoTracker {
@@ -86,7 +87,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
             = BookDetailFragBinding.bind(inflater.inflate(R.layout.book_detail_frag, container, false))
 
     override fun getScreenUrl() = "details"
-    override fun getTrackProperties(): JSONObject = android.support.v4.media.session.a.y("\$title", "details")
+    override fun getTrackProperties(): JSONObject = UiUtils.trackProperties("\$title", "details")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

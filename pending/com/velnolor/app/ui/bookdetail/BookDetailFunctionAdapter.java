@@ -208,60 +208,60 @@ public final class BookDetailFunctionAdapter implements ValueConsumer, ValueFunc
             case 3:
                 // A cast to raw List checks only the container, not the element types. A wrong
                 // element type surfaces later, where an element is read.
-                return (List) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (List) function.invoke(obj);
             case 4:
-                return (ResultSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultSource) function.invoke(obj);
             case 5:
-                return (List) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (List) function.invoke(obj);
             case 6:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 7:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 8:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 9: {
                 KProperty[] properties = NotificationViewModel.delegatedProperties;
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             }
             case 11:
-                return (CompletionSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (CompletionSource) function.invoke(obj);
             case 12:
-                return (CompletionSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (CompletionSource) function.invoke(obj);
             case 13:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 14:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 15:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 16:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 17:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 18:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 19:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 20:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 21:
-                return (List) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (List) function.invoke(obj);
             case 22:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 23:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 25:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 26:
                 // Kind 26 is the only kind whose result must be a String.
-                return (String) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (String) function.invoke(obj);
             case 27:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
             case 28:
-                return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultState) function.invoke(obj);
         }
         // Kinds 0, 1, 2, 10, 24 and any value above 28 land here, so their functions must return a
         // ResultSource.
-        return (ResultSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+        return (ResultSource) function.invoke(obj);
     }
 
     @Override
@@ -271,19 +271,19 @@ public final class BookDetailFunctionAdapter implements ValueConsumer, ValueFunc
         switch (kind) {
             case 0: {
                 int defaultTab = LibraryFragment.DEFAULT_TAB;
-                return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
             }
             case 1: {
                 int defaultTab = LibraryFragment.DEFAULT_TAB;
-                return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
             }
             case 2:
-                return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
             case 10:
-                return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
         }
         // Every kind other than 0, 1, 2 and 10 ends here with the same cast, so all other
         // predicate kinds behave alike.
-        return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+        return (Boolean) function.invoke(obj);
     }
 }

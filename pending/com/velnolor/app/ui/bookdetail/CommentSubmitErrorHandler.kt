@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
+import app.util.ModelMappersKt
+
 /**
  * Passes a comment submit failure through a.B onto resultSubject.
  */
@@ -9,7 +11,7 @@ internal class CommentSubmitErrorHandler(
 
     override fun invoke(p1: Throwable) {
         val subject = viewModel.resultSubject
-        android.support.v4.media.session.a.B(p1, android.support.v4.media.session.a.f(p1, p1), subject)
+        android.support.v4.media.session.a.B(p1, ModelMappersKt.toResolvedError(p1).code, subject)
     }
 
 

@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 
 /**
  * Sends submit failures into scoreResultSubject, the stream ScoreView reacts to.
@@ -8,6 +9,6 @@ import android.support.v4.media.session.a
 internal class SubmitOnError(private val viewModel: ScoreViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         val subject = viewModel.scoreResultSubject
-        a.B(error, a.f(error, error), subject)
+        a.B(error, ModelMappersKt.toResolvedError(error).code, subject)
     }
 }

@@ -2,6 +2,7 @@ package com.velnolor.app.ui.bookdetail
 
 import comment.Comment
 import kotlin.Pair
+import app.util.ModelMappersKt
 
 class VoteCommentErrorHandler(private val comment: Comment, private val viewModel: BookDetailViewModel, private val p1: Pair<Int, Comment>) : (Throwable) -> Unit {
 
@@ -10,7 +11,7 @@ class VoteCommentErrorHandler(private val comment: Comment, private val viewMode
         // Re-emits the unchanged pair with isVoting cleared, before the error goes to the same
         // replySubject.
         viewModel.replySubject.onNext(com.google.android.gms.measurement.internal.u_2.l(p1))
-        android.support.v4.media.session.a.B(throwable, android.support.v4.media.session.a.f(throwable, throwable), viewModel.replySubject)
+        android.support.v4.media.session.a.B(throwable, ModelMappersKt.toResolvedError(throwable).code, viewModel.replySubject)
     }
 
 }

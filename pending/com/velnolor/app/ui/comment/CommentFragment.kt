@@ -457,7 +457,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "comment_all")
+        return UiUtils.trackProperties("\$title", "comment_all")
     }
 
 }

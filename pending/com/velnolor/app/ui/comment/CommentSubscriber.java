@@ -117,13 +117,13 @@ public final class CommentSubscriber implements g_2, i_2 {
         Object obj2 = obj;
         switch (none) {
             case 0:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj2, "p0", obj2);
+                return (Resource) this.function.invoke(obj2);
             case 1:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj2, "p0", obj2);
+                return (Resource) this.function.invoke(obj2);
             case 2:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj2, "p0", obj2);
+                return (Resource) this.function.invoke(obj2);
             default:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj2, "p0", obj2);
+                return (Resource) this.function.invoke(obj2);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.velnolor.app.ui.comment
 import com.google.android.gms.measurement.internal.u_2
 import com.elritix.data.comment.CommentDataRepository
 import com.elritix.domain.comment.model.Comment
+import app.util.ModelMappersKt
 
 /**
  * Sends a like or unlike for the tapped comment and updates its counts locally.
@@ -36,7 +37,7 @@ class ObserveClickVoteSubscriber(
                 viewModel.clickLikeSubject.onNext(u_2.l(pair))
                 android.support.v4.media.session.a.B(
                     it,
-                    android.support.v4.media.session.a.f(it, it),
+                    ModelMappersKt.toResolvedError(it).code,
                     viewModel.clickLikeSubject
                 )
             }

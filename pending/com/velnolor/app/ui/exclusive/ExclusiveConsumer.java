@@ -121,15 +121,15 @@ public final class ExclusiveConsumer implements Consumer, ConsumerAction {
         // function returning another type fails here with ClassCastException.
         switch (kind) {
             case 0:
-                return (Resource) android.support.v4.media.session.a.j(function1, "$tmp0", obj, "p0", obj);
+                return (Resource) function1.invoke(obj);
             case 1:
-                return (Resource) android.support.v4.media.session.a.j(function1, "$tmp0", obj, "p0", obj);
+                return (Resource) function1.invoke(obj);
             case 2:
-                return (Resource) android.support.v4.media.session.a.j(function1, "$tmp0", obj, "p0", obj);
+                return (Resource) function1.invoke(obj);
             case 3:
-                return (Resource) android.support.v4.media.session.a.j(function1, "$tmp0", obj, "p0", obj);
+                return (Resource) function1.invoke(obj);
             default:
-                return (List) android.support.v4.media.session.a.j(function1, "$tmp0", obj, "p0", obj);
+                return (List) function1.invoke(obj);
         }
     }
 }

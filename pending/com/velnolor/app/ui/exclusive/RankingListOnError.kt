@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.exclusive
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import java.util.concurrent.TimeUnit
 import reactive.MergedClickObservable
 
@@ -13,6 +14,6 @@ internal class RankingListOnError(private val viewModel: ExclusiveViewModel, pri
             MergedClickObservable.timer(200, TimeUnit.MILLISECONDS)
                     .subscribe(RankingListRetry(viewModel, index))
         }
-        a.B(it, a.f(it, it), viewModel.rankingSubject)
+        a.B(it, ModelMappersKt.toResolvedError(it).code, viewModel.rankingSubject)
     }
 }

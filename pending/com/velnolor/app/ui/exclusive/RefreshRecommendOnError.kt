@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.exclusive
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import java.util.concurrent.TimeUnit
 import reactive.MergedClickObservable
 
@@ -14,6 +15,6 @@ internal class RefreshRecommendOnError(private val viewModel: ExclusiveViewModel
                     .subscribe(RefreshRecommendRetry(viewModel, index))
         }
         // This runs at once, before the 200 ms timer marks the section.
-        a.B(it, a.f(it, it), viewModel.rankingSubject)
+        a.B(it, ModelMappersKt.toResolvedError(it).code, viewModel.rankingSubject)
     }
 }

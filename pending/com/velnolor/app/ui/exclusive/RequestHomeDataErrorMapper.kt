@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.exclusive
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import model.StoreRecommend
 import resource.Resource
 
@@ -8,5 +9,5 @@ import resource.Resource
  * Gives failures the same Resource type that RequestHomeDataMapper returns.
  */
 object RequestHomeDataErrorMapper : (Throwable) -> Resource<List<StoreRecommend>> {
-    override fun invoke(it: Throwable): Resource<List<StoreRecommend>> = a.h(it, a.e(it, "it", it))
+    override fun invoke(it: Throwable): Resource<List<StoreRecommend>> = a.h(it, ModelMappersKt.toResolvedError(it).code)
 }

@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.genre
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import resource.Resource
 
 /**
@@ -8,6 +9,6 @@ import resource.Resource
  */
 class GenreErrorMapper : (Throwable) -> Resource {
     override fun invoke(e: Throwable): Resource {
-        return a.h(e, a.e(e, "it", e))
+        return a.h(e, ModelMappersKt.toResolvedError(e).code)
     }
 }

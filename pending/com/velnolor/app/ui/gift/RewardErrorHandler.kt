@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.gift
 
-import android.support.v4.media.session.a
 import com.google.android.gms.measurement.internal.u_2
 import app.util.ModelMappersKt
 
@@ -12,7 +11,7 @@ class RewardErrorHandler(private val viewModel: RewardViewModel) :
     override fun invoke(p1: Throwable) {
         viewModel.rewardResultSubject
             .onNext(
-                u_2.j(a.f(p1, p1), ModelMappersKt.toResolvedError(p1).desc)
+                u_2.j(ModelMappersKt.toResolvedError(p1).code, ModelMappersKt.toResolvedError(p1).desc)
             )
     }
 }

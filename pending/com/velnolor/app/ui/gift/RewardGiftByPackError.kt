@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.gift
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 
 class RewardGiftByPackError(private val viewModel: RewardViewModel) :
     (Throwable) -> Unit {
@@ -10,7 +11,7 @@ class RewardGiftByPackError(private val viewModel: RewardViewModel) :
     override fun invoke(p1: Throwable) {
         a.B(
             p1,
-            a.f(p1, p1),
+            ModelMappersKt.toResolvedError(p1).code,
             viewModel.errorSubject
         )
     }

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.help;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a;
+import app.util.UiUtils;
 import android.view.MenuItem;
 
 import androidx.fragment.app.d1_2;
@@ -46,7 +46,7 @@ public final class FeedBackActivity extends BaseActivity implements ScreenAutoTr
 
     @Override
     public final JSONObject getTrackProperties() {
-        return a.y("$title", "help_center");
+        return UiUtils.trackProperties("$title", "help_center");
     }
 
     @Override

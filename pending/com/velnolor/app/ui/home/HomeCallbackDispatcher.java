@@ -171,15 +171,15 @@ public final class HomeCallbackDispatcher implements Consumer, ConsumerAction {
         // another type fails here with ClassCastException.
         switch (dispatchType) {
             case 0:
-                return (Resource) android.support.v4.media.session.a.j(handlerFunc, "$tmp0", value, "p0", value);
+                return (Resource) handlerFunc.invoke(value);
             case 1:
-                return (Resource) android.support.v4.media.session.a.j(handlerFunc, "$tmp0", value, "p0", value);
+                return (Resource) handlerFunc.invoke(value);
             case 2:
-                return (Resource) android.support.v4.media.session.a.j(handlerFunc, "$tmp0", value, "p0", value);
+                return (Resource) handlerFunc.invoke(value);
             case 3:
-                return (Resource) android.support.v4.media.session.a.j(handlerFunc, "$tmp0", value, "p0", value);
+                return (Resource) handlerFunc.invoke(value);
             default:
-                return (List) android.support.v4.media.session.a.j(handlerFunc, "$tmp0", value, "p0", value);
+                return (List) handlerFunc.invoke(value);
         }
     }
 }

@@ -660,7 +660,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
 
     override fun getTrackProperties(): JSONObject {
         // The escaped "\$title" is a literal key, not a Kotlin string template.
-        return android.support.v4.media.session.a.y("\$title", "home")
+        return UiUtils.trackProperties("\$title", "home")
     }
 
     override fun getScreenUrl(): String {

@@ -22,10 +22,7 @@ internal class HomeViewModelRefreshRecommend2(
         // Runs for every failure, whether or not the delayed mark was scheduled.
         android.support.v4.media.session.a.B(
             it,
-            android.support.v4.media.session.a.f(
-                it,
-                it
-            ), viewModel.rankingSubject
+            app.util.ModelMappersKt.toResolvedError(it).code, viewModel.rankingSubject
         )
     }
 }

@@ -2,10 +2,11 @@ package com.velnolor.app.ui.home
 
 import model.StoreRecommend
 import resource.Resource
+import app.util.ModelMappersKt
 
 internal object HomeViewModelRequestHomeDataDisposable2 : (Throwable) -> Resource<List<StoreRecommend>> {
     override fun invoke(it: Throwable): Resource<List<StoreRecommend>> {
         // Turns a failure into a Resource value instead of rethrowing it.
-        return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it))
+        return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).code)
     }
 }

@@ -21,10 +21,7 @@ internal class HomeViewModelRequestRankingListSubscribe2(
         // Always forwards the failure to rankingSubject, delayed mark or not.
         android.support.v4.media.session.a.B(
             it,
-            android.support.v4.media.session.a.f(
-                it,
-                it
-            ), viewModel.rankingSubject
+            app.util.ModelMappersKt.toResolvedError(it).code, viewModel.rankingSubject
         )
     }
 }

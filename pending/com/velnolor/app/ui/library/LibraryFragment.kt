@@ -58,6 +58,7 @@ import app.update.MiscUtils
 import elritix.io.component.widget.BannerView
 import app.work.support.WorkerUtils
 import java.util.concurrent.TimeUnit
+import app.util.UiUtils
 
 class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryListener,
     ScreenAutoTracker {
@@ -133,7 +134,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "library")
+        return UiUtils.trackProperties("\$title", "library")
     }
 
     override fun onAttach(context: Context) {

@@ -13,6 +13,7 @@ import kotlin.collections.EmptyList;
 import kotlin.text.s_2;
 
 import org.json.JSONObject;
+import app.util.ModelMappersKt;
 
 /**
  * One class serves several callback roles. The mode chosen at construction picks the branch in
@@ -46,7 +47,7 @@ public final class AnalyticsCallbacks implements ConsumerAction, EpoxyModel.Span
             default: {
                 // Other modes require a Throwable, or the cast throws ClassCastException.
                 Throwable e = (Throwable) obj;
-                return android.support.v4.media.session.a.h(e, android.support.v4.media.session.a.e(e, "it", e));
+                return android.support.v4.media.session.a.h(e, ModelMappersKt.toResolvedError(e).getCode());
             }
         }
     }

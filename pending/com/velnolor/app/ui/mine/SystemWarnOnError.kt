@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.mine
 
-import android.support.v4.media.session.a
 import com.google.android.gms.measurement.internal.u_2
 import app.util.ModelMappersKt
 
@@ -8,6 +7,6 @@ internal class SystemWarnOnError(private val viewModel: AccountCenterViewModel) 
   (Throwable) -> Unit {
   override fun invoke(e: Throwable) {
     // Failures still emit on actSubject, carrying the resolved error's desc.
-    viewModel.actSubject.onNext(u_2.j(a.f(e, e), ModelMappersKt.toResolvedError(e).desc))
+    viewModel.actSubject.onNext(u_2.j(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc))
   }
 }

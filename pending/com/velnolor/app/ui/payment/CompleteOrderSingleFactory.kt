@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.payment
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import io.reactivex.internal.operators.completable.j_2
 import io.reactivex.internal.operators.single.g_2
 import kotlin.text.s_2
@@ -23,7 +24,7 @@ class CompleteOrderSingleFactory(private val viewModel: PaymentViewModel) : Func
       // Map the result, on error fall back to an error resource
       j_2(
           g_2(source, { value -> resultMapper(value as PaymentResult) }, 2),
-          1, { e: Throwable -> a.h(e, a.e(e, "it", e)) }, null
+          1, { e: Throwable -> a.h(e, ModelMappersKt.toResolvedError(e).code) }, null
       )
     } else {
       val source = viewModel.paymentRepository
@@ -31,7 +32,7 @@ class CompleteOrderSingleFactory(private val viewModel: PaymentViewModel) : Func
       val resultMapper = CompleteOrderFallbackResultMapper(order)
       j_2(
           g_2(source, { value -> resultMapper(value as PaymentResult) }, 2),
-          1, { e: Throwable -> a.h(e, a.e(e, "it", e)) }, null
+          1, { e: Throwable -> a.h(e, ModelMappersKt.toResolvedError(e).code) }, null
       )
     }
   }

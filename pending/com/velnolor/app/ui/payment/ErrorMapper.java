@@ -3,6 +3,7 @@ package com.velnolor.app.ui.payment;
 import com.airbnb.epoxy.c0_2;
 
 import io.reactivex.functions.Function;
+import app.util.ModelMappersKt;
 
 /**
  * Also serves as the span-size callback for PaymentController. That path ignores type.
@@ -34,7 +35,7 @@ public final class ErrorMapper implements Function, c0_2 {
                 // The object is assumed to be a Throwable. Anything else throws
                 // ClassCastException.
                 Throwable throwable = (Throwable) object;
-                return android.support.v4.media.session.a.h(throwable, android.support.v4.media.session.a.e(throwable, "it", throwable));
+                return android.support.v4.media.session.a.h(throwable, ModelMappersKt.toResolvedError(throwable).getCode());
             }
         }
     }

@@ -52,25 +52,25 @@ public final class PaymentFunctionListener implements Function, v3_2 {
             case 3:
                 return PaymentViewModel$fetchProductList$1.invoke$lambda$0((Function1) target, object);
             case 4:
-                return (q_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (q_2) ((Function1) target).invoke(object);
             case 5:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
             case 6:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
             case 7:
-                return (q_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (q_2) ((Function1) target).invoke(object);
             case 8:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
             case 9:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
             case 10:
-                return (a0_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (a0_2) ((Function1) target).invoke(object);
             case 11:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
             case 12:
-                return (List) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (List) ((Function1) target).invoke(object);
             default:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
         }
     }
 

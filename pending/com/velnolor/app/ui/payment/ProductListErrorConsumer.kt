@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.payment
 
-import android.support.v4.media.session.a
 import com.google.android.gms.measurement.internal.u_2
 import app.util.ModelMappersKt
 import kotlin.Unit
@@ -9,7 +8,7 @@ class ProductListErrorConsumer(private val viewModel: PaymentViewModel, private 
   override fun invoke(it: Throwable) {
     // The resolved description goes with the failure, and the channel is still selected
     // afterwards.
-    viewModel.productsSubject.onNext(u_2.j(a.f(it, it), ModelMappersKt.toResolvedError(it).desc))
+    viewModel.productsSubject.onNext(u_2.j(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
     viewModel.selectedChannel.onNext(u_2.l(channel to channelName))
   }
 }

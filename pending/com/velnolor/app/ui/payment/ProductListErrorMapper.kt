@@ -1,11 +1,12 @@
 package com.velnolor.app.ui.payment
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import common.Resource
 
 /**
  * Turns a product-list failure into a Resource for the same stream.
  */
 object ProductListErrorMapper : Function1<Throwable, Resource<Any>> {
-  override fun invoke(it: Throwable): Resource<Any> = a.h(it, a.e(it, "it", it))
+  override fun invoke(it: Throwable): Resource<Any> = a.h(it, ModelMappersKt.toResolvedError(it).code)
 }

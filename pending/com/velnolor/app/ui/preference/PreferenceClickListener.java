@@ -13,6 +13,7 @@ import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.velnolor.injection.AppInjection;
 
 import org.json.JSONObject;
+import app.util.UiUtils;
 
 /**
  * 点击事件
@@ -66,7 +67,7 @@ public final class PreferenceClickListener implements View.OnClickListener {
                 thiss.getParentFragmentManager().S();
 
                 String string2 = AppInjection.getLanguageTag();
-                JSONObject jsonObject = android.support.v4.media.session.a.y("app_first_language", string2);
+                JSONObject jsonObject = UiUtils.trackProperties("app_first_language", string2);
 
                 SensorsDataAPI sensorsApi = SensorsAnalytics.sensorsApi;
                 // The analytics client can be null, and then the profile update is skipped;

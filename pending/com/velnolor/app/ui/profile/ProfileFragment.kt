@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.a
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -87,7 +86,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
 
     override fun getTrackProperties(): JSONObject {
         // The title matches the screen URL.
-        return a.y("\$title", "profile")
+        return UiUtils.trackProperties("\$title", "profile")
     }
 
     override fun onResume() {

@@ -82,7 +82,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
     override fun getScreenUrl(): String = "main_ranking"
 
     override fun getTrackProperties(): JSONObject? =
-        android.support.v4.media.session.a.y("\$title", "main_ranking")
+        UiUtils.trackProperties("\$title", "main_ranking")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRankingBinding {
         val inflate = inflater.inflate(R.layout.ranking_frag, container, false)

@@ -4,6 +4,7 @@ import group.deny.velnolor.injection.AppInjection
 import app.model.FinishNotice
 import nd.a0_2
 import util.Resource
+import app.util.ModelMappersKt
 
 internal class ActionReportRequest(private val viewModel: ReportingViewModel) : (Int) -> a0_2<Resource<FinishNotice>> {
 
@@ -15,6 +16,6 @@ internal class ActionReportRequest(private val viewModel: ReportingViewModel) : 
         .map(ActionReportResource)
         .onErrorReturn {
             // A failure becomes an emitted Resource rather than ending the chain.
-            android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it))
+            android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).code)
         }
 }

@@ -3,6 +3,7 @@ package com.velnolor.app.ui.reader
 import app.model.Message2
 import nd.a0_2
 import util.Resource
+import app.util.ModelMappersKt
 
 internal class AddActionRequest(private val viewModel: RewardsViewModel) : (IntArray) -> a0_2<Resource<Message2>> {
 
@@ -12,7 +13,7 @@ internal class AddActionRequest(private val viewModel: RewardsViewModel) : (IntA
             .map(AddActionResource)
             .onErrorReturn {
                 // Failures become an emitted Resource instead of ending the chain.
-                android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it))
+                android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).code)
             }
     }
 }

@@ -106,13 +106,13 @@ public final class CallbackDispatcher implements Consumer, ConsumerAction, Predi
             case 5:
                 return RewardsViewModel$addRewardAction$disposable$1$2.applyWith(function, obj);
             case 10:
-                return (ResultModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultModel) function.invoke(obj);
             case 11:
-                return (ResultModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultModel) function.invoke(obj);
             case 12:
-                return (ResultModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultModel) function.invoke(obj);
             default:
-                return (List) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (List) function.invoke(obj);
         }
     }
 
@@ -127,10 +127,10 @@ public final class CallbackDispatcher implements Consumer, ConsumerAction, Predi
         switch (kind) {
             case 8: {
                 int index = IssueReportDialog.ZERO_INDEX;
-                return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
             }
             default:
-                return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
         }
     }
 }

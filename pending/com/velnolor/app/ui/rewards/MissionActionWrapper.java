@@ -101,13 +101,13 @@ public final class MissionActionWrapper implements MapFunction, ConsumerAction {
             case 5:
                 // If the function's result is not of the cast type, apply throws
                 // ClassCastException.
-                return (PrizeResult) android.support.v4.media.session.a.j(function1, "$tmp0", it, "p0", it);
+                return (PrizeResult) function1.invoke(it);
             case 6:
-                return (PrizeResult) android.support.v4.media.session.a.j(function1, "$tmp0", it, "p0", it);
+                return (PrizeResult) function1.invoke(it);
             case 7:
-                return (PrizeResult) android.support.v4.media.session.a.j(function1, "$tmp0", it, "p0", it);
+                return (PrizeResult) function1.invoke(it);
             default:
-                return (Resource) android.support.v4.media.session.a.j(function1, "$tmp0", it, "p0", it);
+                return (Resource) function1.invoke(it);
         }
     }
 

@@ -5,6 +5,7 @@ import app.model.WelfareSign;
 
 import reactivefunctions.MapFunction;
 import reactivefunctions.ZipFunction;
+import app.util.ModelMappersKt;
 
 /**
  * One-argument apply maps a Throwable according to type. Two-argument apply ignores type and
@@ -30,7 +31,7 @@ public final class MissionPageFactory implements MapFunction, ZipFunction {
             default:
                 // Any type above 2 lands here, including the 4 used by requestMissionPage.
                 Throwable error = (Throwable) it;
-                return android.support.v4.media.session.a.h(error, android.support.v4.media.session.a.e(error, "it", error));
+                return android.support.v4.media.session.a.h(error, ModelMappersKt.toResolvedError(error).getCode());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.rewards
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
 import rx.PrizeResult
 
@@ -14,6 +15,6 @@ class MissionViewModelAddCheckInActionDisposable1(
     override fun invoke(it: Int): PrizeResult {
         return (viewModel.repository as BenefitsRepository).checkIn(null)
             .map(MissionViewModelAddCheckInActionDisposable11)
-            .onErrorReturn { a.h(it, a.e(it, "it", it)) }
+            .onErrorReturn { a.h(it, ModelMappersKt.toResolvedError(it).code) }
     }
 }

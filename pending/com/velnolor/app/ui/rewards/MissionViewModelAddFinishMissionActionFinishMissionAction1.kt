@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.rewards
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
 import app.model.BenefitItem
 import rx.PrizeResult
@@ -12,6 +13,6 @@ class MissionViewModelAddFinishMissionActionFinishMissionAction1(
         // Only item.id is sent. The original item is kept for the mapped result.
         return (viewModel.repository as BenefitsRepository).finishReuseBenefits(item.id)
             .map(MissionViewModelAddFinishMissionActionFinishMissionAction11(item))
-            .onErrorReturn { a.h(it, a.e(it, "it", it)) }
+            .onErrorReturn { a.h(it, ModelMappersKt.toResolvedError(it).code) }
     }
 }

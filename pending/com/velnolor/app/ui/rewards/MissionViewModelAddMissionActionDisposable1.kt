@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.rewards
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
 import app.model.BenefitItem
 import rx.PrizeResult
@@ -22,7 +23,7 @@ class MissionViewModelAddMissionActionDisposable1(
         } else {
             (viewModel.repository as BenefitsRepository).requestBenefits(id)
                 .map(MissionViewModelAddMissionActionDisposable13(benefitItem))
-                .onErrorReturn { a.h(it, a.e(it, "it", it)) }
+                .onErrorReturn { a.h(it, ModelMappersKt.toResolvedError(it).code) }
         }
     }
 }

@@ -26,6 +26,7 @@ import group.deny.app.util.LinkSpanBuilder;
 import util.DimensionUtils;
 
 import org.json.JSONObject;
+import app.util.UiUtils;
 
 /**
  * Consent dialog that can be closed only through its agree or disagree buttons; the choice is
@@ -55,7 +56,7 @@ implements ScreenAutoTracker {
 
     @Override
     public final JSONObject getTrackProperties() {
-        return android.support.v4.media.session.a.y("$title", "privacy_agreement");
+        return UiUtils.trackProperties("$title", "privacy_agreement");
     }
 
     @Override

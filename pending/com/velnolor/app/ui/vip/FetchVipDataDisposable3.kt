@@ -10,7 +10,7 @@ import com.google.android.gms.measurement.internal.u_2
 class FetchVipDataDisposable3(private val viewModel: VipSubsViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         viewModel.toastSubject.onNext(
-                u_2.j(android.support.v4.media.session.a.f(e, e), ModelMappersKt.toResolvedError(e).desc))
+                u_2.j(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc))
     }
 
 }

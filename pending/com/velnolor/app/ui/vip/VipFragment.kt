@@ -262,7 +262,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "subscribe_vip")
+        return UiUtils.trackProperties("\$title", "subscribe_vip")
     }
 
     override fun onConsumeResult(result: ConsumeResult) {

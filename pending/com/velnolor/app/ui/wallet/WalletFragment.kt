@@ -28,6 +28,7 @@ import popup.TooltipBuilder
 import tooltip.Constraints
 import tooltip.TooltipConfig
 import app.book.db.ScreenUtils
+import app.util.UiUtils
 
 /**
  * Wallet screen; reported to analytics under the screen URL "wallet" with a matching title
@@ -61,7 +62,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         )
 
     override fun getTrackProperties(): JSONObject =
-        android.support.v4.media.session.a.y("${'$'}title", "wallet")
+        UiUtils.trackProperties("${'$'}title", "wallet")
 
     override fun onResume() {
         super.onResume()

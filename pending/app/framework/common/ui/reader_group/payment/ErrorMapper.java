@@ -1,6 +1,7 @@
 package app.framework.common.ui.reader_group.payment;
 
 import rd.i_2;
+import app.util.ModelMappersKt;
 
 /**
  * Turns a Throwable from a failed stream into a result value; the input must be a Throwable or the
@@ -25,10 +26,10 @@ public final class ErrorMapper implements i_2 {
             // Type 2 and every unlisted type map the error in the same way.
             case 2:
                 Throwable error = (Throwable) obj;
-                return android.support.v4.media.session.a.h(error, android.support.v4.media.session.a.e(error, "it", error));
+                return android.support.v4.media.session.a.h(error, ModelMappersKt.toResolvedError(error).getCode());
             default:
                 Throwable error2 = (Throwable) obj;
-                return android.support.v4.media.session.a.h(error2, android.support.v4.media.session.a.e(error2, "it", error2));
+                return android.support.v4.media.session.a.h(error2, ModelMappersKt.toResolvedError(error2).getCode());
         }
     }
 }

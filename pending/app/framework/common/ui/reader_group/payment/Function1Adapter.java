@@ -105,7 +105,7 @@ public final class Function1Adapter implements i_2, rd.g_2 {
         // ClassCastException here.
         switch (this.type) {
             default:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Resource) this.function.invoke(obj);
             case 0:
                 return ReaderPaymentDialogViewModel$completeOrderAction$disposable$1.mapFunctionResult(this.function, obj);
             case 1:
@@ -115,25 +115,25 @@ public final class Function1Adapter implements i_2, rd.g_2 {
             case 3:
                 return ReaderPaymentDialogViewModel$fetchProductList$1.mapToList(this.function, obj);
             case 4:
-                return (q_2) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (q_2) this.function.invoke(obj);
             case 5:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Resource) this.function.invoke(obj);
             case 6:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Resource) this.function.invoke(obj);
             case 7:
-                return (q_2) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (q_2) this.function.invoke(obj);
             case 8:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Resource) this.function.invoke(obj);
             case 9:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Resource) this.function.invoke(obj);
             case 10:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Resource) this.function.invoke(obj);
             case 11:
-                return (a0_2) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (a0_2) this.function.invoke(obj);
             case 12:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Resource) this.function.invoke(obj);
             case 13:
-                return (List) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) this.function.invoke(obj);
         }
     }
 }

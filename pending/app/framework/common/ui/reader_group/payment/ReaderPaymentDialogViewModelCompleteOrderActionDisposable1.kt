@@ -4,6 +4,7 @@ import com.velnolor.app.ui.payment.CompleteOrder
 import io.reactivex.internal.operators.completable.j_2
 import kotlin.text.s_2
 import reactive.SingleTask
+import app.util.ModelMappersKt
 
 internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1(
     private val viewModel: ReaderPaymentDialogViewModel
@@ -26,7 +27,7 @@ internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1(
         // Failures are mapped to a Resource here as well, so the success path and the failure path
         // share one type.
         j_2(mapped, 1, { e: Throwable ->
-            android.support.v4.media.session.a.h(e, android.support.v4.media.session.a.e(e, "it", e))
+            android.support.v4.media.session.a.h(e, ModelMappersKt.toResolvedError(e).code)
         }, null)
     } else {
         val completed = viewModel.paymentRepository.completeOrder(it.packageName, it.sku, it.purchaseToken, it.orderId, viewModel.sourceId)
@@ -36,7 +37,7 @@ internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1(
             2
         )
         j_2(mapped, 1, { e: Throwable ->
-            android.support.v4.media.session.a.h(e, android.support.v4.media.session.a.e(e, "it", e))
+            android.support.v4.media.session.a.h(e, ModelMappersKt.toResolvedError(e).code)
         }, null)
     }
 }

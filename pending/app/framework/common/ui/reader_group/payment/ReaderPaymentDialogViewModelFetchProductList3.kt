@@ -1,11 +1,12 @@
 package app.framework.common.ui.reader_group.payment
 
 import resource.Resource
+import app.util.ModelMappersKt
 
 /**
  * Maps a failure to a Resource so it has the same output type as the success path.
  */
 internal object ReaderPaymentDialogViewModelFetchProductList3
     : (Throwable) -> Resource by { err ->
-        android.support.v4.media.session.a.h(err, android.support.v4.media.session.a.e(err, "it", err))
+        android.support.v4.media.session.a.h(err, ModelMappersKt.toResolvedError(err).code)
     }

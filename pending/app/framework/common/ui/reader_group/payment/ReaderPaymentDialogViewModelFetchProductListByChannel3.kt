@@ -2,6 +2,7 @@ package app.framework.common.ui.reader_group.payment
 
 import com.google.android.gms.measurement.internal.u_2
 import app.framework.common.ui.reader_group.payment.ErrorMapper
+import app.util.ModelMappersKt
 
 /**
  * On failure, the error goes to channelsLoadingSignal first. The channel pair is still sent
@@ -15,7 +16,7 @@ internal class ReaderPaymentDialogViewModelFetchProductListByChannel3(
 
                 viewModel.channelsLoadingSignal.onNext(
                     u_2.j(
-                        android.support.v4.media.session.a.f(err, err),
+                        ModelMappersKt.toResolvedError(err).code,
                         ErrorMapper.resolve(err).desc
                     )
                 )

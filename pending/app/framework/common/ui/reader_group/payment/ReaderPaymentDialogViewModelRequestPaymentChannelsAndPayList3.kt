@@ -2,6 +2,7 @@ package app.framework.common.ui.reader_group.payment
 
 import com.google.android.gms.measurement.internal.u_2
 import app.framework.common.ui.reader_group.payment.ErrorMapper
+import app.util.ModelMappersKt
 
 /**
  * Failures reach only channelsLoadingSignal. Unlike the per-channel error path,
@@ -13,7 +14,7 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList3(
 
                 viewModel.channelsLoadingSignal.onNext(
                     u_2.j(
-                        android.support.v4.media.session.a.f(it, it),
+                        ModelMappersKt.toResolvedError(it).code,
                         ErrorMapper.resolve(it).desc
                     )
                 )

@@ -48,25 +48,25 @@ public final class Function1Adapter implements g_2, i_2, j_2 {
             case 4:
                 {
                     Regex regex = CommentDialogFragment.spamPattern;
-                    return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                    return (Boolean) function.invoke(obj);
                 }
             case 5:
                 {
                     Regex regex = CommentDialogFragment.spamPattern;
-                    return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                    return (Boolean) function.invoke(obj);
                 }
             case 10:
                 {
                     Regex regex = CommentFloatFragment.commentRuleRegex;
-                    return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                    return (Boolean) function.invoke(obj);
                 }
             case 16:
                 {
                     int placeholderCode = SubmitFeedBackFragment.placeholderCode;
-                    return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                    return (Boolean) function.invoke(obj);
                 }
             default:
-                return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
         }
     }
 
@@ -93,29 +93,29 @@ public final class Function1Adapter implements g_2, i_2, j_2 {
             case 26:
             case 27:
             case 28:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Resource) this.function.invoke(obj);
             case 2:
-                return (PrizeResult) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (PrizeResult) this.function.invoke(obj);
             case 3:
                 {
                     Regex regex = CommentDialogFragment.spamPattern;
-                    return (String) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                    return (String) this.function.invoke(obj);
                 }
             case 9:
                 {
                     Regex regex = CommentFloatFragment.commentRuleRegex;
-                    return (String) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                    return (String) this.function.invoke(obj);
                 }
             case 11:
-                return (PrizeResult) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (PrizeResult) this.function.invoke(obj);
             case 12:
-                return (DiscoverChannelPage) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (DiscoverChannelPage) this.function.invoke(obj);
             case 13:
-                return (List) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) this.function.invoke(obj);
             case 14:
-                return (List) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) this.function.invoke(obj);
             default:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Resource) this.function.invoke(obj);
         }
     }
 

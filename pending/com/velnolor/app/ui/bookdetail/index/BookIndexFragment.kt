@@ -22,6 +22,7 @@ import kotlin.collections.u_2
 import app.model.Book
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
+import app.util.UiUtils
 
 class BookIndexFragment :
   BaseBindingFragment<BookIndexBinding>(),
@@ -50,7 +51,7 @@ class BookIndexFragment :
   }
 
   override fun getTrackProperties(): JSONObject {
-    return android.support.v4.media.session.a.y("\$title", "catalog")
+    return UiUtils.trackProperties("\$title", "catalog")
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

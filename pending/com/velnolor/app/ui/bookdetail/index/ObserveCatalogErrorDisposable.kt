@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.bookdetail.index
 
+import app.util.ModelMappersKt
+
 /**
  * Passes each error through the helper calls into cacheSubject.
  */
@@ -11,7 +13,7 @@ class ObserveCatalogErrorDisposable(
     val subject = viewModel.cacheSubject
     android.support.v4.media.session.a.B(
         error,
-        android.support.v4.media.session.a.f(error, error),
+        ModelMappersKt.toResolvedError(error).code,
         subject
     )
   }

@@ -52,35 +52,35 @@ public final class CommentFunctionAdapter implements rd.g_2, rd.i_2, rd.j_2 {
         switch (id) {
             case 0:
                 // Id 0 expects the function to return a LastPageBookInfoModel.
-                return (LastPageBookInfoModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (LastPageBookInfoModel) function.invoke(obj);
             case 1:
-                return (PaymentResultModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (PaymentResultModel) function.invoke(obj);
             case 2:
-                return (ChapterDetailNewModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ChapterDetailNewModel) function.invoke(obj);
             case 3:
-                return (UserActionDialogData) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (UserActionDialogData) function.invoke(obj);
             case 4:
-                return (UserActionDialogTime) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (UserActionDialogTime) function.invoke(obj);
             case 5:
-                return (Map) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Map) function.invoke(obj);
             case 6:
-                return (ResultData) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultData) function.invoke(obj);
             // There is no case 7 here, so id 7 reaches default and its result is cast to NdlData.
             case 8:
-                return (AdConfigsContainer) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (AdConfigsContainer) function.invoke(obj);
             case 9:
-                return (AdRewardResult) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (AdRewardResult) function.invoke(obj);
             case 10:
-                return (List) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (List) function.invoke(obj);
             case 11:
                 {
                     // Reading AdManager.INSTANCE initialises the AdManager class, if it is not yet
                     // initialised, before the function runs.
                     AdManager adManager = AdManager.INSTANCE;
-                    return (DiscoverChannelPage) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                    return (DiscoverChannelPage) function.invoke(obj);
                 }
             default:
-                return (NdlData) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (NdlData) function.invoke(obj);
         }
     }
 
@@ -304,8 +304,8 @@ public final class CommentFunctionAdapter implements rd.g_2, rd.i_2, rd.j_2 {
         if (this.id != 7) {
             // The function must return a Boolean. A null result throws NullPointerException on
             // unboxing, and any other type throws ClassCastException.
-            return ((Boolean) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj)).booleanValue();
+            return ((Boolean) this.function.invoke(obj)).booleanValue();
         }
-        return ((Boolean) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj)).booleanValue();
+        return ((Boolean) this.function.invoke(obj)).booleanValue();
     }
 }

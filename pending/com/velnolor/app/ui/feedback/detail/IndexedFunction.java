@@ -59,7 +59,7 @@ public final class IndexedFunction implements c0_2, ConsumerAction {
         switch (kind) {
             case 0: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 1: {
                 Throwable it = (Throwable) obj;
@@ -70,80 +70,80 @@ public final class IndexedFunction implements c0_2, ConsumerAction {
             }
             case 2: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 5: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 6: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 7: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             // Kind 15 ignores obj, so it cannot fail on a null or non-Throwable input.
             case 15:
                 return u_2.j(0, "");
             case 16: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 17: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 18: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 19: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 20: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 21: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 22: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 23: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 24: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 25: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 26: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 27: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             case 28: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
             // The default also covers kinds 3, 4 and 8–13, which belong to a(). Using one of those
             // here still requires a Throwable.
             default: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it));
+                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
             }
         }
     }

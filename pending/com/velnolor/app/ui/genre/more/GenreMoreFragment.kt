@@ -301,7 +301,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
     override fun getScreenUrl(): String = "genre_books"
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "genre_books")
+        return UiUtils.trackProperties("\$title", "genre_books")
     }
 
     /**

@@ -48,6 +48,7 @@ import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
 
 import pd.IoScheduler
+import app.util.UiUtils
 
 class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenAutoTracker {
 
@@ -101,7 +102,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y(
+        return UiUtils.trackProperties(
             "\$title",
             "recommend_more"
         )

@@ -144,7 +144,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
   }
 
   override fun getTrackProperties(): JSONObject {
-    return android.support.v4.media.session.a.y("\$title", "tag_books")
+    return UiUtils.trackProperties("\$title", "tag_books")
   }
 
   override fun getScreenUrl(): String {

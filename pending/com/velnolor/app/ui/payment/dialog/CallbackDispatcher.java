@@ -172,33 +172,33 @@ public final class CallbackDispatcher implements rd.g_2, rd.i_2 {
             case 5:
                 return PaymentDialogViewModel$fetchProductList$1.mapListRetry(tmp0, obj);
             case 6:
-                return (q_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (q_2) tmp0.invoke(obj);
             case 7:
-                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (Resource) tmp0.invoke(obj);
             case 8:
-                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (Resource) tmp0.invoke(obj);
             case 9:
-                return (q_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (q_2) tmp0.invoke(obj);
             case 10:
-                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (Resource) tmp0.invoke(obj);
             case 11:
-                return (a0_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (a0_2) tmp0.invoke(obj);
             case 12:
-                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (Resource) tmp0.invoke(obj);
             case 13:
-                return (List) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (List) tmp0.invoke(obj);
             case 14:
-                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (Resource) tmp0.invoke(obj);
             case 15:
-                return (q_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (q_2) tmp0.invoke(obj);
             case 16:
-                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (Resource) tmp0.invoke(obj);
             case 17:
-                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (Resource) tmp0.invoke(obj);
             case 18:
-                return (List) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (List) tmp0.invoke(obj);
             default:
-                return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (Resource) tmp0.invoke(obj);
         }
     }
 }

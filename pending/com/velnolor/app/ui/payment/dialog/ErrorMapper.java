@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.payment.dialog;
 
+import app.util.ModelMappersKt;
+
 /**
  * The input must be a Throwable, or apply throws ClassCastException. Ids 0 and 1 use the
  * completeOrder mappers; any other id takes the a.h/a.e path.
@@ -21,7 +23,7 @@ public final class ErrorMapper implements rd.i_2 {
             case 1:
                 return PaymentDialogViewModel$completeOrderAction$disposable$1.mapErrorSecond(error);
             default:
-                return android.support.v4.media.session.a.h(error, android.support.v4.media.session.a.e(error, "it", error));
+                return android.support.v4.media.session.a.h(error, ModelMappersKt.toResolvedError(error).getCode());
         }
     }
 }

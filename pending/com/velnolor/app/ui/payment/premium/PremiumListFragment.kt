@@ -153,7 +153,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "vouchers_history")
+        return UiUtils.trackProperties("\$title", "vouchers_history")
     }
 
     override fun getScreenUrl(): String {

@@ -372,6 +372,6 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
     /**
      * Tracking properties carry the same "reader_end" title.
      */
-    override fun getTrackProperties(): JSONObject = android.support.v4.media.session.a.y("\$title","reader_end")
+    override fun getTrackProperties(): JSONObject = UiUtils.trackProperties("\$title","reader_end")
 
 }

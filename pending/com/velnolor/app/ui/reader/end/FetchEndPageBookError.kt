@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.reader.end
 
-import android.support.v4.media.session.a
 import app.util.ModelMappersKt
 import com.google.android.gms.measurement.internal.u_2
 
@@ -9,6 +8,6 @@ class FetchEndPageBookError(
 ) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         // Failures surface as a toast built from the resolved error description.
-        viewModel.toastSubject.onNext(u_2.j(a.f(it, it), ModelMappersKt.toResolvedError(it).desc))
+        viewModel.toastSubject.onNext(u_2.j(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
     }
 }

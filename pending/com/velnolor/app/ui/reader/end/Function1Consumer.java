@@ -27,6 +27,6 @@ public final class Function1Consumer implements i_2, g_2 {
 
     @Override
     public Object apply(Object obj) {
-        return (a0_2) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+        return (a0_2) function.invoke(obj);
     }
 }

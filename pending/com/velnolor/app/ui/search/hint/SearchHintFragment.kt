@@ -29,6 +29,7 @@ import model.Book2
 import model.SearchHotBooks
 import org.json.JSONObject
 import pd.c_2
+import app.util.UiUtils
 
 class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoTracker {
 
@@ -314,7 +315,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
 
     override fun getTrackProperties(): JSONObject {
 
-        return android.support.v4.media.session.a.y("\$title", "search_explore")
+        return UiUtils.trackProperties("\$title", "search_explore")
     }
 
 }

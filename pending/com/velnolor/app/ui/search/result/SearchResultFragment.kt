@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.search.result
 
 import android.os.Bundle
-import android.support.v4.media.session.a
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -155,7 +154,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
     override fun getTrackProperties(): JSONObject {
-        return a.y("\$title", "search")
+        return UiUtils.trackProperties("\$title", "search")
     }
 
     override fun getScreenUrl(): String {

@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.settings.account
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 
 /**
  * Error callback for the bind request; failures go to bindSubject.
@@ -9,6 +10,6 @@ internal class BindAccountErrorHandler(private val viewModel: AccountSettingView
   (Throwable) -> Unit {
   override fun invoke(it: Throwable) {
     // Reports the failure on the bind result subject.
-    a.B(it, a.f(it, it), viewModel.bindSubject)
+    a.B(it, ModelMappersKt.toResolvedError(it).code, viewModel.bindSubject)
   }
 }

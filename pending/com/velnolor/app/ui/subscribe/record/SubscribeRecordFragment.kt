@@ -26,6 +26,7 @@ import app.book.db.ScreenUtils
 import app.book.db.UiTextUtils
 import app.ui.layout.GridSpacingItemDecoration
 import app.ui.layout.StatusLayoutController
+import app.util.UiUtils
 
 /**
  * Shows the unlocked-book list. Pages arrive through mViewModel.dataSubject, and the screen is
@@ -211,7 +212,7 @@ class SubscribeRecordFragment : BaseBindingFragment<SubscribeRecordFragBinding>(
      * Both tracking hooks report the same "unlocked" name.
      */
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "unlocked")
+        return UiUtils.trackProperties("\$title", "unlocked")
     }
 
     override fun getScreenUrl(): String {

@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import com.google.android.gms.measurement.internal.u_2
 import dc.Comment
 
@@ -12,6 +13,6 @@ class VoteCommentErrorHandler(
         // On failure vote state and count stay unchanged; only the in-progress flag is cleared.
         comment.isVoting = false
         viewModel.pageChangeSubject.onNext(u_2.l(comment))
-        a.B(throwable, a.f(throwable, throwable), viewModel.pageChangeSubject)
+        a.B(throwable, ModelMappersKt.toResolvedError(throwable).code, viewModel.pageChangeSubject)
     }
 }
