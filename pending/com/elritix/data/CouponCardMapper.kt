@@ -8,5 +8,5 @@ object CouponCardMapper : (MessageModel) -> Message2 {
     /**
      * Maps a MessageModel to Message2 via mapMessage, with no extra logic.
      */
-    override fun invoke(model: MessageModel): Message2 = mapMessage(model)
+    override fun invoke(model: MessageModel): Message2 = ImageMapper.mapMessage(model)
 }

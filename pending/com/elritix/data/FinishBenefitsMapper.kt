@@ -8,5 +8,5 @@ object FinishBenefitsMapper : (MessageModel) -> Message2 {
     /**
      * Maps a MessageModel to Message2 via the shared mapMessage helper.
      */
-    override fun invoke(model: MessageModel): Message2 = mapMessage(model)
+    override fun invoke(model: MessageModel): Message2 = ImageMapper.mapMessage(model)
 }

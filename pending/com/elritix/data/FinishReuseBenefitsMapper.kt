@@ -8,5 +8,5 @@ object FinishReuseBenefitsMapper : (MessageModel) -> Message2 {
     /**
      * Same mapping as FinishBenefitsMapper, applied to the reuse-benefits response.
      */
-    override fun invoke(model: MessageModel): Message2 = mapMessage(model)
+    override fun invoke(model: MessageModel): Message2 = ImageMapper.mapMessage(model)
 }

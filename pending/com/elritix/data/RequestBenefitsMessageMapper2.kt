@@ -8,5 +8,5 @@ object RequestBenefitsMessageMapper2 : (MessageModel) -> Message2 {
     /**
      * Identical mapping to RequestBenefitsMessageMapper, via mapMessage.
      */
-    override fun invoke(model: MessageModel): Message2 = mapMessage(model)
+    override fun invoke(model: MessageModel): Message2 = ImageMapper.mapMessage(model)
 }

@@ -8,5 +8,5 @@ object RequestReuseBenefitsMessageMapper : (MessageModel) -> Message2 {
     /**
      * Maps the reuse-benefits MessageModel to Message2 via mapMessage.
      */
-    override fun invoke(model: MessageModel): Message2 = mapMessage(model)
+    override fun invoke(model: MessageModel): Message2 = ImageMapper.mapMessage(model)
 }

@@ -175,7 +175,7 @@ class DetailController : EpoxyController() {
                             add(CarouselPlaceholderModel().apply {
                                 defaultId()
                             })
-                            carouselNoSnapBuilder {
+                            carouselNoSnapBuilder(this@DetailController) {
                                 id("detailTagsCarousel")
                                 paddingDp(0)
                                 for ((index, tagName) in tagArr.withIndex()) {

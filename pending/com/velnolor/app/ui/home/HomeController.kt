@@ -1049,7 +1049,7 @@ class HomeController(private val pageName: String, private val language: String)
                             // The books go into a horizontal carousel inside a group that fills
                             // one full row. Their nestedBookItem ids stay apart from the
                             // bookGridItem ids that getModels gives the same books.
-                            carouselNoSnapBuilder {
+                            carouselNoSnapBuilder(this@HomeController) {
                                 recommend.books.forEachIndexed { bookIndex, book ->
                                     add(
                                         HomeTripleModel()

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.databinding.BookShelfItemBinding
-import fade.CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import model.ExtendBookShelf
 
 /**
@@ -80,9 +80,7 @@ class LibraryBookInfoDialog : DialogFragment() {
 				if (bookItem.bookShelf.folderName.isNotEmpty()) View.VISIBLE else View.GONE
 
 			Glide.b(context).d(this).load(bookItem.bookShelf.cover?.url)
-				.transition(CoverTransform().apply {
-					a = CrossFadeFactory(300, false)
-				}).apply(WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)
+				.transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory(300, false))).apply(WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)
 					.f(R.drawable.default_cover))
 				.into(mBinding.bookCover)
 		}

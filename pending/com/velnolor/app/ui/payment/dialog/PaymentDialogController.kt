@@ -93,7 +93,7 @@ class PaymentDialogController : EpoxyController() {
                     id("paymentChannelsList")
                     layout(R.layout.nested_scroll_host_group)
 
-                    carouselNoSnapBuilder {
+                    carouselNoSnapBuilder(this@PaymentDialogController) {
                         id("carouselNoSnap")
                         paddingDp(0)
                         itemDecoration(ItemSpacingDecoration(channels, 2))

@@ -120,7 +120,7 @@ class EndController : EpoxyController() {
       group {
         id("nestedScrollableGroup endBook")
         layout(R.layout.nested_scroll_host_group)
-        carouselNoSnapBuilder {
+        carouselNoSnapBuilder(this@EndController) {
           id("carouselNoSnap")
           paddingDp(0)
           itemDecoration(SpacingItemDecoration(17))
