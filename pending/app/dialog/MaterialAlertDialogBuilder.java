@@ -22,7 +22,7 @@ import app.util.ModelMappersKt;
 
 import appearance.ShapeModelBuilder;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import com.google.android.material.dialog.MaterialDialogs;
 import com.velnolor.app.R;
 
 import java.util.WeakHashMap;
@@ -56,7 +56,7 @@ public final class MaterialAlertDialogBuilder extends l_2 {
         int surfaceColor;
         Context context2 = this.a_3.a;
         Resources.Theme theme = context2.getTheme();
-        this.backgroundInsets = n1_2.C(context2, DEF_STYLE_ATTR, DEF_STYLE_RES);
+        this.backgroundInsets = MaterialDialogs.getDialogBackgroundInsets(context2, DEF_STYLE_ATTR, DEF_STYLE_RES);
         int colorSurfaceAttr = AttrIds.colorSurface;
         // colorSurface is the fallback tint when the dialog style sets no backgroundTint.
         TypedValue requireThemeValue = ModelMappersKt.requireThemeValue(context2, MaterialAlertDialogBuilder.class.getCanonicalName(), colorSurfaceAttr);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.update.MiscUtils
-import app.util.observeText
+import app.util.ModelMappersKt
 import com.velnolor.app.BaseActivity
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
@@ -105,7 +105,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         }
         // listen text change
         disposables.add(
-            binding.searchView.observeText()
+            ModelMappersKt.textChanges(binding.searchView)
                 .doOnNext {
                     val newKeyword = it.trim()
                     if (newKeyword.isNotEmpty()) {

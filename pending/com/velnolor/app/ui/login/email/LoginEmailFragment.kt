@@ -16,7 +16,7 @@ import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import app.databinding.EmailLoginBinding
 import app.book.db.UiTextUtils
-import ext.observeText
+import app.util.ModelMappersKt
 import reactive.MergedClickObservable
 import schedulers.IoScheduler
 import app.update.MiscUtils
@@ -127,7 +127,7 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
             }.subscribe()
         )
         disposables.add(
-          binding.editEmail.observeText()
+          ModelMappersKt.textChanges(binding.editEmail)
             .doOnNext {
                 // Any edit clears the error state left by a failed attempt.
                 binding.clearText.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import observable.MergedClickObservable
 import scheduler.IoScheduler
 import text.StringUtils
-import views.observeText
+import app.util.ModelMappersKt
 
 class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBinding>() {
 
@@ -149,7 +149,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
         ).subscribe()
     )
 
-    disposables.add(l_2(binding.editEmailCode.observeText(), Function1Consumer(24) {
+    disposables.add(l_2(ModelMappersKt.textChanges(binding.editEmailCode), Function1Consumer(24) {
       // Any edit hides the inline error tip.
       binding.tvCodeErrorTips.visibility = View.GONE
       binding.btnConfirm.isClickable = true

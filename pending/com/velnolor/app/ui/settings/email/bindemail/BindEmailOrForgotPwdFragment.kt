@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import app.book.db.UiTextUtils
 import reactive.MergedClickObservable
 import schedulers.IoScheduler
-import textevents.observeText
+import app.util.ModelMappersKt
 import app.update.MiscUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -113,7 +113,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
         // Tied to the view lifecycle so updates stop when the view is destroyed.
         mViewModel.stateLiveData.observe(viewLifecycleOwner, StateObserver(this, 0))
 
-        disposables.add(l_2(mInputEmailRoot.editEmail.observeText(), FunctionConsumer(23, {
+        disposables.add(l_2(ModelMappersKt.textChanges(mInputEmailRoot.editEmail), FunctionConsumer(23, {
             mInputEmailRoot.clearText.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             mInputEmailRoot.sendCodeButton.isEnabled = UiUtils.isEmail(it)
         }), Functions.d, Functions.c).subscribe())
@@ -130,7 +130,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
             }
         }), Functions.d, Functions.c).subscribe())
 
-        disposables.add(l_2(mVerifyCodeRoot.editEmailCode.observeText(), FunctionConsumer(25, {
+        disposables.add(l_2(ModelMappersKt.textChanges(mVerifyCodeRoot.editEmailCode), FunctionConsumer(25, {
             // The continue button is enabled only at exactly five characters, not at five or more.
             mVerifyCodeRoot.continueButton.isEnabled = it.length == 5
 
@@ -154,7 +154,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
             requireActivity().finish()
         }), Functions.d, Functions.c).subscribe())
 
-        disposables.add(l_2(mSetPwdRoot.editPwd.observeText(), FunctionConsumer(28, {
+        disposables.add(l_2(ModelMappersKt.textChanges(mSetPwdRoot.editPwd), FunctionConsumer(28, {
             mSetPwdRoot.completeButton.isEnabled = it.isNotEmpty()
         }), Functions.d, Functions.c).subscribe())
 

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.velnolor.app.ui.settings.email.changeemail.ChangeEmailBinding
 import com.velnolor.app.ui.settings.email.changeemail.InputEmailRoot
 import app.databinding.VerifyCodeLayoutBinding
-import extensions.observeText
+import app.util.ModelMappersKt
 import schedulers.IoScheduler
 import app.book.db.UiTextUtils
 
@@ -85,11 +85,11 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
             }.subscribe())
         // Next needs both fields non-empty. Each listener fires only for its own field, so it
         // reads the other field's current text.
-        compositeDisposable.add(mInputEmailRoot.editCurrentEmail.observeText().doOnNext {
+        compositeDisposable.add(ModelMappersKt.textChanges(mInputEmailRoot.editCurrentEmail).doOnNext {
             mInputEmailRoot.nextButton.isEnabled =
                 it.isNotEmpty() && mInputEmailRoot.editNewEmail.text.toString().isNotEmpty()
         }.subscribe())
-        compositeDisposable.add(mInputEmailRoot.editNewEmail.observeText().doOnNext {
+        compositeDisposable.add(ModelMappersKt.textChanges(mInputEmailRoot.editNewEmail).doOnNext {
             mInputEmailRoot.nextButton.isEnabled =
                 it.isNotEmpty() && mInputEmailRoot.editCurrentEmail.text.toString().isNotEmpty()
         }.subscribe())
@@ -111,7 +111,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
                 }
             }.subscribe())
 
-        compositeDisposable.add(mVerifyCodeRoot.editEmailCode.observeText().doOnNext {
+        compositeDisposable.add(ModelMappersKt.textChanges(mVerifyCodeRoot.editEmailCode).doOnNext {
             // Confirm is enabled only at exactly five characters. Any shorter input restores the
             // accent color, undoing the red set for error 9055.
             mVerifyCodeRoot.confirmButton.isEnabled = it.length == 5
