@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.util.toActOperation
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.domain.model.ActOperation
 
@@ -9,7 +9,7 @@ import com.elritix.domain.model.ActOperation
  */
 internal object ActOperationMapper : (ActOperationModel) -> ActOperation {
     override fun invoke(model: ActOperationModel): ActOperation {
-        return model.toActOperation()
+        return ModelMappersKt.mapActOperation(model)
 
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.ChapterDetail2
-import app.util.toChapterDetail
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.ChapterDetailNewModel
 
 object TryUnlockChapterSecondMapper :
@@ -9,5 +9,5 @@ object TryUnlockChapterSecondMapper :
     /**
      * This does the same toChapterDetail conversion as TryUnlockChapterFirstMapper.
      */
-    override fun invoke(it: ChapterDetailNewModel): ChapterDetail2 = it.toChapterDetail()
+    override fun invoke(it: ChapterDetailNewModel): ChapterDetail2 = ModelMappersKt.mapChapterDetailNew(it)
 }

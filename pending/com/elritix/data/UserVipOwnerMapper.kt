@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.UserVipOwner
-import app.util.toVipOwner
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.UserVipOwnerModel
 
 /**
@@ -9,6 +9,6 @@ import com.elritix.data.network.model.UserVipOwnerModel
  */
 internal object UserVipOwnerMapper : (UserVipOwnerModel) -> UserVipOwner {
     override fun invoke(model: UserVipOwnerModel): UserVipOwner {
-        return model.toVipOwner()
+        return ModelMappersKt.mapVipOwner(model)
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.UserVipInfoDetail
-import app.util.toVipInfoDetail
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.UserVIPInfoDetailModel
 
 /**
@@ -9,6 +9,6 @@ import com.elritix.data.network.model.UserVIPInfoDetailModel
  */
 internal object UserVipProductsAllMapper : (UserVIPInfoDetailModel) -> UserVipInfoDetail {
     override fun invoke(model: UserVIPInfoDetailModel): UserVipInfoDetail {
-        return model.toVipInfoDetail()
+        return ModelMappersKt.mapVipInfoDetail(model)
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.UserVipRecharge
-import app.util.toVipRecharge
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.UserVIPInfoDetailModel
 
 /**
@@ -10,7 +10,7 @@ import com.elritix.data.network.model.UserVIPInfoDetailModel
 internal object UserVipProductsMapper : (UserVIPInfoDetailModel) -> List<UserVipRecharge> {
     override fun invoke(model: UserVIPInfoDetailModel): List<UserVipRecharge> {
         return model.rechargeList.map {
-            it.toVipRecharge()
+            ModelMappersKt.mapVipRecharge(it)
         }
     }
 }

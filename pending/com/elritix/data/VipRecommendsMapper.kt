@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.StoreRecommend
-import app.util.toStoreRecommend
+import app.util.ModelMappersKt
 import com.elritix.data.network.model.StoreRecommendModel
 
 /**
@@ -10,7 +10,7 @@ import com.elritix.data.network.model.StoreRecommendModel
 internal object VipRecommendsMapper : (List<StoreRecommendModel>) -> List<StoreRecommend> {
     override fun invoke(models: List<StoreRecommendModel>): List<StoreRecommend> {
         return models.map {
-            it.toStoreRecommend()
+            ModelMappersKt.mapStoreRecommend(it)
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.elritix.data.comment
 
 import com.elritix.common.network.model.MessageModel
-import mapper.toOrder
+import app.util.ImageMapper
 import model.Message
 
 /**
  * Delete responses go through the same toOrder mapping as other message replies.
  */
 internal object DeleteCommentMapper : (MessageModel) -> Message {
-    override fun invoke(it: MessageModel) = it.toOrder()
+    override fun invoke(it: MessageModel) = ImageMapper.mapMessage(it)
 }

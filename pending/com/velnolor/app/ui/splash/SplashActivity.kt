@@ -16,7 +16,7 @@ import com.elritix.data.SystemRepository
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import group.deny.velnolor.injection.AppInjection
-import mapper.toActOperation
+import app.util.ModelMappersKt
 import app.work.support.WorkerUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity() {
                 Pair(time, model)
             }
             val actLastTime = cachedTime
-            val actData = cachedModel?.let { toActOperation(it) }
+            val actData = cachedModel?.let { ModelMappersKt.mapActOperation(it) }
             // Start and end times are in seconds, so they are scaled to milliseconds. The activity
             // shows only strictly inside that window.
             if (actData != null && actData.startTime * 1000L < System.currentTimeMillis()
