@@ -8,7 +8,6 @@ import app.pages.ContentItem
 import app.pages.ContentPageProvider
 import app.pages.ErrorPageProvider
 import app.pages.PageProvider
-import app.util.ModelMappersKt
 import group.deny.velnolor.injection.AppInjection
 import reader.state.ChapterNeedAction
 import reader.state.ChapterReady
@@ -94,7 +93,9 @@ internal class PreloadChapterConsumer(
                                         }
                                         val viewCount = viewModel.chapterListSubject.value?.data
                                         var catalogIndex = if (viewCount != null) {
-                                            ModelMappersKt.indexOfFirst(viewCount, PreloadChapterItemPredicate(chapterDetail))
+                                            viewCount.indexOfFirst(
+                                                PreloadChapterItemPredicate(chapterDetail)
+                                            )
                                         } else -1
                                         // If the chapter is not in the list, chapterCode - 1 is
                                         // taken as its zero-based position.

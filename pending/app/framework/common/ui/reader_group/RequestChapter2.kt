@@ -12,7 +12,6 @@ import app.book.db.ScreenUtils
 import reader.state.ChapterNeedAction
 import reader.state.ChapterReady
 import reader.state.ChapterState
-import app.util.ModelMappersKt
 
 internal class RequestChapter2(
     private val owner: BookReaderViewModel,
@@ -145,7 +144,7 @@ internal class RequestChapter2(
                                     // The chapter total comes from the loaded catalog, then the
                                     // book's chapter count, and otherwise 0.
                                     val n2 = n?.size ?: owner.chapterInfoSubject.value?.book?.chapterCount ?: 0
-                                    var n1 = n?.let { ModelMappersKt.indexOfFirst(it, ChapterMatcher(chapter)) } ?: -1
+                                    var n1 = n?.indexOfFirst(ChapterMatcher(chapter)) ?: -1
                                     // When the chapter is not in the catalog, chapterCode minus
                                     // one is used as its zero-based index.
                                     if (n1 < 0) {

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.library
 
-import app.util.ModelMappersKt
 
 class FolderSelectedCountLambda(private val fragment: LibraryFragment) : (Pair<String, Int>) -> Unit {
     override fun invoke(pair: Pair<String, Int>) = with(fragment) {
@@ -9,7 +8,7 @@ class FolderSelectedCountLambda(private val fragment: LibraryFragment) : (Pair<S
 
         if (shelf != null) {
             shelf.unusedCount = pair.second
-            val index = ModelMappersKt.indexOfFirst(selectAdapter.data, FolderSelectedCountMatchLambda(shelf))
+            val index = selectAdapter.data.indexOfFirst(FolderSelectedCountMatchLambda(shelf))
             // A visible folder header shifts the adapter positions by one
             if (!isFolderHeaderHidden && folderHeader != null) {
                 // With the header, data index 2 is adapter position 3.
