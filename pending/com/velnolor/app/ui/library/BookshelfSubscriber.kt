@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.library
 
 import app.model.ExtendBookShelf
-import util.isToday
+import android.text.format.DateUtils
 
 class BookshelfSubscriber(
     private val viewModel: LibraryViewModel
@@ -22,7 +22,7 @@ class BookshelfSubscriber(
         if (viewModel.position == 1) {
             rtn = rtn.filter { vo ->
                 val last_update_time = vo.bookShelf.newestTime * 1000L
-                last_update_time.isToday()
+                DateUtils.isToday(last_update_time)
             }
         }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.databinding.NotificationListItemBinding
 import app.model.DLMessage
-import app.util.todayStartMillis
+import app.util.ImageMapper
 import com.velnolor.app.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -53,7 +53,7 @@ class NotificationItem(context: Context) : FrameLayout(context, null, 0) {
             val calendar = System.currentTimeMillis()
 
 
-            val todayStartMillis = calendar.todayStartMillis()
+            val todayStartMillis = ImageMapper.startOfDay(calendar)
 
             // createTime is in seconds, so it is scaled to milliseconds before comparing, e.g. 90
             // becomes 90_000.

@@ -20,7 +20,6 @@ import group.deny.ad.admob.AdDelegateFragment
 import group.deny.velnolor.injection.AppInjection
 import model.BenefitItem
 import app.model.PointWall
-import util.positionIf
 
 class MissionController: v_2() {
 
@@ -93,13 +92,13 @@ class MissionController: v_2() {
         var shouldReload = false
         // A null list counts as not found (-1). One id can match entries in several lists, and
         // each match is updated.
-        val onceTaskPosition = onceList?.positionIf { it.id == id } ?: -1
+        val onceTaskPosition = onceList?.indexOfFirst { it.id == id } ?: -1
         if (onceTaskPosition > -1) {
             onceList?.set(onceTaskPosition, onceList!![onceTaskPosition].copy(status = "already_received"))
             shouldReload = true
         }
 
-        val dailyTaskPosition = dailyList?.positionIf { it.id == id } ?: -1
+        val dailyTaskPosition = dailyList?.indexOfFirst { it.id == id } ?: -1
         if (dailyTaskPosition > -1) {
             val task = dailyList!![dailyTaskPosition]
             // Example: target 3 and progress 2 leaves 1 step, so an ad task stays
@@ -120,7 +119,7 @@ class MissionController: v_2() {
             shouldReload = true
         }
 
-        val readTaskPosition = readList?.positionIf { it.id == id } ?: -1
+        val readTaskPosition = readList?.indexOfFirst { it.id == id } ?: -1
         if (readTaskPosition > -1) {
             readList?.set(readTaskPosition, readList!![readTaskPosition].copy(status = "already_received"))
             shouldReload = true
@@ -135,13 +134,13 @@ class MissionController: v_2() {
         if (id < 0) return
 
         var shouldReload = false
-        val onceTaskPosition = onceList?.positionIf { it.id == id } ?: -1
+        val onceTaskPosition = onceList?.indexOfFirst { it.id == id } ?: -1
         if (onceTaskPosition > -1) {
             onceList?.set(onceTaskPosition, onceList!![onceTaskPosition].copy(status = "receive"))
             shouldReload = true
         }
 
-        val dailyTaskPosition = dailyList?.positionIf { it.id == id } ?: -1
+        val dailyTaskPosition = dailyList?.indexOfFirst { it.id == id } ?: -1
         if (dailyTaskPosition > -1) {
             val task = dailyList!![dailyTaskPosition]
             // Each call adds one to progress, so calling it twice for one event counts two steps.

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.velnolor.app.R
 import databinding.ItemSearchTagListBinding
-import imageloader.coverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import model.Book2
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
@@ -74,7 +74,7 @@ constructor(context: Context) : FrameLayout(context, null, 0) {
             .load(book.cover?.url)
             .apply(createPlaceholderOptions(R.drawable.place_holder_cover)
                 .f(R.drawable.default_cover))
-            .M(coverTransform())
+            .M(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
 
         // Re-set on every bind so the click reports the currently bound book.
