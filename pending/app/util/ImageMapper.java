@@ -1,18 +1,29 @@
 package app.util;
 
+import app.model.BookCover2;
 import app.model.Message2;
 
+import com.elritix.common.network.model.ImageModel;
 import com.elritix.common.network.model.MessageModel;
 
 import java.util.Calendar;
 
 /**
- * Shared mappers and day helpers of the repositories and screens: the server message model to
- * Message2, and local calendar days of epoch millis.
+ * Shared mappers and day helpers of the repositories and screens: the server image model to the
+ * book cover, the server message model to Message2, and local calendar days of epoch millis.
  */
 public final class ImageMapper {
 
     private ImageMapper() {
+    }
+
+    /** The cover keeps both image urls, vertical and horizontal. */
+    public static BookCover2 mapImage(ImageModel model) {
+        return new BookCover2(model.getVert(), model.getHorz());
+    }
+
+    public static BookCover2 toBookCover(ImageModel model) {
+        return mapImage(model);
     }
 
     /** Copies all four fields of the server message. */

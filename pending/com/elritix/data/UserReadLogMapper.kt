@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.model.BookPageSingle
 import app.model.ReadLogItem
-import app.util.toBookCover
+import app.util.ImageMapper
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.ReadLogItemModel
 
@@ -29,7 +29,7 @@ object UserReadLogMapper :
                     lastChapterCode = it.lastChapterCode,
                     className = it.className,
                     subclassName = it.subclassName,
-                    bookCover = it.bookCover?.toBookCover()
+                    bookCover = it.bookCover?.let { ImageMapper.toBookCover(it) }
                 )
             },
             nextOffset = it.nextOffset,
