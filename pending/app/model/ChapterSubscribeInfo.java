@@ -104,7 +104,7 @@ public final class ChapterSubscribeInfo {
         // isNewBook contributes 1231 for true and 1237 for false, matching Boolean.hashCode.
         result = (((((((((ObjectUtils.hashString(this.readTips, result, 31) + this.type) * 31) + (this.isNewBook ? 1231 : 1237)) * 31) + this.originPrice) * 31) + this.discountPrice) * 31) + this.dedicatedPremium) * 31;
         // discount is mixed in through hashFloat with multiplier 31.
-        result = WelvaNoHelpers.hashFloat(this.discount, result, 31);
+        result = WelvaNoHelpers.hashFloatBits(this.discount, result, 31);
         // discountText is added last, with no trailing multiply. Its direct hashCode() call relies
         // on the constructor's null check.
         return this.discountText.hashCode() + result;

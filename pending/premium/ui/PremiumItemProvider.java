@@ -40,14 +40,14 @@ public final class PremiumItemProvider extends BaseItemProvider {
                 // milliseconds as a long. For example, 86400 becomes 86,400,000.
                 deadlineArgs[0] = AppUtils.formatDate(context, item.expiryTime * 1000L);
                 BaseViewHolder periodHolder = titleHolder.setText(R.id.item_premium_period,
-                        WelvaNoHelpers.format(deadlineArgs, 1, deadlineHint, "format(...)"));
+                        WelvaNoHelpers.formatString(deadlineArgs, 1, deadlineHint, "format(...)"));
                 String givingTimeHint = this.mContext.getString(R.string.premium_list_giving_time_hint);
                 Object[] givingTimeArgs = new Object[1];
                 Context context1 = this.mContext;
                 givingTimeArgs[0] = AppUtils.formatDate(context1, item.createTime * 1000L);
-                periodHolder.setText(R.id.item_premium_create_time, WelvaNoHelpers.format(givingTimeArgs, 1, givingTimeHint, "format(...)"))
+                periodHolder.setText(R.id.item_premium_create_time, WelvaNoHelpers.formatString(givingTimeArgs, 1, givingTimeHint, "format(...)"))
                         .setText(R.id.item_premium_num,
-                        WelvaNoHelpers.format(new Object[]{Integer.valueOf(item.amount)}, 1, "+%s", "format(...)"));
+                        WelvaNoHelpers.formatString(new Object[]{Integer.valueOf(item.amount)}, 1, "+%s", "format(...)"));
                 int status = item.status;
                 int remaining = item.remaining;
                 boolean valid;
@@ -91,14 +91,14 @@ public final class PremiumItemProvider extends BaseItemProvider {
                 Context context = this.mContext;
                 deadlineArgs[0] = AppUtils.formatDate(context, item.expiryTime * 1000L);
                 BaseViewHolder periodHolder = titleHolder.setText(R.id.item_premium_period,
-                        WelvaNoHelpers.format(deadlineArgs, 1, deadlineHint, "format(...)"));
+                        WelvaNoHelpers.formatString(deadlineArgs, 1, deadlineHint, "format(...)"));
                 String givingTimeHint = this.mContext.getString(R.string.premium_list_giving_time_hint);
                 Object[] givingTimeArgs = new Object[1];
                 Context context1 = this.mContext;
                 givingTimeArgs[0] = AppUtils.formatDate(context1, item.createTime * 1000L);
-                periodHolder.setText(R.id.item_premium_create_time, WelvaNoHelpers.format(givingTimeArgs, 1, givingTimeHint, "format(...)"))
+                periodHolder.setText(R.id.item_premium_create_time, WelvaNoHelpers.formatString(givingTimeArgs, 1, givingTimeHint, "format(...)"))
                         .setText(R.id.item_premium_num,
-                        WelvaNoHelpers.format(new Object[]{Integer.valueOf(item.amount)}, 1, "+%s", "format(...)"));
+                        WelvaNoHelpers.formatString(new Object[]{Integer.valueOf(item.amount)}, 1, "+%s", "format(...)"));
                 int status = item.status;
                 int remaining = item.remaining;
                 boolean valid = false;

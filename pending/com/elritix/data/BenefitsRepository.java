@@ -43,14 +43,14 @@ public final class BenefitsRepository implements RewardsRepository {
     public g_2 listBenefitsNewReuse() {
         // Here transformFlowable is applied to the raw api call before the result is wrapped. The
         // single-returning methods below wrap first and call transformSingle last.
-        x_2 subscribeOn = WelvaNoHelpers.transformFlowable(dataComponent.network.api.listBenefitsNewReuse());
+        x_2 subscribeOn = WelvaNoHelpers.transformObservable(dataComponent.network.api.listBenefitsNewReuse());
         BannerItem r10 = new BannerItem(3, BenefitsDataRepository$listBenefitsNewReuse$1.INSTANCE);
         return new g_2(subscribeOn, r10, 2);
     }
 
     public g_2 listSign() {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2 subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.listSign());
+        x_2 subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.listSign());
         BannerItem r10 = new BannerItem(2, BenefitsDataRepository$listSign$1.INSTANCE);
         return new g_2(subscribeOn, r10, 2);
     }
@@ -107,7 +107,7 @@ public final class BenefitsRepository implements RewardsRepository {
 
     public g_2 getReaderRewardSwitch() {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2 subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.getReaderRewardSwitch());
+        x_2 subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.getReaderRewardSwitch());
         BenefitsDataRepository$getReaderRewardSwitch$1 r10 = BenefitsDataRepository$getReaderRewardSwitch$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(26, r10);
         return new g_2(subscribeOn, dialogListener, 2);
@@ -130,7 +130,7 @@ public final class BenefitsRepository implements RewardsRepository {
         ParameterChecks.requireParameterNotNull(nextId, "nextId");
         int pageSize = 10;
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2 subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.requestActOperationAll(nextId, pageSize));
+        x_2 subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.requestActOperationAll(nextId, pageSize));
         BenefitsDataRepository$requestActOperationAll$1 r10 = BenefitsDataRepository$requestActOperationAll$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(24, r10);
         return new g_2(subscribeOn, dialogListener, 2);
@@ -138,7 +138,7 @@ public final class BenefitsRepository implements RewardsRepository {
 
     public g_2 requestSplashActOperation() {
         x_2 subscribeOn =
-                WelvaNoHelpers.transformFlowable(
+                WelvaNoHelpers.transformObservable(
                         dataComponent.network.api.getActOperations(17));
         BenefitsDataRepository$requestSplashActOperation$1 r6 =
                 BenefitsDataRepository$requestSplashActOperation$1.INSTANCE;
@@ -202,7 +202,7 @@ public final class BenefitsRepository implements RewardsRepository {
     }
 
     public g_2 getPointWallList() {
-        x_2 subscribeOn = WelvaNoHelpers.transformFlowable(dataComponent.network.api.getPointWallList());
+        x_2 subscribeOn = WelvaNoHelpers.transformObservable(dataComponent.network.api.getPointWallList());
         BenefitsDataRepository$getPointWallList$1 mapper = BenefitsDataRepository$getPointWallList$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(23, mapper);
         return new g_2(subscribeOn, dialogListener, 2);

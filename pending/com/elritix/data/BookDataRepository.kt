@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.transformObservable
 import com.tencent.mmkv.MMKV
 import com.elritix.common.network.model.MessageModel
 import com.elritix.common.network.model.PaginationModel
@@ -108,7 +108,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
 
     override fun getLasePageBookInfo(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
         val single = sources.network.getLastPageBookInfo(bookId)
-        val transformed = WelvaNoHelpers.applyResultTransform(single)
+        val transformed = transformObservable(single)
         return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
     }
 
@@ -151,7 +151,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
 
     override fun getReadLog(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
         val single: nd.x_2<ReadLogModel> = sources.network.api.getReadLog(bookId)
-        val transformed = WelvaNoHelpers.applyTransform(single)
+        val transformed = transformObservable(single)
         return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
     }
 
@@ -204,7 +204,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
 
     fun pullCloudHistory(size: Int, cursor: String, iid: String): io.reactivex.internal.operators.single.g_2<*, *> {
         val single: nd.x_2<PaginationModel<ReadLogItemModel>> = sources.network.api.getCloudHistory(cursor, size, iid)
-        val transformed = WelvaNoHelpers.applyTransform(single)
+        val transformed = transformObservable(single)
         return io.reactivex.internal.operators.single.g_2(transformed, { page ->
             page.toDomain(sources.getUserId())
         }, 2)
@@ -361,7 +361,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val network: RemoteProvider = sources.network
         sources.cache.getSectionId()
         val single: nd.x_2<RecentCollectModel> = network.api.getSimilarHotUnreadBook(bookId, size)
-        val transformed = WelvaNoHelpers.applyTransform(single)
+        val transformed = transformObservable(single)
         return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
     }
 
@@ -399,7 +399,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             nd.x_2.e(cacheMap)
         } else {
             val remote: nd.x_2<Map<String, Int>> = sources.network.api.getParagraphComments(bookId, chapterId)
-            val transformed = WelvaNoHelpers.applyTransform(remote)
+            val transformed = transformObservable(remote)
             // The fetched counts are passed to saveParagraphComments on the transformed result,
             // which refreshes the timestamp read above.
             io.reactivex.internal.operators.single.f_2(transformed, { counts ->
@@ -420,7 +420,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
 
     override fun getReserveChapter(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
         val single: nd.x_2<PaginationModel<ReserveChapterModel>> = sources.network.api.getReserveChapter(bookId)
-        val transformed = WelvaNoHelpers.applyTransform(single)
+        val transformed = transformObservable(single)
         return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
     }
 
@@ -428,7 +428,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val single: nd.x_2<BookFreeInfoModel> = sources.network.api.getBookFreeInfo(bookId)
         // Mapping happens before applyResultTransform here, unlike most methods in this class.
         val mapped = io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
-        return WelvaNoHelpers.applyResultTransform(mapped)
+        return transformObservable(mapped)
     }
 
     override fun getBookRewardRanking(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
@@ -449,7 +449,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
 
     override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
         val single: nd.x_2<MessageModel> = sources.network.api.getDedicatedCouponPrize(bookId, couponId)
-        val transformed = WelvaNoHelpers.applyTransform(single)
+        val transformed = transformObservable(single)
         return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
     }
 
@@ -461,7 +461,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             sources.database.saveShelfBooks(sources.getUserId(), books, addToShelf)
         }, 1)
         val mapped = io.reactivex.internal.operators.single.g_2(saved, { books -> books.map { it.toDomain() } }, 2)
-        return WelvaNoHelpers.applyResultTransform(mapped)
+        return transformObservable(mapped)
     }
 
     override fun rewardTopThree(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
@@ -476,7 +476,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             return nd.x_2.e(BookSubscriptionModel().toDomain())
         }
         val single: nd.x_2<BookSubscriptionModel> = sources.network.api.getBookSubscription(bookId, true)
-        val transformed = WelvaNoHelpers.applyTransform(single)
+        val transformed = transformObservable(single)
         // The subscription is saved under the current user before it is mapped to the domain type.
         val saved = io.reactivex.internal.operators.single.f_2(transformed, { subscription ->
             sources.database.saveSubscription(sources.getUserId(), bookId, subscription)

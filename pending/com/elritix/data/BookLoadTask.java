@@ -64,7 +64,7 @@ public final class BookLoadTask implements Callable {
                 // book may still be null here and is captured by the fallback as it is.
                 FeedListSingle<BookModel> source = mStore.network.api.getBook(id);
                 kotlin.d_2 transform = ExceptionTransform.serializer;
-                FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
+                FeedListSingle transformed = WelvaNoHelpers.transformObservable(source);
                 BookShelfDataRepository$getBook$1$1 saveBook = new BookShelfDataRepository$getBook$1$1(repository);
                 BookModelMapper saveMapper = new BookModelMapper(1, saveBook);
                 // Each stage wraps the one before it, giving the order request, save, fallback,
@@ -92,7 +92,7 @@ public final class BookLoadTask implements Callable {
                 }
                 FeedListSingle<BookModel> source = mStore.network.api.getBook(id);
                 kotlin.d_2 transform = ExceptionTransform.serializer;
-                FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
+                FeedListSingle transformed = WelvaNoHelpers.transformObservable(source);
                 BookDataRepository$getBook$1$1 saveBook = new BookDataRepository$getBook$1$1(repository);
                 ModelMapper saveMapper = new ModelMapper(6, saveBook);
                 io.reactivex.internal.operators.single.g_2 saved = new io.reactivex.internal.operators.single.g_2(transformed, saveMapper, 2);
@@ -125,7 +125,7 @@ public final class BookLoadTask implements Callable {
                 RemoteProvider mNetwork = mStore.network;
                 FeedListSingle<SimpleBookCatalogModel> source = mNetwork.api.getBookCatalog(id, 0, null);
                 kotlin.d_2 transform = ExceptionTransform.serializer;
-                FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
+                FeedListSingle transformed = WelvaNoHelpers.transformObservable(source);
                 BookDataRepository$getBookCatalog$1$1 saveCatalog = new BookDataRepository$getBookCatalog$1$1(repository, id);
                 DialogListener listener = new DialogListener(22, saveCatalog);
                 io.reactivex.internal.operators.single.f_2 saved = new io.reactivex.internal.operators.single.f_2(transformed, listener, 1);

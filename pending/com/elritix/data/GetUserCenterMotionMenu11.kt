@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.concatStrings
 import app.util.ModelMappersKt.parameterizedTypeOf
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.network.model.MotionMenuModel
@@ -23,7 +23,7 @@ internal class GetUserCenterMotionMenu11(
             val language = repository.source.cache.getLanguage()
             // The time key is written together with the menus so the stored copy's age can be
             // checked.
-            val timeKey = WelvaNoHelpers.concatStrings(
+            val timeKey = concatStrings(
                 "motion_menu_time_",
                 userId,
                 language

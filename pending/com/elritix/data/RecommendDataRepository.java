@@ -61,7 +61,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
         FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend(url, section, subSection);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        FeedListSingle mapped = WelvaNoHelpers.transformObservable(source);
         RecommendDataRepository$getRecommend$1 mapper = RecommendDataRepository$getRecommend$1.INSTANCE;
         BannerItemModel model = new BannerItemModel(1, mapper);
         return new io.reactivex.internal.operators.single.g_2(mapped, model, 2);
@@ -112,7 +112,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         }
         FeedListSingle<NewGenreListModel> source = coreStore.network.api.getNewGenre(i);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        FeedListSingle mapped = WelvaNoHelpers.transformObservable(source);
         // The handler gets the repository, the genre id and the emitter, so the fetched list goes
         // to the same stream.
         RecommendDataRepository$getNewGenre$1$1 resultHandler = new RecommendDataRepository$getNewGenre$1$1(recommendDataRepository, i, emitter);
@@ -188,7 +188,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RemoteProvider remoteProvider = coreStore.network;
         FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend(appPage, section, subSection);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        FeedListSingle mapped = WelvaNoHelpers.transformObservable(source);
         // The handler gets section and appPage but not subSection.
         RecommendDataRepository$getRecommendWithCache$1$1 resultHandler = new RecommendDataRepository$getRecommendWithCache$1$1(recommendDataRepository, section, appPage, emitter);
         BannerItem banner = new BannerItem(8, resultHandler);
@@ -205,7 +205,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(27, mapper);
         io.reactivex.internal.operators.single.g_2 list = new io.reactivex.internal.operators.single.g_2(source, adapter, 2);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transformMapped(list);
+        FeedListSingle mapped = WelvaNoHelpers.transformObservable(list);
         RecommendDataRepository$getEndPageBooks$2 mapper2 = RecommendDataRepository$getEndPageBooks$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(28, mapper2);
         return new io.reactivex.internal.operators.single.g_2(mapped, adapter2, 2);
@@ -241,7 +241,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         // The API takes id, section, i, which is a different order from this method's parameters.
         FeedListSingle<StoreRecommendModel> source = remoteProvider.api.getBookStoreMore(id, section, i);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        FeedListSingle mapped = WelvaNoHelpers.transformObservable(source);
         RecommendDataRepository$getBookStoreMore$1 mapper = RecommendDataRepository$getBookStoreMore$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(29, mapper);
         return new io.reactivex.internal.operators.single.g_2(mapped, adapter, 2);

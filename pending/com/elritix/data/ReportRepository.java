@@ -32,7 +32,7 @@ public final class ReportRepository implements BookReportRepository {
         ModelMapper function = new ModelMapper(17, function1);
         io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
         kotlin.d_2 transform = ExceptionTransform.serializer;
-        return WelvaNoHelpers.transformResult(single);
+        return WelvaNoHelpers.transformObservable(single);
     }
 
     public final FeedListSingle reportBook(int bookId, String type) {
@@ -43,7 +43,7 @@ public final class ReportRepository implements BookReportRepository {
         ModelMapper function = new ModelMapper(16, function1);
         io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
         kotlin.d_2 transform = ExceptionTransform.serializer;
-        return WelvaNoHelpers.transformResult(single);
+        return WelvaNoHelpers.transformObservable(single);
     }
 
     public final FeedListSingle reportChapter(int bookId, int chapterId, int reason) {
@@ -55,7 +55,7 @@ public final class ReportRepository implements BookReportRepository {
         ModelMapper function = new ModelMapper(15, function1);
         io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
         kotlin.d_2 transform = ExceptionTransform.serializer;
-        return WelvaNoHelpers.transformResult(single);
+        return WelvaNoHelpers.transformObservable(single);
     }
 
     public final FeedListSingle reportComment(int commentId, int reason) {
@@ -65,7 +65,7 @@ public final class ReportRepository implements BookReportRepository {
         ModelMapper function = new ModelMapper(18, function1);
         io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
         kotlin.d_2 transform = ExceptionTransform.serializer;
-        return WelvaNoHelpers.transformResult(single);
+        return WelvaNoHelpers.transformObservable(single);
     }
 
 }

@@ -1,6 +1,8 @@
 package com.elritix.common.exception
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.readNextInt
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +37,7 @@ internal class ErrorModelJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorModel>() {
         // Starts with every bit set. Reading a field clears its bit: bit 0 for code, bit 1 for
         // desc.
         var localMask = -1
-        var localCode = WelvaNoHelpers.readNextInt(reader, "reader", 0)
+        var localCode = readNextInt(reader, "reader", 0)
         var localDesc: String? = null
 
         while (reader.hasNext()) {
@@ -89,11 +91,11 @@ internal class ErrorModelJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorModel>() {
 
         writer.beginObject()
         writer.name("code")
-        WelvaNoHelpers.writeNamedValue(value.code, intAdapter, writer, "desc")
+        writeNamedValue(value.code, intAdapter, writer, "desc")
         stringAdapter.toJson(writer, value.desc)
         writer.endObject()
     }
 
     override fun toString(): String =
-        WelvaNoHelpers.buildCheckedString(32, "GeneratedJsonAdapter(ErrorModel)", "toString(...)")
+        buildCheckedString(32, "GeneratedJsonAdapter(ErrorModel)", "toString(...)")
 }

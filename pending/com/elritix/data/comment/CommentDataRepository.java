@@ -60,7 +60,7 @@ public final class CommentDataRepository implements CommentRepository {
         FeedListSingle<PaginationModel<CommentModel>> single = ((CommentService) ((ApiClient) source.apiClient)
                 .createService(CommentService.class)).fetchComments(targetId, chapterId, 2, 0, pageSize, offset, 1);
         Lazy lazy = ExceptionTransform.serializer;
-        FeedListSingle transformed = WelvaNoHelpers.transformRequest(single);
+        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
         CommentDataRepository$getComments$1 function1 = CommentDataRepository$getComments$1.INSTANCE;
         g_2 mapped = new g_2(transformed, new Function1Adapter(20, function1), 2);
         CommentDataRepository$getComments$2 commentDataRepository$getComments$2 = new CommentDataRepository$getComments$2(this);
@@ -81,7 +81,7 @@ public final class CommentDataRepository implements CommentRepository {
                 .createService(CommentService.class))
                 .fetchNewComments(targetId, chapterId, 2, position, limit, sort, lastId, 1, paragraph, start);
         Lazy lazy = ExceptionTransform.serializer;
-        FeedListSingle transformed = WelvaNoHelpers.transformRequest(single);
+        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
         CommentDataRepository$getNewComments$1 function1 = CommentDataRepository$getNewComments$1.INSTANCE;
         return new g_2(transformed, new Function1Adapter(22, function1), 2);
     }
@@ -98,7 +98,7 @@ public final class CommentDataRepository implements CommentRepository {
                 .createService(CommentService.class))
                 .postComment(new CommentPostModel(targetId, content, Integer.valueOf(type), Integer.valueOf(chapterId), Integer.valueOf(paragraph)));
         Lazy lazy = ExceptionTransform.serializer;
-        FeedListSingle transformed = WelvaNoHelpers.transformRequest(single);
+        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
         CommentDataRepository$sendComments$1 function1 = CommentDataRepository$sendComments$1.INSTANCE;
         return new g_2(transformed, new Function1Adapter(18, function1), 2);
     }

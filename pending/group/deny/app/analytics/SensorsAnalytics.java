@@ -187,7 +187,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackInitSubscribe(String sourcePage, String sourceBookId, float price, Float discountPrice, Float preferentialPrice, String cycle, String productId, int period) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(cycle, "subscribeCycle", productId, "productId");
+            var contents = WelvaNoHelpers.createEmptyJson(cycle, "subscribeCycle", productId, "productId");
             contents.put("source_page", sourcePage);
             contents.put("source_book_id", sourceBookId);
             // JSONObject.put rejects NaN and infinite numbers with JSONException, and sneakyThrow
@@ -218,7 +218,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackSubscribe(float price, Float discountPrice, Float preferentialPrice, String subscribeCycle, String productId, int period, String sourcePage, String bookId) {
         try {
-            var map = WelvaNoHelpers.checkedJsonObject(productId, "productId", bookId, "sourceBookId");
+            var map = WelvaNoHelpers.createEmptyJson(productId, "productId", bookId, "sourceBookId");
             map.put("free_gain", false);
             map.put("price_value", Float.valueOf(price));
             if (discountPrice != null) {
@@ -245,7 +245,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackStartPurchase(Integer coins, Float purchaseValue, Integer vouchers, String productId, String purchaseType, String sourcePage, String purchaseMethod, String eventId, String eventType, String bookId) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(purchaseType, "purchaseType", purchaseMethod, "purchaseMethod");
+            var contents = WelvaNoHelpers.createEmptyJson(purchaseType, "purchaseType", purchaseMethod, "purchaseMethod");
             // The same object stays in pendingPurchase and is reused by completePurchase. So
             // complete_purchase carries every start_purchase field plus success, is_restore and
             // error_code. A second start before completion replaces the first. The object is
@@ -311,7 +311,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackRestorePurchase(Integer coins, Float purchaseValue, Integer vouchers, String productId, boolean success, String purchaseMethod, String purchaseType, String sourcePage, String errorCode) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(productId, "productId", purchaseType, "purchaseType");
+            var contents = WelvaNoHelpers.createEmptyJson(productId, "productId", purchaseType, "purchaseType");
             if (coins != null) {
                 contents.put("coins_value", coins.intValue());
             }
@@ -407,7 +407,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackRecommendChange(String page, String recommendId) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(page, "page", recommendId, "recommendId");
+            var contents = WelvaNoHelpers.createEmptyJson(page, "page", recommendId, "recommendId");
             contents.put("page", page);
             contents.put("recommend_id", recommendId);
 
@@ -595,7 +595,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackAddToLibrary(String bookId, String bookStatus, boolean isUserAdd, String position) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(bookId, "bookId", bookStatus, "status");
+            var contents = WelvaNoHelpers.createEmptyJson(bookId, "bookId", bookStatus, "status");
             contents.put("book_id", bookId);
             contents.put("book_status", bookStatus);
             contents.put("is_user_add", isUserAdd);
@@ -610,7 +610,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackNoCoinDialogClick(int chapterCode, String chapterId, String bookId, String clickPosition) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(chapterId, "chapterId", bookId, "bookId");
+            var contents = WelvaNoHelpers.createEmptyJson(chapterId, "chapterId", bookId, "bookId");
             contents.put("chapter_id", chapterId);
             contents.put("chapter_code", chapterCode);
             contents.put("book_id", bookId);
@@ -625,7 +625,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackBannerClick(String bannerId, String bannerPosition, String eventId, String groupId) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(eventId, "eventId", groupId, "groupId");
+            var contents = WelvaNoHelpers.createEmptyJson(eventId, "eventId", groupId, "groupId");
             // banner_type is always "2" for this event.
             contents.put("banner_type", "2");
             contents.put("banner_id", bannerId);
@@ -664,7 +664,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackMessageClick(String messageId, String messageType, String bookId, boolean hasImage, boolean isFold) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(messageId, "messageId", messageType, "messageType");
+            var contents = WelvaNoHelpers.createEmptyJson(messageId, "messageId", messageType, "messageType");
             contents.put("msg_id", messageId);
             contents.put("type", messageType);
             if (bookId != null) {
@@ -682,7 +682,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackViewChapterLocked(String bookId, String chapterId, int chapterCode, boolean isFirstLocked, int defaultPrice, boolean isOnSale, String type) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(bookId, "bookId", chapterId, "chapterId");
+            var contents = WelvaNoHelpers.createEmptyJson(bookId, "bookId", chapterId, "chapterId");
             contents.put("book_id", bookId);
             contents.put("chapter_id", chapterId);
             contents.put("chapter_code", chapterCode);
@@ -700,7 +700,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackViewBookDetails(String sourcePage, String bookId, String bookStatus, boolean isFinish) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(bookId, "bookId", bookStatus, "status");
+            var contents = WelvaNoHelpers.createEmptyJson(bookId, "bookId", bookStatus, "status");
             contents.put("source_page", sourcePage);
             contents.put("book_id", bookId);
             contents.put("book_status", bookStatus);
@@ -717,7 +717,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackItemClick(int index_in_group, int index_in_page, String recommendId, String page, String ranking_type, String bookId, String ranking_id, String ranking_scope, String data_id) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(page, "page", bookId, "bookId");
+            var contents = WelvaNoHelpers.createEmptyJson(page, "page", bookId, "bookId");
             contents.put("index_in_group", index_in_group);
             contents.put("index_in_page", index_in_page);
             // Null optional ids are left out of the event rather than sent as null.
@@ -755,7 +755,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackPopupShow(String popupId, String popupType, String popupPosition, String eventId, String groupId) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(eventId, "eventId", groupId, "groupId");
+            var contents = WelvaNoHelpers.createEmptyJson(eventId, "eventId", groupId, "groupId");
             contents.put("popup_id", popupId);
             contents.put("popup_type", popupType);
             contents.put("popup_position", popupPosition);
@@ -774,7 +774,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackPopupClick(String popupId, String popupType, String popupPosition, String eventId, String groupId) {
         try {
-            var contents = WelvaNoHelpers.checkedJsonObject(eventId, "eventId", groupId, "groupId");
+            var contents = WelvaNoHelpers.createEmptyJson(eventId, "eventId", groupId, "groupId");
             contents.put("popup_id", popupId);
             contents.put("popup_type", popupType);
             contents.put("popup_position", popupPosition);

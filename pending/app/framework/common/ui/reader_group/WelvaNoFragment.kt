@@ -457,7 +457,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       }
       val bookId = mBookId.toString()
       val chapter = chapterId.toString()
-      val properties = WelvaNoHelpers.newTrackObject(bookId, "bookId", chapter, "chapterId")
+      val properties = createEmptyJson(bookId, "bookId", chapter, "chapterId")
       properties.put("book_id", bookId)
       properties.put("chapter_id", chapter)
       properties.put("chapter_code", detail.chapterCode)
@@ -987,7 +987,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       .unregisterReceiver(payResultReceiver)
     LocalBroadcastManager.getInstance(requireContext())
       .unregisterReceiver(h5RefreshReceiver)
-    WelvaNoHelpers.enqueueUniqueWork(
+    enqueueUniqueWork(
       "ReadingReportWorker", null, WorkManagerHolder.workManager,
       "ReadingReportWorker", ExistingWorkPolicy.REPLACE
     )
@@ -1006,7 +1006,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
         // Progress counts the current chapter as read. Chapter index 4 of 20 gives (4 + 1) * 100 /
         // 20 = 25. An empty catalog gives Infinity, which roundToInt turns into Int.MAX_VALUE.
         val percent = (getChapterPosition(detail.id) + 1) * 100f / mAdapter.chapters.size
-        val properties = WelvaNoHelpers.newTrackObject(
+        val properties = createEmptyJson(
           mBookId.toString(), "bookId", detail.id.toString(), "chapterId"
         )
         properties.put("book_id", mBookId.toString())
@@ -1035,7 +1035,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
           ).subscribeOn(Schedulers.io()).subscribe()
           // The fixed unique name with REPLACE keeps at most one pending history push, whichever
           // book queued it.
-          WelvaNoHelpers.enqueueUniqueWork(
+          enqueueUniqueWork(
             "BookHistoryPushWorker", null, WorkManagerHolder.workManager,
             "BookHistoryPushWorker", ExistingWorkPolicy.REPLACE
           )

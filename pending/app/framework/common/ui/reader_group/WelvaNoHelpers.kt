@@ -1,3 +1,5 @@
+@file:JvmName("WelvaNoHelpers")
+
 package app.framework.common.ui.reader_group
 
 import android.os.Parcelable
@@ -248,12 +250,13 @@ fun createEmptyJson(
     return JSONObject()
 }
 
-fun writeIntValue(value: Int, adapter: JsonAdapter<Any>, writer: q_2) {
+// The adapter was typed JsonAdapter<Any>, which no caller's int adapter is; it writes Ints.
+fun writeIntValue(value: Int, adapter: JsonAdapter<Int>, writer: q_2) {
     adapter.f(writer, value)
     writer.j()
 }
 
-fun writeNamedValue(value: Int, adapter: JsonAdapter<Any>, writer: q_2, fieldName: String) {
+fun writeNamedValue(value: Int, adapter: JsonAdapter<Int>, writer: q_2, fieldName: String) {
     adapter.f(writer, value)
     writer.k(fieldName)
 }

@@ -1,6 +1,6 @@
 package com.elritix.common.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -92,5 +92,5 @@ internal class ImageModelJsonAdapter(moshi: Moshi) : JsonAdapter<ImageModel>() {
     }
 
     override fun toString(): String =
-        WelvaNoHelpers.buildCheckedString(32, "GeneratedJsonAdapter(ImageModel)", "toString(...)")
+        buildCheckedString(32, "GeneratedJsonAdapter(ImageModel)", "toString(...)")
 }

@@ -1,6 +1,10 @@
 package com.elritix.common.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.readNextInt
+import app.framework.common.ui.reader_group.requireIntValue
+import app.framework.common.ui.reader_group.writeIntValue
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +40,7 @@ internal class MessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<MessageModel>
         // Bits 0 to 3 track code, desc, message and rewardValue; a bit is cleared when its key is
         // read.
         var localMask = -1
-        var localCode = WelvaNoHelpers.readNextInt(reader, "reader", 0)
+        var localCode = readNextInt(reader, "reader", 0)
         var localDesc: String? = null
         var localMessage: String? = null
         var localRewardValue = localCode
@@ -76,7 +80,7 @@ internal class MessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<MessageModel>
         // from the JSON.
         if (localMask == -16) {
             return MessageModel(
-                WelvaNoHelpers.requireIntValue(
+                requireIntValue(
                     localCode,
                     localDesc,
                     "null cannot be cast to non-null type kotlin.String",
@@ -119,14 +123,14 @@ internal class MessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<MessageModel>
 
         writer.beginObject()
         writer.name("code")
-        WelvaNoHelpers.writeNamedValue(value.code, intAdapter, writer, "desc")
+        writeNamedValue(value.code, intAdapter, writer, "desc")
         stringAdapter.toJson(writer, value.desc)
         writer.name("message")
         stringAdapter.toJson(writer, value.message)
         writer.name("reward_value")
-        WelvaNoHelpers.writeIntValue(value.rewardValue, intAdapter, writer)
+        writeIntValue(value.rewardValue, intAdapter, writer)
     }
 
     override fun toString(): String =
-        WelvaNoHelpers.buildCheckedString(34, "GeneratedJsonAdapter(MessageModel)", "toString(...)")
+        buildCheckedString(34, "GeneratedJsonAdapter(MessageModel)", "toString(...)")
 }

@@ -446,7 +446,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
 
     @Override
     public final String toString() {
-        String sb = WelvaNoHelpers.buildString(36, "GeneratedJsonAdapter(CloudBookModel)", "toString(...)");
+        String sb = WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(CloudBookModel)", "toString(...)");
         return sb;
     }
 

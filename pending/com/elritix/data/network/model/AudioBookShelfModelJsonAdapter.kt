@@ -1,6 +1,7 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,7 +47,7 @@ class AudioBookShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<AudioBookShelfM
     /**
      * 41 equals the length of the literal passed with it.
      */
-    override fun toString(): String = WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(AudioBookShelfModel)", "toString(...)")
+    override fun toString(): String = buildCheckedString(41, "GeneratedJsonAdapter(AudioBookShelfModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): AudioBookShelfModel {
         // String locals start null and are cast only on the all-present path. Numeric locals start
@@ -297,19 +298,19 @@ class AudioBookShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<AudioBookShelfM
         writer.k("badge_text")
         stringAdapter.toJson(writer, value_.badgeText)
         writer.k("book_chapters")
-        WelvaNoHelpers.writeNamedValue(value_.bookChapters, intAdapter,
+        writeNamedValue(value_.bookChapters, intAdapter,
             writer, "book_cover")
         nullableImageModelAdapter.toJson(writer, value_.cover)
         writer.k("book_score")
-        WelvaNoHelpers.writeNamedValue(value_.bookScore, intAdapter,
+        writeNamedValue(value_.bookScore, intAdapter,
             writer, "book_status")
-        WelvaNoHelpers.writeNamedValue(value_.bookStatus, intAdapter,
+        writeNamedValue(value_.bookStatus, intAdapter,
             writer, "book_update")
         ObjectUtils.writeLongField(value_.bookUpdate, longAdapter,
             writer, "isGive")
-        WelvaNoHelpers.writeNamedValue(value_.isGive, intAdapter,
+        writeNamedValue(value_.isGive, intAdapter,
             writer, "last_chapter_id")
-        WelvaNoHelpers.writeNamedValue(value_.lastChapterId, intAdapter,
+        writeNamedValue(value_.lastChapterId, intAdapter,
             writer, "last_chapter_title")
         stringAdapter.toJson(writer, value_.lastChapterTitle)
         writer.k("name")
@@ -317,19 +318,19 @@ class AudioBookShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<AudioBookShelfM
         writer.k("order")
         doubleAdapter.toJson(writer, value_.order)
         writer.k("order_file")
-        WelvaNoHelpers.writeNamedValue(value_.orderFile, intAdapter,
+        writeNamedValue(value_.orderFile, intAdapter,
             writer, "section_id")
-        WelvaNoHelpers.writeNamedValue(value_.sectionId, intAdapter,
+        writeNamedValue(value_.sectionId, intAdapter,
             writer, "tid")
-        WelvaNoHelpers.writeNamedValue(value_.tId, intAdapter,
+        writeNamedValue(value_.tId, intAdapter,
             writer, "top")
-        WelvaNoHelpers.writeNamedValue(value_.top, intAdapter,
+        writeNamedValue(value_.top, intAdapter,
             writer, "total_pv")
         stringAdapter.toJson(writer, value_.totalPv)
         writer.k("last_chapter_code")
         intAdapter.toJson(writer, value_.lastChapterCode)
         writer.k("read_chapter_code")
-        WelvaNoHelpers.writeNamedValue(value_.readChapterCode, intAdapter,
+        writeNamedValue(value_.readChapterCode, intAdapter,
             writer, "class_name")
         stringAdapter.toJson(writer, value_.className)
         writer.k("subclass_name")

@@ -96,7 +96,7 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
         jsonWriter.name("code");
         // This helper call also emits the name "data", so the data value is written directly after
         // it.
-        WelvaNoHelpers.writeIntAndName(baseDataModel.code, this.intAdapter, jsonWriter, "data");
+        WelvaNoHelpers.writeNamedValue(baseDataModel.code, this.intAdapter, jsonWriter, "data");
         this.tNullableAnyAdapter.toJson(jsonWriter, baseDataModel.data);
         jsonWriter.name("desc");
         this.stringAdapter.toJson(jsonWriter, baseDataModel.description);

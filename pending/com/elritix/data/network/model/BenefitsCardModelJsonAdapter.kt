@@ -1,6 +1,7 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -327,21 +328,21 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
         writer.name("user_id")
         // Each helper call gets the value plus, as its last argument, the key of the following
         // field. Field order and this key chain must be changed together.
-        WelvaNoHelpers.writeNamedValue(value_.userId, intAdapter, writer, "start_time")
+        writeNamedValue(value_.userId, intAdapter, writer, "start_time")
         ObjectUtils.writeLongField(value_.startTime, longAdapter, writer, "expiry_time")
         ObjectUtils.writeLongField(value_.expiryTime, longAdapter, writer, "status")
-        WelvaNoHelpers.writeNamedValue(value_.status, intAdapter, writer, "id")
-        WelvaNoHelpers.writeNamedValue(value_.prizeId, intAdapter, writer, "prize_type")
-        WelvaNoHelpers.writeNamedValue(value_.prizeType, intAdapter, writer, "prize_name")
+        writeNamedValue(value_.status, intAdapter, writer, "id")
+        writeNamedValue(value_.prizeId, intAdapter, writer, "prize_type")
+        writeNamedValue(value_.prizeType, intAdapter, writer, "prize_name")
         // String fields are written directly, so each is followed by an explicit name() for the
         // next key.
         stringAdapter.toJson(writer, value_.prizeName)
         writer.name("reward_value")
-        WelvaNoHelpers.writeNamedValue(value_.rewardValue, intAdapter, writer, "valid_day")
-        WelvaNoHelpers.writeNamedValue(value_.validDay, intAdapter, writer, "reward_title")
+        writeNamedValue(value_.rewardValue, intAdapter, writer, "valid_day")
+        writeNamedValue(value_.validDay, intAdapter, writer, "reward_title")
         stringAdapter.toJson(writer, value_.rewardTitle)
         writer.name("prize_status")
-        WelvaNoHelpers.writeNamedValue(value_.prizeStatus, intAdapter, writer, "desc")
+        writeNamedValue(value_.prizeStatus, intAdapter, writer, "desc")
         stringAdapter.toJson(writer, value_.desc)
         writer.name("img")
         stringAdapter.toJson(writer, value_.img)
@@ -364,5 +365,5 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
      * 39 equals the length of "GeneratedJsonAdapter(BenefitsCardModel)".
      */
     override fun toString(): String =
-        WelvaNoHelpers.buildCheckedString(39, "GeneratedJsonAdapter(BenefitsCardModel)", "toString(...)")
+        buildCheckedString(39, "GeneratedJsonAdapter(BenefitsCardModel)", "toString(...)")
 }

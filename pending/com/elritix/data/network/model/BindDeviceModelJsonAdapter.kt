@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -90,6 +90,6 @@ class BindDeviceModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindDeviceModel>() 
 
     override fun toString(): String {
         // 37 is the length of the literal.
-        return WelvaNoHelpers.buildSizedString(37, "GeneratedJsonAdapter(BindDeviceModel)", "toString(...)")
+        return buildCheckedString(37, "GeneratedJsonAdapter(BindDeviceModel)", "toString(...)")
     }
 }

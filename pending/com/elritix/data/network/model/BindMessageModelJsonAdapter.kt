@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
 import app.util.ModelMappersKt.parameterizedTypeOf
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -66,6 +66,6 @@ class BindMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindMessageModel>(
 
     override fun toString(): String {
         // 38 is the length of the literal.
-        return WelvaNoHelpers.buildSizedString(38, "GeneratedJsonAdapter(BindMessageModel)", "toString(...)")
+        return buildCheckedString(38, "GeneratedJsonAdapter(BindMessageModel)", "toString(...)")
     }
 }

@@ -1,6 +1,8 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.readNextInt
+import app.framework.common.ui.reader_group.writeIntValue
 import app.util.ModelMappersKt.parameterizedTypeOf
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -22,7 +24,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
     override fun fromJson(reader: JsonReader): BookDetailTodayBookModel {
         var list: List<BookListModel>? = null
         // Begins the object and yields the default posId
-        var int: Int? = WelvaNoHelpers.beginObjectWithDefault(reader, "reader", 0)
+        var int: Int? = readNextInt(reader, "reader", 0)
         // Bit 0 tracks list and bit 1 tracks pos_id. Each bit is cleared once its key is read.
         var mask = -1
         while (reader.hasNext()) {
@@ -86,11 +88,11 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
         writer.name("pos_id")
         val intAdapter = this.intAdapter
         // Writes the value and closes the object
-        WelvaNoHelpers.writeIntAndEndObject(value.posId, intAdapter, writer)
+        writeIntValue(value.posId, intAdapter, writer)
     }
 
     override fun toString(): String {
         // 46 is the length of the literal.
-        return WelvaNoHelpers.buildSizedString(46, "GeneratedJsonAdapter(BookDetailTodayBookModel)", "toString(...)")
+        return buildCheckedString(46, "GeneratedJsonAdapter(BookDetailTodayBookModel)", "toString(...)")
     }
 }

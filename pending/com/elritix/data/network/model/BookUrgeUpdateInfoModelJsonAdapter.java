@@ -30,7 +30,7 @@ public final class BookUrgeUpdateInfoModelJsonAdapter extends JsonAdapter<BookUr
         try {
             // number and user_urge_update_status both start from this returned value until they
             // are read from the JSON.
-            Integer valueOf = WelvaNoHelpers.beginReading(jsonReader, "reader", 0);
+            Integer valueOf = WelvaNoHelpers.readNextInt(jsonReader, "reader", 0);
             Integer num = valueOf;
             // Each cleared bit marks a property that was present in the JSON.
             int i = -1;
@@ -92,8 +92,8 @@ public final class BookUrgeUpdateInfoModelJsonAdapter extends JsonAdapter<BookUr
         }
         jsonWriter.beginObject();
         jsonWriter.name("number");
-        WelvaNoHelpers.writeIntAndName(bookUrgeUpdateInfoModel.number, this.intAdapter, jsonWriter, "user_urge_update_status");
-        WelvaNoHelpers.writeLastInt(bookUrgeUpdateInfoModel.userUrgeUpdateStatus, this.intAdapter, jsonWriter);
+        WelvaNoHelpers.writeNamedValue(bookUrgeUpdateInfoModel.number, this.intAdapter, jsonWriter, "user_urge_update_status");
+        WelvaNoHelpers.writeIntValue(bookUrgeUpdateInfoModel.userUrgeUpdateStatus, this.intAdapter, jsonWriter);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,7 +39,7 @@ class ChapterDetailModelJsonAdapter(
      * 40 is the length of the description string passed with it.
      */
     override fun toString(): String {
-        return WelvaNoHelpers.buildCheckedString(
+        return buildCheckedString(
             40,
             "GeneratedJsonAdapter(ChapterDetailModel)",
             "toString(...)"

@@ -104,8 +104,8 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
         jsonWriter.name("number");
         // Each helper call writes the int and then the next name, so the output order is number,
         // is_shield, status.
-        WelvaNoHelpers.writeIntAndName(complaintChapterDataModel.number, this.intAdapter, jsonWriter, "is_shield");
-        WelvaNoHelpers.writeIntAndName(complaintChapterDataModel.shield, this.intAdapter, jsonWriter, "status");
+        WelvaNoHelpers.writeNamedValue(complaintChapterDataModel.number, this.intAdapter, jsonWriter, "is_shield");
+        WelvaNoHelpers.writeNamedValue(complaintChapterDataModel.shield, this.intAdapter, jsonWriter, "status");
         this.booleanAdapter.toJson(jsonWriter, Boolean.valueOf(complaintChapterDataModel.status));
         jsonWriter.endObject();
     }

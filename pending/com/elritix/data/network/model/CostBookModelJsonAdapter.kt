@@ -1,6 +1,9 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.requireIntValue
+import app.framework.common.ui.reader_group.writeIntValue
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,7 +67,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
     /**
      * 35 is the length of "GeneratedJsonAdapter(CostBookModel)".
      */
-    override fun toString(): String = WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(CostBookModel)", "toString(...)")
+    override fun toString(): String = buildCheckedString(35, "GeneratedJsonAdapter(CostBookModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): CostBookModel {
         // These starting values are placeholders. For any key not read, its mask bit stays set and
@@ -185,7 +188,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
         @Suppress("UNCHECKED_CAST")
         return if (mask == -1920) {
             CostBookModel(
-                coin!!, premium!!, costNum!!, WelvaNoHelpers.requireIntValue(
+                coin!!, premium!!, costNum!!, requireIntValue(
                     bookId, bookName, "null cannot be cast to non-null type kotlin.String", authorName,
                     "null cannot be cast to non-null type kotlin.String"
                 ), bookName as String, authorName as String, isDiscount!!, bookCover, wholeSubscribe!!, costTime!!, sectionId!!
@@ -228,13 +231,13 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
         writer.name("coin")
         // Each helper gets the key of the following field as its last argument, and the next call
         // writes that field's value. Reordering these calls pairs keys with the wrong values.
-        WelvaNoHelpers.writeNamedValue(value_.coin, intAdapter, writer, "premium")
+        writeNamedValue(value_.coin, intAdapter, writer, "premium")
 
-        WelvaNoHelpers.writeNamedValue(value_.premium, intAdapter, writer, "cost_num")
+        writeNamedValue(value_.premium, intAdapter, writer, "cost_num")
 
-        WelvaNoHelpers.writeNamedValue(value_.costNum, intAdapter, writer, "book_id")
+        writeNamedValue(value_.costNum, intAdapter, writer, "book_id")
 
-        WelvaNoHelpers.writeNamedValue(value_.bookId, intAdapter, writer, "book_name")
+        writeNamedValue(value_.bookId, intAdapter, writer, "book_name")
 
         // The key "book_name" was written by the call above.
         stringAdapter.toJson(writer, value_.bookName)
@@ -260,6 +263,6 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
         )
 
         // This is the last field, so no following key is passed.
-        WelvaNoHelpers.writeIntValue(value_.section, intAdapter, writer)
+        writeIntValue(value_.section, intAdapter, writer)
     }
 }

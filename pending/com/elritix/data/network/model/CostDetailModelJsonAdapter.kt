@@ -1,6 +1,8 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.writeIntValue
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,7 +42,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
     /**
      * 37 is the length of "GeneratedJsonAdapter(CostDetailModel)".
      */
-    override fun toString(): String = WelvaNoHelpers.buildCheckedString(37, "GeneratedJsonAdapter(CostDetailModel)", "toString(...)")
+    override fun toString(): String = buildCheckedString(37, "GeneratedJsonAdapter(CostDetailModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): CostDetailModel {
         var id: Int? = 0
@@ -182,15 +184,15 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
         writer.name("id")
         // Each call's last argument is the next key, and the following call writes that key's
         // value, so order matters.
-        WelvaNoHelpers.writeNamedValue(value_.id, intAdapter, writer, "book_id")
+        writeNamedValue(value_.id, intAdapter, writer, "book_id")
 
-        WelvaNoHelpers.writeNamedValue(value_.bookId, intAdapter, writer, "chapter_id")
+        writeNamedValue(value_.bookId, intAdapter, writer, "chapter_id")
 
-        WelvaNoHelpers.writeNamedValue(value_.chapterId, intAdapter, writer, "coin")
+        writeNamedValue(value_.chapterId, intAdapter, writer, "coin")
 
-        WelvaNoHelpers.writeNamedValue(value_.coin, intAdapter, writer, "premium")
+        writeNamedValue(value_.coin, intAdapter, writer, "premium")
 
-        WelvaNoHelpers.writeNamedValue(value_.premium, intAdapter, writer, "cost_time")
+        writeNamedValue(value_.premium, intAdapter, writer, "cost_time")
 
         ObjectUtils.writeLongField(
                 value_.costTime, longAdapter, writer, "chapter_title"
@@ -200,9 +202,9 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
         stringAdapter.toJson(writer, value_.chapterTitle)
 
         writer.name("reduction_coin")
-        WelvaNoHelpers.writeNamedValue(value_.discountCoin, intAdapter, writer, "is_batch")
+        writeNamedValue(value_.discountCoin, intAdapter, writer, "is_batch")
 
         // This is the last field, so no following key is passed.
-        WelvaNoHelpers.writeIntValue(value_.batch, intAdapter, writer)
+        writeIntValue(value_.batch, intAdapter, writer)
     }
 }

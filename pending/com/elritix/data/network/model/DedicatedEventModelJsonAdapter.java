@@ -123,7 +123,7 @@ public final class DedicatedEventModelJsonAdapter extends JsonAdapter<DedicatedE
     public final String toString() {
         // 41 is the label's length: 21 for the prefix, 19 for the model name and 1 for the closing
         // parenthesis.
-        return WelvaNoHelpers.buildString(41, "GeneratedJsonAdapter(DedicatedEventModel)", "toString(...)");
+        return WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(DedicatedEventModel)", "toString(...)");
     }
 
     /**

@@ -109,7 +109,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
     @Override
     public final String toString() {
         // 54 is the label's length: 21 + 32 + 1.
-        return WelvaNoHelpers.buildString(54, "GeneratedJsonAdapter(DiscountReductionInfoDetailModel)", "toString(...)");
+        return WelvaNoHelpers.buildCheckedString(54, "GeneratedJsonAdapter(DiscountReductionInfoDetailModel)", "toString(...)");
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

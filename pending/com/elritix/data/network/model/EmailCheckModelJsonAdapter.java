@@ -100,7 +100,7 @@ public final class EmailCheckModelJsonAdapter extends JsonAdapter<EmailCheckMode
     @Override
     public final String toString() {
         // 37 is the label's length: 21 + 15 + 1.
-        return WelvaNoHelpers.buildString(37, "GeneratedJsonAdapter(EmailCheckModel)", "toString(...)");
+        return WelvaNoHelpers.buildCheckedString(37, "GeneratedJsonAdapter(EmailCheckModel)", "toString(...)");
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

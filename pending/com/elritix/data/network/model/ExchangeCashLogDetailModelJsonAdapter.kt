@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -214,14 +214,14 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
         // next field. That is why the stringAdapter.toJson after "status_text" has no writer.name
         // of its own. Moving a line shifts which key precedes which value.
         writer.name("id")
-        WelvaNoHelpers.writeNamedValue(value.logId, intAdapter, writer, "user_id")
-        WelvaNoHelpers.writeNamedValue(value.userId, intAdapter, writer, "channel")
-        WelvaNoHelpers.writeNamedValue(value.channel, intAdapter, writer, "cash")
-        WelvaNoHelpers.writeNamedValue(value.cash, intAdapter, writer, "timeline")
-        WelvaNoHelpers.writeNamedValue(value.timeline, intAdapter, writer, "complete_time")
+        writeNamedValue(value.logId, intAdapter, writer, "user_id")
+        writeNamedValue(value.userId, intAdapter, writer, "channel")
+        writeNamedValue(value.channel, intAdapter, writer, "cash")
+        writeNamedValue(value.cash, intAdapter, writer, "timeline")
+        writeNamedValue(value.timeline, intAdapter, writer, "complete_time")
         // complete_time is a Long, so it goes through the long helper and longAdapter.
         CommonHelpers.writeNamedLong(value.completeTime, longAdapter, writer, "status")
-        WelvaNoHelpers.writeNamedValue(value.status, intAdapter, writer, "status_text")
+        writeNamedValue(value.status, intAdapter, writer, "status_text")
         stringAdapter.toJson(writer, value.statusText)
         writer.name("type_text")
         stringAdapter.toJson(writer, value.typeText)

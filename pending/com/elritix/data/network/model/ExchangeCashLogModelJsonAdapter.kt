@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -210,14 +210,14 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
         // Each helper call receives a field's value and the key of the field after it. The bare
         // stringAdapter.toJson calls depend on that key already being named, so keep this order.
         writer.name("id")
-        WelvaNoHelpers.writeNamedValue(value.id, intAdapter, writer, "user_id")
-        WelvaNoHelpers.writeNamedValue(value.userId, intAdapter, writer, "channel")
-        WelvaNoHelpers.writeNamedValue(value.channel, intAdapter, writer, "cash")
-        WelvaNoHelpers.writeNamedValue(value.cash, intAdapter, writer, "timeline")
-        WelvaNoHelpers.writeNamedValue(value.timeline, intAdapter, writer, "complete_time")
+        writeNamedValue(value.id, intAdapter, writer, "user_id")
+        writeNamedValue(value.userId, intAdapter, writer, "channel")
+        writeNamedValue(value.channel, intAdapter, writer, "cash")
+        writeNamedValue(value.cash, intAdapter, writer, "timeline")
+        writeNamedValue(value.timeline, intAdapter, writer, "complete_time")
         // completeTime is a Long and uses the long helper with longAdapter.
         CommonHelpers.writeNamedLong(value.completeTime, longAdapter, writer, "status")
-        WelvaNoHelpers.writeNamedValue(value.status, intAdapter, writer, "status_text")
+        writeNamedValue(value.status, intAdapter, writer, "status_text")
         stringAdapter.toJson(writer, value.statusText)
         writer.name("type_text")
         stringAdapter.toJson(writer, value.typeText)

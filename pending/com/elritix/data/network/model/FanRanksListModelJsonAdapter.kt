@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -99,7 +99,7 @@ class FanRanksListModelJsonAdapter(moshi: Moshi) :
         writer.name("reward_num")
         // The helper gets rewardNum with the next key, fuzzy_reward_num, and stringAdapter.toJson
         // then writes that key's value.
-        WelvaNoHelpers.writeNamedValue(value.rewardNum, intAdapter, writer, "fuzzy_reward_num")
+        writeNamedValue(value.rewardNum, intAdapter, writer, "fuzzy_reward_num")
         stringAdapter.toJson(writer, value.fuzzyRewardNum)
         writer.endObject()
     }

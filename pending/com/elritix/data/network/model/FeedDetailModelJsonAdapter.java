@@ -110,7 +110,7 @@ public final class FeedDetailModelJsonAdapter extends JsonAdapter<FeedDetailMode
     @Override
     public final String toString() {
         // 37 is the label's length: 21 + 15 + 1.
-        return WelvaNoHelpers.buildString(37, "GeneratedJsonAdapter(FeedDetailModel)", "toString(...)");
+        return WelvaNoHelpers.buildCheckedString(37, "GeneratedJsonAdapter(FeedDetailModel)", "toString(...)");
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

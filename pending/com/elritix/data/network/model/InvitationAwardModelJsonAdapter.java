@@ -96,7 +96,7 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
     @Override
     public final String toString() {
         // 42 is the label's length: 21 + 20 + 1.
-        return WelvaNoHelpers.buildString(42, "GeneratedJsonAdapter(InvitationAwardModel)", "toString(...)");
+        return WelvaNoHelpers.buildCheckedString(42, "GeneratedJsonAdapter(InvitationAwardModel)", "toString(...)");
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

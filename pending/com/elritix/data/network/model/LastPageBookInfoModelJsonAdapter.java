@@ -45,7 +45,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
             String str = "reader";
             // The four values start as placeholders. A field whose mask bit is still set gets its
             // declared default from the constructor instead.
-            Integer num = WelvaNoHelpers.beginObjectChecked(reader, str, 0);
+            Integer num = WelvaNoHelpers.readNextInt(reader, str, 0);
             Integer num2 = num;
             Integer num3 = num2;
             Integer num4 = num3;

@@ -38,7 +38,7 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
             String str = "reader";
             // This is only a placeholder. If month_ticket_number is absent, bit 0 stays set and
             // the constructor supplies the declared default.
-            Integer num = WelvaNoHelpers.beginObjectChecked(reader, str, 0);
+            Integer num = WelvaNoHelpers.readNextInt(reader, str, 0);
             // This is the presence mask. Reading the only field clears bit 0, so -1 becomes -2.
             int i = -1;
             while (reader.hasNext()) {

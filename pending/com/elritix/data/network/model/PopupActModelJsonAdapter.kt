@@ -1,7 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers.buildCheckedString
-import app.framework.common.ui.reader_group.WelvaNoHelpers.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,6 +8,8 @@ import java.lang.reflect.Constructor
 import reflect.impl.JsonUtil
 import reflect.impl.JsonUtil.missingProperty
 import util.ObjectUtils
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.writeNamedValue
 
 /**
  * Reads and writes PopupActModel with the JSON key names below. A key missing from the input takes

@@ -1,7 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers.buildCheckedString
-import app.framework.common.ui.reader_group.WelvaNoHelpers.writeIntValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,6 +8,8 @@ import core.Checks
 import java.lang.reflect.Constructor
 import reflect.impl.JsonUtil
 import reflect.impl.JsonUtil.missingProperty
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.writeIntValue
 
 class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
     /**

@@ -1,7 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers.buildCheckedString
-import app.framework.common.ui.reader_group.WelvaNoHelpers.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,6 +7,8 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import reflect.impl.JsonUtil
 import reflect.impl.JsonUtil.missingProperty
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.writeNamedValue
 
 class PostCommentResultModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<PostCommentResultModel>() {

@@ -40,7 +40,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
             String str = "reader";
             // These are placeholders for absent fields. Any field still flagged in the mask gets
             // its declared default from the constructor.
-            Integer num = WelvaNoHelpers.beginObjectChecked(reader, str, 0);
+            Integer num = WelvaNoHelpers.readNextInt(reader, str, 0);
             Integer num3 = num;
             Integer num4 = num3;
             // This is the presence mask. Each field read clears its bit, so if all three arrive

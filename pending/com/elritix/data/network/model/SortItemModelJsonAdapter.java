@@ -95,7 +95,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
         writer.name("id");
         // The next key, code, is written by this call, so no writer.name() comes before the code
         // value.
-        WelvaNoHelpers.writeIntAndName(value.id, this.intAdapter, writer, "code");
+        WelvaNoHelpers.writeNamedValue(value.id, this.intAdapter, writer, "code");
         this.stringAdapter.toJson(writer, value.code);
         writer.name("name");
         this.stringAdapter.toJson(writer, value.name);

@@ -83,7 +83,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
         writer.name("status");
         // The status_name key comes from this call, so the string value follows with no separate
         // writer.name().
-        WelvaNoHelpers.writeIntAndName(value.statusId, this.intAdapter, writer, "status_name");
+        WelvaNoHelpers.writeNamedValue(value.statusId, this.intAdapter, writer, "status_name");
         this.stringAdapter.toJson(writer, value.statusName);
         writer.endObject();
     }

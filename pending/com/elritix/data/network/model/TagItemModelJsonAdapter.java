@@ -83,7 +83,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
         writer.name("book_num");
         // book_num is written last, and the object is closed through this call, so no endObject()
         // follows.
-        WelvaNoHelpers.writeIntAndEndObject(value.bookNum, this.intAdapter, writer);
+        WelvaNoHelpers.writeIntValue(value.bookNum, this.intAdapter, writer);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,7 +32,7 @@ class TopTagModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopTagModel>() {
     private var constructorRef: Constructor<TopTagModel>? = null
 
     override fun toString(): String =
-        WelvaNoHelpers.buildCheckedString(33, "GeneratedJsonAdapter(TopTagModel)", "toString(...)")
+        buildCheckedString(33, "GeneratedJsonAdapter(TopTagModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): TopTagModel {
         reader.beginObject()

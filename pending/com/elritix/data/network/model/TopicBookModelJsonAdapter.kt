@@ -1,6 +1,10 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.requireIntValueChecked
+import app.framework.common.ui.reader_group.requireInteger
+import app.framework.common.ui.reader_group.writeIntValue
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +53,7 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
     private var constructorRef: Constructor<TopicBookModel>? = null
 
     override fun toString(): String =
-        WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(TopicBookModel)", "toString(...)")
+        buildCheckedString(36, "GeneratedJsonAdapter(TopicBookModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): TopicBookModel {
         reader.beginObject()
@@ -189,14 +193,14 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
             val intId: Int = id!!
             val intTopicId: Int = topicId!!
             val intBookId: Int = bookId!!
-            val intClassId: Int = WelvaNoHelpers.requireIntValueChecked(
+            val intClassId: Int = requireIntValueChecked(
                 topicBookName,
                 "null cannot be cast to non-null type kotlin.String",
                 classId,
                 intro,
                 "null cannot be cast to non-null type kotlin.String"
             )
-            val intSequence: Int = WelvaNoHelpers.requireIntValueChecked(
+            val intSequence: Int = requireIntValueChecked(
                 shortIntro,
                 "null cannot be cast to non-null type kotlin.String",
                 sequence,
@@ -204,7 +208,7 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
                 "null cannot be cast to non-null type kotlin.String"
             )
             val strBookName: String = bookName as String
-            val intAtClassName: Int = WelvaNoHelpers.requireInteger(
+            val intAtClassName: Int = requireInteger(
                 className,
                 "null cannot be cast to non-null type kotlin.String",
                 bookSubclass,
@@ -285,17 +289,17 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
             ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("id")
-        WelvaNoHelpers.writeNamedValue(value.id, intAdapter, writer, "topic_id")
-        WelvaNoHelpers.writeNamedValue(value.topicId, intAdapter, writer, "book_id")
-        WelvaNoHelpers.writeNamedValue(value.bookId, intAdapter, writer, "topic_book_name")
+        writeNamedValue(value.id, intAdapter, writer, "topic_id")
+        writeNamedValue(value.topicId, intAdapter, writer, "book_id")
+        writeNamedValue(value.bookId, intAdapter, writer, "topic_book_name")
         stringAdapter.toJson(writer, value.topicBookName)
         writer.name("class_id")
-        WelvaNoHelpers.writeNamedValue(value.classId, intAdapter, writer, "book_intro")
+        writeNamedValue(value.classId, intAdapter, writer, "book_intro")
         stringAdapter.toJson(writer, value.intro)
         writer.name("book_short_intro")
         stringAdapter.toJson(writer, value.shortIntro)
         writer.name("sequence")
-        WelvaNoHelpers.writeNamedValue(value.sequence, intAdapter, writer, "label")
+        writeNamedValue(value.sequence, intAdapter, writer, "label")
         stringAdapter.toJson(writer, value.label)
         writer.name("book_name")
         stringAdapter.toJson(writer, value.name)
@@ -304,13 +308,13 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
         writer.name("book_subclass")
         stringAdapter.toJson(writer, value.bookSubclass)
         writer.name("book_status")
-        WelvaNoHelpers.writeNamedValue(value.status, intAdapter, writer, "wordCount")
-        WelvaNoHelpers.writeNamedValue(value.wordCount, intAdapter, writer, "book_cover")
+        writeNamedValue(value.status, intAdapter, writer, "wordCount")
+        writeNamedValue(value.wordCount, intAdapter, writer, "book_cover")
         nullableImageModelAdapter.toJson(writer, value.cover)
         writer.name("vote_number")
-        WelvaNoHelpers.writeNamedValue(value.voteNumber, intAdapter, writer, "read_num")
-        WelvaNoHelpers.writeNamedValue(value.readNumber, intAdapter, writer, "user_num")
+        writeNamedValue(value.voteNumber, intAdapter, writer, "read_num")
+        writeNamedValue(value.readNumber, intAdapter, writer, "user_num")
         // Writes the last value and closes the object
-        WelvaNoHelpers.writeIntValue(value.userNum, intAdapter, writer)
+        writeIntValue(value.userNum, intAdapter, writer)
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -108,5 +108,5 @@ class UploadAvatarModelJsonAdapter(
     }
 
     override fun toString(): String =
-            WelvaNoHelpers.buildCheckedString(39, "GeneratedJsonAdapter(UploadAvatarModel)", "toString(...)")
+            buildCheckedString(39, "GeneratedJsonAdapter(UploadAvatarModel)", "toString(...)")
 }

@@ -1,6 +1,8 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.requireIntValue
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -145,7 +147,7 @@ class UserFeedModelJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             UserFeedModel(
                 feedId = feedId!!,
-                userId = WelvaNoHelpers.requireIntValue(userId, userNick, "null cannot be cast to non-null type kotlin.String",
+                userId = requireIntValue(userId, userNick, "null cannot be cast to non-null type kotlin.String",
                         userAvatar, "null cannot be cast to non-null type kotlin.String"),
                 userNick = userNick as String,
                 userAvatar = userAvatar as String,
@@ -199,8 +201,8 @@ class UserFeedModelJsonAdapter(
         writer.name("feed_id")
         // Each helper call passes the name of the key that follows it. The next value is then
         // written without its own name() call, so these names must stay in step with the values.
-        WelvaNoHelpers.writeNamedValue(value.feedId, intAdapter, writer, "user_id")
-        WelvaNoHelpers.writeNamedValue(value.userId, intAdapter, writer, "user_nick")
+        writeNamedValue(value.feedId, intAdapter, writer, "user_id")
+        writeNamedValue(value.userId, intAdapter, writer, "user_nick")
         stringAdapter.toJson(writer, value.userNick)
         writer.name("user_avatar")
         stringAdapter.toJson(writer, value.userAvatar)
@@ -211,16 +213,16 @@ class UserFeedModelJsonAdapter(
         writer.name("feed_timeseconds")
         // Same pattern: "feed_type" is the key for the feedType value written next.
         ObjectUtils.writeLongField(value.feedTimeSeconds, longAdapter, writer, "feed_type")
-        WelvaNoHelpers.writeNamedValue(value.feedType, intAdapter, writer, "feed_type_content")
+        writeNamedValue(value.feedType, intAdapter, writer, "feed_type_content")
         stringAdapter.toJson(writer, value.feedTypeContent)
         writer.name("feed_images")
         listOfStringAdapter.toJson(writer, value.feedImages)
         writer.name("reply_num")
-        WelvaNoHelpers.writeNamedValue(value.replyNum, intAdapter, writer, "has_new_reply")
+        writeNamedValue(value.replyNum, intAdapter, writer, "has_new_reply")
         booleanAdapter.toJson(writer, value.hasNewReply)
         writer.endObject()
     }
 
     override fun toString(): String =
-            WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(UserFeedModel)", "toString(...)")
+            buildCheckedString(35, "GeneratedJsonAdapter(UserFeedModel)", "toString(...)")
 }

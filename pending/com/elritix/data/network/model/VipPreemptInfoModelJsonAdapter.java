@@ -126,7 +126,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
             writer.k("current_time");
             ObjectUtils.writeLongAndName(value.currentTime, this.longAdapter, writer, "user_reg_time");
             ObjectUtils.writeLongAndName(value.userRegTime, this.longAdapter, writer, "start_chapter_ratio");
-            WelvaNoHelpers.writeIntAndEndObject(value.startChapterRatio, this.intAdapter, writer);
+            WelvaNoHelpers.writeIntValue(value.startChapterRatio, this.intAdapter, writer);
         }
     }
 

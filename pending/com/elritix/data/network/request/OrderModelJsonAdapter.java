@@ -44,7 +44,7 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
       try {
          // Both fields start from the same placeholder. A placeholder is never used as a value,
          // because an absent field's mask bit stays set.
-         Integer fee = WelvaNoHelpers.beginObjectWithDefault(reader, "reader", 0);
+         Integer fee = WelvaNoHelpers.readNextInt(reader, "reader", 0);
          Integer type = fee;
          // fee is bit 1 and type is bit 2. Both read gives -1 & ~3 = -4; only fee gives -2; only
          // type gives -3.

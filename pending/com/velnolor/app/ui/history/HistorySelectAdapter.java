@@ -81,7 +81,7 @@ public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, Ba
         setChecked.setVisible(history_item_book_checkbox, editMode);
         final ImageView view = (ImageView) baseViewHolder.getView(R.id.history_item_book_cover);
         com.bumptech.glide.b_2.e(this.mContext).l(readLogItem.coverUrl)
-                .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)).f(R.drawable.default_cover))
+                .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)).f(R.drawable.default_cover))
                 .M(l3.c_2.b()).I(view);
     }
 

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createEmptyJson
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.velnolor.injection.AppInjection
 
@@ -17,7 +17,7 @@ class BannerShowTimer(
 ) : (Long) -> Unit {
 
     override fun invoke(p1: Long) {
-        val params = WelvaNoHelpers.createEmptyJson(eventId, "eventId", groupId, "groupId")
+        val params = createEmptyJson(eventId, "eventId", groupId, "groupId")
         params.put("banner_type", bannerType)
         params.put("banner_id", bannerId)
         params.put("banner_position", bannerPosition)

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createEmptyJson
 import group.deny.app.analytics.SensorsAnalytics
 
 class BookShowTimer(
@@ -21,7 +21,7 @@ class BookShowTimer(
         val indexInGroup = sensorData.indexInGroup
         val indexInPage = sensorData.indexInPage
         val dataId = sensorData.dataId
-        val params = WelvaNoHelpers.createEmptyJson(page, "page", bookId, "bookId")
+        val params = createEmptyJson(page, "page", bookId, "bookId")
         // Null optional fields are left out of the payload rather than sent.
         recommendId?.let { params.put("recommend_id", it) }
         params.put("page", page)

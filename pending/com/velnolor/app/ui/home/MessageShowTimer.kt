@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createEmptyJson
 import group.deny.app.analytics.SensorsAnalytics
 
 class MessageShowTimer(
@@ -13,7 +13,7 @@ class MessageShowTimer(
 ) : (Long) -> Unit {
 
     override fun invoke(p1: Long) {
-        val params = WelvaNoHelpers.createEmptyJson(messageId, "messageId", messageType, "messageType")
+        val params = createEmptyJson(messageId, "messageId", messageType, "messageType")
         params.put("msg_id", messageId)
         params.put("type", messageType)
         // Unlike the other fields, book_id is omitted when null.

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createEmptyJson
 import group.deny.app.analytics.SensorsAnalytics
 
 class RecommendShowTimer(
@@ -14,7 +14,7 @@ class RecommendShowTimer(
      * The Long argument is unused; the payload comes only from constructor values.
      */
     override fun invoke(p1: Long) {
-        val params = WelvaNoHelpers.createEmptyJson(recommendId, "recommendId", page, "page")
+        val params = createEmptyJson(recommendId, "recommendId", page, "page")
         params.put("recommend_id", recommendId)
         params.put("page", page)
         params.put("index_in_page", indexInPage)

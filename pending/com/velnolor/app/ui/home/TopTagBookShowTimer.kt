@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createEmptyJson
 import group.deny.app.analytics.SensorsAnalytics
 
 class TopTagBookShowTimer(
@@ -10,7 +10,7 @@ class TopTagBookShowTimer(
     private val viewModel: SensorsAnalyticsViewModel,
 ) : (Long) -> Unit {
     override fun invoke(p1: Long) {
-        val params = WelvaNoHelpers.createEmptyJson(page, "page", bookId, "bookId")
+        val params = createEmptyJson(page, "page", bookId, "bookId")
         tag?.let { params.put("tag", it) }
         params.put("page", page)
         params.put("book_id", bookId)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ExistingWorkPolicy
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.enqueueUniqueWork
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.payment.epoxy_models.EpoxyModelAction
 import broadcast.LocalBroadcasts
@@ -528,7 +528,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
 
         // REPLACE cancels any pending or running work with the same unique name, so each view
         // creation restarts the bookshelf pull.
-        WelvaNoHelpers.enqueueUniqueWork(
+        enqueueUniqueWork(
             "BookshelfPullWorker", null, WorkerUtils.workManager,
             "BookshelfPullWorker", ExistingWorkPolicy.REPLACE
         )

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.library
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import banner.BannerVisibleListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
@@ -46,7 +46,7 @@ class LibraryRecommendItem(
         Glide.with(binding.bookCover)
             .load(book.cover?.url.orEmpty())
             .apply(
-                WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)
+                createPlaceholderOptions(R.drawable.place_holder_cover)
                     .f(R.drawable.default_cover)
             ).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bookCover)

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.mine
 
 import androidx.core.view.isVisible
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import group.deny.velnolor.injection.AppInjection
@@ -19,7 +19,7 @@ internal class MineFragmentUserHandler(
         Glide.with(fragment)
             .load(value.avatarUrl)
             .apply(
-                WelvaNoHelpers.placeholderOptions(R.drawable.img_user)
+                createPlaceholderOptions(R.drawable.img_user)
                     .f(R.drawable.img_user)
                     .g()
                     .set(ImageOptions.FLAG_OPTION, true)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.k1_2
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
 import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
@@ -98,7 +98,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
         if (AppInjection.getCacheSize() == 0){
             binding!!.nickName.setText("")
             Glide.with(this).load(R.drawable.img_user).apply(
-                WelvaNoHelpers.requestOptionsOf(R.drawable.img_user)
+                createPlaceholderOptions(R.drawable.img_user)
                     .f(R.drawable.img_user)
                     .g()
                     .set(m3.i_2.b, true)
@@ -135,7 +135,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
                     Glide.with(this)
                         .load(userInfo.avatar)
                         .apply(
-                            WelvaNoHelpers.requestOptionsOf(R.drawable.img_user)
+                            createPlaceholderOptions(R.drawable.img_user)
                                 .f(R.drawable.img_user)
                                 .g()
                                 .set(m3.i_2.b, true)

@@ -6,7 +6,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.ExistingWorkPolicy
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.enqueueUniqueWork
 import com.velnolor.app.BaseActivity
 import com.velnolor.app.VelnoLorApplication
 import com.velnolor.app.ui.main.MainActivity
@@ -46,7 +46,7 @@ class SplashActivity : BaseActivity() {
             }
         }
         // REPLACE means each launch drops any pending run of this named work and queues a new one.
-        WelvaNoHelpers.enqueueUniqueWork(
+        enqueueUniqueWork(
             "ReaderRewardSwitchWorker",
             null,
             WorkerUtils.workManager,

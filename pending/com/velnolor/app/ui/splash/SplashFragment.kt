@@ -15,7 +15,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.ExistingWorkPolicy
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createEmptyJson
+import app.framework.common.ui.reader_group.enqueueUniqueWork
 import com.bumptech.glide.Glide
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
@@ -127,7 +128,7 @@ class SplashFragment : BaseBindingFragment<SplashActiveBinding>(), ScreenAutoTra
             val isShowLogoTxt = diff > ScreenUtils.dpToPx(46f)
             val isShowLogoImg = diff > ScreenUtils.dpToPx(118f)
             Glide.with(binding.splashActive).load(actOperation?.image).into(binding.splashActive)
-            val json = WelvaNoHelpers.initJson(
+            val json = createEmptyJson(
                 actionUrl,
                 "uri", bannerId, "bannerId"
             ).apply {
@@ -154,7 +155,7 @@ class SplashFragment : BaseBindingFragment<SplashActiveBinding>(), ScreenAutoTra
         // If the cache time is missing it is 0, so a refresh is always queued. Otherwise a refresh
         // runs once the cache is over 60 s old.
         if (System.currentTimeMillis() - actLastTime > 60000L) { // 缓存过期更新
-            WelvaNoHelpers.enqueueUniqueWork(
+            enqueueUniqueWork(
                 "SplashActWorker",
                 null,
                 WorkerUtils.workManager,
@@ -174,7 +175,7 @@ class SplashFragment : BaseBindingFragment<SplashActiveBinding>(), ScreenAutoTra
                 countDownTimer?.cancel()
                 navigateToMain(actionUrl)
                 // 埋点事件上报
-                val json = WelvaNoHelpers.initJson(
+                val json = createEmptyJson(
                     actionUrl, "uri",
                     bannerId, "bannerId"
                 ).apply {

@@ -2,7 +2,7 @@ package com.velnolor.app.view.actiondialog
 
 import android.view.View
 import android.widget.ImageView
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -23,7 +23,7 @@ class DialogType4 {
             Glide.with(helper.itemView.context)
                 .load(book.cover!!.url)
                 .apply(
-                    WelvaNoHelpers.createPlaceholderOptions(
+                    createPlaceholderOptions(
                         R.drawable.place_holder_cover
                     ).f(
                         R.drawable.default_cover

@@ -1,6 +1,8 @@
 package group.deny.ad.core.network
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.writeIntValue
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -235,24 +237,24 @@ class AdConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfigModel>() {
     writer.name("reward")
     // Each helper call writes its value and then the key of the next field, so a key sits one call
     // ahead of its value. Moving a field means moving its key too.
-    WelvaNoHelpers.writeNamedValue(value.reward, intAdapter, writer, "show_num")
-    WelvaNoHelpers.writeNamedValue(value.showNum, intAdapter, writer, "loop_time")
-    WelvaNoHelpers.writeNamedValue(value.loopTime, intAdapter, writer, "origin_show_num")
-    WelvaNoHelpers.writeNamedValue(value.originShowNum, intAdapter, writer, "version_id")
-    WelvaNoHelpers.writeNamedValue(value.versionId, intAdapter, writer, "id")
-    WelvaNoHelpers.writeNamedValue(value.id, intAdapter, writer, "show_book_num")
-    WelvaNoHelpers.writeNamedValue(value.showBookNum, intAdapter, writer, "reward_dedicated_premium")
-    WelvaNoHelpers.writeNamedValue(value.rewardDedicatedPremium, intAdapter, writer, "advertis_type")
-    WelvaNoHelpers.writeNamedValue(value.advertisType, intAdapter, writer, "next_ad_interval_time")
-    WelvaNoHelpers.writeNamedValue(value.nextAdIntervalTime, intAdapter, writer, "loop_company")
+    writeNamedValue(value.reward, intAdapter, writer, "show_num")
+    writeNamedValue(value.showNum, intAdapter, writer, "loop_time")
+    writeNamedValue(value.loopTime, intAdapter, writer, "origin_show_num")
+    writeNamedValue(value.originShowNum, intAdapter, writer, "version_id")
+    writeNamedValue(value.versionId, intAdapter, writer, "id")
+    writeNamedValue(value.id, intAdapter, writer, "show_book_num")
+    writeNamedValue(value.showBookNum, intAdapter, writer, "reward_dedicated_premium")
+    writeNamedValue(value.rewardDedicatedPremium, intAdapter, writer, "advertis_type")
+    writeNamedValue(value.advertisType, intAdapter, writer, "next_ad_interval_time")
+    writeNamedValue(value.nextAdIntervalTime, intAdapter, writer, "loop_company")
     // "loop_company" was already written by the previous call.
     this.stringAdapter.toJson(writer, value.loopCompany)
     writer.name("loop_chapter")
-    WelvaNoHelpers.writeIntValue(value.loopChapter, intAdapter, writer)
+    writeIntValue(value.loopChapter, intAdapter, writer)
   }
 
   /**
    * 35 is the length of "GeneratedJsonAdapter(AdConfigModel)".
    */
-  override fun toString(): String = WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(AdConfigModel)", "toString(...)")
+  override fun toString(): String = buildCheckedString(35, "GeneratedJsonAdapter(AdConfigModel)", "toString(...)")
 }

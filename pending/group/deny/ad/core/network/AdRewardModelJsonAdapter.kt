@@ -1,6 +1,8 @@
 package group.deny.ad.core.network
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.writeIntValue
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -135,22 +137,22 @@ class AdRewardModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdRewardModel>() {
     writer.beginObject()
     writer.name("code")
     // This call writes code and then the key "desc", using the same one-call-ahead key pattern.
-    WelvaNoHelpers.writeNamedValue(value.code, intAdapter, writer, "desc")
+    writeNamedValue(value.code, intAdapter, writer, "desc")
     this.stringAdapter.toJson(writer, value.desc)
     writer.name("reward")
-    WelvaNoHelpers.writeNamedValue(value.reward, intAdapter, writer, "props_reward")
-    WelvaNoHelpers.writeNamedValue(value.propsReward, intAdapter, writer, "msg")
+    writeNamedValue(value.reward, intAdapter, writer, "props_reward")
+    writeNamedValue(value.propsReward, intAdapter, writer, "msg")
     this.stringAdapter.toJson(writer, value.msg)
     writer.name("is_update_version")
     // This writes the boolean and then the key "advertis_page" for the string that follows.
     ObjectUtils.writeBooleanField(value.isUpdateVersion, this.booleanAdapter, writer, "advertis_page")
     this.stringAdapter.toJson(writer, value.page)
     writer.name("show_book_num")
-    WelvaNoHelpers.writeIntValue(value.showBookNum, intAdapter, writer)
+    writeIntValue(value.showBookNum, intAdapter, writer)
   }
 
   /**
    * 35 is the length of "GeneratedJsonAdapter(AdRewardModel)".
    */
-  override fun toString(): String = WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(AdRewardModel)", "toString(...)")
+  override fun toString(): String = buildCheckedString(35, "GeneratedJsonAdapter(AdRewardModel)", "toString(...)")
 }

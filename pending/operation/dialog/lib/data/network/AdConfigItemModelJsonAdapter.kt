@@ -1,6 +1,6 @@
 package operation.dialog.lib.data.network
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.writeIntValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.a0_2
 import com.squareup.moshi.m_2
@@ -117,7 +117,7 @@ public class AdConfigItemModelJsonAdapter(moshi: a0_2) :
         writer.k("ad_id")
         stringAdapter.f(writer, value.adId)
         writer.k("type")
-        WelvaNoHelpers.writeLastInt(value.type, intAdapter, writer)
+        writeIntValue(value.type, intAdapter, writer)
     }
 
     /**

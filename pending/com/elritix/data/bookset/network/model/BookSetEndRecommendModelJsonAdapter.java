@@ -33,7 +33,7 @@ public final class BookSetEndRecommendModelJsonAdapter extends JsonAdapter<BookS
     @Override
     public final BookSetEndRecommendModel fromJson(JsonReader reader) {
         try {
-            Integer num = WelvaNoHelpers.startObject(reader, "reader", 0);
+            Integer num = WelvaNoHelpers.readNextInt(reader, "reader", 0);
             // Bitmask of fields not yet seen: bit 0 is next_book, bit 1 is pos_id. Each read
             // clears its bit. Starting from -1 (all set), reading both gives -1 & -2 & -3 = -4.
             int i = -1;
@@ -95,12 +95,12 @@ public final class BookSetEndRecommendModelJsonAdapter extends JsonAdapter<BookS
         writer.name("next_book");
         this.nullableBookSetOtherBookModelAdapter.toJson(writer, bookSetEndRecommendModel2.nextBook);
         writer.name("pos_id");
-        WelvaNoHelpers.writeInt(bookSetEndRecommendModel2.posId, this.intAdapter, writer);
+        WelvaNoHelpers.writeIntValue(bookSetEndRecommendModel2.posId, this.intAdapter, writer);
     }
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildString(46, "GeneratedJsonAdapter(BookSetEndRecommendModel)", "toString(...)");
+        return WelvaNoHelpers.buildCheckedString(46, "GeneratedJsonAdapter(BookSetEndRecommendModel)", "toString(...)");
     }
 
     // Rethrows checked exceptions without wrapping them

@@ -1,6 +1,9 @@
 package com.elritix.data.bookset.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.readNextInt
+import app.framework.common.ui.reader_group.writeIntValue
+import app.framework.common.ui.reader_group.writeNamedValue
 import app.util.ModelMappersKt.parameterizedTypeOf
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,7 +49,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<BookSetPurchaseInfoModel>? = null
 
     override fun fromJson(reader: JsonReader): BookSetPurchaseInfoModel {
-        var coin: Int? = WelvaNoHelpers.beginReading(reader, "reader", 0)
+        var coin: Int? = readNextInt(reader, "reader", 0)
         var dedicatedPremium: Int? = coin
         var list: List<BookSetDetailModel>? = null
         var premium: Int? = dedicatedPremium
@@ -147,23 +150,23 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
         )
         writer.beginObject()
         writer.name("coin")
-        WelvaNoHelpers.writeNamedValue(
+        writeNamedValue(
             value.coin,
             this.intAdapter,
             writer,
             "dedicated_premium"
         )
-        WelvaNoHelpers.writeNamedValue(value.dedicatedPremium, this.intAdapter, writer, "list")
+        writeNamedValue(value.dedicatedPremium, this.intAdapter, writer, "list")
         this.listOfBookSetDetailModelAdapter.toJson(writer, value.list)
         writer.name("premium")
-        WelvaNoHelpers.writeNamedValue(value.premium, this.intAdapter, writer, "total")
+        writeNamedValue(value.premium, this.intAdapter, writer, "total")
 
-        WelvaNoHelpers.writeLastValue(value.total, this.intAdapter, writer)
+        writeIntValue(value.total, this.intAdapter, writer)
     }
 
     override fun toString(): String {
         // 46 is the length of the adapter name string.
-        return WelvaNoHelpers.buildCheckedString(
+        return buildCheckedString(
             46,
             "GeneratedJsonAdapter(BookSetPurchaseInfoModel)",
             "toString(...)"

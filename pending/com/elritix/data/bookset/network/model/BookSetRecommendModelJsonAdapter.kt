@@ -1,6 +1,8 @@
 package com.elritix.data.bookset.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.readNextInt
+import app.framework.common.ui.reader_group.writeIntValue
 import app.util.ModelMappersKt.parameterizedTypeOf
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,7 +47,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
         var name: String? = null
         var title: String? = null
         var list: List<BookSetOtherBookModel>? = null
-        var postId: Int? = WelvaNoHelpers.beginReading(reader, "reader", 0)
+        var postId: Int? = readNextInt(reader, "reader", 0)
         // Bits 1, 2, 4 and 8 track name, title, list and pos_id. Reading a key clears its bit.
         var mask = -1
         while (reader.hasNext()) {
@@ -136,12 +138,12 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
         this.listOfBookSetOtherBookModelAdapter.toJson(writer, value.list)
         writer.name("pos_id")
 
-        WelvaNoHelpers.writeLastValue(value.postId, this.intAdapter, writer)
+        writeIntValue(value.postId, this.intAdapter, writer)
     }
 
     override fun toString(): String {
         // 43 is the length of the adapter name string.
-        return WelvaNoHelpers.buildCheckedString(
+        return buildCheckedString(
             43,
             "GeneratedJsonAdapter(BookSetRecommendModel)",
             "toString(...)"

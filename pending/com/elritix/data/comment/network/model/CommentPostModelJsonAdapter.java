@@ -137,7 +137,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
             writer.k("comment_target");
             // Writes target and then the "comment_content" name, so the content value must follow
             // directly.
-            WelvaNoHelpers.writeIntThenName(commentPostModel.target, this.intAdapter, writer, "comment_content");
+            WelvaNoHelpers.writeNamedValue(commentPostModel.target, this.intAdapter, writer, "comment_content");
             this.stringAdapter.toJson(writer, commentPostModel.content);
             writer.k("comment_type");
             this.nullableIntAdapter.toJson(writer, commentPostModel.type);

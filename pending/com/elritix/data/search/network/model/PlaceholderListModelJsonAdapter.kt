@@ -1,6 +1,6 @@
 package com.elritix.data.search.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -95,5 +95,5 @@ class PlaceholderListModelJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = WelvaNoHelpers.buildCheckedString(42, "GeneratedJsonAdapter(PlaceholderListModel)", "toString(...)")
+    override fun toString(): String = buildCheckedString(42, "GeneratedJsonAdapter(PlaceholderListModel)", "toString(...)")
 }

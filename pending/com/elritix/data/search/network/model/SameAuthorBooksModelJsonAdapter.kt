@@ -1,6 +1,8 @@
 package com.elritix.data.search.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.readNextInt
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +38,7 @@ class SameAuthorBooksModelJsonAdapter(
         var author: AuthorModel? = null
         var books: List<BookModel>? = null
         // opens the object; total starts at 0
-        var total: Int? = WelvaNoHelpers.readNextInt(reader, "reader", 0)
+        var total: Int? = readNextInt(reader, "reader", 0)
         var link: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -122,12 +124,12 @@ class SameAuthorBooksModelJsonAdapter(
         writer.name("books")
         listOfBookModelAdapter.toJson(writer, value.books)
         writer.name("books_total")
-        WelvaNoHelpers.createNamedValue(value.total, intAdapter, writer, "app_link")
+        writeNamedValue(value.total, intAdapter, writer, "app_link")
         stringAdapter.toJson(writer, value.link)
         writer.endObject()
     }
 
     override fun toString(): String {
-        return WelvaNoHelpers.buildCheckedString(42, "GeneratedJsonAdapter(SameAuthorBooksModel)", "toString(...)")
+        return buildCheckedString(42, "GeneratedJsonAdapter(SameAuthorBooksModel)", "toString(...)")
     }
 }

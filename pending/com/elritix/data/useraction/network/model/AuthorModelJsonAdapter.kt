@@ -1,6 +1,8 @@
 package com.elritix.data.useraction.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.readNextInt
+import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,13 +32,13 @@ class AuthorModelJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<AuthorModel>? = null
 
-    override fun toString(): String = WelvaNoHelpers.buildCheckedString(33,
+    override fun toString(): String = buildCheckedString(33,
         "GeneratedJsonAdapter(AuthorModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): AuthorModel {
         var authorAvatar: String? = null
         var authorName: String? = null
-        var userId: Int? = WelvaNoHelpers.readNextInt(reader, "reader", 0)
+        var userId: Int? = readNextInt(reader, "reader", 0)
         var fansNumber: Int? = userId
         var authorHomeLink: String? = null
         // Each cleared bit marks a property that was read from the JSON.
@@ -122,8 +124,8 @@ class AuthorModelJsonAdapter(
         writer.name("author_name")
         this.stringAdapter.toJson(writer, value.authorName)
         writer.name("user_id")
-        WelvaNoHelpers.writeNamedValue(value.userId, this.intAdapter, writer, "fans_number")
-        WelvaNoHelpers.writeNamedValue(value.fansNumber, this.intAdapter, writer, "author_home_link")
+        writeNamedValue(value.userId, this.intAdapter, writer, "fans_number")
+        writeNamedValue(value.fansNumber, this.intAdapter, writer, "author_home_link")
         this.stringAdapter.toJson(writer, value.authorHomeLink)
         writer.endObject()
     }

@@ -1,6 +1,5 @@
 package com.elritix.data.useraction.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers.buildCheckedString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,6 +9,7 @@ import reflect.impl.JsonUtil
 import reflect.impl.JsonUtil.unexpectedNull
 import util.ObjectUtils
 import java.lang.reflect.Constructor
+import app.framework.common.ui.reader_group.buildCheckedString
 
 public class UserActionDialogDataModelJsonAdapter(
   moshi: Moshi,

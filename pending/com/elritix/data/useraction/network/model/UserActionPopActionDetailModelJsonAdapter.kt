@@ -1,7 +1,5 @@
 package com.elritix.data.useraction.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers.buildCheckedString
-import app.framework.common.ui.reader_group.WelvaNoHelpers.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,6 +9,8 @@ import reflect.impl.JsonUtil
 import reflect.impl.JsonUtil.unexpectedNull
 import util.ObjectUtils
 import java.lang.reflect.Constructor
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.writeNamedValue
 
 /**
  * Unknown keys are skipped, and an explicit null is rejected for every field.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.velnolor.app.R
@@ -50,7 +50,7 @@ class DetailTopFansItem(context: Context) : FrameLayout(context, null, 0) {
             // userHead3 receives index 2 and every later index.
             Glide.with(this)
                 .load(simpleUserInfo.avatarUrl)
-                .apply((WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user) as RequestOptions).error(R.drawable.img_user))
+                .apply((createPlaceholderOptions(R.drawable.img_user) as RequestOptions).error(R.drawable.img_user))
                 .into(when (index) {
                     0 -> binding.userHead1
                     1 -> binding.userHead2

@@ -93,7 +93,7 @@ public final class DownloadSelectAdapter extends BaseQuickAdapter {
         BookCover2 cover = item.cover;
         // A null cover passes a null model to Glide.
         requestManager.load(cover != null ? cover.url : null).D(
-                ((f_2) WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)).f(R.drawable.default_cover))
+                ((f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)).f(R.drawable.default_cover))
                 .M(DrawableTransitionOptions.withCrossFade()).into(imageView);
         ImageView imageView2;
         imageView2 = holder.getView(R.id.download_item_state);

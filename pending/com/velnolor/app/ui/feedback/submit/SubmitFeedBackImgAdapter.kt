@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.feedback.submit
 
 import android.widget.ImageView
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
@@ -28,7 +28,7 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     .asBitmap()
                     .load(entity.imageUri)
                     .apply(
-                        WelvaNoHelpers.createPlaceholderOptions(
+                        createPlaceholderOptions(
                             R.drawable.bg_boxing_default_image
                         ).x(DownsampleStrategy.c, i_2()).override(150, 150)
                     )

@@ -77,7 +77,7 @@ public final class UserFeedBackAdapter extends BaseQuickAdapter<FeedbackInfo, Ba
         tips.setSpan(new ForegroundColorSpan(Color.parseColor("#CE0000")), 2, tips.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.user_feed_tips, tips);
 
-        f_2 placeholderOptions = ((f_2) ((f_2) ((f_2) WelvaNoHelpers.withPlaceholder(R.drawable.img_user)).f(R.drawable.img_user)).g()).t(ImageOptions.FLAG_OPTION, true);
+        f_2 placeholderOptions = ((f_2) ((f_2) ((f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user)).g()).t(ImageOptions.FLAG_OPTION, true);
         com.bumptech.glide.b_2.e(mContext).l(item.avatar).D(placeholderOptions).I((ImageView) helper.getView(R.id.user_feed_avatar));
 
         List<String> images = item.images;

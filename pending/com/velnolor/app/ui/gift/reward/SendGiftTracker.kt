@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.gift.reward
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createEmptyJson
 
 import ca.Resource
 import ca.SuccessState
@@ -36,7 +36,7 @@ internal class SendGiftTracker(
             // Reads the item selected when the result arrives, not when the click happened.
             val giftValue: Int = owner.getRewardItems()[owner.selectedIndex].coins
 
-            val emptyJson: JSONObject = WelvaNoHelpers.createEmptyJson(bookId, "bookId", sourcePage, "source")
+            val emptyJson: JSONObject = createEmptyJson(bookId, "bookId", sourcePage, "source")
             emptyJson.put("book_id", bookId)
             emptyJson.put("gift_id", giftId)
             emptyJson.put("source_page", sourcePage)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
@@ -62,7 +62,7 @@ class DialogSixItem @JvmOverloads constructor(
             DialogSixItemClickListener(clickType = 1, host = this))
 
         Glide.with(binding.cover).load(book.cover?.url ?: "")
-            .apply(WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)
+            .apply(createPlaceholderOptions(R.drawable.place_holder_cover)
                 .f(R.drawable.default_cover))
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -80,7 +80,7 @@ class LibraryBookInfoDialog : DialogFragment() {
 				if (bookItem.bookShelf.folderName.isNotEmpty()) View.VISIBLE else View.GONE
 
 			Glide.b(context).d(this).load(bookItem.bookShelf.cover?.url)
-				.transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory(300, false))).apply(WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)
+				.transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory(300, false))).apply(createPlaceholderOptions(R.drawable.place_holder_cover)
 					.f(R.drawable.default_cover))
 				.into(mBinding.bookCover)
 		}

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import app.framework.common.ui.reader_group.SwitchClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -91,7 +91,7 @@ class SearchResultItem(context: Context) : FrameLayout(context, null, DEFAULT_FL
         Glide.with(binding.cover)
             .load(book.cover?.url)
             .apply(
-                (WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover) as RequestOptions)
+                (createPlaceholderOptions(R.drawable.place_holder_cover) as RequestOptions)
                     .f(R.drawable.default_cover)
             )
             .M(DrawableTransitionOptions.withCrossFade())

@@ -45,7 +45,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
       try {
          // Must run before the loop, because no other line here opens the object that endObject
          // closes below.
-         Integer offset = WelvaNoHelpers.startReading(reader, "reader", 0);
+         Integer offset = WelvaNoHelpers.readNextInt(reader, "reader", 0);
          Integer limit = null;
          String bookName = null;
          Integer section = null;
@@ -129,7 +129,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
          writer.name("offset");
          // The helper writes the offset value and then the "limit" name, so the next line writes
          // only limit's value.
-         WelvaNoHelpers.writeIntThenName(value_.offset, this.intAdapter, writer, "limit");
+         WelvaNoHelpers.writeNamedValue(value_.offset, this.intAdapter, writer, "limit");
          this.nullableIntAdapter.toJson(writer, value_.limit);
          writer.name("book_name");
          this.nullableStringAdapter.toJson(writer, value_.bookName);
@@ -142,7 +142,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
    @Override
    public final String toString() {
       // 43 is the length of the text.
-      return WelvaNoHelpers.buildString(43, "GeneratedJsonAdapter(SearchByBookNameModel)", "toString(...)");
+      return WelvaNoHelpers.buildCheckedString(43, "GeneratedJsonAdapter(SearchByBookNameModel)", "toString(...)");
    }
 
    // Rethrows checked reflection exceptions unchanged from a method that cannot declare them.
