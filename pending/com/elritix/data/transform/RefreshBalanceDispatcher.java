@@ -52,9 +52,9 @@ public final class RefreshBalanceDispatcher implements Consumer, Function {
             case 3:
                 // The cast throws ClassCastException if the helper returns anything other than a
                 // PrizeResult.
-                return (Single) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (Single) function.invoke(value);
             default:
-                return (Single) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (Single) function.invoke(value);
         }
     }
 }

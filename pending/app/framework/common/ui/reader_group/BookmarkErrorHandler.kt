@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import resource.Resource
-import util.toResolvedError
+import app.util.ModelMappersKt
 
 internal class BookmarkErrorHandler(
     private val owner: BookReaderViewModel,
@@ -12,7 +12,7 @@ internal class BookmarkErrorHandler(
      */
     override fun invoke(e: Throwable) {
         owner.bookmarkSubject.onNext(
-            Resource.error(android.support.v4.media.session.a.f(e, e), e.toResolvedError().desc)
+            Resource.error(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc)
         )
     }
 }

@@ -8,7 +8,6 @@ import app.pages.ContentItem
 import app.pages.ContentPageProvider
 import app.pages.ErrorPageProvider
 import app.pages.PageProvider
-import app.util.indexOfFirst
 import group.deny.velnolor.injection.AppInjection
 import reader.state.ChapterNeedAction
 import reader.state.ChapterReady

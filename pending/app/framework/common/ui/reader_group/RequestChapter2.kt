@@ -12,7 +12,6 @@ import app.book.db.ScreenUtils
 import reader.state.ChapterNeedAction
 import reader.state.ChapterReady
 import reader.state.ChapterState
-import util.indexOfFirst
 
 internal class RequestChapter2(
     private val owner: BookReaderViewModel,

@@ -14,7 +14,7 @@ import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import resource.Resource
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -35,6 +35,7 @@ import org.json.JSONObject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import java.util.concurrent.TimeUnit
+import app.util.UiUtils
 
 class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     RewardActionListener, ScreenAutoTracker {
@@ -86,7 +87,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
             = BookDetailFragBinding.bind(inflater.inflate(R.layout.book_detail_frag, container, false))
 
     override fun getScreenUrl() = "details"
-    override fun getTrackProperties(): JSONObject = android.support.v4.media.session.a.y("\$title", "details")
+    override fun getTrackProperties(): JSONObject = UiUtils.trackProperties("\$title", "details")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -171,9 +172,9 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
 
         // Each subscription is added to disposables so it is released together with the rest. Add
         // new streams the same way.
-        n1_2.m(binding.bookDetailRead).subscribe(readHandler(this)).also { disposables.b(it) }
-        n1_2.m(binding.bookDetailAdd).subscribe(addHandler(this)).also { disposables.b(it) }
-        n1_2.m(binding.bookDetailDownload).subscribe(downloadHandler(this)).also { disposables.b(it) }
+        binding.bookDetailRead.clicks().subscribe(readHandler(this)).also { disposables.b(it) }
+        binding.bookDetailAdd.clicks().subscribe(addHandler(this)).also { disposables.b(it) }
+        binding.bookDetailDownload.clicks().subscribe(downloadHandler(this)).also { disposables.b(it) }
         mReportBookViewModel.errorSubject.d()
             .g(AndroidSchedulers.mainThread())
             .subscribe(blockUserHandler(this)).also { disposables.b(it) }

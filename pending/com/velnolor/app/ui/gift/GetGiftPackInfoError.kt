@@ -1,8 +1,7 @@
 package com.velnolor.app.ui.gift
 
-import android.support.v4.media.session.a
 import resource.Resource
-import util.toResolvedError
+import app.util.ModelMappersKt
 
 class GetGiftPackInfoError(private val viewModel: RewardViewModel) :
     (Throwable) -> Unit {
@@ -12,7 +11,7 @@ class GetGiftPackInfoError(private val viewModel: RewardViewModel) :
     override fun invoke(p1: Throwable) {
         viewModel.rewardStatusSubject.onNext(
             Resource.error(
-                a.f(p1, p1), p1.toResolvedError().desc
+                ModelMappersKt.toResolvedError(p1).code, ModelMappersKt.toResolvedError(p1).desc
             )
         )
     }

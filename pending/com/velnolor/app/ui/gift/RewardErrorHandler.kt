@@ -1,9 +1,8 @@
 package com.velnolor.app.ui.gift
 
-import android.support.v4.media.session.a
 import resource.Resource
 import util.toResolvedError
-
+import app.util.ModelMappersKt
 class RewardErrorHandler(private val viewModel: RewardViewModel) :
     (Throwable) -> Unit {
     /**
@@ -13,6 +12,6 @@ class RewardErrorHandler(private val viewModel: RewardViewModel) :
         viewModel.rewardResultSubject
             .onNext(
                 Resource.error(a.f(p1, p1), p1.toResolvedError().desc)
-            )
+                Resource.error(ModelMappersKt.toResolvedError(p1).code, ModelMappersKt.toResolvedError(p1).desc)
     }
 }

@@ -23,13 +23,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ExistingWorkPolicy
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.enqueueUniqueWork
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.payment.epoxy_models.EpoxyModelAction
 import broadcast.LocalBroadcasts
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.n0_2
 import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.FunctionWrapper
@@ -57,6 +58,7 @@ import app.update.MiscUtils
 import elritix.io.component.widget.BannerView
 import app.work.support.WorkerUtils
 import java.util.concurrent.TimeUnit
+import app.util.UiUtils
 
 class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryListener,
     ScreenAutoTracker {
@@ -132,7 +134,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "library")
+        return UiUtils.trackProperties("\$title", "library")
     }
 
     override fun onAttach(context: Context) {
@@ -440,14 +442,14 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             RecommendConsumer(4) { binding.selectAllCheckBox.toggle() },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.shelfSelectAll).subscribe(allClick)
+        binding.shelfSelectAll.clicks().subscribe(allClick)
         disposables.b(allClick)
 
         val delete = LambdaObserver<Any?>(
             RecommendConsumer(5) { setEditMode(false) },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.shelfDelete).subscribe(delete)
+        binding.shelfDelete.clicks().subscribe(delete)
         disposables.b(delete)
 
         val actOperation = LambdaObserver<Any?>(
@@ -496,12 +498,12 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             RecommendConsumer(19) { resetFolderNameView() },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.bgFolderView).subscribe(bgFolder)
+        binding.bgFolderView.clicks().subscribe(bgFolder)
         val folderClose = LambdaObserver<Any?>(
             RecommendConsumer(20) { resetFolderNameView() },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.folderClose).subscribe(folderClose)
+        binding.folderClose.clicks().subscribe(folderClose)
         val folderNameClick = LambdaObserver<Any?>(
             RecommendConsumer(21) {
                 isFolderEditing = true
@@ -509,24 +511,24 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.tvFolderName).subscribe(folderNameClick)
+        binding.tvFolderName.clicks().subscribe(folderNameClick)
         val etFolderName = LambdaObserver<Any?>(
             RecommendConsumer(22) { updateFolderNameState(false, true, true) },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.etFolderName).subscribe(etFolderName)
+        binding.etFolderName.clicks().subscribe(etFolderName)
         val rv = LambdaObserver<Any?>(
             RecommendConsumer(23) { resetFolderNameView() },
             Functions.e, Functions.c, Functions.d
         )
-        n1_2.m(binding.folderRv).subscribe(rv)
+        binding.folderRv.clicks().subscribe(rv)
         // The folder-name listeners are collected together here. Tapping the background, the close
         // icon or the folder grid ends editing, while tapping the label or the editor starts it.
         disposables.addAll(bgFolder, folderClose, rv, folderNameClick, etFolderName)
 
         // REPLACE cancels any pending or running work with the same unique name, so each view
         // creation restarts the bookshelf pull.
-        WelvaNoHelpers.enqueueUniqueWork(
+        enqueueUniqueWork(
             "BookshelfPullWorker", null, WorkerUtils.workManager,
             "BookshelfPullWorker", ExistingWorkPolicy.REPLACE
         )

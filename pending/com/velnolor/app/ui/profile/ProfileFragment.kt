@@ -4,16 +4,16 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.a
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.k1_2
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.LoginActivity
@@ -86,7 +86,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
 
     override fun getTrackProperties(): JSONObject {
         // The title matches the screen URL.
-        return a.y("\$title", "profile")
+        return UiUtils.trackProperties("\$title", "profile")
     }
 
     override fun onResume() {
@@ -98,7 +98,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
         if (AppInjection.getCacheSize() == 0){
             binding!!.nickName.setText("")
             Glide.with(this).load(R.drawable.img_user).apply(
-                WelvaNoHelpers.requestOptionsOf(R.drawable.img_user)
+                createPlaceholderOptions(R.drawable.img_user)
                     .f(R.drawable.img_user)
                     .g()
                     .set(m3.i_2.b, true)
@@ -135,7 +135,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
                     Glide.with(this)
                         .load(userInfo.avatar)
                         .apply(
-                            WelvaNoHelpers.requestOptionsOf(R.drawable.img_user)
+                            createPlaceholderOptions(R.drawable.img_user)
                                 .f(R.drawable.img_user)
                                 .g()
                                 .set(m3.i_2.b, true)
@@ -162,7 +162,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
                 }
         )
         disposables.add(
-            n1_2.m(binding!!.userIdGroup).subscribe {
+            binding!!.userIdGroup.clicks().subscribe {
                 // A non-zero cache copies the shown id and toasts. Otherwise the login dialog
                 // opens.
                 if (AppInjection.getCacheSize() != 0)
@@ -171,7 +171,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
                         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // Copies the displayed text, so it is blank until user info arrives.
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("user-id", binding!!.userId.text.toString()))
-                    n1_2.h0(requireContext(), getString(R.string.nickname_click_id_tip))
+                    UiUtils.showToast(requireContext(), getString(R.string.nickname_click_id_tip))
                 }
                 else
                 {

@@ -14,6 +14,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.facebook.appevents.o_2
 import com.google.android.gms.measurement.internal.n1_2
 import resource.Resource
+import app.util.UiUtils
 import com.google.android.gms.measurement.internal.x2_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -81,7 +82,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
     override fun getScreenUrl(): String = "main_ranking"
 
     override fun getTrackProperties(): JSONObject? =
-        android.support.v4.media.session.a.y("\$title", "main_ranking")
+        UiUtils.trackProperties("\$title", "main_ranking")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRankingBinding {
         val inflate = inflater.inflate(R.layout.ranking_frag, container, false)
@@ -239,7 +240,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
                                 stateHelper.setErrorMessage(errorMessage)
                                 stateHelper.showError()
                             } else {
-                                n1_2.h0(requireContext(), errorMessage)
+                                UiUtils.showToast(requireContext(), errorMessage)
                             }
                         }
                     }
@@ -304,7 +305,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
                             // A failed first page takes over the book layout. A failed later page
                             // keeps the books and marks only the footer as failed.
                             if (viewModel.currentPage == 1) {
-                                n1_2.h0(
+                                UiUtils.showToast(
                                     requireContext(),
                                     UiTextUtils.errorMessage(
                                         requireContext(),

@@ -6,7 +6,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.ExistingWorkPolicy
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.enqueueUniqueWork
 import com.velnolor.app.BaseActivity
 import com.velnolor.app.VelnoLorApplication
 import com.velnolor.app.ui.main.MainActivity
@@ -16,7 +16,7 @@ import com.elritix.data.SystemRepository
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import group.deny.velnolor.injection.AppInjection
-import mapper.toActOperation
+import app.util.ModelMappersKt
 import app.work.support.WorkerUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -46,7 +46,7 @@ class SplashActivity : BaseActivity() {
             }
         }
         // REPLACE means each launch drops any pending run of this named work and queues a new one.
-        WelvaNoHelpers.enqueueUniqueWork(
+        enqueueUniqueWork(
             "ReaderRewardSwitchWorker",
             null,
             WorkerUtils.workManager,
@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity() {
                 Pair(time, model)
             }
             val actLastTime = cachedTime
-            val actData = cachedModel?.let { toActOperation(it) }
+            val actData = cachedModel?.let { ModelMappersKt.mapActOperation(it) }
             // Start and end times are in seconds, so they are scaled to milliseconds. The activity
             // shows only strictly inside that window.
             if (actData != null && actData.startTime * 1000L < System.currentTimeMillis()

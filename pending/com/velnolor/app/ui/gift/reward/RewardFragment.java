@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.BaseBindingFragment;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.gift.FunctionConsumer;
@@ -45,6 +44,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import viewbinding.ViewBinding;
+import app.util.UiUtils;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Gift picker shown as a four-column grid. It also receives ad callbacks, so the selected item can
@@ -134,7 +135,7 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         getAdapter().setOnItemChildClickListener(new FolderItemClickListener(this, 24));
         ViewBinding viewBinding3 = (FragmentRewardBinding) this.binding;
         Objects.requireNonNull(viewBinding3);
-        AppCompatTextView appCompatTextView = ((FragmentRewardBinding) viewBinding3).dialogRewardCommit;
+        Observable clicks = RxView.clicks(appCompatTextView);
         Observable clicks = n1_2.m(appCompatTextView);
         FunctionConsumer commitConsumer = new FunctionConsumer(10, new RewardFragment$ensureSubscribe$commitReward$1(this));
         b_2 errorMissing = io.reactivex.internal.functions.f_2.e;
@@ -210,7 +211,7 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         }
         // FAILED is handled for any page, not only pendingPage. A LOADED event for another page
         // does nothing.
-        if (loadingState == LoadingState.FAILED) {
+            UiUtils.showToast(requireContext(), getString(R.string.failed_to_load));
             n1_2.h0(requireContext(), getString(R.string.failed_to_load));
         }
     }

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
-import cover.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.databinding.BookCardBinding
 import listener.BannerVisibleListener
 import listener.BookClickListener
@@ -62,9 +62,9 @@ class DialogSixItem @JvmOverloads constructor(
             DialogSixItemClickListener(clickType = 1, host = this))
 
         Glide.with(binding.cover).load(book.cover?.url ?: "")
-            .apply(WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)
+            .apply(createPlaceholderOptions(R.drawable.place_holder_cover)
                 .f(R.drawable.default_cover))
-            .transition(CoverTransform.create())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
     }
 

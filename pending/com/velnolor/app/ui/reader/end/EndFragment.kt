@@ -10,8 +10,8 @@ import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.book.db.UiTextUtils
-import app.book.db.showImageUrlWithAnimation
-import app.book.db.showImageWithAnimation
+import app.book.db.ViewModelHelper
+import app.util.UiUtils
 import app.databinding.ReadEndFragmentBinding
 import app.model.BookInfo
 import app.model.Score
@@ -25,7 +25,7 @@ import app.ui.dialog.LoadingDialog
 import app.ui.layout.StatusLayoutController
 import app.work.support.WorkerUtils
 import com.airbnb.epoxy.n0_2
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
@@ -113,15 +113,15 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
     }
 
     override fun onPageChanged(page: Int) {
-        binding.giftSuccessFrame.showImageWithAnimation(binding.giftSuccessImage,page,this)
+        ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,page,this)
     }
 
     override fun showContent(resource: String) {
-        binding.giftSuccessFrame.showImageWithAnimation(binding.giftSuccessImage,R.drawable.ic_gift_vote_ticket_num,this)
+        ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,R.drawable.ic_gift_vote_ticket_num,this)
     }
 
     override fun onShowError(url: String) {
-        binding.giftSuccessFrame.showImageUrlWithAnimation(binding.giftSuccessImage,url,this)
+        ViewModelHelper.showImageUrlWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,url,this)
     }
 
     /**
@@ -212,7 +212,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                     }
@@ -252,7 +252,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                     }
@@ -270,11 +270,11 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                         SuccessState->{
-                            n1_2.h0(requireContext(), getString(R.string.like_success))
+                            UiUtils.showToast(requireContext(), getString(R.string.like_success))
                         }
                     }
                 },
@@ -290,7 +290,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                         is SuccessState->{
@@ -340,7 +340,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         controller.setOnEpoxyItemClickedListener(EndItemClickListener(this))
 
         l_2(
-            n1_2.m(binding.readNow),
+            binding.readNow.clicks(),
             ChapterRefreshRunnable(2) {
                 // This inner bookId is the end-page book's id and shadows the fragment's bookId.
                 // With no end-page book, the tap does nothing. A missing chapter id falls back to
@@ -372,6 +372,6 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
     /**
      * Tracking properties carry the same "reader_end" title.
      */
-    override fun getTrackProperties(): JSONObject = android.support.v4.media.session.a.y("\$title","reader_end")
+    override fun getTrackProperties(): JSONObject = UiUtils.trackProperties("\$title","reader_end")
 
 }

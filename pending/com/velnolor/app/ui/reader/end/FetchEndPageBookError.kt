@@ -1,8 +1,7 @@
 package com.velnolor.app.ui.reader.end
 
-import android.support.v4.media.session.a
-import app.util.toResolvedError
 import resource.Resource
+import app.util.ModelMappersKt
 
 class FetchEndPageBookError(
     private val viewModel: EndViewModel
@@ -10,5 +9,5 @@ class FetchEndPageBookError(
     override fun invoke(it: Throwable) {
         // Failures surface as a toast built from the resolved error description.
         viewModel.toastSubject.onNext(Resource.error(a.f(it, it), it.toResolvedError().desc))
-    }
+        viewModel.toastSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
 }

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.search.result
 
 import android.os.Bundle
-import android.support.v4.media.session.a
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.comment.dialog.CommentLoadMoreScrollListener
@@ -154,7 +154,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
     override fun getTrackProperties(): JSONObject {
-        return a.y("\$title", "search")
+        return UiUtils.trackProperties("\$title", "search")
     }
 
     override fun getScreenUrl(): String {
@@ -317,7 +317,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
                                 mStateHelper.updateErrorDesc(desc)
                                 mStateHelper.showError()
                             } else {
-                                n1_2.h0(requireContext(), desc)
+                                UiUtils.showToast(requireContext(), desc)
                             }
                         }
                         LoadingState -> {
@@ -424,7 +424,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
                                 status.message,
                                 status.code
                             )
-                            n1_2.h0(requireContext(), desc)
+                            UiUtils.showToast(requireContext(), desc)
                             // A failed page keeps the books already added and only changes the
                             // footer.
                             controller.showLoadMoreFailed()

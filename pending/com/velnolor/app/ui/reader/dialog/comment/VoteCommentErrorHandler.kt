@@ -2,6 +2,7 @@ package com.velnolor.app.ui.reader.dialog.comment
 
 import android.support.v4.media.session.a
 import resource.Resource
+import app.util.ModelMappersKt
 import dc.Comment
 
 class VoteCommentErrorHandler(
@@ -12,6 +13,6 @@ class VoteCommentErrorHandler(
         // On failure vote state and count stay unchanged; only the in-progress flag is cleared.
         comment.isVoting = false
         viewModel.pageChangeSubject.onNext(Resource.success(comment))
-        a.B(throwable, a.f(throwable, throwable), viewModel.pageChangeSubject)
+        a.B(throwable, ModelMappersKt.toResolvedError(throwable).code, viewModel.pageChangeSubject)
     }
 }

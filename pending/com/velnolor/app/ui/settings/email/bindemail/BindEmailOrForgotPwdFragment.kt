@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.ResendCodeTimer
 import com.velnolor.app.ui.search.result.FunctionConsumer
@@ -25,10 +25,10 @@ import app.databinding.VerifyCodeLayoutBinding
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.l_2
 import java.util.concurrent.TimeUnit
-import messages.errorMessage
+import app.book.db.UiTextUtils
 import io.reactivex.Observable as MergedClickObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import textevents.observeText
+import app.util.ModelMappersKt
 import app.update.MiscUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -113,9 +113,9 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
         // Tied to the view lifecycle so updates stop when the view is destroyed.
         mViewModel.stateLiveData.observe(viewLifecycleOwner, StateObserver(this, 0))
 
-        disposables.add(l_2(mInputEmailRoot.editEmail.observeText(), FunctionConsumer(23, {
+        disposables.add(l_2(ModelMappersKt.textChanges(mInputEmailRoot.editEmail), FunctionConsumer(23, {
             mInputEmailRoot.clearText.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-            mInputEmailRoot.sendCodeButton.isEnabled = n1_2.O(it)
+            mInputEmailRoot.sendCodeButton.isEnabled = UiUtils.isEmail(it)
         }), Functions.d, Functions.c).subscribe())
 
         disposables.add(l_2(mViewModel.codeSubject.d().g(AndroidSchedulers.mainThread()), FunctionConsumer(24, {
@@ -130,7 +130,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
             }
         }), Functions.d, Functions.c).subscribe())
 
-        disposables.add(l_2(mVerifyCodeRoot.editEmailCode.observeText(), FunctionConsumer(25, {
+        disposables.add(l_2(ModelMappersKt.textChanges(mVerifyCodeRoot.editEmailCode), FunctionConsumer(25, {
             // The continue button is enabled only at exactly five characters, not at five or more.
             mVerifyCodeRoot.continueButton.isEnabled = it.length == 5
 
@@ -154,7 +154,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
             requireActivity().finish()
         }), Functions.d, Functions.c).subscribe())
 
-        disposables.add(l_2(mSetPwdRoot.editPwd.observeText(), FunctionConsumer(28, {
+        disposables.add(l_2(ModelMappersKt.textChanges(mSetPwdRoot.editPwd), FunctionConsumer(28, {
             mSetPwdRoot.completeButton.isEnabled = it.isNotEmpty()
         }), Functions.d, Functions.c).subscribe())
 
@@ -168,7 +168,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                     mInputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
                     mInputEmailRoot.sendCodeButton.isClickable = true
 
-                    n1_2.h0(requireContext(), requireContext().errorMessage(it.desc, it.code))
+                    UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.desc, it.code))
                 }
 
                 EmailState.VERIFY_CODE -> {
@@ -180,14 +180,14 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                         mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
                         mVerifyCodeRoot.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
                     }
-                    n1_2.h0(requireContext(), requireContext().errorMessage(it.desc, it.code))
+                    UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.desc, it.code))
                 }
 
                 EmailState.SET_PWD -> {
                     mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
                     mSetPwdRoot.completeButton.isClickable = true
 
-                    n1_2.h0(requireContext(), requireContext().errorMessage(it.desc, it.code))
+                    UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.desc, it.code))
                 }
                 else -> {
                 }
