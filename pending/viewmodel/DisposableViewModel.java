@@ -13,10 +13,10 @@ public final class DisposableViewModel extends q1_2 {
 	 */
 	public final ProfileDataRepository repository = AppInjection.getHistoryStore();
 
-	public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+	public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 	@Override
 	public final void d() {
-		disposables.e();
+		disposables.dispose();
 	}
 }

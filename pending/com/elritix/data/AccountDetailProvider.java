@@ -30,7 +30,7 @@ public final class AccountDetailProvider implements AccountDetailRepository {
         this.accountRepository = accountRepository;
     }
 
-    public final io.reactivex.internal.operators.single.g_2 listBatchSubscribeDetail(int i10, int i11, int i12) {
+    public final io.reactivex.Single listBatchSubscribeDetail(int i10, int i11, int i12) {
         FeedListSingle<List<BatchSubscribeDetailModel>> single = this.accountRepository.network.api.listBatchSubscribeDetail(i10, i11, i12);
         Lazy transform = ExceptionTransform.serializer;
         FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
@@ -38,28 +38,28 @@ public final class AccountDetailProvider implements AccountDetailRepository {
         // Kind 7 expects this mapper to return a List. A different return type fails at the cast
         // in apply.
         RxDispatcher dispatcher = new RxDispatcher(7, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, dispatcher, 2);
+        return transformed.map(dispatcher);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 listCostBookDetail(int i10, int i11) {
+    public final io.reactivex.Single listCostBookDetail(int i10, int i11) {
         FeedListSingle<List<CostDetailModel>> single = this.accountRepository.network.api.listCostBookDetail(i10, i11, 16);
         Lazy transform = ExceptionTransform.serializer;
         FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
         AccountDataRepository$listCostBookDetail$1 mapper = AccountDataRepository$listCostBookDetail$1.INSTANCE;
         RxDispatcher dispatcher = new RxDispatcher(6, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, dispatcher, 2);
+        return transformed.map(dispatcher);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 listCostBooks(int i10) {
+    public final io.reactivex.Single listCostBooks(int i10) {
         FeedListSingle<List<CostBookModel>> single = this.accountRepository.network.api.listCostBooks(i10, 16);
         Lazy transform = ExceptionTransform.serializer;
         FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
         AccountDataRepository$listCostBooks$1 mapper = AccountDataRepository$listCostBooks$1.INSTANCE;
         RxDispatcher dispatcher = new RxDispatcher(9, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, dispatcher, 2);
+        return transformed.map(dispatcher);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 listPremiumLog(int i10) {
+    public final io.reactivex.Single listPremiumLog(int i10) {
         CoreStore coreStore = this.accountRepository;
         FeedListSingle<List<PremiumModel>> single = coreStore.network.api.listPremiumLog(i10, 15);
         Lazy transform = ExceptionTransform.serializer;
@@ -68,10 +68,10 @@ public final class AccountDetailProvider implements AccountDetailRepository {
         FeedListSingle transformed = WelvaNoHelpers.transformObservable(single).compose(new ApiTransform(coreStore));
         AccountDataRepository$listPremiumLog$1 mapper = AccountDataRepository$listPremiumLog$1.INSTANCE;
         RxDispatcher dispatcher = new RxDispatcher(8, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, dispatcher, 2);
+        return transformed.map(dispatcher);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 listPurchaseDetail(int i10) {
+    public final io.reactivex.Single listPurchaseDetail(int i10) {
         FeedListSingle<List<PurchaseDetailModel>> single = this.accountRepository.network.api.listPurchaseDetail(i10, 15);
         Lazy transform = ExceptionTransform.serializer;
         FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
@@ -79,6 +79,6 @@ public final class AccountDetailProvider implements AccountDetailRepository {
         // Kind 5 behaves differently in accept, where it goes to a repository helper. This mapper
         // must only be used as a function.
         RxDispatcher dispatcher = new RxDispatcher(5, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, dispatcher, 2);
+        return transformed.map(dispatcher);
     }
 }

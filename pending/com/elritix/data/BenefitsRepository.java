@@ -10,9 +10,8 @@ import com.elritix.data.network.request.WelfareReceiveModel;
 
 import util.Strings;
 import ic.RewardsRepository;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import nd.x_2;
 import app.util.ParameterChecks;
@@ -40,25 +39,25 @@ public final class BenefitsRepository implements RewardsRepository {
     }
 
 
-    public g_2 listBenefitsNewReuse() {
+    public Single listBenefitsNewReuse() {
         // Here transformFlowable is applied to the raw api call before the result is wrapped. The
         // single-returning methods below wrap first and call transformSingle last.
         x_2 subscribeOn = WelvaNoHelpers.transformFlowable(dataComponent.network.api.listBenefitsNewReuse());
         BannerItem r10 = new BannerItem(3, BenefitsDataRepository$listBenefitsNewReuse$1.INSTANCE);
-        return new g_2(subscribeOn, r10, 2);
+        return subscribeOn.map(r10);
     }
 
-    public g_2 listSign() {
+    public Single listSign() {
         RemoteProvider remoteProvider = dataComponent.network;
         x_2 subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.listSign());
         BannerItem r10 = new BannerItem(2, BenefitsDataRepository$listSign$1.INSTANCE);
-        return new g_2(subscribeOn, r10, 2);
+        return subscribeOn.map(r10);
     }
 
     /**
      * 福利签到
      */
-    public g_2 checkIn(Integer num) {
+    public Single checkIn(Integer num) {
         RemoteProvider remoteProvider = dataComponent.network;
         // A null num falls back to the cache's current id. The second argument to checkIn is
         // always 0.
@@ -71,13 +70,13 @@ public final class BenefitsRepository implements RewardsRepository {
         // getClass() throws NullPointerException right here if the api returned null, before any
         // wrapping.
         source.getClass();
-        x_2 mapped = new f_2(source, dialogListener, 1);
+        x_2 mapped = source.doOnSuccess(dialogListener);
         // The transformer sits between the two steps, so the step tagged 28 gets the transformed
         // stream, not the raw DialogRecommendModel.
         x_2 fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$checkIn$2 r3 = BenefitsDataRepository$checkIn$2.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(28, r3);
-        return new g_2(fVar, dialogListener2, 2);
+        return fVar.map(dialogListener2);
     }
 
     public x_2 finishBenefits() {
@@ -87,7 +86,7 @@ public final class BenefitsRepository implements RewardsRepository {
         BenefitsDataRepository$finishBenefits$1 r6 = BenefitsDataRepository$finishBenefits$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(22, r6);
         source.getClass();
-        g_2 single = new g_2(source, dialogListener, 2);
+        Single single = source.map(dialogListener);
         return WelvaNoHelpers.transformSingle(single);
     }
 
@@ -100,32 +99,32 @@ public final class BenefitsRepository implements RewardsRepository {
         BenefitsDataRepository$finishReuseBenefits$1 r7 = BenefitsDataRepository$finishReuseBenefits$1.INSTANCE;
         BannerItem mapper = new BannerItem(1, r7);
         source.getClass();
-        g_2 single = new g_2(source, mapper, 2);
+        Single single = source.map(mapper);
         x_2 u = WelvaNoHelpers.transformSingle(single);
         return u;
     }
 
-    public g_2 getReaderRewardSwitch() {
+    public Single getReaderRewardSwitch() {
         RemoteProvider remoteProvider = dataComponent.network;
         x_2 subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.getReaderRewardSwitch());
         BenefitsDataRepository$getReaderRewardSwitch$1 r10 = BenefitsDataRepository$getReaderRewardSwitch$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(26, r10);
-        return new g_2(subscribeOn, dialogListener, 2);
+        return subscribeOn.map(dialogListener);
     }
 
 
-    public k0_2 requestActOperation(int i) {
+    public Flowable requestActOperation(int i) {
         // The key is built from the "act_operation:" prefix and i, so each i gets its own RxStore
         // entry.
         String bookId = Strings.concat("act_operation:", i);
-        k0_2 fVar = RxStore.createFlowable(bookId, new BenefitsDataRepository$requestActOperation$1(this, i));
+        Flowable fVar = RxStore.createFlowable(bookId, new BenefitsDataRepository$requestActOperation$1(this, i));
         return fVar;
     }
 
     /**
      * 全部活动显示
      */
-    public g_2 requestActOperationAll(String nextId) {
+    public Single requestActOperationAll(String nextId) {
         // nextId must not be null. The page size is fixed at 10 per request.
         ParameterChecks.requireParameterNotNull(nextId, "nextId");
         int pageSize = 10;
@@ -133,21 +132,21 @@ public final class BenefitsRepository implements RewardsRepository {
         x_2 subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.requestActOperationAll(nextId, pageSize));
         BenefitsDataRepository$requestActOperationAll$1 r10 = BenefitsDataRepository$requestActOperationAll$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(24, r10);
-        return new g_2(subscribeOn, dialogListener, 2);
+        return subscribeOn.map(dialogListener);
     }
 
-    public g_2 requestSplashActOperation() {
+    public Single requestSplashActOperation() {
         x_2 subscribeOn =
                 WelvaNoHelpers.transformFlowable(
                         dataComponent.network.api.getActOperations(17));
         BenefitsDataRepository$requestSplashActOperation$1 r6 =
                 BenefitsDataRepository$requestSplashActOperation$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(29, r6);
-        return new g_2(subscribeOn, dialogListener, 2);
+        return subscribeOn.map(dialogListener);
     }
 
 
-    public g_2 requestBenefits(List<Integer> ids) {
+    public Single requestBenefits(List<Integer> ids) {
         // A null ids list is rejected before any request is built.
         ParameterChecks.requireParameterNotNull(ids, "ids");
         RemoteProvider remoteProvider = dataComponent.network;
@@ -156,11 +155,11 @@ public final class BenefitsRepository implements RewardsRepository {
         BenefitsDataRepository$requestBenefits$1 r10 = new BenefitsDataRepository$requestBenefits$1(this);
         DialogListener dialogListener = new DialogListener(17, r10);
         source.getClass();
-        x_2 mapped = new f_2(source, dialogListener, 1);
+        x_2 mapped = source.doOnSuccess(dialogListener);
         x_2 fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$requestBenefits$2 r3 = BenefitsDataRepository$requestBenefits$2.INSTANCE;
         BannerItem mapper = new BannerItem(0, r3);
-        return new g_2(fVar, mapper, 2);
+        return fVar.map(mapper);
     }
 
     /**
@@ -168,7 +167,7 @@ public final class BenefitsRepository implements RewardsRepository {
      * the same receiveBenefits endpoint as the list form, but with different tags on the two
      * wrappers.
      */
-    public g_2 requestBenefits(int i) {
+    public Single requestBenefits(int i) {
         RemoteProvider remoteProvider = dataComponent.network;
         ArrayList ids = kotlin.collections.z_2.c(new Integer[]{i});
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.h0_2.K(ids));
@@ -176,17 +175,17 @@ public final class BenefitsRepository implements RewardsRepository {
         BenefitsDataRepository$requestBenefits$3 r7 = new BenefitsDataRepository$requestBenefits$3(this);
         DialogListener dialogListener = new DialogListener(15, r7);
         source.getClass();
-        x_2 mapped = new f_2(source, dialogListener, 1);
+        x_2 mapped = source.doOnSuccess(dialogListener);
         x_2 fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$requestBenefits$4 mapper = BenefitsDataRepository$requestBenefits$4.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(27, mapper);
-        return new g_2(fVar, dialogListener2, 2);
+        return fVar.map(dialogListener2);
     }
 
     /**
      * 回归活动主动领取奖励
      */
-    public g_2 requestReuseBenefits(int i) {
+    public Single requestReuseBenefits(int i) {
         RemoteProvider remoteProvider = dataComponent.network;
         ArrayList ids = kotlin.collections.z_2.c(new Integer[]{i});
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.h0_2.K(ids));
@@ -194,18 +193,18 @@ public final class BenefitsRepository implements RewardsRepository {
         BenefitsDataRepository$requestReuseBenefits$1 r5 = new BenefitsDataRepository$requestReuseBenefits$1(this);
         DialogListener dialogListener = new DialogListener(14, r5);
         source.getClass();
-        x_2 mapped = new f_2(source, dialogListener, 1);
+        x_2 mapped = source.doOnSuccess(dialogListener);
         x_2 fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$requestReuseBenefits$2 mapper = BenefitsDataRepository$requestReuseBenefits$2.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(25, mapper);
-        return new g_2(fVar, dialogListener2, 2);
+        return fVar.map(dialogListener2);
     }
 
-    public g_2 getPointWallList() {
+    public Single getPointWallList() {
         x_2 subscribeOn = WelvaNoHelpers.transformFlowable(dataComponent.network.api.getPointWallList());
         BenefitsDataRepository$getPointWallList$1 mapper = BenefitsDataRepository$getPointWallList$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(23, mapper);
-        return new g_2(subscribeOn, dialogListener, 2);
+        return subscribeOn.map(dialogListener);
     }
 
 }

@@ -28,7 +28,7 @@ import dao.ExtendBookQueryCallable
 import dao.SubscribeQueryCallable
 import domain.ChapterBookIds
 import entity.HistoryOpEntity
-import io.reactivex.internal.operators.flowable.k0_2
+import io.reactivex.Flowable
 import json.MoshiLists
 import org.json.JSONException
 import org.json.JSONObject
@@ -77,9 +77,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         sources.cache.client.openChapter(chapterId).clearAll()
     }
 
-    override fun getListChapterDownload(bookId: Int, cursor: Int?): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getListChapterDownload(bookId: Int, cursor: Int?): io.reactivex.Single<*, *> {
         val single: nd.x_2<ChapterDownloadListModel> = sources.network.api.getListChapterDownload(bookId, cursor)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+        return single.map({ it.toDomain() })
     }
 
     /**
@@ -106,13 +106,13 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         cache.putString("download_chapters:" + userId + "_" + bookId, json)
     }
 
-    override fun getLasePageBookInfo(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getLasePageBookInfo(bookId: Int): io.reactivex.Single<*, *> {
         val single = sources.network.getLastPageBookInfo(bookId)
         val transformed = WelvaNoHelpers.applyResultTransform(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+        return transformed.map({ it.toDomain() })
     }
 
-    override fun getCachedChapterIds(bookId: Int): k0_2<*, *> {
+    override fun getCachedChapterIds(bookId: Int): Flowable<*, *> {
         // The block re-reads the stored ids through getDownloadChapterIds, so it returns whatever
         // saveDownloadChapters last wrote for the current user.
         return KeyedFlowable.observe(cachedChapterIdsKey) {
@@ -149,23 +149,23 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         }
     }
 
-    override fun getReadLog(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getReadLog(bookId: Int): io.reactivex.Single<*, *> {
         val single: nd.x_2<ReadLogModel> = sources.network.api.getReadLog(bookId)
         val transformed = WelvaNoHelpers.applyTransform(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+        return transformed.map({ it.toDomain() })
     }
 
-    override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.Single<*, *> {
         val single = io.reactivex.internal.operators.single.c_2({
             sources.network.reportReadingTime(bookId, chapterId, needRefresh)
         }, 0).k(ud.e_2.c)
         val transformed = single.b(SingleResultTransformer())
         // The progress save is chained on the output of SingleResultTransformer, not on the raw
         // network response.
-        val reported = io.reactivex.internal.operators.single.f_2(transformed, { _ ->
+        val reported = transformed.doOnSuccess({ _ ->
             sources.database.saveReadingProgress(sources.getUserId(), bookId, chapterId)
-        }, 1)
-        return io.reactivex.internal.operators.single.g_2(reported, { it.toDomain() }, 2)
+        })
+        return reported.map({ it.toDomain() })
     }
 
     override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.internal.operators.single.i_2<*> {
@@ -174,47 +174,47 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         }, 0).k(ud.e_2.c)
     }
 
-    override fun searchBookScore(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun searchBookScore(bookId: Int): io.reactivex.Single<*, *> {
         val single: nd.x_2<ScoreModel> = sources.network.api.searchBookScore(bookId)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+        return single.map({ it.toDomain() })
     }
 
-    override fun postBookScore(bookId: Int, score: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun postBookScore(bookId: Int, score: Int): io.reactivex.Single<*, *> {
         val single: nd.x_2<MessageModel> = sources.network.api.postBookScore(bookId, 0, score)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+        return single.map({ it.toDomain() })
     }
 
-    fun saveCloudHistory(histories: ArrayList<String>): io.reactivex.internal.operators.single.g_2<*, *> {
+    fun saveCloudHistory(histories: ArrayList<String>): io.reactivex.Single<*, *> {
         histories.toString()
         val network: RemoteProvider = sources.network
         val request = HistoryCloudSave(histories.toTypedArray())
         val single: nd.x_2<MessageModel> = network.api.saveCloudHistory(request)
-        val saved = io.reactivex.internal.operators.single.f_2(single, { _ ->
+        val saved = single.doOnSuccess({ _ ->
             histories.toString()
-        }, 1)
-        return io.reactivex.internal.operators.single.g_2(saved, { it.toDomain() }, 2)
+        })
+        return saved.map({ it.toDomain() })
     }
 
-    fun deleteCloudHistory(array: ArrayList<String>): io.reactivex.internal.operators.single.g_2<*, *> {
+    fun deleteCloudHistory(array: ArrayList<String>): io.reactivex.Single<*, *> {
         val network: RemoteProvider = sources.network
         val request = HistoryCloudDelete(array.toTypedArray())
         val single: nd.x_2<MessageModel> = network.api.deleteCloudHistory(request)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+        return single.map({ it.toDomain() })
     }
 
-    fun pullCloudHistory(size: Int, cursor: String, iid: String): io.reactivex.internal.operators.single.g_2<*, *> {
+    fun pullCloudHistory(size: Int, cursor: String, iid: String): io.reactivex.Single<*, *> {
         val single: nd.x_2<PaginationModel<ReadLogItemModel>> = sources.network.api.getCloudHistory(cursor, size, iid)
         val transformed = WelvaNoHelpers.applyTransform(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { page ->
+        return transformed.map({ page ->
             page.toDomain(sources.getUserId())
-        }, 2)
+        })
     }
 
     /**
      * Which branch runs is decided once, from the flag read here. A later change to that flag does
      * not switch the returned stream to the other branch.
      */
-    fun loadSubscribeIds(bookId: Int): k0_2<*, *> {
+    fun loadSubscribeIds(bookId: Int): Flowable<*, *> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val subscribeDao = database.dbHolder.appDatabase.subscribeDao()
@@ -301,7 +301,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         }
     }
 
-    override fun rxDownloadBookInfo(bookId: Int): k0_2<*, *> {
+    override fun rxDownloadBookInfo(bookId: Int): Flowable<*, *> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.downloadDao()
@@ -312,7 +312,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
     }
 
-    override fun rxDownloadList(): k0_2<*, *> {
+    override fun rxDownloadList(): Flowable<*, *> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.downloadDao()
@@ -324,7 +324,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
     }
 
-    override fun getHistoryBook(bookId: Int): k0_2<*, *> {
+    override fun getHistoryBook(bookId: Int): Flowable<*, *> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.extendBookDao()
@@ -335,7 +335,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
     }
 
-    override fun getBookHistorys(): k0_2<*, *> {
+    override fun getBookHistorys(): Flowable<*, *> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.extendBookDao()
@@ -348,21 +348,21 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
     }
 
-    override fun getBookAndExtension(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getBookAndExtension(bookId: Int): io.reactivex.Single<*, *> {
         // The extension is read for the user current when the book info arrives, not when this
         // method is called.
         val book = getBookInfo(bookId)
-        return io.reactivex.internal.operators.single.g_2(book, { info ->
+        return book.map({ info ->
             Pair(info, sources.database.getBookExtension(sources.getUserId(), bookId))
-        }, 2)
+        })
     }
 
-    override fun getSimilarHotUnreadBook(bookId: Int, size: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getSimilarHotUnreadBook(bookId: Int, size: Int): io.reactivex.Single<*, *> {
         val network: RemoteProvider = sources.network
         sources.cache.getSectionId()
         val single: nd.x_2<RecentCollectModel> = network.api.getSimilarHotUnreadBook(bookId, size)
         val transformed = WelvaNoHelpers.applyTransform(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+        return transformed.map({ it.toDomain() })
     }
 
     @Throws(JSONException::class)
@@ -402,43 +402,43 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             val transformed = WelvaNoHelpers.applyTransform(remote)
             // The fetched counts are passed to saveParagraphComments on the transformed result,
             // which refreshes the timestamp read above.
-            io.reactivex.internal.operators.single.f_2(transformed, { counts ->
+            transformed.doOnSuccess({ counts ->
                 sources.cache.saveParagraphComments(bookId, chapterId, sources.getUserId(), counts)
-            }, 1)
+            })
         }
     }
 
-    override fun isNewBook2(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun isNewBook2(bookId: Int): io.reactivex.Single<*, *> {
         val single: nd.x_2<CheckNewBookModel> = sources.network.api.checkNewBook(bookId)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+        return single.map({ it.toDomain() })
     }
 
-    override fun getReportInfo(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getReportInfo(bookId: Int): io.reactivex.Single<*, *> {
         val single: nd.x_2<List<TortBookInfoModel>> = sources.network.api.getReportInfo(bookId)
-        return io.reactivex.internal.operators.single.g_2(single, { infos -> infos.map { it.toDomain() } }, 2)
+        return single.map({ infos -> infos.map { it.toDomain() } })
     }
 
-    override fun getReserveChapter(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getReserveChapter(bookId: Int): io.reactivex.Single<*, *> {
         val single: nd.x_2<PaginationModel<ReserveChapterModel>> = sources.network.api.getReserveChapter(bookId)
         val transformed = WelvaNoHelpers.applyTransform(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+        return transformed.map({ it.toDomain() })
     }
 
     override fun getBookFreeInfo(bookId: Int): nd.x_2<*> {
         val single: nd.x_2<BookFreeInfoModel> = sources.network.api.getBookFreeInfo(bookId)
         // Mapping happens before applyResultTransform here, unlike most methods in this class.
-        val mapped = io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+        val mapped = single.map({ it.toDomain() })
         return WelvaNoHelpers.applyResultTransform(mapped)
     }
 
-    override fun getBookRewardRanking(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getBookRewardRanking(bookId: Int): io.reactivex.Single<*, *> {
         val single: nd.x_2<FanRanksListModel> = sources.network.api.getBookRewardRanking(bookId, 20)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+        return single.map({ it.toDomain() })
     }
 
-    override fun getBookRewardList(bookId: Int, position: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getBookRewardList(bookId: Int, position: Int): io.reactivex.Single<*, *> {
         val single: nd.x_2<List<BookRewardModel>> = sources.network.api.getBookRewardList(bookId, 1, 15, position)
-        return io.reactivex.internal.operators.single.g_2(single, { rewards -> rewards.map { it.toDomain() } }, 2)
+        return single.map({ rewards -> rewards.map { it.toDomain() } })
     }
 
     override fun getDedicatedCouponInfo(bookId: Int): io.reactivex.internal.operators.maybe.l_2<*, *> {
@@ -447,26 +447,26 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return io.reactivex.internal.operators.maybe.l_2(filtered, { it.toDomain() })
     }
 
-    override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): io.reactivex.Single<*, *> {
         val single: nd.x_2<MessageModel> = sources.network.api.getDedicatedCouponPrize(bookId, couponId)
         val transformed = WelvaNoHelpers.applyTransform(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+        return transformed.map({ it.toDomain() })
     }
 
     override fun getBookBatchShelf(bookIds: IntArray, addToShelf: Boolean): nd.x_2<*> {
         val single = sources.network.getBooksBatch(bookIds)
         // Books are saved with the addToShelf flag before mapping. The result transform wraps the
         // mapped stream, not the raw response.
-        val saved = io.reactivex.internal.operators.single.f_2(single, { books ->
+        val saved = single.doOnSuccess({ books ->
             sources.database.saveShelfBooks(sources.getUserId(), books, addToShelf)
-        }, 1)
-        val mapped = io.reactivex.internal.operators.single.g_2(saved, { books -> books.map { it.toDomain() } }, 2)
+        })
+        val mapped = saved.map({ books -> books.map { it.toDomain() } })
         return WelvaNoHelpers.applyResultTransform(mapped)
     }
 
-    override fun rewardTopThree(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun rewardTopThree(bookId: Int): io.reactivex.Single<*, *> {
         val single: nd.x_2<RewardTopThreeModel> = sources.network.api.getRewardTopThree(bookId)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain(bookId) }, 2)
+        return single.map({ it.toDomain(bookId) })
     }
 
     override fun getSubscriptionChapterIds(bookId: Int): nd.x_2<*> {
@@ -478,9 +478,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val single: nd.x_2<BookSubscriptionModel> = sources.network.api.getBookSubscription(bookId, true)
         val transformed = WelvaNoHelpers.applyTransform(single)
         // The subscription is saved under the current user before it is mapped to the domain type.
-        val saved = io.reactivex.internal.operators.single.f_2(transformed, { subscription ->
+        val saved = transformed.doOnSuccess({ subscription ->
             sources.database.saveSubscription(sources.getUserId(), bookId, subscription)
-        }, 1)
-        return io.reactivex.internal.operators.single.g_2(saved, { it.toDomain() }, 2)
+        })
+        return saved.map({ it.toDomain() })
     }
 }

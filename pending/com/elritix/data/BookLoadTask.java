@@ -58,7 +58,7 @@ public final class BookLoadTask implements Callable {
                     io.reactivex.internal.operators.single.b_2 just = FeedListSingle.just(book);
                     BookShelfDataRepository$getBook$1$4 function1 = BookShelfDataRepository$getBook$1$4.INSTANCE;
                     BookModelMapper mapper = new BookModelMapper(4, function1);
-                    return new io.reactivex.internal.operators.single.g_2(just, mapper, 2);
+                    return just.map(mapper);
                 }
                 // Reached when the book is missing, stale or outdated, or a refresh is forced.
                 // book may still be null here and is captured by the fallback as it is.
@@ -69,13 +69,13 @@ public final class BookLoadTask implements Callable {
                 BookModelMapper saveMapper = new BookModelMapper(1, saveBook);
                 // Each stage wraps the one before it, giving the order request, save, fallback,
                 // domain mapping. Reordering them changes which stage sees which result.
-                io.reactivex.internal.operators.single.g_2 saved = new io.reactivex.internal.operators.single.g_2(transformed, saveMapper, 2);
+                io.reactivex.Single saved = transformed.map(saveMapper);
                 BookShelfDataRepository$getBook$1$2 fallback = new BookShelfDataRepository$getBook$1$2(book);
                 BookModelMapper fallbackMapper = new BookModelMapper(2, fallback);
-                io.reactivex.internal.operators.single.g_2 resumed = new io.reactivex.internal.operators.single.g_2(saved, fallbackMapper, 1);
+                io.reactivex.Single resumed = new io.reactivex.Single(saved, fallbackMapper, 1);
                 BookShelfDataRepository$getBook$1$3 toDomain = BookShelfDataRepository$getBook$1$3.INSTANCE;
                 BookModelMapper domainMapper = new BookModelMapper(3, toDomain);
-                return new io.reactivex.internal.operators.single.g_2(resumed, domainMapper, 2);
+                return resumed.map(domainMapper);
             }
             case 1: {
                 BookDataRepository repository = (BookDataRepository) owner;
@@ -88,20 +88,20 @@ public final class BookLoadTask implements Callable {
                     io.reactivex.internal.operators.single.b_2 just = FeedListSingle.just(book);
                     BookDataRepository$getBook$1$4 function1 = BookDataRepository$getBook$1$4.INSTANCE;
                     ModelMapper mapper = new ModelMapper(9, function1);
-                    return new io.reactivex.internal.operators.single.g_2(just, mapper, 2);
+                    return just.map(mapper);
                 }
                 FeedListSingle<BookModel> source = mStore.network.api.getBook(id);
                 kotlin.d_2 transform = ExceptionTransform.serializer;
                 FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
                 BookDataRepository$getBook$1$1 saveBook = new BookDataRepository$getBook$1$1(repository);
                 ModelMapper saveMapper = new ModelMapper(6, saveBook);
-                io.reactivex.internal.operators.single.g_2 saved = new io.reactivex.internal.operators.single.g_2(transformed, saveMapper, 2);
+                io.reactivex.Single saved = transformed.map(saveMapper);
                 BookDataRepository$getBook$1$2 fallback = new BookDataRepository$getBook$1$2(book);
                 ModelMapper fallbackMapper = new ModelMapper(7, fallback);
-                io.reactivex.internal.operators.single.g_2 resumed = new io.reactivex.internal.operators.single.g_2(saved, fallbackMapper, 1);
+                io.reactivex.Single resumed = new io.reactivex.Single(saved, fallbackMapper, 1);
                 BookDataRepository$getBook$1$3 toDomain = BookDataRepository$getBook$1$3.INSTANCE;
                 ModelMapper domainMapper = new ModelMapper(8, toDomain);
-                return new io.reactivex.internal.operators.single.g_2(resumed, domainMapper, 2);
+                return resumed.map(domainMapper);
             }
             case 0: {
                 BookDataRepository repository = (BookDataRepository) owner;
@@ -128,15 +128,15 @@ public final class BookLoadTask implements Callable {
                 FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
                 BookDataRepository$getBookCatalog$1$1 saveCatalog = new BookDataRepository$getBookCatalog$1$1(repository, id);
                 DialogListener listener = new DialogListener(22, saveCatalog);
-                io.reactivex.internal.operators.single.f_2 saved = new io.reactivex.internal.operators.single.f_2(transformed, listener, 1);
+                io.reactivex.Single saved = transformed.doOnSuccess(listener);
                 BookDataRepository$getBookCatalog$1$2 toChapters = new BookDataRepository$getBookCatalog$1$2(id);
                 ModelMapper chapterMapper = new ModelMapper(0, toChapters);
-                io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(saved, chapterMapper, 2);
+                io.reactivex.Single mapped = saved.map(chapterMapper);
                 // The fallback captures the cached list. It is empty when nothing was cached and
                 // can hold chapters when the refresh was forced.
                 BookDataRepository$getBookCatalog$1$3 fallback = new BookDataRepository$getBookCatalog$1$3(list, id);
                 ModelMapper fallbackMapper = new ModelMapper(1, fallback);
-                return new io.reactivex.internal.operators.single.g_2(mapped, fallbackMapper, 1);
+                return new io.reactivex.Single(mapped, fallbackMapper, 1);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 
 import java.util.Set;
 
@@ -26,10 +26,10 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         io.reactivex.internal.operators.single.i_2 bookSource = source.SingleSources.forBook(this, bookId);
         BookShelfDataRepository$addToDefaultLibrary$1 addFunction = new BookShelfDataRepository$addToDefaultLibrary$1(this);
         CategoryItemAdapter addMapper = new CategoryItemAdapter(19, addFunction);
-        io.reactivex.internal.operators.single.g_2 added = new io.reactivex.internal.operators.single.g_2(bookSource, addMapper, 0);
+        io.reactivex.Single added = new io.reactivex.Single(bookSource, addMapper, 0);
         BookShelfDataRepository$addToDefaultLibrary$2 loadBookShelfFunction = new BookShelfDataRepository$addToDefaultLibrary$2(this);
         DialogListener loadMapper = new DialogListener(28, loadBookShelfFunction);
-        io.reactivex.internal.operators.single.f_2 loaded = new io.reactivex.internal.operators.single.f_2(added, loadMapper, 1);
+        io.reactivex.Single loaded = added.doOnSuccess(loadMapper);
         BookShelfDataRepository$addToDefaultLibrary$3 endFunction = new BookShelfDataRepository$addToDefaultLibrary$3(this, bookId);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(20, endFunction);
         return new io.reactivex.internal.operators.single.h_2(loaded, endMapper);
@@ -39,7 +39,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      * Emits the current user's shelf again each time extend_book_shelf changes. Rows with bookId
      * <= 0 are left out. Pinned rows (top desc) come first, then rows by orderFile desc.
      */
-    public final k0_2 getBookShelf() {
+    public final Flowable getBookShelf() {
         CoreStore coreStore = store;
         com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
         // getUserId returns 0 when nobody is logged in. The query then matches only rows stored
@@ -62,7 +62,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      * Unlike getBookShelf, this keeps rows with bookId <= 0 and sorts by `order` instead of
      * `orderFile`.
      */
-    public final k0_2 getBookShelfAll() {
+    public final Flowable getBookShelfAll() {
         CoreStore coreStore = store;
         com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
         int userId = coreStore.getUserId();
@@ -81,7 +81,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      * Filters on userId and bookId only. The favorite column is returned but not used in the
      * filter, so one row or none is expected for a given book.
      */
-    public final k0_2 getFavoriteBookShelf(int bookId) {
+    public final Flowable getFavoriteBookShelf(int bookId) {
         CoreStore coreStore = store;
         com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
         int userId = coreStore.getUserId();
@@ -117,7 +117,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         nd.x_2<okhttp3.k0_2> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 saveFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1(this);
         CategoryItemAdapter saveMapper = new CategoryItemAdapter(26, saveFunction);
-        io.reactivex.internal.operators.single.g_2 saved = new io.reactivex.internal.operators.single.g_2(response, saveMapper, 2);
+        io.reactivex.Single saved = response.map(saveMapper);
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         nd.x_2 transformed = app.framework.common.ui.reader_group.SingleTransforms.apply(saved);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2 endFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2(this,

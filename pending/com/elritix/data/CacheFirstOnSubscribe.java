@@ -89,14 +89,13 @@ public final class CacheFirstOnSubscribe implements ProductListener {
                     StoreDataRepository$getChannelList$1$1 cacheAction = new StoreDataRepository$getChannelList$1$1(repository,
                             section, language, emitter);
                     CallbackWrapper onSuccess = new CallbackWrapper(14, cacheAction);
-                    io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(
-                            transformed, onSuccess, 1);
+                    io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
                     // The error action gets the cached model and the refresh flag, which together
                     // tell whether the subscriber already received cached data.
                     StoreDataRepository$getChannelList$1$2 errorAction = new StoreDataRepository$getChannelList$1$2(component2,
                             z, emitter);
                     CallbackWrapper onError = new CallbackWrapper(15, errorAction);
-                    new io.reactivex.internal.operators.single.f_2(withSuccess, onError, 0).d().c().d();
+                    withSuccess.doOnError(onError).d().c().d();
                 }
                 return;
             }
@@ -142,12 +141,11 @@ public final class CacheFirstOnSubscribe implements ProductListener {
                     UserDataRepository$getUserCenterMotionMenu$1$1 cacheAction = new UserDataRepository$getUserCenterMotionMenu$1$1(
                             repository, emitter);
                     CallbackWrapper onSuccess = new CallbackWrapper(23, cacheAction);
-                    io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(
-                            transformed, onSuccess, 1);
+                    io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
                     UserDataRepository$getUserCenterMotionMenu$1$2 errorAction = new UserDataRepository$getUserCenterMotionMenu$1$2(
                             component22, z, emitter);
                     CallbackWrapper onError = new CallbackWrapper(24, errorAction);
-                    new io.reactivex.internal.operators.single.f_2(withSuccess, onError, 0).d().c().d();
+                    withSuccess.doOnError(onError).d().c().d();
                 }
                 return;
             }

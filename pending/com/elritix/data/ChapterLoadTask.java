@@ -61,22 +61,22 @@ public final class ChapterLoadTask implements Callable {
                 if (chapterDetail == null || skipPaid && chapterDetail.vip == 1) {
                     // The null check runs first, so vip is never read from a missing detail. A
                     // cached chapter with vip 1 is fetched again only when skipPaid is set.
-                    io.reactivex.internal.operators.single.g_2 source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
+                    io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
                     DialogListener function3 = new DialogListener(26, handleSuccess);
-                    io.reactivex.internal.operators.single.f_2 single = new io.reactivex.internal.operators.single.f_2(source, function3, 1);
+                    io.reactivex.Single single = source.doOnSuccess(function3);
                     BookDataRepository$tryUnlockChapter$1$1 function12 = BookDataRepository$tryUnlockChapter$1$1.INSTANCE;
                     ModelMapper function2 = new ModelMapper(13, function12);
-                    return new io.reactivex.internal.operators.single.g_2(single, function2, 2);
+                    return single.map(function2);
                 }
                 // A cached detail without nextChapter is fetched again too. Only details carrying
                 // a next chapter are served from the cache.
                 if (chapterDetail.nextChapter == null) {
-                    io.reactivex.internal.operators.single.g_2 source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
+                    io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
                     DialogListener function3 = new DialogListener(27, handleSuccess);
-                    io.reactivex.internal.operators.single.f_2 single = new io.reactivex.internal.operators.single.f_2(source, function3, 1);
+                    io.reactivex.Single single = source.doOnSuccess(function3);
                     BookDataRepository$tryUnlockChapter$1$2 function12 = BookDataRepository$tryUnlockChapter$1$2.INSTANCE;
                     ModelMapper function2 = new ModelMapper(14, function12);
-                    return new io.reactivex.internal.operators.single.g_2(single, function2, 2);
+                    return single.map(function2);
                 }
                 // handleSuccess is never invoked on this cached path.
                 ChapterDetail2 value = new ChapterDetail2(true, 0, "", ModelMappersKt.mapChapterDetail(chapterDetail), null, false, 0, null);
@@ -93,22 +93,22 @@ public final class ChapterLoadTask implements Callable {
                 if (chapterDetail == null || skipPaid && chapterDetail.vip == 1) {
                     // Unlike the other kind, handleSuccess is wrapped in a further function before
                     // it is attached.
-                    io.reactivex.internal.operators.single.g_2 source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
+                    io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
                     BookDataRepository$getChapterDetailNew$1$1 function12 = new BookDataRepository$getChapterDetailNew$1$1(handleSuccess);
                     DialogListener function3 = new DialogListener(23, function12);
-                    io.reactivex.internal.operators.single.f_2 single = new io.reactivex.internal.operators.single.f_2(source, function3, 1);
+                    io.reactivex.Single single = source.doOnSuccess(function3);
                     BookDataRepository$getChapterDetailNew$1$2 function1 = BookDataRepository$getChapterDetailNew$1$2.INSTANCE;
                     ModelMapper function2 = new ModelMapper(2, function1);
-                    return new io.reactivex.internal.operators.single.g_2(single, function2, 2);
+                    return single.map(function2);
                 }
                 if (chapterDetail.nextChapter == null) {
-                    io.reactivex.internal.operators.single.g_2 source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
+                    io.reactivex.Single source = mNetwork.getChapterNew(bookId, chapterId, useCache, autoBuy);
                     BookDataRepository$getChapterDetailNew$1$3 function12 = new BookDataRepository$getChapterDetailNew$1$3(handleSuccess);
                     DialogListener function3 = new DialogListener(24, function12);
-                    io.reactivex.internal.operators.single.f_2 single = new io.reactivex.internal.operators.single.f_2(source, function3, 1);
+                    io.reactivex.Single single = source.doOnSuccess(function3);
                     BookDataRepository$getChapterDetailNew$1$4 function1 = BookDataRepository$getChapterDetailNew$1$4.INSTANCE;
                     ModelMapper function2 = new ModelMapper(3, function1);
-                    return new io.reactivex.internal.operators.single.g_2(single, function2, 2);
+                    return single.map(function2);
                 }
                 // The cached model goes on unchanged to the last mapping stage, again without
                 // handleSuccess.
@@ -116,7 +116,7 @@ public final class ChapterLoadTask implements Callable {
                 io.reactivex.internal.operators.single.b_2 source3 = FeedListSingle.just(value);
                 BookDataRepository$getChapterDetailNew$1$5 function1 = BookDataRepository$getChapterDetailNew$1$5.INSTANCE;
                 ModelMapper function2 = new ModelMapper(4, function1);
-                return new io.reactivex.internal.operators.single.g_2(source3, function2, 2);
+                return source3.map(function2);
             }
         }
     }

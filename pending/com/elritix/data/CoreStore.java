@@ -2,7 +2,7 @@ package com.elritix.data;
 
 import android.content.Context;
 
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.u0_2;
 import io.reactivex.internal.operators.flowable.z0_2;
 
@@ -21,7 +21,7 @@ public final class CoreStore {
 
     public final com.elritix.data.network.RemoteProvider remoteProvider;
 
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public boolean isMigrated;
     public int userId;
     public UserInfo user;
@@ -36,24 +36,23 @@ public final class CoreStore {
         this.cache = new prefs.PreferenceCache(new com.elritix.data.cache.CacheClient(context));
         this.localStore = new com.elritix.data.database.LocalBookShelfStore(new com.elritix.data.database.AppDatabaseHolder(context));
         this.remoteProvider = new com.elritix.data.network.RemoteProvider(client);
-        this.disposables = new io.reactivex.disposables.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Changes to the locally stored token are pushed into this store.
         io.reactivex.internal.operators.flowable.w_2 tokenChanges = this.localStore.tokenChanges();
         CoreStore$listenUpToken$disposable$1 tokenFunction = new CoreStore$listenUpToken$disposable$1(this);
         DialogListener tokenConsumer = new DialogListener(29, tokenFunction);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.internal.operators.flowable.p_2 tokenFlow = new io.reactivex.internal.operators.flowable.p_2(tokenChanges,
-                tokenConsumer, emptyConsumer, emptyAction);
-        io.reactivex.disposables.b_2 upTokenDisposable = new io.reactivex.internal.operators.flowable.d0_2(tokenFlow).d();
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.Flowable tokenFlow = tokenChanges.doOnNext(tokenConsumer);
+        io.reactivex.disposables.Disposable upTokenDisposable = new io.reactivex.internal.operators.flowable.d0_2(tokenFlow).d();
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
-        this.disposables.d(com.elritix.common.transform.ExceptionTransform.observe(new CoreStore$listenUpToken$expired$1(this)),
+        this.disposables.addAll(com.elritix.common.transform.ExceptionTransform.observe(new CoreStore$listenUpToken$expired$1(this)),
                 upTokenDisposable);
 
         Object refreshStore = com.elritix.common.transform.SingleRefreshCheckRxStore.instance;
         // Driven by the "refresh_balance" key. refreshBalance triggers this stream.
-        k0_2 flowable = com.elritix.common.transform.SingleRefreshCheckRxStore.listen("refresh_balance",
+        Flowable flowable = com.elritix.common.transform.SingleRefreshCheckRxStore.listen("refresh_balance",
                 new CoreStore$listenUpBalanceRefresh$subscribe$1(this));
         CoreStore$listenUpBalanceRefresh$subscribe$2 filterFunction = CoreStore$listenUpBalanceRefresh$subscribe$2.INSTANCE;
         IndexedFunction filter = new IndexedFunction(6, filterFunction);
@@ -68,18 +67,17 @@ public final class CoreStore {
             throw new NullPointerException("scheduler is null");
         }
         u0_2 delayed = new u0_2(filtered, unit, scheduler);
-        io.reactivex.disposables.b_2 balanceDisposable = new com.elritix.data.transform.ApiTransform(this).transform(delayed)
+        io.reactivex.disposables.Disposable balanceDisposable = new com.elritix.data.transform.ApiTransform(this).transform(delayed)
                 .d();
-        this.disposables.b(balanceDisposable);
+        this.disposables.add(balanceDisposable);
 
         // Listens on the "user_detail_vip_info" key. Each emission is passed to the VIP consumer.
-        k0_2 vipFlowable = com.elritix.common.transform.SingleRefreshCheckRxStore.listen("user_detail_vip_info",
+        Flowable vipFlowable = com.elritix.common.transform.SingleRefreshCheckRxStore.listen("user_detail_vip_info",
                 new CoreStore$listenVipInfo$vipInfo$1(this));
         CoreStore$listenVipInfo$vipInfo$2 vipFunction = new CoreStore$listenVipInfo$vipInfo$2(this);
         BannerItem vipConsumer = new BannerItem(0, vipFunction);
-        io.reactivex.disposables.b_2 vip = new io.reactivex.internal.operators.flowable.p_2(vipFlowable, vipConsumer,
-                emptyConsumer, emptyAction).d();
-        this.disposables.b(vip);
+        io.reactivex.disposables.Disposable vip = vipFlowable.doOnNext(vipConsumer).d();
+        this.disposables.add(vip);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.android.gms.measurement.internal.n1_2;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.data.network.model.ShareInfoModel;
 
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         nd.x_2<MessageModel> response = this.coreStore.remoteProvider.api.followAuthor(authorId, userId);
         ProfileDataRepository$followAuthor$1 mapFunction = ProfileDataRepository$followAuthor$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(10, mapFunction);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        io.reactivex.Single mapped = response.map(mapper);
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
@@ -100,7 +100,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         nd.x_2<ShareInfoModel> response = this.coreStore.remoteProvider.api.getShareInfo(id, type);
         ProfileDataRepository$getShareInfo$1 mapFunction = ProfileDataRepository$getShareInfo$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(11, mapFunction);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        io.reactivex.Single mapped = response.map(mapper);
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
@@ -130,7 +130,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         nd.x_2<MessageModel> response = remote.api.reportChapterIssues(params);
         IssueReportDataRepository$reportChapterIssues$1 mapFunction = IssueReportDataRepository$reportChapterIssues$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(8, mapFunction);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        io.reactivex.Single mapped = response.map(mapper);
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
@@ -158,7 +158,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         nd.x_2<MessageModel> response = remote.api.reportWebError(contentBody, chapterErrorContent, multipart);
         IssueReportDataRepository$reportWebError$1 mapFunction = IssueReportDataRepository$reportWebError$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(7, mapFunction);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        io.reactivex.Single mapped = response.map(mapper);
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
@@ -167,7 +167,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      * Emits this user's bookmarks for one book, newest first, and emits again each time the
      * bookmark table changes.
      */
-    public k0_2 rxBookmarks(int bookId, int userId) {
+    public Flowable rxBookmarks(int bookId, int userId) {
         dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
         androidx.room.g0_2 query = androidx.room.g0_2.a(2,
                 "select * from bookmark where bookId=? and userId=? order by createTime desc");
@@ -186,7 +186,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         nd.x_2<MessageModel> response = remote.api.setUserLang(lang);
         ProfileDataRepository$setUserLang$1 mapFunction = ProfileDataRepository$setUserLang$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(9, mapFunction);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        io.reactivex.Single mapped = response.map(mapper);
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }

@@ -9,8 +9,7 @@ import app.book.db.PaymentOrderDao;
 
 import domain.PaymentOrder;
 
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.single.i_2;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public final class PurchaseDataRepository
     io.reactivex.internal.operators.single.c_2 sinle = new io.reactivex.internal.operators.single.c_2(verifyPurchase, 0);
     PurchaseDataRepository$completeGooglePlay$2 function = new PurchaseDataRepository$completeGooglePlay$2(this, sku);
     BannerItem wrapper = new BannerItem(1, function);
-    Single feedSingle = new f_2(sinle, wrapper, 1);
+    Single feedSingle = sinle.doOnSuccess(wrapper);
     kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     // SingleResultTransformer is composed before ApiTransform, so ApiTransform wraps the stream
     // that already went through it. Swapping the two changes what each one sees, so keep this
@@ -69,7 +68,7 @@ public final class PurchaseDataRepository
     feedSingle = feedSingle.compose(new com.elritix.data.transform.ApiTransform(coreStore));
     PurchaseDataRepository$completeGooglePlay$3 function1 = PurchaseDataRepository$completeGooglePlay$3.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(12, function1);
-    g_2 singleMap = new g_2(feedSingle, adapter, 2);
+    Single singleMap = feedSingle.map(adapter);
     i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
     return singleSubscribeOn;
   }
@@ -87,15 +86,15 @@ public final class PurchaseDataRepository
     // The user id is read once, when the chain is built. A user change after this call does not
     // reach a chain already returned.
     int userId = coreStore.cache.getUserId();
-    g_2 singleFlatMap = coreStore.network.completeGooglePlaySubscription(userId, packageName, sku, purchaseToken, developerPayload);
+    Single singleFlatMap = coreStore.network.completeGooglePlaySubscription(userId, packageName, sku, purchaseToken, developerPayload);
     PurchaseDataRepository$completeGooglePlaySubscription$1 function = new PurchaseDataRepository$completeGooglePlaySubscription$1(this, sku);
     BannerItem wrapper = new BannerItem(3, function);
-    Single feedSingle = new f_2(singleFlatMap, wrapper, 1);
+    Single feedSingle = singleFlatMap.doOnSuccess(wrapper);
     kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$completeGooglePlaySubscription$2 function1 = PurchaseDataRepository$completeGooglePlaySubscription$2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(17, function1);
-    g_2 singleMap = new g_2(feedSingle, adapter, 2);
+    Single singleMap = feedSingle.map(adapter);
     i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
     return singleSubscribeOn;
   }
@@ -115,12 +114,12 @@ public final class PurchaseDataRepository
     io.reactivex.internal.operators.single.c_2 sinle = new io.reactivex.internal.operators.single.c_2(verifyPurchaseExt, 0);
     PurchaseDataRepository$completeHuaWei$2 function = new PurchaseDataRepository$completeHuaWei$2(this, sku, extraInfo);
     BannerItem wrapper = new BannerItem(2, function);
-    Single feedSingle = new f_2(sinle, wrapper, 1);
+    Single feedSingle = sinle.doOnSuccess(wrapper);
     kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$completeHuaWei$3 function1 = PurchaseDataRepository$completeHuaWei$3.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(15, function1);
-    g_2 singleMap = new g_2(feedSingle, adapter, 2);
+    Single singleMap = feedSingle.map(adapter);
     i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
     return singleSubscribeOn;
   }
@@ -131,7 +130,7 @@ public final class PurchaseDataRepository
    * here.
    */
   @Override
-  public final g_2 createOrder(String skuId, String channel, int quantity, String source, String paymentType, String countryCode, Integer couponId, Integer activityId)
+  public final Single createOrder(String skuId, String channel, int quantity, String source, String paymentType, String countryCode, Integer couponId, Integer activityId)
   {
     ModelMappersKt.requireParameterNotNull(skuId, "skuId");
     ModelMappersKt.requireParameterNotNull(channel, "channel");
@@ -150,12 +149,12 @@ public final class PurchaseDataRepository
     // The follow-up function gets quantity and skuId from this call, not from the response.
     PurchaseDataRepository$createOrder$1 function = new PurchaseDataRepository$createOrder$1(this, quantity, skuId);
     BannerItem wrapper = new BannerItem(4, function);
-    Single feedSingle = new f_2(apiFlatMap, wrapper, 1);
+    Single feedSingle = apiFlatMap.doOnSuccess(wrapper);
     kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$createOrder$2 function1 = PurchaseDataRepository$createOrder$2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(18, function1);
-    g_2 singleMap = new g_2(feedSingle, adapter, 2);
+    Single singleMap = feedSingle.map(adapter);
     return singleMap;
   }
 
@@ -180,7 +179,7 @@ public final class PurchaseDataRepository
     final Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
     PurchaseDataRepository$getPaymentChannelsPayList$1 function = PurchaseDataRepository$getPaymentChannelsPayList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(20, function);
-    return new g_2(singleObserveOn, adapter, 2).k(Schedulers.c);
+    return singleObserveOn.map(adapter).k(Schedulers.c);
   }
 
   /**
@@ -204,10 +203,10 @@ public final class PurchaseDataRepository
     Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
     PurchaseDataRepository$getPaymentChannelsPayVipList$1 function = PurchaseDataRepository$getPaymentChannelsPayVipList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(19, function);
-    return new g_2(singleObserveOn, adapter, 2).k(Schedulers.c);
+    return singleObserveOn.map(adapter).k(Schedulers.c);
   }
 
-  public io.reactivex.internal.operators.single.g_2 getProductInfo(String skuId, String channel)
+  public io.reactivex.Single getProductInfo(String skuId, String channel)
   {
     ModelMappersKt.requireParameterNotNull(skuId, "skuId");
     ModelMappersKt.requireParameterNotNull(channel, "channel");
@@ -224,11 +223,11 @@ public final class PurchaseDataRepository
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$getProductInfo$1 function = PurchaseDataRepository$getProductInfo$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(13, function);
-    g_2 singleMap = new g_2(singleFlatMap, adapter, 2);
+    Single singleMap = singleFlatMap.map(adapter);
     return singleMap;
   }
 
-  public final g_2 getProductList(String channel, String source) {
+  public final Single getProductList(String channel, String source) {
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     ModelMappersKt.requireParameterNotNull(source, "source");
     Single singleSubscribeOn = coreStore.network.getProductList(channel, source).k(Schedulers.c);
@@ -236,11 +235,11 @@ public final class PurchaseDataRepository
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$getProductList$1 function = PurchaseDataRepository$getProductList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(14, function);
-    g_2 singleMap = new g_2(singleFlatMap, adapter, 2);
+    Single singleMap = singleFlatMap.map(adapter);
     return singleMap;
   }
   @Override
-  public final g_2 getProductVipList(String channel)
+  public final Single getProductVipList(String channel)
   {
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     Single singleSubscribeOn = coreStore.network.getProductVipList(channel)
@@ -249,7 +248,7 @@ public final class PurchaseDataRepository
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$getProductVipList$1 function = PurchaseDataRepository$getProductVipList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(16, function);
-    g_2 singleMap = new g_2(singleFlatMap, adapter, 2);
+    Single singleMap = singleFlatMap.map(adapter);
     return singleMap;
   }
 

@@ -7,10 +7,9 @@ import com.elritix.data.network.model.RankingTabListModel;
 import com.elritix.data.network.model.RankingTabListModelJsonAdapter;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.t0_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +38,7 @@ public final class RankDataRepository
 {
   public final CoreStore coreStore;
 
-  public final io.reactivex.internal.operators.single.g_2 listRankingBook2(String rankId, Integer userId, int variant, int page)
+  public final io.reactivex.Single listRankingBook2(String rankId, Integer userId, int variant, int page)
   {
     ModelMappersKt.requireParameterNotNull(rankId, "rankId");
     CoreStore coreStore = this.coreStore;
@@ -55,17 +54,17 @@ public final class RankDataRepository
 
     RankDataRepository$listRankingBook2$1 function = RankDataRepository$listRankingBook2$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(22, function);
-    return new g_2(singleObserveOn, adapter, 2);
+    return singleObserveOn.map(adapter);
   }
 
-  public final k0_2 listRankingTabWithCache2(Integer userId) {
+  public final Flowable listRankingTabWithCache2(Integer userId) {
     // BUFFER keeps every item the emitter sends until the subscriber requests it, so no emission
     // is dropped when the subscriber is slow.
     t0_2 observableSubscribeOn = Flowable.create(new androidx.privacysandbox.ads.adservices.java.internal.a(7, userId, this),
       BackpressureStrategy.BUFFER).h(Schedulers.c);
     RankDataRepository$listRankingTabWithCache2$2 function = RankDataRepository$listRankingTabWithCache2$2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(21, function);
-    k0_2 fl = new k0_2(observableSubscribeOn, adapter, 1);
+    Flowable fl = new k0_2(observableSubscribeOn, adapter, 1);
     return fl;
   }
 
@@ -118,13 +117,13 @@ public final class RankDataRepository
       RankDataRepository$listRankingTabWithCache2$1$1 function = new RankDataRepository$listRankingTabWithCache2$1$1(this$0,
         userIdUsed, emitter);
       BannerItem wrapper = new BannerItem(5, function);
-      f_2 saved = new f_2(observableSubscribeOn, wrapper, 1);
+      Single saved = observableSubscribeOn.doOnSuccess(wrapper);
       // The second handler receives the cached model and the emitter, so it has the cached value
       // at hand when the network step runs.
       RankDataRepository$listRankingTabWithCache2$1$2 function1 = new RankDataRepository$listRankingTabWithCache2$1$2(tabListModel,
         emitter);
       BannerItem wrapper1 = new BannerItem(6, function1);
-      (new f_2(saved, wrapper1, 0)).d().c().d();
+      (saved.doOnError(wrapper1)).d().c().d();
     }
   }
 

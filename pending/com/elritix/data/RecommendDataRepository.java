@@ -17,7 +17,7 @@ import com.elritix.data.network.model.RecommendModelJsonAdapter;
 import com.elritix.data.network.model.StoreRecommendModel;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.t0_2;
 
 import java.io.IOException;
@@ -54,7 +54,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         TimeUnit.SECONDS.toMillis(0L);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getRecommend(String url, Integer sectionId, Integer subSection) {
+    public final io.reactivex.Single getRecommend(String url, Integer sectionId, Integer subSection) {
         CoreStore coreStore = this.sources;
         RemoteProvider remoteProvider = coreStore.network;
         // A null sectionId falls back to the cached section, so callers can omit it.
@@ -64,10 +64,10 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         FeedListSingle mapped = WelvaNoHelpers.transform(source);
         RecommendDataRepository$getRecommend$1 mapper = RecommendDataRepository$getRecommend$1.INSTANCE;
         BannerItemModel model = new BannerItemModel(1, mapper);
-        return new io.reactivex.internal.operators.single.g_2(mapped, model, 2);
+        return mapped.map(model);
     }
 
-    public final k0_2 getNewGenre(Integer sectionId) {
+    public final Flowable getNewGenre(Integer sectionId) {
         int section = sectionId != null ? sectionId.intValue() : this.sources.cache.getSection();
         io.reactivex.internal.operators.flowable.h_2 flowable = FlowableSource.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
         RecommendDataRepository$getNewGenre$2 mapper = RecommendDataRepository$getNewGenre$2.INSTANCE;
@@ -118,10 +118,10 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RecommendDataRepository$getNewGenre$1$1 resultHandler = new RecommendDataRepository$getNewGenre$1$1(recommendDataRepository, i, emitter);
         BannerItem banner = new BannerItem(10, resultHandler);
         // The second handler receives the cached model, which may be null here.
-        new io.reactivex.internal.operators.single.f_2(new io.reactivex.internal.operators.single.f_2(mapped, banner, 1), new BannerItem(11, new RecommendDataRepository$getNewGenre$1$2(model, emitter)), 0).h();
+        mapped.doOnSuccess(banner).doOnError(new BannerItem(11, new RecommendDataRepository$getNewGenre$1$2(model, emitter))).h();
     }
 
-    public final k0_2 getRecommendWithCache(String appPage, Integer sectionId, Integer subSection) {
+    public final Flowable getRecommendWithCache(String appPage, Integer sectionId, Integer subSection) {
         // BUFFER keeps both the cached emission and the fetched one when the consumer is slow. The
         // cache read and the request run on the background scheduler.
         t0_2 flowable = FlowableSource.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(SchedulerPool.background);
@@ -193,22 +193,22 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RecommendDataRepository$getRecommendWithCache$1$1 resultHandler = new RecommendDataRepository$getRecommendWithCache$1$1(recommendDataRepository, section, appPage, emitter);
         BannerItem banner = new BannerItem(8, resultHandler);
         // The second handler receives the cached data, which is never null at this point.
-        new io.reactivex.internal.operators.single.f_2(new io.reactivex.internal.operators.single.f_2(mapped, banner, 1), new BannerItem(9, new RecommendDataRepository$getRecommendWithCache$1$2(data, emitter)), 0).d().c().d();
+        mapped.doOnSuccess(banner).doOnError(new BannerItem(9, new RecommendDataRepository$getRecommendWithCache$1$2(data, emitter))).d().c().d();
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getEndPageBooks(int i, int i2, Integer sectionId, Integer subSection) {
+    public final io.reactivex.Single getEndPageBooks(int i, int i2, Integer sectionId, Integer subSection) {
         RemoteProvider remoteProvider = this.sources.network;
         // The page name is fixed to "book_end". i and i2 are passed through unchanged in that
         // order.
         FeedListSingle<EndPageBookModel> source = remoteProvider.api.getEndPageBooks("book_end", i, i2, sectionId, subSection);
         RecommendDataRepository$getEndPageBooks$1 mapper = RecommendDataRepository$getEndPageBooks$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(27, mapper);
-        io.reactivex.internal.operators.single.g_2 list = new io.reactivex.internal.operators.single.g_2(source, adapter, 2);
+        io.reactivex.Single list = source.map(adapter);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
         FeedListSingle mapped = WelvaNoHelpers.transformMapped(list);
         RecommendDataRepository$getEndPageBooks$2 mapper2 = RecommendDataRepository$getEndPageBooks$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(28, mapper2);
-        return new io.reactivex.internal.operators.single.g_2(mapped, adapter2, 2);
+        return mapped.map(adapter2);
     }
 
     @Override
@@ -231,10 +231,10 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         io.reactivex.internal.operators.maybe.h_2 switchIfEmpty = new io.reactivex.internal.operators.maybe.h_2(map, adapter3);
         RecommendDataRepository$initBookLibrary$4 resultHandler = new RecommendDataRepository$initBookLibrary$4(this);
         BannerItem banner = new BannerItem(7, resultHandler);
-        return new io.reactivex.internal.operators.single.f_2(switchIfEmpty, banner, 1).d();
+        return switchIfEmpty.doOnSuccess(banner).d();
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getBookStoreMore(int i, String id, Integer sectionId) {
+    public final io.reactivex.Single getBookStoreMore(int i, String id, Integer sectionId) {
         CoreStore coreStore = this.sources;
         int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
         RemoteProvider remoteProvider = coreStore.network;
@@ -244,6 +244,6 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         FeedListSingle mapped = WelvaNoHelpers.transform(source);
         RecommendDataRepository$getBookStoreMore$1 mapper = RecommendDataRepository$getBookStoreMore$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(29, mapper);
-        return new io.reactivex.internal.operators.single.g_2(mapped, adapter, 2);
+        return mapped.map(adapter);
     }
 }

@@ -30,7 +30,7 @@ public final class ReportRepository implements BookReportRepository {
         FeedListSingle<MessageModel> source = mRemoteProvider.api.blockUser(userId);
         BookReportDataRepository$blockUser$1 function1 = BookReportDataRepository$blockUser$1.INSTANCE;
         ModelMapper function = new ModelMapper(17, function1);
-        io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
+        io.reactivex.Single single = source.map(function);
         kotlin.d_2 transform = ExceptionTransform.serializer;
         return WelvaNoHelpers.transformResult(single);
     }
@@ -41,7 +41,7 @@ public final class ReportRepository implements BookReportRepository {
         FeedListSingle<MessageModel> source = mRemoteProvider.api.reportBook(bookId, 0, type);
         BookReportDataRepository$reportBook$1 function1 = BookReportDataRepository$reportBook$1.INSTANCE;
         ModelMapper function = new ModelMapper(16, function1);
-        io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
+        io.reactivex.Single single = source.map(function);
         kotlin.d_2 transform = ExceptionTransform.serializer;
         return WelvaNoHelpers.transformResult(single);
     }
@@ -53,7 +53,7 @@ public final class ReportRepository implements BookReportRepository {
         // shared instances.
         BookReportDataRepository$reportChapter$1 function1 = new BookReportDataRepository$reportChapter$1(this, bookId, chapterId);
         ModelMapper function = new ModelMapper(15, function1);
-        io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
+        io.reactivex.Single single = source.map(function);
         kotlin.d_2 transform = ExceptionTransform.serializer;
         return WelvaNoHelpers.transformResult(single);
     }
@@ -63,7 +63,7 @@ public final class ReportRepository implements BookReportRepository {
         FeedListSingle<ComplaintChapterModel> source = mRemoteProvider.api.reportComment(commentId, reason);
         BookReportDataRepository$reportComment$1 function1 = BookReportDataRepository$reportComment$1.INSTANCE;
         ModelMapper function = new ModelMapper(18, function1);
-        io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
+        io.reactivex.Single single = source.map(function);
         kotlin.d_2 transform = ExceptionTransform.serializer;
         return WelvaNoHelpers.transformResult(single);
     }

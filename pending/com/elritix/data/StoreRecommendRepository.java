@@ -21,7 +21,7 @@ import time.CacheTime;
 import util.TypeFactory;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.t0_2;
 
 import java.io.IOException;
@@ -109,12 +109,11 @@ public final class StoreRecommendRepository implements IStoreRepository {
             StoreDataRepository$getExclusiveRecommend$1$1 cacheAction = new StoreDataRepository$getExclusiveRecommend$1$1(
                     repository, section, channel, emitter);
             CallbackWrapper onSuccess = new CallbackWrapper(12, cacheAction);
-            io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(
-                    transformed, onSuccess, 1);
+            io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
             StoreDataRepository$getExclusiveRecommend$1$2 errorAction = new StoreDataRepository$getExclusiveRecommend$1$2(
                     component2, z10, emitter);
             CallbackWrapper onError = new CallbackWrapper(13, errorAction);
-            new io.reactivex.internal.operators.single.f_2(withSuccess, onError, 0).d().c().d();
+            withSuccess.doOnError(onError).d().c().d();
         }
     }
 
@@ -122,7 +121,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * BUFFER holds every emission until downstream requests it, so both the cached value and the
      * later network value are delivered.
      */
-    public final k0_2 getChannelList(boolean isRefresh) {
+    public final Flowable getChannelList(boolean isRefresh) {
         t0_2 flowable = Streams.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
                 .subscribeOn(AppSchedulers.io);
         StoreDataRepository$getChannelList$2 mapper = StoreDataRepository$getChannelList$2.INSTANCE;
@@ -133,7 +132,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     /**
      * Pages through more books of a channel. A null sectionId falls back to the stored section.
      */
-    public final io.reactivex.internal.operators.single.g_2 getChannelMoreRecommend(int page, Integer sectionId,
+    public final io.reactivex.Single getChannelMoreRecommend(int page, Integer sectionId,
             String channel, Integer limit) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
@@ -145,10 +144,10 @@ public final class StoreRecommendRepository implements IStoreRepository {
         FeedListSingle transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getChannelMoreRecommend$1 mapper = StoreDataRepository$getChannelMoreRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(4, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getChannelRecommend(String channel, Integer sectionId) {
+    public final io.reactivex.Single getChannelRecommend(String channel, Integer sectionId) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
@@ -157,10 +156,10 @@ public final class StoreRecommendRepository implements IStoreRepository {
         FeedListSingle transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getChannelRecommend$1 mapper = StoreDataRepository$getChannelRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(5, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getDiscountList(int page, int section) {
+    public final io.reactivex.Single getDiscountList(int page, int section) {
         // The page size is fixed at 10. The caller supplies the section directly, with no fallback
         // to the stored section.
         FeedListSingle<StoreRecommendModel> request = dataSource.remote.api.getDiscountList(page, 10, section);
@@ -168,13 +167,13 @@ public final class StoreRecommendRepository implements IStoreRepository {
         FeedListSingle transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getDiscountList$1 mapper = StoreDataRepository$getDiscountList$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(8, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
     /**
      * Uses the same buffering, io scheduling and mapping shape as getChannelList.
      */
-    public final k0_2 getExclusiveRecommend(String channelId, Integer sectionId, boolean isRefresh) {
+    public final Flowable getExclusiveRecommend(String channelId, Integer sectionId, boolean isRefresh) {
         t0_2 flowable = Streams.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
                 BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
         StoreDataRepository$getExclusiveRecommend$2 mapper = StoreDataRepository$getExclusiveRecommend$2.INSTANCE;
@@ -185,7 +184,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     /**
      * size is passed to StoreRecommendSource unchanged.
      */
-    public final k0_2 getNewTypeStoreRecommend(Integer sectionId, boolean isRefresh, int size) {
+    public final Flowable getNewTypeStoreRecommend(Integer sectionId, boolean isRefresh, int size) {
         t0_2 flowable = Streams.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
                 BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
         StoreDataRepository$getNewTypeStoreRecommend$2 mapper = StoreDataRepository$getNewTypeStoreRecommend$2.INSTANCE;
@@ -196,7 +195,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     /**
      * Uses the same defaults as getChannelMoreRecommend: the stored section and 12 items per page.
      */
-    public final io.reactivex.internal.operators.single.g_2 getStoreMoreRecommend(int page, Integer sectionId,
+    public final io.reactivex.Single getStoreMoreRecommend(int page, Integer sectionId,
             String channel, Integer limit) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
@@ -207,10 +206,10 @@ public final class StoreRecommendRepository implements IStoreRepository {
         FeedListSingle transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getStoreMoreRecommend$1 mapper = StoreDataRepository$getStoreMoreRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(9, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getSubRecommend(int subId, Integer sectionId) {
+    public final io.reactivex.Single getSubRecommend(int subId, Integer sectionId) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
@@ -219,14 +218,14 @@ public final class StoreRecommendRepository implements IStoreRepository {
         FeedListSingle transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getSubRecommend$1 mapper = StoreDataRepository$getSubRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(6, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
     /**
      * The request always carries "home" as its last argument. A null sectionId falls back to the
      * stored section.
      */
-    public final io.reactivex.internal.operators.single.g_2 refreshRecommend(String posName, String showType, int page,
+    public final io.reactivex.Single refreshRecommend(String posName, String showType, int page,
             Integer sectionId) {
         CoreStore coreStore = this.dataSource;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
@@ -236,6 +235,6 @@ public final class StoreRecommendRepository implements IStoreRepository {
         FeedListSingle transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$refreshRecommend$1 mapper = StoreDataRepository$refreshRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(2, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 }

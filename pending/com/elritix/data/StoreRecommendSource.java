@@ -108,10 +108,10 @@ public final class StoreRecommendSource implements ProductListener {
             FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
             StoreDataRepository$getNewTypeStoreRecommend$1$1 resultHandler = new StoreDataRepository$getNewTypeStoreRecommend$1$1(this$0, intValue, emitter);
             LambdaConsumer resultConsumer = new LambdaConsumer(16, resultHandler);
-            io.reactivex.internal.operators.single.f_2 withResult = new io.reactivex.internal.operators.single.f_2(transformed, resultConsumer, 1);
+            io.reactivex.Single withResult = transformed.doOnSuccess(resultConsumer);
             StoreDataRepository$getNewTypeStoreRecommend$1$2 errorHandler = new StoreDataRepository$getNewTypeStoreRecommend$1$2(list2, emitter);
             LambdaConsumer errorConsumer = new LambdaConsumer(17, errorHandler);
-            new io.reactivex.internal.operators.single.f_2(withResult, errorConsumer, 0).d().c().d();
+            withResult.doOnError(errorConsumer).d().c().d();
         }
     }
 }

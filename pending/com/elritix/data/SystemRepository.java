@@ -31,7 +31,7 @@ public final class SystemRepository implements ISystemRepository {
         refreshIntervalMillis = 1800000;
     }
 
-    public final io.reactivex.internal.operators.single.g_2 bindAppId(String androidId, String userId, String tdChannel) {
+    public final io.reactivex.Single bindAppId(String androidId, String userId, String tdChannel) {
         RemoteProvider remote = dataSource.remote;
         // A null android id is sent as an empty string. The second request argument is always
         // empty.
@@ -41,16 +41,16 @@ public final class SystemRepository implements ISystemRepository {
         FeedListSingle transformed = TransformUtils.applyTransform(request);
         SystemDataRepository$bindAppId$1 mapper = SystemDataRepository$bindAppId$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(11, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 checkUpdateNew() {
+    public final io.reactivex.Single checkUpdateNew() {
         FeedListSingle<AppVersionNewModel> request = dataSource.remote.api.checkUpdateNew();
         Lazy transform = ExceptionTransform.serializer;
         FeedListSingle transformed = TransformUtils.applyTransform(request);
         SystemDataRepository$checkUpdateNew$1 mapper = SystemDataRepository$checkUpdateNew$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(13, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
     /**
@@ -63,13 +63,13 @@ public final class SystemRepository implements ISystemRepository {
         return local.getString("subscription_purchase_token:" + userId, "");
     }
 
-    public final io.reactivex.internal.operators.single.g_2 requestSystemWarn() {
+    public final io.reactivex.Single requestSystemWarn() {
         FeedListSingle<ActOperationModel> request = dataSource.remote.api.requestSystemWarn();
         Lazy transform = ExceptionTransform.serializer;
         FeedListSingle transformed = TransformUtils.applyTransform(request);
         SystemDataRepository$requestSystemWarn$1 mapper = SystemDataRepository$requestSystemWarn$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(12, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
     public final void resetLastVipRewardsTime() {

@@ -21,7 +21,7 @@ import com.elritix.data.network.request.DLBatchMessageModel;
 
 import util.ObjectUtils;
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.t0_2;
 
 import java.io.File;
@@ -50,12 +50,12 @@ public final class UserDataRepository implements ic.FeedRepository {
      * The raw MessageModel response goes through transformObservable before the mapper runs, so
      * the mapper only sees what that transform passes on.
      */
-    public io.reactivex.internal.operators.single.g_2 allReadDLMessageList(int typ) {
+    public io.reactivex.Single allReadDLMessageList(int typ) {
         nd.x_2<MessageModel> response = this.source.network.api.markAllMessagesRead(typ);
         kotlin.d_2 transformers = Transformers.instance;
         nd.x_2 transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(22, UserDataRepository$allReadDLMessageList$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
+        return transformed.map(mapper);
     }
 
     /**
@@ -67,57 +67,57 @@ public final class UserDataRepository implements ic.FeedRepository {
         kotlin.d_2 transformers = Transformers.instance;
         nd.x_2 observable = AnyKt.transformObservable(response);
         ConsumerAdapter saveShieldList = new ConsumerAdapter(18, new UserDataRepository$getUserShieldList$1(this));
-        return new io.reactivex.internal.operators.single.f_2(observable, saveShieldList, 1).d();
+        return observable.doOnSuccess(saveShieldList).d();
     }
 
     /**
      * The whole id array is sent in one DLBatchMessageModel. An empty array still makes the
      * request.
      */
-    public io.reactivex.internal.operators.single.g_2 batchDeleteDLMessageList(int[] list) {
+    public io.reactivex.Single batchDeleteDLMessageList(int[] list) {
         RemoteProvider network = this.source.network;
         DLBatchMessageModel model = new DLBatchMessageModel(list);
         nd.x_2<MessageModel> response = network.api.batchDeleteMessages(model);
         kotlin.d_2 transformers = Transformers.instance;
         nd.x_2 transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(20, UserDataRepository$batchDeleteDLMessageList$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
+        return transformed.map(mapper);
     }
 
-    public io.reactivex.internal.operators.single.g_2 batchReadDLMessageList(int[] list) {
+    public io.reactivex.Single batchReadDLMessageList(int[] list) {
         RemoteProvider network = this.source.network;
         DLBatchMessageModel model = new DLBatchMessageModel(list);
         nd.x_2<MessageModel> response = network.api.batchReadMessages(model);
         kotlin.d_2 transformers = Transformers.instance;
         nd.x_2 transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(24, UserDataRepository$batchReadDLMessageList$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
+        return transformed.map(mapper);
     }
 
     /**
      * The consumer is chained ahead of the mapper, so it receives the BindAccountModel before it
      * is mapped.
      */
-    public io.reactivex.internal.operators.single.g_2 bindAccount() {
+    public io.reactivex.Single bindAccount() {
         nd.x_2<BindAccountModel> response = this.source.network.api.getSnsDetail();
         kotlin.d_2 transformers = Transformers.instance;
         nd.x_2 observable = AnyKt.transformObservable(response);
         ConsumerAdapter onBound = new ConsumerAdapter(22, new UserDataRepository$bindAccount$1(this));
-        io.reactivex.internal.operators.single.f_2 bound = new io.reactivex.internal.operators.single.f_2(observable, onBound, 1);
+        io.reactivex.Single bound = observable.doOnSuccess(onBound);
         FunctionAdapter mapper = new FunctionAdapter(25, UserDataRepository$bindAccount$2.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(bound, mapper, 2);
+        return bound.map(mapper);
     }
 
     /**
      * Offset paging with a fixed page size of 15. The caller advances offset by the number of
      * items already loaded.
      */
-    public io.reactivex.internal.operators.single.g_2 dlMessageList(int type, int offset) {
+    public io.reactivex.Single dlMessageList(int type, int offset) {
         nd.x_2<DLMessageDataModel> response = this.source.network.api.getSiteMessages(type, offset, 15);
         kotlin.d_2 transformers = Transformers.instance;
         nd.x_2 transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(23, UserDataRepository$dlMessageList$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
+        return transformed.map(mapper);
     }
 
     /**
@@ -127,17 +127,17 @@ public final class UserDataRepository implements ic.FeedRepository {
     public nd.x_2 getFeedDetailList(int feedId) {
         nd.x_2<List<FeedDetailModel>> response = this.source.network.api.getFeedDetail(feedId);
         FunctionAdapter mapper = new FunctionAdapter(26, UserDataRepository$getFeedDetailList$1.INSTANCE);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        io.reactivex.Single mapped = response.map(mapper);
         kotlin.d_2 transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
 
-    public io.reactivex.internal.operators.single.g_2 getGiftPackList() {
+    public io.reactivex.Single getGiftPackList() {
         nd.x_2<List<GiftPackItemModel>> response = this.source.network.api.getGiftPackItems();
         kotlin.d_2 transformers = Transformers.instance;
         nd.x_2 transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(17, UserDataRepository$getGiftPackList$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
+        return transformed.map(mapper);
     }
 
     public int getUserId() {
@@ -147,13 +147,13 @@ public final class UserDataRepository implements ic.FeedRepository {
     /**
      * No transform is applied; the raw badge response goes straight to the mapper.
      */
-    public io.reactivex.internal.operators.single.g_2 getUserBadgeV3() {
+    public io.reactivex.Single getUserBadgeV3() {
         nd.x_2<UserBadgeModel> response = this.source.network.api.getUserCenterBadges();
         FunctionAdapter mapper = new FunctionAdapter(18, UserDataRepository$getUserBadgeV3$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        return response.map(mapper);
     }
 
-    public k0_2 getUserCenterMotionMenu(boolean refresh) {
+    public Flowable getUserCenterMotionMenu(boolean refresh) {
         // LATEST keeps only the newest item while downstream is busy, so intermediate menu states
         // can be dropped.
         t0_2 menu = nd.e_2.b(new CacheFirstOnSubscribe(1, this, refresh), BackpressureStrategy.LATEST).h(ud.e_2.c);
@@ -164,7 +164,7 @@ public final class UserDataRepository implements ic.FeedRepository {
     public nd.x_2 getUserFeedList(int offset) {
         nd.x_2<List<UserFeedModel>> response = this.source.network.api.getMyFeedbackList(offset, 15);
         FunctionAdapter mapper = new FunctionAdapter(27, UserDataRepository$getUserFeedList$1.INSTANCE);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        io.reactivex.Single mapped = response.map(mapper);
         kotlin.d_2 transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
@@ -173,31 +173,31 @@ public final class UserDataRepository implements ic.FeedRepository {
      * The consumer is chained before SingleResultTransformer, so it runs on the raw UserModel
      * response ahead of that transformer.
      */
-    public io.reactivex.internal.operators.single.g_2 getUserInfo() {
+    public io.reactivex.Single getUserInfo() {
         nd.x_2<UserModel> observable = this.source.network.api.getUserInfo();
         ConsumerAdapter saveUser = new ConsumerAdapter(20, new UserDataRepository$getUserInfo$1(this));
-        nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(observable, saveUser, 1);
+        nd.x_2 saved = observable.doOnSuccess(saveUser);
         kotlin.d_2 transformers = Transformers.instance;
         nd.x_2 composed = saved.b(new SingleResultTransformer());
         FunctionAdapter mapper = new FunctionAdapter(15, UserDataRepository$getUserInfo$2.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(composed, mapper, 2);
+        return composed.map(mapper);
     }
 
     /**
      * As with the badges, the raw response is mapped without any transform.
      */
-    public io.reactivex.internal.operators.single.g_2 getUserTicketBalance() {
+    public io.reactivex.Single getUserTicketBalance() {
         nd.x_2<MonTicketModel> response = this.source.network.api.getMonthTicketBalance();
         FunctionAdapter mapper = new FunctionAdapter(28, UserDataRepository$getUserTicketBalance$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        return response.map(mapper);
     }
 
-    public k0_2 getUserVIPDetailInfo() {
+    public Flowable getUserVIPDetailInfo() {
         Object store = RxStore.INSTANCE;
         return RxStore.createFlowable("user_detail_vip_info", new UserDataRepository$getUserVIPDetailInfo$1(this));
     }
 
-    public k0_2 listUserHistory() {
+    public Flowable listUserHistory() {
         app.book.db.UserDaoImpl userDao = this.source.database.store.db.userDao();
         // Rows come newest login first. "user" is both the queried table and the table list passed
         // alongside the query.
@@ -231,12 +231,12 @@ public final class UserDataRepository implements ic.FeedRepository {
         nd.x_2<MessageModel> addFeedback = network.api.addFeedback(io.reactivex.internal.functions.e_2.g(content,
                 io.reactivex.internal.functions.d_2.q("text/plain")), type, subType, call, parts);
         FunctionAdapter mapper = new FunctionAdapter(29, UserDataRepository$postFeed$1.INSTANCE);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(addFeedback, mapper, 2);
+        io.reactivex.Single mapped = addFeedback.map(mapper);
         kotlin.d_2 transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
 
-    public io.reactivex.internal.operators.single.g_2 refreshUserVIPDetailInfo() {
+    public io.reactivex.Single refreshUserVIPDetailInfo() {
         CoreStore source = this.source;
         // The key is computed when this method is called, not when the result is subscribed. A
         // user change in between leaves the earlier user's id in the key.
@@ -245,19 +245,19 @@ public final class UserDataRepository implements ic.FeedRepository {
         kotlin.d_2 transformers = Transformers.instance;
         nd.x_2 observable = AnyKt.transformObservable(response);
         ConsumerAdapter saveDetail = new ConsumerAdapter(19, new UserDataRepository$refreshUserVIPDetailInfo$1(this, concatWithInt));
-        io.reactivex.internal.operators.single.f_2 e = new io.reactivex.internal.operators.single.f_2(observable, saveDetail, 1);
+        io.reactivex.Single e = observable.doOnSuccess(saveDetail);
         FunctionAdapter mapper = new FunctionAdapter(14, UserDataRepository$refreshUserVIPDetailInfo$2.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(e, mapper, 2);
+        return e.map(mapper);
     }
 
-    public k0_2 rxBookShieldList(int offset) {
+    public Flowable rxBookShieldList(int offset) {
         Object store = RxStore.INSTANCE;
         // The cache key does not include offset, so every offset uses the same "book_shield_list"
         // entry.
         return RxStore.createFlowable("book_shield_list", new UserDataRepository$rxBookShieldList$1(this, offset));
     }
 
-    public k0_2 rxUser() {
+    public Flowable rxUser() {
         io.reactivex.internal.operators.flowable.w_2 user = this.source.database.rxUser();
         FunctionAdapter mapper = new FunctionAdapter(16, UserDataRepository$rxUser$1.INSTANCE);
         return new k0_2(user, mapper, 1);
@@ -277,7 +277,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         okhttp3.y_2 part = io.reactivex.internal.functions.c_2.d("avatar", file.getName(), body);
         nd.x_2<UploadAvatarModel> uploadAvatar = network.api.uploadAvatar(part);
         ConsumerAdapter saveAvatar = new ConsumerAdapter(21, new UserDataRepository$uploadAvatar$1(this));
-        nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(uploadAvatar, saveAvatar, 1);
+        nd.x_2 saved = uploadAvatar.doOnSuccess(saveAvatar);
         kotlin.d_2 transformers = Transformers.instance;
         return saved.b(new SingleResultTransformer()).d();
     }

@@ -8,7 +8,7 @@ import com.elritix.data.network.model.UserVipOwnerModel;
 import com.elritix.data.network.model.VipDailyRewardsModel;
 import com.elritix.data.network.model.VipPrivilegeInfoModel;
 import ic.VipInfoRepository;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 import nd.x_2;
 import app.util.ParameterChecks;
 
@@ -37,7 +37,7 @@ public final class VipRepository implements VipInfoRepository {
         ResultMapper mapper = new ResultMapper(3, r7);
         // getClass() throws NullPointerException here if the api returned null.
         source.getClass();
-        g_2 single = new g_2(source, mapper, 2);
+        Single single = source.map(mapper);
         // transformSingle is applied after the mapper wrapper, not to the raw source.
         x_2 u = WelvaNoHelpers.transformSingle(single);
 
@@ -51,7 +51,7 @@ public final class VipRepository implements VipInfoRepository {
         // Type 0 casts to DailyRewards.
         ResultMapper mapper = new ResultMapper(0, r7);
         source.getClass();
-        g_2 single = new g_2(source, mapper, 2);
+        Single single = source.map(mapper);
         return WelvaNoHelpers.transformSingle(single);
     }
 
@@ -62,7 +62,7 @@ public final class VipRepository implements VipInfoRepository {
         // Type 2 casts to VipDailyRewards.
         ResultMapper mapper = new ResultMapper(2, r7);
         source.getClass();
-        g_2 single = new g_2(source, mapper, 2);
+        Single single = source.map(mapper);
         return WelvaNoHelpers.transformSingle(single);
     }
 
@@ -74,7 +74,7 @@ public final class VipRepository implements VipInfoRepository {
         // VipPrivilegeInfo.
         ResultMapper mapper = new ResultMapper(4, r7);
         source.getClass();
-        g_2 single = new g_2(source, mapper, 2);
+        Single single = source.map(mapper);
         return WelvaNoHelpers.transformSingle(single);
     }
 
@@ -85,7 +85,7 @@ public final class VipRepository implements VipInfoRepository {
         // Type 1 casts to UserVipOwner.
         ResultMapper mapper = new ResultMapper(1, r7);
         source.getClass();
-        g_2 single = new g_2(source, mapper, 2);
+        Single single = source.map(mapper);
         return WelvaNoHelpers.transformSingle(single);
     }
 

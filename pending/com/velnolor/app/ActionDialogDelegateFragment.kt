@@ -100,7 +100,7 @@ class ActionDialogDelegateFragment : Fragment() {
             val disposable = viewModel.repository.requestPageData(currentPage)
                 .doOnSuccess { params -> viewModel.subject.onNext(PageData(currentPage, params)) }
                 .subscribe()
-            viewModel.disposables.b(disposable)
+            viewModel.disposables.add(disposable)
         } else if (currentPage == "APP") {
             //进入app选择弹窗
             tryTriggerDialog(currentPage, pop, "foreground")
@@ -210,14 +210,14 @@ class ActionDialogDelegateFragment : Fragment() {
         val disposable = Completable.fromAction { viewModel.repository.saveActionShowTime(id) }
             .g(e_2.c)
             .subscribe()
-        viewModel.disposables.b(disposable)
+        viewModel.disposables.add(disposable)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The page entry is replaced with the fetched params, keeping the old runtime flag (true
         // when absent). The entry is then read back so the trigger uses the new one.
-        disposables.b(viewModel.subject.d().g(c_2.a()).subscribe { data ->
+        disposables.add(viewModel.subject.d().g(c_2.a()).subscribe { data ->
             val page = data.page
             val newPop = app.appStore?.pops?.get(page)
             app.appStore
@@ -245,7 +245,7 @@ class ActionDialogDelegateFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -24,7 +24,7 @@ public abstract class BaseBindingDialogFragment<VB extends LayoutBinding> extend
     /**
      * Tied to the view's lifetime through the e() call in onDestroyView.
      */
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
 
@@ -54,7 +54,7 @@ public abstract class BaseBindingDialogFragment<VB extends LayoutBinding> extend
         super.onDestroyView();
         // Dropping the binding stops the fragment from holding views of a destroyed hierarchy.
         this.binding = null;
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     @Override

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Fragment {
     public VB binding;
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /** Calls {@link #runIfLoggedIn} with the arguments whose bit is set in {@code mask} replaced by null. */
     public static void runIfLoggedInDefaults(BaseBindingFragment baseBindingFragment, Integer requestCode, String sourcePage, Function0 starter, int mask) {
@@ -56,13 +56,13 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Frag
     public final void addDisposable(Function0<? extends Disposable> disposable) {
         // The factory runs at once, and its disposable joins the set released in onDestroyView.
         Disposable created = disposable.invoke();
-        this.disposables.b(created);
+        this.disposables.add(created);
     }
 
     public final void addDisposables(Disposable... disposables) {
         // A copy of the array is passed, so later changes to the caller's array do not reach the
         // set.
-        this.disposables.d((Disposable[]) Arrays.copyOf(disposables, disposables.length));
+        this.disposables.addAll((Disposable[]) Arrays.copyOf(disposables, disposables.length));
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Frag
     public void onDestroyView() {
         // Unlike the dialog fragment, subscriptions and binding are released before
         // super.onDestroyView.
-        this.disposables.e();
+        this.disposables.dispose();
         this.binding = null;
         super.onDestroyView();
     }

@@ -7,19 +7,19 @@ import app.repository.UserActionDataSource;
 import com.elritix.data.useraction.UserActionRepository;
 
 public final class UserActionViewModel extends ViewModel {
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final UserActionDataSource repository;
-    public final io.reactivex.subjects.f_2 subject;
+    public final io.reactivex.subjects.PublishSubject subject;
 
     public UserActionViewModel(UserActionRepository userActionRepository) {
         this.repository = userActionRepository;
-        this.subject = new io.reactivex.subjects.f_2();
-        this.disposables = new io.reactivex.disposables.a();
+        this.subject = io.reactivex.subjects.PublishSubject.create();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public final void onCleared() {
         // Only the disposables are handled on clear. subject is not touched here.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 }

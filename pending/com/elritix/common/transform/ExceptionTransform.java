@@ -11,9 +11,9 @@ import com.elritix.common.exception.ResolvedErrorException;
 import com.elritix.common.network.model.MessageModel;
 
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.t0_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +36,7 @@ public abstract class ExceptionTransform {
     /**
      * Shared by all callers, so every registered callback receives every pushed message.
      */
-    public static final f_2 expiredSubject = new f_2();
+    public static final PublishSubject expiredSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * The caller keeps the returned observer and disposes it to stop receiving messages.
@@ -45,9 +45,9 @@ public abstract class ExceptionTransform {
         t0_2 observeOn = expiredSubject.d().j(5L, TimeUnit.SECONDS);
         ExceptionTransform$registerExpiredCallback$1 callback = new ExceptionTransform$registerExpiredCallback$1(function);
         Function1Consumer observer = new Function1Consumer(17, callback);
-        io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a onComplete = io.reactivex.internal.functions.f_2.c;
-        return (LambdaObserver) new l_2(observeOn, observer, onError, onComplete).h();
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        return (LambdaObserver) observeOn.doOnNext(observer).doOnError(onError).doOnComplete(onComplete).h();
     }
 
     /**

@@ -9,13 +9,13 @@ import com.velnolor.app.ui.login.email.MenuItemClickListener;
 import com.velnolor.app.ui.wallet.Function1Consumer;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.w_2;
 import io.reactivex.internal.operators.flowable.z0_2;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.r0_2;
 import io.reactivex.internal.operators.observable.x_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public abstract class RxStore {
     /**
      * Shared by all keys; each observer filters the events by its own key.
      */
-    public static final f_2 invalidateSubject = new f_2();
+    public static final PublishSubject invalidateSubject = io.reactivex.subjects.PublishSubject.create();
 
     // Re-emits to the flowable whenever the given key is invalidated, then emits once right away.
     public static void observeInvalidation(String key, Emitter emitter) {
@@ -46,9 +46,9 @@ public abstract class RxStore {
             r0_2 getInvalidateTracker = new r0_2(invalidations, predicate, 1);
             RxStore$createFlowable$1$disposable$1 onInvalidate = new RxStore$createFlowable$1$disposable$1(emitter);
             Function1Consumer observer = new Function1Consumer(18, onInvalidate);
-            io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
-            io.reactivex.internal.functions.a onComplete = io.reactivex.internal.functions.f_2.c;
-            io.reactivex.disposables.b_2 disposable = new l_2(getInvalidateTracker, observer, onError, onComplete).h();
+            io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+            io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+            io.reactivex.disposables.Disposable disposable = getInvalidateTracker.doOnNext(observer).doOnError(onError).doOnComplete(onComplete).h();
             // Disposing the emitter also disposes the invalidation subscription.
             emitter.setDisposable(io.reactivex.disposables.c_2.a(new DisposeAction(disposable, 6)));
         }
@@ -59,14 +59,14 @@ public abstract class RxStore {
         }
     }
 
-    public static k0_2 createFlowable(String key, Function0 function) {
+    public static Flowable createFlowable(String key, Function0 function) {
         NullChecks.checkParameterNotNull(key, "key");
         // LATEST keeps only the newest pending item for a slow consumer; subscription runs on
         // SchedulerProvider.scheduler.
         w_2 quoteSource = FlowableStream.create(new m_2(key, 2), BackpressureStrategy.LATEST)
                 .subscribeOn(SchedulerProvider.scheduler);
         MenuItemClickListener onActionInvalidateData = new MenuItemClickListener(function, 9);
-        k0_2 quoteStore = new k0_2(quoteSource, onActionInvalidateData, 1);
+        Flowable quoteStore = new k0_2(quoteSource, onActionInvalidateData, 1);
         RxStore$createFlowable$3 filterFunction = RxStore$createFlowable$3.INSTANCE;
         Function1Adapter filterAdapter = new Function1Adapter(13, filterFunction);
         z0_2 filter = new z0_2(quoteStore, filterAdapter, 1);

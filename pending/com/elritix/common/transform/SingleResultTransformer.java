@@ -4,7 +4,7 @@ import checks.NullChecks;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import rx.FeedListSingle;
 import rx.SingleTransform;
@@ -16,7 +16,7 @@ import rx.SingleTransform;
 public final class SingleResultTransformer implements SingleTransform {
 
     @Override
-    public final g_2 apply(FeedListSingle it) {
+    public final Single apply(FeedListSingle it) {
         NullChecks.checkParameterNotNull(it, "it");
         ExceptionTransform$SingleErrorResolver$1$1 resolver = ExceptionTransform$SingleErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(11, resolver);

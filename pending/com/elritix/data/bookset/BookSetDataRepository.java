@@ -9,7 +9,7 @@ import booksetdomain.BookSetRepository;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import com.elritix.data.bookset.network.model.BookSetEndRecommendListModel;
 
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import rx.FeedListSingle;
 
@@ -23,10 +23,10 @@ public final class BookSetDataRepository implements BookSetRepository {
     }
 
     @Override
-    public final g_2 getBookEndRecommendList(int i) {
+    public final Single getBookEndRecommendList(int i) {
         // The second argument is always 8; callers can vary only i.
         FeedListSingle<BookSetEndRecommendListModel> source = ((BookSetApi) ((l_2) this.dataSource.delegate).c).getEndRecommendList(i, 8);
         Function1Adapter adapter = new Function1Adapter(16, BookSetDataRepository$getBookEndRecommendList$1.INSTANCE);
-        return new g_2(source, adapter, 2);
+        return source.map(adapter);
     }
 }

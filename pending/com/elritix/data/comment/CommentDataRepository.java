@@ -15,7 +15,7 @@ import com.elritix.data.comment.network.model.CommentModel;
 import com.elritix.data.comment.network.model.CommentPostModel;
 import com.elritix.data.comment.network.model.PostCommentResultModel;
 
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.single.i_2;
 
 import kotlin.Lazy;
@@ -44,13 +44,13 @@ public final class CommentDataRepository implements CommentRepository {
      * Like submitCommentLike, this subscribes on the IO scheduler and goes through
      * SingleResultTransformer. The fetch and post methods use transformRequest instead.
      */
-    public final g_2 deleteComment(int commentId) {
+    public final Single deleteComment(int commentId) {
         FeedListSingle single = ((CommentService) ((ApiClient) ((RemoteSource) this.serviceHolder.second).apiClient)
                 .createService(CommentService.class)).deleteComment(commentId).subscribeOn(Schedulers.IO);
         Lazy lazy = ExceptionTransform.serializer;
         FeedListSingle transformed = single.compose(new SingleResultTransformer());
         CommentDataRepository$deleteComment$1 function1 = CommentDataRepository$deleteComment$1.INSTANCE;
-        return new g_2(transformed, new Function1Adapter(19, function1), 2);
+        return transformed.map(new Function1Adapter(19, function1));
     }
 
     public final i_2 getComments(int targetId, Integer limit, Integer offset, Integer chapterId) {
@@ -62,17 +62,17 @@ public final class CommentDataRepository implements CommentRepository {
         Lazy lazy = ExceptionTransform.serializer;
         FeedListSingle transformed = WelvaNoHelpers.transformRequest(single);
         CommentDataRepository$getComments$1 function1 = CommentDataRepository$getComments$1.INSTANCE;
-        g_2 mapped = new g_2(transformed, new Function1Adapter(20, function1), 2);
+        Single mapped = transformed.map(new Function1Adapter(20, function1));
         CommentDataRepository$getComments$2 commentDataRepository$getComments$2 = new CommentDataRepository$getComments$2(this);
         // The last mapping stage takes this repository, unlike the stateless INSTANCE mappers
         // before it.
-        return new g_2(mapped, new Function1Adapter(21, commentDataRepository$getComments$2), 2).k(Schedulers.IO);
+        return mapped.map(new Function1Adapter(21, commentDataRepository$getComments$2)).k(Schedulers.IO);
     }
 
     /**
      * Page size is fixed at 15 and start at 0; neither is a parameter.
      */
-    public final g_2 getNewComments(int targetId, int position, int paragraph, Integer chapterId, Integer sort, Integer lastId) {
+    public final Single getNewComments(int targetId, int position, int paragraph, Integer chapterId, Integer sort, Integer lastId) {
         Integer pageSize = 15;
         RemoteSource source = (RemoteSource) this.serviceHolder.second;
         int limit = pageSize != null ? pageSize.intValue() : 15;
@@ -83,13 +83,13 @@ public final class CommentDataRepository implements CommentRepository {
         Lazy lazy = ExceptionTransform.serializer;
         FeedListSingle transformed = WelvaNoHelpers.transformRequest(single);
         CommentDataRepository$getNewComments$1 function1 = CommentDataRepository$getNewComments$1.INSTANCE;
-        return new g_2(transformed, new Function1Adapter(22, function1), 2);
+        return transformed.map(new Function1Adapter(22, function1));
     }
 
     /**
      * content must be non-null; the check fails before any request is built.
      */
-    public final g_2 sendComment(int targetId, String content, int chapterId, int type, int paragraph) {
+    public final Single sendComment(int targetId, String content, int chapterId, int type, int paragraph) {
         ModelMappersKt.requireParameterNotNull(content, "content");
         RemoteSource source = (RemoteSource) this.serviceHolder.second;
         // The model takes type before chapterId, the reverse of this method's parameter order.
@@ -100,18 +100,18 @@ public final class CommentDataRepository implements CommentRepository {
         Lazy lazy = ExceptionTransform.serializer;
         FeedListSingle transformed = WelvaNoHelpers.transformRequest(single);
         CommentDataRepository$sendComments$1 function1 = CommentDataRepository$sendComments$1.INSTANCE;
-        return new g_2(transformed, new Function1Adapter(18, function1), 2);
+        return transformed.map(new Function1Adapter(18, function1));
     }
 
     /**
      * like = true sends "give"; false sends "cancel".
      */
-    public final g_2 submitCommentLike(int commentId, boolean like) {
+    public final Single submitCommentLike(int commentId, boolean like) {
         FeedListSingle single = ((CommentService) ((ApiClient) ((RemoteSource) this.serviceHolder.second).apiClient)
                 .createService(CommentService.class)).likeComment(commentId, like ? "give" : "cancel").subscribeOn(Schedulers.IO);
         Lazy lazy = ExceptionTransform.serializer;
         FeedListSingle transformed = single.compose(new SingleResultTransformer());
         CommentDataRepository$submitCommentLike$1 function1 = CommentDataRepository$submitCommentLike$1.INSTANCE;
-        return new g_2(transformed, new Function1Adapter(17, function1), 2);
+        return transformed.map(new Function1Adapter(17, function1));
     }
 }

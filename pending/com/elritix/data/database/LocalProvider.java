@@ -293,7 +293,7 @@ public final class LocalProvider {
         io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries2);
         LocalProvider$bookShelfMigration$1 migration = new LocalProvider$bookShelfMigration$1(count, this, userId, entries2);
         FunctionConsumer mapper = new FunctionConsumer(19, migration);
-        return new io.reactivex.internal.operators.single.f_2(single, mapper, 1).k(AppSchedulers.background);
+        return single.doOnSuccess(mapper).k(AppSchedulers.background);
     }
 
     /**
@@ -435,7 +435,7 @@ public final class LocalProvider {
         w_2 createFlowable = RxRoom.a((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
         LocalProvider$rxUserIdChanged$1 idMapper = LocalProvider$rxUserIdChanged$1.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(24, idMapper);
-        io.reactivex.internal.operators.flowable.k0_2 map = new io.reactivex.internal.operators.flowable.k0_2(createFlowable, mapper, 1);
+        io.reactivex.Flowable map = new io.reactivex.Flowable(createFlowable, mapper, 1);
         return new m_2(map);
     }
 
@@ -637,7 +637,7 @@ public final class LocalProvider {
         io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries);
         LocalProvider$updateBookShelfInfo$1 update = new LocalProvider$updateBookShelfInfo$1(this, userId, entries);
         Function1Adapter mapper = new Function1Adapter(23, update);
-        return new io.reactivex.internal.operators.single.g_2(single, mapper, 2).k(AppSchedulers.background);
+        return single.map(mapper).k(AppSchedulers.background);
     }
 
     /**

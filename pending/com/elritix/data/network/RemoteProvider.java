@@ -6,7 +6,7 @@ import com.elritix.common.network.ApiClient;
 import com.elritix.common.network.HeaderInterceptor;
 import com.elritix.data.network.request.BookBatchModel;
 
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public final class RemoteProvider {
         api = (ApiService) client.createService(ApiService.class);
     }
 
-    public final g_2 completeGooglePlayOrder(
+    public final Single completeGooglePlayOrder(
             String packageName,
             String productId,
             String purchaseToken,
@@ -53,10 +53,10 @@ public final class RemoteProvider {
         if (bookId != null) {
             value.put("book_id", bookId);
         }
-        return new g_2(api.rechargeGoogle(value), new Function1Adapter(27, new GooglePlayOrderFunction(purchaseToken, productId)), 2);
+        return api.rechargeGoogle(value).map(new Function1Adapter(27, new GooglePlayOrderFunction(purchaseToken, productId)));
     }
 
-    public final g_2 completeGooglePlaySubscription(
+    public final Single completeGooglePlaySubscription(
             int section,
             String packageName,
             String sku,
@@ -73,10 +73,10 @@ public final class RemoteProvider {
         });
 
 
-        return new g_2(api.subscribeGoogle(purchaseInfo), new CommentFunctionAdapter(1, new GooglePlaySubscriptionFunction(purchaseToken)), 2);
+        return api.subscribeGoogle(purchaseInfo).map(new CommentFunctionAdapter(1, new GooglePlaySubscriptionFunction(purchaseToken)));
     }
 
-    public final g_2 completeHuaWeiOrder(String packageName,
+    public final Single completeHuaWeiOrder(String packageName,
                                          String productId,
                                          String purchaseToken,
                                          int section,
@@ -98,7 +98,7 @@ public final class RemoteProvider {
         if (bookId != null) {
             value.put("book_id", bookId);
         }
-        return new g_2(api.rechargeHuawei(value), new Function1Adapter(26, new HuaWeiOrderFunction(purchaseToken, productId)), 2);
+        return api.rechargeHuawei(value).map(new Function1Adapter(26, new HuaWeiOrderFunction(purchaseToken, productId)));
     }
 
 
@@ -109,25 +109,25 @@ public final class RemoteProvider {
         return api.getBooksBatch(bean);
     }
 
-    public final g_2 getChapterNew(int bookId,
+    public final Single getChapterNew(int bookId,
                                    int chapterId, boolean tp, boolean from) {
 
         // Both flags go to the API as 1 or 0.
-        return new g_2(api.getChapterDetail(bookId, chapterId,
+        return api.getChapterDetail(bookId, chapterId,
                 tp ? 1 : 0,
-                from ? 1 : 0), new CommentFunctionAdapter(2, new ChapterNewFunction(bookId)), 2);
+                from ? 1 : 0).map(new CommentFunctionAdapter(2, new ChapterNewFunction(bookId)));
     }
 
 
-    public final g_2 getDedicatedCouponInfo(int userId) {
-        return new g_2(api.getLastPagePremiumActivity(userId), new Function1Adapter(29, DedicatedCouponInfoFunction.INSTANCE), 2);
+    public final Single getDedicatedCouponInfo(int userId) {
+        return api.getLastPagePremiumActivity(userId).map(new Function1Adapter(29, DedicatedCouponInfoFunction.INSTANCE));
     }
 
-    public final g_2 getLastPageBookInfo(int bookId) {
-        return new g_2(api.getLastPageBookInfo(bookId), new CommentFunctionAdapter(0, LastPageBookInfoFunction.INSTANCE), 2);
+    public final Single getLastPageBookInfo(int bookId) {
+        return api.getLastPageBookInfo(bookId).map(new CommentFunctionAdapter(0, LastPageBookInfoFunction.INSTANCE));
     }
 
-    public final g_2 getProductList(String channel, String source) {
+    public final Single getProductList(String channel, String source) {
         // Only "alipay" and "weixin" give CNY. Any other channel, including null, gives USD.
         String currency = (ModelMappersKt.equalsNullSafe(channel, "alipay") || ModelMappersKt.equalsNullSafe(channel, "weixin")) ? "CNY" : "USD";
 
@@ -136,10 +136,10 @@ public final class RemoteProvider {
                 new Pair("currency", currency),
                 new Pair("source", source)});
 
-        return new g_2(api.getPurchaseList(value), new Function1Adapter(25, ProductListFunction.INSTANCE), 2);
+        return api.getPurchaseList(value).map(new Function1Adapter(25, ProductListFunction.INSTANCE));
     }
 
-    public final g_2 getProductVipList(String channel) {
+    public final Single getProductVipList(String channel) {
         String currency = (ModelMappersKt.equalsNullSafe(channel, "alipay") ||
                 ModelMappersKt.equalsNullSafe(channel, "weixin")) ? "CNY" : "USD";
 
@@ -149,7 +149,7 @@ public final class RemoteProvider {
                         new Pair("currency", currency),
                         new Pair("source", "app")});
 
-        return new g_2(api.getChargeVipList(value), new Function1Adapter(28, ProductVipListFunction.INSTANCE), 2);
+        return api.getChargeVipList(value).map(new Function1Adapter(28, ProductVipListFunction.INSTANCE));
     }
 
 

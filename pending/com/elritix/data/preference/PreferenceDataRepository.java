@@ -106,7 +106,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         // Kind 5 falls to the default branch, which maps the response to ReadingPrefers.
         DispatchFunction mapper = new DispatchFunction(5, preferenceDataRepository$getUserReadingPrefers$1);
         feedListSingleA.getClass();
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(feedListSingleA, mapper, 2);
+        io.reactivex.Single mapped = feedListSingleA.map(mapper);
         Lazy transform = ExceptionTransform.serializer;
 
 
@@ -179,11 +179,11 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         feedListSingleB.getClass();
         // The consumer receives this repository and all four values and runs on the server
         // response before the mapping step.
-        io.reactivex.internal.operators.single.f_2 saved = new io.reactivex.internal.operators.single.f_2(feedListSingleB, function1Consumer, 1);
+        io.reactivex.Single saved = feedListSingleB.doOnSuccess(function1Consumer);
         PreferenceDataRepository$savePreferenceSetting$2 preferenceDataRepository$savePreferenceSetting$2 = PreferenceDataRepository$savePreferenceSetting$2.INSTANCE;
         // Kind 3 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(3, preferenceDataRepository$savePreferenceSetting$2);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(saved, mapper, 2);
+        io.reactivex.Single mapped = saved.map(mapper);
         Lazy transform = ExceptionTransform.serializer;
 
 
@@ -208,7 +208,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         // Kind 4 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(4, preferenceDataRepository$saveUserPrefers$2);
         feedListSingleD.getClass();
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(feedListSingleD, mapper, 2);
+        io.reactivex.Single mapped = feedListSingleD.map(mapper);
         Lazy transform = ExceptionTransform.serializer;
 
         return WelvaNoHelpers.transformSingle(mapped);
@@ -224,7 +224,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         // Kind 2 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(2, preferenceDataRepository$saveUserReadingPrefers$1);
         feedListSingleC.getClass();
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(feedListSingleC, mapper, 2);
+        io.reactivex.Single mapped = feedListSingleC.map(mapper);
         Lazy transform = ExceptionTransform.serializer;
 
         return WelvaNoHelpers.transformSingle(mapped);

@@ -16,8 +16,8 @@ import com.elritix.data.search.network.model.SearchHotBookModel;
 import com.elritix.data.search.network.model.request.SearchByBookNameModel;
 import com.elritix.data.search.network.model.request.SearchModel;
 
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +46,7 @@ public final class SearchDataRepository implements SearchRepository {
         this.cacheDuration = TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS);
     }
 
-    public final g_2 searchBook(String keyword, int page, String category, String subCategory, String status, String section, Boolean useDefaultSection, String tags, Integer minWords, Integer maxWords) {
+    public final Single searchBook(String keyword, int page, String category, String subCategory, String status, String section, Boolean useDefaultSection, String tags, Integer minWords, Integer maxWords) {
         ModelMappersKt.requireParameterNotNull(keyword, "keyword");
         // falls back to the current section when asked to and none is given
         if (ModelMappersKt.equalsNullSafe(useDefaultSection, Boolean.TRUE) && (section == null || section.length() == 0)) {
@@ -60,18 +60,18 @@ public final class SearchDataRepository implements SearchRepository {
         SearchModel searchModel = new SearchModel(page, null, keyword, sectionValue, null, minWords, maxWords, tags, category, subCategory, status, null, null, null, new int[]{((AppHelper) sources.b).getSection()}, 14338, null);
         FeedListSingle<PaginationModel<SearchBookModel>> single = ((ApiService) service.c).searchBook(searchModel);
         d_2 transformer = ExceptionTransform.transformer;
-        return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(5, SearchDataRepository$searchBook$1.INSTANCE), 2);
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(5, SearchDataRepository$searchBook$1.INSTANCE));
     }
 
-    public final g_2 searchBookByTags(String section, String tags) {
+    public final Single searchBookByTags(String section, String tags) {
         // section and tags pass through unchanged. There is no null check and no fallback to the
         // current section.
         FeedListSingle<PaginationModel<SearchBookModel>> single = ((ApiService) ((c_2) sources.c).c).searchBook(new SearchModel(0, Integer.valueOf(12), null, section, null, null, null, tags, null, null, null, null, null, null, null, 32628, null));
         d_2 transformer = ExceptionTransform.transformer;
-        return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(4, SearchDataRepository$searchBook$4.INSTANCE), 2);
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(4, SearchDataRepository$searchBook$4.INSTANCE));
     }
 
-    public final g_2 searchBookByName(String bookName) {
+    public final Single searchBookByName(String bookName) {
         ModelMappersKt.requireParameterNotNull(bookName, "bookName");
         // Unlike searchBook, there is no section argument here; the current section is always
         // used.
@@ -79,10 +79,10 @@ public final class SearchDataRepository implements SearchRepository {
         c_2 service = (c_2) sources.c;
         FeedListSingle<PaginationModel<SearchBookModel>> single = ((ApiService) service.c).searchBookByName(new SearchByBookNameModel(0, null, bookName, section, 2, null));
         d_2 transformer = ExceptionTransform.transformer;
-        return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(1, SearchDataRepository$searchBookByName$1.INSTANCE), 2);
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(1, SearchDataRepository$searchBookByName$1.INSTANCE));
     }
 
-    public final g_2 searchFilter(int page, String keyword) {
+    public final Single searchFilter(int page, String keyword) {
         ModelMappersKt.requireParameterNotNull(keyword, "keyword");
         c_2 service = (c_2) sources.c;
         int[] sections = new int[]{((AppHelper) sources.b).getSection()};
@@ -90,38 +90,38 @@ public final class SearchDataRepository implements SearchRepository {
         // travels separately in the int array.
         FeedListSingle<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, keyword, "7,9,13,17,25", null, null, null, null, null, null, null, null, null, null, sections, 16370, null));
         d_2 transformer = ExceptionTransform.transformer;
-        return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(0, SearchDataRepository$searchFilter$1.INSTANCE), 2);
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(0, SearchDataRepository$searchFilter$1.INSTANCE));
     }
 
-    public final g_2 searchFilterWithSort(int page, boolean filterBySection, String tags, String category, String section) {
+    public final Single searchFilterWithSort(int page, boolean filterBySection, String tags, String category, String section) {
         String sectionValue = filterBySection ? section != null && section.length() != 0 || section != null ? section : String.valueOf(((AppHelper) sources.b).getSection()) : null;
         c_2 service = (c_2) sources.c;
         // The keyword is always empty, so results depend only on section, tags and category.
         FeedListSingle<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, "", sectionValue, null, null, null, tags, category, null, null, null, null, null, null, 30834, null));
         d_2 transformer = ExceptionTransform.transformer;
-        return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(2, SearchDataRepository$searchFilter$2.INSTANCE), 2);
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(2, SearchDataRepository$searchFilter$2.INSTANCE));
     }
 
-    public final g_2 searchHotBook() {
+    public final Single searchHotBook() {
         // Hot books are always fetched for the current section.
         int section = ((AppHelper) sources.b).getSection();
         c_2 service = (c_2) sources.c;
         FeedListSingle<SearchHotBookModel> single = ((ApiService) service.c).searchHotBook(Integer.valueOf(section));
         d_2 transformer = ExceptionTransform.transformer;
-        return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(3, SearchDataRepository$searchHotBook$1.INSTANCE), 2);
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(3, SearchDataRepository$searchHotBook$1.INSTANCE));
     }
 
-    public final k0_2 searchHotWords() {
+    public final Flowable searchHotWords() {
         Object lock = RxStore.lock;
         // Served through RxStore under the "hot_words" key instead of as a direct API single like
         // the other methods.
         return RxStore.createFlowable("hot_words", new SearchDataRepository$searchHotWordNew$1(this));
     }
 
-    public final g_2 getAuthorOtherBook(int page, int section) {
+    public final Single getAuthorOtherBook(int page, int section) {
         FeedListSingle<List<SearchBookModel>> single = ((ApiService) ((c_2) sources.c).c).getAuthorOtherBook(page, section);
         d_2 transformer = ExceptionTransform.transformer;
         // Kind 6 reaches the default branch of apply, which casts the mapped result to List.
-        return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(6, SearchDataRepository$getAuthorOtherBook$1.INSTANCE), 2);
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(6, SearchDataRepository$getAuthorOtherBook$1.INSTANCE));
     }
 }

@@ -5,7 +5,7 @@ import com.elritix.data.CoreStore;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.u0_2;
 import io.reactivex.internal.operators.flowable.w_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import reactive.BalanceTransformer;
 import reactive.FeedListSingle;
@@ -24,7 +24,7 @@ public final class ApiTransform implements BalanceTransformer {
     }
 
     @Override
-    public g_2 singleRefreshBalance(FeedListSingle upstream) {
+    public Single singleRefreshBalance(FeedListSingle upstream) {
         // Fails here if this transform was built with a null CoreStore.
         ModelMappersKt.requireParameterNotNull(coreStore, "$coreStore");
         ModelMappersKt.requireParameterNotNull(upstream, "upstream");

@@ -71,7 +71,7 @@ public final class AdManager {
 
     public LambdaSubscriber configSubscription;
     public Context context;
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Page name to ad unit id. loadAdForConfig and consumeAdByPage read it to find the cache key.
      */
@@ -591,7 +591,7 @@ public final class AdManager {
 
         LambdaSubscriber existing = configSubscription;
         if (existing != null) {
-            disposables.a(existing);
+            disposables.remove(existing);
         }
 
         AdsRepository repo = AdsProvider.adsRepository;
@@ -601,14 +601,14 @@ public final class AdManager {
         AdManager$observeAdConfigsChange$2 onConfigs = new AdManager$observeAdConfigsChange$2(this);
         FunctionConsumer configFlow = new FunctionConsumer(23, onConfigs);
 
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.internal.operators.flowable.p_2 itemConsumer =
-                new io.reactivex.internal.operators.flowable.p_2(configPublisher, configFlow, emptyConsumer, emptyAction);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.Flowable itemConsumer =
+                configPublisher.doOnNext(configFlow);
 
-        io.reactivex.disposables.b_2 disposable = itemConsumer.d();
+        io.reactivex.disposables.Disposable disposable = itemConsumer.d();
         configSubscription = (LambdaSubscriber) disposable;
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     static {

@@ -10,7 +10,7 @@ import fusion.ScalarSource;
 import group.deny.ad.core.AdsDataRepository;
 import group.deny.ad.core.AdsRepository;
 
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.r0_2;
 import io.reactivex.internal.operators.flowable.s_2;
 import io.reactivex.internal.operators.flowable.v_2;
@@ -30,8 +30,8 @@ import reactive.BaseFlowable;
 public final class AdsDelegateViewModel extends q1_2 {
     public final List pages;
     public final AdsRepository adsRepository;
-    public final io.reactivex.subjects.c_2 configSubject;
-    public final io.reactivex.subjects.c_2 stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject configSubject;
+    public final io.reactivex.subjects.BehaviorSubject stateSubject;
     public final Lazy mDisposable$delegate;
 
     public AdsDelegateViewModel(List pages, AdsRepository adsRepository) {
@@ -39,18 +39,18 @@ public final class AdsDelegateViewModel extends q1_2 {
 
         this.pages = pages;
         this.adsRepository = adsRepository;
-        this.configSubject = new io.reactivex.subjects.c_2();
-        this.stateSubject = new io.reactivex.subjects.c_2();
+        this.configSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.stateSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.mDisposable$delegate = LazyKt.lazy(AdsDelegateViewModel$mDisposable$2.INSTANCE);
 
-        k0_2 configFlow = ((AdsDataRepository) adsRepository).getAllConfigFlow();
+        Flowable configFlow = ((AdsDataRepository) adsRepository).getAllConfigFlow();
         AdsDelegateViewModel$getAdConfig$disposable$1 groupFn = AdsDelegateViewModel$getAdConfig$disposable$1.INSTANCE;
         CommentFunctionAdapter mapper = new CommentFunctionAdapter(6, groupFn);
         // BUFFER_SIZE serves as both maxConcurrency and bufferSize, and each is checked under its
         // own name before use.
         int concurrency = BaseFlowable.BUFFER_SIZE;
-        io.reactivex.internal.functions.f_2.c(concurrency, "maxConcurrency");
-        io.reactivex.internal.functions.f_2.c(concurrency, "bufferSize");
+        io.reactivex.internal.functions.Functions.EMPTY_ACTION(concurrency, "maxConcurrency");
+        io.reactivex.internal.functions.Functions.EMPTY_ACTION(concurrency, "bufferSize");
 
         BaseFlowable grouped;
         // A source that already holds a single value skips the general operator. A null value
@@ -73,13 +73,13 @@ public final class AdsDelegateViewModel extends q1_2 {
         AdsDelegateViewModel$getAdConfig$disposable$3 consumer = new AdsDelegateViewModel$getAdConfig$disposable$3(this);
         FunctionConsumer subscriber = new FunctionConsumer(25, consumer);
 
-        io.reactivex.internal.functions.b_2 errorConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a completeAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.internal.operators.flowable.p_2 sub =
-                new io.reactivex.internal.operators.flowable.p_2(mapped, subscriber, errorConsumer, completeAction);
+        io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action completeAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.Flowable sub =
+                mapped.doOnNext(subscriber).doOnError(errorConsumer).doOnComplete(completeAction);
 
-        io.reactivex.disposables.b_2 disposable = sub.d();
-        ((io.reactivex.disposables.a) this.mDisposable$delegate.getValue()).b(disposable);
+        io.reactivex.disposables.Disposable disposable = sub.d();
+        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).b(disposable);
     }
 
     /**
@@ -88,6 +88,6 @@ public final class AdsDelegateViewModel extends q1_2 {
      */
     @Override
     public final void d() {
-        ((io.reactivex.disposables.a) this.mDisposable$delegate.getValue()).e();
+        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).e();
     }
 }

@@ -14,9 +14,8 @@ import group.deny.ad.core.database.LocalProvider;
 import group.deny.ad.core.network.AdRewardModel;
 import group.deny.ad.core.network.AdsConfigsModel;
 
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import rx.FeedListSingle;
 
@@ -33,7 +32,7 @@ public final class AdsDataRepository implements AdsRepository {
      * Builds the config request for the current account, then chains two follow-up steps on its
      * result, each bound to this repository.
      */
-    public final f_2 fetchAdsConfig() {
+    public final Single fetchAdsConfig() {
         FeedListSingle<AdsConfigsModel> adsList;
         l_2 remoteHolder = (l_2) this.dependencies.remote;
         // Signed-in users get their own list, guests get the unlogin list.
@@ -42,8 +41,8 @@ public final class AdsDataRepository implements AdsRepository {
         } else {
             adsList = ((AdsApi) remoteHolder.c).getUnloginAdsList();
         }
-        g_2 mapped = new g_2(adsList, new CommentFunctionAdapter(8, AdsDataRepository$fetchAdsConfig$3.INSTANCE), 2);
-        return new f_2(new f_2(mapped, new FunctionConsumer(26, new AdsDataRepository$fetchAdsConfig$4(this)), 1), new FunctionConsumer(27, new AdsDataRepository$fetchAdsConfig$5(this)), 0);
+        Single mapped = adsList.map(new CommentFunctionAdapter(8, AdsDataRepository$fetchAdsConfig$3.INSTANCE));
+        return mapped.doOnSuccess(new FunctionConsumer(26, new AdsDataRepository$fetchAdsConfig$4(this))).doOnError(new FunctionConsumer(27, new AdsDataRepository$fetchAdsConfig$5(this)));
     }
 
     /**
@@ -55,8 +54,8 @@ public final class AdsDataRepository implements AdsRepository {
         return MMKV.h().e("ads_config_update_time:" + userId);
     }
 
-    public final k0_2 getAllConfigFlow() {
-        k0_2 configFlow = ((LocalProvider) this.dependencies.local).getAllConfigFlow(new AdsDataRepository$getAllConfigFlow$1(this));
+    public final Flowable getAllConfigFlow() {
+        Flowable configFlow = ((LocalProvider) this.dependencies.local).getAllConfigFlow(new AdsDataRepository$getAllConfigFlow$1(this));
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(10, AdsDataRepository$getAllConfigFlow$2.INSTANCE);
         return new k0_2(configFlow, commentFunctionAdapter, 1);
     }
@@ -65,13 +64,13 @@ public final class AdsDataRepository implements AdsRepository {
      * Reports a finished ad for the given page and ad type, then passes the reply through a step
      * bound to this repository and the shared result transformer before the final mapping.
      */
-    public final g_2 getRewardByAd(int pageId, int adType) {
+    public final Single getRewardByAd(int pageId, int adType) {
         FeedListSingle<AdRewardModel> rewardRequest = ((AdsApi) ((l_2) this.dependencies.remote).c).finishAdReward(pageId, adType);
-        FeedListSingle rewardSingle = new f_2(rewardRequest, new FunctionConsumer(28, new AdsDataRepository$getRewardByAd$1(this)), 1);
+        FeedListSingle rewardSingle = rewardRequest.doOnSuccess(new FunctionConsumer(28, new AdsDataRepository$getRewardByAd$1(this)));
         kotlin.d_2 serializer = Transforms.serializer;
         FeedListSingle transformed = rewardSingle.compose(new SingleResultTransformer());
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(9, AdsDataRepository$getRewardByAd$2.INSTANCE);
-        return new g_2(transformed, commentFunctionAdapter, 2);
+        return transformed.map(commentFunctionAdapter);
     }
 
     /**

@@ -23,7 +23,7 @@ abstract class AdBaseFragment<VB : ViewBinding> : Fragment(), AdStateListener {
     private val adsDelegateFragment by com.bumptech.glide.c_2.b({
         pages
     }, this)
-    val disposables = io.reactivex.disposables.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     abstract fun createBinding(
         inflater: LayoutInflater,
@@ -53,7 +53,7 @@ abstract class AdBaseFragment<VB : ViewBinding> : Fragment(), AdStateListener {
      * point; binding is null outside onCreateView to onDestroyView.
      */
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         binding = null
         super.onDestroyView()
     }

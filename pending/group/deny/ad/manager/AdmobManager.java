@@ -16,8 +16,8 @@ import com.velnolor.app.ui.wallet.FunctionConsumer;
 import group.deny.ad.core.AdsDataRepository;
 import group.deny.ad.core.AdsRepository;
 
-import io.reactivex.internal.operators.observable.l_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import j5.r_2;
 
@@ -40,15 +40,15 @@ public final class AdmobManager {
     public static AdsRepository adsRepository;
     public static final AdmobManager INSTANCE = new AdmobManager();
     public static final Lazy adManager = LazyKt.lazy(AdmobManager$adManager$2.INSTANCE);
-    public static final f_2 initSignal = new f_2();
-    public static final f_2 readySignal;
+    public static final PublishSubject initSignal = io.reactivex.subjects.PublishSubject.create();
+    public static final PublishSubject readySignal;
 
     static {
         AdmobManager$1 admobManager$1 = AdmobManager$1.INSTANCE;
         // Subscribed during class initialization, so the subscriber is in place before
         // checkAdsConfig can emit.
         initSignal.b(new CommentFunctionAdapter(11, admobManager$1)).d();
-        readySignal = new f_2();
+        readySignal = io.reactivex.subjects.PublishSubject.create();
     }
 
     public static final void checkAdsConfig() {
@@ -127,9 +127,9 @@ public final class AdmobManager {
             }
         }
         ((group.deny.ad.admob.AdManager) adManager.getValue()).initialize(context);
-        f_2 signal = readySignal;
+        PublishSubject signal = readySignal;
         AdmobManager$registerContext$1 admobManager$registerContext$1 = AdmobManager$registerContext$1.INSTANCE;
         signal.getClass();
-        new l_2(signal, new FunctionConsumer(29, admobManager$registerContext$1), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c).h();
+        signal.doOnNext(new FunctionConsumer(29, admobManager$registerContext$1)).h();
     }
 }

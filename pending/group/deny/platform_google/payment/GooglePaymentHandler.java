@@ -58,7 +58,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
      * launchSubscriptionUpdate reports "gp_no_SKU" and launches nothing.
      */
     public final LinkedHashMap productDetails;
-    public final io.reactivex.subjects.f_2 purchaseSubject;
+    public final io.reactivex.subjects.PublishSubject purchaseSubject;
     public PaymentListener listener;
     // purchase token -> sku id of purchases waiting for their consume result
     public final LinkedHashMap pendingSkuIds;
@@ -67,7 +67,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
     public GooglePaymentHandler(BillingClientImpl billingClient) {
         this.billingClient = billingClient;
         this.productDetails = new LinkedHashMap();
-        this.purchaseSubject = new io.reactivex.subjects.f_2();
+        this.purchaseSubject = io.reactivex.subjects.PublishSubject.create();
         this.pendingSkuIds = new LinkedHashMap();
 
     }

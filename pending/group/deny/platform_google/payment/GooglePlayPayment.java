@@ -41,8 +41,8 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     public final PaymentApi billingHandler;
     public final long reconnectDelayMillis = 900000L;
     public long retryIntervalMillis;
-    public final io.reactivex.subjects.c_2 purchaseStatusSubject;
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.subjects.BehaviorSubject purchaseStatusSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final Handler mainHandler;
 
     // constructor
@@ -51,8 +51,8 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
         super();
         ModelMappersKt.requireParameterNotNull(context, "context");
         this.retryIntervalMillis = 1000L;
-        this.purchaseStatusSubject = new io.reactivex.subjects.c_2();
-        this.disposables = new io.reactivex.disposables.a();
+        this.purchaseStatusSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.platformName = "googleplay";
         this.billingClient = new PlayBillingClient(context, this);
@@ -125,7 +125,7 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
         // 3️⃣ 释放 GooglePlayPayment2 / GooglePaymentHandler 内部资源
         this.billingHandler.onDestroy();
         // 4️⃣ 取消 RxJava 订阅
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     @Override

@@ -52,7 +52,7 @@ import z2.m_2;
  */
 public final class GooglePlayPayment2 implements PaymentApi, m_2 {
 
-    public final io.reactivex.subjects.f_2 subject;
+    public final io.reactivex.subjects.PublishSubject subject;
 
     public final w_2 billingClient;
 
@@ -71,7 +71,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
     public GooglePlayPayment2(z2.d_2 billingClient) {
         this.billingClient = billingClient;
         this.skuDetailsCache = new LinkedHashMap();
-        this.subject = new io.reactivex.subjects.f_2();
+        this.subject = io.reactivex.subjects.PublishSubject.create();
         BackgroundDispatcher dispatcher = n0_2.b;
         b2_2 job = n1_2.b();
         scope = com.bumptech.glide.c_2.a(kotlin.coroutines.f_2.a(dispatcher, job));

@@ -74,7 +74,7 @@ public final class BookReaderViewModel extends ViewModel {
     public int chapterCount;
     public final String logTag;
     public int lastRequestedChapterId;
-    public final io.reactivex.subjects.c_2 stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject stateSubject;
     public final com.elritix.data.UserDataRepository shieldRepository;
     public final com.elritix.data.BookShelfDataRepository bookshelfRepository;
     public final com.elritix.data.BookDataRepository chapterRepository;
@@ -82,16 +82,16 @@ public final class BookReaderViewModel extends ViewModel {
     public final com.elritix.data.comment.CommentDataRepository commentRepository;
     public final com.elritix.data.SystemRepository configRepository;
     public final com.elritix.data.ReportRepository userRepository;
-    public final io.reactivex.subjects.c_2 chapterInfoSubject;
-    public final io.reactivex.subjects.c_2 chapterListSubject;
-    public final io.reactivex.subjects.c_2 progressSubject;
-    public final io.reactivex.subjects.c_2 fontSubject;
-    public final io.reactivex.subjects.c_2 loadingSubject;
-    public final io.reactivex.subjects.f_2 refreshSubject;
-    public final io.reactivex.subjects.f_2 autoSubscribeSubject;
-    public final io.reactivex.subjects.f_2 catalogSubject;
-    public final io.reactivex.subjects.f_2 chapterActionSubject;
-    public final io.reactivex.subjects.f_2 subscribeSubject;
+    public final io.reactivex.subjects.BehaviorSubject chapterInfoSubject;
+    public final io.reactivex.subjects.BehaviorSubject chapterListSubject;
+    public final io.reactivex.subjects.BehaviorSubject progressSubject;
+    public final io.reactivex.subjects.BehaviorSubject fontSubject;
+    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
+    public final io.reactivex.subjects.PublishSubject refreshSubject;
+    public final io.reactivex.subjects.PublishSubject autoSubscribeSubject;
+    public final io.reactivex.subjects.PublishSubject catalogSubject;
+    public final io.reactivex.subjects.PublishSubject chapterActionSubject;
+    public final io.reactivex.subjects.PublishSubject subscribeSubject;
     /**
      * Ids in this set skip batch subscription, and getChapterAndBatchSub loads them without the
      * local cache.
@@ -113,29 +113,29 @@ public final class BookReaderViewModel extends ViewModel {
      * ordered chapter list.
      */
     public final LinkedHashSet bookmarkChapterIds;
-    public final io.reactivex.subjects.c_2 bookSubject;
-    public final io.reactivex.subjects.c_2 recommendSubject;
-    public final io.reactivex.subjects.c_2 chapterContentSubject;
-    public final io.reactivex.subjects.c_2 pageResetSubject;
-    public final io.reactivex.subjects.c_2 errorSubject;
-    public final io.reactivex.subjects.f_2 downloadSubject;
-    public final io.reactivex.subjects.f_2 bookmarkSubject;
-    public final io.reactivex.subjects.c_2 settingSubject;
-    public final io.reactivex.subjects.c_2 sortSubject;
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.subjects.BehaviorSubject bookSubject;
+    public final io.reactivex.subjects.BehaviorSubject recommendSubject;
+    public final io.reactivex.subjects.BehaviorSubject chapterContentSubject;
+    public final io.reactivex.subjects.BehaviorSubject pageResetSubject;
+    public final io.reactivex.subjects.BehaviorSubject errorSubject;
+    public final io.reactivex.subjects.PublishSubject downloadSubject;
+    public final io.reactivex.subjects.PublishSubject bookmarkSubject;
+    public final io.reactivex.subjects.BehaviorSubject settingSubject;
+    public final io.reactivex.subjects.BehaviorSubject sortSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final LinkedHashMap pendingRequests;
-    public final io.reactivex.subjects.c_2 vipSubject;
+    public final io.reactivex.subjects.BehaviorSubject vipSubject;
     public final LinkedHashSet pendingChapterIds;
     public final LinkedHashSet loadingChapterIds;
-    public final io.reactivex.subjects.c_2 commentSubject;
-    public final io.reactivex.subjects.f_2 bookInfoSubject;
+    public final io.reactivex.subjects.BehaviorSubject commentSubject;
+    public final io.reactivex.subjects.PublishSubject bookInfoSubject;
     public String lastSearchText;
-    public final io.reactivex.subjects.f_2 readLogSubject;
-    public final io.reactivex.subjects.f_2 ratingSubject;
-    public final io.reactivex.subjects.f_2 discountSubject;
+    public final io.reactivex.subjects.PublishSubject readLogSubject;
+    public final io.reactivex.subjects.PublishSubject ratingSubject;
+    public final io.reactivex.subjects.PublishSubject discountSubject;
     public final r.g_2 paragraphCommentCache;
-    public final io.reactivex.subjects.c_2 similarSubject;
-    public final io.reactivex.subjects.f_2 shieldSubject;
+    public final io.reactivex.subjects.BehaviorSubject similarSubject;
+    public final io.reactivex.subjects.PublishSubject shieldSubject;
 
     public BookReaderViewModel(int bookId, int chapterCount) {
         this.bookId = bookId;
@@ -143,7 +143,7 @@ public final class BookReaderViewModel extends ViewModel {
         logTag = "---dev--Model\uff1a";
         // Starts at -100, apart from -1 (cover) and 0 (default id) used elsewhere in this class.
         lastRequestedChapterId = -100;
-        stateSubject = new io.reactivex.subjects.c_2();
+        stateSubject = io.reactivex.subjects.BehaviorSubject.create();
         shieldRepository = group.deny.velnolor.injection.AppInjection.getRepositoryShield();
         bookshelfRepository = group.deny.velnolor.injection.AppInjection.getBookshelfRepository();
         chapterRepository = group.deny.velnolor.injection.AppInjection.getBookRepository();
@@ -159,57 +159,57 @@ public final class BookReaderViewModel extends ViewModel {
         commentRepository = group.deny.velnolor.injection.AppInjection.getCommentRepository();
         configRepository = group.deny.velnolor.injection.AppInjection.getDiscountRepository();
         userRepository = group.deny.velnolor.injection.AppInjection.getFollowRepository();
-        chapterInfoSubject = new io.reactivex.subjects.c_2();
-        chapterListSubject = new io.reactivex.subjects.c_2();
-        progressSubject = new io.reactivex.subjects.c_2();
-        fontSubject = new io.reactivex.subjects.c_2();
-        loadingSubject = new io.reactivex.subjects.c_2();
-        refreshSubject = new io.reactivex.subjects.f_2();
-        autoSubscribeSubject = new io.reactivex.subjects.f_2();
-        catalogSubject = new io.reactivex.subjects.f_2();
-        chapterActionSubject = new io.reactivex.subjects.f_2();
-        subscribeSubject = new io.reactivex.subjects.f_2();
+        chapterInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
+        chapterListSubject = io.reactivex.subjects.BehaviorSubject.create();
+        progressSubject = io.reactivex.subjects.BehaviorSubject.create();
+        fontSubject = io.reactivex.subjects.BehaviorSubject.create();
+        loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
+        refreshSubject = io.reactivex.subjects.PublishSubject.create();
+        autoSubscribeSubject = io.reactivex.subjects.PublishSubject.create();
+        catalogSubject = io.reactivex.subjects.PublishSubject.create();
+        chapterActionSubject = io.reactivex.subjects.PublishSubject.create();
+        subscribeSubject = io.reactivex.subjects.PublishSubject.create();
         subscribedChapterIds = new LinkedHashSet<>();
         chapterCache = new r.g_2(5);
         readLogCache = new r.g_2(5);
         downloadCache = new r.g_2(5);
         bookmarkChapterIds = new LinkedHashSet<>();
-        bookSubject = new io.reactivex.subjects.c_2();
-        recommendSubject = new io.reactivex.subjects.c_2();
-        chapterContentSubject = new io.reactivex.subjects.c_2();
-        pageResetSubject = new io.reactivex.subjects.c_2();
-        errorSubject = new io.reactivex.subjects.c_2();
-        downloadSubject = new io.reactivex.subjects.f_2();
-        bookmarkSubject = new io.reactivex.subjects.f_2();
-        settingSubject = new io.reactivex.subjects.c_2();
-        sortSubject = new io.reactivex.subjects.c_2();
-        disposables = new io.reactivex.disposables.a();
+        bookSubject = io.reactivex.subjects.BehaviorSubject.create();
+        recommendSubject = io.reactivex.subjects.BehaviorSubject.create();
+        chapterContentSubject = io.reactivex.subjects.BehaviorSubject.create();
+        pageResetSubject = io.reactivex.subjects.BehaviorSubject.create();
+        errorSubject = io.reactivex.subjects.BehaviorSubject.create();
+        downloadSubject = io.reactivex.subjects.PublishSubject.create();
+        bookmarkSubject = io.reactivex.subjects.PublishSubject.create();
+        settingSubject = io.reactivex.subjects.BehaviorSubject.create();
+        sortSubject = io.reactivex.subjects.BehaviorSubject.create();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         pendingRequests = new LinkedHashMap<>();
-        vipSubject = new io.reactivex.subjects.c_2();
+        vipSubject = io.reactivex.subjects.BehaviorSubject.create();
         pendingChapterIds = new LinkedHashSet<>();
         loadingChapterIds = new LinkedHashSet<>();
-        commentSubject = new io.reactivex.subjects.c_2();
-        bookInfoSubject = new io.reactivex.subjects.f_2();
+        commentSubject = io.reactivex.subjects.BehaviorSubject.create();
+        bookInfoSubject = io.reactivex.subjects.PublishSubject.create();
         lastSearchText = "";
-        readLogSubject = new io.reactivex.subjects.f_2();
-        ratingSubject = new io.reactivex.subjects.f_2();
-        discountSubject = new io.reactivex.subjects.f_2();
+        readLogSubject = io.reactivex.subjects.PublishSubject.create();
+        ratingSubject = io.reactivex.subjects.PublishSubject.create();
+        discountSubject = io.reactivex.subjects.PublishSubject.create();
         paragraphCommentCache = new r.g_2(5);
-        similarSubject = new io.reactivex.subjects.c_2();
+        similarSubject = io.reactivex.subjects.BehaviorSubject.create();
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
         lock.writeLock();
-        io.reactivex.subjects.b_2[] emptySubscribers = io.reactivex.subjects.c_2.h;
+        io.reactivex.subjects.b_2[] emptySubscribers = io.reactivex.subjects.BehaviorSubject.h;
         new AtomicReference<>(emptySubscribers);
         new AtomicReference<>();
         new AtomicReference<>();
-        shieldSubject = new io.reactivex.subjects.f_2();
+        shieldSubject = io.reactivex.subjects.PublishSubject.create();
         // The loading state goes out before any stream is wired, so observers start from it;
         // resetAndReload repeats this.
         pageResetSubject.onNext(LoadingState2.INSTANCE);
         BookReaderViewModel$chapterAction$disposable$1 chapterAction = new BookReaderViewModel$chapterAction$disposable$1(this);
         FunctionAdapter chapterActionMapper = new FunctionAdapter(7, chapterAction);
-        disposables.b(new io.reactivex.internal.operators.observable.p_2(chapterActionSubject, chapterActionMapper, false, 1).h());
+        disposables.add(new io.reactivex.internal.operators.observable.p_2(chapterActionSubject, chapterActionMapper, false, 1).h());
         // Stream setup order: subscribed ids and the action subjects come first. The book load and
         // the observers follow. The one-minute timer and the remaining requests come last.
         observeSubscribeIds();
@@ -217,19 +217,18 @@ public final class BookReaderViewModel extends ViewModel {
         catalogAction();
         // Registered only from the constructor; resetAndReload restarts the other streams but not
         // this one.
-        io.reactivex.internal.operators.flowable.k0_2 cachedIds = chapterRepository.observeCachedChapterIds(bookId);
+        io.reactivex.Flowable cachedIds = chapterRepository.observeCachedChapterIds(bookId);
         BookReaderViewModel$observerCachedChapterIds$disposable$1 onCachedIds = new BookReaderViewModel$observerCachedChapterIds$disposable$1(this);
         FunctionAdapter cachedIdsConsumer = new FunctionAdapter(9, onCachedIds);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.internal.operators.flowable.p_2 cachedIdsFlow = new io.reactivex.internal.operators.flowable.p_2(cachedIds,
-                cachedIdsConsumer, emptyConsumer, emptyAction);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.Flowable cachedIdsFlow = cachedIds.doOnNext(cachedIdsConsumer);
         EmptySet emptySet = EmptySet.INSTANCE;
         if (emptySet == null) {
             throw new NullPointerException("item is null");
         }
         ItemFunction fallback = new ItemFunction(emptySet, 9);
-        disposables.b(new io.reactivex.internal.operators.flowable.k0_2(cachedIdsFlow, fallback, 0).d());
+        disposables.add(new io.reactivex.Flowable(cachedIdsFlow, fallback, 0).d());
         loadBook();
         observerBookExtension();
         requestBookmark();
@@ -237,7 +236,7 @@ public final class BookReaderViewModel extends ViewModel {
         x0_2 interval = nd.n_2.k(60L, TimeUnit.SECONDS);
         BookReaderViewModel$startOneMinTimer$timer$1 onTick = new BookReaderViewModel$startOneMinTimer$timer$1(this);
         FunctionAdapter tickConsumer = new FunctionAdapter(26, onTick);
-        disposables.b(new io.reactivex.internal.operators.observable.l_2(interval, tickConsumer, emptyConsumer, emptyAction).h());
+        disposables.add(interval.doOnNext(tickConsumer).h());
         requestBookFreeInfo();
         observerBookInHistory();
         getAllComments();
@@ -258,12 +257,12 @@ public final class BookReaderViewModel extends ViewModel {
      * and 0x40 forces pageIndex to 0. Example: mask 112 (0x70) sets all three, so only chapterId,
      * force, source and offset come from the caller.
      */
-    public static io.reactivex.internal.operators.single.g_2 buildChapterRequest(BookReaderViewModel viewModel, int chapterId,
+    public static io.reactivex.Single buildChapterRequest(BookReaderViewModel viewModel, int chapterId,
             boolean force, int source, int offset, boolean isBackClick, int pageIndex, int mask) {
         boolean isDefaultCall = (mask & 0x10) != 0;
         boolean backClick = (mask & 0x20) != 0 ? false : isBackClick;
         int page = (mask & 0x40) != 0 ? 0 : pageIndex;
-        io.reactivex.internal.operators.single.g_2 request;
+        io.reactivex.Single request;
         // Id -1 is the cover. currentChapter is assigned while the request is being built, before
         // anything subscribes to it.
         if (chapterId == -1) {
@@ -271,22 +270,20 @@ public final class BookReaderViewModel extends ViewModel {
                     String.valueOf(viewModel.bookId), viewModel.getDefaultChapterId()));
             BookReaderViewModel$requestChapter$1 onCover = new BookReaderViewModel$requestChapter$1(viewModel, chapterId, source, offset);
             FunctionAdapter coverMapper = new FunctionAdapter(2, onCover);
-            request = new io.reactivex.internal.operators.single.g_2(cover, coverMapper, 2);
+            request = cover.map(coverMapper);
         } else {
             io.reactivex.internal.operators.single.i_2 chapter = viewModel.getChapterAndBatchSub(chapterId, offset, force, backClick)
                     .f(ud.e_2.c);
             BookReaderViewModel$requestChapter$2 onLoaded = new BookReaderViewModel$requestChapter$2(viewModel, chapterId,
                     isDefaultCall, source, offset, page);
             FunctionAdapter loadedConsumer = new FunctionAdapter(1, onLoaded);
-            io.reactivex.internal.operators.single.f_2 loaded = new io.reactivex.internal.operators.single.f_2(chapter,
-                    loadedConsumer, 1);
+            io.reactivex.Single loaded = chapter.doOnSuccess(loadedConsumer);
             BookReaderViewModel$requestChapter$3 onError = new BookReaderViewModel$requestChapter$3(viewModel, chapterId, source, offset);
             FunctionAdapter errorConsumer = new FunctionAdapter(2, onError);
-            io.reactivex.internal.operators.single.f_2 handled = new io.reactivex.internal.operators.single.f_2(loaded,
-                    errorConsumer, 0);
+            io.reactivex.Single handled = loaded.doOnError(errorConsumer);
             BookReaderViewModel$requestChapter$4 mapResult = BookReaderViewModel$requestChapter$4.INSTANCE;
             FunctionAdapter resultMapper = new FunctionAdapter(3, mapResult);
-            request = new io.reactivex.internal.operators.single.g_2(handled, resultMapper, 2);
+            request = handled.map(resultMapper);
         }
         return request;
     }
@@ -302,8 +299,8 @@ public final class BookReaderViewModel extends ViewModel {
         ChapterBatchModel model = new ChapterBatchModel(bookId, new int[]{1}, Boolean.TRUE, null, 8, null);
         io.reactivex.internal.operators.completable.d_2 request = remote.api.batchSubscribe(model).d();
         com.elritix.data.RepositoryAction afterSubscribe = new com.elritix.data.RepositoryAction(repository, bookId, 1);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.internal.operators.completable.h_2 subscribed = new io.reactivex.internal.operators.completable.h_2(request,
                 emptyConsumer, afterSubscribe);
         kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
@@ -315,9 +312,9 @@ public final class BookReaderViewModel extends ViewModel {
         BookReaderViewModel$subscribeBook$disposable$2 onError = new BookReaderViewModel$subscribeBook$disposable$2(false,
                 viewModel);
         FunctionAdapter errorConsumer = new FunctionAdapter(17, onError);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.h_2(completed, errorConsumer,
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(completed, errorConsumer,
                 emptyAction).d();
-        viewModel.disposables.b(disposable);
+        viewModel.disposables.add(disposable);
     }
 
     /**
@@ -341,19 +338,19 @@ public final class BookReaderViewModel extends ViewModel {
      */
     public static final void requestReadLogFromCloud(BookReaderViewModel viewModel, int chapterId) {
         if (group.deny.velnolor.injection.AppInjection.getCacheSize() > 0) {
-            io.reactivex.internal.operators.single.g_2 readLog = viewModel.chapterRepository.getCloudReadLog(viewModel.bookId);
+            io.reactivex.Single readLog = viewModel.chapterRepository.getCloudReadLog(viewModel.bookId);
             BookReaderViewModel$requestReadLogFromCloud$disposable$1 filter = new BookReaderViewModel$requestReadLogFromCloud$disposable$1(chapterId);
             FunctionAdapter filterAdapter = new FunctionAdapter(1, filter);
             io.reactivex.internal.operators.maybe.e_2 filtered = new io.reactivex.internal.operators.maybe.e_2(readLog, filterAdapter);
             BookReaderViewModel$requestReadLogFromCloud$disposable$2 mapper = new BookReaderViewModel$requestReadLogFromCloud$disposable$2(viewModel);
             FunctionAdapter mapperAdapter = new FunctionAdapter(0, mapper);
             nd.i_2 mapped = new io.reactivex.internal.operators.maybe.n_2(filtered, mapperAdapter);
-            io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-            io.reactivex.internal.functions.b_2 errorConsumer = io.reactivex.internal.functions.f_2.e;
-            io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+            io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+            io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+            io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             MaybeCallbackObserver observer = new MaybeCallbackObserver<>(emptyConsumer, errorConsumer, emptyAction);
             mapped.a(observer);
-            viewModel.disposables.b(observer);
+            viewModel.disposables.add(observer);
         }
     }
 
@@ -387,13 +384,13 @@ public final class BookReaderViewModel extends ViewModel {
      * moves the reader. A running download forces the load, and back click is always false.
      */
     public final void preloadChapter(int chapterId, int offset) {
-        io.reactivex.disposables.a composite = disposables;
+        io.reactivex.disposables.CompositeDisposable composite = disposables;
         if (chapterId == -1) {
             ChapterCover cover = new ChapterCover(chapterId, String.valueOf(bookId), getDefaultChapterId());
             io.reactivex.internal.operators.single.b_2 coverSingle = nd.x_2.e(cover);
             BookReaderViewModel$preloadChapter$1 onCover = new BookReaderViewModel$preloadChapter$1(this, chapterId, offset, cover);
             FunctionAdapter coverMapper = new FunctionAdapter(13, onCover);
-            composite.b(new io.reactivex.internal.operators.single.g_2(coverSingle, coverMapper, 2).h());
+            composite.add(coverSingle.map(coverMapper).h());
             return;
         }
         io.reactivex.internal.operators.single.i_2 chapter = getChapterAndBatchSub(chapterId, offset, isDownloading, false)
@@ -401,7 +398,7 @@ public final class BookReaderViewModel extends ViewModel {
         BookReaderViewModel$preloadChapter$disposable$1 onLoaded = new BookReaderViewModel$preloadChapter$disposable$1(this,
                 chapterId, offset);
         ConsumerAdapter loadedConsumer = new ConsumerAdapter(0, onLoaded);
-        composite.b(new io.reactivex.internal.operators.single.f_2(chapter, loadedConsumer, 1).h());
+        composite.add(chapter.doOnSuccess(loadedConsumer).h());
     }
 
     /**
@@ -409,28 +406,27 @@ public final class BookReaderViewModel extends ViewModel {
      * passes through the error, success and finally handlers in that order.
      */
     public final void loadBook() {
-        io.reactivex.internal.operators.single.g_2 book = chapterRepository.getBook(bookId);
+        io.reactivex.Single book = chapterRepository.getBook(bookId);
         BookReaderViewModel$getBook$1 onBook = new BookReaderViewModel$getBook$1(this);
         FunctionAdapter bookConsumer = new FunctionAdapter(27, onBook);
-        io.reactivex.internal.operators.single.f_2 loadedBook = new io.reactivex.internal.operators.single.f_2(book, bookConsumer, 1);
+        io.reactivex.Single loadedBook = book.doOnSuccess(bookConsumer);
         nd.x_2 subscribeIds = requestSubscribeIds();
         nd.x_2 reserveChapter = getReserveChapterSingle();
         BookReaderViewModel$prepare$prepare$1 zipper = new BookReaderViewModel$prepare$prepare$1(this);
         nd.x_2 prepared = nd.x_2.l(loadedBook, subscribeIds, reserveChapter, new ZipperAdapter(zipper, 0));
         BookReaderViewModel$prepare$prepare$2 mapper = new BookReaderViewModel$prepare$prepare$2(this);
         FunctionAdapter mapperAdapter = new FunctionAdapter(8, mapper);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(prepared, mapperAdapter, 0);
+        io.reactivex.Single mapped = new io.reactivex.Single(prepared, mapperAdapter, 0);
         BookReaderViewModel$prepare$prepare$3 onError = new BookReaderViewModel$prepare$prepare$3(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(19, onError);
-        io.reactivex.internal.operators.single.f_2 handled = new io.reactivex.internal.operators.single.f_2(mapped, errorConsumer, 0);
+        io.reactivex.Single handled = mapped.doOnError(errorConsumer);
         BookReaderViewModel$prepare$prepare$4 onSuccess = new BookReaderViewModel$prepare$prepare$4(this);
         FunctionAdapter successConsumer = new FunctionAdapter(20, onSuccess);
-        io.reactivex.internal.operators.single.f_2 succeeded = new io.reactivex.internal.operators.single.f_2(handled,
-                successConsumer, 1);
+        io.reactivex.Single succeeded = handled.doOnSuccess(successConsumer);
         BookReaderViewModel$prepare$prepare$5 onFinally = new BookReaderViewModel$prepare$prepare$5(this);
         FunctionAdapter finallyAdapter = new FunctionAdapter(9, onFinally);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.h_2(succeeded, finallyAdapter).d();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.h_2(succeeded, finallyAdapter).d();
+        disposables.add(disposable);
     }
 
     /**
@@ -439,12 +435,12 @@ public final class BookReaderViewModel extends ViewModel {
      * the loading state is pushed before any stream is registered again.
      */
     public final void resetAndReload() {
-        io.reactivex.disposables.b_2 subscriber = subscribeIdsSubscriber;
+        io.reactivex.disposables.Disposable subscriber = subscribeIdsSubscriber;
         if (subscriber != null) {
             subscriber.dispose();
         }
-        io.reactivex.disposables.a composite = disposables;
-        composite.e();
+        io.reactivex.disposables.CompositeDisposable composite = disposables;
+        composite.dispose();
         chapterCache.evictAll();
         readLogCache.evictAll();
         downloadCache.evictAll();
@@ -454,7 +450,7 @@ public final class BookReaderViewModel extends ViewModel {
         // Same chapter-action wiring as the constructor; keep the two in step.
         BookReaderViewModel$chapterAction$disposable$1 chapterAction = new BookReaderViewModel$chapterAction$disposable$1(this);
         FunctionAdapter chapterActionMapper = new FunctionAdapter(7, chapterAction);
-        composite.b(new io.reactivex.internal.operators.observable.p_2(chapterActionSubject, chapterActionMapper, false, 1).h());
+        composite.add(new io.reactivex.internal.operators.observable.p_2(chapterActionSubject, chapterActionMapper, false, 1).h());
         // Unlike the constructor, the cached-chapter-id observer and the one-minute timer are not
         // registered again here.
         loadBook();
@@ -477,10 +473,10 @@ public final class BookReaderViewModel extends ViewModel {
     public final void refreshChapter(int chapterId, boolean isRefresh) {
         chapterCache.evictAll();
         downloadCache.evictAll();
-        io.reactivex.internal.operators.single.g_2 book = chapterRepository.getBook(bookId);
+        io.reactivex.Single book = chapterRepository.getBook(bookId);
         BookReaderViewModel$getBook$1 onBook = new BookReaderViewModel$getBook$1(this);
         FunctionAdapter bookConsumer = new FunctionAdapter(27, onBook);
-        io.reactivex.internal.operators.single.f_2 loadedBook = new io.reactivex.internal.operators.single.f_2(book, bookConsumer, 1);
+        io.reactivex.Single loadedBook = book.doOnSuccess(bookConsumer);
         nd.x_2 subscribeIds = requestSubscribeIds();
         nd.x_2 reserveChapter = getReserveChapterSingle();
         BookReaderViewModel$refreshChapter$prepare$1 zipper = new BookReaderViewModel$refreshChapter$prepare$1(this);
@@ -498,19 +494,19 @@ public final class BookReaderViewModel extends ViewModel {
         BookReaderViewModel$refreshChapter$prepare$2 mapper = new BookReaderViewModel$refreshChapter$prepare$2(this, isRefresh,
                 chapterId);
         FunctionAdapter mapperAdapter = new FunctionAdapter(10, mapper);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(delayed, mapperAdapter, 0);
+        io.reactivex.Single mapped = new io.reactivex.Single(delayed, mapperAdapter, 0);
         BookReaderViewModel$refreshChapter$prepare$3 onError = new BookReaderViewModel$refreshChapter$prepare$3(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(21, onError);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(mapped, errorConsumer, 0).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = mapped.doOnError(errorConsumer).h();
+        disposables.add(disposable);
     }
 
     public final void requestBookFreeInfo() {
         nd.x_2 freeInfo = chapterRepository.getBookFreeInfo(bookId);
         BookReaderViewModel$requestBookFreeInfo$subscribe$1 onFreeInfo = new BookReaderViewModel$requestBookFreeInfo$subscribe$1(this);
         FunctionAdapter freeInfoConsumer = new FunctionAdapter(8, onFreeInfo);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(freeInfo, freeInfoConsumer, 1).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = freeInfo.doOnSuccess(freeInfoConsumer).h();
+        disposables.add(disposable);
     }
 
     /**
@@ -522,15 +518,13 @@ public final class BookReaderViewModel extends ViewModel {
         t0_2 bookmarks = bookmarkRepository.observeBookmarks(bookId, cacheSize).h(ud.e_2.c);
         BookReaderViewModel$requestBookmark$disposable$1 onBookmarks = new BookReaderViewModel$requestBookmark$disposable$1(this);
         FunctionAdapter bookmarksConsumer = new FunctionAdapter(6, onBookmarks);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.internal.operators.flowable.p_2 bookmarksFlow = new io.reactivex.internal.operators.flowable.p_2(bookmarks,
-                bookmarksConsumer, emptyConsumer, emptyAction);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.Flowable bookmarksFlow = bookmarks.doOnNext(bookmarksConsumer);
         BookReaderViewModel$requestBookmark$disposable$2 onError = new BookReaderViewModel$requestBookmark$disposable$2(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(7, onError);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.flowable.p_2(bookmarksFlow, emptyConsumer,
-                errorConsumer, emptyAction).d();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = bookmarksFlow.doOnError(errorConsumer).d();
+        disposables.add(disposable);
     }
 
     /**
@@ -560,8 +554,8 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.internal.operators.single.i_2 similar = chapterRepository.getSimilarRecommendBooks(bookId, 9).k(ud.e_2.c);
         BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1 onSimilar = new BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1(this);
         FunctionAdapter similarConsumer = new FunctionAdapter(12, onSimilar);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(similar, similarConsumer, 1).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = similar.doOnSuccess(similarConsumer).h();
+        disposables.add(disposable);
     }
 
     /**
@@ -575,10 +569,10 @@ public final class BookReaderViewModel extends ViewModel {
         nd.x_2 subscribeIds = chapterRepository.getSubscribeIds(bookId);
         BookReaderViewModel$requestSubscribeIds$1 onIds = new BookReaderViewModel$requestSubscribeIds$1(this);
         FunctionAdapter idsConsumer = new FunctionAdapter(5, onIds);
-        io.reactivex.internal.operators.single.f_2 loaded = new io.reactivex.internal.operators.single.f_2(subscribeIds, idsConsumer, 1);
+        io.reactivex.Single loaded = subscribeIds.doOnSuccess(idsConsumer);
         BookReaderViewModel$requestSubscribeIds$2 mapper = BookReaderViewModel$requestSubscribeIds$2.INSTANCE;
         FunctionAdapter mapperAdapter = new FunctionAdapter(4, mapper);
-        return new io.reactivex.internal.operators.single.g_2(loaded, mapperAdapter, 2).g(Boolean.TRUE);
+        return loaded.map(mapperAdapter).g(Boolean.TRUE);
     }
 
     /**
@@ -606,10 +600,10 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.internal.operators.completable.f_2 saving = new io.reactivex.internal.operators.completable.d_2(save, 1)
                 .g(ud.e_2.c);
         ReadLogAction onSaved = new ReadLogAction(this, chapterId, 0);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.h_2(saving, emptyConsumer,
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(saving, emptyConsumer,
                 onSaved).d();
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -634,10 +628,10 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.internal.operators.completable.f_2 saving = new io.reactivex.internal.operators.completable.d_2(save, 1)
                 .g(ud.e_2.c);
         ReadLogAction onSaved = new ReadLogAction(this, chapterId, 1);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.h_2(saving, emptyConsumer,
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(saving, emptyConsumer,
                 onSaved).d();
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -645,11 +639,11 @@ public final class BookReaderViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        io.reactivex.disposables.b_2 subscriber = subscribeIdsSubscriber;
+        io.reactivex.disposables.Disposable subscriber = subscribeIdsSubscriber;
         if (subscriber != null) {
             subscriber.dispose();
         }
-        disposables.e();
+        disposables.dispose();
         chapterCache.evictAll();
         downloadCache.evictAll();
         readLogCache.evictAll();
@@ -660,14 +654,14 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.internal.operators.completable.f_2 adding = bookshelfRepository.addToBookshelf(bookId).g(ud.e_2.c);
         BookReaderViewModel$addToBookshelf$1 onError = new BookReaderViewModel$addToBookshelf$1(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(10, onError);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.internal.operators.completable.h_2 handled = new io.reactivex.internal.operators.completable.h_2(adding,
                 errorConsumer, emptyAction);
         ReaderAction onAdded = new ReaderAction(this, 0);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.h_2(handled, emptyConsumer,
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(handled, emptyConsumer,
                 onAdded).d();
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public final void autoSubscribeAction() {
@@ -675,11 +669,10 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.internal.operators.observable.c0_2 actions = autoSubscribeSubject.g(io);
         BookReaderViewModel$autoSubscribeAction$disposable$1 onAction = new BookReaderViewModel$autoSubscribeAction$disposable$1(this);
         FunctionAdapter actionConsumer = new FunctionAdapter(15, onAction);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.observable.l_2(actions, actionConsumer,
-                emptyConsumer, emptyAction).h();
-        disposables.b(disposable);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.disposables.Disposable disposable = actions.doOnNext(actionConsumer).h();
+        disposables.add(disposable);
     }
 
     public final void catalogAction() {
@@ -689,11 +682,10 @@ public final class BookReaderViewModel extends ViewModel {
                 mapperAdapter, false, 1);
         BookReaderViewModel$catalogAction$disposable$2 onCatalog = new BookReaderViewModel$catalogAction$disposable$2(this);
         FunctionAdapter catalogConsumer = new FunctionAdapter(14, onCatalog);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.observable.l_2(mapped, catalogConsumer,
-                emptyConsumer, emptyAction).h();
-        disposables.b(disposable);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.disposables.Disposable disposable = mapped.doOnNext(catalogConsumer).h();
+        disposables.add(disposable);
     }
 
     /**
@@ -741,11 +733,11 @@ public final class BookReaderViewModel extends ViewModel {
 
     public final void getAllComments() {
         Integer one = 1;
-        io.reactivex.internal.operators.single.g_2 comments = commentRepository.getComments(bookId, 0, 1, one, null, null);
+        io.reactivex.Single comments = commentRepository.getComments(bookId, 0, 1, one, null, null);
         BookReaderViewModel$getAllComments$disposable$1 onComments = new BookReaderViewModel$getAllComments$disposable$1(this);
         FunctionAdapter commentsConsumer = new FunctionAdapter(18, onComments);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(comments, commentsConsumer, 1).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = comments.doOnSuccess(commentsConsumer).h();
+        disposables.add(disposable);
     }
 
     /**
@@ -790,7 +782,7 @@ public final class BookReaderViewModel extends ViewModel {
                 && (vip == null || vip.intValue() == 1) && chapterId != 0 && !isDownloading;
         ChapterDownloadList downloadList = (ChapterDownloadList) downloadCache.get(String.valueOf(chapterId));
         ChapterDetail detail = cached != null ? cached.chapter : null;
-        io.reactivex.subjects.c_2 contentSubject = chapterContentSubject;
+        io.reactivex.subjects.BehaviorSubject contentSubject = chapterContentSubject;
         // Cached content that is blank counts as not loaded and falls through to the placeholder
         // branch. With real content, an item goes out only when a batch subscription is still
         // needed and no download list is cached for this chapter.
@@ -846,7 +838,7 @@ public final class BookReaderViewModel extends ViewModel {
             nd.x_2 transformed = loaded.b(new com.elritix.common.transform.SingleResultTransformer());
             BookReaderViewModel$getChapter$1 mapper = new BookReaderViewModel$getChapter$1(this, chapterId);
             FunctionAdapter mapperAdapter = new FunctionAdapter(11, mapper);
-            chapterSingle = new io.reactivex.internal.operators.single.g_2(transformed, mapperAdapter, 2);
+            chapterSingle = transformed.map(mapperAdapter);
         }
         nd.x_2 downloadSingle;
         // Without a batch subscription an empty ChapterDownloadList stands in, so the zip always
@@ -856,10 +848,10 @@ public final class BookReaderViewModel extends ViewModel {
         } else if (downloadList != null) {
             downloadSingle = nd.x_2.e(downloadList);
         } else {
-            io.reactivex.internal.operators.single.g_2 request = repository.getDownloadList(bookId, chapterId);
+            io.reactivex.Single request = repository.getDownloadList(bookId, chapterId);
             BookReaderViewModel$getDownloadList$1 onDownloadList = new BookReaderViewModel$getDownloadList$1(this, chapterId);
             FunctionAdapter downloadListConsumer = new FunctionAdapter(29, onDownloadList);
-            downloadSingle = new io.reactivex.internal.operators.single.f_2(request, downloadListConsumer, 1)
+            downloadSingle = request.doOnSuccess(downloadListConsumer)
                     .g(new ChapterDownloadList(EmptyList.INSTANCE, 0, 0, 0));
         }
         BookReaderViewModel$getChapterAndBatchSub$1 zipper = BookReaderViewModel$getChapterAndBatchSub$1.INSTANCE;
@@ -871,8 +863,8 @@ public final class BookReaderViewModel extends ViewModel {
      * to true, back click to false and page to 0, and offset is always 0 here.
      */
     public final void requestChapter(long source, int chapterId, boolean force) {
-        io.reactivex.disposables.b_2 disposable = buildChapterRequest(this, chapterId, force, (int) source, 0, false, 0, 112).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = buildChapterRequest(this, chapterId, force, (int) source, 0, false, 0, 112).h();
+        disposables.add(disposable);
     }
 
     /**
@@ -883,13 +875,13 @@ public final class BookReaderViewModel extends ViewModel {
         if (group.deny.velnolor.injection.AppInjection.getCacheSize() <= 0) {
             return nd.x_2.e(Boolean.TRUE);
         }
-        io.reactivex.internal.operators.single.g_2 reserve = chapterRepository.getReserveChapter(bookId);
+        io.reactivex.Single reserve = chapterRepository.getReserveChapter(bookId);
         BookReaderViewModel$getReserveChapter$1 onReserve = new BookReaderViewModel$getReserveChapter$1(this);
         FunctionAdapter reserveConsumer = new FunctionAdapter(28, onReserve);
-        io.reactivex.internal.operators.single.f_2 loaded = new io.reactivex.internal.operators.single.f_2(reserve, reserveConsumer, 1);
+        io.reactivex.Single loaded = reserve.doOnSuccess(reserveConsumer);
         BookReaderViewModel$getReserveChapter$2 mapper = BookReaderViewModel$getReserveChapter$2.INSTANCE;
         FunctionAdapter mapperAdapter = new FunctionAdapter(12, mapper);
-        return new io.reactivex.internal.operators.single.g_2(loaded, mapperAdapter, 2).g(Boolean.TRUE);
+        return loaded.map(mapperAdapter).g(Boolean.TRUE);
     }
 
     /**
@@ -979,19 +971,18 @@ public final class BookReaderViewModel extends ViewModel {
         BookReaderViewModel$loadParagraphComments$disposable$1 onComments = new BookReaderViewModel$loadParagraphComments$disposable$1(this,
                 chapterId);
         FunctionAdapter commentsConsumer = new FunctionAdapter(22, onComments);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(transformed, commentsConsumer, 1).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = transformed.doOnSuccess(commentsConsumer).h();
+        disposables.add(disposable);
     }
 
     public final void observeShieldList() {
-        io.reactivex.internal.operators.flowable.k0_2 shield = shieldRepository.observeShieldList(bookId);
+        io.reactivex.Flowable shield = shieldRepository.observeShieldList(bookId);
         BookReaderViewModel$observeShieldList$shield$1 onShield = new BookReaderViewModel$observeShieldList$shield$1(this);
         FunctionAdapter shieldConsumer = new FunctionAdapter(25, onShield);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.disposables.b_2[] subscriptions = {new io.reactivex.internal.operators.flowable.p_2(shield, shieldConsumer,
-                emptyConsumer, emptyAction).d()};
-        disposables.d(subscriptions);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.disposables.Disposable[] subscriptions = {shield.doOnNext(shieldConsumer).d()};
+        disposables.addAll(subscriptions);
     }
 
     /**
@@ -1000,7 +991,7 @@ public final class BookReaderViewModel extends ViewModel {
      * explicitly.
      */
     public final void observeSubscribeIds() {
-        io.reactivex.disposables.b_2 subscriber = subscribeIdsSubscriber;
+        io.reactivex.disposables.Disposable subscriber = subscribeIdsSubscriber;
         if (subscriber != null) {
             subscriber.dispose();
         }
@@ -1010,31 +1001,28 @@ public final class BookReaderViewModel extends ViewModel {
         t0_2 subscribeIds = new io.reactivex.internal.operators.flowable.j_2(source, 0).h(ud.e_2.c);
         BookReaderViewModel$observeSubscribeIds$1 onIds = new BookReaderViewModel$observeSubscribeIds$1(this);
         FunctionAdapter idsConsumer = new FunctionAdapter(24, onIds);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        subscribeIdsSubscriber = (LambdaSubscriber) new io.reactivex.internal.operators.flowable.p_2(subscribeIds, idsConsumer,
-                emptyConsumer, emptyAction).d();
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        subscribeIdsSubscriber = (LambdaSubscriber) subscribeIds.doOnNext(idsConsumer).d();
     }
 
     public final void observerBookExtension() {
-        io.reactivex.internal.operators.flowable.k0_2 extension = bookshelfRepository.observeBookExtension(bookId);
+        io.reactivex.Flowable extension = bookshelfRepository.observeBookExtension(bookId);
         BookReaderViewModel$observerBookExtension$disposable$1 onExtension = new BookReaderViewModel$observerBookExtension$disposable$1(this);
         FunctionAdapter extensionConsumer = new FunctionAdapter(23, onExtension);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.flowable.p_2(extension, extensionConsumer,
-                emptyConsumer, emptyAction).d();
-        disposables.b(disposable);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.disposables.Disposable disposable = extension.doOnNext(extensionConsumer).d();
+        disposables.add(disposable);
     }
 
     public final void observerBookInHistory() {
-        io.reactivex.internal.operators.flowable.k0_2 history = chapterRepository.observeBookInHistory(bookId);
+        io.reactivex.Flowable history = chapterRepository.observeBookInHistory(bookId);
         BookReaderViewModel$observerBookInHistory$bookInHistory$1 onHistory = new BookReaderViewModel$observerBookInHistory$bookInHistory$1(this);
         FunctionAdapter historyConsumer = new FunctionAdapter(13, onHistory);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.flowable.p_2(history, historyConsumer,
-                emptyConsumer, emptyAction).d();
-        disposables.b(disposable);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.disposables.Disposable disposable = history.doOnNext(historyConsumer).d();
+        disposables.add(disposable);
     }
 }

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.n_2
 import com.squareup.moshi.q_2
 import com.elritix.common.transform.SingleResultTransformer
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.Single
 import nd.x_2
 import org.json.JSONObject
 import app.work.support.WorkerUtils
@@ -221,7 +221,7 @@ fun createPropertyReference(
     return reference1
 }
 
-fun <T> transformSingle(upstream: g_2<T>): x_2<T> {
+fun <T> transformSingle(upstream: Single<T>): x_2<T> {
     return upstream.b(SingleResultTransformer())
 }
 

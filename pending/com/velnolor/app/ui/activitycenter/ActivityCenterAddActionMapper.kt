@@ -1,8 +1,7 @@
 package com.velnolor.app.ui.activitycenter
 
 import com.google.android.gms.measurement.internal.u_2
-import io.reactivex.internal.operators.completable.j_2
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.Single
 import model.ActivityPage
 import nd.a0_2
 import resource.Resource
@@ -16,8 +15,8 @@ internal class ActivityCenterAddActionMapper(
      */
     override fun invoke(next: String): a0_2 {
         val request = viewModel.repository.requestActOperationAll(next)
-        val mapped = g_2(request, ActivityCenterLoadMoreListener(ActivityPageResourceMapper, 0), 2)
-        return j_2(mapped, 1, ActivityCenterErrorMapper(), null)
+        val mapped = request.map(ActivityCenterLoadMoreListener(ActivityPageResourceMapper, 0))
+        return mapped.onErrorReturn(ActivityCenterErrorMapper())
     }
 
     companion object {

@@ -16,7 +16,7 @@ import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.ActivityCenterFragBinding
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import model.ActivityPage
 import org.json.JSONObject
 import resource.EmptyState
@@ -126,14 +126,9 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
             (this.binding as ActivityCenterFragBinding).refresh.setRefreshing(false)
         }
         // The subscription is added to disposables so it is disposed together with them.
-        disposables.d(
+        disposables.addAll(
             arrayOf(
-                l_2(
-                    states,
-                    onState,
-                    io.reactivex.internal.functions.f_2.d,
-                    io.reactivex.internal.functions.f_2.c
-                ).h()
+                states.doOnNext(onState).h()
             )
         )
     }

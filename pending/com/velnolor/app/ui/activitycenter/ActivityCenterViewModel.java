@@ -6,15 +6,15 @@ import com.elritix.data.BenefitsRepository;
 
 import domain.RewardsRepository;
 
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.p_2;
 
 public final class ActivityCenterViewModel extends q1_2 {
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final RewardsRepository repository;
-    public final io.reactivex.subjects.f_2 pageSubject = new io.reactivex.subjects.f_2();
-    public final io.reactivex.subjects.c_2
-            stateSubject = new io.reactivex.subjects.c_2();
+    public final io.reactivex.subjects.PublishSubject pageSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject
+            stateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     public ActivityCenterViewModel(BenefitsRepository repository) {
         this.repository = repository;
@@ -26,11 +26,11 @@ public final class ActivityCenterViewModel extends q1_2 {
         ActivityCenterViewModel$addAction$disposable$2 onResult =
                 new ActivityCenterViewModel$addAction$disposable$2(this);
         Function1Adapter resultConsumer = new Function1Adapter(1, onResult);
-        io.reactivex.internal.functions.b_2 defaultConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a defaultAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // The subscription is held in disposables so that d() ends it.
-        this.disposables.b(
-                new l_2(pages, resultConsumer, defaultConsumer, defaultAction).h()
+        this.disposables.add(
+                pages.doOnNext(resultConsumer).h()
         );
         // Sent after subscribing, so the pipeline is already listening when the first empty-key
         // request arrives.
@@ -42,7 +42,7 @@ public final class ActivityCenterViewModel extends q1_2 {
      */
     @Override
     public final void d() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**

@@ -171,70 +171,70 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
 
         // Each subscription is added to disposables so it is released together with the rest. Add
         // new streams the same way.
-        n1_2.m(binding.bookDetailRead).subscribe(readHandler(this)).also { disposables.b(it) }
-        n1_2.m(binding.bookDetailAdd).subscribe(addHandler(this)).also { disposables.b(it) }
-        n1_2.m(binding.bookDetailDownload).subscribe(downloadHandler(this)).also { disposables.b(it) }
+        n1_2.m(binding.bookDetailRead).subscribe(readHandler(this)).also { disposables.add(it) }
+        n1_2.m(binding.bookDetailAdd).subscribe(addHandler(this)).also { disposables.add(it) }
+        n1_2.m(binding.bookDetailDownload).subscribe(downloadHandler(this)).also { disposables.add(it) }
         mReportBookViewModel.errorSubject.d()
             .g(IoScheduler.scheduler())
-            .subscribe(blockUserHandler(this)).also { disposables.b(it) }
+            .subscribe(blockUserHandler(this)).also { disposables.add(it) }
         mViewModel.stateSubject.d()
             .g(IoScheduler.scheduler())
-            .doOnNext(libraryFullHandler(this)).subscribe().also { disposables.b(it) }
+            .doOnNext(libraryFullHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.bookSubject.d()
             .g(IoScheduler.scheduler())
-            .subscribe(bookHandler(this)).also { disposables.b(it) }
+            .subscribe(bookHandler(this)).also { disposables.add(it) }
         mViewModel.commentSubject.d()
             .g(IoScheduler.scheduler())
-            .subscribe(commentHandler(this)).also { disposables.b(it) }
+            .subscribe(commentHandler(this)).also { disposables.add(it) }
         mViewModel.userSubject.d()
             .g(IoScheduler.scheduler())
-            .subscribe(recommendHandler(this)).also { disposables.b(it) }
+            .subscribe(recommendHandler(this)).also { disposables.add(it) }
         mViewModel.loadingSubject.d()
             .g(IoScheduler.scheduler())
-            .subscribe(bookFavHandler(this)).also { disposables.b(it) }
+            .subscribe(bookFavHandler(this)).also { disposables.add(it) }
         mViewModel.extensionSubject.d()
             .g(IoScheduler.scheduler())
-            .subscribe(bookErrorHandler(this)).also { disposables.b(it) }
+            .subscribe(bookErrorHandler(this)).also { disposables.add(it) }
         mViewModel.favoriteSubject.d()
             .g(IoScheduler.scheduler())
-            .subscribe(otherBooksHandler(this)).also { disposables.b(it) }
+            .subscribe(otherBooksHandler(this)).also { disposables.add(it) }
         mReportBookViewModel.reportResultSubject.d()
             .g(IoScheduler.scheduler())
-            .subscribe(reportResultHandler(this)).also { disposables.b(it) }
+            .subscribe(reportResultHandler(this)).also { disposables.add(it) }
         mReportBookViewModel.loadingSubject.d()
             .g(IoScheduler.scheduler())
-            .subscribe(reportCommentResultHandler(this)).also { disposables.b(it) }
+            .subscribe(reportCommentResultHandler(this)).also { disposables.add(it) }
         mViewModel.replySubject.d()
             .g(IoScheduler.scheduler())
-            .doOnNext(voteResultHandler(this)).subscribe().also { disposables.b(it) }
+            .doOnNext(voteResultHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.voteClickSubject.d()
             .j(1000L, TimeUnit.MICROSECONDS)
             .g(IoScheduler.scheduler())
-            .doOnNext(clickVoteProofreadHandler(this)).subscribe().also { disposables.b(it) }
+            .doOnNext(clickVoteProofreadHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.refreshSubject.d()
             .g(IoScheduler.scheduler())
-            .doOnNext(shareInfoHandler(this)).subscribe().also { disposables.b(it) }
+            .doOnNext(shareInfoHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.shareSubject.d()
             .g(IoScheduler.scheduler())
-            .doOnNext(rewardInfoHandler(this)).subscribe().also { disposables.b(it) }
+            .doOnNext(rewardInfoHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.errorSubject.d()
             .g(IoScheduler.scheduler())
-            .doOnNext(deleteMessageHandler(this)).subscribe().also { disposables.b(it) }
+            .doOnNext(deleteMessageHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.chapterSubject.d()
             .g(IoScheduler.scheduler())
-            .doOnNext(extensionHandler(this)).subscribe().also { disposables.b(it) }
+            .doOnNext(extensionHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.resultSubject.d()
             .g(IoScheduler.scheduler())
-            .doOnNext(deleteResultHandler).subscribe().also { disposables.b(it) }
+            .doOnNext(deleteResultHandler).subscribe().also { disposables.add(it) }
         mScoreViewModel.scoreSubject.d()
             .g(IoScheduler.scheduler())
-            .doOnNext(searchScoreHandler(this)).subscribe().also { disposables.b(it) }
+            .doOnNext(searchScoreHandler(this)).subscribe().also { disposables.add(it) }
         mScoreViewModel.scoreResultSubject.d()
             .g(IoScheduler.scheduler())
-            .doOnNext(scoreResultHandler(this)).subscribe().also { disposables.b(it) }
+            .doOnNext(scoreResultHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.likeSubject.d()
             .g(IoScheduler.scheduler())
-            .doOnNext(likeHandler(this)).subscribe().also { disposables.b(it) }
+            .doOnNext(likeHandler(this)).subscribe().also { disposables.add(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -285,11 +285,9 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
             when (item.itemId) {
                 R.id.book_detail_report -> {
                     with(fragment.mViewModel){
-                        val reportInfo = io.reactivex.internal.operators.single.f_2(
-                            bookRepository.getReportInfo(bookId), reportInfoHandler(this), 1
-                        )
-                        io.reactivex.internal.operators.single.f_2(reportInfo, reportInfoErrorHandler(this), 0)
-                            .h().also { disposables.b(it) }
+                        val reportInfo = bookRepository.getReportInfo(bookId).doOnSuccess(reportInfoHandler(this))
+                        reportInfo.doOnError(reportInfoErrorHandler(this))
+                            .h().also { disposables.add(it) }
                     }
                     SensorsAnalytics.mFbLogger.a(bundleOf("position" to "title"), "detail_report_click")
                     SensorsAnalytics.mAnalytics.analytics.a(bundleOf("position" to "title"), "detail_report_click")
@@ -299,11 +297,9 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
                     // then fails.
                     startLoading()
                     with(fragment.mViewModel){
-                        val shareInfo = io.reactivex.internal.operators.single.f_2(
-                            searchRepository.getShareInfo(1, bookId), shareInfoMapper(this), 1
-                        )
-                        io.reactivex.internal.operators.single.f_2(shareInfo, shareErrorHandler(this), 0)
-                            .h().also { disposables.b(it) }
+                        val shareInfo = searchRepository.getShareInfo(1, bookId).doOnSuccess(shareInfoMapper(this))
+                        shareInfo.doOnError(shareErrorHandler(this))
+                            .h().also { disposables.add(it) }
                     }
                     SensorsAnalytics.trackShare("detail")
                 }

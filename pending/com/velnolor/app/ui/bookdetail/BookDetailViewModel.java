@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.flowable.d0_2;
 import io.reactivex.internal.operators.flowable.j0_2;
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.t0_2;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -66,17 +66,17 @@ public final class BookDetailViewModel extends ViewModel {
     public final BehaviorSubject userSubject;
     public final BehaviorSubject chaptersSubject;
     public final BehaviorSubject rewardSubject;
-    public final io.reactivex.subjects.f_2 bookEventSubject;
-    public final io.reactivex.subjects.f_2 likeSubject;
-    public final io.reactivex.subjects.f_2 extensionSubject;
-    public final io.reactivex.subjects.f_2 voteClickSubject;
-    public final io.reactivex.subjects.f_2 replySubject;
+    public final io.reactivex.subjects.PublishSubject bookEventSubject;
+    public final io.reactivex.subjects.PublishSubject likeSubject;
+    public final io.reactivex.subjects.PublishSubject extensionSubject;
+    public final io.reactivex.subjects.PublishSubject voteClickSubject;
+    public final io.reactivex.subjects.PublishSubject replySubject;
     public final BehaviorSubject shareSubject;
-    public final io.reactivex.subjects.f_2 errorSubject;
+    public final io.reactivex.subjects.PublishSubject errorSubject;
     public final BehaviorSubject loadingSubject;
-    public final io.reactivex.subjects.f_2 refreshSubject;
-    public final io.reactivex.subjects.f_2 stateSubject;
-    public final io.reactivex.subjects.f_2 resultSubject;
+    public final io.reactivex.subjects.PublishSubject refreshSubject;
+    public final io.reactivex.subjects.PublishSubject stateSubject;
+    public final io.reactivex.subjects.PublishSubject resultSubject;
 
     /**
      * Every subject is created before loadBook runs at the end, because the request handlers
@@ -107,29 +107,29 @@ public final class BookDetailViewModel extends ViewModel {
         new AtomicReference<>();
         chaptersSubject = new BehaviorSubject();
         rewardSubject = new BehaviorSubject();
-        bookEventSubject = new io.reactivex.subjects.f_2();
-        likeSubject = new io.reactivex.subjects.f_2();
+        bookEventSubject = io.reactivex.subjects.PublishSubject.create();
+        likeSubject = io.reactivex.subjects.PublishSubject.create();
         ReentrantReadWriteLock secondLock = new ReentrantReadWriteLock();
         secondLock.readLock();
         secondLock.writeLock();
         new AtomicReference<>(emptySubscribers);
         new AtomicReference<>();
         new AtomicReference<>();
-        extensionSubject = new io.reactivex.subjects.f_2();
-        voteClickSubject = new io.reactivex.subjects.f_2();
-        replySubject = new io.reactivex.subjects.f_2();
+        extensionSubject = io.reactivex.subjects.PublishSubject.create();
+        voteClickSubject = io.reactivex.subjects.PublishSubject.create();
+        replySubject = io.reactivex.subjects.PublishSubject.create();
         shareSubject = new BehaviorSubject();
-        errorSubject = new io.reactivex.subjects.f_2();
+        errorSubject = io.reactivex.subjects.PublishSubject.create();
         loadingSubject = new BehaviorSubject();
-        refreshSubject = new io.reactivex.subjects.f_2();
-        stateSubject = new io.reactivex.subjects.f_2();
-        resultSubject = new io.reactivex.subjects.f_2();
+        refreshSubject = io.reactivex.subjects.PublishSubject.create();
+        stateSubject = io.reactivex.subjects.PublishSubject.create();
+        resultSubject = io.reactivex.subjects.PublishSubject.create();
         loadBook(String.valueOf(this.bookId));
     }
 
     @Override
     public final void onCleared() {
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -137,21 +137,19 @@ public final class BookDetailViewModel extends ViewModel {
      * outcome handed to resultHandler carries both; position is never checked here.
      */
     public final void deleteComment(int position, int commentId) {
-        io.reactivex.internal.operators.single.g_2 deletion = ((CommentDataRepository) commentRepository)
+        io.reactivex.Single deletion = ((CommentDataRepository) commentRepository)
                 .deleteComment(commentId);
         BookDetailViewModel$deleteComment$deleteComment$1 resultMapper = new BookDetailViewModel$deleteComment$deleteComment$1(
                 position, commentId);
         FunctionAdapter mapFunction = new FunctionAdapter(1, resultMapper);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(deletion,
-                mapFunction, 2);
+        io.reactivex.Single mapped = deletion.map(mapFunction);
         TypedFunction typedFunction = new TypedFunction(17);
-        io.reactivex.internal.operators.completable.j_2 guarded = new io.reactivex.internal.operators.completable.j_2(
-                mapped, 1, typedFunction, null);
+        io.reactivex.Single guarded = mapped.onErrorReturn(typedFunction);
         BookDetailViewModel$deleteComment$deleteComment$3 resultHandler = new BookDetailViewModel$deleteComment$deleteComment$3(
                 this);
         CallbackAdapter resultCallback = new CallbackAdapter(6, resultHandler);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(guarded, resultCallback, 1).h();
-        disposables.b(disposable);
+        Disposable disposable = guarded.doOnSuccess(resultCallback).h();
+        disposables.add(disposable);
     }
 
     /**
@@ -165,13 +163,12 @@ public final class BookDetailViewModel extends ViewModel {
         io.reactivex.internal.operators.single.i_2 comments = ((CommentDataRepository) commentRepository)
                 .observeComments(currentBookId, limit, first, first);
         TypedFunction typedFunction = new TypedFunction(18);
-        io.reactivex.internal.operators.completable.j_2 guarded = new io.reactivex.internal.operators.completable.j_2(
-                comments, 1, typedFunction, null);
+        io.reactivex.Single guarded = comments.onErrorReturn(typedFunction);
         BookDetailViewModel$observerComment$disposable$2 commentHandler = new BookDetailViewModel$observerComment$disposable$2(
                 this);
         CallbackAdapter commentCallback = new CallbackAdapter(8, commentHandler);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(guarded, commentCallback, 1).h();
-        disposables.b(disposable);
+        Disposable disposable = guarded.doOnSuccess(commentCallback).h();
+        disposables.add(disposable);
     }
 
     /**
@@ -183,7 +180,7 @@ public final class BookDetailViewModel extends ViewModel {
         // NumberFormatException before any request or subject update.
         bookId = id != null ? Integer.parseInt(id) : 0;
         CompositeDisposable disposables = this.disposables;
-        disposables.e();
+        disposables.dispose();
         Resource loading = com.google.android.gms.measurement.internal.u_2.k();
         // extensionSubject gets the loading resource first, before any request is built, so its
         // observers see loading ahead of the extension result.
@@ -196,13 +193,11 @@ public final class BookDetailViewModel extends ViewModel {
         // before detailMapper turns it into further streams.
         BookDetailViewModel$observerBook$disposable$1 bookHandler = new BookDetailViewModel$observerBook$disposable$1(this);
         CallbackAdapter bookCallback = new CallbackAdapter(9, bookHandler);
-        io.reactivex.internal.operators.single.f_2 bookStep = new io.reactivex.internal.operators.single.f_2(bookRequest,
-                bookCallback, 0);
+        io.reactivex.Single bookStep = bookRequest.doOnError(bookCallback);
         BookDetailViewModel$observerBook$disposable$2 bookResultHandler = new BookDetailViewModel$observerBook$disposable$2(
                 this);
         CallbackAdapter bookResultCallback = new CallbackAdapter(10, bookResultHandler);
-        io.reactivex.internal.operators.single.f_2 bookResult = new io.reactivex.internal.operators.single.f_2(bookStep,
-                bookResultCallback, 1);
+        io.reactivex.Single bookResult = bookStep.doOnSuccess(bookResultCallback);
         FlowableBase bookFlowable;
         // Fuses straight into a flowable when the source supports it
         if ((Object) bookResult instanceof d0_2) {
@@ -213,53 +208,49 @@ public final class BookDetailViewModel extends ViewModel {
         }
         BookDetailViewModel$observerBook$disposable$3 detailMapper = new BookDetailViewModel$observerBook$disposable$3(this);
         FunctionAdapter detailFunction = new FunctionAdapter(2, detailMapper);
-        io.reactivex.internal.functions.f_2.c(Integer.MAX_VALUE, "maxConcurrency");
+        io.reactivex.internal.functions.Functions.EMPTY_ACTION(Integer.MAX_VALUE, "maxConcurrency");
         // Integer.MAX_VALUE is passed as maxConcurrency, so inner streams from detailMapper get no
         // concurrency cap.
-        disposables.b(new io.reactivex.internal.operators.flowable.w_2(bookFlowable, detailFunction, Integer.MAX_VALUE, 1)
+        disposables.add(new io.reactivex.internal.operators.flowable.w_2(bookFlowable, detailFunction, Integer.MAX_VALUE, 1)
                 .d());
         // Uses the field bookId; it still equals currentBookId because nothing reassigns it
         // between the two reads.
-        k0_2 favorite = shelfRepository.observeFavorite(bookId);
+        Flowable favorite = shelfRepository.observeFavorite(bookId);
         BookDetailViewModel$observerBookFavorite$disposable$1 favoriteHandler = new BookDetailViewModel$observerBookFavorite$disposable$1(
                 this);
         CallbackAdapter favoriteCallback = new CallbackAdapter(1, favoriteHandler);
         // emptyConsumer and emptyAction are shared by the favorite, vote-click and both user
         // subscriptions below.
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        disposables.b(new io.reactivex.internal.operators.flowable.p_2(favorite, favoriteCallback, emptyConsumer,
-                emptyAction).d());
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        disposables.add(favorite.doOnNext(favoriteCallback).d());
         // Comments load with the same bookId set above.
         observerComment();
         t0_2 voteClicks = this.voteClickSubject.d().j(400L, TimeUnit.MICROSECONDS);
         BookDetailViewModel$observeClickVoteComment$subscribe$1 voteHandler = new BookDetailViewModel$observeClickVoteComment$subscribe$1(
                 this);
         CallbackAdapter voteCallback = new CallbackAdapter(11, voteHandler);
-        disposables.b(new io.reactivex.internal.operators.observable.l_2(voteClicks, voteCallback, emptyConsumer,
-                emptyAction).h());
+        disposables.add(voteClicks.doOnNext(voteCallback).h());
         // The current user passes userHandler first and userResultHandler second, each stage on
         // the same flowable chain.
-        k0_2 currentUser = ((UserDataRepository) this.userRepository).currentUser();
+        Flowable currentUser = ((UserDataRepository) this.userRepository).currentUser();
         BookDetailViewModel$requestUser$disposable$1 userHandler = new BookDetailViewModel$requestUser$disposable$1(this);
         CallbackAdapter userCallback = new CallbackAdapter(14, userHandler);
-        io.reactivex.internal.operators.flowable.p_2 userFlow = new io.reactivex.internal.operators.flowable.p_2(
-                currentUser, userCallback, emptyConsumer, emptyAction);
+        io.reactivex.Flowable userFlow = currentUser.doOnNext(userCallback);
         BookDetailViewModel$requestUser$disposable$2 userResultHandler = new BookDetailViewModel$requestUser$disposable$2(
                 this);
         CallbackAdapter userResultCallback = new CallbackAdapter(15, userResultHandler);
-        disposables.b(new io.reactivex.internal.operators.flowable.p_2(userFlow, userResultCallback, emptyConsumer,
-                emptyAction).d());
+        disposables.add(userFlow.doOnNext(userResultCallback).d());
         // Also tracks its subscription in rewardDisposable, so a later call can replace just this
         // one.
         requestRewardTopThree();
         int extensionBookId = bookId;
-        io.reactivex.internal.operators.single.g_2 extension = ((BookDataRepository) bookRepository)
+        io.reactivex.Single extension = ((BookDataRepository) bookRepository)
                 .requestBookExtension(extensionBookId);
         BookDetailViewModel$requestBookExtension$extension$1 extensionHandler = new BookDetailViewModel$requestBookExtension$extension$1(
                 this);
         CallbackAdapter extensionCallback = new CallbackAdapter(2, extensionHandler);
-        disposables.b(new io.reactivex.internal.operators.single.f_2(extension, extensionCallback, 1).h());
+        disposables.add(extension.doOnSuccess(extensionCallback).h());
     }
 
     /**
@@ -270,16 +261,16 @@ public final class BookDetailViewModel extends ViewModel {
         Disposable previous = this.rewardDisposable;
         CompositeDisposable disposables = this.disposables;
         if (previous != null) {
-            disposables.a(previous);
+            disposables.remove(previous);
         }
         int currentBookId = bookId;
-        io.reactivex.internal.operators.single.g_2 rewards = ((BookDataRepository) bookRepository)
+        io.reactivex.Single rewards = ((BookDataRepository) bookRepository)
                 .requestRewardTopThree(currentBookId);
         BookDetailViewModel$requestRewardTopThree$2 rewardHandler = new BookDetailViewModel$requestRewardTopThree$2(this);
         CallbackAdapter rewardCallback = new CallbackAdapter(7, rewardHandler);
         // The assignment inside the call keeps rewardDisposable and the entry in disposables the
         // same object.
-        disposables.b(this.rewardDisposable = new io.reactivex.internal.operators.single.f_2(rewards, rewardCallback, 1)
+        disposables.add(this.rewardDisposable = rewards.doOnSuccess(rewardCallback)
                 .h());
     }
 }

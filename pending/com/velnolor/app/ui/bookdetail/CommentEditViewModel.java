@@ -15,17 +15,17 @@ import io.reactivex.disposables.Disposable;
 public final class CommentEditViewModel extends ViewModel {
     public final CommentRepository commentRepository;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.f_2 resultSubject;
+    public final io.reactivex.subjects.PublishSubject resultSubject;
 
     public CommentEditViewModel(CommentDataRepository commentRepository) {
         this.commentRepository = commentRepository;
         disposables = new CompositeDisposable();
-        resultSubject = new io.reactivex.subjects.f_2();
+        resultSubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     @Override
     public final void onCleared() {
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -33,18 +33,17 @@ public final class CommentEditViewModel extends ViewModel {
      * the mapping when editing either.
      */
     public final void submitComment(int n, String text, int bookId, int chapterId, int at) {
-        io.reactivex.internal.operators.single.g_2 request = ((CommentDataRepository) this.commentRepository)
+        io.reactivex.Single request = ((CommentDataRepository) this.commentRepository)
                 .sendComment(bookId, text, chapterId, n, at);
         CommentEditViewModel$submitComment$dispose$1 responseHandler = new CommentEditViewModel$submitComment$dispose$1(
                 this);
         CallbackAdapter responseCallback = new CallbackAdapter(23, responseHandler);
-        io.reactivex.internal.operators.single.f_2 withResponse = new io.reactivex.internal.operators.single.f_2(request,
-                responseCallback, 1);
+        io.reactivex.Single withResponse = request.doOnSuccess(responseCallback);
         // The response passes responseHandler first and then stateHandler, and the combined
         // subscription joins disposables.
         CommentEditViewModel$submitComment$dispose$2 stateHandler = new CommentEditViewModel$submitComment$dispose$2(this);
         CallbackAdapter stateCallback = new CallbackAdapter(24, stateHandler);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(withResponse, stateCallback, 0).h();
-        disposables.b(disposable);
+        Disposable disposable = withResponse.doOnError(stateCallback).h();
+        disposables.add(disposable);
     }
 }

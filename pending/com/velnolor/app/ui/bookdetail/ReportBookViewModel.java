@@ -37,7 +37,7 @@ public final class ReportBookViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -50,15 +50,13 @@ public final class ReportBookViewModel extends ViewModel {
         // this model.
         ReportBookViewModel$reportChapterIssues$disposable$1 resultMapper = ReportBookViewModel$reportChapterIssues$disposable$1.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(7, resultMapper);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(request,
-                mapFunction, 2);
+        io.reactivex.Single mapped = request.map(mapFunction);
         TypedFunction typedFunction = new TypedFunction(22);
-        io.reactivex.internal.operators.completable.j_2 guarded = new io.reactivex.internal.operators.completable.j_2(
-                mapped, 1, typedFunction, null);
+        io.reactivex.Single guarded = mapped.onErrorReturn(typedFunction);
         ReportBookViewModel$reportChapterIssues$disposable$3 resultHandler = new ReportBookViewModel$reportChapterIssues$disposable$3(
                 this);
         CallbackAdapter resultCallback = new CallbackAdapter(26, resultHandler);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(guarded, resultCallback, 1).h();
-        disposables.b(disposable);
+        Disposable disposable = guarded.doOnSuccess(resultCallback).h();
+        disposables.add(disposable);
     }
 }

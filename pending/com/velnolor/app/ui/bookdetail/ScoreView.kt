@@ -8,7 +8,7 @@ import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.R
 import app.databinding.StoryDevelopmentBinding
 import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import model.BookScore
 import resource.ErrorState
 import resource.SuccessState
@@ -77,7 +77,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
     fun setViewModel(viewModel: ScoreViewModel) {
         mViewModel = viewModel
         // 订阅评分数据
-        l_2(viewModel.scoreSubject.d().g(IoScheduler.scheduler()), {
+        viewModel.scoreSubject.d().g(IoScheduler.scheduler()).doOnNext({
             // Statuses other than success leave the view as it was.
             if (it.status == SuccessState) {
                 this.visibility = VISIBLE
@@ -96,10 +96,10 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }, f_2.d, f_2.c).h()
+        }).doOnError(f_2.d).doOnComplete(f_2.c).h()
 
         // 订阅提交结果
-        l_2(mViewModel.scoreResultSubject.d().g(IoScheduler.scheduler()), {
+        mViewModel.scoreResultSubject.d().g(IoScheduler.scheduler()).doOnNext({
             when (it.status) {
                 SuccessState -> {
                     //消除score布局
@@ -133,7 +133,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }, f_2.d, f_2.c).h()
+        }).doOnError(f_2.d).doOnComplete(f_2.c).h()
         // bookId must be set before this call, because it is read only here.
         mViewModel.searchScore(bookId)
     }
@@ -180,8 +180,8 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
             binding.submit.isEnabled = newRating > 0
         }
         // Taps on the submit button run submitScore through this subscription.
-        l_2(n1_2.m(binding.submit).j(400L, TimeUnit.MICROSECONDS), {
+        n1_2.m(binding.submit).j(400L, TimeUnit.MICROSECONDS).doOnNext({
             submitScore()
-        }, f_2.d, f_2.c).h()
+        }).doOnError(f_2.d).doOnComplete(f_2.c).h()
     }
 }

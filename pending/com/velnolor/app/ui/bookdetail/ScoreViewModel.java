@@ -16,8 +16,8 @@ import repository.BookRepository;
 public final class ScoreViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.f_2 scoreSubject;
-    public final io.reactivex.subjects.f_2 scoreResultSubject;
+    public final io.reactivex.subjects.PublishSubject scoreSubject;
+    public final io.reactivex.subjects.PublishSubject scoreResultSubject;
 
     /**
      * Typed as BookRepository but always set from a BookDataRepository, which the casts in
@@ -28,8 +28,8 @@ public final class ScoreViewModel extends ViewModel {
     public ScoreViewModel(BookDataRepository repository) {
         this.repository = repository;
         this.disposables = new CompositeDisposable();
-        this.scoreSubject = new io.reactivex.subjects.f_2();
-        this.scoreResultSubject = new io.reactivex.subjects.f_2();
+        this.scoreSubject = io.reactivex.subjects.PublishSubject.create();
+        this.scoreResultSubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     /**
@@ -41,27 +41,23 @@ public final class ScoreViewModel extends ViewModel {
             return;
         }
 
-        io.reactivex.internal.operators.single.g_2 source = ((BookDataRepository) this.repository)
+        io.reactivex.Single source = ((BookDataRepository) this.repository)
                 .searchBookScore(bookId);
         // Adapter index 3 must be handled by apply and index 4 by test. Changing either number
         // picks a different branch.
-        io.reactivex.internal.operators.single.f_2 chained = new io.reactivex.internal.operators.single.f_2(
-                source, new Function1Adapter(3, new ScoreViewModel$searchScore$disposable$1(this)), 1);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(
-                chained, new Function1Adapter(4, new ScoreViewModel$searchScore$disposable$2(this)), 0).h();
+        io.reactivex.Single chained = source.doOnSuccess(new Function1Adapter(3, new ScoreViewModel$searchScore$disposable$1(this)));
+        Disposable disposable = chained.doOnError(new Function1Adapter(4, new ScoreViewModel$searchScore$disposable$2(this))).h();
         this.disposables.add(disposable);
     }
 
     public final void submit(int bookId, int score) {
 
-        io.reactivex.internal.operators.single.g_2 source = ((BookDataRepository) this.repository)
+        io.reactivex.Single source = ((BookDataRepository) this.repository)
                 .postBookScore(bookId, score);
         // Indexes 1 and 2 fall in apply's Resource branches. Changing them changes the cast
         // applied to each result.
-        io.reactivex.internal.operators.single.f_2 chained = new io.reactivex.internal.operators.single.f_2(
-                source, new Function1Adapter(1, new ScoreViewModel$submit$disposable$1(this)), 1);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(
-                chained, new Function1Adapter(2, new ScoreViewModel$submit$disposable$2(this)), 0).h();
+        io.reactivex.Single chained = source.doOnSuccess(new Function1Adapter(1, new ScoreViewModel$submit$disposable$1(this)));
+        Disposable disposable = chained.doOnError(new Function1Adapter(2, new ScoreViewModel$submit$disposable$2(this))).h();
 
         this.disposables.add(disposable);
     }

@@ -33,7 +33,7 @@ import group.deny.highlight.HighlightManager
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import app.book.db.DisplayUtils
 import app.book.db.ErrorMessageUtils
@@ -158,7 +158,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             }
         }, Functions.e, Functions.c, Functions.d)
         n1_2.m(requireBinding().commentSortLiked).subscribe(liked)
-        disposables.b(liked)
+        disposables.add(liked)
 
         val lasted = LambdaObserver<Unit>({
             if (!requireBinding().commentSortLatest.isSelected) {
@@ -170,7 +170,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             }
         }, Functions.e, Functions.c, Functions.d)
         n1_2.m(requireBinding().commentSortLatest).subscribe(lasted)
-        disposables.b(lasted)
+        disposables.add(lasted)
 
         val addComment = LambdaObserver<Unit>({
             checkLogin {
@@ -178,12 +178,12 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             }
         }, Functions.e, Functions.c, Functions.d)
         n1_2.m(requireBinding().addComment).subscribe(addComment)
-        disposables.b(addComment)
+        disposables.add(addComment)
 
-        val refresh = l_2(z9.b_2(requireBinding().commentListRefresh), { _: Unit ->
+        val refresh = z9.b_2(requireBinding().commentListRefresh).doOnNext({ _: Unit ->
             mViewModel.refresh(sortType)
             needScrollToTop = true
-        }, Functions.d, Functions.c).h()
+        }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         addDisposable(refresh)
     }
 
@@ -202,18 +202,15 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             }
         }, Functions.e, Functions.c, Functions.d)
         mViewModel.blockUserResult.d().g(pd.c_2.a()).subscribe(blockUser)
-        disposables.b(blockUser)
+        disposables.add(blockUser)
 
         // The inner callback stores the detail first; the outer one then reads it to set the
         // toolbar title.
-        val book = l_2(
-            l_2(mViewModel.bookDetail.d().g(pd.c_2.a()), { detail: Book ->
+        val book = mViewModel.bookDetail.d().g(pd.c_2.a()).doOnNext({ detail: Book ->
                 this.book = detail
-            }, Functions.d, Functions.c),
-            { _: Book ->
+            }).doOnError(Functions.d).doOnComplete(Functions.c).doOnNext({ _: Book ->
                 requireBinding().toolbar.title = this.book?.name
-            }, Functions.d, Functions.c
-        ).h()
+            }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         addDisposable(book)
 
         val commentList = LambdaObserver<Resource<CommentPage>>({
@@ -222,21 +219,18 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         mViewModel.commentListResult.d().g(pd.c_2.a()).subscribe(commentList)
         addDisposable(commentList)
 
-        val voteResult = l_2(mViewModel.voteResult.d().g(pd.c_2.a()), { resource: Resource<Pair<Int, Comment>> ->
+        val voteResult = mViewModel.voteResult.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Pair<Int, Comment>> ->
             showVoteResult(resource)
-        }, Functions.d, Functions.c).h()
+        }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         addDisposable(voteResult)
 
-        val clickVoteProofread = l_2(
-            mViewModel.clickVoteProofread.d().j(1000L, TimeUnit.MICROSECONDS).g(pd.c_2.a()),
-            { pair: Pair<Int, Comment> ->
+        val clickVoteProofread = mViewModel.clickVoteProofread.d().j(1000L, TimeUnit.MICROSECONDS).g(pd.c_2.a()).doOnNext({ pair: Pair<Int, Comment> ->
                 val (position, comment) = pair
                 // The vote flag is set locally and only that row is redrawn, without waiting for a
                 // reload.
                 comment.voted = true
                 mAdapter.notifyItemChanged(position)
-            }, Functions.d, Functions.c
-        ).h()
+            }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         addDisposable(clickVoteProofread)
 
         addLazyDisposable {
@@ -253,9 +247,9 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             observer
         }
 
-        val deleteMessage = l_2(mViewModel.deleteMessage.d().g(pd.c_2.a()), { resource: Resource<Triple<Int, Int, *>> ->
+        val deleteMessage = mViewModel.deleteMessage.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Triple<Int, Int, *>> ->
             showDeleteResult(resource)
-        }, Functions.d, Functions.c).h()
+        }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         addDisposable(deleteMessage)
     }
 

@@ -12,12 +12,11 @@ import common.ErrorResourceMapper;
 
 import domain.CommentRepository;
 
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.t0_2;
-import io.reactivex.internal.operators.single.g_2;
 import io.reactivex.internal.operators.single.i_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,21 +36,21 @@ public final class CommentViewModel extends q1_2 {
 
     public final ReportSource scheduler;
 
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public final io.reactivex.subjects.c_2 commentsSubject;
+    public final io.reactivex.subjects.BehaviorSubject commentsSubject;
 
-    public final io.reactivex.subjects.c_2 refreshSubject;
+    public final io.reactivex.subjects.BehaviorSubject refreshSubject;
 
-    public final f_2 clickVoteSubject;
+    public final PublishSubject clickVoteSubject;
 
-    public final f_2 clickLikeSubject;
+    public final PublishSubject clickLikeSubject;
 
-    public final io.reactivex.subjects.c_2 errorSubject;
+    public final io.reactivex.subjects.BehaviorSubject errorSubject;
 
-    public final f_2 replySubject;
+    public final PublishSubject replySubject;
 
-    public final io.reactivex.subjects.c_2 loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
 
     public int page;
 
@@ -62,14 +61,14 @@ public final class CommentViewModel extends q1_2 {
         this.bookId = bookId;
         this.repository = commentRepository;
         this.scheduler = reportRepository;
-        this.disposables = new io.reactivex.disposables.a();
-        this.commentsSubject = new io.reactivex.subjects.c_2();
-        this.refreshSubject = new io.reactivex.subjects.c_2();
-        this.clickVoteSubject = new f_2();
-        this.clickLikeSubject = new f_2();
-        this.errorSubject = new io.reactivex.subjects.c_2();
-        this.replySubject = new f_2();
-        this.loadingSubject = new io.reactivex.subjects.c_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.commentsSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.refreshSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.clickVoteSubject = io.reactivex.subjects.PublishSubject.create();
+        this.clickLikeSubject = io.reactivex.subjects.PublishSubject.create();
+        this.errorSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.replySubject = io.reactivex.subjects.PublishSubject.create();
+        this.loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
         // After this, pageNumber only ever comes from refresh's argument, which the click listener
         // fills with the fragment's sortType.
         this.pageNumber = 1;
@@ -79,23 +78,23 @@ public final class CommentViewModel extends q1_2 {
         CommentSubscriber bookConsumer = new CommentSubscriber(15, onBook);
         // The book is loaded once, at construction. Its subscription is held so that clearing the
         // model cancels it.
-        this.disposables.b(new io.reactivex.internal.operators.single.f_2(bookSingle, bookConsumer, 1).h());
+        this.disposables.add(bookSingle.doOnSuccess(bookConsumer).h());
         // The first load runs right away with page at its default of 0 and pageNumber at 1.
         loadComments();
         // vote clicks are debounced before they reach the repository
         t0_2 voteClicks = this.clickVoteSubject.d().j(400L, TimeUnit.MILLISECONDS);
         CommentViewModel$observeClickVoteComment$subscribe$1 onVote = new CommentViewModel$observeClickVoteComment$subscribe$1(this);
         CommentSubscriber voteConsumer = new CommentSubscriber(16, onVote);
-        io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a onComplete = io.reactivex.internal.functions.f_2.c;
-        this.disposables.b(new l_2(voteClicks, voteConsumer, onError, onComplete).h());
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        this.disposables.add(voteClicks.doOnNext(voteConsumer).doOnError(onError).doOnComplete(onComplete).h());
     }
 
     @Override
     public final void d() {
         // Disposes every held subscription, including in-flight loads and the debounced vote
         // stream, so nothing reaches the subjects afterwards.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final void loadComments() {
@@ -111,20 +110,20 @@ public final class CommentViewModel extends q1_2 {
         Integer integer = 1;
         int page = this.page;
         int pageNumber = this.pageNumber;
-        g_2 comments = ((CommentDataRepository) this.repository).getNewComments(bookId, page, pageNumber, integer, null, null);
+        Single comments = ((CommentDataRepository) this.repository).getNewComments(bookId, page, pageNumber, integer, null, null);
         CommentViewModel$getAllComments$disposable$1 onComments = new CommentViewModel$getAllComments$disposable$1(this);
         CommentSubscriber commentsMapper = new CommentSubscriber(0, onComments);
-        g_2 mapped = new g_2(comments, commentsMapper, 2);
+        Single mapped = comments.map(commentsMapper);
         ErrorResourceMapper errorMapper = new ErrorResourceMapper(24);
         // Steps are chained in order: map the response, wrap it with ErrorResourceMapper, then
         // subscribe. Each step takes the previous one as its source.
-        j_2 withFallback = new j_2(mapped, 1, errorMapper, null);
+        Single withFallback = mapped.onErrorReturn(errorMapper);
         CommentViewModel$getAllComments$disposable$3 onResult = new CommentViewModel$getAllComments$disposable$3(this);
         CommentSubscriber resultConsumer = new CommentSubscriber(14, onResult);
-        io.reactivex.disposables.b_2 subscribe = new io.reactivex.internal.operators.single.f_2(withFallback, resultConsumer, 1).h();
+        io.reactivex.disposables.Disposable subscribe = withFallback.doOnSuccess(resultConsumer).h();
         // Each load adds its own subscription here, so d() also cancels requests that are still
         // pending.
-        this.disposables.b(subscribe);
+        this.disposables.add(subscribe);
     }
 
     public final void refresh(int i) {

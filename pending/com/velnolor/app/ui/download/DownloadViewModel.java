@@ -13,8 +13,8 @@ import group.deny.velnolor.injection.AppInjection;
 import io.reactivex.internal.operators.observable.p_2;
 import io.reactivex.internal.operators.observable.q_2;
 import io.reactivex.internal.operators.observable.t0_2;
-import io.reactivex.internal.operators.single.g_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,21 +34,21 @@ import util.RepositoryHelpers;
  */
 public final class DownloadViewModel extends ViewModel {
 
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final UserDataRepository userRepository;
     public final BookDataRepository bookRepository;
 
-    public final f_2 downloadBookSubject;
+    public final PublishSubject downloadBookSubject;
 
-    public final f_2 downloadListSubject;
-    public final f_2 balanceSubject;
-    public final io.reactivex.subjects.c_2 chapterIdsSubject;
-    public final f_2 downloadBookInfoSubject;
-    public final f_2 bookSubject;
-    public final io.reactivex.subjects.c_2 downloadListStateSubject;
+    public final PublishSubject downloadListSubject;
+    public final PublishSubject balanceSubject;
+    public final io.reactivex.subjects.BehaviorSubject chapterIdsSubject;
+    public final PublishSubject downloadBookInfoSubject;
+    public final PublishSubject bookSubject;
+    public final io.reactivex.subjects.BehaviorSubject downloadListStateSubject;
 
-    public final f_2 chapterListSubject;
-    public final f_2 errorSubject;
+    public final PublishSubject chapterListSubject;
+    public final PublishSubject errorSubject;
 
 
     public final int bookId;
@@ -63,19 +63,19 @@ public final class DownloadViewModel extends ViewModel {
     public DownloadViewModel(int bookId, int downloadStatus) {
         this.bookId = bookId;
         this.downloadStatus = downloadStatus;
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         userRepository = AppInjection.getTaskStore();
         bookRepository = AppInjection.getLibraryStore();
 
-        downloadBookSubject = new f_2();
-        downloadListSubject = new f_2();
-        balanceSubject = new f_2();
-        chapterIdsSubject = new io.reactivex.subjects.c_2();
-        downloadBookInfoSubject = new f_2();
-        bookSubject = new f_2();
-        downloadListStateSubject = new io.reactivex.subjects.c_2();
-        chapterListSubject = new f_2();
-        errorSubject = new f_2();
+        downloadBookSubject = io.reactivex.subjects.PublishSubject.create();
+        downloadListSubject = io.reactivex.subjects.PublishSubject.create();
+        balanceSubject = io.reactivex.subjects.PublishSubject.create();
+        chapterIdsSubject = io.reactivex.subjects.BehaviorSubject.create();
+        downloadBookInfoSubject = io.reactivex.subjects.PublishSubject.create();
+        bookSubject = io.reactivex.subjects.PublishSubject.create();
+        downloadListStateSubject = io.reactivex.subjects.BehaviorSubject.create();
+        chapterListSubject = io.reactivex.subjects.PublishSubject.create();
+        errorSubject = io.reactivex.subjects.PublishSubject.create();
         downloadedChapterIds = new ArrayList<>();
         downloadedIds = new ArrayList<>();
         chapterItems = new ArrayList<>();
@@ -91,66 +91,52 @@ public final class DownloadViewModel extends ViewModel {
      */
     public static final void observeBalanceAction(DownloadViewModel dvm) {
         t0_2 balance = dvm.balanceSubject.j(300L, TimeUnit.MILLISECONDS);
-        io.reactivex.disposables.b_2 disposable = new q_2(new p_2(balance,
+        io.reactivex.disposables.Disposable disposable = new q_2(new p_2(balance,
                 new Function1Adapter(11, new DownloadViewModel$observerBalanceAction$disposable$1(dvm)), false, 1),
                 new Function1Adapter(12, new DownloadViewModel$observerBalanceAction$disposable$2(dvm))).d();
-        dvm.disposables.b(disposable);
+        dvm.disposables.add(disposable);
     }
 
     public static final void observeDownloadBookInfo(DownloadViewModel dvm) {
-        io.reactivex.disposables.b_2 disposable;
-        io.reactivex.internal.operators.flowable.p_2 downloadBookInfo = new io.reactivex.internal.operators.flowable.p_2(
-                dvm.bookRepository.rxDownloadBookInfo(dvm.bookId),
-                new CommentFunctionAdapter(18, new DownloadViewModel$observerDownloadBookInfo$downloadBookInfo$1(dvm)),
-                io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+        io.reactivex.disposables.Disposable disposable;
+        io.reactivex.Flowable downloadBookInfo = dvm.bookRepository.rxDownloadBookInfo(dvm.bookId).doOnNext(new CommentFunctionAdapter(18, new DownloadViewModel$observerDownloadBookInfo$downloadBookInfo$1(dvm)));
         disposable = downloadBookInfo.d();
-        dvm.disposables.b(disposable);
+        dvm.disposables.add(disposable);
     }
 
     public static final void observeDownloadBookList(DownloadViewModel dvm) {
-        io.reactivex.disposables.b_2 disposable;
-        io.reactivex.internal.operators.flowable.p_2 book = new io.reactivex.internal.operators.flowable.p_2(
-                dvm.bookRepository.rxDownloadList(),
-                new CommentFunctionAdapter(13, new DownloadViewModel$observerDownloadBookList$subscribe$1(dvm)),
-                io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+        io.reactivex.disposables.Disposable disposable;
+        io.reactivex.Flowable book = dvm.bookRepository.rxDownloadList().doOnNext(new CommentFunctionAdapter(13, new DownloadViewModel$observerDownloadBookList$subscribe$1(dvm)));
         disposable = book.d();
 
-        dvm.disposables.b(disposable);
+        dvm.disposables.add(disposable);
     }
 
     public static final void requestUserInfo(DownloadViewModel dvm) {
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.flowable.p_2(
-                dvm.userRepository.rxUser(),
-                new CommentFunctionAdapter(14, new DownloadViewModel$requestUserInfo$disposable$1(dvm)),
-                io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c).d();
-        dvm.disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = dvm.userRepository.rxUser().doOnNext(new CommentFunctionAdapter(14, new DownloadViewModel$requestUserInfo$disposable$1(dvm))).d();
+        dvm.disposables.add(disposable);
     }
 
     @Override
     public final void onCleared() {
         // This ends every stream started by prepare and the observe helpers. Without it, their
         // callbacks keep the view model reachable after the screen closes.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
      * refresh goes to the book info request and also to the next step, which gets
      * chapterDownloadList as well. prepare passes false and null.
      */
-    public final io.reactivex.internal.operators.single.f_2 getChapterIds(boolean refresh, ChapterDownloadList chapterDownloadList) {
-        return new io.reactivex.internal.operators.single.f_2(
-                new g_2(bookRepository.getBookInfo(bookId, refresh), new Function1Adapter(13, DownloadViewModel$getChapterIds$1.INSTANCE), 2),
-                new CommentFunctionAdapter(17, new DownloadViewModel$getChapterIds$2(this, refresh, chapterDownloadList)), 1);
+    public final io.reactivex.Single getChapterIds(boolean refresh, ChapterDownloadList chapterDownloadList) {
+        return bookRepository.getBookInfo(bookId, refresh).map(new Function1Adapter(13, DownloadViewModel$getChapterIds$1.INSTANCE)).doOnSuccess(new CommentFunctionAdapter(17, new DownloadViewModel$getChapterIds$2(this, refresh, chapterDownloadList)));
     }
 
     /**
      * This uses the downloadStatus fixed at construction, so one view model only lists one status.
      */
-    public final io.reactivex.internal.operators.single.f_2 getDownloadList() {
-        return new io.reactivex.internal.operators.single.f_2(
-                new io.reactivex.internal.operators.single.f_2(bookRepository.getListChapterDownload(bookId, this.downloadStatus),
-                        new CommentFunctionAdapter(15, new DownloadViewModel$getDownloadList$1(this)), 1),
-                new CommentFunctionAdapter(16, new DownloadViewModel$getDownloadList$2(this)), 0);
+    public final io.reactivex.Single getDownloadList() {
+        return bookRepository.getListChapterDownload(bookId, this.downloadStatus).doOnSuccess(new CommentFunctionAdapter(15, new DownloadViewModel$getDownloadList$1(this))).doOnError(new CommentFunctionAdapter(16, new DownloadViewModel$getDownloadList$2(this)));
     }
 
     /**
@@ -176,15 +162,11 @@ public final class DownloadViewModel extends ViewModel {
     }
 
     public final void prepare() {
-        io.reactivex.internal.operators.single.f_2 singleOne = new io.reactivex.internal.operators.single.f_2(
-                RepositoryHelpers.requestBook(bookRepository, bookId),
-                new CommentFunctionAdapter(21, new DownloadViewModel$getBook$1(this)), 1);
+        io.reactivex.Single singleOne = RepositoryHelpers.requestBook(bookRepository, bookId).doOnSuccess(new CommentFunctionAdapter(21, new DownloadViewModel$getBook$1(this)));
 
         // The book, chapter ids and download list are combined before the second callback runs.
         // Chapter ids are fetched without refresh and with no chapter list.
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(
-                FeedListSingle.zip(singleOne, getChapterIds(false, null), getDownloadList(), new FolderItemClickListener(new DownloadViewModel$prepare$prepare$1(this), 20)),
-                new CommentFunctionAdapter(20, new DownloadViewModel$prepare$prepare$2(this)), 1).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = FeedListSingle.zip(singleOne, getChapterIds(false, null), getDownloadList(), new FolderItemClickListener(new DownloadViewModel$prepare$prepare$1(this), 20)).doOnSuccess(new CommentFunctionAdapter(20, new DownloadViewModel$prepare$prepare$2(this))).h();
+        disposables.add(disposable);
     }
 }

@@ -16,9 +16,8 @@ import group.deny.velnolor.injection.AppInjection;
 
 import ic.BookReportCheckedChangeListener;
 
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,13 +40,13 @@ public final class ExclusiveViewModel extends q1_2 {
     public final BookReportCheckedChangeListener repository;
     public final String channelId;
     public final SearchRepository searchRepository;
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final RankDataRepository dataStore;
-    public final io.reactivex.subjects.c_2 homeDataSubject;
-    public final io.reactivex.subjects.f_2 bannerSubject;
-    public final io.reactivex.subjects.f_2 rankingSubject;
+    public final io.reactivex.subjects.BehaviorSubject homeDataSubject;
+    public final io.reactivex.subjects.PublishSubject bannerSubject;
+    public final io.reactivex.subjects.PublishSubject rankingSubject;
     public final LinkedHashMap tagBooksCache;
-    public final io.reactivex.subjects.f_2 tagBooksSubject;
+    public final io.reactivex.subjects.PublishSubject tagBooksSubject;
     public String appLink;
     public final ArrayList recommendList;
     public final LinkedHashMap sectionCache;
@@ -57,7 +56,7 @@ public final class ExclusiveViewModel extends q1_2 {
         this.repository = storeRecommendRepository;
         this.channelId = str;
         this.searchRepository = searchDataRepository;
-        this.disposables = new io.reactivex.disposables.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         CoreStore store = AppInjection.store;
         if (store == null) {
             ModelMappersKt.throwUninitialized("store");
@@ -65,11 +64,11 @@ public final class ExclusiveViewModel extends q1_2 {
         }
         // AppInjection.store must be set before this is built, otherwise construction throws.
         this.dataStore = new RankDataRepository(store);
-        this.homeDataSubject = new io.reactivex.subjects.c_2();
-        this.bannerSubject = new io.reactivex.subjects.f_2();
-        this.rankingSubject = new io.reactivex.subjects.f_2();
+        this.homeDataSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.bannerSubject = io.reactivex.subjects.PublishSubject.create();
+        this.rankingSubject = io.reactivex.subjects.PublishSubject.create();
         this.tagBooksCache = new LinkedHashMap<>();
-        this.tagBooksSubject = new io.reactivex.subjects.f_2();
+        this.tagBooksSubject = io.reactivex.subjects.PublishSubject.create();
         this.appLink = "";
         this.recommendList = new ArrayList<>();
         this.sectionCache = new LinkedHashMap<>();
@@ -83,7 +82,7 @@ public final class ExclusiveViewModel extends q1_2 {
         // refresh depend on that before they request again.
         this.page = 0;
         this.appLink = "";
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final void updateRecommend(ArrayList arrayList) {
@@ -101,21 +100,21 @@ public final class ExclusiveViewModel extends q1_2 {
     }
 
     public final void requestHomeData(boolean z10) {
-        k0_2 homeFlowable = ((StoreRecommendRepository) this.repository).getExclusiveRecommend(this.channelId, null, z10);
+        Flowable homeFlowable = ((StoreRecommendRepository) this.repository).getExclusiveRecommend(this.channelId, null, z10);
         ExclusiveViewModel$requestHomeData$1 onHomeData = new ExclusiveViewModel$requestHomeData$1(this);
         ExclusiveConsumer homeDataConsumer = new ExclusiveConsumer(0, onHomeData);
         // Each emission passes through kind 0, then kind 1 maps it to a Resource, then kind 7
         // consumes it.
-        k0_2 checkedHomeData = new k0_2(homeFlowable, homeDataConsumer, 1);
+        Flowable checkedHomeData = new k0_2(homeFlowable, homeDataConsumer, 1);
         ExclusiveViewModel$requestHomeData$2 toResource = ExclusiveViewModel$requestHomeData$2.INSTANCE;
         ExclusiveConsumer resourceMapper = new ExclusiveConsumer(1, toResource);
-        k0_2 resources = new k0_2(checkedHomeData, resourceMapper, 0);
+        Flowable resources = new k0_2(checkedHomeData, resourceMapper, 0);
         ExclusiveViewModel$requestHomeData$3 onResource = new ExclusiveViewModel$requestHomeData$3(this);
         ExclusiveConsumer resourceConsumer = new ExclusiveConsumer(7, onResource);
-        io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a onComplete = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.disposables.b_2 disposable = new p_2(resources, resourceConsumer, onError, onComplete).d();
-        this.disposables.b(disposable);
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.disposables.Disposable disposable = resources.doOnNext(resourceConsumer).doOnError(onError).doOnComplete(onComplete).d();
+        this.disposables.add(disposable);
     }
 
     public final void requestTagBooksResult(String str) {
@@ -137,7 +136,7 @@ public final class ExclusiveViewModel extends q1_2 {
         // The key is the keyword alone. Two links with the same keyword but different sections
         // share one cached list, and an empty keyword is a valid key.
         List list = (List) this.tagBooksCache.get(queryParameter);
-        io.reactivex.subjects.f_2 tagBooksSubject = this.tagBooksSubject;
+        io.reactivex.subjects.PublishSubject tagBooksSubject = this.tagBooksSubject;
         if (list != null) {
             tagBooksSubject.onNext(u_2.l(list));
             return;
@@ -145,18 +144,18 @@ public final class ExclusiveViewModel extends q1_2 {
         // On a miss, u_2.k() is emitted before the search starts, so subscribers get a value right
         // away.
         tagBooksSubject.onNext(u_2.k());
-        io.reactivex.internal.operators.single.g_2 searchSingle = ((SearchDataRepository) this.searchRepository).searchBook(section, queryParameter);
+        io.reactivex.Single searchSingle = ((SearchDataRepository) this.searchRepository).searchBook(section, queryParameter);
         ExclusiveViewModel$requestTagBooksResult$searchBook$1 toResource = ExclusiveViewModel$requestTagBooksResult$searchBook$1.INSTANCE;
         ExclusiveConsumer resourceMapper = new ExclusiveConsumer(2, toResource);
-        io.reactivex.internal.operators.single.g_2 resources = new io.reactivex.internal.operators.single.g_2(searchSingle, resourceMapper, 2);
+        io.reactivex.Single resources = searchSingle.map(resourceMapper);
         FixedSpanSize errorMapper = new FixedSpanSize(28);
-        j_2 withFallback = new j_2(resources, 1, errorMapper, null);
+        Single withFallback = resources.onErrorReturn(errorMapper);
         // onResult is given the keyword that was looked up. A newer appLink set before the result
         // arrives does not change it.
         ExclusiveViewModel$requestTagBooksResult$searchBook$3 onResult = new ExclusiveViewModel$requestTagBooksResult$searchBook$3(this,
                 queryParameter);
         ExclusiveConsumer resultConsumer = new ExclusiveConsumer(10, onResult);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(withFallback, resultConsumer, 1).h();
-        this.disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).h();
+        this.disposables.add(disposable);
     }
 }

@@ -29,7 +29,7 @@ import app.widget.SwipeRefreshObservable
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import org.json.JSONObject
 
 class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker {
@@ -205,15 +205,10 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
             }
         }
 
-        l_2(
-            SwipeRefreshObservable(binding.genrePageRefresh),
-            {
+        SwipeRefreshObservable(binding.genrePageRefresh).doOnNext({
                 // The refresh spinner is stopped in the state subscriber, not here.
                 mViewModel.loadGenreList()
-            },
-            f_2.d,
-            f_2.c
-        ).h()
+            }).doOnError(f_2.d).doOnComplete(f_2.c).h()
 
         binding.genreTitle.setOnClickListener {
         }
@@ -228,12 +223,10 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
         )
         n1_2.m(binding.imgMainSearch).subscribe(observer)
         // Added to disposables so this click subscription ends along with the others.
-        disposables.b(observer)
+        disposables.add(observer)
 
-        disposables.d(
-            l_2(
-                mViewModel.state.d().g(IoSchedulers.get()),
-                {
+        disposables.addAll(
+            mViewModel.state.d().g(IoSchedulers.get()).doOnNext({
                     // Stops the refresh spinner on every state, Loading included.
                     binding.genrePageRefresh.setRefreshing(false)
                     when (val state = it.state) {
@@ -261,10 +254,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                             mStateHelper.showError()
                         }
                     }
-                },
-                f_2.d,
-                f_2.c
-            ).h()
+                }).doOnError(f_2.d).doOnComplete(f_2.c).h()
         )
     }
 }

@@ -8,8 +8,7 @@ import com.elritix.data.RecommendDataRepository;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.f_2;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.Flowable;
 
 import repository.DedicatedCouponRepository;
 
@@ -19,13 +18,13 @@ import repository.DedicatedCouponRepository;
 public final class GenreViewModel extends ViewModel {
     public final DedicatedCouponRepository repository;
 
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public final io.reactivex.subjects.c_2 stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject stateSubject;
 
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
@@ -34,32 +33,32 @@ public final class GenreViewModel extends ViewModel {
      */
     public final void loadGenreList() {
         // Fetch the genre groups and hand them to the subscribe callbacks
-        k0_2 flowable = ((RecommendDataRepository) repository).getNewGenre(null);
+        Flowable flowable = ((RecommendDataRepository) repository).getNewGenre(null);
 
         GenreViewModel$requestGenreList$subscribe$1 boomerangFn = GenreViewModel$requestGenreList$subscribe$1.INSTANCE;
 
-        k0_2 mapFlowable1 = new k0_2(flowable, new Function1Adapter(18, boomerangFn), 1);
+        Flowable mapFlowable1 = new k0_2(flowable, new Function1Adapter(18, boomerangFn), 1);
 
         GenreViewModel$requestGenreList$subscribe$2 selectPropertyFrom = GenreViewModel$requestGenreList$subscribe$2.INSTANCE;
 
-        k0_2 mapFlowable2 = new k0_2(mapFlowable1, new Function1Adapter(19, selectPropertyFrom), 0);
+        Flowable mapFlowable2 = new k0_2(mapFlowable1, new Function1Adapter(19, selectPropertyFrom), 0);
 
         GenreViewModel$requestGenreList$subscribe$3 onNext = new GenreViewModel$requestGenreList$subscribe$3(this);
 
-        p_2 fowardAndNotifyGoodbye = new p_2(mapFlowable2, new Function1Consumer(15, onNext), f_2.d, f_2.c);
+        Flowable fowardAndNotifyGoodbye = mapFlowable2.doOnNext(new Function1Consumer(15, onNext)).doOnError(f_2.d).doOnComplete(f_2.c);
 
         Disposable call_after_dark = fowardAndNotifyGoodbye.d();
 
         // Every call adds another subscription to disposables, which onCleared then acts on.
-        disposables.b(call_after_dark);
+        disposables.add(call_after_dark);
 
     }
 
     public GenreViewModel(RecommendDataRepository repository) {
         super();
         this.repository = repository;
-        this.disposables = new io.reactivex.disposables.a();
-        this.stateSubject = new io.reactivex.subjects.c_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.stateSubject = io.reactivex.subjects.BehaviorSubject.create();
         // Called last so that repository and disposables are assigned before loadGenreList uses
         // them.
         this.loadGenreList();

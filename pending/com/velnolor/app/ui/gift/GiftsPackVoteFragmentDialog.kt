@@ -71,7 +71,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 

@@ -67,10 +67,10 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                         final HistoryViewModel mViewModel = (HistoryViewModel) fragment.mViewModel.getValue();
                         final r.c_2 selectedIds = fragment.getAdapter().selectedIds;
                         g_2.l(selectedIds, "bookIds");
-                        final io.reactivex.disposables.b_2 disposable = new h_2(new io.reactivex.internal.operators.completable.d_2(new HistoryDeleteTask(selectedIds, mViewModel, checked),1).g(ud.e_2.c), io.reactivex.internal.functions.f_2.d, new RefreshAction(mViewModel, 3)).d();
+                        final io.reactivex.disposables.Disposable disposable = new h_2(new io.reactivex.internal.operators.completable.d_2(new HistoryDeleteTask(selectedIds, mViewModel, checked),1).g(ud.e_2.c), io.reactivex.internal.functions.Functions.emptyConsumer(), new RefreshAction(mViewModel, 3)).d();
                         // The subscription is added to the view model's disposables, so d()
                         // releases it together with the others.
-                        mViewModel.disposables.b(disposable);
+                        mViewModel.disposables.add(disposable);
                     }
                 }
                 dialog.C(false, false);

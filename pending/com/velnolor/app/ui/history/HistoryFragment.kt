@@ -68,7 +68,7 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 

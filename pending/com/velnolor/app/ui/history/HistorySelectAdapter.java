@@ -51,7 +51,7 @@ public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, Ba
     public final void clearSelection() {
         this.selectedIds.clear();
         this.pendingIds.clear();
-        ((io.reactivex.subjects.c_2) this.selectionSubject.subject).onNext(0);
+        ((io.reactivex.subjects.BehaviorSubject) this.selectionSubject.subject).onNext(0);
         this.notifyDataSetChanged();
     }
 

@@ -5,8 +5,7 @@ import androidx.lifecycle.q1_2;
 import com.velnolor.app.ui.gift.FunctionConsumer;
 import com.elritix.data.BookDataRepository;
 
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.Flowable;
 
 import repository.BookRepository;
 
@@ -16,15 +15,15 @@ import repository.BookRepository;
  */
 public final class HistoryViewModel extends q1_2 {
     public final BookRepository repository;
-    public final io.reactivex.disposables.a disposables;
-    public final io.reactivex.subjects.c_2 getStateSubject;
-    public final io.reactivex.subjects.f_2 getHistorySubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final io.reactivex.subjects.BehaviorSubject getStateSubject;
+    public final io.reactivex.subjects.PublishSubject getHistorySubject;
 
     public HistoryViewModel(final BookDataRepository repository) {
         this.repository = repository;
-        this.disposables = new io.reactivex.disposables.a();
-        this.getStateSubject = new io.reactivex.subjects.c_2();
-        this.getHistorySubject = new io.reactivex.subjects.f_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.getStateSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.getHistorySubject = io.reactivex.subjects.PublishSubject.create();
         // Loading starts as soon as the model is built, so the first subscribers may arrive after
         // data has already been requested.
         requestHistory();
@@ -32,7 +31,7 @@ public final class HistoryViewModel extends q1_2 {
 
     @Override
     public final void d() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
@@ -40,12 +39,12 @@ public final class HistoryViewModel extends q1_2 {
      * released together in d().
      */
     public final void requestHistory() {
-        final k0_2 bookHistory = ((BookDataRepository)this.repository).getBookHistory();
+        final Flowable bookHistory = ((BookDataRepository)this.repository).getBookHistory();
         final HistoryViewModel$requestHistory$subscribe$1 onHistory = new HistoryViewModel$requestHistory$subscribe$1(this);
         final FunctionConsumer functionConsumer = new FunctionConsumer(18, onHistory);
-        final io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        final io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        final io.reactivex.disposables.b_2 disposable = new p_2(bookHistory, functionConsumer, emptyConsumer, emptyAction).d();
-        this.disposables.b(disposable);
+        final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        final io.reactivex.disposables.Disposable disposable = bookHistory.doOnNext(functionConsumer).d();
+        this.disposables.add(disposable);
     }
 }

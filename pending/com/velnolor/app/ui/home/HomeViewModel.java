@@ -18,8 +18,7 @@ import app.util.ModelMappersKt;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.flowable.e0_2;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,12 +46,12 @@ public final class HomeViewModel extends ViewModel {
 
     public final RankDataRepository store;
 
-    public final io.reactivex.subjects.c_2 homeSubject;
-    public final io.reactivex.subjects.f_2 recommendSubject;
-    public final io.reactivex.subjects.f_2 rankingSubject;
+    public final io.reactivex.subjects.BehaviorSubject homeSubject;
+    public final io.reactivex.subjects.PublishSubject recommendSubject;
+    public final io.reactivex.subjects.PublishSubject rankingSubject;
     public final LinkedHashMap tagBooksCache;
 
-    public final io.reactivex.subjects.f_2 tagBooksSubject;
+    public final io.reactivex.subjects.PublishSubject tagBooksSubject;
     
     public String currentAppLink;
 
@@ -71,11 +70,11 @@ public final class HomeViewModel extends ViewModel {
                 CoreStore coreStore = Injection.store;
                 if (coreStore != null) {
                     store = new RankDataRepository(coreStore);
-                    homeSubject = new io.reactivex.subjects.c_2();
-                    recommendSubject = new io.reactivex.subjects.f_2();
-                    rankingSubject = new io.reactivex.subjects.f_2();
+                    homeSubject = io.reactivex.subjects.BehaviorSubject.create();
+                    recommendSubject = io.reactivex.subjects.PublishSubject.create();
+                    rankingSubject = io.reactivex.subjects.PublishSubject.create();
                     tagBooksCache = new LinkedHashMap();
-                    tagBooksSubject = new io.reactivex.subjects.f_2();
+                    tagBooksSubject = io.reactivex.subjects.PublishSubject.create();
                     currentAppLink = "";
                     recommendBooks = new ArrayList();
                     bookCache = new LinkedHashMap();
@@ -96,7 +95,7 @@ public final class HomeViewModel extends ViewModel {
     public final void onCleared() {
         page = 0;
         currentAppLink = "";
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -118,24 +117,24 @@ public final class HomeViewModel extends ViewModel {
      * in the sources array, ahead of the mapped recommend stream.
      */
     public final void requestHomeData(boolean refresh) {
-        k0_2 recommendSource = ((StoreRecommendRepository) repository).getNewTypeStoreRecommend(null, refresh, pageSize);
+        Flowable recommendSource = ((StoreRecommendRepository) repository).getNewTypeStoreRecommend(null, refresh, pageSize);
         HomeViewModel$requestHomeData$disposable$1 recommendMapper = new HomeViewModel$requestHomeData$disposable$1(this);
-        k0_2 mappedRecommend = new k0_2(recommendSource, new HomeCallbackDispatcher(1, recommendMapper), 1);
+        Flowable mappedRecommend = new k0_2(recommendSource, new HomeCallbackDispatcher(1, recommendMapper), 1);
         Resource loading = u_2.k();
         StreamSource[] sources = new StreamSource[2];
         sources[0] = new e0_2(loading);
         sources[1] = mappedRecommend;
         io.reactivex.internal.operators.flowable.e_2 combined = new io.reactivex.internal.operators.flowable.e_2(sources);
-        k0_2 mappedCombined = new k0_2(combined, new HomeCallbackDispatcher(2, HomeViewModel$requestHomeData$disposable$2.INSTANCE), 0);
+        Flowable mappedCombined = new k0_2(combined, new HomeCallbackDispatcher(2, HomeViewModel$requestHomeData$disposable$2.INSTANCE), 0);
         HomeViewModel$requestHomeData$disposable$3 onResult = new HomeViewModel$requestHomeData$disposable$3(this);
         HomeCallbackDispatcher resultDispatcher = new HomeCallbackDispatcher(10, onResult);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        p_2 withResult = new p_2(mappedCombined, resultDispatcher, emptyConsumer, emptyAction);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        Flowable withResult = mappedCombined.doOnNext(resultDispatcher);
         HomeRecommendRunnable finishAction = new HomeRecommendRunnable(this);
-        Disposable disposable = new p_2(withResult, emptyConsumer, emptyConsumer, finishAction).d();
+        Disposable disposable = withResult.doOnComplete(finishAction).d();
         // Every request of this model is registered in the same disposables container.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -166,16 +165,15 @@ public final class HomeViewModel extends ViewModel {
             // first.
             tagBooksSubject.onNext(u_2.k());
             SearchDataRepository searchDataRepository = (SearchDataRepository) searchRepository;
-            io.reactivex.internal.operators.single.g_2 searchResult = searchDataRepository.searchBooks(section, keyword);
+            io.reactivex.Single searchResult = searchDataRepository.searchBooks(section, keyword);
             HomeViewModel$requestTagBooksResult$searchBook$1 resultMapper = HomeViewModel$requestTagBooksResult$searchBook$1.INSTANCE;
             HomeCallbackDispatcher mapperDispatcher = new HomeCallbackDispatcher(0, resultMapper);
-            io.reactivex.internal.operators.single.g_2 mappedResult = new io.reactivex.internal.operators.single.g_2(searchResult, mapperDispatcher, 2);
-            io.reactivex.internal.operators.completable.j_2 observedResult = new io.reactivex.internal.operators.completable.j_2(mappedResult, 1,
-                    new FeedbackCallbackDispatcher(15), null);
+            io.reactivex.Single mappedResult = searchResult.map(mapperDispatcher);
+            io.reactivex.Single observedResult = mappedResult.onErrorReturn(new FeedbackCallbackDispatcher(15));
             HomeViewModel$requestTagBooksResult$searchBook$3 onBooks = new HomeViewModel$requestTagBooksResult$searchBook$3(this, keyword);
-            io.reactivex.internal.operators.single.f_2 subscribed = new io.reactivex.internal.operators.single.f_2(observedResult, new HomeCallbackDispatcher(9, onBooks), 1);
+            io.reactivex.Single subscribed = observedResult.doOnSuccess(new HomeCallbackDispatcher(9, onBooks));
             Disposable disposable = subscribed.h();
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 }

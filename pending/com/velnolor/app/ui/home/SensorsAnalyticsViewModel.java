@@ -6,7 +6,7 @@ import app.util.ModelMappersKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.x0_2;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        disposables.e();
+        disposables.dispose();
         shownBookIds.clear();
         bookTimers.clear();
         recommendTimers.clear();
@@ -76,18 +76,18 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 if (timers.get(bannerId) == null) {
                     x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startBannerShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startBannerShowTimer$timer$1(bannerType, bannerId, bannerPosition, eventId, groupId, this);
-                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(18, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+                    Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(18, onTimer));
                     disposable = timerObservable.h();
                     // The map entry allows cancelling by id, and the composite keeps the timer
                     // with every other subscription.
                     timers.put(bannerId, disposable);
-                    composite.b(disposable);
+                    composite.add(disposable);
                 }
             } else {
                 // The map entry is removed first, so a later show call can start a fresh timer.
                 disposable = (Disposable)timers.remove(bannerId);
                 if (disposable != null) {
-                    composite.a(disposable);
+                    composite.remove(disposable);
                 }
             }
         }
@@ -113,15 +113,15 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
 
                     x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1(sensorData, page, this, bookId);
-                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(17, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+                    Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(17, onTimer));
                     disposable = timerObservable.h();
                     timers.put(bookId, disposable);
-                    composite.b(disposable);
+                    composite.add(disposable);
                 }
             } else {
                 disposable = (Disposable)timers.remove(bookId);
                 if (disposable != null) {
-                    composite.a(disposable);
+                    composite.remove(disposable);
                 }
             }
         }
@@ -142,15 +142,15 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                     SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1(messageId, messageType, extraInfo, firstOption, secondOption, this);
                     // Type 20 has no case of its own and goes through the dispatcher's default
                     // branch.
-                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(20, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+                    Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(20, onTimer));
                     disposable = timerObservable.h();
                     timers.put(messageId, disposable);
-                    composite.b(disposable);
+                    composite.add(disposable);
                 }
             } else {
                 disposable = (Disposable)timers.remove(messageId);
                 if (disposable != null) {
-                    composite.a(disposable);
+                    composite.remove(disposable);
                 }
             }
         }
@@ -170,15 +170,15 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
             if (timers.get(bookId) == null) {
                 x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
                 SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1("home", bookId, tag, this);
-                l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(16, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+                Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(16, onTimer));
                 disposable = timerObservable.h();
                 timers.put(bookId, disposable);
-                composite.b(disposable);
+                composite.add(disposable);
             }
         } else {
             disposable = (Disposable)timers.remove(bookId);
             if (disposable != null) {
-                composite.a(disposable);
+                composite.remove(disposable);
             }
         }
     }
@@ -199,15 +199,15 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 if (timers.get(recommendId) == null) {
                     x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1(recommendId, page, position, this);
-                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(19, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
+                    Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(19, onTimer));
                     disposable = timerObservable.h();
                     timers.put(recommendId, disposable);
-                    composite.b(disposable);
+                    composite.add(disposable);
                 }
             } else {
                 disposable = (Disposable)timers.remove(recommendId);
                 if (disposable != null) {
-                    composite.a(disposable);
+                    composite.remove(disposable);
                 }
             }
         }

@@ -79,10 +79,10 @@ internal class BgFolderClickListener(
                             PaymentCompletionTask(model, folderName, originFolderName, 1),
                             1
                         ).g(ud.e_2.c),
-                        io.reactivex.internal.functions.f_2.d,
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
                         LibraryViewModelAction(model, 4)
                     ).d()
-                    model.disposables.b(disposable)
+                    model.disposables.add(disposable)
 
                     // Must come after the save setup above, which still needs the old name.
                     openedFolderName = folderName

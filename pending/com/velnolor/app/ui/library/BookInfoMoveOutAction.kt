@@ -34,7 +34,7 @@ internal class BookInfoMoveOutAction(
       val moveOut = d_2(MoveOutBooksTask(viewModel, setOf(book.bookShelf.bookId), false), 1)
         .g(e_2.c)
       val moveOutDisposable = h_2(moveOut, f_2.d, LibraryViewModelCallback(viewModel, 3)).d()
-      viewModel.disposables.b(moveOutDisposable)
+      viewModel.disposables.add(moveOutDisposable)
       // The adapter refreshes right away, without waiting for the background move; the emptiness
       // check uses its current data.
       fragment.bookAdapter().notifyDataSetChanged()
@@ -47,7 +47,7 @@ internal class BookInfoMoveOutAction(
         val folderDisposable = d_2(ReaderBackgroundTask(2, folderViewModel, folderName), 1)
           .g(e_2.c)
           .d()
-        folderViewModel.disposables.b(folderDisposable)
+        folderViewModel.disposables.add(folderDisposable)
       }
       SensorsAnalytics.mFbLogger.a(null, "lib_dia_menu_move_out")
       SensorsAnalytics.mAnalytics.analytics.logEvent(null, "lib_dia_menu_move_out")

@@ -13,7 +13,7 @@ import com.velnolor.app.ui.download.DownloadTaskRunnable;
 import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.platform_google.AnalyticsTracker;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.completable.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -128,9 +128,9 @@ public final class CardItemTouchHelperCallback extends ItemTouchHelper.Callback 
                     LibraryViewModel viewModel = libraryFragment.getViewModel();
                     // The order is written on AppSchedulers.background, and the subscription is
                     // added to the view model's disposables.
-                    b_2 disposable = new d_2(new DownloadTaskRunnable(viewModel, str, from, to, 1), 1)
+                    Disposable disposable = new d_2(new DownloadTaskRunnable(viewModel, str, from, to, 1), 1)
                             .g(AppSchedulers.background).d();
-                    viewModel.disposables.b(disposable);
+                    viewModel.disposables.add(disposable);
                     // Both loggers must be initialised. If either is null, an exception is thrown
                     // after the save has started, and the positions below are not reset.
                     k_2 fbLogger = SensorsAnalytics.mFbLogger;

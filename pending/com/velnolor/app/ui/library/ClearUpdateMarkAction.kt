@@ -20,7 +20,7 @@ class ClearUpdateMarkAction(
             val onCleared = LibraryViewModelTask(this, 2)
             h_2(clearTask, f_2.d, onCleared).d().apply {
                 // The result is added to the view model's disposables.
-                disposables.b(this)
+                disposables.add(this)
             }
         }
     }

@@ -44,9 +44,9 @@ import group.deny.app.widgets.StatusLayout
 import group.deny.highlight.HighlightManager
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.r0_2
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.ActOperationResult
 import app.model.BookDetailViewPagerInfo
 import app.model.ExtendBookShelf
@@ -318,11 +318,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                 n1_2.G(libraryViewModel.repository, "init_bookshelf", null, 6)
             // The fetched books go to recommendListSubject first. Only non-null results then pass
             // on to recommendDialogSubject.
-            val savedBooks = io.reactivex.internal.operators.single.f_2(
-                recommendBooks,
-                LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it) },
-                1
-            )
+            val savedBooks = recommendBooks.doOnSuccess(LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it) })
             val filteredBooks = io.reactivex.internal.operators.maybe.e_2(
                 savedBooks, FunctionWrapper(2) { it != null }
             )
@@ -332,35 +328,23 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             val dialogBooks = io.reactivex.internal.operators.maybe.h_2(
                 mappedBooks, FunctionWrapper(4) { it }
             )
-            io.reactivex.internal.operators.single.f_2(
-                dialogBooks,
-                LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it) },
-                1
-            ).h()
+            dialogBooks.doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it) }).h()
         }
 
         // Each subject subscription below is added to disposables so that it ends in
         // onDestroyView.
-        val warning = l_2(
-            mViewModel.warningSubject.d().g(IoScheduler.get()),
-            RecommendConsumer(2) { message ->
+        val warning = mViewModel.warningSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(2) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
-            },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(warning)
+            }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        disposables.add(warning)
 
-        val clickMenuItem = l_2(
-            mViewModel.clickMenuItemSubject.d().g(IoScheduler.get()),
-            RecommendConsumer(11) { updateMenuItems() },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(clickMenuItem)
+        val clickMenuItem = mViewModel.clickMenuItemSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(11) { updateMenuItems() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        disposables.add(clickMenuItem)
 
         val selectAllState = mAdapter.selectAllState
         val selectedCounts = when (selectAllState.a_3) {
-            19 -> (selectAllState.b as c_2<*>).d()
-            else -> (selectAllState.b as c_2<*>).d()
+            19 -> (selectAllState.b as BehaviorSubject<*>).d()
+            else -> (selectAllState.b as BehaviorSubject<*>).d()
         }
         val count = LambdaObserver<Any?>(
             RecommendConsumer(12) { updateSelectedCount(it as Int) },
@@ -368,49 +352,37 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         )
         // The main grid's selection count drives the delete label and the select-all box.
         selectedCounts.g(IoScheduler.get()).subscribe(count)
-        disposables.b(count)
+        disposables.add(count)
 
         val folderBookCount = LambdaObserver<Any?>(
             RecommendConsumer(13) { updateMenuItems() },
             Functions.e, Functions.c, Functions.d
         )
-        (mFolderBooksAdapter.folderSelectState.b as c_2<*>).d()
+        (mFolderBooksAdapter.folderSelectState.b as BehaviorSubject<*>).d()
             .g(IoScheduler.get())
             .subscribe(folderBookCount)
-        disposables.b(folderBookCount)
+        disposables.add(folderBookCount)
 
         val folderSelectedCount = LambdaObserver<Any?>(
             RecommendConsumer(14) { updateSelectedCount(it as Int) },
             Functions.e, Functions.c, Functions.d
         )
-        (mFolderBooksAdapter.selectAllState.b as c_2<*>).d()
+        (mFolderBooksAdapter.selectAllState.b as BehaviorSubject<*>).d()
             .g(IoScheduler.get())
             .subscribe(folderSelectedCount)
-        disposables.b(folderSelectedCount)
+        disposables.add(folderSelectedCount)
 
-        val bookshelf = l_2(
-            mViewModel.bookshelfSubject.d().g(IoScheduler.get()),
-            RecommendConsumer(15) {
+        val bookshelf = mViewModel.bookshelfSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(15) {
                 actOperationResult = it as ActOperationResult
                 updateMenuItems()
-            },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(bookshelf)
+            }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        disposables.add(bookshelf)
 
-        val deleteResult = l_2(
-            mViewModel.deleteResultSubject.d().g(IoScheduler.get()),
-            RecommendConsumer(16) { setEditMode(false) },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(deleteResult)
+        val deleteResult = mViewModel.deleteResultSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(16) { setEditMode(false) }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        disposables.add(deleteResult)
 
-        val renameResult = l_2(
-            mViewModel.renameResultSubject.d().g(IoScheduler.get()),
-            RecommendConsumer(17) { resetFolderNameView() },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(renameResult)
+        val renameResult = mViewModel.renameResultSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(17) { resetFolderNameView() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        disposables.add(renameResult)
 
         val recommendDialogSource = r0_2(
             mViewModel.recommendDialogSubject.d().g(IoScheduler.get()),
@@ -422,7 +394,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             Functions.e, Functions.c, Functions.d
         )
         recommendDialogSource.subscribe(recommendDialog)
-        disposables.b(recommendDialog)
+        disposables.add(recommendDialog)
 
         val recommendListSource = r0_2(
             mViewModel.recommendListSubject.d().g(IoScheduler.get()),
@@ -434,63 +406,47 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             Functions.e, Functions.c, Functions.d
         )
         recommendListSource.subscribe(recommendList)
-        disposables.b(recommendList)
+        disposables.add(recommendList)
 
         val allClick = LambdaObserver<Any?>(
             RecommendConsumer(4) { binding.selectAllCheckBox.toggle() },
             Functions.e, Functions.c, Functions.d
         )
         n1_2.m(binding.shelfSelectAll).subscribe(allClick)
-        disposables.b(allClick)
+        disposables.add(allClick)
 
         val delete = LambdaObserver<Any?>(
             RecommendConsumer(5) { setEditMode(false) },
             Functions.e, Functions.c, Functions.d
         )
         n1_2.m(binding.shelfDelete).subscribe(delete)
-        disposables.b(delete)
+        disposables.add(delete)
 
         val actOperation = LambdaObserver<Any?>(
             RecommendConsumer(6) { updateMenuItems() },
             Functions.e, Functions.c, Functions.d
         )
         mViewModel.actOperationSubject.d().g(IoScheduler.get()).subscribe(actOperation)
-        disposables.b(actOperation)
+        disposables.add(actOperation)
 
-        val folderNameChange = l_2(
-            mViewModel.folderNameSubject.d().g(IoScheduler.get()),
-            RecommendConsumer(7) {
+        val folderNameChange = mViewModel.folderNameSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(7) {
                 folderName = it as String
                 updateFolderNameState(true, false, false)
-            },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(folderNameChange)
+            }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        disposables.add(folderNameChange)
 
         // The value passed with j is 1000 microseconds, which is 1 ms. Each navigation click
         // scrolls the grid back to position 0.
-        val clickNavigation = l_2(
-            mainViewModel.clickNavigationSubject.d()
+        val clickNavigation = mainViewModel.clickNavigationSubject.d()
                 .j(1000L, TimeUnit.MICROSECONDS)
-                .g(IoScheduler.get()),
-            RecommendConsumer(8) { binding.shelfList.r0(0) },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(clickNavigation)
+                .g(IoScheduler.get()).doOnNext(RecommendConsumer(8) { binding.shelfList.r0(0) }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        disposables.add(clickNavigation)
 
-        val download = l_2(
-            mViewModel.downloadSubject.d().g(IoScheduler.get()),
-            RecommendConsumer(9) { mAdapter.notifyDataSetChanged() },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(download)
+        val download = mViewModel.downloadSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(9) { mAdapter.notifyDataSetChanged() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        disposables.add(download)
 
-        val removeUpdateMark = l_2(
-            mViewModel.removeUpdateMarkSubject.d().g(IoScheduler.get()),
-            RecommendConsumer(10) { mAdapter.notifyDataSetChanged() },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(removeUpdateMark)
+        val removeUpdateMark = mViewModel.removeUpdateMarkSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(10) { mAdapter.notifyDataSetChanged() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        disposables.add(removeUpdateMark)
 
         val bgFolder = LambdaObserver<Any?>(
             RecommendConsumer(19) { resetFolderNameView() },
@@ -539,7 +495,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     override fun onDestroyView() {
         // Disposes every subscription collected in onViewCreated before the view is torn down, so
         // no emission reaches views that are going away.
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
         // Releases the status layout so the controller holds no reference to the destroyed view.
         mStateHelper.statusLayout = null

@@ -15,7 +15,7 @@ import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.i0_2;
 
 import java.util.ArrayList;
@@ -50,14 +50,14 @@ public final class LibraryViewModel extends ViewModel {
 
     public final RewardsRepository remoteRepository;
 
-    public final io.reactivex.disposables.a disposables;
-    public final io.reactivex.subjects.c_2 refreshSubject;
-    public final io.reactivex.subjects.c_2 loadSubject;
-    public final io.reactivex.subjects.f_2 menuSubject;
-    public final io.reactivex.subjects.f_2 clickSubject;
-    public final io.reactivex.subjects.c_2 deleteSubject;
-    public final io.reactivex.subjects.c_2 addSubject;
-    public final io.reactivex.subjects.c_2 moveSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final io.reactivex.subjects.BehaviorSubject refreshSubject;
+    public final io.reactivex.subjects.BehaviorSubject loadSubject;
+    public final io.reactivex.subjects.PublishSubject menuSubject;
+    public final io.reactivex.subjects.PublishSubject clickSubject;
+    public final io.reactivex.subjects.BehaviorSubject deleteSubject;
+    public final io.reactivex.subjects.BehaviorSubject addSubject;
+    public final io.reactivex.subjects.BehaviorSubject moveSubject;
 
     public final BookShelfDataRepository dataSource;
 
@@ -65,17 +65,17 @@ public final class LibraryViewModel extends ViewModel {
 
     public final HashMap bookMap;
 
-    public final io.reactivex.subjects.f_2 statusSubject;
+    public final io.reactivex.subjects.PublishSubject statusSubject;
 
-    public final io.reactivex.subjects.f_2 clickMenuItemSubject;
+    public final io.reactivex.subjects.PublishSubject clickMenuItemSubject;
 
-    public final io.reactivex.subjects.f_2 errorSubject;
+    public final io.reactivex.subjects.PublishSubject errorSubject;
 
-    public final io.reactivex.subjects.c_2 resultSubject;
+    public final io.reactivex.subjects.BehaviorSubject resultSubject;
 
     public int pageSize;
 
-    public final io.reactivex.subjects.c_2 downloadSubject;
+    public final io.reactivex.subjects.BehaviorSubject downloadSubject;
 
     /**
      * Requests operation 18 from the rewards repository, with success and error going to separate
@@ -86,7 +86,7 @@ public final class LibraryViewModel extends ViewModel {
                 .e(new RecommendConsumer(26, new LibraryViewModel$requestActOperation$subscribe$1(this)),
                         new RecommendConsumer(27, new LibraryViewModel$requestActOperation$subscribe$2(this)),
                         FlowableInternalHelper.RequestMax.INSTANCE);
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class LibraryViewModel extends ViewModel {
      */
     public final void observeClickMenuItemAction() {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        io.reactivex.subjects.f_2 clickMenuItemSubject = this.clickMenuItemSubject;
+        io.reactivex.subjects.PublishSubject clickMenuItemSubject = this.clickMenuItemSubject;
         w_2 scheduler = ud.e_2.b;
         // The unit is a constant here, so this check never fires. It is kept together with the
         // scheduler check before the operator is built.
@@ -107,22 +107,22 @@ public final class LibraryViewModel extends ViewModel {
         }
         i0_2 observable = new i0_2(clickMenuItemSubject, 200L, unit, scheduler, 1);
         RecommendConsumer nConsumer = new RecommendConsumer(25, new LibraryViewModel$observeClickMenuItemAction$subscribe$1(this));
-        io.reactivex.internal.functions.b_2 d = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a aVar = io.reactivex.internal.functions.f_2.c;
-        Disposable subscribe = new io.reactivex.internal.operators.observable.l_2(observable, nConsumer, d, aVar).h();
-        disposables.b(subscribe);
+        io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        Disposable subscribe = observable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).h();
+        disposables.add(subscribe);
     }
 
     /**
      * Subscribes to the whole shelf. Consumer 24 runs on every emission, not just the first one.
      */
     public final void requestBookshelf() {
-        k0_2 flowable = dataSource.getBookShelfAll();
+        Flowable flowable = dataSource.getBookShelfAll();
         RecommendConsumer nConsumer = new RecommendConsumer(24, new LibraryViewModel$requestBookshelf$subscribe$1(this));
-        io.reactivex.internal.functions.b_2 d = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a aVar = io.reactivex.internal.functions.f_2.c;
-        Disposable subscribe = new io.reactivex.internal.operators.flowable.p_2(flowable, nConsumer, d, aVar).d();
-        disposables.b(subscribe);
+        io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        Disposable subscribe = flowable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).d();
+        disposables.add(subscribe);
     }
 
     public final ArrayList books;
@@ -136,7 +136,7 @@ public final class LibraryViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
@@ -148,9 +148,9 @@ public final class LibraryViewModel extends ViewModel {
         io.reactivex.internal.operators.completable.f_2 completable = new io.reactivex.internal.operators.completable.d_2(task, 1)
                 .g(ud.e_2.c);
         LibraryTaskRunnable onComplete = new LibraryTaskRunnable(this, 0);
-        io.reactivex.internal.functions.b_2 d = io.reactivex.internal.functions.f_2.d;
+        io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         Disposable subscribe = new io.reactivex.internal.operators.completable.h_2(completable, d, onComplete).d();
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     /**
@@ -164,41 +164,37 @@ public final class LibraryViewModel extends ViewModel {
         this.userRepository = userRepository;
         this.bookRepository = bookRepository;
         this.remoteRepository = remoteRepository;
-        this.disposables = new io.reactivex.disposables.a();
-        this.refreshSubject = new io.reactivex.subjects.c_2();
-        this.loadSubject = new io.reactivex.subjects.c_2();
-        this.menuSubject = new io.reactivex.subjects.f_2();
-        this.clickSubject = new io.reactivex.subjects.f_2();
-        this.deleteSubject = new io.reactivex.subjects.c_2();
-        this.addSubject = new io.reactivex.subjects.c_2();
-        this.moveSubject = new io.reactivex.subjects.c_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.refreshSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.loadSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.menuSubject = io.reactivex.subjects.PublishSubject.create();
+        this.clickSubject = io.reactivex.subjects.PublishSubject.create();
+        this.deleteSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.addSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.moveSubject = io.reactivex.subjects.BehaviorSubject.create();
         // The shelf source comes from AppInjection, not from the constructor arguments.
         this.dataSource = AppInjection.getReadStore();
         // Unused lock and references, created and discarded
         ReadWriteLock readWriteLock = new ReentrantReadWriteLock();
         readWriteLock.readLock();
         readWriteLock.writeLock();
-        new AtomicReference(io.reactivex.subjects.c_2.h);
+        new AtomicReference(io.reactivex.subjects.BehaviorSubject.h);
         new AtomicReference();
         new AtomicReference();
         this.selectedBooks = new HashSet();
         this.bookMap = new HashMap();
-        this.statusSubject = new io.reactivex.subjects.f_2();
-        this.clickMenuItemSubject = new io.reactivex.subjects.f_2();
-        this.errorSubject = new io.reactivex.subjects.f_2();
-        this.resultSubject = new io.reactivex.subjects.c_2();
+        this.statusSubject = io.reactivex.subjects.PublishSubject.create();
+        this.clickMenuItemSubject = io.reactivex.subjects.PublishSubject.create();
+        this.errorSubject = io.reactivex.subjects.PublishSubject.create();
+        this.resultSubject = io.reactivex.subjects.BehaviorSubject.create();
         // Starts at 10; the field is mutable so later requests can change it.
         this.pageSize = 10;
-        this.downloadSubject = new io.reactivex.subjects.c_2();
+        this.downloadSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.requestActOperation();
         this.observeClickMenuItemAction();
         // The download list stream starts at construction and is tied to disposables like the
         // other subscriptions.
-        disposables.b((new io.reactivex.internal.operators.flowable.p_2(
-                libraryRepository.rxDownloadList(),
-                new RecommendConsumer(28, new LibraryViewModel$observerDownloadList$download$1(this)),
-                io.reactivex.internal.functions.f_2.d,
-                io.reactivex.internal.functions.f_2.c))
+        disposables.add((libraryRepository.rxDownloadList().doOnNext(new RecommendConsumer(28, new LibraryViewModel$observerDownloadList$download$1(this))))
                 .d());
         this.books = new ArrayList();
     }

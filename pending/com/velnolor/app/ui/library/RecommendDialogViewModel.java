@@ -10,7 +10,7 @@ import com.elritix.data.BookShelfDataRepository;
 import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.t0_2;
 
 import java.util.List;
@@ -22,9 +22,9 @@ import java.util.List;
 public final class RecommendDialogViewModel extends ViewModel {
 
     public final BookShelfDataRepository repository;
-    public final io.reactivex.disposables.a disposables;
-    public final io.reactivex.subjects.c_2 addedSubject;
-    public final io.reactivex.subjects.f_2 errorSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final io.reactivex.subjects.BehaviorSubject addedSubject;
+    public final io.reactivex.subjects.PublishSubject errorSubject;
     public final List books;
 
     /**
@@ -36,11 +36,11 @@ public final class RecommendDialogViewModel extends ViewModel {
                 .h(ud.e_2.c);
         RecommendDialogViewModel$requestBookshelf$subscribe$1 mapper = RecommendDialogViewModel$requestBookshelf$subscribe$1.INSTANCE;
         BookDetailFunction function = new BookDetailFunction(5, mapper);
-        k0_2 mapped = new k0_2(flowable, function, 1);
+        Flowable mapped = new k0_2(flowable, function, 1);
         LibraryConsumer nConsumer = new LibraryConsumer(3, new RecommendDialogViewModel$requestBookshelf$subscribe$2(this));
-        io.reactivex.internal.functions.b_2 d = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a aVar = io.reactivex.internal.functions.f_2.c;
-        disposables.b(new io.reactivex.internal.operators.flowable.p_2(mapped, nConsumer, d, aVar).d());
+        io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        disposables.add(mapped.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).d());
     }
 
     /**
@@ -51,14 +51,14 @@ public final class RecommendDialogViewModel extends ViewModel {
         io.reactivex.internal.operators.completable.f_2 completable = (this.repository.addToDefaultLibrary(id))
                 .g(ud.e_2.c);
         LibraryConsumer nConsumer = new LibraryConsumer(2, new RecommendDialogViewModel$addToLibrary$subscribe$1(this));
-        io.reactivex.internal.functions.a aVar = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable subscribe = new io.reactivex.internal.operators.completable.h_2(completable, nConsumer, aVar).d();
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     @Override
     public final void onCleared() {
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -69,10 +69,10 @@ public final class RecommendDialogViewModel extends ViewModel {
         super();
         p6.g_2.l(books, "books");
         this.books = books;
-        this.disposables = new io.reactivex.disposables.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.repository = AppInjection.getReadStore();
-        this.addedSubject = new io.reactivex.subjects.c_2();
-        this.errorSubject = new io.reactivex.subjects.f_2();
+        this.addedSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.errorSubject = io.reactivex.subjects.PublishSubject.create();
         this.requestBookshelf();
     }
 }

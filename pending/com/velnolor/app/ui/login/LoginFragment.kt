@@ -78,7 +78,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -223,7 +223,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
                 .subscribe()
         )
 
-        disposables.b(
+        disposables.add(
             mViewModel.historyUsers
                 .d()
                 .g(IoScheduler.get())

@@ -11,10 +11,9 @@ import com.velnolor.app.ui.library.Function1Consumer
 import com.elritix.data.AuthDataRepository
 import com.elritix.data.UserDataRepository
 import group.deny.velnolor.injection.AppInjection
-import io.reactivex.disposables.a
-import io.reactivex.internal.operators.completable.j_2
-import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.Flowable
 
 /**
  * Exposes four streams: loginResult for the tagged social logins, historyUsers for earlier
@@ -23,11 +22,11 @@ import io.reactivex.internal.operators.single.g_2
 class SocialLoginViewModel : ViewModel() {
 
     val repository = lazy { AppInjection.getCoinStore() }
-    val disposables = a()
-    val loginResult = io.reactivex.subjects.f_2<Resource<Int, Int>>()
-    val historyUsers = io.reactivex.subjects.c_2<List<UserInfo>>()
-    val loginError = io.reactivex.subjects.f_2<Message2>()
-    val emailLoginResult = io.reactivex.subjects.c_2<Boolean>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val loginResult = io.reactivex.subjects.PublishSubject<Resource<Int, Int>>()
+    val historyUsers = io.reactivex.subjects.BehaviorSubject<List<UserInfo>>()
+    val loginError = io.reactivex.subjects.PublishSubject<Message2>()
+    val emailLoginResult = io.reactivex.subjects.BehaviorSubject<Boolean>()
 
     init
     {
@@ -35,13 +34,8 @@ class SocialLoginViewModel : ViewModel() {
         // later.
         val userRepository = lazy { AppInjection.getTaskStore() }
         // Forwards every emitted list of previously logged-in users to historyUsers
-        disposables.b(
-            p_2(
-                (userRepository.value as UserDataRepository).listUserHistory(),
-                Function1Consumer(10) { users: List<UserInfo> -> historyUsers.onNext(users) },
-                io.reactivex.internal.functions.f_2.d,
-                io.reactivex.internal.functions.f_2.c
-            ).d())
+        disposables.add(
+            ((userRepository.value as UserDataRepository).listUserHistory()).doOnNext(Function1Consumer(10) { users: List<UserInfo> -> historyUsers.onNext(users) }).d())
     }
 
     /**
@@ -50,26 +44,19 @@ class SocialLoginViewModel : ViewModel() {
      */
     public override fun onCleared()
     {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
-     * The 0 passed to login goes with the "facebook" tag. Each call starts a new subscription and
+     * The 0 passed to login goes with the "facebook" tag. Each call starts CompositeDisposable new subscription and
      * leaves earlier ones running.
      */
     fun doFacebookLogin(accessToken: String)
     {
         // Tags the login result with its provider before publishing it
-        val mapped = g_2(
-            (repository.value as AuthDataRepository).login(0, accessToken),
-            BookDetailFunctionAdapter(7) { loggedIn: Boolean -> u_2.l(Pair(loggedIn, "facebook")) },
-            2)
-        val withFallback = j_2(mapped, 1, IndexedFunction(27), null)
-        disposables.b(
-            io.reactivex.internal.operators.single.f_2(
-                withFallback,
-                Function1Consumer(12) { resource: Resource<Int, Int> -> loginResult.onNext(resource) },
-                1
-            ).h())
+        val mapped = ((repository.value as AuthDataRepository).login(0, accessToken)).map(BookDetailFunctionAdapter(7) { loggedIn: Boolean -> u_2.l(Pair(loggedIn, "facebook")) })
+        val withFallback = mapped.onErrorReturn(IndexedFunction(27))
+        disposables.add(
+            withFallback.doOnSuccess(Function1Consumer(12) { resource: Resource<Int, Int> -> loginResult.onNext(resource) }).h())
     }
 }

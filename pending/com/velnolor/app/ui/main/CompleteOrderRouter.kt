@@ -17,31 +17,23 @@ class CompleteOrderRouter(
         if (s_2.o(order.channel, "huawei")) {
             // The Huawei call also receives the channel itself; both branches pass null as the
             // fifth argument.
-            return io.reactivex.internal.operators.single.f_2(
-                (viewModel.repository as PurchaseDataRepository).completeHuaWei(
+            return ((viewModel.repository as PurchaseDataRepository).completeHuaWei(
                     order.packageName,
                     order.sku,
                     order.purchaseToken,
                     order.orderId,
                     null,
                     order.channel
-                ),
-                Function1Adapter(1, CompleteOrderHuaweiCallback(order)),
-                1
-            )
+                )).doOnSuccess(Function1Adapter(1, CompleteOrderHuaweiCallback(order)))
         } else {
             // completeGooglePlay gets no channel, so the callback puts it back on the result.
-            return io.reactivex.internal.operators.single.f_2(
-                (viewModel.repository as PurchaseDataRepository).completeGooglePlay(
+            return ((viewModel.repository as PurchaseDataRepository).completeGooglePlay(
                     order.packageName,
                     order.sku,
                     order.purchaseToken,
                     order.orderId,
                     null
-                ),
-                Function1Adapter(2, CompleteOrderGooglePlayCallback(order)),
-                1
-            )
+                )).doOnSuccess(Function1Adapter(2, CompleteOrderGooglePlayCallback(order)))
         }
     }
 }

@@ -11,8 +11,7 @@ import com.elritix.data.UserDataRepository;
 
 import app.book.db.BookShelfDao2;
 
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.q_2;
 import io.reactivex.internal.operators.observable.t0_2;
 import io.reactivex.internal.operators.observable.x_2;
@@ -37,18 +36,18 @@ import repository.FeedRepository;
  * update count goes into updateDisposables.
  */
 public final class MainViewModel extends ViewModel {
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final s0_2 liveData;
-    public final io.reactivex.subjects.c_2 eventSubject;
-    public final io.reactivex.subjects.f_2 shelfSubject;
+    public final io.reactivex.subjects.BehaviorSubject eventSubject;
+    public final io.reactivex.subjects.PublishSubject shelfSubject;
     public final x_2 shelfStream;
     public final x_2 homeStream;
-    public final io.reactivex.subjects.c_2 channelSubject;
-    public final io.reactivex.subjects.c_2 errorSubject;
-    public final io.reactivex.subjects.c_2 userBadgeSubject;
-    public final io.reactivex.subjects.f_2 updateCountSubject;
-    public final io.reactivex.subjects.f_2 homeStateSubject;
-    public final io.reactivex.subjects.f_2 badgeSubject;
+    public final io.reactivex.subjects.BehaviorSubject channelSubject;
+    public final io.reactivex.subjects.BehaviorSubject errorSubject;
+    public final io.reactivex.subjects.BehaviorSubject userBadgeSubject;
+    public final io.reactivex.subjects.PublishSubject updateCountSubject;
+    public final io.reactivex.subjects.PublishSubject homeStateSubject;
+    public final io.reactivex.subjects.PublishSubject badgeSubject;
     public final p2_2 userStateFlow;
     public final ConfigRepository configSource;
     public final FeedRepository userSource;
@@ -63,7 +62,7 @@ public final class MainViewModel extends ViewModel {
     public boolean hasNewVersion;
     public boolean isFirstLoad;
     public boolean isRefreshing;
-    public final io.reactivex.disposables.a updateDisposables;
+    public final io.reactivex.disposables.CompositeDisposable updateDisposables;
 
     public MainViewModel(SystemRepository systemRepository, UserDataRepository userDataRepository) {
         this.configSource = systemRepository;
@@ -71,26 +70,26 @@ public final class MainViewModel extends ViewModel {
         // Runs before the AppInjection getters further down in this constructor.
         group.deny.velnolor.injection.AppInjection.init();
         this.channelRepository = group.deny.velnolor.injection.AppInjection.getUserStore();
-        this.userBadgeSubject = new io.reactivex.subjects.c_2();
-        this.disposables = new io.reactivex.disposables.a();
-        this.channelSubject = new io.reactivex.subjects.c_2();
-        this.homeStateSubject = new io.reactivex.subjects.f_2();
-        this.badgeSubject = new io.reactivex.subjects.f_2();
-        this.updateCountSubject = new io.reactivex.subjects.f_2();
+        this.userBadgeSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.channelSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.homeStateSubject = io.reactivex.subjects.PublishSubject.create();
+        this.badgeSubject = io.reactivex.subjects.PublishSubject.create();
+        this.updateCountSubject = io.reactivex.subjects.PublishSubject.create();
         // df is a boxed 0, so the state flow starts at 0 and the null branch is not taken.
         Object df = 0;
         this.userStateFlow = new p2_2(df == null ? kotlinx.coroutines.flow.internal.r_2.a : df);
-        this.shelfSubject = new io.reactivex.subjects.f_2();
+        this.shelfSubject = io.reactivex.subjects.PublishSubject.create();
         // These two derived streams read the subjects created just above, so they must stay after
         // them.
         this.shelfStream = this.shelfSubject.d();
         this.homeStream = this.homeStateSubject.d();
-        this.errorSubject = new io.reactivex.subjects.c_2();
+        this.errorSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.liveData = new s0_2();
-        this.eventSubject = new io.reactivex.subjects.c_2();
+        this.eventSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.database = group.deny.velnolor.injection.AppInjection.getReadStore();
         this.userId = group.deny.velnolor.injection.AppInjection.getCacheSize();
-        this.updateDisposables = new io.reactivex.disposables.a();
+        this.updateDisposables = new io.reactivex.disposables.CompositeDisposable();
         // badge updates are debounced by one second
         TimeUnit unit = TimeUnit.SECONDS;
         w_2 scheduler = ud.e_2.b;
@@ -101,51 +100,44 @@ public final class MainViewModel extends ViewModel {
             throw new NullPointerException("scheduler is null");
         }
         t0_2 debounced = new t0_2(this.badgeSubject, 1L, unit, scheduler, 1);
-        final io.reactivex.disposables.b_2 subscription = new q_2(
+        final io.reactivex.disposables.Disposable subscription = new q_2(
                 debounced,
                 new Function1Adapter(1, new MainViewModel$observerUserBadge$subscribe$1(this))
         ).d();
-        this.disposables.b(subscription);
+        this.disposables.add(subscription);
         // Needs userId and database, both assigned above. Moving this call earlier would read a
         // null database.
         this.observeBookUpdateCount();
-        final io.reactivex.disposables.b_2 subscription2 = new p_2(
-                userDataRepository.observeUser(),
-                new Function1Adapter(7, new MainViewModel$observerUserFlow$subscribe$1(this)),
-                io.reactivex.internal.functions.f_2.d,
-                io.reactivex.internal.functions.f_2.c
-        ).d();
-        this.disposables.b(subscription2);
+        final io.reactivex.disposables.Disposable subscription2 = userDataRepository.observeUser().doOnNext(new Function1Adapter(7, new MainViewModel$observerUserFlow$subscribe$1(this))).d();
+        this.disposables.add(subscription2);
     }
 
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
      * Each call adds a new subscription to disposables and leaves earlier ones in place.
      */
     public final void fetchDiscoverChannel() {
-        k0_2 channels = this.channelRepository.getDiscoverChannels(false);
+        Flowable channels = this.channelRepository.getDiscoverChannels(false);
         Function1Adapter toList = new Function1Adapter(2, MainViewModel$fetchDiscoverChannel$1.INSTANCE);
-        k0_2 mapped = new k0_2(channels, toList, 1);
+        Flowable mapped = new k0_2(channels, toList, 1);
         io.reactivex.internal.operators.observable.f_2 observable = new io.reactivex.internal.operators.observable.f_2(mapped, 3);
         Function1Adapter nextHandler = new Function1Adapter(10, new MainViewModel$fetchDiscoverChannel$2(this));
-        io.reactivex.internal.functions.b_2 defaultConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a defaultAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.internal.operators.observable.l_2 withNext = new io.reactivex.internal.operators.observable.l_2(
-                observable, nextHandler, defaultConsumer, defaultAction);
+        io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.Observable withNext = observable.doOnNext(nextHandler);
         Function1Adapter errorHandler = new Function1Adapter(11, new MainViewModel$fetchDiscoverChannel$3(this));
-        io.reactivex.internal.operators.observable.l_2 withError = new io.reactivex.internal.operators.observable.l_2(
-                withNext, defaultConsumer, errorHandler, defaultAction);
+        io.reactivex.Observable withError = withNext.doOnError(errorHandler);
         // the fixed home channel comes first, then the fetched channels
         nd.q_2[] sources = {nd.n_2.e(y_2.b(new DiscoverChannel("home", "Home"))), withError};
         // With ErrorMode.BOUNDARY, an error is reported only after the inner source it came from
         // has terminated. The home entry emitted before it is kept.
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.observable.e_2(
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.e_2(
                 nd.n_2.c(sources), nd.e_2.a, ErrorMode.BOUNDARY).h();
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     public final void observeBookUpdateCount() {
@@ -160,17 +152,12 @@ public final class MainViewModel extends ViewModel {
         com.facebook.internal.k0_2 callable = new com.facebook.internal.k0_2(dao, query, 11);
         io.reactivex.internal.operators.flowable.w_2 counts = androidx.room.k0_2.a(dao.database, tables, callable);
         Function1Adapter countHandler = new Function1Adapter(8, new MainViewModel$getBookSelfUpdateStateCount$subscribe$1(this));
-        io.reactivex.disposables.b_2 disposable = new p_2(
-                counts,
-                countHandler,
-                io.reactivex.internal.functions.f_2.d,
-                io.reactivex.internal.functions.f_2.c
-        ).d();
+        io.reactivex.disposables.Disposable disposable = counts.doOnNext(countHandler).d();
         // Kept apart from disposables, so a rerun acts on updateDisposables alone. The old count
         // subscription goes through e() before the new one is added.
-        io.reactivex.disposables.a updates = this.updateDisposables;
-        updates.e();
-        updates.b(disposable);
+        io.reactivex.disposables.CompositeDisposable updates = this.updateDisposables;
+        updates.dispose();
+        updates.add(disposable);
     }
 
     public final int getRealDiscoverChannelPosition() {

@@ -11,11 +11,7 @@ class ObserveUserBadgeSubscriber(
     // UserDataRepository or the cast throws.
     override fun invoke(unit: Unit): DiscoverChannelPage {
         // 获取用户徽章并推送给 ViewModel
-        return io.reactivex.internal.operators.single.f_2(
-            (viewModel.userSource as UserDataRepository).getUserBadgeV3(),
-            Function1Adapter(0, UserBadgeForwarder(viewModel)),
-            1
-        )
+        return ((viewModel.userSource as UserDataRepository).getUserBadgeV3()).doOnSuccess(Function1Adapter(0, UserBadgeForwarder(viewModel)))
             .d().c()
     }
 }

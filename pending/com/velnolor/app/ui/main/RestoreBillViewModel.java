@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.b0_2;
 import io.reactivex.internal.operators.observable.c0_2;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.r0_2;
 
 import java.util.Map;
@@ -30,9 +30,9 @@ public final class RestoreBillViewModel extends ViewModel {
     public final Map paymentClients;
     public final VipStore useCase;
     public final CompositeDisposable baseActivity;
-    public final io.reactivex.subjects.f_2 completeOrderAction;
-    public final io.reactivex.subjects.f_2 restoreSubject;
-    public final io.reactivex.subjects.f_2 statusSubject;
+    public final io.reactivex.subjects.PublishSubject completeOrderAction;
+    public final io.reactivex.subjects.PublishSubject restoreSubject;
+    public final io.reactivex.subjects.PublishSubject statusSubject;
 
     // ===================== 构造 =====================
 
@@ -46,9 +46,9 @@ public final class RestoreBillViewModel extends ViewModel {
         this.paymentClients = paymentClients;
         this.useCase = useCase;
         this.baseActivity = new CompositeDisposable();
-        this.completeOrderAction = new io.reactivex.subjects.f_2();
-        this.restoreSubject = new io.reactivex.subjects.f_2();
-        this.statusSubject = new io.reactivex.subjects.f_2();
+        this.completeOrderAction = io.reactivex.subjects.PublishSubject.create();
+        this.restoreSubject = io.reactivex.subjects.PublishSubject.create();
+        this.statusSubject = io.reactivex.subjects.PublishSubject.create();
 
         // This chain is wired once, in the constructor. Values from completeOrderAction go through
         // completeLambda, then resultLambda, then handleLambda, and the resulting subscription is
@@ -63,9 +63,9 @@ public final class RestoreBillViewModel extends ViewModel {
                 false, 1);
         RestoreBillViewModel$completeOrderAction$disposable$3 handleLambda = new RestoreBillViewModel$completeOrderAction$disposable$3(this);
         KotlinLambdaAdapter handleConsumer = new KotlinLambdaAdapter(14, handleLambda);
-        io.reactivex.internal.functions.b_2 defaultConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a defaultAction = io.reactivex.internal.functions.f_2.c;
-        baseActivity.b(new l_2(results, handleConsumer, defaultConsumer, defaultAction).h());
+        io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        baseActivity.b(results.doOnNext(handleConsumer).h());
     }
 
     // ===================== restoreBills =====================
@@ -79,9 +79,9 @@ public final class RestoreBillViewModel extends ViewModel {
             RestoreBillViewModel$restoreBills$1$1$subscribe$1 subscribeLambda = new RestoreBillViewModel$restoreBills$1$1$subscribe$1(client,
                     this);
             KotlinLambdaAdapter subscribeConsumer = new KotlinLambdaAdapter(13, subscribeLambda);
-            io.reactivex.internal.functions.b_2 defaultConsumer = io.reactivex.internal.functions.f_2.d;
-            io.reactivex.internal.functions.a defaultAction = io.reactivex.internal.functions.f_2.c;
-            Disposable disposable = new l_2(purchases, subscribeConsumer, defaultConsumer, defaultAction).h();
+            io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+            io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+            Disposable disposable = purchases.doOnNext(subscribeConsumer).h();
             this.baseActivity.b(disposable);
         }
     }

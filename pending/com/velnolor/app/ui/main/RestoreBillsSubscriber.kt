@@ -15,12 +15,8 @@ class RestoreBillsSubscriber(
         (client as GooglePlayPayment).billingHandler.readyState = true
         // The VIP owner is refetched only when the cache size is positive.
         if (AppInjection.getCacheSize() > 0) {
-            viewModel.disposables.b(
-                io.reactivex.internal.operators.single.f_2(
-                    (viewModel.useCase as VipRepository).getUserVipOwner(),
-                    Function1Adapter(12, GetVipOwnerSubscriber(viewModel)),
-                    1
-                )
+            viewModel.disposables.add(
+                ((viewModel.useCase as VipRepository).getUserVipOwner()).doOnSuccess(Function1Adapter(12, GetVipOwnerSubscriber(viewModel)))
                     .h()
             )
         }

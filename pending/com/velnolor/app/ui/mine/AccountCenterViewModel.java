@@ -19,7 +19,7 @@ import ic.UserSource;
 import ic.VipSource;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.q_2;
 import io.reactivex.internal.operators.observable.r0_2;
 import io.reactivex.internal.operators.observable.t0_2;
@@ -41,16 +41,16 @@ public final class AccountCenterViewModel extends q1_2 {
     public final VipSource productRepository;
     public final String channel;
 
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public final io.reactivex.subjects.c_2 userInfoSubject = new io.reactivex.subjects.c_2();
-    public final io.reactivex.subjects.f_2 balanceSubject = new io.reactivex.subjects.f_2();
-    public final io.reactivex.subjects.c_2 historySubject = new io.reactivex.subjects.c_2();
-    public final io.reactivex.subjects.c_2 vipProductSubject = new io.reactivex.subjects.c_2();
-    public final io.reactivex.subjects.c_2 actSubject = new io.reactivex.subjects.c_2();
-    public final io.reactivex.subjects.f_2 vipInfoSubject = new io.reactivex.subjects.f_2();
-    public final io.reactivex.subjects.c_2 actOperationSubject = new io.reactivex.subjects.c_2();
-    public final io.reactivex.subjects.c_2 loadingSubject = new io.reactivex.subjects.c_2();
+    public final io.reactivex.subjects.BehaviorSubject userInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.PublishSubject balanceSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject historySubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject vipProductSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject actSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.PublishSubject vipInfoSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject actOperationSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * This class sets userId only in the constructor. It keeps the value read then and does not
@@ -93,17 +93,17 @@ public final class AccountCenterViewModel extends q1_2 {
     public final void d() {
         // This ends every subscription added so far, including any added by later calls to
         // getVipProducts or requestActOperation.
-        disposables.e();
+        disposables.dispose();
     }
 
 
     private void observerUserInfo() {
-        k0_2 userFlowable = ((UserDataRepository) userRepository).rxUser();
+        Flowable userFlowable = ((UserDataRepository) userRepository).rxUser();
         AccountCenterViewModel$requestUserInfo$disposable$1 onUserInfo = new AccountCenterViewModel$requestUserInfo$disposable$1(this);
         FunctionConsumer onNext = new FunctionConsumer(11, onUserInfo);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        disposables.b(new io.reactivex.internal.operators.flowable.p_2(userFlowable, onNext, emptyConsumer, emptyAction).d());
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        disposables.add(userFlowable.doOnNext(onNext).d());
     }
 
     private void observerBalance() {
@@ -115,16 +115,16 @@ public final class AccountCenterViewModel extends q1_2 {
         // once, about 300 ms after the last one.
         AccountCenterViewModel$observerBalanceAction$disposable$2 onBalanceResult = new AccountCenterViewModel$observerBalanceAction$disposable$2(this);
         FunctionAdapter balanceConsumer = new FunctionAdapter(11, onBalanceResult);
-        disposables.b(new q_2(debouncedBalance, balanceConsumer).d());
+        disposables.add(new q_2(debouncedBalance, balanceConsumer).d());
     }
 
     private void observerHistoryUser() {
-        k0_2 historyFlowable = ((UserDataRepository) userRepository).listUserHistory();
+        Flowable historyFlowable = ((UserDataRepository) userRepository).listUserHistory();
         AccountCenterViewModel$observerHistoryUser$disposable$1 onHistory = new AccountCenterViewModel$observerHistoryUser$disposable$1(this);
         FunctionConsumer onNext = new FunctionConsumer(13, onHistory);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        disposables.b(new io.reactivex.internal.operators.flowable.p_2(historyFlowable, onNext, emptyConsumer, emptyAction).d());
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        disposables.add(historyFlowable.doOnNext(onNext).d());
     }
 
     /**
@@ -141,8 +141,8 @@ public final class AccountCenterViewModel extends q1_2 {
         x_2 productsSingle = ((VipRepository) productRepository).getUserVipProductsAll(channel, false);
         AccountCenterViewModel$getVipProducts$disposable$1 onProducts = new AccountCenterViewModel$getVipProducts$disposable$1(this);
         FunctionConsumer productsConsumer = new FunctionConsumer(12, onProducts);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(productsSingle, productsConsumer, 1).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = productsSingle.doOnSuccess(productsConsumer).h();
+        disposables.add(disposable);
     }
 
 
@@ -157,9 +157,9 @@ public final class AccountCenterViewModel extends q1_2 {
         AccountCenterViewModel$requestActOperation$subscribe$2 onFailure = AccountCenterViewModel$requestActOperation$subscribe$2.INSTANCE;
         // This is the only stream here with its own failure handler. RequestMax asks the upstream
         // for an unbounded number of items.
-        io.reactivex.disposables.b_2 disposable = actFlowable.e(onNext, new FunctionConsumer(10, onFailure),
+        io.reactivex.disposables.Disposable disposable = actFlowable.e(onNext, new FunctionConsumer(10, onFailure),
                 FlowableInternalHelper.RequestMax.INSTANCE);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

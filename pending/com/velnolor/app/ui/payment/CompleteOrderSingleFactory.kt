@@ -1,8 +1,7 @@
 package com.velnolor.app.ui.payment
 
 import android.support.v4.media.session.a
-import io.reactivex.internal.operators.completable.j_2
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.Single
 import kotlin.text.s_2
 import app.model.PaymentResult
 import reactive.SingleResult
@@ -21,18 +20,12 @@ class CompleteOrderSingleFactory(private val viewModel: PaymentViewModel) : Func
           )
       val resultMapper = CompleteOrderResultMapper(order)
       // Map the result, on error fall back to an error resource
-      j_2(
-          g_2(source, { value -> resultMapper(value as PaymentResult) }, 2),
-          1, { e: Throwable -> a.h(e, a.e(e, "it", e)) }, null
-      )
+      source.map({ value -> resultMapper(value as PaymentResult) }).onErrorReturn({ e: Throwable -> a.h(e, a.e(e, "it", e)) })
     } else {
       val source = viewModel.paymentRepository
           .completeOrder(order.packageName, order.sku, order.purchaseToken, order.orderId, viewModel.initialChannel)
       val resultMapper = CompleteOrderFallbackResultMapper(order)
-      j_2(
-          g_2(source, { value -> resultMapper(value as PaymentResult) }, 2),
-          1, { e: Throwable -> a.h(e, a.e(e, "it", e)) }, null
-      )
+      source.map({ value -> resultMapper(value as PaymentResult) }).onErrorReturn({ e: Throwable -> a.h(e, a.e(e, "it", e)) })
     }
   }
 }

@@ -5,7 +5,7 @@ import common.Resource
 import group.deny.platform_google.payment.GooglePlayPayment
 import io.reactivex.internal.operators.mixed.c_2
 import io.reactivex.internal.operators.observable.b0_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import kotlin.Unit
 import app.model.PurchaseProduct
 
@@ -24,12 +24,7 @@ class GetProductListSubscriber(private val viewModel: PaymentViewModel, private 
     )
     val recovered = b0_2(mapped, { e: Throwable -> ProductListErrorMapper(e) }, 1)
     val onNext = ProductListSuccessConsumer(viewModel, paymentClient, channelName)
-    val disposable = l_2(
-        recovered,
-        { value -> onNext(value as Resource<Any>) },
-        io.reactivex.internal.functions.f_2.d,
-        io.reactivex.internal.functions.f_2.c
-    ).h()
+    val disposable = recovered.doOnNext({ value -> onNext(value as Resource<Any>) }).h()
     // Kept both as paymentDisposable and in disposables; each call replaces the stored field.
     viewModel.paymentDisposable = disposable
     viewModel.disposables.add(disposable)

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.payment
 import com.google.android.gms.measurement.internal.u_2
 import common.Resource
 import io.reactivex.internal.operators.observable.b0_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import app.model.PaymentChannelsPayList
 import kotlin.Unit
 
@@ -32,12 +32,7 @@ class PaymentChannelsConsumer(private val viewModel: PaymentViewModel) : (Paymen
             val mapped = b0_2(skuItems, { value -> FetchFirstProductsResultMapper(value as List<SkuWrapper>) }, 0)
             val recovered = b0_2(mapped, { e: Throwable -> ErrorResultMapper(e) }, 1)
             val onNext = FetchFirstProductsSuccessConsumer(viewModel, channel, channelName)
-            l_2(
-                recovered,
-                { value -> onNext(value as Resource<Any>) },
-                io.reactivex.internal.functions.f_2.d,
-                io.reactivex.internal.functions.f_2.c
-            ).h()
+            recovered.doOnNext({ value -> onNext(value as Resource<Any>) }).h()
                 .also { viewModel.disposables.add(it) }
           }
         } else

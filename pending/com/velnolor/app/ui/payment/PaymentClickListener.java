@@ -50,7 +50,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // nothing is passed to the composite.
                 AtomicReference purchaseDisposable = viewModel.purchaseDisposable;
                 if (purchaseDisposable != null) {
-                    viewModel.disposables.a((Disposable) purchaseDisposable);
+                    viewModel.disposables.remove((Disposable) purchaseDisposable);
                 }
                 viewModel.requestPaymentChannelsAndPayList();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

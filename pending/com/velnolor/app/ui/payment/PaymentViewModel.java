@@ -17,7 +17,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
 import io.reactivex.internal.operators.observable.c0_2;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.p_2;
 import io.reactivex.internal.operators.observable.r0_2;
 
@@ -43,15 +43,15 @@ public final class PaymentViewModel extends ViewModel {
     public final CompositeDisposable disposables;
     public final PurchaseDataRepository paymentRepository;
     public final UserDataRepository dataRepository;
-    public final io.reactivex.subjects.c_2 loadingSubject;
-    public final io.reactivex.subjects.c_2 paymentChannelsSubject;
-    public final io.reactivex.subjects.f_2 productsSubject;
-    public final io.reactivex.subjects.f_2 productListSubject;
-    public final io.reactivex.subjects.c_2 completeOrderSubject;
-    public final io.reactivex.subjects.f_2 completeOrderResultSubject;
-    public final io.reactivex.subjects.c_2 restoreSubject;
-    public final io.reactivex.subjects.f_2 actOperationSubject;
-    public final io.reactivex.subjects.f_2 purchaseResultSubject;
+    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject paymentChannelsSubject;
+    public final io.reactivex.subjects.PublishSubject productsSubject;
+    public final io.reactivex.subjects.PublishSubject productListSubject;
+    public final io.reactivex.subjects.BehaviorSubject completeOrderSubject;
+    public final io.reactivex.subjects.PublishSubject completeOrderResultSubject;
+    public final io.reactivex.subjects.BehaviorSubject restoreSubject;
+    public final io.reactivex.subjects.PublishSubject actOperationSubject;
+    public final io.reactivex.subjects.PublishSubject purchaseResultSubject;
     public ConsumerSingleObserver channelsDisposable;
     public AtomicReference purchaseDisposable;
     public Pair selectedChannel;
@@ -67,29 +67,29 @@ public final class PaymentViewModel extends ViewModel {
         this.paymentRepository = AppInjection.getSettingsStore();
         BenefitsRepository browseRepository = AppInjection.getBrowseStore();
         this.dataRepository = AppInjection.getTaskStore();
-        this.loadingSubject = new io.reactivex.subjects.c_2();
-        this.paymentChannelsSubject = new io.reactivex.subjects.c_2();
-        this.productsSubject = new io.reactivex.subjects.f_2();
-        this.productListSubject = new io.reactivex.subjects.f_2();
-        this.completeOrderSubject = new io.reactivex.subjects.c_2();
-        this.completeOrderResultSubject = new io.reactivex.subjects.f_2();
-        this.restoreSubject = new io.reactivex.subjects.c_2();
-        this.actOperationSubject = new io.reactivex.subjects.f_2();
-        this.purchaseResultSubject = new io.reactivex.subjects.f_2();
+        this.loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.paymentChannelsSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.productsSubject = io.reactivex.subjects.PublishSubject.create();
+        this.productListSubject = io.reactivex.subjects.PublishSubject.create();
+        this.completeOrderSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.completeOrderResultSubject = io.reactivex.subjects.PublishSubject.create();
+        this.restoreSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.actOperationSubject = io.reactivex.subjects.PublishSubject.create();
+        this.purchaseResultSubject = io.reactivex.subjects.PublishSubject.create();
         // Channels are requested as soon as the model exists, before any purchase pipelines are
         // subscribed.
         this.requestPaymentChannelsAndPayList();
         c0_2 purchaseProductFlowable = this.productsSubject.g(ud.e_2.c);
         PaymentViewModel$purchaseAction$disposable$1 purchaseAction = new PaymentViewModel$purchaseAction$disposable$1(this);
         FunctionConsumer purchaseConsumer = new FunctionConsumer(9, purchaseAction);
-        io.reactivex.internal.functions.b_2 emptyConsumer = Functions.d;
-        io.reactivex.internal.functions.a emptyAction = Functions.c;
-        l_2 purchaseFlow = new l_2(purchaseProductFlowable, purchaseConsumer, emptyConsumer, emptyAction);
+        io.reactivex.functions.Consumer emptyConsumer = Functions.d;
+        io.reactivex.functions.Action emptyAction = Functions.c;
+        Observable purchaseFlow = purchaseProductFlowable.doOnNext(purchaseConsumer);
         PaymentViewModel$purchaseAction$disposable$2 purchaseError = new PaymentViewModel$purchaseAction$disposable$2(this);
         FunctionConsumer purchaseErrorConsumer = new FunctionConsumer(10, purchaseError);
         // The purchase pipeline runs for the life of the model. Each item from productsSubject
         // goes first to the purchase action and then to the error handler's consumer.
-        this.disposables.b(new l_2(purchaseFlow, purchaseErrorConsumer, emptyConsumer, emptyAction).h());
+        this.disposables.add(purchaseFlow.doOnNext(purchaseErrorConsumer).h());
         PaymentViewModel$completeOrderAction$disposable$1 completeOrderAction = new PaymentViewModel$completeOrderAction$disposable$1(this);
         PaymentFunctionListener completeOrderMapper = new PaymentFunctionListener(completeOrderAction, 10);
         // Complete-order requests are driven by productListSubject. Each item is mapped through
@@ -97,12 +97,12 @@ public final class PaymentViewModel extends ViewModel {
         p_2 completeOrderFlowable = new p_2(this.productListSubject, completeOrderMapper, false, 1);
         PaymentViewModel$completeOrderAction$disposable$2 completeOrderResult = new PaymentViewModel$completeOrderAction$disposable$2(this);
         FunctionConsumer completeOrderConsumer = new FunctionConsumer(11, completeOrderResult);
-        this.disposables.b(new l_2(completeOrderFlowable, completeOrderConsumer, emptyConsumer, emptyAction).h());
+        this.disposables.add(completeOrderFlowable.doOnNext(completeOrderConsumer).h());
         nd.e_2 actOperationFlowable = browseRepository.requestActOperation(23);
         PaymentViewModel$requestActOperation$subscribe$1 actOperationAction = new PaymentViewModel$requestActOperation$subscribe$1(this);
         FunctionConsumer actOperationConsumer = new FunctionConsumer(15, actOperationAction);
         PaymentViewModel$requestActOperation$subscribe$2 actOperationError = PaymentViewModel$requestActOperation$subscribe$2.INSTANCE;
-        this.disposables.b(actOperationFlowable.e(actOperationConsumer, new FunctionConsumer(16, actOperationError), FlowableInternalHelper$RequestMax.INSTANCE));
+        this.disposables.add(actOperationFlowable.e(actOperationConsumer, new FunctionConsumer(16, actOperationError), FlowableInternalHelper$RequestMax.INSTANCE));
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class PaymentViewModel extends ViewModel {
         // This clears the map that the caller passed in, not a copy. A restoreBills call after
         // this finds no clients.
         this.paymentClients.clear();
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final void selectChannel(String channelCode, String channelName, boolean showLoading) {
@@ -126,25 +126,25 @@ public final class PaymentViewModel extends ViewModel {
         boolean isGooglePlay = Intrinsics.areEqual(channelCode, "googleplay");
         CompositeDisposable disposables = this.disposables;
         if (!isGooglePlay && !Intrinsics.areEqual(channelCode, "huawei")) {
-            io.reactivex.internal.operators.single.g_2 productList = this.paymentRepository.getProductList(channelCode, "app");
+            io.reactivex.Single productList = this.paymentRepository.getProductList(channelCode, "app");
             PaymentViewModel$fetchProductListByChannel$1 firstMapper = PaymentViewModel$fetchProductListByChannel$1.INSTANCE;
             PaymentFunctionListener firstFunction = new PaymentFunctionListener(firstMapper, 12);
-            io.reactivex.internal.operators.single.g_2 firstMapped = new io.reactivex.internal.operators.single.g_2(productList, firstFunction, 2);
+            io.reactivex.Single firstMapped = productList.map(firstFunction);
             PaymentViewModel$fetchProductListByChannel$2 secondMapper = PaymentViewModel$fetchProductListByChannel$2.INSTANCE;
             PaymentFunctionListener secondFunction = new PaymentFunctionListener(secondMapper, 13);
-            io.reactivex.internal.operators.single.g_2 secondMapped = new io.reactivex.internal.operators.single.g_2(firstMapped, secondFunction, 2);
+            io.reactivex.Single secondMapped = firstMapped.map(secondFunction);
             PaymentViewModel$fetchProductListByChannel$3 successAction = new PaymentViewModel$fetchProductListByChannel$3(this,
                     channelCode, channelName);
             FunctionConsumer successConsumer = new FunctionConsumer(19, successAction);
-            io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(secondMapped, successConsumer, 0);
+            io.reactivex.Single withSuccess = secondMapped.doOnError(successConsumer);
             PaymentViewModel$fetchProductListByChannel$4 errorAction = new PaymentViewModel$fetchProductListByChannel$4(this,
                     channelCode, channelName);
             FunctionConsumer errorConsumer = new FunctionConsumer(20, errorAction);
-            Disposable disposable = new io.reactivex.internal.operators.single.f_2(withSuccess, errorConsumer, 1).h();
+            Disposable disposable = withSuccess.doOnSuccess(errorConsumer).h();
             // Kept so that a retry click can pass this request to the composite before channels
             // are requested again.
             this.purchaseDisposable = (AtomicReference) disposable;
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else {
             Map paymentClients = this.paymentClients;
             Objects.toString(paymentClients.get(channelCode));
@@ -156,9 +156,9 @@ public final class PaymentViewModel extends ViewModel {
                 PaymentViewModel$getProductList$1$subscribe$1 productsAction = new PaymentViewModel$getProductList$1$subscribe$1(this,
                         paymentChannel, channelName);
                 FunctionConsumer productsConsumer = new FunctionConsumer(17, productsAction);
-                io.reactivex.internal.functions.b_2 emptyConsumer = Functions.d;
-                io.reactivex.internal.functions.a emptyAction = Functions.c;
-                disposables.b(new l_2(connection, productsConsumer, emptyConsumer, emptyAction).h());
+                io.reactivex.functions.Consumer emptyConsumer = Functions.d;
+                io.reactivex.functions.Action emptyAction = Functions.c;
+                disposables.add(connection.doOnNext(productsConsumer).h());
             }
         }
     }
@@ -182,7 +182,7 @@ public final class PaymentViewModel extends ViewModel {
         ConsumerSingleObserver channelsDisposable = this.channelsDisposable;
         CompositeDisposable disposables = this.disposables;
         if (channelsDisposable != null) {
-            disposables.a(channelsDisposable);
+            disposables.remove(channelsDisposable);
         }
         // Examples: ["googleplay"] gives 1, ["huawei"] gives 2, and both stores together or an
         // empty list give 0.
@@ -192,12 +192,12 @@ public final class PaymentViewModel extends ViewModel {
         io.reactivex.internal.operators.single.i_2 request = this.paymentRepository.getPaymentChannelsPayList(platform, "app").f(pd.c_2.a());
         PaymentViewModel$requestPaymentChannelsAndPayList$2 successAction = new PaymentViewModel$requestPaymentChannelsAndPayList$2(this);
         FunctionConsumer successConsumer = new FunctionConsumer(12, successAction);
-        io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(request, successConsumer, 1);
+        io.reactivex.Single withSuccess = request.doOnSuccess(successConsumer);
         PaymentViewModel$requestPaymentChannelsAndPayList$3 errorAction = new PaymentViewModel$requestPaymentChannelsAndPayList$3(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(13, errorAction);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(withSuccess, errorConsumer, 0).h();
+        Disposable disposable = withSuccess.doOnError(errorConsumer).h();
         this.channelsDisposable = (ConsumerSingleObserver) disposable;
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public final void restoreBills() {
@@ -208,10 +208,10 @@ public final class PaymentViewModel extends ViewModel {
             r0_2 connection = paymentChannel.observeConnection();
             PaymentViewModel$restoreBills$1$1$subscribe$1 restoreAction = new PaymentViewModel$restoreBills$1$1$subscribe$1(paymentChannel);
             FunctionConsumer restoreConsumer = new FunctionConsumer(14, restoreAction);
-            io.reactivex.internal.functions.b_2 emptyConsumer = Functions.d;
-            io.reactivex.internal.functions.a emptyAction = Functions.c;
-            Disposable disposable = new l_2(connection, restoreConsumer, emptyConsumer, emptyAction).h();
-            this.disposables.b(disposable);
+            io.reactivex.functions.Consumer emptyConsumer = Functions.d;
+            io.reactivex.functions.Action emptyAction = Functions.c;
+            Disposable disposable = connection.doOnNext(restoreConsumer).h();
+            this.disposables.add(disposable);
         }
     }
 }

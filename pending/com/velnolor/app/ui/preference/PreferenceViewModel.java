@@ -8,8 +8,8 @@ import com.elritix.data.preference.PreferenceDataRepository;
 
 import group.deny.velnolor.injection.AppInjection;
 
-import io.reactivex.subjects.c_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -22,7 +22,7 @@ public final class PreferenceViewModel extends q1_2 {
     /**
      * Lives as long as the ViewModel and is handed to e() in d().
      */
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * All three are fetched once, when the ViewModel is built; PreferenceClickListener writes the
@@ -32,17 +32,17 @@ public final class PreferenceViewModel extends q1_2 {
     public final UserDataRepository settingsRepository = AppInjection.getTaskStore();
     public final PreferenceDataRepository preferences = AppInjection.getPreferenceStore();
 
-    public final f_2 subject;
+    public final PublishSubject subject;
 
     public PreferenceViewModel() {
         // These objects are built and then discarded; only the subject is kept
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
         lock.writeLock();
-        new AtomicReference<>(c_2.h);
+        new AtomicReference<>(BehaviorSubject.h);
         new AtomicReference<>();
         new AtomicReference<>();
-        subject = new f_2();
+        subject = io.reactivex.subjects.PublishSubject.create();
     }
 
     /**
@@ -50,6 +50,6 @@ public final class PreferenceViewModel extends q1_2 {
      */
     @Override
     public final void d() {
-        disposables.e();
+        disposables.dispose();
     }
 }

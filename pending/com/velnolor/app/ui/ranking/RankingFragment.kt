@@ -366,22 +366,9 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
             rankingViewModel.rankingBooks.onNext(u_2.k())
         }
         val request = n1_2.T(rankingViewModel.repository, rankId.toString(), 15, page, 2)
-        val mapped = io.reactivex.internal.operators.single.g_2(
-            request,
-            BookDetailFunctionAdapter(15, `RankingViewModel$requestRankingList$subscribe$1`(rankingViewModel)),
-            2
-        )
-        val finished = io.reactivex.internal.operators.completable.j_2(
-            mapped,
-            1,
-            IndexedCallback(rankingViewModel, 3),
-            null
-        )
-        val disposable = io.reactivex.internal.operators.single.f_2(
-            finished,
-            Function1Consumer(26, `RankingViewModel$requestRankingList$subscribe$3`(rankingViewModel, 15)),
-            1
-        ).subscribe()
+        val mapped = request.map(BookDetailFunctionAdapter(15, `RankingViewModel$requestRankingList$subscribe$1`(rankingViewModel)))
+        val finished = mapped.onErrorReturn(IndexedCallback(rankingViewModel, 3))
+        val disposable = finished.doOnSuccess(Function1Consumer(26, `RankingViewModel$requestRankingList$subscribe$3`(rankingViewModel, 15))).subscribe()
         // The request is owned by the view model's disposables, not the fragment's.
         rankingViewModel.disposables.add(disposable)
     }

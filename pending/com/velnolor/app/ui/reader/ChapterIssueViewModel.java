@@ -14,20 +14,20 @@ import repository.ProfileRepository;
 
 public final class ChapterIssueViewModel extends ViewModel {
     public final ProfileRepository repository;
-    public final io.reactivex.disposables.a disposables;
-    public final io.reactivex.subjects.c_2 subject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final io.reactivex.subjects.BehaviorSubject subject;
 
     public ChapterIssueViewModel(ProfileDataRepository repository) {
         this.repository = repository;
-        this.disposables = new io.reactivex.disposables.a();
-        this.subject = new io.reactivex.subjects.c_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.subject = io.reactivex.subjects.BehaviorSubject.create();
     }
 
     @Override
     public final void onCleared() {
         // Disposing the composite on clear stops pending reports from calling back into a cleared
         // model.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final void reportChapterIssues(int bookId, int chapterId, String content, int issueType, int issueIndex, String chapterText) {
@@ -39,8 +39,8 @@ public final class ChapterIssueViewModel extends ViewModel {
         IssueViewModel$reportChapterIssues$disposable$1 onResult = new IssueViewModel$reportChapterIssues$disposable$1(this, issueType, issueIndex);
         // Kind 8 makes CallbackDispatcher.accept invoke onResult directly with the result.
         CallbackDispatcher dispatcher = new CallbackDispatcher(8, onResult);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(request, dispatcher, 1).subscribe();
+        Disposable disposable = request.doOnSuccess(dispatcher).subscribe();
         // The subscription is kept so that onCleared can dispose it.
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 }

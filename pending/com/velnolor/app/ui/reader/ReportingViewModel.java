@@ -14,9 +14,9 @@ import io.reactivex.internal.operators.observable.r0_2;
  */
 public final class ReportingViewModel extends q1_2 {
     public final BookDataRepository dataRepository = Injection.provideBookDataRepository();
-    public final io.reactivex.subjects.c_2 actionSubject = new io.reactivex.subjects.c_2();
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    public final io.reactivex.subjects.f_2 reportSubject = new io.reactivex.subjects.f_2();
+    public final io.reactivex.subjects.BehaviorSubject actionSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public final io.reactivex.subjects.PublishSubject reportSubject = io.reactivex.subjects.PublishSubject.create();
 
     public ReportingViewModel() {
         ReportingViewModel$actionReport$disposable$1 mapper = ReportingViewModel$actionReport$disposable$1.INSTANCE;
@@ -28,11 +28,11 @@ public final class ReportingViewModel extends q1_2 {
                 false , 1);
         ReportingViewModel$actionReport$disposable$3 onResult = new ReportingViewModel$actionReport$disposable$3(this);
         CallbackDispatcher resultConsumer = new CallbackDispatcher(11 , onResult);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Each value goes through the mapper and then the reporter, and ends at onResult. The
         // subscription is held in disposables so that d() can release it.
-        this.disposables.b(new io.reactivex.internal.operators.observable.l_2(reports , resultConsumer , emptyConsumer , emptyAction).h());
+        this.disposables.add(reports.doOnNext(resultConsumer).h());
     }
 
     /**
@@ -40,6 +40,6 @@ public final class ReportingViewModel extends q1_2 {
      */
     @Override
     public final void d() {
-        disposables.e();
+        disposables.dispose();
     }
 }

@@ -16,23 +16,23 @@ import repository.RewardsRepository;
  */
 public final class RewardsViewModel extends q1_2 {
     public final RewardsRepository rewardRepository;
-    public final io.reactivex.disposables.a disposables;
-    public final io.reactivex.subjects.f_2 addActionSubject;
-    public final io.reactivex.subjects.f_2 actionResultSubject;
-    public final io.reactivex.subjects.c_2 reusedMissionSubject;
-    public final io.reactivex.subjects.c_2 rewardSubject;
-    public final io.reactivex.subjects.c_2 addRewardActionSubject;
-    public final io.reactivex.subjects.f_2 rewardResultSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final io.reactivex.subjects.PublishSubject addActionSubject;
+    public final io.reactivex.subjects.PublishSubject actionResultSubject;
+    public final io.reactivex.subjects.BehaviorSubject reusedMissionSubject;
+    public final io.reactivex.subjects.BehaviorSubject rewardSubject;
+    public final io.reactivex.subjects.BehaviorSubject addRewardActionSubject;
+    public final io.reactivex.subjects.PublishSubject rewardResultSubject;
 
     public RewardsViewModel(BenefitsRepository benefitsRepository) {
         this.rewardRepository = benefitsRepository;
-        this.disposables = new io.reactivex.disposables.a();
-        this.addActionSubject = new io.reactivex.subjects.f_2();
-        this.actionResultSubject = new io.reactivex.subjects.f_2();
-        this.reusedMissionSubject = new io.reactivex.subjects.c_2();
-        this.rewardSubject = new io.reactivex.subjects.c_2();
-        this.addRewardActionSubject = new io.reactivex.subjects.c_2();
-        this.rewardResultSubject = new io.reactivex.subjects.f_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.addActionSubject = io.reactivex.subjects.PublishSubject.create();
+        this.actionResultSubject = io.reactivex.subjects.PublishSubject.create();
+        this.reusedMissionSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.rewardSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.addRewardActionSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.rewardResultSubject = io.reactivex.subjects.PublishSubject.create();
         RewardsViewModel$addAction$disposable$1 addAction = new RewardsViewModel$addAction$disposable$1(this);
         CallbackDispatcher addActionFunction = new CallbackDispatcher(12 , addAction);
         // Values pushed into addActionSubject go through addAction, and their results reach
@@ -41,19 +41,18 @@ public final class RewardsViewModel extends q1_2 {
                 addActionFunction , false , 1);
         RewardsViewModel$addAction$disposable$2 onAction = new RewardsViewModel$addAction$disposable$2(this);
         CallbackDispatcher actionConsumer = new CallbackDispatcher(14 , onAction);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        disposables.b(new io.reactivex.internal.operators.observable.l_2(actions , actionConsumer , emptyConsumer , emptyAction).h());
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        disposables.add(actions.doOnNext(actionConsumer).h());
         // Reused missions are requested once, when the view model is built. Building a new
         // RewardsViewModel is the only way shown here to fetch them again.
-        io.reactivex.internal.operators.single.g_2 reusedMissions = benefitsRepository.getReusedMissions();
+        io.reactivex.Single reusedMissions = benefitsRepository.getReusedMissions();
         RewardsViewModel$requestReusedMission$disposable$1 missionMapper = RewardsViewModel$requestReusedMission$disposable$1.INSTANCE;
         CallbackDispatcher missionFunction = new CallbackDispatcher(13 , missionMapper);
-        io.reactivex.internal.operators.single.g_2 mappedMissions = new io.reactivex.internal.operators.single.g_2(reusedMissions ,
-                missionFunction , 2);
+        io.reactivex.Single mappedMissions = reusedMissions.map(missionFunction);
         RewardsViewModel$requestReusedMission$disposable$2 onMission = new RewardsViewModel$requestReusedMission$disposable$2(this);
         CallbackDispatcher missionConsumer = new CallbackDispatcher(15 , onMission);
-        disposables.b(new io.reactivex.internal.operators.single.f_2(mappedMissions , missionConsumer , 1).h());
+        disposables.add(mappedMissions.doOnSuccess(missionConsumer).h());
         // Every reward action passes through j with a 300 ms window before addReward sees it.
         t0_2 delayedRewards = addRewardActionSubject.j(300L , TimeUnit.MILLISECONDS);
         RewardsViewModel$addRewardAction$disposable$1 addReward = new RewardsViewModel$addRewardAction$disposable$1(this);
@@ -63,19 +62,18 @@ public final class RewardsViewModel extends q1_2 {
         RewardsViewModel$addRewardAction$disposable$2 onReward = new RewardsViewModel$addRewardAction$disposable$2(this);
         CallbackDispatcher rewardConsumer = new CallbackDispatcher(12 , onReward);
         // Results of addReward reach onReward.
-        io.reactivex.internal.operators.observable.l_2 rewardResults = new io.reactivex.internal.operators.observable.l_2(rewards ,
-                rewardConsumer , emptyConsumer , emptyAction);
+        io.reactivex.Observable rewardResults = rewards.doOnNext(rewardConsumer);
         RewardsViewModel$addRewardAction$disposable$3 onRewardError = new RewardsViewModel$addRewardAction$disposable$3(this);
         CallbackDispatcher errorConsumer = new CallbackDispatcher(13 , onRewardError);
         // Wraps rewardResults a second time, passing onRewardError as the third argument where the
         // inner wrapper passed emptyConsumer.
-        disposables.b(new io.reactivex.internal.operators.observable.l_2(rewardResults , emptyConsumer , errorConsumer , emptyAction).h());
+        disposables.add(rewardResults.doOnError(errorConsumer).h());
     }
 
     @Override
     public final void d() {
         // All three constructor pipelines are held only in disposables.
-        disposables.e();
+        disposables.dispose();
     }
 
 }

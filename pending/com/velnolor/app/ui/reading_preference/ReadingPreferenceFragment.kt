@@ -13,7 +13,7 @@ import com.velnolor.app.ui.login.email.MenuItemClickListener
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.FragmentReadingPreferenceBinding
 import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import org.json.JSONObject
 import preference.Prefer
 import resource.ErrorState
@@ -98,10 +98,8 @@ class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceB
 
         // 订阅逻辑
         addDisposables(
-            l_2(
-                viewModel.readingPreferencesSubject.d()
-                    .g(IoScheduler.instance()),
-                { resource ->
+            viewModel.readingPreferencesSubject.d()
+                    .g(IoScheduler.instance()).doOnNext({ resource ->
                     when (resource!!.state) {
                         LoadingState -> {
                             mStateHelper.hideStatus()
@@ -122,10 +120,7 @@ class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceB
                             mStateHelper.updateErrorDesc(message)
                         }
                     }
-                },
-                f_2.d,
-                f_2.c
-            ).h()
+                }).doOnError(f_2.d).doOnComplete(f_2.c).h()
         )
     }
 

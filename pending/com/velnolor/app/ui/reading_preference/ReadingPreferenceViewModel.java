@@ -11,7 +11,7 @@ import common.Resource;
 
 import group.deny.velnolor.injection.AppInjection;
 
-import io.reactivex.subjects.f_2;
+import io.reactivex.subjects.PublishSubject;
 
 import reactive.FeedListSingle;
 
@@ -24,16 +24,16 @@ import repository.PreferenceRepository;
 public final class ReadingPreferenceViewModel extends q1_2 {
 
     public final PreferenceRepository repository;
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final UserDataRepository userDataSource;
-    public final f_2 readingPreferencesSubject;
+    public final PublishSubject readingPreferencesSubject;
 
     public ReadingPreferenceViewModel(PreferenceDataRepository preferenceRepository) {
         repository = preferenceRepository;
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         userDataSource = AppInjection.getTaskStore();
-        readingPreferencesSubject = new f_2();
+        readingPreferencesSubject = io.reactivex.subjects.PublishSubject.create();
         loadUserReadingPreferences();
     }
 
@@ -52,11 +52,11 @@ public final class ReadingPreferenceViewModel extends q1_2 {
 
         ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1 onSuccess = new ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1(this);
         FunctionConsumer successConsumer = new FunctionConsumer(9, onSuccess);
-        io.reactivex.internal.operators.single.f_2 mapped = new io.reactivex.internal.operators.single.f_2(readingPrefers, successConsumer, 1);
+        io.reactivex.Single mapped = readingPrefers.doOnSuccess(successConsumer);
 
         ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$2 onError = new ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$2(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(10, onError);
-        io.reactivex.disposables.b_2 subscription = new io.reactivex.internal.operators.single.f_2(mapped, errorConsumer, 0).h();
-        disposables.b(subscription);
+        io.reactivex.disposables.Disposable subscription = mapped.doOnError(errorConsumer).h();
+        disposables.add(subscription);
     }
 }

@@ -13,8 +13,8 @@ import common.Resource;
 import datasource.BenefitsSource;
 import datasource.ShareInfoSource;
 
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.p_2;
 import io.reactivex.internal.operators.observable.t0_2;
 
@@ -32,22 +32,22 @@ public final class MissionViewModel extends q1_2 {
 
     public final BenefitsSource repository;
     public final ShareInfoSource shareDataSource;
-    public final io.reactivex.disposables.a disposables;
-    public final io.reactivex.subjects.c_2 checkInSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final io.reactivex.subjects.BehaviorSubject checkInSubject;
 
-    public final io.reactivex.subjects.f_2 checkInTrigger;
-    public final io.reactivex.subjects.f_2 missionTrigger;
-    public final io.reactivex.subjects.f_2 refreshTrigger;
-    public final io.reactivex.subjects.f_2 userTrigger;
-    public final io.reactivex.subjects.f_2 shareInfoTrigger;
-    public final io.reactivex.subjects.f_2 finishMissionTrigger;
-    public final io.reactivex.subjects.c_2 resultSubject;
-    public final io.reactivex.subjects.f_2 loadingSubject;
-    public final io.reactivex.subjects.f_2 errorSubject;
-    public final io.reactivex.subjects.c_2 missionPageSubject;
-    public final io.reactivex.subjects.c_2 toastSubject;
+    public final io.reactivex.subjects.PublishSubject checkInTrigger;
+    public final io.reactivex.subjects.PublishSubject missionTrigger;
+    public final io.reactivex.subjects.PublishSubject refreshTrigger;
+    public final io.reactivex.subjects.PublishSubject userTrigger;
+    public final io.reactivex.subjects.PublishSubject shareInfoTrigger;
+    public final io.reactivex.subjects.PublishSubject finishMissionTrigger;
+    public final io.reactivex.subjects.BehaviorSubject resultSubject;
+    public final io.reactivex.subjects.PublishSubject loadingSubject;
+    public final io.reactivex.subjects.PublishSubject errorSubject;
+    public final io.reactivex.subjects.BehaviorSubject missionPageSubject;
+    public final io.reactivex.subjects.BehaviorSubject toastSubject;
 
-    public io.reactivex.disposables.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     /**
      * Every subject is created before requestMissionPage and the stream wiring. Handlers that
@@ -56,19 +56,19 @@ public final class MissionViewModel extends q1_2 {
     public MissionViewModel(BenefitsRepository repo, UserDataRepository userDataRepo, ProfileDataRepository shareRepo) {
         repository = repo;
         shareDataSource = shareRepo;
-        disposables = new io.reactivex.disposables.a();
-        checkInSubject = new io.reactivex.subjects.c_2();
-        checkInTrigger = new io.reactivex.subjects.f_2();
-        missionTrigger = new io.reactivex.subjects.f_2();
-        refreshTrigger = new io.reactivex.subjects.f_2();
-        userTrigger = new io.reactivex.subjects.f_2();
-        shareInfoTrigger = new io.reactivex.subjects.f_2();
-        finishMissionTrigger = new io.reactivex.subjects.f_2();
-        resultSubject = new io.reactivex.subjects.c_2();
-        loadingSubject = new io.reactivex.subjects.f_2();
-        errorSubject = new io.reactivex.subjects.f_2();
-        missionPageSubject = new io.reactivex.subjects.c_2();
-        toastSubject = new io.reactivex.subjects.c_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        checkInSubject = io.reactivex.subjects.BehaviorSubject.create();
+        checkInTrigger = io.reactivex.subjects.PublishSubject.create();
+        missionTrigger = io.reactivex.subjects.PublishSubject.create();
+        refreshTrigger = io.reactivex.subjects.PublishSubject.create();
+        userTrigger = io.reactivex.subjects.PublishSubject.create();
+        shareInfoTrigger = io.reactivex.subjects.PublishSubject.create();
+        finishMissionTrigger = io.reactivex.subjects.PublishSubject.create();
+        resultSubject = io.reactivex.subjects.BehaviorSubject.create();
+        loadingSubject = io.reactivex.subjects.PublishSubject.create();
+        errorSubject = io.reactivex.subjects.PublishSubject.create();
+        missionPageSubject = io.reactivex.subjects.BehaviorSubject.create();
+        toastSubject = io.reactivex.subjects.BehaviorSubject.create();
 
         // The first page load starts during construction; later loads happen only when
         // requestMissionPage is called again.
@@ -84,10 +84,10 @@ public final class MissionViewModel extends q1_2 {
         MissionActionWrapper checkInErrorMapper = new MissionActionWrapper(5, checkInErrorFunction);
 
         // Every subscription in this constructor shares this one consumer and action.
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.disposables.b_2 checkInSubscription = new l_2(checkInStream, checkInErrorMapper, emptyConsumer, emptyAction).h();
-        disposables.b(checkInSubscription);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.disposables.Disposable checkInSubscription = checkInStream.doOnNext(checkInErrorMapper).h();
+        disposables.add(checkInSubscription);
 
         // Only the refresh trigger gets the 300 ms time argument. The check-in and finish-mission
         // triggers reach their mappers directly.
@@ -98,15 +98,15 @@ public final class MissionViewModel extends q1_2 {
 
         MissionViewModel$addMissionAction$disposable$2 refreshErrorFunction = new MissionViewModel$addMissionAction$disposable$2(this);
         MissionActionWrapper refreshErrorMapper = new MissionActionWrapper(1, refreshErrorFunction);
-        io.reactivex.disposables.b_2 refreshSubscription = new l_2(refreshStream, refreshErrorMapper, emptyConsumer, emptyAction).h();
-        disposables.b(refreshSubscription);
+        io.reactivex.disposables.Disposable refreshSubscription = refreshStream.doOnNext(refreshErrorMapper).h();
+        disposables.add(refreshSubscription);
 
         // The user stream itself is not stored; only its subscription is kept in disposables.
-        k0_2 userStream = userDataRepo.rxUser();
+        Flowable userStream = userDataRepo.rxUser();
         MissionViewModel$addUserAction$disposable$1 userFunction = new MissionViewModel$addUserAction$disposable$1(this);
         MissionActionWrapper userMapper = new MissionActionWrapper(4, userFunction);
-        io.reactivex.disposables.b_2 userSubscription = new io.reactivex.internal.operators.flowable.p_2(userStream, userMapper, emptyConsumer, emptyAction).d();
-        disposables.b(userSubscription);
+        io.reactivex.disposables.Disposable userSubscription = userStream.doOnNext(userMapper).d();
+        disposables.add(userSubscription);
 
         MissionViewModel$addFinishMissionAction$finishMissionAction$1 finishMissionFunction = new MissionViewModel$addFinishMissionAction$finishMissionAction$1(this);
         MissionActionWrapper finishMissionMapper = new MissionActionWrapper(5, finishMissionFunction);
@@ -114,17 +114,17 @@ public final class MissionViewModel extends q1_2 {
 
         MissionViewModel$addFinishMissionAction$finishMissionAction$2 finishErrorFunction = new MissionViewModel$addFinishMissionAction$finishMissionAction$2(this);
         MissionActionWrapper finishErrorMapper = new MissionActionWrapper(0, finishErrorFunction);
-        io.reactivex.disposables.b_2 finishSubscription = new l_2(finishMissionStream, finishErrorMapper, emptyConsumer, emptyAction).h();
-        disposables.b(finishSubscription);
+        io.reactivex.disposables.Disposable finishSubscription = finishMissionStream.doOnNext(finishErrorMapper).h();
+        disposables.add(finishSubscription);
     }
 
     /**
-     * Every subscription made here is held in disposables and handed to disposables.e(). That
+     * Every subscription made here is held in disposables and handed to disposables.dispose(). That
      * includes those from later loadShareInfo and requestMissionPage calls.
      */
     @Override
     public final void d() {
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -141,12 +141,12 @@ public final class MissionViewModel extends q1_2 {
 
         MissionViewModel$getShareInfo$shareInfo$1 shareInfoFunction = new MissionViewModel$getShareInfo$shareInfo$1(this);
         MissionActionWrapper shareInfoMapper = new MissionActionWrapper(2, shareInfoFunction);
-        io.reactivex.internal.operators.single.f_2 shareInfoStream = new io.reactivex.internal.operators.single.f_2(shareInfoSingle, shareInfoMapper, 1);
+        io.reactivex.Single shareInfoStream = shareInfoSingle.doOnSuccess(shareInfoMapper);
 
         MissionViewModel$getShareInfo$shareInfo$2 errorFunction = new MissionViewModel$getShareInfo$shareInfo$2(this);
         MissionActionWrapper errorMapper = new MissionActionWrapper(3, errorFunction);
-        io.reactivex.disposables.b_2 subscription = new io.reactivex.internal.operators.single.f_2(shareInfoStream, errorMapper, 0).h();
-        disposables.b(subscription);
+        io.reactivex.disposables.Disposable subscription = shareInfoStream.doOnError(errorMapper).h();
+        disposables.add(subscription);
     }
 
     public final void requestMissionPage() {
@@ -162,16 +162,16 @@ public final class MissionViewModel extends q1_2 {
         MissionViewModel$requestMissionPage$disposable$2 function1 = MissionViewModel$requestMissionPage$disposable$2.INSTANCE;
         // Type 8 falls to the default branch of apply, so the mapped value is cast to Resource.
         MissionActionWrapper onSuccess = new MissionActionWrapper(8, function1);
-        io.reactivex.internal.operators.single.g_2 successMapped = new io.reactivex.internal.operators.single.g_2(zipSingle, onSuccess, 2);
+        io.reactivex.Single successMapped = zipSingle.map(onSuccess);
 
         // Type 4 takes the default Throwable branch of MissionPageFactory's one-argument apply.
         MissionPageFactory errorFactory = new MissionPageFactory(4);
-        io.reactivex.internal.operators.completable.j_2 errorAction = new io.reactivex.internal.operators.completable.j_2(successMapped, 1, errorFactory, null);
+        io.reactivex.Single errorAction = successMapped.onErrorReturn(errorFactory);
 
         MissionViewModel$requestMissionPage$disposable$4 onError = new MissionViewModel$requestMissionPage$disposable$4(this);
         MissionActionWrapper onErrorWrapper = new MissionActionWrapper(6, onError);
-        io.reactivex.disposables.b_2 subscription = new io.reactivex.internal.operators.single.f_2(errorAction, onErrorWrapper, 1).h();
-        disposables.b(subscription);
+        io.reactivex.disposables.Disposable subscription = errorAction.doOnSuccess(onErrorWrapper).h();
+        disposables.add(subscription);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class RewardsViewModel extends ViewModel {
      * past midnight keeps comparing against its creation day.
      */
     public final String today;
-    public final io.reactivex.subjects.c_2 resultSubject;
+    public final io.reactivex.subjects.BehaviorSubject resultSubject;
     public final RewardsRepository repository;
     public AdsGroup state;
     public List missions;
@@ -53,7 +53,7 @@ public final class RewardsViewModel extends ViewModel {
      */
     public RewardsViewModel(BenefitsRepository repository) {
         this.repository = repository;
-        this.resultSubject = new io.reactivex.subjects.c_2();
+        this.resultSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.missions = new ArrayList();
         // Daily caps checked in refreshRewards: after 5 reused completions the ad claim is offered
         // instead of another mission, and once the rewarded count also reaches 1 both counters

@@ -104,7 +104,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // gets success.
                 CallbackCompletableObserver observer = new CallbackCompletableObserver(functionConsumer, databaseHolder);
                 completable.subscribe(observer);
-                viewModel.disposables.b(observer);
+                viewModel.disposables.add(observer);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 5:

@@ -12,10 +12,10 @@ import ic.UserRepository;
 
 public final class SettingsViewModel extends ViewModel {
     public final SettingsRepository settingsRepo;
-    public final io.reactivex.subjects.c_2 loadingSubject;
-    public final io.reactivex.subjects.c_2 messageSubject;
-    public final io.reactivex.subjects.c_2 stateSubject;
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject messageSubject;
+    public final io.reactivex.subjects.BehaviorSubject stateSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final UserRepository userRepo;
 
     /**
@@ -25,15 +25,15 @@ public final class SettingsViewModel extends ViewModel {
     public SettingsViewModel(SystemRepository systemRepository, AuthDataRepository authDataRepository) {
         this.settingsRepo = systemRepository;
         this.userRepo = authDataRepository;
-        this.loadingSubject = new io.reactivex.subjects.c_2();
-        this.messageSubject = new io.reactivex.subjects.c_2();
-        this.stateSubject = new io.reactivex.subjects.c_2();
-        this.disposables = new io.reactivex.disposables.a();
+        this.loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.messageSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.stateSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final boolean isLoggedIn() {

@@ -16,7 +16,7 @@ import dialog.LoadingDialog;
 import group.deny.app.analytics.SensorsAnalytics;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.j_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -69,7 +69,7 @@ public final class VipClickListener implements View.OnClickListener {
                     }
                     stateHelper.hideStatus();
                     VipSubsViewModel viewModel = vipFragment.getViewModel();
-                    viewModel.disposables.e();
+                    viewModel.disposables.dispose();
                     // Connects the payment client again after the error status is hidden.
                     viewModel.initPaymentClient();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -184,18 +184,16 @@ public final class VipClickListener implements View.OnClickListener {
                                                         throw new UninitializedPropertyAccessException(
                                                                 "lateinit property _currPlatform has not been initialized");
                                                     }
-                                                    io.reactivex.internal.operators.single.g_2 orderSingle =
+                                                    io.reactivex.Single orderSingle =
                                                             com.bumptech.glide.c_2.o(viewModel.purchaseRepository,
                                                                     productId, currentPlatform, 6, null, null, null, null, 240);
                                                     VipSubsViewModel$createOrder$disposable$1 createOrderMapper =
                                                             VipSubsViewModel$createOrder$disposable$1.INSTANCE;
-                                                    io.reactivex.internal.operators.single.g_2 mappedSingle =
-                                                            new io.reactivex.internal.operators.single.g_2(orderSingle,
-                                                                    new FunctionAdapter(createOrderMapper, 2), 2);
-                                                    j_2 completable = new j_2(mappedSingle, 1, new AnalyticsCallbacks(17), null);
-                                                    Disposable disposable = new io.reactivex.internal.operators.single.f_2(completable,
-                                                            new VipCallbackConsumer(9, new VipSubsViewModel$createOrder$disposable$3(viewModel)), 1).h();
-                                                    viewModel.disposables.b(disposable);
+                                                    io.reactivex.Single mappedSingle =
+                                                            orderSingle.map(new FunctionAdapter(createOrderMapper, 2));
+                                                    Single completable = mappedSingle.onErrorReturn(new AnalyticsCallbacks(17));
+                                                    Disposable disposable = completable.doOnSuccess(new VipCallbackConsumer(9, new VipSubsViewModel$createOrder$disposable$3(viewModel))).h();
+                                                    viewModel.disposables.add(disposable);
                                                 }
                                                 // product was set above from the offer's recharge,
                                                 // so tracking is skipped only when that recharge was

@@ -14,19 +14,19 @@ import reactive.PrivilegeSingle;
  */
 public final class VipPrivilegeInfoViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final io.reactivex.subjects.c_2 privilegeSubject = new io.reactivex.subjects.c_2();
+    public final io.reactivex.subjects.BehaviorSubject privilegeSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     public VipPrivilegeInfoViewModel(VipRepository vipRepository) {
         PrivilegeSingle privilegeInfo = vipRepository.getPrivilegeInfo();
         VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 vipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 =
                 new VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1(this);
         VipCallbackConsumer consumer = new VipCallbackConsumer(6, vipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1);
-        this.disposables.b(new io.reactivex.internal.operators.single.f_2(privilegeInfo, consumer, 1).h());
+        this.disposables.add(privilegeInfo.doOnSuccess(consumer).h());
     }
 
     @Override
     public final void onCleared() {
         // The request is held in disposables so it is handled here when the view model is cleared.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 }

@@ -12,7 +12,7 @@ import com.elritix.data.VipRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.r0_2;
 import io.reactivex.internal.operators.single.i_2;
 
@@ -34,18 +34,18 @@ import state.Resource;
  */
 public final class VipSubsViewModel extends ViewModel {
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.f_2 loadingSubject;
+    public final io.reactivex.subjects.PublishSubject loadingSubject;
     public final List<String> platforms;
     public final Map<String, PaymentChannel> paymentClients;
-    public final io.reactivex.subjects.c_2 successSubject;
-    public final io.reactivex.subjects.c_2 toastSubject;
-    public final io.reactivex.subjects.c_2 dialogSubject;
+    public final io.reactivex.subjects.BehaviorSubject successSubject;
+    public final io.reactivex.subjects.BehaviorSubject toastSubject;
+    public final io.reactivex.subjects.BehaviorSubject dialogSubject;
     public final PurchaseRepository purchaseRepository;
     public final FeedRepository configRepository;
     public final Map memberPrivilegeStrings;
     public final SystemSource vipRepository;
     public final VipSource userRepository;
-    public final io.reactivex.subjects.c_2 finishSubject;
+    public final io.reactivex.subjects.BehaviorSubject finishSubject;
     public final String defaultPlatform;
 
     /**
@@ -64,17 +64,17 @@ public final class VipSubsViewModel extends ViewModel {
         // Fallback platform key, used unless exactly one platform is configured.
         this.defaultPlatform = "googleplay";
         this.disposables = new CompositeDisposable();
-        this.loadingSubject = new io.reactivex.subjects.f_2();
-        this.successSubject = new io.reactivex.subjects.c_2();
-        this.toastSubject = new io.reactivex.subjects.c_2();
-        this.dialogSubject = new io.reactivex.subjects.c_2();
-        this.finishSubject = new io.reactivex.subjects.c_2();
+        this.loadingSubject = io.reactivex.subjects.PublishSubject.create();
+        this.successSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.toastSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.dialogSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.finishSubject = io.reactivex.subjects.BehaviorSubject.create();
         initPaymentClient();
     }
 
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
@@ -87,13 +87,10 @@ public final class VipSubsViewModel extends ViewModel {
         i_2 completion = ((PurchaseDataRepository) this.purchaseRepository).completeSubscription(orderId, sku, purchaseToken, payload);
         VipSubsViewModel$completeGooglePlaySubscription$disposable$1 vipSubsViewModel$completeGooglePlaySubscription$disposable$1 =
                 VipSubsViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE;
-        io.reactivex.internal.operators.single.g_2 mappedSingle = new io.reactivex.internal.operators.single.g_2(completion,
-                new FunctionAdapter(vipSubsViewModel$completeGooglePlaySubscription$disposable$1, 3), 2);
-        io.reactivex.internal.operators.completable.j_2 completable = new io.reactivex.internal.operators.completable.j_2(
-                mappedSingle, 1, new AnalyticsCallbacks(18), null);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(completable,
-                new VipCallbackConsumer(10, new VipSubsViewModel$completeGooglePlaySubscription$disposable$3(this)), 1).h();
-        this.disposables.b(disposable);
+        io.reactivex.Single mappedSingle = completion.map(new FunctionAdapter(vipSubsViewModel$completeGooglePlaySubscription$disposable$1, 3));
+        io.reactivex.Single completable = mappedSingle.onErrorReturn(new AnalyticsCallbacks(18));
+        Disposable disposable = completable.doOnSuccess(new VipCallbackConsumer(10, new VipSubsViewModel$completeGooglePlaySubscription$disposable$3(this))).h();
+        this.disposables.add(disposable);
     }
 
     public final void initPaymentClient() {
@@ -108,9 +105,9 @@ public final class VipSubsViewModel extends ViewModel {
                     new VipSubsViewModel$readyEnv$1$subscribe$1(this, paymentChannel);
             // Each connection event is passed to VipSubsViewModel$readyEnv$1$subscribe$1 together
             // with the channel.
-            Disposable disposable = new l_2(connection, new VipCallbackConsumer(11,
-                    vipSubsViewModel$readyEnv$1$subscribe$1), Functions.d, Functions.c).h();
-            this.disposables.b(disposable);
+            Disposable disposable = connection.doOnNext(new VipCallbackConsumer(11,
+                    vipSubsViewModel$readyEnv$1$subscribe$1)).doOnError(Functions.d).doOnComplete(Functions.c).h();
+            this.disposables.add(disposable);
         }
     }
 }

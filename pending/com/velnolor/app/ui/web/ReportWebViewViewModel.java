@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportWebViewViewModel extends ViewModel {
     public final ProfileDataRepository repository;
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    public final io.reactivex.subjects.c_2 resultSubject = new io.reactivex.subjects.c_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public final io.reactivex.subjects.BehaviorSubject resultSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     public ReportWebViewViewModel() {
         CoreStore store = AppInjection.store;
@@ -30,12 +30,12 @@ public final class ReportWebViewViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final void reportChapterIssues(String content, String title, File file) {
         Intrinsics.checkNotNullParameter(content, "content");
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(new io.reactivex.internal.operators.completable.j_2(new io.reactivex.internal.operators.single.g_2(this.repository.reportWebError(content, title, file), new Function1Adapter(6, ReportWebViewViewModel$reportChapterIssues$disposable$1.INSTANCE), 2), 1, new AnalyticsCallbacks(19), null), new FunctionConsumer(5, new ReportWebViewViewModel$reportChapterIssues$disposable$3(this)), 1).h();
-        this.disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = this.repository.reportWebError(content, title, file).map(new Function1Adapter(6, ReportWebViewViewModel$reportChapterIssues$disposable$1.INSTANCE)).onErrorReturn(new AnalyticsCallbacks(19)).doOnSuccess(new FunctionConsumer(5, new ReportWebViewViewModel$reportChapterIssues$disposable$3(this))).h();
+        this.disposables.add(disposable);
     }
 }

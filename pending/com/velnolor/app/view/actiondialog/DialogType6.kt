@@ -23,7 +23,7 @@ import databinding.DialogUserActionType6Binding
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import schedulers.IoScheduler
 import snap.ListSnapHelper
 import app.userdialog.UserActionPopActionDetail
@@ -89,7 +89,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -129,25 +129,15 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         mBinding.actionButton.setOnClickListener(TypedClickListener(this, 1))
 
         // Shows a hint when the library has no room left
-        val libraryFull = l_2(
-            mViewModel.resultSubject.d().g(IoScheduler.get()),
-            FunctionConsumer(12) { _: Boolean ->
+        val libraryFull = mViewModel.resultSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(12) { _: Boolean ->
                 n1_2.h0(requireContext(), getString(R.string.library_book_full))
-            },
-            f_2.d,
-            f_2.c
-        ).h()
-        disposables.b(libraryFull)
+            }).doOnError(f_2.d).doOnComplete(f_2.c).h()
+        disposables.add(libraryFull)
         // Each bookshelf emission replaces the controller's in-library ids and triggers a rebuild.
-        val subscribe = l_2(
-            mViewModel.bookshelfSubject.d().g(IoScheduler.get()),
-            FunctionConsumer(13) { list: List<Int> ->
+        val subscribe = mViewModel.bookshelfSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(13) { list: List<Int> ->
                 controller.setBookIds(list)
-            },
-            f_2.d,
-            f_2.c
-        ).h()
-        disposables.b(subscribe)
+            }).doOnError(f_2.d).doOnComplete(f_2.c).h()
+        disposables.add(subscribe)
     }
 
     override fun show() {

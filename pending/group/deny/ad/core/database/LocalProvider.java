@@ -2,7 +2,7 @@ package group.deny.ad.core.database;
 
 import com.elritix.common.transform.RxStore;
 
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +18,7 @@ public final class LocalProvider {
     /**
      * Watches the "ads" store and hands fetch to the wrapper together with this provider.
      */
-    public final k0_2 getAllConfigFlow(Function0 fetch) {
+    public final Flowable getAllConfigFlow(Function0 fetch) {
         Object lock = RxStore.lock;
         return RxStore.observe("ads", new LocalProvider$getAllConfigFlow$1(this, fetch));
     }

@@ -8,7 +8,7 @@ import androidx.work.e_2
 import androidx.work.l_2
 import androidx.work.n_2
 import group.deny.velnolor.injection.AppInjection
-import io.reactivex.internal.operators.single.f_2
+import io.reactivex.Single
 
 /**
  * Runs the VIP daily-rewards request in blocking form and records in preferences when it last ran
@@ -26,11 +26,11 @@ class GetVipDailyRewardsWorkerFox(context: Context, params: WorkerParameters) :
     val flowable =
       AppInjection.walletStore.getVipDailyRewards()
     // Captures the rewards summary as the worker output while the request runs to completion
-    f_2(flowable, { rewards ->
+    flowable.doOnSuccess({ rewards ->
       val outputStr = "${rewards.ids},${rewards.days}," + "${rewards.coins}"
       outputData =
         e_2().apply { b(outputStr, "OUTPUT_STR") }.a()
-    }, 1).d().b()
+    }).d().b()
     val repository = AppInjection.shelfStore.repository
     // The key includes the user id, so each account keeps its own last-run time.
     val key = "last_got_vip_rewards_time:${repository.userId()}"

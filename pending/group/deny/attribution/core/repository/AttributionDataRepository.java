@@ -13,7 +13,7 @@ import remote.ResponseHandler;
 import group.deny.attribution.core.network.model.NdlDataRespModel;
 import group.deny.attribution.core.network.request.NdlDataReqModel;
 
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import kotlin.Lazy;
 
@@ -31,7 +31,7 @@ public final class AttributionDataRepository {
     /**
      * ndpid may be null here. The other strings go into NdlDataReqModel, which rejects null.
      */
-    public final g_2 getNdlData(int screenWidth, int screenHeight, String ndpid, String lang, String buildType) {
+    public final Single getNdlData(int screenWidth, int screenHeight, String ndpid, String lang, String buildType) {
         ResponseHandler responseHandler = (ResponseHandler) this.serviceHolder.value;
         // device_type is always sent as "Android", whatever the caller passes.
         NdlDataReqModel requestBody = new NdlDataReqModel(ndpid, "Android", screenWidth, screenHeight, lang, buildType);
@@ -39,6 +39,6 @@ public final class AttributionDataRepository {
         FeedListSingle<NdlDataRespModel> observable = ((AttributionApi) responseHandler.api).getNdlData(requestBody);
         Lazy exceptionTransform = ExceptionTransform.serializer;
         FeedListSingle observable2 = WelvaNoHelpers.transformObservable(observable);
-        return new g_2(observable2, new CommentFunctionAdapter(12, AttributionDataRepository$getNdlData$1.INSTANCE), 2);
+        return observable2.map(new CommentFunctionAdapter(12, AttributionDataRepository$getNdlData$1.INSTANCE));
     }
 }

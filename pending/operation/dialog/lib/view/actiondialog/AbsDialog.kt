@@ -12,18 +12,18 @@ import androidx.viewbinding.ViewBinding
 import com.velnolor.app.ui.search.result.SearchViewModelFactory
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 
 import operation.dialog.lib.model.DialogDataBookModel
 import operation.dialog.lib.model.DialogDataModel
 import operation.dialog.lib.model.RetainPaymentModel
 
 /**
- * Base dialog that inflates a view binding and reads its display data from fragment arguments.
+ * Base dialog that inflates CompositeDisposable view binding and reads its display data from fragment arguments.
  */
 abstract class AbsDialog<VB : ViewBinding> : DialogFragment() {
 
-    protected val disposables = a()
+    protected val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Non-null only between onCreateView and onDestroyView. A binding!! outside that span throws.
@@ -85,7 +85,7 @@ abstract class AbsDialog<VB : ViewBinding> : DialogFragment() {
 
     override fun onDestroyView() {
         // Called on every view teardown, before binding is set to null.
-        disposables.e()
+        disposables.dispose()
         binding = null
         super.onDestroyView()
     }

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
  * upward to slide away.
  */
 class DialogType1 : AbsDialog<DialogImageBinding>() {
-    val disposables6 = io.reactivex.disposables.a()
+    val disposables6 = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * 5 * 1000 = 5000 ms.
@@ -116,21 +116,16 @@ class DialogType1 : AbsDialog<DialogImageBinding>() {
         val subscribed = io.reactivex.internal.operators.observable.j_2(
             timer,
             onSubscribe,
-            io.reactivex.internal.functions.f_2.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
             1
         )
-        val emptyConsumer = io.reactivex.internal.functions.f_2.d
-        val vaz = io.reactivex.internal.operators.observable.l_2(
-            subscribed,
-            emptyConsumer,
-            emptyConsumer,
-            CountDownAction(this, 7)
-        ).h()
-        disposables6.b(vaz)
+        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
+        val vaz = subscribed.doOnComplete(CountDownAction(this, 7)).h()
+        disposables6.add(vaz)
     }
 
     override fun onDestroyView() {
-        disposables6.e()
+        disposables6.dispose()
         super.onDestroyView()
     }
 

@@ -1,12 +1,12 @@
 package operation.dialog.lib.view.actiondialog
 
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.Disposable
 
 internal class DialogType1CountDownStart(
     private val dialog: ActionDialog
-) : (b_2) -> Unit {
+) : (Disposable) -> Unit {
 
-    override fun invoke(it: b_2) {
+    override fun invoke(it: Disposable) {
         System.currentTimeMillis()
     }
 

@@ -13,9 +13,9 @@ import com.elritix.data.PurchaseDataRepository;
 import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.completable.j_2;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.observable.c0_2;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.p_2;
 import io.reactivex.internal.operators.observable.r0_2;
 import io.reactivex.internal.operators.single.i_2;
@@ -36,34 +36,34 @@ import threading.AppSchedulers;
 public final class ReaderPaymentDialogViewModel extends ViewModel {
 
     public final AppDataHolder appDataHolder;
-    public final io.reactivex.subjects.c_2 refreshSubject;
+    public final io.reactivex.subjects.BehaviorSubject refreshSubject;
 
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public final PurchaseDataRepository paymentRepository;
 
     public final AnalyticsJsonBuilder analyticsJsonBuilder;
 
-    public final io.reactivex.subjects.c_2 paymentChannelsSubject;
+    public final io.reactivex.subjects.BehaviorSubject paymentChannelsSubject;
 
-    public final io.reactivex.subjects.f_2 purchaseResultSubject;
+    public final io.reactivex.subjects.PublishSubject purchaseResultSubject;
 
-    public final io.reactivex.subjects.f_2 purchaseSubject;
+    public final io.reactivex.subjects.PublishSubject purchaseSubject;
 
-    public final io.reactivex.subjects.f_2 completeOrderSubject;
+    public final io.reactivex.subjects.PublishSubject completeOrderSubject;
 
     public AtomicReference productListDisposable;
     public CompleteOrder completeOrder;
 
-    public final io.reactivex.subjects.c_2 completeOrderResultSubject;
+    public final io.reactivex.subjects.BehaviorSubject completeOrderResultSubject;
 
-    public final io.reactivex.subjects.f_2 paymentEventSubject;
+    public final io.reactivex.subjects.PublishSubject paymentEventSubject;
 
-    public final io.reactivex.subjects.c_2 restoreResultSubject;
+    public final io.reactivex.subjects.BehaviorSubject restoreResultSubject;
 
-    public final io.reactivex.subjects.c_2 productListSubject;
+    public final io.reactivex.subjects.BehaviorSubject productListSubject;
 
-    public final io.reactivex.subjects.f_2 subscriptionResultSubject;
+    public final io.reactivex.subjects.PublishSubject subscriptionResultSubject;
 
     public ConsumerSingleObserver paymentChannelsDisposable;
     public final Map<String, PaymentChannel> paymentClients;
@@ -79,39 +79,39 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         // paymentRepository, platforms, paymentChannelsSubject and disposables.
         this.appDataHolder = AppInjection.getShelfStore();
         AppInjection.getBrowseStore();
-        this.refreshSubject = new io.reactivex.subjects.c_2();
-        this.disposables = new io.reactivex.disposables.a();
+        this.refreshSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.paymentRepository = AppInjection.getSettingsStore();
         this.analyticsJsonBuilder = AppInjection.getTaskStore();
-        this.paymentChannelsSubject = new io.reactivex.subjects.c_2();
-        this.purchaseResultSubject = new io.reactivex.subjects.f_2();
-        this.purchaseSubject = new io.reactivex.subjects.f_2();
-        this.completeOrderSubject = new io.reactivex.subjects.f_2();
-        this.completeOrderResultSubject = new io.reactivex.subjects.c_2();
-        this.paymentEventSubject = new io.reactivex.subjects.f_2();
-        this.restoreResultSubject = new io.reactivex.subjects.c_2();
-        this.productListSubject = new io.reactivex.subjects.c_2();
-        this.subscriptionResultSubject = new io.reactivex.subjects.f_2();
+        this.paymentChannelsSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.purchaseResultSubject = io.reactivex.subjects.PublishSubject.create();
+        this.purchaseSubject = io.reactivex.subjects.PublishSubject.create();
+        this.completeOrderSubject = io.reactivex.subjects.PublishSubject.create();
+        this.completeOrderResultSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.paymentEventSubject = io.reactivex.subjects.PublishSubject.create();
+        this.restoreResultSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.productListSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.subscriptionResultSubject = io.reactivex.subjects.PublishSubject.create();
         requestPaymentChannelsAndPayList();
         // Purchase events are taken on AppSchedulers.DEFAULT and then pass through two chained
         // stages before subscription.
         c0_2 purchaseSource = this.purchaseSubject.g(AppSchedulers.DEFAULT);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        l_2 purchaseAction = new l_2(purchaseSource, new LambdaAdapter(2, new ReaderPaymentDialogViewModel$purchaseAction$disposable$1(this)), emptyConsumer, emptyAction);
-        io.reactivex.disposables.Disposable purchaseDisposable = new l_2(purchaseAction, new LambdaAdapter(3, new ReaderPaymentDialogViewModel$purchaseAction$disposable$2(this)), emptyConsumer, emptyAction).h();
-        this.disposables.b(purchaseDisposable);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        Observable purchaseAction = purchaseSource.doOnNext(new LambdaAdapter(2, new ReaderPaymentDialogViewModel$purchaseAction$disposable$1(this)));
+        io.reactivex.disposables.Disposable purchaseDisposable = purchaseAction.doOnNext(new LambdaAdapter(3, new ReaderPaymentDialogViewModel$purchaseAction$disposable$2(this))).h();
+        this.disposables.add(purchaseDisposable);
         // Complete-order requests run through their own chain, separate from the purchase chain.
         p_2 completeOrderAction = new p_2(this.completeOrderSubject, new LambdaAdapter(11, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$1(this)), false, 1);
-        io.reactivex.disposables.Disposable completeOrderDisposable = new l_2(completeOrderAction, new LambdaAdapter(7, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$2(this)), emptyConsumer, emptyAction).h();
-        this.disposables.b(completeOrderDisposable);
+        io.reactivex.disposables.Disposable completeOrderDisposable = completeOrderAction.doOnNext(new LambdaAdapter(7, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$2(this))).h();
+        this.disposables.add(completeOrderDisposable);
     }
 
     @Override
     public final void onCleared() {
         // Runs once when the ViewModel is discarded, so results that arrive later are not pushed
         // to any subject.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final void completeGooglePlaySubscription(String orderId, String sku, String purchaseToken, String payload) {
@@ -120,19 +120,19 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         Resource loading = u_2.k();
         this.subscriptionResultSubject.onNext(loading);
         i_2 subscription = this.paymentRepository.completeSubscription(orderId, sku, purchaseToken, payload);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(subscription, new LambdaAdapter(10, ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE), 2);
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.f_2(new j_2(mapped, 1, new ErrorResultFunction(2), null), new LambdaAdapter(4, new ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$3(this)), 1).h();
-        this.disposables.b(disposable);
+        io.reactivex.Single mapped = subscription.map(new LambdaAdapter(10, ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE));
+        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(2)).doOnSuccess(new LambdaAdapter(4, new ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$3(this))).h();
+        this.disposables.add(disposable);
     }
 
     /**
      * Unlike the other requests, this one emits no loading state first.
      */
     public final void createOrder(int productType, String productId, String channel, String currency, String price) {
-        io.reactivex.internal.operators.single.g_2 order = com.bumptech.glide.c_2.o(this.paymentRepository, productId, channel, productType, this.orderExtra, currency, price, null, 192);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(order, new LambdaAdapter(12, ReaderPaymentDialogViewModel$createOrder$disposable$1.INSTANCE), 2);
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.f_2(new j_2(mapped, 1, new ErrorResultFunction(3), null), new LambdaAdapter(9, new ReaderPaymentDialogViewModel$createOrder$disposable$3(this)), 1).h();
-        this.disposables.b(disposable);
+        io.reactivex.Single order = com.bumptech.glide.c_2.o(this.paymentRepository, productId, channel, productType, this.orderExtra, currency, price, null, 192);
+        io.reactivex.Single mapped = order.map(new LambdaAdapter(12, ReaderPaymentDialogViewModel$createOrder$disposable$1.INSTANCE));
+        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(3)).doOnSuccess(new LambdaAdapter(9, new ReaderPaymentDialogViewModel$createOrder$disposable$3(this))).h();
+        this.disposables.add(disposable);
     }
 
     /**
@@ -143,16 +143,16 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         Resource loading = u_2.k();
         this.productListSubject.onNext(loading);
         boolean isGooglePlay = Objects.equals(channelCode, "googleplay");
-        io.reactivex.disposables.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (!isGooglePlay && !Objects.equals(channelCode, "huawei")) {
-            io.reactivex.internal.operators.single.g_2 productList = new io.reactivex.internal.operators.single.g_2(this.paymentRepository.getProductListByChannel(channelCode), new LambdaAdapter(13, new ReaderPaymentDialogViewModel$fetchProductListByChannel$1(this)), 2);
-            io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(productList, new LambdaAdapter(14, ReaderPaymentDialogViewModel$fetchProductListByChannel$2.INSTANCE), 2);
-            io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(mapped, new LambdaAdapter(11, new ReaderPaymentDialogViewModel$fetchProductListByChannel$3(this, channelCode, channelName)), 0);
-            io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.f_2(withSuccess, new LambdaAdapter(12, new ReaderPaymentDialogViewModel$fetchProductListByChannel$4(this, channelCode, channelName)), 1).h();
+            io.reactivex.Single productList = this.paymentRepository.getProductListByChannel(channelCode).map(new LambdaAdapter(13, new ReaderPaymentDialogViewModel$fetchProductListByChannel$1(this)));
+            io.reactivex.Single mapped = productList.map(new LambdaAdapter(14, ReaderPaymentDialogViewModel$fetchProductListByChannel$2.INSTANCE));
+            io.reactivex.Single withSuccess = mapped.doOnError(new LambdaAdapter(11, new ReaderPaymentDialogViewModel$fetchProductListByChannel$3(this, channelCode, channelName)));
+            io.reactivex.disposables.Disposable disposable = withSuccess.doOnSuccess(new LambdaAdapter(12, new ReaderPaymentDialogViewModel$fetchProductListByChannel$4(this, channelCode, channelName))).h();
             // Only this repository path stores its subscription for refresh(). Store-client
             // subscriptions are never tracked here.
             this.productListDisposable = (AtomicReference) disposable;
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else {
             Objects.toString(this.paymentClients.get(channelCode));
             PaymentChannel paymentChannel = this.paymentClients.get(channelCode);
@@ -160,8 +160,8 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
             // productListSubject stays at the loading value emitted above.
             if (paymentChannel != null) {
                 r0_2 productList = paymentChannel.getProductList();
-                io.reactivex.disposables.Disposable disposable = new l_2(productList, new LambdaAdapter(10, new ReaderPaymentDialogViewModel$getProductList$1$subscribe$1(this, paymentChannel, channelName)), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c).h();
-                disposables.b(disposable);
+                io.reactivex.disposables.Disposable disposable = productList.doOnNext(new LambdaAdapter(10, new ReaderPaymentDialogViewModel$getProductList$1$subscribe$1(this, paymentChannel, channelName))).h();
+                disposables.add(disposable);
             }
         }
     }
@@ -171,7 +171,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         // The field is not cleared, so a later refresh passes the same object again.
         AtomicReference productListDisposable = this.productListDisposable;
         if (productListDisposable != null) {
-            this.disposables.a((io.reactivex.disposables.Disposable) productListDisposable);
+            this.disposables.remove((io.reactivex.disposables.Disposable) productListDisposable);
         }
         requestPaymentChannelsAndPayList();
         // Observers of refreshSubject are signalled after the channel reload has been started.
@@ -184,8 +184,8 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         for (Map.Entry<String, PaymentChannel> entry : this.paymentClients.entrySet()) {
             PaymentChannel value = entry.getValue();
             r0_2 productList = value.getProductList();
-            io.reactivex.disposables.Disposable disposable = new l_2(productList, new LambdaAdapter(8, new ReaderPaymentDialogViewModel$restoreBills$1$1$subscribe$1(value)), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c).h();
-            this.disposables.b(disposable);
+            io.reactivex.disposables.Disposable disposable = productList.doOnNext(new LambdaAdapter(8, new ReaderPaymentDialogViewModel$restoreBills$1$1$subscribe$1(value))).h();
+            this.disposables.add(disposable);
         }
     }
 
@@ -197,11 +197,11 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         Resource loading = u_2.k();
         this.paymentChannelsSubject.onNext(loading);
         ConsumerSingleObserver consumerSingleObserver = this.paymentChannelsDisposable;
-        io.reactivex.disposables.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         // A prior channel request is handed to the container first, so repeated calls keep only
         // the newest observer in paymentChannelsDisposable.
         if (consumerSingleObserver != null) {
-            disposables.a(consumerSingleObserver);
+            disposables.remove(consumerSingleObserver);
         }
         List<String> list = this.platforms;
         // Platform filter: 1 for Google Play only, 2 for Huawei only, otherwise 0
@@ -218,9 +218,9 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         // The channel response is received on SchedulerProvider.scheduler() before the success and
         // error handlers run.
         i_2 paymentChannels = this.paymentRepository.getPaymentChannels(platform).f(SchedulerProvider.scheduler());
-        io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(paymentChannels, new LambdaAdapter(5, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this)), 1);
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.f_2(withSuccess, new LambdaAdapter(6, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$3(this)), 0).h();
+        io.reactivex.Single withSuccess = paymentChannels.doOnSuccess(new LambdaAdapter(5, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this)));
+        io.reactivex.disposables.Disposable disposable = withSuccess.doOnError(new LambdaAdapter(6, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$3(this))).h();
         this.paymentChannelsDisposable = (ConsumerSingleObserver) disposable;
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.payment
 
 import com.velnolor.app.ui.payment.CompleteOrder
-import io.reactivex.internal.operators.completable.j_2
+import io.reactivex.Single
 import kotlin.text.s_2
 import reactive.SingleTask
 
@@ -18,25 +18,17 @@ internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1(
      */
     if (s_2.o(it.channel, "huawei")) {
         val completed = viewModel.paymentRepository.completeChannelOrder(it.packageName, it.sku, it.purchaseToken, it.orderId, viewModel.sourceId, it.channel)
-        val mapped = io.reactivex.internal.operators.single.g_2(
-            completed,
-            ChapterRefreshRunnable(0, ReaderPaymentDialogViewModelCompleteOrderActionDisposable1Inner1(it)),
-            2
-        )
+        val mapped = completed.map(ChapterRefreshRunnable(0, ReaderPaymentDialogViewModelCompleteOrderActionDisposable1Inner1(it)))
         // Failures are mapped to a Resource here as well, so the success path and the failure path
         // share one type.
-        j_2(mapped, 1, { e: Throwable ->
+        mapped.onErrorReturn({ e: Throwable ->
             android.support.v4.media.session.a.h(e, android.support.v4.media.session.a.e(e, "it", e))
-        }, null)
+        })
     } else {
         val completed = viewModel.paymentRepository.completeOrder(it.packageName, it.sku, it.purchaseToken, it.orderId, viewModel.sourceId)
-        val mapped = io.reactivex.internal.operators.single.g_2(
-            completed,
-            ChapterRefreshRunnable(1, ReaderPaymentDialogViewModelCompleteOrderActionDisposable1Inner3(it)),
-            2
-        )
-        j_2(mapped, 1, { e: Throwable ->
+        val mapped = completed.map(ChapterRefreshRunnable(1, ReaderPaymentDialogViewModelCompleteOrderActionDisposable1Inner3(it)))
+        mapped.onErrorReturn({ e: Throwable ->
             android.support.v4.media.session.a.h(e, android.support.v4.media.session.a.e(e, "it", e))
-        }, null)
+        })
     }
 }

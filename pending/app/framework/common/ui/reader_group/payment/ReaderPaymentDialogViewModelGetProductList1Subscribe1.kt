@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group.payment
 
 import group.deny.platform_google.payment.GooglePaymentClient
 import io.reactivex.internal.operators.observable.b0_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicReference
 import platform.PaymentClient
 
@@ -26,16 +26,11 @@ internal class ReaderPaymentDialogViewModelGetProductList1Subscribe1(
                  */
                 val wrapped = b0_2(skuProducts, ChapterRefreshRunnable(8, ReaderPaymentDialogViewModelFetchProductList2), 0)
                 val recovered = b0_2(wrapped, ChapterRefreshRunnable(9, ReaderPaymentDialogViewModelFetchProductList3), 1)
-                l_2(
-                        recovered,
-                        ChapterRefreshRunnable(1, ReaderPaymentDialogViewModelFetchProductList4(viewModel, run, channelName)),
-                        io.reactivex.internal.functions.f_2.d,
-                        io.reactivex.internal.functions.f_2.c
-                ).h().also {
+                recovered.doOnNext(ChapterRefreshRunnable(1, ReaderPaymentDialogViewModelFetchProductList4(viewModel, run, channelName))).h().also {
                     // Kept in productListDisposable as well as disposables, so this subscription
                     // can be reached on its own. The cast requires h() to return an
                     // AtomicReference.
                     viewModel.productListDisposable = it as AtomicReference<*>
-                    viewModel.disposables.b(it)
+                    viewModel.disposables.add(it)
                 }
             }

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader_group.payment
 import com.google.android.gms.measurement.internal.u_2
 import com.velnolor.app.ui.payment.SkuWrapper
 import io.reactivex.internal.operators.observable.b0_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import kotlin.collections.h0_2
 import app.model.PaymentChannelsPayList
 
@@ -60,15 +60,10 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
                                         Integer.MAX_VALUE)
                                 val wrapped = b0_2(skuProducts, ChapterRefreshRunnable(5, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter2Inner2), 0)
                                 val recovered = b0_2(wrapped, ChapterRefreshRunnable(6, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter3), 1)
-                                l_2(
-                                        recovered,
-                                        ChapterRefreshRunnable(0, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(viewModel, code, name)),
-                                        io.reactivex.internal.functions.f_2.d,
-                                        io.reactivex.internal.functions.f_2.c
-                                ).h().apply {
+                                recovered.doOnNext(ChapterRefreshRunnable(0, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(viewModel, code, name))).h().apply {
                                     // Registered only in disposables, not in
                                     // productListDisposable.
-                                    viewModel.disposables.b(this)
+                                    viewModel.disposables.add(this)
                                 }
 
                             }

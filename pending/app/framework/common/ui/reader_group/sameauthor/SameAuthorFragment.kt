@@ -12,7 +12,7 @@ import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import databinding.SameAuthorListFragBinding
 import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import resource.EmptyState
 import resource.ErrorState
 import resource.LoadingState2
@@ -61,7 +61,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -86,7 +86,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
         binding.toolbar.setNavigationOnClickListener(SameAuthorViewClickHandler(this, 0))
 
         disposables.addAll(
-            l_2(mViewModel.subject.d().g(AppSchedulers.ui()), { resource: Resource ->
+            mViewModel.subject.d().g(AppSchedulers.ui()).doOnNext({ resource: Resource ->
                 when (val state = resource.state) {
                     // Loading only hides the status overlay. The list and the refresh spinner stay
                     // as they are.
@@ -126,7 +126,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
                         }
                     }
                 }
-            }, f_2.d, f_2.c).h()
+            }).doOnError(f_2.d).doOnComplete(f_2.c).h()
         )
     }
 }

@@ -117,7 +117,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     g_2.l(result, "it");
                     NotificationViewModel viewModel = notificationFragment.getViewModel();
                     // Same steps as kind 6 in b(); keep the two in step.
-                    viewModel.disposables.e();
+                    viewModel.disposables.dispose();
                     viewModel.requestNotifications(false);
                     return;
                 }
@@ -194,7 +194,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     NotificationFragment notificationFragment = (NotificationFragment) this.fragment;
                     g_2.l(notificationFragment, "this$0");
                     NotificationViewModel viewModel = notificationFragment.getViewModel();
-                    viewModel.disposables.e();
+                    viewModel.disposables.dispose();
                     viewModel.requestNotifications(false);
                     return;
                 }
@@ -204,9 +204,9 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.fragment;
                     g_2.l(paymentLogFragment, "this$0");
                     PaymentLogViewModel value = (PaymentLogViewModel) paymentLogFragment.viewModel.getValue();
-                    // Kinds 7, 8, 10, 11 and 12 share one pattern: call disposables.e() on the
+                    // Kinds 7, 8, 10, 11 and 12 share one pattern: call disposables.dispose() on the
                     // view model, then make a request with argument 0.
-                    value.disposables.e();
+                    value.disposables.dispose();
                     value.requestPaymentList(0);
                     return;
                 }
@@ -216,7 +216,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     PremiumListFragment premiumListFragment = (PremiumListFragment) this.fragment;
                     g_2.l(premiumListFragment, "this$0");
                     PremiumViewModel value = (PremiumViewModel) premiumListFragment.viewModel.getValue();
-                    value.disposables.e();
+                    value.disposables.dispose();
                     value.requestPremiumList(0);
                     return;
                 }
@@ -244,7 +244,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     BatchSubscribeLogFragment batchLogFragment = (BatchSubscribeLogFragment) this.fragment;
                     g_2.l(batchLogFragment, "this$0");
                     BatchSubscribeLogViewModel value = (BatchSubscribeLogViewModel) batchLogFragment.viewModel.getValue();
-                    value.disposables.e();
+                    value.disposables.dispose();
                     value.loadBatchDetail(0);
                     return;
                 }
@@ -254,7 +254,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     ChapterSubscribeFragment chapterSubscribeFragment = (ChapterSubscribeFragment) this.fragment;
                     g_2.l(chapterSubscribeFragment, "this$0");
                     ChapterSubscribeViewModel value = (ChapterSubscribeViewModel) chapterSubscribeFragment.viewModel.getValue();
-                    value.disposables.e();
+                    value.disposables.dispose();
                     value.requestChapterSubscribeData(0);
                     return;
                 }
@@ -264,7 +264,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     SubscribeRecordFragment subscribeRecordFragment = (SubscribeRecordFragment) this.fragment;
                     g_2.l(subscribeRecordFragment, "this$0");
                     SubscribeRecordViewModel value = (SubscribeRecordViewModel) subscribeRecordFragment.viewModel.getValue();
-                    value.disposables.e();
+                    value.disposables.dispose();
                     value.requestCostBook(0);
                     return;
                 }

@@ -13,8 +13,7 @@ import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.single.i_2;
 
 import kotlin.collections.EmptySet;
@@ -31,12 +30,12 @@ public final class BookIndexViewModel extends ViewModel {
     public final int bookId;
     public final BookRepository repository;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.c_2 loadingSubject;
-    public final io.reactivex.subjects.c_2 errorSubject;
-    public final io.reactivex.subjects.c_2 userSubject;
-    public final io.reactivex.subjects.c_2 chapterIdsSubject;
-    public final io.reactivex.subjects.c_2 bookSubject;
-    public final io.reactivex.subjects.f_2 cacheSubject;
+    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject errorSubject;
+    public final io.reactivex.subjects.BehaviorSubject userSubject;
+    public final io.reactivex.subjects.BehaviorSubject chapterIdsSubject;
+    public final io.reactivex.subjects.BehaviorSubject bookSubject;
+    public final io.reactivex.subjects.PublishSubject cacheSubject;
 
     public BookIndexViewModel(int bookId, UserDataRepository userRepository, BookDataRepository bookRepository) {
         this.bookId = bookId;
@@ -44,43 +43,43 @@ public final class BookIndexViewModel extends ViewModel {
         this.disposables = new CompositeDisposable();
         // Injection is set up before any of the subscriptions below are made.
         AppInjection.ensureInitialized();
-        this.loadingSubject = new io.reactivex.subjects.c_2();
-        this.errorSubject = new io.reactivex.subjects.c_2();
-        this.userSubject = new io.reactivex.subjects.c_2();
-        this.chapterIdsSubject = new io.reactivex.subjects.c_2();
-        this.bookSubject = new io.reactivex.subjects.c_2();
-        this.cacheSubject = new io.reactivex.subjects.f_2();
+        this.loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.errorSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.userSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.chapterIdsSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.bookSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.cacheSubject = io.reactivex.subjects.PublishSubject.create();
         // The user stream passes through two observer stages and is subscribed once. Its
         // disposable is kept so onCleared can stop it.
-        k0_2 users = userRepository.rxUser();
+        Flowable users = userRepository.rxUser();
         CatalogViewModel$observerUser$disposable$1 observer = new CatalogViewModel$observerUser$disposable$1(this);
         Function1Adapter userConsumer = new Function1Adapter(17, observer);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        p_2 userFlow = new p_2(users, userConsumer, emptyConsumer, emptyAction);
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        Flowable userFlow = users.doOnNext(userConsumer);
         CatalogViewModel$observerUser$disposable$2 userObserver2 = new CatalogViewModel$observerUser$disposable$2(this);
         Function1Adapter userConsumer2 = new Function1Adapter(18, userObserver2);
-        this.disposables.b(new p_2(userFlow, userConsumer2, emptyConsumer, emptyAction).d());
+        this.disposables.add(userFlow.doOnNext(userConsumer2).d());
         // The first load is not forced. The reload button in BookIndexClickListener calls
         // loadBook(true).
         loadBook(false);
-        k0_2 cachedChapterIds = bookRepository.getCachedChapterIds(bookId);
+        Flowable cachedChapterIds = bookRepository.getCachedChapterIds(bookId);
         CatalogViewModel$observerCachedChapterIds$disposable$1 chapterIdsObserver = new CatalogViewModel$observerCachedChapterIds$disposable$1(this);
         Function1Adapter chapterIdsConsumer = new Function1Adapter(16, chapterIdsObserver);
-        p_2 chapterIdsFlow = new p_2(cachedChapterIds, chapterIdsConsumer, emptyConsumer, emptyAction);
+        Flowable chapterIdsFlow = cachedChapterIds.doOnNext(chapterIdsConsumer);
         EmptySet set = EmptySet.INSTANCE;
         if (set == null) {
             throw new NullPointerException("item is null");
         }
         ValueFunction emptyIds = new ValueFunction(set, 9);
-        this.disposables.b(new k0_2(chapterIdsFlow, emptyIds, 0).d());
+        this.disposables.add(new k0_2(chapterIdsFlow, emptyIds, 0).d());
     }
 
     @Override
     public final void onCleared() {
         // Stops the user, cached-id and book subscriptions so they no longer call into this view
         // model.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
@@ -94,7 +93,7 @@ public final class BookIndexViewModel extends ViewModel {
         i_2 single = new io.reactivex.internal.operators.single.c_2(task, 0).k(AppSchedulers.background);
         CatalogViewModel$observerBook$disposable$1 observer = new CatalogViewModel$observerBook$disposable$1(this, force);
         Function1Adapter bookConsumer = new Function1Adapter(19, observer);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(single, bookConsumer, 1).h();
-        this.disposables.b(disposable);
+        Disposable disposable = single.doOnSuccess(bookConsumer).h();
+        this.disposables.add(disposable);
     }
 }

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.bookdetail.index
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter
-import io.reactivex.internal.operators.single.f_2
+import io.reactivex.Single
 import app.model.Book
 
 class ObserveBookDisposable(
@@ -18,12 +18,8 @@ class ObserveBookDisposable(
     val catalog = viewModel
         .repository
         .getBookInfo(viewModel.bookId, forceRefreshCatalog)
-    val disposable = f_2(
-        f_2(catalog, Function1Adapter(13, ObserveCatalogDisposable(viewModel)), 1),
-        Function1Adapter(14, ObserveCatalogErrorDisposable(viewModel)),
-        0
-    ).h()
+    val disposable = catalog.doOnSuccess(Function1Adapter(13, ObserveCatalogDisposable(viewModel))).doOnError(Function1Adapter(14, ObserveCatalogErrorDisposable(viewModel))).h()
     // The subscription is handed to the view model's disposables.
-    viewModel.disposables.b(disposable)
+    viewModel.disposables.add(disposable)
   }
 }

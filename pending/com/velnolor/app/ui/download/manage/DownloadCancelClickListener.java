@@ -50,10 +50,10 @@ public final class DownloadCancelClickListener extends OnItemChildClickListener 
         // The queued book is handed to a task on the background scheduler. Its disposable goes to
         // the view model, so clearing the view model cancels it.
         TaskRunnable task = new TaskRunnable(viewModel, bookId, 1);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.d_2(task, 1)
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.d_2(task, 1)
                 .g(AppSchedulers.background)
                 .d();
-        viewModel.disposables.b(disposable);
+        viewModel.disposables.add(disposable);
     }
 
 }

@@ -14,9 +14,8 @@ import com.elritix.data.RecommendDataRepository;
 import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.internal.operators.completable.h_2;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Set;
 
@@ -30,42 +29,42 @@ import ud.AppSchedulers;
  */
 public final class DownloadManageViewModel extends q1_2 {
     public final int mode;
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final BookDataRepository downloadRepository;
-    public final io.reactivex.subjects.c_2 listSubject;
-    public final io.reactivex.subjects.c_2 stateSubject;
-    public final f_2 selectSubject;
+    public final io.reactivex.subjects.BehaviorSubject listSubject;
+    public final io.reactivex.subjects.BehaviorSubject stateSubject;
+    public final PublishSubject selectSubject;
     public boolean firstLoad;
-    public final f_2 recommendSubject;
+    public final PublishSubject recommendSubject;
 
     public DownloadManageViewModel(int mode) {
         this.mode = mode;
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         this.downloadRepository = AppInjection.getLibraryStore();
         RecommendDataRepository vipStore = AppInjection.getVipStore();
-        listSubject = new io.reactivex.subjects.c_2();
-        stateSubject = new io.reactivex.subjects.c_2();
-        selectSubject = new f_2();
+        listSubject = io.reactivex.subjects.BehaviorSubject.create();
+        stateSubject = io.reactivex.subjects.BehaviorSubject.create();
+        selectSubject = io.reactivex.subjects.PublishSubject.create();
         firstLoad = true;
-        recommendSubject = new f_2();
+        recommendSubject = io.reactivex.subjects.PublishSubject.create();
         // The download list is observed before the recommendation request is built. Both
         // subscriptions are live as soon as construction returns.
         observeDownloadList();
-        k0_2 recommendFlowable = n1_2.H(vipStore, "download_chapter_list");
+        Flowable recommendFlowable = n1_2.H(vipStore, "download_chapter_list");
         DownloadManageViewModel$requestRecommend$subscribe$1 onRecommend = new DownloadManageViewModel$requestRecommend$subscribe$1(this);
         DownloadManageConsumer recommendConsumer = new DownloadManageConsumer(0, onRecommend);
-        io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a onComplete = io.reactivex.internal.functions.f_2.c;
-        // Recommendation errors go to the shared handler f_2.d, not to any subject here. A failed
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        // Recommendation errors go to the shared handler PublishSubject.d, not to any subject here. A failed
         // request therefore leaves recommendSubject with no value.
-        disposables.b(new p_2(recommendFlowable, recommendConsumer, onError, onComplete).d());
+        disposables.add(recommendFlowable.doOnNext(recommendConsumer).doOnError(onError).doOnComplete(onComplete).d());
     }
 
     @Override
     public final void d() {
         // Cancels the list, recommendation and pending delete subscriptions in one call. No
         // subject receives updates from them afterwards.
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -78,9 +77,9 @@ public final class DownloadManageViewModel extends q1_2 {
         io.reactivex.internal.operators.completable.f_2 deleteCompletable = new io.reactivex.internal.operators.completable.d_2(deleteTask, 1)
                 .g(AppSchedulers.io);
         DeleteBooksAction onDeleted = new DeleteBooksAction(this, 1);
-        io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.disposables.b_2 disposable = new h_2(deleteCompletable, onError, onDeleted).d();
-        disposables.b(disposable);
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.disposables.Disposable disposable = new h_2(deleteCompletable, onError, onDeleted).d();
+        disposables.add(disposable);
     }
 
     /**
@@ -88,16 +87,16 @@ public final class DownloadManageViewModel extends q1_2 {
      * replace the first.
      */
     public final void observeDownloadList() {
-        k0_2 downloads = this.downloadRepository.rxDownloadList();
+        Flowable downloads = this.downloadRepository.rxDownloadList();
         DownloadManageViewModel$observerDownloadList$download$1 mapper = DownloadManageViewModel$observerDownloadList$download$1.INSTANCE;
         Function1Adapter mapFunction = new Function1Adapter(14,
                 mapper);
-        k0_2 mappedDownloads = new k0_2(downloads, mapFunction, 1);
+        Flowable mappedDownloads = new k0_2(downloads, mapFunction, 1);
         DownloadManageViewModel$observerDownloadList$download$2 onDownloads = new DownloadManageViewModel$observerDownloadList$download$2(this);
         CommentFunctionAdapter downloadConsumer = new CommentFunctionAdapter(29, onDownloads);
-        io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a onComplete = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.disposables.b_2 disposable = new p_2(mappedDownloads, downloadConsumer, onError, onComplete).d();
-        disposables.b(disposable);
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.disposables.Disposable disposable = mappedDownloads.doOnNext(downloadConsumer).doOnError(onError).doOnComplete(onComplete).d();
+        disposables.add(disposable);
     }
 }

@@ -67,7 +67,7 @@ public final class SubmitClickListener implements View.OnClickListener  {
                             .g(AppSchedulers.background)
                             .d();
                     // The Disposable is kept in fragment.disposables rather than dropped.
-                    fragment.disposables.b(observer);
+                    fragment.disposables.add(observer);
                 }
                 // The click is tracked for every non-zero mode, including rejected input.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

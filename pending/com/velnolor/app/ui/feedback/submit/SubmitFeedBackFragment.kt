@@ -91,7 +91,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
                 mLoadingDialog.dismiss()
             }
             .subscribe { setupCallBack(it) }
-        disposables.b(callback)
+        disposables.add(callback)
 
         binding.toolbar.setTitle(getString(if (isReply) R.string.feed_back_reply_title else R.string.feed_back_title))
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)

@@ -11,7 +11,7 @@ import repository.FeedRepository;
 public final class SubmitFeedBackViewModel extends ViewModel {
     public final FeedRepository repository;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.c_2 subject;
+    public final io.reactivex.subjects.BehaviorSubject subject;
 
     /**
      * The UserDataRepository is stored as a FeedRepository, so it must implement that type.
@@ -19,7 +19,7 @@ public final class SubmitFeedBackViewModel extends ViewModel {
     public SubmitFeedBackViewModel(UserDataRepository repository) {
         this.repository = repository;
         this.disposables = new CompositeDisposable();
-        this.subject = new io.reactivex.subjects.c_2();
+        this.subject = io.reactivex.subjects.BehaviorSubject.create();
     }
 
     /**
@@ -28,7 +28,7 @@ public final class SubmitFeedBackViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
 }

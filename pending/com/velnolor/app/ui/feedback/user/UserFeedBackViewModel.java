@@ -8,9 +8,7 @@ import com.velnolor.app.ui.download.manage.Function1Consumer;
 import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 import com.elritix.data.UserDataRepository;
 
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import repository.FeedRepository;
 import rx.FeedListSingle;
@@ -20,20 +18,20 @@ import rx.FeedListSingle;
  */
 public final class UserFeedBackViewModel extends q1_2 {
     public final FeedRepository repository;
-    public final io.reactivex.disposables.a disposables;
-    public final io.reactivex.subjects.c_2 feedSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final io.reactivex.subjects.BehaviorSubject feedSubject;
 
     public UserFeedBackViewModel(UserDataRepository repository) {
         this.repository = repository;
-        this.disposables = new io.reactivex.disposables.a();
-        this.feedSubject = new io.reactivex.subjects.c_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.feedSubject = io.reactivex.subjects.BehaviorSubject.create();
         // The first page, at offset 0, is requested as soon as the view model is created.
         requestFeedListList(0);
     }
 
     @Override
     public final void d() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
@@ -42,10 +40,9 @@ public final class UserFeedBackViewModel extends q1_2 {
     public final void requestFeedListList(int offset) {
         FeedListSingle source = ((UserDataRepository) this.repository).getFeedList(offset);
         Function1Adapter function1Adapter = new Function1Adapter(17, UserFeedBackViewModel$requestFeedListList$list$1.INSTANCE);
-        io.reactivex.disposables.b_2 disposable = new f_2(new j_2(new g_2(source, function1Adapter, 2), 1, new IndexedFunction(2), null),
-                new Function1Consumer(11, new UserFeedBackViewModel$requestFeedListList$list$3(this)), 1).h();
+        io.reactivex.disposables.Disposable disposable = source.map(function1Adapter).onErrorReturn(new IndexedFunction(2)).doOnSuccess(new Function1Consumer(11, new UserFeedBackViewModel$requestFeedListList$list$3(this))).h();
         // Every request is added to disposables, so no subscription is left outside that
         // collection.
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 }

@@ -10,7 +10,7 @@ import com.velnolor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 
 import helpers.SearchQueries;
 
-import io.reactivex.internal.operators.completable.j_2;
+import io.reactivex.Single;
 
 /**
  * Loads the next page with the same query as the view model's first page, using its current
@@ -34,8 +34,8 @@ public final class GenreMoreScrollListener extends LoadMoreRecyclerViewScrollLis
         GenreMoreViewModel viewModel = genreMoreFragment.getViewModel();
         // Only the first element of each filter pair is sent, as an Integer, with null for an
         // unset filter. A non-Integer first element throws ClassCastException.
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(new j_2(new io.reactivex.internal.operators.single.g_2(SearchQueries.searchBooks(viewModel.searchBook, viewModel.offset, viewModel.groupId, null, null, viewModel.firstFilter != null ? (Integer) viewModel.firstFilter.getFirst() : null, viewModel.secondFilter != null ? (Integer) viewModel.secondFilter.getFirst() : null, 96), new Function1Adapter(21, GenreMoreViewModel$requestMoreResult$searchBook$1.INSTANCE), 2), 1, new IndexedFunction(6), null), new Function1Consumer(20, new GenreMoreViewModel$requestMoreResult$searchBook$3(viewModel)), 1).h();
+        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(viewModel.searchBook, viewModel.offset, viewModel.groupId, null, null, viewModel.firstFilter != null ? (Integer) viewModel.firstFilter.getFirst() : null, viewModel.secondFilter != null ? (Integer) viewModel.secondFilter.getFirst() : null, 96).map(new Function1Adapter(21, GenreMoreViewModel$requestMoreResult$searchBook$1.INSTANCE)).onErrorReturn(new IndexedFunction(6)).doOnSuccess(new Function1Consumer(20, new GenreMoreViewModel$requestMoreResult$searchBook$3(viewModel))).h();
         // The handle goes into the view model's disposables, so onCleared covers it as well.
-        viewModel.disposables.b(disposable);
+        viewModel.disposables.add(disposable);
     }
 }

@@ -15,22 +15,22 @@ import group.deny.velnolor.injection.AppInjection;
 
 import helpers.SearchQueries;
 
-import io.reactivex.internal.operators.completable.j_2;
+import io.reactivex.Single;
 
 import kotlin.Pair;
 
 public final class GenreMoreViewModel extends ViewModel {
 
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public final io.reactivex.subjects.f_2 genreListSubject;
+    public final io.reactivex.subjects.PublishSubject genreListSubject;
 
-    public final io.reactivex.subjects.f_2 searchFilterSubject;
+    public final io.reactivex.subjects.PublishSubject searchFilterSubject;
 
     public final SearchDataRepository searchBook;
     public final String groupId;
 
-    public final io.reactivex.subjects.f_2 moreResultSubject;
+    public final io.reactivex.subjects.PublishSubject moreResultSubject;
 
     public int offset;
 
@@ -44,14 +44,14 @@ public final class GenreMoreViewModel extends ViewModel {
      */
     public GenreMoreViewModel(String groupId) {
         this.groupId = groupId;
-        this.genreListSubject = new io.reactivex.subjects.f_2();
-        this.searchFilterSubject = new io.reactivex.subjects.f_2();
+        this.genreListSubject = io.reactivex.subjects.PublishSubject.create();
+        this.searchFilterSubject = io.reactivex.subjects.PublishSubject.create();
         this.searchBook = AppInjection.getSearchStore();
-        this.moreResultSubject = new io.reactivex.subjects.f_2();
+        this.moreResultSubject = io.reactivex.subjects.PublishSubject.create();
         requestGenreList();
         // The filter request starts at offset 0 for this groupId, together with the book list.
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(new j_2(new io.reactivex.internal.operators.single.g_2(SearchQueries.searchFilters(this.searchBook, 0, null, groupId, null, 232), new Function1Adapter(20, GenreMoreViewModel$requestSearchFilter$searchBook$1.INSTANCE), 2), 1, new IndexedFunction(5), null), new Function1Consumer(19, new GenreMoreViewModel$requestSearchFilter$searchBook$3(this)), 1).h();
-        this.disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = SearchQueries.searchFilters(this.searchBook, 0, null, groupId, null, 232).map(new Function1Adapter(20, GenreMoreViewModel$requestSearchFilter$searchBook$1.INSTANCE)).onErrorReturn(new IndexedFunction(5)).doOnSuccess(new Function1Consumer(19, new GenreMoreViewModel$requestSearchFilter$searchBook$3(this))).h();
+        this.disposables.add(disposable);
     }
 
     public final void requestGenreList() {
@@ -61,14 +61,14 @@ public final class GenreMoreViewModel extends ViewModel {
         Resource resource = u_2.k();
         // The Resource is pushed to observers before the query starts.
         this.genreListSubject.onNext(resource);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(new j_2(new io.reactivex.internal.operators.single.g_2(SearchQueries.searchBooks(this.searchBook, this.offset, this.groupId, null, null, this.firstFilter != null ? (Integer) this.firstFilter.getFirst() : null, this.secondFilter != null ? (Integer) this.secondFilter.getFirst() : null, 96), new Function1Adapter(22, GenreMoreViewModel$requestGenreList$searchBook$1.INSTANCE), 2), 1, new IndexedFunction(7), null), new Function1Consumer(21, new GenreMoreViewModel$requestGenreList$searchBook$3(this)), 1).h();
-        this.disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(this.searchBook, this.offset, this.groupId, null, null, this.firstFilter != null ? (Integer) this.firstFilter.getFirst() : null, this.secondFilter != null ? (Integer) this.secondFilter.getFirst() : null, 96).map(new Function1Adapter(22, GenreMoreViewModel$requestGenreList$searchBook$1.INSTANCE)).onErrorReturn(new IndexedFunction(7)).doOnSuccess(new Function1Consumer(21, new GenreMoreViewModel$requestGenreList$searchBook$3(this))).h();
+        this.disposables.add(disposable);
     }
 
     @Override
     public final void onCleared() {
         // Runs once the ViewModel is cleared. It receives the handles from both constructor
         // requests and the scroll listener.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.measurement.internal.n1_2
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import pd.IoScheduler
 import z9.SwipeRefreshObservable
 
@@ -109,17 +109,12 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
 
 
     addDisposable(
-        l_2(
-            SwipeRefreshObservable(binding.giftListRefresh),
-            FunctionConsumer(7) {
+        SwipeRefreshObservable(binding.giftListRefresh).doOnNext(FunctionConsumer(7) {
               viewModel.requestBookRewardList(0)
               // Reloading from page 0 sets the flag so the next list replaces the rows instead of
               // appending to them.
               isFirstPage = true
-            },
-            emptyConsumer,
-            emptyAction
-        ).h()
+            }).h()
     )
 
 

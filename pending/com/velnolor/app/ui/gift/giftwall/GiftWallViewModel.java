@@ -24,18 +24,18 @@ public final class GiftWallViewModel extends q1_2 {
 
     public final BookRepository repository;
 
-    public final io.reactivex.disposables.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public final io.reactivex.subjects.c_2 rewardsSubject;
+    public final io.reactivex.subjects.BehaviorSubject rewardsSubject;
 
-    public final io.reactivex.subjects.c_2 errorSubject;
+    public final io.reactivex.subjects.BehaviorSubject errorSubject;
 
     public GiftWallViewModel(int bookId, BookDataRepository bookRepository) {
         this.bookId = bookId;
         this.repository = bookRepository;
-        this.disposable = new io.reactivex.disposables.a();
-        this.rewardsSubject = new io.reactivex.subjects.c_2();
-        this.errorSubject = new io.reactivex.subjects.c_2();
+        this.disposable = new io.reactivex.disposables.CompositeDisposable();
+        this.rewardsSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.errorSubject = io.reactivex.subjects.BehaviorSubject.create();
         requestBookRewardList(0);
     }
 
@@ -53,7 +53,7 @@ public final class GiftWallViewModel extends q1_2 {
         Function1Adapter transform = new Function1Adapter(23, new GiftWallViewModel$requestBookRewardList$bookReward$1(this));
         FunctionConsumer onSuccess = new FunctionConsumer(8, new GiftWallViewModel$requestBookRewardList$bookReward$2(this));
         FunctionConsumer onError = new FunctionConsumer(9, new GiftWallViewModel$requestBookRewardList$bookReward$3(this));
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onSuccess, onError, emptyAction);
         try {
             source.subscribeActual(new d_2(observer, transform));

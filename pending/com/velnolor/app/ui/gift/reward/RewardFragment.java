@@ -25,7 +25,7 @@ import group.deny.ad.admob.AdDelegateLazy;
 import group.deny.ad.admob.AdStateListener;
 import group.deny.ad.admob.LoadingState;
 
-import io.reactivex.internal.functions.b_2;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.c0_2;
 
@@ -137,21 +137,21 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         AppCompatTextView appCompatTextView = ((FragmentRewardBinding) viewBinding3).dialogRewardCommit;
         MergedClickObservable clicks = n1_2.m(appCompatTextView);
         FunctionConsumer commitConsumer = new FunctionConsumer(10, new RewardFragment$ensureSubscribe$commitReward$1(this));
-        b_2 errorMissing = io.reactivex.internal.functions.f_2.e;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
+        Consumer errorMissing = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         LambdaObserver observer = new LambdaObserver<>(commitConsumer, errorMissing, emptyAction, emptyConsumer);
         clicks.subscribe(observer);
-        io.reactivex.disposables.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         // The commit-button subscription goes into the same disposables as the two view-model
         // streams below.
-        disposables.b(observer);
+        disposables.add(observer);
         c0_2 rewardResults = ((RewardViewModel) this.mViewModel$delegate.getValue()).rewardResultSubject.d().g(IoScheduler.scheduler());
         FunctionConsumer rewardResultConsumer = new FunctionConsumer(11, new RewardFragment$ensureSubscribe$disposable$1(this));
-        disposables.b(new io.reactivex.internal.operators.observable.l_2(rewardResults, rewardResultConsumer, emptyConsumer, emptyAction).h());
+        disposables.add(rewardResults.doOnNext(rewardResultConsumer).h());
         c0_2 giftPacks = ((RewardViewModel) this.mViewModel$delegate.getValue()).giftPackSubject.d().g(IoScheduler.scheduler());
         FunctionConsumer giftPackConsumer = new FunctionConsumer(12, new RewardFragment$ensureSubscribe$user$1(this));
-        disposables.b(new io.reactivex.internal.operators.observable.l_2(giftPacks, giftPackConsumer, emptyConsumer, emptyAction).h());
+        disposables.add(giftPacks.doOnNext(giftPackConsumer).h());
         // The ad callback is registered last, after the button and its subscriptions exist,
         // because the callbacks change dialogRewardCommit.
         getAdDelegate().addCallback(this);

@@ -10,9 +10,7 @@ import com.velnolor.app.ui.gift.ConsumerAdapter;
 import com.velnolor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 /**
  * Paging hook for the channel list; the follow-up request is built here rather than in the view
@@ -36,17 +34,17 @@ public final class ChannelRecommendLoadMoreListener extends LoadMoreRecyclerView
         ChannelRecommendViewModel viewModel = (ChannelRecommendViewModel) channelRecommendFragment.viewModel.getValue();
         // The controller's current book count is passed in, so what is requested depends on how
         // many books the list already shows.
-        g_2 moreRequest = com.google.android.gms.measurement.internal.n1_2.J(channelRecommendFragment.getController().getMoreBooksSize(), 2, viewModel.repository, 10, viewModel.channelId);
+        Single moreRequest = com.google.android.gms.measurement.internal.n1_2.J(channelRecommendFragment.getController().getMoreBooksSize(), 2, viewModel.repository, 10, viewModel.channelId);
         ChannelRecommendViewModel$requestMoreRecommends$recommendRequest$1 mapper = ChannelRecommendViewModel$requestMoreRecommends$recommendRequest$1.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(24, mapper);
-        g_2 mapped = new g_2(moreRequest, mapFunction, 2);
+        Single mapped = moreRequest.map(mapFunction);
         TaggedCallback callback = new TaggedCallback(17);
-        j_2 withCallback = new j_2(mapped, 1, callback, null);
+        Single withCallback = mapped.onErrorReturn(callback);
         ChannelRecommendViewModel$requestMoreRecommends$recommendRequest$3 onResult = new ChannelRecommendViewModel$requestMoreRecommends$recommendRequest$3(viewModel);
         ConsumerAdapter consumer = new ConsumerAdapter(21, onResult);
         // The subscription goes into the view model's disposables, the set onCleared acts on, so
         // its lifetime follows the view model rather than this listener.
-        Disposable disposable = new f_2(withCallback, consumer, 1).h();
-        viewModel.disposables.b(disposable);
+        Disposable disposable = withCallback.doOnSuccess(consumer).h();
+        viewModel.disposables.add(disposable);
     }
 }

@@ -11,8 +11,8 @@ import com.elritix.data.StoreRecommendRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
 
 import app.util.g_2;
 
@@ -21,10 +21,10 @@ import app.util.g_2;
  */
 public final class ChannelRecommendViewModel extends ViewModel {
 
-    public final io.reactivex.subjects.c_2 channelSubject;
+    public final io.reactivex.subjects.BehaviorSubject channelSubject;
     public final String channelId;
     public final CompositeDisposable disposables;
-    public final f_2 recommendSubject;
+    public final PublishSubject recommendSubject;
 
     public final StoreRepository repository;
 
@@ -33,8 +33,8 @@ public final class ChannelRecommendViewModel extends ViewModel {
         this.channelId = str;
         this.repository = storeRecommendRepository;
         this.disposables = new CompositeDisposable();
-        this.channelSubject = new io.reactivex.subjects.c_2();
-        this.recommendSubject = new f_2();
+        this.channelSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.recommendSubject = io.reactivex.subjects.PublishSubject.create();
         // Loading starts in the constructor, so the first fetch runs as soon as the view model
         // exists, with no call from the fragment.
         requestChannelRecommend();
@@ -42,7 +42,7 @@ public final class ChannelRecommendViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
@@ -50,16 +50,16 @@ public final class ChannelRecommendViewModel extends ViewModel {
      * nothing here disposes earlier ones.
      */
     public final void requestChannelRecommend() {
-        io.reactivex.internal.operators.single.g_2 request = ((StoreRecommendRepository) this.repository).getChannelRecommend(this.channelId, null);
+        io.reactivex.Single request = ((StoreRecommendRepository) this.repository).getChannelRecommend(this.channelId, null);
         ChannelRecommendViewModel$requestChannelRecommend$subscribe$1 mapper = ChannelRecommendViewModel$requestChannelRecommend$subscribe$1.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(25, mapper);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(request, mapFunction, 2);
+        io.reactivex.Single mapped = request.map(mapFunction);
         TaggedCallback callback = new TaggedCallback(18);
-        j_2 withCallback = new j_2(mapped, 1, callback, null);
+        Single withCallback = mapped.onErrorReturn(callback);
         ChannelRecommendViewModel$requestChannelRecommend$subscribe$3 onResult = new ChannelRecommendViewModel$requestChannelRecommend$subscribe$3(this);
         ConsumerAdapter consumer = new ConsumerAdapter(22, onResult);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(withCallback, consumer, 1).h();
+        Disposable disposable = withCallback.doOnSuccess(consumer).h();
         // Kept in disposables so onCleared can reach it.
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 }

@@ -11,9 +11,7 @@ import com.velnolor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import com.elritix.data.StoreRecommendRepository;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 public final class DiscountLoadMoreListener extends LoadMoreRecyclerViewScrollListener {
     public final DiscountFragment fragment;
@@ -36,17 +34,17 @@ public final class DiscountLoadMoreListener extends LoadMoreRecyclerViewScrollLi
         int page = viewModel.page;
         // This is the same repository call as the first load; only the mapper and result handler
         // differ.
-        g_2 request = ((StoreRecommendRepository) viewModel.repository).getDiscountList(viewModel.discountType, page);
+        Single request = ((StoreRecommendRepository) viewModel.repository).getDiscountList(viewModel.discountType, page);
         DiscountViewModel$requestMoreDiscountList$subscribe$1 mapper = DiscountViewModel$requestMoreDiscountList$subscribe$1.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(27, mapper);
-        g_2 mapped = new g_2(request, mapFunction, 2);
+        Single mapped = request.map(mapFunction);
         TaggedCallback callback = new TaggedCallback(20);
-        j_2 withCallback = new j_2(mapped, 1, callback, null);
+        Single withCallback = mapped.onErrorReturn(callback);
         DiscountViewModel$requestMoreDiscountList$subscribe$3 onResult = new DiscountViewModel$requestMoreDiscountList$subscribe$3(viewModel);
         ConsumerAdapter consumer = new ConsumerAdapter(26, onResult);
-        Disposable disposable = new f_2(withCallback, consumer, 1).h();
+        Disposable disposable = withCallback.doOnSuccess(consumer).h();
         // Held in the view model's disposables, so it ends with the view model, not with this
         // listener.
-        viewModel.disposables.b(disposable);
+        viewModel.disposables.add(disposable);
     }
 }

@@ -39,7 +39,7 @@ import app.databinding.HomeMoreListFragBinding
 import app.model.StoreRecommend
 
 import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 
 import app.book.db.UiTextUtils
 
@@ -137,9 +137,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
 
         binding.mToolbar.setNavigationOnClickListener(HomeMoreClickListener(this, 0))
 
-        val list = l_2(
-            mViewModel.result.d().g(IoScheduler.get()),
-            FunctionConsumer(28, { resource: Resource<*> ->
+        val list = mViewModel.result.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(28, { resource: Resource<*> ->
                 when (val state = resource.state) {
                     // Loading only hides the status overlay. The pull-to-refresh spinner is the
                     // only progress shown.
@@ -172,13 +170,10 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
                     }
                     else -> Unit
                 }
-            }),
-            f_2.d,
-            f_2.c
-        ).h()
+            })).doOnError(f_2.d).doOnComplete(f_2.c).h()
         // Keeping the subscription in disposables lets it be disposed together with the fragment's
         // other subscriptions.
-        disposables.d(list)
+        disposables.addAll(list)
     }
 
     private fun setupEpoxyController(data: StoreRecommend) {

@@ -25,7 +25,7 @@ import app.databinding.SubRecommendFragmentBinding
 import app.model.ChannelPage
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import app.book.db.UiTextUtils
 import app.ui.layout.StatusLayoutController
 import pd.IoScheduler
@@ -102,9 +102,7 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
             toolbar.setNavigationOnClickListener(RecommendClickListener(this@SubRecommendFragment, 1))
         }
 
-        val subRecommend = l_2(
-            mViewModel.subject.d().g(IoScheduler.scheduler()),
-            { resource: Resource ->
+        val subRecommend = mViewModel.subject.d().g(IoScheduler.scheduler()).doOnNext({ resource: Resource ->
                 when (val state = resource.state) {
                     LoadingState2 -> {
                         // Status overlays are hidden, but the current content and the refresh
@@ -130,10 +128,7 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
                         mStateHelper.showError()
                     }
                 }
-            },
-            f_2.d,
-            f_2.c
-        )
+            }).doOnError(f_2.d).doOnComplete(f_2.c)
         // The subscription is kept so it is disposed along with the fragment's other disposables.
         addDisposable(subRecommend.h())
     }

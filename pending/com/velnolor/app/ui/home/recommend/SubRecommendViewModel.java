@@ -6,9 +6,7 @@ import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 import com.elritix.data.StoreRecommendRepository;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
 
@@ -21,21 +19,21 @@ import repository.RecommendRepository;
 public final class SubRecommendViewModel extends ViewModel {
     public final int recommendId;
     public final RecommendRepository repository;
-    public final io.reactivex.disposables.a disposables;
-    public final io.reactivex.subjects.c_2 subject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final io.reactivex.subjects.BehaviorSubject subject;
 
     public SubRecommendViewModel(int recommendId, StoreRecommendRepository repository) {
       this.recommendId = recommendId;
       this.repository = repository;
-      this.disposables = new io.reactivex.disposables.a();
-      this.subject = new io.reactivex.subjects.c_2();
+      this.disposables = new io.reactivex.disposables.CompositeDisposable();
+      this.subject = io.reactivex.subjects.BehaviorSubject.create();
       // The first load starts here, so creating the view model already issues a request.
       requestSubRecommend();
     }
 
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
@@ -45,15 +43,15 @@ public final class SubRecommendViewModel extends ViewModel {
     public final void requestSubRecommend() {
         // The field is typed as RecommendRepository, but the constructor only accepts
         // StoreRecommendRepository, so this cast holds.
-        g_2 subRecommend = ((StoreRecommendRepository) this.repository).getSubRecommend(this.recommendId, null);
+        Single subRecommend = ((StoreRecommendRepository) this.repository).getSubRecommend(this.recommendId, null);
         SubRecommendViewModel$requestSubRecommend$subscribe$1 subRecommendViewModel$requestSubRecommend$subscribe$1 = SubRecommendViewModel$requestSubRecommend$subscribe$1.INSTANCE;
-        g_2 mapped = new g_2(subRecommend, new Function1Adapter(29 , subRecommendViewModel$requestSubRecommend$subscribe$1), 2);
-        j_2 handled = new j_2(mapped, 1, new IndexedFunction(22), null);
+        Single mapped = subRecommend.map(new Function1Adapter(29 , subRecommendViewModel$requestSubRecommend$subscribe$1));
+        Single handled = mapped.onErrorReturn(new IndexedFunction(22));
 
         SubRecommendViewModel$requestSubRecommend$subscribe$3 tmp0 = new SubRecommendViewModel$requestSubRecommend$subscribe$3(this);
         // Results reach SubRecommendViewModel$requestSubRecommend$subscribe$3 through
         // RecommendConsumer kind 1.
-        Disposable subscribe = new f_2(handled, new RecommendConsumer(1 , tmp0), 1).h();
-        this.disposables.b(subscribe);
+        Disposable subscribe = handled.doOnSuccess(new RecommendConsumer(1 , tmp0)).h();
+        this.disposables.add(subscribe);
     }
 }

@@ -22,7 +22,7 @@ import databinding.FilterChipBinding
 import app.databinding.TagBookListBinding
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.widgets.StatusLayout
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import org.json.JSONObject
 import resource.EmptyState
 import resource.ErrorState
@@ -187,11 +187,9 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
     binding.filterButton.setOnClickListener(::onFilterClick)
 
     // First page of results
-    val subscribe = l_2(
-      mViewModel.resultSubject
+    val subscribe = mViewModel.resultSubject
         .d()
-        .g(pd.c_2.a()),
-      {
+        .g(pd.c_2.a()).doOnNext({
         // Every emission ends the pull-to-refresh spinner, errors included.
         binding.refreshLayout.isRefreshing = false
         val books = it.data?.list
@@ -238,19 +236,14 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
           }
           else -> {}
         }
-      },
-      io.reactivex.internal.functions.f_2.d,
-      io.reactivex.internal.functions.f_2.c
-    ).h()
-    disposables.b(subscribe)
+      }).h()
+    disposables.add(subscribe)
 
     // Following pages
-    disposables.b(
-      l_2(
-        mViewModel.moreResultSubject
+    disposables.add(
+      mViewModel.moreResultSubject
           .d()
-          .g(pd.c_2.a()),
-        {
+          .g(pd.c_2.a()).doOnNext({
           binding.refreshLayout.isRefreshing = false
           // Clears the in-progress flag so the next scroll can request another page, whatever the
           // result.
@@ -286,19 +279,14 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
             }
             else -> {}
           }
-        },
-        io.reactivex.internal.functions.f_2.d,
-        io.reactivex.internal.functions.f_2.c
-      ).h()
+        }).h()
     )
 
     // Filter options
-    disposables.b(
-      l_2(
-        mViewModel.errorSubject
+    disposables.add(
+      mViewModel.errorSubject
           .d()
-          .g(pd.c_2.a()),
-        {
+          .g(pd.c_2.a()).doOnNext({
           // New filter options make the current selection stale, so both cursors and chips are
           // cleared before the panel gets the data. Errors here are ignored.
           when (it.state) {
@@ -316,10 +304,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
             }
             else -> {}
           }
-        },
-        io.reactivex.internal.functions.f_2.d,
-        io.reactivex.internal.functions.f_2.c
-      ).h()
+        }).h()
     )
   }
 

@@ -19,7 +19,7 @@ import app.util.ModelMappersKt;
  * separate subjects.
  */
 public final class TagSearchViewModel extends ViewModel {
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final String filter;
     /**
      * Sent with every request; it starts at 0, which counts as the first page.
@@ -31,11 +31,11 @@ public final class TagSearchViewModel extends ViewModel {
      */
     public Pair firstCursor;
     public Pair lastCursor;
-    public final io.reactivex.subjects.f_2 moreResultSubject;
+    public final io.reactivex.subjects.PublishSubject moreResultSubject;
     public final SearchRepository searchRepository;
-    public final io.reactivex.subjects.f_2 resultSubject;
+    public final io.reactivex.subjects.PublishSubject resultSubject;
     public final String tag;
-    public final io.reactivex.subjects.f_2 errorSubject;
+    public final io.reactivex.subjects.PublishSubject errorSubject;
 
     public TagSearchViewModel(SearchDataRepository searchDataRepository, String name, String filter) {
         super();
@@ -43,31 +43,31 @@ public final class TagSearchViewModel extends ViewModel {
         this.searchRepository = searchDataRepository;
         this.tag = name;
         this.filter = filter;
-        this.disposables = new io.reactivex.disposables.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // The subjects must exist before requestSearchResult runs below, because it pushes a
         // loading state into resultSubject straight away.
-        this.resultSubject = new io.reactivex.subjects.f_2();
-        this.moreResultSubject = new io.reactivex.subjects.f_2();
-        this.errorSubject = new io.reactivex.subjects.f_2();
+        this.resultSubject = io.reactivex.subjects.PublishSubject.create();
+        this.moreResultSubject = io.reactivex.subjects.PublishSubject.create();
+        this.errorSubject = io.reactivex.subjects.PublishSubject.create();
         // The constructor starts two requests: the tag's book list first, then the filter search.
         requestSearchResult();
 
-        io.reactivex.internal.operators.single.g_2 searchBook = ConnectableModelKt.searchTagFilter(searchDataRepository,
+        io.reactivex.Single searchBook = ConnectableModelKt.searchTagFilter(searchDataRepository,
                 pageIndex, name, null, filter, 112);
         Function1Adapter mapFn = new Function1Adapter(0, TagSearchViewModel$requestSearchFilter$searchBook$1.INSTANCE);
-        io.reactivex.internal.operators.single.g_2 mappedSearch = new io.reactivex.internal.operators.single.g_2(searchBook, mapFn, 2);
+        io.reactivex.Single mappedSearch = searchBook.map(mapFn);
         IndexedFunction toTagBookList = new IndexedFunction(23);
-        io.reactivex.internal.operators.completable.j_2 compositeObs = new io.reactivex.internal.operators.completable.j_2(mappedSearch, 1, toTagBookList, null);
+        io.reactivex.Single compositeObs = mappedSearch.onErrorReturn(toTagBookList);
         TagSearchViewModel$requestSearchFilter$searchBook$3 onSuccess = new TagSearchViewModel$requestSearchFilter$searchBook$3(this);
         TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(3, onSuccess);
-        io.reactivex.internal.operators.single.f_2 searchDisposable = new io.reactivex.internal.operators.single.f_2(compositeObs, onSuccessWrapper, 1);
+        io.reactivex.Single searchDisposable = compositeObs.doOnSuccess(onSuccessWrapper);
         // Every subscription goes into disposables so onCleared can handle them all in one place.
-        disposables.b(searchDisposable.h());
+        disposables.add(searchDisposable.h());
     }
 
     @Override
     public final void onCleared() {
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -83,16 +83,16 @@ public final class TagSearchViewModel extends ViewModel {
         Integer firstCursorValue = firstCursor != null ? (Integer) firstCursor.getFirst() : null;
         Integer lastCursorValue = lastCursor != null ? (Integer) lastCursor.getFirst() : null;
 
-        io.reactivex.internal.operators.single.g_2 searchBook = ConnectableModelKt.searchTagBooks(repo, page,
+        io.reactivex.Single searchBook = ConnectableModelKt.searchTagBooks(repo, page,
                 null, filterStr, keyword, firstCursorValue, lastCursorValue, 64);
         Function1Adapter mapFn = new Function1Adapter(2, TagSearchViewModel$requestMoreData$searchMoreBook$1.INSTANCE);
-        io.reactivex.internal.operators.single.g_2 mappedSearch = new io.reactivex.internal.operators.single.g_2(searchBook, mapFn, 2);
+        io.reactivex.Single mappedSearch = searchBook.map(mapFn);
         IndexedFunction toTagBookList = new IndexedFunction(25);
-        io.reactivex.internal.operators.completable.j_2 compositeObs = new io.reactivex.internal.operators.completable.j_2(mappedSearch, 1, toTagBookList, null);
+        io.reactivex.Single compositeObs = mappedSearch.onErrorReturn(toTagBookList);
         TagSearchViewModel$requestMoreData$searchMoreBook$3 onSuccess = new TagSearchViewModel$requestMoreData$searchMoreBook$3(this);
         TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(5, onSuccess);
-        io.reactivex.internal.operators.single.f_2 searchDisposable = new io.reactivex.internal.operators.single.f_2(compositeObs, onSuccessWrapper, 1);
-        disposables.b(searchDisposable.h());
+        io.reactivex.Single searchDisposable = compositeObs.doOnSuccess(onSuccessWrapper);
+        disposables.add(searchDisposable.h());
     }
 
     public final void requestSearchResult() {
@@ -108,16 +108,16 @@ public final class TagSearchViewModel extends ViewModel {
         String keyword = tag;
         Integer firstCursorValue = firstCursor != null ? (Integer) firstCursor.getFirst() : null;
         Integer lastCursorValue = lastCursor != null ? (Integer) lastCursor.getFirst() : null;
-        io.reactivex.internal.operators.single.g_2 searchBook = ConnectableModelKt.searchTagBooks(repo, page,
+        io.reactivex.Single searchBook = ConnectableModelKt.searchTagBooks(repo, page,
                 null, filterStr, keyword, firstCursorValue, lastCursorValue, 64);
 
         Function1Adapter mapFn = new Function1Adapter(1, TagSearchViewModel$requestSearchResult$searchBook$1.INSTANCE);
-        io.reactivex.internal.operators.single.g_2 mappedSearch = new io.reactivex.internal.operators.single.g_2(searchBook, mapFn, 2);
+        io.reactivex.Single mappedSearch = searchBook.map(mapFn);
         IndexedFunction toTagBookList = new IndexedFunction(24);
-        io.reactivex.internal.operators.completable.j_2 compositeObs = new io.reactivex.internal.operators.completable.j_2(mappedSearch, 1, toTagBookList, null);
+        io.reactivex.Single compositeObs = mappedSearch.onErrorReturn(toTagBookList);
         TagSearchViewModel$requestSearchResult$searchBook$3 onSuccess = new TagSearchViewModel$requestSearchResult$searchBook$3(this);
         TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(4, onSuccess);
-        io.reactivex.internal.operators.single.f_2 searchDisposable = new io.reactivex.internal.operators.single.f_2(compositeObs, onSuccessWrapper, 1);
-        disposables.b(searchDisposable.h());
+        io.reactivex.Single searchDisposable = compositeObs.doOnSuccess(onSuccessWrapper);
+        disposables.add(searchDisposable.h());
     }
 }

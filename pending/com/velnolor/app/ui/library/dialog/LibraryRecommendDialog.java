@@ -29,7 +29,7 @@ import group.deny.app.analytics.SensorsAnalytics;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.c0_2;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -87,7 +87,7 @@ public final class LibraryRecommendDialog extends DialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     @Override
@@ -146,15 +146,15 @@ public final class LibraryRecommendDialog extends DialogFragment {
         c0_2 bookIds = value.addedSubject.d().g(pd.c_2.a());
         LibraryRecommendDialog$ensureDataSubscribe$bookIds$1 function = new LibraryRecommendDialog$ensureDataSubscribe$bookIds$1(this);
         Function1Consumer function2 = new Function1Consumer(4, function);
-        io.reactivex.internal.functions.b_2 consumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a action = io.reactivex.internal.functions.f_2.c;
-        Disposable disposable = new l_2(bookIds, function2, consumer, action).h();
+        io.reactivex.functions.Consumer consumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action action = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        Disposable disposable = bookIds.doOnNext(function2).doOnError(consumer).doOnComplete(action).h();
         CompositeDisposable compositeDisposable = this.disposables;
         compositeDisposable.add(disposable);
         c0_2 libraryFull = ((RecommendDialogViewModel) this.viewModel.getValue()).libraryFullSubject.d().g(pd.c_2.a());
         LibraryRecommendDialog$ensureDataSubscribe$libraryFull$1 function3 = new LibraryRecommendDialog$ensureDataSubscribe$libraryFull$1(this);
         Function1Consumer function22 = new Function1Consumer(5, function3);
-        compositeDisposable.add(new l_2(libraryFull, function22, consumer, action).h());
+        compositeDisposable.add(libraryFull.doOnNext(function22).doOnError(consumer).doOnComplete(action).h());
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 

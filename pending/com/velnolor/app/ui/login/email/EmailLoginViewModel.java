@@ -21,33 +21,33 @@ import app.util.ModelMappersKt;
 public final class EmailLoginViewModel extends ViewModel {
     public final AuthRepository repository;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.c_2 codeSentSubject;
-    public final io.reactivex.subjects.f_2 errorSubject;
-    public final io.reactivex.subjects.c_2 showSkipSubject;
+    public final io.reactivex.subjects.BehaviorSubject codeSentSubject;
+    public final io.reactivex.subjects.PublishSubject errorSubject;
+    public final io.reactivex.subjects.BehaviorSubject showSkipSubject;
 
     public EmailLoginViewModel(AuthDataRepository authDataRepository) {
         repository = authDataRepository;
         disposables = new CompositeDisposable();
-        codeSentSubject = new io.reactivex.subjects.c_2();
-        errorSubject = new io.reactivex.subjects.f_2();
-        showSkipSubject = new io.reactivex.subjects.c_2();
+        codeSentSubject = io.reactivex.subjects.BehaviorSubject.create();
+        errorSubject = io.reactivex.subjects.PublishSubject.create();
+        showSkipSubject = io.reactivex.subjects.BehaviorSubject.create();
     }
 
     @Override
     public final void onCleared() {
         // Runs when the ViewModel is cleared. Each request is added to disposables so it can be
         // released here, together with the model.
-        disposables.e();
+        disposables.dispose();
     }
 
     public final void sendLoginEmailCode(String str) {
         ModelMappersKt.requireParameterNotNull(str, "email");
         // "login" sets the purpose of the code being requested.
         FeedListSingle codeSingle = ((AuthDataRepository) repository).sendEmailCode(str, "login");
-        io.reactivex.internal.operators.single.f_2 successSingle = new io.reactivex.internal.operators.single.f_2(codeSingle, new Function1Consumer(14, new EmailLoginViewModel$sendLoginEmailCode$disposable$1(this)), 1);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(successSingle, new Function1Consumer(15, new EmailLoginViewModel$sendLoginEmailCode$disposable$2(this)), 0).d().c().d();
+        io.reactivex.Single successSingle = codeSingle.doOnSuccess(new Function1Consumer(14, new EmailLoginViewModel$sendLoginEmailCode$disposable$1(this)));
+        Disposable disposable = successSingle.doOnError(new Function1Consumer(15, new EmailLoginViewModel$sendLoginEmailCode$disposable$2(this))).d().c().d();
         // Each call adds another subscription. Repeated sends each keep their own until the model
         // is cleared.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -68,12 +68,12 @@ public final class EmailVerifyCodeClickListener implements View.OnClickListener 
 				// These checks reject only null values. An empty code still gets submitted.
 				ModelMappersKt.requireParameterNotNull(str, "email");
 				ModelMappersKt.requireParameterNotNull(obj, "code");
-				io.reactivex.internal.operators.single.g_2 loginSingle = ((AuthDataRepository) emailLoginViewModel.repository).emailCodeLogin(0, str, obj);
-				io.reactivex.internal.operators.single.f_2 successSingle = new io.reactivex.internal.operators.single.f_2(loginSingle, new Function1Consumer(16, new EmailLoginViewModel$emailCodeLogin$disposable$1(emailLoginViewModel)), 1);
-				Disposable disposable = new io.reactivex.internal.operators.single.f_2(successSingle, new Function1Consumer(17, new EmailLoginViewModel$emailCodeLogin$disposable$2(emailLoginViewModel)), 0).d().c().d();
+				io.reactivex.Single loginSingle = ((AuthDataRepository) emailLoginViewModel.repository).emailCodeLogin(0, str, obj);
+				io.reactivex.Single successSingle = loginSingle.doOnSuccess(new Function1Consumer(16, new EmailLoginViewModel$emailCodeLogin$disposable$1(emailLoginViewModel)));
+				Disposable disposable = successSingle.doOnError(new Function1Consumer(17, new EmailLoginViewModel$emailCodeLogin$disposable$2(emailLoginViewModel))).d().c().d();
 				// The request is held by the view model's disposables. Clearing the view model
 				// releases it, while leaving the fragment does not.
-				emailLoginViewModel.disposables.b(disposable);
+				emailLoginViewModel.disposables.add(disposable);
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		}
 	}

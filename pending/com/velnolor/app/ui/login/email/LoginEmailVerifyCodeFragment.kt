@@ -23,7 +23,7 @@ import group.deny.app.util.AppUtils
 import group.deny.velnolor.injection.AppInjection
 import app.update.MiscUtils
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import observable.MergedClickObservable
 import scheduler.IoScheduler
@@ -73,16 +73,12 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
   override fun onResume() {
     super.onResume()
     // Each resume schedules a fresh focus and keyboard request 400 ms later on the main thread.
-    val timer = l_2(
-        MergedClickObservable.timer(400L, TimeUnit.MILLISECONDS)
-            .observeOn(IoScheduler.mainThread()), // 切换至主线程执行
+    val timer = MergedClickObservable.timer(400L, TimeUnit.MILLISECONDS)
+            .observeOn(IoScheduler.mainThread()).doOnNext(// 切换至主线程执行
         Function1Consumer(22) {
           binding.editEmailCode.requestFocus()
           MiscUtils.toggleSoftInput(binding.editEmailCode, true)
-        },
-        Functions.d,
-        Functions.c
-    ).subscribe()
+        }).doOnError(Functions.d).doOnComplete(Functions.c).subscribe()
     disposables.add(timer)
   }
 
@@ -114,7 +110,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
         EmailVerifyCodeClickListener(this, 2)
     )
 
-    disposables.add(l_2(mViewModel.showSkipSubject.d().observeOn(IoScheduler.mainThread()), Function1Consumer(23) {
+    disposables.add(mViewModel.showSkipSubject.d().observeOn(IoScheduler.mainThread()).doOnNext(Function1Consumer(23) {
       SensorsAnalytics.loginSuccess()
       AppInjection.getApiClient()?.let {
         SensorsAnalytics.bindUser(requireContext(), it.userId)
@@ -143,13 +139,10 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
       } else {
         requireActivity().finish()
       }
-    },
-        Functions.d,
-        Functions.c
-        ).subscribe()
+    }).doOnError(Functions.d).doOnComplete(Functions.c).subscribe()
     )
 
-    disposables.add(l_2(binding.editEmailCode.observeText(), Function1Consumer(24) {
+    disposables.add(binding.editEmailCode.observeText().doOnNext(Function1Consumer(24) {
       // Any edit hides the inline error tip.
       binding.tvCodeErrorTips.visibility = View.GONE
       binding.btnConfirm.isClickable = true
@@ -173,13 +166,10 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
             )
         )
       }
-    },
-        Functions.d,
-        Functions.c
-    ).subscribe()
+    }).doOnError(Functions.d).doOnComplete(Functions.c).subscribe()
     )
     disposables.add(
-        l_2(mViewModel.errorSubject.d().observeOn(IoScheduler.mainThread()), Function1Consumer(25) {
+        mViewModel.errorSubject.d().observeOn(IoScheduler.mainThread()).doOnNext(Function1Consumer(25) {
           // Progress is hidden and confirm made clickable again so a failed attempt can be
           // retried.
           binding.loginLoadingProgress.visibility = View.GONE
@@ -205,10 +195,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
               "email",
               source,
               false, failReason)
-        },
-            Functions.d,
-            Functions.c
-        ).subscribe()
+        }).doOnError(Functions.d).doOnComplete(Functions.c).subscribe()
     )
   }
 

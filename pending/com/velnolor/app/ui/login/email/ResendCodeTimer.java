@@ -74,7 +74,7 @@ public final class ResendCodeTimer extends CountDownTimer {
             // Every kind outside 0 to 2 ends up here and is treated as the splash screen.
             default:
                 SplashFragment splashFragment = (SplashFragment) fragment;
-                splashFragment.disposables.e();
+                splashFragment.disposables.dispose();
                 splashFragment.navigateToMain("");
                 break;
         }

@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // This runs before the new request so it acts on the previous pending
                 // subscription, not the one the request creates. A null field skips the step.
                 if (atomicReference != null) {
-                    viewModel.disposables.a((io.reactivex.disposables.b_2) atomicReference);
+                    viewModel.disposables.remove((io.reactivex.disposables.Disposable) atomicReference);
                 }
                 viewModel.requestPaymentChannelsAndPayList();
                 // Tracking happens only after the request call has returned.
@@ -52,7 +52,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 PaymentDialogViewModel viewModel = this$0.getViewModel();
                 AtomicReference atomicReference = viewModel.pendingSubscription;
                 if (atomicReference != null) {
-                    viewModel.disposables.a((io.reactivex.disposables.b_2) atomicReference);
+                    viewModel.disposables.remove((io.reactivex.disposables.Disposable) atomicReference);
                 }
                 viewModel.requestPaymentChannelsAndPayList();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

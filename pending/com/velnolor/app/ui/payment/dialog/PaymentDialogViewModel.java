@@ -16,10 +16,10 @@ import gd.PaymentChannel;
 import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.completable.j_2;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.observable.b0_2;
 import io.reactivex.internal.operators.observable.c0_2;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.p_2;
 import io.reactivex.internal.operators.observable.r0_2;
 
@@ -49,17 +49,17 @@ public final class PaymentDialogViewModel extends q1_2 {
     public final int quantity;
     public final String price;
     public final String currencyCode;
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final PurchaseDataRepository paymentRepository;
     public final UserDataRepository userRepository;
-    public final io.reactivex.subjects.c_2 stateSubject;
-    public final io.reactivex.subjects.c_2 eventSubject;
-    public final io.reactivex.subjects.f_2 purchaseSubject;
-    public final io.reactivex.subjects.f_2 completeOrderSubject;
-    public final io.reactivex.subjects.c_2 loadingSubject;
-    public final io.reactivex.subjects.f_2 purchaseResultSubject;
-    public final io.reactivex.subjects.f_2 restoreSubject;
-    public final io.reactivex.subjects.f_2 errorSubject;
+    public final io.reactivex.subjects.BehaviorSubject stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject eventSubject;
+    public final io.reactivex.subjects.PublishSubject purchaseSubject;
+    public final io.reactivex.subjects.PublishSubject completeOrderSubject;
+    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
+    public final io.reactivex.subjects.PublishSubject purchaseResultSubject;
+    public final io.reactivex.subjects.PublishSubject restoreSubject;
+    public final io.reactivex.subjects.PublishSubject errorSubject;
 
     public PaymentDialogViewModel(Map paymentClients, String channel, List platforms, String skuId, int quantity, String price, String currencyCode) {
         p6.g_2.l(paymentClients, "paymentClients");
@@ -74,33 +74,33 @@ public final class PaymentDialogViewModel extends q1_2 {
         this.quantity = quantity;
         this.price = price;
         this.currencyCode = currencyCode;
-        this.disposables = new io.reactivex.disposables.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         PurchaseDataRepository settingsStore = AppInjection.getSettingsStore();
         this.paymentRepository = settingsStore;
         this.userRepository = AppInjection.getTaskStore();
-        this.stateSubject = new io.reactivex.subjects.c_2();
-        this.eventSubject = new io.reactivex.subjects.c_2();
-        this.purchaseSubject = new io.reactivex.subjects.f_2();
-        this.completeOrderSubject = new io.reactivex.subjects.f_2();
-        this.loadingSubject = new io.reactivex.subjects.c_2();
-        this.purchaseResultSubject = new io.reactivex.subjects.f_2();
-        this.restoreSubject = new io.reactivex.subjects.f_2();
-        this.errorSubject = new io.reactivex.subjects.f_2();
+        this.stateSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.eventSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.purchaseSubject = io.reactivex.subjects.PublishSubject.create();
+        this.completeOrderSubject = io.reactivex.subjects.PublishSubject.create();
+        this.loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.purchaseResultSubject = io.reactivex.subjects.PublishSubject.create();
+        this.restoreSubject = io.reactivex.subjects.PublishSubject.create();
+        this.errorSubject = io.reactivex.subjects.PublishSubject.create();
         // Must stay after every assignment above. It reads platforms, paymentRepository,
         // disposables and currentObserver, and immediately emits a loading Resource into
         // stateSubject.
         requestPaymentChannelsAndPayList();
-        // Purchase events pass through two l_2 stages, CallbackDispatcher ids 18 and then 19,
+        // Purchase events pass through two Observable stages, CallbackDispatcher ids 18 and then 19,
         // before they are subscribed.
         c0_2 purchaseSource = this.purchaseSubject.g(ud.e_2.c);
         PaymentDialogViewModel$purchaseAction$disposable$1 purchaseAction = new PaymentDialogViewModel$purchaseAction$disposable$1(this);
         CallbackDispatcher purchaseDispatcher = new CallbackDispatcher(18, purchaseAction);
-        io.reactivex.internal.functions.b_2 defaultConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a defaultAction = io.reactivex.internal.functions.f_2.c;
-        l_2 purchaseStep = new l_2(purchaseSource, purchaseDispatcher, defaultConsumer, defaultAction);
+        io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        Observable purchaseStep = purchaseSource.doOnNext(purchaseDispatcher);
         PaymentDialogViewModel$purchaseAction$disposable$2 purchaseResult = new PaymentDialogViewModel$purchaseAction$disposable$2(this);
         CallbackDispatcher purchaseResultDispatcher = new CallbackDispatcher(19, purchaseResult);
-        this.disposables.b(new l_2(purchaseStep, purchaseResultDispatcher, defaultConsumer, defaultAction).h());
+        this.disposables.add(purchaseStep.doOnNext(purchaseResultDispatcher).h());
         PaymentDialogViewModel$completeOrderAction$disposable$1 completeOrderAction = new PaymentDialogViewModel$completeOrderAction$disposable$1(this);
         CallbackDispatcher completeOrderDispatcher = new CallbackDispatcher(11, completeOrderAction);
         // completeOrderSubject events go through id 11 (completeOrderAction), and their results
@@ -108,7 +108,7 @@ public final class PaymentDialogViewModel extends q1_2 {
         p_2 completeOrderSource = new p_2(this.completeOrderSubject, completeOrderDispatcher, false, 1);
         PaymentDialogViewModel$completeOrderAction$disposable$2 completeOrderResult = new PaymentDialogViewModel$completeOrderAction$disposable$2(this);
         CallbackDispatcher completeOrderResultDispatcher = new CallbackDispatcher(14, completeOrderResult);
-        this.disposables.b(new l_2(completeOrderSource, completeOrderResultDispatcher, defaultConsumer, defaultAction).h());
+        this.disposables.add(completeOrderSource.doOnNext(completeOrderResultDispatcher).h());
     }
 
     /**
@@ -116,7 +116,7 @@ public final class PaymentDialogViewModel extends q1_2 {
      * argument, not this.channel.
      */
     public static final void fetchProductInfo(PaymentDialogViewModel paymentDialogViewModel, PaymentChannel paymentChannel, String channel, String deviceId) {
-        io.reactivex.internal.operators.single.g_2 productInfo = paymentDialogViewModel.paymentRepository.getProductInfo(paymentDialogViewModel.skuId, channel);
+        io.reactivex.Single productInfo = paymentDialogViewModel.paymentRepository.getProductInfo(paymentDialogViewModel.skuId, channel);
         PaymentDialogViewModel$fetchProductInfo$productInfo$1 productInfoMapper = new PaymentDialogViewModel$fetchProductInfo$productInfo$1(paymentChannel, paymentDialogViewModel);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(9, productInfoMapper);
         io.reactivex.internal.operators.mixed.c_2 productSource = new io.reactivex.internal.operators.mixed.c_2(productInfo, callbackDispatcher);
@@ -125,10 +125,10 @@ public final class PaymentDialogViewModel extends q1_2 {
         b0_2 mappedSource = new b0_2(productSource, callbackDispatcher2, 1);
         PaymentDialogViewModel$fetchProductInfo$productInfo$3 paymentDialogViewModel$fetchProductInfo$productInfo$3 = new PaymentDialogViewModel$fetchProductInfo$productInfo$3(paymentDialogViewModel, paymentChannel, deviceId);
         CallbackDispatcher callbackDispatcher3 = new CallbackDispatcher(12, paymentDialogViewModel$fetchProductInfo$productInfo$3);
-        io.reactivex.internal.functions.b_2 defaultConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a defaultAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.disposables.b_2 subscribe = new l_2(mappedSource, callbackDispatcher3, defaultConsumer, defaultAction).h();
-        paymentDialogViewModel.disposables.b(subscribe);
+        io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.disposables.Disposable subscribe = mappedSource.doOnNext(callbackDispatcher3).h();
+        paymentDialogViewModel.disposables.add(subscribe);
     }
 
     // Bits of defaultsMask select default values for the optional arguments.
@@ -146,45 +146,45 @@ public final class PaymentDialogViewModel extends q1_2 {
         p6.g_2.l(productId, "productId");
         // Both payChannel and the model's own channel are passed. The trailing 64 is the same on
         // every call.
-        io.reactivex.internal.operators.single.g_2 orderRequest = com.bumptech.glide.c_2.o(paymentDialogViewModel.paymentRepository, productId, payChannel, count,
+        io.reactivex.Single orderRequest = com.bumptech.glide.c_2.o(paymentDialogViewModel.paymentRepository, productId, payChannel, count,
                 paymentDialogViewModel.channel, extraValue, secondExtraValue, optionalIdValue, 64);
         PaymentDialogViewModel$createOrder$disposable$1 orderMapper = PaymentDialogViewModel$createOrder$disposable$1.INSTANCE;
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(12, orderMapper);
-        io.reactivex.internal.operators.single.g_2 mappedOrder = new io.reactivex.internal.operators.single.g_2(orderRequest, callbackDispatcher, 2);
+        io.reactivex.Single mappedOrder = orderRequest.map(callbackDispatcher);
         ErrorMapper errorMapper = new ErrorMapper(2);
-        j_2 errorHandled = new j_2(mappedOrder, 1, errorMapper, null);
+        Single errorHandled = mappedOrder.onErrorReturn(errorMapper);
         PaymentDialogViewModel$createOrder$disposable$3 paymentDialogViewModel$createOrder$disposable$3 = new PaymentDialogViewModel$createOrder$disposable$3(paymentDialogViewModel);
         CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(15, paymentDialogViewModel$createOrder$disposable$3);
-        io.reactivex.disposables.b_2 subscribe = new io.reactivex.internal.operators.single.f_2(errorHandled, callbackDispatcher2, 1).h();
-        paymentDialogViewModel.disposables.b(subscribe);
+        io.reactivex.disposables.Disposable subscribe = errorHandled.doOnSuccess(callbackDispatcher2).h();
+        paymentDialogViewModel.disposables.add(subscribe);
     }
 
     @Override // androidx.lifecycle.q1_2
     public final void d() {
         // Reaches every stream added through disposables.b, but not the one started by
         // runPaymentTask.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final void fetchProductInfoByChannel(String channel, String deviceId) {
         // This is the same repository call as fetchProductInfo, but the result is mapped by ids 13
         // and 14 and then finished by two f_2 stages: id 16 in mode 0 and id 17 in mode 1.
-        io.reactivex.internal.operators.single.g_2 productInfo = this.paymentRepository.getProductInfo(this.skuId, channel);
+        io.reactivex.Single productInfo = this.paymentRepository.getProductInfo(this.skuId, channel);
         PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$1 firstMapper = PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$1.INSTANCE;
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(13, firstMapper);
-        io.reactivex.internal.operators.single.g_2 firstMapped = new io.reactivex.internal.operators.single.g_2(productInfo, callbackDispatcher, 2);
+        io.reactivex.Single firstMapped = productInfo.map(callbackDispatcher);
         PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$2 secondMapper = PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$2.INSTANCE;
         CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(14, secondMapper);
-        io.reactivex.internal.operators.single.g_2 secondMapped = new io.reactivex.internal.operators.single.g_2(firstMapped, callbackDispatcher2, 2);
+        io.reactivex.Single secondMapped = firstMapped.map(callbackDispatcher2);
         PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$3 errorCallback = new PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$3(this,
                 channel, deviceId);
         CallbackDispatcher callbackDispatcher3 = new CallbackDispatcher(16, errorCallback);
-        io.reactivex.internal.operators.single.f_2 withFirstCallback = new io.reactivex.internal.operators.single.f_2(secondMapped, callbackDispatcher3, 0);
+        io.reactivex.Single withFirstCallback = secondMapped.doOnError(callbackDispatcher3);
         PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$4 successCallback = new PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$4(this,
                 channel, deviceId);
         CallbackDispatcher callbackDispatcher4 = new CallbackDispatcher(17, successCallback);
-        io.reactivex.disposables.b_2 subscribe = new io.reactivex.internal.operators.single.f_2(withFirstCallback, callbackDispatcher4, 1).h();
-        this.disposables.b(subscribe);
+        io.reactivex.disposables.Disposable subscribe = withFirstCallback.doOnSuccess(callbackDispatcher4).h();
+        this.disposables.add(subscribe);
     }
 
     // Runs the task in the background and ignores its result.
@@ -200,11 +200,11 @@ public final class PaymentDialogViewModel extends q1_2 {
         Resource loading = u_2.k();
         this.stateSubject.onNext(loading);
         ConsumerSingleObserver consumerSingleObserver = this.currentObserver;
-        io.reactivex.disposables.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         // The previous request goes to disposables.a before a new one is built. Afterwards
         // currentObserver refers only to the new one.
         if (consumerSingleObserver != null) {
-            disposables.a(consumerSingleObserver);
+            disposables.remove(consumerSingleObserver);
         }
         List list = this.platforms;
         // 1 = Google Play only, 2 = Huawei only, 0 = no restriction.
@@ -220,13 +220,13 @@ public final class PaymentDialogViewModel extends q1_2 {
         io.reactivex.internal.operators.single.i_2 payList = this.paymentRepository.getPaymentChannelsPayList(platformFilter, "dialog").f(pd.c_2.a());
         PaymentDialogViewModel$requestPaymentChannelsAndPayList$2 paymentDialogViewModel$requestPaymentChannelsAndPayList$2 = new PaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(22, paymentDialogViewModel$requestPaymentChannelsAndPayList$2);
-        io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(payList, callbackDispatcher, 1);
+        io.reactivex.Single withSuccess = payList.doOnSuccess(callbackDispatcher);
         PaymentDialogViewModel$requestPaymentChannelsAndPayList$3 paymentDialogViewModel$requestPaymentChannelsAndPayList$3 = new PaymentDialogViewModel$requestPaymentChannelsAndPayList$3(this);
         CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(23, paymentDialogViewModel$requestPaymentChannelsAndPayList$3);
-        io.reactivex.disposables.b_2 subscribe = new io.reactivex.internal.operators.single.f_2(withSuccess, callbackDispatcher2, 0).h();
+        io.reactivex.disposables.Disposable subscribe = withSuccess.doOnError(callbackDispatcher2).h();
         // Kept so that the next call can pass this request to disposables.a.
         this.currentObserver = (ConsumerSingleObserver) subscribe;
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     public final void restoreBills() {
@@ -236,8 +236,8 @@ public final class PaymentDialogViewModel extends q1_2 {
             PaymentChannel value = (PaymentChannel) entry.getValue();
             r0_2 restored = value.restore();
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(13, new PaymentDialogViewModel$restoreBills$1$1$subscribe$1(value));
-            io.reactivex.disposables.b_2 subscribe = new l_2(restored, callbackDispatcher, io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c).h();
-            this.disposables.b(subscribe);
+            io.reactivex.disposables.Disposable subscribe = restored.doOnNext(callbackDispatcher).h();
+            this.disposables.add(subscribe);
         }
     }
 }

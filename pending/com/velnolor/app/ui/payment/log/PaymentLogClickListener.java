@@ -44,7 +44,7 @@ public final class PaymentLogClickListener implements View.OnClickListener {
                     statusLayoutController.hideStatus();
                     PaymentLogViewModel viewModel = (PaymentLogViewModel) fragment.viewModel.getValue();
                     // This runs before the reload so that the retry starts over from offset 0.
-                    viewModel.disposables.e();
+                    viewModel.disposables.dispose();
                     viewModel.requestPaymentList(0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;

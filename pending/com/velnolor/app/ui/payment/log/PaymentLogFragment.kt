@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.databinding.PaymentFragBinding
 import app.model.PurchaseDetail
 import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import app.book.db.UiTextUtils
 import app.book.db.setLightStatusBar
 import org.json.JSONObject
@@ -94,12 +94,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
     )
     val onPayLog: (Resource) -> Unit = { payLog(it) }
     // Every Resource pushed into the view model's state reaches payLog here.
-    val disposable = l_2(
-      mViewModel.state.d().g(IoScheduler.get()),
-      Function1Consumer(14, onPayLog),
-      f_2.d,
-      f_2.c
-    ).subscribe()
+    val disposable = mViewModel.state.d().g(IoScheduler.get()).doOnNext(Function1Consumer(14, onPayLog)).doOnError(f_2.d).doOnComplete(f_2.c).subscribe()
     disposables.add(disposable)
   }
 

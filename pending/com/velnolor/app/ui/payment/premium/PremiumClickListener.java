@@ -41,7 +41,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     statusLayoutController.hideStatus();
                     PremiumViewModel viewModel = (PremiumViewModel) fragment.viewModel.getValue();
                     // This runs before the reload so that the retry starts over from offset 0.
-                    viewModel.disposables.e();
+                    viewModel.disposables.dispose();
                     viewModel.requestPremiumList(0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;

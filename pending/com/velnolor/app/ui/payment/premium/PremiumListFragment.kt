@@ -44,7 +44,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
      * Holds the results subscription; it is cleared in onDestroyView because the observer reads
      * binding.
      */
-    private val disposables = io.reactivex.disposables.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PremiumListBinding.bind(LayoutInflater.from(context).inflate(R.layout.premium_list_frag, container, false))
@@ -55,7 +55,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         super.onDestroyView()
         // Dispose before clearing binding so no late result reaches the observer and dereferences
         // a null binding.
-        disposables.e()
+        disposables.dispose()
         binding = null
     }
 
@@ -64,7 +64,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         // Every resume reloads from page zero: old rows are dropped and pending view-model work is
         // disposed, so a stale response cannot append to the fresh list.
         adapter.data.clear()
-        mViewModel.disposables.e()
+        mViewModel.disposables.dispose()
         mViewModel.requestPremiumList(FIRST_PAGE)
     }
 

@@ -11,10 +11,8 @@ import com.elritix.data.AccountDetailProvider;
 import com.elritix.data.UserDataRepository;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
-import io.reactivex.subjects.c_2;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -25,39 +23,38 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public final class PremiumViewModel extends ViewModel {
 
     public final AccountRepository repository;
-    public final io.reactivex.disposables.a disposables;
-    public final c_2 results;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final BehaviorSubject results;
 
     public PremiumViewModel(UserDataRepository userRepository, AccountDetailProvider repository) {
         this.repository = repository;
-        this.disposables = new io.reactivex.disposables.a();
-        this.results = new c_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.results = io.reactivex.subjects.BehaviorSubject.create();
         // state of a further subject that is built but never kept
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
         lock.writeLock();
-        new AtomicReference<>(c_2.h);
+        new AtomicReference<>(BehaviorSubject.h);
         new AtomicReference<>();
         new AtomicReference<>();
     }
 
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     // loads the premium page starting at index
     public final void requestPremiumList(int index) {
         // Unlike the purchase log, this publishes no loading state first and makes no request at
         // construction. The first page is loaded only when a caller passes 0.
-        g_2 mapped = new g_2(((AccountDetailProvider) this.repository).listPremiumLog(index),
-                new BookDetailFunctionAdapter(14, PremiumViewModel$requestPremiumList$subscribe$1.INSTANCE), 2);
-        j_2 recovered = new j_2(mapped, 1, new AnalyticsCallbacks(2), null);
+        Single mapped = (((AccountDetailProvider) this.repository).listPremiumLog(index)).map(new BookDetailFunctionAdapter(14, PremiumViewModel$requestPremiumList$subscribe$1.INSTANCE));
+        Single recovered = mapped.onErrorReturn(new AnalyticsCallbacks(2));
         Function1Consumer function1Consumer = new Function1Consumer(17, new PremiumViewModel$requestPremiumList$subscribe$3(this));
-        Disposable subscribe = new f_2(recovered, function1Consumer, 1).h();
-        io.reactivex.disposables.a compositeDisposable = this.disposables;
+        Disposable subscribe = recovered.doOnSuccess(function1Consumer).h();
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         // Subscriptions are kept here, and both the retry button and onCleared call e() on this
         // set.
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
     }
 }

@@ -66,7 +66,7 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                 }
                 .h()
 
-        disposables.d(user, msg)
+        disposables.addAll(user, msg)
     }
 
     private fun showMessage(event: PageState) {

@@ -7,11 +7,10 @@ import com.elritix.data.UserDataRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.q_2;
-import io.reactivex.subjects.c_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import repository.UserRepository;
 
 /**
@@ -21,13 +20,13 @@ import repository.UserRepository;
 public final class NickViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
-    public final c_2 userInfoSubject;
-    public final c_2 actionSubject;
-    public final c_2 avatarSubject;
-    public final f_2 historySubject;
-    public final c_2 userSubject;
-    public final f_2 nickUpdateSubject;
-    public final f_2 errorSubject;
+    public final BehaviorSubject userInfoSubject;
+    public final BehaviorSubject actionSubject;
+    public final BehaviorSubject avatarSubject;
+    public final PublishSubject historySubject;
+    public final BehaviorSubject userSubject;
+    public final PublishSubject nickUpdateSubject;
+    public final PublishSubject errorSubject;
     public final UserRepository repository;
 
     public NickViewModel(UserDataRepository userDataRepository) {
@@ -35,50 +34,50 @@ public final class NickViewModel extends ViewModel {
         this.disposables = new CompositeDisposable();
         // All subjects are created before any subscription below uses them. Moving these lines
         // after the subscriptions would subscribe to null fields.
-        this.userSubject = new c_2();
-        this.nickUpdateSubject = new f_2();
-        this.errorSubject = new f_2();
-        this.userInfoSubject = new c_2();
-        this.actionSubject = new c_2();
-        this.avatarSubject = new c_2();
-        this.historySubject = new f_2();
+        this.userSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.nickUpdateSubject = io.reactivex.subjects.PublishSubject.create();
+        this.errorSubject = io.reactivex.subjects.PublishSubject.create();
+        this.userInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.actionSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.avatarSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.historySubject = io.reactivex.subjects.PublishSubject.create();
         // Subscriptions start in the constructor, so the repository streams are subscribed as soon
         // as the view model exists.
-        k0_2 rxUser = userDataRepository.rxUser();
+        Flowable rxUser = userDataRepository.rxUser();
         NickViewModel$requestUser$disposable$1 requestUser = new NickViewModel$requestUser$disposable$1(this);
         // Kinds 8, 3, 7, 6 and 2 all take the direct-invoke path of NickViewModelCallback.accept.
         NickViewModelCallback nickViewModelCallback = new NickViewModelCallback(8, requestUser);
-        io.reactivex.internal.functions.b_2 errorConsumer = Functions.d;
-        io.reactivex.internal.functions.a completeAction = Functions.c;
+        io.reactivex.functions.Consumer errorConsumer = Functions.d;
+        io.reactivex.functions.Action completeAction = Functions.c;
         // Each subscription's Disposable is handed to disposables so d() reaches it.
-        disposables.b(new p_2(rxUser, nickViewModelCallback, errorConsumer, completeAction).d());
+        disposables.add(rxUser.doOnNext(nickViewModelCallback).doOnError(errorConsumer).doOnComplete(completeAction).d());
         NickViewModel$observerUpdateNick$disposable$1 observerUpdateNick = new NickViewModel$observerUpdateNick$disposable$1(this);
         NickViewModelCallback nickViewModelCallback2 = new NickViewModelCallback(3, observerUpdateNick);
-        disposables.b(new q_2(nickUpdateSubject, nickViewModelCallback2).d());
-        k0_2 listUserHistory = userDataRepository.listUserHistory();
+        disposables.add(new q_2(nickUpdateSubject, nickViewModelCallback2).d());
+        Flowable listUserHistory = userDataRepository.listUserHistory();
         NickViewModel$observerHistoryUser$disposable$1 observerHistoryUser = new NickViewModel$observerHistoryUser$disposable$1(this);
         NickViewModelCallback nickViewModelCallback3 = new NickViewModelCallback(7, observerHistoryUser);
-        disposables.b(new p_2(listUserHistory, nickViewModelCallback3, errorConsumer, completeAction).d());
-        k0_2 userVipDetailInfo = userDataRepository.getUserVipDetailInfo();
+        disposables.add(listUserHistory.doOnNext(nickViewModelCallback3).doOnError(errorConsumer).doOnComplete(completeAction).d());
+        Flowable userVipDetailInfo = userDataRepository.getUserVipDetailInfo();
         NickViewModel$requestAction$disposable$1 requestAction = new NickViewModel$requestAction$disposable$1(this);
         NickViewModelCallback nickViewModelCallback4 = new NickViewModelCallback(6, requestAction);
-        disposables.b(new p_2(userVipDetailInfo, nickViewModelCallback4, errorConsumer, completeAction).d());
+        disposables.add(userVipDetailInfo.doOnNext(nickViewModelCallback4).doOnError(errorConsumer).doOnComplete(completeAction).d());
         NickViewModel$bindAvatar$disposable$1 bindAvatar = new NickViewModel$bindAvatar$disposable$1(this);
         NickViewModelCallback nickViewModelCallback5 = new NickViewModelCallback(2, bindAvatar);
-        disposables.b(new q_2(avatarSubject, nickViewModelCallback5).d());
+        disposables.add(new q_2(avatarSubject, nickViewModelCallback5).d());
     }
 
     @Override
     public final void d() {
         // Acts on disposables, which hold the constructor's subscriptions and every updateUserInfo
         // call.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final void updateUserInfo() {
         // Each call adds one more subscription, so repeated calls accumulate in disposables until
         // d() runs.
         Disposable disposable = (Disposable) new NickViewModel$updateUserInfo$1(this).invoke();
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 }

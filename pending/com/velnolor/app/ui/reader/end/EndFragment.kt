@@ -40,7 +40,7 @@ import group.deny.app.util.AppUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import org.json.JSONObject
 
 class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionListener,
@@ -156,33 +156,18 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         }
         // The book result sets the title and shows content. It requests the score only after the
         // book has arrived, so the rate dialog cannot appear before the book.
-        val book = l_2(
-                viewModel.loadingSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(3) {
+        val book = viewModel.loadingSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(3) {
                     binding.toolbar.title = it.title
                     stateHelper.showContent()
                     controller.setBook(it)
                     scoreViewModel.searchScore(bookId)
-                },
-                Functions.d,
-                Functions.c
-        ).h()
-        val lastPageBookInfo = l_2(
-                viewModel.followSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(4) {
+                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val lastPageBookInfo = viewModel.followSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(4) {
                     controller.setLastPageBookInfo(it)
-                },
-                Functions.d,
-                Functions.c
-        ).h()
-        val dedicatedData = l_2(
-                viewModel.lastPageSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(5) {
+                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val dedicatedData = viewModel.lastPageSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(5) {
                     controller.setDedicatedData(it)
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
 
         // Unlike the others, this observer is built on its own and subscribed below. It is still
         // added to disposables3.
@@ -226,9 +211,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
 
         // The loading dialog opens on LoadingState2 and closes on both success and error, so it
         // never stays open after a result.
-        val shareInfo = l_2(
-                viewModel.shareSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(7) {
+        val shareInfo = viewModel.shareSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(7) {
                     when (it.state) {
                         is LoadingState2 -> loadingDialog.show()
                         is SuccessState -> {
@@ -256,15 +239,10 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             }
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
 
         // Only error and success produce a message here. Any other state is ignored.
-        val message = l_2(
-                viewModel.couponSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(8) {
+        val message = viewModel.couponSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(8) {
                     when (it.state){
                         is ErrorState->{
                             it.state.apply {
@@ -277,14 +255,9 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             n1_2.h0(requireContext(), getString(R.string.like_success))
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
 
-        val prizeMessage = l_2(
-                viewModel.prizeSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(9) {
+        val prizeMessage = viewModel.prizeSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(9) {
                     when (it.state){
                         is ErrorState->{
                             it.state.apply {
@@ -298,14 +271,9 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             controller.prizeSuccess()
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
 
-        val rateDia = l_2(
-                scoreViewModel.scoreSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(10) {
+        val rateDia = scoreViewModel.scoreSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(10) {
                     when (it.state) {
                         SuccessState->{
                             (it.data as Score).let { score ->
@@ -321,10 +289,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             }
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
 
         // Each entry must be listed here, or it will not be disposed along with the rest.
         disposables3.addAll(
@@ -339,9 +304,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
 
         controller.setOnEpoxyItemClickedListener(EndItemClickListener(this))
 
-        l_2(
-            n1_2.m(binding.readNow),
-            ChapterRefreshRunnable(2) {
+        n1_2.m(binding.readNow).doOnNext(ChapterRefreshRunnable(2) {
                 // This inner bookId is the end-page book's id and shadows the fragment's bookId.
                 // With no end-page book, the tap does nothing. A missing chapter id falls back to
                 // 0.
@@ -358,10 +321,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                         )
                     )
                 }
-            },
-            Functions.d,
-            Functions.c
-        ).h().let(disposables3::addAll)
+            }).doOnError(Functions.d).doOnComplete(Functions.c).h().let(disposables3::addAll)
     }
 
     /**

@@ -13,8 +13,7 @@ import com.elritix.data.BookDataRepository;
 
 import group.deny.app.analytics.AnalyticsTracker;
 
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +95,8 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
                     EndViewModel viewModel = endFragment.getViewModel();
                     // The store call only starts here. updateFollow runs right after it, not from
                     // its result, so the controller shows the new state at once.
-                    io.reactivex.disposables.b_2 disposable = viewModel.userStore.updateFollowState(lastPageBookInfo.id, follow).h();
-                    viewModel.disposables.b(disposable);
+                    io.reactivex.disposables.Disposable disposable = viewModel.userStore.updateFollowState(lastPageBookInfo.id, follow).h();
+                    viewModel.disposables.add(disposable);
                     endFragment.getController().updateFollow(follow);
                 }
             } else if (action == 22 && (obj instanceof CouponData)) {
@@ -113,13 +112,13 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
                     EndViewModel viewModel2 = endFragment.getViewModel();
                     CouponPrize couponPrize = couponData.prize;
                     int prizeId = couponPrize.id;
-                    g_2 prizeSingle = ((BookDataRepository) viewModel2.bookRepository).getDedicatedCouponPrize(prizeId, couponPrize.code);
+                    Single prizeSingle = ((BookDataRepository) viewModel2.bookRepository).getDedicatedCouponPrize(prizeId, couponPrize.code);
                     EndViewModel$getDedicatedCouponPrize$1 onPrize = new EndViewModel$getDedicatedCouponPrize$1(viewModel2);
                     ActionConsumer prizeConsumer = new ActionConsumer(13, onPrize);
-                    f_2 prizeWithSuccess = new f_2(prizeSingle, prizeConsumer, 1);
+                    Single prizeWithSuccess = prizeSingle.doOnSuccess(prizeConsumer);
                     EndViewModel$getDedicatedCouponPrize$2 onPrizeError = new EndViewModel$getDedicatedCouponPrize$2(viewModel2);
                     ActionConsumer prizeErrorConsumer = new ActionConsumer(14, onPrizeError);
-                    new f_2(prizeWithSuccess, prizeErrorConsumer, 0).h();
+                    prizeWithSuccess.doOnError(prizeErrorConsumer).h();
                 }
             }
         } else {
@@ -132,11 +131,11 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
             x_2 shareSingle = viewModel3.userStore.getShareInfo(1, viewModel3.bookId);
             EndViewModel$getShareInfo$shareInfo$1 onShare = new EndViewModel$getShareInfo$shareInfo$1(viewModel3);
             ActionConsumer shareConsumer = new ActionConsumer(11, onShare);
-            f_2 shareWithSuccess = new f_2(shareSingle, shareConsumer, 1);
+            Single shareWithSuccess = shareSingle.doOnSuccess(shareConsumer);
             EndViewModel$getShareInfo$shareInfo$2 onShareError = new EndViewModel$getShareInfo$shareInfo$2(viewModel3);
             ActionConsumer shareErrorConsumer = new ActionConsumer(12, onShareError);
-            io.reactivex.disposables.b_2 disposable = new f_2(shareWithSuccess, shareErrorConsumer, 0).h();
-            viewModel3.disposables.b(disposable);
+            io.reactivex.disposables.Disposable disposable = shareWithSuccess.doOnError(shareErrorConsumer).h();
+            viewModel3.disposables.add(disposable);
             // Share tracking and enqueueFinishBenefits run as soon as the request is started, not
             // after it succeeds.
             AnalyticsTracker.trackShare("");

@@ -17,7 +17,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.internal.operators.maybe.n_2;
 import io.reactivex.internal.operators.observable.p_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -35,17 +35,17 @@ public final class EndViewModel extends ViewModel {
     public final int bookId;
     public final BookRepository bookRepository;
     public final ProfileDataRepository userStore;
-    public final io.reactivex.subjects.c_2 loadingSubject;
-    public final io.reactivex.subjects.c_2 toastSubject;
-    public final io.reactivex.subjects.f_2 recommendSubject;
-    public final io.reactivex.subjects.f_2 refreshSubject;
-    public final io.reactivex.subjects.f_2 couponSubject;
-    public final io.reactivex.subjects.f_2 prizeSubject;
-    public final io.reactivex.subjects.f_2 shareSubject;
-    public final io.reactivex.subjects.f_2 lastPageSubject;
-    public final io.reactivex.subjects.f_2 followSubject;
+    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject toastSubject;
+    public final io.reactivex.subjects.PublishSubject recommendSubject;
+    public final io.reactivex.subjects.PublishSubject refreshSubject;
+    public final io.reactivex.subjects.PublishSubject couponSubject;
+    public final io.reactivex.subjects.PublishSubject prizeSubject;
+    public final io.reactivex.subjects.PublishSubject shareSubject;
+    public final io.reactivex.subjects.PublishSubject lastPageSubject;
+    public final io.reactivex.subjects.PublishSubject followSubject;
     public final RecommendRepository dataSource;
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public EndViewModel(int bookId, BookDataRepository bookRepository, RecommendDataRepository dataSource) {
         this.bookRepository = bookRepository;
@@ -54,16 +54,16 @@ public final class EndViewModel extends ViewModel {
         // userStore is taken from AppInjection.getHistoryStore rather than passed in, and it also
         // serves follow and share requests.
         this.userStore = AppInjection.getHistoryStore();
-        this.disposables = new io.reactivex.disposables.a();
-        this.loadingSubject = new io.reactivex.subjects.c_2();
-        this.toastSubject = new io.reactivex.subjects.c_2();
-        this.recommendSubject = new io.reactivex.subjects.f_2();
-        this.refreshSubject = new io.reactivex.subjects.f_2();
-        this.couponSubject = new io.reactivex.subjects.f_2();
-        this.prizeSubject = new io.reactivex.subjects.f_2();
-        this.shareSubject = new io.reactivex.subjects.f_2();
-        this.lastPageSubject = new io.reactivex.subjects.f_2();
-        this.followSubject = new io.reactivex.subjects.f_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.toastSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.recommendSubject = io.reactivex.subjects.PublishSubject.create();
+        this.refreshSubject = io.reactivex.subjects.PublishSubject.create();
+        this.couponSubject = io.reactivex.subjects.PublishSubject.create();
+        this.prizeSubject = io.reactivex.subjects.PublishSubject.create();
+        this.shareSubject = io.reactivex.subjects.PublishSubject.create();
+        this.lastPageSubject = io.reactivex.subjects.PublishSubject.create();
+        this.followSubject = io.reactivex.subjects.PublishSubject.create();
         // loadData runs from the constructor, so every field it reads must already be assigned
         // above this call.
         loadData();
@@ -81,40 +81,39 @@ public final class EndViewModel extends ViewModel {
         // added to disposables.
         ConsumerSingleObserver bookObserver = new ConsumerSingleObserver<>(bookConsumer, bookErrorConsumer);
         bookSingle.i(bookObserver);
-        io.reactivex.disposables.a disposables = this.disposables;
-        disposables.b(bookObserver);
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
+        disposables.add(bookObserver);
         // This cast holds because the constructor takes a BookDataRepository for this field.
         BookDataRepository dataRepository = (BookDataRepository) repository;
-        g_2 lastPageSingle = dataRepository.getLastPageBookInfo(bid);
+        Single lastPageSingle = dataRepository.getLastPageBookInfo(bid);
         EndViewModel$getLasePageBookInfo$lastPageBookInfo$1 onLastPage = new EndViewModel$getLasePageBookInfo$lastPageBookInfo$1(this);
         ActionConsumer lastPageConsumer = new ActionConsumer(17, onLastPage);
-        disposables.b(new io.reactivex.internal.operators.single.f_2(lastPageSingle, lastPageConsumer, 1).h());
+        disposables.add(lastPageSingle.doOnSuccess(lastPageConsumer).h());
         io.reactivex.internal.operators.maybe.l_2 couponMaybe = dataRepository.getDedicatedCouponInfo(bid);
         EndViewModel$getDedicatedCouponInfo$dedicatedData$1 onCoupon = new EndViewModel$getDedicatedCouponInfo$dedicatedData$1(this);
         ActionConsumer couponConsumer = new ActionConsumer(16, onCoupon);
         // onCoupon runs through n_2 before the value reaches couponObserver.
         i_2 couponSource = new n_2(couponMaybe, couponConsumer);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.b_2 errorConsumer = io.reactivex.internal.functions.f_2.e;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         MaybeCallbackObserver couponObserver = new MaybeCallbackObserver<>(emptyConsumer, errorConsumer, emptyAction);
         couponSource.a(couponObserver);
-        disposables.b(couponObserver);
+        disposables.add(couponObserver);
         EndViewModel$fetchEndPageBook$disposable$1 onRefresh = new EndViewModel$fetchEndPageBook$disposable$1(this);
         Function1Consumer refreshMapper = new Function1Consumer(onRefresh);
-        io.reactivex.subjects.f_2 refresh = this.refreshSubject;
+        io.reactivex.subjects.PublishSubject refresh = this.refreshSubject;
         // This subscription is made before refresh.onNext(0) below, so the first value already has
         // a subscriber. Later refreshSubject values take the same onRefresh path.
-        disposables.b(new p_2(refresh, refreshMapper, false, 1).h());
+        disposables.add(new p_2(refresh, refreshMapper, false, 1).h());
         // The same books list object is passed to both onRecommend and backgroundTask.
         ArrayList<BookInfo> books = new ArrayList<>();
         EndViewModel$fixEndPageBook$disposable$1 onRecommend = new EndViewModel$fixEndPageBook$disposable$1(books);
         ActionConsumer recommendConsumer = new ActionConsumer(15, onRecommend);
-        io.reactivex.subjects.f_2 recommend = this.recommendSubject;
-        io.reactivex.internal.operators.observable.l_2 recommendSource = new io.reactivex.internal.operators.observable.l_2(recommend, recommendConsumer,
-                emptyConsumer, emptyAction);
+        io.reactivex.subjects.PublishSubject recommend = this.recommendSubject;
+        io.reactivex.Observable recommendSource = recommend.doOnNext(recommendConsumer);
         ReaderBackgroundTask backgroundTask = new ReaderBackgroundTask(3, this, books);
-        disposables.b(new io.reactivex.internal.operators.observable.l_2(recommendSource, emptyConsumer, emptyConsumer, backgroundTask).h());
+        disposables.add(recommendSource.doOnComplete(backgroundTask).h());
         // Trigger the first end-page book fetch.
         refresh.onNext(0);
     }

@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import databinding.RewardFragBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import model.BenefitItem
 import scheduler.IoScheduler
 
@@ -168,7 +168,7 @@ class RewardDialog : DialogFragment() {
     override fun onDestroyView() {
         // The subscription is made in onViewCreated, so it is released with the view and made
         // again on the next view.
-        disposables.e()
+        disposables.dispose()
         callback = null
         super.onDestroyView()
     }
@@ -228,9 +228,7 @@ class RewardDialog : DialogFragment() {
         )
 
         disposables.addAll(
-            l_2(
-                mRewardDialogViewModel.resultSubject.d().g(IoScheduler.get()),
-                FunctionConsumer(11, { result: Pair<AdMissionType, *>? ->
+            mRewardDialogViewModel.resultSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(11, { result: Pair<AdMissionType, *>? ->
                     result?.let {
                         // Results of any other type keep the previous currentAd but still redraw
                         // it.
@@ -243,10 +241,7 @@ class RewardDialog : DialogFragment() {
                         }
                         updateAdView()
                     }
-                }),
-                Functions.d,
-                Functions.c
-            ).h()
+                })).doOnError(Functions.d).doOnComplete(Functions.c).h()
         )
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }

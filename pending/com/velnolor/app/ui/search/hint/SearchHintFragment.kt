@@ -255,9 +255,9 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
         // These subscriptions are stored in the view model's container, not in the fragment's own
         // disposables.
         val disposables = searchHintViewModel.disposables
-        disposables.b(historyDisposable)
-        disposables.b(hotDisposable)
-        disposables.b(recommendDisposable)
+        disposables.add(historyDisposable)
+        disposables.add(hotDisposable)
+        disposables.add(recommendDisposable)
         // This runs after the loads above are started, so any value the subjects already hold is
         // rendered as soon as the view subscribes.
         ensureSubscribe()

@@ -6,7 +6,7 @@ import com.elritix.data.RecommendDataRepository;
 import com.elritix.data.search.SearchDataRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import repository.SearchRepository;
 
@@ -17,22 +17,22 @@ import repository.SearchRepository;
 public final class SearchHintViewModel extends ViewModel {
     public final SearchRepository repository;
     public final CompositeDisposable disposables;
-    public final c_2 hotKeywordsSubject;
-    public final c_2 historySubject;
-    public final c_2 recommendSubject;
+    public final BehaviorSubject hotKeywordsSubject;
+    public final BehaviorSubject historySubject;
+    public final BehaviorSubject recommendSubject;
 
     public SearchHintViewModel(SearchDataRepository searchDataRepository, RecommendDataRepository recommendDataRepository) {
         repository = searchDataRepository;
         disposables = new CompositeDisposable();
-        hotKeywordsSubject = new c_2();
-        historySubject = new c_2();
-        recommendSubject = new c_2();
+        hotKeywordsSubject = io.reactivex.subjects.BehaviorSubject.create();
+        historySubject = io.reactivex.subjects.BehaviorSubject.create();
+        recommendSubject = io.reactivex.subjects.BehaviorSubject.create();
     }
 
     @Override
     public final void onCleared() {
         // onCleared is the ViewModel's last callback, so disposables is dealt with here and not in
         // any view lifecycle.
-        disposables.e();
+        disposables.dispose();
     }
 }

@@ -12,21 +12,8 @@ internal class SearchBookNameRequest(private val viewModel: SearchViewModel) : (
     override fun invoke(bookName: String) {
         val disposables = viewModel.disposables
         // Drops the previous name search before starting a new one
-        viewModel.searchObserver?.let { disposables.a(it) }
-        val searchBook = io.reactivex.internal.operators.single.f_2(
-            io.reactivex.internal.operators.completable.j_2(
-                io.reactivex.internal.operators.single.g_2(
-                    viewModel.searchRepository.searchBookByName(bookName),
-                    BookDetailFunctionAdapter(21, SearchBookByNameMapper),
-                    2
-                ),
-                1,
-                AnalyticsCallbacks(6),
-                null
-            ),
-            FunctionConsumer(29, SearchBookByNameHandler(bookName, viewModel)),
-            1
-        ).subscribe()
+        viewModel.searchObserver?.let { disposables.remove(it) }
+        val searchBook = viewModel.searchRepository.searchBookByName(bookName).map(BookDetailFunctionAdapter(21, SearchBookByNameMapper)).onErrorReturn(AnalyticsCallbacks(6)).doOnSuccess(FunctionConsumer(29, SearchBookByNameHandler(bookName, viewModel))).subscribe()
         // Kept for the next call to hand to disposables; the cast throws ClassCastException if
         // subscribe() returns another type.
         viewModel.searchObserver = searchBook as ConsumerSingleObserver

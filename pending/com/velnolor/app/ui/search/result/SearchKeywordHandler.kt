@@ -24,20 +24,7 @@ internal class SearchKeywordHandler(
             viewModel.run {
                 // Added to disposables so it shares the view model's subscription lifetime.
                 disposables.add(
-                    io.reactivex.internal.operators.single.f_2(
-                        io.reactivex.internal.operators.completable.j_2(
-                            io.reactivex.internal.operators.single.g_2(
-                                searchRepository.searchFilter(page, this@SearchKeywordHandler.keyword),
-                                BookDetailFunctionAdapter(22, SearchFilterMapper),
-                                2
-                            ),
-                            1,
-                            AnalyticsCallbacks(7),
-                            null
-                        ),
-                        SearchConsumerAdapter(0, SearchFilterResultSubscriber(viewModel)),
-                        1
-                    ).subscribe()
+                    searchRepository.searchFilter(page, this@SearchKeywordHandler.keyword).map(BookDetailFunctionAdapter(22, SearchFilterMapper)).onErrorReturn(AnalyticsCallbacks(7)).doOnSuccess(SearchConsumerAdapter(0, SearchFilterResultSubscriber(viewModel))).subscribe()
                 )
             }
         }

@@ -15,10 +15,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.i0_2;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.r0_2;
 
 import java.util.concurrent.TimeUnit;
@@ -45,12 +44,12 @@ public final class SearchViewModel extends ViewModel {
      */
     public int page;
     public Pair sortFilter;
-    public final io.reactivex.subjects.f_2 loadingSubject = new io.reactivex.subjects.f_2();
-    public final io.reactivex.subjects.f_2 recommendSubject = new io.reactivex.subjects.f_2();
-    public final io.reactivex.subjects.f_2 bookListSubject = new io.reactivex.subjects.f_2();
-    public final io.reactivex.subjects.f_2 errorSubject = new io.reactivex.subjects.f_2();
-    public final io.reactivex.subjects.c_2 defaultSubject = new io.reactivex.subjects.c_2();
-    public final io.reactivex.subjects.f_2 searchBookNameSubject = new io.reactivex.subjects.f_2();
+    public final io.reactivex.subjects.PublishSubject loadingSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject recommendSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject bookListSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject errorSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject defaultSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.PublishSubject searchBookNameSubject = io.reactivex.subjects.PublishSubject.create();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public ConsumerSingleObserver searchObserver;
 
@@ -65,17 +64,17 @@ public final class SearchViewModel extends ViewModel {
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
         lock.writeLock();
-        new AtomicReference<>(io.reactivex.subjects.c_2.h);
+        new AtomicReference<>(io.reactivex.subjects.BehaviorSubject.h);
         new AtomicReference<>();
         new AtomicReference<>();
         // Recommendations for "search_hint" are requested once, at construction, and go to the
         // requestRecommend callback.
-        k0_2 recommendFlow = n1_2.H(recommendRepository, "search_hint");
+        Flowable recommendFlow = n1_2.H(recommendRepository, "search_hint");
         SearchViewModel$requestRecommend$1 onRecommend = new SearchViewModel$requestRecommend$1(this);
         FunctionConsumer recommendConsumer = new FunctionConsumer(5, onRecommend);
-        io.reactivex.internal.functions.b_2 emptyConsumer = Functions.d;
-        io.reactivex.internal.functions.a emptyAction = Functions.c;
-        new p_2(recommendFlow, recommendConsumer, emptyConsumer, emptyAction).d();
+        io.reactivex.functions.Consumer emptyConsumer = Functions.d;
+        io.reactivex.functions.Action emptyAction = Functions.c;
+        recommendFlow.doOnNext(recommendConsumer).d();
         SearchViewModel$observeSearchBookName$searchBookName$1 toSearchBookName = SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE;
         BookDetailFunctionAdapter searchBookNameMapper = new BookDetailFunctionAdapter(24, toSearchBookName);
         r0_2 searchBookNames = new r0_2(searchBookNameSubject, searchBookNameMapper, 1);
@@ -93,13 +92,13 @@ public final class SearchViewModel extends ViewModel {
         SearchViewModel$observeSearchBookName$searchBookName$2 onSearchBookName = new SearchViewModel$observeSearchBookName$searchBookName$2(this);
         FunctionConsumer searchBookNameConsumer = new FunctionConsumer(2, onSearchBookName);
         // Kept in disposables so that onCleared stops it together with the search requests.
-        disposables.b(new l_2(timedSearchBookNames, searchBookNameConsumer, emptyConsumer, emptyAction).h());
+        disposables.add(timedSearchBookNames.doOnNext(searchBookNameConsumer).h());
     }
 
     @Override
     public final void onCleared() {
         // Disposes every subscription added to disposables when the ViewModel is cleared.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final void loadMoreResults() {
@@ -116,20 +115,19 @@ public final class SearchViewModel extends ViewModel {
         Integer minUpdateTime = updateRange != null ? (Integer) updateRange.getFirst() : null;
         // These fixed arguments match those in searchBooks; keep both in step so that later pages
         // are filtered like the first one.
-        io.reactivex.internal.operators.single.g_2 search = ((SearchDataRepository) this.searchRepository)
+        io.reactivex.Single search = ((SearchDataRepository) this.searchRepository)
                 .searchBooks(keyword, page, null, null, null, "7,9,13,17,25", hasChapter, sortBy, minWordCount, minUpdateTime);
         SearchViewModel$requestMoreSearchResult$searchBook$1 toResult = SearchViewModel$requestMoreSearchResult$searchBook$1.INSTANCE;
         BookDetailFunctionAdapter resultMapper = new BookDetailFunctionAdapter(23, toResult);
-        io.reactivex.internal.operators.single.g_2 mappedSearch = new io.reactivex.internal.operators.single.g_2(search, resultMapper, 2);
+        io.reactivex.Single mappedSearch = search.map(resultMapper);
         AnalyticsCallbacks callbacks = new AnalyticsCallbacks(8);
-        io.reactivex.internal.operators.completable.j_2 completable = new io.reactivex.internal.operators.completable.j_2(mappedSearch, 1,
-                callbacks, null);
+        io.reactivex.Single completable = mappedSearch.onErrorReturn(callbacks);
         SearchViewModel$requestMoreSearchResult$searchBook$3 onResult = new SearchViewModel$requestMoreSearchResult$searchBook$3(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(1, onResult);
         // Each call adds another subscription; earlier ones keep running until onCleared disposes
         // them all.
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(completable, resultConsumer, 1).h();
-        this.disposables.b(disposable);
+        Disposable disposable = completable.doOnSuccess(resultConsumer).h();
+        this.disposables.add(disposable);
     }
 
     public final void searchBooks(String keyword) {
@@ -148,24 +146,23 @@ public final class SearchViewModel extends ViewModel {
         Integer minWordCount = wordCountRange != null ? (Integer) wordCountRange.getFirst() : null;
         Pair updateRange = this.updateRange;
         Integer minUpdateTime = updateRange != null ? (Integer) updateRange.getFirst() : null;
-        io.reactivex.internal.operators.single.g_2 search = ((SearchDataRepository) searchRepository)
+        io.reactivex.Single search = ((SearchDataRepository) searchRepository)
                 .searchBooks(keyword, page, null, null, null, "7,9,13,17,25", hasChapter, sortBy, minWordCount, minUpdateTime);
         // The keyword is captured when the request is built, so later changes to the field do not
         // affect this request's callback.
         SearchViewModel$requestSearchResult$searchBook$1 onSearchResult = new SearchViewModel$requestSearchResult$searchBook$1(this,
                 keyword);
         FunctionConsumer searchResultConsumer = new FunctionConsumer(3, onSearchResult);
-        io.reactivex.internal.operators.single.f_2 observedSearch = new io.reactivex.internal.operators.single.f_2(search, searchResultConsumer, 1);
+        io.reactivex.Single observedSearch = search.doOnSuccess(searchResultConsumer);
         SearchViewModel$requestSearchResult$searchBook$2 toResult = SearchViewModel$requestSearchResult$searchBook$2.INSTANCE;
         BookDetailFunctionAdapter resultMapper = new BookDetailFunctionAdapter(25, toResult);
-        io.reactivex.internal.operators.single.g_2 mappedSearch = new io.reactivex.internal.operators.single.g_2(observedSearch, resultMapper, 2);
+        io.reactivex.Single mappedSearch = observedSearch.map(resultMapper);
         AnalyticsCallbacks callbacks = new AnalyticsCallbacks(9);
-        io.reactivex.internal.operators.completable.j_2 completable = new io.reactivex.internal.operators.completable.j_2(mappedSearch, 1,
-                callbacks, null);
+        io.reactivex.Single completable = mappedSearch.onErrorReturn(callbacks);
         SearchViewModel$requestSearchResult$searchBook$4 onResult = new SearchViewModel$requestSearchResult$searchBook$4(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(4, onResult);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(completable, resultConsumer, 1).h();
-        disposables.b(disposable);
+        Disposable disposable = completable.doOnSuccess(resultConsumer).h();
+        disposables.add(disposable);
         // Runs once per call, as soon as the request is subscribed, whatever the outcome of the
         // search.
         SensorsAnalytics.trackSearch();

@@ -66,15 +66,15 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         i_2 completable1 = CompletableErrorTransform.resolveCompletable(completable2);
                         AccountSettingViewModel$unbindPlatform$unbindAccount$1 onUnbindError = new AccountSettingViewModel$unbindPlatform$unbindAccount$1(viewModel);
                         FunctionConsumer errorConsumer = new FunctionConsumer(21, onUnbindError);
-                        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-                        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+                        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                         io.reactivex.internal.operators.completable.h_2 unbindAccount = new io.reactivex.internal.operators.completable.h_2(
                                 completable1,
                                 errorConsumer,
                                 emptyAction
                         );
                         AccountSettingAction onComplete = new AccountSettingAction(viewModel, 1);
-                        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.h_2(
+                        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(
                                 unbindAccount,
                                 emptyConsumer,
                                 onComplete
@@ -82,7 +82,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         // Added to the view model's disposables, not the dialog's. The request
                         // therefore outlives the dialog closed just below and is cut off only by
                         // onCleared.
-                        viewModel.disposables.b(disposable);
+                        viewModel.disposables.add(disposable);
                     }
                 }
                 // The dialog closes right away, without waiting for the request to finish.

@@ -12,9 +12,8 @@ import com.elritix.data.UserDataRepository;
 import com.elritix.data.network.RemoteProvider;
 
 import io.reactivex.internal.operators.completable.i_2;
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -33,15 +32,15 @@ public final class AccountSettingViewModel extends ViewModel {
 
     public final UserRepository dataRepository;
 
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public final io.reactivex.subjects.f_2 bindSubject;
+    public final io.reactivex.subjects.PublishSubject bindSubject;
 
-    public final io.reactivex.subjects.f_2 unbindSubject;
+    public final io.reactivex.subjects.PublishSubject unbindSubject;
 
-    public final io.reactivex.subjects.f_2 refreshSubject;
+    public final io.reactivex.subjects.PublishSubject refreshSubject;
 
-    public final io.reactivex.subjects.c_2 accountsSubject;
+    public final io.reactivex.subjects.BehaviorSubject accountsSubject;
 
     /**
      * Starts as an empty list, so readers never see null before the first bind-accounts result
@@ -52,39 +51,39 @@ public final class AccountSettingViewModel extends ViewModel {
     public AccountSettingViewModel(UserDataRepository dataRepository) {
         this.dataRepository = dataRepository;
 
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
-        bindSubject = new io.reactivex.subjects.f_2();
-        unbindSubject = new io.reactivex.subjects.f_2();
-        refreshSubject = new io.reactivex.subjects.f_2();
-        accountsSubject = new io.reactivex.subjects.c_2();
+        bindSubject = io.reactivex.subjects.PublishSubject.create();
+        unbindSubject = io.reactivex.subjects.PublishSubject.create();
+        refreshSubject = io.reactivex.subjects.PublishSubject.create();
+        accountsSubject = io.reactivex.subjects.BehaviorSubject.create();
 
         bindAccounts = EmptyList.INSTANCE;
 
         // observers
         // 1. bind accounts
-        io.reactivex.internal.operators.single.g_2 bindAccount = dataRepository.bindAccount();
+        io.reactivex.Single bindAccount = dataRepository.bindAccount();
         AccountSettingViewModel$requestBindAccounts$getBindAccounts$1 onBindAccounts = new AccountSettingViewModel$requestBindAccounts$getBindAccounts$1(this);
         FunctionConsumer getBindAccounts = new FunctionConsumer(18, onBindAccounts);
         // This request runs once, at construction. Later reloads go through refreshBindAccounts.
-        disposables.b(new io.reactivex.internal.operators.single.f_2(bindAccount, getBindAccounts, 1).h());
+        disposables.add(bindAccount.doOnSuccess(getBindAccounts).h());
 
         // 2. user info source
-        k0_2 userSource = dataRepository.rxUser();
+        Flowable userSource = dataRepository.rxUser();
         AccountSettingViewModel$requestUserInfo$disposable$1 onUser = new AccountSettingViewModel$requestUserInfo$disposable$1(this);
         FunctionConsumer userNext = new FunctionConsumer(17, onUser);
-        io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a onComplete = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Follows the repository's user stream for the life of the view model rather than reading
         // it once.
-        disposables.b(new p_2(userSource, userNext, onError, onComplete).d());
+        disposables.add(userSource.doOnNext(userNext).doOnError(onError).doOnComplete(onComplete).d());
     }
 
     @Override
     public final void onCleared() {
         // Disposes every subscription added here, including bind and unbind requests still in
         // flight, so no callback reaches a cleared view model.
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -107,15 +106,15 @@ public final class AccountSettingViewModel extends ViewModel {
         i_2 resolved = CompletableErrorTransform.resolveCompletable(completable);
         AccountSettingViewModel$doBindAccount$bindAccount$1 onBindError = new AccountSettingViewModel$doBindAccount$bindAccount$1(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(19, onBindError);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // The error handler is wrapped first and the completion action outside it. Each fires only
         // for its own outcome, once per request.
         io.reactivex.internal.operators.completable.h_2 withError = new io.reactivex.internal.operators.completable.h_2(resolved,
                 errorConsumer, emptyAction);
         AccountSettingAction onComplete = new AccountSettingAction(this, 0);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.h_2(withError, emptyConsumer, onComplete).d();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(withError, emptyConsumer, onComplete).d();
+        disposables.add(disposable);
     }
 
     /**
@@ -123,17 +122,17 @@ public final class AccountSettingViewModel extends ViewModel {
      * view model.
      */
     public final void refreshBindAccounts(boolean dismiss) {
-        io.reactivex.internal.operators.single.g_2 source = ((UserDataRepository) dataRepository).bindAccount();
+        io.reactivex.Single source = ((UserDataRepository) dataRepository).bindAccount();
         AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$1 hasAccounts = AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$1.INSTANCE;
         BookDetailFunctionAdapter mapper = new BookDetailFunctionAdapter(28, hasAccounts);
-        io.reactivex.internal.operators.single.g_2 map = new io.reactivex.internal.operators.single.g_2(source, mapper, 2);
+        io.reactivex.Single map = source.map(mapper);
         AnalyticsCallbacks fallback = new AnalyticsCallbacks(11);
-        j_2 refreshBindAccounts = new j_2(map, 1, fallback, null);
+        Single refreshBindAccounts = map.onErrorReturn(fallback);
         AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$3 onResult = new AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$3(dismiss,
                 this);
         FunctionConsumer getBindAccounts = new FunctionConsumer(20, onResult);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(refreshBindAccounts, getBindAccounts, 1).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = refreshBindAccounts.doOnSuccess(getBindAccounts).h();
+        disposables.add(disposable);
     }
 
 }

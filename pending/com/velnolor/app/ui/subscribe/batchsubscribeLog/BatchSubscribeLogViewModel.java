@@ -11,10 +11,8 @@ import com.elritix.data.AccountDetailProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
-import io.reactivex.subjects.c_2;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
 
 import repository.AccountDataSource;
 
@@ -30,14 +28,14 @@ extends ViewModel {
     public final int bookId;
     public final AccountDataSource repository;
     public final CompositeDisposable disposables;
-    public final c_2 stateSubject;
+    public final BehaviorSubject stateSubject;
 
     public BatchSubscribeLogViewModel(int bookId, int batchId, AccountDetailProvider accountDetailProvider) {
         this.bookId = bookId;
         this.batchId = batchId;
         this.repository = accountDetailProvider;
         this.disposables = new CompositeDisposable();
-        this.stateSubject = new c_2();
+        this.stateSubject = io.reactivex.subjects.BehaviorSubject.create();
         // Loading starts on construction, so the screen does not need to request the first page.
         this.loadBatchDetail(0);
     }
@@ -53,15 +51,15 @@ extends ViewModel {
         // A loading state is emitted before every request, including retries, so the view can show
         // progress.
         this.stateSubject.onNext(loadingState);
-        g_2 source = ((AccountDetailProvider)this.repository).listBatchSubscribeDetail(this.bookId, this.batchId, page);
+        Single source = ((AccountDetailProvider)this.repository).listBatchSubscribeDetail(this.bookId, this.batchId, page);
         BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$1 mapper = BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$1.INSTANCE;
         Function1Adapter function1Adapter = new Function1Adapter(1, mapper);
-        g_2 mapped = new g_2(source, function1Adapter, 2);
+        Single mapped = source.map(function1Adapter);
         AnalyticsCallbacks analyticsCallbacks = new AnalyticsCallbacks(12);
-        j_2 withCallbacks = new j_2(mapped, 1, analyticsCallbacks, null);
+        Single withCallbacks = mapped.onErrorReturn(analyticsCallbacks);
         BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$3 onResult = new BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$3(this);
         TaggedConsumer taggedConsumer = new TaggedConsumer(22, onResult);
-        Disposable disposable = new f_2(withCallbacks, taggedConsumer, 1).h();
+        Disposable disposable = withCallbacks.doOnSuccess(taggedConsumer).h();
         // The disposable is kept so onCleared and the reload click can cancel this request.
         this.disposables.add(disposable);
     }

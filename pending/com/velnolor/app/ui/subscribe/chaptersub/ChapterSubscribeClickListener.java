@@ -26,7 +26,7 @@ public final class ChapterSubscribeClickListener implements View.OnClickListener
                 // Retry: show loading, drop pending requests and reload from the first page.
                 fragment.mStateHelper.showLoading();
                 ChapterSubscribeViewModel viewModel = (ChapterSubscribeViewModel) fragment.viewModelLazy.getValue();
-                viewModel.disposables.e();
+                viewModel.disposables.dispose();
                 viewModel.requestChapterSubscribeData(0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

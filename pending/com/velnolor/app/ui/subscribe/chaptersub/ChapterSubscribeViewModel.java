@@ -11,9 +11,7 @@ import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.velnolor.app.ui.settings.email.bindemail.TaggedConsumer;
 import com.elritix.data.AccountDetailProvider;
 
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 /**
  * Loads one book's unlock records page by page and pushes each state to dataSubject.
@@ -24,15 +22,15 @@ public final class ChapterSubscribeViewModel extends ViewModel {
 
     public final int bookId;
 
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public final io.reactivex.subjects.c_2 dataSubject;
+    public final io.reactivex.subjects.BehaviorSubject dataSubject;
 
     public ChapterSubscribeViewModel(int bookId, AccountDetailProvider repository) {
         this.bookId = bookId;
         this.repository = repository;
-        this.disposables = new io.reactivex.disposables.a();
-        this.dataSubject = new io.reactivex.subjects.c_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.dataSubject = io.reactivex.subjects.BehaviorSubject.create();
         // The first page is requested at construction, so observers get a state without asking.
         requestChapterSubscribeData(0);
     }
@@ -40,7 +38,7 @@ public final class ChapterSubscribeViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         // As on retry, pending requests are dropped once the model is cleared.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final void requestChapterSubscribeData(final int nextIndex) {
@@ -48,17 +46,17 @@ public final class ChapterSubscribeViewModel extends ViewModel {
         Resource loading = u_2.k();
         dataSubject.onNext(loading);
         // nextIndex is the count of records already shown, and 0 starts over.
-        g_2 source = ((AccountDetailProvider) repository).listCostBookDetail(bookId, nextIndex);
+        Single source = ((AccountDetailProvider) repository).listCostBookDetail(bookId, nextIndex);
         ChapterSubscribeViewModel$requestChapterSubscribeData$disposable$1 mapper = ChapterSubscribeViewModel$requestChapterSubscribeData$disposable$1.INSTANCE;
         Function1Adapter mapFunction = new Function1Adapter(2, mapper);
-        g_2 mapped = new g_2(source, mapFunction, 2);
+        Single mapped = source.map(mapFunction);
         AnalyticsCallbacks analyticsCallbacks = new AnalyticsCallbacks(13);
-        j_2 handled = new j_2(mapped, 1, analyticsCallbacks, null);
+        Single handled = mapped.onErrorReturn(analyticsCallbacks);
         ChapterSubscribeViewModel$requestChapterSubscribeData$disposable$3 onResult = new ChapterSubscribeViewModel$requestChapterSubscribeData$disposable$3(this);
         TaggedConsumer consumer = new TaggedConsumer(24, onResult);
-        io.reactivex.disposables.b_2 disposable = new f_2(handled, consumer, 1).h();
+        io.reactivex.disposables.Disposable disposable = handled.doOnSuccess(consumer).h();
         // Each request is kept here so retry or clearing can drop it, and load-more adds to it
         // without dropping earlier ones.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

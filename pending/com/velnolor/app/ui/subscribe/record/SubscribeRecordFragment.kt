@@ -204,7 +204,7 @@ class SubscribeRecordFragment : BaseBindingFragment<SubscribeRecordFragBinding>(
         )
         observable.subscribe(observer)
         // Handed to disposables so the subscription is disposed along with them.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     /**

@@ -11,23 +11,21 @@ import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.velnolor.app.ui.settings.email.bindemail.TaggedConsumer;
 import com.elritix.data.AccountDetailProvider;
 
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 /**
  * Loads the paged list of books with spending and pushes each state to dataSubject.
  */
 public final class SubscribeRecordViewModel extends ViewModel {
     public final AccountRepository repository;
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public final io.reactivex.subjects.c_2 dataSubject;
+    public final io.reactivex.subjects.BehaviorSubject dataSubject;
 
     public SubscribeRecordViewModel(AccountDetailProvider repository) {
         this.repository = repository;
-        this.disposables = new io.reactivex.disposables.a();
-        this.dataSubject = new io.reactivex.subjects.c_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.dataSubject = io.reactivex.subjects.BehaviorSubject.create();
         // The first page is requested at construction, so observers get a state without asking.
         requestCostBook(0);
     }
@@ -42,19 +40,19 @@ public final class SubscribeRecordViewModel extends ViewModel {
         Resource res = u_2.k();
         dataSubject.onNext(res);
         // Unlike the chapter model, this query takes no book id, only the start index.
-        g_2 source = ((AccountDetailProvider) repository).listCostBooks(nextIndex);
+        Single source = ((AccountDetailProvider) repository).listCostBooks(nextIndex);
         SubscribeRecordViewModel$requestCostBook$disposable$1 mapper = SubscribeRecordViewModel$requestCostBook$disposable$1.INSTANCE;
         Function1Adapter mapFunction = new Function1Adapter(3, mapper);
-        g_2 mapped = new g_2(source, mapFunction, 2);
+        Single mapped = source.map(mapFunction);
         AnalyticsCallbacks analyticsCallbacks = new AnalyticsCallbacks(14);
-        j_2 handled = new j_2(mapped, 1, analyticsCallbacks, null);
+        Single handled = mapped.onErrorReturn(analyticsCallbacks);
         SubscribeRecordViewModel$requestCostBook$disposable$3 onResult = new SubscribeRecordViewModel$requestCostBook$disposable$3(this);
         TaggedConsumer consumer = new TaggedConsumer(26, onResult);
 
-        io.reactivex.disposables.b_2 disposable = new f_2(handled, consumer, 1).h();
+        io.reactivex.disposables.Disposable disposable = handled.doOnSuccess(consumer).h();
         // Requests collect here: retry drops them, and load-more adds another without dropping
         // earlier ones.
-        disposables.b(disposable);
+        disposables.add(disposable);
 
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMa
 import io.reactivex.internal.operators.maybe.h_2;
 import io.reactivex.internal.operators.maybe.l_2;
 import io.reactivex.internal.operators.single.b_2;
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import rx.AppSchedulers;
 
@@ -35,8 +35,8 @@ public final class ActionDetailViewModel extends ViewModel {
     public final UserActionPopActionDetail detail;
     public final BookRepository repository;
     public final BookShelfDataRepository libraryRepository;
-    public final c_2 bookshelfSubject;
-    public final io.reactivex.subjects.f_2 resultSubject;
+    public final BehaviorSubject bookshelfSubject;
+    public final io.reactivex.subjects.PublishSubject resultSubject;
 
     public ActionDetailViewModel(BookDataRepository bookDataRepository, UserActionPopActionDetail userActionPopActionDetail) {
         // detail must be non-null. A null detail fails here, before any subscription starts.
@@ -47,8 +47,8 @@ public final class ActionDetailViewModel extends ViewModel {
         // The library repository comes from AppInjection, not from the constructor, unlike the
         // book repository.
         this.libraryRepository = AppInjection.getReadStore();
-        this.bookshelfSubject = new c_2();
-        this.resultSubject = new io.reactivex.subjects.f_2();
+        this.bookshelfSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.resultSubject = io.reactivex.subjects.PublishSubject.create();
         // The save chain is built and subscribed in the constructor, so it starts as soon as the
         // ViewModel is created.
         b_2 saveSource = new b_2(new MenuItemClickListener(this, 8), 0);
@@ -58,10 +58,10 @@ public final class ActionDetailViewModel extends ViewModel {
         l_2 saveFiltered = new l_2(saveMaybe, subscribe3Adapter);
         Function1Adapter subscribe4Adapter = new Function1Adapter(10, new ActionTypeSixViewModel$saveBooks$subscribe$4(this));
         // Keeping this subscription lets onCleared cancel it if it is still running.
-        this.disposables.b(new h_2(saveFiltered, subscribe4Adapter).h());
+        this.disposables.add(new h_2(saveFiltered, subscribe4Adapter).h());
         // The bookshelf stream is requested without a limit (RequestMax) and stays subscribed for
         // the whole life of the ViewModel.
-        this.disposables.b(this.libraryRepository.getBookShelf().subscribe(new FunctionConsumer(14, new ActionTypeSixViewModel$requestBookshelf$subscribe$1(this)), new FunctionConsumer(15, ActionTypeSixViewModel$requestBookshelf$subscribe$2.INSTANCE), FlowableInternalHelper$RequestMax.INSTANCE));
+        this.disposables.add(this.libraryRepository.getBookShelf().subscribe(new FunctionConsumer(14, new ActionTypeSixViewModel$requestBookshelf$subscribe$1(this)), new FunctionConsumer(15, ActionTypeSixViewModel$requestBookshelf$subscribe$2.INSTANCE), FlowableInternalHelper$RequestMax.INSTANCE));
     }
 
     /**
@@ -70,7 +70,7 @@ public final class ActionDetailViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
@@ -79,9 +79,9 @@ public final class ActionDetailViewModel extends ViewModel {
     public final void addToLibrary(int bookId) {
         io.reactivex.internal.operators.completable.f_2 addSource = this.libraryRepository.addToDefaultLibrary(bookId).g(AppSchedulers.background);
         FunctionConsumer resultConsumer = new FunctionConsumer(16, new ActionTypeSixViewModel$addToLibrary$subscribe$1(this));
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable disposable = new io.reactivex.internal.operators.completable.h_2(addSource, resultConsumer, emptyAction).d();
         // Tracked so that an add still in flight is cancelled if the ViewModel is cleared first.
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 }

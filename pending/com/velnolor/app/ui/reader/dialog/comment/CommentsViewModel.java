@@ -12,10 +12,10 @@ import com.elritix.data.comment.CommentDataRepository;
 
 import domain.CommentRepository;
 
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.t0_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,26 +41,26 @@ public final class CommentsViewModel extends q1_2 {
     public final RequestCommentModel requestModel;
     public final CommentRepository commentRepository;
     public final ReportingRepository reportRepository;
-    public final io.reactivex.disposables.a disposables;
-    public final io.reactivex.subjects.c_2 loadingSubject;
-    public final io.reactivex.subjects.c_2 commentsSubject;
-    public final f_2 voteClickSubject;
-    public final f_2 voteSubject;
-    public final io.reactivex.subjects.c_2 deleteCommentSubject;
-    public final f_2 reportSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject commentsSubject;
+    public final PublishSubject voteClickSubject;
+    public final PublishSubject voteSubject;
+    public final io.reactivex.subjects.BehaviorSubject deleteCommentSubject;
+    public final PublishSubject reportSubject;
 
     public CommentsViewModel(RequestCommentModel requestCommentModel, CommentDataRepository commentDataRepository, ReportRepository reportRepository) {
         g_2.l(requestCommentModel, "requestCommentModel");
         this.requestModel = requestCommentModel;
         this.commentRepository = commentDataRepository;
         this.reportRepository = reportRepository;
-        this.disposables = new io.reactivex.disposables.a();
-        this.loadingSubject = new io.reactivex.subjects.c_2();
-        this.commentsSubject = new io.reactivex.subjects.c_2();
-        this.voteClickSubject = new f_2();
-        this.voteSubject = new f_2();
-        this.deleteCommentSubject = new io.reactivex.subjects.c_2();
-        this.reportSubject = new f_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.commentsSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.voteClickSubject = io.reactivex.subjects.PublishSubject.create();
+        this.voteSubject = io.reactivex.subjects.PublishSubject.create();
+        this.deleteCommentSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.reportSubject = io.reactivex.subjects.PublishSubject.create();
         // Must run after the subjects are created, because page 0 pushes a loading Resource into
         // loadingSubject straight away.
         getAllComments();
@@ -69,9 +69,9 @@ public final class CommentsViewModel extends q1_2 {
         t0_2 voteClicks = voteClickSubject.d().j(400L, TimeUnit.MILLISECONDS);
         CommentsViewModel$observeClickVoteComment$subscribe$1 onVoteClick = new CommentsViewModel$observeClickVoteComment$subscribe$1(this);
         FunctionConsumer voteConsumer = new FunctionConsumer(3, onVoteClick);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-        disposables.b(new l_2(voteClicks, voteConsumer, emptyConsumer, emptyAction).h());
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        disposables.add(voteClicks.doOnNext(voteConsumer).h());
     }
 
     /**
@@ -79,17 +79,17 @@ public final class CommentsViewModel extends q1_2 {
      * deleted comment.
      */
     public final void deleteComment(int id) {
-        io.reactivex.internal.operators.single.g_2 deletion = ((CommentDataRepository) commentRepository).deleteComment(id);
+        io.reactivex.Single deletion = ((CommentDataRepository) commentRepository).deleteComment(id);
         CommentsViewModel$deleteComment$deleteComment$1 mapper = new CommentsViewModel$deleteComment$deleteComment$1(id);
         BookDetailFunctionAdapter mapFunction = new BookDetailFunctionAdapter(18, mapper);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(deletion, mapFunction, 2);
+        io.reactivex.Single mapped = deletion.map(mapFunction);
         AnalyticsCallbacks errorMapper = new AnalyticsCallbacks(3);
-        j_2 withFallback = new j_2(mapped, 1, errorMapper, null);
+        Single withFallback = mapped.onErrorReturn(errorMapper);
         CommentsViewModel$deleteComment$deleteComment$3 onResult = new CommentsViewModel$deleteComment$deleteComment$3(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(0, onResult);
         // Earlier deletions are not cancelled; each call adds one more subscription.
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(withFallback, resultConsumer, 1).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).h();
+        disposables.add(disposable);
     }
 
     public final void getAllComments() {
@@ -104,13 +104,13 @@ public final class CommentsViewModel extends q1_2 {
         int page = this.pageIndex;
         Integer chapterId = model.chapterId;
         Integer indexOfParagraph = model.indexOfParagraph;
-        io.reactivex.internal.operators.single.g_2 comments = ((CommentDataRepository) commentRepository)
+        io.reactivex.Single comments = ((CommentDataRepository) commentRepository)
                 .getComments(bookId, page, 1, type, chapterId, indexOfParagraph);
         CommentsViewModel$getAllComments$subscribe$1 mapper = new CommentsViewModel$getAllComments$subscribe$1(this);
         BookDetailFunctionAdapter mapFunction = new BookDetailFunctionAdapter(20, mapper);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(comments, mapFunction, 2);
+        io.reactivex.Single mapped = comments.map(mapFunction);
         AnalyticsCallbacks errorMapper = new AnalyticsCallbacks(5);
-        j_2 withFallback = new j_2(mapped, 1, errorMapper, null);
+        Single withFallback = mapped.onErrorReturn(errorMapper);
         // The first page is delayed so the loading state stays visible briefly
         long delay = this.pageIndex == 0 ? 400L : 0L;
         TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -129,8 +129,8 @@ public final class CommentsViewModel extends q1_2 {
         FunctionConsumer resultConsumer = new FunctionConsumer(2, onResult);
         // A request for a newer page does not cancel one already in flight, so overlapping calls
         // each reach onResult.
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(delayed, resultConsumer, 1).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = delayed.doOnSuccess(resultConsumer).h();
+        disposables.add(disposable);
     }
 
     /**
@@ -140,12 +140,12 @@ public final class CommentsViewModel extends q1_2 {
         x_2 report = ((ReportRepository) reportRepository).reportComment(id, type);
         CommentsViewModel$reportComment$disposable$1 mapper = CommentsViewModel$reportComment$disposable$1.INSTANCE;
         BookDetailFunctionAdapter mapFunction = new BookDetailFunctionAdapter(19, mapper);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(report, mapFunction, 2);
+        io.reactivex.Single mapped = report.map(mapFunction);
         AnalyticsCallbacks errorMapper = new AnalyticsCallbacks(4);
-        j_2 withFallback = new j_2(mapped, 1, errorMapper, null);
+        Single withFallback = mapped.onErrorReturn(errorMapper);
         CommentsViewModel$reportComment$disposable$3 onResult = new CommentsViewModel$reportComment$disposable$3(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(1, onResult);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(withFallback, resultConsumer, 1).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).h();
+        disposables.add(disposable);
     }
 }

@@ -14,8 +14,7 @@ import com.elritix.data.AuthDataRepository;
 import databinding.InputEmailBinding;
 import databinding.SetPwdBinding;
 
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import app.util.ModelMappersKt;
 
@@ -86,7 +85,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
         ModelMappersKt.requireParameterNotNull(str5, "code");
         // The repository takes email, code, type, which differs from the email, type, code order
         // used by sendBindEmailCode.
-        bindEmailViewModel2.disposables.b(new f_2(new g_2(new f_2(((AuthDataRepository) bindEmailViewModel2.dataSource).verifyEmailCode(str3, str5, str4), new TaggedConsumer(5, new BindEmailViewModel$verifyEmailCode$disposable$1(bindEmailViewModel2)), 0), new TaggedCallback(29, new BindEmailViewModel$verifyEmailCode$disposable$2(bindEmailViewModel2)), 0), new TaggedConsumer(6, new BindEmailViewModel$verifyEmailCode$disposable$3(bindEmailViewModel2)), 1).d().c().d());
+        bindEmailViewModel2.disposables.add(new g_2((((AuthDataRepository) bindEmailViewModel2.dataSource).verifyEmailCode(str3, str5, str4)).doOnError(new TaggedConsumer(5, new BindEmailViewModel$verifyEmailCode$disposable$1(bindEmailViewModel2))), new TaggedCallback(29, new BindEmailViewModel$verifyEmailCode$disposable$2(bindEmailViewModel2)), 0).doOnSuccess(new TaggedConsumer(6, new BindEmailViewModel$verifyEmailCode$disposable$3(bindEmailViewModel2))).d().c().d());
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
       case 3:
@@ -144,7 +143,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
           ModelMappersKt.requireParameterNotNull(str8, "type");
           // Email and code come from the earlier steps. The typed password goes between code and
           // type in the repository call.
-          bindEmailViewModel3.disposables.b(new f_2(new f_2(((AuthDataRepository) bindEmailViewModel3.dataSource).setEmailPass(str6, str7, valueOf, str8), new TaggedConsumer(3, new BindEmailViewModel$setEmailPass$disposable$1(bindEmailViewModel3, str6)), 1), new TaggedConsumer(4, new BindEmailViewModel$setEmailPass$disposable$2(bindEmailViewModel3)), 0).d().c().d());
+          bindEmailViewModel3.disposables.add((((AuthDataRepository) bindEmailViewModel3.dataSource).setEmailPass(str6, str7, valueOf, str8)).doOnSuccess(new TaggedConsumer(3, new BindEmailViewModel$setEmailPass$disposable$1(bindEmailViewModel3, str6))).doOnError(new TaggedConsumer(4, new BindEmailViewModel$setEmailPass$disposable$2(bindEmailViewModel3))).d().c().d());
         } else {
           bindEmailOrForgotPwdFragment.getSetPwdRoot().passwordContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
           n1_2.h0(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_pwd_invalid));

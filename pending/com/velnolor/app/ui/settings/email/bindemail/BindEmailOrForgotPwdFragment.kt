@@ -23,7 +23,7 @@ import databinding.InputEmailLayoutBinding
 import databinding.SetPwdLayoutBinding
 import app.databinding.VerifyCodeLayoutBinding
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import messages.errorMessage
 import reactive.MergedClickObservable
@@ -76,12 +76,11 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
     override fun onResume() {
         super.onResume()
         // Focuses the email field and opens the keyboard after a short delay
-        disposables.add(l_2(MergedClickObservable.timer(400, TimeUnit.MILLISECONDS).g(
-                IoScheduler.get()),
-                FunctionConsumer(22) {
+        disposables.add(MergedClickObservable.timer(400, TimeUnit.MILLISECONDS).g(
+                IoScheduler.get()).doOnNext(FunctionConsumer(22) {
                     mInputEmailRoot.editEmail.requestFocus()
                     MiscUtils.toggleSoftInput(mInputEmailRoot.editEmail, true)
-                }, Functions.d, Functions.c).subscribe())
+                }).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,12 +112,12 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
         // Tied to the view lifecycle so updates stop when the view is destroyed.
         mViewModel.stateLiveData.observe(viewLifecycleOwner, StateObserver(this, 0))
 
-        disposables.add(l_2(mInputEmailRoot.editEmail.observeText(), FunctionConsumer(23, {
+        disposables.add(mInputEmailRoot.editEmail.observeText().doOnNext(FunctionConsumer(23, {
             mInputEmailRoot.clearText.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             mInputEmailRoot.sendCodeButton.isEnabled = n1_2.O(it)
-        }), Functions.d, Functions.c).subscribe())
+        })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
 
-        disposables.add(l_2(mViewModel.codeSubject.d().g(IoScheduler.get()), FunctionConsumer(24, {
+        disposables.add(mViewModel.codeSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(24, {
             mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
             mInputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
             mInputEmailRoot.sendCodeButton.isClickable = true
@@ -128,9 +127,9 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                 mViewModel.stateLiveData.value = EmailState.VERIFY_CODE
                 resendTimer.start()
             }
-        }), Functions.d, Functions.c).subscribe())
+        })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
 
-        disposables.add(l_2(mVerifyCodeRoot.editEmailCode.observeText(), FunctionConsumer(25, {
+        disposables.add(mVerifyCodeRoot.editEmailCode.observeText().doOnNext(FunctionConsumer(25, {
             // The continue button is enabled only at exactly five characters, not at five or more.
             mVerifyCodeRoot.continueButton.isEnabled = it.length == 5
 
@@ -140,23 +139,22 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                 mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.colorAccent))
                 mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.colorAccent))
             }
-        }), Functions.d, Functions.c).subscribe())
+        })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
 
-        disposables.add(l_2(mViewModel.loadingSubject.d().g(IoScheduler.get()),
-                SettingsResultConsumer(this, 1), Functions.d, Functions.c).subscribe())
+        disposables.add(mViewModel.loadingSubject.d().g(IoScheduler.get()).doOnNext(SettingsResultConsumer(this, 1)).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
 
         // The inner consumer resets the complete button, then the outer one finishes the activity,
         // so every toast emission ends the screen.
-        disposables.add(l_2(l_2(mViewModel.toastSubject.d().g(IoScheduler.get()), FunctionConsumer(26, {
+        disposables.add(mViewModel.toastSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(26, {
             mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
             mSetPwdRoot.completeButton.isClickable = true
-        }), Functions.d, Functions.c), FunctionConsumer(27, {
+        })).doOnError(Functions.d).doOnComplete(Functions.c).doOnNext(FunctionConsumer(27, {
             requireActivity().finish()
-        }), Functions.d, Functions.c).subscribe())
+        })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
 
-        disposables.add(l_2(mSetPwdRoot.editPwd.observeText(), FunctionConsumer(28, {
+        disposables.add(mSetPwdRoot.editPwd.observeText().doOnNext(FunctionConsumer(28, {
             mSetPwdRoot.completeButton.isEnabled = it.isNotEmpty()
-        }), Functions.d, Functions.c).subscribe())
+        })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
 
         // Resets the loading state of the current step and shows the error message
         disposables.add(l_2(mViewModel.stateSubject.d().g(IoScheduler.get()), FunctionConsumer(29, {

@@ -13,8 +13,7 @@ import repository.FeedRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.Flowable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,36 +27,36 @@ import app.util.ModelMappersKt;
  */
 public final class BindEmailViewModel extends ViewModel {
     public final AuthRepository dataSource;
-    public final io.reactivex.subjects.c_2 disableSearchButtonSubject;
+    public final io.reactivex.subjects.BehaviorSubject disableSearchButtonSubject;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.c_2 emailSentSubject;
+    public final io.reactivex.subjects.BehaviorSubject emailSentSubject;
     public final FeedRepository repository;
-    public final io.reactivex.subjects.c_2 searchLoadingSubject;
-    public final io.reactivex.subjects.c_2 resultSubject;
-    public final io.reactivex.subjects.f_2 stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject searchLoadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject resultSubject;
+    public final io.reactivex.subjects.PublishSubject stateSubject;
     public final s0_2 stateLiveData;
 
     public BindEmailViewModel(UserDataRepository repository, AuthDataRepository dataSource) {
         this.repository = repository;
         this.dataSource = dataSource;
         this.disposables = new CompositeDisposable();
-        this.emailSentSubject = new io.reactivex.subjects.c_2();
-        this.disableSearchButtonSubject = new io.reactivex.subjects.c_2();
-        this.stateSubject = new io.reactivex.subjects.f_2();
-        this.searchLoadingSubject = new io.reactivex.subjects.c_2();
-        this.resultSubject = new io.reactivex.subjects.c_2();
+        this.emailSentSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.disableSearchButtonSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.stateSubject = io.reactivex.subjects.PublishSubject.create();
+        this.searchLoadingSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.resultSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.stateLiveData = new s0_2();
         CompositeDisposable disposables = this.disposables;
         // Subscribed as soon as the model is built, so user info updates arrive before any send.
         // Kind 0 routes each update to requestUserInfo's callback.
-        k0_2 userInfo = repository.observeUserInfo();
+        Flowable userInfo = repository.observeUserInfo();
         Function1 onRequestUserInfo = new BindEmailViewModel$requestUserInfo$disposable$1(this);
         TaggedConsumer onUserInfo = new TaggedConsumer(0, onRequestUserInfo);
         // The other two handlers come from Functions statics, so only the first handler is
         // specific to this screen.
-        io.reactivex.internal.functions.b_2 emptyConsumer = Functions.d;
-        io.reactivex.internal.functions.a complete = Functions.c;
-        disposables.b(new p_2(userInfo, onUserInfo, emptyConsumer, complete).d());
+        io.reactivex.functions.Consumer emptyConsumer = Functions.d;
+        io.reactivex.functions.Action complete = Functions.c;
+        disposables.add(userInfo.doOnNext(onUserInfo).doOnComplete(complete).d());
         // The screen always starts at INPUT_EMAIL, whatever user info arrives later.
         this.stateLiveData.i(EmailState.INPUT_EMAIL);
     }
@@ -74,9 +73,9 @@ public final class BindEmailViewModel extends ViewModel {
         Function1 onSendCode = new BindEmailViewModel$sendBindEmailCode$disposable$1(this);
         // $disposable$1 is attached first with flag 1 under kind 1. The outer wrapper then adds
         // $disposable$2 with flag 0 under kind 2.
-        io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(request, new TaggedConsumer(1, onSendCode), 1);
+        io.reactivex.Single withSuccess = request.doOnSuccess(new TaggedConsumer(1, onSendCode));
         Function1 onSendCodeError = new BindEmailViewModel$sendBindEmailCode$disposable$2(this);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(withSuccess, new TaggedConsumer(2, onSendCodeError), 0).d().c().d();
-        disposables.b(disposable);
+        Disposable disposable = withSuccess.doOnError(new TaggedConsumer(2, onSendCodeError)).d().c().d();
+        disposables.add(disposable);
     }
 }

@@ -99,14 +99,14 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                 // Function1Adapter.
                 FeedListSingle request = ((AuthDataRepository) viewModel.dataSource).verifyEmailCode(email, code);
                 Function1 onVerified = new ChangeEmailViewModel$verifyEmailCodeFromChangEmail$disposable$1(viewModel);
-                io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(request, new TaggedConsumer(17, onVerified), 1);
+                io.reactivex.Single withSuccess = request.doOnSuccess(new TaggedConsumer(17, onVerified));
                 Function1 onVerifyError = new ChangeEmailViewModel$verifyEmailCodeFromChangEmail$disposable$2(viewModel);
-                io.reactivex.internal.operators.single.f_2 withError = new io.reactivex.internal.operators.single.f_2(withSuccess, new TaggedConsumer(18, onVerifyError), 0);
+                io.reactivex.Single withError = withSuccess.doOnError(new TaggedConsumer(18, onVerifyError));
                 Function1 onVerifyFinished = new ChangeEmailViewModel$verifyEmailCodeFromChangEmail$disposable$3(viewModel);
-                Disposable disposable = new io.reactivex.internal.operators.single.g_2(withError, new Function1Adapter(0, onVerifyFinished), 0).d().c().d();
+                Disposable disposable = new io.reactivex.Single(withError, new Function1Adapter(0, onVerifyFinished), 0).d().c().d();
                 // Kept in the view model's disposables, so it shares the lifetime of the other
                 // requests.
-                viewModel.disposables.b(disposable);
+                viewModel.disposables.add(disposable);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:

@@ -14,9 +14,8 @@ import repository.FeedRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,33 +30,33 @@ import app.util.ModelMappersKt;
 public final class ChangeEmailViewModel extends ViewModel {
     public final AuthRepository dataSource;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.c_2 emailSentSubject;
-    public final f_2 stateSubject;
-    public final io.reactivex.subjects.c_2 verifyLoadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject emailSentSubject;
+    public final PublishSubject stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject verifyLoadingSubject;
     public final FeedRepository repository;
-    public final io.reactivex.subjects.c_2 verifyCodeSentSubject;
+    public final io.reactivex.subjects.BehaviorSubject verifyCodeSentSubject;
     public final s0_2 stateLiveData;
 
     public ChangeEmailViewModel(UserDataRepository repository, AuthDataRepository dataSource) {
         this.repository = repository;
         this.dataSource = dataSource;
         this.disposables = new CompositeDisposable();
-        this.emailSentSubject = new io.reactivex.subjects.c_2();
-        this.verifyCodeSentSubject = new io.reactivex.subjects.c_2();
-        this.stateSubject = new f_2();
-        this.verifyLoadingSubject = new io.reactivex.subjects.c_2();
+        this.emailSentSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.verifyCodeSentSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.stateSubject = io.reactivex.subjects.PublishSubject.create();
+        this.verifyLoadingSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.stateLiveData = new s0_2();
         CompositeDisposable disposables = this.disposables;
-        k0_2 userInfo = repository.observeUserInfo();
+        Flowable userInfo = repository.observeUserInfo();
         Function1 onRequestUserInfo = new ChangeEmailViewModel$requestUserInfo$disposable$1(this);
         // Kind 16 routes each user info update to requestUserInfo's callback. The subscription
         // starts during construction and is kept in disposables.
         TaggedConsumer onUserInfo = new TaggedConsumer(16, onRequestUserInfo);
         // The other two handlers come from Functions statics, so only the first handler is
         // specific to this screen.
-        io.reactivex.internal.functions.b_2 emptyConsumer = Functions.d;
-        io.reactivex.internal.functions.a complete = Functions.c;
-        disposables.b(new p_2(userInfo, onUserInfo, emptyConsumer, complete).d());
+        io.reactivex.functions.Consumer emptyConsumer = Functions.d;
+        io.reactivex.functions.Action complete = Functions.c;
+        disposables.add(userInfo.doOnNext(onUserInfo).doOnComplete(complete).d());
         // The change flow always opens at INPUT_EMAIL, the state that shows the address entry
         // layout.
         this.stateLiveData.i(EmailState.INPUT_EMAIL);
@@ -75,9 +74,9 @@ public final class ChangeEmailViewModel extends ViewModel {
         Function1 onSendCode = new ChangeEmailViewModel$sendBindEmailCode$disposable$1(this);
         // Same wrapping as bind-email, with kinds 14 then 15. The inner wrapper takes flag 1 and
         // the outer one flag 0.
-        io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(request, new TaggedConsumer(14, onSendCode), 1);
+        io.reactivex.Single withSuccess = request.doOnSuccess(new TaggedConsumer(14, onSendCode));
         Function1 onSendCodeError = new ChangeEmailViewModel$sendBindEmailCode$disposable$2(this);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(withSuccess, new TaggedConsumer(15, onSendCodeError), 0).d().c().d();
-        disposables.b(disposable);
+        Disposable disposable = withSuccess.doOnError(new TaggedConsumer(15, onSendCodeError)).d().c().d();
+        disposables.add(disposable);
     }
 }
