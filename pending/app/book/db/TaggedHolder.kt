@@ -169,7 +169,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
     constructor(adapter: HistorySelectAdapter, selected: Int?) {
         kind = 17
         third = adapter
-        first = io.reactivex.subjects.BehaviorSubject<Any>()
+        first = io.reactivex.subjects.BehaviorSubject.create<Any>()
         second = selected
     }
 

@@ -76,7 +76,7 @@ final public class AuthDataRepository implements AuthRepository {
         nd.x_2<AuthModel> response = this.store.network.api.emailCodeLogin(email, code);
         // The login type is captured in the first mapping. The save step then receives the mapped
         // value, not the raw AuthModel.
-        io.reactivex.Single mapped = new io.reactivex.Single(response, new LambdaDispatcher(17, new AuthDataRepository$emailCodeLogin$1(this, type)), 0);
+        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(17, new AuthDataRepository$emailCodeLogin$1(this, type)), 0);
         nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(12, new AuthDataRepository$emailCodeLogin$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
@@ -90,7 +90,7 @@ final public class AuthDataRepository implements AuthRepository {
         // "code". linkedMapOf keeps insertion order, so "sns_platform" is always the first entry.
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "facebook"), new Pair("access_token", accessToken));
         nd.x_2<AuthModel> response = this.store.network.api.loginWithSns(map);
-        io.reactivex.Single mapped = new io.reactivex.Single(response, new LambdaDispatcher(14, new AuthDataRepository$loginWithFacebook$1(this, type)), 0);
+        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(14, new AuthDataRepository$loginWithFacebook$1(this, type)), 0);
         nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(11, new AuthDataRepository$loginWithFacebook$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
@@ -102,7 +102,7 @@ final public class AuthDataRepository implements AuthRepository {
     public final io.reactivex.Single loginWithGoogle(final int type, String code) {
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "google"), new Pair("code", code));
         nd.x_2<AuthModel> response = this.store.network.api.loginWithSns(map);
-        io.reactivex.Single mapped = new io.reactivex.Single(response, new LambdaDispatcher(10, new AuthDataRepository$loginWithGoogle$1(this, type)), 0);
+        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(10, new AuthDataRepository$loginWithGoogle$1(this, type)), 0);
         nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(8, new AuthDataRepository$loginWithGoogle$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
@@ -116,7 +116,7 @@ final public class AuthDataRepository implements AuthRepository {
         String valueOf = String.valueOf(autoRegister);
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "line"), new Pair("access_token", accessToken), new Pair("auto_register", valueOf));
         nd.x_2<AuthModel> response = this.store.network.api.loginWithSns(map);
-        io.reactivex.Single mapped = new io.reactivex.Single(response, new LambdaDispatcher(12, new AuthDataRepository$loginWithLine$1(this, type)), 0);
+        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(12, new AuthDataRepository$loginWithLine$1(this, type)), 0);
         nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(9, new AuthDataRepository$loginWithLine$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;

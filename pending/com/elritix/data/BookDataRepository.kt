@@ -77,7 +77,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         sources.cache.client.openChapter(chapterId).clearAll()
     }
 
-    override fun getListChapterDownload(bookId: Int, cursor: Int?): io.reactivex.Single<*, *> {
+    override fun getListChapterDownload(bookId: Int, cursor: Int?): io.reactivex.Single<*> {
         val single: nd.x_2<ChapterDownloadListModel> = sources.network.api.getListChapterDownload(bookId, cursor)
         return single.map({ it.toDomain() })
     }
@@ -106,13 +106,13 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         cache.putString("download_chapters:" + userId + "_" + bookId, json)
     }
 
-    override fun getLasePageBookInfo(bookId: Int): io.reactivex.Single<*, *> {
+    override fun getLasePageBookInfo(bookId: Int): io.reactivex.Single<*> {
         val single = sources.network.getLastPageBookInfo(bookId)
         val transformed = WelvaNoHelpers.applyResultTransform(single)
         return transformed.map({ it.toDomain() })
     }
 
-    override fun getCachedChapterIds(bookId: Int): Flowable<*, *> {
+    override fun getCachedChapterIds(bookId: Int): Flowable<*> {
         // The block re-reads the stored ids through getDownloadChapterIds, so it returns whatever
         // saveDownloadChapters last wrote for the current user.
         return KeyedFlowable.observe(cachedChapterIdsKey) {
@@ -149,13 +149,13 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         }
     }
 
-    override fun getReadLog(bookId: Int): io.reactivex.Single<*, *> {
+    override fun getReadLog(bookId: Int): io.reactivex.Single<*> {
         val single: nd.x_2<ReadLogModel> = sources.network.api.getReadLog(bookId)
         val transformed = WelvaNoHelpers.applyTransform(single)
         return transformed.map({ it.toDomain() })
     }
 
-    override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.Single<*, *> {
+    override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
         val single = io.reactivex.internal.operators.single.c_2({
             sources.network.reportReadingTime(bookId, chapterId, needRefresh)
         }, 0).k(ud.e_2.c)
@@ -174,17 +174,17 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         }, 0).k(ud.e_2.c)
     }
 
-    override fun searchBookScore(bookId: Int): io.reactivex.Single<*, *> {
+    override fun searchBookScore(bookId: Int): io.reactivex.Single<*> {
         val single: nd.x_2<ScoreModel> = sources.network.api.searchBookScore(bookId)
         return single.map({ it.toDomain() })
     }
 
-    override fun postBookScore(bookId: Int, score: Int): io.reactivex.Single<*, *> {
+    override fun postBookScore(bookId: Int, score: Int): io.reactivex.Single<*> {
         val single: nd.x_2<MessageModel> = sources.network.api.postBookScore(bookId, 0, score)
         return single.map({ it.toDomain() })
     }
 
-    fun saveCloudHistory(histories: ArrayList<String>): io.reactivex.Single<*, *> {
+    fun saveCloudHistory(histories: ArrayList<String>): io.reactivex.Single<*> {
         histories.toString()
         val network: RemoteProvider = sources.network
         val request = HistoryCloudSave(histories.toTypedArray())
@@ -195,14 +195,14 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return saved.map({ it.toDomain() })
     }
 
-    fun deleteCloudHistory(array: ArrayList<String>): io.reactivex.Single<*, *> {
+    fun deleteCloudHistory(array: ArrayList<String>): io.reactivex.Single<*> {
         val network: RemoteProvider = sources.network
         val request = HistoryCloudDelete(array.toTypedArray())
         val single: nd.x_2<MessageModel> = network.api.deleteCloudHistory(request)
         return single.map({ it.toDomain() })
     }
 
-    fun pullCloudHistory(size: Int, cursor: String, iid: String): io.reactivex.Single<*, *> {
+    fun pullCloudHistory(size: Int, cursor: String, iid: String): io.reactivex.Single<*> {
         val single: nd.x_2<PaginationModel<ReadLogItemModel>> = sources.network.api.getCloudHistory(cursor, size, iid)
         val transformed = WelvaNoHelpers.applyTransform(single)
         return transformed.map({ page ->
@@ -214,7 +214,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
      * Which branch runs is decided once, from the flag read here. A later change to that flag does
      * not switch the returned stream to the other branch.
      */
-    fun loadSubscribeIds(bookId: Int): Flowable<*, *> {
+    fun loadSubscribeIds(bookId: Int): Flowable<*> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val subscribeDao = database.dbHolder.appDatabase.subscribeDao()
@@ -301,7 +301,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         }
     }
 
-    override fun rxDownloadBookInfo(bookId: Int): Flowable<*, *> {
+    override fun rxDownloadBookInfo(bookId: Int): Flowable<*> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.downloadDao()
@@ -312,7 +312,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
     }
 
-    override fun rxDownloadList(): Flowable<*, *> {
+    override fun rxDownloadList(): Flowable<*> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.downloadDao()
@@ -324,7 +324,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
     }
 
-    override fun getHistoryBook(bookId: Int): Flowable<*, *> {
+    override fun getHistoryBook(bookId: Int): Flowable<*> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.extendBookDao()
@@ -335,7 +335,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
     }
 
-    override fun getBookHistorys(): Flowable<*, *> {
+    override fun getBookHistorys(): Flowable<*> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.extendBookDao()
@@ -348,7 +348,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
     }
 
-    override fun getBookAndExtension(bookId: Int): io.reactivex.Single<*, *> {
+    override fun getBookAndExtension(bookId: Int): io.reactivex.Single<*> {
         // The extension is read for the user current when the book info arrives, not when this
         // method is called.
         val book = getBookInfo(bookId)
@@ -357,7 +357,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         })
     }
 
-    override fun getSimilarHotUnreadBook(bookId: Int, size: Int): io.reactivex.Single<*, *> {
+    override fun getSimilarHotUnreadBook(bookId: Int, size: Int): io.reactivex.Single<*> {
         val network: RemoteProvider = sources.network
         sources.cache.getSectionId()
         val single: nd.x_2<RecentCollectModel> = network.api.getSimilarHotUnreadBook(bookId, size)
@@ -408,17 +408,17 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         }
     }
 
-    override fun isNewBook2(bookId: Int): io.reactivex.Single<*, *> {
+    override fun isNewBook2(bookId: Int): io.reactivex.Single<*> {
         val single: nd.x_2<CheckNewBookModel> = sources.network.api.checkNewBook(bookId)
         return single.map({ it.toDomain() })
     }
 
-    override fun getReportInfo(bookId: Int): io.reactivex.Single<*, *> {
+    override fun getReportInfo(bookId: Int): io.reactivex.Single<*> {
         val single: nd.x_2<List<TortBookInfoModel>> = sources.network.api.getReportInfo(bookId)
         return single.map({ infos -> infos.map { it.toDomain() } })
     }
 
-    override fun getReserveChapter(bookId: Int): io.reactivex.Single<*, *> {
+    override fun getReserveChapter(bookId: Int): io.reactivex.Single<*> {
         val single: nd.x_2<PaginationModel<ReserveChapterModel>> = sources.network.api.getReserveChapter(bookId)
         val transformed = WelvaNoHelpers.applyTransform(single)
         return transformed.map({ it.toDomain() })
@@ -431,12 +431,12 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return WelvaNoHelpers.applyResultTransform(mapped)
     }
 
-    override fun getBookRewardRanking(bookId: Int): io.reactivex.Single<*, *> {
+    override fun getBookRewardRanking(bookId: Int): io.reactivex.Single<*> {
         val single: nd.x_2<FanRanksListModel> = sources.network.api.getBookRewardRanking(bookId, 20)
         return single.map({ it.toDomain() })
     }
 
-    override fun getBookRewardList(bookId: Int, position: Int): io.reactivex.Single<*, *> {
+    override fun getBookRewardList(bookId: Int, position: Int): io.reactivex.Single<*> {
         val single: nd.x_2<List<BookRewardModel>> = sources.network.api.getBookRewardList(bookId, 1, 15, position)
         return single.map({ rewards -> rewards.map { it.toDomain() } })
     }
@@ -447,7 +447,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return io.reactivex.internal.operators.maybe.l_2(filtered, { it.toDomain() })
     }
 
-    override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): io.reactivex.Single<*, *> {
+    override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): io.reactivex.Single<*> {
         val single: nd.x_2<MessageModel> = sources.network.api.getDedicatedCouponPrize(bookId, couponId)
         val transformed = WelvaNoHelpers.applyTransform(single)
         return transformed.map({ it.toDomain() })
@@ -464,7 +464,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return WelvaNoHelpers.applyResultTransform(mapped)
     }
 
-    override fun rewardTopThree(bookId: Int): io.reactivex.Single<*, *> {
+    override fun rewardTopThree(bookId: Int): io.reactivex.Single<*> {
         val single: nd.x_2<RewardTopThreeModel> = sources.network.api.getRewardTopThree(bookId)
         return single.map({ it.toDomain(bookId) })
     }

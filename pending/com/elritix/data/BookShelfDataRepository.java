@@ -26,7 +26,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         io.reactivex.internal.operators.single.i_2 bookSource = source.SingleSources.forBook(this, bookId);
         BookShelfDataRepository$addToDefaultLibrary$1 addFunction = new BookShelfDataRepository$addToDefaultLibrary$1(this);
         CategoryItemAdapter addMapper = new CategoryItemAdapter(19, addFunction);
-        io.reactivex.Single added = new io.reactivex.Single(bookSource, addMapper, 0);
+        io.reactivex.Single added = new io.reactivex.internal.operators.single.g_2(bookSource, addMapper, 0);
         BookShelfDataRepository$addToDefaultLibrary$2 loadBookShelfFunction = new BookShelfDataRepository$addToDefaultLibrary$2(this);
         DialogListener loadMapper = new DialogListener(28, loadBookShelfFunction);
         io.reactivex.Single loaded = added.doOnSuccess(loadMapper);

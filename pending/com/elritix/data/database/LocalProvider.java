@@ -435,7 +435,7 @@ public final class LocalProvider {
         w_2 createFlowable = RxRoom.a((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
         LocalProvider$rxUserIdChanged$1 idMapper = LocalProvider$rxUserIdChanged$1.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(24, idMapper);
-        io.reactivex.Flowable map = new io.reactivex.Flowable(createFlowable, mapper, 1);
+        io.reactivex.Flowable map = new io.reactivex.internal.operators.flowable.k0_2(createFlowable, mapper, 1);
         return new m_2(map);
     }
 

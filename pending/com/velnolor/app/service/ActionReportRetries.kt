@@ -1,7 +1,6 @@
 package com.velnolor.app.service
 
 import com.google.android.datatransport.runtime.dagger.internal.c_2
-import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.operators.observable.c1_2
 import io.reactivex.internal.operators.observable.f0_2
 import nd.e_2
@@ -21,7 +20,7 @@ internal object ActionReportRetries : (n_2) -> q_2 {
         val zipper = c_2(RetryAttemptZipper())
         val bufferSize = e_2.a
         val sources = arrayOf<q_2>(attempts, range)
-        f_2.c(bufferSize, "bufferSize")
+        io.reactivex.internal.functions.Functions.EMPTY_ACTION(bufferSize, "bufferSize")
         // Each failure from attempts pairs with the next value of range. The zip ends when either
         // source ends.
         val zipped: n_2 = c1_2(sources, zipper, bufferSize)

@@ -228,7 +228,7 @@ public final class BookReaderViewModel extends ViewModel {
             throw new NullPointerException("item is null");
         }
         ItemFunction fallback = new ItemFunction(emptySet, 9);
-        disposables.add(new io.reactivex.Flowable(cachedIdsFlow, fallback, 0).d());
+        disposables.add(new io.reactivex.internal.operators.flowable.k0_2(cachedIdsFlow, fallback, 0).d());
         loadBook();
         observerBookExtension();
         requestBookmark();
@@ -416,7 +416,7 @@ public final class BookReaderViewModel extends ViewModel {
         nd.x_2 prepared = nd.x_2.l(loadedBook, subscribeIds, reserveChapter, new ZipperAdapter(zipper, 0));
         BookReaderViewModel$prepare$prepare$2 mapper = new BookReaderViewModel$prepare$prepare$2(this);
         FunctionAdapter mapperAdapter = new FunctionAdapter(8, mapper);
-        io.reactivex.Single mapped = new io.reactivex.Single(prepared, mapperAdapter, 0);
+        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(prepared, mapperAdapter, 0);
         BookReaderViewModel$prepare$prepare$3 onError = new BookReaderViewModel$prepare$prepare$3(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(19, onError);
         io.reactivex.Single handled = mapped.doOnError(errorConsumer);
@@ -494,7 +494,7 @@ public final class BookReaderViewModel extends ViewModel {
         BookReaderViewModel$refreshChapter$prepare$2 mapper = new BookReaderViewModel$refreshChapter$prepare$2(this, isRefresh,
                 chapterId);
         FunctionAdapter mapperAdapter = new FunctionAdapter(10, mapper);
-        io.reactivex.Single mapped = new io.reactivex.Single(delayed, mapperAdapter, 0);
+        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(delayed, mapperAdapter, 0);
         BookReaderViewModel$refreshChapter$prepare$3 onError = new BookReaderViewModel$refreshChapter$prepare$3(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(21, onError);
         io.reactivex.disposables.Disposable disposable = mapped.doOnError(errorConsumer).h();

@@ -93,10 +93,10 @@ public final class BookDetailViewModel extends ViewModel {
         this.searchRepository = include;
         this.disposables = new CompositeDisposable();
         dataRepository = AppInjection.getReadStore();
-        bookSubject = new BehaviorSubject();
-        favoriteSubject = new BehaviorSubject();
-        commentSubject = new BehaviorSubject();
-        userSubject = new BehaviorSubject();
+        bookSubject = BehaviorSubject.create();
+        favoriteSubject = BehaviorSubject.create();
+        commentSubject = BehaviorSubject.create();
+        userSubject = BehaviorSubject.create();
         // Leftover state of an inlined BehaviorSubject; none of it is kept
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
@@ -105,8 +105,8 @@ public final class BookDetailViewModel extends ViewModel {
         new AtomicReference<>(emptySubscribers = BehaviorSubject.EMPTY);
         new AtomicReference<>();
         new AtomicReference<>();
-        chaptersSubject = new BehaviorSubject();
-        rewardSubject = new BehaviorSubject();
+        chaptersSubject = BehaviorSubject.create();
+        rewardSubject = BehaviorSubject.create();
         bookEventSubject = io.reactivex.subjects.PublishSubject.create();
         likeSubject = io.reactivex.subjects.PublishSubject.create();
         ReentrantReadWriteLock secondLock = new ReentrantReadWriteLock();
@@ -118,9 +118,9 @@ public final class BookDetailViewModel extends ViewModel {
         extensionSubject = io.reactivex.subjects.PublishSubject.create();
         voteClickSubject = io.reactivex.subjects.PublishSubject.create();
         replySubject = io.reactivex.subjects.PublishSubject.create();
-        shareSubject = new BehaviorSubject();
+        shareSubject = BehaviorSubject.create();
         errorSubject = io.reactivex.subjects.PublishSubject.create();
-        loadingSubject = new BehaviorSubject();
+        loadingSubject = BehaviorSubject.create();
         refreshSubject = io.reactivex.subjects.PublishSubject.create();
         stateSubject = io.reactivex.subjects.PublishSubject.create();
         resultSubject = io.reactivex.subjects.PublishSubject.create();

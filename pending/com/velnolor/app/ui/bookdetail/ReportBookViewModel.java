@@ -30,9 +30,9 @@ public final class ReportBookViewModel extends ViewModel {
     public ReportBookViewModel(ReportRepository repository) {
         this.repository = repository;
         disposables = new CompositeDisposable();
-        reportResultSubject = new BehaviorSubject();
-        loadingSubject = new BehaviorSubject();
-        errorSubject = new BehaviorSubject();
+        reportResultSubject = BehaviorSubject.create();
+        loadingSubject = BehaviorSubject.create();
+        errorSubject = BehaviorSubject.create();
     }
 
     @Override

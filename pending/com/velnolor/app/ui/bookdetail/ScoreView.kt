@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.R
 import app.databinding.StoryDevelopmentBinding
-import io.reactivex.internal.functions.f_2
 import io.reactivex.Observable
 import model.BookScore
 import resource.ErrorState
@@ -96,7 +95,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }).doOnError(f_2.d).doOnComplete(f_2.c).h()
+        }).h()
 
         // 订阅提交结果
         mViewModel.scoreResultSubject.d().g(IoScheduler.scheduler()).doOnNext({
@@ -133,7 +132,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }).doOnError(f_2.d).doOnComplete(f_2.c).h()
+        }).h()
         // bookId must be set before this call, because it is read only here.
         mViewModel.searchScore(bookId)
     }
@@ -182,6 +181,6 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
         // Taps on the submit button run submitScore through this subscription.
         n1_2.m(binding.submit).j(400L, TimeUnit.MICROSECONDS).doOnNext({
             submitScore()
-        }).doOnError(f_2.d).doOnComplete(f_2.c).h()
+        }).h()
     }
 }

@@ -27,7 +27,6 @@ import app.state.LoadingState
 import app.state.SuccessState
 import app.widget.SwipeRefreshObservable
 import group.deny.app.analytics.SensorsAnalytics
-import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import org.json.JSONObject
@@ -208,7 +207,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
         SwipeRefreshObservable(binding.genrePageRefresh).doOnNext({
                 // The refresh spinner is stopped in the state subscriber, not here.
                 mViewModel.loadGenreList()
-            }).doOnError(f_2.d).doOnComplete(f_2.c).h()
+            }).h()
 
         binding.genreTitle.setOnClickListener {
         }
@@ -217,9 +216,9 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
             {
                 SearchActivity.open(requireContext())
             },
-            f_2.e,
-            f_2.c,
-            f_2.d
+            io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.internal.functions.Functions.emptyConsumer()
         )
         n1_2.m(binding.imgMainSearch).subscribe(observer)
         // Added to disposables so this click subscription ends along with the others.
@@ -254,7 +253,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                             mStateHelper.showError()
                         }
                     }
-                }).doOnError(f_2.d).doOnComplete(f_2.c).h()
+                }).h()
         )
     }
 }

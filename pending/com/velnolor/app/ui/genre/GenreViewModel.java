@@ -7,7 +7,6 @@ import com.velnolor.app.ui.download.manage.Function1Consumer;
 import com.elritix.data.RecommendDataRepository;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.f_2;
 import io.reactivex.Flowable;
 
 import repository.DedicatedCouponRepository;
@@ -45,7 +44,7 @@ public final class GenreViewModel extends ViewModel {
 
         GenreViewModel$requestGenreList$subscribe$3 onNext = new GenreViewModel$requestGenreList$subscribe$3(this);
 
-        Flowable fowardAndNotifyGoodbye = mapFlowable2.doOnNext(new Function1Consumer(15, onNext)).doOnError(f_2.d).doOnComplete(f_2.c);
+        Flowable fowardAndNotifyGoodbye = mapFlowable2.doOnNext(new Function1Consumer(15, onNext));
 
         Disposable call_after_dark = fowardAndNotifyGoodbye.d();
 

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.home
 
-import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.observers.LambdaObserver
 import rx.MergedClickObservable
 import java.util.concurrent.TimeUnit
@@ -17,7 +16,7 @@ internal class HomeViewModelRefreshRecommend2(
             val markError = HomeViewModelRefreshRecommend21(viewModel, index)
             // The ERROR mark is applied 200 ms later on the timer, not immediately.
             MergedClickObservable.timer(200L, TimeUnit.MILLISECONDS)
-                .subscribe(LambdaObserver<Long>({ markError(it) }, f_2.e, f_2.c, f_2.d))
+                .subscribe(LambdaObserver<Long>({ markError(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
         }
         // Runs for every failure, whether or not the delayed mark was scheduled.
         android.support.v4.media.session.a.B(

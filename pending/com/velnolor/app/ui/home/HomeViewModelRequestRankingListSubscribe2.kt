@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.home
 
-import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.observers.LambdaObserver
 import rx.MergedClickObservable
 import java.util.concurrent.TimeUnit
@@ -16,7 +15,7 @@ internal class HomeViewModelRequestRankingListSubscribe2(
             val markError = HomeViewModelRequestRankingListSubscribe21(viewModel, index)
             // The section turns ERROR only after the 200 ms timer fires.
             MergedClickObservable.timer(200L, TimeUnit.MILLISECONDS)
-                .subscribe(LambdaObserver<Long>({ markError(it) }, f_2.e, f_2.c, f_2.d))
+                .subscribe(LambdaObserver<Long>({ markError(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
         }
         // Always forwards the failure to rankingSubject, delayed mark or not.
         android.support.v4.media.session.a.B(

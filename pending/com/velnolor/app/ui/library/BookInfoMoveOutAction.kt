@@ -8,7 +8,6 @@ import com.velnolor.app.ui.library.dialog.LibraryBookInfoDialog
 import app.framework.common.ui.reader_group.ReaderBackgroundTask
 import app.model.ExtendBookShelf
 import group.deny.app.analytics.SensorsAnalytics
-import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.operators.completable.d_2
 import io.reactivex.internal.operators.completable.h_2
 import ud.e_2
@@ -33,7 +32,7 @@ internal class BookInfoMoveOutAction(
       // Moves the book out of its folder in the background
       val moveOut = d_2(MoveOutBooksTask(viewModel, setOf(book.bookShelf.bookId), false), 1)
         .g(e_2.c)
-      val moveOutDisposable = h_2(moveOut, f_2.d, LibraryViewModelCallback(viewModel, 3)).d()
+      val moveOutDisposable = h_2(moveOut, io.reactivex.internal.functions.Functions.emptyConsumer(), LibraryViewModelCallback(viewModel, 3)).d()
       viewModel.disposables.add(moveOutDisposable)
       // The adapter refreshes right away, without waiting for the background move; the emptiness
       // check uses its current data.

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.library
 
 import group.deny.app.analytics.SensorsAnalytics
-import io.reactivex.internal.functions.f_2
 import io.reactivex.internal.operators.completable.d_2
 import io.reactivex.internal.operators.completable.h_2
 import rx.AppSchedulers
@@ -18,7 +17,7 @@ class ClearUpdateMarkAction(
             val clearTask = d_2(LibraryViewModelTask(this, 1), 1)
                 .g(AppSchedulers.background)
             val onCleared = LibraryViewModelTask(this, 2)
-            h_2(clearTask, f_2.d, onCleared).d().apply {
+            h_2(clearTask, io.reactivex.internal.functions.Functions.emptyConsumer(), onCleared).d().apply {
                 // The result is added to the view model's disposables.
                 disposables.add(this)
             }

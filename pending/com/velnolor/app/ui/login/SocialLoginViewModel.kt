@@ -23,10 +23,10 @@ class SocialLoginViewModel : ViewModel() {
 
     val repository = lazy { AppInjection.getCoinStore() }
     val disposables = io.reactivex.disposables.CompositeDisposable()
-    val loginResult = io.reactivex.subjects.PublishSubject<Resource<Int, Int>>()
-    val historyUsers = io.reactivex.subjects.BehaviorSubject<List<UserInfo>>()
-    val loginError = io.reactivex.subjects.PublishSubject<Message2>()
-    val emailLoginResult = io.reactivex.subjects.BehaviorSubject<Boolean>()
+    val loginResult = io.reactivex.subjects.PublishSubject.create<Resource<Int, Int>()
+    val historyUsers = io.reactivex.subjects.BehaviorSubject.create<List<UserInfo>()
+    val loginError = io.reactivex.subjects.PublishSubject.create<Message2>()
+    val emailLoginResult = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
 
     init
     {

@@ -12,7 +12,6 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.MenuItemClickListener
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.FragmentReadingPreferenceBinding
-import io.reactivex.internal.functions.f_2
 import io.reactivex.Observable
 import org.json.JSONObject
 import preference.Prefer
@@ -120,7 +119,7 @@ class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceB
                             mStateHelper.updateErrorDesc(message)
                         }
                     }
-                }).doOnError(f_2.d).doOnComplete(f_2.c).h()
+                }).h()
         )
     }
 

@@ -14,7 +14,7 @@ import app.model.UserVipOwner
 abstract class VipBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
 
     var vipExpiryTime = 0L // 用户订阅的过期时间
-    val adStatusSubject = io.reactivex.subjects.BehaviorSubject<UserVipOwner>()
+    val adStatusSubject = io.reactivex.subjects.BehaviorSubject.create<UserVipOwner>()
 
     private val vipViewModel by lazy {
         ViewModelProvider(this, k1_2(17))[VipInfoViewModel::class.java]

@@ -22,7 +22,6 @@ import com.velnolor.app.view.actiondialog.viewmodel.ActionDetailViewModel
 import databinding.DialogUserActionType6Binding
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.f_2
 import io.reactivex.Observable
 import schedulers.IoScheduler
 import snap.ListSnapHelper
@@ -131,12 +130,12 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         // Shows a hint when the library has no room left
         val libraryFull = mViewModel.resultSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(12) { _: Boolean ->
                 n1_2.h0(requireContext(), getString(R.string.library_book_full))
-            }).doOnError(f_2.d).doOnComplete(f_2.c).h()
+            }).h()
         disposables.add(libraryFull)
         // Each bookshelf emission replaces the controller's in-library ids and triggers a rebuild.
         val subscribe = mViewModel.bookshelfSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(13) { list: List<Int> ->
                 controller.setBookIds(list)
-            }).doOnError(f_2.d).doOnComplete(f_2.c).h()
+            }).h()
         disposables.add(subscribe)
     }
 

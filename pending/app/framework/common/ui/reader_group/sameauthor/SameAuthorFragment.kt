@@ -11,7 +11,6 @@ import book.Book2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import databinding.SameAuthorListFragBinding
-import io.reactivex.internal.functions.f_2
 import io.reactivex.Observable
 import resource.EmptyState
 import resource.ErrorState
@@ -126,7 +125,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
                         }
                     }
                 }
-            }).doOnError(f_2.d).doOnComplete(f_2.c).h()
+            }).h()
         )
     }
 }

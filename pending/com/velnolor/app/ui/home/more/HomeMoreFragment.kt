@@ -38,7 +38,6 @@ import app.databinding.HomeMoreListFragBinding
 
 import app.model.StoreRecommend
 
-import io.reactivex.internal.functions.f_2
 import io.reactivex.Observable
 
 import app.book.db.UiTextUtils
@@ -170,7 +169,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
                     }
                     else -> Unit
                 }
-            })).doOnError(f_2.d).doOnComplete(f_2.c).h()
+            })).h()
         // Keeping the subscription in disposables lets it be disposed together with the fragment's
         // other subscriptions.
         disposables.addAll(list)

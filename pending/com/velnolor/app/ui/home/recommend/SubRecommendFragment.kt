@@ -24,7 +24,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.databinding.SubRecommendFragmentBinding
 import app.model.ChannelPage
 import group.deny.velnolor.injection.AppInjection
-import io.reactivex.internal.functions.f_2
 import io.reactivex.Observable
 import app.book.db.UiTextUtils
 import app.ui.layout.StatusLayoutController
@@ -128,7 +127,7 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
                         mStateHelper.showError()
                     }
                 }
-            }).doOnError(f_2.d).doOnComplete(f_2.c)
+            })
         // The subscription is kept so it is disposed along with the fragment's other disposables.
         addDisposable(subRecommend.h())
     }

@@ -19,7 +19,6 @@ import com.velnolor.app.ui.mine.Function1Consumer
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.databinding.PaymentFragBinding
 import app.model.PurchaseDetail
-import io.reactivex.internal.functions.f_2
 import io.reactivex.Observable
 import app.book.db.UiTextUtils
 import app.book.db.setLightStatusBar
@@ -94,7 +93,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
     )
     val onPayLog: (Resource) -> Unit = { payLog(it) }
     // Every Resource pushed into the view model's state reaches payLog here.
-    val disposable = mViewModel.state.d().g(IoScheduler.get()).doOnNext(Function1Consumer(14, onPayLog)).doOnError(f_2.d).doOnComplete(f_2.c).subscribe()
+    val disposable = mViewModel.state.d().g(IoScheduler.get()).doOnNext(Function1Consumer(14, onPayLog)).subscribe()
     disposables.add(disposable)
   }
 
