@@ -35,19 +35,19 @@ final public class AuthDataRepository implements AuthRepository {
             // user id, e.g. "save_user_migrationData:42" for user 42.
             if (typedHolder.getBoolean("save_user_migrationData:" + userId, true)) {
                 nd.x_2<MessageModel> response = authDataRepository.store.network.api.syncUserLoginData();
-                return response.doOnSuccess(new LambdaDispatcher(7, new AuthDataRepository$syncUserLoginData$1(authDataRepository, userId))).d();
+                return response.doOnSuccess(new LambdaDispatcher(7, new AuthDataRepository$syncUserLoginData$1(authDataRepository, userId))).ignoreElement();
             }
         } else if (type == 2) {
             authDataRepository.store.network.setToken(token);
             TypedHolder typedHolder = authDataRepository.store.cache;
             if (typedHolder.getBoolean("save_user_migrationData_FM:" + userId, true)) {
                 nd.x_2<MessageModel> response = authDataRepository.store.network.api.syncFMBookData();
-                return response.doOnSuccess(new LambdaDispatcher(10, new AuthDataRepository$syncFMBookData$1(authDataRepository, userId))).d();
+                return response.doOnSuccess(new LambdaDispatcher(10, new AuthDataRepository$syncFMBookData$1(authDataRepository, userId))).ignoreElement();
             }
         }
         // Any type other than 1 or 2, or a false flag, returns this shared instance without a
         // request. For other types the token is not set either.
-        return io.reactivex.internal.operators.completable.c_2.a;
+        return io.reactivex.Completable.complete();
     }
 
     @Override
@@ -76,7 +76,7 @@ final public class AuthDataRepository implements AuthRepository {
         nd.x_2<AuthModel> response = this.store.network.api.emailCodeLogin(email, code);
         // The login type is captured in the first mapping. The save step then receives the mapped
         // value, not the raw AuthModel.
-        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(17, new AuthDataRepository$emailCodeLogin$1(this, type)), 0);
+        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(17, new AuthDataRepository$emailCodeLogin$1(this, type)));
         nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(12, new AuthDataRepository$emailCodeLogin$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
@@ -90,7 +90,7 @@ final public class AuthDataRepository implements AuthRepository {
         // "code". linkedMapOf keeps insertion order, so "sns_platform" is always the first entry.
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "facebook"), new Pair("access_token", accessToken));
         nd.x_2<AuthModel> response = this.store.network.api.loginWithSns(map);
-        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(14, new AuthDataRepository$loginWithFacebook$1(this, type)), 0);
+        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(14, new AuthDataRepository$loginWithFacebook$1(this, type)));
         nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(11, new AuthDataRepository$loginWithFacebook$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
@@ -102,7 +102,7 @@ final public class AuthDataRepository implements AuthRepository {
     public final io.reactivex.Single loginWithGoogle(final int type, String code) {
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "google"), new Pair("code", code));
         nd.x_2<AuthModel> response = this.store.network.api.loginWithSns(map);
-        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(10, new AuthDataRepository$loginWithGoogle$1(this, type)), 0);
+        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(10, new AuthDataRepository$loginWithGoogle$1(this, type)));
         nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(8, new AuthDataRepository$loginWithGoogle$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
@@ -116,7 +116,7 @@ final public class AuthDataRepository implements AuthRepository {
         String valueOf = String.valueOf(autoRegister);
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "line"), new Pair("access_token", accessToken), new Pair("auto_register", valueOf));
         nd.x_2<AuthModel> response = this.store.network.api.loginWithSns(map);
-        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(12, new AuthDataRepository$loginWithLine$1(this, type)), 0);
+        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(12, new AuthDataRepository$loginWithLine$1(this, type)));
         nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(9, new AuthDataRepository$loginWithLine$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;

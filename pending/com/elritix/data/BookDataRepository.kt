@@ -1,5 +1,6 @@
 package com.elritix.data
 
+import io.reactivex.Flowable
 import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.tencent.mmkv.MMKV
 import com.elritix.common.network.model.MessageModel
@@ -28,7 +29,6 @@ import dao.ExtendBookQueryCallable
 import dao.SubscribeQueryCallable
 import domain.ChapterBookIds
 import entity.HistoryOpEntity
-import io.reactivex.Flowable
 import json.MoshiLists
 import org.json.JSONException
 import org.json.JSONObject
@@ -156,9 +156,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
-        val single = io.reactivex.internal.operators.single.c_2({
+        val single = io.reactivex.Single.fromCallable({
             sources.network.reportReadingTime(bookId, chapterId, needRefresh)
-        }, 0).k(ud.e_2.c)
+        }).subscribeOn(ud.e_2.c)
         val transformed = single.b(SingleResultTransformer())
         // The progress save is chained on the output of SingleResultTransformer, not on the raw
         // network response.
@@ -169,9 +169,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.internal.operators.single.i_2<*> {
-        return io.reactivex.internal.operators.single.c_2({
+        return io.reactivex.Single.fromCallable({
             sources.network.getBookInfo(bookId, needRefresh)
-        }, 0).k(ud.e_2.c)
+        }).subscribeOn(ud.e_2.c)
     }
 
     override fun searchBookScore(bookId: Int): io.reactivex.Single<*> {
@@ -248,7 +248,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             )
             // The first value is true whenever any subscribe row exists for the book, whatever its
             // flag holds. The chapter list is always empty in this branch.
-            k0_2(flowable, { flags -> Pair(flags.isNotEmpty(), emptyList<Int>()) }, 1)
+            flowable.map({ flags -> Pair(flags.isNotEmpty(), emptyList<Int>()) })
         } else {
             val currentUserId = sources.getUserId()
             val dao = shelfStore.dbHolder.appDatabase.subscribeDao()
@@ -261,7 +261,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
                 SubscribeQueryCallable(dao, chapterQuery, 0)
             )
             // In this branch the first value is always false.
-            k0_2(flowable, { chapterIds -> Pair(false, chapterIds) }, 1)
+            flowable.map({ chapterIds -> Pair(false, chapterIds) })
         }
     }
 
@@ -309,7 +309,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         query.m(1, bookId.toLong())
         query.m(2, userId.toLong())
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 0))
-        return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
+        return flowable.map({ downloads -> downloads.map { it.toDomain() } })
     }
 
     override fun rxDownloadList(): Flowable<*> {
@@ -321,7 +321,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val query = androidx.room.g0_2.a(1, "select * from download where userId=? order by downloadState desc, updateTime")
         query.m(1, userId.toLong())
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 1))
-        return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
+        return flowable.map({ downloads -> downloads.map { it.toDomain() } })
     }
 
     override fun getHistoryBook(bookId: Int): Flowable<*> {
@@ -332,7 +332,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         query.m(1, bookId.toLong())
         query.m(2, userId.toLong())
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 1))
-        return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
+        return flowable.map({ books -> books.map { it.toDomain() } })
     }
 
     override fun getBookHistorys(): Flowable<*> {
@@ -345,7 +345,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         // The row limit: at most 50 books.
         query.m(2, 50L)
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 0))
-        return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
+        return flowable.map({ books -> books.map { it.toDomain() } })
     }
 
     override fun getBookAndExtension(bookId: Int): io.reactivex.Single<*> {

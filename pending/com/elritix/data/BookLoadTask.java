@@ -72,7 +72,7 @@ public final class BookLoadTask implements Callable {
                 io.reactivex.Single saved = transformed.map(saveMapper);
                 BookShelfDataRepository$getBook$1$2 fallback = new BookShelfDataRepository$getBook$1$2(book);
                 BookModelMapper fallbackMapper = new BookModelMapper(2, fallback);
-                io.reactivex.Single resumed = new io.reactivex.internal.operators.single.g_2(saved, fallbackMapper, 1);
+                io.reactivex.Single resumed = saved.onErrorResumeNext(fallbackMapper);
                 BookShelfDataRepository$getBook$1$3 toDomain = BookShelfDataRepository$getBook$1$3.INSTANCE;
                 BookModelMapper domainMapper = new BookModelMapper(3, toDomain);
                 return resumed.map(domainMapper);
@@ -98,7 +98,7 @@ public final class BookLoadTask implements Callable {
                 io.reactivex.Single saved = transformed.map(saveMapper);
                 BookDataRepository$getBook$1$2 fallback = new BookDataRepository$getBook$1$2(book);
                 ModelMapper fallbackMapper = new ModelMapper(7, fallback);
-                io.reactivex.Single resumed = new io.reactivex.internal.operators.single.g_2(saved, fallbackMapper, 1);
+                io.reactivex.Single resumed = saved.onErrorResumeNext(fallbackMapper);
                 BookDataRepository$getBook$1$3 toDomain = BookDataRepository$getBook$1$3.INSTANCE;
                 ModelMapper domainMapper = new ModelMapper(8, toDomain);
                 return resumed.map(domainMapper);
@@ -136,7 +136,7 @@ public final class BookLoadTask implements Callable {
                 // can hold chapters when the refresh was forced.
                 BookDataRepository$getBookCatalog$1$3 fallback = new BookDataRepository$getBookCatalog$1$3(list, id);
                 ModelMapper fallbackMapper = new ModelMapper(1, fallback);
-                return new io.reactivex.internal.operators.single.g_2(mapped, fallbackMapper, 1);
+                return mapped.onErrorResumeNext(fallbackMapper);
             }
         }
     }

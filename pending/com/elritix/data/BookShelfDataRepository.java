@@ -26,7 +26,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         io.reactivex.internal.operators.single.i_2 bookSource = source.SingleSources.forBook(this, bookId);
         BookShelfDataRepository$addToDefaultLibrary$1 addFunction = new BookShelfDataRepository$addToDefaultLibrary$1(this);
         CategoryItemAdapter addMapper = new CategoryItemAdapter(19, addFunction);
-        io.reactivex.Single added = new io.reactivex.internal.operators.single.g_2(bookSource, addMapper, 0);
+        io.reactivex.Single added = bookSource.flatMap(addMapper);
         BookShelfDataRepository$addToDefaultLibrary$2 loadBookShelfFunction = new BookShelfDataRepository$addToDefaultLibrary$2(this);
         DialogListener loadMapper = new DialogListener(28, loadBookShelfFunction);
         io.reactivex.Single loaded = added.doOnSuccess(loadMapper);
@@ -55,7 +55,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 1));
         BookShelfDataRepository$getBookShelf$1 mapFunction = BookShelfDataRepository$getBookShelf$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(0, mapFunction);
-        return new k0_2(rows, mapper, 1);
+        return rows.map(mapper);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 0));
         BookShelfDataRepository$getBookShelfAll$1 mapFunction = BookShelfDataRepository$getBookShelfAll$1.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(29, mapFunction);
-        return new k0_2(rows, mapper, 1);
+        return rows.map(mapper);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 2));
         BookShelfDataRepository$getFavoriteBookShelf$1 mapFunction = BookShelfDataRepository$getFavoriteBookShelf$1.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(28, mapFunction);
-        return new k0_2(rows, mapper, 1);
+        return rows.map(mapper);
     }
 
     public final void updateBooks(String name, Set bookIds, boolean flag) {

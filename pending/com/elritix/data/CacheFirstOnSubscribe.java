@@ -95,7 +95,7 @@ public final class CacheFirstOnSubscribe implements ProductListener {
                     StoreDataRepository$getChannelList$1$2 errorAction = new StoreDataRepository$getChannelList$1$2(component2,
                             z, emitter);
                     CallbackWrapper onError = new CallbackWrapper(15, errorAction);
-                    withSuccess.doOnError(onError).d().c().d();
+                    withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();
                 }
                 return;
             }
@@ -145,7 +145,7 @@ public final class CacheFirstOnSubscribe implements ProductListener {
                     UserDataRepository$getUserCenterMotionMenu$1$2 errorAction = new UserDataRepository$getUserCenterMotionMenu$1$2(
                             component22, z, emitter);
                     CallbackWrapper onError = new CallbackWrapper(24, errorAction);
-                    withSuccess.doOnError(onError).d().c().d();
+                    withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();
                 }
                 return;
             }

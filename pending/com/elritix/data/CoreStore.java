@@ -56,7 +56,7 @@ public final class CoreStore {
                 new CoreStore$listenUpBalanceRefresh$subscribe$1(this));
         CoreStore$listenUpBalanceRefresh$subscribe$2 filterFunction = CoreStore$listenUpBalanceRefresh$subscribe$2.INSTANCE;
         IndexedFunction filter = new IndexedFunction(6, filterFunction);
-        z0_2 filtered = new z0_2(flowable, filter, 1);
+        Flowable filtered = new z0_2(flowable, filter, 1);
         TimeUnit unit = TimeUnit.SECONDS;
         nd.w_2 scheduler = ud.e_2.b;
         // Guards against null arguments before the delay stage is built.
@@ -66,7 +66,7 @@ public final class CoreStore {
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        u0_2 delayed = new u0_2(filtered, unit, scheduler);
+        Flowable delayed = new u0_2(filtered, unit, scheduler);
         io.reactivex.disposables.Disposable balanceDisposable = new com.elritix.data.transform.ApiTransform(this).transform(delayed)
                 .d();
         this.disposables.add(balanceDisposable);
@@ -76,7 +76,7 @@ public final class CoreStore {
                 new CoreStore$listenVipInfo$vipInfo$1(this));
         CoreStore$listenVipInfo$vipInfo$2 vipFunction = new CoreStore$listenVipInfo$vipInfo$2(this);
         BannerItem vipConsumer = new BannerItem(0, vipFunction);
-        io.reactivex.disposables.Disposable vip = vipFlowable.doOnNext(vipConsumer).d();
+        io.reactivex.disposables.Disposable vip = vipFlowable.doOnNext(vipConsumer).subscribe();
         this.disposables.add(vip);
     }
 

@@ -1,12 +1,12 @@
 package com.elritix.data;
 
+import io.reactivex.Flowable;
 import android.database.Cursor;
 
 import com.google.android.gms.measurement.internal.n1_2;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.data.network.model.ShareInfoModel;
 
-import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
                 new String[]{"bookmark"}, new com.facebook.internal.k0_2(bookmarkDao, query, 12));
         BookmarkDataRepository$rxBookmarks$1 mapFunction = BookmarkDataRepository$rxBookmarks$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(5, mapFunction);
-        return new k0_2(rows, mapper, 1);
+        return rows.map(mapper);
     }
 
     public nd.x_2 setUserLang(String lang) {

@@ -10,8 +10,6 @@ import app.book.db.PaymentOrderDao;
 import domain.PaymentOrder;
 
 import io.reactivex.Single;
-import io.reactivex.internal.operators.single.i_2;
-
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -54,7 +52,7 @@ public final class PurchaseDataRepository
     // The callable gets this repository and all five values. Only sku is also passed to the
     // follow-up function below.
     VerifyPurchaseCallable verifyPurchase = new VerifyPurchaseCallable(this, packageName, sku, purchaseToken, orderId, developerPayload);
-    io.reactivex.internal.operators.single.c_2 sinle = new io.reactivex.internal.operators.single.c_2(verifyPurchase, 0);
+    io.reactivex.internal.operators.single.c_2 sinle = io.reactivex.Single.fromCallable(verifyPurchase);
     PurchaseDataRepository$completeGooglePlay$2 function = new PurchaseDataRepository$completeGooglePlay$2(this, sku);
     BannerItem wrapper = new BannerItem(1, function);
     Single feedSingle = sinle.doOnSuccess(wrapper);
@@ -69,7 +67,7 @@ public final class PurchaseDataRepository
     PurchaseDataRepository$completeGooglePlay$3 function1 = PurchaseDataRepository$completeGooglePlay$3.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(12, function1);
     Single singleMap = feedSingle.map(adapter);
-    i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
+    Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.c);
     return singleSubscribeOn;
   }
 
@@ -95,7 +93,7 @@ public final class PurchaseDataRepository
     PurchaseDataRepository$completeGooglePlaySubscription$2 function1 = PurchaseDataRepository$completeGooglePlaySubscription$2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(17, function1);
     Single singleMap = feedSingle.map(adapter);
-    i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
+    Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.c);
     return singleSubscribeOn;
   }
 
@@ -111,7 +109,7 @@ public final class PurchaseDataRepository
     ModelMappersKt.requireParameterNotNull(sku, "sku");
     ModelMappersKt.requireParameterNotNull(purchaseToken, "purchaseToken");
     VerifyPurchaseExtCallable verifyPurchaseExt = new VerifyPurchaseExtCallable(this, packageName, sku, purchaseToken, orderId, developerPayload, extraInfo);
-    io.reactivex.internal.operators.single.c_2 sinle = new io.reactivex.internal.operators.single.c_2(verifyPurchaseExt, 0);
+    io.reactivex.internal.operators.single.c_2 sinle = io.reactivex.Single.fromCallable(verifyPurchaseExt);
     PurchaseDataRepository$completeHuaWei$2 function = new PurchaseDataRepository$completeHuaWei$2(this, sku, extraInfo);
     BannerItem wrapper = new BannerItem(2, function);
     Single feedSingle = sinle.doOnSuccess(wrapper);
@@ -120,7 +118,7 @@ public final class PurchaseDataRepository
     PurchaseDataRepository$completeHuaWei$3 function1 = PurchaseDataRepository$completeHuaWei$3.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(15, function1);
     Single singleMap = feedSingle.map(adapter);
-    i_2 singleSubscribeOn = singleMap.k(Schedulers.c);
+    Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.c);
     return singleSubscribeOn;
   }
 
@@ -144,7 +142,7 @@ public final class PurchaseDataRepository
     apiProvider.getClass();
     // Here .k(Schedulers.c) is applied to the API single before the result transformer, and the
     // returned value gets no trailing .k call, unlike the completion methods.
-    i_2 apiFlatMap = apiProvider.api.createOrder(skuId, channel, quantity, source, userId, paymentType, countryCode,
+    Single apiFlatMap = apiProvider.api.createOrder(skuId, channel, quantity, source, userId, paymentType, countryCode,
       couponId, activityId).k(Schedulers.c);
     // The follow-up function gets quantity and skuId from this call, not from the response.
     PurchaseDataRepository$createOrder$1 function = new PurchaseDataRepository$createOrder$1(this, quantity, skuId);
@@ -179,7 +177,7 @@ public final class PurchaseDataRepository
     final Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
     PurchaseDataRepository$getPaymentChannelsPayList$1 function = PurchaseDataRepository$getPaymentChannelsPayList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(20, function);
-    return singleObserveOn.map(adapter).k(Schedulers.c);
+    return singleObserveOn.map(adapter).subscribeOn(Schedulers.c);
   }
 
   /**
@@ -203,7 +201,7 @@ public final class PurchaseDataRepository
     Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
     PurchaseDataRepository$getPaymentChannelsPayVipList$1 function = PurchaseDataRepository$getPaymentChannelsPayVipList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(19, function);
-    return singleObserveOn.map(adapter).k(Schedulers.c);
+    return singleObserveOn.map(adapter).subscribeOn(Schedulers.c);
   }
 
   public io.reactivex.Single getProductInfo(String skuId, String channel)

@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import io.reactivex.Flowable;
 import com.elritix.data.cache.CacheStore;
 import com.elritix.data.network.ApiProvider;
 import com.elritix.data.network.model.RankingBookListModel;
@@ -7,8 +8,6 @@ import com.elritix.data.network.model.RankingTabListModel;
 import com.elritix.data.network.model.RankingTabListModelJsonAdapter;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
-import io.reactivex.internal.operators.flowable.t0_2;
 import io.reactivex.Single;
 
 import java.util.Collection;
@@ -60,11 +59,11 @@ public final class RankDataRepository
   public final Flowable listRankingTabWithCache2(Integer userId) {
     // BUFFER keeps every item the emitter sends until the subscriber requests it, so no emission
     // is dropped when the subscriber is slow.
-    t0_2 observableSubscribeOn = Flowable.create(new androidx.privacysandbox.ads.adservices.java.internal.a(7, userId, this),
+    Flowable observableSubscribeOn = Flowable.create(new androidx.privacysandbox.ads.adservices.java.internal.a(7, userId, this),
       BackpressureStrategy.BUFFER).h(Schedulers.c);
     RankDataRepository$listRankingTabWithCache2$2 function = RankDataRepository$listRankingTabWithCache2$2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(21, function);
-    Flowable fl = new k0_2(observableSubscribeOn, adapter, 1);
+    Flowable fl = observableSubscribeOn.map(adapter);
     return fl;
   }
 

@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import io.reactivex.Flowable;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import callbacks.RecommendOnSubscribe;
@@ -17,9 +18,6 @@ import com.elritix.data.network.model.RecommendModelJsonAdapter;
 import com.elritix.data.network.model.StoreRecommendModel;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
-import io.reactivex.internal.operators.flowable.t0_2;
-
 import java.io.IOException;
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
@@ -72,7 +70,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         io.reactivex.internal.operators.flowable.h_2 flowable = FlowableSource.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
         RecommendDataRepository$getNewGenre$2 mapper = RecommendDataRepository$getNewGenre$2.INSTANCE;
         BannerItemModel model = new BannerItemModel(0, mapper);
-        return new k0_2(flowable, model, 1);
+        return flowable.map(model);
     }
 
     /**
@@ -118,16 +116,16 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RecommendDataRepository$getNewGenre$1$1 resultHandler = new RecommendDataRepository$getNewGenre$1$1(recommendDataRepository, i, emitter);
         BannerItem banner = new BannerItem(10, resultHandler);
         // The second handler receives the cached model, which may be null here.
-        mapped.doOnSuccess(banner).doOnError(new BannerItem(11, new RecommendDataRepository$getNewGenre$1$2(model, emitter))).h();
+        mapped.doOnSuccess(banner).doOnError(new BannerItem(11, new RecommendDataRepository$getNewGenre$1$2(model, emitter))).subscribe();
     }
 
     public final Flowable getRecommendWithCache(String appPage, Integer sectionId, Integer subSection) {
         // BUFFER keeps both the cached emission and the fetched one when the consumer is slow. The
         // cache read and the request run on the background scheduler.
-        t0_2 flowable = FlowableSource.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(SchedulerPool.background);
+        Flowable flowable = FlowableSource.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(SchedulerPool.background);
         RecommendDataRepository$getRecommendWithCache$2 mapper = RecommendDataRepository$getRecommendWithCache$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(26, mapper);
-        return new k0_2(flowable, adapter, 1);
+        return flowable.map(adapter);
     }
 
     /**
@@ -193,7 +191,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RecommendDataRepository$getRecommendWithCache$1$1 resultHandler = new RecommendDataRepository$getRecommendWithCache$1$1(recommendDataRepository, section, appPage, emitter);
         BannerItem banner = new BannerItem(8, resultHandler);
         // The second handler receives the cached data, which is never null at this point.
-        mapped.doOnSuccess(banner).doOnError(new BannerItem(9, new RecommendDataRepository$getRecommendWithCache$1$2(data, emitter))).d().c().d();
+        mapped.doOnSuccess(banner).doOnError(new BannerItem(9, new RecommendDataRepository$getRecommendWithCache$1$2(data, emitter))).ignoreElement().onErrorComplete().subscribe();
     }
 
     public final io.reactivex.Single getEndPageBooks(int i, int i2, Integer sectionId, Integer subSection) {
@@ -231,7 +229,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         io.reactivex.internal.operators.maybe.h_2 switchIfEmpty = new io.reactivex.internal.operators.maybe.h_2(map, adapter3);
         RecommendDataRepository$initBookLibrary$4 resultHandler = new RecommendDataRepository$initBookLibrary$4(this);
         BannerItem banner = new BannerItem(7, resultHandler);
-        return switchIfEmpty.doOnSuccess(banner).d();
+        return switchIfEmpty.doOnSuccess(banner).ignoreElement();
     }
 
     public final io.reactivex.Single getBookStoreMore(int i, String id, Integer sectionId) {

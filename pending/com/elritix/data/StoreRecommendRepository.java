@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import io.reactivex.Flowable;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.RemoteProvider;
@@ -21,9 +22,6 @@ import time.CacheTime;
 import util.TypeFactory;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
-import io.reactivex.internal.operators.flowable.t0_2;
-
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -113,7 +111,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
             StoreDataRepository$getExclusiveRecommend$1$2 errorAction = new StoreDataRepository$getExclusiveRecommend$1$2(
                     component2, z10, emitter);
             CallbackWrapper onError = new CallbackWrapper(13, errorAction);
-            withSuccess.doOnError(onError).d().c().d();
+            withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();
         }
     }
 
@@ -122,11 +120,11 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * later network value are delivered.
      */
     public final Flowable getChannelList(boolean isRefresh) {
-        t0_2 flowable = Streams.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
+        Flowable flowable = Streams.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
                 .subscribeOn(AppSchedulers.io);
         StoreDataRepository$getChannelList$2 mapper = StoreDataRepository$getChannelList$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(10, mapper);
-        return new k0_2(flowable, function, 1);
+        return flowable.map(function);
     }
 
     /**
@@ -174,22 +172,22 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * Uses the same buffering, io scheduling and mapping shape as getChannelList.
      */
     public final Flowable getExclusiveRecommend(String channelId, Integer sectionId, boolean isRefresh) {
-        t0_2 flowable = Streams.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
+        Flowable flowable = Streams.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
                 BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
         StoreDataRepository$getExclusiveRecommend$2 mapper = StoreDataRepository$getExclusiveRecommend$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(7, mapper);
-        return new k0_2(flowable, function, 1);
+        return flowable.map(function);
     }
 
     /**
      * size is passed to StoreRecommendSource unchanged.
      */
     public final Flowable getNewTypeStoreRecommend(Integer sectionId, boolean isRefresh, int size) {
-        t0_2 flowable = Streams.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
+        Flowable flowable = Streams.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
                 BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
         StoreDataRepository$getNewTypeStoreRecommend$2 mapper = StoreDataRepository$getNewTypeStoreRecommend$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(3, mapper);
-        return new k0_2(flowable, function, 1);
+        return flowable.map(function);
     }
 
     /**

@@ -111,7 +111,7 @@ public final class StoreRecommendSource implements ProductListener {
             io.reactivex.Single withResult = transformed.doOnSuccess(resultConsumer);
             StoreDataRepository$getNewTypeStoreRecommend$1$2 errorHandler = new StoreDataRepository$getNewTypeStoreRecommend$1$2(list2, emitter);
             LambdaConsumer errorConsumer = new LambdaConsumer(17, errorHandler);
-            withResult.doOnError(errorConsumer).d().c().d();
+            withResult.doOnError(errorConsumer).ignoreElement().onErrorComplete().subscribe();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import io.reactivex.Flowable;
 import app.framework.common.ui.reader_group.AnyKt;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.common.transform.RxStore;
@@ -21,9 +22,6 @@ import com.elritix.data.network.request.DLBatchMessageModel;
 
 import util.ObjectUtils;
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
-import io.reactivex.internal.operators.flowable.t0_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +65,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         kotlin.d_2 transformers = Transformers.instance;
         nd.x_2 observable = AnyKt.transformObservable(response);
         ConsumerAdapter saveShieldList = new ConsumerAdapter(18, new UserDataRepository$getUserShieldList$1(this));
-        return observable.doOnSuccess(saveShieldList).d();
+        return observable.doOnSuccess(saveShieldList).ignoreElement();
     }
 
     /**
@@ -156,9 +154,9 @@ public final class UserDataRepository implements ic.FeedRepository {
     public Flowable getUserCenterMotionMenu(boolean refresh) {
         // LATEST keeps only the newest item while downstream is busy, so intermediate menu states
         // can be dropped.
-        t0_2 menu = nd.e_2.b(new CacheFirstOnSubscribe(1, this, refresh), BackpressureStrategy.LATEST).h(ud.e_2.c);
+        Flowable menu = nd.e_2.b(new CacheFirstOnSubscribe(1, this, refresh), BackpressureStrategy.LATEST).h(ud.e_2.c);
         FunctionAdapter mapper = new FunctionAdapter(21, UserDataRepository$getUserCenterMotionMenu$2.INSTANCE);
-        return new k0_2(menu, mapper, 1);
+        return menu.map(mapper);
     }
 
     public nd.x_2 getUserFeedList(int offset) {
@@ -205,7 +203,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.internal.operators.flowable.w_2 user = androidx.room.k0_2.a((androidx.room.b0_2) userDao.database,
                 new String[]{"user"}, new app.book.db.UserDaoCallable(userDao, query, 0));
         FunctionAdapter mapper = new FunctionAdapter(19, UserDataRepository$listUserHistory$1.INSTANCE);
-        return new k0_2(user, mapper, 1);
+        return user.map(mapper);
     }
 
     /**
@@ -260,7 +258,7 @@ public final class UserDataRepository implements ic.FeedRepository {
     public Flowable rxUser() {
         io.reactivex.internal.operators.flowable.w_2 user = this.source.database.rxUser();
         FunctionAdapter mapper = new FunctionAdapter(16, UserDataRepository$rxUser$1.INSTANCE);
-        return new k0_2(user, mapper, 1);
+        return user.map(mapper);
     }
 
     /**

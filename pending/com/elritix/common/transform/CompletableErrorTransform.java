@@ -6,6 +6,7 @@ import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
 import io.reactivex.internal.operators.completable.i_2;
 
+import io.reactivex.Completable;
 import rx.CompletableTask;
 
 public abstract class CompletableErrorTransform {
@@ -14,7 +15,7 @@ public abstract class CompletableErrorTransform {
      * Completable counterpart of SingleResultTransformer, using the completable resolver; a null
      * task fails the parameter check.
      */
-    public static i_2 resolveCompletable(CompletableTask it) {
+    public static Completable resolveCompletable(CompletableTask it) {
         NullChecks.checkParameterNotNull(it, "it");
         ExceptionTransform$CompletableErrorResolver$1$1 resolver = ExceptionTransform$CompletableErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(12, resolver);

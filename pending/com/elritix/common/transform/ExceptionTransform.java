@@ -12,7 +12,6 @@ import com.elritix.common.network.model.MessageModel;
 
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.t0_2;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.IOException;
@@ -42,7 +41,7 @@ public abstract class ExceptionTransform {
      * The caller keeps the returned observer and disposes it to stop receiving messages.
      */
     public static LambdaObserver registerExpiredCallback(Function1 function) {
-        t0_2 observeOn = expiredSubject.d().j(5L, TimeUnit.SECONDS);
+        Observable observeOn = expiredSubject.d().j(5L, TimeUnit.SECONDS);
         ExceptionTransform$registerExpiredCallback$1 callback = new ExceptionTransform$registerExpiredCallback$1(function);
         Function1Consumer observer = new Function1Consumer(17, callback);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();

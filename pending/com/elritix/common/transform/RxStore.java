@@ -1,5 +1,6 @@
 package com.elritix.common.transform;
 
+import io.reactivex.Flowable;
 import checks.NullChecks;
 
 import com.google.firebase.messaging.m_2;
@@ -9,12 +10,9 @@ import com.velnolor.app.ui.login.email.MenuItemClickListener;
 import com.velnolor.app.ui.wallet.Function1Consumer;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
-import io.reactivex.internal.operators.flowable.w_2;
 import io.reactivex.internal.operators.flowable.z0_2;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.r0_2;
-import io.reactivex.internal.operators.observable.x_2;
 import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.functions.Function0;
@@ -40,10 +38,10 @@ public abstract class RxStore {
         // Skips subscribing when downstream has already cancelled, so no subscription is left
         // open.
         if (!emitter.isCancelled()) {
-            x_2 invalidations = invalidateSubject.d();
+            Observable invalidations = invalidateSubject.d();
             RxStore$getInvalidateTracker$1 keyFilter = new RxStore$getInvalidateTracker$1(key);
             Function1Adapter predicate = new Function1Adapter(15, keyFilter);
-            r0_2 getInvalidateTracker = new r0_2(invalidations, predicate, 1);
+            Observable getInvalidateTracker = new r0_2(invalidations, predicate, 1);
             RxStore$createFlowable$1$disposable$1 onInvalidate = new RxStore$createFlowable$1$disposable$1(emitter);
             Function1Consumer observer = new Function1Consumer(18, onInvalidate);
             io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -63,16 +61,16 @@ public abstract class RxStore {
         NullChecks.checkParameterNotNull(key, "key");
         // LATEST keeps only the newest pending item for a slow consumer; subscription runs on
         // SchedulerProvider.scheduler.
-        w_2 quoteSource = FlowableStream.create(new m_2(key, 2), BackpressureStrategy.LATEST)
+        Flowable quoteSource = FlowableStream.create(new m_2(key, 2), BackpressureStrategy.LATEST)
                 .subscribeOn(SchedulerProvider.scheduler);
         MenuItemClickListener onActionInvalidateData = new MenuItemClickListener(function, 9);
-        Flowable quoteStore = new k0_2(quoteSource, onActionInvalidateData, 1);
+        Flowable quoteStore = quoteSource.map(onActionInvalidateData);
         RxStore$createFlowable$3 filterFunction = RxStore$createFlowable$3.INSTANCE;
         Function1Adapter filterAdapter = new Function1Adapter(13, filterFunction);
-        z0_2 filter = new z0_2(quoteStore, filterAdapter, 1);
+        Flowable filter = new z0_2(quoteStore, filterAdapter, 1);
         RxStore$createFlowable$4 mapFunction = RxStore$createFlowable$4.INSTANCE;
         Function1Adapter mapAdapter = new Function1Adapter(14, mapFunction);
-        return new k0_2(filter, mapAdapter, 1);
+        return filter.map(mapAdapter);
     }
 
     /**

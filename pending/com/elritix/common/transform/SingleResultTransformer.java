@@ -1,10 +1,10 @@
 package com.elritix.common.transform;
 
+import io.reactivex.Single;
 import checks.NullChecks;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
-import io.reactivex.Single;
 
 import rx.FeedListSingle;
 import rx.SingleTransform;
@@ -20,6 +20,6 @@ public final class SingleResultTransformer implements SingleTransform {
         NullChecks.checkParameterNotNull(it, "it");
         ExceptionTransform$SingleErrorResolver$1$1 resolver = ExceptionTransform$SingleErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(11, resolver);
-        return new g_2(it, adapter, 1);
+        return it.onErrorResumeNext(adapter);
     }
 }

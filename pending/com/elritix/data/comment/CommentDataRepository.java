@@ -16,8 +16,6 @@ import com.elritix.data.comment.network.model.CommentPostModel;
 import com.elritix.data.comment.network.model.PostCommentResultModel;
 
 import io.reactivex.Single;
-import io.reactivex.internal.operators.single.i_2;
-
 import kotlin.Lazy;
 
 import repository.CommentRepository;
@@ -53,7 +51,7 @@ public final class CommentDataRepository implements CommentRepository {
         return transformed.map(new Function1Adapter(19, function1));
     }
 
-    public final i_2 getComments(int targetId, Integer limit, Integer offset, Integer chapterId) {
+    public final Single getComments(int targetId, Integer limit, Integer offset, Integer chapterId) {
         RemoteSource source = (RemoteSource) this.serviceHolder.second;
         // A null limit falls back to a page size of 15.
         int pageSize = limit != null ? limit.intValue() : 15;
@@ -66,7 +64,7 @@ public final class CommentDataRepository implements CommentRepository {
         CommentDataRepository$getComments$2 commentDataRepository$getComments$2 = new CommentDataRepository$getComments$2(this);
         // The last mapping stage takes this repository, unlike the stateless INSTANCE mappers
         // before it.
-        return mapped.map(new Function1Adapter(21, commentDataRepository$getComments$2)).k(Schedulers.IO);
+        return mapped.map(new Function1Adapter(21, commentDataRepository$getComments$2)).subscribeOn(Schedulers.IO);
     }
 
     /**

@@ -13,8 +13,7 @@ import com.velnolor.app.ui.wallet.FunctionConsumer;
 import com.elritix.data.network.model.UserVipOwnerModel;
 
 import io.reactivex.internal.operators.flowable.m_2;
-import io.reactivex.internal.operators.flowable.w_2;
-
+import io.reactivex.Flowable;
 import java.util.ArrayList;
 
 import app.book.db.BookDao2;
@@ -293,7 +292,7 @@ public final class LocalProvider {
         io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries2);
         LocalProvider$bookShelfMigration$1 migration = new LocalProvider$bookShelfMigration$1(count, this, userId, entries2);
         FunctionConsumer mapper = new FunctionConsumer(19, migration);
-        return single.doOnSuccess(mapper).k(AppSchedulers.background);
+        return single.doOnSuccess(mapper).subscribeOn(AppSchedulers.background);
     }
 
     /**
@@ -417,7 +416,7 @@ public final class LocalProvider {
      * The current user is the row with a non-null token and the newest lastLoginTime, at most one
      * row.
      */
-    public final w_2 observeCurrentUser() {
+    public final Flowable observeCurrentUser() {
         DataHelper historyDao = database.database.historyDao();
         historyDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "select * from user where token is not NULL order by lastLoginTime desc limit 1");
@@ -428,14 +427,14 @@ public final class LocalProvider {
      * Uses the same filter and order as observeCurrentUser. Keep the two queries in step so both
      * agree on which user is current.
      */
-    public final m_2 rxUserIdChanged() {
+    public final Flowable rxUserIdChanged() {
         DataHelper historyDao = database.database.historyDao();
         historyDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "select user.uid from user where token is not NULL order by lastLoginTime desc limit 1");
-        w_2 createFlowable = RxRoom.a((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
+        Flowable createFlowable = RxRoom.a((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
         LocalProvider$rxUserIdChanged$1 idMapper = LocalProvider$rxUserIdChanged$1.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(24, idMapper);
-        io.reactivex.Flowable map = new io.reactivex.internal.operators.flowable.k0_2(createFlowable, mapper, 1);
+        io.reactivex.Flowable map = createFlowable.map(mapper);
         return new m_2(map);
     }
 

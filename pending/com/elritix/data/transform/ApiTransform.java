@@ -1,11 +1,11 @@
 package com.elritix.data.transform;
 
+import io.reactivex.Single;
 import com.elritix.data.CoreStore;
 
 import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.flowable.u0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.w_2;
-import io.reactivex.Single;
 
 import reactive.BalanceTransformer;
 import reactive.FeedListSingle;
@@ -31,15 +31,15 @@ public final class ApiTransform implements BalanceTransformer {
         ApiTransform$singleRefreshBalance$1$1 onSuccess = new ApiTransform$singleRefreshBalance$1$1(coreStore);
         // Kind 3 selects the PrizeResult branch of RefreshBalanceDispatcher.apply.
         RefreshBalanceDispatcher mapper = new RefreshBalanceDispatcher(3, onSuccess);
-        return new g_2(upstream, mapper, 0);
+        return upstream.flatMap(mapper);
     }
 
-    public w_2 flowableRefreshBalance(u0_2 upstream) {
+    public Flowable flowableRefreshBalance(Flowable upstream) {
         ModelMappersKt.requireParameterNotNull(coreStore, "$coreStore");
         ApiTransform$flowableRefreshBalance$1$1 onNext = new ApiTransform$flowableRefreshBalance$1$1(coreStore);
         // Kind 4 falls to the default branch of apply, which has the same body as kind 3.
         RefreshBalanceDispatcher mapper = new RefreshBalanceDispatcher(4, onNext);
-        // Integer.MAX_VALUE is passed to w_2 as its concurrency, and the check requires a positive
+        // Integer.MAX_VALUE is passed to Flowable as its concurrency, and the check requires a positive
         // value.
         ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
         return new w_2(upstream, mapper, Integer.MAX_VALUE, 1);

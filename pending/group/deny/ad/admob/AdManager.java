@@ -606,7 +606,7 @@ public final class AdManager {
         io.reactivex.Flowable itemConsumer =
                 configPublisher.doOnNext(configFlow);
 
-        io.reactivex.disposables.Disposable disposable = itemConsumer.d();
+        io.reactivex.disposables.Disposable disposable = itemConsumer.subscribe();
         configSubscription = (LambdaSubscriber) disposable;
         disposables.add(disposable);
     }

@@ -68,7 +68,7 @@ public final class AdsDelegateViewModel extends q1_2 {
 
         AdsDelegateViewModel$getAdConfig$disposable$2 mapFn = new AdsDelegateViewModel$getAdConfig$disposable$2(this);
         CommentFunctionAdapter mapFunction = new CommentFunctionAdapter(7, mapFn);
-        z0_2 mapped = new z0_2(grouped, mapFunction, 1);
+        Flowable mapped = new z0_2(grouped, mapFunction, 1);
 
         AdsDelegateViewModel$getAdConfig$disposable$3 consumer = new AdsDelegateViewModel$getAdConfig$disposable$3(this);
         FunctionConsumer subscriber = new FunctionConsumer(25, consumer);
@@ -78,7 +78,7 @@ public final class AdsDelegateViewModel extends q1_2 {
         io.reactivex.Flowable sub =
                 mapped.doOnNext(subscriber).doOnError(errorConsumer).doOnComplete(completeAction);
 
-        io.reactivex.disposables.Disposable disposable = sub.d();
+        io.reactivex.disposables.Disposable disposable = sub.subscribe();
         ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).b(disposable);
     }
 

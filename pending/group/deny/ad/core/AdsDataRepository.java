@@ -1,5 +1,6 @@
 package group.deny.ad.core;
 
+import io.reactivex.Flowable;
 import androidx.work.impl.model.l_2;
 
 import net.valmedex.AdsApi;
@@ -14,7 +15,6 @@ import group.deny.ad.core.database.LocalProvider;
 import group.deny.ad.core.network.AdRewardModel;
 import group.deny.ad.core.network.AdsConfigsModel;
 
-import io.reactivex.Flowable;
 import io.reactivex.Single;
 
 import rx.FeedListSingle;
@@ -57,7 +57,7 @@ public final class AdsDataRepository implements AdsRepository {
     public final Flowable getAllConfigFlow() {
         Flowable configFlow = ((LocalProvider) this.dependencies.local).getAllConfigFlow(new AdsDataRepository$getAllConfigFlow$1(this));
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(10, AdsDataRepository$getAllConfigFlow$2.INSTANCE);
-        return new k0_2(configFlow, commentFunctionAdapter, 1);
+        return configFlow.map(commentFunctionAdapter);
     }
 
     /**

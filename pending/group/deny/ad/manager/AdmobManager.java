@@ -130,6 +130,6 @@ public final class AdmobManager {
         PublishSubject signal = readySignal;
         AdmobManager$registerContext$1 admobManager$registerContext$1 = AdmobManager$registerContext$1.INSTANCE;
         signal.getClass();
-        signal.doOnNext(new FunctionConsumer(29, admobManager$registerContext$1)).h();
+        signal.doOnNext(new FunctionConsumer(29, admobManager$registerContext$1)).subscribe();
     }
 }

@@ -20,6 +20,7 @@ import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 import group.deny.platform_api.payment.PaymentListener;
 
 import io.reactivex.internal.operators.observable.j_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.r0_2;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     }
 
     @Override
-    public final r0_2 ready() {
+    public final Observable ready() {
         // Built from purchaseStatusSubject, so it follows the results of onBillingSetupFinished.
         return new r0_2(
                 new j_2(

@@ -6,8 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import group.deny.platform_api.payment.PaymentListener;
 import group.deny.platform_api.payment.SkuType;
 
-import io.reactivex.internal.operators.observable.f_2;
-
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +33,7 @@ public interface PaymentApi {
      * In GooglePaymentHandler, productType 2 means subscriptions and any other value means
      * consumables.
      */
-    f_2 queryProducts(int productType, ArrayList skuIds);
+    Observable queryProducts(int productType, ArrayList skuIds);
 
     void launchPurchaseFlow(Fragment fragment, String skuId, SkuType type, String configId);
 
@@ -47,7 +46,7 @@ public interface PaymentApi {
 
     void consumePurchase(String purchaseToken, String skuId);
 
-    f_2 queryProductDetails(ArrayList productRequests);
+    Observable queryProductDetails(ArrayList productRequests);
 
     void onPurchasesUpdated(BillingResult result, List purchases);
 }

@@ -18,9 +18,9 @@ import com.elritix.domain.model.ChapterDetail;
 
 import functions.ItemFunction;
 
-import io.reactivex.internal.operators.flowable.t0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
-import io.reactivex.internal.operators.observable.x0_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import java.util.Collection;
@@ -228,15 +228,15 @@ public final class BookReaderViewModel extends ViewModel {
             throw new NullPointerException("item is null");
         }
         ItemFunction fallback = new ItemFunction(emptySet, 9);
-        disposables.add(new io.reactivex.internal.operators.flowable.k0_2(cachedIdsFlow, fallback, 0).d());
+        disposables.add(cachedIdsFlow.onErrorReturn(fallback).subscribe());
         loadBook();
         observerBookExtension();
         requestBookmark();
         // fires once a minute while the reader is open
-        x0_2 interval = nd.n_2.k(60L, TimeUnit.SECONDS);
+        Observable interval = nd.n_2.k(60L, TimeUnit.SECONDS);
         BookReaderViewModel$startOneMinTimer$timer$1 onTick = new BookReaderViewModel$startOneMinTimer$timer$1(this);
         FunctionAdapter tickConsumer = new FunctionAdapter(26, onTick);
-        disposables.add(interval.doOnNext(tickConsumer).h());
+        disposables.add(interval.doOnNext(tickConsumer).subscribe());
         requestBookFreeInfo();
         observerBookInHistory();
         getAllComments();
@@ -301,19 +301,16 @@ public final class BookReaderViewModel extends ViewModel {
         com.elritix.data.RepositoryAction afterSubscribe = new com.elritix.data.RepositoryAction(repository, bookId, 1);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.internal.operators.completable.h_2 subscribed = new io.reactivex.internal.operators.completable.h_2(request,
-                emptyConsumer, afterSubscribe);
+        io.reactivex.internal.operators.completable.h_2 subscribed = request.doOnComplete(afterSubscribe);
         kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
         io.reactivex.internal.operators.completable.i_2 transformed = com.elritix.common.transform.CompletableResultTransformer
                 .apply(subscribed);
         ReaderAction onComplete = new ReaderAction(viewModel, 1);
-        io.reactivex.internal.operators.completable.h_2 completed = new io.reactivex.internal.operators.completable.h_2(
-                transformed, emptyConsumer, onComplete);
+        io.reactivex.internal.operators.completable.h_2 completed = transformed.doOnComplete(onComplete);
         BookReaderViewModel$subscribeBook$disposable$2 onError = new BookReaderViewModel$subscribeBook$disposable$2(false,
                 viewModel);
         FunctionAdapter errorConsumer = new FunctionAdapter(17, onError);
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(completed, errorConsumer,
-                emptyAction).d();
+        io.reactivex.disposables.Disposable disposable = completed.doOnError(errorConsumer).subscribe();
         viewModel.disposables.add(disposable);
     }
 
@@ -398,7 +395,7 @@ public final class BookReaderViewModel extends ViewModel {
         BookReaderViewModel$preloadChapter$disposable$1 onLoaded = new BookReaderViewModel$preloadChapter$disposable$1(this,
                 chapterId, offset);
         ConsumerAdapter loadedConsumer = new ConsumerAdapter(0, onLoaded);
-        composite.add(chapter.doOnSuccess(loadedConsumer).h());
+        composite.add(chapter.doOnSuccess(loadedConsumer).subscribe());
     }
 
     /**
@@ -416,7 +413,7 @@ public final class BookReaderViewModel extends ViewModel {
         nd.x_2 prepared = nd.x_2.l(loadedBook, subscribeIds, reserveChapter, new ZipperAdapter(zipper, 0));
         BookReaderViewModel$prepare$prepare$2 mapper = new BookReaderViewModel$prepare$prepare$2(this);
         FunctionAdapter mapperAdapter = new FunctionAdapter(8, mapper);
-        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(prepared, mapperAdapter, 0);
+        io.reactivex.Single mapped = prepared.flatMap(mapperAdapter);
         BookReaderViewModel$prepare$prepare$3 onError = new BookReaderViewModel$prepare$prepare$3(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(19, onError);
         io.reactivex.Single handled = mapped.doOnError(errorConsumer);
@@ -494,10 +491,10 @@ public final class BookReaderViewModel extends ViewModel {
         BookReaderViewModel$refreshChapter$prepare$2 mapper = new BookReaderViewModel$refreshChapter$prepare$2(this, isRefresh,
                 chapterId);
         FunctionAdapter mapperAdapter = new FunctionAdapter(10, mapper);
-        io.reactivex.Single mapped = new io.reactivex.internal.operators.single.g_2(delayed, mapperAdapter, 0);
+        io.reactivex.Single mapped = delayed.flatMap(mapperAdapter);
         BookReaderViewModel$refreshChapter$prepare$3 onError = new BookReaderViewModel$refreshChapter$prepare$3(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(21, onError);
-        io.reactivex.disposables.Disposable disposable = mapped.doOnError(errorConsumer).h();
+        io.reactivex.disposables.Disposable disposable = mapped.doOnError(errorConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -505,7 +502,7 @@ public final class BookReaderViewModel extends ViewModel {
         nd.x_2 freeInfo = chapterRepository.getBookFreeInfo(bookId);
         BookReaderViewModel$requestBookFreeInfo$subscribe$1 onFreeInfo = new BookReaderViewModel$requestBookFreeInfo$subscribe$1(this);
         FunctionAdapter freeInfoConsumer = new FunctionAdapter(8, onFreeInfo);
-        io.reactivex.disposables.Disposable disposable = freeInfo.doOnSuccess(freeInfoConsumer).h();
+        io.reactivex.disposables.Disposable disposable = freeInfo.doOnSuccess(freeInfoConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -515,7 +512,7 @@ public final class BookReaderViewModel extends ViewModel {
      */
     public final void requestBookmark() {
         int cacheSize = group.deny.velnolor.injection.AppInjection.getCacheSize();
-        t0_2 bookmarks = bookmarkRepository.observeBookmarks(bookId, cacheSize).h(ud.e_2.c);
+        Flowable bookmarks = bookmarkRepository.observeBookmarks(bookId, cacheSize).h(ud.e_2.c);
         BookReaderViewModel$requestBookmark$disposable$1 onBookmarks = new BookReaderViewModel$requestBookmark$disposable$1(this);
         FunctionAdapter bookmarksConsumer = new FunctionAdapter(6, onBookmarks);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -523,7 +520,7 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.Flowable bookmarksFlow = bookmarks.doOnNext(bookmarksConsumer);
         BookReaderViewModel$requestBookmark$disposable$2 onError = new BookReaderViewModel$requestBookmark$disposable$2(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(7, onError);
-        io.reactivex.disposables.Disposable disposable = bookmarksFlow.doOnError(errorConsumer).d();
+        io.reactivex.disposables.Disposable disposable = bookmarksFlow.doOnError(errorConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -554,7 +551,7 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.internal.operators.single.i_2 similar = chapterRepository.getSimilarRecommendBooks(bookId, 9).k(ud.e_2.c);
         BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1 onSimilar = new BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1(this);
         FunctionAdapter similarConsumer = new FunctionAdapter(12, onSimilar);
-        io.reactivex.disposables.Disposable disposable = similar.doOnSuccess(similarConsumer).h();
+        io.reactivex.disposables.Disposable disposable = similar.doOnSuccess(similarConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -572,7 +569,7 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.Single loaded = subscribeIds.doOnSuccess(idsConsumer);
         BookReaderViewModel$requestSubscribeIds$2 mapper = BookReaderViewModel$requestSubscribeIds$2.INSTANCE;
         FunctionAdapter mapperAdapter = new FunctionAdapter(4, mapper);
-        return loaded.map(mapperAdapter).g(Boolean.TRUE);
+        return loaded.map(mapperAdapter).onErrorReturnItem(Boolean.TRUE);
     }
 
     /**
@@ -597,12 +594,11 @@ public final class BookReaderViewModel extends ViewModel {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         com.velnolor.app.ui.download.ReadLogCallable save = new com.velnolor.app.ui.download.ReadLogCallable(repository, bookId,
                 chapterId, counts);
-        io.reactivex.internal.operators.completable.f_2 saving = new io.reactivex.internal.operators.completable.d_2(save, 1)
-                .g(ud.e_2.c);
+        io.reactivex.internal.operators.completable.f_2 saving = io.reactivex.Completable.fromCallable(save)
+                .subscribeOn(ud.e_2.c);
         ReadLogAction onSaved = new ReadLogAction(this, chapterId, 0);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(saving, emptyConsumer,
-                onSaved).d();
+        io.reactivex.disposables.Disposable disposable = saving.doOnComplete(onSaved).subscribe();
         disposables.add(disposable);
     }
 
@@ -625,12 +621,11 @@ public final class BookReaderViewModel extends ViewModel {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         com.velnolor.app.ui.download.ReadLogCallable save = new com.velnolor.app.ui.download.ReadLogCallable(repository, bookId,
                 chapterId, counts);
-        io.reactivex.internal.operators.completable.f_2 saving = new io.reactivex.internal.operators.completable.d_2(save, 1)
-                .g(ud.e_2.c);
+        io.reactivex.internal.operators.completable.f_2 saving = io.reactivex.Completable.fromCallable(save)
+                .subscribeOn(ud.e_2.c);
         ReadLogAction onSaved = new ReadLogAction(this, chapterId, 1);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(saving, emptyConsumer,
-                onSaved).d();
+        io.reactivex.disposables.Disposable disposable = saving.doOnComplete(onSaved).subscribe();
         disposables.add(disposable);
     }
 
@@ -656,11 +651,9 @@ public final class BookReaderViewModel extends ViewModel {
         FunctionAdapter errorConsumer = new FunctionAdapter(10, onError);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.internal.operators.completable.h_2 handled = new io.reactivex.internal.operators.completable.h_2(adding,
-                errorConsumer, emptyAction);
+        io.reactivex.internal.operators.completable.h_2 handled = adding.doOnError(errorConsumer);
         ReaderAction onAdded = new ReaderAction(this, 0);
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(handled, emptyConsumer,
-                onAdded).d();
+        io.reactivex.disposables.Disposable disposable = handled.doOnComplete(onAdded).subscribe();
         disposables.add(disposable);
     }
 
@@ -671,7 +664,7 @@ public final class BookReaderViewModel extends ViewModel {
         FunctionAdapter actionConsumer = new FunctionAdapter(15, onAction);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.disposables.Disposable disposable = actions.doOnNext(actionConsumer).h();
+        io.reactivex.disposables.Disposable disposable = actions.doOnNext(actionConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -684,7 +677,7 @@ public final class BookReaderViewModel extends ViewModel {
         FunctionAdapter catalogConsumer = new FunctionAdapter(14, onCatalog);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.disposables.Disposable disposable = mapped.doOnNext(catalogConsumer).h();
+        io.reactivex.disposables.Disposable disposable = mapped.doOnNext(catalogConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -736,7 +729,7 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.Single comments = commentRepository.getComments(bookId, 0, 1, one, null, null);
         BookReaderViewModel$getAllComments$disposable$1 onComments = new BookReaderViewModel$getAllComments$disposable$1(this);
         FunctionAdapter commentsConsumer = new FunctionAdapter(18, onComments);
-        io.reactivex.disposables.Disposable disposable = comments.doOnSuccess(commentsConsumer).h();
+        io.reactivex.disposables.Disposable disposable = comments.doOnSuccess(commentsConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -833,7 +826,7 @@ public final class BookReaderViewModel extends ViewModel {
             boolean useCache = !(isRetrying || subscribed.contains(chapterId));
             com.elritix.data.RepositoryCallable loader = new com.elritix.data.RepositoryCallable(repository, bookId, chapterId,
                     useCache, forceRefresh, true, false, 1);
-            nd.x_2 loaded = new io.reactivex.internal.operators.single.c_2(loader, 0).k(ud.e_2.c);
+            nd.x_2 loaded = io.reactivex.Single.fromCallable(loader).subscribeOn(ud.e_2.c);
             kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
             nd.x_2 transformed = loaded.b(new com.elritix.common.transform.SingleResultTransformer());
             BookReaderViewModel$getChapter$1 mapper = new BookReaderViewModel$getChapter$1(this, chapterId);
@@ -852,7 +845,7 @@ public final class BookReaderViewModel extends ViewModel {
             BookReaderViewModel$getDownloadList$1 onDownloadList = new BookReaderViewModel$getDownloadList$1(this, chapterId);
             FunctionAdapter downloadListConsumer = new FunctionAdapter(29, onDownloadList);
             downloadSingle = request.doOnSuccess(downloadListConsumer)
-                    .g(new ChapterDownloadList(EmptyList.INSTANCE, 0, 0, 0));
+                    .onErrorReturnItem(new ChapterDownloadList(EmptyList.INSTANCE, 0, 0, 0));
         }
         BookReaderViewModel$getChapterAndBatchSub$1 zipper = BookReaderViewModel$getChapterAndBatchSub$1.INSTANCE;
         return nd.x_2.m(chapterSingle, downloadSingle, new ZipperAdapter(zipper, 2));
@@ -881,7 +874,7 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.Single loaded = reserve.doOnSuccess(reserveConsumer);
         BookReaderViewModel$getReserveChapter$2 mapper = BookReaderViewModel$getReserveChapter$2.INSTANCE;
         FunctionAdapter mapperAdapter = new FunctionAdapter(12, mapper);
-        return loaded.map(mapperAdapter).g(Boolean.TRUE);
+        return loaded.map(mapperAdapter).onErrorReturnItem(Boolean.TRUE);
     }
 
     /**
@@ -965,13 +958,13 @@ public final class BookReaderViewModel extends ViewModel {
     public final void loadParagraphComments(int chapterId) {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         RepositoryTask task = new RepositoryTask(bookId, repository, chapterId, 1);
-        nd.x_2 comments = new io.reactivex.internal.operators.single.c_2(task, 0).k(ud.e_2.c);
+        nd.x_2 comments = io.reactivex.Single.fromCallable(task).subscribeOn(ud.e_2.c);
         kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
         nd.x_2 transformed = comments.b(new com.elritix.common.transform.SingleResultTransformer());
         BookReaderViewModel$loadParagraphComments$disposable$1 onComments = new BookReaderViewModel$loadParagraphComments$disposable$1(this,
                 chapterId);
         FunctionAdapter commentsConsumer = new FunctionAdapter(22, onComments);
-        io.reactivex.disposables.Disposable disposable = transformed.doOnSuccess(commentsConsumer).h();
+        io.reactivex.disposables.Disposable disposable = transformed.doOnSuccess(commentsConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -981,7 +974,7 @@ public final class BookReaderViewModel extends ViewModel {
         FunctionAdapter shieldConsumer = new FunctionAdapter(25, onShield);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.disposables.Disposable[] subscriptions = {shield.doOnNext(shieldConsumer).d()};
+        io.reactivex.disposables.Disposable[] subscriptions = {shield.doOnNext(shieldConsumer).subscribe()};
         disposables.addAll(subscriptions);
     }
 
@@ -998,12 +991,12 @@ public final class BookReaderViewModel extends ViewModel {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         com.airbnb.lottie.c_2 source = new com.airbnb.lottie.c_2(bookId, 1, repository);
         int bufferSize = nd.e_2.a;
-        t0_2 subscribeIds = new io.reactivex.internal.operators.flowable.j_2(source, 0).h(ud.e_2.c);
+        Flowable subscribeIds = new io.reactivex.internal.operators.flowable.j_2(source, 0).h(ud.e_2.c);
         BookReaderViewModel$observeSubscribeIds$1 onIds = new BookReaderViewModel$observeSubscribeIds$1(this);
         FunctionAdapter idsConsumer = new FunctionAdapter(24, onIds);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        subscribeIdsSubscriber = (LambdaSubscriber) subscribeIds.doOnNext(idsConsumer).d();
+        subscribeIdsSubscriber = (LambdaSubscriber) subscribeIds.doOnNext(idsConsumer).subscribe();
     }
 
     public final void observerBookExtension() {
@@ -1012,7 +1005,7 @@ public final class BookReaderViewModel extends ViewModel {
         FunctionAdapter extensionConsumer = new FunctionAdapter(23, onExtension);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.disposables.Disposable disposable = extension.doOnNext(extensionConsumer).d();
+        io.reactivex.disposables.Disposable disposable = extension.doOnNext(extensionConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -1022,7 +1015,7 @@ public final class BookReaderViewModel extends ViewModel {
         FunctionAdapter historyConsumer = new FunctionAdapter(13, onHistory);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.disposables.Disposable disposable = history.doOnNext(historyConsumer).d();
+        io.reactivex.disposables.Disposable disposable = history.doOnNext(historyConsumer).subscribe();
         disposables.add(disposable);
     }
 }

@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import com.elritix.data.DatabaseRunnable
-import io.reactivex.internal.operators.completable.d_2
+import io.reactivex.Completable
 import reactive.CompletableTask
 import reader.state.ChapterState
 import scheduling.WorkSchedulers
@@ -15,7 +15,7 @@ internal class PrepareDownloadFunction(
      */
     override fun invoke(it: ChapterState): CompletableTask {
         val action = DatabaseRunnable(viewModel.chapterRepository, viewModel.bookId, 0)
-        return d_2(action, 1)
-            .g(WorkSchedulers.background)
+        return io.reactivex.Completable.fromCallable(action)
+            .subscribeOn(WorkSchedulers.background)
     }
 }

@@ -52,7 +52,7 @@ public final class ReaderTimerTask extends TimerTask {
                 ReportingViewModel viewModel = (ReportingViewModel) fragment.reportingViewModelLazy.getValue();
                 ReadingTimeTask readingTimeTask = new ReadingTimeTask(viewModel, seconds, true);
                 // The report is handed to AppSchedulers.io rather than run here.
-                new io.reactivex.internal.operators.completable.d_2(readingTimeTask, 1).g(AppSchedulers.io).d();
+                io.reactivex.Completable.fromCallable(readingTimeTask).subscribeOn(AppSchedulers.io).subscribe();
                 return;
             }
             default: {

@@ -128,7 +128,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
         // The subscription is added to disposables so it is disposed together with them.
         disposables.addAll(
             arrayOf(
-                states.doOnNext(onState).h()
+                states.doOnNext(onState).subscribe()
             )
         )
     }

@@ -22,7 +22,7 @@ public final class ActivityCenterViewModel extends q1_2 {
         ActivityCenterViewModel$addAction$disposable$1 loadPage =
                 new ActivityCenterViewModel$addAction$disposable$1(this);
         ActivityCenterLoadMoreListener pageMapper = new ActivityCenterLoadMoreListener(loadPage, 1);
-        p_2 pages = new p_2(this.pageSubject, pageMapper, false, 1);
+        Observable pages = new p_2(this.pageSubject, pageMapper, false, 1);
         ActivityCenterViewModel$addAction$disposable$2 onResult =
                 new ActivityCenterViewModel$addAction$disposable$2(this);
         Function1Adapter resultConsumer = new Function1Adapter(1, onResult);
@@ -30,7 +30,7 @@ public final class ActivityCenterViewModel extends q1_2 {
         io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // The subscription is held in disposables so that d() ends it.
         this.disposables.add(
-                pages.doOnNext(resultConsumer).h()
+                pages.doOnNext(resultConsumer).subscribe()
         );
         // Sent after subscribing, so the pipeline is already listening when the first empty-key
         // request arrives.

@@ -287,7 +287,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
                     with(fragment.mViewModel){
                         val reportInfo = bookRepository.getReportInfo(bookId).doOnSuccess(reportInfoHandler(this))
                         reportInfo.doOnError(reportInfoErrorHandler(this))
-                            .h().also { disposables.add(it) }
+                            .subscribe().also { disposables.add(it) }
                     }
                     SensorsAnalytics.mFbLogger.a(bundleOf("position" to "title"), "detail_report_click")
                     SensorsAnalytics.mAnalytics.analytics.a(bundleOf("position" to "title"), "detail_report_click")
@@ -299,7 +299,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
                     with(fragment.mViewModel){
                         val shareInfo = searchRepository.getShareInfo(1, bookId).doOnSuccess(shareInfoMapper(this))
                         shareInfo.doOnError(shareErrorHandler(this))
-                            .h().also { disposables.add(it) }
+                            .subscribe().also { disposables.add(it) }
                     }
                     SensorsAnalytics.trackShare("detail")
                 }

@@ -24,10 +24,9 @@ import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.flowable.d0_2;
-import io.reactivex.internal.operators.flowable.j0_2;
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.observable.t0_2;
+import io.reactivex.internal.operators.flowable.j0_2;
+import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.TimeUnit;
@@ -148,7 +147,7 @@ public final class BookDetailViewModel extends ViewModel {
         BookDetailViewModel$deleteComment$deleteComment$3 resultHandler = new BookDetailViewModel$deleteComment$deleteComment$3(
                 this);
         CallbackAdapter resultCallback = new CallbackAdapter(6, resultHandler);
-        Disposable disposable = guarded.doOnSuccess(resultCallback).h();
+        Disposable disposable = guarded.doOnSuccess(resultCallback).subscribe();
         disposables.add(disposable);
     }
 
@@ -167,7 +166,7 @@ public final class BookDetailViewModel extends ViewModel {
         BookDetailViewModel$observerComment$disposable$2 commentHandler = new BookDetailViewModel$observerComment$disposable$2(
                 this);
         CallbackAdapter commentCallback = new CallbackAdapter(8, commentHandler);
-        Disposable disposable = guarded.doOnSuccess(commentCallback).h();
+        Disposable disposable = guarded.doOnSuccess(commentCallback).subscribe();
         disposables.add(disposable);
     }
 
@@ -200,8 +199,8 @@ public final class BookDetailViewModel extends ViewModel {
         io.reactivex.Single bookResult = bookStep.doOnSuccess(bookResultCallback);
         FlowableBase bookFlowable;
         // Fuses straight into a flowable when the source supports it
-        if ((Object) bookResult instanceof d0_2) {
-            d0_2 fused = (d0_2) (Object) bookResult;
+        if ((Object) bookResult instanceof Flowable) {
+            Flowable fused = (Flowable) (Object) bookResult;
             bookFlowable = new j0_2(fused.a, 2);
         } else {
             bookFlowable = new io.reactivex.internal.operators.single.j_2(bookResult);
@@ -223,14 +222,14 @@ public final class BookDetailViewModel extends ViewModel {
         // subscriptions below.
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        disposables.add(favorite.doOnNext(favoriteCallback).d());
+        disposables.add(favorite.doOnNext(favoriteCallback).subscribe());
         // Comments load with the same bookId set above.
         observerComment();
-        t0_2 voteClicks = this.voteClickSubject.d().j(400L, TimeUnit.MICROSECONDS);
+        Observable voteClicks = this.voteClickSubject.d().j(400L, TimeUnit.MICROSECONDS);
         BookDetailViewModel$observeClickVoteComment$subscribe$1 voteHandler = new BookDetailViewModel$observeClickVoteComment$subscribe$1(
                 this);
         CallbackAdapter voteCallback = new CallbackAdapter(11, voteHandler);
-        disposables.add(voteClicks.doOnNext(voteCallback).h());
+        disposables.add(voteClicks.doOnNext(voteCallback).subscribe());
         // The current user passes userHandler first and userResultHandler second, each stage on
         // the same flowable chain.
         Flowable currentUser = ((UserDataRepository) this.userRepository).currentUser();
@@ -240,7 +239,7 @@ public final class BookDetailViewModel extends ViewModel {
         BookDetailViewModel$requestUser$disposable$2 userResultHandler = new BookDetailViewModel$requestUser$disposable$2(
                 this);
         CallbackAdapter userResultCallback = new CallbackAdapter(15, userResultHandler);
-        disposables.add(userFlow.doOnNext(userResultCallback).d());
+        disposables.add(userFlow.doOnNext(userResultCallback).subscribe());
         // Also tracks its subscription in rewardDisposable, so a later call can replace just this
         // one.
         requestRewardTopThree();
@@ -250,7 +249,7 @@ public final class BookDetailViewModel extends ViewModel {
         BookDetailViewModel$requestBookExtension$extension$1 extensionHandler = new BookDetailViewModel$requestBookExtension$extension$1(
                 this);
         CallbackAdapter extensionCallback = new CallbackAdapter(2, extensionHandler);
-        disposables.add(extension.doOnSuccess(extensionCallback).h());
+        disposables.add(extension.doOnSuccess(extensionCallback).subscribe());
     }
 
     /**
@@ -271,6 +270,6 @@ public final class BookDetailViewModel extends ViewModel {
         // The assignment inside the call keeps rewardDisposable and the entry in disposables the
         // same object.
         disposables.add(this.rewardDisposable = rewards.doOnSuccess(rewardCallback)
-                .h());
+                .subscribe());
     }
 }

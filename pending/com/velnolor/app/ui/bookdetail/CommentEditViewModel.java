@@ -43,7 +43,7 @@ public final class CommentEditViewModel extends ViewModel {
         // subscription joins disposables.
         CommentEditViewModel$submitComment$dispose$2 stateHandler = new CommentEditViewModel$submitComment$dispose$2(this);
         CallbackAdapter stateCallback = new CallbackAdapter(24, stateHandler);
-        Disposable disposable = withResponse.doOnError(stateCallback).h();
+        Disposable disposable = withResponse.doOnError(stateCallback).subscribe();
         disposables.add(disposable);
     }
 }

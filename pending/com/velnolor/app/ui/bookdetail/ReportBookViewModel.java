@@ -56,7 +56,7 @@ public final class ReportBookViewModel extends ViewModel {
         ReportBookViewModel$reportChapterIssues$disposable$3 resultHandler = new ReportBookViewModel$reportChapterIssues$disposable$3(
                 this);
         CallbackAdapter resultCallback = new CallbackAdapter(26, resultHandler);
-        Disposable disposable = guarded.doOnSuccess(resultCallback).h();
+        Disposable disposable = guarded.doOnSuccess(resultCallback).subscribe();
         disposables.add(disposable);
     }
 }

@@ -95,7 +95,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }).h()
+        }).subscribe()
 
         // 订阅提交结果
         mViewModel.scoreResultSubject.d().g(IoScheduler.scheduler()).doOnNext({
@@ -132,7 +132,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }).h()
+        }).subscribe()
         // bookId must be set before this call, because it is read only here.
         mViewModel.searchScore(bookId)
     }
@@ -181,6 +181,6 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
         // Taps on the submit button run submitScore through this subscription.
         n1_2.m(binding.submit).j(400L, TimeUnit.MICROSECONDS).doOnNext({
             submitScore()
-        }).h()
+        }).subscribe()
     }
 }

@@ -14,8 +14,6 @@ import domain.CommentRepository;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.t0_2;
-import io.reactivex.internal.operators.single.i_2;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
@@ -73,16 +71,16 @@ public final class CommentViewModel extends q1_2 {
         // fills with the fragment's sortType.
         this.pageNumber = 1;
         BookLoadTask bookLoadTask = new BookLoadTask(bookRepository, bookId, 1, false);
-        i_2 bookSingle = new io.reactivex.internal.operators.single.c_2(bookLoadTask, 0).k(ud.e_2.c);
+        Single bookSingle = io.reactivex.Single.fromCallable(bookLoadTask).subscribeOn(ud.e_2.c);
         CommentViewModel$observerBook$disposable$1 onBook = new CommentViewModel$observerBook$disposable$1(this);
         CommentSubscriber bookConsumer = new CommentSubscriber(15, onBook);
         // The book is loaded once, at construction. Its subscription is held so that clearing the
         // model cancels it.
-        this.disposables.add(bookSingle.doOnSuccess(bookConsumer).h());
+        this.disposables.add(bookSingle.doOnSuccess(bookConsumer).subscribe());
         // The first load runs right away with page at its default of 0 and pageNumber at 1.
         loadComments();
         // vote clicks are debounced before they reach the repository
-        t0_2 voteClicks = this.clickVoteSubject.d().j(400L, TimeUnit.MILLISECONDS);
+        Observable voteClicks = this.clickVoteSubject.d().j(400L, TimeUnit.MILLISECONDS);
         CommentViewModel$observeClickVoteComment$subscribe$1 onVote = new CommentViewModel$observeClickVoteComment$subscribe$1(this);
         CommentSubscriber voteConsumer = new CommentSubscriber(16, onVote);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -120,7 +118,7 @@ public final class CommentViewModel extends q1_2 {
         Single withFallback = mapped.onErrorReturn(errorMapper);
         CommentViewModel$getAllComments$disposable$3 onResult = new CommentViewModel$getAllComments$disposable$3(this);
         CommentSubscriber resultConsumer = new CommentSubscriber(14, onResult);
-        io.reactivex.disposables.Disposable subscribe = withFallback.doOnSuccess(resultConsumer).h();
+        io.reactivex.disposables.Disposable subscribe = withFallback.doOnSuccess(resultConsumer).subscribe();
         // Each load adds its own subscription here, so d() also cancels requests that are still
         // pending.
         this.disposables.add(subscribe);

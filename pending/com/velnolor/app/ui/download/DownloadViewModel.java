@@ -11,8 +11,8 @@ import com.elritix.data.UserDataRepository;
 import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.internal.operators.observable.p_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.q_2;
-import io.reactivex.internal.operators.observable.t0_2;
 import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
 
@@ -90,7 +90,7 @@ public final class DownloadViewModel extends ViewModel {
      * disposables, so no subscription outlives the view model.
      */
     public static final void observeBalanceAction(DownloadViewModel dvm) {
-        t0_2 balance = dvm.balanceSubject.j(300L, TimeUnit.MILLISECONDS);
+        Observable balance = dvm.balanceSubject.j(300L, TimeUnit.MILLISECONDS);
         io.reactivex.disposables.Disposable disposable = new q_2(new p_2(balance,
                 new Function1Adapter(11, new DownloadViewModel$observerBalanceAction$disposable$1(dvm)), false, 1),
                 new Function1Adapter(12, new DownloadViewModel$observerBalanceAction$disposable$2(dvm))).d();
@@ -100,20 +100,20 @@ public final class DownloadViewModel extends ViewModel {
     public static final void observeDownloadBookInfo(DownloadViewModel dvm) {
         io.reactivex.disposables.Disposable disposable;
         io.reactivex.Flowable downloadBookInfo = dvm.bookRepository.rxDownloadBookInfo(dvm.bookId).doOnNext(new CommentFunctionAdapter(18, new DownloadViewModel$observerDownloadBookInfo$downloadBookInfo$1(dvm)));
-        disposable = downloadBookInfo.d();
+        disposable = downloadBookInfo.subscribe();
         dvm.disposables.add(disposable);
     }
 
     public static final void observeDownloadBookList(DownloadViewModel dvm) {
         io.reactivex.disposables.Disposable disposable;
         io.reactivex.Flowable book = dvm.bookRepository.rxDownloadList().doOnNext(new CommentFunctionAdapter(13, new DownloadViewModel$observerDownloadBookList$subscribe$1(dvm)));
-        disposable = book.d();
+        disposable = book.subscribe();
 
         dvm.disposables.add(disposable);
     }
 
     public static final void requestUserInfo(DownloadViewModel dvm) {
-        io.reactivex.disposables.Disposable disposable = dvm.userRepository.rxUser().doOnNext(new CommentFunctionAdapter(14, new DownloadViewModel$requestUserInfo$disposable$1(dvm))).d();
+        io.reactivex.disposables.Disposable disposable = dvm.userRepository.rxUser().doOnNext(new CommentFunctionAdapter(14, new DownloadViewModel$requestUserInfo$disposable$1(dvm))).subscribe();
         dvm.disposables.add(disposable);
     }
 
@@ -166,7 +166,7 @@ public final class DownloadViewModel extends ViewModel {
 
         // The book, chapter ids and download list are combined before the second callback runs.
         // Chapter ids are fetched without refresh and with no chapter list.
-        io.reactivex.disposables.Disposable disposable = FeedListSingle.zip(singleOne, getChapterIds(false, null), getDownloadList(), new FolderItemClickListener(new DownloadViewModel$prepare$prepare$1(this), 20)).doOnSuccess(new CommentFunctionAdapter(20, new DownloadViewModel$prepare$prepare$2(this))).h();
+        io.reactivex.disposables.Disposable disposable = FeedListSingle.zip(singleOne, getChapterIds(false, null), getDownloadList(), new FolderItemClickListener(new DownloadViewModel$prepare$prepare$1(this), 20)).doOnSuccess(new CommentFunctionAdapter(20, new DownloadViewModel$prepare$prepare$2(this))).subscribe();
         disposables.add(disposable);
     }
 }

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.exclusive;
 
+import io.reactivex.Flowable;
 import android.net.Uri;
 
 import androidx.lifecycle.q1_2;
@@ -17,7 +18,6 @@ import group.deny.velnolor.injection.AppInjection;
 import ic.BookReportCheckedChangeListener;
 
 import io.reactivex.Single;
-import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -105,15 +105,15 @@ public final class ExclusiveViewModel extends q1_2 {
         ExclusiveConsumer homeDataConsumer = new ExclusiveConsumer(0, onHomeData);
         // Each emission passes through kind 0, then kind 1 maps it to a Resource, then kind 7
         // consumes it.
-        Flowable checkedHomeData = new k0_2(homeFlowable, homeDataConsumer, 1);
+        Flowable checkedHomeData = homeFlowable.doOnNext(homeDataConsumer);
         ExclusiveViewModel$requestHomeData$2 toResource = ExclusiveViewModel$requestHomeData$2.INSTANCE;
         ExclusiveConsumer resourceMapper = new ExclusiveConsumer(1, toResource);
-        Flowable resources = new k0_2(checkedHomeData, resourceMapper, 0);
+        Flowable resources = checkedHomeData.map(resourceMapper);
         ExclusiveViewModel$requestHomeData$3 onResource = new ExclusiveViewModel$requestHomeData$3(this);
         ExclusiveConsumer resourceConsumer = new ExclusiveConsumer(7, onResource);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.disposables.Disposable disposable = resources.doOnNext(resourceConsumer).doOnError(onError).doOnComplete(onComplete).d();
+        io.reactivex.disposables.Disposable disposable = resources.doOnNext(resourceConsumer).doOnError(onError).doOnComplete(onComplete).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -155,7 +155,7 @@ public final class ExclusiveViewModel extends q1_2 {
         ExclusiveViewModel$requestTagBooksResult$searchBook$3 onResult = new ExclusiveViewModel$requestTagBooksResult$searchBook$3(this,
                 queryParameter);
         ExclusiveConsumer resultConsumer = new ExclusiveConsumer(10, onResult);
-        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).h();
+        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).subscribe();
         this.disposables.add(disposable);
     }
 }

@@ -207,7 +207,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
         SwipeRefreshObservable(binding.genrePageRefresh).doOnNext({
                 // The refresh spinner is stopped in the state subscriber, not here.
                 mViewModel.loadGenreList()
-            }).h()
+            }).subscribe()
 
         binding.genreTitle.setOnClickListener {
         }
@@ -253,7 +253,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                             mStateHelper.showError()
                         }
                     }
-                }).h()
+                }).subscribe()
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.genre;
 
+import io.reactivex.Flowable;
 import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
@@ -7,7 +8,6 @@ import com.velnolor.app.ui.download.manage.Function1Consumer;
 import com.elritix.data.RecommendDataRepository;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.Flowable;
 
 import repository.DedicatedCouponRepository;
 
@@ -36,17 +36,17 @@ public final class GenreViewModel extends ViewModel {
 
         GenreViewModel$requestGenreList$subscribe$1 boomerangFn = GenreViewModel$requestGenreList$subscribe$1.INSTANCE;
 
-        Flowable mapFlowable1 = new k0_2(flowable, new Function1Adapter(18, boomerangFn), 1);
+        Flowable mapFlowable1 = flowable.map(new Function1Adapter(18, boomerangFn));
 
         GenreViewModel$requestGenreList$subscribe$2 selectPropertyFrom = GenreViewModel$requestGenreList$subscribe$2.INSTANCE;
 
-        Flowable mapFlowable2 = new k0_2(mapFlowable1, new Function1Adapter(19, selectPropertyFrom), 0);
+        Flowable mapFlowable2 = mapFlowable1.onErrorReturn(new Function1Adapter(19, selectPropertyFrom));
 
         GenreViewModel$requestGenreList$subscribe$3 onNext = new GenreViewModel$requestGenreList$subscribe$3(this);
 
         Flowable fowardAndNotifyGoodbye = mapFlowable2.doOnNext(new Function1Consumer(15, onNext));
 
-        Disposable call_after_dark = fowardAndNotifyGoodbye.d();
+        Disposable call_after_dark = fowardAndNotifyGoodbye.subscribe();
 
         // Every call adds another subscription to disposables, which onCleared then acts on.
         disposables.add(call_after_dark);

@@ -14,8 +14,7 @@ import repository.UserRepository;
 
 import resource.Resource;
 
-import io.reactivex.internal.operators.completable.h_2;
-import io.reactivex.internal.operators.completable.i_2;
+import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 
@@ -75,14 +74,14 @@ public final class RewardViewModel extends q1_2 {
         FunctionConsumer consumer = new FunctionConsumer(3, new RewardViewModel$requestUserInfo$disposable$1(this));
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        this.disposables.add(user.doOnNext(consumer).d());
+        this.disposables.add(user.doOnNext(consumer).subscribe());
         return;
     }
 
     private void requestRewardTopThree() {
         Single topThree = ((BookDataRepository) this.dataSource).getRewardTopThree(this.packId);
         FunctionConsumer consumer = new FunctionConsumer(2, new RewardViewModel$requestRewardTopThree$disposable$1(this));
-        this.disposables.add(topThree.doOnSuccess(consumer).h());
+        this.disposables.add(topThree.doOnSuccess(consumer).subscribe());
         return;
     }
 
@@ -90,7 +89,7 @@ public final class RewardViewModel extends q1_2 {
         Single ticketBalance = ((UserDataRepository) this.repository).getUserTicketBalance();
         FunctionConsumer consumer = new FunctionConsumer(0, new RewardViewModel$getMonTicketInfo$ticketBalance$1(
                 this));
-        this.disposables.add(ticketBalance.doOnSuccess(consumer).h());
+        this.disposables.add(ticketBalance.doOnSuccess(consumer).subscribe());
 
         return;
     }
@@ -102,7 +101,7 @@ public final class RewardViewModel extends q1_2 {
         io.reactivex.Single withFirst =
                 giftPack.doOnError(new Function1Consumer(28, new RewardViewModel$getGiftPackInfo$giftPack$1(this)));
         io.reactivex.disposables.Disposable disposable =
-                withFirst.doOnSuccess(new Function1Consumer(29, new RewardViewModel$getGiftPackInfo$giftPack$2(this))).h();
+                withFirst.doOnSuccess(new Function1Consumer(29, new RewardViewModel$getGiftPackInfo$giftPack$2(this))).subscribe();
         this.disposables.add(disposable);
 
         return;
@@ -120,16 +119,16 @@ public final class RewardViewModel extends q1_2 {
             // Only packId and position are sent. count never reaches the server; it is only echoed
             // back in the result.
             io.reactivex.internal.operators.completable.d_2 request = bookRepository.source.remote.api.reward(this.packId, position).d();
-            i_2 transformed = CompletableErrorTransform.apply(request);
+            Completable transformed = CompletableErrorTransform.apply(request);
             CacheClearTask clearTask = new CacheClearTask(bookRepository, 1);
             io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             // Order of the chain: request, then the cache-clear task, then the result. This means
             // the result is published only after the cache task has run.
-            h_2 afterRequest = new h_2(transformed, emptyConsumer, clearTask);
-            h_2 afterResult = new h_2(afterRequest, emptyConsumer, new RewardResultAction(this, position, count));
+            Completable afterRequest = transformed.doOnComplete(clearTask);
+            Completable afterResult = afterRequest.doOnComplete(new RewardResultAction(this, position, count));
             io.reactivex.disposables.Disposable disposable =
-                    new h_2(afterResult, new FunctionConsumer(1, new RewardViewModel$reward$disposable$2(this)), emptyAction).d();
+                    afterResult.doOnError(new FunctionConsumer(1, new RewardViewModel$reward$disposable$2(this))).subscribe();
             this.disposables.add(disposable);
         }
         return;

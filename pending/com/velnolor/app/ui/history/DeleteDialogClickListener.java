@@ -7,8 +7,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.databinding.DialogLibraryDeleteBinding;
 
-import io.reactivex.internal.operators.completable.h_2;
-
+import io.reactivex.Completable;
 import app.util.g_2;
 
 /**
@@ -67,7 +66,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                         final HistoryViewModel mViewModel = (HistoryViewModel) fragment.mViewModel.getValue();
                         final r.c_2 selectedIds = fragment.getAdapter().selectedIds;
                         g_2.l(selectedIds, "bookIds");
-                        final io.reactivex.disposables.Disposable disposable = new h_2(new io.reactivex.internal.operators.completable.d_2(new HistoryDeleteTask(selectedIds, mViewModel, checked),1).g(ud.e_2.c), io.reactivex.internal.functions.Functions.emptyConsumer(), new RefreshAction(mViewModel, 3)).d();
+                        final io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.fromCallable(new HistoryDeleteTask(selectedIds, mViewModel, checked)).subscribeOn(ud.e_2.c).doOnComplete(new RefreshAction(mViewModel, 3)).subscribe();
                         // The subscription is added to the view model's disposables, so d()
                         // releases it together with the others.
                         mViewModel.disposables.add(disposable);

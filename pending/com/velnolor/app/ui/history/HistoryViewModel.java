@@ -44,7 +44,7 @@ public final class HistoryViewModel extends q1_2 {
         final FunctionConsumer functionConsumer = new FunctionConsumer(18, onHistory);
         final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        final io.reactivex.disposables.Disposable disposable = bookHistory.doOnNext(functionConsumer).d();
+        final io.reactivex.disposables.Disposable disposable = bookHistory.doOnNext(functionConsumer).subscribe();
         this.disposables.add(disposable);
     }
 }

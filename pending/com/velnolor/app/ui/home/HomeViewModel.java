@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.home;
 
+import io.reactivex.Flowable;
 import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
@@ -18,7 +19,6 @@ import app.util.ModelMappersKt;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.flowable.e0_2;
-import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -119,20 +119,20 @@ public final class HomeViewModel extends ViewModel {
     public final void requestHomeData(boolean refresh) {
         Flowable recommendSource = ((StoreRecommendRepository) repository).getNewTypeStoreRecommend(null, refresh, pageSize);
         HomeViewModel$requestHomeData$disposable$1 recommendMapper = new HomeViewModel$requestHomeData$disposable$1(this);
-        Flowable mappedRecommend = new k0_2(recommendSource, new HomeCallbackDispatcher(1, recommendMapper), 1);
+        Flowable mappedRecommend = recommendSource.map(new HomeCallbackDispatcher(1, recommendMapper));
         Resource loading = u_2.k();
         StreamSource[] sources = new StreamSource[2];
         sources[0] = new e0_2(loading);
         sources[1] = mappedRecommend;
         io.reactivex.internal.operators.flowable.e_2 combined = new io.reactivex.internal.operators.flowable.e_2(sources);
-        Flowable mappedCombined = new k0_2(combined, new HomeCallbackDispatcher(2, HomeViewModel$requestHomeData$disposable$2.INSTANCE), 0);
+        Flowable mappedCombined = combined.onErrorReturn(new HomeCallbackDispatcher(2, HomeViewModel$requestHomeData$disposable$2.INSTANCE));
         HomeViewModel$requestHomeData$disposable$3 onResult = new HomeViewModel$requestHomeData$disposable$3(this);
         HomeCallbackDispatcher resultDispatcher = new HomeCallbackDispatcher(10, onResult);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Flowable withResult = mappedCombined.doOnNext(resultDispatcher);
         HomeRecommendRunnable finishAction = new HomeRecommendRunnable(this);
-        Disposable disposable = withResult.doOnComplete(finishAction).d();
+        Disposable disposable = withResult.doOnComplete(finishAction).subscribe();
         // Every request of this model is registered in the same disposables container.
         disposables.add(disposable);
     }
@@ -172,7 +172,7 @@ public final class HomeViewModel extends ViewModel {
             io.reactivex.Single observedResult = mappedResult.onErrorReturn(new FeedbackCallbackDispatcher(15));
             HomeViewModel$requestTagBooksResult$searchBook$3 onBooks = new HomeViewModel$requestTagBooksResult$searchBook$3(this, keyword);
             io.reactivex.Single subscribed = observedResult.doOnSuccess(new HomeCallbackDispatcher(9, onBooks));
-            Disposable disposable = subscribed.h();
+            Disposable disposable = subscribed.subscribe();
             disposables.add(disposable);
         }
     }

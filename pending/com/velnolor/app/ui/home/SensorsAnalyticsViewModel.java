@@ -7,8 +7,6 @@ import app.util.ModelMappersKt;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.x0_2;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
@@ -74,10 +72,10 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // Only one pending timer per id. Repeated show calls do not restart the 1000 ms
                 // countdown.
                 if (timers.get(bannerId) == null) {
-                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startBannerShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startBannerShowTimer$timer$1(bannerType, bannerId, bannerPosition, eventId, groupId, this);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(18, onTimer));
-                    disposable = timerObservable.h();
+                    disposable = timerObservable.subscribe();
                     // The map entry allows cancelling by id, and the composite keeps the timer
                     // with every other subscription.
                     timers.put(bannerId, disposable);
@@ -111,10 +109,10 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // A timer already pending for this bookId means a second show call does nothing.
                 if (timers.get(bookId) == null) {
 
-                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1(sensorData, page, this, bookId);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(17, onTimer));
-                    disposable = timerObservable.h();
+                    disposable = timerObservable.subscribe();
                     timers.put(bookId, disposable);
                     composite.add(disposable);
                 }
@@ -138,12 +136,12 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
 
                 if (timers.get(messageId) == null) {
 
-                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1(messageId, messageType, extraInfo, firstOption, secondOption, this);
                     // Type 20 has no case of its own and goes through the dispatcher's default
                     // branch.
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(20, onTimer));
-                    disposable = timerObservable.h();
+                    disposable = timerObservable.subscribe();
                     timers.put(messageId, disposable);
                     composite.add(disposable);
                 }
@@ -168,10 +166,10 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
         Disposable disposable;
         if (show) {
             if (timers.get(bookId) == null) {
-                x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                Observable timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
                 SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1("home", bookId, tag, this);
                 Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(16, onTimer));
-                disposable = timerObservable.h();
+                disposable = timerObservable.subscribe();
                 timers.put(bookId, disposable);
                 composite.add(disposable);
             }
@@ -197,10 +195,10 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // A pending timer for this recommendId means repeated show calls do not restart
                 // it.
                 if (timers.get(recommendId) == null) {
-                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1(recommendId, page, position, this);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(19, onTimer));
-                    disposable = timerObservable.h();
+                    disposable = timerObservable.subscribe();
                     timers.put(recommendId, disposable);
                     composite.add(disposable);
                 }

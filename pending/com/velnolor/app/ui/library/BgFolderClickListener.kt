@@ -74,14 +74,7 @@ internal class BgFolderClickListener(
                     // Read before openedFolderName is overwritten below, so the save gets the
                     // original name.
                     val originFolderName = openedFolderName
-                    val disposable = io.reactivex.internal.operators.completable.h_2(
-                        io.reactivex.internal.operators.completable.d_2(
-                            PaymentCompletionTask(model, folderName, originFolderName, 1),
-                            1
-                        ).g(ud.e_2.c),
-                        io.reactivex.internal.functions.Functions.emptyConsumer(),
-                        LibraryViewModelAction(model, 4)
-                    ).d()
+                    val disposable = io.reactivex.Completable.fromCallable(PaymentCompletionTask(model, folderName, originFolderName, 1)).subscribeOn(ud.e_2.c).doOnComplete(LibraryViewModelAction(model, 4)).subscribe()
                     model.disposables.add(disposable)
 
                     // Must come after the save setup above, which still needs the old name.

@@ -8,8 +8,7 @@ import com.velnolor.app.ui.library.dialog.LibraryBookInfoDialog
 import app.framework.common.ui.reader_group.ReaderBackgroundTask
 import app.model.ExtendBookShelf
 import group.deny.app.analytics.SensorsAnalytics
-import io.reactivex.internal.operators.completable.d_2
-import io.reactivex.internal.operators.completable.h_2
+import io.reactivex.Completable
 import ud.e_2
 
 internal class BookInfoMoveOutAction(
@@ -30,9 +29,9 @@ internal class BookInfoMoveOutAction(
       val folderName = book.bookShelf.folderName
       val viewModel = fragment.libraryViewModel()
       // Moves the book out of its folder in the background
-      val moveOut = d_2(MoveOutBooksTask(viewModel, setOf(book.bookShelf.bookId), false), 1)
-        .g(e_2.c)
-      val moveOutDisposable = h_2(moveOut, io.reactivex.internal.functions.Functions.emptyConsumer(), LibraryViewModelCallback(viewModel, 3)).d()
+      val moveOut = io.reactivex.Completable.fromCallable(MoveOutBooksTask(viewModel, setOf(book.bookShelf.bookId), false))
+        .subscribeOn(e_2.c)
+      val moveOutDisposable = moveOut.doOnComplete(LibraryViewModelCallback(viewModel, 3)).subscribe()
       viewModel.disposables.add(moveOutDisposable)
       // The adapter refreshes right away, without waiting for the background move; the emptiness
       // check uses its current data.
@@ -43,9 +42,9 @@ internal class BookInfoMoveOutAction(
         fragment.binding.bgFolderView.visibility = View.GONE
         fragment.currentFolderName = ""
         val folderViewModel = fragment.libraryViewModel()
-        val folderDisposable = d_2(ReaderBackgroundTask(2, folderViewModel, folderName), 1)
-          .g(e_2.c)
-          .d()
+        val folderDisposable = io.reactivex.Completable.fromCallable(ReaderBackgroundTask(2, folderViewModel, folderName))
+          .subscribeOn(e_2.c)
+          .subscribe()
         folderViewModel.disposables.add(folderDisposable)
       }
       SensorsAnalytics.mFbLogger.a(null, "lib_dia_menu_move_out")

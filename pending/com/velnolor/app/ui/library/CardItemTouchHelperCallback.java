@@ -14,8 +14,7 @@ import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.platform_google.AnalyticsTracker;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.d_2;
-
+import io.reactivex.Completable;
 import kotlin.jvm.internal.Intrinsics;
 
 import scheduler.AppSchedulers;
@@ -128,8 +127,8 @@ public final class CardItemTouchHelperCallback extends ItemTouchHelper.Callback 
                     LibraryViewModel viewModel = libraryFragment.getViewModel();
                     // The order is written on AppSchedulers.background, and the subscription is
                     // added to the view model's disposables.
-                    Disposable disposable = new d_2(new DownloadTaskRunnable(viewModel, str, from, to, 1), 1)
-                            .g(AppSchedulers.background).d();
+                    Disposable disposable = io.reactivex.Completable.fromCallable(new DownloadTaskRunnable(viewModel, str, from, to, 1))
+                            .subscribeOn(AppSchedulers.background).subscribe();
                     viewModel.disposables.add(disposable);
                     // Both loggers must be initialised. If either is null, an exception is thrown
                     // after the save has started, and the positions below are not reset.

@@ -1,8 +1,7 @@
 package com.velnolor.app.ui.library
 
 import group.deny.app.analytics.SensorsAnalytics
-import io.reactivex.internal.operators.completable.d_2
-import io.reactivex.internal.operators.completable.h_2
+import io.reactivex.Completable
 import rx.AppSchedulers
 
 class ClearUpdateMarkAction(
@@ -14,10 +13,10 @@ class ClearUpdateMarkAction(
         fragment.viewModel.run {
             // The clear task is set up with AppSchedulers.background before it is combined with
             // the completion callback.
-            val clearTask = d_2(LibraryViewModelTask(this, 1), 1)
-                .g(AppSchedulers.background)
+            val clearTask = io.reactivex.Completable.fromCallable(LibraryViewModelTask(this, 1))
+                .subscribeOn(AppSchedulers.background)
             val onCleared = LibraryViewModelTask(this, 2)
-            h_2(clearTask, io.reactivex.internal.functions.Functions.emptyConsumer(), onCleared).d().apply {
+            clearTask.doOnComplete(onCleared).subscribe().apply {
                 // The result is added to the view model's disposables.
                 disposables.add(this)
             }

@@ -328,7 +328,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             val dialogBooks = io.reactivex.internal.operators.maybe.h_2(
                 mappedBooks, FunctionWrapper(4) { it }
             )
-            dialogBooks.doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it) }).h()
+            dialogBooks.doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it) }).subscribe()
         }
 
         // Each subject subscription below is added to disposables so that it ends in

@@ -18,6 +18,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.i0_2;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -105,7 +106,7 @@ public final class LibraryViewModel extends ViewModel {
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        i0_2 observable = new i0_2(clickMenuItemSubject, 200L, unit, scheduler, 1);
+        Observable observable = new i0_2(clickMenuItemSubject, 200L, unit, scheduler, 1);
         RecommendConsumer nConsumer = new RecommendConsumer(25, new LibraryViewModel$observeClickMenuItemAction$subscribe$1(this));
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -121,7 +122,7 @@ public final class LibraryViewModel extends ViewModel {
         RecommendConsumer nConsumer = new RecommendConsumer(24, new LibraryViewModel$requestBookshelf$subscribe$1(this));
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        Disposable subscribe = flowable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).d();
+        Disposable subscribe = flowable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe();
         disposables.add(subscribe);
     }
 
@@ -145,11 +146,11 @@ public final class LibraryViewModel extends ViewModel {
      */
     public final void deleteBooks(Set set, boolean flag) {
         HistoryDeleteTask task = new HistoryDeleteTask(this, set, flag);
-        io.reactivex.internal.operators.completable.f_2 completable = new io.reactivex.internal.operators.completable.d_2(task, 1)
-                .g(ud.e_2.c);
+        io.reactivex.internal.operators.completable.f_2 completable = io.reactivex.Completable.fromCallable(task)
+                .subscribeOn(ud.e_2.c);
         LibraryTaskRunnable onComplete = new LibraryTaskRunnable(this, 0);
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
-        Disposable subscribe = new io.reactivex.internal.operators.completable.h_2(completable, d, onComplete).d();
+        Disposable subscribe = completable.doOnError(d).doOnComplete(onComplete).subscribe();
         disposables.add(subscribe);
     }
 

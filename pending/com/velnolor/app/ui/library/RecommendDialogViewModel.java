@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.library;
 
+import io.reactivex.Flowable;
 import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.bookdetail.BookDetailFunction;
@@ -10,9 +11,6 @@ import com.elritix.data.BookShelfDataRepository;
 import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.Flowable;
-import io.reactivex.internal.operators.flowable.t0_2;
-
 import java.util.List;
 
 /**
@@ -32,15 +30,15 @@ public final class RecommendDialogViewModel extends ViewModel {
      * constructor calls this, so loading begins as soon as the ViewModel is created.
      */
     private void requestBookshelf() {
-        t0_2 flowable = this.repository.getBookShelf()
+        Flowable flowable = this.repository.getBookShelf()
                 .h(ud.e_2.c);
         RecommendDialogViewModel$requestBookshelf$subscribe$1 mapper = RecommendDialogViewModel$requestBookshelf$subscribe$1.INSTANCE;
         BookDetailFunction function = new BookDetailFunction(5, mapper);
-        Flowable mapped = new k0_2(flowable, function, 1);
+        Flowable mapped = flowable.map(function);
         LibraryConsumer nConsumer = new LibraryConsumer(3, new RecommendDialogViewModel$requestBookshelf$subscribe$2(this));
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        disposables.add(mapped.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).d());
+        disposables.add(mapped.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe());
     }
 
     /**
@@ -52,7 +50,7 @@ public final class RecommendDialogViewModel extends ViewModel {
                 .g(ud.e_2.c);
         LibraryConsumer nConsumer = new LibraryConsumer(2, new RecommendDialogViewModel$addToLibrary$subscribe$1(this));
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        Disposable subscribe = new io.reactivex.internal.operators.completable.h_2(completable, nConsumer, aVar).d();
+        Disposable subscribe = completable.doOnError(nConsumer).doOnComplete(aVar).subscribe();
         disposables.add(subscribe);
     }
 

@@ -35,7 +35,7 @@ class SocialLoginViewModel : ViewModel() {
         val userRepository = lazy { AppInjection.getTaskStore() }
         // Forwards every emitted list of previously logged-in users to historyUsers
         disposables.add(
-            ((userRepository.value as UserDataRepository).listUserHistory()).doOnNext(Function1Consumer(10) { users: List<UserInfo> -> historyUsers.onNext(users) }).d())
+            ((userRepository.value as UserDataRepository).listUserHistory()).doOnNext(Function1Consumer(10) { users: List<UserInfo> -> historyUsers.onNext(users) }).subscribe())
     }
 
     /**
@@ -57,6 +57,6 @@ class SocialLoginViewModel : ViewModel() {
         val mapped = ((repository.value as AuthDataRepository).login(0, accessToken)).map(BookDetailFunctionAdapter(7) { loggedIn: Boolean -> u_2.l(Pair(loggedIn, "facebook")) })
         val withFallback = mapped.onErrorReturn(IndexedFunction(27))
         disposables.add(
-            withFallback.doOnSuccess(Function1Consumer(12) { resource: Resource<Int, Int> -> loginResult.onNext(resource) }).h())
+            withFallback.doOnSuccess(Function1Consumer(12) { resource: Resource<Int, Int> -> loginResult.onNext(resource) }).subscribe())
     }
 }

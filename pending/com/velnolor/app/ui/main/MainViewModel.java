@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.main;
 
+import io.reactivex.Flowable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.s0_2;
 import androidx.room.g0_2;
@@ -11,10 +12,9 @@ import com.elritix.data.UserDataRepository;
 
 import app.book.db.BookShelfDao2;
 
-import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.q_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.t0_2;
-import io.reactivex.internal.operators.observable.x_2;
 import io.reactivex.internal.util.ErrorMode;
 
 import java.util.List;
@@ -40,8 +40,8 @@ public final class MainViewModel extends ViewModel {
     public final s0_2 liveData;
     public final io.reactivex.subjects.BehaviorSubject eventSubject;
     public final io.reactivex.subjects.PublishSubject shelfSubject;
-    public final x_2 shelfStream;
-    public final x_2 homeStream;
+    public final Observable shelfStream;
+    public final Observable homeStream;
     public final io.reactivex.subjects.BehaviorSubject channelSubject;
     public final io.reactivex.subjects.BehaviorSubject errorSubject;
     public final io.reactivex.subjects.BehaviorSubject userBadgeSubject;
@@ -99,7 +99,7 @@ public final class MainViewModel extends ViewModel {
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        t0_2 debounced = new t0_2(this.badgeSubject, 1L, unit, scheduler, 1);
+        Observable debounced = new t0_2(this.badgeSubject, 1L, unit, scheduler, 1);
         final io.reactivex.disposables.Disposable subscription = new q_2(
                 debounced,
                 new Function1Adapter(1, new MainViewModel$observerUserBadge$subscribe$1(this))
@@ -108,7 +108,7 @@ public final class MainViewModel extends ViewModel {
         // Needs userId and database, both assigned above. Moving this call earlier would read a
         // null database.
         this.observeBookUpdateCount();
-        final io.reactivex.disposables.Disposable subscription2 = userDataRepository.observeUser().doOnNext(new Function1Adapter(7, new MainViewModel$observerUserFlow$subscribe$1(this))).d();
+        final io.reactivex.disposables.Disposable subscription2 = userDataRepository.observeUser().doOnNext(new Function1Adapter(7, new MainViewModel$observerUserFlow$subscribe$1(this))).subscribe();
         this.disposables.add(subscription2);
     }
 
@@ -123,7 +123,7 @@ public final class MainViewModel extends ViewModel {
     public final void fetchDiscoverChannel() {
         Flowable channels = this.channelRepository.getDiscoverChannels(false);
         Function1Adapter toList = new Function1Adapter(2, MainViewModel$fetchDiscoverChannel$1.INSTANCE);
-        Flowable mapped = new k0_2(channels, toList, 1);
+        Flowable mapped = channels.map(toList);
         io.reactivex.internal.operators.observable.f_2 observable = new io.reactivex.internal.operators.observable.f_2(mapped, 3);
         Function1Adapter nextHandler = new Function1Adapter(10, new MainViewModel$fetchDiscoverChannel$2(this));
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -152,7 +152,7 @@ public final class MainViewModel extends ViewModel {
         com.facebook.internal.k0_2 callable = new com.facebook.internal.k0_2(dao, query, 11);
         io.reactivex.internal.operators.flowable.w_2 counts = androidx.room.k0_2.a(dao.database, tables, callable);
         Function1Adapter countHandler = new Function1Adapter(8, new MainViewModel$getBookSelfUpdateStateCount$subscribe$1(this));
-        io.reactivex.disposables.Disposable disposable = counts.doOnNext(countHandler).d();
+        io.reactivex.disposables.Disposable disposable = counts.doOnNext(countHandler).subscribe();
         // Kept apart from disposables, so a rerun acts on updateDisposables alone. The old count
         // subscription goes through e() before the new one is added.
         io.reactivex.disposables.CompositeDisposable updates = this.updateDisposables;

@@ -12,6 +12,6 @@ class ObserveUserBadgeSubscriber(
     override fun invoke(unit: Unit): DiscoverChannelPage {
         // 获取用户徽章并推送给 ViewModel
         return ((viewModel.userSource as UserDataRepository).getUserBadgeV3()).doOnSuccess(Function1Adapter(0, UserBadgeForwarder(viewModel)))
-            .d().c()
+            .ignoreElement().onErrorComplete()
     }
 }

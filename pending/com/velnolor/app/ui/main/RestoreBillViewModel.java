@@ -9,10 +9,7 @@ import com.elritix.data.VipRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.b0_2;
-import io.reactivex.internal.operators.observable.c0_2;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.r0_2;
-
 import java.util.Map;
 import java.util.Set;
 
@@ -53,10 +50,10 @@ public final class RestoreBillViewModel extends ViewModel {
         // This chain is wired once, in the constructor. Values from completeOrderAction go through
         // completeLambda, then resultLambda, then handleLambda, and the resulting subscription is
         // handed to baseActivity.
-        c0_2 observedActions = completeOrderAction.g(AppSchedulers.background);
+        Observable observedActions = completeOrderAction.g(AppSchedulers.background);
         RestoreBillViewModel$completeOrderAction$disposable$1 completeLambda = new RestoreBillViewModel$completeOrderAction$disposable$1(this);
         KotlinLambdaAdapter completeFunction = new KotlinLambdaAdapter(3, completeLambda);
-        b0_2 completed = new b0_2(observedActions, completeFunction, 0);
+        Observable completed = new b0_2(observedActions, completeFunction, 0);
         RestoreBillViewModel$completeOrderAction$disposable$2 resultLambda = new RestoreBillViewModel$completeOrderAction$disposable$2(this);
         KotlinLambdaAdapter resultFunction = new KotlinLambdaAdapter(4, resultLambda);
         io.reactivex.internal.operators.observable.p_2 results = new io.reactivex.internal.operators.observable.p_2(completed, resultFunction,
@@ -65,7 +62,7 @@ public final class RestoreBillViewModel extends ViewModel {
         KotlinLambdaAdapter handleConsumer = new KotlinLambdaAdapter(14, handleLambda);
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        baseActivity.b(results.doOnNext(handleConsumer).h());
+        baseActivity.b(results.doOnNext(handleConsumer).subscribe());
     }
 
     // ===================== restoreBills =====================
@@ -75,13 +72,13 @@ public final class RestoreBillViewModel extends ViewModel {
         // new subscription per client, so calling this twice runs every query twice.
         for (Map.Entry entry : (Set<Map.Entry>) this.paymentClients.entrySet()) {
             PaymentClient client = (PaymentClient) entry.getValue();
-            r0_2 purchases = client.queryPurchases();
+            Observable purchases = client.queryPurchases();
             RestoreBillViewModel$restoreBills$1$1$subscribe$1 subscribeLambda = new RestoreBillViewModel$restoreBills$1$1$subscribe$1(client,
                     this);
             KotlinLambdaAdapter subscribeConsumer = new KotlinLambdaAdapter(13, subscribeLambda);
             io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-            Disposable disposable = purchases.doOnNext(subscribeConsumer).h();
+            Disposable disposable = purchases.doOnNext(subscribeConsumer).subscribe();
             this.baseActivity.b(disposable);
         }
     }

@@ -17,7 +17,7 @@ class RestoreBillsSubscriber(
         if (AppInjection.getCacheSize() > 0) {
             viewModel.disposables.add(
                 ((viewModel.useCase as VipRepository).getUserVipOwner()).doOnSuccess(Function1Adapter(12, GetVipOwnerSubscriber(viewModel)))
-                    .h()
+                    .subscribe()
             )
         }
     }

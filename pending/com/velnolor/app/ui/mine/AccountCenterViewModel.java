@@ -21,8 +21,8 @@ import ic.VipSource;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.q_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.r0_2;
-import io.reactivex.internal.operators.observable.t0_2;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import java.util.concurrent.TimeUnit;
@@ -103,14 +103,14 @@ public final class AccountCenterViewModel extends q1_2 {
         FunctionConsumer onNext = new FunctionConsumer(11, onUserInfo);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        disposables.add(userFlowable.doOnNext(onNext).d());
+        disposables.add(userFlowable.doOnNext(onNext).subscribe());
     }
 
     private void observerBalance() {
         AccountCenterViewModel$observerBalanceAction$disposable$1 onBalance = new AccountCenterViewModel$observerBalanceAction$disposable$1(this);
         FunctionAdapter balanceMapper = new FunctionAdapter(10, onBalance);
         // Bursts of balance requests are debounced before being handled
-        t0_2 debouncedBalance = new r0_2(balanceSubject, balanceMapper, 1).j(300L, TimeUnit.MILLISECONDS);
+        Observable debouncedBalance = new r0_2(balanceSubject, balanceMapper, 1).j(300L, TimeUnit.MILLISECONDS);
         // With the 300 ms window, three balance requests sent 100 ms apart reach onBalanceResult
         // once, about 300 ms after the last one.
         AccountCenterViewModel$observerBalanceAction$disposable$2 onBalanceResult = new AccountCenterViewModel$observerBalanceAction$disposable$2(this);
@@ -124,7 +124,7 @@ public final class AccountCenterViewModel extends q1_2 {
         FunctionConsumer onNext = new FunctionConsumer(13, onHistory);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        disposables.add(historyFlowable.doOnNext(onNext).d());
+        disposables.add(historyFlowable.doOnNext(onNext).subscribe());
     }
 
     /**
@@ -141,7 +141,7 @@ public final class AccountCenterViewModel extends q1_2 {
         x_2 productsSingle = ((VipRepository) productRepository).getUserVipProductsAll(channel, false);
         AccountCenterViewModel$getVipProducts$disposable$1 onProducts = new AccountCenterViewModel$getVipProducts$disposable$1(this);
         FunctionConsumer productsConsumer = new FunctionConsumer(12, onProducts);
-        io.reactivex.disposables.Disposable disposable = productsSingle.doOnSuccess(productsConsumer).h();
+        io.reactivex.disposables.Disposable disposable = productsSingle.doOnSuccess(productsConsumer).subscribe();
         disposables.add(disposable);
     }
 

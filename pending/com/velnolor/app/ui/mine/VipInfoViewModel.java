@@ -9,8 +9,7 @@ import ic.UserSource;
 
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.q_2;
-import io.reactivex.internal.operators.observable.t0_2;
-
+import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -33,9 +32,9 @@ public final class VipInfoViewModel extends q1_2 {
         Function1Consumer vipDetailConsumer = new Function1Consumer(13, onVipDetail);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        disposables.add(vipDetailFlowable.doOnNext(vipDetailConsumer).d());
+        disposables.add(vipDetailFlowable.doOnNext(vipDetailConsumer).subscribe());
         // Refresh requests are debounced before being handled
-        t0_2 debouncedRefresh = balanceRefreshSubject.j(250L, TimeUnit.MILLISECONDS);
+        Observable debouncedRefresh = balanceRefreshSubject.j(250L, TimeUnit.MILLISECONDS);
         // With the 250 ms window, refreshes at 0, 100 and 200 ms are handled once, at about 450
         // ms.
         VipInfoViewModel$updateAction$disposable$1 onUpdate = new VipInfoViewModel$updateAction$disposable$1(this);

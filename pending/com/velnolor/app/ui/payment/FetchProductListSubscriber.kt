@@ -2,6 +2,7 @@ package com.velnolor.app.ui.payment
 
 import billing.PaymentClient
 import io.reactivex.internal.operators.observable.b0_2
+import io.reactivex.Observable
 import app.model.PurchaseProduct
 import payment.SkuItem
 import reactive.StreamSource

@@ -24,7 +24,7 @@ class GetProductListSubscriber(private val viewModel: PaymentViewModel, private 
     )
     val recovered = b0_2(mapped, { e: Throwable -> ProductListErrorMapper(e) }, 1)
     val onNext = ProductListSuccessConsumer(viewModel, paymentClient, channelName)
-    val disposable = recovered.doOnNext({ value -> onNext(value as Resource<Any>) }).h()
+    val disposable = recovered.doOnNext({ value -> onNext(value as Resource<Any>) }).subscribe()
     // Kept both as paymentDisposable and in disposables; each call replaces the stored field.
     viewModel.paymentDisposable = disposable
     viewModel.disposables.add(disposable)

@@ -32,7 +32,7 @@ class PaymentChannelsConsumer(private val viewModel: PaymentViewModel) : (Paymen
             val mapped = b0_2(skuItems, { value -> FetchFirstProductsResultMapper(value as List<SkuWrapper>) }, 0)
             val recovered = b0_2(mapped, { e: Throwable -> ErrorResultMapper(e) }, 1)
             val onNext = FetchFirstProductsSuccessConsumer(viewModel, channel, channelName)
-            recovered.doOnNext({ value -> onNext(value as Resource<Any>) }).h()
+            recovered.doOnNext({ value -> onNext(value as Resource<Any>) }).subscribe()
                 .also { viewModel.disposables.add(it) }
           }
         } else

@@ -16,11 +16,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
-import io.reactivex.internal.operators.observable.c0_2;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.p_2;
-import io.reactivex.internal.operators.observable.r0_2;
-
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -79,7 +76,7 @@ public final class PaymentViewModel extends ViewModel {
         // Channels are requested as soon as the model exists, before any purchase pipelines are
         // subscribed.
         this.requestPaymentChannelsAndPayList();
-        c0_2 purchaseProductFlowable = this.productsSubject.g(ud.e_2.c);
+        Observable purchaseProductFlowable = this.productsSubject.g(ud.e_2.c);
         PaymentViewModel$purchaseAction$disposable$1 purchaseAction = new PaymentViewModel$purchaseAction$disposable$1(this);
         FunctionConsumer purchaseConsumer = new FunctionConsumer(9, purchaseAction);
         io.reactivex.functions.Consumer emptyConsumer = Functions.d;
@@ -89,15 +86,15 @@ public final class PaymentViewModel extends ViewModel {
         FunctionConsumer purchaseErrorConsumer = new FunctionConsumer(10, purchaseError);
         // The purchase pipeline runs for the life of the model. Each item from productsSubject
         // goes first to the purchase action and then to the error handler's consumer.
-        this.disposables.add(purchaseFlow.doOnNext(purchaseErrorConsumer).h());
+        this.disposables.add(purchaseFlow.doOnNext(purchaseErrorConsumer).subscribe());
         PaymentViewModel$completeOrderAction$disposable$1 completeOrderAction = new PaymentViewModel$completeOrderAction$disposable$1(this);
         PaymentFunctionListener completeOrderMapper = new PaymentFunctionListener(completeOrderAction, 10);
         // Complete-order requests are driven by productListSubject. Each item is mapped through
         // the complete-order action before its result is consumed.
-        p_2 completeOrderFlowable = new p_2(this.productListSubject, completeOrderMapper, false, 1);
+        Observable completeOrderFlowable = new p_2(this.productListSubject, completeOrderMapper, false, 1);
         PaymentViewModel$completeOrderAction$disposable$2 completeOrderResult = new PaymentViewModel$completeOrderAction$disposable$2(this);
         FunctionConsumer completeOrderConsumer = new FunctionConsumer(11, completeOrderResult);
-        this.disposables.add(completeOrderFlowable.doOnNext(completeOrderConsumer).h());
+        this.disposables.add(completeOrderFlowable.doOnNext(completeOrderConsumer).subscribe());
         nd.e_2 actOperationFlowable = browseRepository.requestActOperation(23);
         PaymentViewModel$requestActOperation$subscribe$1 actOperationAction = new PaymentViewModel$requestActOperation$subscribe$1(this);
         FunctionConsumer actOperationConsumer = new FunctionConsumer(15, actOperationAction);
@@ -140,7 +137,7 @@ public final class PaymentViewModel extends ViewModel {
             PaymentViewModel$fetchProductListByChannel$4 errorAction = new PaymentViewModel$fetchProductListByChannel$4(this,
                     channelCode, channelName);
             FunctionConsumer errorConsumer = new FunctionConsumer(20, errorAction);
-            Disposable disposable = withSuccess.doOnSuccess(errorConsumer).h();
+            Disposable disposable = withSuccess.doOnSuccess(errorConsumer).subscribe();
             // Kept so that a retry click can pass this request to the composite before channels
             // are requested again.
             this.purchaseDisposable = (AtomicReference) disposable;
@@ -152,13 +149,13 @@ public final class PaymentViewModel extends ViewModel {
             // An unknown store code adds no subscription. If showLoading was true, the loading
             // state is left as the last emission.
             if (paymentChannel != null) {
-                r0_2 connection = paymentChannel.observeConnection();
+                Observable connection = paymentChannel.observeConnection();
                 PaymentViewModel$getProductList$1$subscribe$1 productsAction = new PaymentViewModel$getProductList$1$subscribe$1(this,
                         paymentChannel, channelName);
                 FunctionConsumer productsConsumer = new FunctionConsumer(17, productsAction);
                 io.reactivex.functions.Consumer emptyConsumer = Functions.d;
                 io.reactivex.functions.Action emptyAction = Functions.c;
-                disposables.add(connection.doOnNext(productsConsumer).h());
+                disposables.add(connection.doOnNext(productsConsumer).subscribe());
             }
         }
     }
@@ -195,7 +192,7 @@ public final class PaymentViewModel extends ViewModel {
         io.reactivex.Single withSuccess = request.doOnSuccess(successConsumer);
         PaymentViewModel$requestPaymentChannelsAndPayList$3 errorAction = new PaymentViewModel$requestPaymentChannelsAndPayList$3(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(13, errorAction);
-        Disposable disposable = withSuccess.doOnError(errorConsumer).h();
+        Disposable disposable = withSuccess.doOnError(errorConsumer).subscribe();
         this.channelsDisposable = (ConsumerSingleObserver) disposable;
         disposables.add(disposable);
     }
@@ -205,12 +202,12 @@ public final class PaymentViewModel extends ViewModel {
         // starts nothing.
         for (Map.Entry entry : (Set<Map.Entry>) this.paymentClients.entrySet()) {
             PaymentChannel paymentChannel = (PaymentChannel) entry.getValue();
-            r0_2 connection = paymentChannel.observeConnection();
+            Observable connection = paymentChannel.observeConnection();
             PaymentViewModel$restoreBills$1$1$subscribe$1 restoreAction = new PaymentViewModel$restoreBills$1$1$subscribe$1(paymentChannel);
             FunctionConsumer restoreConsumer = new FunctionConsumer(14, restoreAction);
             io.reactivex.functions.Consumer emptyConsumer = Functions.d;
             io.reactivex.functions.Action emptyAction = Functions.c;
-            Disposable disposable = connection.doOnNext(restoreConsumer).h();
+            Disposable disposable = connection.doOnNext(restoreConsumer).subscribe();
             this.disposables.add(disposable);
         }
     }

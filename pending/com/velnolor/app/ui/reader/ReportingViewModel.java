@@ -8,6 +8,7 @@ import group.deny.velnolor.injection.Injection;
 
 import io.reactivex.internal.operators.observable.r0_2;
 
+import io.reactivex.Observable;
 /**
  * Reports the values pushed into reportSubject. ReadingTimeTask pushes into it only when
  * notifyReport is set.
@@ -21,7 +22,7 @@ public final class ReportingViewModel extends q1_2 {
     public ReportingViewModel() {
         ReportingViewModel$actionReport$disposable$1 mapper = ReportingViewModel$actionReport$disposable$1.INSTANCE;
         CallbackDispatcher mapFunction = new CallbackDispatcher(9 , mapper);
-        r0_2 mapped = new r0_2(reportSubject , mapFunction , 1);
+        Observable mapped = new r0_2(reportSubject , mapFunction , 1);
         ReportingViewModel$actionReport$disposable$2 reporter = new ReportingViewModel$actionReport$disposable$2(this);
         CallbackDispatcher reportFunction = new CallbackDispatcher(10 , reporter);
         io.reactivex.internal.operators.observable.p_2 reports = new io.reactivex.internal.operators.observable.p_2(mapped , reportFunction ,
@@ -32,7 +33,7 @@ public final class ReportingViewModel extends q1_2 {
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Each value goes through the mapper and then the reporter, and ends at onResult. The
         // subscription is held in disposables so that d() can release it.
-        this.disposables.add(reports.doOnNext(resultConsumer).h());
+        this.disposables.add(reports.doOnNext(resultConsumer).subscribe());
     }
 
     /**

@@ -4,8 +4,7 @@ import androidx.lifecycle.q1_2;
 
 import com.elritix.data.BenefitsRepository;
 
-import io.reactivex.internal.operators.observable.t0_2;
-
+import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 
 import repository.RewardsRepository;
@@ -43,7 +42,7 @@ public final class RewardsViewModel extends q1_2 {
         CallbackDispatcher actionConsumer = new CallbackDispatcher(14 , onAction);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        disposables.add(actions.doOnNext(actionConsumer).h());
+        disposables.add(actions.doOnNext(actionConsumer).subscribe());
         // Reused missions are requested once, when the view model is built. Building a new
         // RewardsViewModel is the only way shown here to fetch them again.
         io.reactivex.Single reusedMissions = benefitsRepository.getReusedMissions();
@@ -52,9 +51,9 @@ public final class RewardsViewModel extends q1_2 {
         io.reactivex.Single mappedMissions = reusedMissions.map(missionFunction);
         RewardsViewModel$requestReusedMission$disposable$2 onMission = new RewardsViewModel$requestReusedMission$disposable$2(this);
         CallbackDispatcher missionConsumer = new CallbackDispatcher(15 , onMission);
-        disposables.add(mappedMissions.doOnSuccess(missionConsumer).h());
+        disposables.add(mappedMissions.doOnSuccess(missionConsumer).subscribe());
         // Every reward action passes through j with a 300 ms window before addReward sees it.
-        t0_2 delayedRewards = addRewardActionSubject.j(300L , TimeUnit.MILLISECONDS);
+        Observable delayedRewards = addRewardActionSubject.j(300L , TimeUnit.MILLISECONDS);
         RewardsViewModel$addRewardAction$disposable$1 addReward = new RewardsViewModel$addRewardAction$disposable$1(this);
         CallbackDispatcher addRewardFunction = new CallbackDispatcher(11 , addReward);
         io.reactivex.internal.operators.observable.p_2 rewards = new io.reactivex.internal.operators.observable.p_2(delayedRewards ,
@@ -67,7 +66,7 @@ public final class RewardsViewModel extends q1_2 {
         CallbackDispatcher errorConsumer = new CallbackDispatcher(13 , onRewardError);
         // Wraps rewardResults a second time, passing onRewardError as the third argument where the
         // inner wrapper passed emptyConsumer.
-        disposables.add(rewardResults.doOnError(errorConsumer).h());
+        disposables.add(rewardResults.doOnError(errorConsumer).subscribe());
     }
 
     @Override

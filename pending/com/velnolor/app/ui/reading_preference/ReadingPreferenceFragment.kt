@@ -119,7 +119,7 @@ class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceB
                             mStateHelper.updateErrorDesc(message)
                         }
                     }
-                }).h()
+                }).subscribe()
         )
     }
 

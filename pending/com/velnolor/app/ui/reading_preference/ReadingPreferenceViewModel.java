@@ -56,7 +56,7 @@ public final class ReadingPreferenceViewModel extends q1_2 {
 
         ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$2 onError = new ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$2(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(10, onError);
-        io.reactivex.disposables.Disposable subscription = mapped.doOnError(errorConsumer).h();
+        io.reactivex.disposables.Disposable subscription = mapped.doOnError(errorConsumer).subscribe();
         disposables.add(subscription);
     }
 }

@@ -16,8 +16,6 @@ import datasource.ShareInfoSource;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.p_2;
-import io.reactivex.internal.operators.observable.t0_2;
-
 import java.util.concurrent.TimeUnit;
 
 import app.model.WelfareSign;
@@ -77,7 +75,7 @@ public final class MissionViewModel extends q1_2 {
         MissionViewModel$addCheckInAction$disposable$1 checkInFunction = new MissionViewModel$addCheckInAction$disposable$1(this);
         // Type 7 makes apply cast the function's result to PrizeResult.
         MissionActionWrapper checkInMapper = new MissionActionWrapper(7, checkInFunction);
-        p_2 checkInStream = new p_2(checkInTrigger, checkInMapper, false, 1);
+        Observable checkInStream = new p_2(checkInTrigger, checkInMapper, false, 1);
 
         MissionViewModel$addCheckInAction$disposable$2 checkInErrorFunction = new MissionViewModel$addCheckInAction$disposable$2(this);
         // Through accept, this wrapper behaves the same whatever its type.
@@ -86,35 +84,35 @@ public final class MissionViewModel extends q1_2 {
         // Every subscription in this constructor shares this one consumer and action.
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.disposables.Disposable checkInSubscription = checkInStream.doOnNext(checkInErrorMapper).h();
+        io.reactivex.disposables.Disposable checkInSubscription = checkInStream.doOnNext(checkInErrorMapper).subscribe();
         disposables.add(checkInSubscription);
 
         // Only the refresh trigger gets the 300 ms time argument. The check-in and finish-mission
         // triggers reach their mappers directly.
-        t0_2 refreshDebounce = refreshTrigger.j(300L, TimeUnit.MILLISECONDS);
+        Observable refreshDebounce = refreshTrigger.j(300L, TimeUnit.MILLISECONDS);
         MissionViewModel$addMissionAction$disposable$1 refreshFunction = new MissionViewModel$addMissionAction$disposable$1(this);
         MissionActionWrapper refreshMapper = new MissionActionWrapper(6, refreshFunction);
-        p_2 refreshStream = new p_2(refreshDebounce, refreshMapper, false, 1);
+        Observable refreshStream = new p_2(refreshDebounce, refreshMapper, false, 1);
 
         MissionViewModel$addMissionAction$disposable$2 refreshErrorFunction = new MissionViewModel$addMissionAction$disposable$2(this);
         MissionActionWrapper refreshErrorMapper = new MissionActionWrapper(1, refreshErrorFunction);
-        io.reactivex.disposables.Disposable refreshSubscription = refreshStream.doOnNext(refreshErrorMapper).h();
+        io.reactivex.disposables.Disposable refreshSubscription = refreshStream.doOnNext(refreshErrorMapper).subscribe();
         disposables.add(refreshSubscription);
 
         // The user stream itself is not stored; only its subscription is kept in disposables.
         Flowable userStream = userDataRepo.rxUser();
         MissionViewModel$addUserAction$disposable$1 userFunction = new MissionViewModel$addUserAction$disposable$1(this);
         MissionActionWrapper userMapper = new MissionActionWrapper(4, userFunction);
-        io.reactivex.disposables.Disposable userSubscription = userStream.doOnNext(userMapper).d();
+        io.reactivex.disposables.Disposable userSubscription = userStream.doOnNext(userMapper).subscribe();
         disposables.add(userSubscription);
 
         MissionViewModel$addFinishMissionAction$finishMissionAction$1 finishMissionFunction = new MissionViewModel$addFinishMissionAction$finishMissionAction$1(this);
         MissionActionWrapper finishMissionMapper = new MissionActionWrapper(5, finishMissionFunction);
-        p_2 finishMissionStream = new p_2(finishMissionTrigger, finishMissionMapper, false, 1);
+        Observable finishMissionStream = new p_2(finishMissionTrigger, finishMissionMapper, false, 1);
 
         MissionViewModel$addFinishMissionAction$finishMissionAction$2 finishErrorFunction = new MissionViewModel$addFinishMissionAction$finishMissionAction$2(this);
         MissionActionWrapper finishErrorMapper = new MissionActionWrapper(0, finishErrorFunction);
-        io.reactivex.disposables.Disposable finishSubscription = finishMissionStream.doOnNext(finishErrorMapper).h();
+        io.reactivex.disposables.Disposable finishSubscription = finishMissionStream.doOnNext(finishErrorMapper).subscribe();
         disposables.add(finishSubscription);
     }
 
@@ -145,7 +143,7 @@ public final class MissionViewModel extends q1_2 {
 
         MissionViewModel$getShareInfo$shareInfo$2 errorFunction = new MissionViewModel$getShareInfo$shareInfo$2(this);
         MissionActionWrapper errorMapper = new MissionActionWrapper(3, errorFunction);
-        io.reactivex.disposables.Disposable subscription = shareInfoStream.doOnError(errorMapper).h();
+        io.reactivex.disposables.Disposable subscription = shareInfoStream.doOnError(errorMapper).subscribe();
         disposables.add(subscription);
     }
 
@@ -170,7 +168,7 @@ public final class MissionViewModel extends q1_2 {
 
         MissionViewModel$requestMissionPage$disposable$4 onError = new MissionViewModel$requestMissionPage$disposable$4(this);
         MissionActionWrapper onErrorWrapper = new MissionActionWrapper(6, onError);
-        io.reactivex.disposables.Disposable subscription = errorAction.doOnSuccess(onErrorWrapper).h();
+        io.reactivex.disposables.Disposable subscription = errorAction.doOnSuccess(onErrorWrapper).subscribe();
         disposables.add(subscription);
     }
 

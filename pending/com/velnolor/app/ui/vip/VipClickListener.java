@@ -192,7 +192,7 @@ public final class VipClickListener implements View.OnClickListener {
                                                     io.reactivex.Single mappedSingle =
                                                             orderSingle.map(new FunctionAdapter(createOrderMapper, 2));
                                                     Single completable = mappedSingle.onErrorReturn(new AnalyticsCallbacks(17));
-                                                    Disposable disposable = completable.doOnSuccess(new VipCallbackConsumer(9, new VipSubsViewModel$createOrder$disposable$3(viewModel))).h();
+                                                    Disposable disposable = completable.doOnSuccess(new VipCallbackConsumer(9, new VipSubsViewModel$createOrder$disposable$3(viewModel))).subscribe();
                                                     viewModel.disposables.add(disposable);
                                                 }
                                                 // product was set above from the offer's recharge,

@@ -21,7 +21,7 @@ public final class VipPrivilegeInfoViewModel extends ViewModel {
         VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 vipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 =
                 new VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1(this);
         VipCallbackConsumer consumer = new VipCallbackConsumer(6, vipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1);
-        this.disposables.add(privilegeInfo.doOnSuccess(consumer).h());
+        this.disposables.add(privilegeInfo.doOnSuccess(consumer).subscribe());
     }
 
     @Override

@@ -13,9 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.r0_2;
-import io.reactivex.internal.operators.single.i_2;
-
+import io.reactivex.Single;
 import java.util.List;
 import java.util.Map;
 
@@ -84,12 +82,12 @@ public final class VipSubsViewModel extends ViewModel {
     public final void completeGooglePlaySubscription(String orderId, String sku, String purchaseToken, String payload) {
         Resource resource = u_2.k();
         this.loadingSubject.onNext(resource);
-        i_2 completion = ((PurchaseDataRepository) this.purchaseRepository).completeSubscription(orderId, sku, purchaseToken, payload);
+        Single completion = ((PurchaseDataRepository) this.purchaseRepository).completeSubscription(orderId, sku, purchaseToken, payload);
         VipSubsViewModel$completeGooglePlaySubscription$disposable$1 vipSubsViewModel$completeGooglePlaySubscription$disposable$1 =
                 VipSubsViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE;
         io.reactivex.Single mappedSingle = completion.map(new FunctionAdapter(vipSubsViewModel$completeGooglePlaySubscription$disposable$1, 3));
         io.reactivex.Single completable = mappedSingle.onErrorReturn(new AnalyticsCallbacks(18));
-        Disposable disposable = completable.doOnSuccess(new VipCallbackConsumer(10, new VipSubsViewModel$completeGooglePlaySubscription$disposable$3(this))).h();
+        Disposable disposable = completable.doOnSuccess(new VipCallbackConsumer(10, new VipSubsViewModel$completeGooglePlaySubscription$disposable$3(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -100,7 +98,7 @@ public final class VipSubsViewModel extends ViewModel {
         PaymentChannel paymentChannel = (PaymentChannel) this.paymentClients.get(platform);
         // With no channel under the chosen key, no connection is made and nothing is emitted.
         if (paymentChannel != null) {
-            r0_2 connection = paymentChannel.connect();
+            Observable connection = paymentChannel.connect();
             VipSubsViewModel$readyEnv$1$subscribe$1 vipSubsViewModel$readyEnv$1$subscribe$1 =
                     new VipSubsViewModel$readyEnv$1$subscribe$1(this, paymentChannel);
             // Each connection event is passed to VipSubsViewModel$readyEnv$1$subscribe$1 together

@@ -10,8 +10,8 @@ import repository.FeedRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.q_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.r0_2;
-import io.reactivex.internal.operators.observable.t0_2;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
@@ -42,19 +42,19 @@ public final class WalletViewModel extends q1_2 {
         WalletViewModel$requestUserInfo$disposable$1 userInfoCallback = new WalletViewModel$requestUserInfo$disposable$1(this);
         FunctionConsumer action = new FunctionConsumer(3, userInfoCallback);
         Flowable flow = source.doOnNext(action);
-        this.disposables.add(flow.d());
+        this.disposables.add(flow.subscribe());
         WalletViewModel$observerBalanceAction$disposable$1 balanceCallback = new WalletViewModel$observerBalanceAction$disposable$1(this);
         Function1Adapter balanceMapper = new Function1Adapter(4, balanceCallback);
-        t0_2 balanceStream = (new r0_2(this.balanceSubject, balanceMapper, 1)).j(300L, TimeUnit.MILLISECONDS);
+        Observable balanceStream = (new r0_2(this.balanceSubject, balanceMapper, 1)).j(300L, TimeUnit.MILLISECONDS);
         WalletViewModel$observerBalanceAction$disposable$2 balanceResultCallback = new WalletViewModel$observerBalanceAction$disposable$2(this);
         Function1Adapter balanceConsumer = new Function1Adapter(5, balanceResultCallback);
-        q_2 balanceFlow = new q_2(balanceStream, balanceConsumer);
+        Observable balanceFlow = new q_2(balanceStream, balanceConsumer);
         this.disposables.add(balanceFlow.d());
         source = repository.p();
         WalletViewModel$observerHistoryUser$disposable$1 historyCallback = new WalletViewModel$observerHistoryUser$disposable$1(this);
         action = new FunctionConsumer(4, historyCallback);
         flow = source.doOnNext(action);
-        this.disposables.add(flow.d());
+        this.disposables.add(flow.subscribe());
     }
 
     @Override

@@ -130,12 +130,12 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         // Shows a hint when the library has no room left
         val libraryFull = mViewModel.resultSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(12) { _: Boolean ->
                 n1_2.h0(requireContext(), getString(R.string.library_book_full))
-            }).h()
+            }).subscribe()
         disposables.add(libraryFull)
         // Each bookshelf emission replaces the controller's in-library ids and triggers a rebuild.
         val subscribe = mViewModel.bookshelfSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(13) { list: List<Int> ->
                 controller.setBookIds(list)
-            }).h()
+            }).subscribe()
         disposables.add(subscribe)
     }
 

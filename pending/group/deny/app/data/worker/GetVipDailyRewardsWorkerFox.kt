@@ -30,7 +30,7 @@ class GetVipDailyRewardsWorkerFox(context: Context, params: WorkerParameters) :
       val outputStr = "${rewards.ids},${rewards.days}," + "${rewards.coins}"
       outputData =
         e_2().apply { b(outputStr, "OUTPUT_STR") }.a()
-    }).d().b()
+    }).ignoreElement().b()
     val repository = AppInjection.shelfStore.repository
     // The key includes the user id, so each account keeps its own last-run time.
     val key = "last_got_vip_rewards_time:${repository.userId()}"

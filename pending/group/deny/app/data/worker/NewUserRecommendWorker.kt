@@ -7,6 +7,7 @@ import androidx.work.l_2
 import com.google.android.gms.measurement.internal.n1_2
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.internal.operators.flowable.d0_2
+import io.reactivex.Flowable
 import kotlinx.coroutines.coroutineScope
 
 class NewUserRecommendWorker(context: Context, params: WorkerParameters) :

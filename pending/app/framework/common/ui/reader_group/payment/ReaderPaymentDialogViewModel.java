@@ -14,12 +14,8 @@ import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.Single;
-import io.reactivex.internal.operators.observable.c0_2;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.p_2;
-import io.reactivex.internal.operators.observable.r0_2;
-import io.reactivex.internal.operators.single.i_2;
-
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -95,15 +91,15 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         requestPaymentChannelsAndPayList();
         // Purchase events are taken on AppSchedulers.DEFAULT and then pass through two chained
         // stages before subscription.
-        c0_2 purchaseSource = this.purchaseSubject.g(AppSchedulers.DEFAULT);
+        Observable purchaseSource = this.purchaseSubject.g(AppSchedulers.DEFAULT);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Observable purchaseAction = purchaseSource.doOnNext(new LambdaAdapter(2, new ReaderPaymentDialogViewModel$purchaseAction$disposable$1(this)));
-        io.reactivex.disposables.Disposable purchaseDisposable = purchaseAction.doOnNext(new LambdaAdapter(3, new ReaderPaymentDialogViewModel$purchaseAction$disposable$2(this))).h();
+        io.reactivex.disposables.Disposable purchaseDisposable = purchaseAction.doOnNext(new LambdaAdapter(3, new ReaderPaymentDialogViewModel$purchaseAction$disposable$2(this))).subscribe();
         this.disposables.add(purchaseDisposable);
         // Complete-order requests run through their own chain, separate from the purchase chain.
-        p_2 completeOrderAction = new p_2(this.completeOrderSubject, new LambdaAdapter(11, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$1(this)), false, 1);
-        io.reactivex.disposables.Disposable completeOrderDisposable = completeOrderAction.doOnNext(new LambdaAdapter(7, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$2(this))).h();
+        Observable completeOrderAction = new p_2(this.completeOrderSubject, new LambdaAdapter(11, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$1(this)), false, 1);
+        io.reactivex.disposables.Disposable completeOrderDisposable = completeOrderAction.doOnNext(new LambdaAdapter(7, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$2(this))).subscribe();
         this.disposables.add(completeOrderDisposable);
     }
 
@@ -119,9 +115,9 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         // result.
         Resource loading = u_2.k();
         this.subscriptionResultSubject.onNext(loading);
-        i_2 subscription = this.paymentRepository.completeSubscription(orderId, sku, purchaseToken, payload);
+        Single subscription = this.paymentRepository.completeSubscription(orderId, sku, purchaseToken, payload);
         io.reactivex.Single mapped = subscription.map(new LambdaAdapter(10, ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE));
-        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(2)).doOnSuccess(new LambdaAdapter(4, new ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$3(this))).h();
+        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(2)).doOnSuccess(new LambdaAdapter(4, new ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$3(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -131,7 +127,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
     public final void createOrder(int productType, String productId, String channel, String currency, String price) {
         io.reactivex.Single order = com.bumptech.glide.c_2.o(this.paymentRepository, productId, channel, productType, this.orderExtra, currency, price, null, 192);
         io.reactivex.Single mapped = order.map(new LambdaAdapter(12, ReaderPaymentDialogViewModel$createOrder$disposable$1.INSTANCE));
-        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(3)).doOnSuccess(new LambdaAdapter(9, new ReaderPaymentDialogViewModel$createOrder$disposable$3(this))).h();
+        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(3)).doOnSuccess(new LambdaAdapter(9, new ReaderPaymentDialogViewModel$createOrder$disposable$3(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -148,7 +144,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
             io.reactivex.Single productList = this.paymentRepository.getProductListByChannel(channelCode).map(new LambdaAdapter(13, new ReaderPaymentDialogViewModel$fetchProductListByChannel$1(this)));
             io.reactivex.Single mapped = productList.map(new LambdaAdapter(14, ReaderPaymentDialogViewModel$fetchProductListByChannel$2.INSTANCE));
             io.reactivex.Single withSuccess = mapped.doOnError(new LambdaAdapter(11, new ReaderPaymentDialogViewModel$fetchProductListByChannel$3(this, channelCode, channelName)));
-            io.reactivex.disposables.Disposable disposable = withSuccess.doOnSuccess(new LambdaAdapter(12, new ReaderPaymentDialogViewModel$fetchProductListByChannel$4(this, channelCode, channelName))).h();
+            io.reactivex.disposables.Disposable disposable = withSuccess.doOnSuccess(new LambdaAdapter(12, new ReaderPaymentDialogViewModel$fetchProductListByChannel$4(this, channelCode, channelName))).subscribe();
             // Only this repository path stores its subscription for refresh(). Store-client
             // subscriptions are never tracked here.
             this.productListDisposable = (AtomicReference) disposable;
@@ -159,8 +155,8 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
             // When no client is registered for the code, nothing is subscribed, and
             // productListSubject stays at the loading value emitted above.
             if (paymentChannel != null) {
-                r0_2 productList = paymentChannel.getProductList();
-                io.reactivex.disposables.Disposable disposable = productList.doOnNext(new LambdaAdapter(10, new ReaderPaymentDialogViewModel$getProductList$1$subscribe$1(this, paymentChannel, channelName))).h();
+                Observable productList = paymentChannel.getProductList();
+                io.reactivex.disposables.Disposable disposable = productList.doOnNext(new LambdaAdapter(10, new ReaderPaymentDialogViewModel$getProductList$1$subscribe$1(this, paymentChannel, channelName))).subscribe();
                 disposables.add(disposable);
             }
         }
@@ -183,8 +179,8 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         // and nothing is emitted on restoreResultSubject here.
         for (Map.Entry<String, PaymentChannel> entry : this.paymentClients.entrySet()) {
             PaymentChannel value = entry.getValue();
-            r0_2 productList = value.getProductList();
-            io.reactivex.disposables.Disposable disposable = productList.doOnNext(new LambdaAdapter(8, new ReaderPaymentDialogViewModel$restoreBills$1$1$subscribe$1(value))).h();
+            Observable productList = value.getProductList();
+            io.reactivex.disposables.Disposable disposable = productList.doOnNext(new LambdaAdapter(8, new ReaderPaymentDialogViewModel$restoreBills$1$1$subscribe$1(value))).subscribe();
             this.disposables.add(disposable);
         }
     }
@@ -217,9 +213,9 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         }
         // The channel response is received on SchedulerProvider.scheduler() before the success and
         // error handlers run.
-        i_2 paymentChannels = this.paymentRepository.getPaymentChannels(platform).f(SchedulerProvider.scheduler());
+        Single paymentChannels = this.paymentRepository.getPaymentChannels(platform).f(SchedulerProvider.scheduler());
         io.reactivex.Single withSuccess = paymentChannels.doOnSuccess(new LambdaAdapter(5, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this)));
-        io.reactivex.disposables.Disposable disposable = withSuccess.doOnError(new LambdaAdapter(6, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$3(this))).h();
+        io.reactivex.disposables.Disposable disposable = withSuccess.doOnError(new LambdaAdapter(6, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$3(this))).subscribe();
         this.paymentChannelsDisposable = (ConsumerSingleObserver) disposable;
         disposables.add(disposable);
     }

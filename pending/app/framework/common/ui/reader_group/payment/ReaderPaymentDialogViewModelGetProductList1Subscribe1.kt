@@ -26,7 +26,7 @@ internal class ReaderPaymentDialogViewModelGetProductList1Subscribe1(
                  */
                 val wrapped = b0_2(skuProducts, ChapterRefreshRunnable(8, ReaderPaymentDialogViewModelFetchProductList2), 0)
                 val recovered = b0_2(wrapped, ChapterRefreshRunnable(9, ReaderPaymentDialogViewModelFetchProductList3), 1)
-                recovered.doOnNext(ChapterRefreshRunnable(1, ReaderPaymentDialogViewModelFetchProductList4(viewModel, run, channelName))).h().also {
+                recovered.doOnNext(ChapterRefreshRunnable(1, ReaderPaymentDialogViewModelFetchProductList4(viewModel, run, channelName))).subscribe().also {
                     // Kept in productListDisposable as well as disposables, so this subscription
                     // can be reached on its own. The cast requires h() to return an
                     // AtomicReference.

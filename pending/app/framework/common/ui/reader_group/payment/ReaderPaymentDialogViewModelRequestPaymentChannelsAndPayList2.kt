@@ -60,7 +60,7 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
                                         Integer.MAX_VALUE)
                                 val wrapped = b0_2(skuProducts, ChapterRefreshRunnable(5, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter2Inner2), 0)
                                 val recovered = b0_2(wrapped, ChapterRefreshRunnable(6, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter3), 1)
-                                recovered.doOnNext(ChapterRefreshRunnable(0, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(viewModel, code, name))).h().apply {
+                                recovered.doOnNext(ChapterRefreshRunnable(0, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(viewModel, code, name))).subscribe().apply {
                                     // Registered only in disposables, not in
                                     // productListDisposable.
                                     viewModel.disposables.add(this)

@@ -125,7 +125,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
                         }
                     }
                 }
-            }).h()
+            }).subscribe()
         )
     }
 }

@@ -45,7 +45,7 @@ public final class SameAuthorViewModel extends ViewModel {
         Single withFallback = mapped.onErrorReturn(fallback);
         SameAuthorViewModel$getOtherBooks$disposable$3 onResult = new SameAuthorViewModel$getOtherBooks$disposable$3(this);
         Function1Adapter resultAdapter = new Function1Adapter(1, onResult);
-        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultAdapter).h();
+        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultAdapter).subscribe();
         // Each call adds one more subscription to disposables, the set that onCleared acts on.
         this.disposables.add(disposable);
     }

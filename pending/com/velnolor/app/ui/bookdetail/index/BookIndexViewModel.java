@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.bookdetail.index;
 
+import io.reactivex.Flowable;
 import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
@@ -13,9 +14,7 @@ import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.Flowable;
-import io.reactivex.internal.operators.single.i_2;
-
+import io.reactivex.Single;
 import kotlin.collections.EmptySet;
 
 import repository.BookRepository;
@@ -59,7 +58,7 @@ public final class BookIndexViewModel extends ViewModel {
         Flowable userFlow = users.doOnNext(userConsumer);
         CatalogViewModel$observerUser$disposable$2 userObserver2 = new CatalogViewModel$observerUser$disposable$2(this);
         Function1Adapter userConsumer2 = new Function1Adapter(18, userObserver2);
-        this.disposables.add(userFlow.doOnNext(userConsumer2).d());
+        this.disposables.add(userFlow.doOnNext(userConsumer2).subscribe());
         // The first load is not forced. The reload button in BookIndexClickListener calls
         // loadBook(true).
         loadBook(false);
@@ -72,7 +71,7 @@ public final class BookIndexViewModel extends ViewModel {
             throw new NullPointerException("item is null");
         }
         ValueFunction emptyIds = new ValueFunction(set, 9);
-        this.disposables.add(new k0_2(chapterIdsFlow, emptyIds, 0).d());
+        this.disposables.add(chapterIdsFlow.onErrorReturn(emptyIds).subscribe());
     }
 
     @Override
@@ -90,10 +89,10 @@ public final class BookIndexViewModel extends ViewModel {
     public final void loadBook(boolean force) {
         BookDataRepository bookRepository = (BookDataRepository) this.repository;
         BookLoadTask task = new BookLoadTask(bookRepository, this.bookId, 1, force);
-        i_2 single = new io.reactivex.internal.operators.single.c_2(task, 0).k(AppSchedulers.background);
+        Single single = io.reactivex.Single.fromCallable(task).subscribeOn(AppSchedulers.background);
         CatalogViewModel$observerBook$disposable$1 observer = new CatalogViewModel$observerBook$disposable$1(this, force);
         Function1Adapter bookConsumer = new Function1Adapter(19, observer);
-        Disposable disposable = single.doOnSuccess(bookConsumer).h();
+        Disposable disposable = single.doOnSuccess(bookConsumer).subscribe();
         this.disposables.add(disposable);
     }
 }

@@ -50,9 +50,9 @@ public final class DownloadCancelClickListener extends OnItemChildClickListener 
         // The queued book is handed to a task on the background scheduler. Its disposable goes to
         // the view model, so clearing the view model cancels it.
         TaskRunnable task = new TaskRunnable(viewModel, bookId, 1);
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.d_2(task, 1)
-                .g(AppSchedulers.background)
-                .d();
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.fromCallable(task)
+                .subscribeOn(AppSchedulers.background)
+                .subscribe();
         viewModel.disposables.add(disposable);
     }
 

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.download.manage;
 
+import io.reactivex.Flowable;
 import androidx.lifecycle.q1_2;
 
 import app.framework.common.ui.reader_group.ReaderBackgroundTask;
@@ -13,8 +14,7 @@ import com.elritix.data.RecommendDataRepository;
 
 import group.deny.velnolor.injection.AppInjection;
 
-import io.reactivex.internal.operators.completable.h_2;
-import io.reactivex.Flowable;
+import io.reactivex.Completable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.Set;
@@ -57,7 +57,7 @@ public final class DownloadManageViewModel extends q1_2 {
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Recommendation errors go to the shared handler PublishSubject.d, not to any subject here. A failed
         // request therefore leaves recommendSubject with no value.
-        disposables.add(recommendFlowable.doOnNext(recommendConsumer).doOnError(onError).doOnComplete(onComplete).d());
+        disposables.add(recommendFlowable.doOnNext(recommendConsumer).doOnError(onError).doOnComplete(onComplete).subscribe());
     }
 
     @Override
@@ -74,11 +74,11 @@ public final class DownloadManageViewModel extends q1_2 {
     public final void deleteBooks(Set bookIds) {
         ModelMappersKt.requireParameterNotNull(bookIds, "bookIds");
         ReaderBackgroundTask deleteTask = new ReaderBackgroundTask(1, bookIds, this);
-        io.reactivex.internal.operators.completable.f_2 deleteCompletable = new io.reactivex.internal.operators.completable.d_2(deleteTask, 1)
-                .g(AppSchedulers.io);
+        io.reactivex.internal.operators.completable.f_2 deleteCompletable = io.reactivex.Completable.fromCallable(deleteTask)
+                .subscribeOn(AppSchedulers.io);
         DeleteBooksAction onDeleted = new DeleteBooksAction(this, 1);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
-        io.reactivex.disposables.Disposable disposable = new h_2(deleteCompletable, onError, onDeleted).d();
+        io.reactivex.disposables.Disposable disposable = deleteCompletable.doOnError(onError).doOnComplete(onDeleted).subscribe();
         disposables.add(disposable);
     }
 
@@ -91,12 +91,12 @@ public final class DownloadManageViewModel extends q1_2 {
         DownloadManageViewModel$observerDownloadList$download$1 mapper = DownloadManageViewModel$observerDownloadList$download$1.INSTANCE;
         Function1Adapter mapFunction = new Function1Adapter(14,
                 mapper);
-        Flowable mappedDownloads = new k0_2(downloads, mapFunction, 1);
+        Flowable mappedDownloads = downloads.map(mapFunction);
         DownloadManageViewModel$observerDownloadList$download$2 onDownloads = new DownloadManageViewModel$observerDownloadList$download$2(this);
         CommentFunctionAdapter downloadConsumer = new CommentFunctionAdapter(29, onDownloads);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.disposables.Disposable disposable = mappedDownloads.doOnNext(downloadConsumer).doOnError(onError).doOnComplete(onComplete).d();
+        io.reactivex.disposables.Disposable disposable = mappedDownloads.doOnNext(downloadConsumer).doOnError(onError).doOnComplete(onComplete).subscribe();
         disposables.add(disposable);
     }
 }

@@ -47,7 +47,7 @@ public final class FeedBackDetailViewModel extends ViewModel {
         Single recovered = mapped.onErrorReturn(fallback);
         FeedBackDetailViewModel$requestFeedListList$list$3 onList = new FeedBackDetailViewModel$requestFeedListList$list$3(this);
         Function1Consumer consumer = new Function1Consumer(3, onList);
-        io.reactivex.disposables.Disposable disposable = recovered.doOnSuccess(consumer).h();
+        io.reactivex.disposables.Disposable disposable = recovered.doOnSuccess(consumer).subscribe();
         // The request's handle joins disposables, the same object onCleared calls on.
         disposables.add(disposable);
     }

@@ -63,9 +63,9 @@ public final class SubmitClickListener implements View.OnClickListener  {
                     // The dialog is shown before the background work is subscribed.
                     loadingDialog.show();
                     CompletableAction action = new CompletableAction(fragment, 2);
-                    Disposable observer = new io.reactivex.internal.operators.completable.d_2(action, 1)
-                            .g(AppSchedulers.background)
-                            .d();
+                    Disposable observer = io.reactivex.Completable.fromCallable(action)
+                            .subscribeOn(AppSchedulers.background)
+                            .subscribe();
                     // The Disposable is kept in fragment.disposables rather than dropped.
                     fragment.disposables.add(observer);
                 }

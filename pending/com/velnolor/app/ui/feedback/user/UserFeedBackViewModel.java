@@ -40,7 +40,7 @@ public final class UserFeedBackViewModel extends q1_2 {
     public final void requestFeedListList(int offset) {
         FeedListSingle source = ((UserDataRepository) this.repository).getFeedList(offset);
         Function1Adapter function1Adapter = new Function1Adapter(17, UserFeedBackViewModel$requestFeedListList$list$1.INSTANCE);
-        io.reactivex.disposables.Disposable disposable = source.map(function1Adapter).onErrorReturn(new IndexedFunction(2)).doOnSuccess(new Function1Consumer(11, new UserFeedBackViewModel$requestFeedListList$list$3(this))).h();
+        io.reactivex.disposables.Disposable disposable = source.map(function1Adapter).onErrorReturn(new IndexedFunction(2)).doOnSuccess(new Function1Consumer(11, new UserFeedBackViewModel$requestFeedListList$list$3(this))).subscribe();
         // Every request is added to disposables, so no subscription is left outside that
         // collection.
         this.disposables.add(disposable);

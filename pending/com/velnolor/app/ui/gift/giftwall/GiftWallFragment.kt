@@ -114,7 +114,7 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
               // Reloading from page 0 sets the flag so the next list replaces the rows instead of
               // appending to them.
               isFirstPage = true
-            }).h()
+            }).subscribe()
     )
 
 

@@ -13,6 +13,7 @@ import data.BookRepository;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.internal.operators.maybe.d_2;
 
+import io.reactivex.Maybe;
 import reactive.FeedListSingle;
 
 /**

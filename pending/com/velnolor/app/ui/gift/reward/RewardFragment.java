@@ -27,8 +27,7 @@ import group.deny.ad.admob.LoadingState;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.c0_2;
-
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
@@ -146,12 +145,12 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         // The commit-button subscription goes into the same disposables as the two view-model
         // streams below.
         disposables.add(observer);
-        c0_2 rewardResults = ((RewardViewModel) this.mViewModel$delegate.getValue()).rewardResultSubject.d().g(IoScheduler.scheduler());
+        Observable rewardResults = ((RewardViewModel) this.mViewModel$delegate.getValue()).rewardResultSubject.d().g(IoScheduler.scheduler());
         FunctionConsumer rewardResultConsumer = new FunctionConsumer(11, new RewardFragment$ensureSubscribe$disposable$1(this));
-        disposables.add(rewardResults.doOnNext(rewardResultConsumer).h());
-        c0_2 giftPacks = ((RewardViewModel) this.mViewModel$delegate.getValue()).giftPackSubject.d().g(IoScheduler.scheduler());
+        disposables.add(rewardResults.doOnNext(rewardResultConsumer).subscribe());
+        Observable giftPacks = ((RewardViewModel) this.mViewModel$delegate.getValue()).giftPackSubject.d().g(IoScheduler.scheduler());
         FunctionConsumer giftPackConsumer = new FunctionConsumer(12, new RewardFragment$ensureSubscribe$user$1(this));
-        disposables.add(giftPacks.doOnNext(giftPackConsumer).h());
+        disposables.add(giftPacks.doOnNext(giftPackConsumer).subscribe());
         // The ad callback is registered last, after the button and its subscriptions exist,
         // because the callbacks change dialogRewardCommit.
         getAdDelegate().addCallback(this);

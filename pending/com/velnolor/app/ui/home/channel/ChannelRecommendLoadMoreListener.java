@@ -44,7 +44,7 @@ public final class ChannelRecommendLoadMoreListener extends LoadMoreRecyclerView
         ConsumerAdapter consumer = new ConsumerAdapter(21, onResult);
         // The subscription goes into the view model's disposables, the set onCleared acts on, so
         // its lifetime follows the view model rather than this listener.
-        Disposable disposable = withCallback.doOnSuccess(consumer).h();
+        Disposable disposable = withCallback.doOnSuccess(consumer).subscribe();
         viewModel.disposables.add(disposable);
     }
 }

@@ -58,7 +58,7 @@ public final class ChannelRecommendViewModel extends ViewModel {
         Single withCallback = mapped.onErrorReturn(callback);
         ChannelRecommendViewModel$requestChannelRecommend$subscribe$3 onResult = new ChannelRecommendViewModel$requestChannelRecommend$subscribe$3(this);
         ConsumerAdapter consumer = new ConsumerAdapter(22, onResult);
-        Disposable disposable = withCallback.doOnSuccess(consumer).h();
+        Disposable disposable = withCallback.doOnSuccess(consumer).subscribe();
         // Kept in disposables so onCleared can reach it.
         this.disposables.add(disposable);
     }

@@ -59,7 +59,7 @@ public final class DiscountViewModel extends ViewModel {
         Single withCallback = mapped.onErrorReturn(callback);
         DiscountViewModel$requestDiscountList$subscribe$3 onResult = new DiscountViewModel$requestDiscountList$subscribe$3(this);
         ConsumerAdapter consumer = new ConsumerAdapter(25, onResult);
-        Disposable disposable = withCallback.doOnSuccess(consumer).h();
+        Disposable disposable = withCallback.doOnSuccess(consumer).subscribe();
         // Each call adds a subscription, and nothing here disposes earlier ones before onCleared.
         this.disposables.add(disposable);
     }

@@ -332,7 +332,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 SearchHintViewModel viewModel = searchHintFragment.getViewModel();
                 // A null view model throws here, before the completable is built.
                 Objects.requireNonNull(viewModel);
-                new io.reactivex.internal.operators.completable.d_2(new IndexedAction(viewModel, 4), 1).g(ud.e_2.c).d();
+                io.reactivex.Completable.fromCallable(new IndexedAction(viewModel, 4)).subscribeOn(ud.e_2.c).subscribe();
                 break;
             case 26:
                 SearchResultItem searchResultItem = (SearchResultItem) this.target;

@@ -169,7 +169,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
                     }
                     else -> Unit
                 }
-            })).h()
+            })).subscribe()
         // Keeping the subscription in disposables lets it be disposed together with the fragment's
         // other subscriptions.
         disposables.addAll(list)

@@ -48,7 +48,7 @@ public final class HomeMoreViewModel extends ViewModel {
         Single operation = mapped.onErrorReturn(indexedFunction);
         HomeMoreViewModel$requestMoreList$subscribe$3 onResult = new HomeMoreViewModel$requestMoreList$subscribe$3(this);
         com.velnolor.app.ui.gift.FunctionConsumer consumer = new com.velnolor.app.ui.gift.FunctionConsumer(29, onResult);
-        Disposable disposable = operation.doOnSuccess(consumer).h();
+        Disposable disposable = operation.doOnSuccess(consumer).subscribe();
         // Tracked in disposables so the request shares the view model's lifetime.
         this.disposables.add(disposable);
     }

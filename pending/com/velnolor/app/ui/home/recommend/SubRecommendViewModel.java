@@ -51,7 +51,7 @@ public final class SubRecommendViewModel extends ViewModel {
         SubRecommendViewModel$requestSubRecommend$subscribe$3 tmp0 = new SubRecommendViewModel$requestSubRecommend$subscribe$3(this);
         // Results reach SubRecommendViewModel$requestSubRecommend$subscribe$3 through
         // RecommendConsumer kind 1.
-        Disposable subscribe = handled.doOnSuccess(new RecommendConsumer(1 , tmp0)).h();
+        Disposable subscribe = handled.doOnSuccess(new RecommendConsumer(1 , tmp0)).subscribe();
         this.disposables.add(subscribe);
     }
 }

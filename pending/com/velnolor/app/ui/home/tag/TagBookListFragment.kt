@@ -236,7 +236,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
           }
           else -> {}
         }
-      }).h()
+      }).subscribe()
     disposables.add(subscribe)
 
     // Following pages
@@ -279,7 +279,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
             }
             else -> {}
           }
-        }).h()
+        }).subscribe()
     )
 
     // Filter options
@@ -304,7 +304,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
             }
             else -> {}
           }
-        }).h()
+        }).subscribe()
     )
   }
 

@@ -62,7 +62,7 @@ public final class TagSearchViewModel extends ViewModel {
         TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(3, onSuccess);
         io.reactivex.Single searchDisposable = compositeObs.doOnSuccess(onSuccessWrapper);
         // Every subscription goes into disposables so onCleared can handle them all in one place.
-        disposables.add(searchDisposable.h());
+        disposables.add(searchDisposable.subscribe());
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class TagSearchViewModel extends ViewModel {
         TagSearchViewModel$requestMoreData$searchMoreBook$3 onSuccess = new TagSearchViewModel$requestMoreData$searchMoreBook$3(this);
         TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(5, onSuccess);
         io.reactivex.Single searchDisposable = compositeObs.doOnSuccess(onSuccessWrapper);
-        disposables.add(searchDisposable.h());
+        disposables.add(searchDisposable.subscribe());
     }
 
     public final void requestSearchResult() {
@@ -118,6 +118,6 @@ public final class TagSearchViewModel extends ViewModel {
         TagSearchViewModel$requestSearchResult$searchBook$3 onSuccess = new TagSearchViewModel$requestSearchResult$searchBook$3(this);
         TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(4, onSuccess);
         io.reactivex.Single searchDisposable = compositeObs.doOnSuccess(onSuccessWrapper);
-        disposables.add(searchDisposable.h());
+        disposables.add(searchDisposable.subscribe());
     }
 }

@@ -45,7 +45,7 @@ public final class EmailLoginViewModel extends ViewModel {
         // "login" sets the purpose of the code being requested.
         FeedListSingle codeSingle = ((AuthDataRepository) repository).sendEmailCode(str, "login");
         io.reactivex.Single successSingle = codeSingle.doOnSuccess(new Function1Consumer(14, new EmailLoginViewModel$sendLoginEmailCode$disposable$1(this)));
-        Disposable disposable = successSingle.doOnError(new Function1Consumer(15, new EmailLoginViewModel$sendLoginEmailCode$disposable$2(this))).d().c().d();
+        Disposable disposable = successSingle.doOnError(new Function1Consumer(15, new EmailLoginViewModel$sendLoginEmailCode$disposable$2(this))).ignoreElement().onErrorComplete().subscribe();
         // Each call adds another subscription. Repeated sends each keep their own until the model
         // is cleared.
         disposables.add(disposable);

@@ -18,11 +18,8 @@ import group.deny.velnolor.injection.AppInjection;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.observable.b0_2;
-import io.reactivex.internal.operators.observable.c0_2;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.p_2;
-import io.reactivex.internal.operators.observable.r0_2;
-
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -92,7 +89,7 @@ public final class PaymentDialogViewModel extends q1_2 {
         requestPaymentChannelsAndPayList();
         // Purchase events pass through two Observable stages, CallbackDispatcher ids 18 and then 19,
         // before they are subscribed.
-        c0_2 purchaseSource = this.purchaseSubject.g(ud.e_2.c);
+        Observable purchaseSource = this.purchaseSubject.g(ud.e_2.c);
         PaymentDialogViewModel$purchaseAction$disposable$1 purchaseAction = new PaymentDialogViewModel$purchaseAction$disposable$1(this);
         CallbackDispatcher purchaseDispatcher = new CallbackDispatcher(18, purchaseAction);
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -100,15 +97,15 @@ public final class PaymentDialogViewModel extends q1_2 {
         Observable purchaseStep = purchaseSource.doOnNext(purchaseDispatcher);
         PaymentDialogViewModel$purchaseAction$disposable$2 purchaseResult = new PaymentDialogViewModel$purchaseAction$disposable$2(this);
         CallbackDispatcher purchaseResultDispatcher = new CallbackDispatcher(19, purchaseResult);
-        this.disposables.add(purchaseStep.doOnNext(purchaseResultDispatcher).h());
+        this.disposables.add(purchaseStep.doOnNext(purchaseResultDispatcher).subscribe());
         PaymentDialogViewModel$completeOrderAction$disposable$1 completeOrderAction = new PaymentDialogViewModel$completeOrderAction$disposable$1(this);
         CallbackDispatcher completeOrderDispatcher = new CallbackDispatcher(11, completeOrderAction);
         // completeOrderSubject events go through id 11 (completeOrderAction), and their results
         // through id 14.
-        p_2 completeOrderSource = new p_2(this.completeOrderSubject, completeOrderDispatcher, false, 1);
+        Observable completeOrderSource = new p_2(this.completeOrderSubject, completeOrderDispatcher, false, 1);
         PaymentDialogViewModel$completeOrderAction$disposable$2 completeOrderResult = new PaymentDialogViewModel$completeOrderAction$disposable$2(this);
         CallbackDispatcher completeOrderResultDispatcher = new CallbackDispatcher(14, completeOrderResult);
-        this.disposables.add(completeOrderSource.doOnNext(completeOrderResultDispatcher).h());
+        this.disposables.add(completeOrderSource.doOnNext(completeOrderResultDispatcher).subscribe());
     }
 
     /**
@@ -122,12 +119,12 @@ public final class PaymentDialogViewModel extends q1_2 {
         io.reactivex.internal.operators.mixed.c_2 productSource = new io.reactivex.internal.operators.mixed.c_2(productInfo, callbackDispatcher);
         PaymentDialogViewModel$fetchProductInfo$productInfo$2 paymentDialogViewModel$fetchProductInfo$productInfo$2 = PaymentDialogViewModel$fetchProductInfo$productInfo$2.INSTANCE;
         CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(10, paymentDialogViewModel$fetchProductInfo$productInfo$2);
-        b0_2 mappedSource = new b0_2(productSource, callbackDispatcher2, 1);
+        Observable mappedSource = new b0_2(productSource, callbackDispatcher2, 1);
         PaymentDialogViewModel$fetchProductInfo$productInfo$3 paymentDialogViewModel$fetchProductInfo$productInfo$3 = new PaymentDialogViewModel$fetchProductInfo$productInfo$3(paymentDialogViewModel, paymentChannel, deviceId);
         CallbackDispatcher callbackDispatcher3 = new CallbackDispatcher(12, paymentDialogViewModel$fetchProductInfo$productInfo$3);
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.disposables.Disposable subscribe = mappedSource.doOnNext(callbackDispatcher3).h();
+        io.reactivex.disposables.Disposable subscribe = mappedSource.doOnNext(callbackDispatcher3).subscribe();
         paymentDialogViewModel.disposables.add(subscribe);
     }
 
@@ -155,7 +152,7 @@ public final class PaymentDialogViewModel extends q1_2 {
         Single errorHandled = mappedOrder.onErrorReturn(errorMapper);
         PaymentDialogViewModel$createOrder$disposable$3 paymentDialogViewModel$createOrder$disposable$3 = new PaymentDialogViewModel$createOrder$disposable$3(paymentDialogViewModel);
         CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(15, paymentDialogViewModel$createOrder$disposable$3);
-        io.reactivex.disposables.Disposable subscribe = errorHandled.doOnSuccess(callbackDispatcher2).h();
+        io.reactivex.disposables.Disposable subscribe = errorHandled.doOnSuccess(callbackDispatcher2).subscribe();
         paymentDialogViewModel.disposables.add(subscribe);
     }
 
@@ -183,15 +180,15 @@ public final class PaymentDialogViewModel extends q1_2 {
         PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$4 successCallback = new PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$4(this,
                 channel, deviceId);
         CallbackDispatcher callbackDispatcher4 = new CallbackDispatcher(17, successCallback);
-        io.reactivex.disposables.Disposable subscribe = withFirstCallback.doOnSuccess(callbackDispatcher4).h();
+        io.reactivex.disposables.Disposable subscribe = withFirstCallback.doOnSuccess(callbackDispatcher4).subscribe();
         this.disposables.add(subscribe);
     }
 
     // Runs the task in the background and ignores its result.
     public final void runPaymentTask(String first, String second) {
         // The subscription is not added to disposables, so d() does not reach it.
-        new io.reactivex.internal.operators.completable.d_2(new PaymentCompletionTask(this,
-                first, second, 3), 1).g(ud.e_2.c).d();
+        io.reactivex.Completable.fromCallable(new PaymentCompletionTask(this,
+                first, second, 3)).subscribeOn(ud.e_2.c).subscribe();
     }
 
     public final void requestPaymentChannelsAndPayList() {
@@ -223,7 +220,7 @@ public final class PaymentDialogViewModel extends q1_2 {
         io.reactivex.Single withSuccess = payList.doOnSuccess(callbackDispatcher);
         PaymentDialogViewModel$requestPaymentChannelsAndPayList$3 paymentDialogViewModel$requestPaymentChannelsAndPayList$3 = new PaymentDialogViewModel$requestPaymentChannelsAndPayList$3(this);
         CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(23, paymentDialogViewModel$requestPaymentChannelsAndPayList$3);
-        io.reactivex.disposables.Disposable subscribe = withSuccess.doOnError(callbackDispatcher2).h();
+        io.reactivex.disposables.Disposable subscribe = withSuccess.doOnError(callbackDispatcher2).subscribe();
         // Kept so that the next call can pass this request to disposables.a.
         this.currentObserver = (ConsumerSingleObserver) subscribe;
         disposables.add(subscribe);
@@ -234,9 +231,9 @@ public final class PaymentDialogViewModel extends q1_2 {
         // nothing.
         for (Map.Entry entry : (Set<Map.Entry>) this.paymentClients.entrySet()) {
             PaymentChannel value = (PaymentChannel) entry.getValue();
-            r0_2 restored = value.restore();
+            Observable restored = value.restore();
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(13, new PaymentDialogViewModel$restoreBills$1$1$subscribe$1(value));
-            io.reactivex.disposables.Disposable subscribe = restored.doOnNext(callbackDispatcher).h();
+            io.reactivex.disposables.Disposable subscribe = restored.doOnNext(callbackDispatcher).subscribe();
             this.disposables.add(subscribe);
         }
     }

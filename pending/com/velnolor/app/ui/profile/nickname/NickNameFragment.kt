@@ -55,7 +55,7 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
         val msg = mViewModel.errorSubject.d()
                 .g(IoScheduler.get())
                 .doOnNext(::showMessage)
-                .h()
+                .subscribe()
 
         val user = mViewModel.userSubject.d()
                 .g(IoScheduler.get())

@@ -118,7 +118,7 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
                     Single prizeWithSuccess = prizeSingle.doOnSuccess(prizeConsumer);
                     EndViewModel$getDedicatedCouponPrize$2 onPrizeError = new EndViewModel$getDedicatedCouponPrize$2(viewModel2);
                     ActionConsumer prizeErrorConsumer = new ActionConsumer(14, onPrizeError);
-                    prizeWithSuccess.doOnError(prizeErrorConsumer).h();
+                    prizeWithSuccess.doOnError(prizeErrorConsumer).subscribe();
                 }
             }
         } else {
@@ -134,7 +134,7 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
             Single shareWithSuccess = shareSingle.doOnSuccess(shareConsumer);
             EndViewModel$getShareInfo$shareInfo$2 onShareError = new EndViewModel$getShareInfo$shareInfo$2(viewModel3);
             ActionConsumer shareErrorConsumer = new ActionConsumer(12, onShareError);
-            io.reactivex.disposables.Disposable disposable = shareWithSuccess.doOnError(shareErrorConsumer).h();
+            io.reactivex.disposables.Disposable disposable = shareWithSuccess.doOnError(shareErrorConsumer).subscribe();
             viewModel3.disposables.add(disposable);
             // Share tracking and enqueueFinishBenefits run as soon as the request is started, not
             // after it succeeds.

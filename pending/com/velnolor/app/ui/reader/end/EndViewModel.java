@@ -16,7 +16,9 @@ import repository.RecommendRepository;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.internal.operators.maybe.n_2;
+import io.reactivex.Maybe;
 import io.reactivex.internal.operators.observable.p_2;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
@@ -88,11 +90,11 @@ public final class EndViewModel extends ViewModel {
         Single lastPageSingle = dataRepository.getLastPageBookInfo(bid);
         EndViewModel$getLasePageBookInfo$lastPageBookInfo$1 onLastPage = new EndViewModel$getLasePageBookInfo$lastPageBookInfo$1(this);
         ActionConsumer lastPageConsumer = new ActionConsumer(17, onLastPage);
-        disposables.add(lastPageSingle.doOnSuccess(lastPageConsumer).h());
+        disposables.add(lastPageSingle.doOnSuccess(lastPageConsumer).subscribe());
         io.reactivex.internal.operators.maybe.l_2 couponMaybe = dataRepository.getDedicatedCouponInfo(bid);
         EndViewModel$getDedicatedCouponInfo$dedicatedData$1 onCoupon = new EndViewModel$getDedicatedCouponInfo$dedicatedData$1(this);
         ActionConsumer couponConsumer = new ActionConsumer(16, onCoupon);
-        // onCoupon runs through n_2 before the value reaches couponObserver.
+        // onCoupon runs through Maybe before the value reaches couponObserver.
         i_2 couponSource = new n_2(couponMaybe, couponConsumer);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
@@ -113,7 +115,7 @@ public final class EndViewModel extends ViewModel {
         io.reactivex.subjects.PublishSubject recommend = this.recommendSubject;
         io.reactivex.Observable recommendSource = recommend.doOnNext(recommendConsumer);
         ReaderBackgroundTask backgroundTask = new ReaderBackgroundTask(3, this, books);
-        disposables.add(recommendSource.doOnComplete(backgroundTask).h());
+        disposables.add(recommendSource.doOnComplete(backgroundTask).subscribe());
         // Trigger the first end-page book fetch.
         refresh.onNext(0);
     }

@@ -16,9 +16,9 @@ internal class SearchKeywordHandler(
      * changed.
      */
     override fun invoke(bookPage: BookPageSingle) {
-        io.reactivex.internal.operators.completable.d_2(ReaderBackgroundTask(5, viewModel, keyword), 1)
-            .g(AppSchedulers.background)
-            .d()
+        io.reactivex.Completable.fromCallable(ReaderBackgroundTask(5, viewModel, keyword))
+            .subscribeOn(AppSchedulers.background)
+            .subscribe()
         // The filter is only requested again when the keyword changed
         if (viewModel.keyword != keyword) {
             viewModel.run {

@@ -74,10 +74,10 @@ public final class SearchViewModel extends ViewModel {
         FunctionConsumer recommendConsumer = new FunctionConsumer(5, onRecommend);
         io.reactivex.functions.Consumer emptyConsumer = Functions.d;
         io.reactivex.functions.Action emptyAction = Functions.c;
-        recommendFlow.doOnNext(recommendConsumer).d();
+        recommendFlow.doOnNext(recommendConsumer).subscribe();
         SearchViewModel$observeSearchBookName$searchBookName$1 toSearchBookName = SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE;
         BookDetailFunctionAdapter searchBookNameMapper = new BookDetailFunctionAdapter(24, toSearchBookName);
-        r0_2 searchBookNames = new r0_2(searchBookNameSubject, searchBookNameMapper, 1);
+        Observable searchBookNames = new r0_2(searchBookNameSubject, searchBookNameMapper, 1);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation;
         if (unit == null) {
@@ -88,11 +88,11 @@ public final class SearchViewModel extends ViewModel {
         }
         // Each mapped name passes through a 1000 ms timed stage on the computation scheduler
         // before it reaches onSearchBookName.
-        i0_2 timedSearchBookNames = new i0_2(searchBookNames, 1000L, unit, scheduler, 0);
+        Observable timedSearchBookNames = new i0_2(searchBookNames, 1000L, unit, scheduler, 0);
         SearchViewModel$observeSearchBookName$searchBookName$2 onSearchBookName = new SearchViewModel$observeSearchBookName$searchBookName$2(this);
         FunctionConsumer searchBookNameConsumer = new FunctionConsumer(2, onSearchBookName);
         // Kept in disposables so that onCleared stops it together with the search requests.
-        disposables.add(timedSearchBookNames.doOnNext(searchBookNameConsumer).h());
+        disposables.add(timedSearchBookNames.doOnNext(searchBookNameConsumer).subscribe());
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class SearchViewModel extends ViewModel {
         FunctionConsumer resultConsumer = new FunctionConsumer(1, onResult);
         // Each call adds another subscription; earlier ones keep running until onCleared disposes
         // them all.
-        Disposable disposable = completable.doOnSuccess(resultConsumer).h();
+        Disposable disposable = completable.doOnSuccess(resultConsumer).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -161,7 +161,7 @@ public final class SearchViewModel extends ViewModel {
         io.reactivex.Single completable = mappedSearch.onErrorReturn(callbacks);
         SearchViewModel$requestSearchResult$searchBook$4 onResult = new SearchViewModel$requestSearchResult$searchBook$4(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(4, onResult);
-        Disposable disposable = completable.doOnSuccess(resultConsumer).h();
+        Disposable disposable = completable.doOnSuccess(resultConsumer).subscribe();
         disposables.add(disposable);
         // Runs once per call, as soon as the request is subscribed, whatever the outcome of the
         // search.

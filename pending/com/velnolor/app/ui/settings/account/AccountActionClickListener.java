@@ -11,8 +11,7 @@ import com.elritix.data.UserDataRepository;
 import com.elritix.data.network.RemoteProvider;
 import com.elritix.data.network.request.SnsModel;
 
-import io.reactivex.internal.operators.completable.i_2;
-
+import io.reactivex.Completable;
 import resource.Resource;
 
 /**
@@ -63,22 +62,14 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         io.reactivex.internal.operators.completable.d_2 completable2 = remote.api.unbindSnsAccount(model)
                                 .d();
                         kotlin.d_2 serializer = ExceptionTransform.serializer;
-                        i_2 completable1 = CompletableErrorTransform.resolveCompletable(completable2);
+                        Completable completable1 = CompletableErrorTransform.resolveCompletable(completable2);
                         AccountSettingViewModel$unbindPlatform$unbindAccount$1 onUnbindError = new AccountSettingViewModel$unbindPlatform$unbindAccount$1(viewModel);
                         FunctionConsumer errorConsumer = new FunctionConsumer(21, onUnbindError);
                         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-                        io.reactivex.internal.operators.completable.h_2 unbindAccount = new io.reactivex.internal.operators.completable.h_2(
-                                completable1,
-                                errorConsumer,
-                                emptyAction
-                        );
+                        io.reactivex.internal.operators.completable.h_2 unbindAccount = completable1.doOnError(errorConsumer);
                         AccountSettingAction onComplete = new AccountSettingAction(viewModel, 1);
-                        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(
-                                unbindAccount,
-                                emptyConsumer,
-                                onComplete
-                        ).d();
+                        io.reactivex.disposables.Disposable disposable = unbindAccount.doOnComplete(onComplete).subscribe();
                         // Added to the view model's disposables, not the dialog's. The request
                         // therefore outlives the dialog closed just below and is cut off only by
                         // onCleared.

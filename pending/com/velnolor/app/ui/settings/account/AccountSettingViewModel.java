@@ -11,7 +11,7 @@ import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.UserDataRepository;
 import com.elritix.data.network.RemoteProvider;
 
-import io.reactivex.internal.operators.completable.i_2;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.Flowable;
 
@@ -66,7 +66,7 @@ public final class AccountSettingViewModel extends ViewModel {
         AccountSettingViewModel$requestBindAccounts$getBindAccounts$1 onBindAccounts = new AccountSettingViewModel$requestBindAccounts$getBindAccounts$1(this);
         FunctionConsumer getBindAccounts = new FunctionConsumer(18, onBindAccounts);
         // This request runs once, at construction. Later reloads go through refreshBindAccounts.
-        disposables.add(bindAccount.doOnSuccess(getBindAccounts).h());
+        disposables.add(bindAccount.doOnSuccess(getBindAccounts).subscribe());
 
         // 2. user info source
         Flowable userSource = dataRepository.rxUser();
@@ -76,7 +76,7 @@ public final class AccountSettingViewModel extends ViewModel {
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Follows the repository's user stream for the life of the view model rather than reading
         // it once.
-        disposables.add(userSource.doOnNext(userNext).doOnError(onError).doOnComplete(onComplete).d());
+        disposables.add(userSource.doOnNext(userNext).doOnError(onError).doOnComplete(onComplete).subscribe());
     }
 
     @Override
@@ -103,17 +103,16 @@ public final class AccountSettingViewModel extends ViewModel {
         }
         io.reactivex.internal.operators.completable.d_2 completable = remote.api.bindSnsAccount(map).d();
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        i_2 resolved = CompletableErrorTransform.resolveCompletable(completable);
+        Completable resolved = CompletableErrorTransform.resolveCompletable(completable);
         AccountSettingViewModel$doBindAccount$bindAccount$1 onBindError = new AccountSettingViewModel$doBindAccount$bindAccount$1(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(19, onBindError);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // The error handler is wrapped first and the completion action outside it. Each fires only
         // for its own outcome, once per request.
-        io.reactivex.internal.operators.completable.h_2 withError = new io.reactivex.internal.operators.completable.h_2(resolved,
-                errorConsumer, emptyAction);
+        io.reactivex.internal.operators.completable.h_2 withError = resolved.doOnError(errorConsumer);
         AccountSettingAction onComplete = new AccountSettingAction(this, 0);
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.completable.h_2(withError, emptyConsumer, onComplete).d();
+        io.reactivex.disposables.Disposable disposable = withError.doOnComplete(onComplete).subscribe();
         disposables.add(disposable);
     }
 
@@ -131,7 +130,7 @@ public final class AccountSettingViewModel extends ViewModel {
         AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$3 onResult = new AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$3(dismiss,
                 this);
         FunctionConsumer getBindAccounts = new FunctionConsumer(20, onResult);
-        io.reactivex.disposables.Disposable disposable = refreshBindAccounts.doOnSuccess(getBindAccounts).h();
+        io.reactivex.disposables.Disposable disposable = refreshBindAccounts.doOnSuccess(getBindAccounts).subscribe();
         disposables.add(disposable);
     }
 

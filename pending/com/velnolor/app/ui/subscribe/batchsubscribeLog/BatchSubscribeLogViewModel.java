@@ -59,7 +59,7 @@ extends ViewModel {
         Single withCallbacks = mapped.onErrorReturn(analyticsCallbacks);
         BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$3 onResult = new BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$3(this);
         TaggedConsumer taggedConsumer = new TaggedConsumer(22, onResult);
-        Disposable disposable = withCallbacks.doOnSuccess(taggedConsumer).h();
+        Disposable disposable = withCallbacks.doOnSuccess(taggedConsumer).subscribe();
         // The disposable is kept so onCleared and the reload click can cancel this request.
         this.disposables.add(disposable);
     }

@@ -49,7 +49,7 @@ public final class SubscribeRecordViewModel extends ViewModel {
         SubscribeRecordViewModel$requestCostBook$disposable$3 onResult = new SubscribeRecordViewModel$requestCostBook$disposable$3(this);
         TaggedConsumer consumer = new TaggedConsumer(26, onResult);
 
-        io.reactivex.disposables.Disposable disposable = handled.doOnSuccess(consumer).h();
+        io.reactivex.disposables.Disposable disposable = handled.doOnSuccess(consumer).subscribe();
         // Requests collect here: retry drops them, and load-more adds another without dropping
         // earlier ones.
         disposables.add(disposable);

@@ -16,8 +16,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
 import io.reactivex.internal.operators.maybe.h_2;
+import io.reactivex.Maybe;
 import io.reactivex.internal.operators.maybe.l_2;
 import io.reactivex.internal.operators.single.b_2;
+import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
 
 import rx.AppSchedulers;
@@ -51,11 +53,11 @@ public final class ActionDetailViewModel extends ViewModel {
         this.resultSubject = io.reactivex.subjects.PublishSubject.create();
         // The save chain is built and subscribed in the constructor, so it starts as soon as the
         // ViewModel is created.
-        b_2 saveSource = new b_2(new MenuItemClickListener(this, 8), 0);
+        Single saveSource = new b_2(new MenuItemClickListener(this, 8), 0);
         Function1Adapter subscribe2Adapter = new Function1Adapter(8, ActionTypeSixViewModel$saveBooks$subscribe$2.INSTANCE);
         io.reactivex.internal.operators.maybe.e_2 saveMaybe = new io.reactivex.internal.operators.maybe.e_2(saveSource, subscribe2Adapter);
         Function1Adapter subscribe3Adapter = new Function1Adapter(9, ActionTypeSixViewModel$saveBooks$subscribe$3.INSTANCE);
-        l_2 saveFiltered = new l_2(saveMaybe, subscribe3Adapter);
+        Maybe saveFiltered = new l_2(saveMaybe, subscribe3Adapter);
         Function1Adapter subscribe4Adapter = new Function1Adapter(10, new ActionTypeSixViewModel$saveBooks$subscribe$4(this));
         // Keeping this subscription lets onCleared cancel it if it is still running.
         this.disposables.add(new h_2(saveFiltered, subscribe4Adapter).h());
@@ -80,7 +82,7 @@ public final class ActionDetailViewModel extends ViewModel {
         io.reactivex.internal.operators.completable.f_2 addSource = this.libraryRepository.addToDefaultLibrary(bookId).g(AppSchedulers.background);
         FunctionConsumer resultConsumer = new FunctionConsumer(16, new ActionTypeSixViewModel$addToLibrary$subscribe$1(this));
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        Disposable disposable = new io.reactivex.internal.operators.completable.h_2(addSource, resultConsumer, emptyAction).d();
+        Disposable disposable = addSource.doOnError(resultConsumer).subscribe();
         // Tracked so that an add still in flight is cancelled if the ViewModel is cleared first.
         this.disposables.add(disposable);
     }

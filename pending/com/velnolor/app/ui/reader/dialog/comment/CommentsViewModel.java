@@ -14,7 +14,6 @@ import domain.CommentRepository;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.t0_2;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
@@ -66,12 +65,12 @@ public final class CommentsViewModel extends q1_2 {
         getAllComments();
         // Vote clicks go through d() and then through j with a 400 ms window before reaching
         // onVoteClick.
-        t0_2 voteClicks = voteClickSubject.d().j(400L, TimeUnit.MILLISECONDS);
+        Observable voteClicks = voteClickSubject.d().j(400L, TimeUnit.MILLISECONDS);
         CommentsViewModel$observeClickVoteComment$subscribe$1 onVoteClick = new CommentsViewModel$observeClickVoteComment$subscribe$1(this);
         FunctionConsumer voteConsumer = new FunctionConsumer(3, onVoteClick);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        disposables.add(voteClicks.doOnNext(voteConsumer).h());
+        disposables.add(voteClicks.doOnNext(voteConsumer).subscribe());
     }
 
     /**
@@ -88,7 +87,7 @@ public final class CommentsViewModel extends q1_2 {
         CommentsViewModel$deleteComment$deleteComment$3 onResult = new CommentsViewModel$deleteComment$deleteComment$3(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(0, onResult);
         // Earlier deletions are not cancelled; each call adds one more subscription.
-        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).h();
+        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -129,7 +128,7 @@ public final class CommentsViewModel extends q1_2 {
         FunctionConsumer resultConsumer = new FunctionConsumer(2, onResult);
         // A request for a newer page does not cancel one already in flight, so overlapping calls
         // each reach onResult.
-        io.reactivex.disposables.Disposable disposable = delayed.doOnSuccess(resultConsumer).h();
+        io.reactivex.disposables.Disposable disposable = delayed.doOnSuccess(resultConsumer).subscribe();
         disposables.add(disposable);
     }
 
@@ -145,7 +144,7 @@ public final class CommentsViewModel extends q1_2 {
         Single withFallback = mapped.onErrorReturn(errorMapper);
         CommentsViewModel$reportComment$disposable$3 onResult = new CommentsViewModel$reportComment$disposable$3(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(1, onResult);
-        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).h();
+        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).subscribe();
         disposables.add(disposable);
     }
 }

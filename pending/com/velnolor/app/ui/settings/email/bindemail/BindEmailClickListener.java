@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.settings.email.bindemail;
 
+import io.reactivex.Single;
 import android.text.Editable;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -14,7 +15,6 @@ import com.elritix.data.AuthDataRepository;
 import databinding.InputEmailBinding;
 import databinding.SetPwdBinding;
 
-import io.reactivex.Single;
 
 import app.util.ModelMappersKt;
 
@@ -85,7 +85,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
         ModelMappersKt.requireParameterNotNull(str5, "code");
         // The repository takes email, code, type, which differs from the email, type, code order
         // used by sendBindEmailCode.
-        bindEmailViewModel2.disposables.add(new g_2((((AuthDataRepository) bindEmailViewModel2.dataSource).verifyEmailCode(str3, str5, str4)).doOnError(new TaggedConsumer(5, new BindEmailViewModel$verifyEmailCode$disposable$1(bindEmailViewModel2))), new TaggedCallback(29, new BindEmailViewModel$verifyEmailCode$disposable$2(bindEmailViewModel2)), 0).doOnSuccess(new TaggedConsumer(6, new BindEmailViewModel$verifyEmailCode$disposable$3(bindEmailViewModel2))).d().c().d());
+        bindEmailViewModel2.disposables.add(((((AuthDataRepository) bindEmailViewModel2.dataSource).verifyEmailCode(str3, str5, str4)).doOnError(new TaggedConsumer(5, new BindEmailViewModel$verifyEmailCode$disposable$1(bindEmailViewModel2)))).flatMap(new TaggedCallback(29, new BindEmailViewModel$verifyEmailCode$disposable$2(bindEmailViewModel2))).doOnSuccess(new TaggedConsumer(6, new BindEmailViewModel$verifyEmailCode$disposable$3(bindEmailViewModel2))).ignoreElement().onErrorComplete().subscribe());
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
       case 3:

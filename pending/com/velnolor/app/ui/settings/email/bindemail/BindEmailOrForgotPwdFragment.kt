@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.settings.email.bindemail
 
+import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -23,7 +25,6 @@ import databinding.InputEmailLayoutBinding
 import databinding.SetPwdLayoutBinding
 import app.databinding.VerifyCodeLayoutBinding
 import io.reactivex.internal.functions.Functions
-import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import messages.errorMessage
 import reactive.MergedClickObservable

@@ -56,7 +56,7 @@ public final class BindEmailViewModel extends ViewModel {
         // specific to this screen.
         io.reactivex.functions.Consumer emptyConsumer = Functions.d;
         io.reactivex.functions.Action complete = Functions.c;
-        disposables.add(userInfo.doOnNext(onUserInfo).doOnComplete(complete).d());
+        disposables.add(userInfo.doOnNext(onUserInfo).doOnComplete(complete).subscribe());
         // The screen always starts at INPUT_EMAIL, whatever user info arrives later.
         this.stateLiveData.i(EmailState.INPUT_EMAIL);
     }
@@ -75,7 +75,7 @@ public final class BindEmailViewModel extends ViewModel {
         // $disposable$2 with flag 0 under kind 2.
         io.reactivex.Single withSuccess = request.doOnSuccess(new TaggedConsumer(1, onSendCode));
         Function1 onSendCodeError = new BindEmailViewModel$sendBindEmailCode$disposable$2(this);
-        Disposable disposable = withSuccess.doOnError(new TaggedConsumer(2, onSendCodeError)).d().c().d();
+        Disposable disposable = withSuccess.doOnError(new TaggedConsumer(2, onSendCodeError)).ignoreElement().onErrorComplete().subscribe();
         disposables.add(disposable);
     }
 }

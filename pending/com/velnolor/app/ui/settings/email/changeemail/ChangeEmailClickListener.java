@@ -103,7 +103,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                 Function1 onVerifyError = new ChangeEmailViewModel$verifyEmailCodeFromChangEmail$disposable$2(viewModel);
                 io.reactivex.Single withError = withSuccess.doOnError(new TaggedConsumer(18, onVerifyError));
                 Function1 onVerifyFinished = new ChangeEmailViewModel$verifyEmailCodeFromChangEmail$disposable$3(viewModel);
-                Disposable disposable = new io.reactivex.internal.operators.single.g_2(withError, new Function1Adapter(0, onVerifyFinished), 0).d().c().d();
+                Disposable disposable = withError.flatMap(new Function1Adapter(0, onVerifyFinished)).ignoreElement().onErrorComplete().subscribe();
                 // Kept in the view model's disposables, so it shares the lifetime of the other
                 // requests.
                 viewModel.disposables.add(disposable);

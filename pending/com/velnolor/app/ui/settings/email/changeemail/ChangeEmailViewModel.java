@@ -56,7 +56,7 @@ public final class ChangeEmailViewModel extends ViewModel {
         // specific to this screen.
         io.reactivex.functions.Consumer emptyConsumer = Functions.d;
         io.reactivex.functions.Action complete = Functions.c;
-        disposables.add(userInfo.doOnNext(onUserInfo).doOnComplete(complete).d());
+        disposables.add(userInfo.doOnNext(onUserInfo).doOnComplete(complete).subscribe());
         // The change flow always opens at INPUT_EMAIL, the state that shows the address entry
         // layout.
         this.stateLiveData.i(EmailState.INPUT_EMAIL);
@@ -76,7 +76,7 @@ public final class ChangeEmailViewModel extends ViewModel {
         // the outer one flag 0.
         io.reactivex.Single withSuccess = request.doOnSuccess(new TaggedConsumer(14, onSendCode));
         Function1 onSendCodeError = new ChangeEmailViewModel$sendBindEmailCode$disposable$2(this);
-        Disposable disposable = withSuccess.doOnError(new TaggedConsumer(15, onSendCodeError)).d().c().d();
+        Disposable disposable = withSuccess.doOnError(new TaggedConsumer(15, onSendCodeError)).ignoreElement().onErrorComplete().subscribe();
         disposables.add(disposable);
     }
 }
