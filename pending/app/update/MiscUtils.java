@@ -413,7 +413,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
     /**
      * bannerItem must be a BookShelfDataRepository, or the cast throws ClassCastException.
      */
-    public static io.reactivex.internal.operators.single.i_2 loadSingle(BannerItem bannerItem, int type) {
+    public static io.reactivex.Single loadSingle(BannerItem bannerItem, int type) {
         return io.reactivex.Single.fromCallable(new BookLoadTask((BookShelfDataRepository) bannerItem, type, 2, false)).subscribeOn(Schedulers.background);
     }
 

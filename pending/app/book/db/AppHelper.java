@@ -195,7 +195,7 @@ public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaVi
                 ValueSource source = (ValueSource) this.delegate;
                 return source;
             default:
-                io.reactivex.internal.operators.single.i_2 zip = (io.reactivex.internal.operators.single.i_2) this.delegate;
+                io.reactivex.Single zip = (io.reactivex.Single) this.delegate;
                 Object zipped = ((ConsumerAction) zip.c).apply(new Object[]{item});
                 io.reactivex.internal.functions.f_2.b(zipped, "The zipper returned a null value");
                 return zipped;

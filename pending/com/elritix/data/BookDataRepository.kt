@@ -168,7 +168,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return reported.map({ it.toDomain() })
     }
 
-    override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.internal.operators.single.i_2<*> {
+    override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
         return io.reactivex.Single.fromCallable({
             sources.network.getBookInfo(bookId, needRefresh)
         }).subscribeOn(ud.e_2.c)
@@ -441,7 +441,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return single.map({ rewards -> rewards.map { it.toDomain() } })
     }
 
-    override fun getDedicatedCouponInfo(bookId: Int): io.reactivex.internal.operators.maybe.l_2<*, *> {
+    override fun getDedicatedCouponInfo(bookId: Int): io.reactivex.Maybe<*, *> {
         val single = sources.network.getDedicatedCouponInfo(bookId)
         val filtered = io.reactivex.internal.operators.maybe.e_2(single, { coupon -> coupon.data != null })
         return io.reactivex.internal.operators.maybe.l_2(filtered, { it.toDomain() })

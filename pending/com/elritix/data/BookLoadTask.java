@@ -55,7 +55,7 @@ public final class BookLoadTask implements Callable {
                     // cachedAt is read as seconds, and the long literal keeps the product from
                     // overflowing an int. With cachedAt 1000 and a duration of 60000, the book
                     // stays fresh up to 1,060,000 ms, the limit itself included.
-                    io.reactivex.internal.operators.single.b_2 just = FeedListSingle.just(book);
+                    io.reactivex.Single just = FeedListSingle.just(book);
                     BookShelfDataRepository$getBook$1$4 function1 = BookShelfDataRepository$getBook$1$4.INSTANCE;
                     BookModelMapper mapper = new BookModelMapper(4, function1);
                     return just.map(mapper);
@@ -85,7 +85,7 @@ public final class BookLoadTask implements Callable {
                 if (book != null && System.currentTimeMillis() - book.cachedAt * 1000L <= repository.cacheDurationMillis && !forceRefresh && !book.outdated) {
                     // This is the same freshness rule as the default kind, but measured against
                     // cacheDurationMillis. cachedAt is again taken as seconds.
-                    io.reactivex.internal.operators.single.b_2 just = FeedListSingle.just(book);
+                    io.reactivex.Single just = FeedListSingle.just(book);
                     BookDataRepository$getBook$1$4 function1 = BookDataRepository$getBook$1$4.INSTANCE;
                     ModelMapper mapper = new ModelMapper(9, function1);
                     return just.map(mapper);

@@ -22,8 +22,8 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      * Builds a chain of three stages. Each one wraps the one before it, so the book is added
      * first, the shelf is loaded next, and the last stage runs with bookId.
      */
-    public final io.reactivex.internal.operators.single.h_2 addToDefaultLibrary(int bookId) {
-        io.reactivex.internal.operators.single.i_2 bookSource = source.SingleSources.forBook(this, bookId);
+    public final io.reactivex.Single addToDefaultLibrary(int bookId) {
+        io.reactivex.Single bookSource = source.SingleSources.forBook(this, bookId);
         BookShelfDataRepository$addToDefaultLibrary$1 addFunction = new BookShelfDataRepository$addToDefaultLibrary$1(this);
         CategoryItemAdapter addMapper = new CategoryItemAdapter(19, addFunction);
         io.reactivex.Single added = bookSource.flatMap(addMapper);
@@ -51,7 +51,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         query.m(1, userId);
         // Only the tables listed here trigger a new emission. A query that also reads another
         // table needs that table added to this list.
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
+        io.reactivex.Flowable rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 1));
         BookShelfDataRepository$getBookShelf$1 mapFunction = BookShelfDataRepository$getBookShelf$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(0, mapFunction);
@@ -70,7 +70,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         androidx.room.g0_2 query = androidx.room.g0_2.a(1,
                 "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? order by top desc,`order` desc)");
         query.m(1, userId);
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
+        io.reactivex.Flowable rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 0));
         BookShelfDataRepository$getBookShelfAll$1 mapFunction = BookShelfDataRepository$getBookShelfAll$1.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(29, mapFunction);
@@ -92,7 +92,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
                 "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)");
         query.m(1, userId);
         query.m(2, bookId);
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
+        io.reactivex.Flowable rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 2));
         BookShelfDataRepository$getFavoriteBookShelf$1 mapFunction = BookShelfDataRepository$getFavoriteBookShelf$1.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(28, mapFunction);
@@ -113,7 +113,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      * Fetches the cloud shelf for type and filename and saves it. Then the shared single
      * transforms are applied, and the last stage runs with filename.
      */
-    public final io.reactivex.internal.operators.single.h_2 pullCloudBookShelfAllWithResponse(int type, String filename) {
+    public final io.reactivex.Single pullCloudBookShelfAllWithResponse(int type, String filename) {
         nd.x_2<okhttp3.k0_2> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 saveFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1(this);
         CategoryItemAdapter saveMapper = new CategoryItemAdapter(26, saveFunction);
@@ -126,7 +126,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         return new io.reactivex.internal.operators.single.h_2(transformed, endMapper);
     }
 
-    public final io.reactivex.internal.operators.single.h_2 pushCloudBookShelfAllWithResponse(String filename) {
+    public final io.reactivex.Single pushCloudBookShelfAllWithResponse(String filename) {
         CoreStore coreStore = store;
         prefs.PreferenceCache cache = coreStore.cache;
         int currentUserId = coreStore.getUserId();
@@ -137,10 +137,10 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         int userId = coreStore.getUserId();
         // loadAll runs right away on the calling thread while the chain is being built, not when
         // it is subscribed. The upload therefore sends a snapshot taken at call time.
-        io.reactivex.internal.operators.single.b_2 localBooks = nd.x_2.e(p6.g_2.N0(localStore.holder.database.bookShelfDao().loadAll(userId)));
+        io.reactivex.Single localBooks = nd.x_2.e(p6.g_2.N0(localStore.holder.database.bookShelfDao().loadAll(userId)));
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1 filterFunction = BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1.INSTANCE;
         CategoryItemAdapter filter = new CategoryItemAdapter(23, filterFunction);
-        io.reactivex.internal.operators.maybe.e_2 filtered = new io.reactivex.internal.operators.maybe.e_2(localBooks, filter);
+        io.reactivex.Maybe filtered = new io.reactivex.internal.operators.maybe.e_2(localBooks, filter);
         // The migration flag and filename are captured here, so the upload uses the values read
         // above.
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2 uploadFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2(this,

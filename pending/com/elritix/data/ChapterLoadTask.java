@@ -113,7 +113,7 @@ public final class ChapterLoadTask implements Callable {
                 // The cached model goes on unchanged to the last mapping stage, again without
                 // handleSuccess.
                 ChapterDetailModel value = chapterDetail;
-                io.reactivex.internal.operators.single.b_2 source3 = FeedListSingle.just(value);
+                io.reactivex.Single source3 = FeedListSingle.just(value);
                 BookDataRepository$getChapterDetailNew$1$5 function1 = BookDataRepository$getChapterDetailNew$1$5.INSTANCE;
                 ModelMapper function2 = new ModelMapper(4, function1);
                 return source3.map(function2);

@@ -1,10 +1,10 @@
 package com.elritix.data;
 
+import io.reactivex.internal.operators.flowable.u0_2;
+import io.reactivex.internal.operators.flowable.z0_2;
 import android.content.Context;
 
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.flowable.u0_2;
-import io.reactivex.internal.operators.flowable.z0_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public final class CoreStore {
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Changes to the locally stored token are pushed into this store.
-        io.reactivex.internal.operators.flowable.w_2 tokenChanges = this.localStore.tokenChanges();
+        io.reactivex.Flowable tokenChanges = this.localStore.tokenChanges();
         CoreStore$listenUpToken$disposable$1 tokenFunction = new CoreStore$listenUpToken$disposable$1(this);
         DialogListener tokenConsumer = new DialogListener(29, tokenFunction);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();

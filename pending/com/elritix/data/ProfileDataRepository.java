@@ -173,7 +173,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
                 "select * from bookmark where bookId=? and userId=? order by createTime desc");
         query.m(1, bookId);
         query.m(2, userId);
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) bookmarkDao.database,
+        io.reactivex.Flowable rows = androidx.room.k0_2.a((androidx.room.b0_2) bookmarkDao.database,
                 new String[]{"bookmark"}, new com.facebook.internal.k0_2(bookmarkDao, query, 12));
         BookmarkDataRepository$rxBookmarks$1 mapFunction = BookmarkDataRepository$rxBookmarks$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(5, mapFunction);

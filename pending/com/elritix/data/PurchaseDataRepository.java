@@ -44,7 +44,7 @@ public final class PurchaseDataRepository
    * developerPayload do not, so they may arrive null and are handed on as given.
    */
   @Override
-  public final io.reactivex.internal.operators.single.i_2 completeGooglePlay(String packageName, String sku, String purchaseToken, String orderId, String developerPayload)
+  public final io.reactivex.Single completeGooglePlay(String packageName, String sku, String purchaseToken, String orderId, String developerPayload)
   {
     ModelMappersKt.requireParameterNotNull(packageName, "packageName");
     ModelMappersKt.requireParameterNotNull(sku, "sku");
@@ -52,7 +52,7 @@ public final class PurchaseDataRepository
     // The callable gets this repository and all five values. Only sku is also passed to the
     // follow-up function below.
     VerifyPurchaseCallable verifyPurchase = new VerifyPurchaseCallable(this, packageName, sku, purchaseToken, orderId, developerPayload);
-    io.reactivex.internal.operators.single.c_2 sinle = io.reactivex.Single.fromCallable(verifyPurchase);
+    io.reactivex.Single sinle = io.reactivex.Single.fromCallable(verifyPurchase);
     PurchaseDataRepository$completeGooglePlay$2 function = new PurchaseDataRepository$completeGooglePlay$2(this, sku);
     BannerItem wrapper = new BannerItem(1, function);
     Single feedSingle = sinle.doOnSuccess(wrapper);
@@ -76,7 +76,7 @@ public final class PurchaseDataRepository
    * is composed.
    */
   @Override
-  public final io.reactivex.internal.operators.single.i_2 completeGooglePlaySubscription(String packageName, String sku, String purchaseToken, String developerPayload)
+  public final io.reactivex.Single completeGooglePlaySubscription(String packageName, String sku, String purchaseToken, String developerPayload)
   {
     ModelMappersKt.requireParameterNotNull(sku, "sku");
     ModelMappersKt.requireParameterNotNull(purchaseToken, "purchaseToken");
@@ -103,13 +103,13 @@ public final class PurchaseDataRepository
    * null-checked.
    */
   @Override
-  public final io.reactivex.internal.operators.single.i_2 completeHuaWei(String packageName, String sku, String purchaseToken, String orderId, String developerPayload, String extraInfo)
+  public final io.reactivex.Single completeHuaWei(String packageName, String sku, String purchaseToken, String orderId, String developerPayload, String extraInfo)
   {
     ModelMappersKt.requireParameterNotNull(packageName, "packageName");
     ModelMappersKt.requireParameterNotNull(sku, "sku");
     ModelMappersKt.requireParameterNotNull(purchaseToken, "purchaseToken");
     VerifyPurchaseExtCallable verifyPurchaseExt = new VerifyPurchaseExtCallable(this, packageName, sku, purchaseToken, orderId, developerPayload, extraInfo);
-    io.reactivex.internal.operators.single.c_2 sinle = io.reactivex.Single.fromCallable(verifyPurchaseExt);
+    io.reactivex.Single sinle = io.reactivex.Single.fromCallable(verifyPurchaseExt);
     PurchaseDataRepository$completeHuaWei$2 function = new PurchaseDataRepository$completeHuaWei$2(this, sku, extraInfo);
     BannerItem wrapper = new BannerItem(2, function);
     Single feedSingle = sinle.doOnSuccess(wrapper);
@@ -161,7 +161,7 @@ public final class PurchaseDataRepository
    * {not_in_channel: "3", source: "app"}.
    */
   @Override
-  public final io.reactivex.internal.operators.single.i_2 getPaymentChannelsPayList(int channelId, String source)
+  public final io.reactivex.Single getPaymentChannelsPayList(int channelId, String source)
   {
     ModelMappersKt.requireParameterNotNull(source, "source");
     ApiProvider apiProvider = coreStore.network;
@@ -185,7 +185,7 @@ public final class PurchaseDataRepository
    * gives {not_in_channel: "7", source: "app"}.
    */
   @Override
-  public final io.reactivex.internal.operators.single.i_2 getPaymentChannelsPayVipList(int channelId)
+  public final io.reactivex.Single getPaymentChannelsPayVipList(int channelId)
   {
     ApiProvider apiProvider = coreStore.network;
     String notInChannel = String.valueOf(channelId);

@@ -67,7 +67,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
 
     public final Flowable getNewGenre(Integer sectionId) {
         int section = sectionId != null ? sectionId.intValue() : this.sources.cache.getSection();
-        io.reactivex.internal.operators.flowable.h_2 flowable = FlowableSource.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
+        io.reactivex.Flowable flowable = FlowableSource.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
         RecommendDataRepository$getNewGenre$2 mapper = RecommendDataRepository$getNewGenre$2.INSTANCE;
         BannerItemModel model = new BannerItemModel(0, mapper);
         return flowable.map(model);
@@ -210,7 +210,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
     }
 
     @Override
-    public final io.reactivex.internal.operators.completable.d_2 initBookLibrary() {
+    public final io.reactivex.Completable initBookLibrary() {
         CoreStore coreStore = this.sources;
         // This always uses the cached section and no subsection; callers cannot choose either.
         int section = coreStore.cache.getSection();
@@ -218,15 +218,15 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend("init_bookshelf", section, null);
         RecommendDataRepository$initBookLibrary$1 mapper = RecommendDataRepository$initBookLibrary$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(23, mapper);
-        io.reactivex.internal.operators.maybe.e_2 maybe = new io.reactivex.internal.operators.maybe.e_2(source, adapter);
+        io.reactivex.Maybe maybe = new io.reactivex.internal.operators.maybe.e_2(source, adapter);
         RecommendDataRepository$initBookLibrary$2 mapper2 = RecommendDataRepository$initBookLibrary$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(24, mapper2);
-        io.reactivex.internal.operators.maybe.l_2 map = new io.reactivex.internal.operators.maybe.l_2(maybe, adapter2);
+        io.reactivex.Maybe map = new io.reactivex.internal.operators.maybe.l_2(maybe, adapter2);
         // This handler is built with the repository and attached through the third adapter, after
         // the two mapping steps.
         RecommendDataRepository$initBookLibrary$3 emptyHandler = new RecommendDataRepository$initBookLibrary$3(this);
         CategoryWithTitleItemAdapter adapter3 = new CategoryWithTitleItemAdapter(25, emptyHandler);
-        io.reactivex.internal.operators.maybe.h_2 switchIfEmpty = new io.reactivex.internal.operators.maybe.h_2(map, adapter3);
+        io.reactivex.Maybe switchIfEmpty = new io.reactivex.internal.operators.maybe.h_2(map, adapter3);
         RecommendDataRepository$initBookLibrary$4 resultHandler = new RecommendDataRepository$initBookLibrary$4(this);
         BannerItem banner = new BannerItem(7, resultHandler);
         return switchIfEmpty.doOnSuccess(banner).ignoreElement();

@@ -60,7 +60,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      * The return type is a Completable, so callers only get completion or an error. The response
      * is kept only through the ConsumerAdapter, which runs before completion is signalled.
      */
-    public io.reactivex.internal.operators.completable.d_2 getUserShieldList() {
+    public io.reactivex.Completable getUserShieldList() {
         nd.x_2<ShieldListModel> response = this.source.network.api.getShieldList();
         kotlin.d_2 transformers = Transformers.instance;
         nd.x_2 observable = AnyKt.transformObservable(response);
@@ -200,7 +200,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         // Rows come newest login first. "user" is both the queried table and the table list passed
         // alongside the query.
         androidx.room.g0_2 query = androidx.room.g0_2.a(0, "select * from user order by lastLoginTime desc");
-        io.reactivex.internal.operators.flowable.w_2 user = androidx.room.k0_2.a((androidx.room.b0_2) userDao.database,
+        io.reactivex.Flowable user = androidx.room.k0_2.a((androidx.room.b0_2) userDao.database,
                 new String[]{"user"}, new app.book.db.UserDaoCallable(userDao, query, 0));
         FunctionAdapter mapper = new FunctionAdapter(19, UserDataRepository$listUserHistory$1.INSTANCE);
         return user.map(mapper);
@@ -256,7 +256,7 @@ public final class UserDataRepository implements ic.FeedRepository {
     }
 
     public Flowable rxUser() {
-        io.reactivex.internal.operators.flowable.w_2 user = this.source.database.rxUser();
+        io.reactivex.Flowable user = this.source.database.rxUser();
         FunctionAdapter mapper = new FunctionAdapter(16, UserDataRepository$rxUser$1.INSTANCE);
         return user.map(mapper);
     }
@@ -266,7 +266,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      * reaches the caller; the response is handled only by the consumer, which runs before
      * SingleResultTransformer.
      */
-    public io.reactivex.internal.operators.completable.d_2 uploadAvatar(File file) {
+    public io.reactivex.Completable uploadAvatar(File file) {
         RemoteProvider network = this.source.network;
         int requestBodyCompanion = okhttp3.g0_2.a;
         Pattern pattern = okhttp3.w_2.d;

@@ -1,12 +1,12 @@
 package com.elritix.common.transform;
 
+import io.reactivex.internal.operators.completable.i_2;
 import checks.NullChecks;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
-import io.reactivex.internal.operators.completable.i_2;
-
 import io.reactivex.Completable;
+
 import rx.CompletableTask;
 
 public abstract class CompletableErrorTransform {

@@ -1,7 +1,7 @@
 package com.elritix.common.transform
 
-import callables.ErrorSupplier
 import io.reactivex.internal.operators.flowable.j_2
+import callables.ErrorSupplier
 import io.reactivex.Flowable
 import streams.StreamSource
 

@@ -1,7 +1,7 @@
 package com.elritix.common.transform
 
-import callables.ErrorSupplier
 import io.reactivex.internal.operators.observable.f_2
+import callables.ErrorSupplier
 import io.reactivex.Observable
 import rx.ObservableStream
 

@@ -1,5 +1,7 @@
 package com.elritix.common.transform;
 
+import io.reactivex.internal.operators.flowable.z0_2;
+import io.reactivex.internal.operators.observable.r0_2;
 import io.reactivex.Flowable;
 import checks.NullChecks;
 
@@ -10,9 +12,7 @@ import com.velnolor.app.ui.login.email.MenuItemClickListener;
 import com.velnolor.app.ui.wallet.Function1Consumer;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.z0_2;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.r0_2;
 import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.functions.Function0;

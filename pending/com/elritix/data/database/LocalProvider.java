@@ -1,5 +1,6 @@
 package com.elritix.data.database;
 
+import io.reactivex.internal.operators.flowable.m_2;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -12,7 +13,6 @@ import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import com.velnolor.app.ui.wallet.FunctionConsumer;
 import com.elritix.data.network.model.UserVipOwnerModel;
 
-import io.reactivex.internal.operators.flowable.m_2;
 import io.reactivex.Flowable;
 import java.util.ArrayList;
 
@@ -154,7 +154,7 @@ public final class LocalProvider {
      * favorites first, then entries with no stored favorite, then books present in both. For
      * example, stored {1, 2} and entries {2, 3} give [1, 3, 2].
      */
-    public final io.reactivex.internal.operators.single.i_2 bookShelfMigration(int userId, ArrayList<BookShelfItem> entries) {
+    public final io.reactivex.Single bookShelfMigration(int userId, ArrayList<BookShelfItem> entries) {
         AppDatabaseHolder holder = database;
         BookmarkDao bookmarkDao = holder.database.bookmarkDao();
         bookmarkDao.getClass();
@@ -289,7 +289,7 @@ public final class LocalProvider {
         Integer countBooks = holder.database.chapterDao().countBooks(userId);
         // An empty shelf can give a null count, which is treated as 0.
         int count = countBooks != null ? countBooks.intValue() : 0;
-        io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries2);
+        io.reactivex.Single single = FeedListSingle.just(entries2);
         LocalProvider$bookShelfMigration$1 migration = new LocalProvider$bookShelfMigration$1(count, this, userId, entries2);
         FunctionConsumer mapper = new FunctionConsumer(19, migration);
         return single.doOnSuccess(mapper).subscribeOn(AppSchedulers.background);
@@ -632,11 +632,11 @@ public final class LocalProvider {
      * Only wraps the entries and the update step. Nothing is read or written until the returned
      * single is subscribed.
      */
-    public final io.reactivex.internal.operators.single.i_2 updateBookShelfInfo(int userId, ArrayList entries) {
-        io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries);
+    public final io.reactivex.Single updateBookShelfInfo(int userId, ArrayList entries) {
+        io.reactivex.Single single = FeedListSingle.just(entries);
         LocalProvider$updateBookShelfInfo$1 update = new LocalProvider$updateBookShelfInfo$1(this, userId, entries);
         Function1Adapter mapper = new Function1Adapter(23, update);
-        return single.map(mapper).k(AppSchedulers.background);
+        return single.map(mapper).subscribeOn(AppSchedulers.background);
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.elritix.data.transform;
 
+import io.reactivex.internal.operators.flowable.w_2;
 import io.reactivex.Single;
 import com.elritix.data.CoreStore;
 
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.flowable.w_2;
 
 import reactive.BalanceTransformer;
 import reactive.FeedListSingle;

@@ -1,9 +1,9 @@
 package com.velnolor.app.service
 
-import com.google.android.datatransport.runtime.dagger.internal.c_2
 import io.reactivex.internal.operators.observable.c1_2
-import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.f0_2
+import com.google.android.datatransport.runtime.dagger.internal.c_2
+import io.reactivex.Observable
 import nd.e_2
 import nd.n_2
 import nd.q_2

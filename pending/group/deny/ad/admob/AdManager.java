@@ -595,7 +595,7 @@ public final class AdManager {
         }
 
         AdsRepository repo = AdsProvider.adsRepository;
-        io.reactivex.internal.operators.flowable.w_2 configPublisher = ((AdsDataRepository) repo).getAllConfigFlow()
+        io.reactivex.Flowable configPublisher = ((AdsDataRepository) repo).getAllConfigFlow()
                 .c(IoScheduler.get());
 
         AdManager$observeAdConfigsChange$2 onConfigs = new AdManager$observeAdConfigsChange$2(this);

@@ -126,7 +126,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
      * (2, ["a", "b"]) yields two subscription requests.
      */
     @Override
-    public final io.reactivex.internal.operators.observable.f_2 queryProducts(int productType, ArrayList skuIds) {
+    public final io.reactivex.Observable queryProducts(int productType, ArrayList skuIds) {
         ArrayList list = new ArrayList<>(a0_2.k(skuIds));
         for (String item : (ArrayList<String>) skuIds) {
             list.add(new ProductRequest(item, productType == 2 ? SkuType.SUBSCRIPTION : SkuType.CONSUMABLE));
@@ -443,7 +443,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
      * source.
      */
     @Override
-    public final io.reactivex.internal.operators.observable.f_2 queryProductDetails(ArrayList productRequests) {
+    public final io.reactivex.Observable queryProductDetails(ArrayList productRequests) {
         androidx.privacysandbox.ads.adservices.java.internal.a source = new androidx.privacysandbox.ads.adservices.java.internal.a(10,
                 productRequests, this);
         return new io.reactivex.internal.operators.observable.f_2(source, 0);

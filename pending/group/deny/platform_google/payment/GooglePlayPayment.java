@@ -1,5 +1,7 @@
 package group.deny.platform_google.payment;
 
+import io.reactivex.internal.operators.observable.j_2;
+import io.reactivex.internal.operators.observable.r0_2;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,9 +21,7 @@ import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 
 import group.deny.platform_api.payment.PaymentListener;
 
-import io.reactivex.internal.operators.observable.j_2;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.r0_2;
 
 import java.util.ArrayList;
 import java.util.List;

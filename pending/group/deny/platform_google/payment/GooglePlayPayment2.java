@@ -176,7 +176,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
     }
 
     @Override
-    public final io.reactivex.internal.operators.observable.f_2 fetchProductList(ArrayList list) {
+    public final io.reactivex.Observable fetchProductList(ArrayList list) {
         androidx.privacysandbox.ads.adservices.java.internal.a handler = new androidx.privacysandbox.ads.adservices.java.internal.a(8, list, this);
         return new io.reactivex.internal.operators.observable.f_2(handler, 0);
     }
@@ -242,7 +242,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
      * gets the same type.
      */
     @Override
-    public final io.reactivex.internal.operators.observable.f_2 fetchProducts(int type, ArrayList list) {
+    public final io.reactivex.Observable fetchProducts(int type, ArrayList list) {
         SkuType skuType;
         if (type == 2) {
             skuType = SkuType.SUBSCRIPTION;

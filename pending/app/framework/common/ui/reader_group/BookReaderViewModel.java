@@ -266,13 +266,13 @@ public final class BookReaderViewModel extends ViewModel {
         // Id -1 is the cover. currentChapter is assigned while the request is being built, before
         // anything subscribes to it.
         if (chapterId == -1) {
-            io.reactivex.internal.operators.single.b_2 cover = nd.x_2.e(viewModel.currentChapter = new ChapterCover(chapterId,
+            io.reactivex.Single cover = nd.x_2.e(viewModel.currentChapter = new ChapterCover(chapterId,
                     String.valueOf(viewModel.bookId), viewModel.getDefaultChapterId()));
             BookReaderViewModel$requestChapter$1 onCover = new BookReaderViewModel$requestChapter$1(viewModel, chapterId, source, offset);
             FunctionAdapter coverMapper = new FunctionAdapter(2, onCover);
             request = cover.map(coverMapper);
         } else {
-            io.reactivex.internal.operators.single.i_2 chapter = viewModel.getChapterAndBatchSub(chapterId, offset, force, backClick)
+            io.reactivex.Single chapter = viewModel.getChapterAndBatchSub(chapterId, offset, force, backClick)
                     .f(ud.e_2.c);
             BookReaderViewModel$requestChapter$2 onLoaded = new BookReaderViewModel$requestChapter$2(viewModel, chapterId,
                     isDefaultCall, source, offset, page);
@@ -297,16 +297,16 @@ public final class BookReaderViewModel extends ViewModel {
         int bookId = viewModel.bookId;
         com.elritix.data.network.RemoteSource remote = repository.store.remote;
         ChapterBatchModel model = new ChapterBatchModel(bookId, new int[]{1}, Boolean.TRUE, null, 8, null);
-        io.reactivex.internal.operators.completable.d_2 request = remote.api.batchSubscribe(model).d();
+        io.reactivex.Completable request = remote.api.batchSubscribe(model).d();
         com.elritix.data.RepositoryAction afterSubscribe = new com.elritix.data.RepositoryAction(repository, bookId, 1);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.internal.operators.completable.h_2 subscribed = request.doOnComplete(afterSubscribe);
+        io.reactivex.Completable subscribed = request.doOnComplete(afterSubscribe);
         kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
-        io.reactivex.internal.operators.completable.i_2 transformed = com.elritix.common.transform.CompletableResultTransformer
+        io.reactivex.Completable transformed = com.elritix.common.transform.CompletableResultTransformer
                 .apply(subscribed);
         ReaderAction onComplete = new ReaderAction(viewModel, 1);
-        io.reactivex.internal.operators.completable.h_2 completed = transformed.doOnComplete(onComplete);
+        io.reactivex.Completable completed = transformed.doOnComplete(onComplete);
         BookReaderViewModel$subscribeBook$disposable$2 onError = new BookReaderViewModel$subscribeBook$disposable$2(false,
                 viewModel);
         FunctionAdapter errorConsumer = new FunctionAdapter(17, onError);
@@ -338,7 +338,7 @@ public final class BookReaderViewModel extends ViewModel {
             io.reactivex.Single readLog = viewModel.chapterRepository.getCloudReadLog(viewModel.bookId);
             BookReaderViewModel$requestReadLogFromCloud$disposable$1 filter = new BookReaderViewModel$requestReadLogFromCloud$disposable$1(chapterId);
             FunctionAdapter filterAdapter = new FunctionAdapter(1, filter);
-            io.reactivex.internal.operators.maybe.e_2 filtered = new io.reactivex.internal.operators.maybe.e_2(readLog, filterAdapter);
+            io.reactivex.Maybe filtered = new io.reactivex.internal.operators.maybe.e_2(readLog, filterAdapter);
             BookReaderViewModel$requestReadLogFromCloud$disposable$2 mapper = new BookReaderViewModel$requestReadLogFromCloud$disposable$2(viewModel);
             FunctionAdapter mapperAdapter = new FunctionAdapter(0, mapper);
             nd.i_2 mapped = new io.reactivex.internal.operators.maybe.n_2(filtered, mapperAdapter);
@@ -384,13 +384,13 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.disposables.CompositeDisposable composite = disposables;
         if (chapterId == -1) {
             ChapterCover cover = new ChapterCover(chapterId, String.valueOf(bookId), getDefaultChapterId());
-            io.reactivex.internal.operators.single.b_2 coverSingle = nd.x_2.e(cover);
+            io.reactivex.Single coverSingle = nd.x_2.e(cover);
             BookReaderViewModel$preloadChapter$1 onCover = new BookReaderViewModel$preloadChapter$1(this, chapterId, offset, cover);
             FunctionAdapter coverMapper = new FunctionAdapter(13, onCover);
-            composite.add(coverSingle.map(coverMapper).h());
+            composite.add(coverSingle.map(coverMapper).subscribe());
             return;
         }
-        io.reactivex.internal.operators.single.i_2 chapter = getChapterAndBatchSub(chapterId, offset, isDownloading, false)
+        io.reactivex.Single chapter = getChapterAndBatchSub(chapterId, offset, isDownloading, false)
                 .f(ud.e_2.c);
         BookReaderViewModel$preloadChapter$disposable$1 onLoaded = new BookReaderViewModel$preloadChapter$disposable$1(this,
                 chapterId, offset);
@@ -486,7 +486,7 @@ public final class BookReaderViewModel extends ViewModel {
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        io.reactivex.internal.operators.single.e_2 delayed = new io.reactivex.internal.operators.single.e_2(prepared, 20L, unit,
+        io.reactivex.Single delayed = new io.reactivex.internal.operators.single.e_2(prepared, 20L, unit,
                 scheduler);
         BookReaderViewModel$refreshChapter$prepare$2 mapper = new BookReaderViewModel$refreshChapter$prepare$2(this, isRefresh,
                 chapterId);
@@ -548,7 +548,7 @@ public final class BookReaderViewModel extends ViewModel {
         if (!preferences.getBoolean("reader_similar_switch", false)) {
             return;
         }
-        io.reactivex.internal.operators.single.i_2 similar = chapterRepository.getSimilarRecommendBooks(bookId, 9).k(ud.e_2.c);
+        io.reactivex.Single similar = chapterRepository.getSimilarRecommendBooks(bookId, 9).k(ud.e_2.c);
         BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1 onSimilar = new BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1(this);
         FunctionAdapter similarConsumer = new FunctionAdapter(12, onSimilar);
         io.reactivex.disposables.Disposable disposable = similar.doOnSuccess(similarConsumer).subscribe();
@@ -594,7 +594,7 @@ public final class BookReaderViewModel extends ViewModel {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         com.velnolor.app.ui.download.ReadLogCallable save = new com.velnolor.app.ui.download.ReadLogCallable(repository, bookId,
                 chapterId, counts);
-        io.reactivex.internal.operators.completable.f_2 saving = io.reactivex.Completable.fromCallable(save)
+        io.reactivex.Completable saving = io.reactivex.Completable.fromCallable(save)
                 .subscribeOn(ud.e_2.c);
         ReadLogAction onSaved = new ReadLogAction(this, chapterId, 0);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -621,7 +621,7 @@ public final class BookReaderViewModel extends ViewModel {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         com.velnolor.app.ui.download.ReadLogCallable save = new com.velnolor.app.ui.download.ReadLogCallable(repository, bookId,
                 chapterId, counts);
-        io.reactivex.internal.operators.completable.f_2 saving = io.reactivex.Completable.fromCallable(save)
+        io.reactivex.Completable saving = io.reactivex.Completable.fromCallable(save)
                 .subscribeOn(ud.e_2.c);
         ReadLogAction onSaved = new ReadLogAction(this, chapterId, 1);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -646,12 +646,12 @@ public final class BookReaderViewModel extends ViewModel {
     }
 
     public final void addToBookshelf() {
-        io.reactivex.internal.operators.completable.f_2 adding = bookshelfRepository.addToBookshelf(bookId).g(ud.e_2.c);
+        io.reactivex.Completable adding = bookshelfRepository.addToBookshelf(bookId).g(ud.e_2.c);
         BookReaderViewModel$addToBookshelf$1 onError = new BookReaderViewModel$addToBookshelf$1(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(10, onError);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.internal.operators.completable.h_2 handled = adding.doOnError(errorConsumer);
+        io.reactivex.Completable handled = adding.doOnError(errorConsumer);
         ReaderAction onAdded = new ReaderAction(this, 0);
         io.reactivex.disposables.Disposable disposable = handled.doOnComplete(onAdded).subscribe();
         disposables.add(disposable);
@@ -659,7 +659,7 @@ public final class BookReaderViewModel extends ViewModel {
 
     public final void autoSubscribeAction() {
         nd.w_2 io = ud.e_2.c;
-        io.reactivex.internal.operators.observable.c0_2 actions = autoSubscribeSubject.g(io);
+        io.reactivex.Observable actions = autoSubscribeSubject.g(io);
         BookReaderViewModel$autoSubscribeAction$disposable$1 onAction = new BookReaderViewModel$autoSubscribeAction$disposable$1(this);
         FunctionAdapter actionConsumer = new FunctionAdapter(15, onAction);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -671,7 +671,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final void catalogAction() {
         BookReaderViewModel$catalogAction$disposable$1 mapper = new BookReaderViewModel$catalogAction$disposable$1(this);
         FunctionAdapter mapperAdapter = new FunctionAdapter(6, mapper);
-        io.reactivex.internal.operators.observable.p_2 mapped = new io.reactivex.internal.operators.observable.p_2(catalogSubject,
+        io.reactivex.Observable mapped = new io.reactivex.internal.operators.observable.p_2(catalogSubject,
                 mapperAdapter, false, 1);
         BookReaderViewModel$catalogAction$disposable$2 onCatalog = new BookReaderViewModel$catalogAction$disposable$2(this);
         FunctionAdapter catalogConsumer = new FunctionAdapter(14, onCatalog);

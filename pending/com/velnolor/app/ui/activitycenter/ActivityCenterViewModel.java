@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.activitycenter;
 
+import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.q1_2;
 
 import com.elritix.data.BenefitsRepository;
@@ -7,7 +8,6 @@ import com.elritix.data.BenefitsRepository;
 import domain.RewardsRepository;
 
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.p_2;
 
 public final class ActivityCenterViewModel extends q1_2 {
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.bookdetail;
 
+import io.reactivex.internal.operators.flowable.j0_2;
 import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
@@ -25,7 +26,6 @@ import group.deny.velnolor.injection.AppInjection;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.flowable.j0_2;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -159,7 +159,7 @@ public final class BookDetailViewModel extends ViewModel {
         int currentBookId = bookId;
         Integer limit = 5;
         Integer first = 1;
-        io.reactivex.internal.operators.single.i_2 comments = ((CommentDataRepository) commentRepository)
+        io.reactivex.Single comments = ((CommentDataRepository) commentRepository)
                 .observeComments(currentBookId, limit, first, first);
         TypedFunction typedFunction = new TypedFunction(18);
         io.reactivex.Single guarded = comments.onErrorReturn(typedFunction);
@@ -186,7 +186,7 @@ public final class BookDetailViewModel extends ViewModel {
         extensionSubject.onNext(loading);
         int currentBookId = bookId;
         BookShelfDataRepository shelfRepository = dataRepository;
-        io.reactivex.internal.operators.single.i_2 bookRequest = ShelfRequests.requestBook(shelfRepository,
+        io.reactivex.Single bookRequest = ShelfRequests.requestBook(shelfRepository,
                 currentBookId);
         // The book result goes through two handlers in turn, bookHandler then bookResultHandler,
         // before detailMapper turns it into further streams.

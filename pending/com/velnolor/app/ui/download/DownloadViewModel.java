@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.download;
 
+import io.reactivex.internal.operators.observable.p_2;
+import io.reactivex.internal.operators.observable.q_2;
 import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
@@ -10,9 +12,7 @@ import com.elritix.data.UserDataRepository;
 
 import group.deny.velnolor.injection.AppInjection;
 
-import io.reactivex.internal.operators.observable.p_2;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.q_2;
 import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
 

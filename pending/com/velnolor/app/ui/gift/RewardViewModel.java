@@ -118,7 +118,7 @@ public final class RewardViewModel extends q1_2 {
             BookDataRepository bookRepository = (BookDataRepository) this.dataSource;
             // Only packId and position are sent. count never reaches the server; it is only echoed
             // back in the result.
-            io.reactivex.internal.operators.completable.d_2 request = bookRepository.source.remote.api.reward(this.packId, position).d();
+            io.reactivex.Completable request = bookRepository.source.remote.api.reward(this.packId, position).d();
             Completable transformed = CompletableErrorTransform.apply(request);
             CacheClearTask clearTask = new CacheClearTask(bookRepository, 1);
             io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();

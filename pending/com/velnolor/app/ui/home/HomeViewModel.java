@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.home;
 
+import io.reactivex.internal.operators.flowable.e0_2;
 import io.reactivex.Flowable;
 import android.net.Uri;
 
@@ -18,7 +19,6 @@ import app.util.ModelMappersKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.flowable.e0_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -124,7 +124,7 @@ public final class HomeViewModel extends ViewModel {
         StreamSource[] sources = new StreamSource[2];
         sources[0] = new e0_2(loading);
         sources[1] = mappedRecommend;
-        io.reactivex.internal.operators.flowable.e_2 combined = new io.reactivex.internal.operators.flowable.e_2(sources);
+        io.reactivex.Flowable combined = new io.reactivex.internal.operators.flowable.e_2(sources);
         Flowable mappedCombined = combined.onErrorReturn(new HomeCallbackDispatcher(2, HomeViewModel$requestHomeData$disposable$2.INSTANCE));
         HomeViewModel$requestHomeData$disposable$3 onResult = new HomeViewModel$requestHomeData$disposable$3(this);
         HomeCallbackDispatcher resultDispatcher = new HomeCallbackDispatcher(10, onResult);

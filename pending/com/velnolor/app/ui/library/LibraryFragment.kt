@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.library
 
+import io.reactivex.internal.operators.observable.r0_2
 import android.content.Context
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -45,7 +46,6 @@ import group.deny.highlight.HighlightManager
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
-import io.reactivex.internal.operators.observable.r0_2
 import io.reactivex.subjects.BehaviorSubject
 import app.model.ActOperationResult
 import app.model.BookDetailViewPagerInfo

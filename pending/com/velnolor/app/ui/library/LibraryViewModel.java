@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.library;
 
+import io.reactivex.internal.operators.observable.i0_2;
 import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.history.HistoryDeleteTask;
@@ -16,9 +17,8 @@ import group.deny.velnolor.injection.AppInjection;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.observable.i0_2;
-
 import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -146,7 +146,7 @@ public final class LibraryViewModel extends ViewModel {
      */
     public final void deleteBooks(Set set, boolean flag) {
         HistoryDeleteTask task = new HistoryDeleteTask(this, set, flag);
-        io.reactivex.internal.operators.completable.f_2 completable = io.reactivex.Completable.fromCallable(task)
+        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(task)
                 .subscribeOn(ud.e_2.c);
         LibraryTaskRunnable onComplete = new LibraryTaskRunnable(this, 0);
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();

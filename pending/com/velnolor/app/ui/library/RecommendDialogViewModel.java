@@ -46,7 +46,7 @@ public final class RecommendDialogViewModel extends ViewModel {
      * in disposables, so it ends with the ViewModel.
      */
     public final void addToLibrary(int id) {
-        io.reactivex.internal.operators.completable.f_2 completable = (this.repository.addToDefaultLibrary(id))
+        io.reactivex.Completable completable = (this.repository.addToDefaultLibrary(id))
                 .g(ud.e_2.c);
         LibraryConsumer nConsumer = new LibraryConsumer(2, new RecommendDialogViewModel$addToLibrary$subscribe$1(this));
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

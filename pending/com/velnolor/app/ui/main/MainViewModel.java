@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.main;
 
+import io.reactivex.internal.operators.observable.q_2;
+import io.reactivex.internal.operators.observable.t0_2;
 import io.reactivex.Flowable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.s0_2;
@@ -12,9 +14,7 @@ import com.elritix.data.UserDataRepository;
 
 import app.book.db.BookShelfDao2;
 
-import io.reactivex.internal.operators.observable.q_2;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.t0_2;
 import io.reactivex.internal.util.ErrorMode;
 
 import java.util.List;
@@ -124,7 +124,7 @@ public final class MainViewModel extends ViewModel {
         Flowable channels = this.channelRepository.getDiscoverChannels(false);
         Function1Adapter toList = new Function1Adapter(2, MainViewModel$fetchDiscoverChannel$1.INSTANCE);
         Flowable mapped = channels.map(toList);
-        io.reactivex.internal.operators.observable.f_2 observable = new io.reactivex.internal.operators.observable.f_2(mapped, 3);
+        io.reactivex.Observable observable = new io.reactivex.internal.operators.observable.f_2(mapped, 3);
         Function1Adapter nextHandler = new Function1Adapter(10, new MainViewModel$fetchDiscoverChannel$2(this));
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -150,7 +150,7 @@ public final class MainViewModel extends ViewModel {
         // The only table the query reads.
         String[] tables = {"book_shelf"};
         com.facebook.internal.k0_2 callable = new com.facebook.internal.k0_2(dao, query, 11);
-        io.reactivex.internal.operators.flowable.w_2 counts = androidx.room.k0_2.a(dao.database, tables, callable);
+        io.reactivex.Flowable counts = androidx.room.k0_2.a(dao.database, tables, callable);
         Function1Adapter countHandler = new Function1Adapter(8, new MainViewModel$getBookSelfUpdateStateCount$subscribe$1(this));
         io.reactivex.disposables.Disposable disposable = counts.doOnNext(countHandler).subscribe();
         // Kept apart from disposables, so a rerun acts on updateDisposables alone. The old count

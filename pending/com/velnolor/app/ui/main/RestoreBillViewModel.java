@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.main;
 
+import io.reactivex.internal.operators.observable.b0_2;
 import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.PurchaseDataRepository;
@@ -8,7 +9,6 @@ import com.elritix.data.VipRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.observable.b0_2;
 import io.reactivex.Observable;
 import java.util.Map;
 import java.util.Set;
@@ -56,7 +56,7 @@ public final class RestoreBillViewModel extends ViewModel {
         Observable completed = new b0_2(observedActions, completeFunction, 0);
         RestoreBillViewModel$completeOrderAction$disposable$2 resultLambda = new RestoreBillViewModel$completeOrderAction$disposable$2(this);
         KotlinLambdaAdapter resultFunction = new KotlinLambdaAdapter(4, resultLambda);
-        io.reactivex.internal.operators.observable.p_2 results = new io.reactivex.internal.operators.observable.p_2(completed, resultFunction,
+        io.reactivex.Observable results = new io.reactivex.internal.operators.observable.p_2(completed, resultFunction,
                 false, 1);
         RestoreBillViewModel$completeOrderAction$disposable$3 handleLambda = new RestoreBillViewModel$completeOrderAction$disposable$3(this);
         KotlinLambdaAdapter handleConsumer = new KotlinLambdaAdapter(14, handleLambda);

@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.mine;
 
+import io.reactivex.internal.operators.observable.q_2;
+import io.reactivex.internal.operators.observable.r0_2;
 import androidx.lifecycle.q1_2;
 
 import com.velnolor.app.ui.bookdetail.FunctionAdapter;
@@ -20,9 +22,7 @@ import ic.VipSource;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.observable.q_2;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.r0_2;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import java.util.concurrent.TimeUnit;

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.mine;
 
+import io.reactivex.internal.operators.observable.q_2;
 import androidx.lifecycle.q1_2;
 
 import com.velnolor.app.ui.bookdetail.FunctionAdapter;
@@ -8,7 +9,6 @@ import com.elritix.data.UserDataRepository;
 import ic.UserSource;
 
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.observable.q_2;
 import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 

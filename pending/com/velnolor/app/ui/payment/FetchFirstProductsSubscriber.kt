@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.payment
 
-import billing.PaymentClient
 import io.reactivex.internal.operators.observable.b0_2
+import billing.PaymentClient
 import io.reactivex.Observable
 import app.model.PurchaseProduct
 import payment.SkuItem

@@ -1,10 +1,10 @@
 package com.velnolor.app.ui.payment
 
+import io.reactivex.internal.operators.observable.b0_2
 import billing.PaymentClient
 import common.Resource
 import group.deny.platform_google.payment.GooglePlayPayment
 import io.reactivex.internal.operators.mixed.c_2
-import io.reactivex.internal.operators.observable.b0_2
 import io.reactivex.Observable
 import kotlin.Unit
 import app.model.PurchaseProduct

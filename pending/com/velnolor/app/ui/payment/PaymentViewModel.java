@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.payment;
 
+import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.ViewModel;
 
 import billing.PaymentChannel;
@@ -17,7 +18,6 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.p_2;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -186,7 +186,7 @@ public final class PaymentViewModel extends ViewModel {
         List platforms = this.platforms;
         // 1 = Google Play only, 2 = Huawei only, 0 = anything else
         int platform = platforms.size() == 1 ? (platforms.contains("googleplay") ? 1 : (platforms.contains("huawei") ? 2 : 0)) : 0;
-        io.reactivex.internal.operators.single.i_2 request = this.paymentRepository.getPaymentChannelsPayList(platform, "app").f(pd.c_2.a());
+        io.reactivex.Single request = this.paymentRepository.getPaymentChannelsPayList(platform, "app").f(pd.c_2.a());
         PaymentViewModel$requestPaymentChannelsAndPayList$2 successAction = new PaymentViewModel$requestPaymentChannelsAndPayList$2(this);
         FunctionConsumer successConsumer = new FunctionConsumer(12, successAction);
         io.reactivex.Single withSuccess = request.doOnSuccess(successConsumer);

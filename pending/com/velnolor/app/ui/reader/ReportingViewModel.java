@@ -1,14 +1,14 @@
 package com.velnolor.app.ui.reader;
 
+import io.reactivex.internal.operators.observable.r0_2;
 import androidx.lifecycle.q1_2;
 
 import com.elritix.data.BookDataRepository;
 
 import group.deny.velnolor.injection.Injection;
 
-import io.reactivex.internal.operators.observable.r0_2;
-
 import io.reactivex.Observable;
+
 /**
  * Reports the values pushed into reportSubject. ReadingTimeTask pushes into it only when
  * notifyReport is set.
@@ -25,7 +25,7 @@ public final class ReportingViewModel extends q1_2 {
         Observable mapped = new r0_2(reportSubject , mapFunction , 1);
         ReportingViewModel$actionReport$disposable$2 reporter = new ReportingViewModel$actionReport$disposable$2(this);
         CallbackDispatcher reportFunction = new CallbackDispatcher(10 , reporter);
-        io.reactivex.internal.operators.observable.p_2 reports = new io.reactivex.internal.operators.observable.p_2(mapped , reportFunction ,
+        io.reactivex.Observable reports = new io.reactivex.internal.operators.observable.p_2(mapped , reportFunction ,
                 false , 1);
         ReportingViewModel$actionReport$disposable$3 onResult = new ReportingViewModel$actionReport$disposable$3(this);
         CallbackDispatcher resultConsumer = new CallbackDispatcher(11 , onResult);

@@ -36,7 +36,7 @@ public final class RewardsViewModel extends q1_2 {
         CallbackDispatcher addActionFunction = new CallbackDispatcher(12 , addAction);
         // Values pushed into addActionSubject go through addAction, and their results reach
         // onAction.
-        io.reactivex.internal.operators.observable.p_2 actions = new io.reactivex.internal.operators.observable.p_2(addActionSubject ,
+        io.reactivex.Observable actions = new io.reactivex.internal.operators.observable.p_2(addActionSubject ,
                 addActionFunction , false , 1);
         RewardsViewModel$addAction$disposable$2 onAction = new RewardsViewModel$addAction$disposable$2(this);
         CallbackDispatcher actionConsumer = new CallbackDispatcher(14 , onAction);
@@ -56,7 +56,7 @@ public final class RewardsViewModel extends q1_2 {
         Observable delayedRewards = addRewardActionSubject.j(300L , TimeUnit.MILLISECONDS);
         RewardsViewModel$addRewardAction$disposable$1 addReward = new RewardsViewModel$addRewardAction$disposable$1(this);
         CallbackDispatcher addRewardFunction = new CallbackDispatcher(11 , addReward);
-        io.reactivex.internal.operators.observable.p_2 rewards = new io.reactivex.internal.operators.observable.p_2(delayedRewards ,
+        io.reactivex.Observable rewards = new io.reactivex.internal.operators.observable.p_2(delayedRewards ,
                 addRewardFunction , false , 1);
         RewardsViewModel$addRewardAction$disposable$2 onReward = new RewardsViewModel$addRewardAction$disposable$2(this);
         CallbackDispatcher rewardConsumer = new CallbackDispatcher(12 , onReward);

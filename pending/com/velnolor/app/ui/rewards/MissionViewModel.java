@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.rewards;
 
+import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.q1_2;
 
 import com.google.android.gms.measurement.internal.u_2;
@@ -15,7 +16,6 @@ import datasource.ShareInfoSource;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.p_2;
 import java.util.concurrent.TimeUnit;
 
 import app.model.WelfareSign;

@@ -88,7 +88,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsViewModel viewModel = settingsFragment.getViewModel();
                 // The cast relies on SettingsViewModel being built with an AuthDataRepository.
                 AuthDataRepository authDataRepository = (AuthDataRepository) viewModel.userRepo;
-                io.reactivex.internal.operators.completable.f_2 source = io.reactivex.Completable.fromCallable(new ActionRunnable(authDataRepository, 1)).subscribeOn(SchedulerPool.defaultScheduler);
+                io.reactivex.Completable source = io.reactivex.Completable.fromCallable(new ActionRunnable(authDataRepository, 1)).subscribeOn(SchedulerPool.defaultScheduler);
                 TaskScheduler scheduler = SchedulerProvider.scheduler();
                 // A missing scheduler fails here with a NullPointerException before anything is
                 // subscribed.

@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.wallet;
 
+import io.reactivex.internal.operators.observable.q_2;
+import io.reactivex.internal.operators.observable.r0_2;
 import androidx.lifecycle.q1_2;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
@@ -9,9 +11,7 @@ import repository.FeedRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.observable.q_2;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.r0_2;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 

@@ -1,12 +1,12 @@
 package group.deny.app.data.worker
 
+import io.reactivex.internal.operators.flowable.d0_2
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.l_2
 import com.google.android.gms.measurement.internal.n1_2
 import group.deny.velnolor.injection.AppInjection
-import io.reactivex.internal.operators.flowable.d0_2
 import io.reactivex.Flowable
 import kotlinx.coroutines.coroutineScope
 

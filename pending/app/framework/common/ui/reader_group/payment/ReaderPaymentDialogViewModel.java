@@ -1,5 +1,6 @@
 package app.framework.common.ui.reader_group.payment;
 
+import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.ViewModel;
 
 import billing.PaymentChannel;
@@ -15,7 +16,6 @@ import group.deny.velnolor.injection.AppInjection;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.Single;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.p_2;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;

@@ -1,9 +1,9 @@
 package app.framework.common.ui.reader_group.payment
 
+import io.reactivex.internal.operators.observable.b0_2
 import com.elritix.domain.model.PurchaseProduct.ProductType
 import group.deny.platform_api.payment.SkuType
 import group.deny.platform_google.payment.GooglePaymentClient
-import io.reactivex.internal.operators.observable.b0_2
 import io.reactivex.Observable
 import model.PurchaseProduct
 import platform.PaymentClient

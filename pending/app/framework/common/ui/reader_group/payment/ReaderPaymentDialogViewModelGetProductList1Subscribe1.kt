@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.payment
 
-import group.deny.platform_google.payment.GooglePaymentClient
 import io.reactivex.internal.operators.observable.b0_2
+import group.deny.platform_google.payment.GooglePaymentClient
 import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicReference
 import platform.PaymentClient

@@ -1,8 +1,8 @@
 package app.framework.common.ui.reader_group.payment
 
+import io.reactivex.internal.operators.observable.b0_2
 import com.google.android.gms.measurement.internal.u_2
 import com.velnolor.app.ui.payment.SkuWrapper
-import io.reactivex.internal.operators.observable.b0_2
 import io.reactivex.Observable
 import kotlin.collections.h0_2
 import app.model.PaymentChannelsPayList

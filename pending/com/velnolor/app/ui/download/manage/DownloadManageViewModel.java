@@ -74,7 +74,7 @@ public final class DownloadManageViewModel extends q1_2 {
     public final void deleteBooks(Set bookIds) {
         ModelMappersKt.requireParameterNotNull(bookIds, "bookIds");
         ReaderBackgroundTask deleteTask = new ReaderBackgroundTask(1, bookIds, this);
-        io.reactivex.internal.operators.completable.f_2 deleteCompletable = io.reactivex.Completable.fromCallable(deleteTask)
+        io.reactivex.Completable deleteCompletable = io.reactivex.Completable.fromCallable(deleteTask)
                 .subscribeOn(AppSchedulers.io);
         DeleteBooksAction onDeleted = new DeleteBooksAction(this, 1);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.gift.giftwall;
 
+import io.reactivex.internal.operators.maybe.d_2;
 import androidx.lifecycle.q1_2;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
@@ -11,9 +12,8 @@ import com.elritix.data.BookDataRepository;
 import data.BookRepository;
 
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
-import io.reactivex.internal.operators.maybe.d_2;
-
 import io.reactivex.Maybe;
+
 import reactive.FeedListSingle;
 
 /**

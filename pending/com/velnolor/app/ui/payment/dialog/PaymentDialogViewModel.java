@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.payment.dialog;
 
+import io.reactivex.internal.operators.observable.b0_2;
+import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.q1_2;
 
 import app.framework.common.ui.reader_group.payment.PaymentCompletionTask;
@@ -17,9 +19,7 @@ import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.Single;
-import io.reactivex.internal.operators.observable.b0_2;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.p_2;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -214,7 +214,7 @@ public final class PaymentDialogViewModel extends q1_2 {
         } else {
             platformFilter = 1;
         }
-        io.reactivex.internal.operators.single.i_2 payList = this.paymentRepository.getPaymentChannelsPayList(platformFilter, "dialog").f(pd.c_2.a());
+        io.reactivex.Single payList = this.paymentRepository.getPaymentChannelsPayList(platformFilter, "dialog").f(pd.c_2.a());
         PaymentDialogViewModel$requestPaymentChannelsAndPayList$2 paymentDialogViewModel$requestPaymentChannelsAndPayList$2 = new PaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(22, paymentDialogViewModel$requestPaymentChannelsAndPayList$2);
         io.reactivex.Single withSuccess = payList.doOnSuccess(callbackDispatcher);

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.profile.nickname;
 
+import io.reactivex.internal.operators.observable.q_2;
 import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.UserDataRepository;
@@ -8,7 +9,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.observable.q_2;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;

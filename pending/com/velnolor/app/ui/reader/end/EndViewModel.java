@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.reader.end;
 
+import io.reactivex.internal.operators.maybe.n_2;
+import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.ViewModel;
 
 import app.model.BookInfo;
@@ -15,9 +17,7 @@ import repository.RecommendRepository;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
-import io.reactivex.internal.operators.maybe.n_2;
 import io.reactivex.Maybe;
-import io.reactivex.internal.operators.observable.p_2;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -91,7 +91,7 @@ public final class EndViewModel extends ViewModel {
         EndViewModel$getLasePageBookInfo$lastPageBookInfo$1 onLastPage = new EndViewModel$getLasePageBookInfo$lastPageBookInfo$1(this);
         ActionConsumer lastPageConsumer = new ActionConsumer(17, onLastPage);
         disposables.add(lastPageSingle.doOnSuccess(lastPageConsumer).subscribe());
-        io.reactivex.internal.operators.maybe.l_2 couponMaybe = dataRepository.getDedicatedCouponInfo(bid);
+        io.reactivex.Maybe couponMaybe = dataRepository.getDedicatedCouponInfo(bid);
         EndViewModel$getDedicatedCouponInfo$dedicatedData$1 onCoupon = new EndViewModel$getDedicatedCouponInfo$dedicatedData$1(this);
         ActionConsumer couponConsumer = new ActionConsumer(16, onCoupon);
         // onCoupon runs through Maybe before the value reaches couponObserver.

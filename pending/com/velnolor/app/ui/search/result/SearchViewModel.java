@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.search.result;
 
+import io.reactivex.internal.operators.observable.i0_2;
+import io.reactivex.internal.operators.observable.r0_2;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.measurement.internal.n1_2;
@@ -16,9 +18,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.observable.i0_2;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.r0_2;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;

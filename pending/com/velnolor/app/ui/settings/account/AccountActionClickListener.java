@@ -59,7 +59,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         // The holder's label is the only value sent to identify the account to
                         // unbind.
                         SnsModel model = new SnsModel(label);
-                        io.reactivex.internal.operators.completable.d_2 completable2 = remote.api.unbindSnsAccount(model)
+                        io.reactivex.Completable completable2 = remote.api.unbindSnsAccount(model)
                                 .d();
                         kotlin.d_2 serializer = ExceptionTransform.serializer;
                         Completable completable1 = CompletableErrorTransform.resolveCompletable(completable2);
@@ -67,7 +67,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         FunctionConsumer errorConsumer = new FunctionConsumer(21, onUnbindError);
                         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-                        io.reactivex.internal.operators.completable.h_2 unbindAccount = completable1.doOnError(errorConsumer);
+                        io.reactivex.Completable unbindAccount = completable1.doOnError(errorConsumer);
                         AccountSettingAction onComplete = new AccountSettingAction(viewModel, 1);
                         io.reactivex.disposables.Disposable disposable = unbindAccount.doOnComplete(onComplete).subscribe();
                         // Added to the view model's disposables, not the dialog's. The request

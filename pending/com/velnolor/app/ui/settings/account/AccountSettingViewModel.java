@@ -101,7 +101,7 @@ public final class AccountSettingViewModel extends ViewModel {
         } else {
             map.put("access_token", accessToken);
         }
-        io.reactivex.internal.operators.completable.d_2 completable = remote.api.bindSnsAccount(map).d();
+        io.reactivex.Completable completable = remote.api.bindSnsAccount(map).d();
         kotlin.d_2 serializer = ExceptionTransform.serializer;
         Completable resolved = CompletableErrorTransform.resolveCompletable(completable);
         AccountSettingViewModel$doBindAccount$bindAccount$1 onBindError = new AccountSettingViewModel$doBindAccount$bindAccount$1(this);
@@ -110,7 +110,7 @@ public final class AccountSettingViewModel extends ViewModel {
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // The error handler is wrapped first and the completion action outside it. Each fires only
         // for its own outcome, once per request.
-        io.reactivex.internal.operators.completable.h_2 withError = resolved.doOnError(errorConsumer);
+        io.reactivex.Completable withError = resolved.doOnError(errorConsumer);
         AccountSettingAction onComplete = new AccountSettingAction(this, 0);
         io.reactivex.disposables.Disposable disposable = withError.doOnComplete(onComplete).subscribe();
         disposables.add(disposable);

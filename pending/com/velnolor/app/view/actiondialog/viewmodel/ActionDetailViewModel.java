@@ -1,5 +1,8 @@
 package com.velnolor.app.view.actiondialog.viewmodel;
 
+import io.reactivex.internal.operators.maybe.h_2;
+import io.reactivex.internal.operators.maybe.l_2;
+import io.reactivex.internal.operators.single.b_2;
 import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
@@ -15,10 +18,7 @@ import group.deny.velnolor.injection.AppInjection;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
-import io.reactivex.internal.operators.maybe.h_2;
 import io.reactivex.Maybe;
-import io.reactivex.internal.operators.maybe.l_2;
-import io.reactivex.internal.operators.single.b_2;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -55,7 +55,7 @@ public final class ActionDetailViewModel extends ViewModel {
         // ViewModel is created.
         Single saveSource = new b_2(new MenuItemClickListener(this, 8), 0);
         Function1Adapter subscribe2Adapter = new Function1Adapter(8, ActionTypeSixViewModel$saveBooks$subscribe$2.INSTANCE);
-        io.reactivex.internal.operators.maybe.e_2 saveMaybe = new io.reactivex.internal.operators.maybe.e_2(saveSource, subscribe2Adapter);
+        io.reactivex.Maybe saveMaybe = new io.reactivex.internal.operators.maybe.e_2(saveSource, subscribe2Adapter);
         Function1Adapter subscribe3Adapter = new Function1Adapter(9, ActionTypeSixViewModel$saveBooks$subscribe$3.INSTANCE);
         Maybe saveFiltered = new l_2(saveMaybe, subscribe3Adapter);
         Function1Adapter subscribe4Adapter = new Function1Adapter(10, new ActionTypeSixViewModel$saveBooks$subscribe$4(this));
@@ -79,7 +79,7 @@ public final class ActionDetailViewModel extends ViewModel {
      * Each call starts a separate request. Calling twice for the same book sends two add requests.
      */
     public final void addToLibrary(int bookId) {
-        io.reactivex.internal.operators.completable.f_2 addSource = this.libraryRepository.addToDefaultLibrary(bookId).g(AppSchedulers.background);
+        io.reactivex.Completable addSource = this.libraryRepository.addToDefaultLibrary(bookId).g(AppSchedulers.background);
         FunctionConsumer resultConsumer = new FunctionConsumer(16, new ActionTypeSixViewModel$addToLibrary$subscribe$1(this));
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable disposable = addSource.doOnError(resultConsumer).subscribe();

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.settings.email.bindemail
 
-import io.reactivex.internal.operators.observable.l_2
 import io.reactivex.Observable
 import android.content.Context
 import android.graphics.Color
