@@ -5,16 +5,16 @@ import android.widget.TextView;
 import ba.TextChangeEvent;
 import ba.TextChangeObservable;
 import ba.TextWatcherListener;
-import nd.n_2;
-import nd.r_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Sends a TextView's text changes to an observer.
  */
-public abstract class TextViewEventObservable extends n_2 {
+public abstract class TextViewEventObservable extends Observable {
 
     @Override
-    public final void i(r_2 observer) {
+    public final void i(Observer observer) {
         // Every subclass must be a TextChangeObservable, or this cast throws.
         TextChangeObservable observable = (TextChangeObservable) this;
         TextView view = observable.view;

@@ -8,7 +8,7 @@ import ff.t_2;
 
 import java.util.Map;
 
-import nd.x_2;
+import io.reactivex.Single;
 
 public interface UserActionService {
 
@@ -16,8 +16,8 @@ public interface UserActionService {
      * Returns action details keyed by string for the given popup position.
      */
     @f_2("v1/popup.report")
-    x_2<Map<String, UserActionPopActionDetailModel>> fetchPopupReport(@t_2("pop_position") String popupPosition);
+    Single<Map<String, UserActionPopActionDetailModel>> fetchPopupReport(@t_2("pop_position") String popupPosition);
 
     @f_2("v1/popup.all")
-    x_2<UserActionDialogDataModel> fetchPopupDialog();
+    Single<UserActionDialogDataModel> fetchPopupDialog();
 }

@@ -6,15 +6,15 @@ import http.Param;
 import group.deny.ad.core.network.AdRewardModel;
 import group.deny.ad.core.network.AdsConfigsModel;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 public interface AdsApi {
     @Endpoint("v1/ads.finish_new")
-    FeedListSingle<AdRewardModel> finishAdReward(@Param("id") int adId, @Param("version_id") int versionId);
+    Single<AdRewardModel> finishAdReward(@Param("id") int adId, @Param("version_id") int versionId);
 
     @Endpoint("v1/ads.list_new")
-    FeedListSingle<AdsConfigsModel> getAdsList(@Param("book_id") int bookId);
+    Single<AdsConfigsModel> getAdsList(@Param("book_id") int bookId);
 
     @Endpoint("v1/ads.unlogin_list_new")
-    FeedListSingle<AdsConfigsModel> getUnloginAdsList();
+    Single<AdsConfigsModel> getUnloginAdsList();
 }

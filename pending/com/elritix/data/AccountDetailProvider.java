@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import nd.FeedListSingle;
+import io.reactivex.Single;
 
 /**
  * Each method wraps one API list call in the shared transform and then maps it through an
@@ -31,9 +31,9 @@ public final class AccountDetailProvider implements AccountDetailRepository {
     }
 
     public final io.reactivex.Single listBatchSubscribeDetail(int i10, int i11, int i12) {
-        FeedListSingle<List<BatchSubscribeDetailModel>> single = this.accountRepository.network.api.listBatchSubscribeDetail(i10, i11, i12);
+        Single<List<BatchSubscribeDetailModel>> single = this.accountRepository.network.api.listBatchSubscribeDetail(i10, i11, i12);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
+        Single transformed = WelvaNoHelpers.transformObservable(single);
         AccountDataRepository$listBatchSubscribeDetail$1 mapper = AccountDataRepository$listBatchSubscribeDetail$1.INSTANCE;
         // Kind 7 expects this mapper to return a List. A different return type fails at the cast
         // in apply.
@@ -42,18 +42,18 @@ public final class AccountDetailProvider implements AccountDetailRepository {
     }
 
     public final io.reactivex.Single listCostBookDetail(int i10, int i11) {
-        FeedListSingle<List<CostDetailModel>> single = this.accountRepository.network.api.listCostBookDetail(i10, i11, 16);
+        Single<List<CostDetailModel>> single = this.accountRepository.network.api.listCostBookDetail(i10, i11, 16);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
+        Single transformed = WelvaNoHelpers.transformObservable(single);
         AccountDataRepository$listCostBookDetail$1 mapper = AccountDataRepository$listCostBookDetail$1.INSTANCE;
         RxDispatcher dispatcher = new RxDispatcher(6, mapper);
         return transformed.map(dispatcher);
     }
 
     public final io.reactivex.Single listCostBooks(int i10) {
-        FeedListSingle<List<CostBookModel>> single = this.accountRepository.network.api.listCostBooks(i10, 16);
+        Single<List<CostBookModel>> single = this.accountRepository.network.api.listCostBooks(i10, 16);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
+        Single transformed = WelvaNoHelpers.transformObservable(single);
         AccountDataRepository$listCostBooks$1 mapper = AccountDataRepository$listCostBooks$1.INSTANCE;
         RxDispatcher dispatcher = new RxDispatcher(9, mapper);
         return transformed.map(dispatcher);
@@ -61,20 +61,20 @@ public final class AccountDetailProvider implements AccountDetailRepository {
 
     public final io.reactivex.Single listPremiumLog(int i10) {
         CoreStore coreStore = this.accountRepository;
-        FeedListSingle<List<PremiumModel>> single = coreStore.network.api.listPremiumLog(i10, 15);
+        Single<List<PremiumModel>> single = coreStore.network.api.listPremiumLog(i10, 15);
         Lazy transform = ExceptionTransform.serializer;
         // Only the premium log adds ApiTransform, built with this store, on top of the shared
         // transform.
-        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single).compose(new ApiTransform(coreStore));
+        Single transformed = WelvaNoHelpers.transformObservable(single).compose(new ApiTransform(coreStore));
         AccountDataRepository$listPremiumLog$1 mapper = AccountDataRepository$listPremiumLog$1.INSTANCE;
         RxDispatcher dispatcher = new RxDispatcher(8, mapper);
         return transformed.map(dispatcher);
     }
 
     public final io.reactivex.Single listPurchaseDetail(int i10) {
-        FeedListSingle<List<PurchaseDetailModel>> single = this.accountRepository.network.api.listPurchaseDetail(i10, 15);
+        Single<List<PurchaseDetailModel>> single = this.accountRepository.network.api.listPurchaseDetail(i10, 15);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
+        Single transformed = WelvaNoHelpers.transformObservable(single);
         AccountDataRepository$listPurchaseDetail$1 mapper = AccountDataRepository$listPurchaseDetail$1.INSTANCE;
         // Kind 5 behaves differently in accept, where it goes to a repository helper. This mapper
         // must only be used as a function.

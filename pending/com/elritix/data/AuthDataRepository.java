@@ -25,7 +25,7 @@ final public class AuthDataRepository implements AuthRepository {
     }
 
     // Type 1 syncs login data and type 2 FM book data, each only while its per-user cache flag is true.
-    public static final nd.a syncMigrationData(final AuthDataRepository authDataRepository, int type, final String token, final int userId) {
+    public static final io.reactivex.Completable syncMigrationData(final AuthDataRepository authDataRepository, int type, final String token, final int userId) {
         // The token is set before the flag check. A user whose flag is already false still gets
         // the token set, even though no request is sent.
         if (type == 1) {
@@ -34,14 +34,14 @@ final public class AuthDataRepository implements AuthRepository {
             // The flag defaults to true, so a user with no stored entry is synced. Keys are per
             // user id, e.g. "save_user_migrationData:42" for user 42.
             if (typedHolder.getBoolean("save_user_migrationData:" + userId, true)) {
-                nd.x_2<MessageModel> response = authDataRepository.store.network.api.syncUserLoginData();
+                io.reactivex.Single<MessageModel> response = authDataRepository.store.network.api.syncUserLoginData();
                 return response.doOnSuccess(new LambdaDispatcher(7, new AuthDataRepository$syncUserLoginData$1(authDataRepository, userId))).ignoreElement();
             }
         } else if (type == 2) {
             authDataRepository.store.network.setToken(token);
             TypedHolder typedHolder = authDataRepository.store.cache;
             if (typedHolder.getBoolean("save_user_migrationData_FM:" + userId, true)) {
-                nd.x_2<MessageModel> response = authDataRepository.store.network.api.syncFMBookData();
+                io.reactivex.Single<MessageModel> response = authDataRepository.store.network.api.syncFMBookData();
                 return response.doOnSuccess(new LambdaDispatcher(10, new AuthDataRepository$syncFMBookData$1(authDataRepository, userId))).ignoreElement();
             }
         }
@@ -52,19 +52,19 @@ final public class AuthDataRepository implements AuthRepository {
 
     @Override
     public final io.reactivex.Single changePass(String account, String oldPass, String newPass, String code) {
-        nd.x_2<AuthModel> response = this.store.network.api.changePass(account, newPass, oldPass, code);
+        io.reactivex.Single<AuthModel> response = this.store.network.api.changePass(account, newPass, oldPass, code);
         // The save step sees the raw AuthModel. ExceptionTransform is applied downstream of it, so
         // a failure while saving also goes through the transformer.
-        nd.x_2 saved = response.doOnSuccess(new LambdaDispatcher(13, new AuthDataRepository$changePass$1(this)));
+        io.reactivex.Single saved = response.doOnSuccess(new LambdaDispatcher(13, new AuthDataRepository$changePass$1(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
-        nd.x_2 transformed = saved.b(new ExceptionTransform());
+        io.reactivex.Single transformed = saved.b(new ExceptionTransform());
         return transformed.map(new LambdaDispatcher(20, AuthDataRepository$changePass$2.INSTANCE));
     }
 
     @Override
-    public final nd.x_2 checkEmailCodeFromChangeEmail(String email, String code) {
-        nd.x_2<MessageModel> response = this.store.network.api.checkEmailCodeFromChangeEmail(email, code);
+    public final io.reactivex.Single checkEmailCodeFromChangeEmail(String email, String code) {
+        io.reactivex.Single<MessageModel> response = this.store.network.api.checkEmailCodeFromChangeEmail(email, code);
         io.reactivex.Single mapped = response.map(new LambdaDispatcher(21, AuthDataRepository$checkEmailCodeFromChangeEmail$1.INSTANCE));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
@@ -73,14 +73,14 @@ final public class AuthDataRepository implements AuthRepository {
 
     @Override
     public final io.reactivex.Single emailCodeLogin(final int type, String email, String code) {
-        nd.x_2<AuthModel> response = this.store.network.api.emailCodeLogin(email, code);
+        io.reactivex.Single<AuthModel> response = this.store.network.api.emailCodeLogin(email, code);
         // The login type is captured in the first mapping. The save step then receives the mapped
         // value, not the raw AuthModel.
         io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(17, new AuthDataRepository$emailCodeLogin$1(this, type)));
-        nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(12, new AuthDataRepository$emailCodeLogin$2(this)));
+        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(12, new AuthDataRepository$emailCodeLogin$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
-        nd.x_2 transformed = saved.b(new ExceptionTransform());
+        io.reactivex.Single transformed = saved.b(new ExceptionTransform());
         return transformed.map(new LambdaDispatcher(18, AuthDataRepository$emailCodeLogin$3.INSTANCE));
     }
 
@@ -89,24 +89,24 @@ final public class AuthDataRepository implements AuthRepository {
         // Facebook and Line send the token under "access_token", while Google sends it under
         // "code". linkedMapOf keeps insertion order, so "sns_platform" is always the first entry.
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "facebook"), new Pair("access_token", accessToken));
-        nd.x_2<AuthModel> response = this.store.network.api.loginWithSns(map);
+        io.reactivex.Single<AuthModel> response = this.store.network.api.loginWithSns(map);
         io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(14, new AuthDataRepository$loginWithFacebook$1(this, type)));
-        nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(11, new AuthDataRepository$loginWithFacebook$2(this)));
+        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(11, new AuthDataRepository$loginWithFacebook$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
-        nd.x_2 transformed = saved.b(new ExceptionTransform());
+        io.reactivex.Single transformed = saved.b(new ExceptionTransform());
         return transformed.map(new LambdaDispatcher(15, AuthDataRepository$loginWithFacebook$3.INSTANCE));
     }
 
     @Override
     public final io.reactivex.Single loginWithGoogle(final int type, String code) {
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "google"), new Pair("code", code));
-        nd.x_2<AuthModel> response = this.store.network.api.loginWithSns(map);
+        io.reactivex.Single<AuthModel> response = this.store.network.api.loginWithSns(map);
         io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(10, new AuthDataRepository$loginWithGoogle$1(this, type)));
-        nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(8, new AuthDataRepository$loginWithGoogle$2(this)));
+        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(8, new AuthDataRepository$loginWithGoogle$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
-        nd.x_2 transformed = saved.b(new ExceptionTransform());
+        io.reactivex.Single transformed = saved.b(new ExceptionTransform());
         return transformed.map(new LambdaDispatcher(11, AuthDataRepository$loginWithGoogle$3.INSTANCE));
     }
 
@@ -115,18 +115,18 @@ final public class AuthDataRepository implements AuthRepository {
         // Sent as a decimal string, e.g. 1 becomes "1". Any int value is passed through unchecked.
         String valueOf = String.valueOf(autoRegister);
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "line"), new Pair("access_token", accessToken), new Pair("auto_register", valueOf));
-        nd.x_2<AuthModel> response = this.store.network.api.loginWithSns(map);
+        io.reactivex.Single<AuthModel> response = this.store.network.api.loginWithSns(map);
         io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(12, new AuthDataRepository$loginWithLine$1(this, type)));
-        nd.x_2 saved = mapped.doOnSuccess(new LambdaDispatcher(9, new AuthDataRepository$loginWithLine$2(this)));
+        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(9, new AuthDataRepository$loginWithLine$2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;
-        nd.x_2 transformed = saved.b(new ExceptionTransform());
+        io.reactivex.Single transformed = saved.b(new ExceptionTransform());
         return transformed.map(new LambdaDispatcher(13, AuthDataRepository$loginWithLine$3.INSTANCE));
     }
 
     @Override
-    public final nd.x_2 sendNoLoginCode(String email, String type) {
-        nd.x_2<MessageModel> response = this.store.network.api.sendNoLoginCode(email, type);
+    public final io.reactivex.Single sendNoLoginCode(String email, String type) {
+        io.reactivex.Single<MessageModel> response = this.store.network.api.sendNoLoginCode(email, type);
         // Message-only calls have no save step. They go through WelvaNoHelpers.transformSingle
         // instead of ExceptionTransform.
         io.reactivex.Single mapped = response.map(new LambdaDispatcher(16, AuthDataRepository$sendNoLoginCode$1.INSTANCE));
@@ -136,8 +136,8 @@ final public class AuthDataRepository implements AuthRepository {
     }
 
     @Override
-    public final nd.x_2 setEmailCode(String email, String code, String password) {
-        nd.x_2<MessageModel> response = this.store.network.api.setEmailCode(email, code, password);
+    public final io.reactivex.Single setEmailCode(String email, String code, String password) {
+        io.reactivex.Single<MessageModel> response = this.store.network.api.setEmailCode(email, code, password);
         io.reactivex.Single mapped = response.map(new LambdaDispatcher(19, AuthDataRepository$setEmailCode$1.INSTANCE));
         // initializes TransformHolder before the transformer is applied
         kotlin.d_2 transform = TransformHolder.instance;

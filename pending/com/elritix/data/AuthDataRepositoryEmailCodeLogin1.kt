@@ -1,16 +1,15 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.AuthModel
-import nd.a0_2
-
+import io.reactivex.SingleSource
 internal class AuthDataRepositoryEmailCodeLogin1(
     private val repository: AuthDataRepository,
     private val needMigration: Int
-) : (AuthModel) -> a0_2 {
+) : (AuthModel) -> SingleSource<*> {
     /**
      * Token and userId passed to loginWithToken both come from this one AuthModel.
      */
-    override fun invoke(param: AuthModel): a0_2 {
+    override fun invoke(param: AuthModel): SingleSource<*> {
         var authModel = param
         val token = authModel.token
         return AuthDataRepository.loginWithToken(

@@ -13,7 +13,6 @@ import ic.RewardsRepository;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 
-import nd.x_2;
 import app.util.ParameterChecks;
 
 import java.util.ArrayList;
@@ -42,14 +41,14 @@ public final class BenefitsRepository implements RewardsRepository {
     public Single listBenefitsNewReuse() {
         // Here transformFlowable is applied to the raw api call before the result is wrapped. The
         // single-returning methods below wrap first and call transformSingle last.
-        x_2 subscribeOn = WelvaNoHelpers.transformFlowable(dataComponent.network.api.listBenefitsNewReuse());
+        Single subscribeOn = WelvaNoHelpers.transformFlowable(dataComponent.network.api.listBenefitsNewReuse());
         BannerItem r10 = new BannerItem(3, BenefitsDataRepository$listBenefitsNewReuse$1.INSTANCE);
         return subscribeOn.map(r10);
     }
 
     public Single listSign() {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2 subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.listSign());
+        Single subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.listSign());
         BannerItem r10 = new BannerItem(2, BenefitsDataRepository$listSign$1.INSTANCE);
         return subscribeOn.map(r10);
     }
@@ -62,7 +61,7 @@ public final class BenefitsRepository implements RewardsRepository {
         // A null num falls back to the cache's current id. The second argument to checkIn is
         // always 0.
         int s = num != null ? num.intValue() : dataComponent.cache.getCurrentId();
-        x_2<DialogRecommendModel> source = remoteProvider.api.checkIn(s, 0);
+        Single<DialogRecommendModel> source = remoteProvider.api.checkIn(s, 0);
         // This step is built with this, unlike the INSTANCE steps, so it can reach the
         // repository's own state.
         BenefitsDataRepository$checkIn$1 r10 = new BenefitsDataRepository$checkIn$1(this);
@@ -70,19 +69,19 @@ public final class BenefitsRepository implements RewardsRepository {
         // getClass() throws NullPointerException right here if the api returned null, before any
         // wrapping.
         source.getClass();
-        x_2 mapped = source.doOnSuccess(dialogListener);
+        Single mapped = source.doOnSuccess(dialogListener);
         // The transformer sits between the two steps, so the step tagged 28 gets the transformed
         // stream, not the raw DialogRecommendModel.
-        x_2 fVar = mapped.b(new SingleResultTransformer());
+        Single fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$checkIn$2 r3 = BenefitsDataRepository$checkIn$2.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(28, r3);
         return fVar.map(dialogListener2);
     }
 
-    public x_2 finishBenefits() {
+    public Single finishBenefits() {
         RemoteProvider remoteProvider = dataComponent.network;
         // This uses the same fixed 17 that requestSplashActOperation passes to getActOperations.
-        x_2<MessageModel> source = remoteProvider.api.finishBenefits(17);
+        Single<MessageModel> source = remoteProvider.api.finishBenefits(17);
         BenefitsDataRepository$finishBenefits$1 r6 = BenefitsDataRepository$finishBenefits$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(22, r6);
         source.getClass();
@@ -93,20 +92,20 @@ public final class BenefitsRepository implements RewardsRepository {
     /**
      * 回归福利
      */
-    public x_2 finishReuseBenefits(int i) {
+    public Single finishReuseBenefits(int i) {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2<MessageModel> source = remoteProvider.api.finishReuseBenefits(i);
+        Single<MessageModel> source = remoteProvider.api.finishReuseBenefits(i);
         BenefitsDataRepository$finishReuseBenefits$1 r7 = BenefitsDataRepository$finishReuseBenefits$1.INSTANCE;
         BannerItem mapper = new BannerItem(1, r7);
         source.getClass();
         Single single = source.map(mapper);
-        x_2 u = WelvaNoHelpers.transformSingle(single);
+        Single u = WelvaNoHelpers.transformSingle(single);
         return u;
     }
 
     public Single getReaderRewardSwitch() {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2 subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.getReaderRewardSwitch());
+        Single subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.getReaderRewardSwitch());
         BenefitsDataRepository$getReaderRewardSwitch$1 r10 = BenefitsDataRepository$getReaderRewardSwitch$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(26, r10);
         return subscribeOn.map(dialogListener);
@@ -129,14 +128,14 @@ public final class BenefitsRepository implements RewardsRepository {
         ParameterChecks.requireParameterNotNull(nextId, "nextId");
         int pageSize = 10;
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2 subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.requestActOperationAll(nextId, pageSize));
+        Single subscribeOn = WelvaNoHelpers.transformFlowable(remoteProvider.api.requestActOperationAll(nextId, pageSize));
         BenefitsDataRepository$requestActOperationAll$1 r10 = BenefitsDataRepository$requestActOperationAll$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(24, r10);
         return subscribeOn.map(dialogListener);
     }
 
     public Single requestSplashActOperation() {
-        x_2 subscribeOn =
+        Single subscribeOn =
                 WelvaNoHelpers.transformFlowable(
                         dataComponent.network.api.getActOperations(17));
         BenefitsDataRepository$requestSplashActOperation$1 r6 =
@@ -151,12 +150,12 @@ public final class BenefitsRepository implements RewardsRepository {
         ParameterChecks.requireParameterNotNull(ids, "ids");
         RemoteProvider remoteProvider = dataComponent.network;
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.h0_2.K((Collection) ids));
-        x_2<MessageModel> source = remoteProvider.api.receiveBenefits(model);
+        Single<MessageModel> source = remoteProvider.api.receiveBenefits(model);
         BenefitsDataRepository$requestBenefits$1 r10 = new BenefitsDataRepository$requestBenefits$1(this);
         DialogListener dialogListener = new DialogListener(17, r10);
         source.getClass();
-        x_2 mapped = source.doOnSuccess(dialogListener);
-        x_2 fVar = mapped.b(new SingleResultTransformer());
+        Single mapped = source.doOnSuccess(dialogListener);
+        Single fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$requestBenefits$2 r3 = BenefitsDataRepository$requestBenefits$2.INSTANCE;
         BannerItem mapper = new BannerItem(0, r3);
         return fVar.map(mapper);
@@ -171,12 +170,12 @@ public final class BenefitsRepository implements RewardsRepository {
         RemoteProvider remoteProvider = dataComponent.network;
         ArrayList ids = kotlin.collections.z_2.c(new Integer[]{i});
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.h0_2.K(ids));
-        x_2<MessageModel> source = remoteProvider.api.receiveBenefits(model);
+        Single<MessageModel> source = remoteProvider.api.receiveBenefits(model);
         BenefitsDataRepository$requestBenefits$3 r7 = new BenefitsDataRepository$requestBenefits$3(this);
         DialogListener dialogListener = new DialogListener(15, r7);
         source.getClass();
-        x_2 mapped = source.doOnSuccess(dialogListener);
-        x_2 fVar = mapped.b(new SingleResultTransformer());
+        Single mapped = source.doOnSuccess(dialogListener);
+        Single fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$requestBenefits$4 mapper = BenefitsDataRepository$requestBenefits$4.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(27, mapper);
         return fVar.map(dialogListener2);
@@ -189,19 +188,19 @@ public final class BenefitsRepository implements RewardsRepository {
         RemoteProvider remoteProvider = dataComponent.network;
         ArrayList ids = kotlin.collections.z_2.c(new Integer[]{i});
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.h0_2.K(ids));
-        x_2<MessageModel> source = remoteProvider.api.receiveReuseBenefits(model);
+        Single<MessageModel> source = remoteProvider.api.receiveReuseBenefits(model);
         BenefitsDataRepository$requestReuseBenefits$1 r5 = new BenefitsDataRepository$requestReuseBenefits$1(this);
         DialogListener dialogListener = new DialogListener(14, r5);
         source.getClass();
-        x_2 mapped = source.doOnSuccess(dialogListener);
-        x_2 fVar = mapped.b(new SingleResultTransformer());
+        Single mapped = source.doOnSuccess(dialogListener);
+        Single fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$requestReuseBenefits$2 mapper = BenefitsDataRepository$requestReuseBenefits$2.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(25, mapper);
         return fVar.map(dialogListener2);
     }
 
     public Single getPointWallList() {
-        x_2 subscribeOn = WelvaNoHelpers.transformFlowable(dataComponent.network.api.getPointWallList());
+        Single subscribeOn = WelvaNoHelpers.transformFlowable(dataComponent.network.api.getPointWallList());
         BenefitsDataRepository$getPointWallList$1 mapper = BenefitsDataRepository$getPointWallList$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(23, mapper);
         return subscribeOn.map(dialogListener);

@@ -78,7 +78,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun getListChapterDownload(bookId: Int, cursor: Int?): io.reactivex.Single<*> {
-        val single: nd.x_2<ChapterDownloadListModel> = sources.network.api.getListChapterDownload(bookId, cursor)
+        val single: io.reactivex.Single<ChapterDownloadListModel> = sources.network.api.getListChapterDownload(bookId, cursor)
         return single.map({ it.toDomain() })
     }
 
@@ -150,7 +150,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun getReadLog(bookId: Int): io.reactivex.Single<*> {
-        val single: nd.x_2<ReadLogModel> = sources.network.api.getReadLog(bookId)
+        val single: io.reactivex.Single<ReadLogModel> = sources.network.api.getReadLog(bookId)
         val transformed = WelvaNoHelpers.applyTransform(single)
         return transformed.map({ it.toDomain() })
     }
@@ -175,12 +175,12 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun searchBookScore(bookId: Int): io.reactivex.Single<*> {
-        val single: nd.x_2<ScoreModel> = sources.network.api.searchBookScore(bookId)
+        val single: io.reactivex.Single<ScoreModel> = sources.network.api.searchBookScore(bookId)
         return single.map({ it.toDomain() })
     }
 
     override fun postBookScore(bookId: Int, score: Int): io.reactivex.Single<*> {
-        val single: nd.x_2<MessageModel> = sources.network.api.postBookScore(bookId, 0, score)
+        val single: io.reactivex.Single<MessageModel> = sources.network.api.postBookScore(bookId, 0, score)
         return single.map({ it.toDomain() })
     }
 
@@ -188,7 +188,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         histories.toString()
         val network: RemoteProvider = sources.network
         val request = HistoryCloudSave(histories.toTypedArray())
-        val single: nd.x_2<MessageModel> = network.api.saveCloudHistory(request)
+        val single: io.reactivex.Single<MessageModel> = network.api.saveCloudHistory(request)
         val saved = single.doOnSuccess({ _ ->
             histories.toString()
         })
@@ -198,12 +198,12 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     fun deleteCloudHistory(array: ArrayList<String>): io.reactivex.Single<*> {
         val network: RemoteProvider = sources.network
         val request = HistoryCloudDelete(array.toTypedArray())
-        val single: nd.x_2<MessageModel> = network.api.deleteCloudHistory(request)
+        val single: io.reactivex.Single<MessageModel> = network.api.deleteCloudHistory(request)
         return single.map({ it.toDomain() })
     }
 
     fun pullCloudHistory(size: Int, cursor: String, iid: String): io.reactivex.Single<*> {
-        val single: nd.x_2<PaginationModel<ReadLogItemModel>> = sources.network.api.getCloudHistory(cursor, size, iid)
+        val single: io.reactivex.Single<PaginationModel<ReadLogItemModel>> = sources.network.api.getCloudHistory(cursor, size, iid)
         val transformed = WelvaNoHelpers.applyTransform(single)
         return transformed.map({ page ->
             page.toDomain(sources.getUserId())
@@ -360,13 +360,13 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     override fun getSimilarHotUnreadBook(bookId: Int, size: Int): io.reactivex.Single<*> {
         val network: RemoteProvider = sources.network
         sources.cache.getSectionId()
-        val single: nd.x_2<RecentCollectModel> = network.api.getSimilarHotUnreadBook(bookId, size)
+        val single: io.reactivex.Single<RecentCollectModel> = network.api.getSimilarHotUnreadBook(bookId, size)
         val transformed = WelvaNoHelpers.applyTransform(single)
         return transformed.map({ it.toDomain() })
     }
 
     @Throws(JSONException::class)
-    fun loadParagraphComments(bookId: Int, chapterId: Int): nd.x_2<Map<String, Int>> {
+    fun loadParagraphComments(bookId: Int, chapterId: Int): io.reactivex.Single<Map<String, Int>> {
         val cache = sources.cache
         val userId = sources.getUserId()
         val comments = MMKV.mmkvWithID("book:" + bookId + ":chapter:paragraph").decodeString(chapterId.toString())
@@ -396,9 +396,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             cacheTime + cacheDurationMillis >= System.currentTimeMillis() &&
             cacheMap != null
         ) {
-            nd.x_2.e(cacheMap)
+            io.reactivex.Single.just(cacheMap)
         } else {
-            val remote: nd.x_2<Map<String, Int>> = sources.network.api.getParagraphComments(bookId, chapterId)
+            val remote: io.reactivex.Single<Map<String, Int>> = sources.network.api.getParagraphComments(bookId, chapterId)
             val transformed = WelvaNoHelpers.applyTransform(remote)
             // The fetched counts are passed to saveParagraphComments on the transformed result,
             // which refreshes the timestamp read above.
@@ -409,35 +409,35 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun isNewBook2(bookId: Int): io.reactivex.Single<*> {
-        val single: nd.x_2<CheckNewBookModel> = sources.network.api.checkNewBook(bookId)
+        val single: io.reactivex.Single<CheckNewBookModel> = sources.network.api.checkNewBook(bookId)
         return single.map({ it.toDomain() })
     }
 
     override fun getReportInfo(bookId: Int): io.reactivex.Single<*> {
-        val single: nd.x_2<List<TortBookInfoModel>> = sources.network.api.getReportInfo(bookId)
+        val single: io.reactivex.Single<List<TortBookInfoModel>> = sources.network.api.getReportInfo(bookId)
         return single.map({ infos -> infos.map { it.toDomain() } })
     }
 
     override fun getReserveChapter(bookId: Int): io.reactivex.Single<*> {
-        val single: nd.x_2<PaginationModel<ReserveChapterModel>> = sources.network.api.getReserveChapter(bookId)
+        val single: io.reactivex.Single<PaginationModel<ReserveChapterModel>> = sources.network.api.getReserveChapter(bookId)
         val transformed = WelvaNoHelpers.applyTransform(single)
         return transformed.map({ it.toDomain() })
     }
 
-    override fun getBookFreeInfo(bookId: Int): nd.x_2<*> {
-        val single: nd.x_2<BookFreeInfoModel> = sources.network.api.getBookFreeInfo(bookId)
+    override fun getBookFreeInfo(bookId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<BookFreeInfoModel> = sources.network.api.getBookFreeInfo(bookId)
         // Mapping happens before applyResultTransform here, unlike most methods in this class.
         val mapped = single.map({ it.toDomain() })
         return WelvaNoHelpers.applyResultTransform(mapped)
     }
 
     override fun getBookRewardRanking(bookId: Int): io.reactivex.Single<*> {
-        val single: nd.x_2<FanRanksListModel> = sources.network.api.getBookRewardRanking(bookId, 20)
+        val single: io.reactivex.Single<FanRanksListModel> = sources.network.api.getBookRewardRanking(bookId, 20)
         return single.map({ it.toDomain() })
     }
 
     override fun getBookRewardList(bookId: Int, position: Int): io.reactivex.Single<*> {
-        val single: nd.x_2<List<BookRewardModel>> = sources.network.api.getBookRewardList(bookId, 1, 15, position)
+        val single: io.reactivex.Single<List<BookRewardModel>> = sources.network.api.getBookRewardList(bookId, 1, 15, position)
         return single.map({ rewards -> rewards.map { it.toDomain() } })
     }
 
@@ -448,12 +448,12 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): io.reactivex.Single<*> {
-        val single: nd.x_2<MessageModel> = sources.network.api.getDedicatedCouponPrize(bookId, couponId)
+        val single: io.reactivex.Single<MessageModel> = sources.network.api.getDedicatedCouponPrize(bookId, couponId)
         val transformed = WelvaNoHelpers.applyTransform(single)
         return transformed.map({ it.toDomain() })
     }
 
-    override fun getBookBatchShelf(bookIds: IntArray, addToShelf: Boolean): nd.x_2<*> {
+    override fun getBookBatchShelf(bookIds: IntArray, addToShelf: Boolean): io.reactivex.Single<*> {
         val single = sources.network.getBooksBatch(bookIds)
         // Books are saved with the addToShelf flag before mapping. The result transform wraps the
         // mapped stream, not the raw response.
@@ -465,17 +465,17 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun rewardTopThree(bookId: Int): io.reactivex.Single<*> {
-        val single: nd.x_2<RewardTopThreeModel> = sources.network.api.getRewardTopThree(bookId)
+        val single: io.reactivex.Single<RewardTopThreeModel> = sources.network.api.getRewardTopThree(bookId)
         return single.map({ it.toDomain(bookId) })
     }
 
-    override fun getSubscriptionChapterIds(bookId: Int): nd.x_2<*> {
+    override fun getSubscriptionChapterIds(bookId: Int): io.reactivex.Single<*> {
         // A user id of 0 or below gets an empty BookSubscriptionModel, with no request and no
         // database write.
         if (sources.getUserId() <= 0) {
-            return nd.x_2.e(BookSubscriptionModel().toDomain())
+            return io.reactivex.Single.just(BookSubscriptionModel().toDomain())
         }
-        val single: nd.x_2<BookSubscriptionModel> = sources.network.api.getBookSubscription(bookId, true)
+        val single: io.reactivex.Single<BookSubscriptionModel> = sources.network.api.getBookSubscription(bookId, true)
         val transformed = WelvaNoHelpers.applyTransform(single)
         // The subscription is saved under the current user before it is mapped to the domain type.
         val saved = transformed.doOnSuccess({ subscription ->

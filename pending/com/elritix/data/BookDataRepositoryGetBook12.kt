@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import entity.Book
-import rx.FeedListSingle
+import io.reactivex.Single
 import rx.PrizeResult
 
 /**
@@ -12,9 +12,9 @@ internal class BookDataRepositoryGetBook12(private val book: Book?) :
         (Throwable) -> PrizeResult<Book> {
         override fun invoke(error: Throwable): PrizeResult<Book> {
             return if (book != null) {
-                FeedListSingle.just(book)
+                Single.just(book)
             } else {
-                FeedListSingle.fail(error)
+                Single.error(error)
             }
         }
     }

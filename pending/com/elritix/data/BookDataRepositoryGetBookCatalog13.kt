@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SimpleChapterModel
 import app.model.CatalogChapter
-import rx.FeedListSingle
+import io.reactivex.Single
 import rx.PrizeResult
 import util.mapSimpleChapter
 
@@ -12,13 +12,13 @@ internal class BookDataRepositoryGetBookCatalog13(private val catalog: List<Simp
             // Error fallback: a non-empty catalog loaded earlier is mapped and returned in place
             // of the error, while an empty one lets the error pass through.
             return if (catalog.isNotEmpty()) {
-                FeedListSingle.just(
+                Single.just(
                     catalog.map {
                         mapSimpleChapter(it, bookId)
                     }
                 )
             } else {
-                FeedListSingle.fail(error)
+                Single.error(error)
             }
         }
     }

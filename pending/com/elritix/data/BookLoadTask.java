@@ -8,7 +8,7 @@ import com.elritix.data.network.model.SimpleBookCatalogModel;
 import com.elritix.data.network.model.SimpleChapterModel;
 import entity.Book;
 import app.util.ModelMappersKt;
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,16 +55,16 @@ public final class BookLoadTask implements Callable {
                     // cachedAt is read as seconds, and the long literal keeps the product from
                     // overflowing an int. With cachedAt 1000 and a duration of 60000, the book
                     // stays fresh up to 1,060,000 ms, the limit itself included.
-                    io.reactivex.Single just = FeedListSingle.just(book);
+                    io.reactivex.Single just = Single.just(book);
                     BookShelfDataRepository$getBook$1$4 function1 = BookShelfDataRepository$getBook$1$4.INSTANCE;
                     BookModelMapper mapper = new BookModelMapper(4, function1);
                     return just.map(mapper);
                 }
                 // Reached when the book is missing, stale or outdated, or a refresh is forced.
                 // book may still be null here and is captured by the fallback as it is.
-                FeedListSingle<BookModel> source = mStore.network.api.getBook(id);
+                Single<BookModel> source = mStore.network.api.getBook(id);
                 kotlin.d_2 transform = ExceptionTransform.serializer;
-                FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
+                Single transformed = WelvaNoHelpers.transformRequest(source);
                 BookShelfDataRepository$getBook$1$1 saveBook = new BookShelfDataRepository$getBook$1$1(repository);
                 BookModelMapper saveMapper = new BookModelMapper(1, saveBook);
                 // Each stage wraps the one before it, giving the order request, save, fallback,
@@ -85,14 +85,14 @@ public final class BookLoadTask implements Callable {
                 if (book != null && System.currentTimeMillis() - book.cachedAt * 1000L <= repository.cacheDurationMillis && !forceRefresh && !book.outdated) {
                     // This is the same freshness rule as the default kind, but measured against
                     // cacheDurationMillis. cachedAt is again taken as seconds.
-                    io.reactivex.Single just = FeedListSingle.just(book);
+                    io.reactivex.Single just = Single.just(book);
                     BookDataRepository$getBook$1$4 function1 = BookDataRepository$getBook$1$4.INSTANCE;
                     ModelMapper mapper = new ModelMapper(9, function1);
                     return just.map(mapper);
                 }
-                FeedListSingle<BookModel> source = mStore.network.api.getBook(id);
+                Single<BookModel> source = mStore.network.api.getBook(id);
                 kotlin.d_2 transform = ExceptionTransform.serializer;
-                FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
+                Single transformed = WelvaNoHelpers.transformRequest(source);
                 BookDataRepository$getBook$1$1 saveBook = new BookDataRepository$getBook$1$1(repository);
                 ModelMapper saveMapper = new ModelMapper(6, saveBook);
                 io.reactivex.Single saved = transformed.map(saveMapper);
@@ -120,12 +120,12 @@ public final class BookLoadTask implements Callable {
                     for (SimpleChapterModel model : (Iterable<SimpleChapterModel>) iterable) {
                         destination.add(ModelMappersKt.mapSimpleChapter(model, id));
                     }
-                    return FeedListSingle.just(destination);
+                    return Single.just(destination);
                 }
                 RemoteProvider mNetwork = mStore.network;
-                FeedListSingle<SimpleBookCatalogModel> source = mNetwork.api.getBookCatalog(id, 0, null);
+                Single<SimpleBookCatalogModel> source = mNetwork.api.getBookCatalog(id, 0, null);
                 kotlin.d_2 transform = ExceptionTransform.serializer;
-                FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
+                Single transformed = WelvaNoHelpers.transformRequest(source);
                 BookDataRepository$getBookCatalog$1$1 saveCatalog = new BookDataRepository$getBookCatalog$1$1(repository, id);
                 DialogListener listener = new DialogListener(22, saveCatalog);
                 io.reactivex.Single saved = transformed.doOnSuccess(listener);

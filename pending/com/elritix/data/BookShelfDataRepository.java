@@ -114,12 +114,12 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      * transforms are applied, and the last stage runs with filename.
      */
     public final io.reactivex.Single pullCloudBookShelfAllWithResponse(int type, String filename) {
-        nd.x_2<okhttp3.k0_2> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
+        io.reactivex.Single<okhttp3.k0_2> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 saveFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1(this);
         CategoryItemAdapter saveMapper = new CategoryItemAdapter(26, saveFunction);
         io.reactivex.Single saved = response.map(saveMapper);
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
-        nd.x_2 transformed = app.framework.common.ui.reader_group.SingleTransforms.apply(saved);
+        io.reactivex.Single transformed = app.framework.common.ui.reader_group.SingleTransforms.apply(saved);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2 endFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2(this,
                 filename);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(27, endFunction);
@@ -137,7 +137,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         int userId = coreStore.getUserId();
         // loadAll runs right away on the calling thread while the chain is being built, not when
         // it is subscribed. The upload therefore sends a snapshot taken at call time.
-        io.reactivex.Single localBooks = nd.x_2.e(p6.g_2.N0(localStore.holder.database.bookShelfDao().loadAll(userId)));
+        io.reactivex.Single localBooks = io.reactivex.Single.just(p6.g_2.N0(localStore.holder.database.bookShelfDao().loadAll(userId)));
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1 filterFunction = BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1.INSTANCE;
         CategoryItemAdapter filter = new CategoryItemAdapter(23, filterFunction);
         io.reactivex.Maybe filtered = new io.reactivex.internal.operators.maybe.e_2(localBooks, filter);
@@ -146,9 +146,9 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2 uploadFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2(this,
                 migrated, filename);
         CategoryItemAdapter uploadMapper = new CategoryItemAdapter(24, uploadFunction);
-        nd.x_2 upload = new io.reactivex.internal.operators.maybe.h_2(filtered, uploadMapper);
+        io.reactivex.Single upload = new io.reactivex.internal.operators.maybe.h_2(filtered, uploadMapper);
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
-        nd.x_2 transformed = upload.b(new com.elritix.common.transform.ResponseTransformer());
+        io.reactivex.Single transformed = upload.b(new com.elritix.common.transform.ResponseTransformer());
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3 endFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3(this);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(25, endFunction);
         return new io.reactivex.internal.operators.single.h_2(transformed, endMapper);

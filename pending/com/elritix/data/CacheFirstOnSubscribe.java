@@ -9,7 +9,7 @@ import com.elritix.data.network.model.MotionMenuModel;
 import app.framework.common.ui.reader_group.TransformUtils;
 import reflect.impl.JsonUtil;
 import reactive.Emitter;
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 import reactive.ProductListener;
 import storage.LocalStore;
 import time.CacheTime;
@@ -81,9 +81,9 @@ public final class CacheFirstOnSubscribe implements ProductListener {
                 if (CacheTime.isValid(longValue) && longValue + j10 >= System.currentTimeMillis() && component2 != null) {
                     emitter.onComplete();
                 } else {
-                    FeedListSingle<DiscoverChannelListModel> request = dataSource.remote.api.getChannelList(section);
+                    Single<DiscoverChannelListModel> request = dataSource.remote.api.getChannelList(section);
                     Lazy transform = ExceptionTransform.serializer;
-                    FeedListSingle transformed = TransformUtils.applyTransform(request);
+                    Single transformed = TransformUtils.applyTransform(request);
                     // The success action gets the same section and language that make up the cache
                     // key.
                     StoreDataRepository$getChannelList$1$1 cacheAction = new StoreDataRepository$getChannelList$1$1(repository,
@@ -135,9 +135,9 @@ public final class CacheFirstOnSubscribe implements ProductListener {
                     }
                     emitter.onComplete();
                 } else {
-                    FeedListSingle<List<MotionMenuModel>> request = coreStore.remote.api.getUserCenterMotionMenu();
+                    Single<List<MotionMenuModel>> request = coreStore.remote.api.getUserCenterMotionMenu();
                     Lazy transform = ExceptionTransform.serializer;
-                    FeedListSingle transformed = TransformUtils.applyTransform(request);
+                    Single transformed = TransformUtils.applyTransform(request);
                     UserDataRepository$getUserCenterMotionMenu$1$1 cacheAction = new UserDataRepository$getUserCenterMotionMenu$1$1(
                             repository, emitter);
                     CallbackWrapper onSuccess = new CallbackWrapper(23, cacheAction);

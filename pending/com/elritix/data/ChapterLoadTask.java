@@ -5,7 +5,7 @@ import com.elritix.data.network.model.ChapterDetailModel;
 
 import app.model.ChapterDetail2;
 import app.util.ModelMappersKt;
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -80,7 +80,7 @@ public final class ChapterLoadTask implements Callable {
                 }
                 // handleSuccess is never invoked on this cached path.
                 ChapterDetail2 value = new ChapterDetail2(true, 0, "", ModelMappersKt.mapChapterDetail(chapterDetail), null, false, 0, null);
-                FeedListSingle single = FeedListSingle.just(value);
+                Single single = Single.just(value);
                 return single;
             }
             case 0: {
@@ -113,7 +113,7 @@ public final class ChapterLoadTask implements Callable {
                 // The cached model goes on unchanged to the last mapping stage, again without
                 // handleSuccess.
                 ChapterDetailModel value = chapterDetail;
-                io.reactivex.Single source3 = FeedListSingle.just(value);
+                io.reactivex.Single source3 = Single.just(value);
                 BookDataRepository$getChapterDetailNew$1$5 function1 = BookDataRepository$getChapterDetailNew$1$5.INSTANCE;
                 ModelMapper function2 = new ModelMapper(4, function1);
                 return source3.map(function2);

@@ -58,7 +58,7 @@ public final class CoreStore {
         IndexedFunction filter = new IndexedFunction(6, filterFunction);
         Flowable filtered = new z0_2(flowable, filter, 1);
         TimeUnit unit = TimeUnit.SECONDS;
-        nd.w_2 scheduler = ud.e_2.b;
+        io.reactivex.Scheduler scheduler = ud.e_2.b;
         // Guards against null arguments before the delay stage is built.
         if (unit == null) {
             throw new NullPointerException("unit is null");

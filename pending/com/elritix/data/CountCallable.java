@@ -2,7 +2,7 @@ package com.elritix.data;
 
 import app.book.db.ReadingStatisticsDao;
 import nb.ReadingStatistic;
-import nd.x_2;
+import io.reactivex.Single;
 import app.util.ParameterChecks;
 
 import java.util.NoSuchElementException;
@@ -41,6 +41,6 @@ public final class CountCallable implements Callable {
         if (i5 > 0 || allowEmpty) {
             return coreStore.network.api.submitReadingStatistic(i5);
         }
-        return x_2.c(new NoSuchElementException());
+        return Single.error(new NoSuchElementException());
     }
 }

@@ -28,8 +28,8 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         this.coreStore = coreStore;
     }
 
-    public nd.x_2 followAuthor(int authorId, int userId) {
-        nd.x_2<MessageModel> response = this.coreStore.remoteProvider.api.followAuthor(authorId, userId);
+    public io.reactivex.Single followAuthor(int authorId, int userId) {
+        io.reactivex.Single<MessageModel> response = this.coreStore.remoteProvider.api.followAuthor(authorId, userId);
         ProfileDataRepository$followAuthor$1 mapFunction = ProfileDataRepository$followAuthor$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(10, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
@@ -96,8 +96,8 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         return bookmarks;
     }
 
-    public nd.x_2 getShareInfo(int id, int type) {
-        nd.x_2<ShareInfoModel> response = this.coreStore.remoteProvider.api.getShareInfo(id, type);
+    public io.reactivex.Single getShareInfo(int id, int type) {
+        io.reactivex.Single<ShareInfoModel> response = this.coreStore.remoteProvider.api.getShareInfo(id, type);
         ProfileDataRepository$getShareInfo$1 mapFunction = ProfileDataRepository$getShareInfo$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(11, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
@@ -109,7 +109,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      * Numeric ids are sent as decimal strings; for example, bookId 42 becomes "42". The map keys
      * are the parameter names sent to the server.
      */
-    public nd.x_2 reportChapterIssues(int bookId,
+    public io.reactivex.Single reportChapterIssues(int bookId,
                                       int chapterId,
                                       int type,
                                       String feedContent,
@@ -127,7 +127,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         pairs[3] = new Pair<>("feed_content", feedContent);
         pairs[4] = new Pair<>("chapter_error_content", chapterErrorContent);
         Map params = q0_2.g(pairs);
-        nd.x_2<MessageModel> response = remote.api.reportChapterIssues(params);
+        io.reactivex.Single<MessageModel> response = remote.api.reportChapterIssues(params);
         IssueReportDataRepository$reportChapterIssues$1 mapFunction = IssueReportDataRepository$reportChapterIssues$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(8, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
@@ -135,7 +135,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
 
-    public nd.x_2 reportWebError(String content,
+    public io.reactivex.Single reportWebError(String content,
                                  String chapterErrorContent,
                                  File file) {
         p6.g_2.l(content, "content");
@@ -155,7 +155,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         // content is sent as a text/plain body. chapterErrorContent is passed on as given.
         okhttp3.f0_2 contentBody = io.reactivex.internal.functions.e_2.g(content,
                 io.reactivex.internal.functions.d_2.q("text/plain"));
-        nd.x_2<MessageModel> response = remote.api.reportWebError(contentBody, chapterErrorContent, multipart);
+        io.reactivex.Single<MessageModel> response = remote.api.reportWebError(contentBody, chapterErrorContent, multipart);
         IssueReportDataRepository$reportWebError$1 mapFunction = IssueReportDataRepository$reportWebError$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(7, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
@@ -180,10 +180,10 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         return rows.map(mapper);
     }
 
-    public nd.x_2 setUserLang(String lang) {
+    public io.reactivex.Single setUserLang(String lang) {
         p6.g_2.l(lang, "lang");
         com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
-        nd.x_2<MessageModel> response = remote.api.setUserLang(lang);
+        io.reactivex.Single<MessageModel> response = remote.api.setUserLang(lang);
         ProfileDataRepository$setUserLang$1 mapFunction = ProfileDataRepository$setUserLang$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(9, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);

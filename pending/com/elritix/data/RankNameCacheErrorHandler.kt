@@ -1,11 +1,10 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankNameModel
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 class RankNameCacheErrorHandler(
     private val rankName: List<RankNameModel>,
-    private val emitter: f_2<List<RankNameModel>>
+    private val emitter: FlowableEmitter<List<RankNameModel>>
 ) : (Throwable) -> Unit {
     /**
      * Surfaces the failure only when there are no held rank names. A non-empty list turns the

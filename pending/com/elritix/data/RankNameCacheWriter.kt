@@ -3,8 +3,7 @@ package com.elritix.data
 import app.update.MiscUtils
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RankNameModel
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 /**
  * Stores the rank names as a JSON list per language and section, then emits them once and
  * completes.
@@ -12,7 +11,7 @@ import nd.f_2
 class RankNameCacheWriter(
     private val repository: RankDataRepository,
     private val section: Int,
-    private val emitter: f_2<List<RankNameModel>>
+    private val emitter: FlowableEmitter<List<RankNameModel>>
 ) : (List<RankNameModel>) -> Unit {
     override fun invoke(list: List<RankNameModel>) {
         val store = repository.coreStore.typedHolder

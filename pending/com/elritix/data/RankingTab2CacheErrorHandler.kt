@@ -1,11 +1,10 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankingTabListModel
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 class RankingTab2CacheErrorHandler(
     private val rankingTabList: RankingTabListModel,
-    private val emitter: f_2<RankingTabListModel>
+    private val emitter: FlowableEmitter<RankingTabListModel>
 ) : (Throwable) -> Unit {
     /**
      * Fails the stream only when the held tab list is empty. Otherwise the error becomes a normal

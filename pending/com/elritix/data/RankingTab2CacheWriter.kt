@@ -3,8 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RankingTabListModel
 import com.elritix.data.network.model.RankingTabListModelJsonAdapter
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 /**
  * Works like RankingTabCacheWriter, but uses the rank_tab2 prefix so the two tab lists are cached
  * apart.
@@ -12,7 +11,7 @@ import nd.f_2
 class RankingTab2CacheWriter(
     private val repository: RankDataRepository,
     private val section: Int,
-    private val emitter: f_2<RankingTabListModel>
+    private val emitter: FlowableEmitter<RankingTabListModel>
 ) : (RankingTabListModel) -> Unit {
     override fun invoke(model: RankingTabListModel) {
         val store = repository.coreStore.typedHolder

@@ -1,11 +1,10 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankingTabListModel
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 class RankingTabCacheErrorHandler(
     private val rankingTabList: RankingTabListModel,
-    private val emitter: f_2<RankingTabListModel>
+    private val emitter: FlowableEmitter<RankingTabListModel>
 ) : (Throwable) -> Unit {
     /**
      * Fails the stream only when there is no held tab list to fall back on. Otherwise the error

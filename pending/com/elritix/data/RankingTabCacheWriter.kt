@@ -3,15 +3,14 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RankingTabListModel
 import com.elritix.data.network.model.RankingTabListModelJsonAdapter
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 /**
  * Caches the fetched tab list per language and section, then emits it once and completes.
  */
 class RankingTabCacheWriter(
     private val repository: RankDataRepository,
     private val section: Int,
-    private val emitter: f_2<RankingTabListModel>
+    private val emitter: FlowableEmitter<RankingTabListModel>
 ) : (RankingTabListModel) -> Unit {
     override fun invoke(model: RankingTabListModel) {
         val store = repository.coreStore.typedHolder

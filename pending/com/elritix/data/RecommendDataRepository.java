@@ -27,7 +27,7 @@ import kotlin.Pair;
 import repository.DedicatedCouponRepository;
 
 import rx.Emitter;
-import rx.FeedListSingle;
+import io.reactivex.Single;
 import rx.FlowableSource;
 
 import scheduling.SchedulerPool;
@@ -57,9 +57,9 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RemoteProvider remoteProvider = coreStore.network;
         // A null sectionId falls back to the cached section, so callers can omit it.
         int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
-        FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend(url, section, subSection);
+        Single<RecommendModel> source = remoteProvider.api.getRecommend(url, section, subSection);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        Single mapped = WelvaNoHelpers.transform(source);
         RecommendDataRepository$getRecommend$1 mapper = RecommendDataRepository$getRecommend$1.INSTANCE;
         BannerItemModel model = new BannerItemModel(1, mapper);
         return mapped.map(model);
@@ -108,9 +108,9 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
             emitter.onComplete();
             return;
         }
-        FeedListSingle<NewGenreListModel> source = coreStore.network.api.getNewGenre(i);
+        Single<NewGenreListModel> source = coreStore.network.api.getNewGenre(i);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        Single mapped = WelvaNoHelpers.transform(source);
         // The handler gets the repository, the genre id and the emitter, so the fetched list goes
         // to the same stream.
         RecommendDataRepository$getNewGenre$1$1 resultHandler = new RecommendDataRepository$getNewGenre$1$1(recommendDataRepository, i, emitter);
@@ -184,9 +184,9 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
             }
         }
         RemoteProvider remoteProvider = coreStore.network;
-        FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend(appPage, section, subSection);
+        Single<RecommendModel> source = remoteProvider.api.getRecommend(appPage, section, subSection);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        Single mapped = WelvaNoHelpers.transform(source);
         // The handler gets section and appPage but not subSection.
         RecommendDataRepository$getRecommendWithCache$1$1 resultHandler = new RecommendDataRepository$getRecommendWithCache$1$1(recommendDataRepository, section, appPage, emitter);
         BannerItem banner = new BannerItem(8, resultHandler);
@@ -198,12 +198,12 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RemoteProvider remoteProvider = this.sources.network;
         // The page name is fixed to "book_end". i and i2 are passed through unchanged in that
         // order.
-        FeedListSingle<EndPageBookModel> source = remoteProvider.api.getEndPageBooks("book_end", i, i2, sectionId, subSection);
+        Single<EndPageBookModel> source = remoteProvider.api.getEndPageBooks("book_end", i, i2, sectionId, subSection);
         RecommendDataRepository$getEndPageBooks$1 mapper = RecommendDataRepository$getEndPageBooks$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(27, mapper);
         io.reactivex.Single list = source.map(adapter);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transformMapped(list);
+        Single mapped = WelvaNoHelpers.transformMapped(list);
         RecommendDataRepository$getEndPageBooks$2 mapper2 = RecommendDataRepository$getEndPageBooks$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(28, mapper2);
         return mapped.map(adapter2);
@@ -215,7 +215,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         // This always uses the cached section and no subsection; callers cannot choose either.
         int section = coreStore.cache.getSection();
         RemoteProvider remoteProvider = coreStore.network;
-        FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend("init_bookshelf", section, null);
+        Single<RecommendModel> source = remoteProvider.api.getRecommend("init_bookshelf", section, null);
         RecommendDataRepository$initBookLibrary$1 mapper = RecommendDataRepository$initBookLibrary$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(23, mapper);
         io.reactivex.Maybe maybe = new io.reactivex.internal.operators.maybe.e_2(source, adapter);
@@ -237,9 +237,9 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
         RemoteProvider remoteProvider = coreStore.network;
         // The API takes id, section, i, which is a different order from this method's parameters.
-        FeedListSingle<StoreRecommendModel> source = remoteProvider.api.getBookStoreMore(id, section, i);
+        Single<StoreRecommendModel> source = remoteProvider.api.getBookStoreMore(id, section, i);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        FeedListSingle mapped = WelvaNoHelpers.transform(source);
+        Single mapped = WelvaNoHelpers.transform(source);
         RecommendDataRepository$getBookStoreMore$1 mapper = RecommendDataRepository$getBookStoreMore$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(29, mapper);
         return mapped.map(adapter);

@@ -3,12 +3,11 @@ package com.elritix.data
 import app.update.MiscUtils
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.GenreModel
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 internal class RecommendDataRepositoryGetGenre11(
     private val repository: RecommendDataRepository,
     private val sectionId: Int,
-    private val emitter: f_2<List<GenreModel>>
+    private val emitter: FlowableEmitter<List<GenreModel>>
 ) : (List<GenreModel>) -> Unit {
     override fun invoke(res: List<GenreModel>) {
         val cache = repository.sources.cache

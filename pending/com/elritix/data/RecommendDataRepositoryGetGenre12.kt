@@ -1,11 +1,10 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.GenreModel
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 internal class RecommendDataRepositoryGetGenre12(
     private val genre: List<GenreModel>,
-    private val emitter: f_2<List<GenreModel>>
+    private val emitter: FlowableEmitter<List<GenreModel>>
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // The error is passed on only when no genre list is held; otherwise the stream just

@@ -3,12 +3,11 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.NewGenreListModelJsonAdapter
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 internal class RecommendDataRepositoryGetNewGenre11(
     private val repository: RecommendDataRepository,
     private val sectionId: Int,
-    private val emitter: f_2<NewGenreListModel>
+    private val emitter: FlowableEmitter<NewGenreListModel>
 ) : (NewGenreListModel) -> Unit {
     override fun invoke(res: NewGenreListModel) {
         val cache = repository.sources.cache

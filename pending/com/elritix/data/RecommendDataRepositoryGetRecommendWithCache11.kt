@@ -3,13 +3,12 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RecommendModelJsonAdapter
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 internal class RecommendDataRepositoryGetRecommendWithCache11(
     private val repository: RecommendDataRepository,
     private val sect: Int,
     private val appPage: String,
-    private val emitter: f_2<RecommendModel>
+    private val emitter: FlowableEmitter<RecommendModel>
 ) : (RecommendModel) -> Unit {
     override fun invoke(res: RecommendModel) {
         val now = System.currentTimeMillis()

@@ -3,12 +3,11 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.Recommend2Model
 import com.elritix.data.network.model.Recommend2ModelJsonAdapter
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 internal class RecommendDataRepositoryGetRecommendWithCache211(
     private val repository: RecommendDataRepository,
     private val appPage: String,
-    private val emitter: f_2<Recommend2Model>
+    private val emitter: FlowableEmitter<Recommend2Model>
 ) : (Recommend2Model) -> Unit {
     override fun invoke(res: Recommend2Model) {
         val now = System.currentTimeMillis()

@@ -1,12 +1,11 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.Recommend2Model
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 internal class RecommendDataRepositoryGetRecommendWithCache212(
     private val recommend: Recommend2Model,
     private val refresh: Boolean,
-    private val emitter: f_2<Recommend2Model>
+    private val emitter: FlowableEmitter<Recommend2Model>
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // The error is passed on only on a refresh with no held books; without refresh the failure

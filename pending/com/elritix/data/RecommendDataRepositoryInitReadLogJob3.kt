@@ -1,11 +1,10 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookModel
-import nd.a0_2
-
+import io.reactivex.SingleSource
 internal class RecommendDataRepositoryInitReadLogJob3(private val repository: RecommendDataRepository) :
-    (List<Int>) -> a0_2<List<BookModel>> {
-    override fun invoke(it: List<Int>): a0_2<List<BookModel>> {
+    (List<Int>) -> SingleSource<List<BookModel>> {
+    override fun invoke(it: List<Int>): SingleSource<List<BookModel>> {
         // Passes the IDs through h0_2.K to fetchPrizeResult and returns its stream.
         return repository.sources.network.fetchPrizeResult(kotlin.collections.h0_2.K(it))
     }

@@ -5,7 +5,7 @@ import com.elritix.common.network.model.MessageModel;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.network.RemoteProvider;
 import com.elritix.data.network.model.ComplaintChapterModel;
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 import repository.BookReportRepository;
 
 public final class ReportRepository implements BookReportRepository {
@@ -25,9 +25,9 @@ public final class ReportRepository implements BookReportRepository {
      * transformResult receives the mapped single. The book loaders instead apply transformRequest
      * before mapping.
      */
-    public final FeedListSingle blockUser(String userId) {
+    public final Single blockUser(String userId) {
         RemoteProvider mRemoteProvider = this.repository.network;
-        FeedListSingle<MessageModel> source = mRemoteProvider.api.blockUser(userId);
+        Single<MessageModel> source = mRemoteProvider.api.blockUser(userId);
         BookReportDataRepository$blockUser$1 function1 = BookReportDataRepository$blockUser$1.INSTANCE;
         ModelMapper function = new ModelMapper(17, function1);
         io.reactivex.Single single = source.map(function);
@@ -35,10 +35,10 @@ public final class ReportRepository implements BookReportRepository {
         return WelvaNoHelpers.transformResult(single);
     }
 
-    public final FeedListSingle reportBook(int bookId, String type) {
+    public final Single reportBook(int bookId, String type) {
         RemoteProvider mRemoteProvider = this.repository.network;
         // The middle argument is always 0; only bookId and type vary between reports.
-        FeedListSingle<MessageModel> source = mRemoteProvider.api.reportBook(bookId, 0, type);
+        Single<MessageModel> source = mRemoteProvider.api.reportBook(bookId, 0, type);
         BookReportDataRepository$reportBook$1 function1 = BookReportDataRepository$reportBook$1.INSTANCE;
         ModelMapper function = new ModelMapper(16, function1);
         io.reactivex.Single single = source.map(function);
@@ -46,9 +46,9 @@ public final class ReportRepository implements BookReportRepository {
         return WelvaNoHelpers.transformResult(single);
     }
 
-    public final FeedListSingle reportChapter(int bookId, int chapterId, int reason) {
+    public final Single reportChapter(int bookId, int chapterId, int reason) {
         RemoteProvider mRemoteProvider = this.repository.network;
-        FeedListSingle<ComplaintChapterModel> source = mRemoteProvider.api.reportChapter(bookId, chapterId, reason);
+        Single<ComplaintChapterModel> source = mRemoteProvider.api.reportChapter(bookId, chapterId, reason);
         // This mapper captures the repository and both ids, while the other report mappers are
         // shared instances.
         BookReportDataRepository$reportChapter$1 function1 = new BookReportDataRepository$reportChapter$1(this, bookId, chapterId);
@@ -58,9 +58,9 @@ public final class ReportRepository implements BookReportRepository {
         return WelvaNoHelpers.transformResult(single);
     }
 
-    public final FeedListSingle reportComment(int commentId, int reason) {
+    public final Single reportComment(int commentId, int reason) {
         RemoteProvider mRemoteProvider = this.repository.network;
-        FeedListSingle<ComplaintChapterModel> source = mRemoteProvider.api.reportComment(commentId, reason);
+        Single<ComplaintChapterModel> source = mRemoteProvider.api.reportComment(commentId, reason);
         BookReportDataRepository$reportComment$1 function1 = BookReportDataRepository$reportComment$1.INSTANCE;
         ModelMapper function = new ModelMapper(18, function1);
         io.reactivex.Single single = source.map(function);

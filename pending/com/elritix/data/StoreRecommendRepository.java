@@ -13,7 +13,7 @@ import app.framework.common.ui.reader_group.TransformUtils;
 import domain.IStoreRepository;
 import reflect.impl.JsonUtil;
 import reactive.Emitter;
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 import reactive.Streams;
 import scheduling.AppSchedulers;
 import sources.ExclusiveRecommendSource;
@@ -100,9 +100,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         } else {
             int section2 = num != null ? num.intValue() : coreStore.local.getSection();
             RemoteProvider remote = coreStore.remote;
-            FeedListSingle<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section2);
+            Single<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section2);
             Lazy transform = ExceptionTransform.serializer;
-            FeedListSingle transformed = TransformUtils.applyTransform(request);
+            Single transformed = TransformUtils.applyTransform(request);
             // The success action gets the section and channel that were used for the cache key.
             StoreDataRepository$getExclusiveRecommend$1$1 cacheAction = new StoreDataRepository$getExclusiveRecommend$1$1(
                     repository, section, channel, emitter);
@@ -137,9 +137,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
         // A null limit means 12 items per page.
         int size = limit != null ? limit.intValue() : 12;
-        FeedListSingle<UpdateBookListModel> request = remote.api.getChannelMoreRecommend(section, page, size, channel);
+        Single<UpdateBookListModel> request = remote.api.getChannelMoreRecommend(section, page, size, channel);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getChannelMoreRecommend$1 mapper = StoreDataRepository$getChannelMoreRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(4, mapper);
         return transformed.map(function);
@@ -149,9 +149,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
-        FeedListSingle<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section);
+        Single<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getChannelRecommend$1 mapper = StoreDataRepository$getChannelRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(5, mapper);
         return transformed.map(function);
@@ -160,9 +160,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
     public final io.reactivex.Single getDiscountList(int page, int section) {
         // The page size is fixed at 10. The caller supplies the section directly, with no fallback
         // to the stored section.
-        FeedListSingle<StoreRecommendModel> request = dataSource.remote.api.getDiscountList(page, 10, section);
+        Single<StoreRecommendModel> request = dataSource.remote.api.getDiscountList(page, 10, section);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getDiscountList$1 mapper = StoreDataRepository$getDiscountList$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(8, mapper);
         return transformed.map(function);
@@ -199,9 +199,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
         int size = limit != null ? limit.intValue() : 12;
-        FeedListSingle<List<BookModel>> request = remote.api.getStoreMoreRecommend(section, page, size, channel);
+        Single<List<BookModel>> request = remote.api.getStoreMoreRecommend(section, page, size, channel);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getStoreMoreRecommend$1 mapper = StoreDataRepository$getStoreMoreRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(9, mapper);
         return transformed.map(function);
@@ -211,9 +211,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
-        FeedListSingle<SubRecommendModel> request = remote.api.getSubRecommend(subId, section);
+        Single<SubRecommendModel> request = remote.api.getSubRecommend(subId, section);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getSubRecommend$1 mapper = StoreDataRepository$getSubRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(6, mapper);
         return transformed.map(function);
@@ -228,9 +228,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         CoreStore coreStore = this.dataSource;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
         RemoteProvider remote = coreStore.remote;
-        FeedListSingle<StoreRecommendModel> request = remote.api.refreshRecommend(posName, section, showType, page, "home");
+        Single<StoreRecommendModel> request = remote.api.refreshRecommend(posName, section, showType, page, "home");
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$refreshRecommend$1 mapper = StoreDataRepository$refreshRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(2, mapper);
         return transformed.map(function);

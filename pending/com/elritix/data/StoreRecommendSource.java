@@ -16,7 +16,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 
 import nd.Emitter;
-import nd.FeedListSingle;
+import io.reactivex.Single;
 import nd.ProductListener;
 
 import app.util.ModelMappersKt;
@@ -103,9 +103,9 @@ public final class StoreRecommendSource implements ProductListener {
         } else {
             // Results go to the handler together with the section and the emitter. Errors go to a
             // handler that receives the cached list.
-            FeedListSingle<List<StoreRecommendModel>> single = coreStore.network.api.getNewTypeStoreRecommend(intValue, i10);
+            Single<List<StoreRecommendModel>> single = coreStore.network.api.getNewTypeStoreRecommend(intValue, i10);
             Lazy transform = ExceptionTransform.serializer;
-            FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
+            Single transformed = WelvaNoHelpers.transformObservable(single);
             StoreDataRepository$getNewTypeStoreRecommend$1$1 resultHandler = new StoreDataRepository$getNewTypeStoreRecommend$1$1(this$0, intValue, emitter);
             LambdaConsumer resultConsumer = new LambdaConsumer(16, resultHandler);
             io.reactivex.Single withResult = transformed.doOnSuccess(resultConsumer);

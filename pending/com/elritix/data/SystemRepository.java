@@ -8,7 +8,7 @@ import com.elritix.data.network.model.AppVersionNewModel;
 
 import app.framework.common.ui.reader_group.TransformUtils;
 import domain.ISystemRepository;
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 import storage.LocalStore;
 
 import kotlin.Lazy;
@@ -36,18 +36,18 @@ public final class SystemRepository implements ISystemRepository {
         // A null android id is sent as an empty string. The second request argument is always
         // empty.
         String id = androidId == null ? "" : androidId;
-        FeedListSingle<MessageModel> request = remote.api.bindAppId(id, "", userId, tdChannel);
+        Single<MessageModel> request = remote.api.bindAppId(id, "", userId, tdChannel);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         SystemDataRepository$bindAppId$1 mapper = SystemDataRepository$bindAppId$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(11, mapper);
         return transformed.map(function);
     }
 
     public final io.reactivex.Single checkUpdateNew() {
-        FeedListSingle<AppVersionNewModel> request = dataSource.remote.api.checkUpdateNew();
+        Single<AppVersionNewModel> request = dataSource.remote.api.checkUpdateNew();
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         SystemDataRepository$checkUpdateNew$1 mapper = SystemDataRepository$checkUpdateNew$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(13, mapper);
         return transformed.map(function);
@@ -64,9 +64,9 @@ public final class SystemRepository implements ISystemRepository {
     }
 
     public final io.reactivex.Single requestSystemWarn() {
-        FeedListSingle<ActOperationModel> request = dataSource.remote.api.requestSystemWarn();
+        Single<ActOperationModel> request = dataSource.remote.api.requestSystemWarn();
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         SystemDataRepository$requestSystemWarn$1 mapper = SystemDataRepository$requestSystemWarn$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(12, mapper);
         return transformed.map(function);

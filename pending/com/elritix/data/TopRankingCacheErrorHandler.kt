@@ -1,11 +1,10 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.TopRankingModel
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 class TopRankingCacheErrorHandler(
     private val ranking: List<TopRankingModel>,
-    private val emitter: f_2<List<TopRankingModel>>
+    private val emitter: FlowableEmitter<List<TopRankingModel>>
 ) : (Throwable) -> Unit {
     /**
      * Surfaces the failure only when there are no held rankings. A non-empty list turns the error

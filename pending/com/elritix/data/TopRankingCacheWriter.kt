@@ -3,15 +3,14 @@ package com.elritix.data
 import app.update.MiscUtils
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.TopRankingModel
-import nd.f_2
-
+import io.reactivex.FlowableEmitter
 /**
  * Caches the top rankings per language and section, then emits the list once and completes.
  */
 class TopRankingCacheWriter(
     private val repository: RankDataRepository,
     private val section: Int,
-    private val emitter: f_2<List<TopRankingModel>>
+    private val emitter: FlowableEmitter<List<TopRankingModel>>
 ) : (List<TopRankingModel>) -> Unit {
     override fun invoke(list: List<TopRankingModel>) {
         val store = repository.coreStore.typedHolder

@@ -49,9 +49,9 @@ public final class UserDataRepository implements ic.FeedRepository {
      * the mapper only sees what that transform passes on.
      */
     public io.reactivex.Single allReadDLMessageList(int typ) {
-        nd.x_2<MessageModel> response = this.source.network.api.markAllMessagesRead(typ);
+        io.reactivex.Single<MessageModel> response = this.source.network.api.markAllMessagesRead(typ);
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 transformed = AnyKt.transformObservable(response);
+        io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(22, UserDataRepository$allReadDLMessageList$1.INSTANCE);
         return transformed.map(mapper);
     }
@@ -61,9 +61,9 @@ public final class UserDataRepository implements ic.FeedRepository {
      * is kept only through the ConsumerAdapter, which runs before completion is signalled.
      */
     public io.reactivex.Completable getUserShieldList() {
-        nd.x_2<ShieldListModel> response = this.source.network.api.getShieldList();
+        io.reactivex.Single<ShieldListModel> response = this.source.network.api.getShieldList();
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 observable = AnyKt.transformObservable(response);
+        io.reactivex.Single observable = AnyKt.transformObservable(response);
         ConsumerAdapter saveShieldList = new ConsumerAdapter(18, new UserDataRepository$getUserShieldList$1(this));
         return observable.doOnSuccess(saveShieldList).ignoreElement();
     }
@@ -75,9 +75,9 @@ public final class UserDataRepository implements ic.FeedRepository {
     public io.reactivex.Single batchDeleteDLMessageList(int[] list) {
         RemoteProvider network = this.source.network;
         DLBatchMessageModel model = new DLBatchMessageModel(list);
-        nd.x_2<MessageModel> response = network.api.batchDeleteMessages(model);
+        io.reactivex.Single<MessageModel> response = network.api.batchDeleteMessages(model);
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 transformed = AnyKt.transformObservable(response);
+        io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(20, UserDataRepository$batchDeleteDLMessageList$1.INSTANCE);
         return transformed.map(mapper);
     }
@@ -85,9 +85,9 @@ public final class UserDataRepository implements ic.FeedRepository {
     public io.reactivex.Single batchReadDLMessageList(int[] list) {
         RemoteProvider network = this.source.network;
         DLBatchMessageModel model = new DLBatchMessageModel(list);
-        nd.x_2<MessageModel> response = network.api.batchReadMessages(model);
+        io.reactivex.Single<MessageModel> response = network.api.batchReadMessages(model);
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 transformed = AnyKt.transformObservable(response);
+        io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(24, UserDataRepository$batchReadDLMessageList$1.INSTANCE);
         return transformed.map(mapper);
     }
@@ -97,9 +97,9 @@ public final class UserDataRepository implements ic.FeedRepository {
      * is mapped.
      */
     public io.reactivex.Single bindAccount() {
-        nd.x_2<BindAccountModel> response = this.source.network.api.getSnsDetail();
+        io.reactivex.Single<BindAccountModel> response = this.source.network.api.getSnsDetail();
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 observable = AnyKt.transformObservable(response);
+        io.reactivex.Single observable = AnyKt.transformObservable(response);
         ConsumerAdapter onBound = new ConsumerAdapter(22, new UserDataRepository$bindAccount$1(this));
         io.reactivex.Single bound = observable.doOnSuccess(onBound);
         FunctionAdapter mapper = new FunctionAdapter(25, UserDataRepository$bindAccount$2.INSTANCE);
@@ -111,9 +111,9 @@ public final class UserDataRepository implements ic.FeedRepository {
      * items already loaded.
      */
     public io.reactivex.Single dlMessageList(int type, int offset) {
-        nd.x_2<DLMessageDataModel> response = this.source.network.api.getSiteMessages(type, offset, 15);
+        io.reactivex.Single<DLMessageDataModel> response = this.source.network.api.getSiteMessages(type, offset, 15);
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 transformed = AnyKt.transformObservable(response);
+        io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(23, UserDataRepository$dlMessageList$1.INSTANCE);
         return transformed.map(mapper);
     }
@@ -122,8 +122,8 @@ public final class UserDataRepository implements ic.FeedRepository {
      * Here the mapper runs first and transformSingle wraps the mapped result. The message methods
      * do it the other way round, transforming the raw response before mapping.
      */
-    public nd.x_2 getFeedDetailList(int feedId) {
-        nd.x_2<List<FeedDetailModel>> response = this.source.network.api.getFeedDetail(feedId);
+    public io.reactivex.Single getFeedDetailList(int feedId) {
+        io.reactivex.Single<List<FeedDetailModel>> response = this.source.network.api.getFeedDetail(feedId);
         FunctionAdapter mapper = new FunctionAdapter(26, UserDataRepository$getFeedDetailList$1.INSTANCE);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.d_2 transformers = Transformers.instance;
@@ -131,9 +131,9 @@ public final class UserDataRepository implements ic.FeedRepository {
     }
 
     public io.reactivex.Single getGiftPackList() {
-        nd.x_2<List<GiftPackItemModel>> response = this.source.network.api.getGiftPackItems();
+        io.reactivex.Single<List<GiftPackItemModel>> response = this.source.network.api.getGiftPackItems();
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 transformed = AnyKt.transformObservable(response);
+        io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(17, UserDataRepository$getGiftPackList$1.INSTANCE);
         return transformed.map(mapper);
     }
@@ -146,7 +146,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      * No transform is applied; the raw badge response goes straight to the mapper.
      */
     public io.reactivex.Single getUserBadgeV3() {
-        nd.x_2<UserBadgeModel> response = this.source.network.api.getUserCenterBadges();
+        io.reactivex.Single<UserBadgeModel> response = this.source.network.api.getUserCenterBadges();
         FunctionAdapter mapper = new FunctionAdapter(18, UserDataRepository$getUserBadgeV3$1.INSTANCE);
         return response.map(mapper);
     }
@@ -154,13 +154,13 @@ public final class UserDataRepository implements ic.FeedRepository {
     public Flowable getUserCenterMotionMenu(boolean refresh) {
         // LATEST keeps only the newest item while downstream is busy, so intermediate menu states
         // can be dropped.
-        Flowable menu = nd.e_2.b(new CacheFirstOnSubscribe(1, this, refresh), BackpressureStrategy.LATEST).h(ud.e_2.c);
+        Flowable menu = io.reactivex.Flowable.create(new CacheFirstOnSubscribe(1, this, refresh), BackpressureStrategy.LATEST).h(ud.e_2.c);
         FunctionAdapter mapper = new FunctionAdapter(21, UserDataRepository$getUserCenterMotionMenu$2.INSTANCE);
         return menu.map(mapper);
     }
 
-    public nd.x_2 getUserFeedList(int offset) {
-        nd.x_2<List<UserFeedModel>> response = this.source.network.api.getMyFeedbackList(offset, 15);
+    public io.reactivex.Single getUserFeedList(int offset) {
+        io.reactivex.Single<List<UserFeedModel>> response = this.source.network.api.getMyFeedbackList(offset, 15);
         FunctionAdapter mapper = new FunctionAdapter(27, UserDataRepository$getUserFeedList$1.INSTANCE);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.d_2 transformers = Transformers.instance;
@@ -172,11 +172,11 @@ public final class UserDataRepository implements ic.FeedRepository {
      * response ahead of that transformer.
      */
     public io.reactivex.Single getUserInfo() {
-        nd.x_2<UserModel> observable = this.source.network.api.getUserInfo();
+        io.reactivex.Single<UserModel> observable = this.source.network.api.getUserInfo();
         ConsumerAdapter saveUser = new ConsumerAdapter(20, new UserDataRepository$getUserInfo$1(this));
-        nd.x_2 saved = observable.doOnSuccess(saveUser);
+        io.reactivex.Single saved = observable.doOnSuccess(saveUser);
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 composed = saved.b(new SingleResultTransformer());
+        io.reactivex.Single composed = saved.b(new SingleResultTransformer());
         FunctionAdapter mapper = new FunctionAdapter(15, UserDataRepository$getUserInfo$2.INSTANCE);
         return composed.map(mapper);
     }
@@ -185,7 +185,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      * As with the badges, the raw response is mapped without any transform.
      */
     public io.reactivex.Single getUserTicketBalance() {
-        nd.x_2<MonTicketModel> response = this.source.network.api.getMonthTicketBalance();
+        io.reactivex.Single<MonTicketModel> response = this.source.network.api.getMonthTicketBalance();
         FunctionAdapter mapper = new FunctionAdapter(28, UserDataRepository$getUserTicketBalance$1.INSTANCE);
         return response.map(mapper);
     }
@@ -210,7 +210,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      * images must contain only byte[] elements, or the cast in the loop throws ClassCastException.
      * An empty list sends the feedback with no image parts.
      */
-    public nd.x_2 postFeed(String content, int type, int subType, String call, ArrayList images) {
+    public io.reactivex.Single postFeed(String content, int type, int subType, String call, ArrayList images) {
         RemoteProvider network = this.source.network;
         ArrayList parts = new ArrayList<>();
         for (byte[] image : (ArrayList<byte[]>) images) {
@@ -226,7 +226,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         int requestBodyCompanion = okhttp3.g0_2.a;
         Pattern pattern = okhttp3.w_2.d;
         // The text content is sent as a text/plain part, separate from the image parts.
-        nd.x_2<MessageModel> addFeedback = network.api.addFeedback(io.reactivex.internal.functions.e_2.g(content,
+        io.reactivex.Single<MessageModel> addFeedback = network.api.addFeedback(io.reactivex.internal.functions.e_2.g(content,
                 io.reactivex.internal.functions.d_2.q("text/plain")), type, subType, call, parts);
         FunctionAdapter mapper = new FunctionAdapter(29, UserDataRepository$postFeed$1.INSTANCE);
         io.reactivex.Single mapped = addFeedback.map(mapper);
@@ -239,9 +239,9 @@ public final class UserDataRepository implements ic.FeedRepository {
         // The key is computed when this method is called, not when the result is subscribed. A
         // user change in between leaves the earlier user's id in the key.
         String concatWithInt = ObjectUtils.concatWithInt("vip_detail_info:user:", source.getUserId());
-        nd.x_2<UserVipOwnerModel> response = source.network.api.getUserVipDetail();
+        io.reactivex.Single<UserVipOwnerModel> response = source.network.api.getUserVipDetail();
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 observable = AnyKt.transformObservable(response);
+        io.reactivex.Single observable = AnyKt.transformObservable(response);
         ConsumerAdapter saveDetail = new ConsumerAdapter(19, new UserDataRepository$refreshUserVIPDetailInfo$1(this, concatWithInt));
         io.reactivex.Single e = observable.doOnSuccess(saveDetail);
         FunctionAdapter mapper = new FunctionAdapter(14, UserDataRepository$refreshUserVIPDetailInfo$2.INSTANCE);
@@ -273,9 +273,9 @@ public final class UserDataRepository implements ic.FeedRepository {
         okhttp3.w_2 mediaType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
         okhttp3.e0_2 body = new okhttp3.e0_2(mediaType, file, 0);
         okhttp3.y_2 part = io.reactivex.internal.functions.c_2.d("avatar", file.getName(), body);
-        nd.x_2<UploadAvatarModel> uploadAvatar = network.api.uploadAvatar(part);
+        io.reactivex.Single<UploadAvatarModel> uploadAvatar = network.api.uploadAvatar(part);
         ConsumerAdapter saveAvatar = new ConsumerAdapter(21, new UserDataRepository$uploadAvatar$1(this));
-        nd.x_2 saved = uploadAvatar.doOnSuccess(saveAvatar);
+        io.reactivex.Single saved = uploadAvatar.doOnSuccess(saveAvatar);
         kotlin.d_2 transformers = Transformers.instance;
         return saved.b(new SingleResultTransformer()).d();
     }

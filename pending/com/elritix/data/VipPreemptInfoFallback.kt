@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.model.VipPreemptInfo
 import com.elritix.data.network.model.VipPreemptInfoModel
-import rx.FeedListSingle
+import io.reactivex.Single
 import rx.PrizeResult
 
 /**
@@ -14,14 +14,14 @@ internal class VipPreemptInfoFallback(
 ) : (Throwable) -> PrizeResult<VipPreemptInfo> {
     override fun invoke(throwable: Throwable): PrizeResult<VipPreemptInfo> {
         return cache?.let {
-            FeedListSingle.just(
+            Single.just(
                 VipPreemptInfo(
                     status = it.status,
                     expireTime = it.expiryTime,
                     remainingTime = it.remainingTime
                 )
             )
-        } ?: FeedListSingle.error(throwable)
+        } ?: Single.error(throwable)
     }
 
 }

@@ -9,7 +9,6 @@ import com.elritix.data.network.model.VipDailyRewardsModel;
 import com.elritix.data.network.model.VipPrivilegeInfoModel;
 import ic.VipInfoRepository;
 import io.reactivex.Single;
-import nd.x_2;
 import app.util.ParameterChecks;
 
 /**
@@ -24,12 +23,12 @@ public final class VipRepository implements VipInfoRepository {
         this.dataComponent = dataComponent;
     }
 
-    public x_2 getUserVipProductsAll(String channel, boolean isAutomaticRenewal) {
+    public Single getUserVipProductsAll(String channel, boolean isAutomaticRenewal) {
         ParameterChecks.requireParameterNotNull(channel, "channel");
         // isAutomaticRenewal is sent as the string "1" for true and "0" for false.
         String airCardFlag = isAutomaticRenewal ? "1" : "0";
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2<UserVIPInfoDetailModel> source = remoteProvider.api.getUserVipProductsAll(channel, airCardFlag);
+        Single<UserVIPInfoDetailModel> source = remoteProvider.api.getUserVipProductsAll(channel, airCardFlag);
         VipDataRepository$getUserVipProductsAll$1 r7 =
                 VipDataRepository$getUserVipProductsAll$1.INSTANCE;
         // Type 3 casts to UserVipInfoDetail. Any other number here fails with ClassCastException
@@ -39,14 +38,14 @@ public final class VipRepository implements VipInfoRepository {
         source.getClass();
         Single single = source.map(mapper);
         // transformSingle is applied after the mapper wrapper, not to the raw source.
-        x_2 u = WelvaNoHelpers.transformSingle(single);
+        Single u = WelvaNoHelpers.transformSingle(single);
 
         return u;
     }
 
-    public x_2 getUserDailyRewards() {
+    public Single getUserDailyRewards() {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2<DailyRewardsModel> source = remoteProvider.api.getUserDailyRewards();
+        Single<DailyRewardsModel> source = remoteProvider.api.getUserDailyRewards();
         VipDataRepository$getUserDailyRewards$1 r7 = VipDataRepository$getUserDailyRewards$1.INSTANCE;
         // Type 0 casts to DailyRewards.
         ResultMapper mapper = new ResultMapper(0, r7);
@@ -55,9 +54,9 @@ public final class VipRepository implements VipInfoRepository {
         return WelvaNoHelpers.transformSingle(single);
     }
 
-    public x_2 getVIPDailyRewards() {
+    public Single getVIPDailyRewards() {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2<VipDailyRewardsModel> source = remoteProvider.api.getVipDailyRewards();
+        Single<VipDailyRewardsModel> source = remoteProvider.api.getVipDailyRewards();
         VipDataRepository$getVIPDailyRewards$1 r7 = VipDataRepository$getVIPDailyRewards$1.INSTANCE;
         // Type 2 casts to VipDailyRewards.
         ResultMapper mapper = new ResultMapper(2, r7);
@@ -66,9 +65,9 @@ public final class VipRepository implements VipInfoRepository {
         return WelvaNoHelpers.transformSingle(single);
     }
 
-    public x_2 getUserPrivilegeInfo() {
+    public Single getUserPrivilegeInfo() {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2<VipPrivilegeInfoModel> source = remoteProvider.api.getUserPrivilegeInfo();
+        Single<VipPrivilegeInfoModel> source = remoteProvider.api.getUserPrivilegeInfo();
         VipDataRepository$getUserPrivilegeInfo$1 r7 = VipDataRepository$getUserPrivilegeInfo$1.INSTANCE;
         // Type 4 has no case of its own, so it reaches the default branch and casts to
         // VipPrivilegeInfo.
@@ -78,9 +77,9 @@ public final class VipRepository implements VipInfoRepository {
         return WelvaNoHelpers.transformSingle(single);
     }
 
-    public x_2 getUserVipOwner() {
+    public Single getUserVipOwner() {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2<UserVipOwnerModel> source = remoteProvider.api.getUserVipOwner();
+        Single<UserVipOwnerModel> source = remoteProvider.api.getUserVipOwner();
         VipDataRepository$getUserVipOwner$1 r7 = VipDataRepository$getUserVipOwner$1.INSTANCE;
         // Type 1 casts to UserVipOwner.
         ResultMapper mapper = new ResultMapper(1, r7);

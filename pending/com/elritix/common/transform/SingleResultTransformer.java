@@ -6,7 +6,6 @@ import checks.NullChecks;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
 
-import rx.FeedListSingle;
 import rx.SingleTransform;
 
 /**
@@ -16,7 +15,7 @@ import rx.SingleTransform;
 public final class SingleResultTransformer implements SingleTransform {
 
     @Override
-    public final Single apply(FeedListSingle it) {
+    public final Single apply(Single it) {
         NullChecks.checkParameterNotNull(it, "it");
         ExceptionTransform$SingleErrorResolver$1$1 resolver = ExceptionTransform$SingleErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(11, resolver);

@@ -11,7 +11,6 @@ import com.elritix.data.bookset.network.model.BookSetEndRecommendListModel;
 
 import io.reactivex.Single;
 
-import rx.FeedListSingle;
 
 import app.analytics.ServiceHolder;
 
@@ -25,7 +24,7 @@ public final class BookSetDataRepository implements BookSetRepository {
     @Override
     public final Single getBookEndRecommendList(int i) {
         // The second argument is always 8; callers can vary only i.
-        FeedListSingle<BookSetEndRecommendListModel> source = ((BookSetApi) ((l_2) this.dataSource.delegate).c).getEndRecommendList(i, 8);
+        Single<BookSetEndRecommendListModel> source = ((BookSetApi) ((l_2) this.dataSource.delegate).c).getEndRecommendList(i, 8);
         Function1Adapter adapter = new Function1Adapter(16, BookSetDataRepository$getBookEndRecommendList$1.INSTANCE);
         return source.map(adapter);
     }

@@ -20,7 +20,6 @@ import kotlin.Lazy;
 
 import repository.CommentRepository;
 
-import rx.FeedListSingle;
 
 import scheduler.Schedulers;
 
@@ -43,10 +42,10 @@ public final class CommentDataRepository implements CommentRepository {
      * SingleResultTransformer. The fetch and post methods use transformRequest instead.
      */
     public final Single deleteComment(int commentId) {
-        FeedListSingle single = ((CommentService) ((ApiClient) ((RemoteSource) this.serviceHolder.second).apiClient)
+        Single single = ((CommentService) ((ApiClient) ((RemoteSource) this.serviceHolder.second).apiClient)
                 .createService(CommentService.class)).deleteComment(commentId).subscribeOn(Schedulers.IO);
         Lazy lazy = ExceptionTransform.serializer;
-        FeedListSingle transformed = single.compose(new SingleResultTransformer());
+        Single transformed = single.compose(new SingleResultTransformer());
         CommentDataRepository$deleteComment$1 function1 = CommentDataRepository$deleteComment$1.INSTANCE;
         return transformed.map(new Function1Adapter(19, function1));
     }
@@ -55,10 +54,10 @@ public final class CommentDataRepository implements CommentRepository {
         RemoteSource source = (RemoteSource) this.serviceHolder.second;
         // A null limit falls back to a page size of 15.
         int pageSize = limit != null ? limit.intValue() : 15;
-        FeedListSingle<PaginationModel<CommentModel>> single = ((CommentService) ((ApiClient) source.apiClient)
+        Single<PaginationModel<CommentModel>> single = ((CommentService) ((ApiClient) source.apiClient)
                 .createService(CommentService.class)).fetchComments(targetId, chapterId, 2, 0, pageSize, offset, 1);
         Lazy lazy = ExceptionTransform.serializer;
-        FeedListSingle transformed = WelvaNoHelpers.transformRequest(single);
+        Single transformed = WelvaNoHelpers.transformRequest(single);
         CommentDataRepository$getComments$1 function1 = CommentDataRepository$getComments$1.INSTANCE;
         Single mapped = transformed.map(new Function1Adapter(20, function1));
         CommentDataRepository$getComments$2 commentDataRepository$getComments$2 = new CommentDataRepository$getComments$2(this);
@@ -75,11 +74,11 @@ public final class CommentDataRepository implements CommentRepository {
         RemoteSource source = (RemoteSource) this.serviceHolder.second;
         int limit = pageSize != null ? pageSize.intValue() : 15;
         Integer start = 0;
-        FeedListSingle<PaginationModel<CommentModel>> single = ((CommentService) ((ApiClient) source.apiClient)
+        Single<PaginationModel<CommentModel>> single = ((CommentService) ((ApiClient) source.apiClient)
                 .createService(CommentService.class))
                 .fetchNewComments(targetId, chapterId, 2, position, limit, sort, lastId, 1, paragraph, start);
         Lazy lazy = ExceptionTransform.serializer;
-        FeedListSingle transformed = WelvaNoHelpers.transformRequest(single);
+        Single transformed = WelvaNoHelpers.transformRequest(single);
         CommentDataRepository$getNewComments$1 function1 = CommentDataRepository$getNewComments$1.INSTANCE;
         return transformed.map(new Function1Adapter(22, function1));
     }
@@ -92,11 +91,11 @@ public final class CommentDataRepository implements CommentRepository {
         RemoteSource source = (RemoteSource) this.serviceHolder.second;
         // The model takes type before chapterId, the reverse of this method's parameter order.
         // Swapping these arguments would still compile.
-        FeedListSingle<PostCommentResultModel> single = ((CommentService) ((ApiClient) source.apiClient)
+        Single<PostCommentResultModel> single = ((CommentService) ((ApiClient) source.apiClient)
                 .createService(CommentService.class))
                 .postComment(new CommentPostModel(targetId, content, Integer.valueOf(type), Integer.valueOf(chapterId), Integer.valueOf(paragraph)));
         Lazy lazy = ExceptionTransform.serializer;
-        FeedListSingle transformed = WelvaNoHelpers.transformRequest(single);
+        Single transformed = WelvaNoHelpers.transformRequest(single);
         CommentDataRepository$sendComments$1 function1 = CommentDataRepository$sendComments$1.INSTANCE;
         return transformed.map(new Function1Adapter(18, function1));
     }
@@ -105,10 +104,10 @@ public final class CommentDataRepository implements CommentRepository {
      * like = true sends "give"; false sends "cancel".
      */
     public final Single submitCommentLike(int commentId, boolean like) {
-        FeedListSingle single = ((CommentService) ((ApiClient) ((RemoteSource) this.serviceHolder.second).apiClient)
+        Single single = ((CommentService) ((ApiClient) ((RemoteSource) this.serviceHolder.second).apiClient)
                 .createService(CommentService.class)).likeComment(commentId, like ? "give" : "cancel").subscribeOn(Schedulers.IO);
         Lazy lazy = ExceptionTransform.serializer;
-        FeedListSingle transformed = single.compose(new SingleResultTransformer());
+        Single transformed = single.compose(new SingleResultTransformer());
         CommentDataRepository$submitCommentLike$1 function1 = CommentDataRepository$submitCommentLike$1.INSTANCE;
         return transformed.map(new Function1Adapter(17, function1));
     }

@@ -42,7 +42,7 @@ import entity.FavoriteRecord;
 import entity.HistoryEntry;
 import entity.User;
 
-import rx.FeedListSingle;
+import io.reactivex.Single;
 
 import scheduling.AppSchedulers;
 
@@ -289,7 +289,7 @@ public final class LocalProvider {
         Integer countBooks = holder.database.chapterDao().countBooks(userId);
         // An empty shelf can give a null count, which is treated as 0.
         int count = countBooks != null ? countBooks.intValue() : 0;
-        io.reactivex.Single single = FeedListSingle.just(entries2);
+        io.reactivex.Single single = Single.just(entries2);
         LocalProvider$bookShelfMigration$1 migration = new LocalProvider$bookShelfMigration$1(count, this, userId, entries2);
         FunctionConsumer mapper = new FunctionConsumer(19, migration);
         return single.doOnSuccess(mapper).subscribeOn(AppSchedulers.background);
@@ -633,7 +633,7 @@ public final class LocalProvider {
      * single is subscribed.
      */
     public final io.reactivex.Single updateBookShelfInfo(int userId, ArrayList entries) {
-        io.reactivex.Single single = FeedListSingle.just(entries);
+        io.reactivex.Single single = Single.just(entries);
         LocalProvider$updateBookShelfInfo$1 update = new LocalProvider$updateBookShelfInfo$1(this, userId, entries);
         Function1Adapter mapper = new Function1Adapter(23, update);
         return single.map(mapper).subscribeOn(AppSchedulers.background);

@@ -98,8 +98,8 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import nd.a;
-import nd.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -111,14 +111,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/user.send_email")
-    x_2<MessageModel> sendEmailCode(@Field("email") String email, @Field("send_type") String type);
+    Single<MessageModel> sendEmailCode(@Field("email") String email, @Field("send_type") String type);
 
     /**
      * 设置邮箱
      */
     @FormUrlEncoded
     @POST("v1/user.set_email")
-    x_2<MessageModel> setEmail(@Field("user_email") String email, @Field("email_code") String code);
+    Single<MessageModel> setEmail(@Field("user_email") String email, @Field("email_code") String code);
 
     /**
      * Same endpoint as setEmail with an extra send_type field. Use this one when the verification
@@ -126,66 +126,66 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/user.set_email")
-    x_2<MessageModel> setEmailWithSendType(@Field("user_email") String email, @Field("email_code") String code, @Field("send_type") String sendType);
+    Single<MessageModel> setEmailWithSendType(@Field("user_email") String email, @Field("email_code") String code, @Field("send_type") String sendType);
 
     /**
      * 修改昵称
      */
     @FormUrlEncoded
     @POST("v1/user.nick")
-    x_2<Object> updateNickname(@Field("nickname") String nickname);
+    Single<Object> updateNickname(@Field("nickname") String nickname);
 
     /**
      * The id is sent as a String form field.
      */
     @FormUrlEncoded
     @POST("v1/user.block")
-    x_2<MessageModel> blockUser(@Field("block_user_id") String blockUserId);
+    Single<MessageModel> blockUser(@Field("block_user_id") String blockUserId);
 
     /**
      * The language string is posted as is; its format is whatever the server accepts.
      */
     @FormUrlEncoded
     @POST("v1/user.setUserLang")
-    x_2<MessageModel> setUserLanguage(@Field("lang") String lang);
+    Single<MessageModel> setUserLanguage(@Field("lang") String lang);
 
     /**
      * 完成任务
      */
     @FormUrlEncoded
     @POST("v1/task.finish")
-    x_2<MessageModel> finishTask(@Field("id") int taskId);
+    Single<MessageModel> finishTask(@Field("id") int taskId);
 
     /**
      * 完成复用任务
      */
     @FormUrlEncoded
     @POST("v1/task.finish_reuse")
-    x_2<MessageModel> finishReuseTask(@Field("id") int taskId);
+    Single<MessageModel> finishReuseTask(@Field("id") int taskId);
 
     /**
      * 删除消息
      */
     @POST("v1/siteMessage.batchDelete")
-    x_2<MessageModel> batchDeleteMessages(@Body DLBatchMessageModel request);
+    Single<MessageModel> batchDeleteMessages(@Body DLBatchMessageModel request);
 
     /**
      * 批量标记已读
      */
     @POST("v1/siteMessage.batchRead")
-    x_2<MessageModel> batchReadMessages(@Body DLBatchMessageModel request);
+    Single<MessageModel> batchReadMessages(@Body DLBatchMessageModel request);
 
     /**
      * 全部已读
      */
     @POST("v1/siteMessage.allRead")
-    x_2<MessageModel> markAllMessagesRead(@Query("type") int siteMsgType);
+    Single<MessageModel> markAllMessagesRead(@Query("type") int siteMsgType);
 
     /**
      * 消息列表
      */
     @GET("v1/siteMessage.getList")
-    x_2<DLMessageDataModel> getSiteMessages(@Query("type") int siteMsgType, @Query("offset") int offset, @Query("limit") int limit);
+    Single<DLMessageDataModel> getSiteMessages(@Query("type") int siteMsgType, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * The int parameter is sent as "mode", whatever its Java name says. "section" is encoded =
@@ -193,27 +193,27 @@ public interface ApiService {
      * that is already URL-safe. The raw ResponseBody is left for the caller to parse and close.
      */
     @GET("v1/bookshelf.pull")
-    x_2<ResponseBody> pullBookshelf(@Query("mode") int offset, @Query(encoded = true, value = "section") String sections);
+    Single<ResponseBody> pullBookshelf(@Query("mode") int offset, @Query(encoded = true, value = "section") String sections);
 
     /**
      * "section" is inserted unencoded here too, so callers must pre-encode it. next_offset is a
      * String cursor, not a numeric offset, and is passed through unchanged.
      */
     @GET("v1/readlog.pull")
-    x_2<PaginationModel<ReadLogItemModel>> pullReadLog(@Query("next_offset") String offset, @Query("limit") int limit, @Query(encoded = true, value = "section") String sections);
+    Single<PaginationModel<ReadLogItemModel>> pullReadLog(@Query("next_offset") String offset, @Query("limit") int limit, @Query(encoded = true, value = "section") String sections);
 
     /**
      * 批量订阅详情
      */
     @GET("v1/user.batch_detail")
-    x_2<List<BatchSubscribeDetailModel>> getBatchSubscribeDetails(@Query("book_id") int bookId, @Query("parent_id") int parentId, @Query("offset") int offset);
+    Single<List<BatchSubscribeDetailModel>> getBatchSubscribeDetails(@Query("book_id") int bookId, @Query("parent_id") int parentId, @Query("offset") int offset);
 
     /**
      * 通过email和密码设置email
      */
     @FormUrlEncoded
     @POST("v1/user.email_set_pass")
-    x_2<AuthModel> setEmailWithPassword(@Field("email") String email,
+    Single<AuthModel> setEmailWithPassword(@Field("email") String email,
                                         @Field("password") String password,
                                         @Field("email_code") String emailCode,
                                         @Field("send_type") String sendType);
@@ -222,116 +222,116 @@ public interface ApiService {
      * Offset/limit paging; the list may come back shorter than limit.
      */
     @GET("v1/user.premium")
-    x_2<List<PremiumModel>> getPremiumList(@Query("offset") int offset, @Query("limit") int limit);
+    Single<List<PremiumModel>> getPremiumList(@Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * 月票
      */
     @GET("v1/month_ticket.user_balance")
-    x_2<MonTicketModel> getMonthTicketBalance();
+    Single<MonTicketModel> getMonthTicketBalance();
 
     @GET("v1/user.surplus")
-    x_2<BalanceModel> getBalance();
+    Single<BalanceModel> getBalance();
 
     /**
      * 邮箱登录
      */
     @FormUrlEncoded
     @POST("v1/user.emailCodeLogin")
-    x_2<AuthModel> loginWithEmailCode(@Field("email") String email, @Field("email_code") String emailCode);
+    Single<AuthModel> loginWithEmailCode(@Field("email") String email, @Field("email_code") String emailCode);
 
     /**
      * 三方登录
      */
     @GET("v1/user.sns")
-    x_2<AuthModel> getSnsInfo(@QueryMap Map<String, String> parameters);
+    Single<AuthModel> getSnsInfo(@QueryMap Map<String, String> parameters);
 
     /**
      * 获取用户三方登录信息
      */
     @GET("/v1/user.snsdetail")
-    x_2<BindAccountModel> getSnsDetail();
+    Single<BindAccountModel> getSnsDetail();
 
     /**
      * 绑定三方登陆
      */
     @GET("v1/user.bindsns")
-    x_2<Object> bindSns(@QueryMap Map<String, String> parameters);
+    Single<Object> bindSns(@QueryMap Map<String, String> parameters);
 
     /**
      * 取消三方绑定
      */
     @POST("/v1/user.snscancel")
-    x_2<Object> cancelSns(@Body SnsModel model);
+    Single<Object> cancelSns(@Body SnsModel model);
 
     /**
      * The push id travels in the query string of a GET.
      */
     @GET("v1/firebase.upload_id")
-    x_2<Object> uploadPushId(@Query("push_id") String pushId);
+    Single<Object> uploadPushId(@Query("push_id") String pushId);
 
     /**
      * 充值列表接口
      */
     @GET("v1/charge.vip_list")
-    x_2<UserVIPInfoDetailModel> getVipList(@Query("channel_code") String channelCode, @Query("privilege_info") String privilegeInfo);
+    Single<UserVIPInfoDetailModel> getVipList(@Query("channel_code") String channelCode, @Query("privilege_info") String privilegeInfo);
 
     /**
      * The map goes out as the request body through the configured converter. The keys and values
      * are whatever the caller puts in; nothing here checks them.
      */
     @POST("v1/charge.google")
-    x_2<RechargeSuccessModel> rechargeGoogle(@Body Map<String, String> parameter);
+    Single<RechargeSuccessModel> rechargeGoogle(@Body Map<String, String> parameter);
 
     /**
      * Subscription counterpart of rechargeGoogle, with the same map-as-body rule.
      */
     @POST("v1/charge.google_subscribe")
-    x_2<RechargeSuccessModel> subscribeGoogle(@Body Map<String, String> parameter);
+    Single<RechargeSuccessModel> subscribeGoogle(@Body Map<String, String> parameter);
 
     /**
      * Same map-as-body shape as rechargeGoogle, on a different endpoint.
      */
     @POST("v1/charge.huawei")
-    x_2<RechargeSuccessModel> rechargeHuawei(@Body Map<String, String> parameter);
+    Single<RechargeSuccessModel> rechargeHuawei(@Body Map<String, String> parameter);
 
     /**
      * 充值产品项信息
      */
     @GET("v1/charge.info_by_product_id")
-    x_2<PurchaseProductModel> getPurchaseProductInfo(@QueryMap Map<String, String> parameter);
+    Single<PurchaseProductModel> getPurchaseProductInfo(@QueryMap Map<String, String> parameter);
 
     /**
      * 购买页面
      */
     @GET("v1/charge.list")
-    x_2<PurchaseWithBannerModel> getPurchaseList(@QueryMap Map<String, String> params);
+    Single<PurchaseWithBannerModel> getPurchaseList(@QueryMap Map<String, String> params);
 
     /**
      * 购买vip
      */
     @GET("v1/charge.chargeVipList")
-    x_2<PurchaseWithVipModel> getChargeVipList(@QueryMap Map<String, String> params);
+    Single<PurchaseWithVipModel> getChargeVipList(@QueryMap Map<String, String> params);
 
     /**
      * All parameters come from the map, so the caller decides the query keys. A null map value
      * cannot be sent.
      */
     @GET("v1/charge.channel_pay_list")
-    x_2<PaymentChannelsPayListModel> getChannelPayList(@QueryMap Map<String, String> params);
+    Single<PaymentChannelsPayListModel> getChannelPayList(@QueryMap Map<String, String> params);
 
     /**
      * 通过包月订购的用户获取渠道支付方式列表接口
      */
     @GET("v1/charge.channel_pay_vip_list")
-    x_2<PaymentChannelsPayListModel> getChannelPayVipList(@QueryMap Map<String, String> params);
+    Single<PaymentChannelsPayListModel> getChannelPayVipList(@QueryMap Map<String, String> params);
 
     /**
      * 生成订单
      */
     @FormUrlEncoded
     @POST("v1/order.create")
-    x_2<PaymentOrderModel> createOrder(
+    Single<PaymentOrderModel> createOrder(
             @Field("product_id") String productId,
             @Field("channel_code") String channelCode,
             @Field("order_type") int orderType,
@@ -369,57 +369,57 @@ public interface ApiService {
      * No parameters; the response depends only on the authenticated session.
      */
     @GET("v1/vip.privilege_info")
-    x_2<VipPrivilegeInfoModel> getVipPrivilegeInfo();
+    Single<VipPrivilegeInfoModel> getVipPrivilegeInfo();
 
     /**
      * 获取屏蔽名单
      */
     @GET("v1/complaint.user_shield_list")
-    x_2<ShieldListModel> getShieldList();
+    Single<ShieldListModel> getShieldList();
 
     /**
      * 获取评论成功的段落id
      */
     @GET("/v1/comment.whatParagraph")
-    x_2<Map<String, Integer>> getCommentParagraph(@Query("comment_target") int contentId, @Query("chapter_id") int chapterId);
+    Single<Map<String, Integer>> getCommentParagraph(@Query("comment_target") int contentId, @Query("chapter_id") int chapterId);
 
     /**
      * All three scores are always sent as ints; range limits are left to the server.
      */
     @FormUrlEncoded
     @POST("v1/score.post")
-    x_2<MessageModel> postScore(@Field("score_target") int scoreTarget, @Field("translation_quality") int translationQuality, @Field("story_development") int storyDevelopment);
+    Single<MessageModel> postScore(@Field("score_target") int scoreTarget, @Field("translation_quality") int translationQuality, @Field("story_development") int storyDevelopment);
 
     /**
      * bookId is substituted into the path segment. A null spread_shield drops the query parameter
      * rather than sending "false".
      */
     @GET("v1/book/{book_id}/simple_chapters")
-    x_2<SimpleBookCatalogModel> getSimpleChapters(@Path("book_id") int bookId, @Query("sort") int sort, @Query("spread_shield") Boolean spread_shield);
+    Single<SimpleBookCatalogModel> getSimpleChapters(@Path("book_id") int bookId, @Query("sort") int sort, @Query("spread_shield") Boolean spread_shield);
 
     /**
      * 获取作品的盗版链接
      */
     @GET("v1/report.tortBookUrl")
-    x_2<List<TortBookInfoModel>> getTortBookUrls(@Query("book_id") int bookId);
+    Single<List<TortBookInfoModel>> getTortBookUrls(@Query("book_id") int bookId);
 
     /**
      * 获取用户拥有vip及privilege_info
      */
     @GET("v1/myvip.detail")
-    x_2<UserVipOwnerModel> getUserVipDetail();
+    Single<UserVipOwnerModel> getUserVipDetail();
 
     /**
      * 删除阅读记录
      */
     @POST("v1/readlog.delete")
-    x_2<MessageModel> deleteReadLog(@Body HistoryCloudDelete readLogHistory);
+    Single<MessageModel> deleteReadLog(@Body HistoryCloudDelete readLogHistory);
 
     /**
      * 保存批量阅读记录
      */
     @POST("v1/readlog.batchsave")
-    x_2<MessageModel> batchSaveReadLog(@Body HistoryCloudSave readLogHistory);
+    Single<MessageModel> batchSaveReadLog(@Body HistoryCloudSave readLogHistory);
 
     /**
      * Same endpoint as syncBookshelf. This variant hands back the unparsed ResponseBody, so the
@@ -427,20 +427,20 @@ public interface ApiService {
      * type.
      */
     @POST("v1/bookshelf.sync")
-    x_2<ResponseBody> syncBookshelfRaw(@Body RequestBody request);
+    Single<ResponseBody> syncBookshelfRaw(@Body RequestBody request);
 
     /**
      * Posts the same prebuilt RequestBody to bookshelf.sync as syncBookshelfRaw. The reply is
      * converted to a generic Object rather than kept raw.
      */
     @POST("v1/bookshelf.sync")
-    x_2<Object> syncBookshelf(@Body RequestBody request);
+    Single<Object> syncBookshelf(@Body RequestBody request);
 
     /**
      * 保存书籍加入书架的记录
      */
     @GET("v1/bookshelf.save")
-    x_2<MessageModel> saveBookshelf(
+    Single<MessageModel> saveBookshelf(
         @Query("tid") int tid,
         @Query("status") int status,
         @Query("top") int top,
@@ -453,140 +453,140 @@ public interface ApiService {
      * Fetches the read log for a single book.
      */
     @GET("v1/readlog.get")
-    x_2<ReadLogModel> getReadLog(@Query("book_id") int bookId);
+    Single<ReadLogModel> getReadLog(@Query("book_id") int bookId);
 
     /**
      * 获取书籍信息
      */
     @GET("v1/book.show")
-    x_2<BookModel> getBookDetail(@Query("book_id") int bookId);
+    Single<BookModel> getBookDetail(@Query("book_id") int bookId);
 
     /**
      * The path spelling is part of the wire contract; keep it exactly as written.
      */
     @GET("v1/book.extention")
-    x_2<CheckNewBookModel> getBookExtension(@Query("book_id") int bookId);
+    Single<CheckNewBookModel> getBookExtension(@Query("book_id") int bookId);
 
     /**
      * Takes only the book id.
      */
     @GET("v1/book.free_info")
-    x_2<BookFreeInfoModel> getBookFreeInfo(@Query("book_id") int bookId);
+    Single<BookFreeInfoModel> getBookFreeInfo(@Query("book_id") int bookId);
 
     /**
      * limit caps how many books come back.
      */
     @GET("v1/book.similar_hot_unread")
-    x_2<RecentCollectModel> getSimilarHotUnread(@Query("book_id") int bookId, @Query("limit") int limit);
+    Single<RecentCollectModel> getSimilarHotUnread(@Query("book_id") int bookId, @Query("limit") int limit);
 
     /**
      * 获取个人中心的角标
      */
     @GET("v1/notification.usercenterV3")
-    x_2<UserBadgeModel> getUserCenterBadges();
+    Single<UserBadgeModel> getUserCenterBadges();
 
     /**
      * No paging; the whole list arrives in one response.
      */
     @GET("v1/chaseUpdate.userBookAllList")
-    x_2<ReminderBookListModel> getUserBookAllList();
+    Single<ReminderBookListModel> getUserBookAllList();
 
     /**
      * 获取用户自己的信息
      */
     @GET("v1/user.info")
-    x_2<UserModel> getUserInfo();
+    Single<UserModel> getUserInfo();
 
     /**
      * Although this is a GET, status is passed along with the author id.
      */
     @GET("v1/user.follow_author")
-    x_2<MessageModel> followAuthor(@Query("author_user_id") int authorUserId, @Query("status") int status);
+    Single<MessageModel> followAuthor(@Query("author_user_id") int authorUserId, @Query("status") int status);
 
     /**
      * No parameters.
      */
     @GET("v1/user.getUserPrizeListByPack")
-    x_2<List<GiftPackItemModel>> getUserPrizeListByPack();
+    Single<List<GiftPackItemModel>> getUserPrizeListByPack();
 
     /**
      * Returns the current user's score for the book.
      */
     @GET("v1/book.user_score")
-    x_2<ScoreModel> getUserScore(@Query("book_id") int bookId);
+    Single<ScoreModel> getUserScore(@Query("book_id") int bookId);
 
     /**
      * GET with no parameters; the reply is only a message.
      */
     @GET("v1/user.syncCostData")
-    x_2<MessageModel> syncCostData();
+    Single<MessageModel> syncCostData();
 
     /**
      * Same shape as syncCostData.
      */
     @GET("v1/user.syncFMBookData")
-    x_2<MessageModel> syncFmBookData();
+    Single<MessageModel> syncFmBookData();
 
     /**
      * 获取用户每日福利签到信息
      */
     @GET("v1/welfare.daily_new_reuse")
-    x_2<BenefitsModel> getDailyWelfare();
+    Single<BenefitsModel> getDailyWelfare();
 
     /**
      * No parameters.
      */
     @GET("v1/sign.continued_list")
-    x_2<WelfareSignModel> getSignContinuedList();
+    Single<WelfareSignModel> getSignContinuedList();
 
     /**
      * sections and ads are always sent as ints.
      */
     @GET("v1/sign.continued2")
-    x_2<DialogRecommendModel> signContinued(@Query("section") int sections, @Query("ads") int ads);
+    Single<DialogRecommendModel> signContinued(@Query("section") int sections, @Query("ads") int ads);
 
     /**
      * 领取福利
      */
     @POST("v1/welfare.receive")
-    x_2<MessageModel> receiveWelfare(@Body WelfareReceiveModel request);
+    Single<MessageModel> receiveWelfare(@Body WelfareReceiveModel request);
 
     /**
      * Same body type as receiveWelfare, posted to the reuse endpoint.
      */
     @POST("v1/welfare.receive_reuse")
-    x_2<MessageModel> receiveWelfareReuse(@Body WelfareReceiveModel request);
+    Single<MessageModel> receiveWelfareReuse(@Body WelfareReceiveModel request);
 
     /**
      * 首页-全部更新（包含筛选）
      */
     @GET("v1/index.updateBookList")
-    x_2<UpdateBookListModel> getUpdateBookList(@Query("section") int sections, @Query("offset") int offset, @Query("limit") int limit, @Query("channel_id") String channelId);
+    Single<UpdateBookListModel> getUpdateBookList(@Query("section") int sections, @Query("offset") int offset, @Query("limit") int limit, @Query("channel_id") String channelId);
 
     /**
      * 首页猜你喜欢
      */
     @GET("v1/index.guessyoulike")
-    x_2<List<BookModel>> getGuessYouLike(@Query("section") int sections, @Query("offset") int offset, @Query("limit") int limit, @Query("channel_id") String channelId);
+    Single<List<BookModel>> getGuessYouLike(@Query("section") int sections, @Query("offset") int offset, @Query("limit") int limit, @Query("channel_id") String channelId);
 
     /**
      * 频道配置信息
      */
     @GET("v1/index.channelList")
-    x_2<DiscoverChannelListModel> getDiscoverChannels(@Query("section") int sections);
+    Single<DiscoverChannelListModel> getDiscoverChannels(@Query("section") int sections);
 
     /**
      * 频道推荐位配置
      */
     @GET("v1/recommend.get")
-    x_2<RecommendModel> getRecommend(@Query("app_page") String appPage, @Query("section") int sections, @Query("num") Integer num);
+    Single<RecommendModel> getRecommend(@Query("app_page") String appPage, @Query("section") int sections, @Query("num") Integer num);
 
     /**
      * limit and chapterLimit are Integer, so passing null omits them from the query and leaves the
      * server default in force. bookId and offset are always sent.
      */
     @GET("v1/recommend.get_with_content")
-    x_2<EndPageBookModel> getEndPageRecommend(@Query("app_page") String appPage, @Query("book_id") int bookId, @Query("offset") int offset,
+    Single<EndPageBookModel> getEndPageRecommend(@Query("app_page") String appPage, @Query("book_id") int bookId, @Query("offset") int offset,
                                               @Query("limit") Integer limit, @Query("chapter_limit") Integer chapterLimit);
 
     /**
@@ -595,81 +595,81 @@ public interface ApiService {
      * matters if the base URL carries a path.
      */
     @GET("/v1/recommend.posRefresh")
-    x_2<StoreRecommendModel> refreshRecommendPosition(@Query("pos_name") String posName, @Query("section") int sections, @Query("show_type") String showType,
+    Single<StoreRecommendModel> refreshRecommendPosition(@Query("pos_name") String posName, @Query("section") int sections, @Query("show_type") String showType,
                                                       @Query("show_num") int showNum, @Query("channel_id") String channelId);
 
     /**
      * 获取二级推荐位书籍
      */
     @GET("/v1/item_recommend.index")
-    x_2<SubRecommendModel> getItemRecommend(@Query("id") int id, @Query("section") int sections);
+    Single<SubRecommendModel> getItemRecommend(@Query("id") int id, @Query("section") int sections);
 
     /**
      * 获取三级推荐位书籍
      */
     @GET("v1/recommend.get_more")
-    x_2<StoreRecommendModel> getMoreRecommend(@Query("tj_id") String tjId, @Query("section") int sections, @Query("is_only_current") int isOnlyCurrent);
+    Single<StoreRecommendModel> getMoreRecommend(@Query("tj_id") String tjId, @Query("section") int sections, @Query("is_only_current") int isOnlyCurrent);
 
     /**
      * 获取频道推荐位书籍
      */
     @GET("v1/channel.index")
-    x_2<SubRecommendModel> getChannelIndex(@Query("channel_id") String channelId, @Query("section") int sections);
+    Single<SubRecommendModel> getChannelIndex(@Query("channel_id") String channelId, @Query("section") int sections);
 
     /**
      * 获取频道分类信息
      */
     @GET("v1/recommend.tag_group_list")
-    x_2<NewGenreListModel> getTagGroupList(@Query("section") int sections);
+    Single<NewGenreListModel> getTagGroupList(@Query("section") int sections);
 
     /**
      * newUser is sent as an int flag alongside the section.
      */
     @GET("v1/recommend.index2")
-    x_2<List<StoreRecommendModel>> getIndexRecommend(@Query("section") int sections, @Query("new_user") int newUser);
+    Single<List<StoreRecommendModel>> getIndexRecommend(@Query("section") int sections, @Query("new_user") int newUser);
 
     /**
      * 积分墙列表
      */
     @GET("v1/wz/points_tj/list")
-    x_2<PointWallListModel> getPointWallList();
+    Single<PointWallListModel> getPointWallList();
 
     /**
      * 领取每日赠送
      * {@link #pickDailyPremium2()}
      */
     @GET("v1/vip.pick_daily_premium")
-    x_2<DailyRewardsModel> pickDailyPremium();
+    Single<DailyRewardsModel> pickDailyPremium();
 
     /**
      * 领取每日赠送
      */
     @GET("v1/vip.pick_daily_premium2")
-    x_2<VipDailyRewardsModel> pickDailyPremium2();
+    Single<VipDailyRewardsModel> pickDailyPremium2();
 
     /**
      * type and targetId are always sent together.
      */
     @GET("v1/share.info")
-    x_2<ShareInfoModel> getShareInfo(@Query("share_type") int type, @Query("target_id") int targetId);
+    Single<ShareInfoModel> getShareInfo(@Query("share_type") int type, @Query("target_id") int targetId);
 
     /**
      * 弹窗展示广告
      */
     @GET("v1/popup.adsense")
-    x_2<ActOperationListModel> getPopupAds(@Query("pop_position") int pos);
+    Single<ActOperationListModel> getPopupAds(@Query("pop_position") int pos);
 
     /**
      * No parameters.
      */
     @GET("v1/ads.config")
-    x_2<AdsConfigModel> getAdsConfig();
+    Single<AdsConfigModel> getAdsConfig();
 
     /**
      * 快捷标签
      */
     @GET("v1/index.quickentry")
-    x_2<ActQuickMapModel> getQuickEntry();
+    Single<ActQuickMapModel> getQuickEntry();
 
     /**
      * Root-relative path, as with the other "/v1/..." endpoints. The map is serialized as the
@@ -683,43 +683,43 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/report.reading")
-    x_2<ReadingReportModel> reportReading(@Field("during") int during);
+    Single<ReadingReportModel> reportReading(@Field("during") int during);
 
     @Multipart
     @POST("v1/report.error_submit")
-    x_2<MessageModel> submitErrorReport(@Part("content") RequestBody content, @Part("page_url") String url,
+    Single<MessageModel> submitErrorReport(@Part("content") RequestBody content, @Part("page_url") String url,
                                         @Part MultipartBody.Part image);
 
     /**
      * 上报AppId
      */
     @GET("v1/report.app_id")
-    x_2<MessageModel> reportAppId(@Query("gaid") String gaid, @Query("oaid") String oaid, @Query("distinct_id") String distinctId, @Query("from_channel") String analyticsChannel);
+    Single<MessageModel> reportAppId(@Query("gaid") String gaid, @Query("oaid") String oaid, @Query("distinct_id") String distinctId, @Query("from_channel") String analyticsChannel);
 
     /**
      * next_id is a String cursor; a null value is omitted from the query.
      */
     @GET("v1/charge.task_list")
-    x_2<ActAllListModel> getChargeTaskList(@Query("next_id") String next_id, @Query("limit") int limit);
+    Single<ActAllListModel> getChargeTaskList(@Query("next_id") String next_id, @Query("limit") int limit);
 
     /**
      * 上传头像图片
      */
     @Multipart
     @POST("v1/user.upload_avatar")
-    x_2<UploadAvatarModel> uploadAvatar(@Part MultipartBody.Part file);
+    Single<UploadAvatarModel> uploadAvatar(@Part MultipartBody.Part file);
 
     /**
      * Offset/limit paging.
      */
     @GET("v1/feedback.my_feedback_list")
-    x_2<List<UserFeedModel>> getMyFeedbackList(@Query("offset") int offset, @Query("limit") int limit);
+    Single<List<UserFeedModel>> getMyFeedbackList(@Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * 反馈详情
      */
     @GET("v1/feedback.detail")
-    x_2<List<FeedDetailModel>> getFeedDetail(@Query("feed_id") int feedId);
+    Single<List<FeedDetailModel>> getFeedDetail(@Query("feed_id") int feedId);
 
     /**
      * Each element of the image list becomes its own part, so an empty list sends no images. The
@@ -728,7 +728,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("v1/feedback.add")
-    x_2<MessageModel> addFeedback(
+    Single<MessageModel> addFeedback(
             @Part("feed_content") RequestBody feed_content,
             @Part("parent_id") int parent_id,
             @Part("feed_class") int feed_class,
@@ -740,114 +740,114 @@ public interface ApiService {
      * 系统弹窗
      */
     @GET("/v1/system.warn")
-    x_2<ActOperationModel> getSystemWarn();
+    Single<ActOperationModel> getSystemWarn();
 
     /**
      * No parameters.
      */
     @GET("v1/version.update_tips")
-    x_2<AppVersionNewModel> getUpdateTips();
+    Single<AppVersionNewModel> getUpdateTips();
 
     /**
      * 评论投诉
      */
     @FormUrlEncoded
     @POST("v1/comment.complaint_save")
-    x_2<ComplaintChapterModel> saveCommentComplaint(@Field("comment_id") int commentId, @Field("complaint_type") int complaintType);
+    Single<ComplaintChapterModel> saveCommentComplaint(@Field("comment_id") int commentId, @Field("complaint_type") int complaintType);
 
     /**
      * 章节投诉类型
      */
     @FormUrlEncoded
     @POST("v1/complaint.submit_save")
-    x_2<ComplaintChapterModel> submitComplaint(@Field("book_id") int bookId, @Field("chapter_id") int chapterId, @Field("complaint_type") int complaintType);
+    Single<ComplaintChapterModel> submitComplaint(@Field("book_id") int bookId, @Field("chapter_id") int chapterId, @Field("complaint_type") int complaintType);
 
     /**
      * 举报
      */
     @FormUrlEncoded
     @POST("v1/report.book_content")
-    x_2<MessageModel> reportBookContent(@Field("book_id") int bookId, @Field("chapter_id") int chapterId, @Field("type") String object_type);
+    Single<MessageModel> reportBookContent(@Field("book_id") int bookId, @Field("chapter_id") int chapterId, @Field("type") String object_type);
 
     /**
      * The map is sent as the body through the converter, not as form fields.
      */
     @POST("v1/feedback.add_chapter_error")
-    x_2<MessageModel> addChapterError(@Body Map<String, String> params);
+    Single<MessageModel> addChapterError(@Body Map<String, String> params);
 
     /**
      * Paginated reply even though no paging parameters are sent.
      */
     @GET("v1/book/userFreeChapters")
-    x_2<PaginationModel<ReserveChapterModel>> getUserFreeChapters(@Query("book_id") int bookId);
+    Single<PaginationModel<ReserveChapterModel>> getUserFreeChapters(@Query("book_id") int bookId);
 
     /**
      * Only the section selects the tabs.
      */
     @GET("v1/bookRank2.list")
-    x_2<RankingTabListModel> getRankingTabs(@Query("section") int sections);
+    Single<RankingTabListModel> getRankingTabs(@Query("section") int sections);
 
     /**
      * Paged by page number rather than offset, unlike most lists here.
      */
     @GET("v1/bookRank2.book_list")
-    x_2<RankingBookListModel> getRankingBooks(@Query("rank_id") String rankId, @Query("section") int sections, @Query("limit") int limit, @Query("page") int page);
+    Single<RankingBookListModel> getRankingBooks(@Query("rank_id") String rankId, @Query("section") int sections, @Query("limit") int limit, @Query("page") int page);
 
     /**
      * Root-relative path; see refreshRecommendPosition.
      */
     @GET("/v1/reward.reward_rank")
-    x_2<RewardTopThreeModel> getRewardRank(@Query("book_id") int bookId);
+    Single<RewardTopThreeModel> getRewardRank(@Query("book_id") int bookId);
 
     /**
      * 赞助排行的列表组件
      */
     @GET("/v1/reward.ranking")
-    x_2<FanRanksListModel> getRewardRanking(@Query("book_id") int bookId, @Query("limit") int limit);
+    Single<FanRanksListModel> getRewardRanking(@Query("book_id") int bookId, @Query("limit") int limit);
 
     /**
      * 赞助历史
      */
     @GET("/v1/reward.history")
-    x_2<List<BookRewardModel>> getRewardHistory(@Query("book_id") int bookId, @Query("is_html") int isHtml, @Query("limit") int limit, @Query("offset") int offset);
+    Single<List<BookRewardModel>> getRewardHistory(@Query("book_id") int bookId, @Query("is_html") int isHtml, @Query("limit") int limit, @Query("offset") int offset);
 
     /**
      * 赞助
      */
     @FormUrlEncoded
     @POST("v1/book.reward2")
-    x_2<Object> rewardBook(@Field("book_id") int bookId, @Field("prize_id") int prizeId);
+    Single<Object> rewardBook(@Field("book_id") int bookId, @Field("prize_id") int prizeId);
 
     /**
      * Root-relative path. nextId is an int cursor here, unlike the String next_id used by
      * getChargeTaskList.
      */
     @GET("/v1/recommend.discoun_book")
-    x_2<StoreRecommendModel> getDiscountBookRecommend(@Query("id") int id, @Query("limit") int limit, @Query("next_id") int nextId);
+    Single<StoreRecommendModel> getDiscountBookRecommend(@Query("id") int id, @Query("limit") int limit, @Query("next_id") int nextId);
 
     /**
      * 获取章节
      */
     @POST("v1/chapter.batch2")
-    x_2<Object> submitChapterBatch(@Body ChapterBatchModel request);
+    Single<Object> submitChapterBatch(@Body ChapterBatchModel request);
 
     /**
      * No parameters.
      */
     @GET("v1/version.system_switch")
-    x_2<ReaderWelfareCenterModel> getSystemSwitch();
+    Single<ReaderWelfareCenterModel> getSystemSwitch();
 
     /**
      * 获取定制优惠券
      */
     @GET("v1/event.bookLastPageGetPremiumActivity")
-    x_2<DedicatedCouponInfoModel> getLastPagePremiumActivity(@Query("book_id") int bookId);
+    Single<DedicatedCouponInfoModel> getLastPagePremiumActivity(@Query("book_id") int bookId);
 
     /**
      * 获取章节列表
      */
     @GET("v1/chapter.ordered")
-    x_2<BookSubscriptionModel> getOrderedChapters(@Query("book_id") int bookId, @Query("spread_shield") Boolean spreadShield);
+    Single<BookSubscriptionModel> getOrderedChapters(@Query("book_id") int bookId, @Query("spread_shield") Boolean spreadShield);
 
     /**
      * Null batch or beginChapterId leaves that field out of the form entirely, while bookId and
@@ -855,61 +855,61 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/chapter.batch3")
-    x_2<Object> batchChapters(@Field("book_id") int bookId, @Field("chapter_num") int chapterNum, @Field("batch") Integer batch, @Field("begin_chapter_id") Integer beginChapterId);
+    Single<Object> batchChapters(@Field("book_id") int bookId, @Field("chapter_num") int chapterNum, @Field("batch") Integer batch, @Field("begin_chapter_id") Integer beginChapterId);
 
     /**
      * 下载缓存列表
      */
     @FormUrlEncoded
     @POST("v1/chapter.download_batch_list")
-    x_2<ChapterDownloadListModel> getDownloadBatchList(@Field("book_id") int bookId, @Field("begin_chapter_id") Integer beginChapterId);
+    Single<ChapterDownloadListModel> getDownloadBatchList(@Field("book_id") int bookId, @Field("begin_chapter_id") Integer beginChapterId);
 
     /**
      * 获取章节阅读页
      */
     @GET("v1/chapter2/{book_id}/{chapter_id}")
-    x_2<ChapterDetailNewModel> getChapterDetail(@Path("book_id") int book_id, @Path("chapter_id") int chapter_id,
+    Single<ChapterDetailNewModel> getChapterDetail(@Path("book_id") int book_id, @Path("chapter_id") int chapter_id,
                                                 @Query("auto_subscribe") int auto_subscribe, @Query("is_preview_content") int is_preview_content);
 
     /**
      * 获取批量书籍
      */
     @POST("v1/book.batch")
-    x_2<List<BookModel>> getBooksBatch(@Body BookBatchModel bookBatchModel);
+    Single<List<BookModel>> getBooksBatch(@Body BookBatchModel bookBatchModel);
 
     /**
      * Both ids are always sent.
      */
     @GET("v1/event.getBookLastPageGetPremiumPrize")
-    x_2<MessageModel> getLastPagePremiumPrize(@Query("event_id") int event_id, @Query("prize_id") int prize_id);
+    Single<MessageModel> getLastPagePremiumPrize(@Query("event_id") int event_id, @Query("prize_id") int prize_id);
 
     /**
      * 获取章节扣费记录
      */
     @GET("v1/user.cost_detail")
-    x_2<List<CostDetailModel>> getCostDetails(@Query("book_id") int bookId, @Query("offset") int offset, @Query("limit") int limit);
+    Single<List<CostDetailModel>> getCostDetails(@Query("book_id") int bookId, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * 获取用户充值记录
      */
     @GET("v1/user.charge")
-    x_2<List<PurchaseDetailModel>> getChargeHistory(@Query("offset") int offset, @Query("limit") int limit);
+    Single<List<PurchaseDetailModel>> getChargeHistory(@Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * Offset/limit paging.
      */
     @GET("v1/user.cost_list")
-    x_2<List<CostBookModel>> getCostBooks(@Query("offset") int offset, @Query("limit") int limit);
+    Single<List<CostBookModel>> getCostBooks(@Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * 获取书籍最后一页
      */
     @GET("v1/book.getBookInfoByBookLastPage")
-    x_2<BaseDataModel<LastPageBookInfoModel>> getLastPageBookInfo(@Query("book_id") int bookId);
+    Single<BaseDataModel<LastPageBookInfoModel>> getLastPageBookInfo(@Query("book_id") int bookId);
 
     /**
      * No parameters.
      */
     @GET("v1/user.userCenterMotionMenu")
-    x_2<List<MotionMenuModel>> getUserCenterMotionMenu();
+    Single<List<MotionMenuModel>> getUserCenterMotionMenu();
 }

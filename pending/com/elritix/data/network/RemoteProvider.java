@@ -13,7 +13,6 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import reactive.FeedListSingle;
 
 import app.util.ModelMappersKt;
 
@@ -102,7 +101,7 @@ public final class RemoteProvider {
     }
 
 
-    public final FeedListSingle getBookBatch(int[] bookIds) {
+    public final Single getBookBatch(int[] bookIds) {
 
         BookBatchModel bean = new BookBatchModel(bookIds, true);
 

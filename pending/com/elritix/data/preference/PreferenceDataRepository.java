@@ -32,7 +32,7 @@ import kotlin.collections.a0_2;
 import preference.PreferenceSettings;
 import preference.PrefersList;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import remote.RemoteDataSource;
 
@@ -95,13 +95,13 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         return null;
     }
 
-    public final FeedListSingle getUserReadingPrefers( int sectionId) {
+    public final Single getUserReadingPrefers( int sectionId) {
         RemoteDataSource remoteDataSource = (RemoteDataSource) this.sources.serviceHolder;
         // The request model takes an array, so the single section is wrapped in a one-element
         // array.
         int[] sectionIds = {sectionId};
         remoteDataSource.getClass();
-        FeedListSingle<ReadingPrefersModel> feedListSingleA = ((ServiceHolder) remoteDataSource.service).getReadingPrefers(new SectionsModel(sectionIds));
+        Single<ReadingPrefersModel> feedListSingleA = ((ServiceHolder) remoteDataSource.service).getReadingPrefers(new SectionsModel(sectionIds));
         PreferenceDataRepository$getUserReadingPrefers$1 preferenceDataRepository$getUserReadingPrefers$1 = PreferenceDataRepository$getUserReadingPrefers$1.INSTANCE;
         // Kind 5 falls to the default branch, which maps the response to ReadingPrefers.
         DispatchFunction mapper = new DispatchFunction(5, preferenceDataRepository$getUserReadingPrefers$1);
@@ -170,10 +170,10 @@ public final class PreferenceDataRepository implements PreferenceRepository {
      * systemNotification and userId must be non-null; the other two values may be null and are
      * passed to the server as they are.
      */
-    public final FeedListSingle savePreferenceSetting( String str, String systemNotification, String str2, String userId) {
+    public final Single savePreferenceSetting( String str, String systemNotification, String str2, String userId) {
         ModelMappersKt.requireParameterNotNull(systemNotification, "systemNotification");
         ModelMappersKt.requireParameterNotNull(userId, "userId");
-        FeedListSingle<MessageModel> feedListSingleB = ((ServiceHolder) ((RemoteDataSource) this.sources.serviceHolder).service).savePreferenceSetting(str, systemNotification, str2);
+        Single<MessageModel> feedListSingleB = ((ServiceHolder) ((RemoteDataSource) this.sources.serviceHolder).service).savePreferenceSetting(str, systemNotification, str2);
         PreferenceDataRepository$savePreferenceSetting$1 preferenceDataRepository$savePreferenceSetting$1 = new PreferenceDataRepository$savePreferenceSetting$1(this, str, systemNotification, str2, userId);
         Function1Consumer function1Consumer = new Function1Consumer(preferenceDataRepository$savePreferenceSetting$1);
         feedListSingleB.getClass();
@@ -194,7 +194,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
      * Unlike savePrefersList, this method does not null-check elements; a null element fails when
      * tagValue is read.
      */
-    public final FeedListSingle saveUserPrefers( int value,  ArrayList arrayList) {
+    public final Single saveUserPrefers( int value,  ArrayList arrayList) {
         RemoteDataSource remoteDataSource = (RemoteDataSource) this.sources.serviceHolder;
         ArrayList<PrefersItemModel> items = new ArrayList<>(a0_2.k(arrayList));
         for (PrefersList prefersList : (ArrayList<PrefersList>) arrayList) {
@@ -203,7 +203,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
 
         PrefersModel PrefersModel = new PrefersModel(1, value, items);
         remoteDataSource.getClass();
-        FeedListSingle<MessageModel> feedListSingleD = ((ServiceHolder) remoteDataSource.service).savePrefers(PrefersModel);
+        Single<MessageModel> feedListSingleD = ((ServiceHolder) remoteDataSource.service).savePrefers(PrefersModel);
         PreferenceDataRepository$saveUserPrefers$2 preferenceDataRepository$saveUserPrefers$2 = PreferenceDataRepository$saveUserPrefers$2.INSTANCE;
         // Kind 4 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(4, preferenceDataRepository$saveUserPrefers$2);
@@ -214,12 +214,12 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         return WelvaNoHelpers.transformSingle(mapped);
     }
 
-    public final FeedListSingle saveUserReadingPrefers( int[] ids) {
+    public final Single saveUserReadingPrefers( int[] ids) {
         RemoteDataSource remoteDataSource = (RemoteDataSource) this.sources.serviceHolder;
         // The ids array is sent exactly as given.
         ReadPrefersModel readPrefersModel = new ReadPrefersModel(ids);
         remoteDataSource.getClass();
-        FeedListSingle<MessageModel> feedListSingleC = ((ServiceHolder) remoteDataSource.service).saveReadingPrefers(readPrefersModel);
+        Single<MessageModel> feedListSingleC = ((ServiceHolder) remoteDataSource.service).saveReadingPrefers(readPrefersModel);
         PreferenceDataRepository$saveUserReadingPrefers$1 preferenceDataRepository$saveUserReadingPrefers$1 = PreferenceDataRepository$saveUserReadingPrefers$1.INSTANCE;
         // Kind 2 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(2, preferenceDataRepository$saveUserReadingPrefers$1);

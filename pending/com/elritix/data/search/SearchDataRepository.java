@@ -28,7 +28,6 @@ import app.book.db.AppHelper;
 
 import repository.SearchRepository;
 
-import rx.FeedListSingle;
 
 import app.util.ModelMappersKt;
 
@@ -58,7 +57,7 @@ public final class SearchDataRepository implements SearchRepository {
         // The section string is the caller's value or the fallback. The int array always carries
         // the current section from AppHelper, whatever section was passed.
         SearchModel searchModel = new SearchModel(page, null, keyword, sectionValue, null, minWords, maxWords, tags, category, subCategory, status, null, null, null, new int[]{((AppHelper) sources.b).getSection()}, 14338, null);
-        FeedListSingle<PaginationModel<SearchBookModel>> single = ((ApiService) service.c).searchBook(searchModel);
+        Single<PaginationModel<SearchBookModel>> single = ((ApiService) service.c).searchBook(searchModel);
         d_2 transformer = ExceptionTransform.transformer;
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(5, SearchDataRepository$searchBook$1.INSTANCE));
     }
@@ -66,7 +65,7 @@ public final class SearchDataRepository implements SearchRepository {
     public final Single searchBookByTags(String section, String tags) {
         // section and tags pass through unchanged. There is no null check and no fallback to the
         // current section.
-        FeedListSingle<PaginationModel<SearchBookModel>> single = ((ApiService) ((c_2) sources.c).c).searchBook(new SearchModel(0, Integer.valueOf(12), null, section, null, null, null, tags, null, null, null, null, null, null, null, 32628, null));
+        Single<PaginationModel<SearchBookModel>> single = ((ApiService) ((c_2) sources.c).c).searchBook(new SearchModel(0, Integer.valueOf(12), null, section, null, null, null, tags, null, null, null, null, null, null, null, 32628, null));
         d_2 transformer = ExceptionTransform.transformer;
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(4, SearchDataRepository$searchBook$4.INSTANCE));
     }
@@ -77,7 +76,7 @@ public final class SearchDataRepository implements SearchRepository {
         // used.
         Integer section = ((AppHelper) sources.b).getSection();
         c_2 service = (c_2) sources.c;
-        FeedListSingle<PaginationModel<SearchBookModel>> single = ((ApiService) service.c).searchBookByName(new SearchByBookNameModel(0, null, bookName, section, 2, null));
+        Single<PaginationModel<SearchBookModel>> single = ((ApiService) service.c).searchBookByName(new SearchByBookNameModel(0, null, bookName, section, 2, null));
         d_2 transformer = ExceptionTransform.transformer;
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(1, SearchDataRepository$searchBookByName$1.INSTANCE));
     }
@@ -88,7 +87,7 @@ public final class SearchDataRepository implements SearchRepository {
         int[] sections = new int[]{((AppHelper) sources.b).getSection()};
         // The section string is a fixed list that ignores the current section. The current section
         // travels separately in the int array.
-        FeedListSingle<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, keyword, "7,9,13,17,25", null, null, null, null, null, null, null, null, null, null, sections, 16370, null));
+        Single<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, keyword, "7,9,13,17,25", null, null, null, null, null, null, null, null, null, null, sections, 16370, null));
         d_2 transformer = ExceptionTransform.transformer;
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(0, SearchDataRepository$searchFilter$1.INSTANCE));
     }
@@ -97,7 +96,7 @@ public final class SearchDataRepository implements SearchRepository {
         String sectionValue = filterBySection ? section != null && section.length() != 0 || section != null ? section : String.valueOf(((AppHelper) sources.b).getSection()) : null;
         c_2 service = (c_2) sources.c;
         // The keyword is always empty, so results depend only on section, tags and category.
-        FeedListSingle<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, "", sectionValue, null, null, null, tags, category, null, null, null, null, null, null, 30834, null));
+        Single<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, "", sectionValue, null, null, null, tags, category, null, null, null, null, null, null, 30834, null));
         d_2 transformer = ExceptionTransform.transformer;
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(2, SearchDataRepository$searchFilter$2.INSTANCE));
     }
@@ -106,7 +105,7 @@ public final class SearchDataRepository implements SearchRepository {
         // Hot books are always fetched for the current section.
         int section = ((AppHelper) sources.b).getSection();
         c_2 service = (c_2) sources.c;
-        FeedListSingle<SearchHotBookModel> single = ((ApiService) service.c).searchHotBook(Integer.valueOf(section));
+        Single<SearchHotBookModel> single = ((ApiService) service.c).searchHotBook(Integer.valueOf(section));
         d_2 transformer = ExceptionTransform.transformer;
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(3, SearchDataRepository$searchHotBook$1.INSTANCE));
     }
@@ -119,7 +118,7 @@ public final class SearchDataRepository implements SearchRepository {
     }
 
     public final Single getAuthorOtherBook(int page, int section) {
-        FeedListSingle<List<SearchBookModel>> single = ((ApiService) ((c_2) sources.c).c).getAuthorOtherBook(page, section);
+        Single<List<SearchBookModel>> single = ((ApiService) ((c_2) sources.c).c).getAuthorOtherBook(page, section);
         d_2 transformer = ExceptionTransform.transformer;
         // Kind 6 reaches the default branch of apply, which casts the mapped result to List.
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(6, SearchDataRepository$getAuthorOtherBook$1.INSTANCE));

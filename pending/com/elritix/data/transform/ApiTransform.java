@@ -8,7 +8,6 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Flowable;
 
 import reactive.BalanceTransformer;
-import reactive.FeedListSingle;
 
 import app.util.ModelMappersKt;
 
@@ -24,7 +23,7 @@ public final class ApiTransform implements BalanceTransformer {
     }
 
     @Override
-    public Single singleRefreshBalance(FeedListSingle upstream) {
+    public Single singleRefreshBalance(Single upstream) {
         // Fails here if this transform was built with a null CoreStore.
         ModelMappersKt.requireParameterNotNull(coreStore, "$coreStore");
         ModelMappersKt.requireParameterNotNull(upstream, "upstream");

@@ -1,9 +1,8 @@
 package com.velnolor.app.service
 
-import nd.a0_2
-
-internal class ActionReportPrizeMapper(service: ReadingAnalysisService) : (Int) -> a0_2 {
-    override fun invoke(it: Int): a0_2 {
+import io.reactivex.SingleSource
+internal class ActionReportPrizeMapper(service: ReadingAnalysisService) : (Int) -> SingleSource<*> {
+    override fun invoke(it: Int): SingleSource<*> {
         throw NullPointerException()
     }
 }

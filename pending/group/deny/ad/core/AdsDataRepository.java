@@ -17,7 +17,6 @@ import group.deny.ad.core.network.AdsConfigsModel;
 
 import io.reactivex.Single;
 
-import rx.FeedListSingle;
 
 import store.AdsStore;
 
@@ -33,7 +32,7 @@ public final class AdsDataRepository implements AdsRepository {
      * result, each bound to this repository.
      */
     public final Single fetchAdsConfig() {
-        FeedListSingle<AdsConfigsModel> adsList;
+        Single<AdsConfigsModel> adsList;
         l_2 remoteHolder = (l_2) this.dependencies.remote;
         // Signed-in users get their own list, guests get the unlogin list.
         if (this.dependencies.getUserId() > 0) {
@@ -65,10 +64,10 @@ public final class AdsDataRepository implements AdsRepository {
      * bound to this repository and the shared result transformer before the final mapping.
      */
     public final Single getRewardByAd(int pageId, int adType) {
-        FeedListSingle<AdRewardModel> rewardRequest = ((AdsApi) ((l_2) this.dependencies.remote).c).finishAdReward(pageId, adType);
-        FeedListSingle rewardSingle = rewardRequest.doOnSuccess(new FunctionConsumer(28, new AdsDataRepository$getRewardByAd$1(this)));
+        Single<AdRewardModel> rewardRequest = ((AdsApi) ((l_2) this.dependencies.remote).c).finishAdReward(pageId, adType);
+        Single rewardSingle = rewardRequest.doOnSuccess(new FunctionConsumer(28, new AdsDataRepository$getRewardByAd$1(this)));
         kotlin.d_2 serializer = Transforms.serializer;
-        FeedListSingle transformed = rewardSingle.compose(new SingleResultTransformer());
+        Single transformed = rewardSingle.compose(new SingleResultTransformer());
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(9, AdsDataRepository$getRewardByAd$2.INSTANCE);
         return transformed.map(commentFunctionAdapter);
     }

@@ -233,7 +233,7 @@ public final class BookReaderViewModel extends ViewModel {
         observerBookExtension();
         requestBookmark();
         // fires once a minute while the reader is open
-        Observable interval = nd.n_2.k(60L, TimeUnit.SECONDS);
+        Observable interval = io.reactivex.Observable.interval(60L, TimeUnit.SECONDS);
         BookReaderViewModel$startOneMinTimer$timer$1 onTick = new BookReaderViewModel$startOneMinTimer$timer$1(this);
         FunctionAdapter tickConsumer = new FunctionAdapter(26, onTick);
         disposables.add(interval.doOnNext(tickConsumer).subscribe());
@@ -266,7 +266,7 @@ public final class BookReaderViewModel extends ViewModel {
         // Id -1 is the cover. currentChapter is assigned while the request is being built, before
         // anything subscribes to it.
         if (chapterId == -1) {
-            io.reactivex.Single cover = nd.x_2.e(viewModel.currentChapter = new ChapterCover(chapterId,
+            io.reactivex.Single cover = io.reactivex.Single.just(viewModel.currentChapter = new ChapterCover(chapterId,
                     String.valueOf(viewModel.bookId), viewModel.getDefaultChapterId()));
             BookReaderViewModel$requestChapter$1 onCover = new BookReaderViewModel$requestChapter$1(viewModel, chapterId, source, offset);
             FunctionAdapter coverMapper = new FunctionAdapter(2, onCover);
@@ -341,7 +341,7 @@ public final class BookReaderViewModel extends ViewModel {
             io.reactivex.Maybe filtered = new io.reactivex.internal.operators.maybe.e_2(readLog, filterAdapter);
             BookReaderViewModel$requestReadLogFromCloud$disposable$2 mapper = new BookReaderViewModel$requestReadLogFromCloud$disposable$2(viewModel);
             FunctionAdapter mapperAdapter = new FunctionAdapter(0, mapper);
-            nd.i_2 mapped = new io.reactivex.internal.operators.maybe.n_2(filtered, mapperAdapter);
+            io.reactivex.Maybe mapped = new io.reactivex.internal.operators.maybe.n_2(filtered, mapperAdapter);
             io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
             io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -384,7 +384,7 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.disposables.CompositeDisposable composite = disposables;
         if (chapterId == -1) {
             ChapterCover cover = new ChapterCover(chapterId, String.valueOf(bookId), getDefaultChapterId());
-            io.reactivex.Single coverSingle = nd.x_2.e(cover);
+            io.reactivex.Single coverSingle = io.reactivex.Single.just(cover);
             BookReaderViewModel$preloadChapter$1 onCover = new BookReaderViewModel$preloadChapter$1(this, chapterId, offset, cover);
             FunctionAdapter coverMapper = new FunctionAdapter(13, onCover);
             composite.add(coverSingle.map(coverMapper).subscribe());
@@ -407,10 +407,10 @@ public final class BookReaderViewModel extends ViewModel {
         BookReaderViewModel$getBook$1 onBook = new BookReaderViewModel$getBook$1(this);
         FunctionAdapter bookConsumer = new FunctionAdapter(27, onBook);
         io.reactivex.Single loadedBook = book.doOnSuccess(bookConsumer);
-        nd.x_2 subscribeIds = requestSubscribeIds();
-        nd.x_2 reserveChapter = getReserveChapterSingle();
+        io.reactivex.Single subscribeIds = requestSubscribeIds();
+        io.reactivex.Single reserveChapter = getReserveChapterSingle();
         BookReaderViewModel$prepare$prepare$1 zipper = new BookReaderViewModel$prepare$prepare$1(this);
-        nd.x_2 prepared = nd.x_2.l(loadedBook, subscribeIds, reserveChapter, new ZipperAdapter(zipper, 0));
+        io.reactivex.Single prepared = io.reactivex.Single.zip(loadedBook, subscribeIds, reserveChapter, new ZipperAdapter(zipper, 0));
         BookReaderViewModel$prepare$prepare$2 mapper = new BookReaderViewModel$prepare$prepare$2(this);
         FunctionAdapter mapperAdapter = new FunctionAdapter(8, mapper);
         io.reactivex.Single mapped = prepared.flatMap(mapperAdapter);
@@ -474,12 +474,12 @@ public final class BookReaderViewModel extends ViewModel {
         BookReaderViewModel$getBook$1 onBook = new BookReaderViewModel$getBook$1(this);
         FunctionAdapter bookConsumer = new FunctionAdapter(27, onBook);
         io.reactivex.Single loadedBook = book.doOnSuccess(bookConsumer);
-        nd.x_2 subscribeIds = requestSubscribeIds();
-        nd.x_2 reserveChapter = getReserveChapterSingle();
+        io.reactivex.Single subscribeIds = requestSubscribeIds();
+        io.reactivex.Single reserveChapter = getReserveChapterSingle();
         BookReaderViewModel$refreshChapter$prepare$1 zipper = new BookReaderViewModel$refreshChapter$prepare$1(this);
-        nd.x_2 prepared = nd.x_2.l(loadedBook, subscribeIds, reserveChapter, new ZipperAdapter(zipper, 1));
+        io.reactivex.Single prepared = io.reactivex.Single.zip(loadedBook, subscribeIds, reserveChapter, new ZipperAdapter(zipper, 1));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        nd.w_2 scheduler = ud.e_2.b;
+        io.reactivex.Scheduler scheduler = ud.e_2.b;
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
@@ -499,7 +499,7 @@ public final class BookReaderViewModel extends ViewModel {
     }
 
     public final void requestBookFreeInfo() {
-        nd.x_2 freeInfo = chapterRepository.getBookFreeInfo(bookId);
+        io.reactivex.Single freeInfo = chapterRepository.getBookFreeInfo(bookId);
         BookReaderViewModel$requestBookFreeInfo$subscribe$1 onFreeInfo = new BookReaderViewModel$requestBookFreeInfo$subscribe$1(this);
         FunctionAdapter freeInfoConsumer = new FunctionAdapter(8, onFreeInfo);
         io.reactivex.disposables.Disposable disposable = freeInfo.doOnSuccess(freeInfoConsumer).subscribe();
@@ -559,11 +559,11 @@ public final class BookReaderViewModel extends ViewModel {
      * When getCacheSize() is zero or less this returns TRUE at once with no request, so the zip in
      * loadBook and refreshChapter still completes.
      */
-    public final nd.x_2 requestSubscribeIds() {
+    public final io.reactivex.Single requestSubscribeIds() {
         if (group.deny.velnolor.injection.AppInjection.getCacheSize() <= 0) {
-            return nd.x_2.e(Boolean.TRUE);
+            return io.reactivex.Single.just(Boolean.TRUE);
         }
-        nd.x_2 subscribeIds = chapterRepository.getSubscribeIds(bookId);
+        io.reactivex.Single subscribeIds = chapterRepository.getSubscribeIds(bookId);
         BookReaderViewModel$requestSubscribeIds$1 onIds = new BookReaderViewModel$requestSubscribeIds$1(this);
         FunctionAdapter idsConsumer = new FunctionAdapter(5, onIds);
         io.reactivex.Single loaded = subscribeIds.doOnSuccess(idsConsumer);
@@ -658,7 +658,7 @@ public final class BookReaderViewModel extends ViewModel {
     }
 
     public final void autoSubscribeAction() {
-        nd.w_2 io = ud.e_2.c;
+        io.reactivex.Scheduler io = ud.e_2.c;
         io.reactivex.Observable actions = autoSubscribeSubject.g(io);
         BookReaderViewModel$autoSubscribeAction$disposable$1 onAction = new BookReaderViewModel$autoSubscribeAction$disposable$1(this);
         FunctionAdapter actionConsumer = new FunctionAdapter(15, onAction);
@@ -739,7 +739,7 @@ public final class BookReaderViewModel extends ViewModel {
      * chapterContentSubject, and it may write a ChapterLoading placeholder into chapterCache and
      * currentChapter.
      */
-    public final nd.x_2 getChapterAndBatchSub(int chapterId, int offset, boolean force, boolean isBackClick) {
+    public final io.reactivex.Single getChapterAndBatchSub(int chapterId, int offset, boolean force, boolean isBackClick) {
         Integer key = chapterId;
         r.g_2 cache = chapterCache;
         ChapterState cached = (ChapterState) cache.get(key);
@@ -813,11 +813,11 @@ public final class BookReaderViewModel extends ViewModel {
         }
         ChapterDetail currentDetail = current != null ? current.chapter : null;
         com.elritix.data.BookDataRepository repository = chapterRepository;
-        nd.x_2 chapterSingle;
+        io.reactivex.Single chapterSingle;
         // A cached detail is reused only while chapterCount is positive; with chapterCount 0 every
         // call goes to the repository.
         if (currentDetail != null && chapterCount > 0) {
-            chapterSingle = nd.x_2.e(current);
+            chapterSingle = io.reactivex.Single.just(current);
         } else {
             // A running download forces a refresh. The local cache is bypassed while retrying or
             // for ids in subscribedChapterIds. Example: not retrying and not subscribed gives
@@ -826,20 +826,20 @@ public final class BookReaderViewModel extends ViewModel {
             boolean useCache = !(isRetrying || subscribed.contains(chapterId));
             com.elritix.data.RepositoryCallable loader = new com.elritix.data.RepositoryCallable(repository, bookId, chapterId,
                     useCache, forceRefresh, true, false, 1);
-            nd.x_2 loaded = io.reactivex.Single.fromCallable(loader).subscribeOn(ud.e_2.c);
+            io.reactivex.Single loaded = io.reactivex.Single.fromCallable(loader).subscribeOn(ud.e_2.c);
             kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
-            nd.x_2 transformed = loaded.b(new com.elritix.common.transform.SingleResultTransformer());
+            io.reactivex.Single transformed = loaded.b(new com.elritix.common.transform.SingleResultTransformer());
             BookReaderViewModel$getChapter$1 mapper = new BookReaderViewModel$getChapter$1(this, chapterId);
             FunctionAdapter mapperAdapter = new FunctionAdapter(11, mapper);
             chapterSingle = transformed.map(mapperAdapter);
         }
-        nd.x_2 downloadSingle;
+        io.reactivex.Single downloadSingle;
         // Without a batch subscription an empty ChapterDownloadList stands in, so the zip always
         // gets two values; a cached list skips the request.
         if (!needBatchSub) {
-            downloadSingle = nd.x_2.e(new ChapterDownloadList(EmptyList.INSTANCE, 0, 0, 0));
+            downloadSingle = io.reactivex.Single.just(new ChapterDownloadList(EmptyList.INSTANCE, 0, 0, 0));
         } else if (downloadList != null) {
-            downloadSingle = nd.x_2.e(downloadList);
+            downloadSingle = io.reactivex.Single.just(downloadList);
         } else {
             io.reactivex.Single request = repository.getDownloadList(bookId, chapterId);
             BookReaderViewModel$getDownloadList$1 onDownloadList = new BookReaderViewModel$getDownloadList$1(this, chapterId);
@@ -848,7 +848,7 @@ public final class BookReaderViewModel extends ViewModel {
                     .onErrorReturnItem(new ChapterDownloadList(EmptyList.INSTANCE, 0, 0, 0));
         }
         BookReaderViewModel$getChapterAndBatchSub$1 zipper = BookReaderViewModel$getChapterAndBatchSub$1.INSTANCE;
-        return nd.x_2.m(chapterSingle, downloadSingle, new ZipperAdapter(zipper, 2));
+        return io.reactivex.Single.zip(chapterSingle, downloadSingle, new ZipperAdapter(zipper, 2));
     }
 
     /**
@@ -864,9 +864,9 @@ public final class BookReaderViewModel extends ViewModel {
      * Same guard as requestSubscribeIds: zero or negative cache size returns TRUE without a
      * request.
      */
-    public final nd.x_2 getReserveChapterSingle() {
+    public final io.reactivex.Single getReserveChapterSingle() {
         if (group.deny.velnolor.injection.AppInjection.getCacheSize() <= 0) {
-            return nd.x_2.e(Boolean.TRUE);
+            return io.reactivex.Single.just(Boolean.TRUE);
         }
         io.reactivex.Single reserve = chapterRepository.getReserveChapter(bookId);
         BookReaderViewModel$getReserveChapter$1 onReserve = new BookReaderViewModel$getReserveChapter$1(this);
@@ -958,9 +958,9 @@ public final class BookReaderViewModel extends ViewModel {
     public final void loadParagraphComments(int chapterId) {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         RepositoryTask task = new RepositoryTask(bookId, repository, chapterId, 1);
-        nd.x_2 comments = io.reactivex.Single.fromCallable(task).subscribeOn(ud.e_2.c);
+        io.reactivex.Single comments = io.reactivex.Single.fromCallable(task).subscribeOn(ud.e_2.c);
         kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
-        nd.x_2 transformed = comments.b(new com.elritix.common.transform.SingleResultTransformer());
+        io.reactivex.Single transformed = comments.b(new com.elritix.common.transform.SingleResultTransformer());
         BookReaderViewModel$loadParagraphComments$disposable$1 onComments = new BookReaderViewModel$loadParagraphComments$disposable$1(this,
                 chapterId);
         FunctionAdapter commentsConsumer = new FunctionAdapter(22, onComments);
@@ -990,7 +990,7 @@ public final class BookReaderViewModel extends ViewModel {
         }
         com.elritix.data.BookDataRepository repository = chapterRepository;
         com.airbnb.lottie.c_2 source = new com.airbnb.lottie.c_2(bookId, 1, repository);
-        int bufferSize = nd.e_2.a;
+        int bufferSize = io.reactivex.Flowable.bufferSize();
         Flowable subscribeIds = new io.reactivex.internal.operators.flowable.j_2(source, 0).h(ud.e_2.c);
         BookReaderViewModel$observeSubscribeIds$1 onIds = new BookReaderViewModel$observeSubscribeIds$1(this);
         FunctionAdapter idsConsumer = new FunctionAdapter(24, onIds);

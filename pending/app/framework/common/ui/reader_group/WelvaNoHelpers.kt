@@ -14,7 +14,6 @@ import com.squareup.moshi.n_2
 import com.squareup.moshi.q_2
 import com.elritix.common.transform.SingleResultTransformer
 import io.reactivex.Single
-import nd.x_2
 import org.json.JSONObject
 import app.work.support.WorkerUtils
 import kotlin.jvm.internal.MutablePropertyReference1Impl
@@ -221,11 +220,11 @@ fun createPropertyReference(
     return reference1
 }
 
-fun <T> transformSingle(upstream: Single<T>): x_2<T> {
+fun <T> transformSingle(upstream: Single<T>): Single<T> {
     return upstream.b(SingleResultTransformer())
 }
 
-fun <T : Any> transformObservable(upstream: x_2<T>): x_2<T> {
+fun <T : Any> transformObservable(upstream: Single<T>): Single<T> {
     return upstream.b(SingleResultTransformer())
 }
 

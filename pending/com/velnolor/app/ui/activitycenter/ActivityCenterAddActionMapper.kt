@@ -3,17 +3,17 @@ package com.velnolor.app.ui.activitycenter
 import com.google.android.gms.measurement.internal.u_2
 import io.reactivex.Single
 import model.ActivityPage
-import nd.a0_2
+import io.reactivex.SingleSource
 import resource.Resource
 
 internal class ActivityCenterAddActionMapper(
         private val viewModel: ActivityCenterViewModel
-) : (String) -> a0_2 {
+) : (String) -> SingleSource<*> {
     /**
      * Loads the page for cursor next. ActivityPageResourceMapper converts it, and
      * ActivityCenterErrorMapper takes failures.
      */
-    override fun invoke(next: String): a0_2 {
+    override fun invoke(next: String): SingleSource<*> {
         val request = viewModel.repository.requestActOperationAll(next)
         val mapped = request.map(ActivityCenterLoadMoreListener(ActivityPageResourceMapper, 0))
         return mapped.onErrorReturn(ActivityCenterErrorMapper())

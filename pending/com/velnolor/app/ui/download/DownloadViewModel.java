@@ -23,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 import app.model.Book;
 import app.model.ChapterDownloadList;
 import app.model.Download;
-import reactive.FeedListSingle;
 import app.tasks.FolderItemClickListener;
 import app.util.ModelMappersKt;
 import util.RepositoryHelpers;
@@ -166,7 +165,7 @@ public final class DownloadViewModel extends ViewModel {
 
         // The book, chapter ids and download list are combined before the second callback runs.
         // Chapter ids are fetched without refresh and with no chapter list.
-        io.reactivex.disposables.Disposable disposable = FeedListSingle.zip(singleOne, getChapterIds(false, null), getDownloadList(), new FolderItemClickListener(new DownloadViewModel$prepare$prepare$1(this), 20)).doOnSuccess(new CommentFunctionAdapter(20, new DownloadViewModel$prepare$prepare$2(this))).subscribe();
+        io.reactivex.disposables.Disposable disposable = Single.zip(singleOne, getChapterIds(false, null), getDownloadList(), new FolderItemClickListener(new DownloadViewModel$prepare$prepare$1(this), 20)).doOnSuccess(new CommentFunctionAdapter(20, new DownloadViewModel$prepare$prepare$2(this))).subscribe();
         disposables.add(disposable);
     }
 }

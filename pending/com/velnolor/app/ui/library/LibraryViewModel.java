@@ -30,7 +30,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import model.Recommend;
 
-import nd.w_2;
+import io.reactivex.Scheduler;
 
 import repository.BookRepository;
 import repository.DedicatedCouponRepository;
@@ -97,7 +97,7 @@ public final class LibraryViewModel extends ViewModel {
     public final void observeClickMenuItemAction() {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         io.reactivex.subjects.PublishSubject clickMenuItemSubject = this.clickMenuItemSubject;
-        w_2 scheduler = ud.e_2.b;
+        Scheduler scheduler = ud.e_2.b;
         // The unit is a constant here, so this check never fires. It is kept together with the
         // scheduler check before the operator is built.
         if (unit == null) {

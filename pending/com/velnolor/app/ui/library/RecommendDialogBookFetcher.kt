@@ -1,15 +1,15 @@
 package com.velnolor.app.ui.library
 
-import nd.a0_2
+import io.reactivex.SingleSource
 import util.fetchByIds
 
 class RecommendDialogBookFetcher(
     private val viewModel: LibraryViewModel
-) : (List<Int>) -> a0_2 {
+) : (List<Int>) -> SingleSource<*> {
     /**
      * Ids are converted to a primitive array, and an empty list gives an empty array.
      */
-    override fun invoke(it: List<Int>): a0_2 {
+    override fun invoke(it: List<Int>): SingleSource<*> {
         return viewModel.libraryRepository.fetchByIds(it.toIntArray())
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.p2_2;
 
 import app.model.DiscoverChannel;
 
-import nd.w_2;
+import io.reactivex.Scheduler;
 
 import repository.ConfigRepository;
 import repository.FeedRepository;
@@ -92,7 +92,7 @@ public final class MainViewModel extends ViewModel {
         this.updateDisposables = new io.reactivex.disposables.CompositeDisposable();
         // badge updates are debounced by one second
         TimeUnit unit = TimeUnit.SECONDS;
-        w_2 scheduler = ud.e_2.b;
+        Scheduler scheduler = ud.e_2.b;
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
@@ -132,11 +132,11 @@ public final class MainViewModel extends ViewModel {
         Function1Adapter errorHandler = new Function1Adapter(11, new MainViewModel$fetchDiscoverChannel$3(this));
         io.reactivex.Observable withError = withNext.doOnError(errorHandler);
         // the fixed home channel comes first, then the fetched channels
-        nd.q_2[] sources = {nd.n_2.e(y_2.b(new DiscoverChannel("home", "Home"))), withError};
+        io.reactivex.ObservableSource[] sources = {io.reactivex.Observable.just(y_2.b(new DiscoverChannel("home", "Home"))), withError};
         // With ErrorMode.BOUNDARY, an error is reported only after the inner source it came from
         // has terminated. The home entry emitted before it is kept.
         io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.e_2(
-                nd.n_2.c(sources), nd.e_2.a, ErrorMode.BOUNDARY).h();
+                io.reactivex.Observable.fromArray(sources), io.reactivex.Flowable.bufferSize(), ErrorMode.BOUNDARY).h();
         this.disposables.add(disposable);
     }
 

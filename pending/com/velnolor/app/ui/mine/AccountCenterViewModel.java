@@ -27,7 +27,7 @@ import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import java.util.concurrent.TimeUnit;
 
-import nd.x_2;
+import io.reactivex.Single;
 
 /**
  * Account center state. The constructor starts every stream at once, and each subscription joins
@@ -138,7 +138,7 @@ public final class AccountCenterViewModel extends q1_2 {
             return;
         }
 
-        x_2 productsSingle = ((VipRepository) productRepository).getUserVipProductsAll(channel, false);
+        Single productsSingle = ((VipRepository) productRepository).getUserVipProductsAll(channel, false);
         AccountCenterViewModel$getVipProducts$disposable$1 onProducts = new AccountCenterViewModel$getVipProducts$disposable$1(this);
         FunctionConsumer productsConsumer = new FunctionConsumer(12, onProducts);
         io.reactivex.disposables.Disposable disposable = productsSingle.doOnSuccess(productsConsumer).subscribe();
@@ -151,7 +151,7 @@ public final class AccountCenterViewModel extends q1_2 {
      * disposing the first.
      */
     public final void requestActOperation() {
-        nd.e_2 actFlowable = ((BenefitsRepository) actRepository).requestActOperation(19);
+        io.reactivex.Flowable actFlowable = ((BenefitsRepository) actRepository).requestActOperation(19);
         AccountCenterViewModel$requestActOperation$subscribe$1 onAct = new AccountCenterViewModel$requestActOperation$subscribe$1(this);
         FunctionConsumer onNext = new FunctionConsumer(9, onAct);
         AccountCenterViewModel$requestActOperation$subscribe$2 onFailure = AccountCenterViewModel$requestActOperation$subscribe$2.INSTANCE;

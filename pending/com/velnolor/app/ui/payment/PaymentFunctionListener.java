@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function1;
 
 import model.Resource;
 
-import nd.a0_2;
-import nd.q_2;
+import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
 
 /**
  * One class serves as both an Rx mapping function and a menu-item listener. The meaning of target
@@ -52,19 +52,19 @@ public final class PaymentFunctionListener implements Function, v3_2 {
             case 3:
                 return PaymentViewModel$fetchProductList$1.invoke$lambda$0((Function1) target, object);
             case 4:
-                return (q_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (ObservableSource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
             case 5:
                 return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
             case 6:
                 return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
             case 7:
-                return (q_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (ObservableSource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
             case 8:
                 return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
             case 9:
                 return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
             case 10:
-                return (a0_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (SingleSource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
             case 11:
                 return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
             case 12:

@@ -95,7 +95,7 @@ public final class PaymentViewModel extends ViewModel {
         PaymentViewModel$completeOrderAction$disposable$2 completeOrderResult = new PaymentViewModel$completeOrderAction$disposable$2(this);
         FunctionConsumer completeOrderConsumer = new FunctionConsumer(11, completeOrderResult);
         this.disposables.add(completeOrderFlowable.doOnNext(completeOrderConsumer).subscribe());
-        nd.e_2 actOperationFlowable = browseRepository.requestActOperation(23);
+        io.reactivex.Flowable actOperationFlowable = browseRepository.requestActOperation(23);
         PaymentViewModel$requestActOperation$subscribe$1 actOperationAction = new PaymentViewModel$requestActOperation$subscribe$1(this);
         FunctionConsumer actOperationConsumer = new FunctionConsumer(15, actOperationAction);
         PaymentViewModel$requestActOperation$subscribe$2 actOperationError = PaymentViewModel$requestActOperation$subscribe$2.INSTANCE;

@@ -2,15 +2,15 @@ package com.velnolor.app.ui.reader
 
 import group.deny.velnolor.injection.AppInjection
 import app.model.FinishNotice
-import nd.a0_2
+import io.reactivex.SingleSource
 import util.Resource
 
-internal class ActionReportRequest(private val viewModel: ReportingViewModel) : (Int) -> a0_2<Resource<FinishNotice>> {
+internal class ActionReportRequest(private val viewModel: ReportingViewModel) : (Int) -> SingleSource<Resource<FinishNotice>> {
 
     /**
      * The Int is passed as the date, and the cache size is read on each call.
      */
-    override fun invoke(date: Int): a0_2<Resource<FinishNotice>> = viewModel.dataRepository
+    override fun invoke(date: Int): SingleSource<Resource<FinishNotice>> = viewModel.dataRepository
         .reportAction(AppInjection.getCacheSize(), date, true)
         .map(ActionReportResource)
         .onErrorReturn {

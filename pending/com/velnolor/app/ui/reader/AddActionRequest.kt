@@ -1,12 +1,12 @@
 package com.velnolor.app.ui.reader
 
 import app.model.Message2
-import nd.a0_2
+import io.reactivex.SingleSource
 import util.Resource
 
-internal class AddActionRequest(private val viewModel: RewardsViewModel) : (IntArray) -> a0_2<Resource<Message2>> {
+internal class AddActionRequest(private val viewModel: RewardsViewModel) : (IntArray) -> SingleSource<Resource<Message2>> {
 
-    override fun invoke(it: IntArray): a0_2<Resource<Message2>> {
+    override fun invoke(it: IntArray): SingleSource<Resource<Message2>> {
         // The array is copied into a list first, and an empty array still sends the request.
         return viewModel.rewardRepository.requestBenefits(it.toList())
             .map(AddActionResource)

@@ -1,17 +1,17 @@
 package com.velnolor.app.ui.reader
 
 import app.model.BenefitItem
-import nd.a0_2
+import io.reactivex.SingleSource
 import util.Resource
 
 internal class AddRewardActionClaim(private val viewModel: RewardsViewModel, private val benefitItem: BenefitItem) :
-    (Resource<BenefitItem>) -> a0_2<Resource<BenefitItem>> {
+    (Resource<BenefitItem>) -> SingleSource<Resource<BenefitItem>> {
 
     /**
      * The incoming Resource is ignored. rewardSubject is patched only after the reuse request for
      * benefitItem.id succeeds.
      */
-    override fun invoke(it: Resource<BenefitItem>): a0_2<Resource<BenefitItem>> {
+    override fun invoke(it: Resource<BenefitItem>): SingleSource<Resource<BenefitItem>> {
         return viewModel.rewardRepository.requestReuseBenefits(benefitItem.id)
             .map(AddRewardActionItemResource(benefitItem))
             .doOnSuccess(AddRewardActionUpdate(viewModel, benefitItem))

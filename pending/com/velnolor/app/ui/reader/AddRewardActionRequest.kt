@@ -1,13 +1,13 @@
 package com.velnolor.app.ui.reader
 
 import app.model.BenefitItem
-import nd.a0_2
+import io.reactivex.SingleSource
 import util.Resource
 
 internal class AddRewardActionRequest(private val viewModel: RewardsViewModel) :
-    (BenefitItem) -> a0_2<Resource<BenefitItem>> {
+    (BenefitItem) -> SingleSource<Resource<BenefitItem>> {
 
-    override fun invoke(benefitItem: BenefitItem): a0_2<Resource<BenefitItem>> {
+    override fun invoke(benefitItem: BenefitItem): SingleSource<Resource<BenefitItem>> {
         // The two calls run in order, finish then reuse, and reuse starts only if finishing
         // succeeds.
         return viewModel.rewardRepository

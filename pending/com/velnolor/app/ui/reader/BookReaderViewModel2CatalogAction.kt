@@ -4,15 +4,15 @@ import data.Resource
 import com.elritix.common.exception.ResolvedErrorException
 import kotlin.jvm.internal.Lambda
 import app.model.CatalogChapter
-import nd.a0_2
+import io.reactivex.SingleSource
 import util.toResolvedError
 
 /**
- * Arity 1 matches the single Boolean parameter; the result type is a0_2.
+ * Arity 1 matches the single Boolean parameter; the result type is SingleSource.
  */
 internal class BookReaderViewModel2CatalogAction(viewModel: ReaderBaseViewModel) :
-    Lambda<a0_2>(1), (Boolean) -> a0_2 {
-    override fun invoke(it: Boolean): a0_2 {
+    Lambda<SingleSource<*>>(1), (Boolean) -> SingleSource<*> {
+    override fun invoke(it: Boolean): SingleSource<*> {
         throw NullPointerException()
     }
 

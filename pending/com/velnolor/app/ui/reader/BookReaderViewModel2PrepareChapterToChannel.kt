@@ -2,14 +2,13 @@ package com.velnolor.app.ui.reader
 
 import content.ChapterContent
 import kotlin.jvm.internal.Lambda
-import nd.c_2
-
+import io.reactivex.CompletableSource
 /**
- * Arity 1 matches the single ChapterContent parameter; the result type is c_2.
+ * Arity 1 matches the single ChapterContent parameter; the result type is CompletableSource.
  */
 internal class BookReaderViewModel2PrepareChapterToChannel(viewModel: ReaderBaseViewModel) :
-    Lambda<c_2>(1), (ChapterContent) -> c_2 {
-    override fun invoke(chapter: ChapterContent): c_2 {
+    Lambda<CompletableSource>(1), (ChapterContent) -> CompletableSource {
+    override fun invoke(chapter: ChapterContent): CompletableSource {
         throw NullPointerException()
     }
 }

@@ -6,7 +6,7 @@ import app.util.ModelMappersKt;
 
 import com.elritix.data.ProfileDataRepository;
 
-import domain.FeedListSingle;
+import io.reactivex.Single;
 
 import io.reactivex.disposables.Disposable;
 
@@ -35,7 +35,7 @@ public final class ChapterIssueViewModel extends ViewModel {
         ModelMappersKt.requireParameterNotNull(chapterText, "chapterText");
         // The repository takes issueType before content, unlike the order of this method's
         // parameters.
-        FeedListSingle request = ((ProfileDataRepository) this.repository).reportChapterIssues(bookId, chapterId, issueType, content, chapterText);
+        Single request = ((ProfileDataRepository) this.repository).reportChapterIssues(bookId, chapterId, issueType, content, chapterText);
         IssueViewModel$reportChapterIssues$disposable$1 onResult = new IssueViewModel$reportChapterIssues$disposable$1(this, issueType, issueIndex);
         // Kind 8 makes CallbackDispatcher.accept invoke onResult directly with the result.
         CallbackDispatcher dispatcher = new CallbackDispatcher(8, onResult);

@@ -1,11 +1,10 @@
 package com.velnolor.app.ui.reader
 
-import nd.c_2
-
-internal class SubscribeViewModelObserverCountRequest(private val viewModel: SubscribeViewModel) : (Int) -> c_2 {
+import io.reactivex.CompletableSource
+internal class SubscribeViewModelObserverCountRequest(private val viewModel: SubscribeViewModel) : (Int) -> CompletableSource {
 
     // Invoking this function always fails with a NullPointerException.
-    override fun invoke(it: Int): c_2 {
+    override fun invoke(it: Int): CompletableSource {
         throw NullPointerException()
     }
 }

@@ -13,7 +13,7 @@ import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.subjects.PublishSubject;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import repository.PreferenceRepository;
 
@@ -48,7 +48,7 @@ public final class ReadingPreferenceViewModel extends q1_2 {
         // The user id is read on every call, so a retry uses the current user.
         int userId = userDataSource.getUserId();
         // This cast holds because the only constructor stores a PreferenceDataRepository.
-        FeedListSingle readingPrefers = ((PreferenceDataRepository) repository).getUserReadingPrefers(userId);
+        Single readingPrefers = ((PreferenceDataRepository) repository).getUserReadingPrefers(userId);
 
         ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1 onSuccess = new ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1(this);
         FunctionConsumer successConsumer = new FunctionConsumer(9, onSuccess);

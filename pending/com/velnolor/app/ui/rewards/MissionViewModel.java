@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.model.WelfareSign;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 /**
  * Rewards mission page state. It loads check-in and missions together and wires the check-in,
@@ -135,7 +135,7 @@ public final class MissionViewModel extends q1_2 {
 
         // This cast holds because the only constructor stores a ProfileDataRepository in
         // shareDataSource.
-        FeedListSingle shareInfoSingle = ((ProfileDataRepository) shareDataSource).getShareInfo(2, 0);
+        Single shareInfoSingle = ((ProfileDataRepository) shareDataSource).getShareInfo(2, 0);
 
         MissionViewModel$getShareInfo$shareInfo$1 shareInfoFunction = new MissionViewModel$getShareInfo$shareInfo$1(this);
         MissionActionWrapper shareInfoMapper = new MissionActionWrapper(2, shareInfoFunction);
@@ -150,12 +150,12 @@ public final class MissionViewModel extends q1_2 {
     public final void requestMissionPage() {
         // This cast holds because the only constructor stores a BenefitsRepository in repository.
         BenefitsRepository repo = (BenefitsRepository) repository;
-        FeedListSingle checkInObservable = repo.fetchCheckIn();
-        FeedListSingle missionObservable = repo.fetchMissions();
-        // The two results go to FeedListSingle.zip with this factory. Its two-argument apply
+        Single checkInObservable = repo.fetchCheckIn();
+        Single missionObservable = repo.fetchMissions();
+        // The two results go to Single.zip with this factory. Its two-argument apply
         // ignores type 3 and builds the MissionPage.
         MissionPageFactory missionPageFactory = new MissionPageFactory(3);
-        FeedListSingle zipSingle = FeedListSingle.zip(checkInObservable, missionObservable, missionPageFactory);
+        Single zipSingle = Single.zip(checkInObservable, missionObservable, missionPageFactory);
 
         MissionViewModel$requestMissionPage$disposable$2 function1 = MissionViewModel$requestMissionPage$disposable$2.INSTANCE;
         // Type 8 falls to the default branch of apply, so the mapped value is cast to Resource.

@@ -2,13 +2,13 @@ package com.velnolor.app.ui.rewards
 
 import android.support.v4.media.session.a
 import com.google.android.gms.measurement.internal.u_2
-import rx.FeedListSingle
+import io.reactivex.Single
 import rx.PrizeResult
 import util.toErrorResource
 
 internal object MissionViewModelAddMissionActionDisposable12 : Function1<Throwable, PrizeResult> {
     override fun invoke(it: Throwable): PrizeResult {
         // Recovers with a single value that carries the error's desc from toErrorResource.
-        return FeedListSingle.just(u_2.j(a.e(it, "it", it), it.toErrorResource().desc))
+        return Single.just(u_2.j(a.e(it, "it", it), it.toErrorResource().desc))
     }
 }

@@ -1,13 +1,12 @@
 package com.velnolor.app.ui.wallet
 
-import nd.c_2
-
+import io.reactivex.CompletableSource
 /**
  * Ignores the emitted value; each emission asks the repository for user info again.
  */
-class BalanceInfoMapper(private val viewModel: WalletViewModel) : (Int) -> c_2 {
+class BalanceInfoMapper(private val viewModel: WalletViewModel) : (Int) -> CompletableSource {
 
-    override fun invoke(t: Int): c_2 {
+    override fun invoke(t: Int): CompletableSource {
         return viewModel.userRepository.getUserInfo().d().c()
     }
 }

@@ -1,13 +1,13 @@
 package group.deny.app.data.job
 
 import com.elritix.data.BookDataRepository
-import nd.a0_2
+import io.reactivex.SingleSource
 import repository.BookRepository
 
-private class BookHistoryPullFetchIds(private val repository: BookRepository) : (Set<Int>) -> a0_2<*> {
+private class BookHistoryPullFetchIds(private val repository: BookRepository) : (Set<Int>) -> SingleSource<*> {
     /**
      * Array order follows the set's iteration order; duplicates cannot occur.
      */
-    override fun invoke(it: Set<Int>): a0_2<*> =
+    override fun invoke(it: Set<Int>): SingleSource<*> =
         (repository as BookDataRepository).getBookBatchShelf(it.toIntArray(), false)
 }

@@ -1,12 +1,12 @@
 package group.deny.app.data.job
 
-import nd.a0_2
+import io.reactivex.SingleSource
 import repository.BookRepository
 import app.util.ImageMapper
 
-private class BookshelfPullFetchIds(private val repository: BookRepository) : (Set<Int>) -> a0_2<*> {
+private class BookshelfPullFetchIds(private val repository: BookRepository) : (Set<Int>) -> SingleSource<*> {
     /**
      * Ids are copied into an array in the set's iteration order.
      */
-    override fun invoke(it: Set<Int>): a0_2<*> = ImageMapper.pullBookshelf(repository, it.toIntArray())
+    override fun invoke(it: Set<Int>): SingleSource<*> = ImageMapper.pullBookshelf(repository, it.toIntArray())
 }

@@ -17,7 +17,6 @@ import io.reactivex.Single;
 
 import kotlin.Lazy;
 
-import reactive.FeedListSingle;
 
 import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 
@@ -36,9 +35,9 @@ public final class AttributionDataRepository {
         // device_type is always sent as "Android", whatever the caller passes.
         NdlDataReqModel requestBody = new NdlDataReqModel(ndpid, "Android", screenWidth, screenHeight, lang, buildType);
         responseHandler.getClass();
-        FeedListSingle<NdlDataRespModel> observable = ((AttributionApi) responseHandler.api).getNdlData(requestBody);
+        Single<NdlDataRespModel> observable = ((AttributionApi) responseHandler.api).getNdlData(requestBody);
         Lazy exceptionTransform = ExceptionTransform.serializer;
-        FeedListSingle observable2 = WelvaNoHelpers.transformObservable(observable);
+        Single observable2 = WelvaNoHelpers.transformObservable(observable);
         return observable2.map(new CommentFunctionAdapter(12, AttributionDataRepository$getNdlData$1.INSTANCE));
     }
 }

@@ -16,9 +16,9 @@ import group.deny.platform_google.payment.SkuType
 import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.q1_2
 import ui.banner.c_2
-import nd.f_2
+import io.reactivex.FlowableEmitter
 import nd.g_2
-import nd.o_2
+import io.reactivex.ObservableEmitter
 import nd.p_2
 import payment.SkuItem
 import payment.SkuOffer
@@ -77,7 +77,7 @@ class a(
         billingResult: k_2,
         productDetailsList: ArrayList<s_2>,
     ) {
-        val emitter = b as o_2
+        val emitter = b as ObservableEmitter
         val costResult = c as GooglePaymentHandler
         // Only a zero value is treated as success; any other value emits an empty list.
         if (billingResult.a == 0) {
@@ -223,7 +223,7 @@ class a(
         mergedListener.onResult(provider)
     }
 
-    override fun d(emitter: f_2) {
+    override fun d(emitter: FlowableEmitter<Any>) {
         RankDataRepository.subscribeRankingTabWithCache(
             b as Int?,
             c as RankDataRepository,
@@ -231,7 +231,7 @@ class a(
         )
     }
 
-    override fun f(emitter: o_2) {
+    override fun f(emitter: ObservableEmitter<Any>) {
         // Only 8 goes through GooglePlayPayment2; every other value builds the query here.
         when (a) {
             8 -> {

@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import nd.a0_2;
-import nd.q_2;
+import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
 
 import rd.i_2;
 
@@ -100,7 +100,7 @@ public final class Function1Adapter implements i_2, rd.g_2 {
     @Override
     public Object apply(Object obj) {
         // Types 0 to 3 go to view-model helpers. Other types pass the function and the input to a
-        // shared helper, then cast the result to q_2 for types 4 and 7, a0_2 for type 11, List for
+        // shared helper, then cast the result to ObservableSource for types 4 and 7, SingleSource for type 11, List for
         // type 13, and Resource otherwise. A function that returns a different type throws
         // ClassCastException here.
         switch (this.type) {
@@ -115,13 +115,13 @@ public final class Function1Adapter implements i_2, rd.g_2 {
             case 3:
                 return ReaderPaymentDialogViewModel$fetchProductList$1.mapToList(this.function, obj);
             case 4:
-                return (q_2) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 5:
                 return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 6:
                 return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 7:
-                return (q_2) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 8:
                 return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 9:
@@ -129,7 +129,7 @@ public final class Function1Adapter implements i_2, rd.g_2 {
             case 10:
                 return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 11:
-                return (a0_2) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 12:
                 return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 13:

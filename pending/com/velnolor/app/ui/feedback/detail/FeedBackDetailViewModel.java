@@ -11,7 +11,6 @@ import repository.FeedRepository;
 
 import io.reactivex.Single;
 
-import reactive.FeedListSingle;
 
 public final class FeedBackDetailViewModel extends ViewModel {
     public final FeedRepository repository;
@@ -39,7 +38,7 @@ public final class FeedBackDetailViewModel extends ViewModel {
     // Loads the feed detail, maps it to list items with an error fallback and hands the result to the callback.
     public final void requestFeedListList() {
         // The cast holds because the only constructor accepts a UserDataRepository.
-        FeedListSingle source = ((UserDataRepository) repository).getFeedDetailList(feedId);
+        Single source = ((UserDataRepository) repository).getFeedDetailList(feedId);
         FeedBackDetailViewModel$requestFeedListList$list$1 toItems = FeedBackDetailViewModel$requestFeedListList$list$1.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(15, toItems);
         Single mapped = source.map(mapper);

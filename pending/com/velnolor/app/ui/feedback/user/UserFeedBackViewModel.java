@@ -11,7 +11,6 @@ import com.elritix.data.UserDataRepository;
 import io.reactivex.Single;
 
 import repository.FeedRepository;
-import rx.FeedListSingle;
 
 /**
  * Loads the user's feedback list in pages.
@@ -38,7 +37,7 @@ public final class UserFeedBackViewModel extends q1_2 {
      * offset is the count of rows already shown. Passing 0 reloads from the start.
      */
     public final void requestFeedListList(int offset) {
-        FeedListSingle source = ((UserDataRepository) this.repository).getFeedList(offset);
+        Single source = ((UserDataRepository) this.repository).getFeedList(offset);
         Function1Adapter function1Adapter = new Function1Adapter(17, UserFeedBackViewModel$requestFeedListList$list$1.INSTANCE);
         io.reactivex.disposables.Disposable disposable = source.map(function1Adapter).onErrorReturn(new IndexedFunction(2)).doOnSuccess(new Function1Consumer(11, new UserFeedBackViewModel$requestFeedListList$list$3(this))).subscribe();
         // Every request is added to disposables, so no subscription is left outside that

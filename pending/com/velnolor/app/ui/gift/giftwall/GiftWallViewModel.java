@@ -14,7 +14,7 @@ import data.BookRepository;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.Maybe;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 /**
  * Loads rewards for a single book into rewardsSubject and errorSubject. The first page is
@@ -50,7 +50,7 @@ public final class GiftWallViewModel extends q1_2 {
      * observer in disposable.
      */
     public final void requestBookRewardList(int page) {
-        FeedListSingle source = ((BookDataRepository) this.repository).getBookRewardList(this.bookId, page);
+        Single source = ((BookDataRepository) this.repository).getBookRewardList(this.bookId, page);
         Function1Adapter transform = new Function1Adapter(23, new GiftWallViewModel$requestBookRewardList$bookReward$1(this));
         FunctionConsumer onSuccess = new FunctionConsumer(8, new GiftWallViewModel$requestBookRewardList$bookReward$2(this));
         FunctionConsumer onError = new FunctionConsumer(9, new GiftWallViewModel$requestBookRewardList$bookReward$3(this));

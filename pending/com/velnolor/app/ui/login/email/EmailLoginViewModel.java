@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.velnolor.app.ui.library.Function1Consumer;
 import com.elritix.data.AuthDataRepository;
 
-import common.FeedListSingle;
+import io.reactivex.Single;
 
 import data.AuthRepository;
 
@@ -43,7 +43,7 @@ public final class EmailLoginViewModel extends ViewModel {
     public final void sendLoginEmailCode(String str) {
         ModelMappersKt.requireParameterNotNull(str, "email");
         // "login" sets the purpose of the code being requested.
-        FeedListSingle codeSingle = ((AuthDataRepository) repository).sendEmailCode(str, "login");
+        Single codeSingle = ((AuthDataRepository) repository).sendEmailCode(str, "login");
         io.reactivex.Single successSingle = codeSingle.doOnSuccess(new Function1Consumer(14, new EmailLoginViewModel$sendLoginEmailCode$disposable$1(this)));
         Disposable disposable = successSingle.doOnError(new Function1Consumer(15, new EmailLoginViewModel$sendLoginEmailCode$disposable$2(this))).ignoreElement().onErrorComplete().subscribe();
         // Each call adds another subscription. Repeated sends each keep their own until the model

@@ -90,7 +90,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
         return true
     }
 
-    override fun d(emitter: nd.f_2) {
+    override fun d(emitter: io.reactivex.FlowableEmitter<Any>) {
         RecommendDataRepository.subscribeNewGenreWithCache(`object` as RecommendDataRepository, mode, emitter)
     }
 

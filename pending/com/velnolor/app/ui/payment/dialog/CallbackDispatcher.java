@@ -6,8 +6,8 @@ import ca.Resource;
 
 import kotlin.jvm.functions.Function1;
 
-import nd.a0_2;
-import nd.q_2;
+import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
 
 // Adapts a Kotlin function to the Rx callback interfaces; actionId selects the call site.
 public final class CallbackDispatcher implements rd.g_2, rd.i_2 {
@@ -172,17 +172,17 @@ public final class CallbackDispatcher implements rd.g_2, rd.i_2 {
             case 5:
                 return PaymentDialogViewModel$fetchProductList$1.mapListRetry(tmp0, obj);
             case 6:
-                return (q_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
             case 7:
                 return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
             case 8:
                 return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
             case 9:
-                return (q_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
             case 10:
                 return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
             case 11:
-                return (a0_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (SingleSource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
             case 12:
                 return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
             case 13:
@@ -190,7 +190,7 @@ public final class CallbackDispatcher implements rd.g_2, rd.i_2 {
             case 14:
                 return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
             case 15:
-                return (q_2) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
             case 16:
                 return (Resource) android.support.v4.media.session.a.j(tmp0, "$tmp0", obj, "p0", obj);
             case 17:

@@ -9,7 +9,7 @@ import java.io.File
  */
 internal class NickViewModelBindAvatar(
 	private val viewModel: NickViewModel
-) : (File) -> nd.c_2 by { file ->
+) : (File) -> io.reactivex.CompletableSource by { file ->
 	viewModel.repository.uploadAvatar(file)
 			.doOnComplete { viewModel.historySubject.onNext(Any()) }
 			.doOnError {

@@ -9,7 +9,7 @@ import errors.toResolvedError
 
 internal class NickViewModelObserverUpdateNick(
 	private val viewModel: NickViewModel
-) : (String) -> nd.c_2 by { nick ->
+) : (String) -> io.reactivex.CompletableSource by { nick ->
 	val repository = viewModel.repository as DataRepository
 	val remote = repository.dataStore.remote
 	val update = remote.api.updateNickName(nick).d()

@@ -27,7 +27,6 @@ import app.model.CouponData;
 import app.model.CouponPrize;
 import app.model.LastPageBookInfo;
 
-import nd.x_2;
 
 import resource.Resource;
 
@@ -128,7 +127,7 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
             EndViewModel viewModel3 = endFragment.getViewModel();
             Resource loading = u_2.k();
             viewModel3.shareSubject.onNext(loading);
-            x_2 shareSingle = viewModel3.userStore.getShareInfo(1, viewModel3.bookId);
+            Single shareSingle = viewModel3.userStore.getShareInfo(1, viewModel3.bookId);
             EndViewModel$getShareInfo$shareInfo$1 onShare = new EndViewModel$getShareInfo$shareInfo$1(viewModel3);
             ActionConsumer shareConsumer = new ActionConsumer(11, onShare);
             Single shareWithSuccess = shareSingle.doOnSuccess(shareConsumer);

@@ -23,8 +23,6 @@ import io.reactivex.Single;
 
 import java.util.ArrayList;
 
-import nd.i_2;
-import nd.x_2;
 
 import app.framework.common.ui.reader_group.ReaderBackgroundTask;
 
@@ -74,7 +72,7 @@ public final class EndViewModel extends ViewModel {
     public final void loadData() {
         BookRepository repository = this.bookRepository;
         int bid = this.bookId;
-        x_2 bookSingle = p6.b_2.h(repository, bid);
+        Single bookSingle = p6.b_2.h(repository, bid);
         EndViewModel$fetchBook$disposable$1 onBook = new EndViewModel$fetchBook$disposable$1(this);
         ActionConsumer bookConsumer = new ActionConsumer(18, onBook);
         EndViewModel$fetchBook$disposable$2 onBookError = EndViewModel$fetchBook$disposable$2.INSTANCE;
@@ -95,7 +93,7 @@ public final class EndViewModel extends ViewModel {
         EndViewModel$getDedicatedCouponInfo$dedicatedData$1 onCoupon = new EndViewModel$getDedicatedCouponInfo$dedicatedData$1(this);
         ActionConsumer couponConsumer = new ActionConsumer(16, onCoupon);
         // onCoupon runs through Maybe before the value reaches couponObserver.
-        i_2 couponSource = new n_2(couponMaybe, couponConsumer);
+        Maybe couponSource = new n_2(couponMaybe, couponConsumer);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -2,14 +2,14 @@ package com.velnolor.app.ui.reader.end;
 
 import kotlin.jvm.functions.Function1;
 
-import nd.a0_2;
+import io.reactivex.SingleSource;
 
 import rd.g_2;
 import rd.i_2;
 
 /**
  * Adapts one Kotlin Function1 to both rd interfaces. accept invokes the function and drops its
- * result, while apply casts the helper's result to a0_2.
+ * result, while apply casts the helper's result to SingleSource.
  */
 public final class Function1Consumer implements i_2, g_2 {
 
@@ -27,6 +27,6 @@ public final class Function1Consumer implements i_2, g_2 {
 
     @Override
     public Object apply(Object obj) {
-        return (a0_2) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+        return (SingleSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
     }
 }

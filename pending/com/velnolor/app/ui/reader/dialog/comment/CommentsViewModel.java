@@ -18,8 +18,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import nd.w_2;
-import nd.x_2;
+import io.reactivex.Scheduler;
 
 import app.util.g_2;
 
@@ -113,7 +112,7 @@ public final class CommentsViewModel extends q1_2 {
         // The first page is delayed so the loading state stays visible briefly
         long delay = this.pageIndex == 0 ? 400L : 0L;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        w_2 scheduler = ud.e_2.b;
+        Scheduler scheduler = ud.e_2.b;
         // unit is a constant here, so this check never throws. The scheduler check fails only if
         // ud.e_2.b is null.
         if (unit == null) {
@@ -136,7 +135,7 @@ public final class CommentsViewModel extends q1_2 {
      * type is passed to the repository unchanged, and the mapped result reaches onResult.
      */
     public final void reportComment(int id, int type) {
-        x_2 report = ((ReportRepository) reportRepository).reportComment(id, type);
+        Single report = ((ReportRepository) reportRepository).reportComment(id, type);
         CommentsViewModel$reportComment$disposable$1 mapper = CommentsViewModel$reportComment$disposable$1.INSTANCE;
         BookDetailFunctionAdapter mapFunction = new BookDetailFunctionAdapter(19, mapper);
         io.reactivex.Single mapped = report.map(mapFunction);

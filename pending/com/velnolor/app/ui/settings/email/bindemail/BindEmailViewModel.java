@@ -17,7 +17,7 @@ import io.reactivex.Flowable;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import app.util.ModelMappersKt;
 
@@ -69,7 +69,7 @@ public final class BindEmailViewModel extends ViewModel {
         ModelMappersKt.requireParameterNotNull(email, "email");
         ModelMappersKt.requireParameterNotNull(type, "type");
         CompositeDisposable disposables = this.disposables;
-        FeedListSingle request = ((AuthDataRepository) this.dataSource).sendEmailCode(email, type);
+        Single request = ((AuthDataRepository) this.dataSource).sendEmailCode(email, type);
         Function1 onSendCode = new BindEmailViewModel$sendBindEmailCode$disposable$1(this);
         // $disposable$1 is attached first with flag 1 under kind 1. The outer wrapper then adds
         // $disposable$2 with flag 0 under kind 2.

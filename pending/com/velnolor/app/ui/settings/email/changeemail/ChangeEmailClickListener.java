@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import app.util.ModelMappersKt;
 
@@ -97,7 +97,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                 // The verify chain is built here against the view model's dataSource. Kind 17 is
                 // attached with flag 1, then kind 18 with flag 0, then $disposable$3 through
                 // Function1Adapter.
-                FeedListSingle request = ((AuthDataRepository) viewModel.dataSource).verifyEmailCode(email, code);
+                Single request = ((AuthDataRepository) viewModel.dataSource).verifyEmailCode(email, code);
                 Function1 onVerified = new ChangeEmailViewModel$verifyEmailCodeFromChangEmail$disposable$1(viewModel);
                 io.reactivex.Single withSuccess = request.doOnSuccess(new TaggedConsumer(17, onVerified));
                 Function1 onVerifyError = new ChangeEmailViewModel$verifyEmailCodeFromChangEmail$disposable$2(viewModel);

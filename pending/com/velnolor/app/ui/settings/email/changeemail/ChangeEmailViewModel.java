@@ -19,7 +19,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import app.util.ModelMappersKt;
 
@@ -70,7 +70,7 @@ public final class ChangeEmailViewModel extends ViewModel {
         ModelMappersKt.requireParameterNotNull(email, "email");
         ModelMappersKt.requireParameterNotNull(type, "type");
         CompositeDisposable disposables = this.disposables;
-        FeedListSingle request = ((AuthDataRepository) this.dataSource).sendEmailCode(email, type);
+        Single request = ((AuthDataRepository) this.dataSource).sendEmailCode(email, type);
         Function1 onSendCode = new ChangeEmailViewModel$sendBindEmailCode$disposable$1(this);
         // Same wrapping as bind-email, with kinds 14 then 15. The inner wrapper takes flag 1 and
         // the outer one flag 0.
