@@ -217,7 +217,7 @@ class ActionDialogDelegateFragment : Fragment() {
         super.onAttach(context)
         // The page entry is replaced with the fetched params, keeping the old runtime flag (true
         // when absent). The entry is then read back so the trigger uses the new one.
-        disposables.add(viewModel.subject.d().g(c_2.a()).subscribe { data ->
+        disposables.add(viewModel.subject.hide().observeOn(c_2.a()).subscribe { data ->
             val page = data.page
             val newPop = app.appStore?.pops?.get(page)
             app.appStore

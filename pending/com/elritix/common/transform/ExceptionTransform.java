@@ -41,7 +41,7 @@ public abstract class ExceptionTransform {
      * The caller keeps the returned observer and disposes it to stop receiving messages.
      */
     public static LambdaObserver registerExpiredCallback(Function1 function) {
-        Observable observeOn = expiredSubject.d().j(5L, TimeUnit.SECONDS);
+        Observable observeOn = expiredSubject.hide().debounce(5L, TimeUnit.SECONDS);
         ExceptionTransform$registerExpiredCallback$1 callback = new ExceptionTransform$registerExpiredCallback$1(function);
         Function1Consumer observer = new Function1Consumer(17, callback);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();

@@ -38,7 +38,7 @@ public abstract class RxStore {
         // Skips subscribing when downstream has already cancelled, so no subscription is left
         // open.
         if (!emitter.isCancelled()) {
-            Observable invalidations = invalidateSubject.d();
+            Observable invalidations = invalidateSubject.hide();
             RxStore$getInvalidateTracker$1 keyFilter = new RxStore$getInvalidateTracker$1(key);
             Function1Adapter predicate = new Function1Adapter(15, keyFilter);
             Observable getInvalidateTracker = new r0_2(invalidations, predicate, 1);

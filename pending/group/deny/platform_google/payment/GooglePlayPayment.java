@@ -134,7 +134,7 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
         // Built from purchaseStatusSubject, so it follows the results of onBillingSetupFinished.
         return new r0_2(
                 new j_2(
-                        this.purchaseStatusSubject.d(),
+                        this.purchaseStatusSubject.hide(),
                         io.reactivex.internal.functions.f_2.a,
                         io.reactivex.internal.functions.f_2.h,
                         0),
@@ -147,7 +147,7 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
         this.billingHandler.setListener(paymentListener);
         // Queries run only after setup has reported true. A null or false state skips them, and
         // onBillingSetupFinished runs them later.
-        if (ModelMappersKt.equalsNullSafe(this.purchaseStatusSubject.l(), Boolean.TRUE)) {
+        if (ModelMappersKt.equalsNullSafe(this.purchaseStatusSubject.getValue(), Boolean.TRUE)) {
             this.billingHandler.queryInAppPurchases(false);
             this.billingHandler.querySubscriptions(false);
         }

@@ -659,7 +659,7 @@ public final class BookReaderViewModel extends ViewModel {
 
     public final void autoSubscribeAction() {
         io.reactivex.Scheduler io = ud.e_2.c;
-        io.reactivex.Observable actions = autoSubscribeSubject.g(io);
+        io.reactivex.Observable actions = autoSubscribeSubject.observeOn(io);
         BookReaderViewModel$autoSubscribeAction$disposable$1 onAction = new BookReaderViewModel$autoSubscribeAction$disposable$1(this);
         FunctionAdapter actionConsumer = new FunctionAdapter(15, onAction);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -685,7 +685,7 @@ public final class BookReaderViewModel extends ViewModel {
      * Null until chapterInfoSubject holds a value.
      */
     public final Book getCurrentBook() {
-        BookAndExtension info = (BookAndExtension) chapterInfoSubject.l();
+        BookAndExtension info = (BookAndExtension) chapterInfoSubject.getValue();
         return info != null ? info.book : null;
     }
 
@@ -712,7 +712,7 @@ public final class BookReaderViewModel extends ViewModel {
         if (!ids.isEmpty()) {
             chapterId = ((Number) kotlin.collections.h0_2.w(ids)).intValue();
         } else {
-            BookAndExtension info = (BookAndExtension) chapterInfoSubject.l();
+            BookAndExtension info = (BookAndExtension) chapterInfoSubject.getValue();
             if (info != null) {
                 BookInfo2 bookInfo = info.bookInfo;
                 if (bookInfo != null) {
@@ -743,7 +743,7 @@ public final class BookReaderViewModel extends ViewModel {
         Integer key = chapterId;
         r.g_2 cache = chapterCache;
         ChapterState cached = (ChapterState) cache.get(key);
-        Resource catalog = (Resource) chapterListSubject.l();
+        Resource catalog = (Resource) chapterListSubject.getValue();
         // vip stays null when the catalog has not been emitted, has no data, or lacks this
         // chapter; the check below treats null like a paid chapter.
         Integer vip = null;
@@ -922,7 +922,7 @@ public final class BookReaderViewModel extends ViewModel {
      * or an id not in it, gives false.
      */
     public final boolean isFirstLockedChapter(int chapterId) {
-        Resource catalog = (Resource) chapterListSubject.l();
+        Resource catalog = (Resource) chapterListSubject.getValue();
         boolean firstLocked = false;
         if (catalog != null) {
             List chapters = (List) catalog.data;

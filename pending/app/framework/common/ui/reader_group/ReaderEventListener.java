@@ -131,12 +131,12 @@ public final class ReaderEventListener implements ReaderFragmentCallback, Reader
                     WelvaNoFragment.trackChapter(this.fragment, chapterId);
                     WelvaNoFragment.onChapterShown(this.fragment, chapterId);
                 } else {
-                    BookEndRelation bookEndRelation = (BookEndRelation) this.fragment.getReaderViewModel().commentSubject.l();
+                    BookEndRelation bookEndRelation = (BookEndRelation) this.fragment.getReaderViewModel().commentSubject.getValue();
                     if (bookEndRelation != null) {
                         String str = bookEndRelation.bookId;
                         if (str != null && str.length() > 0) {
                             String string = String.valueOf(this.fragment.getBookId());
-                            BookEndRelation bookEndRelation2 = (BookEndRelation) this.fragment.getReaderViewModel().commentSubject.l();
+                            BookEndRelation bookEndRelation2 = (BookEndRelation) this.fragment.getReaderViewModel().commentSubject.getValue();
                             String str2 = bookEndRelation2 != null ? bookEndRelation2.bookId : null;
                             ModelMappersKt.requireNotNullValue(str2);
                             ModelMappersKt.requireParameterNotNull(string, "bookId");

@@ -85,7 +85,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
         mAdapter.setOnLoadMoreListener(ActivityCenterLoadMoreListener(this, 2), binding.list)
         // States are delivered through the scheduler from pd.c_2.a(), so all view updates below
         // run there.
-        val states = viewModel.stateSubject.d().g(pd.c_2.a())
+        val states = viewModel.stateSubject.hide().observeOn(pd.c_2.a())
         val onState = Function1Adapter(0) { result: Resource ->
             when (val state = result.state) {
                 SuccessState -> {

@@ -174,66 +174,66 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         n1_2.m(binding.bookDetailRead).subscribe(readHandler(this)).also { disposables.add(it) }
         n1_2.m(binding.bookDetailAdd).subscribe(addHandler(this)).also { disposables.add(it) }
         n1_2.m(binding.bookDetailDownload).subscribe(downloadHandler(this)).also { disposables.add(it) }
-        mReportBookViewModel.errorSubject.d()
-            .g(IoScheduler.scheduler())
+        mReportBookViewModel.errorSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .subscribe(blockUserHandler(this)).also { disposables.add(it) }
-        mViewModel.stateSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.stateSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .doOnNext(libraryFullHandler(this)).subscribe().also { disposables.add(it) }
-        mViewModel.bookSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.bookSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .subscribe(bookHandler(this)).also { disposables.add(it) }
-        mViewModel.commentSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.commentSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .subscribe(commentHandler(this)).also { disposables.add(it) }
-        mViewModel.userSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.userSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .subscribe(recommendHandler(this)).also { disposables.add(it) }
-        mViewModel.loadingSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.loadingSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .subscribe(bookFavHandler(this)).also { disposables.add(it) }
-        mViewModel.extensionSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.extensionSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .subscribe(bookErrorHandler(this)).also { disposables.add(it) }
-        mViewModel.favoriteSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.favoriteSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .subscribe(otherBooksHandler(this)).also { disposables.add(it) }
-        mReportBookViewModel.reportResultSubject.d()
-            .g(IoScheduler.scheduler())
+        mReportBookViewModel.reportResultSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .subscribe(reportResultHandler(this)).also { disposables.add(it) }
-        mReportBookViewModel.loadingSubject.d()
-            .g(IoScheduler.scheduler())
+        mReportBookViewModel.loadingSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .subscribe(reportCommentResultHandler(this)).also { disposables.add(it) }
-        mViewModel.replySubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.replySubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .doOnNext(voteResultHandler(this)).subscribe().also { disposables.add(it) }
-        mViewModel.voteClickSubject.d()
-            .j(1000L, TimeUnit.MICROSECONDS)
-            .g(IoScheduler.scheduler())
+        mViewModel.voteClickSubject.hide()
+            .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+            .observeOn(IoScheduler.scheduler())
             .doOnNext(clickVoteProofreadHandler(this)).subscribe().also { disposables.add(it) }
-        mViewModel.refreshSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.refreshSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .doOnNext(shareInfoHandler(this)).subscribe().also { disposables.add(it) }
-        mViewModel.shareSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.shareSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .doOnNext(rewardInfoHandler(this)).subscribe().also { disposables.add(it) }
-        mViewModel.errorSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.errorSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .doOnNext(deleteMessageHandler(this)).subscribe().also { disposables.add(it) }
-        mViewModel.chapterSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.chapterSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .doOnNext(extensionHandler(this)).subscribe().also { disposables.add(it) }
-        mViewModel.resultSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.resultSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .doOnNext(deleteResultHandler).subscribe().also { disposables.add(it) }
-        mScoreViewModel.scoreSubject.d()
-            .g(IoScheduler.scheduler())
+        mScoreViewModel.scoreSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .doOnNext(searchScoreHandler(this)).subscribe().also { disposables.add(it) }
-        mScoreViewModel.scoreResultSubject.d()
-            .g(IoScheduler.scheduler())
+        mScoreViewModel.scoreResultSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .doOnNext(scoreResultHandler(this)).subscribe().also { disposables.add(it) }
-        mViewModel.likeSubject.d()
-            .g(IoScheduler.scheduler())
+        mViewModel.likeSubject.hide()
+            .observeOn(IoScheduler.scheduler())
             .doOnNext(likeHandler(this)).subscribe().also { disposables.add(it) }
     }
 

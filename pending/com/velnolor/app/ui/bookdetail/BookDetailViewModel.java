@@ -225,7 +225,7 @@ public final class BookDetailViewModel extends ViewModel {
         disposables.add(favorite.doOnNext(favoriteCallback).subscribe());
         // Comments load with the same bookId set above.
         observerComment();
-        Observable voteClicks = this.voteClickSubject.d().j(400L, TimeUnit.MICROSECONDS);
+        Observable voteClicks = this.voteClickSubject.hide().throttleFirst(400L, TimeUnit.MICROSECONDS);
         BookDetailViewModel$observeClickVoteComment$subscribe$1 voteHandler = new BookDetailViewModel$observeClickVoteComment$subscribe$1(
                 this);
         CallbackAdapter voteCallback = new CallbackAdapter(11, voteHandler);

@@ -76,7 +76,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
     fun setViewModel(viewModel: ScoreViewModel) {
         mViewModel = viewModel
         // 订阅评分数据
-        viewModel.scoreSubject.d().g(IoScheduler.scheduler()).doOnNext({
+        viewModel.scoreSubject.hide().observeOn(IoScheduler.scheduler()).doOnNext({
             // Statuses other than success leave the view as it was.
             if (it.status == SuccessState) {
                 this.visibility = VISIBLE
@@ -98,7 +98,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
         }).subscribe()
 
         // 订阅提交结果
-        mViewModel.scoreResultSubject.d().g(IoScheduler.scheduler()).doOnNext({
+        mViewModel.scoreResultSubject.hide().observeOn(IoScheduler.scheduler()).doOnNext({
             when (it.status) {
                 SuccessState -> {
                     //消除score布局

@@ -80,7 +80,7 @@ public final class CommentViewModel extends q1_2 {
         // The first load runs right away with page at its default of 0 and pageNumber at 1.
         loadComments();
         // vote clicks are debounced before they reach the repository
-        Observable voteClicks = this.clickVoteSubject.d().j(400L, TimeUnit.MILLISECONDS);
+        Observable voteClicks = this.clickVoteSubject.hide().throttleFirst(400L, TimeUnit.MILLISECONDS);
         CommentViewModel$observeClickVoteComment$subscribe$1 onVote = new CommentViewModel$observeClickVoteComment$subscribe$1(this);
         CommentSubscriber voteConsumer = new CommentSubscriber(16, onVote);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();

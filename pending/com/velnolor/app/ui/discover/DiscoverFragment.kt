@@ -51,7 +51,7 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
             viewModel.ignoreNextPositionSave = false
         } else {
             // Remember the selected channel, falling back to the home channel
-            val channelId = viewModel.errorSubject.l()?.get(currentItem)?.channelId ?: "home"
+            val channelId = viewModel.errorSubject.getValue()?.get(currentItem)?.channelId ?: "home"
             (viewModel.repository as SystemRepository).local.preferences.putString("ab_test_position", channelId)
         }
         super.onDestroyView()
@@ -110,7 +110,7 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
         binding.headerButton.setOnClickListener(DiscoverFragmentClickListener(this, 1))
         binding.lottieMessage.setOnClickListener(DiscoverFragmentClickListener(this, 2))
         binding.lottieRewards.setOnClickListener(DiscoverFragmentClickListener(this, 3))
-        disposables.add(mMainViewModel.channelSubject.d().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(mMainViewModel.channelSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             it.messageBadge?.let {
                 if (it.visible) {
                     val count = (it.count).let {
@@ -150,7 +150,7 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
                 }
             }
         }.subscribe())
-        disposables.add(mMainViewModel.updateCountSubject.d().j(1000, TimeUnit.MICROSECONDS)
+        disposables.add(mMainViewModel.updateCountSubject.hide().debounce(1000, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // The app bar is expanded only for a value of exactly 1.
                 if (it == 1) {
@@ -165,7 +165,7 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
 
         val c = DiscoverAppBarListener(this)
         binding.appBarLayout.a(c)
-        disposables.add(mMainViewModel.errorSubject.d().j(1_000L, TimeUnit.MICROSECONDS)
+        disposables.add(mMainViewModel.errorSubject.hide().debounce(1_000L, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // apply renames the home channel in the received list itself, before the
                 // comparison below.

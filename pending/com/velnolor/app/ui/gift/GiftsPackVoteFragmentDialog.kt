@@ -114,7 +114,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             .subscribe {
                 dismiss()
             }.also { disposables.add(it) }
-        mViewModel.rewardResultSubject.d()
+        mViewModel.rewardResultSubject.hide()
             .observeOn(SchedulerProvider.scheduler())
             .subscribe {
                 // Errors show a message and keep the dialog open so the user can try again.
@@ -130,7 +130,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                     }
                 }
             }.also { disposables.add(it) }
-        mViewModel.balanceSubject.d()
+        mViewModel.balanceSubject.hide()
             .observeOn(SchedulerProvider.scheduler())
             .subscribe {
                 when (val state = it.state) {
@@ -150,7 +150,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                     }
                 }
             }.also { disposables.add(it) }
-        mViewModel.errorSubject.d()
+        mViewModel.errorSubject.hide()
             .observeOn(SchedulerProvider.scheduler())
             .subscribe {
                 when (val state = it.state) {

@@ -138,8 +138,8 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
                     })
         }
 
-        addDisposable(mViewModel.stateSubject.d()
-            .g(pd.c_2.a())
+        addDisposable(mViewModel.stateSubject.hide()
+            .observeOn(pd.c_2.a())
             .subscribe { data ->
 
                     val newData = data.map {
@@ -177,8 +177,8 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
                     binding!!.toolbar.menu.getItem(DEFAULT_POSITION).isVisible = mAdapter.data.size != 0
                 })
 
-        addDisposable(mViewModel.historySubject.d()
-            .g(pd.c_2.a())
+        addDisposable(mViewModel.historySubject.hide()
+            .observeOn(pd.c_2.a())
             .doOnNext { needPull ->
                     mAdapter.clearSelection()
                     binding!!.toolbar.menu.getItem(1).isVisible = false

@@ -333,12 +333,12 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
 
         // Each subject subscription below is added to disposables so that it ends in
         // onDestroyView.
-        val warning = mViewModel.warningSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(2) { message ->
+        val warning = mViewModel.warningSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(2) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
             }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         disposables.add(warning)
 
-        val clickMenuItem = mViewModel.clickMenuItemSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(11) { updateMenuItems() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val clickMenuItem = mViewModel.clickMenuItemSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(11) { updateMenuItems() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         disposables.add(clickMenuItem)
 
         val selectAllState = mAdapter.selectAllState
@@ -372,20 +372,20 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             .subscribe(folderSelectedCount)
         disposables.add(folderSelectedCount)
 
-        val bookshelf = mViewModel.bookshelfSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(15) {
+        val bookshelf = mViewModel.bookshelfSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(15) {
                 actOperationResult = it as ActOperationResult
                 updateMenuItems()
             }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         disposables.add(bookshelf)
 
-        val deleteResult = mViewModel.deleteResultSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(16) { setEditMode(false) }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val deleteResult = mViewModel.deleteResultSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(16) { setEditMode(false) }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         disposables.add(deleteResult)
 
-        val renameResult = mViewModel.renameResultSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(17) { resetFolderNameView() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val renameResult = mViewModel.renameResultSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(17) { resetFolderNameView() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         disposables.add(renameResult)
 
         val recommendDialogSource = r0_2(
-            mViewModel.recommendDialogSubject.d().g(IoScheduler.get()),
+            mViewModel.recommendDialogSubject.hide().observeOn(IoScheduler.get()),
             FunctionWrapper(1) { it },
             1
         )
@@ -397,7 +397,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(recommendDialog)
 
         val recommendListSource = r0_2(
-            mViewModel.recommendListSubject.d().g(IoScheduler.get()),
+            mViewModel.recommendListSubject.hide().observeOn(IoScheduler.get()),
             FunctionWrapper(0) { it },
             1
         )
@@ -426,10 +426,10 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             RecommendConsumer(6) { updateMenuItems() },
             Functions.e, Functions.c, Functions.d
         )
-        mViewModel.actOperationSubject.d().g(IoScheduler.get()).subscribe(actOperation)
+        mViewModel.actOperationSubject.hide().observeOn(IoScheduler.get()).subscribe(actOperation)
         disposables.add(actOperation)
 
-        val folderNameChange = mViewModel.folderNameSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(7) {
+        val folderNameChange = mViewModel.folderNameSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(7) {
                 folderName = it as String
                 updateFolderNameState(true, false, false)
             }).doOnError(Functions.d).doOnComplete(Functions.c).h()
@@ -437,15 +437,15 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
 
         // The value passed with j is 1000 microseconds, which is 1 ms. Each navigation click
         // scrolls the grid back to position 0.
-        val clickNavigation = mainViewModel.clickNavigationSubject.d()
-                .j(1000L, TimeUnit.MICROSECONDS)
-                .g(IoScheduler.get()).doOnNext(RecommendConsumer(8) { binding.shelfList.r0(0) }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val clickNavigation = mainViewModel.clickNavigationSubject.hide()
+                .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+                .observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(8) { binding.shelfList.r0(0) }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         disposables.add(clickNavigation)
 
-        val download = mViewModel.downloadSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(9) { mAdapter.notifyDataSetChanged() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val download = mViewModel.downloadSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(9) { mAdapter.notifyDataSetChanged() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         disposables.add(download)
 
-        val removeUpdateMark = mViewModel.removeUpdateMarkSubject.d().g(IoScheduler.get()).doOnNext(RecommendConsumer(10) { mAdapter.notifyDataSetChanged() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val removeUpdateMark = mViewModel.removeUpdateMarkSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(10) { mAdapter.notifyDataSetChanged() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         disposables.add(removeUpdateMark)
 
         val bgFolder = LambdaObserver<Any?>(

@@ -195,8 +195,8 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
         }
 
         val userNotification = viewModel.homeStateSubject
-            .d()
-            .g(IoScheduler.get())
+            .hide()
+            .observeOn(IoScheduler.get())
             .subscribe { c ->
                 c.badge?.run {
                     // A null badge leaves both the tab badge and the launcher count unchanged.
@@ -219,8 +219,8 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
         addDisposable(userNotification)
 
         val bookshelfUpdateStateCount = viewModel.badgeSubject
-            .d()
-            .g(IoScheduler.get())
+            .hide()
+            .observeOn(IoScheduler.get())
             .doOnNext {
                 when {
                     // Zero or negative counts take the else branch.

@@ -82,8 +82,8 @@ public final class MainViewModel extends ViewModel {
         this.shelfSubject = io.reactivex.subjects.PublishSubject.create();
         // These two derived streams read the subjects created just above, so they must stay after
         // them.
-        this.shelfStream = this.shelfSubject.d();
-        this.homeStream = this.homeStateSubject.d();
+        this.shelfStream = this.shelfSubject.hide();
+        this.homeStream = this.homeStateSubject.hide();
         this.errorSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.liveData = new s0_2();
         this.eventSubject = io.reactivex.subjects.BehaviorSubject.create();
@@ -165,7 +165,7 @@ public final class MainViewModel extends ViewModel {
         String position = ((SystemRepository) this.configSource).store.preferences.getString("ab_test_position", "home");
         // The channel list is read from errorSubject's current value. null means none has arrived
         // yet and gives index 0.
-        List list = (List) this.errorSubject.l();
+        List list = (List) this.errorSubject.getValue();
         int index;
         if (list != null) {
             index = p6.g_2.t(list, new MainViewModel$getRealDiscoverChannelPosition$index$1(position));

@@ -50,7 +50,7 @@ public final class RestoreBillViewModel extends ViewModel {
         // This chain is wired once, in the constructor. Values from completeOrderAction go through
         // completeLambda, then resultLambda, then handleLambda, and the resulting subscription is
         // handed to baseActivity.
-        Observable observedActions = completeOrderAction.g(AppSchedulers.background);
+        Observable observedActions = completeOrderAction.observeOn(AppSchedulers.background);
         RestoreBillViewModel$completeOrderAction$disposable$1 completeLambda = new RestoreBillViewModel$completeOrderAction$disposable$1(this);
         KotlinLambdaAdapter completeFunction = new KotlinLambdaAdapter(3, completeLambda);
         Observable completed = new b0_2(observedActions, completeFunction, 0);

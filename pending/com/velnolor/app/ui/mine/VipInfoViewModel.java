@@ -34,7 +34,7 @@ public final class VipInfoViewModel extends q1_2 {
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         disposables.add(vipDetailFlowable.doOnNext(vipDetailConsumer).subscribe());
         // Refresh requests are debounced before being handled
-        Observable debouncedRefresh = balanceRefreshSubject.j(250L, TimeUnit.MILLISECONDS);
+        Observable debouncedRefresh = balanceRefreshSubject.debounce(250L, TimeUnit.MILLISECONDS);
         // With the 250 ms window, refreshes at 0, 100 and 200 ms are handled once, at about 450
         // ms.
         VipInfoViewModel$updateAction$disposable$1 onUpdate = new VipInfoViewModel$updateAction$disposable$1(this);

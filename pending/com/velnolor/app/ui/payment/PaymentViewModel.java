@@ -76,7 +76,7 @@ public final class PaymentViewModel extends ViewModel {
         // Channels are requested as soon as the model exists, before any purchase pipelines are
         // subscribed.
         this.requestPaymentChannelsAndPayList();
-        Observable purchaseProductFlowable = this.productsSubject.g(ud.e_2.c);
+        Observable purchaseProductFlowable = this.productsSubject.observeOn(ud.e_2.c);
         PaymentViewModel$purchaseAction$disposable$1 purchaseAction = new PaymentViewModel$purchaseAction$disposable$1(this);
         FunctionConsumer purchaseConsumer = new FunctionConsumer(9, purchaseAction);
         io.reactivex.functions.Consumer emptyConsumer = Functions.d;

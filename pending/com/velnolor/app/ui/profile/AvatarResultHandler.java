@@ -140,7 +140,7 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
                 // Loads the avatar view from the file held in avatarSubject, the one pushed after
                 // cropping.
                 RequestBuilder requestBuilder = Glide.b(profileFragment.getContext()).d(profileFragment).i()
-                        .L((File) profileFragment.getNicknameViewModel().avatarSubject.l());
+                        .L((File) profileFragment.getNicknameViewModel().avatarSubject.getValue());
                 BaseBinding binding = profileFragment.binding;
                 requestBuilder.I(((AccountCenterBinding) binding).avatar);
                 ((LoadingDialog) profileFragment.uploadDialog.getValue()).dismiss();

@@ -53,7 +53,7 @@ public final class RewardsViewModel extends q1_2 {
         CallbackDispatcher missionConsumer = new CallbackDispatcher(15 , onMission);
         disposables.add(mappedMissions.doOnSuccess(missionConsumer).subscribe());
         // Every reward action passes through j with a 300 ms window before addReward sees it.
-        Observable delayedRewards = addRewardActionSubject.j(300L , TimeUnit.MILLISECONDS);
+        Observable delayedRewards = addRewardActionSubject.debounce(300L , TimeUnit.MILLISECONDS);
         RewardsViewModel$addRewardAction$disposable$1 addReward = new RewardsViewModel$addRewardAction$disposable$1(this);
         CallbackDispatcher addRewardFunction = new CallbackDispatcher(11 , addReward);
         io.reactivex.Observable rewards = new io.reactivex.internal.operators.observable.p_2(delayedRewards ,

@@ -97,8 +97,8 @@ class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceB
 
         // 订阅逻辑
         addDisposables(
-            viewModel.readingPreferencesSubject.d()
-                    .g(IoScheduler.instance()).doOnNext({ resource ->
+            viewModel.readingPreferencesSubject.hide()
+                    .observeOn(IoScheduler.instance()).doOnNext({ resource ->
                     when (resource!!.state) {
                         LoadingState -> {
                             mStateHelper.hideStatus()

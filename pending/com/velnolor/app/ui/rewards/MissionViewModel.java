@@ -89,7 +89,7 @@ public final class MissionViewModel extends q1_2 {
 
         // Only the refresh trigger gets the 300 ms time argument. The check-in and finish-mission
         // triggers reach their mappers directly.
-        Observable refreshDebounce = refreshTrigger.j(300L, TimeUnit.MILLISECONDS);
+        Observable refreshDebounce = refreshTrigger.debounce(300L, TimeUnit.MILLISECONDS);
         MissionViewModel$addMissionAction$disposable$1 refreshFunction = new MissionViewModel$addMissionAction$disposable$1(this);
         MissionActionWrapper refreshMapper = new MissionActionWrapper(6, refreshFunction);
         Observable refreshStream = new p_2(refreshDebounce, refreshMapper, false, 1);

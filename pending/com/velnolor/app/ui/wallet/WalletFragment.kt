@@ -153,8 +153,8 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         disposables.add(
             viewModel
                 .userInfoSubject
-                .d()
-                .g(c_2.a())
+                .hide()
+                .observeOn(c_2.a())
                 .subscribe(::setUpUser)
         )
     }

@@ -128,12 +128,12 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         mBinding.actionButton.setOnClickListener(TypedClickListener(this, 1))
 
         // Shows a hint when the library has no room left
-        val libraryFull = mViewModel.resultSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(12) { _: Boolean ->
+        val libraryFull = mViewModel.resultSubject.hide().observeOn(IoScheduler.get()).doOnNext(FunctionConsumer(12) { _: Boolean ->
                 n1_2.h0(requireContext(), getString(R.string.library_book_full))
             }).subscribe()
         disposables.add(libraryFull)
         // Each bookshelf emission replaces the controller's in-library ids and triggers a rebuild.
-        val subscribe = mViewModel.bookshelfSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(13) { list: List<Int> ->
+        val subscribe = mViewModel.bookshelfSubject.hide().observeOn(IoScheduler.get()).doOnNext(FunctionConsumer(13) { list: List<Int> ->
                 controller.setBookIds(list)
             }).subscribe()
         disposables.add(subscribe)

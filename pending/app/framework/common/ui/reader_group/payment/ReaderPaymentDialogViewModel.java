@@ -91,7 +91,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         requestPaymentChannelsAndPayList();
         // Purchase events are taken on AppSchedulers.DEFAULT and then pass through two chained
         // stages before subscription.
-        Observable purchaseSource = this.purchaseSubject.g(AppSchedulers.DEFAULT);
+        Observable purchaseSource = this.purchaseSubject.observeOn(AppSchedulers.DEFAULT);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Observable purchaseAction = purchaseSource.doOnNext(new LambdaAdapter(2, new ReaderPaymentDialogViewModel$purchaseAction$disposable$1(this)));

@@ -85,7 +85,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
         binding.toolbar.setNavigationOnClickListener(SameAuthorViewClickHandler(this, 0))
 
         disposables.addAll(
-            mViewModel.subject.d().g(AppSchedulers.ui()).doOnNext({ resource: Resource ->
+            mViewModel.subject.hide().observeOn(AppSchedulers.ui()).doOnNext({ resource: Resource ->
                 when (val state = resource.state) {
                     // Loading only hides the status overlay. The list and the refresh spinner stay
                     // as they are.

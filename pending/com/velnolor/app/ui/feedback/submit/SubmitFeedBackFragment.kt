@@ -85,8 +85,8 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val callback = mViewModel.subject
-            .d()
-            .g(IoScheduler.get())
+            .hide()
+            .observeOn(IoScheduler.get())
             .doOnNext {
                 mLoadingDialog.dismiss()
             }

@@ -118,8 +118,8 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
     )
 
 
-    val rewardList = viewModel.errorSubject.d()
-        .g(IoScheduler.scheduler())
+    val rewardList = viewModel.errorSubject.hide()
+        .observeOn(IoScheduler.scheduler())
     val rewardListObserver = LambdaObserver<Any>(
         FunctionConsumer(4) { list: List<BookReward> ->
           if (!isFirstPage) {
@@ -147,8 +147,8 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
     addDisposable(rewardListObserver)
 
 
-    val pageStates = viewModel.rewardsSubject.d()
-        .g(IoScheduler.scheduler())
+    val pageStates = viewModel.rewardsSubject.hide()
+        .observeOn(IoScheduler.scheduler())
     val pageStateObserver = LambdaObserver<Any>(
         FunctionConsumer(5) { state: PageState? ->
           if (state == null) {

@@ -145,10 +145,10 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         // The commit-button subscription goes into the same disposables as the two view-model
         // streams below.
         disposables.add(observer);
-        Observable rewardResults = ((RewardViewModel) this.mViewModel$delegate.getValue()).rewardResultSubject.d().g(IoScheduler.scheduler());
+        Observable rewardResults = ((RewardViewModel) this.mViewModel$delegate.getValue()).rewardResultSubject.hide().observeOn(IoScheduler.scheduler());
         FunctionConsumer rewardResultConsumer = new FunctionConsumer(11, new RewardFragment$ensureSubscribe$disposable$1(this));
         disposables.add(rewardResults.doOnNext(rewardResultConsumer).subscribe());
-        Observable giftPacks = ((RewardViewModel) this.mViewModel$delegate.getValue()).giftPackSubject.d().g(IoScheduler.scheduler());
+        Observable giftPacks = ((RewardViewModel) this.mViewModel$delegate.getValue()).giftPackSubject.hide().observeOn(IoScheduler.scheduler());
         FunctionConsumer giftPackConsumer = new FunctionConsumer(12, new RewardFragment$ensureSubscribe$user$1(this));
         disposables.add(giftPacks.doOnNext(giftPackConsumer).subscribe());
         // The ad callback is registered last, after the button and its subscriptions exist,

@@ -100,7 +100,7 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
         // Two streams: discountSubject carries the first load and refreshes and replaces the list.
         // pageSubject carries later pages and appends to it.
         disposables.addAll(
-            mViewModel.discountSubject.d().g(IoScheduler.scheduler()).doOnNext(
+            mViewModel.discountSubject.hide().observeOn(IoScheduler.scheduler()).doOnNext(
                 FunctionConsumer(23) { resource ->
                     when (val state = resource.state) {
                         LoadingState -> {

@@ -101,7 +101,7 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
             toolbar.setNavigationOnClickListener(RecommendClickListener(this@SubRecommendFragment, 1))
         }
 
-        val subRecommend = mViewModel.subject.d().g(IoScheduler.scheduler()).doOnNext({ resource: Resource ->
+        val subRecommend = mViewModel.subject.hide().observeOn(IoScheduler.scheduler()).doOnNext({ resource: Resource ->
                 when (val state = resource.state) {
                     LoadingState2 -> {
                         // Status overlays are hidden, but the current content and the refresh

@@ -188,8 +188,8 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
 
     // First page of results
     val subscribe = mViewModel.resultSubject
-        .d()
-        .g(pd.c_2.a()).doOnNext({
+        .hide()
+        .observeOn(pd.c_2.a()).doOnNext({
         // Every emission ends the pull-to-refresh spinner, errors included.
         binding.refreshLayout.isRefreshing = false
         val books = it.data?.list
@@ -242,8 +242,8 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
     // Following pages
     disposables.add(
       mViewModel.moreResultSubject
-          .d()
-          .g(pd.c_2.a()).doOnNext({
+          .hide()
+          .observeOn(pd.c_2.a()).doOnNext({
           binding.refreshLayout.isRefreshing = false
           // Clears the in-progress flag so the next scroll can request another page, whatever the
           // result.
@@ -285,8 +285,8 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
     // Filter options
     disposables.add(
       mViewModel.errorSubject
-          .d()
-          .g(pd.c_2.a()).doOnNext({
+          .hide()
+          .observeOn(pd.c_2.a()).doOnNext({
           // New filter options make the current selection stale, so both cursors and chips are
           // cleared before the panel gets the data. Errors here are ignored.
           when (it.state) {

@@ -110,7 +110,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
         EmailVerifyCodeClickListener(this, 2)
     )
 
-    disposables.add(mViewModel.showSkipSubject.d().observeOn(IoScheduler.mainThread()).doOnNext(Function1Consumer(23) {
+    disposables.add(mViewModel.showSkipSubject.hide().observeOn(IoScheduler.mainThread()).doOnNext(Function1Consumer(23) {
       SensorsAnalytics.loginSuccess()
       AppInjection.getApiClient()?.let {
         SensorsAnalytics.bindUser(requireContext(), it.userId)
@@ -169,7 +169,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
     }).doOnError(Functions.d).doOnComplete(Functions.c).subscribe()
     )
     disposables.add(
-        mViewModel.errorSubject.d().observeOn(IoScheduler.mainThread()).doOnNext(Function1Consumer(25) {
+        mViewModel.errorSubject.hide().observeOn(IoScheduler.mainThread()).doOnNext(Function1Consumer(25) {
           // Progress is hidden and confirm made clickable again so a failed attempt can be
           // retried.
           binding.loginLoadingProgress.visibility = View.GONE

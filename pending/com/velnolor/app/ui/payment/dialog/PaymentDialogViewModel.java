@@ -89,7 +89,7 @@ public final class PaymentDialogViewModel extends q1_2 {
         requestPaymentChannelsAndPayList();
         // Purchase events pass through two Observable stages, CallbackDispatcher ids 18 and then 19,
         // before they are subscribed.
-        Observable purchaseSource = this.purchaseSubject.g(ud.e_2.c);
+        Observable purchaseSource = this.purchaseSubject.observeOn(ud.e_2.c);
         PaymentDialogViewModel$purchaseAction$disposable$1 purchaseAction = new PaymentDialogViewModel$purchaseAction$disposable$1(this);
         CallbackDispatcher purchaseDispatcher = new CallbackDispatcher(18, purchaseAction);
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();

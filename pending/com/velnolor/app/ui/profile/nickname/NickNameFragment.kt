@@ -52,13 +52,13 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                 .h()
                 .also(disposables::b)
 
-        val msg = mViewModel.errorSubject.d()
-                .g(IoScheduler.get())
+        val msg = mViewModel.errorSubject.hide()
+                .observeOn(IoScheduler.get())
                 .doOnNext(::showMessage)
                 .subscribe()
 
-        val user = mViewModel.userSubject.d()
-                .g(IoScheduler.get())
+        val user = mViewModel.userSubject.hide()
+                .observeOn(IoScheduler.get())
                 .doOnNext {
                     // Each user emission overwrites whatever the user has typed with the stored
                     // nickname.

@@ -156,16 +156,16 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         }
         // The book result sets the title and shows content. It requests the score only after the
         // book has arrived, so the rate dialog cannot appear before the book.
-        val book = viewModel.loadingSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(3) {
+        val book = viewModel.loadingSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(3) {
                     binding.toolbar.title = it.title
                     stateHelper.showContent()
                     controller.setBook(it)
                     scoreViewModel.searchScore(bookId)
                 }).doOnError(Functions.d).doOnComplete(Functions.c).h()
-        val lastPageBookInfo = viewModel.followSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(4) {
+        val lastPageBookInfo = viewModel.followSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(4) {
                     controller.setLastPageBookInfo(it)
                 }).doOnError(Functions.d).doOnComplete(Functions.c).h()
-        val dedicatedData = viewModel.lastPageSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(5) {
+        val dedicatedData = viewModel.lastPageSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(5) {
                     controller.setDedicatedData(it)
                 }).doOnError(Functions.d).doOnComplete(Functions.c).h()
 
@@ -207,11 +207,11 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                 Functions.d
         )
         // The recommendation list arrives on toastSubject.
-        viewModel.toastSubject.d().g(IoScheduler.a()).subscribe(recommend)
+        viewModel.toastSubject.hide().observeOn(IoScheduler.a()).subscribe(recommend)
 
         // The loading dialog opens on LoadingState2 and closes on both success and error, so it
         // never stays open after a result.
-        val shareInfo = viewModel.shareSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(7) {
+        val shareInfo = viewModel.shareSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(7) {
                     when (it.state) {
                         is LoadingState2 -> loadingDialog.show()
                         is SuccessState -> {
@@ -242,7 +242,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                 }).doOnError(Functions.d).doOnComplete(Functions.c).h()
 
         // Only error and success produce a message here. Any other state is ignored.
-        val message = viewModel.couponSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(8) {
+        val message = viewModel.couponSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(8) {
                     when (it.state){
                         is ErrorState->{
                             it.state.apply {
@@ -257,7 +257,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                     }
                 }).doOnError(Functions.d).doOnComplete(Functions.c).h()
 
-        val prizeMessage = viewModel.prizeSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(9) {
+        val prizeMessage = viewModel.prizeSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(9) {
                     when (it.state){
                         is ErrorState->{
                             it.state.apply {
@@ -273,7 +273,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                     }
                 }).doOnError(Functions.d).doOnComplete(Functions.c).h()
 
-        val rateDia = scoreViewModel.scoreSubject.d().g(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(10) {
+        val rateDia = scoreViewModel.scoreSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(10) {
                     when (it.state) {
                         SuccessState->{
                             (it.data as Score).let { score ->

@@ -228,7 +228,7 @@ class RewardDialog : DialogFragment() {
         )
 
         disposables.addAll(
-            mRewardDialogViewModel.resultSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(11, { result: Pair<AdMissionType, *>? ->
+            mRewardDialogViewModel.resultSubject.hide().observeOn(IoScheduler.get()).doOnNext(FunctionConsumer(11, { result: Pair<AdMissionType, *>? ->
                     result?.let {
                         // Results of any other type keep the previous currentAd but still redraw
                         // it.

@@ -60,8 +60,8 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
     fun ensureSubscribe() {
 
         val historyDisposable = viewModel
-            .historySubject.d()
-            .g(c_2.a())
+            .historySubject.hide()
+            .observeOn(c_2.a())
             .subscribe {
 
                 // These lists keep a copy of the latest emission.
@@ -106,8 +106,8 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
                 }
             }
 
-        val hotDisposable = viewModel.hotKeywordsSubject.d()
-            .g(c_2.a())
+        val hotDisposable = viewModel.hotKeywordsSubject.hide()
+            .observeOn(c_2.a())
             .subscribe {
 
                 hotKeywords.clear()
@@ -155,8 +155,8 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
             }
 
         val recommendDisposable = viewModel
-            .recommendSubject.d()
-            .g(c_2.a())
+            .recommendSubject.hide()
+            .observeOn(c_2.a())
             .subscribe {
                 // The title is hidden when there are no books, but its text is still updated.
                 binding.searchRecommendTitle.visibility = if (it.books.isNotEmpty()) View.VISIBLE else View.GONE

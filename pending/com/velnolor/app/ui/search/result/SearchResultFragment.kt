@@ -264,7 +264,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         }
         viewModel.searchBooks(keyword)
         compositeDisposable.add(
-            viewModel.loadingSubject.d()
+            viewModel.loadingSubject.hide()
                 .observeOn(UiSchedulers.main())
                 .doOnNext {
                     val status = it.state
@@ -366,7 +366,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         )
 
         compositeDisposable.add(
-            viewModel.defaultSubject.d()
+            viewModel.defaultSubject.hide()
                 .observeOn(UiSchedulers.main())
                 .doOnNext {
                     when (it.state) {
@@ -393,7 +393,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         )
 
         compositeDisposable.add(
-            viewModel.bookListSubject.d()
+            viewModel.bookListSubject.hide()
                 .observeOn(UiSchedulers.main())
                 .doOnNext {
                     // Cleared on every state, including errors, so the next scroll can request
@@ -441,7 +441,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         )
 
         compositeDisposable.add(
-            viewModel.recommendSubject.d()
+            viewModel.recommendSubject.hide()
                 .observeOn(UiSchedulers.main())
                 .subscribe {
                     it?.let { recommend ->

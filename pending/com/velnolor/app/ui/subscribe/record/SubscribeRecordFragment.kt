@@ -192,8 +192,8 @@ class SubscribeRecordFragment : BaseBindingFragment<SubscribeRecordFragBinding>(
         }
         // Every Resource pushed into dataSubject, for example by RequestCostBookSink, reaches
         // costBook.
-        val observable = mViewModel.dataSubject.d()
-            .g(pd.c_2.a())
+        val observable = mViewModel.dataSubject.hide()
+            .observeOn(pd.c_2.a())
         // Only the next-value consumer is custom. The error, completion and subscribe callbacks
         // come from Functions.
         val observer = LambdaObserver(

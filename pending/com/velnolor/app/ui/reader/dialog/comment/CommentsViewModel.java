@@ -64,7 +64,7 @@ public final class CommentsViewModel extends q1_2 {
         getAllComments();
         // Vote clicks go through d() and then through j with a 400 ms window before reaching
         // onVoteClick.
-        Observable voteClicks = voteClickSubject.d().j(400L, TimeUnit.MILLISECONDS);
+        Observable voteClicks = voteClickSubject.hide().throttleFirst(400L, TimeUnit.MILLISECONDS);
         CommentsViewModel$observeClickVoteComment$subscribe$1 onVoteClick = new CommentsViewModel$observeClickVoteComment$subscribe$1(this);
         FunctionConsumer voteConsumer = new FunctionConsumer(3, onVoteClick);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();

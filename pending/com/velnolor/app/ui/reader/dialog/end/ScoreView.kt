@@ -98,7 +98,7 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
      */
     fun setViewModel(viewModel: ScoreViewModel){
         mViewModel = viewModel
-        viewModel.scoreSubject.d()
+        viewModel.scoreSubject.hide()
             .observeOn(c_2.a())
             .doOnNext{resource: Resource<*> ->
                 if(resource.state == SuccessState){
@@ -116,7 +116,7 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
                 }
             }
             .subscribe()
-        mViewModel.scoreResultSubject.d()
+        mViewModel.scoreResultSubject.hide()
             .observeOn(c_2.a())
             .doOnNext{result: Resource<*> ->
                 when(val state = result.state){

@@ -117,7 +117,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
             mInputEmailRoot.sendCodeButton.isEnabled = n1_2.O(it)
         })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
 
-        disposables.add(mViewModel.codeSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(24, {
+        disposables.add(mViewModel.codeSubject.hide().observeOn(IoScheduler.get()).doOnNext(FunctionConsumer(24, {
             mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
             mInputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
             mInputEmailRoot.sendCodeButton.isClickable = true
@@ -141,11 +141,11 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
             }
         })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
 
-        disposables.add(mViewModel.loadingSubject.d().g(IoScheduler.get()).doOnNext(SettingsResultConsumer(this, 1)).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
+        disposables.add(mViewModel.loadingSubject.hide().observeOn(IoScheduler.get()).doOnNext(SettingsResultConsumer(this, 1)).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
 
         // The inner consumer resets the complete button, then the outer one finishes the activity,
         // so every toast emission ends the screen.
-        disposables.add(mViewModel.toastSubject.d().g(IoScheduler.get()).doOnNext(FunctionConsumer(26, {
+        disposables.add(mViewModel.toastSubject.hide().observeOn(IoScheduler.get()).doOnNext(FunctionConsumer(26, {
             mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
             mSetPwdRoot.completeButton.isClickable = true
         })).doOnError(Functions.d).doOnComplete(Functions.c).doOnNext(FunctionConsumer(27, {
@@ -157,7 +157,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
         })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
 
         // Resets the loading state of the current step and shows the error message
-        disposables.add(l_2(mViewModel.stateSubject.d().g(IoScheduler.get()), FunctionConsumer(29, {
+        disposables.add(l_2(mViewModel.stateSubject.hide().observeOn(IoScheduler.get()), FunctionConsumer(29, {
             // Errors are applied to whichever step is current, so each branch resets only that
             // step's progress and button; any other state ignores the error.
             when (mViewModel.stateLiveData.value) {
