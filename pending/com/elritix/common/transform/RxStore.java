@@ -41,7 +41,7 @@ public abstract class RxStore {
             Observable invalidations = invalidateSubject.hide();
             RxStore$getInvalidateTracker$1 keyFilter = new RxStore$getInvalidateTracker$1(key);
             Function1Adapter predicate = new Function1Adapter(15, keyFilter);
-            Observable getInvalidateTracker = new r0_2(invalidations, predicate, 1);
+            Observable getInvalidateTracker = invalidations.map(predicate);
             RxStore$createFlowable$1$disposable$1 onInvalidate = new RxStore$createFlowable$1$disposable$1(emitter);
             Function1Consumer observer = new Function1Consumer(18, onInvalidate);
             io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();

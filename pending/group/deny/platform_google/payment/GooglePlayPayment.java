@@ -132,14 +132,11 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     @Override
     public final Observable ready() {
         // Built from purchaseStatusSubject, so it follows the results of onBillingSetupFinished.
-        return new r0_2(
-                new j_2(
+        return new j_2(
                         this.purchaseStatusSubject.hide(),
                         io.reactivex.internal.functions.f_2.a,
                         io.reactivex.internal.functions.f_2.h,
-                        0),
-                new CommentFunctionAdapter(13, GooglePlayPayment$ready$1.INSTANCE),
-                1);
+                        0).map(new CommentFunctionAdapter(13, GooglePlayPayment$ready$1.INSTANCE));
     }
 
     @Override

@@ -209,7 +209,7 @@ public final class BookReaderViewModel extends ViewModel {
         pageResetSubject.onNext(LoadingState2.INSTANCE);
         BookReaderViewModel$chapterAction$disposable$1 chapterAction = new BookReaderViewModel$chapterAction$disposable$1(this);
         FunctionAdapter chapterActionMapper = new FunctionAdapter(7, chapterAction);
-        disposables.add(new io.reactivex.internal.operators.observable.p_2(chapterActionSubject, chapterActionMapper, false, 1).h());
+        disposables.add(chapterActionSubject.flatMapSingle(chapterActionMapper).subscribe());
         // Stream setup order: subscribed ids and the action subjects come first. The book load and
         // the observers follow. The one-minute timer and the remaining requests come last.
         observeSubscribeIds();
@@ -447,7 +447,7 @@ public final class BookReaderViewModel extends ViewModel {
         // Same chapter-action wiring as the constructor; keep the two in step.
         BookReaderViewModel$chapterAction$disposable$1 chapterAction = new BookReaderViewModel$chapterAction$disposable$1(this);
         FunctionAdapter chapterActionMapper = new FunctionAdapter(7, chapterAction);
-        composite.add(new io.reactivex.internal.operators.observable.p_2(chapterActionSubject, chapterActionMapper, false, 1).h());
+        composite.add(chapterActionSubject.flatMapSingle(chapterActionMapper).subscribe());
         // Unlike the constructor, the cached-chapter-id observer and the one-minute timer are not
         // registered again here.
         loadBook();
@@ -671,8 +671,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final void catalogAction() {
         BookReaderViewModel$catalogAction$disposable$1 mapper = new BookReaderViewModel$catalogAction$disposable$1(this);
         FunctionAdapter mapperAdapter = new FunctionAdapter(6, mapper);
-        io.reactivex.Observable mapped = new io.reactivex.internal.operators.observable.p_2(catalogSubject,
-                mapperAdapter, false, 1);
+        io.reactivex.Observable mapped = catalogSubject.flatMapSingle(mapperAdapter);
         BookReaderViewModel$catalogAction$disposable$2 onCatalog = new BookReaderViewModel$catalogAction$disposable$2(this);
         FunctionAdapter catalogConsumer = new FunctionAdapter(14, onCatalog);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();

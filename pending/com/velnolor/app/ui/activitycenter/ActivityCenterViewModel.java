@@ -22,7 +22,7 @@ public final class ActivityCenterViewModel extends q1_2 {
         ActivityCenterViewModel$addAction$disposable$1 loadPage =
                 new ActivityCenterViewModel$addAction$disposable$1(this);
         ActivityCenterLoadMoreListener pageMapper = new ActivityCenterLoadMoreListener(loadPage, 1);
-        Observable pages = new p_2(this.pageSubject, pageMapper, false, 1);
+        Observable pages = this.pageSubject.flatMapSingle(pageMapper);
         ActivityCenterViewModel$addAction$disposable$2 onResult =
                 new ActivityCenterViewModel$addAction$disposable$2(this);
         Function1Adapter resultConsumer = new Function1Adapter(1, onResult);

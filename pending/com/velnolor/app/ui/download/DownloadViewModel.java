@@ -90,9 +90,7 @@ public final class DownloadViewModel extends ViewModel {
      */
     public static final void observeBalanceAction(DownloadViewModel dvm) {
         Observable balance = dvm.balanceSubject.debounce(300L, TimeUnit.MILLISECONDS);
-        io.reactivex.disposables.Disposable disposable = new q_2(new p_2(balance,
-                new Function1Adapter(11, new DownloadViewModel$observerBalanceAction$disposable$1(dvm)), false, 1),
-                new Function1Adapter(12, new DownloadViewModel$observerBalanceAction$disposable$2(dvm))).d();
+        io.reactivex.disposables.Disposable disposable = balance.flatMapSingle(new Function1Adapter(11, new DownloadViewModel$observerBalanceAction$disposable$1(dvm))).doOnNext(new Function1Adapter(12, new DownloadViewModel$observerBalanceAction$disposable$2(dvm))).subscribe();
         dvm.disposables.add(disposable);
     }
 

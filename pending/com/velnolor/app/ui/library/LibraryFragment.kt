@@ -384,11 +384,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         val renameResult = mViewModel.renameResultSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(17) { resetFolderNameView() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
         disposables.add(renameResult)
 
-        val recommendDialogSource = r0_2(
-            mViewModel.recommendDialogSubject.hide().observeOn(IoScheduler.get()),
-            FunctionWrapper(1) { it },
-            1
-        )
+        val recommendDialogSource = mViewModel.recommendDialogSubject.hide().observeOn(IoScheduler.get()).map(FunctionWrapper(1) { it })
         val recommendDialog = LambdaObserver<Any?>(
             RecommendConsumer(18) { updateMenuItems() },
             Functions.e, Functions.c, Functions.d
@@ -396,11 +392,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         recommendDialogSource.subscribe(recommendDialog)
         disposables.add(recommendDialog)
 
-        val recommendListSource = r0_2(
-            mViewModel.recommendListSubject.hide().observeOn(IoScheduler.get()),
-            FunctionWrapper(0) { it },
-            1
-        )
+        val recommendListSource = mViewModel.recommendListSubject.hide().observeOn(IoScheduler.get()).map(FunctionWrapper(0) { it })
         val recommendList = LambdaObserver<Any?>(
             RecommendConsumer(3) { mAdapter.notifyDataSetChanged() },
             Functions.e, Functions.c, Functions.d

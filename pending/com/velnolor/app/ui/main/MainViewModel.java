@@ -100,10 +100,7 @@ public final class MainViewModel extends ViewModel {
             throw new NullPointerException("scheduler is null");
         }
         Observable debounced = new t0_2(this.badgeSubject, 1L, unit, scheduler, 1);
-        final io.reactivex.disposables.Disposable subscription = new q_2(
-                debounced,
-                new Function1Adapter(1, new MainViewModel$observerUserBadge$subscribe$1(this))
-        ).d();
+        final io.reactivex.disposables.Disposable subscription = debounced.doOnNext(new Function1Adapter(1, new MainViewModel$observerUserBadge$subscribe$1(this))).subscribe();
         this.disposables.add(subscription);
         // Needs userId and database, both assigned above. Moving this call earlier would read a
         // null database.

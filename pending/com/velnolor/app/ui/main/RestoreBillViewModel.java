@@ -53,11 +53,10 @@ public final class RestoreBillViewModel extends ViewModel {
         Observable observedActions = completeOrderAction.observeOn(AppSchedulers.background);
         RestoreBillViewModel$completeOrderAction$disposable$1 completeLambda = new RestoreBillViewModel$completeOrderAction$disposable$1(this);
         KotlinLambdaAdapter completeFunction = new KotlinLambdaAdapter(3, completeLambda);
-        Observable completed = new b0_2(observedActions, completeFunction, 0);
+        Observable completed = observedActions.map(completeFunction);
         RestoreBillViewModel$completeOrderAction$disposable$2 resultLambda = new RestoreBillViewModel$completeOrderAction$disposable$2(this);
         KotlinLambdaAdapter resultFunction = new KotlinLambdaAdapter(4, resultLambda);
-        io.reactivex.Observable results = new io.reactivex.internal.operators.observable.p_2(completed, resultFunction,
-                false, 1);
+        io.reactivex.Observable results = completed.flatMapSingle(resultFunction);
         RestoreBillViewModel$completeOrderAction$disposable$3 handleLambda = new RestoreBillViewModel$completeOrderAction$disposable$3(this);
         KotlinLambdaAdapter handleConsumer = new KotlinLambdaAdapter(14, handleLambda);
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();

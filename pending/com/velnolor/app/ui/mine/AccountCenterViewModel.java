@@ -110,12 +110,12 @@ public final class AccountCenterViewModel extends q1_2 {
         AccountCenterViewModel$observerBalanceAction$disposable$1 onBalance = new AccountCenterViewModel$observerBalanceAction$disposable$1(this);
         FunctionAdapter balanceMapper = new FunctionAdapter(10, onBalance);
         // Bursts of balance requests are debounced before being handled
-        Observable debouncedBalance = new r0_2(balanceSubject, balanceMapper, 1).j(300L, TimeUnit.MILLISECONDS);
+        Observable debouncedBalance = balanceSubject.map(balanceMapper).debounce(300L, TimeUnit.MILLISECONDS);
         // With the 300 ms window, three balance requests sent 100 ms apart reach onBalanceResult
         // once, about 300 ms after the last one.
         AccountCenterViewModel$observerBalanceAction$disposable$2 onBalanceResult = new AccountCenterViewModel$observerBalanceAction$disposable$2(this);
         FunctionAdapter balanceConsumer = new FunctionAdapter(11, onBalanceResult);
-        disposables.add(new q_2(debouncedBalance, balanceConsumer).d());
+        disposables.add(debouncedBalance.doOnNext(balanceConsumer).subscribe());
     }
 
     private void observerHistoryUser() {

@@ -39,7 +39,7 @@ public final class VipInfoViewModel extends q1_2 {
         // ms.
         VipInfoViewModel$updateAction$disposable$1 onUpdate = new VipInfoViewModel$updateAction$disposable$1(this);
         FunctionAdapter updateConsumer = new FunctionAdapter(12, onUpdate);
-        disposables.add(new q_2(debouncedRefresh, updateConsumer).d());
+        disposables.add(debouncedRefresh.doOnNext(updateConsumer).subscribe());
     }
 
     @Override

@@ -15,6 +15,6 @@ class FetchFirstProductsSubscriber(private val thisRun: PaymentClient,  private 
   override fun invoke(it: Boolean): StreamSource {
     val skuItems = thisRun.querySkuItems(products.map { it.productId })
     val skuMapper = SkuItemsMapper(products)
-    return b0_2(skuItems, { value -> skuMapper(value as List<SkuItem>) }, 0)
+    return skuItems.map({ value -> skuMapper(value as List<SkuItem>) })
   }
 }

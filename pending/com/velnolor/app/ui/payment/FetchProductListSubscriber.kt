@@ -14,6 +14,6 @@ class FetchProductListSubscriber(private val paymentClient: PaymentClient) : Fun
     val skuItems = paymentClient.querySkuItems(products
         .map { it.productId })
     val productMapper = ProductListMapper(products)
-    return b0_2(skuItems, { value -> productMapper(value as List<SkuItem>) }, 0)
+    return skuItems.map({ value -> productMapper(value as List<SkuItem>) })
   }
 }

@@ -18,11 +18,8 @@ class GetProductListSubscriber(private val viewModel: PaymentViewModel, private 
     val productList = viewModel.paymentRepository
         .fetchProductList((paymentClient as GooglePlayPayment).platformName, "app")
     val fetchProducts = FetchProductListSubscriber(paymentClient)
-    val mapped = b0_2(
-        c_2(productList, { value -> fetchProducts(value as List<PurchaseProduct>) }),
-        { value -> ProductListResultMapper(value as List<SkuWrapper>) }, 0
-    )
-    val recovered = b0_2(mapped, { e: Throwable -> ProductListErrorMapper(e) }, 1)
+    val mapped = c_2(productList, { value -> fetchProducts(value as List<PurchaseProduct>) }).map({ value -> ProductListResultMapper(value as List<SkuWrapper>) })
+    val recovered = mapped.onErrorReturn({ e: Throwable -> ProductListErrorMapper(e) })
     val onNext = ProductListSuccessConsumer(viewModel, paymentClient, channelName)
     val disposable = recovered.doOnNext({ value -> onNext(value as Resource<Any>) }).subscribe()
     // Kept both as paymentDisposable and in disposables; each call replaces the stored field.

@@ -29,8 +29,8 @@ class PaymentChannelsConsumer(private val viewModel: PaymentViewModel) : (Paymen
             val fetchSkus = FetchFirstProductsSubscriber(client, it.products)
             // Int.MAX_VALUE lets every ready emission run its SKU query concurrently.
             val skuItems = ready.flatMap({ value -> fetchSkus(value as Boolean) }, Int.MAX_VALUE)
-            val mapped = b0_2(skuItems, { value -> FetchFirstProductsResultMapper(value as List<SkuWrapper>) }, 0)
-            val recovered = b0_2(mapped, { e: Throwable -> ErrorResultMapper(e) }, 1)
+            val mapped = skuItems.map({ value -> FetchFirstProductsResultMapper(value as List<SkuWrapper>) })
+            val recovered = mapped.onErrorReturn({ e: Throwable -> ErrorResultMapper(e) })
             val onNext = FetchFirstProductsSuccessConsumer(viewModel, channel, channelName)
             recovered.doOnNext({ value -> onNext(value as Resource<Any>) }).subscribe()
                 .also { viewModel.disposables.add(it) }

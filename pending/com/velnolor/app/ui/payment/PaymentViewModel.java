@@ -91,7 +91,7 @@ public final class PaymentViewModel extends ViewModel {
         PaymentFunctionListener completeOrderMapper = new PaymentFunctionListener(completeOrderAction, 10);
         // Complete-order requests are driven by productListSubject. Each item is mapped through
         // the complete-order action before its result is consumed.
-        Observable completeOrderFlowable = new p_2(this.productListSubject, completeOrderMapper, false, 1);
+        Observable completeOrderFlowable = this.productListSubject.flatMapSingle(completeOrderMapper);
         PaymentViewModel$completeOrderAction$disposable$2 completeOrderResult = new PaymentViewModel$completeOrderAction$disposable$2(this);
         FunctionConsumer completeOrderConsumer = new FunctionConsumer(11, completeOrderResult);
         this.disposables.add(completeOrderFlowable.doOnNext(completeOrderConsumer).subscribe());

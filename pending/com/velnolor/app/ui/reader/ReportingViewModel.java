@@ -22,11 +22,10 @@ public final class ReportingViewModel extends q1_2 {
     public ReportingViewModel() {
         ReportingViewModel$actionReport$disposable$1 mapper = ReportingViewModel$actionReport$disposable$1.INSTANCE;
         CallbackDispatcher mapFunction = new CallbackDispatcher(9 , mapper);
-        Observable mapped = new r0_2(reportSubject , mapFunction , 1);
+        Observable mapped = reportSubject.map(mapFunction);
         ReportingViewModel$actionReport$disposable$2 reporter = new ReportingViewModel$actionReport$disposable$2(this);
         CallbackDispatcher reportFunction = new CallbackDispatcher(10 , reporter);
-        io.reactivex.Observable reports = new io.reactivex.internal.operators.observable.p_2(mapped , reportFunction ,
-                false , 1);
+        io.reactivex.Observable reports = mapped.flatMapSingle(reportFunction);
         ReportingViewModel$actionReport$disposable$3 onResult = new ReportingViewModel$actionReport$disposable$3(this);
         CallbackDispatcher resultConsumer = new CallbackDispatcher(11 , onResult);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();

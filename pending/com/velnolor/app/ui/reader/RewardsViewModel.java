@@ -36,8 +36,7 @@ public final class RewardsViewModel extends q1_2 {
         CallbackDispatcher addActionFunction = new CallbackDispatcher(12 , addAction);
         // Values pushed into addActionSubject go through addAction, and their results reach
         // onAction.
-        io.reactivex.Observable actions = new io.reactivex.internal.operators.observable.p_2(addActionSubject ,
-                addActionFunction , false , 1);
+        io.reactivex.Observable actions = addActionSubject.flatMapSingle(addActionFunction);
         RewardsViewModel$addAction$disposable$2 onAction = new RewardsViewModel$addAction$disposable$2(this);
         CallbackDispatcher actionConsumer = new CallbackDispatcher(14 , onAction);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -56,8 +55,7 @@ public final class RewardsViewModel extends q1_2 {
         Observable delayedRewards = addRewardActionSubject.debounce(300L , TimeUnit.MILLISECONDS);
         RewardsViewModel$addRewardAction$disposable$1 addReward = new RewardsViewModel$addRewardAction$disposable$1(this);
         CallbackDispatcher addRewardFunction = new CallbackDispatcher(11 , addReward);
-        io.reactivex.Observable rewards = new io.reactivex.internal.operators.observable.p_2(delayedRewards ,
-                addRewardFunction , false , 1);
+        io.reactivex.Observable rewards = delayedRewards.flatMapSingle(addRewardFunction);
         RewardsViewModel$addRewardAction$disposable$2 onReward = new RewardsViewModel$addRewardAction$disposable$2(this);
         CallbackDispatcher rewardConsumer = new CallbackDispatcher(12 , onReward);
         // Results of addReward reach onReward.

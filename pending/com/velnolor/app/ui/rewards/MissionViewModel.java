@@ -75,7 +75,7 @@ public final class MissionViewModel extends q1_2 {
         MissionViewModel$addCheckInAction$disposable$1 checkInFunction = new MissionViewModel$addCheckInAction$disposable$1(this);
         // Type 7 makes apply cast the function's result to PrizeResult.
         MissionActionWrapper checkInMapper = new MissionActionWrapper(7, checkInFunction);
-        Observable checkInStream = new p_2(checkInTrigger, checkInMapper, false, 1);
+        Observable checkInStream = checkInTrigger.flatMapSingle(checkInMapper);
 
         MissionViewModel$addCheckInAction$disposable$2 checkInErrorFunction = new MissionViewModel$addCheckInAction$disposable$2(this);
         // Through accept, this wrapper behaves the same whatever its type.
@@ -92,7 +92,7 @@ public final class MissionViewModel extends q1_2 {
         Observable refreshDebounce = refreshTrigger.debounce(300L, TimeUnit.MILLISECONDS);
         MissionViewModel$addMissionAction$disposable$1 refreshFunction = new MissionViewModel$addMissionAction$disposable$1(this);
         MissionActionWrapper refreshMapper = new MissionActionWrapper(6, refreshFunction);
-        Observable refreshStream = new p_2(refreshDebounce, refreshMapper, false, 1);
+        Observable refreshStream = refreshDebounce.flatMapSingle(refreshMapper);
 
         MissionViewModel$addMissionAction$disposable$2 refreshErrorFunction = new MissionViewModel$addMissionAction$disposable$2(this);
         MissionActionWrapper refreshErrorMapper = new MissionActionWrapper(1, refreshErrorFunction);
@@ -108,7 +108,7 @@ public final class MissionViewModel extends q1_2 {
 
         MissionViewModel$addFinishMissionAction$finishMissionAction$1 finishMissionFunction = new MissionViewModel$addFinishMissionAction$finishMissionAction$1(this);
         MissionActionWrapper finishMissionMapper = new MissionActionWrapper(5, finishMissionFunction);
-        Observable finishMissionStream = new p_2(finishMissionTrigger, finishMissionMapper, false, 1);
+        Observable finishMissionStream = finishMissionTrigger.flatMapSingle(finishMissionMapper);
 
         MissionViewModel$addFinishMissionAction$finishMissionAction$2 finishErrorFunction = new MissionViewModel$addFinishMissionAction$finishMissionAction$2(this);
         MissionActionWrapper finishErrorMapper = new MissionActionWrapper(0, finishErrorFunction);

@@ -45,11 +45,11 @@ public final class WalletViewModel extends q1_2 {
         this.disposables.add(flow.subscribe());
         WalletViewModel$observerBalanceAction$disposable$1 balanceCallback = new WalletViewModel$observerBalanceAction$disposable$1(this);
         Function1Adapter balanceMapper = new Function1Adapter(4, balanceCallback);
-        Observable balanceStream = (new r0_2(this.balanceSubject, balanceMapper, 1)).j(300L, TimeUnit.MILLISECONDS);
+        Observable balanceStream = (this.balanceSubject.map(balanceMapper)).j(300L, TimeUnit.MILLISECONDS);
         WalletViewModel$observerBalanceAction$disposable$2 balanceResultCallback = new WalletViewModel$observerBalanceAction$disposable$2(this);
         Function1Adapter balanceConsumer = new Function1Adapter(5, balanceResultCallback);
-        Observable balanceFlow = new q_2(balanceStream, balanceConsumer);
-        this.disposables.add(balanceFlow.d());
+        Observable balanceFlow = balanceStream.doOnNext(balanceConsumer);
+        this.disposables.add(balanceFlow.subscribe());
         source = repository.p();
         WalletViewModel$observerHistoryUser$disposable$1 historyCallback = new WalletViewModel$observerHistoryUser$disposable$1(this);
         action = new FunctionConsumer(4, historyCallback);

@@ -98,7 +98,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         io.reactivex.disposables.Disposable purchaseDisposable = purchaseAction.doOnNext(new LambdaAdapter(3, new ReaderPaymentDialogViewModel$purchaseAction$disposable$2(this))).subscribe();
         this.disposables.add(purchaseDisposable);
         // Complete-order requests run through their own chain, separate from the purchase chain.
-        Observable completeOrderAction = new p_2(this.completeOrderSubject, new LambdaAdapter(11, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$1(this)), false, 1);
+        Observable completeOrderAction = this.completeOrderSubject.flatMapSingle(new LambdaAdapter(11, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$1(this)));
         io.reactivex.disposables.Disposable completeOrderDisposable = completeOrderAction.doOnNext(new LambdaAdapter(7, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$2(this))).subscribe();
         this.disposables.add(completeOrderDisposable);
     }

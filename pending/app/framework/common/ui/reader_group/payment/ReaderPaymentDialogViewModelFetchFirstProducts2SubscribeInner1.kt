@@ -29,5 +29,5 @@ internal class ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeInner1(
      * run must be a GooglePaymentClient; any other PaymentClient throws ClassCastException here.
      */
     val skuDetails = (run as GooglePaymentClient).billingHelper.querySkuDetails(skuRequests)
-    b0_2(skuDetails, ChapterRefreshRunnable(2, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeInner1Inner2(products)), 0)
+    skuDetails.map(ChapterRefreshRunnable(2, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeInner1Inner2(products)))
 }

@@ -28,6 +28,6 @@ internal class ReaderPaymentDialogViewModelFetchProductList1(
                     })
                     // Here this is the list produced by h0_2.M(it), so the wrappers follow that
                     // list, not the raw input.
-                    b0_2(skuDetails, ChapterRefreshRunnable(3, ReaderPaymentDialogViewModelFetchProductList1Inner3(this)), 0)
+                    skuDetails.map(ChapterRefreshRunnable(3, ReaderPaymentDialogViewModelFetchProductList1Inner3(this)))
                 }
             }

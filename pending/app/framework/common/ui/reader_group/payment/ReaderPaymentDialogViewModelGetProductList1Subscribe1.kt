@@ -24,8 +24,8 @@ internal class ReaderPaymentDialogViewModelGetProductList1Subscribe1(
                  * Mode 0 wraps successes as Resource. Mode 1 on the next line turns failures into
                  * a Resource.
                  */
-                val wrapped = b0_2(skuProducts, ChapterRefreshRunnable(8, ReaderPaymentDialogViewModelFetchProductList2), 0)
-                val recovered = b0_2(wrapped, ChapterRefreshRunnable(9, ReaderPaymentDialogViewModelFetchProductList3), 1)
+                val wrapped = skuProducts.map(ChapterRefreshRunnable(8, ReaderPaymentDialogViewModelFetchProductList2))
+                val recovered = wrapped.onErrorReturn(ChapterRefreshRunnable(9, ReaderPaymentDialogViewModelFetchProductList3))
                 recovered.doOnNext(ChapterRefreshRunnable(1, ReaderPaymentDialogViewModelFetchProductList4(viewModel, run, channelName))).subscribe().also {
                     // Kept in productListDisposable as well as disposables, so this subscription
                     // can be reached on its own. The cast requires h() to return an

@@ -58,8 +58,8 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
                                 val skuProducts = client.connect().flatMap(
                                         ChapterRefreshRunnable(4, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeInner1(client, this)),
                                         Integer.MAX_VALUE)
-                                val wrapped = b0_2(skuProducts, ChapterRefreshRunnable(5, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter2Inner2), 0)
-                                val recovered = b0_2(wrapped, ChapterRefreshRunnable(6, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter3), 1)
+                                val wrapped = skuProducts.map(ChapterRefreshRunnable(5, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter2Inner2))
+                                val recovered = wrapped.onErrorReturn(ChapterRefreshRunnable(6, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter3))
                                 recovered.doOnNext(ChapterRefreshRunnable(0, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(viewModel, code, name))).subscribe().apply {
                                     // Registered only in disposables, not in
                                     // productListDisposable.

@@ -102,7 +102,7 @@ public final class PaymentDialogViewModel extends q1_2 {
         CallbackDispatcher completeOrderDispatcher = new CallbackDispatcher(11, completeOrderAction);
         // completeOrderSubject events go through id 11 (completeOrderAction), and their results
         // through id 14.
-        Observable completeOrderSource = new p_2(this.completeOrderSubject, completeOrderDispatcher, false, 1);
+        Observable completeOrderSource = this.completeOrderSubject.flatMapSingle(completeOrderDispatcher);
         PaymentDialogViewModel$completeOrderAction$disposable$2 completeOrderResult = new PaymentDialogViewModel$completeOrderAction$disposable$2(this);
         CallbackDispatcher completeOrderResultDispatcher = new CallbackDispatcher(14, completeOrderResult);
         this.disposables.add(completeOrderSource.doOnNext(completeOrderResultDispatcher).subscribe());
@@ -119,7 +119,7 @@ public final class PaymentDialogViewModel extends q1_2 {
         io.reactivex.internal.operators.mixed.c_2 productSource = new io.reactivex.internal.operators.mixed.c_2(productInfo, callbackDispatcher);
         PaymentDialogViewModel$fetchProductInfo$productInfo$2 paymentDialogViewModel$fetchProductInfo$productInfo$2 = PaymentDialogViewModel$fetchProductInfo$productInfo$2.INSTANCE;
         CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(10, paymentDialogViewModel$fetchProductInfo$productInfo$2);
-        Observable mappedSource = new b0_2(productSource, callbackDispatcher2, 1);
+        Observable mappedSource = productSource.onErrorReturn(callbackDispatcher2);
         PaymentDialogViewModel$fetchProductInfo$productInfo$3 paymentDialogViewModel$fetchProductInfo$productInfo$3 = new PaymentDialogViewModel$fetchProductInfo$productInfo$3(paymentDialogViewModel, paymentChannel, deviceId);
         CallbackDispatcher callbackDispatcher3 = new CallbackDispatcher(12, paymentDialogViewModel$fetchProductInfo$productInfo$3);
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();

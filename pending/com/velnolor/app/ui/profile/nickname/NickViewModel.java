@@ -54,7 +54,7 @@ public final class NickViewModel extends ViewModel {
         disposables.add(rxUser.doOnNext(nickViewModelCallback).doOnError(errorConsumer).doOnComplete(completeAction).subscribe());
         NickViewModel$observerUpdateNick$disposable$1 observerUpdateNick = new NickViewModel$observerUpdateNick$disposable$1(this);
         NickViewModelCallback nickViewModelCallback2 = new NickViewModelCallback(3, observerUpdateNick);
-        disposables.add(new q_2(nickUpdateSubject, nickViewModelCallback2).d());
+        disposables.add(nickUpdateSubject.doOnNext(nickViewModelCallback2).subscribe());
         Flowable listUserHistory = userDataRepository.listUserHistory();
         NickViewModel$observerHistoryUser$disposable$1 observerHistoryUser = new NickViewModel$observerHistoryUser$disposable$1(this);
         NickViewModelCallback nickViewModelCallback3 = new NickViewModelCallback(7, observerHistoryUser);
@@ -65,7 +65,7 @@ public final class NickViewModel extends ViewModel {
         disposables.add(userVipDetailInfo.doOnNext(nickViewModelCallback4).doOnError(errorConsumer).doOnComplete(completeAction).subscribe());
         NickViewModel$bindAvatar$disposable$1 bindAvatar = new NickViewModel$bindAvatar$disposable$1(this);
         NickViewModelCallback nickViewModelCallback5 = new NickViewModelCallback(2, bindAvatar);
-        disposables.add(new q_2(avatarSubject, nickViewModelCallback5).d());
+        disposables.add(avatarSubject.doOnNext(nickViewModelCallback5).subscribe());
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class EndViewModel extends ViewModel {
         io.reactivex.subjects.PublishSubject refresh = this.refreshSubject;
         // This subscription is made before refresh.onNext(0) below, so the first value already has
         // a subscriber. Later refreshSubject values take the same onRefresh path.
-        disposables.add(new p_2(refresh, refreshMapper, false, 1).h());
+        disposables.add(refresh.flatMapSingle(refreshMapper).subscribe());
         // The same books list object is passed to both onRecommend and backgroundTask.
         ArrayList<BookInfo> books = new ArrayList<>();
         EndViewModel$fixEndPageBook$disposable$1 onRecommend = new EndViewModel$fixEndPageBook$disposable$1(books);

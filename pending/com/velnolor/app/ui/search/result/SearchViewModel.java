@@ -77,7 +77,7 @@ public final class SearchViewModel extends ViewModel {
         recommendFlow.doOnNext(recommendConsumer).subscribe();
         SearchViewModel$observeSearchBookName$searchBookName$1 toSearchBookName = SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE;
         BookDetailFunctionAdapter searchBookNameMapper = new BookDetailFunctionAdapter(24, toSearchBookName);
-        Observable searchBookNames = new r0_2(searchBookNameSubject, searchBookNameMapper, 1);
+        Observable searchBookNames = searchBookNameSubject.map(searchBookNameMapper);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation;
         if (unit == null) {
