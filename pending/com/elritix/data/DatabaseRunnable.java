@@ -13,7 +13,7 @@ import app.util.ParameterChecks;
  * Kind 0 runs the book and bookshelf statements for the book id in value. Every other kind cancels
  * the balance refresh and calls markBookTop for value.
  */
-public final class DatabaseRunnable implements rd.a {
+public final class DatabaseRunnable implements io.reactivex.functions.Action {
 
     public final int kind;
     public final BookDataRepository owner;

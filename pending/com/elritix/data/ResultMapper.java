@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * The type number picks the cast applied to mapper's result: 0 DailyRewards, 1 UserVipOwner, 2
  * VipDailyRewards, 3 UserVipInfoDetail. Any other value falls through to VipPrivilegeInfo.
  */
-public final class ResultMapper implements rd.i_2 {
+public final class ResultMapper implements io.reactivex.functions.Function {
 
     public final int type;
 

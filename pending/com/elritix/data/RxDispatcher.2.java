@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * One object serves all three interfaces. apply, accept and test all invoke the same function, and
  * type only chooses the cast applied to apply's result.
  */
-final public class RxDispatcher implements rd.i_2, rd.j_2, rd.g_2 {
+final public class RxDispatcher implements io.reactivex.functions.Function, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer {
     public final int type;
     public final Function1 function;
 

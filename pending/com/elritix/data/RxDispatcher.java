@@ -17,8 +17,8 @@ import nd.PrizeResult;
 
 import app.util.ModelMappersKt;
 
-import rd.Consumer;
-import rd.ConsumerAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves as both a Consumer (accept) and a mapping function (apply), with kind choosing
@@ -26,7 +26,7 @@ import rd.ConsumerAction;
  * function in accept, but casts the result to List in apply. Keep a kind's meaning in step with
  * every place that builds this class.
  */
-public final class RxDispatcher implements Consumer, ConsumerAction {
+public final class RxDispatcher implements Consumer, Function {
     public final int kind;
     public final Function1 function;
 

@@ -1,8 +1,8 @@
 package com.velnolor.app.service;
 
-import rd.c_2;
+import io.reactivex.functions.BiFunction;
 
-public final class ActionReportErrorMapper implements c_2 {
+public final class ActionReportErrorMapper implements BiFunction {
   /**
    * The error must be a Throwable and the index an Integer, or the cast throws.
    */

@@ -199,7 +199,7 @@ public final class BookReaderViewModel extends ViewModel {
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
         lock.writeLock();
-        io.reactivex.subjects.b_2[] emptySubscribers = io.reactivex.subjects.BehaviorSubject.h;
+        Object[] emptySubscribers = new Object[0];
         new AtomicReference<>(emptySubscribers);
         new AtomicReference<>();
         new AtomicReference<>();

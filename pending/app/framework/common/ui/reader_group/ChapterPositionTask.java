@@ -12,7 +12,7 @@ import dao.BookMarkDao;
  * Kind 0 updates bookmark positions one at a time. Kind 1 updates a batch of ids in one call. The
  * constructor fixes the kind and how first and second are cast.
  */
-public final class ChapterPositionTask implements rd.a {
+public final class ChapterPositionTask implements io.reactivex.functions.Action {
    public final int taskType;
    public final Object first;
    public final int value;

@@ -15,7 +15,7 @@ import entity.ReadHistoryEntity;
  * primaryId is the chapter in kind 0 and the book in kind 1. secondaryId is the start or the
  * chapter. offset is the end or the position.
  */
-public final class ChapterSaveTask implements rd.a {
+public final class ChapterSaveTask implements io.reactivex.functions.Action {
    public final int taskType;
    public final int primaryId;
    public final int secondaryId;

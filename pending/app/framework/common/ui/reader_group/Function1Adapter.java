@@ -21,7 +21,7 @@ import resource.Resource;
  * decides how apply treats what a.j returns. The same number means different things in each
  * method.
  */
-public final class Function1Adapter implements rd.i_2, rd.j_2, rd.g_2 {
+public final class Function1Adapter implements io.reactivex.functions.Function, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer {
     public final Function1 function;
     public final int kind;
 

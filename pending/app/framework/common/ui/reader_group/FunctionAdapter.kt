@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Adapts a lambda to the two- and three-argument function interfaces.
  */
-class FunctionAdapter(lambda: Lambda<*>, val type: Int) : rd.h_2<Any, Any, Any>, rd.c_2<Any, Any, Any, Any> {
+class FunctionAdapter(lambda: Lambda<*>, val type: Int) : io.reactivex.functions.BiFunction<Any, Any, Any>, io.reactivex.functions.Function3<Any, Any, Any, Any> {
     val function: Function<*> = lambda
 
     /**
@@ -17,7 +17,7 @@ class FunctionAdapter(lambda: Lambda<*>, val type: Int) : rd.h_2<Any, Any, Any>,
         (function as (Any, Any) -> Any?).invoke(a, b) as Pair<*, *>
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(
+    override fun apply(
         t1: Any,
         t2: Any,
         t3: Any

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Both types forward the value to function in the same way.
  */
-public final class FunctionConsumer implements rd.g_2 {
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
    public final int type;
    public final Function1 function;
 

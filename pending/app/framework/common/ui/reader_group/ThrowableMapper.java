@@ -6,7 +6,7 @@ import android.support.v4.media.session.a;
  * Maps a Throwable to a value. Kind 0 goes through mapErrorToResult, every other kind through the
  * a helpers. A non-Throwable obj throws ClassCastException.
  */
-public final class ThrowableMapper implements rd.i_2 {
+public final class ThrowableMapper implements io.reactivex.functions.Function {
     public final int kind;
 
     public ThrowableMapper(int kind) {

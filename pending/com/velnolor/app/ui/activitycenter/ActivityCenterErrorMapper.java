@@ -1,8 +1,8 @@
 package com.velnolor.app.ui.activitycenter;
 
-import rd.i_2;
+import io.reactivex.functions.Function;
 
-public final class ActivityCenterErrorMapper implements i_2 {
+public final class ActivityCenterErrorMapper implements Function {
   /**
    * The cast fails for anything that is not a Throwable.
    */

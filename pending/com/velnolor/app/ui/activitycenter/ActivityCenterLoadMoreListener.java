@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.jvm.functions.Function1;
 
-import rd.i_2;
+import io.reactivex.functions.Function;
 
-public final class ActivityCenterLoadMoreListener implements i_2, BaseQuickAdapter.RequestLoadMoreListener {
+public final class ActivityCenterLoadMoreListener implements Function, BaseQuickAdapter.RequestLoadMoreListener {
   // Selects how target is used by apply: 0 maps a result, otherwise target is invoked directly
   public final int kind;
   public final Object target;

@@ -2,13 +2,13 @@ package com.velnolor.app.ui.activitycenter;
 
 import kotlin.jvm.functions.Function1;
 
-import rd.g_2;
-import rd.i_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Every kind behaves the same: accept drops the function's result, apply returns it.
  */
-public final class Function1Adapter implements g_2, i_2 {
+public final class Function1Adapter implements Consumer, Function {
   public final int kind;
   public final Function1 function;
 

@@ -2,15 +2,15 @@ package com.velnolor.app.ui.comment;
 
 import kotlin.jvm.functions.Function1;
 
-import rd.g_2;
-import rd.i_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import state.Resource;
 
 /**
  * Wraps a function as a consumer or mapper; the type selects the call site.
  */
-public final class CommentSubscriber implements g_2, i_2 {
+public final class CommentSubscriber implements Consumer, Function {
 
     /**
      * Used values: 0 for the comments mapper, and 14, 15 and 16 for the result, book and vote

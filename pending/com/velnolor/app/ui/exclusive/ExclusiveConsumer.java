@@ -8,15 +8,15 @@ import ca.Resource;
 
 import app.util.ModelMappersKt;
 
-import rd.Consumer;
-import rd.ConsumerAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves many call sites. kind picks the behaviour, and an instance can act either as a
  * consumer (accept) or as a mapping function (apply). Kind numbers are shared by both methods, so
  * a kind's meaning depends on which one the receiving operator calls.
  */
-public final class ExclusiveConsumer implements Consumer, ConsumerAction {
+public final class ExclusiveConsumer implements Consumer, Function {
     public final int kind;
     public final Function1 function;
 

@@ -8,7 +8,7 @@ import app.util.ModelMappersKt;
  * Forwards each accepted value to a Kotlin Function1. The type tag picks a switch case, but every
  * case does the same work, so type has no effect on behaviour. Callers here pass 0 to 3.
  */
-public final class FunctionConsumer implements rd.g_2 {
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final Function1 function;
 

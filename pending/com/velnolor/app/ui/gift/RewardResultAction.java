@@ -11,7 +11,7 @@ import app.util.ModelMappersKt;
 /**
  * In reward() this action is chained after the cache-clear task, so it runs last in that chain.
  */
-public final class RewardResultAction implements rd.a {
+public final class RewardResultAction implements io.reactivex.functions.Action {
     public final RewardViewModel owner;
     public final int rewardId;
     public final int amount;

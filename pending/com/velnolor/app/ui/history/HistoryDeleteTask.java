@@ -20,7 +20,7 @@ import app.util.g_2;
  * Deletion job for a set of book ids. mode 0 comes from the history screen and mode 1 from the
  * library. mode is fixed by whichever constructor is used.
  */
-public final class HistoryDeleteTask implements rd.a {
+public final class HistoryDeleteTask implements io.reactivex.functions.Action {
     public final q1_2 target;
     public final Set bookIds;
     public final boolean syncRemote;

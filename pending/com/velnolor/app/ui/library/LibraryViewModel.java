@@ -179,7 +179,7 @@ public final class LibraryViewModel extends ViewModel {
         ReadWriteLock readWriteLock = new ReentrantReadWriteLock();
         readWriteLock.readLock();
         readWriteLock.writeLock();
-        new AtomicReference(io.reactivex.subjects.BehaviorSubject.h);
+        new AtomicReference(new Object[0]);
         new AtomicReference();
         new AtomicReference();
         this.selectedBooks = new HashSet();

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps a Kotlin Function1 for both interfaces. Every kind calls the function the same way, so
  * kind only tags where an instance was created.
  */
-public final class Function1Adapter implements rd.g_2, rd.i_2 {
+public final class Function1Adapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final int kind;
     public final Function1 function;
 

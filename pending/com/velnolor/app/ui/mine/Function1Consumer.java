@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Consumer that forwards every value to a Kotlin function; the id only tells the call sites apart.
  */
-public final class Function1Consumer implements rd.g_2 {
+public final class Function1Consumer implements io.reactivex.functions.Consumer {
     public final int id;
     /**
      * Each value is handed to this function unchanged, and its return value is discarded.

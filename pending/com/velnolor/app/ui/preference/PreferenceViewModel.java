@@ -39,7 +39,7 @@ public final class PreferenceViewModel extends q1_2 {
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
         lock.writeLock();
-        new AtomicReference<>(BehaviorSubject.h);
+        new AtomicReference<>(new Object[0]);
         new AtomicReference<>();
         new AtomicReference<>();
         subject = io.reactivex.subjects.PublishSubject.create();

@@ -13,7 +13,7 @@ import entity.User;
  * Adds a reading duration to the current user's statistic row for dayStart, creating the row on
  * first use, and can then push a value into the view model's reportSubject.
  */
-public final class ReadingTimeTask implements rd.a {
+public final class ReadingTimeTask implements io.reactivex.functions.Action {
 
     public final ReportingViewModel viewModel;
 

@@ -12,13 +12,13 @@ import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator;
 import com.velnolor.app.ui.login.LoginActivity;
 import com.velnolor.app.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment;
 
-import rd.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Action 0 expects target to be a SettingsFragment and any other value a
  * BindEmailOrForgotPwdFragment; a mismatch throws ClassCastException.
  */
-public final class SettingsResultConsumer implements ResultConsumer {
+public final class SettingsResultConsumer implements Consumer {
     public final int action;
     public final BaseBindingFragment target;
 
@@ -27,7 +27,7 @@ public final class SettingsResultConsumer implements ResultConsumer {
         this.target = baseBindingFragment;
     }
 
-    @Override // rd.ResultConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.action) {
             case 0:

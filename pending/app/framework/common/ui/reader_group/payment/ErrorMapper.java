@@ -1,12 +1,12 @@
 package app.framework.common.ui.reader_group.payment;
 
-import rd.i_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a Throwable from a failed stream into a result value; the input must be a Throwable or the
  * cast fails.
  */
-public final class ErrorMapper implements i_2 {
+public final class ErrorMapper implements Function {
     public final int type;
 
     public ErrorMapper(int type) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.SingleSource;
 import io.reactivex.ObservableSource;
 
-import rd.i_2;
+import io.reactivex.functions.Function;
 
 import ca.Resource;
 
@@ -15,7 +15,7 @@ import ca.Resource;
  * Adapts one Kotlin Function1 so it can be used both as a consumer through accept and as a mapper
  * through apply.
  */
-public final class Function1Adapter implements i_2, rd.g_2 {
+public final class Function1Adapter implements Function, io.reactivex.functions.Consumer {
     public final int type;
     public final Function1 function;
 

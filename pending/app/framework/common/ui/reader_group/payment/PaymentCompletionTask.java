@@ -13,7 +13,7 @@ import com.elritix.data.CoreStore;
  * type selects which ViewModel class owner must be; any other class throws ClassCastException in
  * run().
  */
-public final class PaymentCompletionTask implements rd.a {
+public final class PaymentCompletionTask implements io.reactivex.functions.Action {
     public final int type;
     public final ViewModel owner;
     public final String skuId;

@@ -17,14 +17,14 @@ import nd.DiscoverChannelPage;
 
 import ca.Resource;
 
-import rd.g_2;
-import rd.i_2;
-import rd.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Wraps a Kotlin function as an Rx consumer, function or predicate; {@code kind} selects the call site.
  */
-public final class Function1Adapter implements g_2, i_2, j_2 {
+public final class Function1Adapter implements Consumer, Function, Predicate {
 
     /**
      * The same kind value is used by test, apply and accept. It changes only the cast applied to

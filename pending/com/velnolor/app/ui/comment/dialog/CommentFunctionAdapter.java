@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 
 /** Rx callback that forwards to a Kotlin function; {@code id} selects which call site it serves. */
-public final class CommentFunctionAdapter implements rd.g_2, rd.i_2, rd.j_2 {
+public final class CommentFunctionAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.functions.Predicate {
     /**
      * Fixed at construction. It must match the call site, because apply picks its cast from it.
      */

@@ -5,14 +5,14 @@ import com.velnolor.app.ui.library.LibraryFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import rd.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards every received item to action unchanged. All branches, including default, end in the
  * same invoke, so kind only decides which branch runs, not the result. Any exception from action
  * propagates to the caller of accept.
  */
-public final class RecommendConsumer implements g_2 {
+public final class RecommendConsumer implements Consumer {
     public final int kind;
     public final Function1 action;
 

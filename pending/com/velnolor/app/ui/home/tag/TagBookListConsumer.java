@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards every item to action. All kinds run the same invoke, so kind only selects the branch
  * taken, not the result.
  */
-public final class TagBookListConsumer implements rd.g_2 {
+public final class TagBookListConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 action;
 

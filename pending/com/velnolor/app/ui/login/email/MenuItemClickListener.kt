@@ -29,14 +29,13 @@ import i0.r_2
 
 import keyboard.toggleSoftInput
 
-import rd.i_2
-
+import io.reactivex.functions.Function
 /**
  * Shared listener whose behaviour is selected by [mode]; [object] is the owner it acts on.
  */
 class MenuItemClickListener(val `object`: Any, val mode: Int) :
     v3_2, BaseQuickAdapter.RequestLoadMoreListener,
-    BaseQuickAdapter.OnItemClickListener, i_2,
+    BaseQuickAdapter.OnItemClickListener, Function<Any, Any>,
     BaseQuickAdapter.OnItemChildClickListener, r_2, nd.g_2 {
 
     override fun apply(o: Any): Any {

@@ -10,13 +10,13 @@ import io.reactivex.SingleSource;
 import io.reactivex.ObservableSource;
 
 // Adapts a Kotlin function to the Rx callback interfaces; actionId selects the call site.
-public final class CallbackDispatcher implements rd.g_2, rd.i_2 {
+public final class CallbackDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final int actionId;
 
     public final Function1 function;
 
     /**
-     * One instance is both an rd.g_2 (accept) and an rd.i_2 (apply). The same actionId picks
+     * One instance is both an io.reactivex.functions.Consumer (accept) and an io.reactivex.functions.Function (apply). The same actionId picks
      * unrelated branches in each, so an id only has meaning together with the method the caller
      * invokes. For example, id 13 in accept invokes the function directly, while in apply it casts
      * the function's result to List.

@@ -4,7 +4,7 @@ package com.velnolor.app.ui.payment.dialog;
  * The input must be a Throwable, or apply throws ClassCastException. Ids 0 and 1 use the
  * completeOrder mappers; any other id takes the a.h/a.e path.
  */
-public final class ErrorMapper implements rd.i_2 {
+public final class ErrorMapper implements io.reactivex.functions.Function {
     public final int actionId;
 
     public ErrorMapper(int actionId) {

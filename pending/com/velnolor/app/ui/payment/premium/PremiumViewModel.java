@@ -34,7 +34,7 @@ public final class PremiumViewModel extends ViewModel {
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
         lock.writeLock();
-        new AtomicReference<>(BehaviorSubject.h);
+        new AtomicReference<>(new Object[0]);
         new AtomicReference<>();
         new AtomicReference<>();
     }

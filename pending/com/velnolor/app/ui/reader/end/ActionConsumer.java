@@ -2,13 +2,13 @@ package com.velnolor.app.ui.reader.end;
 
 import kotlin.jvm.functions.Function1;
 
-import rd.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pairs a Function1 with an integer type chosen by each call site. Codes 11 to 19 are used in this
  * package.
  */
-public final class ActionConsumer implements g_2 {
+public final class ActionConsumer implements Consumer {
     public final int type;
     public final Function1 function;
 

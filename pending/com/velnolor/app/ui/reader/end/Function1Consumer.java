@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function1;
 
 import io.reactivex.SingleSource;
 
-import rd.g_2;
-import rd.i_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts one Kotlin Function1 to both rd interfaces. accept invokes the function and drops its
  * result, while apply casts the helper's result to SingleSource.
  */
-public final class Function1Consumer implements i_2, g_2 {
+public final class Function1Consumer implements Function, Consumer {
 
     public final Function1 function;
 

@@ -64,7 +64,7 @@ public final class SearchViewModel extends ViewModel {
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
         lock.writeLock();
-        new AtomicReference<>(io.reactivex.subjects.BehaviorSubject.h);
+        new AtomicReference<>(new Object[0]);
         new AtomicReference<>();
         new AtomicReference<>();
         // Recommendations for "search_hint" are requested once, at construction, and go to the

@@ -1,12 +1,12 @@
 package com.velnolor.app.ui.settings.account;
 
-import rd.CompletionAction;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that refreshes bound accounts: action 0 passes true and every other value
  * passes false.
  */
-public final class AccountSettingRunnable implements CompletionAction {
+public final class AccountSettingRunnable implements Action {
     public final int action;
     public final AccountSettingViewModel target;
 
@@ -15,7 +15,7 @@ public final class AccountSettingRunnable implements CompletionAction {
         this.target = accountSettingViewModel;
     }
 
-    @Override // rd.CompletionAction
+    @Override // io.reactivex.functions.Action
     public final void run() {
         int action = this.action;
         AccountSettingViewModel accountSettingViewModel = this.target;

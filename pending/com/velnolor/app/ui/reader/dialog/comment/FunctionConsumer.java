@@ -10,13 +10,13 @@ import com.velnolor.app.ui.search.result.SearchResultFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import rd.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Wraps a Function1 so it can be passed where a g_2 consumer is expected, tagged with a
+ * Wraps a Function1 so it can be passed where a Consumer consumer is expected, tagged with a
  * callbackId.
  */
-public final class FunctionConsumer implements g_2 {
+public final class FunctionConsumer implements Consumer {
     /**
      * CommentsViewModel passes ids 0 to 3, but any int is accepted.
      */
