@@ -57,7 +57,7 @@ import qrcode.ByteGrid;
 import reactive.ChannelWithTitleItemTouchListener;
 import repository.BannerItem;
 import schedulers.Schedulers;
-import streams.DownstreamSubscriber;
+import org.reactivestreams.Subscriber;
 
 public abstract class MiscUtils implements com.google.common.hash.i_2 {
     public static b4_2 helper;
@@ -77,7 +77,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
         }
     }
 
-    public static void drainTerminalSubscriber(DownstreamSubscriber downstream, AtomicInteger wip, AtomicThrowable errors) {
+    public static void drainTerminalSubscriber(Subscriber downstream, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.getAndIncrement() == 0) {
             Throwable error = errors.terminate();
             if (error != null) {
@@ -108,7 +108,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
         }
     }
 
-    public static void emitNextToSubscriber(DownstreamSubscriber downstream, Object value, AtomicInteger wip, AtomicThrowable errors) {
+    public static void emitNextToSubscriber(Subscriber downstream, Object value, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.get() != 0 || !wip.compareAndSet(0, 1)) {
             return;
         }
@@ -138,7 +138,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
         }
     }
 
-    public static void emitErrorToSubscriber(DownstreamSubscriber downstream, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
+    public static void emitErrorToSubscriber(Subscriber downstream, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
         if (errors.addThrowable(error)) {
             if (wip.getAndIncrement() == 0) {
                 downstream.onError(errors.terminate());

@@ -19,7 +19,7 @@ import kotlin.collections.q0_2;
 
 import app.util.ModelMappersKt;
 
-import reactivex.Single;
+import io.reactivex.Single;
 
 import repository.PurchaseRepository;
 

@@ -19,7 +19,7 @@ import app.util.ModelMappersKt;
 
 import reactivex.Flowable;
 import reactivex.FlowableEmitter;
-import reactivex.Single;
+import io.reactivex.Single;
 
 import repository.RankRepository;
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import nd.PrizeResult;
+import io.reactivex.SingleSource;
 
 import app.util.ModelMappersKt;
 
@@ -202,21 +202,21 @@ public final class RxDispatcher implements Consumer, Function {
             case 9:
                 return (List)((Function1)this.function).invoke(obj);
             case 10:
-                return (PrizeResult)((Function1)this.function).invoke(obj);
+                return (SingleSource)((Function1)this.function).invoke(obj);
             case 11:
                 return (Boolean)((Function1)this.function).invoke(obj);
             case 12:
-                return (PrizeResult)((Function1)this.function).invoke(obj);
+                return (SingleSource)((Function1)this.function).invoke(obj);
             case 13:
                 return (Boolean)((Function1)this.function).invoke(obj);
             case 14:
-                return (PrizeResult)((Function1)this.function).invoke(obj);
+                return (SingleSource)((Function1)this.function).invoke(obj);
             case 15:
                 return (Boolean)((Function1)this.function).invoke(obj);
             case 16:
                 return (Message2)((Function1)this.function).invoke(obj);
             case 17:
-                return (PrizeResult)((Function1)this.function).invoke(obj);
+                return (SingleSource)((Function1)this.function).invoke(obj);
             case 18:
                 return (Boolean)((Function1)this.function).invoke(obj);
             case 19:

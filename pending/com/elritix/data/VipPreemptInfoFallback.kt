@@ -3,16 +3,15 @@ package com.elritix.data
 import app.model.VipPreemptInfo
 import com.elritix.data.network.model.VipPreemptInfoModel
 import io.reactivex.Single
-import rx.PrizeResult
-
+import io.reactivex.SingleSource
 /**
  * Error handler: emits the cached preempt info when present, otherwise re-emits the original
  * error.
  */
 internal class VipPreemptInfoFallback(
     private val cache: VipPreemptInfoModel?
-) : (Throwable) -> PrizeResult<VipPreemptInfo> {
-    override fun invoke(throwable: Throwable): PrizeResult<VipPreemptInfo> {
+) : (Throwable) -> SingleSource<VipPreemptInfo> {
+    override fun invoke(throwable: Throwable): SingleSource<VipPreemptInfo> {
         return cache?.let {
             Single.just(
                 VipPreemptInfo(

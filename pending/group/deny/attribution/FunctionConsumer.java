@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import operation.dialog.lib.view.actiondialog.ActionDialog;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every id ends by passing the value to action. The ids differ only in which class is touched

@@ -1,14 +1,14 @@
 package com.elritix.common.transform
 
-import rx.PrizeResult
+import io.reactivex.SingleSource
 import rx.SingleStream
 
 /**
- * The resolved error, not the original throwable, is passed to PrizeResult.error.
+ * The resolved error, not the original throwable, is passed to SingleSource.error.
  */
 internal class ExceptionTransformSingleErrorResolverLambda : Function1<Throwable, SingleStream<out Any?>> {
 	override operator fun invoke(t: Throwable): SingleStream<out Any?> {
 		val resolved = ExceptionTransform.resolveError(t)
-		return PrizeResult.error(resolved)
+		return SingleSource.error(resolved)
 	}
 }

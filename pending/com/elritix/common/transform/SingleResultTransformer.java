@@ -6,13 +6,13 @@ import checks.NullChecks;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
 
-import rx.SingleTransform;
+import io.reactivex.SingleTransformer;
 
 /**
  * Applies ExceptionTransform's single error resolver to the given single; a null argument fails
  * the parameter check.
  */
-public final class SingleResultTransformer implements SingleTransform {
+public final class SingleResultTransformer implements SingleTransformer {
 
     @Override
     public final Single apply(Single it) {

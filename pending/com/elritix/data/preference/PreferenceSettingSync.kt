@@ -2,18 +2,17 @@ package com.elritix.data.preference
 
 import com.elritix.data.preference.network.model.PreferenceSettingsModel
 import app.model.Message2
-import nd.PrizeResult
-
+import io.reactivex.SingleSource
 internal class PreferenceSettingSync(
     private val repository: PreferenceDataRepository,
     private val systemNotification: String,
     private val userId: String
 ) :
-    Function1<PreferenceSettingsModel, PrizeResult> {
+    Function1<PreferenceSettingsModel, SingleSource<*>> {
     /**
      * Reads the cached setting stored under "0" before deciding which fields to send.
      */
-    override fun invoke(data: PreferenceSettingsModel): PrizeResult {
+    override fun invoke(data: PreferenceSettingsModel): SingleSource<*> {
         val cacheData = repository.getPreferenceSetting("0")
         val maleSection = data.maleSection
         val followUpdate = data.followUpdate

@@ -5,7 +5,7 @@ import functions.ConsumerAction;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.PrizeResult;
+import io.reactivex.SingleSource;
 
 /**
  * One class serves several lambdas, with kind choosing the body. Note that accept and apply number
@@ -41,7 +41,7 @@ public final class RefreshBalanceDispatcher implements Consumer, ConsumerAction 
     @Override
     public Object apply(Object value) {
         // In apply, 2 is single, while 3 and every other value return the helper's result cast to
-        // PrizeResult.
+        // SingleSource.
         switch (kind) {
             case 0:
                 return ApiTransform$flowableRefreshBalance$1$1.applyValue(function, value);
@@ -51,10 +51,10 @@ public final class RefreshBalanceDispatcher implements Consumer, ConsumerAction 
                 return ApiTransform$singleRefreshBalance$1$1.applyValue(function, value);
             case 3:
                 // The cast throws ClassCastException if the helper returns anything other than a
-                // PrizeResult.
-                return (PrizeResult) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                // SingleSource.
+                return (SingleSource) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
             default:
-                return (PrizeResult) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (SingleSource) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.framework.common.ui.reader_group
 
 import app.model.BookInfo2
-import reactive.PrizeResult
-
+import io.reactivex.SingleSource
 internal class PrepareResultFunction(
     private val viewModel: BookReaderViewModel
-) : (BookInfo2) -> PrizeResult {
-    override fun invoke(it: BookInfo2): PrizeResult {
+) : (BookInfo2) -> SingleSource<*> {
+    override fun invoke(it: BookInfo2): SingleSource<*> {
         val chaptersCount = viewModel.chapterCount
         val lastId = it.lastReadChapterId
         // When chapterCount <= 0, the last read chapter (if positive) and its saved position are

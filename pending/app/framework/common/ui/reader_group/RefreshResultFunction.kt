@@ -1,14 +1,13 @@
 package app.framework.common.ui.reader_group
 
 import app.model.BookInfo2
-import reactive.PrizeResult
-
+import io.reactivex.SingleSource
 internal class RefreshResultFunction(
     private val viewModel: BookReaderViewModel,
     private val autoSub: Boolean,
     private val unlockSelected: Int
-) : (BookInfo2) -> PrizeResult {
-    override fun invoke(it: BookInfo2): PrizeResult {
+) : (BookInfo2) -> SingleSource<*> {
+    override fun invoke(it: BookInfo2): SingleSource<*> {
         // The open chapter is kept if there is one. Otherwise the order is a positive
         // chapterCount, then the last read chapter, then the first chapter, and 0 becomes -1.
         val id = viewModel.currentChapter?.run { chapterId }

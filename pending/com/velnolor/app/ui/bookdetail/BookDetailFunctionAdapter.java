@@ -14,7 +14,7 @@ import reactive.ValueFunction;
 import reactive.ValuePredicate;
 import state.ResultState;
 import streams.CompletionSource;
-import streams.ResultSource;
+import io.reactivex.SingleSource;
 
 // Wraps a Kotlin function as a consumer, mapper or predicate; kind tells which call site created it.
 public final class BookDetailFunctionAdapter implements ValueConsumer, ValueFunction, ValuePredicate {
@@ -210,7 +210,7 @@ public final class BookDetailFunctionAdapter implements ValueConsumer, ValueFunc
                 // element type surfaces later, where an element is read.
                 return (List) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 4:
-                return (ResultSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 5:
                 return (List) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 6:
@@ -260,8 +260,8 @@ public final class BookDetailFunctionAdapter implements ValueConsumer, ValueFunc
                 return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
         }
         // Kinds 0, 1, 2, 10, 24 and any value above 28 land here, so their functions must return a
-        // ResultSource.
-        return (ResultSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+        // SingleSource.
+        return (SingleSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
     }
 
     @Override

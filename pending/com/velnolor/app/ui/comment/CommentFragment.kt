@@ -156,7 +156,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 needScrollToTop = true
                 mViewModel.refresh(sortType)
             }
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         n1_2.m(requireBinding().commentSortLiked).subscribe(liked)
         disposables.add(liked)
 
@@ -168,7 +168,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 needScrollToTop = true
                 mViewModel.refresh(sortType)
             }
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         n1_2.m(requireBinding().commentSortLatest).subscribe(lasted)
         disposables.add(lasted)
 
@@ -176,14 +176,14 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             checkLogin {
                 u_2.e(1, bookId.toInt(), 0).F(childFragmentManager, "CommentDialogFragment")
             }
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         n1_2.m(requireBinding().addComment).subscribe(addComment)
         disposables.add(addComment)
 
         val refresh = z9.b_2(requireBinding().commentListRefresh).doOnNext({ _: Unit ->
             mViewModel.refresh(sortType)
             needScrollToTop = true
-        }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        }).subscribe()
         addDisposable(refresh)
     }
 
@@ -200,7 +200,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
                 n1_2.h0(context, message)
             }
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         mViewModel.blockUserResult.d().g(pd.c_2.a()).subscribe(blockUser)
         disposables.add(blockUser)
 
@@ -208,20 +208,20 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         // toolbar title.
         val book = mViewModel.bookDetail.d().g(pd.c_2.a()).doOnNext({ detail: Book ->
                 this.book = detail
-            }).doOnError(Functions.d).doOnComplete(Functions.c).doOnNext({ _: Book ->
+            }).doOnNext({ _: Book ->
                 requireBinding().toolbar.title = this.book?.name
-            }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+            }).subscribe()
         addDisposable(book)
 
         val commentList = LambdaObserver<Resource<CommentPage>>({
             showComments(it)
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         mViewModel.commentListResult.d().g(pd.c_2.a()).subscribe(commentList)
         addDisposable(commentList)
 
         val voteResult = mViewModel.voteResult.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Pair<Int, Comment>> ->
             showVoteResult(resource)
-        }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        }).subscribe()
         addDisposable(voteResult)
 
         val clickVoteProofread = mViewModel.clickVoteProofread.d().j(1000L, TimeUnit.MICROSECONDS).g(pd.c_2.a()).doOnNext({ pair: Pair<Int, Comment> ->
@@ -230,7 +230,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 // reload.
                 comment.voted = true
                 mAdapter.notifyItemChanged(position)
-            }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+            }).subscribe()
         addDisposable(clickVoteProofread)
 
         addLazyDisposable {
@@ -242,14 +242,14 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                     val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
                     n1_2.h0(context, message)
                 }
-            }, Functions.e, Functions.c, Functions.d)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             mViewModel.messageResult.d().g(pd.c_2.a()).subscribe(observer)
             observer
         }
 
         val deleteMessage = mViewModel.deleteMessage.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Triple<Int, Int, *>> ->
             showDeleteResult(resource)
-        }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        }).subscribe()
         addDisposable(deleteMessage)
     }
 

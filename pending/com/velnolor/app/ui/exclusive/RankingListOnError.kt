@@ -2,15 +2,14 @@ package com.velnolor.app.ui.exclusive
 
 import android.support.v4.media.session.a
 import java.util.concurrent.TimeUnit
-import reactive.MergedClickObservable
-
+import io.reactivex.Observable
 internal class RankingListOnError(private val viewModel: ExclusiveViewModel, private val index: Int) : (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
         // Without loaded sections there is nothing to mark. The error is still forwarded below.
         if (viewModel.recommendList.isNotEmpty()) {
             // Mark the section as failed after a short delay
-            MergedClickObservable.timer(200, TimeUnit.MILLISECONDS)
+            Observable.timer(200, TimeUnit.MILLISECONDS)
                     .subscribe(RankingListRetry(viewModel, index))
         }
         a.B(it, a.f(it, it), viewModel.rankingSubject)

@@ -2,15 +2,14 @@ package com.velnolor.app.ui.exclusive
 
 import android.support.v4.media.session.a
 import java.util.concurrent.TimeUnit
-import reactive.MergedClickObservable
-
+import io.reactivex.Observable
 internal class RefreshRecommendOnError(private val viewModel: ExclusiveViewModel, private val index: Int) : (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
         // With no sections loaded there is nothing to mark, so only the error is forwarded.
         if (viewModel.recommendList.isNotEmpty()) {
             // Mark the section as failed after a short delay
-            MergedClickObservable.timer(200, TimeUnit.MILLISECONDS)
+            Observable.timer(200, TimeUnit.MILLISECONDS)
                     .subscribe(RefreshRecommendRetry(viewModel, index))
         }
         // This runs at once, before the 200 ms timer marks the section.

@@ -6,13 +6,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.Consumer;
-import reactive.ConsumerAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import resource.Resource;
 
 // Shared callback wrapper; type selects which call site's behaviour is used.
-public final class HomeCallbackDispatcher implements Consumer, ConsumerAction {
+public final class HomeCallbackDispatcher implements Consumer, Function {
     /**
      * accept and apply read the same number differently. Type 1 forwards through refreshRecommend
      * in accept, but in apply it casts the result to Resource.

@@ -4,7 +4,7 @@ import com.google.android.gms.measurement.internal.u_2;
 
 import app.util.ModelMappersKt;
 
-import reactive.Action;
+import io.reactivex.functions.Action;
 
 import resource.Resource;
 

@@ -32,7 +32,7 @@ import resource.Resource;
 
 import search.SearchRepository;
 
-import streams.StreamSource;
+import io.reactivex.ObservableSource;
 
 /**
  * Holds home feed state: the page and current-link cursors, the last non-empty recommend list, and
@@ -121,7 +121,7 @@ public final class HomeViewModel extends ViewModel {
         HomeViewModel$requestHomeData$disposable$1 recommendMapper = new HomeViewModel$requestHomeData$disposable$1(this);
         Flowable mappedRecommend = recommendSource.map(new HomeCallbackDispatcher(1, recommendMapper));
         Resource loading = u_2.k();
-        StreamSource[] sources = new StreamSource[2];
+        ObservableSource[] sources = new ObservableSource[2];
         sources[0] = new e0_2(loading);
         sources[1] = mappedRecommend;
         io.reactivex.Flowable combined = new io.reactivex.internal.operators.flowable.e_2(sources);

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.home
 
 import io.reactivex.internal.observers.LambdaObserver
-import rx.MergedClickObservable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 internal class HomeViewModelRefreshRecommend2(
@@ -15,7 +15,7 @@ internal class HomeViewModelRefreshRecommend2(
             // Mark the section as failed after a short delay
             val markError = HomeViewModelRefreshRecommend21(viewModel, index)
             // The ERROR mark is applied 200 ms later on the timer, not immediately.
-            MergedClickObservable.timer(200L, TimeUnit.MILLISECONDS)
+            Observable.timer(200L, TimeUnit.MILLISECONDS)
                 .subscribe(LambdaObserver<Long>({ markError(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
         }
         // Runs for every failure, whether or not the delayed mark was scheduled.

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.home
 
 import io.reactivex.internal.observers.LambdaObserver
-import rx.MergedClickObservable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 internal class HomeViewModelRequestRankingListSubscribe2(
@@ -14,7 +14,7 @@ internal class HomeViewModelRequestRankingListSubscribe2(
             // Mark the section as failed after a short delay
             val markError = HomeViewModelRequestRankingListSubscribe21(viewModel, index)
             // The section turns ERROR only after the 200 ms timer fires.
-            MergedClickObservable.timer(200L, TimeUnit.MILLISECONDS)
+            Observable.timer(200L, TimeUnit.MILLISECONDS)
                 .subscribe(LambdaObserver<Long>({ markError(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
         }
         // Always forwards the failure to rankingSubject, delayed mark or not.

@@ -9,7 +9,7 @@ import com.velnolor.app.ui.message.NotificationFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each value unchanged to callback. caseIndex only decides which static field, if any, is

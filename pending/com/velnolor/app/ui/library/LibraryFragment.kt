@@ -335,10 +335,10 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         // onDestroyView.
         val warning = mViewModel.warningSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(2) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
-            }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+            }).subscribe()
         disposables.add(warning)
 
-        val clickMenuItem = mViewModel.clickMenuItemSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(11) { updateMenuItems() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val clickMenuItem = mViewModel.clickMenuItemSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(11) { updateMenuItems() }).subscribe()
         disposables.add(clickMenuItem)
 
         val selectAllState = mAdapter.selectAllState
@@ -348,7 +348,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         }
         val count = LambdaObserver<Any?>(
             RecommendConsumer(12) { updateSelectedCount(it as Int) },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         // The main grid's selection count drives the delete label and the select-all box.
         selectedCounts.g(IoScheduler.get()).subscribe(count)
@@ -356,7 +356,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
 
         val folderBookCount = LambdaObserver<Any?>(
             RecommendConsumer(13) { updateMenuItems() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         (mFolderBooksAdapter.folderSelectState.b as BehaviorSubject<*>).d()
             .g(IoScheduler.get())
@@ -365,7 +365,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
 
         val folderSelectedCount = LambdaObserver<Any?>(
             RecommendConsumer(14) { updateSelectedCount(it as Int) },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         (mFolderBooksAdapter.selectAllState.b as BehaviorSubject<*>).d()
             .g(IoScheduler.get())
@@ -375,19 +375,19 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         val bookshelf = mViewModel.bookshelfSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(15) {
                 actOperationResult = it as ActOperationResult
                 updateMenuItems()
-            }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+            }).subscribe()
         disposables.add(bookshelf)
 
-        val deleteResult = mViewModel.deleteResultSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(16) { setEditMode(false) }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val deleteResult = mViewModel.deleteResultSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(16) { setEditMode(false) }).subscribe()
         disposables.add(deleteResult)
 
-        val renameResult = mViewModel.renameResultSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(17) { resetFolderNameView() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val renameResult = mViewModel.renameResultSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(17) { resetFolderNameView() }).subscribe()
         disposables.add(renameResult)
 
         val recommendDialogSource = mViewModel.recommendDialogSubject.hide().observeOn(IoScheduler.get()).map(FunctionWrapper(1) { it })
         val recommendDialog = LambdaObserver<Any?>(
             RecommendConsumer(18) { updateMenuItems() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         recommendDialogSource.subscribe(recommendDialog)
         disposables.add(recommendDialog)
@@ -395,28 +395,28 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         val recommendListSource = mViewModel.recommendListSubject.hide().observeOn(IoScheduler.get()).map(FunctionWrapper(0) { it })
         val recommendList = LambdaObserver<Any?>(
             RecommendConsumer(3) { mAdapter.notifyDataSetChanged() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         recommendListSource.subscribe(recommendList)
         disposables.add(recommendList)
 
         val allClick = LambdaObserver<Any?>(
             RecommendConsumer(4) { binding.selectAllCheckBox.toggle() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         n1_2.m(binding.shelfSelectAll).subscribe(allClick)
         disposables.add(allClick)
 
         val delete = LambdaObserver<Any?>(
             RecommendConsumer(5) { setEditMode(false) },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         n1_2.m(binding.shelfDelete).subscribe(delete)
         disposables.add(delete)
 
         val actOperation = LambdaObserver<Any?>(
             RecommendConsumer(6) { updateMenuItems() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         mViewModel.actOperationSubject.hide().observeOn(IoScheduler.get()).subscribe(actOperation)
         disposables.add(actOperation)
@@ -424,30 +424,30 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         val folderNameChange = mViewModel.folderNameSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(7) {
                 folderName = it as String
                 updateFolderNameState(true, false, false)
-            }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+            }).subscribe()
         disposables.add(folderNameChange)
 
         // The value passed with j is 1000 microseconds, which is 1 ms. Each navigation click
         // scrolls the grid back to position 0.
         val clickNavigation = mainViewModel.clickNavigationSubject.hide()
                 .throttleFirst(1000L, TimeUnit.MICROSECONDS)
-                .observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(8) { binding.shelfList.r0(0) }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+                .observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(8) { binding.shelfList.r0(0) }).subscribe()
         disposables.add(clickNavigation)
 
-        val download = mViewModel.downloadSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(9) { mAdapter.notifyDataSetChanged() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val download = mViewModel.downloadSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(9) { mAdapter.notifyDataSetChanged() }).subscribe()
         disposables.add(download)
 
-        val removeUpdateMark = mViewModel.removeUpdateMarkSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(10) { mAdapter.notifyDataSetChanged() }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+        val removeUpdateMark = mViewModel.removeUpdateMarkSubject.hide().observeOn(IoScheduler.get()).doOnNext(RecommendConsumer(10) { mAdapter.notifyDataSetChanged() }).subscribe()
         disposables.add(removeUpdateMark)
 
         val bgFolder = LambdaObserver<Any?>(
             RecommendConsumer(19) { resetFolderNameView() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         n1_2.m(binding.bgFolderView).subscribe(bgFolder)
         val folderClose = LambdaObserver<Any?>(
             RecommendConsumer(20) { resetFolderNameView() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         n1_2.m(binding.folderClose).subscribe(folderClose)
         val folderNameClick = LambdaObserver<Any?>(
@@ -455,17 +455,17 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                 isFolderEditing = true
                 updateFolderNameState(false, true, true)
             },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         n1_2.m(binding.tvFolderName).subscribe(folderNameClick)
         val etFolderName = LambdaObserver<Any?>(
             RecommendConsumer(22) { updateFolderNameState(false, true, true) },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         n1_2.m(binding.etFolderName).subscribe(etFolderName)
         val rv = LambdaObserver<Any?>(
             RecommendConsumer(23) { resetFolderNameView() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         n1_2.m(binding.folderRv).subscribe(rv)
         // The folder-name listeners are collected together here. Tapping the background, the close

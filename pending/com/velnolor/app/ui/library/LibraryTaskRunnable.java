@@ -8,7 +8,7 @@ import com.elritix.data.database.LocalBookShelfStore;
 
 import app.book.db.BookShelfDao2;
 
-import reactive.Action;
+import io.reactivex.functions.Action;
 
 import sqlite.SqliteStatement;
 

@@ -13,7 +13,7 @@ import kotlin.collections.h0_2;
 
 import app.model.ExtendBookShelf;
 
-import reactive.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Adds book ids to the shelf entry under folderName, which the constructor fixes. Ids the entry

@@ -3,16 +3,15 @@ package com.velnolor.app.ui.main
 import com.velnolor.app.ui.payment.CompleteOrder
 import com.elritix.data.PurchaseDataRepository
 import kotlin.text.s_2
-import reactive.PrizeResult
-
+import io.reactivex.SingleSource
 /**
  * 华为渠道的订单走华为接口完成，其余按 Google Play 订单完成
  */
 class CompleteOrderRouter(
  private val viewModel: RestoreBillViewModel
-) : (CompleteOrder) -> PrizeResult
+) : (CompleteOrder) -> SingleSource<*>
 {
-    override fun invoke(order: CompleteOrder): PrizeResult {
+    override fun invoke(order: CompleteOrder): SingleSource<*> {
         // Every channel other than "huawei" falls through to completeGooglePlay.
         if (s_2.o(order.channel, "huawei")) {
             // The Huawei call also receives the channel itself; both branches pass null as the

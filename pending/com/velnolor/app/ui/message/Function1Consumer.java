@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Kotlin Function1 to the rx Consumer. $id only records which call site created the

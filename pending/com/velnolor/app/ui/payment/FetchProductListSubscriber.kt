@@ -5,11 +5,10 @@ import billing.PaymentClient
 import io.reactivex.Observable
 import app.model.PurchaseProduct
 import payment.SkuItem
-import reactive.StreamSource
-
+import io.reactivex.ObservableSource
 @Suppress("UNCHECKED_CAST")
-class FetchProductListSubscriber(private val paymentClient: PaymentClient) : Function1<List<PurchaseProduct>, StreamSource> {
-  override fun invoke(products: List<PurchaseProduct>): StreamSource {
+class FetchProductListSubscriber(private val paymentClient: PaymentClient) : Function1<List<PurchaseProduct>, ObservableSource<*>> {
+  override fun invoke(products: List<PurchaseProduct>): ObservableSource<*> {
     // Queries every product id; results are paired back in product order, with null where absent.
     val skuItems = paymentClient.querySkuItems(products
         .map { it.productId })

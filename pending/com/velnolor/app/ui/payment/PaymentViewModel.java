@@ -79,8 +79,8 @@ public final class PaymentViewModel extends ViewModel {
         Observable purchaseProductFlowable = this.productsSubject.observeOn(ud.e_2.c);
         PaymentViewModel$purchaseAction$disposable$1 purchaseAction = new PaymentViewModel$purchaseAction$disposable$1(this);
         FunctionConsumer purchaseConsumer = new FunctionConsumer(9, purchaseAction);
-        io.reactivex.functions.Consumer emptyConsumer = Functions.d;
-        io.reactivex.functions.Action emptyAction = Functions.c;
+        io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
         Observable purchaseFlow = purchaseProductFlowable.doOnNext(purchaseConsumer);
         PaymentViewModel$purchaseAction$disposable$2 purchaseError = new PaymentViewModel$purchaseAction$disposable$2(this);
         FunctionConsumer purchaseErrorConsumer = new FunctionConsumer(10, purchaseError);
@@ -153,8 +153,8 @@ public final class PaymentViewModel extends ViewModel {
                 PaymentViewModel$getProductList$1$subscribe$1 productsAction = new PaymentViewModel$getProductList$1$subscribe$1(this,
                         paymentChannel, channelName);
                 FunctionConsumer productsConsumer = new FunctionConsumer(17, productsAction);
-                io.reactivex.functions.Consumer emptyConsumer = Functions.d;
-                io.reactivex.functions.Action emptyAction = Functions.c;
+                io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
+                io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
                 disposables.add(connection.doOnNext(productsConsumer).subscribe());
             }
         }
@@ -205,8 +205,8 @@ public final class PaymentViewModel extends ViewModel {
             Observable connection = paymentChannel.observeConnection();
             PaymentViewModel$restoreBills$1$1$subscribe$1 restoreAction = new PaymentViewModel$restoreBills$1$1$subscribe$1(paymentChannel);
             FunctionConsumer restoreConsumer = new FunctionConsumer(14, restoreAction);
-            io.reactivex.functions.Consumer emptyConsumer = Functions.d;
-            io.reactivex.functions.Action emptyAction = Functions.c;
+            io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
+            io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
             Disposable disposable = connection.doOnNext(restoreConsumer).subscribe();
             this.disposables.add(disposable);
         }

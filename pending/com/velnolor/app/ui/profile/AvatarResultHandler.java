@@ -21,7 +21,7 @@ import app.databinding.AccountCenterBinding;
 import dialog.LoadingDialog;
 import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.platform_google.AnalyticsTracker;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.Arrays;

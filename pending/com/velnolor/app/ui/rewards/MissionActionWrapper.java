@@ -4,7 +4,7 @@ import common.Resource;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.PrizeResult;
+import io.reactivex.SingleSource;
 
 import reactivefunctions.ConsumerAction;
 import reactivefunctions.MapFunction;
@@ -101,11 +101,11 @@ public final class MissionActionWrapper implements MapFunction, ConsumerAction {
             case 5:
                 // If the function's result is not of the cast type, apply throws
                 // ClassCastException.
-                return (PrizeResult) android.support.v4.media.session.a.j(function1, "$tmp0", it, "p0", it);
+                return (SingleSource) android.support.v4.media.session.a.j(function1, "$tmp0", it, "p0", it);
             case 6:
-                return (PrizeResult) android.support.v4.media.session.a.j(function1, "$tmp0", it, "p0", it);
+                return (SingleSource) android.support.v4.media.session.a.j(function1, "$tmp0", it, "p0", it);
             case 7:
-                return (PrizeResult) android.support.v4.media.session.a.j(function1, "$tmp0", it, "p0", it);
+                return (SingleSource) android.support.v4.media.session.a.j(function1, "$tmp0", it, "p0", it);
             default:
                 return (Resource) android.support.v4.media.session.a.j(function1, "$tmp0", it, "p0", it);
         }

@@ -2,16 +2,15 @@ package com.velnolor.app.ui.rewards
 
 import android.support.v4.media.session.a
 import com.elritix.data.BenefitsRepository
-import rx.PrizeResult
-
+import io.reactivex.SingleSource
 class MissionViewModelAddCheckInActionDisposable1(
     private val viewModel: MissionViewModel,
-) : Function1<Int, PrizeResult> {
+) : Function1<Int, SingleSource<*>> {
     /**
      * The Int argument is ignored and checkIn always gets null. The cast throws if repository is
      * not a BenefitsRepository.
      */
-    override fun invoke(it: Int): PrizeResult {
+    override fun invoke(it: Int): SingleSource<*> {
         return (viewModel.repository as BenefitsRepository).checkIn(null)
             .map(MissionViewModelAddCheckInActionDisposable11)
             .onErrorReturn { a.h(it, a.e(it, "it", it)) }

@@ -3,12 +3,11 @@ package com.velnolor.app.ui.rewards
 import android.support.v4.media.session.a
 import com.elritix.data.BenefitsRepository
 import app.model.BenefitItem
-import rx.PrizeResult
-
+import io.reactivex.SingleSource
 class MissionViewModelAddFinishMissionActionFinishMissionAction1(
     private val viewModel: MissionViewModel,
-) : Function1<BenefitItem, PrizeResult> {
-    override fun invoke(item: BenefitItem): PrizeResult {
+) : Function1<BenefitItem, SingleSource<*>> {
+    override fun invoke(item: BenefitItem): SingleSource<*> {
         // Only item.id is sent. The original item is kept for the mapped result.
         return (viewModel.repository as BenefitsRepository).finishReuseBenefits(item.id)
             .map(MissionViewModelAddFinishMissionActionFinishMissionAction11(item))

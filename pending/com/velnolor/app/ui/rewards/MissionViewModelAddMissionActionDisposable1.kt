@@ -3,12 +3,11 @@ package com.velnolor.app.ui.rewards
 import android.support.v4.media.session.a
 import com.elritix.data.BenefitsRepository
 import app.model.BenefitItem
-import rx.PrizeResult
-
+import io.reactivex.SingleSource
 class MissionViewModelAddMissionActionDisposable1(
     private val viewModel: MissionViewModel,
-) : Function1<BenefitItem, PrizeResult> {
-    override fun invoke(benefitItem: BenefitItem): PrizeResult {
+) : Function1<BenefitItem, SingleSource<*>> {
+    override fun invoke(benefitItem: BenefitItem): SingleSource<*> {
         val need = benefitItem.isReuse
         val id = benefitItem.id
 

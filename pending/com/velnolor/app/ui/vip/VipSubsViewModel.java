@@ -104,7 +104,7 @@ public final class VipSubsViewModel extends ViewModel {
             // Each connection event is passed to VipSubsViewModel$readyEnv$1$subscribe$1 together
             // with the channel.
             Disposable disposable = connection.doOnNext(new VipCallbackConsumer(11,
-                    vipSubsViewModel$readyEnv$1$subscribe$1)).doOnError(Functions.d).doOnComplete(Functions.c).h();
+                    vipSubsViewModel$readyEnv$1$subscribe$1)).subscribe();
             this.disposables.add(disposable);
         }
     }

@@ -15,8 +15,7 @@ import dialogbinding.DialogImageBinding
 
 import kotlin.jvm.internal.Ref
 
-import reactive.MergedClickObservable
-
+import io.reactivex.Observable
 import com.velnolor.app.ui.download.CountDownAction
 import com.velnolor.app.ui.reader.GuideAnimatorListener
 
@@ -111,7 +110,7 @@ class DialogType1 : AbsDialog<DialogImageBinding>() {
     }
 
     fun startCountDown() {
-        val timer = MergedClickObservable.timer(countDownMillis, TimeUnit.MILLISECONDS)
+        val timer = Observable.timer(countDownMillis, TimeUnit.MILLISECONDS)
         val onSubscribe = FunctionConsumer(7, DialogType1StartCountDownDisposable1(this))
         val subscribed = io.reactivex.internal.operators.observable.j_2(
             timer,

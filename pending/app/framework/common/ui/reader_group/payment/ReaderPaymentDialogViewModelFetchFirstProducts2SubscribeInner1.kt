@@ -8,12 +8,11 @@ import io.reactivex.Observable
 import model.PurchaseProduct
 import platform.PaymentClient
 import platform.SkuRequest
-import reactive.StreamSource
-
+import io.reactivex.ObservableSource
 internal class ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeInner1(
     private val run: PaymentClient,
     private val products: List<PurchaseProduct>
-) : (Boolean) -> StreamSource by {
+) : (Boolean) -> ObservableSource<*> by {
     /**
      * One request per product. Only ProductType.SUBSCRIPTION maps to SkuType.SUBSCRIPTION; every
      * other type is requested as CONSUMABLE.

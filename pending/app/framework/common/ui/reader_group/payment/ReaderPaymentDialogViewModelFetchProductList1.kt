@@ -9,12 +9,11 @@ import kotlin.collections.h0_2
 import model.PurchaseProduct
 import platform.PaymentClient
 import platform.SkuRequest
-import reactive.StreamSource
-
+import io.reactivex.ObservableSource
 internal class ReaderPaymentDialogViewModelFetchProductList1(
     private val viewModel: ReaderPaymentDialogViewModel,
     private val paymentClient: PaymentClient
-) : (List<PurchaseProduct>) -> StreamSource by {
+) : (List<PurchaseProduct>) -> ObservableSource<*> by {
                 h0_2.M(it).apply {
                     size
                 }.run {

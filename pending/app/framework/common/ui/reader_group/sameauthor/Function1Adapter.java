@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 
-import nd.PrizeResult;
+import io.reactivex.SingleSource;
 import nd.DiscoverChannelPage;
 
 import ca.Resource;
@@ -95,7 +95,7 @@ public final class Function1Adapter implements Consumer, Function, Predicate {
             case 28:
                 return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 2:
-                return (PrizeResult) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 3:
                 {
                     Regex regex = CommentDialogFragment.spamPattern;
@@ -107,7 +107,7 @@ public final class Function1Adapter implements Consumer, Function, Predicate {
                     return (String) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
                 }
             case 11:
-                return (PrizeResult) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 12:
                 return (DiscoverChannelPage) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
             case 13:

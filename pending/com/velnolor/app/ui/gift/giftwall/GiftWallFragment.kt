@@ -87,9 +87,9 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
     binding.toolbar.title = getString(R.string.gift_wall)
 
 
-    val errorConsumer = Functions.e
-    val emptyAction = Functions.c
-    val emptyConsumer = Functions.d
+    val errorConsumer = Functions.ON_ERROR_MISSING
+    val emptyAction = Functions.EMPTY_ACTION
+    val emptyConsumer = Functions.emptyConsumer()
 
     // Sending a gift requires a logged-in user; the gift dialog opens afterwards
     val sendGiftClicks = n1_2.m(binding.sendGift)

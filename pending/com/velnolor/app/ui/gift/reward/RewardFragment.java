@@ -39,7 +39,7 @@ import app.tasks.FolderItemClickListener;
 
 import app.model.RewardItem;
 
-import reactive.MergedClickObservable;
+import io.reactivex.Observable;
 
 import schedulers.IoScheduler;
 
@@ -134,7 +134,7 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         ViewBinding viewBinding3 = (FragmentRewardBinding) this.binding;
         Objects.requireNonNull(viewBinding3);
         AppCompatTextView appCompatTextView = ((FragmentRewardBinding) viewBinding3).dialogRewardCommit;
-        MergedClickObservable clicks = n1_2.m(appCompatTextView);
+        Observable clicks = n1_2.m(appCompatTextView);
         FunctionConsumer commitConsumer = new FunctionConsumer(10, new RewardFragment$ensureSubscribe$commitReward$1(this));
         Consumer errorMissing = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -17,7 +17,7 @@ import com.velnolor.app.R
 import app.databinding.EmailLoginBinding
 import errors.errorMessage
 import ext.observeText
-import reactive.MergedClickObservable
+import io.reactivex.Observable
 import schedulers.IoScheduler
 import app.update.MiscUtils
 import java.util.concurrent.TimeUnit
@@ -56,7 +56,7 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
     override fun onResume() {
         super.onResume()
         disposables.add(
-          MergedClickObservable.timer(400, TimeUnit.MILLISECONDS)
+          Observable.timer(400, TimeUnit.MILLISECONDS)
             .observeOn(IoScheduler.get())
             .doOnNext {
                 binding.editEmail.requestFocus()

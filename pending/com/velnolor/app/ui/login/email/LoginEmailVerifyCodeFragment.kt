@@ -78,7 +78,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
         Function1Consumer(22) {
           binding.editEmailCode.requestFocus()
           MiscUtils.toggleSoftInput(binding.editEmailCode, true)
-        }).doOnError(Functions.d).doOnComplete(Functions.c).subscribe()
+        }).subscribe()
     disposables.add(timer)
   }
 
@@ -139,7 +139,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
       } else {
         requireActivity().finish()
       }
-    }).doOnError(Functions.d).doOnComplete(Functions.c).subscribe()
+    }).subscribe()
     )
 
     disposables.add(binding.editEmailCode.observeText().doOnNext(Function1Consumer(24) {
@@ -166,7 +166,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
             )
         )
       }
-    }).doOnError(Functions.d).doOnComplete(Functions.c).subscribe()
+    }).subscribe()
     )
     disposables.add(
         mViewModel.errorSubject.hide().observeOn(IoScheduler.mainThread()).doOnNext(Function1Consumer(25) {
@@ -195,7 +195,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
               "email",
               source,
               false, failReason)
-        }).doOnError(Functions.d).doOnComplete(Functions.c).subscribe()
+        }).subscribe()
     )
   }
 

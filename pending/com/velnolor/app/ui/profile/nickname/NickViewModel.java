@@ -48,8 +48,8 @@ public final class NickViewModel extends ViewModel {
         NickViewModel$requestUser$disposable$1 requestUser = new NickViewModel$requestUser$disposable$1(this);
         // Kinds 8, 3, 7, 6 and 2 all take the direct-invoke path of NickViewModelCallback.accept.
         NickViewModelCallback nickViewModelCallback = new NickViewModelCallback(8, requestUser);
-        io.reactivex.functions.Consumer errorConsumer = Functions.d;
-        io.reactivex.functions.Action completeAction = Functions.c;
+        io.reactivex.functions.Consumer errorConsumer = Functions.emptyConsumer();
+        io.reactivex.functions.Action completeAction = Functions.EMPTY_ACTION;
         // Each subscription's Disposable is handed to disposables so d() reaches it.
         disposables.add(rxUser.doOnNext(nickViewModelCallback).doOnError(errorConsumer).doOnComplete(completeAction).subscribe());
         NickViewModel$observerUpdateNick$disposable$1 observerUpdateNick = new NickViewModel$observerUpdateNick$disposable$1(this);

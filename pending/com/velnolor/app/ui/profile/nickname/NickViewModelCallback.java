@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function1;
 
 import model.DiscoverChannelPage;
 import reactive.Condition;
-import reactive.Consumer;
-import reactive.ConsumerAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts one Kotlin Function1 to three reactive interfaces. kind only changes accept and apply.
  */
-public final class NickViewModelCallback implements Consumer, ConsumerAction, Condition {
+public final class NickViewModelCallback implements Consumer, Function, Condition {
     public final int kind;
     public final Function1 callback;
 

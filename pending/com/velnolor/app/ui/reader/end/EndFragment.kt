@@ -161,13 +161,13 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                     stateHelper.showContent()
                     controller.setBook(it)
                     scoreViewModel.searchScore(bookId)
-                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+                }).subscribe()
         val lastPageBookInfo = viewModel.followSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(4) {
                     controller.setLastPageBookInfo(it)
-                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+                }).subscribe()
         val dedicatedData = viewModel.lastPageSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(5) {
                     controller.setDedicatedData(it)
-                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+                }).subscribe()
 
         // Unlike the others, this observer is built on its own and subscribed below. It is still
         // added to disposables3.
@@ -202,9 +202,9 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                         }
                     }
                 },
-                Functions.e,
-                Functions.c,
-                Functions.d
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
         )
         // The recommendation list arrives on toastSubject.
         viewModel.toastSubject.hide().observeOn(IoScheduler.a()).subscribe(recommend)
@@ -239,7 +239,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             }
                         }
                     }
-                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+                }).subscribe()
 
         // Only error and success produce a message here. Any other state is ignored.
         val message = viewModel.couponSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(8) {
@@ -255,7 +255,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             n1_2.h0(requireContext(), getString(R.string.like_success))
                         }
                     }
-                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+                }).subscribe()
 
         val prizeMessage = viewModel.prizeSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(9) {
                     when (it.state){
@@ -271,7 +271,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             controller.prizeSuccess()
                         }
                     }
-                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+                }).subscribe()
 
         val rateDia = scoreViewModel.scoreSubject.hide().observeOn(IoScheduler.a()).doOnNext(ChapterRefreshRunnable(10) {
                     when (it.state) {
@@ -289,7 +289,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             }
                         }
                     }
-                }).doOnError(Functions.d).doOnComplete(Functions.c).h()
+                }).subscribe()
 
         // Each entry must be listed here, or it will not be disposed along with the rest.
         disposables3.addAll(
@@ -321,7 +321,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                         )
                     )
                 }
-            }).doOnError(Functions.d).doOnComplete(Functions.c).h().let(disposables3::addAll)
+            }).subscribe().let(disposables3::addAll)
     }
 
     /**

@@ -241,7 +241,7 @@ class RewardDialog : DialogFragment() {
                         }
                         updateAdView()
                     }
-                })).doOnError(Functions.d).doOnComplete(Functions.c).h()
+                })).subscribe()
         )
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }

@@ -72,8 +72,8 @@ public final class SearchViewModel extends ViewModel {
         Flowable recommendFlow = n1_2.H(recommendRepository, "search_hint");
         SearchViewModel$requestRecommend$1 onRecommend = new SearchViewModel$requestRecommend$1(this);
         FunctionConsumer recommendConsumer = new FunctionConsumer(5, onRecommend);
-        io.reactivex.functions.Consumer emptyConsumer = Functions.d;
-        io.reactivex.functions.Action emptyAction = Functions.c;
+        io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
         recommendFlow.doOnNext(recommendConsumer).subscribe();
         SearchViewModel$observeSearchBookName$searchBookName$1 toSearchBookName = SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE;
         BookDetailFunctionAdapter searchBookNameMapper = new BookDetailFunctionAdapter(24, toSearchBookName);

@@ -198,9 +198,9 @@ class SubscribeRecordFragment : BaseBindingFragment<SubscribeRecordFragBinding>(
         // come from Functions.
         val observer = LambdaObserver(
             TaggedConsumer(25, costBook),
-            Functions.e,
-            Functions.c,
-            Functions.d
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.subscribe(observer)
         // Handed to disposables so the subscription is disposed along with them.

@@ -26,7 +26,7 @@ import app.databinding.VerifyCodeLayoutBinding
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import messages.errorMessage
-import reactive.MergedClickObservable
+import io.reactivex.Observable
 import schedulers.IoScheduler
 import textevents.observeText
 import app.update.MiscUtils
@@ -76,11 +76,11 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
     override fun onResume() {
         super.onResume()
         // Focuses the email field and opens the keyboard after a short delay
-        disposables.add(MergedClickObservable.timer(400, TimeUnit.MILLISECONDS).g(
+        disposables.add(Observable.timer(400, TimeUnit.MILLISECONDS).g(
                 IoScheduler.get()).doOnNext(FunctionConsumer(22) {
                     mInputEmailRoot.editEmail.requestFocus()
                     MiscUtils.toggleSoftInput(mInputEmailRoot.editEmail, true)
-                }).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
+                }).subscribe())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
         disposables.add(mInputEmailRoot.editEmail.observeText().doOnNext(FunctionConsumer(23, {
             mInputEmailRoot.clearText.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             mInputEmailRoot.sendCodeButton.isEnabled = n1_2.O(it)
-        })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
+        })).subscribe())
 
         disposables.add(mViewModel.codeSubject.hide().observeOn(IoScheduler.get()).doOnNext(FunctionConsumer(24, {
             mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
@@ -127,7 +127,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                 mViewModel.stateLiveData.value = EmailState.VERIFY_CODE
                 resendTimer.start()
             }
-        })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
+        })).subscribe())
 
         disposables.add(mVerifyCodeRoot.editEmailCode.observeText().doOnNext(FunctionConsumer(25, {
             // The continue button is enabled only at exactly five characters, not at five or more.
@@ -139,22 +139,22 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                 mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.colorAccent))
                 mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.colorAccent))
             }
-        })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
+        })).subscribe())
 
-        disposables.add(mViewModel.loadingSubject.hide().observeOn(IoScheduler.get()).doOnNext(SettingsResultConsumer(this, 1)).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
+        disposables.add(mViewModel.loadingSubject.hide().observeOn(IoScheduler.get()).doOnNext(SettingsResultConsumer(this, 1)).subscribe())
 
         // The inner consumer resets the complete button, then the outer one finishes the activity,
         // so every toast emission ends the screen.
         disposables.add(mViewModel.toastSubject.hide().observeOn(IoScheduler.get()).doOnNext(FunctionConsumer(26, {
             mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
             mSetPwdRoot.completeButton.isClickable = true
-        })).doOnError(Functions.d).doOnComplete(Functions.c).doOnNext(FunctionConsumer(27, {
+        })).doOnNext(FunctionConsumer(27, {
             requireActivity().finish()
-        })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
+        })).subscribe())
 
         disposables.add(mSetPwdRoot.editPwd.observeText().doOnNext(FunctionConsumer(28, {
             mSetPwdRoot.completeButton.isEnabled = it.isNotEmpty()
-        })).doOnError(Functions.d).doOnComplete(Functions.c).subscribe())
+        })).subscribe())
 
         // Resets the loading state of the current step and shows the error message
         disposables.add(l_2(mViewModel.stateSubject.hide().observeOn(IoScheduler.get()), FunctionConsumer(29, {
@@ -190,7 +190,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                 else -> {
                 }
             }
-        }), Functions.d, Functions.c).subscribe())
+        }), Functions.emptyConsumer(), Functions.EMPTY_ACTION).subscribe())
     }
 
     companion object {

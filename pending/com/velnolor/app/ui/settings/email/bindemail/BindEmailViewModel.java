@@ -54,8 +54,8 @@ public final class BindEmailViewModel extends ViewModel {
         TaggedConsumer onUserInfo = new TaggedConsumer(0, onRequestUserInfo);
         // The other two handlers come from Functions statics, so only the first handler is
         // specific to this screen.
-        io.reactivex.functions.Consumer emptyConsumer = Functions.d;
-        io.reactivex.functions.Action complete = Functions.c;
+        io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
+        io.reactivex.functions.Action complete = Functions.EMPTY_ACTION;
         disposables.add(userInfo.doOnNext(onUserInfo).doOnComplete(complete).subscribe());
         // The screen always starts at INPUT_EMAIL, whatever user info arrives later.
         this.stateLiveData.i(EmailState.INPUT_EMAIL);

@@ -11,10 +11,10 @@ import app.util.ModelMappersKt;
 
 import kotlin.jvm.functions.Function1;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * Adapts a Kotlin Function1 to rx.Consumer. The kind only picks a switch branch, and every branch
+ * Adapts a Kotlin Function1 to io.reactivex.functions.Consumer. The kind only picks a switch branch, and every branch
  * ends the same way: check the callback, pass the item to it, return.
  */
 public final class TaggedConsumer implements Consumer {

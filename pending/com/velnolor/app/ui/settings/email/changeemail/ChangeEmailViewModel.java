@@ -54,8 +54,8 @@ public final class ChangeEmailViewModel extends ViewModel {
         TaggedConsumer onUserInfo = new TaggedConsumer(16, onRequestUserInfo);
         // The other two handlers come from Functions statics, so only the first handler is
         // specific to this screen.
-        io.reactivex.functions.Consumer emptyConsumer = Functions.d;
-        io.reactivex.functions.Action complete = Functions.c;
+        io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
+        io.reactivex.functions.Action complete = Functions.EMPTY_ACTION;
         disposables.add(userInfo.doOnNext(onUserInfo).doOnComplete(complete).subscribe());
         // The change flow always opens at INPUT_EMAIL, the state that shows the address entry
         // layout.
