@@ -45,7 +45,7 @@ import fontcallback.FontApplier;
 import fontprovider.FontFileInfo;
 import fontresources.FontFamily;
 import fontresources.FontFile;
-import functions.ConsumerAction;
+import io.reactivex.functions.Function;
 import inject.ContextProvider;
 import matching.FontMatchComparator;
 import mediation.VideoHost;
@@ -83,7 +83,7 @@ import okhttp3.Route;
  * Shared implementation of several callbacks; {@code kind} selects the behaviour and
  * {@code delegate} holds the object the selected behaviour works on.
  */
-public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaViewListener, com.google.android.datatransport.runtime.dagger.internal.b_2, zzfnt, zzfzp, androidx.core.view.c0_2, FontApplier, ValueProvider, Continuation {
+public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewListener, com.google.android.datatransport.runtime.dagger.internal.b_2, zzfnt, zzfzp, androidx.core.view.c0_2, FontApplier, ValueProvider, Continuation {
     /**
      * Only apply switches on kind. The other methods cast delegate directly, so using an instance
      * built for another purpose throws ClassCastException.
@@ -196,7 +196,7 @@ public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaVi
                 return source;
             default:
                 io.reactivex.Single zip = (io.reactivex.Single) this.delegate;
-                Object zipped = ((ConsumerAction) zip.c).apply(new Object[]{item});
+                Object zipped = ((Function) zip.c).apply(new Object[]{item});
                 io.reactivex.internal.functions.f_2.b(zipped, "The zipper returned a null value");
                 return zipped;
         }

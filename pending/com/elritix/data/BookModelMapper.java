@@ -1,12 +1,12 @@
 package com.elritix.data;
 
-import functions.FilterPredicate;
-import functions.MapFunction;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin function to the map and filter interfaces; the case id tells the call sites apart
-public final class BookModelMapper implements MapFunction, FilterPredicate {
+public final class BookModelMapper implements Function, Predicate {
     /**
      * Callers in this package pass ids 1 to 4 only. Id 6 is listed only in test, and no id appears
      * twice within a method.

@@ -1,12 +1,12 @@
 package com.elritix.data;
 
-import functions.FilterPredicate;
-import functions.MapFunction;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin function to the map and filter interfaces; the case id tells the call sites apart
-public final class ModelMapper implements MapFunction, FilterPredicate {
+public final class ModelMapper implements Function, Predicate {
     /**
      * Callers in this package pass ids 0 to 4, 6 to 9 and 13 to 18, each id from only one call
      * site.

@@ -1,14 +1,14 @@
 package com.elritix.data.search;
 
-import functions.Consumer;
-import functions.ConsumerAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
 // Runs the wrapped search lambda as a consumer or mapping function; kind picks the lambda's role.
-public final class SearchTaskDispatcher implements Consumer, ConsumerAction {
+public final class SearchTaskDispatcher implements Consumer, Function {
     public final int kind;
     public final Function1 function;
 

@@ -1,7 +1,7 @@
 package com.elritix.data.transform;
 
-import functions.Consumer;
-import functions.ConsumerAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import io.reactivex.SingleSource;
  * One class serves several lambdas, with kind choosing the body. Note that accept and apply number
  * their branches differently.
  */
-public final class RefreshBalanceDispatcher implements Consumer, ConsumerAction {
+public final class RefreshBalanceDispatcher implements Consumer, Function {
     // Selects which refresh-balance lambda this instance stands for.
     public final int kind;
     public final Function1 function;

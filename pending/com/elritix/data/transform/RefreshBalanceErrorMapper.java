@@ -1,12 +1,12 @@
 package com.elritix.data.transform;
 
-import functions.ConsumerAction;
+import io.reactivex.functions.Function;
 
 /**
  * Maps an incoming Throwable through the handler chosen by kind: 0 is flowable, 1 is observable
  * and any other value is single.
  */
-public final class RefreshBalanceErrorMapper implements ConsumerAction {
+public final class RefreshBalanceErrorMapper implements Function {
     public final int kind;
     public final Object target;
     public RefreshBalanceErrorMapper(Object target, int kind) { this.kind = kind; this.target = target; }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -9,15 +9,15 @@ import app.util.ModelMappersKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.text.Regex;
-import reactive.ValueConsumer;
-import reactive.ValueFunction;
-import reactive.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import state.ResultState;
-import streams.CompletionSource;
+import io.reactivex.CompletableSource;
 import io.reactivex.SingleSource;
 
 // Wraps a Kotlin function as a consumer, mapper or predicate; kind tells which call site created it.
-public final class BookDetailFunctionAdapter implements ValueConsumer, ValueFunction, ValuePredicate {
+public final class BookDetailFunctionAdapter implements Consumer, Function, Predicate {
     /**
      * Fixed at construction and never range-checked. In each method, any kind without its own case
      * takes that method's last branch, so an unknown kind still runs the function instead of
@@ -224,9 +224,9 @@ public final class BookDetailFunctionAdapter implements ValueConsumer, ValueFunc
                 return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             }
             case 11:
-                return (CompletionSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (CompletableSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 12:
-                return (CompletionSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (CompletableSource) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 13:
                 return (ResultState) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
             case 14:

@@ -14,9 +14,9 @@ import java.util.List;
 import bookset.BookSetEndRecommendList;
 import entity.DiscoverChannelPage;
 import entity.PrizeResult;
-import functions.Consumer;
-import functions.ConsumerAction;
-import functions.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 import app.model.BookPageSingle;
@@ -25,11 +25,11 @@ import resource.Resource;
 import result.MappedResult;
 
 /**
- * One adapter lets a Kotlin Function1 serve as a Consumer, a ConsumerAction or a Predicate. The
+ * One adapter lets a Kotlin Function1 serve as a Consumer, a Function or a Predicate. The
  * meaning of index depends on which of the three methods is called, so each creator must pass the
  * index its branch expects.
  */
-public final class Function1Adapter implements Consumer, ConsumerAction, Predicate {
+public final class Function1Adapter implements Consumer, Function, Predicate {
 
     /**
      * Fixed at construction. Indexes without their own case fall through to each method's default

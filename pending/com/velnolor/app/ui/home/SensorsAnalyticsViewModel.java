@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import observables.MergedClickObservable;
+import io.reactivex.Observable;
 
 /**
  * Keeps one-second show timers per id for books, recommends, banners and messages. Each id has at
@@ -72,7 +72,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // Only one pending timer per id. Repeated show calls do not restart the 1000 ms
                 // countdown.
                 if (timers.get(bannerId) == null) {
-                    Observable timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startBannerShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startBannerShowTimer$timer$1(bannerType, bannerId, bannerPosition, eventId, groupId, this);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(18, onTimer));
                     disposable = timerObservable.subscribe();
@@ -109,7 +109,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // A timer already pending for this bookId means a second show call does nothing.
                 if (timers.get(bookId) == null) {
 
-                    Observable timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1(sensorData, page, this, bookId);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(17, onTimer));
                     disposable = timerObservable.subscribe();
@@ -136,7 +136,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
 
                 if (timers.get(messageId) == null) {
 
-                    Observable timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1(messageId, messageType, extraInfo, firstOption, secondOption, this);
                     // Type 20 has no case of its own and goes through the dispatcher's default
                     // branch.
@@ -166,7 +166,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
         Disposable disposable;
         if (show) {
             if (timers.get(bookId) == null) {
-                Observable timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
                 SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1("home", bookId, tag, this);
                 Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(16, onTimer));
                 disposable = timerObservable.subscribe();
@@ -195,7 +195,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // A pending timer for this recommendId means repeated show calls do not restart
                 // it.
                 if (timers.get(recommendId) == null) {
-                    Observable timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1(recommendId, page, position, this);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(19, onTimer));
                     disposable = timerObservable.subscribe();

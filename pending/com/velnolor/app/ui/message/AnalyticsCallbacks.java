@@ -5,7 +5,7 @@ import com.velnolor.app.ui.vip.VipController;
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack;
 
-import functions.ConsumerAction;
+import io.reactivex.functions.Function;
 
 import group.deny.velnolor.injection.AppInjection;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * One class serves several callback roles. The mode chosen at construction picks the branch in
  * each.
  */
-public final class AnalyticsCallbacks implements ConsumerAction, EpoxyModel.SpanSizeOverrideCallback, SensorsDataDynamicSuperProperties, SensorsDataTrackEventCallBack {
+public final class AnalyticsCallbacks implements Function, EpoxyModel.SpanSizeOverrideCallback, SensorsDataDynamicSuperProperties, SensorsDataTrackEventCallBack {
     public final int mode;
 
     public AnalyticsCallbacks(int mode) {

@@ -4,16 +4,16 @@ import java.util.List;
 
 import domain.ResultModel;
 
-import functions.Consumer;
-import functions.ConsumerAction;
-import functions.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.functions.Function1;
 
 import app.util.ModelMappersKt;
 
 /** Adapts a Kotlin function to the reactive callback types; {@code kind} selects the call site. */
-public final class CallbackDispatcher implements Consumer, ConsumerAction, Predicate {
+public final class CallbackDispatcher implements Consumer, Function, Predicate {
     public final int kind;
     public final Function1 function;
 

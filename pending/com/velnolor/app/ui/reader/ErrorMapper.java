@@ -1,8 +1,8 @@
 package com.velnolor.app.ui.reader;
 
-import functions.ConsumerAction;
+import io.reactivex.functions.Function;
 
-public final class ErrorMapper implements ConsumerAction {
+public final class ErrorMapper implements Function {
     public final int kind;
 
     public ErrorMapper(int kind) {

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function1;
 
 import io.reactivex.SingleSource;
 
-import reactivefunctions.ConsumerAction;
-import reactivefunctions.MapFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One wrapper serves as both consumer and mapper. The type given at construction selects only the
  * apply branch.
  */
-public final class MissionActionWrapper implements MapFunction, ConsumerAction {
+public final class MissionActionWrapper implements Function, Consumer {
 
     public final int type;
     public final Function1 function;

@@ -3,14 +3,14 @@ package com.velnolor.app.ui.rewards;
 import app.model.Benefits;
 import app.model.WelfareSign;
 
-import reactivefunctions.MapFunction;
+import io.reactivex.functions.Function;
 import reactivefunctions.ZipFunction;
 
 /**
  * One-argument apply maps a Throwable according to type. Two-argument apply ignores type and
  * always builds a MissionPage.
  */
-public final class MissionPageFactory implements MapFunction, ZipFunction {
+public final class MissionPageFactory implements Function, ZipFunction {
 
     public final int type;
 

@@ -12,7 +12,7 @@ import group.deny.ad.manager.AdsManager;
 import kotlin.d_2;
 import kotlin.jvm.functions.Function1;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that forwards each value to one Function1. kind only selects which class, if any, is

@@ -2,9 +2,9 @@ package group.deny.app.data.worker;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Consumer;
-import functions.ConsumerAction;
-import functions.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import app.util.ModelMappersKt;
 
@@ -12,7 +12,7 @@ import app.util.ModelMappersKt;
  * One class serves several workers' callbacks. kind picks which helper handles each call, so it
  * must match the worker that built the instance.
  */
-public final class CallbackDispatcher implements Consumer, ConsumerAction, Predicate {
+public final class CallbackDispatcher implements Consumer, Function, Predicate {
     public final Function1 callback;
     public final int kind;
 

@@ -8,7 +8,7 @@ import com.velnolor.app.ui.genre.GenreFragment;
 import com.velnolor.app.ui.genre.more.GenreMoreFragment;
 import com.velnolor.app.ui.gift.GiftsPackVoteFragmentDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 

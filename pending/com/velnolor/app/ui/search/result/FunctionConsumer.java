@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.search.result;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
