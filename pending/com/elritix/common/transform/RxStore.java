@@ -1,7 +1,6 @@
 package com.elritix.common.transform;
 
 import io.reactivex.internal.operators.flowable.z0_2;
-import io.reactivex.internal.operators.observable.r0_2;
 import io.reactivex.Flowable;
 import checks.NullChecks;
 

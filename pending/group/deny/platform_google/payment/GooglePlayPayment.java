@@ -1,7 +1,6 @@
 package group.deny.platform_google.payment;
 
 import io.reactivex.internal.operators.observable.j_2;
-import io.reactivex.internal.operators.observable.r0_2;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

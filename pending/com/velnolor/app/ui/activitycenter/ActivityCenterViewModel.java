@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.activitycenter;
 
-import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.q1_2;
 
 import com.elritix.data.BenefitsRepository;

@@ -1,7 +1,5 @@
 package com.velnolor.app.ui.download;
 
-import io.reactivex.internal.operators.observable.p_2;
-import io.reactivex.internal.operators.observable.q_2;
 import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.library
 
-import io.reactivex.internal.operators.observable.r0_2
 import android.content.Context
 import android.content.IntentFilter
 import android.content.pm.PackageManager

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.main;
 
-import io.reactivex.internal.operators.observable.b0_2;
 import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.PurchaseDataRepository;

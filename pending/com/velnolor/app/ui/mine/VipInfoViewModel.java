@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.mine;
 
-import io.reactivex.internal.operators.observable.q_2;
 import androidx.lifecycle.q1_2;
 
 import com.velnolor.app.ui.bookdetail.FunctionAdapter;

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.payment
 
-import io.reactivex.internal.operators.observable.b0_2
 import billing.PaymentClient
 import io.reactivex.Observable
 import app.model.PurchaseProduct

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.payment
 
-import io.reactivex.internal.operators.observable.b0_2
 import billing.PaymentClient
 import common.Resource
 import group.deny.platform_google.payment.GooglePlayPayment

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.payment
 
-import io.reactivex.internal.operators.observable.b0_2
 import com.google.android.gms.measurement.internal.u_2
 import common.Resource
 import io.reactivex.Observable

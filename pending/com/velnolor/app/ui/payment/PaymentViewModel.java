@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.payment;
 
-import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.ViewModel;
 
 import billing.PaymentChannel;

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.reader;
 
-import io.reactivex.internal.operators.observable.r0_2;
 import androidx.lifecycle.q1_2;
 
 import com.elritix.data.BookDataRepository;

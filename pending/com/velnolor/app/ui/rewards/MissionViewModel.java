@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.rewards;
 
-import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.q1_2;
 
 import com.google.android.gms.measurement.internal.u_2;

@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader_group.payment;
 
-import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.ViewModel;
 
 import billing.PaymentChannel;

@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader_group.payment
 
-import io.reactivex.internal.operators.observable.b0_2
 import com.elritix.domain.model.PurchaseProduct.ProductType
 import group.deny.platform_api.payment.SkuType
 import group.deny.platform_google.payment.GooglePaymentClient

@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader_group.payment
 
-import io.reactivex.internal.operators.observable.b0_2
 import group.deny.platform_google.payment.GooglePaymentClient
 import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicReference

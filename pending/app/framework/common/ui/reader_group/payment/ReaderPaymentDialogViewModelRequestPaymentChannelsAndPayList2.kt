@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader_group.payment
 
-import io.reactivex.internal.operators.observable.b0_2
 import com.google.android.gms.measurement.internal.u_2
 import com.velnolor.app.ui.payment.SkuWrapper
 import io.reactivex.Observable

@@ -1,7 +1,5 @@
 package com.velnolor.app.ui.payment.dialog;
 
-import io.reactivex.internal.operators.observable.b0_2;
-import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.q1_2;
 
 import app.framework.common.ui.reader_group.payment.PaymentCompletionTask;

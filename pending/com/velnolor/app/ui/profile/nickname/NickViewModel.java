@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.profile.nickname;
 
-import io.reactivex.internal.operators.observable.q_2;
 import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.UserDataRepository;

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.reader.end;
 
 import io.reactivex.internal.operators.maybe.n_2;
-import io.reactivex.internal.operators.observable.p_2;
 import androidx.lifecycle.ViewModel;
 
 import app.model.BookInfo;
