@@ -443,8 +443,8 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
 
     override fun getDedicatedCouponInfo(bookId: Int): io.reactivex.Maybe<*, *> {
         val single = sources.network.getDedicatedCouponInfo(bookId)
-        val filtered = io.reactivex.internal.operators.maybe.e_2(single, { coupon -> coupon.data != null })
-        return io.reactivex.internal.operators.maybe.l_2(filtered, { it.toDomain() })
+        val filtered = single.filter({ coupon -> coupon.data != null })
+        return filtered.map({ it.toDomain() })
     }
 
     override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): io.reactivex.Single<*> {

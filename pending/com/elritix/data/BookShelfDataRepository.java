@@ -32,7 +32,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         io.reactivex.Single loaded = added.doOnSuccess(loadMapper);
         BookShelfDataRepository$addToDefaultLibrary$3 endFunction = new BookShelfDataRepository$addToDefaultLibrary$3(this, bookId);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(20, endFunction);
-        return new io.reactivex.internal.operators.single.h_2(loaded, endMapper);
+        return loaded.flatMapCompletable(endMapper);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2 endFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2(this,
                 filename);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(27, endFunction);
-        return new io.reactivex.internal.operators.single.h_2(transformed, endMapper);
+        return transformed.flatMapCompletable(endMapper);
     }
 
     public final io.reactivex.Single pushCloudBookShelfAllWithResponse(String filename) {
@@ -140,17 +140,17 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         io.reactivex.Single localBooks = io.reactivex.Single.just(p6.g_2.N0(localStore.holder.database.bookShelfDao().loadAll(userId)));
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1 filterFunction = BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1.INSTANCE;
         CategoryItemAdapter filter = new CategoryItemAdapter(23, filterFunction);
-        io.reactivex.Maybe filtered = new io.reactivex.internal.operators.maybe.e_2(localBooks, filter);
+        io.reactivex.Maybe filtered = localBooks.filter(filter);
         // The migration flag and filename are captured here, so the upload uses the values read
         // above.
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2 uploadFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2(this,
                 migrated, filename);
         CategoryItemAdapter uploadMapper = new CategoryItemAdapter(24, uploadFunction);
-        io.reactivex.Single upload = new io.reactivex.internal.operators.maybe.h_2(filtered, uploadMapper);
+        io.reactivex.Single upload = filtered.flatMapSingle(uploadMapper);
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         io.reactivex.Single transformed = upload.b(new com.elritix.common.transform.ResponseTransformer());
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3 endFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3(this);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(25, endFunction);
-        return new io.reactivex.internal.operators.single.h_2(transformed, endMapper);
+        return transformed.flatMapCompletable(endMapper);
     }
 }

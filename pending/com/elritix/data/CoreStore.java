@@ -56,7 +56,7 @@ public final class CoreStore {
                 new CoreStore$listenUpBalanceRefresh$subscribe$1(this));
         CoreStore$listenUpBalanceRefresh$subscribe$2 filterFunction = CoreStore$listenUpBalanceRefresh$subscribe$2.INSTANCE;
         IndexedFunction filter = new IndexedFunction(6, filterFunction);
-        Flowable filtered = new z0_2(flowable, filter, 1);
+        Flowable filtered = flowable.filter(filter);
         TimeUnit unit = TimeUnit.SECONDS;
         io.reactivex.Scheduler scheduler = ud.e_2.b;
         // Guards against null arguments before the delay stage is built.

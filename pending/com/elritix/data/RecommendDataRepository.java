@@ -218,15 +218,15 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         Single<RecommendModel> source = remoteProvider.api.getRecommend("init_bookshelf", section, null);
         RecommendDataRepository$initBookLibrary$1 mapper = RecommendDataRepository$initBookLibrary$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(23, mapper);
-        io.reactivex.Maybe maybe = new io.reactivex.internal.operators.maybe.e_2(source, adapter);
+        io.reactivex.Maybe maybe = source.filter(adapter);
         RecommendDataRepository$initBookLibrary$2 mapper2 = RecommendDataRepository$initBookLibrary$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(24, mapper2);
-        io.reactivex.Maybe map = new io.reactivex.internal.operators.maybe.l_2(maybe, adapter2);
+        io.reactivex.Maybe map = maybe.map(adapter2);
         // This handler is built with the repository and attached through the third adapter, after
         // the two mapping steps.
         RecommendDataRepository$initBookLibrary$3 emptyHandler = new RecommendDataRepository$initBookLibrary$3(this);
         CategoryWithTitleItemAdapter adapter3 = new CategoryWithTitleItemAdapter(25, emptyHandler);
-        io.reactivex.Maybe switchIfEmpty = new io.reactivex.internal.operators.maybe.h_2(map, adapter3);
+        io.reactivex.Single switchIfEmpty = map.flatMapSingle(adapter3);
         RecommendDataRepository$initBookLibrary$4 resultHandler = new RecommendDataRepository$initBookLibrary$4(this);
         BannerItem banner = new BannerItem(7, resultHandler);
         return switchIfEmpty.doOnSuccess(banner).ignoreElement();

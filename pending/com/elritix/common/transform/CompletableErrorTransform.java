@@ -7,7 +7,6 @@ import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
 import io.reactivex.Completable;
 
-import rx.CompletableTask;
 
 public abstract class CompletableErrorTransform {
 
@@ -15,10 +14,10 @@ public abstract class CompletableErrorTransform {
      * Completable counterpart of SingleResultTransformer, using the completable resolver; a null
      * task fails the parameter check.
      */
-    public static Completable resolveCompletable(CompletableTask it) {
+    public static Completable resolveCompletable(Completable it) {
         NullChecks.checkParameterNotNull(it, "it");
         ExceptionTransform$CompletableErrorResolver$1$1 resolver = ExceptionTransform$CompletableErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(12, resolver);
-        return new i_2(it, adapter, 0);
+        return it.onErrorResumeNext(adapter);
     }
 }

@@ -10,6 +10,6 @@ import rx.CompletableStream
 internal class ExceptionTransformCompletableErrorResolverLambda : Function1<Throwable, CompletableStream> {
 	override operator fun invoke(t: Throwable): CompletableStream {
 		val resolved = ExceptionTransform.resolveError(t)
-		return d_2(resolved, 0)
+		return io.reactivex.Completable.error(resolved)
 	}
 }

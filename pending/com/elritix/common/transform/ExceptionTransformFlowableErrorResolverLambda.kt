@@ -10,6 +10,6 @@ import io.reactivex.ObservableSource
 internal class ExceptionTransformFlowableErrorResolverLambda : Function1<Throwable, ObservableSource<out Any?>> {
 	override operator fun invoke(t: Throwable): ObservableSource<out Any?> {
 		val resolved = ExceptionTransform.resolveError(t)
-		return j_2(ErrorSupplier(resolved, 9), 1)
+		return io.reactivex.Flowable.error(ErrorSupplier(resolved, 9))
 	}
 }

@@ -11,6 +11,6 @@ import rx.ObservableStream
 internal class ExceptionTransformObservableErrorResolverLambda : Function1<Throwable, ObservableStream<out Any?>> {
 	override operator fun invoke(t: Throwable): ObservableStream<out Any?> {
 		val resolved = ExceptionTransform.resolveError(t)
-		return f_2(ErrorSupplier(resolved, 9), 1)
+		return io.reactivex.Observable.error(ErrorSupplier(resolved, 9))
 	}
 }

@@ -66,7 +66,7 @@ public abstract class RxStore {
         Flowable quoteStore = quoteSource.map(onActionInvalidateData);
         RxStore$createFlowable$3 filterFunction = RxStore$createFlowable$3.INSTANCE;
         Function1Adapter filterAdapter = new Function1Adapter(13, filterFunction);
-        Flowable filter = new z0_2(quoteStore, filterAdapter, 1);
+        Flowable filter = quoteStore.filter(filterAdapter);
         RxStore$createFlowable$4 mapFunction = RxStore$createFlowable$4.INSTANCE;
         Function1Adapter mapAdapter = new Function1Adapter(14, mapFunction);
         return filter.map(mapAdapter);

@@ -41,6 +41,6 @@ public final class ApiTransform implements BalanceTransformer {
         // Integer.MAX_VALUE is passed to Flowable as its concurrency, and the check requires a positive
         // value.
         ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-        return new w_2(upstream, mapper, Integer.MAX_VALUE, 1);
+        return upstream.flatMap(mapper);
     }
 }

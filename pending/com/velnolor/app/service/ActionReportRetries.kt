@@ -22,7 +22,7 @@ internal object ActionReportRetries : (Observable<*>) -> ObservableSource<*> {
         io.reactivex.internal.functions.Functions.EMPTY_ACTION(bufferSize, "bufferSize")
         // Each failure from attempts pairs with the next value of range. The zip ends when either
         // source ends.
-        val zipped: Observable<*> = c1_2(sources, zipper, bufferSize)
+        val zipped: Observable<*> = io.reactivex.Observable.zipArray(zipper, false, bufferSize, *sources)
         val delay: (Int) -> ObservableSource<*> = ActionReportRetryDelay
         // Each zipped number goes to ActionReportRetryDelay. For example, attempt 2 gives Observable.k(2,
         // SECONDS).

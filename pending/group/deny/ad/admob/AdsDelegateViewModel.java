@@ -68,7 +68,7 @@ public final class AdsDelegateViewModel extends q1_2 {
 
         AdsDelegateViewModel$getAdConfig$disposable$2 mapFn = new AdsDelegateViewModel$getAdConfig$disposable$2(this);
         CommentFunctionAdapter mapFunction = new CommentFunctionAdapter(7, mapFn);
-        Flowable mapped = new z0_2(grouped, mapFunction, 1);
+        Flowable mapped = grouped.map(mapFunction);
 
         AdsDelegateViewModel$getAdConfig$disposable$3 consumer = new AdsDelegateViewModel$getAdConfig$disposable$3(this);
         FunctionConsumer subscriber = new FunctionConsumer(25, consumer);

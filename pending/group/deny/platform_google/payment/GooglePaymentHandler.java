@@ -446,7 +446,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
     public final io.reactivex.Observable queryProductDetails(ArrayList productRequests) {
         androidx.privacysandbox.ads.adservices.java.internal.a source = new androidx.privacysandbox.ads.adservices.java.internal.a(10,
                 productRequests, this);
-        return new io.reactivex.internal.operators.observable.f_2(source, 0);
+        return io.reactivex.Observable.create(source);
     }
 
 }

@@ -131,11 +131,7 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     @Override
     public final Observable ready() {
         // Built from purchaseStatusSubject, so it follows the results of onBillingSetupFinished.
-        return new j_2(
-                        this.purchaseStatusSubject.hide(),
-                        io.reactivex.internal.functions.f_2.a,
-                        io.reactivex.internal.functions.f_2.h,
-                        0).map(new CommentFunctionAdapter(13, GooglePlayPayment$ready$1.INSTANCE));
+        return this.purchaseStatusSubject.hide().distinctUntilChanged().map(new CommentFunctionAdapter(13, GooglePlayPayment$ready$1.INSTANCE));
     }
 
     @Override

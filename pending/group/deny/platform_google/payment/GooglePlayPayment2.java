@@ -178,7 +178,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
     @Override
     public final io.reactivex.Observable fetchProductList(ArrayList list) {
         androidx.privacysandbox.ads.adservices.java.internal.a handler = new androidx.privacysandbox.ads.adservices.java.internal.a(8, list, this);
-        return new io.reactivex.internal.operators.observable.f_2(handler, 0);
+        return io.reactivex.Observable.create(handler);
     }
 
     @Override

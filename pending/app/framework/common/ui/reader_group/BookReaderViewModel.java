@@ -338,7 +338,7 @@ public final class BookReaderViewModel extends ViewModel {
             io.reactivex.Single readLog = viewModel.chapterRepository.getCloudReadLog(viewModel.bookId);
             BookReaderViewModel$requestReadLogFromCloud$disposable$1 filter = new BookReaderViewModel$requestReadLogFromCloud$disposable$1(chapterId);
             FunctionAdapter filterAdapter = new FunctionAdapter(1, filter);
-            io.reactivex.Maybe filtered = new io.reactivex.internal.operators.maybe.e_2(readLog, filterAdapter);
+            io.reactivex.Maybe filtered = readLog.filter(filterAdapter);
             BookReaderViewModel$requestReadLogFromCloud$disposable$2 mapper = new BookReaderViewModel$requestReadLogFromCloud$disposable$2(viewModel);
             FunctionAdapter mapperAdapter = new FunctionAdapter(0, mapper);
             io.reactivex.Maybe mapped = new io.reactivex.internal.operators.maybe.n_2(filtered, mapperAdapter);
@@ -422,7 +422,7 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.Single succeeded = handled.doOnSuccess(successConsumer);
         BookReaderViewModel$prepare$prepare$5 onFinally = new BookReaderViewModel$prepare$prepare$5(this);
         FunctionAdapter finallyAdapter = new FunctionAdapter(9, onFinally);
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.h_2(succeeded, finallyAdapter).d();
+        io.reactivex.disposables.Disposable disposable = succeeded.flatMapCompletable(finallyAdapter).subscribe();
         disposables.add(disposable);
     }
 
@@ -486,8 +486,7 @@ public final class BookReaderViewModel extends ViewModel {
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        io.reactivex.Single delayed = new io.reactivex.internal.operators.single.e_2(prepared, 20L, unit,
-                scheduler);
+        io.reactivex.Single delayed = prepared.delay(20L, unit, scheduler);
         BookReaderViewModel$refreshChapter$prepare$2 mapper = new BookReaderViewModel$refreshChapter$prepare$2(this, isRefresh,
                 chapterId);
         FunctionAdapter mapperAdapter = new FunctionAdapter(10, mapper);

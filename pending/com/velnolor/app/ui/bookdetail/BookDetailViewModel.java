@@ -203,15 +203,15 @@ public final class BookDetailViewModel extends ViewModel {
             Flowable fused = (Flowable) (Object) bookResult;
             bookFlowable = new j0_2(fused.a, 2);
         } else {
-            bookFlowable = new io.reactivex.internal.operators.single.j_2(bookResult);
+            bookFlowable = bookResult.toFlowable();
         }
         BookDetailViewModel$observerBook$disposable$3 detailMapper = new BookDetailViewModel$observerBook$disposable$3(this);
         FunctionAdapter detailFunction = new FunctionAdapter(2, detailMapper);
         io.reactivex.internal.functions.Functions.EMPTY_ACTION(Integer.MAX_VALUE, "maxConcurrency");
         // Integer.MAX_VALUE is passed as maxConcurrency, so inner streams from detailMapper get no
         // concurrency cap.
-        disposables.add(new io.reactivex.internal.operators.flowable.w_2(bookFlowable, detailFunction, Integer.MAX_VALUE, 1)
-                .d());
+        disposables.add(bookFlowable.flatMap(detailFunction)
+                .subscribe());
         // Uses the field bookId; it still equals currentBookId because nothing reassigns it
         // between the two reads.
         Flowable favorite = shelfRepository.observeFavorite(bookId);

@@ -318,15 +318,9 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             // The fetched books go to recommendListSubject first. Only non-null results then pass
             // on to recommendDialogSubject.
             val savedBooks = recommendBooks.doOnSuccess(LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it) })
-            val filteredBooks = io.reactivex.internal.operators.maybe.e_2(
-                savedBooks, FunctionWrapper(2) { it != null }
-            )
-            val mappedBooks = io.reactivex.internal.operators.maybe.l_2(
-                filteredBooks, FunctionWrapper(3) { it }
-            )
-            val dialogBooks = io.reactivex.internal.operators.maybe.h_2(
-                mappedBooks, FunctionWrapper(4) { it }
-            )
+            val filteredBooks = savedBooks.filter(FunctionWrapper(2) { it != null })
+            val mappedBooks = filteredBooks.map(FunctionWrapper(3) { it })
+            val dialogBooks = mappedBooks.flatMapSingle(FunctionWrapper(4) { it })
             dialogBooks.doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it) }).subscribe()
         }
 

@@ -106,7 +106,7 @@ public final class LibraryViewModel extends ViewModel {
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        Observable observable = new i0_2(clickMenuItemSubject, 200L, unit, scheduler, 1);
+        Observable observable = clickMenuItemSubject.throttleFirst(200L, unit, scheduler);
         RecommendConsumer nConsumer = new RecommendConsumer(25, new LibraryViewModel$observeClickMenuItemAction$subscribe$1(this));
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -98,7 +98,7 @@ public final class MainViewModel extends ViewModel {
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        Observable debounced = new t0_2(this.badgeSubject, 1L, unit, scheduler, 1);
+        Observable debounced = this.badgeSubject.debounce(1L, unit, scheduler);
         final io.reactivex.disposables.Disposable subscription = debounced.doOnNext(new Function1Adapter(1, new MainViewModel$observerUserBadge$subscribe$1(this))).subscribe();
         this.disposables.add(subscription);
         // Needs userId and database, both assigned above. Moving this call earlier would read a
@@ -131,8 +131,7 @@ public final class MainViewModel extends ViewModel {
         io.reactivex.ObservableSource[] sources = {io.reactivex.Observable.just(y_2.b(new DiscoverChannel("home", "Home"))), withError};
         // With ErrorMode.BOUNDARY, an error is reported only after the inner source it came from
         // has terminated. The home entry emitted before it is kept.
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.e_2(
-                io.reactivex.Observable.fromArray(sources), io.reactivex.Flowable.bufferSize(), ErrorMode.BOUNDARY).h();
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.concatArray(sources).subscribe();
         this.disposables.add(disposable);
     }
 

@@ -17,7 +17,7 @@ class GetProductListSubscriber(private val viewModel: PaymentViewModel, private 
     val productList = viewModel.paymentRepository
         .fetchProductList((paymentClient as GooglePlayPayment).platformName, "app")
     val fetchProducts = FetchProductListSubscriber(paymentClient)
-    val mapped = c_2(productList, { value -> fetchProducts(value as List<PurchaseProduct>) }).map({ value -> ProductListResultMapper(value as List<SkuWrapper>) })
+    val mapped = productList.flatMapObservable({ value -> fetchProducts(value as List<PurchaseProduct>) }).map({ value -> ProductListResultMapper(value as List<SkuWrapper>) })
     val recovered = mapped.onErrorReturn({ e: Throwable -> ProductListErrorMapper(e) })
     val onNext = ProductListSuccessConsumer(viewModel, paymentClient, channelName)
     val disposable = recovered.doOnNext({ value -> onNext(value as Resource<Any>) }).subscribe()

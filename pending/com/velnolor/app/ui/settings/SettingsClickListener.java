@@ -21,8 +21,8 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.io.Serializable;
 
-import nd.CompletableTask;
-import nd.TaskScheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
 import pd.SchedulerProvider;
 
@@ -89,13 +89,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The cast relies on SettingsViewModel being built with an AuthDataRepository.
                 AuthDataRepository authDataRepository = (AuthDataRepository) viewModel.userRepo;
                 io.reactivex.Completable source = io.reactivex.Completable.fromCallable(new ActionRunnable(authDataRepository, 1)).subscribeOn(SchedulerPool.defaultScheduler);
-                TaskScheduler scheduler = SchedulerProvider.scheduler();
+                Scheduler scheduler = SchedulerProvider.scheduler();
                 // A missing scheduler fails here with a NullPointerException before anything is
                 // subscribed.
                 if (scheduler == null) {
                     throw new NullPointerException("scheduler is null");
                 }
-                CompletableTask completable = new io.reactivex.internal.operators.completable.f_2(source, scheduler, 0);
+                Completable completable = source.subscribeOn(scheduler);
                 DatabaseHolder databaseHolder = new DatabaseHolder(viewModel, 5);
                 SettingViewModel$logOut$disposable$2 settingViewModel$logOut$disposable$2 = new SettingViewModel$logOut$disposable$2(viewModel);
                 FunctionConsumer functionConsumer = new FunctionConsumer(8, settingViewModel$logOut$disposable$2);

@@ -112,12 +112,7 @@ class DialogType1 : AbsDialog<DialogImageBinding>() {
     fun startCountDown() {
         val timer = Observable.timer(countDownMillis, TimeUnit.MILLISECONDS)
         val onSubscribe = FunctionConsumer(7, DialogType1StartCountDownDisposable1(this))
-        val subscribed = io.reactivex.internal.operators.observable.j_2(
-            timer,
-            onSubscribe,
-            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
-            1
-        )
+        val subscribed = timer.doOnSubscribe(onSubscribe)
         val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
         val vaz = subscribed.doOnComplete(CountDownAction(this, 7)).h()
         disposables6.add(vaz)

@@ -16,9 +16,7 @@ internal class ReaderPaymentDialogViewModelGetProductList1Subscribe1(
                  */
                 val productList = viewModel.paymentRepository
                         .getProducts((run as GooglePaymentClient).channelCode)
-                val skuProducts = io.reactivex.internal.operators.mixed.c_2(
-                        productList,
-                        ChapterRefreshRunnable(7, ReaderPaymentDialogViewModelFetchProductList1(viewModel, run)))
+                val skuProducts = productList.flatMapObservable(ChapterRefreshRunnable(7, ReaderPaymentDialogViewModelFetchProductList1(viewModel, run)))
                 /**
                  * Mode 0 wraps successes as Resource. Mode 1 on the next line turns failures into
                  * a Resource.

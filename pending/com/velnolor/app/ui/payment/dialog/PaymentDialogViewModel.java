@@ -114,7 +114,7 @@ public final class PaymentDialogViewModel extends q1_2 {
         io.reactivex.Single productInfo = paymentDialogViewModel.paymentRepository.getProductInfo(paymentDialogViewModel.skuId, channel);
         PaymentDialogViewModel$fetchProductInfo$productInfo$1 productInfoMapper = new PaymentDialogViewModel$fetchProductInfo$productInfo$1(paymentChannel, paymentDialogViewModel);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(9, productInfoMapper);
-        io.reactivex.internal.operators.mixed.c_2 productSource = new io.reactivex.internal.operators.mixed.c_2(productInfo, callbackDispatcher);
+        io.reactivex.Observable productSource = productInfo.flatMapObservable(callbackDispatcher);
         PaymentDialogViewModel$fetchProductInfo$productInfo$2 paymentDialogViewModel$fetchProductInfo$productInfo$2 = PaymentDialogViewModel$fetchProductInfo$productInfo$2.INSTANCE;
         CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(10, paymentDialogViewModel$fetchProductInfo$productInfo$2);
         Observable mappedSource = productSource.onErrorReturn(callbackDispatcher2);

@@ -87,7 +87,7 @@ public final class SearchViewModel extends ViewModel {
         }
         // Each mapped name passes through a 1000 ms timed stage on the computation scheduler
         // before it reaches onSearchBookName.
-        Observable timedSearchBookNames = new i0_2(searchBookNames, 1000L, unit, scheduler, 0);
+        Observable timedSearchBookNames = searchBookNames.debounce(1000L, unit, scheduler);
         SearchViewModel$observeSearchBookName$searchBookName$2 onSearchBookName = new SearchViewModel$observeSearchBookName$searchBookName$2(this);
         FunctionConsumer searchBookNameConsumer = new FunctionConsumer(2, onSearchBookName);
         // Kept in disposables so that onCleared stops it together with the search requests.

@@ -55,12 +55,12 @@ public final class ActionDetailViewModel extends ViewModel {
         // ViewModel is created.
         Single saveSource = new b_2(new MenuItemClickListener(this, 8), 0);
         Function1Adapter subscribe2Adapter = new Function1Adapter(8, ActionTypeSixViewModel$saveBooks$subscribe$2.INSTANCE);
-        io.reactivex.Maybe saveMaybe = new io.reactivex.internal.operators.maybe.e_2(saveSource, subscribe2Adapter);
+        io.reactivex.Maybe saveMaybe = saveSource.filter(subscribe2Adapter);
         Function1Adapter subscribe3Adapter = new Function1Adapter(9, ActionTypeSixViewModel$saveBooks$subscribe$3.INSTANCE);
-        Maybe saveFiltered = new l_2(saveMaybe, subscribe3Adapter);
+        Maybe saveFiltered = saveMaybe.map(subscribe3Adapter);
         Function1Adapter subscribe4Adapter = new Function1Adapter(10, new ActionTypeSixViewModel$saveBooks$subscribe$4(this));
         // Keeping this subscription lets onCleared cancel it if it is still running.
-        this.disposables.add(new h_2(saveFiltered, subscribe4Adapter).h());
+        this.disposables.add(saveFiltered.flatMapSingle(subscribe4Adapter).subscribe());
         // The bookshelf stream is requested without a limit (RequestMax) and stays subscribed for
         // the whole life of the ViewModel.
         this.disposables.add(this.libraryRepository.getBookShelf().subscribe(new FunctionConsumer(14, new ActionTypeSixViewModel$requestBookshelf$subscribe$1(this)), new FunctionConsumer(15, ActionTypeSixViewModel$requestBookshelf$subscribe$2.INSTANCE), FlowableInternalHelper$RequestMax.INSTANCE));

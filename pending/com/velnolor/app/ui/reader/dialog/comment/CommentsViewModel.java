@@ -122,7 +122,7 @@ public final class CommentsViewModel extends q1_2 {
             throw new NullPointerException("scheduler is null");
         }
         // Example: page 0 waits 400 ms after the fallback stage, and any later page waits 0 ms.
-        io.reactivex.Single delayed = new io.reactivex.internal.operators.single.e_2(withFallback, delay, unit, scheduler);
+        io.reactivex.Single delayed = withFallback.delay(delay, unit, scheduler);
         CommentsViewModel$getAllComments$subscribe$3 onResult = new CommentsViewModel$getAllComments$subscribe$3(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(2, onResult);
         // A request for a newer page does not cancel one already in flight, so overlapping calls
