@@ -19,7 +19,6 @@ import kotlin.collections.q0_2;
 
 import app.util.ModelMappersKt;
 
-import io.reactivex.Single;
 
 import repository.PurchaseRepository;
 

@@ -19,7 +19,6 @@ import app.util.ModelMappersKt;
 
 import reactivex.Flowable;
 import reactivex.FlowableEmitter;
-import io.reactivex.Single;
 
 import repository.RankRepository;
 

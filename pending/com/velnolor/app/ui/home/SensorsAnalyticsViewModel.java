@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Observable;
 
 /**
  * Keeps one-second show timers per id for books, recommends, banners and messages. Each id has at

@@ -39,7 +39,6 @@ import app.tasks.FolderItemClickListener;
 
 import app.model.RewardItem;
 
-import io.reactivex.Observable;
 
 import schedulers.IoScheduler;
 

@@ -26,7 +26,6 @@ import app.databinding.VerifyCodeLayoutBinding
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import messages.errorMessage
-import io.reactivex.Observable
 import schedulers.IoScheduler
 import textevents.observeText
 import app.update.MiscUtils
