@@ -812,7 +812,7 @@ public final class BackgroundTask implements Runnable {
             // Any kind not listed above lands here. It replaces the SequentialDisposable's current
             // disposable with what extra.a(argument) returns.
             default:
-                ((SequentialDisposable) this.target).replace(((io.reactivex.internal.schedulers.g_2) this.extra).a((Runnable) this.argument));
+                ((SequentialDisposable) this.target).replace(((io.reactivex.Scheduler.Worker) this.extra).schedule((Runnable) this.argument));
                 return;
         }
     }

@@ -341,12 +341,12 @@ public final class BookReaderViewModel extends ViewModel {
             io.reactivex.Maybe filtered = readLog.filter(filterAdapter);
             BookReaderViewModel$requestReadLogFromCloud$disposable$2 mapper = new BookReaderViewModel$requestReadLogFromCloud$disposable$2(viewModel);
             FunctionAdapter mapperAdapter = new FunctionAdapter(0, mapper);
-            io.reactivex.Maybe mapped = new io.reactivex.internal.operators.maybe.n_2(filtered, mapperAdapter);
+            io.reactivex.Maybe mapped = filtered.doOnSuccess(mapperAdapter);
             io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
             io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             MaybeCallbackObserver observer = new MaybeCallbackObserver<>(emptyConsumer, errorConsumer, emptyAction);
-            mapped.a(observer);
+            mapped.subscribe(observer);
             viewModel.disposables.add(observer);
         }
     }

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.reader.end;
 
-import io.reactivex.internal.operators.maybe.n_2;
 import androidx.lifecycle.ViewModel;
 
 import app.model.BookInfo;
@@ -92,12 +91,12 @@ public final class EndViewModel extends ViewModel {
         EndViewModel$getDedicatedCouponInfo$dedicatedData$1 onCoupon = new EndViewModel$getDedicatedCouponInfo$dedicatedData$1(this);
         ActionConsumer couponConsumer = new ActionConsumer(16, onCoupon);
         // onCoupon runs through Maybe before the value reaches couponObserver.
-        Maybe couponSource = new n_2(couponMaybe, couponConsumer);
+        Maybe couponSource = couponMaybe.doOnSuccess(couponConsumer);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         MaybeCallbackObserver couponObserver = new MaybeCallbackObserver<>(emptyConsumer, errorConsumer, emptyAction);
-        couponSource.a(couponObserver);
+        couponSource.subscribe(couponObserver);
         disposables.add(couponObserver);
         EndViewModel$fetchEndPageBook$disposable$1 onRefresh = new EndViewModel$fetchEndPageBook$disposable$1(this);
         Function1Consumer refreshMapper = new Function1Consumer(onRefresh);
