@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.home;
 
-import io.reactivex.internal.operators.flowable.e0_2;
 import io.reactivex.Flowable;
 import android.net.Uri;
 
@@ -32,7 +31,6 @@ import resource.Resource;
 
 import search.SearchRepository;
 
-import io.reactivex.ObservableSource;
 
 /**
  * Holds home feed state: the page and current-link cursors, the last non-empty recommend list, and
@@ -121,10 +119,10 @@ public final class HomeViewModel extends ViewModel {
         HomeViewModel$requestHomeData$disposable$1 recommendMapper = new HomeViewModel$requestHomeData$disposable$1(this);
         Flowable mappedRecommend = recommendSource.map(new HomeCallbackDispatcher(1, recommendMapper));
         Resource loading = u_2.k();
-        ObservableSource[] sources = new ObservableSource[2];
-        sources[0] = new e0_2(loading);
+        org.reactivestreams.Publisher[] sources = new org.reactivestreams.Publisher[2];
+        sources[0] = io.reactivex.Flowable.just(loading);
         sources[1] = mappedRecommend;
-        io.reactivex.Flowable combined = new io.reactivex.internal.operators.flowable.e_2(sources);
+        io.reactivex.Flowable combined = io.reactivex.Flowable.concatArray(sources);
         Flowable mappedCombined = combined.onErrorReturn(new HomeCallbackDispatcher(2, HomeViewModel$requestHomeData$disposable$2.INSTANCE));
         HomeViewModel$requestHomeData$disposable$3 onResult = new HomeViewModel$requestHomeData$disposable$3(this);
         HomeCallbackDispatcher resultDispatcher = new HomeCallbackDispatcher(10, onResult);
