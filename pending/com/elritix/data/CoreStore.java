@@ -1,7 +1,6 @@
 package com.elritix.data;
 
 import io.reactivex.internal.operators.flowable.u0_2;
-import io.reactivex.internal.operators.flowable.z0_2;
 import android.content.Context;
 
 import io.reactivex.Flowable;

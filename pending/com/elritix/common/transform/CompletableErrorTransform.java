@@ -1,6 +1,5 @@
 package com.elritix.common.transform;
 
-import io.reactivex.internal.operators.completable.i_2;
 import checks.NullChecks;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;

@@ -1,6 +1,5 @@
 package com.elritix.common.transform
 
-import io.reactivex.internal.operators.completable.d_2
 import io.reactivex.Completable
 import rx.CompletableStream
 

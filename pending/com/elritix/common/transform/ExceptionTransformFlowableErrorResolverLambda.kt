@@ -1,6 +1,5 @@
 package com.elritix.common.transform
 
-import io.reactivex.internal.operators.flowable.j_2
 import callables.ErrorSupplier
 import io.reactivex.Flowable
 import org.reactivestreams.Publisher

@@ -1,6 +1,5 @@
 package com.elritix.common.transform
 
-import io.reactivex.internal.operators.observable.f_2
 import callables.ErrorSupplier
 import io.reactivex.Observable
 import rx.ObservableStream

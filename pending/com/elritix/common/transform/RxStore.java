@@ -1,6 +1,5 @@
 package com.elritix.common.transform;
 
-import io.reactivex.internal.operators.flowable.z0_2;
 import io.reactivex.Flowable;
 import checks.NullChecks;
 

@@ -1,6 +1,5 @@
 package com.elritix.data.transform;
 
-import io.reactivex.internal.operators.flowable.w_2;
 import io.reactivex.Single;
 import com.elritix.data.CoreStore;
 

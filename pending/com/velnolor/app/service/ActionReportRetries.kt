@@ -1,6 +1,5 @@
 package com.velnolor.app.service
 
-import io.reactivex.internal.operators.observable.c1_2
 import io.reactivex.internal.operators.observable.f0_2
 import com.google.android.datatransport.runtime.dagger.internal.c_2
 import io.reactivex.Observable

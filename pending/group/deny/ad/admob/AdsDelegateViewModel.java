@@ -3,7 +3,6 @@ package group.deny.ad.admob;
 import io.reactivex.internal.operators.flowable.r0_2;
 import io.reactivex.internal.operators.flowable.s_2;
 import io.reactivex.internal.operators.flowable.v_2;
-import io.reactivex.internal.operators.flowable.z0_2;
 import androidx.lifecycle.q1_2;
 
 import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;

@@ -1,6 +1,5 @@
 package group.deny.platform_google.payment;
 
-import io.reactivex.internal.operators.observable.j_2;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.library;
 
-import io.reactivex.internal.operators.observable.i0_2;
 import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.history.HistoryDeleteTask;

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.main;
 
-import io.reactivex.internal.operators.observable.t0_2;
 import io.reactivex.Flowable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.s0_2;

@@ -3,7 +3,6 @@ package com.velnolor.app.ui.payment
 import billing.PaymentClient
 import common.Resource
 import group.deny.platform_google.payment.GooglePlayPayment
-import io.reactivex.internal.operators.mixed.c_2
 import io.reactivex.Observable
 import kotlin.Unit
 import app.model.PurchaseProduct

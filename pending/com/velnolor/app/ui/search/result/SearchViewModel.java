@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.search.result;
 
-import io.reactivex.internal.operators.observable.i0_2;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.measurement.internal.n1_2;

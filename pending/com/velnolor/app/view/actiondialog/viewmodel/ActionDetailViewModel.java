@@ -1,7 +1,5 @@
 package com.velnolor.app.view.actiondialog.viewmodel;
 
-import io.reactivex.internal.operators.maybe.h_2;
-import io.reactivex.internal.operators.maybe.l_2;
 import io.reactivex.internal.operators.single.b_2;
 import androidx.lifecycle.ViewModel;
 
