@@ -58,7 +58,7 @@ import qrcode.ByteGrid;
 import io.reactivex.Observer;
 import repository.BannerItem;
 import io.reactivex.schedulers.Schedulers;
-import streams.DownstreamSubscriber;
+import org.reactivestreams.Subscriber;
 
 public abstract class MiscUtils implements com.google.common.hash.i_2 {
     public static b4_2 helper;
@@ -78,7 +78,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
         }
     }
 
-    public static void drainTerminalSubscriber(DownstreamSubscriber downstream, AtomicInteger wip, AtomicThrowable errors) {
+    public static void drainTerminalSubscriber(Subscriber downstream, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.getAndIncrement() == 0) {
             Throwable error = errors.terminate();
             if (error != null) {
@@ -109,7 +109,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
         }
     }
 
-    public static void emitNextToSubscriber(DownstreamSubscriber downstream, Object value, AtomicInteger wip, AtomicThrowable errors) {
+    public static void emitNextToSubscriber(Subscriber downstream, Object value, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.get() != 0 || !wip.compareAndSet(0, 1)) {
             return;
         }
@@ -139,7 +139,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
         }
     }
 
-    public static void emitErrorToSubscriber(DownstreamSubscriber downstream, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
+    public static void emitErrorToSubscriber(Subscriber downstream, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
         if (errors.addThrowable(error)) {
             if (wip.getAndIncrement() == 0) {
                 downstream.onError(errors.terminate());
@@ -414,8 +414,8 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
     /**
      * bannerItem must be a BookShelfDataRepository, or the cast throws ClassCastException.
      */
-    public static io.reactivex.internal.operators.single.i_2 loadSingle(BannerItem bannerItem, int type) {
-        return new io.reactivex.internal.operators.single.c_2(new BookLoadTask((BookShelfDataRepository) bannerItem, type, 2, false), 0).k(Schedulers.io());
+    public static io.reactivex.Single loadSingle(BannerItem bannerItem, int type) {
+        return io.reactivex.Single.fromCallable(new BookLoadTask((BookShelfDataRepository) bannerItem, type, 2, false)).subscribeOn(Schedulers.io());
     }
 
     /**

@@ -10,16 +10,14 @@ import com.elritix.data.network.request.WelfareReceiveModel;
 
 import util.Strings;
 import ic.RewardsRepository;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
 
-import nd.x_2;
 import app.util.ParameterChecks;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Repository for the benefit, sign-in, activity and point-wall endpoints. Every call goes through
@@ -40,30 +38,30 @@ public final class BenefitsRepository implements RewardsRepository {
     }
 
 
-    public g_2 listBenefitsNewReuse() {
+    public Single listBenefitsNewReuse() {
         // Here transformFlowable is applied to the raw api call before the result is wrapped. The
         // single-returning methods below wrap first and call transformSingle last.
-        x_2 subscribeOn = WelvaNoHelpers.transformObservable(dataComponent.network.api.listBenefitsNewReuse());
+        Single subscribeOn = WelvaNoHelpers.transformObservable(dataComponent.network.api.listBenefitsNewReuse());
         BannerItem r10 = new BannerItem(3, BenefitsDataRepository$listBenefitsNewReuse$1.INSTANCE);
-        return new g_2(subscribeOn, r10, 2);
+        return subscribeOn.map(r10);
     }
 
-    public g_2 listSign() {
+    public Single listSign() {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2 subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.listSign());
+        Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.listSign());
         BannerItem r10 = new BannerItem(2, BenefitsDataRepository$listSign$1.INSTANCE);
-        return new g_2(subscribeOn, r10, 2);
+        return subscribeOn.map(r10);
     }
 
     /**
      * 福利签到
      */
-    public g_2 checkIn(Integer num) {
+    public Single checkIn(Integer num) {
         RemoteProvider remoteProvider = dataComponent.network;
         // A null num falls back to the cache's current id. The second argument to checkIn is
         // always 0.
         int s = num != null ? num.intValue() : dataComponent.cache.getCurrentId();
-        x_2<DialogRecommendModel> source = remoteProvider.api.checkIn(s, 0);
+        Single<DialogRecommendModel> source = remoteProvider.api.checkIn(s, 0);
         // This step is built with this, unlike the INSTANCE steps, so it can reach the
         // repository's own state.
         BenefitsDataRepository$checkIn$1 r10 = new BenefitsDataRepository$checkIn$1(this);
@@ -71,96 +69,96 @@ public final class BenefitsRepository implements RewardsRepository {
         // getClass() throws NullPointerException right here if the api returned null, before any
         // wrapping.
         source.getClass();
-        x_2 mapped = new f_2(source, dialogListener, 1);
+        Single mapped = source.doOnSuccess(dialogListener);
         // The transformer sits between the two steps, so the step tagged 28 gets the transformed
         // stream, not the raw DialogRecommendModel.
-        x_2 fVar = mapped.b(new SingleResultTransformer());
+        Single fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$checkIn$2 r3 = BenefitsDataRepository$checkIn$2.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(28, r3);
-        return new g_2(fVar, dialogListener2, 2);
+        return fVar.map(dialogListener2);
     }
 
-    public x_2 finishBenefits() {
+    public Single finishBenefits() {
         RemoteProvider remoteProvider = dataComponent.network;
         // This uses the same fixed 17 that requestSplashActOperation passes to getActOperations.
-        x_2<MessageModel> source = remoteProvider.api.finishBenefits(17);
+        Single<MessageModel> source = remoteProvider.api.finishBenefits(17);
         BenefitsDataRepository$finishBenefits$1 r6 = BenefitsDataRepository$finishBenefits$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(22, r6);
         source.getClass();
-        g_2 single = new g_2(source, dialogListener, 2);
+        Single single = source.map(dialogListener);
         return WelvaNoHelpers.transformSingle(single);
     }
 
     /**
      * 回归福利
      */
-    public x_2 finishReuseBenefits(int i) {
+    public Single finishReuseBenefits(int i) {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2<MessageModel> source = remoteProvider.api.finishReuseBenefits(i);
+        Single<MessageModel> source = remoteProvider.api.finishReuseBenefits(i);
         BenefitsDataRepository$finishReuseBenefits$1 r7 = BenefitsDataRepository$finishReuseBenefits$1.INSTANCE;
         BannerItem mapper = new BannerItem(1, r7);
         source.getClass();
-        g_2 single = new g_2(source, mapper, 2);
-        x_2 u = WelvaNoHelpers.transformSingle(single);
+        Single single = source.map(mapper);
+        Single u = WelvaNoHelpers.transformSingle(single);
         return u;
     }
 
-    public g_2 getReaderRewardSwitch() {
+    public Single getReaderRewardSwitch() {
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2 subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.getReaderRewardSwitch());
+        Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.getReaderRewardSwitch());
         BenefitsDataRepository$getReaderRewardSwitch$1 r10 = BenefitsDataRepository$getReaderRewardSwitch$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(26, r10);
-        return new g_2(subscribeOn, dialogListener, 2);
+        return subscribeOn.map(dialogListener);
     }
 
 
-    public k0_2 requestActOperation(int i) {
+    public Flowable requestActOperation(int i) {
         // The key is built from the "act_operation:" prefix and i, so each i gets its own RxStore
         // entry.
         String bookId = Strings.concat("act_operation:", i);
-        k0_2 fVar = RxStore.createFlowable(bookId, new BenefitsDataRepository$requestActOperation$1(this, i));
+        Flowable fVar = RxStore.createFlowable(bookId, new BenefitsDataRepository$requestActOperation$1(this, i));
         return fVar;
     }
 
     /**
      * 全部活动显示
      */
-    public g_2 requestActOperationAll(String nextId) {
+    public Single requestActOperationAll(String nextId) {
         // nextId must not be null. The page size is fixed at 10 per request.
         ParameterChecks.requireParameterNotNull(nextId, "nextId");
         int pageSize = 10;
         RemoteProvider remoteProvider = dataComponent.network;
-        x_2 subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.requestActOperationAll(nextId, pageSize));
+        Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.requestActOperationAll(nextId, pageSize));
         BenefitsDataRepository$requestActOperationAll$1 r10 = BenefitsDataRepository$requestActOperationAll$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(24, r10);
-        return new g_2(subscribeOn, dialogListener, 2);
+        return subscribeOn.map(dialogListener);
     }
 
-    public g_2 requestSplashActOperation() {
-        x_2 subscribeOn =
+    public Single requestSplashActOperation() {
+        Single subscribeOn =
                 WelvaNoHelpers.transformObservable(
                         dataComponent.network.api.getActOperations(17));
         BenefitsDataRepository$requestSplashActOperation$1 r6 =
                 BenefitsDataRepository$requestSplashActOperation$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(29, r6);
-        return new g_2(subscribeOn, dialogListener, 2);
+        return subscribeOn.map(dialogListener);
     }
 
 
-    public g_2 requestBenefits(List<Integer> ids) {
+    public Single requestBenefits(List<Integer> ids) {
         // A null ids list is rejected before any request is built.
         ParameterChecks.requireParameterNotNull(ids, "ids");
         RemoteProvider remoteProvider = dataComponent.network;
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.h0_2.K((Collection) ids));
-        x_2<MessageModel> source = remoteProvider.api.receiveBenefits(model);
+        Single<MessageModel> source = remoteProvider.api.receiveBenefits(model);
         BenefitsDataRepository$requestBenefits$1 r10 = new BenefitsDataRepository$requestBenefits$1(this);
         DialogListener dialogListener = new DialogListener(17, r10);
         source.getClass();
-        x_2 mapped = new f_2(source, dialogListener, 1);
-        x_2 fVar = mapped.b(new SingleResultTransformer());
+        Single mapped = source.doOnSuccess(dialogListener);
+        Single fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$requestBenefits$2 r3 = BenefitsDataRepository$requestBenefits$2.INSTANCE;
         BannerItem mapper = new BannerItem(0, r3);
-        return new g_2(fVar, mapper, 2);
+        return fVar.map(mapper);
     }
 
     /**
@@ -168,44 +166,44 @@ public final class BenefitsRepository implements RewardsRepository {
      * the same receiveBenefits endpoint as the list form, but with different tags on the two
      * wrappers.
      */
-    public g_2 requestBenefits(int i) {
+    public Single requestBenefits(int i) {
         RemoteProvider remoteProvider = dataComponent.network;
         ArrayList ids = kotlin.collections.z_2.c(new Integer[]{i});
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.h0_2.K(ids));
-        x_2<MessageModel> source = remoteProvider.api.receiveBenefits(model);
+        Single<MessageModel> source = remoteProvider.api.receiveBenefits(model);
         BenefitsDataRepository$requestBenefits$3 r7 = new BenefitsDataRepository$requestBenefits$3(this);
         DialogListener dialogListener = new DialogListener(15, r7);
         source.getClass();
-        x_2 mapped = new f_2(source, dialogListener, 1);
-        x_2 fVar = mapped.b(new SingleResultTransformer());
+        Single mapped = source.doOnSuccess(dialogListener);
+        Single fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$requestBenefits$4 mapper = BenefitsDataRepository$requestBenefits$4.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(27, mapper);
-        return new g_2(fVar, dialogListener2, 2);
+        return fVar.map(dialogListener2);
     }
 
     /**
      * 回归活动主动领取奖励
      */
-    public g_2 requestReuseBenefits(int i) {
+    public Single requestReuseBenefits(int i) {
         RemoteProvider remoteProvider = dataComponent.network;
         ArrayList ids = kotlin.collections.z_2.c(new Integer[]{i});
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.h0_2.K(ids));
-        x_2<MessageModel> source = remoteProvider.api.receiveReuseBenefits(model);
+        Single<MessageModel> source = remoteProvider.api.receiveReuseBenefits(model);
         BenefitsDataRepository$requestReuseBenefits$1 r5 = new BenefitsDataRepository$requestReuseBenefits$1(this);
         DialogListener dialogListener = new DialogListener(14, r5);
         source.getClass();
-        x_2 mapped = new f_2(source, dialogListener, 1);
-        x_2 fVar = mapped.b(new SingleResultTransformer());
+        Single mapped = source.doOnSuccess(dialogListener);
+        Single fVar = mapped.b(new SingleResultTransformer());
         BenefitsDataRepository$requestReuseBenefits$2 mapper = BenefitsDataRepository$requestReuseBenefits$2.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(25, mapper);
-        return new g_2(fVar, dialogListener2, 2);
+        return fVar.map(dialogListener2);
     }
 
-    public g_2 getPointWallList() {
-        x_2 subscribeOn = WelvaNoHelpers.transformObservable(dataComponent.network.api.getPointWallList());
+    public Single getPointWallList() {
+        Single subscribeOn = WelvaNoHelpers.transformObservable(dataComponent.network.api.getPointWallList());
         BenefitsDataRepository$getPointWallList$1 mapper = BenefitsDataRepository$getPointWallList$1.INSTANCE;
         DialogListener dialogListener = new DialogListener(23, mapper);
-        return new g_2(subscribeOn, dialogListener, 2);
+        return subscribeOn.map(dialogListener);
     }
 
 }

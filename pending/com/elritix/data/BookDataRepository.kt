@@ -1,6 +1,7 @@
 package com.elritix.data
 
 import app.framework.common.ui.reader_group.transformObservable
+import io.reactivex.Flowable
 import com.tencent.mmkv.MMKV
 import com.elritix.common.network.model.MessageModel
 import com.elritix.common.network.model.PaginationModel
@@ -28,7 +29,6 @@ import dao.ExtendBookQueryCallable
 import dao.SubscribeQueryCallable
 import domain.ChapterBookIds
 import entity.HistoryOpEntity
-import io.reactivex.internal.operators.flowable.k0_2
 import json.MoshiLists
 import org.json.JSONException
 import org.json.JSONObject
@@ -77,9 +77,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         sources.cache.client.openChapter(chapterId).clearAll()
     }
 
-    override fun getListChapterDownload(bookId: Int, cursor: Int?): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<ChapterDownloadListModel> = sources.network.api.getListChapterDownload(bookId, cursor)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+    override fun getListChapterDownload(bookId: Int, cursor: Int?): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<ChapterDownloadListModel> = sources.network.api.getListChapterDownload(bookId, cursor)
+        return single.map({ it.toDomain() })
     }
 
     /**
@@ -106,13 +106,13 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         cache.putString("download_chapters:" + userId + "_" + bookId, json)
     }
 
-    override fun getLasePageBookInfo(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getLasePageBookInfo(bookId: Int): io.reactivex.Single<*> {
         val single = sources.network.getLastPageBookInfo(bookId)
         val transformed = transformObservable(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+        return transformed.map({ it.toDomain() })
     }
 
-    override fun getCachedChapterIds(bookId: Int): k0_2<*, *> {
+    override fun getCachedChapterIds(bookId: Int): Flowable<*> {
         // The block re-reads the stored ids through getDownloadChapterIds, so it returns whatever
         // saveDownloadChapters last wrote for the current user.
         return KeyedFlowable.observe(cachedChapterIdsKey) {
@@ -149,72 +149,72 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         }
     }
 
-    override fun getReadLog(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<ReadLogModel> = sources.network.api.getReadLog(bookId)
+    override fun getReadLog(bookId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<ReadLogModel> = sources.network.api.getReadLog(bookId)
         val transformed = transformObservable(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+        return transformed.map({ it.toDomain() })
     }
 
-    override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single = io.reactivex.internal.operators.single.c_2({
+    override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
+        val single = io.reactivex.Single.fromCallable({
             sources.network.reportReadingTime(bookId, chapterId, needRefresh)
-        }, 0).k(ud.e_2.c)
+        }).subscribeOn(ud.e_2.c)
         val transformed = single.b(SingleResultTransformer())
         // The progress save is chained on the output of SingleResultTransformer, not on the raw
         // network response.
-        val reported = io.reactivex.internal.operators.single.f_2(transformed, { _ ->
+        val reported = transformed.doOnSuccess({ _ ->
             sources.database.saveReadingProgress(sources.getUserId(), bookId, chapterId)
-        }, 1)
-        return io.reactivex.internal.operators.single.g_2(reported, { it.toDomain() }, 2)
+        })
+        return reported.map({ it.toDomain() })
     }
 
-    override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.internal.operators.single.i_2<*> {
-        return io.reactivex.internal.operators.single.c_2({
+    override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
+        return io.reactivex.Single.fromCallable({
             sources.network.getBookInfo(bookId, needRefresh)
-        }, 0).k(ud.e_2.c)
+        }).subscribeOn(ud.e_2.c)
     }
 
-    override fun searchBookScore(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<ScoreModel> = sources.network.api.searchBookScore(bookId)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+    override fun searchBookScore(bookId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<ScoreModel> = sources.network.api.searchBookScore(bookId)
+        return single.map({ it.toDomain() })
     }
 
-    override fun postBookScore(bookId: Int, score: Int): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<MessageModel> = sources.network.api.postBookScore(bookId, 0, score)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+    override fun postBookScore(bookId: Int, score: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<MessageModel> = sources.network.api.postBookScore(bookId, 0, score)
+        return single.map({ it.toDomain() })
     }
 
-    fun saveCloudHistory(histories: ArrayList<String>): io.reactivex.internal.operators.single.g_2<*, *> {
+    fun saveCloudHistory(histories: ArrayList<String>): io.reactivex.Single<*> {
         histories.toString()
         val network: RemoteProvider = sources.network
         val request = HistoryCloudSave(histories.toTypedArray())
-        val single: nd.x_2<MessageModel> = network.api.saveCloudHistory(request)
-        val saved = io.reactivex.internal.operators.single.f_2(single, { _ ->
+        val single: io.reactivex.Single<MessageModel> = network.api.saveCloudHistory(request)
+        val saved = single.doOnSuccess({ _ ->
             histories.toString()
-        }, 1)
-        return io.reactivex.internal.operators.single.g_2(saved, { it.toDomain() }, 2)
+        })
+        return saved.map({ it.toDomain() })
     }
 
-    fun deleteCloudHistory(array: ArrayList<String>): io.reactivex.internal.operators.single.g_2<*, *> {
+    fun deleteCloudHistory(array: ArrayList<String>): io.reactivex.Single<*> {
         val network: RemoteProvider = sources.network
         val request = HistoryCloudDelete(array.toTypedArray())
-        val single: nd.x_2<MessageModel> = network.api.deleteCloudHistory(request)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+        val single: io.reactivex.Single<MessageModel> = network.api.deleteCloudHistory(request)
+        return single.map({ it.toDomain() })
     }
 
-    fun pullCloudHistory(size: Int, cursor: String, iid: String): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<PaginationModel<ReadLogItemModel>> = sources.network.api.getCloudHistory(cursor, size, iid)
+    fun pullCloudHistory(size: Int, cursor: String, iid: String): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<PaginationModel<ReadLogItemModel>> = sources.network.api.getCloudHistory(cursor, size, iid)
         val transformed = transformObservable(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { page ->
+        return transformed.map({ page ->
             page.toDomain(sources.getUserId())
-        }, 2)
+        })
     }
 
     /**
      * Which branch runs is decided once, from the flag read here. A later change to that flag does
      * not switch the returned stream to the other branch.
      */
-    fun loadSubscribeIds(bookId: Int): k0_2<*, *> {
+    fun loadSubscribeIds(bookId: Int): Flowable<*> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val subscribeDao = database.dbHolder.appDatabase.subscribeDao()
@@ -248,7 +248,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             )
             // The first value is true whenever any subscribe row exists for the book, whatever its
             // flag holds. The chapter list is always empty in this branch.
-            k0_2(flowable, { flags -> Pair(flags.isNotEmpty(), emptyList<Int>()) }, 1)
+            flowable.map({ flags -> Pair(flags.isNotEmpty(), emptyList<Int>()) })
         } else {
             val currentUserId = sources.getUserId()
             val dao = shelfStore.dbHolder.appDatabase.subscribeDao()
@@ -261,7 +261,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
                 SubscribeQueryCallable(dao, chapterQuery, 0)
             )
             // In this branch the first value is always false.
-            k0_2(flowable, { chapterIds -> Pair(false, chapterIds) }, 1)
+            flowable.map({ chapterIds -> Pair(false, chapterIds) })
         }
     }
 
@@ -301,7 +301,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         }
     }
 
-    override fun rxDownloadBookInfo(bookId: Int): k0_2<*, *> {
+    override fun rxDownloadBookInfo(bookId: Int): Flowable<*> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.downloadDao()
@@ -309,10 +309,10 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         query.m(1, bookId.toLong())
         query.m(2, userId.toLong())
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 0))
-        return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
+        return flowable.map({ downloads -> downloads.map { it.toDomain() } })
     }
 
-    override fun rxDownloadList(): k0_2<*, *> {
+    override fun rxDownloadList(): Flowable<*> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.downloadDao()
@@ -321,10 +321,10 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val query = androidx.room.g0_2.a(1, "select * from download where userId=? order by downloadState desc, updateTime")
         query.m(1, userId.toLong())
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 1))
-        return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
+        return flowable.map({ downloads -> downloads.map { it.toDomain() } })
     }
 
-    override fun getHistoryBook(bookId: Int): k0_2<*, *> {
+    override fun getHistoryBook(bookId: Int): Flowable<*> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.extendBookDao()
@@ -332,10 +332,10 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         query.m(1, bookId.toLong())
         query.m(2, userId.toLong())
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 1))
-        return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
+        return flowable.map({ books -> books.map { it.toDomain() } })
     }
 
-    override fun getBookHistorys(): k0_2<*, *> {
+    override fun getBookHistorys(): Flowable<*> {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.extendBookDao()
@@ -345,28 +345,28 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         // The row limit: at most 50 books.
         query.m(2, 50L)
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 0))
-        return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
+        return flowable.map({ books -> books.map { it.toDomain() } })
     }
 
-    override fun getBookAndExtension(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getBookAndExtension(bookId: Int): io.reactivex.Single<*> {
         // The extension is read for the user current when the book info arrives, not when this
         // method is called.
         val book = getBookInfo(bookId)
-        return io.reactivex.internal.operators.single.g_2(book, { info ->
+        return book.map({ info ->
             Pair(info, sources.database.getBookExtension(sources.getUserId(), bookId))
-        }, 2)
+        })
     }
 
-    override fun getSimilarHotUnreadBook(bookId: Int, size: Int): io.reactivex.internal.operators.single.g_2<*, *> {
+    override fun getSimilarHotUnreadBook(bookId: Int, size: Int): io.reactivex.Single<*> {
         val network: RemoteProvider = sources.network
         sources.cache.getSectionId()
-        val single: nd.x_2<RecentCollectModel> = network.api.getSimilarHotUnreadBook(bookId, size)
+        val single: io.reactivex.Single<RecentCollectModel> = network.api.getSimilarHotUnreadBook(bookId, size)
         val transformed = transformObservable(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+        return transformed.map({ it.toDomain() })
     }
 
     @Throws(JSONException::class)
-    fun loadParagraphComments(bookId: Int, chapterId: Int): nd.x_2<Map<String, Int>> {
+    fun loadParagraphComments(bookId: Int, chapterId: Int): io.reactivex.Single<Map<String, Int>> {
         val cache = sources.cache
         val userId = sources.getUserId()
         val comments = MMKV.mmkvWithID("book:" + bookId + ":chapter:paragraph").decodeString(chapterId.toString())
@@ -396,91 +396,91 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             cacheTime + cacheDurationMillis >= System.currentTimeMillis() &&
             cacheMap != null
         ) {
-            nd.x_2.e(cacheMap)
+            io.reactivex.Single.just(cacheMap)
         } else {
-            val remote: nd.x_2<Map<String, Int>> = sources.network.api.getParagraphComments(bookId, chapterId)
+            val remote: io.reactivex.Single<Map<String, Int>> = sources.network.api.getParagraphComments(bookId, chapterId)
             val transformed = transformObservable(remote)
             // The fetched counts are passed to saveParagraphComments on the transformed result,
             // which refreshes the timestamp read above.
-            io.reactivex.internal.operators.single.f_2(transformed, { counts ->
+            transformed.doOnSuccess({ counts ->
                 sources.cache.saveParagraphComments(bookId, chapterId, sources.getUserId(), counts)
-            }, 1)
+            })
         }
     }
 
-    override fun isNewBook2(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<CheckNewBookModel> = sources.network.api.checkNewBook(bookId)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+    override fun isNewBook2(bookId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<CheckNewBookModel> = sources.network.api.checkNewBook(bookId)
+        return single.map({ it.toDomain() })
     }
 
-    override fun getReportInfo(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<List<TortBookInfoModel>> = sources.network.api.getReportInfo(bookId)
-        return io.reactivex.internal.operators.single.g_2(single, { infos -> infos.map { it.toDomain() } }, 2)
+    override fun getReportInfo(bookId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<List<TortBookInfoModel>> = sources.network.api.getReportInfo(bookId)
+        return single.map({ infos -> infos.map { it.toDomain() } })
     }
 
-    override fun getReserveChapter(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<PaginationModel<ReserveChapterModel>> = sources.network.api.getReserveChapter(bookId)
+    override fun getReserveChapter(bookId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<PaginationModel<ReserveChapterModel>> = sources.network.api.getReserveChapter(bookId)
         val transformed = transformObservable(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+        return transformed.map({ it.toDomain() })
     }
 
-    override fun getBookFreeInfo(bookId: Int): nd.x_2<*> {
-        val single: nd.x_2<BookFreeInfoModel> = sources.network.api.getBookFreeInfo(bookId)
+    override fun getBookFreeInfo(bookId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<BookFreeInfoModel> = sources.network.api.getBookFreeInfo(bookId)
         // Mapping happens before applyResultTransform here, unlike most methods in this class.
-        val mapped = io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+        val mapped = single.map({ it.toDomain() })
         return transformObservable(mapped)
     }
 
-    override fun getBookRewardRanking(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<FanRanksListModel> = sources.network.api.getBookRewardRanking(bookId, 20)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain() }, 2)
+    override fun getBookRewardRanking(bookId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<FanRanksListModel> = sources.network.api.getBookRewardRanking(bookId, 20)
+        return single.map({ it.toDomain() })
     }
 
-    override fun getBookRewardList(bookId: Int, position: Int): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<List<BookRewardModel>> = sources.network.api.getBookRewardList(bookId, 1, 15, position)
-        return io.reactivex.internal.operators.single.g_2(single, { rewards -> rewards.map { it.toDomain() } }, 2)
+    override fun getBookRewardList(bookId: Int, position: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<List<BookRewardModel>> = sources.network.api.getBookRewardList(bookId, 1, 15, position)
+        return single.map({ rewards -> rewards.map { it.toDomain() } })
     }
 
-    override fun getDedicatedCouponInfo(bookId: Int): io.reactivex.internal.operators.maybe.l_2<*, *> {
+    override fun getDedicatedCouponInfo(bookId: Int): io.reactivex.Maybe<*, *> {
         val single = sources.network.getDedicatedCouponInfo(bookId)
-        val filtered = io.reactivex.internal.operators.maybe.e_2(single, { coupon -> coupon.data != null })
-        return io.reactivex.internal.operators.maybe.l_2(filtered, { it.toDomain() })
+        val filtered = single.filter({ coupon -> coupon.data != null })
+        return filtered.map({ it.toDomain() })
     }
 
-    override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<MessageModel> = sources.network.api.getDedicatedCouponPrize(bookId, couponId)
+    override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<MessageModel> = sources.network.api.getDedicatedCouponPrize(bookId, couponId)
         val transformed = transformObservable(single)
-        return io.reactivex.internal.operators.single.g_2(transformed, { it.toDomain() }, 2)
+        return transformed.map({ it.toDomain() })
     }
 
-    override fun getBookBatchShelf(bookIds: IntArray, addToShelf: Boolean): nd.x_2<*> {
+    override fun getBookBatchShelf(bookIds: IntArray, addToShelf: Boolean): io.reactivex.Single<*> {
         val single = sources.network.getBooksBatch(bookIds)
         // Books are saved with the addToShelf flag before mapping. The result transform wraps the
         // mapped stream, not the raw response.
-        val saved = io.reactivex.internal.operators.single.f_2(single, { books ->
+        val saved = single.doOnSuccess({ books ->
             sources.database.saveShelfBooks(sources.getUserId(), books, addToShelf)
-        }, 1)
-        val mapped = io.reactivex.internal.operators.single.g_2(saved, { books -> books.map { it.toDomain() } }, 2)
+        })
+        val mapped = saved.map({ books -> books.map { it.toDomain() } })
         return transformObservable(mapped)
     }
 
-    override fun rewardTopThree(bookId: Int): io.reactivex.internal.operators.single.g_2<*, *> {
-        val single: nd.x_2<RewardTopThreeModel> = sources.network.api.getRewardTopThree(bookId)
-        return io.reactivex.internal.operators.single.g_2(single, { it.toDomain(bookId) }, 2)
+    override fun rewardTopThree(bookId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<RewardTopThreeModel> = sources.network.api.getRewardTopThree(bookId)
+        return single.map({ it.toDomain(bookId) })
     }
 
-    override fun getSubscriptionChapterIds(bookId: Int): nd.x_2<*> {
+    override fun getSubscriptionChapterIds(bookId: Int): io.reactivex.Single<*> {
         // A user id of 0 or below gets an empty BookSubscriptionModel, with no request and no
         // database write.
         if (sources.getUserId() <= 0) {
-            return nd.x_2.e(BookSubscriptionModel().toDomain())
+            return io.reactivex.Single.just(BookSubscriptionModel().toDomain())
         }
-        val single: nd.x_2<BookSubscriptionModel> = sources.network.api.getBookSubscription(bookId, true)
+        val single: io.reactivex.Single<BookSubscriptionModel> = sources.network.api.getBookSubscription(bookId, true)
         val transformed = transformObservable(single)
         // The subscription is saved under the current user before it is mapped to the domain type.
-        val saved = io.reactivex.internal.operators.single.f_2(transformed, { subscription ->
+        val saved = transformed.doOnSuccess({ subscription ->
             sources.database.saveSubscription(sources.getUserId(), bookId, subscription)
-        }, 1)
-        return io.reactivex.internal.operators.single.g_2(saved, { it.toDomain() }, 2)
+        })
+        return saved.map({ it.toDomain() })
     }
 }

@@ -9,9 +9,6 @@ import app.book.db.PaymentOrderDao;
 
 import domain.PaymentOrder;
 
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
-import io.reactivex.internal.operators.single.i_2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -47,7 +44,7 @@ public final class PurchaseDataRepository
    * developerPayload do not, so they may arrive null and are handed on as given.
    */
   @Override
-  public final io.reactivex.internal.operators.single.i_2 completeGooglePlay(String packageName, String sku, String purchaseToken, String orderId, String developerPayload)
+  public final io.reactivex.Single completeGooglePlay(String packageName, String sku, String purchaseToken, String orderId, String developerPayload)
   {
     ModelMappersKt.requireParameterNotNull(packageName, "packageName");
     ModelMappersKt.requireParameterNotNull(sku, "sku");
@@ -55,10 +52,10 @@ public final class PurchaseDataRepository
     // The callable gets this repository and all five values. Only sku is also passed to the
     // follow-up function below.
     VerifyPurchaseCallable verifyPurchase = new VerifyPurchaseCallable(this, packageName, sku, purchaseToken, orderId, developerPayload);
-    io.reactivex.internal.operators.single.c_2 sinle = new io.reactivex.internal.operators.single.c_2(verifyPurchase, 0);
+    io.reactivex.Single sinle = io.reactivex.Single.fromCallable(verifyPurchase);
     PurchaseDataRepository$completeGooglePlay$2 function = new PurchaseDataRepository$completeGooglePlay$2(this, sku);
     BannerItem wrapper = new BannerItem(1, function);
-    Single feedSingle = new f_2(sinle, wrapper, 1);
+    Single feedSingle = sinle.doOnSuccess(wrapper);
     kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     // SingleResultTransformer is composed before ApiTransform, so ApiTransform wraps the stream
     // that already went through it. Swapping the two changes what each one sees, so keep this
@@ -69,8 +66,8 @@ public final class PurchaseDataRepository
     feedSingle = feedSingle.compose(new com.elritix.data.transform.ApiTransform(coreStore));
     PurchaseDataRepository$completeGooglePlay$3 function1 = PurchaseDataRepository$completeGooglePlay$3.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(12, function1);
-    g_2 singleMap = new g_2(feedSingle, adapter, 2);
-    i_2 singleSubscribeOn = singleMap.k(Schedulers.io());
+    Single singleMap = feedSingle.map(adapter);
+    Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.io());
     return singleSubscribeOn;
   }
 
@@ -79,7 +76,7 @@ public final class PurchaseDataRepository
    * is composed.
    */
   @Override
-  public final io.reactivex.internal.operators.single.i_2 completeGooglePlaySubscription(String packageName, String sku, String purchaseToken, String developerPayload)
+  public final io.reactivex.Single completeGooglePlaySubscription(String packageName, String sku, String purchaseToken, String developerPayload)
   {
     ModelMappersKt.requireParameterNotNull(sku, "sku");
     ModelMappersKt.requireParameterNotNull(purchaseToken, "purchaseToken");
@@ -87,16 +84,16 @@ public final class PurchaseDataRepository
     // The user id is read once, when the chain is built. A user change after this call does not
     // reach a chain already returned.
     int userId = coreStore.cache.getUserId();
-    g_2 singleFlatMap = coreStore.network.completeGooglePlaySubscription(userId, packageName, sku, purchaseToken, developerPayload);
+    Single singleFlatMap = coreStore.network.completeGooglePlaySubscription(userId, packageName, sku, purchaseToken, developerPayload);
     PurchaseDataRepository$completeGooglePlaySubscription$1 function = new PurchaseDataRepository$completeGooglePlaySubscription$1(this, sku);
     BannerItem wrapper = new BannerItem(3, function);
-    Single feedSingle = new f_2(singleFlatMap, wrapper, 1);
+    Single feedSingle = singleFlatMap.doOnSuccess(wrapper);
     kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$completeGooglePlaySubscription$2 function1 = PurchaseDataRepository$completeGooglePlaySubscription$2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(17, function1);
-    g_2 singleMap = new g_2(feedSingle, adapter, 2);
-    i_2 singleSubscribeOn = singleMap.k(Schedulers.io());
+    Single singleMap = feedSingle.map(adapter);
+    Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.io());
     return singleSubscribeOn;
   }
 
@@ -106,22 +103,22 @@ public final class PurchaseDataRepository
    * null-checked.
    */
   @Override
-  public final io.reactivex.internal.operators.single.i_2 completeHuaWei(String packageName, String sku, String purchaseToken, String orderId, String developerPayload, String extraInfo)
+  public final io.reactivex.Single completeHuaWei(String packageName, String sku, String purchaseToken, String orderId, String developerPayload, String extraInfo)
   {
     ModelMappersKt.requireParameterNotNull(packageName, "packageName");
     ModelMappersKt.requireParameterNotNull(sku, "sku");
     ModelMappersKt.requireParameterNotNull(purchaseToken, "purchaseToken");
     VerifyPurchaseExtCallable verifyPurchaseExt = new VerifyPurchaseExtCallable(this, packageName, sku, purchaseToken, orderId, developerPayload, extraInfo);
-    io.reactivex.internal.operators.single.c_2 sinle = new io.reactivex.internal.operators.single.c_2(verifyPurchaseExt, 0);
+    io.reactivex.Single sinle = io.reactivex.Single.fromCallable(verifyPurchaseExt);
     PurchaseDataRepository$completeHuaWei$2 function = new PurchaseDataRepository$completeHuaWei$2(this, sku, extraInfo);
     BannerItem wrapper = new BannerItem(2, function);
-    Single feedSingle = new f_2(sinle, wrapper, 1);
+    Single feedSingle = sinle.doOnSuccess(wrapper);
     kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$completeHuaWei$3 function1 = PurchaseDataRepository$completeHuaWei$3.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(15, function1);
-    g_2 singleMap = new g_2(feedSingle, adapter, 2);
-    i_2 singleSubscribeOn = singleMap.k(Schedulers.io());
+    Single singleMap = feedSingle.map(adapter);
+    Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.io());
     return singleSubscribeOn;
   }
 
@@ -131,7 +128,7 @@ public final class PurchaseDataRepository
    * here.
    */
   @Override
-  public final g_2 createOrder(String skuId, String channel, int quantity, String source, String paymentType, String countryCode, Integer couponId, Integer activityId)
+  public final Single createOrder(String skuId, String channel, int quantity, String source, String paymentType, String countryCode, Integer couponId, Integer activityId)
   {
     ModelMappersKt.requireParameterNotNull(skuId, "skuId");
     ModelMappersKt.requireParameterNotNull(channel, "channel");
@@ -145,17 +142,17 @@ public final class PurchaseDataRepository
     apiProvider.getClass();
     // Here .k(Schedulers.io()) is applied to the API single before the result transformer, and the
     // returned value gets no trailing .k call, unlike the completion methods.
-    i_2 apiFlatMap = apiProvider.api.createOrder(skuId, channel, quantity, source, userId, paymentType, countryCode,
+    Single apiFlatMap = apiProvider.api.createOrder(skuId, channel, quantity, source, userId, paymentType, countryCode,
       couponId, activityId).k(Schedulers.io());
     // The follow-up function gets quantity and skuId from this call, not from the response.
     PurchaseDataRepository$createOrder$1 function = new PurchaseDataRepository$createOrder$1(this, quantity, skuId);
     BannerItem wrapper = new BannerItem(4, function);
-    Single feedSingle = new f_2(apiFlatMap, wrapper, 1);
+    Single feedSingle = apiFlatMap.doOnSuccess(wrapper);
     kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$createOrder$2 function1 = PurchaseDataRepository$createOrder$2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(18, function1);
-    g_2 singleMap = new g_2(feedSingle, adapter, 2);
+    Single singleMap = feedSingle.map(adapter);
     return singleMap;
   }
 
@@ -164,7 +161,7 @@ public final class PurchaseDataRepository
    * {not_in_channel: "3", source: "app"}.
    */
   @Override
-  public final io.reactivex.internal.operators.single.i_2 getPaymentChannelsPayList(int channelId, String source)
+  public final io.reactivex.Single getPaymentChannelsPayList(int channelId, String source)
   {
     ModelMappersKt.requireParameterNotNull(source, "source");
     ApiProvider apiProvider = coreStore.network;
@@ -180,7 +177,7 @@ public final class PurchaseDataRepository
     final Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
     PurchaseDataRepository$getPaymentChannelsPayList$1 function = PurchaseDataRepository$getPaymentChannelsPayList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(20, function);
-    return new g_2(singleObserveOn, adapter, 2).k(Schedulers.io());
+    return singleObserveOn.map(adapter).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -188,7 +185,7 @@ public final class PurchaseDataRepository
    * gives {not_in_channel: "7", source: "app"}.
    */
   @Override
-  public final io.reactivex.internal.operators.single.i_2 getPaymentChannelsPayVipList(int channelId)
+  public final io.reactivex.Single getPaymentChannelsPayVipList(int channelId)
   {
     ApiProvider apiProvider = coreStore.network;
     String notInChannel = String.valueOf(channelId);
@@ -204,10 +201,10 @@ public final class PurchaseDataRepository
     Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
     PurchaseDataRepository$getPaymentChannelsPayVipList$1 function = PurchaseDataRepository$getPaymentChannelsPayVipList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(19, function);
-    return new g_2(singleObserveOn, adapter, 2).k(Schedulers.io());
+    return singleObserveOn.map(adapter).subscribeOn(Schedulers.io());
   }
 
-  public io.reactivex.internal.operators.single.g_2 getProductInfo(String skuId, String channel)
+  public io.reactivex.Single getProductInfo(String skuId, String channel)
   {
     ModelMappersKt.requireParameterNotNull(skuId, "skuId");
     ModelMappersKt.requireParameterNotNull(channel, "channel");
@@ -224,11 +221,11 @@ public final class PurchaseDataRepository
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$getProductInfo$1 function = PurchaseDataRepository$getProductInfo$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(13, function);
-    g_2 singleMap = new g_2(singleFlatMap, adapter, 2);
+    Single singleMap = singleFlatMap.map(adapter);
     return singleMap;
   }
 
-  public final g_2 getProductList(String channel, String source) {
+  public final Single getProductList(String channel, String source) {
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     ModelMappersKt.requireParameterNotNull(source, "source");
     Single singleSubscribeOn = coreStore.network.getProductList(channel, source).k(Schedulers.io());
@@ -236,11 +233,11 @@ public final class PurchaseDataRepository
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$getProductList$1 function = PurchaseDataRepository$getProductList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(14, function);
-    g_2 singleMap = new g_2(singleFlatMap, adapter, 2);
+    Single singleMap = singleFlatMap.map(adapter);
     return singleMap;
   }
   @Override
-  public final g_2 getProductVipList(String channel)
+  public final Single getProductVipList(String channel)
   {
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     Single singleSubscribeOn = coreStore.network.getProductVipList(channel)
@@ -249,7 +246,7 @@ public final class PurchaseDataRepository
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$getProductVipList$1 function = PurchaseDataRepository$getProductVipList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(16, function);
-    g_2 singleMap = new g_2(singleFlatMap, adapter, 2);
+    Single singleMap = singleFlatMap.map(adapter);
     return singleMap;
   }
 

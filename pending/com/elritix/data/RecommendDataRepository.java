@@ -17,8 +17,6 @@ import com.elritix.data.network.model.RecommendModelJsonAdapter;
 import com.elritix.data.network.model.StoreRecommendModel;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.t0_2;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -54,7 +52,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         TimeUnit.SECONDS.toMillis(0L);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getRecommend(String url, Integer sectionId, Integer subSection) {
+    public final io.reactivex.Single getRecommend(String url, Integer sectionId, Integer subSection) {
         CoreStore coreStore = this.sources;
         RemoteProvider remoteProvider = coreStore.network;
         // A null sectionId falls back to the cached section, so callers can omit it.
@@ -64,15 +62,15 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         Single mapped = WelvaNoHelpers.transformObservable(source);
         RecommendDataRepository$getRecommend$1 mapper = RecommendDataRepository$getRecommend$1.INSTANCE;
         BannerItemModel model = new BannerItemModel(1, mapper);
-        return new io.reactivex.internal.operators.single.g_2(mapped, model, 2);
+        return mapped.map(model);
     }
 
-    public final k0_2 getNewGenre(Integer sectionId) {
+    public final Flowable getNewGenre(Integer sectionId) {
         int section = sectionId != null ? sectionId.intValue() : this.sources.cache.getSection();
-        io.reactivex.internal.operators.flowable.h_2 flowable = Flowable.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
+        io.reactivex.Flowable flowable = Flowable.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
         RecommendDataRepository$getNewGenre$2 mapper = RecommendDataRepository$getNewGenre$2.INSTANCE;
         BannerItemModel model = new BannerItemModel(0, mapper);
-        return new k0_2(flowable, model, 1);
+        return flowable.map(model);
     }
 
     /**
@@ -118,16 +116,16 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RecommendDataRepository$getNewGenre$1$1 resultHandler = new RecommendDataRepository$getNewGenre$1$1(recommendDataRepository, i, emitter);
         BannerItem banner = new BannerItem(10, resultHandler);
         // The second handler receives the cached model, which may be null here.
-        new io.reactivex.internal.operators.single.f_2(new io.reactivex.internal.operators.single.f_2(mapped, banner, 1), new BannerItem(11, new RecommendDataRepository$getNewGenre$1$2(model, emitter)), 0).h();
+        mapped.doOnSuccess(banner).doOnError(new BannerItem(11, new RecommendDataRepository$getNewGenre$1$2(model, emitter))).subscribe();
     }
 
-    public final k0_2 getRecommendWithCache(String appPage, Integer sectionId, Integer subSection) {
+    public final Flowable getRecommendWithCache(String appPage, Integer sectionId, Integer subSection) {
         // BUFFER keeps both the cached emission and the fetched one when the consumer is slow. The
         // cache read and the request run on the background scheduler.
-        t0_2 flowable = Flowable.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(Schedulers.io());
+        Flowable flowable = Flowable.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(Schedulers.io());
         RecommendDataRepository$getRecommendWithCache$2 mapper = RecommendDataRepository$getRecommendWithCache$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(26, mapper);
-        return new k0_2(flowable, adapter, 1);
+        return flowable.map(adapter);
     }
 
     /**
@@ -193,26 +191,26 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RecommendDataRepository$getRecommendWithCache$1$1 resultHandler = new RecommendDataRepository$getRecommendWithCache$1$1(recommendDataRepository, section, appPage, emitter);
         BannerItem banner = new BannerItem(8, resultHandler);
         // The second handler receives the cached data, which is never null at this point.
-        new io.reactivex.internal.operators.single.f_2(new io.reactivex.internal.operators.single.f_2(mapped, banner, 1), new BannerItem(9, new RecommendDataRepository$getRecommendWithCache$1$2(data, emitter)), 0).d().c().d();
+        mapped.doOnSuccess(banner).doOnError(new BannerItem(9, new RecommendDataRepository$getRecommendWithCache$1$2(data, emitter))).ignoreElement().onErrorComplete().subscribe();
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getEndPageBooks(int i, int i2, Integer sectionId, Integer subSection) {
+    public final io.reactivex.Single getEndPageBooks(int i, int i2, Integer sectionId, Integer subSection) {
         RemoteProvider remoteProvider = this.sources.network;
         // The page name is fixed to "book_end". i and i2 are passed through unchanged in that
         // order.
         Single<EndPageBookModel> source = remoteProvider.api.getEndPageBooks("book_end", i, i2, sectionId, subSection);
         RecommendDataRepository$getEndPageBooks$1 mapper = RecommendDataRepository$getEndPageBooks$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(27, mapper);
-        io.reactivex.internal.operators.single.g_2 list = new io.reactivex.internal.operators.single.g_2(source, adapter, 2);
+        io.reactivex.Single list = source.map(adapter);
         kotlin.d_2 serializer = ExceptionTransform.serializer;
         Single mapped = WelvaNoHelpers.transformObservable(list);
         RecommendDataRepository$getEndPageBooks$2 mapper2 = RecommendDataRepository$getEndPageBooks$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(28, mapper2);
-        return new io.reactivex.internal.operators.single.g_2(mapped, adapter2, 2);
+        return mapped.map(adapter2);
     }
 
     @Override
-    public final io.reactivex.internal.operators.completable.d_2 initBookLibrary() {
+    public final io.reactivex.Completable initBookLibrary() {
         CoreStore coreStore = this.sources;
         // This always uses the cached section and no subsection; callers cannot choose either.
         int section = coreStore.cache.getSection();
@@ -220,21 +218,21 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         Single<RecommendModel> source = remoteProvider.api.getRecommend("init_bookshelf", section, null);
         RecommendDataRepository$initBookLibrary$1 mapper = RecommendDataRepository$initBookLibrary$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(23, mapper);
-        io.reactivex.internal.operators.maybe.e_2 maybe = new io.reactivex.internal.operators.maybe.e_2(source, adapter);
+        io.reactivex.Maybe maybe = source.filter(adapter);
         RecommendDataRepository$initBookLibrary$2 mapper2 = RecommendDataRepository$initBookLibrary$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(24, mapper2);
-        io.reactivex.internal.operators.maybe.l_2 map = new io.reactivex.internal.operators.maybe.l_2(maybe, adapter2);
+        io.reactivex.Maybe map = maybe.map(adapter2);
         // This handler is built with the repository and attached through the third adapter, after
         // the two mapping steps.
         RecommendDataRepository$initBookLibrary$3 emptyHandler = new RecommendDataRepository$initBookLibrary$3(this);
         CategoryWithTitleItemAdapter adapter3 = new CategoryWithTitleItemAdapter(25, emptyHandler);
-        io.reactivex.internal.operators.maybe.h_2 switchIfEmpty = new io.reactivex.internal.operators.maybe.h_2(map, adapter3);
+        io.reactivex.Single switchIfEmpty = map.flatMapSingle(adapter3);
         RecommendDataRepository$initBookLibrary$4 resultHandler = new RecommendDataRepository$initBookLibrary$4(this);
         BannerItem banner = new BannerItem(7, resultHandler);
-        return new io.reactivex.internal.operators.single.f_2(switchIfEmpty, banner, 1).d();
+        return switchIfEmpty.doOnSuccess(banner).ignoreElement();
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getBookStoreMore(int i, String id, Integer sectionId) {
+    public final io.reactivex.Single getBookStoreMore(int i, String id, Integer sectionId) {
         CoreStore coreStore = this.sources;
         int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
         RemoteProvider remoteProvider = coreStore.network;
@@ -244,6 +242,6 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         Single mapped = WelvaNoHelpers.transformObservable(source);
         RecommendDataRepository$getBookStoreMore$1 mapper = RecommendDataRepository$getBookStoreMore$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(29, mapper);
-        return new io.reactivex.internal.operators.single.g_2(mapped, adapter, 2);
+        return mapped.map(adapter);
     }
 }

@@ -5,23 +5,25 @@ import com.elritix.data.network.model.VipPreemptInfoModel
 import io.reactivex.Single as FeedListSingle
 import io.reactivex.Single as PrizeResult
 
+import io.reactivex.Single
+import io.reactivex.SingleSource
 /**
  * Error handler: emits the cached preempt info when present, otherwise re-emits the original
  * error.
  */
 internal class VipPreemptInfoFallback(
     private val cache: VipPreemptInfoModel?
-) : (Throwable) -> PrizeResult<VipPreemptInfo> {
-    override fun invoke(throwable: Throwable): PrizeResult<VipPreemptInfo> {
+) : (Throwable) -> SingleSource<VipPreemptInfo> {
+    override fun invoke(throwable: Throwable): SingleSource<VipPreemptInfo> {
         return cache?.let {
-            FeedListSingle.just(
+            Single.just(
                 VipPreemptInfo(
                     status = it.status,
                     expireTime = it.expiryTime,
                     remainingTime = it.remainingTime
                 )
             )
-        } ?: FeedListSingle.error(throwable)
+        } ?: Single.error(throwable)
     }
 
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
-import io.reactivex.internal.operators.completable.i_2;
+import io.reactivex.Completable;
 
 
 public abstract class CompletableErrorTransform {
@@ -13,10 +13,10 @@ public abstract class CompletableErrorTransform {
      * Completable counterpart of SingleResultTransformer, using the completable resolver; a null
      * task fails the parameter check.
      */
-    public static i_2 resolveCompletable(io.reactivex.Completable it) {
+    public static Completable resolveCompletable(io.reactivex.Completable it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ExceptionTransform$CompletableErrorResolver$1$1 resolver = ExceptionTransform$CompletableErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(12, resolver);
-        return new i_2(it, adapter, 0);
+        return it.onErrorResumeNext(adapter);
     }
 }

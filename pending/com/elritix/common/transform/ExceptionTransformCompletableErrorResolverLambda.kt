@@ -1,6 +1,6 @@
 package com.elritix.common.transform
 
-import io.reactivex.internal.operators.completable.d_2
+import io.reactivex.Completable
 import io.reactivex.Completable as CompletableStream
 
 /**
@@ -9,6 +9,6 @@ import io.reactivex.Completable as CompletableStream
 internal class ExceptionTransformCompletableErrorResolverLambda : Function1<Throwable, CompletableStream> {
 	override operator fun invoke(t: Throwable): CompletableStream {
 		val resolved = ExceptionTransform.resolveError(t)
-		return d_2(resolved, 0)
+		return io.reactivex.Completable.error(resolved)
 	}
 }

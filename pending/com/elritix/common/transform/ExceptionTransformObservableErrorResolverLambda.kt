@@ -1,7 +1,7 @@
 package com.elritix.common.transform
 
 import callables.ErrorSupplier
-import io.reactivex.internal.operators.observable.f_2
+import io.reactivex.Observable
 import io.reactivex.Observable as ObservableStream
 
 /**
@@ -10,6 +10,6 @@ import io.reactivex.Observable as ObservableStream
 internal class ExceptionTransformObservableErrorResolverLambda : Function1<Throwable, ObservableStream<out Any?>> {
 	override operator fun invoke(t: Throwable): ObservableStream<out Any?> {
 		val resolved = ExceptionTransform.resolveError(t)
-		return f_2(ErrorSupplier(resolved, 9), 1)
+		return io.reactivex.Observable.error(ErrorSupplier(resolved, 9))
 	}
 }

@@ -9,13 +9,6 @@ import com.velnolor.app.ui.login.email.MenuItemClickListener;
 import com.velnolor.app.ui.wallet.Function1Consumer;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.w_2;
-import io.reactivex.internal.operators.flowable.z0_2;
-import io.reactivex.internal.operators.observable.l_2;
-import io.reactivex.internal.operators.observable.r0_2;
-import io.reactivex.internal.operators.observable.x_2;
-import io.reactivex.subjects.f_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +16,8 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.Flowable;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public abstract class RxStore {
     /**
@@ -32,7 +27,7 @@ public abstract class RxStore {
     /**
      * Shared by all keys; each observer filters the events by its own key.
      */
-    public static final f_2 invalidateSubject = new f_2();
+    public static final PublishSubject invalidateSubject = io.reactivex.subjects.PublishSubject.create();
 
     // Re-emits to the flowable whenever the given key is invalidated, then emits once right away.
     public static void observeInvalidation(String key, FlowableEmitter emitter) {
@@ -40,15 +35,15 @@ public abstract class RxStore {
         // Skips subscribing when downstream has already cancelled, so no subscription is left
         // open.
         if (!emitter.isCancelled()) {
-            x_2 invalidations = invalidateSubject.d();
+            Observable invalidations = invalidateSubject.hide();
             RxStore$getInvalidateTracker$1 keyFilter = new RxStore$getInvalidateTracker$1(key);
             Function1Adapter predicate = new Function1Adapter(15, keyFilter);
-            r0_2 getInvalidateTracker = new r0_2(invalidations, predicate, 1);
+            Observable getInvalidateTracker = invalidations.map(predicate);
             RxStore$createFlowable$1$disposable$1 onInvalidate = new RxStore$createFlowable$1$disposable$1(emitter);
             Function1Consumer observer = new Function1Consumer(18, onInvalidate);
-            io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
-            io.reactivex.internal.functions.a onComplete = io.reactivex.internal.functions.f_2.c;
-            io.reactivex.disposables.b_2 disposable = new l_2(getInvalidateTracker, observer, onError, onComplete).h();
+            io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+            io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+            io.reactivex.disposables.Disposable disposable = getInvalidateTracker.doOnNext(observer).doOnError(onError).doOnComplete(onComplete).h();
             // Disposing the emitter also disposes the invalidation subscription.
             emitter.setDisposable(io.reactivex.disposables.c_2.a(new DisposeAction(disposable, 6)));
         }
@@ -59,20 +54,20 @@ public abstract class RxStore {
         }
     }
 
-    public static k0_2 createFlowable(String key, Function0 function) {
+    public static Flowable createFlowable(String key, Function0 function) {
         Intrinsics.checkNotNullParameter(key, "key");
         // LATEST keeps only the newest pending item for a slow consumer; subscription runs on
         // Schedulers.io().
-        w_2 quoteSource = Flowable.create(new m_2(key, 2), BackpressureStrategy.LATEST)
+        Flowable quoteSource = Flowable.create(new m_2(key, 2), BackpressureStrategy.LATEST)
                 .subscribeOn(Schedulers.io());
         MenuItemClickListener onActionInvalidateData = new MenuItemClickListener(function, 9);
-        k0_2 quoteStore = new k0_2(quoteSource, onActionInvalidateData, 1);
+        Flowable quoteStore = quoteSource.map(onActionInvalidateData);
         RxStore$createFlowable$3 filterFunction = RxStore$createFlowable$3.INSTANCE;
         Function1Adapter filterAdapter = new Function1Adapter(13, filterFunction);
-        z0_2 filter = new z0_2(quoteStore, filterAdapter, 1);
+        Flowable filter = quoteStore.filter(filterAdapter);
         RxStore$createFlowable$4 mapFunction = RxStore$createFlowable$4.INSTANCE;
         Function1Adapter mapAdapter = new Function1Adapter(14, mapFunction);
-        return new k0_2(filter, mapAdapter, 1);
+        return filter.map(mapAdapter);
     }
 
     /**

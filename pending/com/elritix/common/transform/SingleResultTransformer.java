@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
-import io.reactivex.internal.operators.single.g_2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleTransformer;
@@ -16,10 +15,10 @@ import io.reactivex.SingleTransformer;
 public final class SingleResultTransformer implements SingleTransformer {
 
     @Override
-    public final g_2 apply(Single it) {
+    public final Single apply(Single it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ExceptionTransform$SingleErrorResolver$1$1 resolver = ExceptionTransform$SingleErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(11, resolver);
-        return new g_2(it, adapter, 1);
+        return it.onErrorResumeNext(adapter);
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
-import io.reactivex.Single;
+import io.iox.SingleSource;
 
 /**
  * One class serves several lambdas, with kind choosing the body. Note that accept and apply number
@@ -41,7 +41,7 @@ public final class RefreshBalanceDispatcher implements Consumer, Function {
     @Override
     public Object apply(Object value) {
         // In apply, 2 is single, while 3 and every other value return the helper's result cast to
-        // PrizeResult.
+        // SingleSource.
         switch (kind) {
             case 0:
                 return ApiTransform$flowableRefreshBalance$1$1.applyValue(function, value);
@@ -51,10 +51,10 @@ public final class RefreshBalanceDispatcher implements Consumer, Function {
                 return ApiTransform$singleRefreshBalance$1$1.applyValue(function, value);
             case 3:
                 // The cast throws ClassCastException if the helper returns anything other than a
-                // PrizeResult.
-                return (Single) function.invoke(value);
+                // SingleSource.
+                return (SingleSource) function.invoke(value);
             default:
-                return (Single) function.invoke(value);
+                return (SingleSource) function.invoke(value);
         }
     }
 }

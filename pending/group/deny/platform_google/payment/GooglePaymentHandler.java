@@ -58,7 +58,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
      * launchSubscriptionUpdate reports "gp_no_SKU" and launches nothing.
      */
     public final LinkedHashMap productDetails;
-    public final io.reactivex.subjects.f_2 purchaseSubject;
+    public final io.reactivex.subjects.PublishSubject purchaseSubject;
     public PaymentListener listener;
     // purchase token -> sku id of purchases waiting for their consume result
     public final LinkedHashMap pendingSkuIds;
@@ -67,7 +67,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
     public GooglePaymentHandler(BillingClientImpl billingClient) {
         this.billingClient = billingClient;
         this.productDetails = new LinkedHashMap();
-        this.purchaseSubject = new io.reactivex.subjects.f_2();
+        this.purchaseSubject = io.reactivex.subjects.PublishSubject.create();
         this.pendingSkuIds = new LinkedHashMap();
 
     }
@@ -126,7 +126,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
      * (2, ["a", "b"]) yields two subscription requests.
      */
     @Override
-    public final io.reactivex.internal.operators.observable.f_2 queryProducts(int productType, ArrayList skuIds) {
+    public final io.reactivex.Observable queryProducts(int productType, ArrayList skuIds) {
         ArrayList list = new ArrayList<>(a0_2.k(skuIds));
         for (String item : (ArrayList<String>) skuIds) {
             list.add(new ProductRequest(item, productType == 2 ? SkuType.SUBSCRIPTION : SkuType.CONSUMABLE));
@@ -443,10 +443,10 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
      * source.
      */
     @Override
-    public final io.reactivex.internal.operators.observable.f_2 queryProductDetails(ArrayList productRequests) {
+    public final io.reactivex.Observable queryProductDetails(ArrayList productRequests) {
         androidx.privacysandbox.ads.adservices.java.internal.a source = new androidx.privacysandbox.ads.adservices.java.internal.a(10,
                 productRequests, this);
-        return new io.reactivex.internal.operators.observable.f_2(source, 0);
+        return io.reactivex.Observable.create(source);
     }
 
 }

@@ -19,8 +19,7 @@ import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 
 import group.deny.platform_api.payment.PaymentListener;
 
-import io.reactivex.internal.operators.observable.j_2;
-import io.reactivex.internal.operators.observable.r0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +40,8 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     public final PaymentApi billingHandler;
     public final long reconnectDelayMillis = 900000L;
     public long retryIntervalMillis;
-    public final io.reactivex.subjects.c_2 purchaseStatusSubject;
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.subjects.BehaviorSubject purchaseStatusSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final Handler mainHandler;
 
     // constructor
@@ -51,8 +50,8 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
         super();
         ModelMappersKt.requireParameterNotNull(context, "context");
         this.retryIntervalMillis = 1000L;
-        this.purchaseStatusSubject = new io.reactivex.subjects.c_2();
-        this.disposables = new io.reactivex.disposables.a();
+        this.purchaseStatusSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.platformName = "googleplay";
         this.billingClient = new PlayBillingClient(context, this);
@@ -125,20 +124,13 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
         // 3️⃣ 释放 GooglePlayPayment2 / GooglePaymentHandler 内部资源
         this.billingHandler.onDestroy();
         // 4️⃣ 取消 RxJava 订阅
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     @Override
-    public final r0_2 ready() {
+    public final Observable ready() {
         // Built from purchaseStatusSubject, so it follows the results of onBillingSetupFinished.
-        return new r0_2(
-                new j_2(
-                        this.purchaseStatusSubject.d(),
-                        io.reactivex.internal.functions.f_2.a,
-                        io.reactivex.internal.functions.f_2.h,
-                        0),
-                new CommentFunctionAdapter(13, GooglePlayPayment$ready$1.INSTANCE),
-                1);
+        return this.purchaseStatusSubject.hide().distinctUntilChanged().map(new CommentFunctionAdapter(13, GooglePlayPayment$ready$1.INSTANCE));
     }
 
     @Override
@@ -146,7 +138,7 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
         this.billingHandler.setListener(paymentListener);
         // Queries run only after setup has reported true. A null or false state skips them, and
         // onBillingSetupFinished runs them later.
-        if (ModelMappersKt.equalsNullSafe(this.purchaseStatusSubject.l(), Boolean.TRUE)) {
+        if (ModelMappersKt.equalsNullSafe(this.purchaseStatusSubject.getValue(), Boolean.TRUE)) {
             this.billingHandler.queryInAppPurchases(false);
             this.billingHandler.querySubscriptions(false);
         }

@@ -52,7 +52,7 @@ import z2.m_2;
  */
 public final class GooglePlayPayment2 implements PaymentApi, m_2 {
 
-    public final io.reactivex.subjects.f_2 subject;
+    public final io.reactivex.subjects.PublishSubject subject;
 
     public final w_2 billingClient;
 
@@ -71,7 +71,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
     public GooglePlayPayment2(z2.d_2 billingClient) {
         this.billingClient = billingClient;
         this.skuDetailsCache = new LinkedHashMap();
-        this.subject = new io.reactivex.subjects.f_2();
+        this.subject = io.reactivex.subjects.PublishSubject.create();
         CoroutineDispatcher dispatcher = n0_2.b;
         b2_2 job = SupervisorKt.SupervisorJob(null);
         scope = com.bumptech.glide.c_2.a(kotlin.coroutines.f_2.a(dispatcher, job));
@@ -176,9 +176,9 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
     }
 
     @Override
-    public final io.reactivex.internal.operators.observable.f_2 fetchProductList(ArrayList list) {
+    public final io.reactivex.Observable fetchProductList(ArrayList list) {
         androidx.privacysandbox.ads.adservices.java.internal.a handler = new androidx.privacysandbox.ads.adservices.java.internal.a(8, list, this);
-        return new io.reactivex.internal.operators.observable.f_2(handler, 0);
+        return io.reactivex.Observable.create(handler);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
      * gets the same type.
      */
     @Override
-    public final io.reactivex.internal.operators.observable.f_2 fetchProducts(int type, ArrayList list) {
+    public final io.reactivex.Observable fetchProducts(int type, ArrayList list) {
         SkuType skuType;
         if (type == 2) {
             skuType = SkuType.SUBSCRIPTION;

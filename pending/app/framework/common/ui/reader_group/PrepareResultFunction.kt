@@ -2,10 +2,11 @@ package app.framework.common.ui.reader_group
 
 import app.model.BookInfo2
 import io.reactivex.Single as PrizeResult
+import io.reactivex.SingleSource
 
 internal class PrepareResultFunction(
-    private val viewModel: BookReaderViewModel
-) : (BookInfo2) -> PrizeResult<*> {
+) : (BookInfo2) -> SingleSource<*><*> {
+    override fun invoke(it: BookInfo2): SingleSource<*><*> {
     override fun invoke(it: BookInfo2): PrizeResult<*> {
         val chaptersCount = viewModel.chapterCount
         val lastId = it.lastReadChapterId

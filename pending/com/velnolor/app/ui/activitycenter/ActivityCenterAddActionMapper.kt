@@ -1,23 +1,22 @@
 package com.velnolor.app.ui.activitycenter
 
-import io.reactivex.internal.operators.completable.j_2
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.Single
 import model.ActivityPage
-import nd.a0_2
+import io.reactivex.SingleSource
 import resource.Resource
 import app.util.ModelMappersKt
 
 internal class ActivityCenterAddActionMapper(
         private val viewModel: ActivityCenterViewModel
-) : (String) -> a0_2 {
+) : (String) -> SingleSource<*> {
     /**
      * Loads the page for cursor next. ActivityPageResourceMapper converts it, and
      * ActivityCenterErrorMapper takes failures.
      */
-    override fun invoke(next: String): a0_2 {
+    override fun invoke(next: String): SingleSource<*> {
         val request = viewModel.repository.requestActOperationAll(next)
-        val mapped = g_2(request, ActivityCenterLoadMoreListener(ActivityPageResourceMapper, 0), 2)
-        return j_2(mapped, 1, ActivityCenterErrorMapper(), null)
+        val mapped = request.map(ActivityCenterLoadMoreListener(ActivityPageResourceMapper, 0))
+        return mapped.onErrorReturn(ActivityCenterErrorMapper())
     }
 
     companion object {

@@ -16,7 +16,7 @@ import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.ActivityCenterFragBinding
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import model.ActivityPage
 import org.json.JSONObject
 import resource.EmptyState
@@ -85,7 +85,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
         mAdapter.setOnLoadMoreListener(ActivityCenterLoadMoreListener(this, 2), binding.list)
         // States are delivered through the scheduler from pd.c_2.a(), so all view updates below
         // run there.
-        val states = viewModel.stateSubject.d().g(pd.c_2.a())
+        val states = viewModel.stateSubject.hide().observeOn(pd.c_2.a())
         val onState = Function1Adapter(0) { result: Resource<*> ->
             when (val state = result.state) {
                 SuccessState -> {
@@ -126,14 +126,9 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
             (this.binding as ActivityCenterFragBinding).refresh.setRefreshing(false)
         }
         // The subscription is added to disposables so it is disposed together with them.
-        disposables.d(
+        disposables.addAll(
             arrayOf(
-                l_2(
-                    states,
-                    onState,
-                    io.reactivex.internal.functions.f_2.d,
-                    io.reactivex.internal.functions.f_2.c
-                ).h()
+                states.doOnNext(onState).subscribe()
             )
         )
     }

@@ -172,70 +172,70 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
 
         // Each subscription is added to disposables so it is released together with the rest. Add
         // new streams the same way.
-        binding.bookDetailRead.clicks().subscribe(readHandler(this)).also { disposables.b(it) }
-        binding.bookDetailAdd.clicks().subscribe(addHandler(this)).also { disposables.b(it) }
-        binding.bookDetailDownload.clicks().subscribe(downloadHandler(this)).also { disposables.b(it) }
-        mReportBookViewModel.errorSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .subscribe(blockUserHandler(this)).also { disposables.b(it) }
-        mViewModel.stateSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .doOnNext(libraryFullHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.bookSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .subscribe(bookHandler(this)).also { disposables.b(it) }
-        mViewModel.commentSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .subscribe(commentHandler(this)).also { disposables.b(it) }
-        mViewModel.userSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .subscribe(recommendHandler(this)).also { disposables.b(it) }
-        mViewModel.loadingSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .subscribe(bookFavHandler(this)).also { disposables.b(it) }
-        mViewModel.extensionSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .subscribe(bookErrorHandler(this)).also { disposables.b(it) }
-        mViewModel.favoriteSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .subscribe(otherBooksHandler(this)).also { disposables.b(it) }
-        mReportBookViewModel.reportResultSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .subscribe(reportResultHandler(this)).also { disposables.b(it) }
-        mReportBookViewModel.loadingSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .subscribe(reportCommentResultHandler(this)).also { disposables.b(it) }
-        mViewModel.replySubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .doOnNext(voteResultHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.voteClickSubject.d()
-            .j(1000L, TimeUnit.MICROSECONDS)
-            .g(AndroidSchedulers.mainThread())
-            .doOnNext(clickVoteProofreadHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.refreshSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .doOnNext(shareInfoHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.shareSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .doOnNext(rewardInfoHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.errorSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .doOnNext(deleteMessageHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.chapterSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .doOnNext(extensionHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.resultSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .doOnNext(deleteResultHandler).subscribe().also { disposables.b(it) }
-        mScoreViewModel.scoreSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .doOnNext(searchScoreHandler(this)).subscribe().also { disposables.b(it) }
-        mScoreViewModel.scoreResultSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .doOnNext(scoreResultHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.likeSubject.d()
-            .g(AndroidSchedulers.mainThread())
-            .doOnNext(likeHandler(this)).subscribe().also { disposables.b(it) }
+        binding.bookDetailRead.clicks().subscribe(readHandler(this)).also { disposables.add(it) }
+        binding.bookDetailAdd.clicks().subscribe(addHandler(this)).also { disposables.add(it) }
+        binding.bookDetailDownload.clicks().subscribe(downloadHandler(this)).also { disposables.add(it) }
+        mReportBookViewModel.errorSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(blockUserHandler(this)).also { disposables.add(it) }
+        mViewModel.stateSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(libraryFullHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.bookSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(bookHandler(this)).also { disposables.add(it) }
+        mViewModel.commentSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(commentHandler(this)).also { disposables.add(it) }
+        mViewModel.userSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(recommendHandler(this)).also { disposables.add(it) }
+        mViewModel.loadingSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(bookFavHandler(this)).also { disposables.add(it) }
+        mViewModel.extensionSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(bookErrorHandler(this)).also { disposables.add(it) }
+        mViewModel.favoriteSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(otherBooksHandler(this)).also { disposables.add(it) }
+        mReportBookViewModel.reportResultSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(reportResultHandler(this)).also { disposables.add(it) }
+        mReportBookViewModel.loadingSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(reportCommentResultHandler(this)).also { disposables.add(it) }
+        mViewModel.replySubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(voteResultHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.voteClickSubject.hide()
+            .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(clickVoteProofreadHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.refreshSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(shareInfoHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.shareSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(rewardInfoHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.errorSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(deleteMessageHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.chapterSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(extensionHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.resultSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(deleteResultHandler).subscribe().also { disposables.add(it) }
+        mScoreViewModel.scoreSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(searchScoreHandler(this)).subscribe().also { disposables.add(it) }
+        mScoreViewModel.scoreResultSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(scoreResultHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.likeSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(likeHandler(this)).subscribe().also { disposables.add(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -286,11 +286,9 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
             when (item.itemId) {
                 R.id.book_detail_report -> {
                     with(fragment.mViewModel){
-                        val reportInfo = io.reactivex.internal.operators.single.f_2(
-                            bookRepository.getReportInfo(bookId), reportInfoHandler(this), 1
-                        )
-                        io.reactivex.internal.operators.single.f_2(reportInfo, reportInfoErrorHandler(this), 0)
-                            .h().also { disposables.b(it) }
+                        val reportInfo = bookRepository.getReportInfo(bookId).doOnSuccess(reportInfoHandler(this))
+                        reportInfo.doOnError(reportInfoErrorHandler(this))
+                            .subscribe().also { disposables.add(it) }
                     }
                     SensorsAnalytics.mFbLogger.a(bundleOf("position" to "title"), "detail_report_click")
                     SensorsAnalytics.mAnalytics.analytics.a(bundleOf("position" to "title"), "detail_report_click")
@@ -300,11 +298,9 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
                     // then fails.
                     startLoading()
                     with(fragment.mViewModel){
-                        val shareInfo = io.reactivex.internal.operators.single.f_2(
-                            searchRepository.getShareInfo(1, bookId), shareInfoMapper(this), 1
-                        )
-                        io.reactivex.internal.operators.single.f_2(shareInfo, shareErrorHandler(this), 0)
-                            .h().also { disposables.b(it) }
+                        val shareInfo = searchRepository.getShareInfo(1, bookId).doOnSuccess(shareInfoMapper(this))
+                        shareInfo.doOnError(shareErrorHandler(this))
+                            .subscribe().also { disposables.add(it) }
                     }
                     SensorsAnalytics.trackShare("detail")
                 }

@@ -13,8 +13,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import resource.Resource;
-import streams.CompletionSource;
-import streams.ResultSource;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleSource;
 
 // Wraps a Kotlin function as a consumer, mapper or predicate; kind tells which call site created it.
 public final class BookDetailFunctionAdapter implements Consumer, Function, Predicate {
@@ -210,7 +210,7 @@ public final class BookDetailFunctionAdapter implements Consumer, Function, Pred
                 // element type surfaces later, where an element is read.
                 return (List) function.invoke(obj);
             case 4:
-                return (ResultSource) function.invoke(obj);
+                return (SingleSource) function.invoke(obj);
             case 5:
                 return (List) function.invoke(obj);
             case 6:
@@ -224,9 +224,9 @@ public final class BookDetailFunctionAdapter implements Consumer, Function, Pred
                 return (Resource) function.invoke(obj);
             }
             case 11:
-                return (CompletionSource) function.invoke(obj);
+                return (CompletableSource) function.invoke(obj);
             case 12:
-                return (CompletionSource) function.invoke(obj);
+                return (CompletableSource) function.invoke(obj);
             case 13:
                 return (Resource) function.invoke(obj);
             case 14:
@@ -260,8 +260,8 @@ public final class BookDetailFunctionAdapter implements Consumer, Function, Pred
                 return (Resource) function.invoke(obj);
         }
         // Kinds 0, 1, 2, 10, 24 and any value above 28 land here, so their functions must return a
-        // ResultSource.
-        return (ResultSource) function.invoke(obj);
+        // SingleSource.
+        return (SingleSource) function.invoke(obj);
     }
 
     @Override

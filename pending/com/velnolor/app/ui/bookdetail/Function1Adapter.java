@@ -25,7 +25,7 @@ import resource.Resource;
 import result.MappedResult;
 
 /**
- * One adapter lets a Kotlin Function1 serve as a Consumer, a ConsumerAction or a Predicate. The
+ * One adapter lets a Kotlin Function1 serve as a Consumer, a Function or a Predicate. The
  * meaning of index depends on which of the three methods is called, so each creator must pass the
  * index its branch expects.
  */

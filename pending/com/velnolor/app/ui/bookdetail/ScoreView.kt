@@ -8,14 +8,13 @@ import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import app.databinding.StoryDevelopmentBinding
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
 import model.BookScore
 import resource.ErrorState
 import resource.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.UiTextUtils
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
 
 /**
  * 故事发展评分View
@@ -78,7 +77,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
     fun setViewModel(viewModel: ScoreViewModel) {
         mViewModel = viewModel
         // 订阅评分数据
-        l_2(viewModel.scoreSubject.d().g(AndroidSchedulers.mainThread()), {
+        viewModel.scoreSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({
             // Statuses other than success leave the view as it was.
             if (it.status == SuccessState) {
                 this.visibility = VISIBLE
@@ -97,10 +96,10 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }, f_2.d, f_2.c).h()
+        }).subscribe()
 
         // 订阅提交结果
-        l_2(mViewModel.scoreResultSubject.d().g(AndroidSchedulers.mainThread()), {
+        mViewModel.scoreResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({
             when (it.status) {
                 SuccessState -> {
                     //消除score布局
@@ -134,7 +133,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }, f_2.d, f_2.c).h()
+        }).subscribe()
         // bookId must be set before this call, because it is read only here.
         mViewModel.searchScore(bookId)
     }
@@ -181,8 +180,8 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
             binding.submit.isEnabled = newRating > 0
         }
         // Taps on the submit button run submitScore through this subscription.
-        l_2(binding.submit.clicks().j(400L, TimeUnit.MICROSECONDS), {
+        binding.submit.clicks().j(400L, TimeUnit.MICROSECONDS).doOnNext({
             submitScore()
-        }, f_2.d, f_2.c).h()
+        }).subscribe()
     }
 }

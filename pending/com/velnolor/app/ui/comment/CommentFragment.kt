@@ -34,7 +34,7 @@ import group.deny.highlight.HighlightManager
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import app.book.db.DisplayUtils
 import app.book.db.ErrorMessageUtils
@@ -157,9 +157,9 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 needScrollToTop = true
                 mViewModel.refresh(sortType)
             }
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         (requireBinding().commentSortLiked).clicks().subscribe(liked)
-        disposables.b(liked)
+        disposables.add(liked)
 
         val lasted = LambdaObserver<Unit>({
             if (!requireBinding().commentSortLatest.isSelected) {
@@ -169,22 +169,22 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 needScrollToTop = true
                 mViewModel.refresh(sortType)
             }
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         (requireBinding().commentSortLatest).clicks().subscribe(lasted)
-        disposables.b(lasted)
+        disposables.add(lasted)
 
         val addComment = LambdaObserver<Unit>({
             checkLogin {
                 CommentDialogFragment.newInstance(1, bookId.toInt(), 0).show(childFragmentManager, "CommentDialogFragment")
             }
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         (requireBinding().addComment).clicks().subscribe(addComment)
-        disposables.b(addComment)
+        disposables.add(addComment)
 
-        val refresh = l_2(z9.b_2(requireBinding().commentListRefresh), { _: Unit ->
+        val refresh = z9.b_2(requireBinding().commentListRefresh).doOnNext({ _: Unit ->
             mViewModel.refresh(sortType)
             needScrollToTop = true
-        }, Functions.d, Functions.c).h()
+        }).subscribe()
         addDisposable(refresh)
     }
 
@@ -201,43 +201,37 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
                 UiUtils.showToast(context, message)
             }
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         mViewModel.blockUserResult.d().g(pd.c_2.a()).subscribe(blockUser)
-        disposables.b(blockUser)
+        disposables.add(blockUser)
 
         // The inner callback stores the detail first; the outer one then reads it to set the
         // toolbar title.
-        val book = l_2(
-            l_2(mViewModel.bookDetail.d().g(pd.c_2.a()), { detail: Book ->
+        val book = mViewModel.bookDetail.d().g(pd.c_2.a()).doOnNext({ detail: Book ->
                 this.book = detail
-            }, Functions.d, Functions.c),
-            { _: Book ->
+            }).doOnNext({ _: Book ->
                 requireBinding().toolbar.title = this.book?.name
-            }, Functions.d, Functions.c
-        ).h()
+            }).subscribe()
         addDisposable(book)
 
         val commentList = LambdaObserver<Resource<CommentPage>>({
             showComments(it)
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         mViewModel.commentListResult.d().g(pd.c_2.a()).subscribe(commentList)
         addDisposable(commentList)
 
-        val voteResult = l_2(mViewModel.voteResult.d().g(pd.c_2.a()), { resource: Resource<Pair<Int, Comment>> ->
+        val voteResult = mViewModel.voteResult.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Pair<Int, Comment>> ->
             showVoteResult(resource)
-        }, Functions.d, Functions.c).h()
+        }).subscribe()
         addDisposable(voteResult)
 
-        val clickVoteProofread = l_2(
-            mViewModel.clickVoteProofread.d().j(1000L, TimeUnit.MICROSECONDS).g(pd.c_2.a()),
-            { pair: Pair<Int, Comment> ->
+        val clickVoteProofread = mViewModel.clickVoteProofread.d().j(1000L, TimeUnit.MICROSECONDS).g(pd.c_2.a()).doOnNext({ pair: Pair<Int, Comment> ->
                 val (position, comment) = pair
                 // The vote flag is set locally and only that row is redrawn, without waiting for a
                 // reload.
                 comment.voted = true
                 mAdapter.notifyItemChanged(position)
-            }, Functions.d, Functions.c
-        ).h()
+            }).subscribe()
         addDisposable(clickVoteProofread)
 
         addLazyDisposable {
@@ -249,14 +243,14 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                     val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
                     UiUtils.showToast(context, message)
                 }
-            }, Functions.e, Functions.c, Functions.d)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             mViewModel.messageResult.d().g(pd.c_2.a()).subscribe(observer)
             observer
         }
 
-        val deleteMessage = l_2(mViewModel.deleteMessage.d().g(pd.c_2.a()), { resource: Resource<Triple<Int, Int, *>> ->
+        val deleteMessage = mViewModel.deleteMessage.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Triple<Int, Int, *>> ->
             showDeleteResult(resource)
-        }, Functions.d, Functions.c).h()
+        }).subscribe()
         addDisposable(deleteMessage)
     }
 

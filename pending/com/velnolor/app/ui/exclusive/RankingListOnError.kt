@@ -5,13 +5,14 @@ import app.util.ModelMappersKt
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable as MergedClickObservable
 
+import io.reactivex.Observable
 internal class RankingListOnError(private val viewModel: ExclusiveViewModel, private val index: Int) : (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
         // Without loaded sections there is nothing to mark. The error is still forwarded below.
         if (viewModel.recommendList.isNotEmpty()) {
             // Mark the section as failed after a short delay
-            MergedClickObservable.timer(200, TimeUnit.MILLISECONDS)
+            Observable.timer(200, TimeUnit.MILLISECONDS)
                     .subscribe(RankingListRetry(viewModel, index))
         }
         a.B(it, ModelMappersKt.toResolvedError(it).code, viewModel.rankingSubject)

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.genre.more.GenreMoreActivity
@@ -21,16 +20,16 @@ import app.databinding.GenrePageBinding
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
+import app.widget.SwipeRefreshObservable
+import group.deny.app.analytics.SensorsAnalytics
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.Observable
+import org.json.JSONObject
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
-import app.widget.SwipeRefreshObservable
-import group.deny.app.analytics.SensorsAnalytics
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
-import org.json.JSONObject
 
 class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker {
 
@@ -205,15 +204,10 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
             }
         }
 
-        l_2(
-            SwipeRefreshObservable(binding.genrePageRefresh),
-            {
+        SwipeRefreshObservable(binding.genrePageRefresh).doOnNext({
                 // The refresh spinner is stopped in the state subscriber, not here.
                 mViewModel.loadGenreList()
-            },
-            f_2.d,
-            f_2.c
-        ).h()
+            }).subscribe()
 
         binding.genreTitle.setOnClickListener {
         }
@@ -222,18 +216,16 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
             {
                 SearchActivity.open(requireContext())
             },
-            f_2.e,
-            f_2.c,
-            f_2.d
+            io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.internal.functions.Functions.emptyConsumer()
         )
         binding.imgMainSearch.clicks().subscribe(observer)
         // Added to disposables so this click subscription ends along with the others.
-        disposables.b(observer)
+        disposables.add(observer)
 
-        disposables.d(
-            l_2(
-                mViewModel.state.d().g(AndroidSchedulers.mainThread()),
-                {
+        disposables.addAll(
+            mViewModel.state.d().g(AndroidSchedulers.mainThread()).doOnNext({
                     // Stops the refresh spinner on every state, Loading included.
                     binding.genrePageRefresh.setRefreshing(false)
                     when (val state = it.state) {
@@ -261,10 +253,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                             mStateHelper.showError()
                         }
                     }
-                },
-                f_2.d,
-                f_2.c
-            ).h()
+                }).subscribe()
         )
     }
 }

@@ -72,7 +72,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -115,7 +115,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             .subscribe {
                 dismiss()
             }.also { disposables.add(it) }
-        mViewModel.rewardResultSubject.d()
+        mViewModel.rewardResultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Errors show a message and keep the dialog open so the user can try again.
@@ -131,7 +131,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                     }
                 }
             }.also { disposables.add(it) }
-        mViewModel.balanceSubject.d()
+        mViewModel.balanceSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (val state = it.state) {
@@ -151,7 +151,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                     }
                 }
             }.also { disposables.add(it) }
-        mViewModel.errorSubject.d()
+        mViewModel.errorSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (val state = it.state) {

@@ -7,9 +7,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.databinding.DialogLibraryDeleteBinding;
 
-import io.reactivex.internal.operators.completable.h_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
 
 /**
  * Click handler shared by the delete dialog's views. action 0 is the checkbox row, 1 is cancel and
@@ -67,10 +67,10 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                         final HistoryViewModel mViewModel = (HistoryViewModel) fragment.mViewModel.getValue();
                         final r.c_2 selectedIds = fragment.getAdapter().selectedIds;
                         Intrinsics.checkNotNullParameter(selectedIds, "bookIds");
-                        final io.reactivex.disposables.b_2 disposable = new h_2(new io.reactivex.internal.operators.completable.d_2(new HistoryDeleteTask(selectedIds, mViewModel, checked),1).g(ud.e_2.c), io.reactivex.internal.functions.f_2.d, new RefreshAction(mViewModel, 3)).d();
+                        final io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.fromCallable(new HistoryDeleteTask(selectedIds, mViewModel, checked)).subscribeOn(ud.e_2.c).doOnComplete(new RefreshAction(mViewModel, 3)).subscribe();
                         // The subscription is added to the view model's disposables, so d()
                         // releases it together with the others.
-                        mViewModel.disposables.b(disposable);
+                        mViewModel.disposables.add(disposable);
                     }
                 }
                 dialog.C(false, false);

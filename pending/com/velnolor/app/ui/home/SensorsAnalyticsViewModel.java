@@ -6,14 +6,11 @@ import app.util.ModelMappersKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.observable.l_2;
-import io.reactivex.internal.operators.observable.x0_2;
-
+import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import observables.MergedClickObservable;
 
 /**
  * Keeps one-second show timers per id for books, recommends, banners and messages. Each id has at
@@ -50,7 +47,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        disposables.e();
+        disposables.dispose();
         shownBookIds.clear();
         bookTimers.clear();
         recommendTimers.clear();
@@ -74,20 +71,20 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // Only one pending timer per id. Repeated show calls do not restart the 1000 ms
                 // countdown.
                 if (timers.get(bannerId) == null) {
-                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startBannerShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startBannerShowTimer$timer$1(bannerType, bannerId, bannerPosition, eventId, groupId, this);
-                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(18, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
-                    disposable = timerObservable.h();
+                    Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(18, onTimer));
+                    disposable = timerObservable.subscribe();
                     // The map entry allows cancelling by id, and the composite keeps the timer
                     // with every other subscription.
                     timers.put(bannerId, disposable);
-                    composite.b(disposable);
+                    composite.add(disposable);
                 }
             } else {
                 // The map entry is removed first, so a later show call can start a fresh timer.
                 disposable = (Disposable)timers.remove(bannerId);
                 if (disposable != null) {
-                    composite.a(disposable);
+                    composite.remove(disposable);
                 }
             }
         }
@@ -111,17 +108,17 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // A timer already pending for this bookId means a second show call does nothing.
                 if (timers.get(bookId) == null) {
 
-                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1(sensorData, page, this, bookId);
-                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(17, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
-                    disposable = timerObservable.h();
+                    Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(17, onTimer));
+                    disposable = timerObservable.subscribe();
                     timers.put(bookId, disposable);
-                    composite.b(disposable);
+                    composite.add(disposable);
                 }
             } else {
                 disposable = (Disposable)timers.remove(bookId);
                 if (disposable != null) {
-                    composite.a(disposable);
+                    composite.remove(disposable);
                 }
             }
         }
@@ -138,19 +135,19 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
 
                 if (timers.get(messageId) == null) {
 
-                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1(messageId, messageType, extraInfo, firstOption, secondOption, this);
                     // Type 20 has no case of its own and goes through the dispatcher's default
                     // branch.
-                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(20, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
-                    disposable = timerObservable.h();
+                    Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(20, onTimer));
+                    disposable = timerObservable.subscribe();
                     timers.put(messageId, disposable);
-                    composite.b(disposable);
+                    composite.add(disposable);
                 }
             } else {
                 disposable = (Disposable)timers.remove(messageId);
                 if (disposable != null) {
-                    composite.a(disposable);
+                    composite.remove(disposable);
                 }
             }
         }
@@ -168,17 +165,17 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
         Disposable disposable;
         if (show) {
             if (timers.get(bookId) == null) {
-                x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
                 SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1("home", bookId, tag, this);
-                l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(16, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
-                disposable = timerObservable.h();
+                Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(16, onTimer));
+                disposable = timerObservable.subscribe();
                 timers.put(bookId, disposable);
-                composite.b(disposable);
+                composite.add(disposable);
             }
         } else {
             disposable = (Disposable)timers.remove(bookId);
             if (disposable != null) {
-                composite.a(disposable);
+                composite.remove(disposable);
             }
         }
     }
@@ -197,17 +194,17 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // A pending timer for this recommendId means repeated show calls do not restart
                 // it.
                 if (timers.get(recommendId) == null) {
-                    x0_2 timer = MergedClickObservable.timer(1000L, TimeUnit.MILLISECONDS);
+                    Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
                     SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1(recommendId, page, position, this);
-                    l_2 timerObservable = new l_2(timer, new HomeCallbackDispatcher(19, onTimer), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c);
-                    disposable = timerObservable.h();
+                    Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(19, onTimer));
+                    disposable = timerObservable.subscribe();
                     timers.put(recommendId, disposable);
-                    composite.b(disposable);
+                    composite.add(disposable);
                 }
             } else {
                 disposable = (Disposable)timers.remove(recommendId);
                 if (disposable != null) {
-                    composite.a(disposable);
+                    composite.remove(disposable);
                 }
             }
         }

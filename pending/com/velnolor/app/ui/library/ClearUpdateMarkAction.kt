@@ -1,10 +1,8 @@
 package com.velnolor.app.ui.library
 
 import group.deny.app.analytics.SensorsAnalytics
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.completable.d_2
-import io.reactivex.internal.operators.completable.h_2
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
 
 class ClearUpdateMarkAction(
     private val fragment: LibraryFragment
@@ -15,12 +13,12 @@ class ClearUpdateMarkAction(
         fragment.viewModel.run {
             // The clear task is set up with Schedulers.io() before it is combined with
             // the completion callback.
-            val clearTask = d_2(LibraryViewModelTask(this, 1), 1)
-                .g(Schedulers.io())
+            val clearTask = io.reactivex.Completable.fromCallable(LibraryViewModelTask(this, 1))
+                .subscribeOn(Schedulers.io())
             val onCleared = LibraryViewModelTask(this, 2)
-            h_2(clearTask, f_2.d, onCleared).d().apply {
+            clearTask.doOnComplete(onCleared).subscribe().apply {
                 // The result is added to the view model's disposables.
-                disposables.b(this)
+                disposables.add(this)
             }
         }
     }

@@ -23,14 +23,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ExistingWorkPolicy
-import app.framework.common.ui.reader_group.enqueueUniqueWork
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.payment.epoxy_models.EpoxyModelAction
 import broadcast.LocalBroadcasts
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.n0_2
 import com.google.android.gms.measurement.internal.n1_2
-import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.FunctionWrapper
@@ -45,19 +43,20 @@ import group.deny.app.widgets.StatusLayout
 import group.deny.highlight.HighlightManager
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
-import io.reactivex.internal.operators.observable.r0_2
-import io.reactivex.subjects.c_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import app.model.ActOperationResult
 import app.model.BookDetailViewPagerInfo
 import app.model.ExtendBookShelf
 import org.json.JSONObject
-import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import app.update.MiscUtils
 import elritix.io.component.widget.BannerView
 import app.work.support.WorkerUtils
 import java.util.concurrent.TimeUnit
+import app.framework.common.ui.reader_group.enqueueUniqueWork
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.UiUtils
 
 class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryListener,
@@ -134,7 +133,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     }
 
     override fun getTrackProperties(): JSONObject {
-        return UiUtils.trackProperties("\$title", "library")
+        return android.trackProperties("\$title", "library")
     }
 
     override fun onAttach(context: Context) {
@@ -320,188 +319,130 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                 n1_2.G(libraryViewModel.repository, "init_bookshelf", null, 6)
             // The fetched books go to recommendListSubject first. Only non-null results then pass
             // on to recommendDialogSubject.
-            val savedBooks = io.reactivex.internal.operators.single.f_2(
-                recommendBooks,
-                LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it) },
-                1
-            )
-            val filteredBooks = io.reactivex.internal.operators.maybe.e_2(
-                savedBooks, FunctionWrapper(2) { it != null }
-            )
-            val mappedBooks = io.reactivex.internal.operators.maybe.l_2(
-                filteredBooks, FunctionWrapper(3) { it }
-            )
-            val dialogBooks = io.reactivex.internal.operators.maybe.h_2(
-                mappedBooks, FunctionWrapper(4) { it }
-            )
-            io.reactivex.internal.operators.single.f_2(
-                dialogBooks,
-                LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it) },
-                1
-            ).h()
+            val savedBooks = recommendBooks.doOnSuccess(LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it) })
+            val filteredBooks = savedBooks.filter(FunctionWrapper(2) { it != null })
+            val mappedBooks = filteredBooks.map(FunctionWrapper(3) { it })
+            val dialogBooks = mappedBooks.flatMapSingle(FunctionWrapper(4) { it })
+            dialogBooks.doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it) }).subscribe()
         }
 
         // Each subject subscription below is added to disposables so that it ends in
         // onDestroyView.
-        val warning = l_2(
-            mViewModel.warningSubject.d().g(AndroidSchedulers.mainThread()),
-            RecommendConsumer(2) { message ->
+        val warning = mViewModel.warningSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(2) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
-            },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(warning)
+            }).subscribe()
+        disposables.add(warning)
 
-        val clickMenuItem = l_2(
-            mViewModel.clickMenuItemSubject.d().g(AndroidSchedulers.mainThread()),
-            RecommendConsumer(11) { updateMenuItems() },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(clickMenuItem)
+        val clickMenuItem = mViewModel.clickMenuItemSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(11) { updateMenuItems() }).subscribe()
+        disposables.add(clickMenuItem)
 
         val selectAllState = mAdapter.selectAllState
         val selectedCounts = when (selectAllState.a_3) {
-            19 -> (selectAllState.b as c_2<*>).d()
-            else -> (selectAllState.b as c_2<*>).d()
+            19 -> (selectAllState.b as BehaviorSubject<*>).d()
+            else -> (selectAllState.b as BehaviorSubject<*>).d()
         }
         val count = LambdaObserver<Any?>(
             RecommendConsumer(12) { updateSelectedCount(it as Int) },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         // The main grid's selection count drives the delete label and the select-all box.
         selectedCounts.g(AndroidSchedulers.mainThread()).subscribe(count)
-        disposables.b(count)
+        disposables.add(count)
 
         val folderBookCount = LambdaObserver<Any?>(
             RecommendConsumer(13) { updateMenuItems() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        (mFolderBooksAdapter.folderSelectState.b as c_2<*>).d()
+        (mFolderBooksAdapter.folderSelectState.b as BehaviorSubject<*>).d()
             .g(AndroidSchedulers.mainThread())
             .subscribe(folderBookCount)
-        disposables.b(folderBookCount)
+        disposables.add(folderBookCount)
 
         val folderSelectedCount = LambdaObserver<Any?>(
             RecommendConsumer(14) { updateSelectedCount(it as Int) },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        (mFolderBooksAdapter.selectAllState.b as c_2<*>).d()
+        (mFolderBooksAdapter.selectAllState.b as BehaviorSubject<*>).d()
             .g(AndroidSchedulers.mainThread())
             .subscribe(folderSelectedCount)
-        disposables.b(folderSelectedCount)
+        disposables.add(folderSelectedCount)
 
-        val bookshelf = l_2(
-            mViewModel.bookshelfSubject.d().g(AndroidSchedulers.mainThread()),
-            RecommendConsumer(15) {
+        val bookshelf = mViewModel.bookshelfSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(15) {
                 actOperationResult = it as ActOperationResult
                 updateMenuItems()
-            },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(bookshelf)
+            }).subscribe()
+        disposables.add(bookshelf)
 
-        val deleteResult = l_2(
-            mViewModel.deleteResultSubject.d().g(AndroidSchedulers.mainThread()),
-            RecommendConsumer(16) { setEditMode(false) },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(deleteResult)
+        val deleteResult = mViewModel.deleteResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(16) { setEditMode(false) }).subscribe()
+        disposables.add(deleteResult)
 
-        val renameResult = l_2(
-            mViewModel.renameResultSubject.d().g(AndroidSchedulers.mainThread()),
-            RecommendConsumer(17) { resetFolderNameView() },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(renameResult)
+        val renameResult = mViewModel.renameResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(17) { resetFolderNameView() }).subscribe()
+        disposables.add(renameResult)
 
-        val recommendDialogSource = r0_2(
-            mViewModel.recommendDialogSubject.d().g(AndroidSchedulers.mainThread()),
-            FunctionWrapper(1) { it },
-            1
-        )
+        val recommendDialogSource = mViewModel.recommendDialogSubject.hide().observeOn(AndroidSchedulers.mainThread()).map(FunctionWrapper(1) { it })
         val recommendDialog = LambdaObserver<Any?>(
             RecommendConsumer(18) { updateMenuItems() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         recommendDialogSource.subscribe(recommendDialog)
-        disposables.b(recommendDialog)
+        disposables.add(recommendDialog)
 
-        val recommendListSource = r0_2(
-            mViewModel.recommendListSubject.d().g(AndroidSchedulers.mainThread()),
-            FunctionWrapper(0) { it },
-            1
-        )
+        val recommendListSource = mViewModel.recommendListSubject.hide().observeOn(AndroidSchedulers.mainThread()).map(FunctionWrapper(0) { it })
         val recommendList = LambdaObserver<Any?>(
             RecommendConsumer(3) { mAdapter.notifyDataSetChanged() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         recommendListSource.subscribe(recommendList)
-        disposables.b(recommendList)
+        disposables.add(recommendList)
 
         val allClick = LambdaObserver<Any?>(
             RecommendConsumer(4) { binding.selectAllCheckBox.toggle() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.shelfSelectAll.clicks().subscribe(allClick)
-        disposables.b(allClick)
+        disposables.add(allClick)
 
         val delete = LambdaObserver<Any?>(
             RecommendConsumer(5) { setEditMode(false) },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.shelfDelete.clicks().subscribe(delete)
-        disposables.b(delete)
+        disposables.add(delete)
 
         val actOperation = LambdaObserver<Any?>(
             RecommendConsumer(6) { updateMenuItems() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        mViewModel.actOperationSubject.d().g(AndroidSchedulers.mainThread()).subscribe(actOperation)
-        disposables.b(actOperation)
+        mViewModel.actOperationSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(actOperation)
+        disposables.add(actOperation)
 
-        val folderNameChange = l_2(
-            mViewModel.folderNameSubject.d().g(AndroidSchedulers.mainThread()),
-            RecommendConsumer(7) {
+        val folderNameChange = mViewModel.folderNameSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(7) {
                 folderName = it as String
                 updateFolderNameState(true, false, false)
-            },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(folderNameChange)
+            }).subscribe()
+        disposables.add(folderNameChange)
 
         // The value passed with j is 1000 microseconds, which is 1 ms. Each navigation click
         // scrolls the grid back to position 0.
-        val clickNavigation = l_2(
-            mainViewModel.clickNavigationSubject.d()
-                .j(1000L, TimeUnit.MICROSECONDS)
-                .g(AndroidSchedulers.mainThread()),
-            RecommendConsumer(8) { binding.shelfList.r0(0) },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(clickNavigation)
+        val clickNavigation = mainViewModel.clickNavigationSubject.hide()
+                .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(8) { binding.shelfList.r0(0) }).subscribe()
+        disposables.add(clickNavigation)
 
-        val download = l_2(
-            mViewModel.downloadSubject.d().g(AndroidSchedulers.mainThread()),
-            RecommendConsumer(9) { mAdapter.notifyDataSetChanged() },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(download)
+        val download = mViewModel.downloadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(9) { mAdapter.notifyDataSetChanged() }).subscribe()
+        disposables.add(download)
 
-        val removeUpdateMark = l_2(
-            mViewModel.removeUpdateMarkSubject.d().g(AndroidSchedulers.mainThread()),
-            RecommendConsumer(10) { mAdapter.notifyDataSetChanged() },
-            Functions.d, Functions.c
-        ).h()
-        disposables.b(removeUpdateMark)
+        val removeUpdateMark = mViewModel.removeUpdateMarkSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(10) { mAdapter.notifyDataSetChanged() }).subscribe()
+        disposables.add(removeUpdateMark)
 
         val bgFolder = LambdaObserver<Any?>(
             RecommendConsumer(19) { resetFolderNameView() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.bgFolderView.clicks().subscribe(bgFolder)
         val folderClose = LambdaObserver<Any?>(
             RecommendConsumer(20) { resetFolderNameView() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.folderClose.clicks().subscribe(folderClose)
         val folderNameClick = LambdaObserver<Any?>(
@@ -509,17 +450,17 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                 isFolderEditing = true
                 updateFolderNameState(false, true, true)
             },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.tvFolderName.clicks().subscribe(folderNameClick)
         val etFolderName = LambdaObserver<Any?>(
             RecommendConsumer(22) { updateFolderNameState(false, true, true) },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.etFolderName.clicks().subscribe(etFolderName)
         val rv = LambdaObserver<Any?>(
             RecommendConsumer(23) { resetFolderNameView() },
-            Functions.e, Functions.c, Functions.d
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         binding.folderRv.clicks().subscribe(rv)
         // The folder-name listeners are collected together here. Tapping the background, the close
@@ -541,7 +482,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     override fun onDestroyView() {
         // Disposes every subscription collected in onViewCreated before the view is torn down, so
         // no emission reaches views that are going away.
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
         // Releases the status layout so the controller holds no reference to the destroyed view.
         mStateHelper.statusLayout = null

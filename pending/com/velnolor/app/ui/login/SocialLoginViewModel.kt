@@ -3,17 +3,16 @@ package com.velnolor.app.ui.login
 import androidx.lifecycle.ViewModel
 import app.model.Message2
 import app.model.UserInfo
-import resource.Resource
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter
 import com.velnolor.app.ui.feedback.detail.IndexedFunction
 import com.velnolor.app.ui.library.Function1Consumer
 import com.elritix.data.AuthDataRepository
 import com.elritix.data.UserDataRepository
 import group.deny.velnolor.injection.AppInjection
-import io.reactivex.disposables.a
-import io.reactivex.internal.operators.completable.j_2
-import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.Flowable
+import resource.Resource
 
 /**
  * Exposes four streams: loginResult for the tagged social logins, historyUsers for earlier
@@ -22,11 +21,11 @@ import io.reactivex.internal.operators.single.g_2
 class SocialLoginViewModel : ViewModel() {
 
     val repository = lazy { AppInjection.getCoinStore() }
-    val disposables = a()
-    val loginResult = io.reactivex.subjects.f_2<Resource<Pair<Boolean, String>>>()
-    val historyUsers = io.reactivex.subjects.c_2<List<UserInfo>>()
-    val loginError = io.reactivex.subjects.f_2<Message2>()
-    val emailLoginResult = io.reactivex.subjects.c_2<Boolean>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val loginResult = io.reactivex.subjects.PublishSubject.create<Resource<Pair<Boolean, Int>()
+    val historyUsers = io.reactivex.subjects.BehaviorSubject.create<List<UserInfo>()
+    val loginError = io.reactivex.subjects.PublishSubject.create<Message2>()
+    val emailLoginResult = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
 
     init
     {
@@ -34,13 +33,8 @@ class SocialLoginViewModel : ViewModel() {
         // later.
         val userRepository = lazy { AppInjection.getTaskStore() }
         // Forwards every emitted list of previously logged-in users to historyUsers
-        disposables.b(
-            p_2(
-                (userRepository.value as UserDataRepository).listUserHistory(),
-                Function1Consumer(10) { users: List<UserInfo> -> historyUsers.onNext(users) },
-                io.reactivex.internal.functions.f_2.d,
-                io.reactivex.internal.functions.f_2.c
-            ).d())
+        disposables.add(
+            ((userRepository.value as UserDataRepository).listUserHistory()).doOnNext(Function1Consumer(10) { users: List<UserInfo> -> historyUsers.onNext(users) }).subscribe())
     }
 
     /**
@@ -49,26 +43,19 @@ class SocialLoginViewModel : ViewModel() {
      */
     public override fun onCleared()
     {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
-     * The 0 passed to login goes with the "facebook" tag. Each call starts a new subscription and
+     * The 0 passed to login goes with the "facebook" tag. Each call starts CompositeDisposable new subscription and
      * leaves earlier ones running.
      */
     fun doFacebookLogin(accessToken: String)
     {
         // Tags the login result with its provider before publishing it
-        val mapped = g_2(
-            (repository.value as AuthDataRepository).login(0, accessToken),
-            BookDetailFunctionAdapter(7) { loggedIn: Boolean -> Resource.success(Pair(loggedIn, "facebook")) },
-            2)
-        val withFallback = j_2(mapped, 1, IndexedFunction(27), null)
-        disposables.b(
-            io.reactivex.internal.operators.single.f_2(
-                withFallback,
-                Function1Consumer(12) { resource: Resource<Pair<Boolean, String>> -> loginResult.onNext(resource) },
-                1
-            ).h())
+        val mapped = ((repository.value as AuthDataRepository).login(0, accessToken)).map(BookDetailFunctionAdapter(7) { loggedIn: Boolean -> Resource.success(Pair(loggedIn, "facebook")) })
+        val withFallback = mapped.onErrorReturn(IndexedFunction(27))
+        disposables.add(
+            withFallback.doOnSuccess(Function1Consumer(12) { resource: Resource<Pair<Boolean, String>> -> loginResult.onNext(resource) }).subscribe())
     }
 }

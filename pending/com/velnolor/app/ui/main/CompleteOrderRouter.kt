@@ -3,45 +3,37 @@ package com.velnolor.app.ui.main
 import com.velnolor.app.ui.payment.CompleteOrder
 import com.elritix.data.PurchaseDataRepository
 import kotlin.text.s_2
+import io.reactivex.SingleSource
 import io.reactivex.Single as PrizeResult
-
 /**
  * 华为渠道的订单走华为接口完成，其余按 Google Play 订单完成
  */
 class CompleteOrderRouter(
  private val viewModel: RestoreBillViewModel
-) : (CompleteOrder) -> PrizeResult<*>
+) : (CompleteOrder) -> SingleSource<*>
 {
-    override fun invoke(order: CompleteOrder): PrizeResult<*> {
+    override fun invoke(order: CompleteOrder): SingleSource<*> {
         // Every channel other than "huawei" falls through to completeGooglePlay.
         if (s_2.o(order.channel, "huawei")) {
             // The Huawei call also receives the channel itself; both branches pass null as the
             // fifth argument.
-            return io.reactivex.internal.operators.single.f_2(
-                (viewModel.repository as PurchaseDataRepository).completeHuaWei(
+            return ((viewModel.repository as PurchaseDataRepository).completeHuaWei(
                     order.packageName,
                     order.sku,
                     order.purchaseToken,
                     order.orderId,
                     null,
                     order.channel
-                ),
-                Function1Adapter(1, CompleteOrderHuaweiCallback(order)),
-                1
-            )
+                )).doOnSuccess(Function1Adapter(1, CompleteOrderHuaweiCallback(order)))
         } else {
             // completeGooglePlay gets no channel, so the callback puts it back on the result.
-            return io.reactivex.internal.operators.single.f_2(
-                (viewModel.repository as PurchaseDataRepository).completeGooglePlay(
+            return ((viewModel.repository as PurchaseDataRepository).completeGooglePlay(
                     order.packageName,
                     order.sku,
                     order.purchaseToken,
                     order.orderId,
                     null
-                ),
-                Function1Adapter(2, CompleteOrderGooglePlayCallback(order)),
-                1
-            )
+                )).doOnSuccess(Function1Adapter(2, CompleteOrderGooglePlayCallback(order)))
         }
     }
 }

@@ -3,9 +3,7 @@ package com.velnolor.app.ui.payment
 import billing.PaymentClient
 import resource.Resource
 import group.deny.platform_google.payment.GooglePlayPayment
-import io.reactivex.internal.operators.mixed.c_2
-import io.reactivex.internal.operators.observable.b0_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import kotlin.Unit
 import app.model.PurchaseProduct
 
@@ -18,18 +16,10 @@ class GetProductListSubscriber(private val viewModel: PaymentViewModel, private 
     val productList = viewModel.paymentRepository
         .fetchProductList((paymentClient as GooglePlayPayment).platformName, "app")
     val fetchProducts = FetchProductListSubscriber(paymentClient)
-    val mapped = b0_2(
-        c_2(productList, { value -> fetchProducts(value as List<PurchaseProduct>) }),
-        { value -> ProductListResultMapper(value as List<SkuWrapper>) }, 0
-    )
-    val recovered = b0_2(mapped, { e: Throwable -> ProductListErrorMapper(e) }, 1)
+    val mapped = productList.flatMapObservable({ value -> fetchProducts(value as List<PurchaseProduct>) }).map({ value -> ProductListResultMapper(value as List<SkuWrapper>) })
+    val recovered = mapped.onErrorReturn({ e: Throwable -> ProductListErrorMapper(e) })
     val onNext = ProductListSuccessConsumer(viewModel, paymentClient, channelName)
-    val disposable = l_2(
-        recovered,
-        { value -> onNext(value as Resource<Any>) },
-        io.reactivex.internal.functions.f_2.d,
-        io.reactivex.internal.functions.f_2.c
-    ).h()
+    val disposable = recovered.doOnNext({ value -> onNext(value as Resource<Any>) }).subscribe()
     // Kept both as paymentDisposable and in disposables; each call replaces the stored field.
     viewModel.paymentDisposable = disposable
     viewModel.disposables.add(disposable)

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function1;
 
 import resource.Resource;
 
-import nd.a0_2;
-import nd.q_2;
+import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
 
 /**
  * One class serves as both an Rx mapping function and a menu-item listener. The meaning of target
@@ -52,19 +52,19 @@ public final class PaymentFunctionListener implements Function, v3_2 {
             case 3:
                 return PaymentViewModel$fetchProductList$1.invoke$lambda$0((Function1) target, object);
             case 4:
-                return (q_2) ((Function1) target).invoke(object);
+                return (ObservableSource) ((Function1) target).invoke(object);
             case 5:
                 return (Resource) ((Function1) target).invoke(object);
             case 6:
                 return (Resource) ((Function1) target).invoke(object);
             case 7:
-                return (q_2) ((Function1) target).invoke(object);
+                return (ObservableSource) ((Function1) target).invoke(object);
             case 8:
                 return (Resource) ((Function1) target).invoke(object);
             case 9:
                 return (Resource) ((Function1) target).invoke(object);
             case 10:
-                return (a0_2) ((Function1) target).invoke(object);
+                return (SingleSource) ((Function1) target).invoke(object);
             case 11:
                 return (Resource) ((Function1) target).invoke(object);
             case 12:

@@ -6,7 +6,7 @@ import com.elritix.data.BookDataRepository;
 
 import group.deny.velnolor.injection.Injection;
 
-import io.reactivex.internal.operators.observable.r0_2;
+import io.reactivex.Observable;
 
 /**
  * Reports the values pushed into reportSubject. ReadingTimeTask pushes into it only when
@@ -14,25 +14,24 @@ import io.reactivex.internal.operators.observable.r0_2;
  */
 public final class ReportingViewModel extends q1_2 {
     public final BookDataRepository dataRepository = Injection.provideBookDataRepository();
-    public final io.reactivex.subjects.c_2 actionSubject = new io.reactivex.subjects.c_2();
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    public final io.reactivex.subjects.f_2 reportSubject = new io.reactivex.subjects.f_2();
+    public final io.reactivex.subjects.BehaviorSubject actionSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public final io.reactivex.subjects.PublishSubject reportSubject = io.reactivex.subjects.PublishSubject.create();
 
     public ReportingViewModel() {
         ReportingViewModel$actionReport$disposable$1 mapper = ReportingViewModel$actionReport$disposable$1.INSTANCE;
         CallbackDispatcher mapFunction = new CallbackDispatcher(9 , mapper);
-        r0_2 mapped = new r0_2(reportSubject , mapFunction , 1);
+        Observable mapped = reportSubject.map(mapFunction);
         ReportingViewModel$actionReport$disposable$2 reporter = new ReportingViewModel$actionReport$disposable$2(this);
         CallbackDispatcher reportFunction = new CallbackDispatcher(10 , reporter);
-        io.reactivex.internal.operators.observable.p_2 reports = new io.reactivex.internal.operators.observable.p_2(mapped , reportFunction ,
-                false , 1);
+        io.reactivex.Observable reports = mapped.flatMapSingle(reportFunction);
         ReportingViewModel$actionReport$disposable$3 onResult = new ReportingViewModel$actionReport$disposable$3(this);
         CallbackDispatcher resultConsumer = new CallbackDispatcher(11 , onResult);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Each value goes through the mapper and then the reporter, and ends at onResult. The
         // subscription is held in disposables so that d() can release it.
-        this.disposables.b(new io.reactivex.internal.operators.observable.l_2(reports , resultConsumer , emptyConsumer , emptyAction).h());
+        this.disposables.add(reports.doOnNext(resultConsumer).subscribe());
     }
 
     /**
@@ -40,6 +39,6 @@ public final class ReportingViewModel extends q1_2 {
      */
     @Override
     public final void d() {
-        disposables.e();
+        disposables.dispose();
     }
 }

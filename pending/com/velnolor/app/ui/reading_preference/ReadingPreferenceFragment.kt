@@ -12,18 +12,17 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.MenuItemClickListener
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.FragmentReadingPreferenceBinding
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import org.json.JSONObject
 import preference.Prefer
 import resource.ErrorState
 import resource.LoadingState
 import resource.ResultEnd
 import resource.SuccessState
-import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
-import app.book.db.UiTextUtils.errorMessage
 import app.work.support.WorkerUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.book.db.UiTextUtils.errorMessage
 
 class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceBinding>(),
     ScreenAutoTracker {
@@ -98,10 +97,8 @@ class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceB
 
         // 订阅逻辑
         addDisposables(
-            l_2(
-                viewModel.readingPreferencesSubject.d()
-                    .g(AndroidSchedulers.mainThread()),
-                { resource ->
+            viewModel.readingPreferencesSubject.hide()
+                    .observeOn(AndroidSchedulers.mainThread()).doOnNext({ resource ->
                     when (resource!!.state) {
                         LoadingState -> {
                             mStateHelper.hideStatus()
@@ -122,10 +119,7 @@ class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceB
                             mStateHelper.updateErrorDesc(message)
                         }
                     }
-                },
-                f_2.d,
-                f_2.c
-            ).h()
+                }).subscribe()
         )
     }
 

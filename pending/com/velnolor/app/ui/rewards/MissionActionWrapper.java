@@ -4,7 +4,7 @@ import resource.Resource;
 
 import kotlin.jvm.functions.Function1;
 
-import io.reactivex.Single;
+import io.iox.SingleSource;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
  * One wrapper serves as both consumer and mapper. The type given at construction selects only the
  * apply branch.
  */
-public final class MissionActionWrapper implements Consumer, Function {
+public final class MissionActionWrapper implements Function, Consumer {
 
     public final int type;
     public final Function1 function;
@@ -101,11 +101,11 @@ public final class MissionActionWrapper implements Consumer, Function {
             case 5:
                 // If the function's result is not of the cast type, apply throws
                 // ClassCastException.
-                return (Single) function1.invoke(it);
+                return (SingleSource) function1.invoke(it);
             case 6:
-                return (Single) function1.invoke(it);
+                return (SingleSource) function1.invoke(it);
             case 7:
-                return (Single) function1.invoke(it);
+                return (SingleSource) function1.invoke(it);
             default:
                 return (Resource) function1.invoke(it);
         }

@@ -4,15 +4,16 @@ import android.support.v4.media.session.a
 import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
 import io.reactivex.Single as PrizeResult
+import io.reactivex.SingleSource
 
 class MissionViewModelAddCheckInActionDisposable1(
     private val viewModel: MissionViewModel,
-) : Function1<Int, PrizeResult<*>> {
+) : Function1<Int, SingleSource<*><*>> {
     /**
      * The Int argument is ignored and checkIn always gets null. The cast throws if repository is
      * not a BenefitsRepository.
      */
-    override fun invoke(it: Int): PrizeResult<*> {
+    override fun invoke(it: Int): SingleSource<*><*> {
         return (viewModel.repository as BenefitsRepository).checkIn(null)
             .map(MissionViewModelAddCheckInActionDisposable11)
             .onErrorReturn { a.h(it, ModelMappersKt.toResolvedError(it).code) }

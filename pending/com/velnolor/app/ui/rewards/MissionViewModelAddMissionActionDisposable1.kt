@@ -5,11 +5,12 @@ import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
 import app.model.BenefitItem
 import io.reactivex.Single as PrizeResult
+import io.reactivex.SingleSource
 
 class MissionViewModelAddMissionActionDisposable1(
     private val viewModel: MissionViewModel,
-) : Function1<BenefitItem, PrizeResult<*>> {
-    override fun invoke(benefitItem: BenefitItem): PrizeResult<*> {
+) : Function1<BenefitItem, SingleSource<*><*>> {
+    override fun invoke(benefitItem: BenefitItem): SingleSource<*><*> {
         val need = benefitItem.isReuse
         val id = benefitItem.id
 

@@ -2,13 +2,13 @@ package com.velnolor.app.ui.rewards
 
 import app.util.ModelMappersKt
 import resource.Resource
-import io.reactivex.Single as FeedListSingle
-import io.reactivex.Single as PrizeResult
+import io.reactivex.Single as reactivex.Single
+import io.reactivex.Single as reactivex.SingleSource
 import util.toErrorResource
 
-internal object MissionViewModelAddMissionActionDisposable12 : Function1<Throwable, PrizeResult<*>> {
-    override fun invoke(it: Throwable): PrizeResult<*> {
+internal object MissionViewModelAddMissionActionDisposable12 : Function1<Throwable, SingleSource<*><*>> {
+    override fun invoke(it: Throwable): SingleSource<*><*> {
         // Recovers with a single value that carries the error's desc from toErrorResource.
-        return FeedListSingle.just(Resource.error(ModelMappersKt.toResolvedError(it).code, it.toErrorResource().desc))
+        return Single.just(Resource.error(ModelMappersKt.toResolvedError(it).code, it.toErrorResource().desc))
     }
 }

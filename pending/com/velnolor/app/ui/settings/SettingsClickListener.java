@@ -21,8 +21,8 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.io.Serializable;
 
-import nd.CompletableTask;
-import nd.TaskScheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -88,14 +88,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsViewModel viewModel = settingsFragment.getViewModel();
                 // The cast relies on SettingsViewModel being built with an AuthDataRepository.
                 AuthDataRepository authDataRepository = (AuthDataRepository) viewModel.userRepo;
-                io.reactivex.internal.operators.completable.f_2 source = new io.reactivex.internal.operators.completable.d_2(new ActionRunnable(authDataRepository, 1), 1).g(Schedulers.io());
-                TaskScheduler scheduler = AndroidSchedulers.mainThread();
+                io.reactivex.Completable.operators.completable.f_2 source = io.reactivex.internal.fromCallable(new ActionRunnable(authDataRepository, 1)).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 // A missing scheduler fails here with a NullPointerException before anything is
                 // subscribed.
                 if (scheduler == null) {
                     throw new NullPointerException("scheduler is null");
                 }
-                CompletableTask completable = new io.reactivex.internal.operators.completable.f_2(source, scheduler, 0);
+                Completable completable = source.subscribeOn(scheduler);
                 DatabaseHolder databaseHolder = new DatabaseHolder(viewModel, 5);
                 SettingViewModel$logOut$disposable$2 settingViewModel$logOut$disposable$2 = new SettingViewModel$logOut$disposable$2(viewModel);
                 FunctionConsumer functionConsumer = new FunctionConsumer(8, settingViewModel$logOut$disposable$2);
@@ -104,7 +104,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // gets success.
                 CallbackCompletableObserver observer = new CallbackCompletableObserver(functionConsumer, databaseHolder);
                 completable.subscribe(observer);
-                viewModel.disposables.b(observer);
+                viewModel.disposables.add(observer);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 5:

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Ref
 
 import io.reactivex.Observable as MergedClickObservable
 
+import io.reactivex.Observable
 import com.velnolor.app.ui.download.CountDownAction
 import com.velnolor.app.ui.reader.GuideAnimatorListener
 
@@ -36,7 +37,7 @@ import java.util.concurrent.TimeUnit
  * upward to slide away.
  */
 class DialogType1 : AbsDialog<DialogImageBinding>() {
-    val disposables6 = io.reactivex.disposables.a()
+    val disposables6 = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * 5 * 1000 = 5000 ms.
@@ -111,26 +112,16 @@ class DialogType1 : AbsDialog<DialogImageBinding>() {
     }
 
     fun startCountDown() {
-        val timer = MergedClickObservable.timer(countDownMillis, TimeUnit.MILLISECONDS)
+        val timer = Observable.timer(countDownMillis, TimeUnit.MILLISECONDS)
         val onSubscribe = FunctionConsumer(7, DialogType1StartCountDownDisposable1(this))
-        val subscribed = io.reactivex.internal.operators.observable.j_2(
-            timer,
-            onSubscribe,
-            io.reactivex.internal.functions.f_2.c,
-            1
-        )
-        val emptyConsumer = io.reactivex.internal.functions.f_2.d
-        val vaz = io.reactivex.internal.operators.observable.l_2(
-            subscribed,
-            emptyConsumer,
-            emptyConsumer,
-            CountDownAction(this, 7)
-        ).h()
-        disposables6.b(vaz)
+        val subscribed = timer.doOnSubscribe(onSubscribe)
+        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
+        val vaz = subscribed.doOnComplete(CountDownAction(this, 7)).h()
+        disposables6.add(vaz)
     }
 
     override fun onDestroyView() {
-        disposables6.e()
+        disposables6.dispose()
         super.onDestroyView()
     }
 

@@ -3,17 +3,16 @@ package app.framework.common.ui.reader_group.payment
 import com.elritix.domain.model.PurchaseProduct.ProductType
 import group.deny.platform_api.payment.SkuType
 import group.deny.platform_google.payment.GooglePaymentClient
-import io.reactivex.internal.operators.observable.b0_2
+import io.reactivex.Observable
 import kotlin.collections.h0_2
 import model.PurchaseProduct
 import platform.PaymentClient
 import platform.SkuRequest
-import reactive.StreamSource
-
+import io.reactivex.ObservableSource
 internal class ReaderPaymentDialogViewModelFetchProductList1(
     private val viewModel: ReaderPaymentDialogViewModel,
     private val paymentClient: PaymentClient
-) : (List<PurchaseProduct>) -> StreamSource by {
+) : (List<PurchaseProduct>) -> ObservableSource<*> by {
                 h0_2.M(it).apply {
                     size
                 }.run {
@@ -27,6 +26,6 @@ internal class ReaderPaymentDialogViewModelFetchProductList1(
                     })
                     // Here this is the list produced by h0_2.M(it), so the wrappers follow that
                     // list, not the raw input.
-                    b0_2(skuDetails, ChapterRefreshRunnable(3, ReaderPaymentDialogViewModelFetchProductList1Inner3(this)), 0)
+                    skuDetails.map(ChapterRefreshRunnable(3, ReaderPaymentDialogViewModelFetchProductList1Inner3(this)))
                 }
             }

@@ -1,8 +1,7 @@
 package app.framework.common.ui.reader_group.payment
 
 import group.deny.platform_google.payment.GooglePaymentClient
-import io.reactivex.internal.operators.observable.b0_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicReference
 import platform.PaymentClient
 
@@ -17,25 +16,18 @@ internal class ReaderPaymentDialogViewModelGetProductList1Subscribe1(
                  */
                 val productList = viewModel.paymentRepository
                         .getProducts((run as GooglePaymentClient).channelCode)
-                val skuProducts = io.reactivex.internal.operators.mixed.c_2(
-                        productList,
-                        ChapterRefreshRunnable(7, ReaderPaymentDialogViewModelFetchProductList1(viewModel, run)))
+                val skuProducts = productList.flatMapObservable(ChapterRefreshRunnable(7, ReaderPaymentDialogViewModelFetchProductList1(viewModel, run)))
                 /**
                  * Mode 0 wraps successes as Resource. Mode 1 on the next line turns failures into
                  * a Resource.
                  */
-                val wrapped = b0_2(skuProducts, ChapterRefreshRunnable(8, ReaderPaymentDialogViewModelFetchProductList2), 0)
-                val recovered = b0_2(wrapped, ChapterRefreshRunnable(9, ReaderPaymentDialogViewModelFetchProductList3), 1)
-                l_2(
-                        recovered,
-                        ChapterRefreshRunnable(1, ReaderPaymentDialogViewModelFetchProductList4(viewModel, run, channelName)),
-                        io.reactivex.internal.functions.f_2.d,
-                        io.reactivex.internal.functions.f_2.c
-                ).h().also {
+                val wrapped = skuProducts.map(ChapterRefreshRunnable(8, ReaderPaymentDialogViewModelFetchProductList2))
+                val recovered = wrapped.onErrorReturn(ChapterRefreshRunnable(9, ReaderPaymentDialogViewModelFetchProductList3))
+                recovered.doOnNext(ChapterRefreshRunnable(1, ReaderPaymentDialogViewModelFetchProductList4(viewModel, run, channelName))).subscribe().also {
                     // Kept in productListDisposable as well as disposables, so this subscription
                     // can be reached on its own. The cast requires h() to return an
                     // AtomicReference.
                     viewModel.productListDisposable = it as AtomicReference<*>
-                    viewModel.disposables.b(it)
+                    viewModel.disposables.add(it)
                 }
             }

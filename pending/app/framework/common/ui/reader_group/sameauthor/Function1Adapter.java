@@ -12,19 +12,19 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 
-import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import nd.DiscoverChannelPage;
 
 import resource.Resource;
 
-import rd.g_2;
-import rd.i_2;
-import rd.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Wraps a Kotlin function as an Rx consumer, function or predicate; {@code kind} selects the call site.
  */
-public final class Function1Adapter implements g_2, i_2, j_2 {
+public final class Function1Adapter implements Consumer, Function, Predicate {
 
     /**
      * The same kind value is used by test, apply and accept. It changes only the cast applied to
@@ -95,7 +95,7 @@ public final class Function1Adapter implements g_2, i_2, j_2 {
             case 28:
                 return (Resource) this.function.invoke(obj);
             case 2:
-                return (Single) this.function.invoke(obj);
+                return (SingleSource) this.function.invoke(obj);
             case 3:
                 {
                     Regex regex = CommentDialogFragment.spamPattern;
@@ -107,7 +107,7 @@ public final class Function1Adapter implements g_2, i_2, j_2 {
                     return (String) this.function.invoke(obj);
                 }
             case 11:
-                return (Single) this.function.invoke(obj);
+                return (SingleSource) this.function.invoke(obj);
             case 12:
                 return (DiscoverChannelPage) this.function.invoke(obj);
             case 13:

@@ -63,11 +63,11 @@ public final class SubmitClickListener implements View.OnClickListener  {
                     // The dialog is shown before the background work is subscribed.
                     loadingDialog.show();
                     CompletableAction action = new CompletableAction(fragment, 2);
-                    Disposable observer = new io.reactivex.internal.operators.completable.d_2(action, 1)
-                            .g(Schedulers.io())
-                            .d();
+                    Disposable observer = io.reactivex.Completable.fromCallable(action)
+                            .subscribeOn(Schedulers.io())
+                            .subscribe();
                     // The Disposable is kept in fragment.disposables rather than dropped.
-                    fragment.disposables.b(observer);
+                    fragment.disposables.add(observer);
                 }
                 // The click is tracked for every non-zero mode, including rejected input.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

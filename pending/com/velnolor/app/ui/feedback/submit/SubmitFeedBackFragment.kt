@@ -85,13 +85,13 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val callback = mViewModel.subject
-            .d()
-            .g(AndroidSchedulers.mainThread())
+            .hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mLoadingDialog.dismiss()
             }
             .subscribe { setupCallBack(it) }
-        disposables.b(callback)
+        disposables.add(callback)
 
         binding.toolbar.setTitle(getString(if (isReply) R.string.feed_back_reply_title else R.string.feed_back_title))
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)

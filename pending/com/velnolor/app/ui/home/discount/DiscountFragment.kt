@@ -100,7 +100,7 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
         // Two streams: discountSubject carries the first load and refreshes and replaces the list.
         // pageSubject carries later pages and appends to it.
         disposables.addAll(
-            mViewModel.discountSubject.d().g(AndroidSchedulers.mainThread()).doOnNext(
+            mViewModel.discountSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(
                 FunctionConsumer(23) { resource ->
                     when (val state = resource.state) {
                         LoadingState -> {

@@ -9,10 +9,6 @@ import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
-import resource.ErrorState
-import resource.LoadingState as LoadingState2
-import resource.Resource
-import resource.SuccessState
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -24,10 +20,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.databinding.SubRecommendFragmentBinding
 import app.model.ChannelPage
 import group.deny.velnolor.injection.AppInjection
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import app.book.db.UiTextUtils
 import app.ui.layout.StatusLayoutController
+import resource.ErrorState
+import resource.LoadingState as LoadingState2
+import resource.Resource
+import resource.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -102,9 +101,7 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
             toolbar.setNavigationOnClickListener(RecommendClickListener(this@SubRecommendFragment, 1))
         }
 
-        val subRecommend = l_2(
-            mViewModel.subject.d().g(AndroidSchedulers.mainThread()),
-            { resource: Resource<*> ->
+        val subRecommend = mViewModel.subject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({ resource: Resource<*> ->
                 when (val state = resource.state) {
                     LoadingState2 -> {
                         // Status overlays are hidden, but the current content and the refresh
@@ -130,10 +127,7 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
                         mStateHelper.showError()
                     }
                 }
-            },
-            f_2.d,
-            f_2.c
-        )
+            })
         // The subscription is kept so it is disposed along with the fragment's other disposables.
         addDisposable(subRecommend.h())
     }

@@ -17,7 +17,7 @@ import com.velnolor.app.R
 import app.databinding.EmailLoginBinding
 import app.book.db.UiTextUtils
 import app.util.ModelMappersKt
-import io.reactivex.Observable as MergedClickObservable
+import io.reactivex.Observable as reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.update.MiscUtils
 import java.util.concurrent.TimeUnit
@@ -56,7 +56,7 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
     override fun onResume() {
         super.onResume()
         disposables.add(
-          MergedClickObservable.timer(400, TimeUnit.MILLISECONDS)
+          Observable.timer(400, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 binding.editEmail.requestFocus()

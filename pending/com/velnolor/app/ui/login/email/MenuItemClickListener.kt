@@ -26,14 +26,14 @@ import com.elritix.data.RecommendDataRepository
 import app.util.ModelMappersKt
 import i0.r_2
 
-import rd.i_2
 
+import io.reactivex.functions.Function
 /**
  * Shared listener whose behaviour is selected by [mode]; [object] is the owner it acts on.
  */
 class MenuItemClickListener(val `object`: Any, val mode: Int) :
     v3_2, BaseQuickAdapter.RequestLoadMoreListener,
-    BaseQuickAdapter.OnItemClickListener, i_2,
+    BaseQuickAdapter.OnItemClickListener, Function<Any, Any>,
     BaseQuickAdapter.OnItemChildClickListener, r_2, nd.g_2 {
 
     override fun apply(o: Any): Any {
@@ -87,7 +87,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
         return true
     }
 
-    override fun d(emitter: nd.f_2) {
+    override fun d(emitter: io.reactivex.FlowableEmitter<Any>) {
         RecommendDataRepository.subscribeNewGenreWithCache(`object` as RecommendDataRepository, mode, emitter)
     }
 

@@ -6,17 +6,17 @@ import resource.Resource;
 
 import kotlin.jvm.functions.Function1;
 
-import nd.a0_2;
-import nd.q_2;
+import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
 
 // Adapts a Kotlin function to the Rx callback interfaces; actionId selects the call site.
-public final class CallbackDispatcher implements rd.g_2, rd.i_2 {
+public final class CallbackDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final int actionId;
 
     public final Function1 function;
 
     /**
-     * One instance is both an rd.g_2 (accept) and an rd.i_2 (apply). The same actionId picks
+     * One instance is both an io.reactivex.functions.Consumer (accept) and an io.reactivex.functions.Function (apply). The same actionId picks
      * unrelated branches in each, so an id only has meaning together with the method the caller
      * invokes. For example, id 13 in accept invokes the function directly, while in apply it casts
      * the function's result to List.
@@ -172,17 +172,17 @@ public final class CallbackDispatcher implements rd.g_2, rd.i_2 {
             case 5:
                 return PaymentDialogViewModel$fetchProductList$1.mapListRetry(tmp0, obj);
             case 6:
-                return (q_2) tmp0.invoke(obj);
+                return (ObservableSource) tmp0.invoke(obj);
             case 7:
                 return (Resource) tmp0.invoke(obj);
             case 8:
                 return (Resource) tmp0.invoke(obj);
             case 9:
-                return (q_2) tmp0.invoke(obj);
+                return (ObservableSource) tmp0.invoke(obj);
             case 10:
                 return (Resource) tmp0.invoke(obj);
             case 11:
-                return (a0_2) tmp0.invoke(obj);
+                return (SingleSource) tmp0.invoke(obj);
             case 12:
                 return (Resource) tmp0.invoke(obj);
             case 13:
@@ -190,7 +190,7 @@ public final class CallbackDispatcher implements rd.g_2, rd.i_2 {
             case 14:
                 return (Resource) tmp0.invoke(obj);
             case 15:
-                return (q_2) tmp0.invoke(obj);
+                return (ObservableSource) tmp0.invoke(obj);
             case 16:
                 return (Resource) tmp0.invoke(obj);
             case 17:

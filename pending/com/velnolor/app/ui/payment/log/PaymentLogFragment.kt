@@ -8,10 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.k1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
-import resource.ErrorState
-import resource.LoadingState
-import resource.Resource
-import resource.SuccessState
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.MenuItemClickListener
@@ -19,12 +15,15 @@ import com.velnolor.app.ui.mine.Function1Consumer
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.databinding.PaymentFragBinding
 import app.model.PurchaseDetail
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import app.book.db.UiTextUtils
-import app.book.db.ScreenUtils
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
+import resource.ErrorState
+import resource.LoadingState
+import resource.Resource
+import resource.SuccessState
+import app.book.db.ScreenUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAutoTracker {
@@ -94,12 +93,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
     )
     val onPayLog: (Resource<*>) -> Unit = { payLog(it) }
     // Every Resource pushed into the view model's state reaches payLog here.
-    val disposable = l_2(
-      mViewModel.state.d().g(AndroidSchedulers.mainThread()),
-      Function1Consumer(14, onPayLog),
-      f_2.d,
-      f_2.c
-    ).subscribe()
+    val disposable = mViewModel.state.d().g(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(14, onPayLog)).subscribe()
     disposables.add(disposable)
   }
 

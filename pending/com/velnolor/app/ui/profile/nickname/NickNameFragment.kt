@@ -53,13 +53,13 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                 .h()
                 .also(disposables::b)
 
-        val msg = mViewModel.errorSubject.d()
-                .g(AndroidSchedulers.mainThread())
+        val msg = mViewModel.errorSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(::showMessage)
-                .h()
+                .subscribe()
 
-        val user = mViewModel.userSubject.d()
-                .g(AndroidSchedulers.mainThread())
+        val user = mViewModel.userSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Each user emission overwrites whatever the user has typed with the stored
                     // nickname.
@@ -67,7 +67,7 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                 }
                 .h()
 
-        disposables.d(user, msg)
+        disposables.addAll(user, msg)
     }
 
     private fun showMessage(event: PageState) {

@@ -16,28 +16,15 @@ internal class SearchKeywordHandler(
      * changed.
      */
     override fun invoke(bookPage: BookPageSingle) {
-        io.reactivex.internal.operators.completable.d_2(ReaderBackgroundTask(5, viewModel, keyword), 1)
-            .g(Schedulers.io())
-            .d()
+        io.reactivex.Completable.fromCallable(ReaderBackgroundTask(5, viewModel, keyword))
+            .subscribeOn(Schedulers.io())
+            .subscribe()
         // The filter is only requested again when the keyword changed
         if (viewModel.keyword != keyword) {
             viewModel.run {
                 // Added to disposables so it shares the view model's subscription lifetime.
                 disposables.add(
-                    io.reactivex.internal.operators.single.f_2(
-                        io.reactivex.internal.operators.completable.j_2(
-                            io.reactivex.internal.operators.single.g_2(
-                                searchRepository.searchFilter(page, this@SearchKeywordHandler.keyword),
-                                BookDetailFunctionAdapter(22, SearchFilterMapper),
-                                2
-                            ),
-                            1,
-                            AnalyticsCallbacks(7),
-                            null
-                        ),
-                        SearchConsumerAdapter(0, SearchFilterResultSubscriber(viewModel)),
-                        1
-                    ).subscribe()
+                    searchRepository.searchFilter(page, this@SearchKeywordHandler.keyword).map(BookDetailFunctionAdapter(22, SearchFilterMapper)).onErrorReturn(AnalyticsCallbacks(7)).doOnSuccess(SearchConsumerAdapter(0, SearchFilterResultSubscriber(viewModel))).subscribe()
                 )
             }
         }

@@ -10,8 +10,7 @@ import com.elritix.data.UserDataRepository;
 import com.elritix.data.network.RemoteProvider;
 import com.elritix.data.network.request.SnsModel;
 
-import io.reactivex.internal.operators.completable.i_2;
-
+import io.reactivex.Completable;
 import resource.Resource;
 
 /**
@@ -59,29 +58,21 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         // The holder's label is the only value sent to identify the account to
                         // unbind.
                         SnsModel model = new SnsModel(label);
-                        io.reactivex.internal.operators.completable.d_2 completable2 = remote.api.unbindSnsAccount(model)
+                        io.reactivex.Completable completable2 = remote.api.unbindSnsAccount(model)
                                 .d();
                         kotlin.d_2 serializer = ExceptionTransform.serializer;
-                        i_2 completable1 = CompletableErrorTransform.resolveCompletable(completable2);
+                        Completable completable1 = CompletableErrorTransform.resolveCompletable(completable2);
                         AccountSettingViewModel$unbindPlatform$unbindAccount$1 onUnbindError = new AccountSettingViewModel$unbindPlatform$unbindAccount$1(viewModel);
                         FunctionConsumer errorConsumer = new FunctionConsumer(21, onUnbindError);
-                        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-                        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
-                        io.reactivex.internal.operators.completable.h_2 unbindAccount = new io.reactivex.internal.operators.completable.h_2(
-                                completable1,
-                                errorConsumer,
-                                emptyAction
-                        );
+                        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                        io.reactivex.Completable unbindAccount = completable1.doOnError(errorConsumer);
                         AccountSettingAction onComplete = new AccountSettingAction(viewModel, 1);
-                        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.h_2(
-                                unbindAccount,
-                                emptyConsumer,
-                                onComplete
-                        ).d();
+                        io.reactivex.disposables.Disposable disposable = unbindAccount.doOnComplete(onComplete).subscribe();
                         // Added to the view model's disposables, not the dialog's. The request
                         // therefore outlives the dialog closed just below and is cut off only by
                         // onCleared.
-                        viewModel.disposables.b(disposable);
+                        viewModel.disposables.add(disposable);
                     }
                 }
                 // The dialog closes right away, without waiting for the request to finish.

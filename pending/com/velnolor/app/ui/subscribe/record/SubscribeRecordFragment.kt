@@ -193,19 +193,19 @@ class SubscribeRecordFragment : BaseBindingFragment<SubscribeRecordFragBinding>(
         }
         // Every Resource pushed into dataSubject, for example by RequestCostBookSink, reaches
         // costBook.
-        val observable = mViewModel.dataSubject.d()
-            .g(pd.c_2.a())
+        val observable = mViewModel.dataSubject.hide()
+            .observeOn(pd.c_2.a())
         // Only the next-value consumer is custom. The error, completion and subscribe callbacks
         // come from Functions.
         val observer = LambdaObserver(
             TaggedConsumer(25, costBook),
-            Functions.e,
-            Functions.c,
-            Functions.d
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.subscribe(observer)
         // Handed to disposables so the subscription is disposed along with them.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     /**

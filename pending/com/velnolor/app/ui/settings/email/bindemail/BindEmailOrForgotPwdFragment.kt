@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.settings.email.bindemail
 
+import io.reactivex.Observable
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -9,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.ResendCodeTimer
 import com.velnolor.app.ui.search.result.FunctionConsumer
@@ -23,13 +23,13 @@ import databinding.InputEmailLayoutBinding
 import databinding.SetPwdLayoutBinding
 import app.databinding.VerifyCodeLayoutBinding
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.l_2
 import java.util.concurrent.TimeUnit
+import app.update.MiscUtils
+import app.util.UiUtils
 import app.book.db.UiTextUtils
 import io.reactivex.Observable as MergedClickObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.ModelMappersKt
-import app.update.MiscUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
 class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>() {
@@ -76,12 +76,11 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
     override fun onResume() {
         super.onResume()
         // Focuses the email field and opens the keyboard after a short delay
-        disposables.add(l_2(MergedClickObservable.timer(400, TimeUnit.MILLISECONDS).g(
-                AndroidSchedulers.mainThread()),
-                FunctionConsumer(22) {
+        disposables.add(Observable.timer(400, TimeUnit.MILLISECONDS).g(
+                AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(22) {
                     mInputEmailRoot.editEmail.requestFocus()
                     MiscUtils.toggleSoftInput(mInputEmailRoot.editEmail, true)
-                }, Functions.d, Functions.c).subscribe())
+                }).subscribe())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,12 +112,12 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
         // Tied to the view lifecycle so updates stop when the view is destroyed.
         mViewModel.stateLiveData.observe(viewLifecycleOwner, StateObserver(this, 0))
 
-        disposables.add(l_2(ModelMappersKt.textChanges(mInputEmailRoot.editEmail), FunctionConsumer(23, {
+        disposables.add(mInputEmailRoot.editEmail).doOnNext(FunctionConsumer(23, {
             mInputEmailRoot.clearText.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             mInputEmailRoot.sendCodeButton.isEnabled = UiUtils.isEmail(it)
-        }), Functions.d, Functions.c).subscribe())
+        })).subscribe())
 
-        disposables.add(l_2(mViewModel.codeSubject.d().g(AndroidSchedulers.mainThread()), FunctionConsumer(24, {
+        disposables.add(mViewModel.codeSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(24, {
             mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
             mInputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
             mInputEmailRoot.sendCodeButton.isClickable = true
@@ -128,9 +127,9 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                 mViewModel.stateLiveData.value = EmailState.VERIFY_CODE
                 resendTimer.start()
             }
-        }), Functions.d, Functions.c).subscribe())
+        })).subscribe())
 
-        disposables.add(l_2(ModelMappersKt.textChanges(mVerifyCodeRoot.editEmailCode), FunctionConsumer(25, {
+        disposables.add(ModelMappersKt.textChanges(mVerifyCodeRoot.editEmailCode).doOnNext(FunctionConsumer(25, {
             // The continue button is enabled only at exactly five characters, not at five or more.
             mVerifyCodeRoot.continueButton.isEnabled = it.length == 5
 
@@ -140,26 +139,25 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                 mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.colorAccent))
                 mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.colorAccent))
             }
-        }), Functions.d, Functions.c).subscribe())
+        })).subscribe())
 
-        disposables.add(l_2(mViewModel.loadingSubject.d().g(AndroidSchedulers.mainThread()),
-                SettingsResultConsumer(this, 1), Functions.d, Functions.c).subscribe())
+        disposables.add(mViewModel.loadingSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(SettingsResultConsumer(this, 1)).subscribe())
 
         // The inner consumer resets the complete button, then the outer one finishes the activity,
         // so every toast emission ends the screen.
-        disposables.add(l_2(l_2(mViewModel.toastSubject.d().g(AndroidSchedulers.mainThread()), FunctionConsumer(26, {
+        disposables.add(mViewModel.toastSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(26, {
             mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
             mSetPwdRoot.completeButton.isClickable = true
-        }), Functions.d, Functions.c), FunctionConsumer(27, {
+        })).doOnNext(FunctionConsumer(27, {
             requireActivity().finish()
-        }), Functions.d, Functions.c).subscribe())
+        })).subscribe())
 
-        disposables.add(l_2(ModelMappersKt.textChanges(mSetPwdRoot.editPwd), FunctionConsumer(28, {
+        disposables.add(ModelMappersKt.textChanges(mSetPwdRoot.editPwd).doOnNext(FunctionConsumer(28, {
             mSetPwdRoot.completeButton.isEnabled = it.isNotEmpty()
-        }), Functions.d, Functions.c).subscribe())
+        })).subscribe())
 
         // Resets the loading state of the current step and shows the error message
-        disposables.add(l_2(mViewModel.stateSubject.d().g(AndroidSchedulers.mainThread()), FunctionConsumer(29, {
+        disposables.add(l_2(mViewModel.stateSubject.hide().observeOn(AndroidSchedulers.mainThread()), FunctionConsumer(29, {
             // Errors are applied to whichever step is current, so each branch resets only that
             // step's progress and button; any other state ignores the error.
             when (mViewModel.stateLiveData.value) {
@@ -168,7 +166,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                     mInputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
                     mInputEmailRoot.sendCodeButton.isClickable = true
 
-                    UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.desc, it.code))
+                    UiUtils.showToast(requireContext(), requireContext().errorMessage(it.desc, it.code))
                 }
 
                 EmailState.VERIFY_CODE -> {
@@ -180,19 +178,19 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                         mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
                         mVerifyCodeRoot.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
                     }
-                    UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.desc, it.code))
+                    UiUtils.showToast(requireContext(), requireContext().errorMessage(it.desc, it.code))
                 }
 
                 EmailState.SET_PWD -> {
                     mSetPwdRoot.completeLoadingProgress.visibility = View.GONE
                     mSetPwdRoot.completeButton.isClickable = true
 
-                    UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.desc, it.code))
+                    UiUtils.showToast(requireContext(), requireContext().errorMessage(it.desc, it.code))
                 }
                 else -> {
                 }
             }
-        }), Functions.d, Functions.c).subscribe())
+        }), Functions.emptyConsumer(), Functions.EMPTY_ACTION).subscribe())
     }
 
     companion object {
