@@ -4,18 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import operation.dialog.lib.R;
+import com.velnolor.app.R;
 import operation.dialog.lib.widgets.RoundImageView;
 
 /**
  * Typed views for the book dialog: cover, name, score, views and gems, plus title, button and
  * close.
  */
-public final class DialogBookBinding implements y1.a {
+public final class DialogBookBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -65,7 +66,7 @@ public final class DialogBookBinding implements y1.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -76,62 +77,62 @@ public final class DialogBookBinding implements y1.a {
         {
             // This group and dialog_book_group are checked for presence only and are not stored.
             id = R.id.bg_dialog_6_book_group;
-            ConstraintLayout bgDialog6BookGroup = (ConstraintLayout) q6.a.g(rootView, id);
+            ConstraintLayout bgDialog6BookGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bgDialog6BookGroup == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_cover;
-            RoundImageView dialogBookCover = (RoundImageView) q6.a.g(rootView, id);
+            RoundImageView dialogBookCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (dialogBookCover == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_group;
-            ConstraintLayout dialogBookGroup = (ConstraintLayout) q6.a.g(rootView, id);
+            ConstraintLayout dialogBookGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dialogBookGroup == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_name;
-            TextView dialogBookName = (TextView) q6.a.g(rootView, id);
+            TextView dialogBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogBookName == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_score;
-            AppCompatTextView dialogBookScore = (AppCompatTextView) q6.a.g(rootView, id);
+            AppCompatTextView dialogBookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogBookScore == null) {
                 break missingId;
             }
 
             id = R.id.dialog_book_views;
-            TextView dialogBookViews = (TextView) q6.a.g(rootView, id);
+            TextView dialogBookViews = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogBookViews == null) {
                 break missingId;
             }
 
             id = R.id.dialog_btn;
-            TextView dialogBtn = (TextView) q6.a.g(rootView, id);
+            TextView dialogBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogBtn == null) {
                 break missingId;
             }
 
             id = R.id.dialog_close;
-            AppCompatImageView dialogClose = (AppCompatImageView) q6.a.g(rootView, id);
+            AppCompatImageView dialogClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (dialogClose == null) {
                 break missingId;
             }
 
             id = R.id.dialog_title;
-            TextView dialogTitle = (TextView) q6.a.g(rootView, id);
+            TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }
 
             // Cast to AppCompatTextView, which the layout view with this id must be.
             id = R.id.img_dialog_6_book_gems;
-            AppCompatTextView imgDialog6BookGems = (AppCompatTextView) q6.a.g(rootView, id);
+            AppCompatTextView imgDialog6BookGems = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (imgDialog6BookGems == null) {
                 break missingId;
             }

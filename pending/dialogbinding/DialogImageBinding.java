@@ -5,15 +5,16 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import operation.dialog.lib.R;
+import com.velnolor.app.R;
 import operation.dialog.lib.widgets.RoundImageView;
 
 /**
  * Typed view references for the image dialog layout. b() returns the root.
  */
-public final class DialogImageBinding implements y1.a {
+public final class DialogImageBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -46,7 +47,7 @@ public final class DialogImageBinding implements y1.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -58,19 +59,19 @@ public final class DialogImageBinding implements y1.a {
         missingId:
         {
             id = R.id.dialog_btn;
-            TextView dialogBtn = (TextView) q6.a.g(rootView, id);
+            TextView dialogBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogBtn == null) {
                 break missingId;
             }
 
             id = R.id.dialog_desc;
-            TextView dialogDesc = (TextView) q6.a.g(rootView, id);
+            TextView dialogDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogDesc == null) {
                 break missingId;
             }
 
             id = R.id.dialog_img;
-            RoundImageView dialogImg = (RoundImageView) q6.a.g(rootView, id);
+            RoundImageView dialogImg = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (dialogImg == null) {
                 break missingId;
             }
@@ -80,7 +81,7 @@ public final class DialogImageBinding implements y1.a {
             FrameLayout frameLayout = (FrameLayout) rootView;
 
             id = R.id.dialog_title;
-            AppCompatTextView dialogTitle = (AppCompatTextView) q6.a.g(rootView, id);
+            AppCompatTextView dialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }

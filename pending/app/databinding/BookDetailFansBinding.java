@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 import com.velnolor.app.widgets.FansCircleImageView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the fans section of the book detail: the gift and count texts and three avatar views.
  */
-public final class BookDetailFansBinding implements LayoutBinding {
+public final class BookDetailFansBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -65,44 +65,44 @@ public final class BookDetailFansBinding implements LayoutBinding {
         missingId: {
             id = R.id.book_detail_fans_iv;
             // Checked for presence only; no field keeps it.
-            ConstraintLayout bookDetailFansIv = ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout bookDetailFansIv = ViewBindings.findChildViewById(rootView, id);
             if (bookDetailFansIv == null) {
                 break missingId;
             }
 
             id = R.id.book_detail_send_gift;
-            AppCompatTextView sendGift = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView sendGift = ViewBindings.findChildViewById(rootView, id);
             if (sendGift == null) {
                 break missingId;
             }
 
             id = R.id.book_encouragement_author_title;
             // Required like the rest, but not stored.
-            TextView bookEncouragementAuthorTitle = ViewFinder.findChildViewById(rootView, id);
+            TextView bookEncouragementAuthorTitle = ViewBindings.findChildViewById(rootView, id);
             if (bookEncouragementAuthorTitle == null) {
                 break missingId;
             }
 
             id = R.id.send_num;
-            AppCompatTextView sendNum = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView sendNum = ViewBindings.findChildViewById(rootView, id);
             if (sendNum == null) {
                 break missingId;
             }
 
             id = R.id.user_head1;
-            FansCircleImageView userHead1 = ViewFinder.findChildViewById(rootView, id);
+            FansCircleImageView userHead1 = ViewBindings.findChildViewById(rootView, id);
             if (userHead1 == null) {
                 break missingId;
             }
 
             id = R.id.user_head2;
-            FansCircleImageView userHead2 = ViewFinder.findChildViewById(rootView, id);
+            FansCircleImageView userHead2 = ViewBindings.findChildViewById(rootView, id);
             if (userHead2 == null) {
                 break missingId;
             }
 
             id = R.id.user_head3;
-            FansCircleImageView userHead3 = ViewFinder.findChildViewById(rootView, id);
+            FansCircleImageView userHead3 = ViewBindings.findChildViewById(rootView, id);
             if (userHead3 == null) {
                 break missingId;
             }

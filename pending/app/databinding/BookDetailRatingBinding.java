@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +16,7 @@ import com.velnolor.app.ui.bookdetail.StarView;
  * Binding for the rating block: the star view, a score with its unit, a people count and the
  * container on the right. All five are required.
  */
-public final class BookDetailRatingBinding implements y1.a {
+public final class BookDetailRatingBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final StarView rating;
@@ -44,25 +45,25 @@ public final class BookDetailRatingBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.book_detail_rating;
-      StarView rating = q6.a.g(view, R.id.book_detail_rating);
+      StarView rating = ViewBindings.findChildViewById(view, R.id.book_detail_rating);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.book_detail_right_score;
-      LinearLayoutCompat rightScore = q6.a.g(view, R.id.book_detail_right_score);
+      LinearLayoutCompat rightScore = ViewBindings.findChildViewById(view, R.id.book_detail_right_score);
       if (rightScore == null) {
         break missingId;
       }
 
       id = R.id.detail_comment_book_score;
-      TextView commentScore = q6.a.g(view, R.id.detail_comment_book_score);
+      TextView commentScore = ViewBindings.findChildViewById(view, R.id.detail_comment_book_score);
       if (commentScore == null) {
         break missingId;
       }
 
       id = R.id.detail_comment_book_score_unit;
-      TextView commentScoreUnit = q6.a.g(view, R.id.detail_comment_book_score_unit);
+      TextView commentScoreUnit = ViewBindings.findChildViewById(view, R.id.detail_comment_book_score_unit);
       if (commentScoreUnit == null) {
         break missingId;
       }
@@ -71,7 +72,7 @@ public final class BookDetailRatingBinding implements y1.a {
       // ClassCastException even when peoples is also absent.
       ConstraintLayout rootView = (ConstraintLayout) view;
       id = R.id.detail_comment_peoples;
-      AppCompatTextView peoples = q6.a.g(view, R.id.detail_comment_peoples);
+      AppCompatTextView peoples = ViewBindings.findChildViewById(view, R.id.detail_comment_peoples);
       if (peoples == null) {
         break missingId;
       }
@@ -85,7 +86,7 @@ public final class BookDetailRatingBinding implements y1.a {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

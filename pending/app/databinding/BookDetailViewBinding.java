@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -19,7 +20,7 @@ import com.velnolor.app.widgets.LineLimitFlowLayout;
  * Some looked-up views, such as content, guide, the cover card and the description container, are
  * required but have no field.
  */
-public final class BookDetailViewBinding implements y1.a {
+public final class BookDetailViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -129,7 +130,7 @@ public final class BookDetailViewBinding implements y1.a {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -143,27 +144,27 @@ public final class BookDetailViewBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.book_detail_desc;
-      TextView bookDetailDesc = (TextView) q6.a.g(rootView, id);
+      TextView bookDetailDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailDesc == null) {
         break missingId;
       }
 
       id = R.id.book_detail_desc_view_all;
-      ImageView bookDetailDescViewAll = (ImageView) q6.a.g(rootView, id);
+      ImageView bookDetailDescViewAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailDescViewAll == null) {
         break missingId;
       }
 
       // The id comes from the com.appsflyer R class. The view must exist, but it is not stored.
       id = com.appsflyer.R.id.content;
-      ConstraintLayout content = (ConstraintLayout) q6.a.g(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // The guideline must be present although no field keeps it.
       id = R.id.guide;
-      Guideline guide = (Guideline) q6.a.g(rootView, id);
+      Guideline guide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
@@ -174,123 +175,123 @@ public final class BookDetailViewBinding implements y1.a {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.home_page_add_library;
-      AppCompatTextView addLibrary = (AppCompatTextView) q6.a.g(rootView, id);
+      AppCompatTextView addLibrary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addLibrary == null) {
         break missingId;
       }
 
       id = R.id.home_page_author;
-      TextView author = (TextView) q6.a.g(rootView, id);
+      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = R.id.home_page_book_cover;
-      AppCompatImageView bookCover = (AppCompatImageView) q6.a.g(rootView, id);
+      AppCompatImageView bookCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookCover == null) {
         break missingId;
       }
 
       id = R.id.home_page_book_cover_mark;
-      View bookCoverMark = q6.a.g(rootView, id);
+      View bookCoverMark = ViewBindings.findChildViewById(rootView, id);
       if (bookCoverMark == null) {
         break missingId;
       }
 
       // The cover card must exist; only the image and mark inside it are kept.
       id = R.id.home_page_book_cover_view;
-      CardView homePageBookCoverView = (CardView) q6.a.g(rootView, id);
+      CardView homePageBookCoverView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (homePageBookCoverView == null) {
         break missingId;
       }
 
       id = R.id.home_page_book_title;
-      TextView bookTitle = (TextView) q6.a.g(rootView, id);
+      TextView bookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookTitle == null) {
         break missingId;
       }
 
       id = R.id.home_page_bottom_tips;
-      TextView bottomTips = (TextView) q6.a.g(rootView, id);
+      TextView bottomTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomTips == null) {
         break missingId;
       }
 
       id = R.id.home_page_chapter;
-      TextView chapter = (TextView) q6.a.g(rootView, id);
+      TextView chapter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chapter == null) {
         break missingId;
       }
 
       id = R.id.home_page_chapter_num;
-      TextView chapterNum = (TextView) q6.a.g(rootView, id);
+      TextView chapterNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chapterNum == null) {
         break missingId;
       }
 
       // The description container is required but not stored.
       id = R.id.home_page_desc_ctl;
-      ConstraintLayout homePageDescCtl = (ConstraintLayout) q6.a.g(rootView, id);
+      ConstraintLayout homePageDescCtl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (homePageDescCtl == null) {
         break missingId;
       }
 
       id = R.id.home_page_read_num;
-      TextView readNum = (TextView) q6.a.g(rootView, id);
+      TextView readNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readNum == null) {
         break missingId;
       }
 
       id = R.id.home_page_report;
-      AppCompatTextView report = (AppCompatTextView) q6.a.g(rootView, id);
+      AppCompatTextView report = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
       id = R.id.home_page_report_tips;
-      TextView reportTips = (TextView) q6.a.g(rootView, id);
+      TextView reportTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportTips == null) {
         break missingId;
       }
 
       id = R.id.home_page_reviews;
-      TextView reviews = (TextView) q6.a.g(rootView, id);
+      TextView reviews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviews == null) {
         break missingId;
       }
 
       id = R.id.home_page_score;
-      TextView score = (TextView) q6.a.g(rootView, id);
+      TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.home_page_top_view;
-      View topView = q6.a.g(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.home_page_viewed;
-      TextView viewed = (TextView) q6.a.g(rootView, id);
+      TextView viewed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewed == null) {
         break missingId;
       }
 
       id = R.id.reader_book_fl;
-      LineLimitFlowLayout bookTagsFlow = (LineLimitFlowLayout) q6.a.g(rootView, id);
+      LineLimitFlowLayout bookTagsFlow = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookTagsFlow == null) {
         break missingId;
       }
 
       id = R.id.tv_serial_status;
-      TextView serialStatus = (TextView) q6.a.g(rootView, id);
+      TextView serialStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serialStatus == null) {
         break missingId;
       }
 
       id = R.id.view_line1;
-      View line1 = q6.a.g(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }

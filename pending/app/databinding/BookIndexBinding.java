@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.velnolor.app.R;
 import com.velnolor.app.widgets.ScrollChildSwipeRefreshLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import group.deny.app.widgets.StatusLayout;
 
 /**
@@ -79,61 +79,61 @@ public final class BookIndexBinding implements ViewBinding {
       // btn_download, content_title, iv_download and topPanel are checked for presence only. None
       // is kept in a field, yet a missing one still fails the whole bind.
       id = R.id.btn_download;
-      TextView btnDownload = ViewFinder.findChildViewById(rootView, id);
+      TextView btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.content_title;
-      TextView contentTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
       id = R.id.download_book;
-      ConstraintLayout downloadBook = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout downloadBook = ViewBindings.findChildViewById(rootView, id);
       if (downloadBook == null) {
         break missingId;
       }
 
       id = R.id.index_book_image;
-      ShapeableImageView bookImage = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView bookImage = ViewBindings.findChildViewById(rootView, id);
       if (bookImage == null) {
         break missingId;
       }
 
       id = R.id.index_book_title;
-      TextView bookTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView bookTitle = ViewBindings.findChildViewById(rootView, id);
       if (bookTitle == null) {
         break missingId;
       }
 
       id = R.id.index_left_back;
-      ImageView backButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.index_list_list;
-      ListView chapterList = ViewFinder.findChildViewById(rootView, id);
+      ListView chapterList = ViewBindings.findChildViewById(rootView, id);
       if (chapterList == null) {
         break missingId;
       }
 
       id = R.id.index_list_refresh;
-      ScrollChildSwipeRefreshLayout refreshLayout = ViewFinder.findChildViewById(rootView, id);
+      ScrollChildSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.index_list_state;
-      StatusLayout statusLayout = ViewFinder.findChildViewById(rootView, id);
+      StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_download;
-      ImageView ivDownload = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class BookIndexBinding implements ViewBinding {
       // This id comes from another package's R class, not the app's own. The app bar in the layout
       // must carry that same id value, or bind() throws.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.velnolor.app.R;
 
 import elritix.io.component.widget.IconTextView;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a bookshelf row: five action icons, the class and status labels, the cover, the latest
  * reading text, the title and the read-now text.
  */
-public final class BookShelfItemBinding implements y1.a {
+public final class BookShelfItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class BookShelfItemBinding implements y1.a {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -98,67 +98,67 @@ public final class BookShelfItemBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.action_book_catelog;
-      IconTextView catalogAction = (IconTextView) ViewFinder.findChildViewById(rootView, id);
+      IconTextView catalogAction = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (catalogAction == null) {
         break missingId;
       }
 
       id = R.id.action_book_delete;
-      IconTextView deleteAction = (IconTextView) ViewFinder.findChildViewById(rootView, id);
+      IconTextView deleteAction = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteAction == null) {
         break missingId;
       }
 
       id = R.id.action_book_detail;
-      IconTextView detailAction = (IconTextView) ViewFinder.findChildViewById(rootView, id);
+      IconTextView detailAction = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailAction == null) {
         break missingId;
       }
 
       id = R.id.action_book_move_out;
-      IconTextView moveOutAction = (IconTextView) ViewFinder.findChildViewById(rootView, id);
+      IconTextView moveOutAction = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (moveOutAction == null) {
         break missingId;
       }
 
       id = R.id.action_book_move_to;
-      IconTextView moveToAction = (IconTextView) ViewFinder.findChildViewById(rootView, id);
+      IconTextView moveToAction = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (moveToAction == null) {
         break missingId;
       }
 
       id = R.id.book_class;
-      TextView bookClass = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bookClass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookClass == null) {
         break missingId;
       }
 
       id = R.id.book_cover;
-      ShapeableImageView bookCover = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView bookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookCover == null) {
         break missingId;
       }
 
       id = R.id.book_latest_reading;
-      TextView latestReading = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView latestReading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (latestReading == null) {
         break missingId;
       }
 
       id = R.id.book_serial_status;
-      TextView serialStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView serialStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serialStatus == null) {
         break missingId;
       }
 
       id = R.id.book_title;
-      TextView bookTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookTitle == null) {
         break missingId;
       }
 
       id = R.id.read_now;
-      TextView readNow = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView readNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readNow == null) {
         break missingId;
       }

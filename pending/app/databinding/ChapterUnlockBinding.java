@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.framework.common.ui.reader_group.widgets.TailorView;
 
 import com.velnolor.app.R;
@@ -18,7 +18,7 @@ import group.deny.app.widgets.StatusLayout;
  * Holds a nested PaymentBalanceHeaderBinding for the header instead of the header view itself.
  */
 @SuppressWarnings("unused")
-public final class ChapterUnlockBinding implements y1.a {
+public final class ChapterUnlockBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -78,7 +78,7 @@ public final class ChapterUnlockBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -88,25 +88,25 @@ public final class ChapterUnlockBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.auto_unlock;
-      AppCompatCheckBox autoUnlock = (AppCompatCheckBox) ViewFinder.findChildView(rootView, id);
+      AppCompatCheckBox autoUnlock = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (autoUnlock == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_button;
-      AppCompatTextView bulkUnlockButton = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView bulkUnlockButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockButton == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_week_discount;
-      AppCompatTextView bulkUnlockWeekDiscount = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView bulkUnlockWeekDiscount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockWeekDiscount == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_week_vip_button;
-      AppCompatTextView bulkUnlockWeekVipButton = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView bulkUnlockWeekVipButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockWeekVipButton == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ChapterUnlockBinding implements y1.a {
       // The header is checked here first, so a missing header is reported under this id. Only
       // after that is it passed to the nested bind.
       id = R.id.payment_balance_header_view;
-      View paymentBalanceHeaderView = ViewFinder.findChildView(rootView, id);
+      View paymentBalanceHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (paymentBalanceHeaderView == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class ChapterUnlockBinding implements y1.a {
 
       id = R.id.payment_bg;
       // payment_bg is typed as plain View, so any view type passes. Only its absence fails.
-      View paymentBg = ViewFinder.findChildView(rootView, id);
+      View paymentBg = ViewBindings.findChildViewById(rootView, id);
       if (paymentBg == null) {
         break missingId;
       }
 
       id = R.id.unlock_balance_mark;
-      TailorView unlockBalanceMark = (TailorView) ViewFinder.findChildView(rootView, id);
+      TailorView unlockBalanceMark = (TailorView) ViewBindings.findChildViewById(rootView, id);
       if (unlockBalanceMark == null) {
         break missingId;
       }
 
       id = R.id.unlock_balance_mark1;
-      TailorView unlockBalanceMark1 = (TailorView) ViewFinder.findChildView(rootView, id);
+      TailorView unlockBalanceMark1 = (TailorView) ViewBindings.findChildViewById(rootView, id);
       if (unlockBalanceMark1 == null) {
         break missingId;
       }
 
       id = R.id.unlock_list;
-      RecyclerView unlockList = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView unlockList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (unlockList == null) {
         break missingId;
       }
 
       id = R.id.unlock_page_state;
-      StatusLayout unlockPageState = (StatusLayout) ViewFinder.findChildView(rootView, id);
+      StatusLayout unlockPageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (unlockPageState == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import com.velnolor.app.widgets.ScrollChildSwipeRefreshLayout;
 
 import group.deny.app.widgets.StatusLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of a comment list screen under a CoordinatorLayout root: the add button,
  * refresh layout, list, status layout, two sort options, count text and toolbar.
  */
-public final class CommentListBinding implements y1.a {
+public final class CommentListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -68,7 +68,7 @@ public final class CommentListBinding implements y1.a {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -83,49 +83,49 @@ public final class CommentListBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.add_comment;
-      AppCompatImageView addComment = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView addComment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addComment == null) {
         break missingId;
       }
 
       id = R.id.comment_list_refresh;
-      ScrollChildSwipeRefreshLayout commentListRefresh = (ScrollChildSwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      ScrollChildSwipeRefreshLayout commentListRefresh = (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentListRefresh == null) {
         break missingId;
       }
 
       id = R.id.comment_list_rv;
-      RecyclerView commentList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
 
       id = R.id.comment_list_state;
-      StatusLayout commentListState = (StatusLayout) ViewFinder.findChildViewById(rootView, id);
+      StatusLayout commentListState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentListState == null) {
         break missingId;
       }
 
       id = R.id.comment_sort_latest;
-      AppCompatTextView sortLatest = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView sortLatest = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sortLatest == null) {
         break missingId;
       }
 
       id = R.id.comment_sort_liked;
-      AppCompatTextView sortLiked = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView sortLiked = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sortLiked == null) {
         break missingId;
       }
 
       id = R.id.comments_size;
-      AppCompatTextView commentsSize = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView commentsSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentsSize == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class CommentListBinding implements y1.a {
       // This id is taken from the com.appsflyer R class rather than the app's own. The app bar
       // must be present, but no field keeps it.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,7 +20,7 @@ import com.velnolor.app.ui.settings.email.view.AutoCompleteEditText;
  * Binding for the email login screen. Nine ids must resolve; login_title and the app bar are
  * checked but not kept.
  */
-public final class EmailLoginBinding implements y1.a {
+public final class EmailLoginBinding implements androidx.viewbinding.ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final ConstraintLayout continueButton;
@@ -62,38 +63,38 @@ public final class EmailLoginBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      ConstraintLayout continueButton = q6.a.g(view, R.id.btn_continue);
+      ConstraintLayout continueButton = ViewBindings.findChildViewById(view, R.id.btn_continue);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.clear_text;
-      ImageView clearText = q6.a.g(view, R.id.clear_text);
+      ImageView clearText = ViewBindings.findChildViewById(view, R.id.clear_text);
       if (clearText == null) {
         break missingId;
       }
 
       id = R.id.edit_email;
-      AutoCompleteEditText emailInput = q6.a.g(view, R.id.edit_email);
+      AutoCompleteEditText emailInput = ViewBindings.findChildViewById(view, R.id.edit_email);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.edit_email_container;
-      ConstraintLayout emailContainer = q6.a.g(view, R.id.edit_email_container);
+      ConstraintLayout emailContainer = ViewBindings.findChildViewById(view, R.id.edit_email_container);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.login_loading_progress;
-      ProgressBar progress = q6.a.g(view, R.id.login_loading_progress);
+      ProgressBar progress = ViewBindings.findChildViewById(view, R.id.login_loading_progress);
       if (progress == null) {
         break missingId;
       }
 
       // login_title is required: bind throws if it is absent, although no field holds it.
       id = R.id.login_title;
-      TextView loginTitle = q6.a.g(view, R.id.login_title);
+      TextView loginTitle = ViewBindings.findChildViewById(view, R.id.login_title);
       if (loginTitle == null) {
         break missingId;
       }
@@ -102,7 +103,7 @@ public final class EmailLoginBinding implements y1.a {
       // ClassCastException before toolbar, topPanel or tips are checked.
       CoordinatorLayout coordinator = (CoordinatorLayout) view;
       id = R.id.toolbar;
-      Toolbar toolbar = q6.a.g(view, R.id.toolbar);
+      Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -110,13 +111,13 @@ public final class EmailLoginBinding implements y1.a {
       // This id comes from a different R class than the others. The layout's app bar must carry
       // exactly that id, or bind throws naming it.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = q6.a.g(view, com.appsflyer.R.id.topPanel);
+      AppBarLayout topPanel = ViewBindings.findChildViewById(view, com.appsflyer.R.id.topPanel);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_email_not_bind_tips;
-      AppCompatTextView tipsText = q6.a.g(view, R.id.tv_email_not_bind_tips);
+      AppCompatTextView tipsText = ViewBindings.findChildViewById(view, R.id.tv_email_not_bind_tips);
       if (tipsText == null) {
         break missingId;
       }
@@ -131,7 +132,7 @@ public final class EmailLoginBinding implements y1.a {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.velnolor.app.R;
 import com.velnolor.app.widgets.ScrollChildSwipeRefreshLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import group.deny.app.widgets.StatusLayout;
 
 /**
@@ -65,38 +65,38 @@ public final class FeedDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.feed_detail_list;
-      RecyclerView feedList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView feedList = ViewBindings.findChildViewById(rootView, id);
       if (feedList == null) {
         break missingId;
       }
 
       id = R.id.feed_detail_refresh;
-      ScrollChildSwipeRefreshLayout feedRefresh = ViewFinder.findChildViewById(rootView, id);
+      ScrollChildSwipeRefreshLayout feedRefresh = ViewBindings.findChildViewById(rootView, id);
       if (feedRefresh == null) {
         break missingId;
       }
 
       id = R.id.feed_detail_status;
-      StatusLayout feedStatus = ViewFinder.findChildViewById(rootView, id);
+      StatusLayout feedStatus = ViewBindings.findChildViewById(rootView, id);
       if (feedStatus == null) {
         break missingId;
       }
 
       id = R.id.feed_reply_submit;
-      AppCompatTextView replySubmit = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView replySubmit = ViewBindings.findChildViewById(rootView, id);
       if (replySubmit == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // This id comes from another package's R class, and only its presence is checked.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import group.deny.app.widgets.StatusLayout;
 
 /**
@@ -70,38 +70,38 @@ public final class GenrePageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.genre_page_list;
-      EpoxyRecyclerView genreList = ViewFinder.findChildViewById(rootView, id);
+      EpoxyRecyclerView genreList = ViewBindings.findChildViewById(rootView, id);
       if (genreList == null) {
         break missingId;
       }
 
       id = R.id.genre_page_refresh;
-      SwipeRefreshLayout genreRefresh = ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout genreRefresh = ViewBindings.findChildViewById(rootView, id);
       if (genreRefresh == null) {
         break missingId;
       }
 
       id = R.id.genre_page_state;
-      StatusLayout genreState = ViewFinder.findChildViewById(rootView, id);
+      StatusLayout genreState = ViewBindings.findChildViewById(rootView, id);
       if (genreState == null) {
         break missingId;
       }
 
       id = R.id.genre_title;
-      AppCompatTextView genreTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView genreTitle = ViewBindings.findChildViewById(rootView, id);
       if (genreTitle == null) {
         break missingId;
       }
 
       id = R.id.genre_top_list;
-      EpoxyRecyclerView genreTopList = ViewFinder.findChildViewById(rootView, id);
+      EpoxyRecyclerView genreTopList = ViewBindings.findChildViewById(rootView, id);
       if (genreTopList == null) {
         break missingId;
       }
 
       // The layout id is img_main_search, but the view is stored in the searchButton field.
       id = R.id.img_main_search;
-      AppCompatImageView imgMainSearch = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgMainSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgMainSearch == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velnolor.app.R;
 import com.velnolor.app.widgets.SpecialTextView;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the help-tip layout. Of the four tips, only the fourth becomes a field.
  */
-public final class HelpTipBinding implements y1.a {
+public final class HelpTipBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class HelpTipBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -38,25 +38,25 @@ public final class HelpTipBinding implements y1.a {
       // All four tips are required. They are checked in order 1 to 4, and the first one missing is
       // the one named in the exception.
       id = R.id.help_tip1;
-      SpecialTextView helpTip1 = ViewFinder.findChildViewById(rootView, id);
+      SpecialTextView helpTip1 = ViewBindings.findChildViewById(rootView, id);
       if (helpTip1 == null) {
         break missingId;
       }
 
       id = R.id.help_tip2;
-      SpecialTextView helpTip2 = ViewFinder.findChildViewById(rootView, id);
+      SpecialTextView helpTip2 = ViewBindings.findChildViewById(rootView, id);
       if (helpTip2 == null) {
         break missingId;
       }
 
       id = R.id.help_tip3;
-      SpecialTextView helpTip3 = ViewFinder.findChildViewById(rootView, id);
+      SpecialTextView helpTip3 = ViewBindings.findChildViewById(rootView, id);
       if (helpTip3 == null) {
         break missingId;
       }
 
       id = R.id.help_tip4;
-      SpecialTextView helpTip4 = ViewFinder.findChildViewById(rootView, id);
+      SpecialTextView helpTip4 = ViewBindings.findChildViewById(rootView, id);
       if (helpTip4 == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 import com.velnolor.app.widgets.RecommendBannerView;
@@ -12,7 +13,7 @@ import com.velnolor.app.widgets.RecommendBannerView;
  * Binding for a layout whose FrameLayout root must hold the recommend banner. Both fields are
  * final and set only by the constructor, through bind.
  */
-public final class HomeRecommendBannerBinding implements y1.a {
+public final class HomeRecommendBannerBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootView;
 
   public final RecommendBannerView banner;
@@ -29,7 +30,7 @@ public final class HomeRecommendBannerBinding implements y1.a {
     // below can name it.
     missingId: {
       id = R.id.home_recommend_banner;
-      RecommendBannerView banner = q6.a.g(view, R.id.home_recommend_banner);
+      RecommendBannerView banner = ViewBindings.findChildViewById(view, R.id.home_recommend_banner);
       if (banner == null) {
         break missingId;
       }
@@ -41,7 +42,7 @@ public final class HomeRecommendBannerBinding implements y1.a {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

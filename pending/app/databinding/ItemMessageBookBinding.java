@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.FolderTextView;
@@ -19,7 +19,7 @@ import com.velnolor.app.ui.bookdetail.FolderTextView;
  * there is no partial binding.
  */
 @SuppressWarnings("unused")
-public final class ItemMessageBookBinding implements y1.a {
+public final class ItemMessageBookBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class ItemMessageBookBinding implements y1.a {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -103,19 +103,19 @@ public final class ItemMessageBookBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.action_more;
-      ImageView actionMore = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView actionMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionMore == null) {
         break missingId;
       }
 
       id = R.id.book_score;
-      AppCompatTextView bookScore = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView bookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookScore == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
@@ -123,61 +123,61 @@ public final class ItemMessageBookBinding implements y1.a {
       // item_book_info and item_message_book_cv have no field but are still required. Removing
       // either from the layout makes bind throw.
       id = R.id.item_book_info;
-      ConstraintLayout itemBookInfo = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout itemBookInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemBookInfo == null) {
         break missingId;
       }
 
       id = R.id.item_message_book_cv;
-      CardView itemMessageBookCv = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView itemMessageBookCv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemMessageBookCv == null) {
         break missingId;
       }
 
       id = R.id.item_message_desc;
-      FolderTextView itemMessageDesc = (FolderTextView) ViewFinder.findChildView(rootView, id);
+      FolderTextView itemMessageDesc = (FolderTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemMessageDesc == null) {
         break missingId;
       }
 
       id = R.id.item_message_hint;
-      AppCompatTextView itemMessageHint = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView itemMessageHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemMessageHint == null) {
         break missingId;
       }
 
       id = R.id.item_message_title;
-      FolderTextView itemMessageTitle = (FolderTextView) ViewFinder.findChildView(rootView, id);
+      FolderTextView itemMessageTitle = (FolderTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemMessageTitle == null) {
         break missingId;
       }
 
       id = R.id.message_book_cover;
-      ImageView messageBookCover = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView messageBookCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageBookCover == null) {
         break missingId;
       }
 
       id = R.id.message_book_title;
-      TextView messageBookTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView messageBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageBookTitle == null) {
         break missingId;
       }
 
       id = R.id.message_create_time;
-      TextView messageCreateTime = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView messageCreateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageCreateTime == null) {
         break missingId;
       }
 
       id = R.id.message_more;
-      TextView messageMore = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView messageMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageMore == null) {
         break missingId;
       }
 
       id = R.id.tv_total_pv;
-      AppCompatTextView tvTotalPv = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView tvTotalPv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPv == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -25,7 +26,7 @@ import elritix.io.component.widget.IconTextView;
  * Holds typed references to the views of one inflated layout. Every field is filled once by the
  * constructor and never reassigned. bind() fills every field from the views it finds.
  */
-public final class MineViewBinding implements y1.a {
+public final class MineViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -233,7 +234,7 @@ public final class MineViewBinding implements y1.a {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -250,13 +251,13 @@ public final class MineViewBinding implements y1.a {
     // a missing view.
     missingId: {
       id = R.id.active_center_red_dot;
-      View activeCenterRedDot = q6.a.g(rootView, id);
+      View activeCenterRedDot = ViewBindings.findChildViewById(rootView, id);
       if (activeCenterRedDot == null) {
         break missingId;
       }
 
       id = R.id.activity;
-      ConstraintLayout activityLayout = (ConstraintLayout) q6.a.g(rootView, id);
+      ConstraintLayout activityLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityLayout == null) {
         break missingId;
       }
@@ -264,61 +265,61 @@ public final class MineViewBinding implements y1.a {
       // Required but not kept: a missing activity_icon fails the whole bind even though no field
       // holds it.
       id = R.id.activity_icon;
-      LottieAnimationView activityIcon = (LottieAnimationView) q6.a.g(rootView, id);
+      LottieAnimationView activityIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (activityIcon == null) {
         break missingId;
       }
 
       id = R.id.balance_detail;
-      TextView balanceDetail = (TextView) q6.a.g(rootView, id);
+      TextView balanceDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceDetail == null) {
         break missingId;
       }
 
       id = R.id.balance_tip;
-      AppCompatImageView balanceTip = (AppCompatImageView) q6.a.g(rootView, id);
+      AppCompatImageView balanceTip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (balanceTip == null) {
         break missingId;
       }
 
       id = R.id.clickCoin;
-      RelativeLayout clickCoin = (RelativeLayout) q6.a.g(rootView, id);
+      RelativeLayout clickCoin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickCoin == null) {
         break missingId;
       }
 
       id = R.id.clickGems;
-      RelativeLayout clickGems = (RelativeLayout) q6.a.g(rootView, id);
+      RelativeLayout clickGems = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickGems == null) {
         break missingId;
       }
 
       id = R.id.clickVoucher;
-      RelativeLayout clickVoucher = (RelativeLayout) q6.a.g(rootView, id);
+      RelativeLayout clickVoucher = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickVoucher == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards;
-      ConstraintLayout earnRewardsLayout = (ConstraintLayout) q6.a.g(rootView, id);
+      ConstraintLayout earnRewardsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsLayout == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards_icon;
-      LottieAnimationView earnRewardsIcon = (LottieAnimationView) q6.a.g(rootView, id);
+      LottieAnimationView earnRewardsIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsIcon == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards_red_dot;
-      View earnRewardsRedDot = q6.a.g(rootView, id);
+      View earnRewardsRedDot = ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsRedDot == null) {
         break missingId;
       }
 
       id = R.id.header_view;
-      View header_view = q6.a.g(rootView, id);
+      View header_view = ViewBindings.findChildViewById(rootView, id);
       if (header_view == null) {
         break missingId;
       }
@@ -327,221 +328,221 @@ public final class MineViewBinding implements y1.a {
       HeaderViewBinding header = HeaderViewBinding.bind(header_view);
 
       id = R.id.help_center;
-      IconTextView helpCenter = (IconTextView) q6.a.g(rootView, id);
+      IconTextView helpCenter = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (helpCenter == null) {
         break missingId;
       }
 
       id = R.id.help_center_text;
-      TextView helpCenterText = (TextView) q6.a.g(rootView, id);
+      TextView helpCenterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpCenterText == null) {
         break missingId;
       }
 
       // ic_coin, ic_gems and ic_vouchers are required but not stored in any field.
       id = R.id.ic_coin;
-      AppCompatImageView icCoin = (AppCompatImageView) q6.a.g(rootView, id);
+      AppCompatImageView icCoin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCoin == null) {
         break missingId;
       }
 
       id = R.id.ic_gems;
-      AppCompatImageView icGems = (AppCompatImageView) q6.a.g(rootView, id);
+      AppCompatImageView icGems = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icGems == null) {
         break missingId;
       }
 
       id = R.id.ic_vouchers;
-      AppCompatImageView icVouchers = (AppCompatImageView) q6.a.g(rootView, id);
+      AppCompatImageView icVouchers = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icVouchers == null) {
         break missingId;
       }
 
       id = R.id.language;
-      IconTextView language = (IconTextView) q6.a.g(rootView, id);
+      IconTextView language = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
 
       id = R.id.language_text;
-      TextView languageText = (TextView) q6.a.g(rootView, id);
+      TextView languageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageText == null) {
         break missingId;
       }
 
       // The id comes from the com.appsflyer R class, so the view must carry that id value.
       id = com.appsflyer.R.id.message;
-      ConstraintLayout messageLayout = (ConstraintLayout) q6.a.g(rootView, id);
+      ConstraintLayout messageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.message_icon;
-      LottieAnimationView messageIcon = (LottieAnimationView) q6.a.g(rootView, id);
+      LottieAnimationView messageIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = (TextView) q6.a.g(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.mine_recommend_banner;
-      BannerView mineRecommendBanner = (BannerView) q6.a.g(rootView, id);
+      BannerView mineRecommendBanner = (BannerView) ViewBindings.findChildViewById(rootView, id);
       if (mineRecommendBanner == null) {
         break missingId;
       }
 
       id = R.id.mine_recommend_banner_wrap;
-      CardView mineRecommendBannerWrap = (CardView) q6.a.g(rootView, id);
+      CardView mineRecommendBannerWrap = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mineRecommendBannerWrap == null) {
         break missingId;
       }
 
       id = R.id.mine_scroll;
-      CustomNestScrollView mineScroll = (CustomNestScrollView) q6.a.g(rootView, id);
+      CustomNestScrollView mineScroll = (CustomNestScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mineScroll == null) {
         break missingId;
       }
 
       id = R.id.mine_top_appbar;
-      AppBarLayout mineTopAppBar = (AppBarLayout) q6.a.g(rootView, id);
+      AppBarLayout mineTopAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (mineTopAppBar == null) {
         break missingId;
       }
 
       id = R.id.mine_vip_arrow;
-      AppCompatImageView mineVipArrow = (AppCompatImageView) q6.a.g(rootView, id);
+      AppCompatImageView mineVipArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mineVipArrow == null) {
         break missingId;
       }
 
       id = R.id.mine_vip_img1;
-      AppCompatImageView mineVipImg1 = (AppCompatImageView) q6.a.g(rootView, id);
+      AppCompatImageView mineVipImg1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mineVipImg1 == null) {
         break missingId;
       }
 
       id = R.id.mine_vip_img2;
-      AppCompatImageView mineVipImg2 = (AppCompatImageView) q6.a.g(rootView, id);
+      AppCompatImageView mineVipImg2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mineVipImg2 == null) {
         break missingId;
       }
 
       id = R.id.mine_vip_root;
-      ConstraintLayout mineVipRoot = (ConstraintLayout) q6.a.g(rootView, id);
+      ConstraintLayout mineVipRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mineVipRoot == null) {
         break missingId;
       }
 
       id = R.id.mine_vip_time;
-      TextView mineVipTime = (TextView) q6.a.g(rootView, id);
+      TextView mineVipTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineVipTime == null) {
         break missingId;
       }
 
       id = R.id.mine_vip_title;
-      TextView mineVipTitle = (TextView) q6.a.g(rootView, id);
+      TextView mineVipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineVipTitle == null) {
         break missingId;
       }
 
       id = R.id.mine_vip_tv1;
-      TextView mineVipTv1 = (TextView) q6.a.g(rootView, id);
+      TextView mineVipTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineVipTv1 == null) {
         break missingId;
       }
 
       id = R.id.mine_vip_tv2;
-      TextView mineVipTv2 = (TextView) q6.a.g(rootView, id);
+      TextView mineVipTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineVipTv2 == null) {
         break missingId;
       }
 
       id = R.id.motion_menu_down;
-      RecyclerView motionMenuDown = (RecyclerView) q6.a.g(rootView, id);
+      RecyclerView motionMenuDown = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (motionMenuDown == null) {
         break missingId;
       }
 
       id = R.id.motion_menu_up;
-      RecyclerView motionMenuUp = (RecyclerView) q6.a.g(rootView, id);
+      RecyclerView motionMenuUp = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (motionMenuUp == null) {
         break missingId;
       }
 
       // nCoins, nGems and nVouchers are required but only their Value siblings are kept.
       id = R.id.nCoins;
-      TextView nCoins = (TextView) q6.a.g(rootView, id);
+      TextView nCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nCoins == null) {
         break missingId;
       }
 
       id = R.id.nCoinsValue;
-      TextView coinsValue = (TextView) q6.a.g(rootView, id);
+      TextView coinsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinsValue == null) {
         break missingId;
       }
 
       id = R.id.nGems;
-      TextView nGems = (TextView) q6.a.g(rootView, id);
+      TextView nGems = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nGems == null) {
         break missingId;
       }
 
       id = R.id.nGemsValue;
-      TextView gemsValue = (TextView) q6.a.g(rootView, id);
+      TextView gemsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gemsValue == null) {
         break missingId;
       }
 
       id = R.id.nVouchers;
-      TextView nVouchers = (TextView) q6.a.g(rootView, id);
+      TextView nVouchers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nVouchers == null) {
         break missingId;
       }
 
       id = R.id.nVouchersValue;
-      TextView vouchersValue = (TextView) q6.a.g(rootView, id);
+      TextView vouchersValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vouchersValue == null) {
         break missingId;
       }
 
       id = R.id.payment_week_discount;
-      AppCompatTextView paymentWeekDiscount = (AppCompatTextView) q6.a.g(rootView, id);
+      AppCompatTextView paymentWeekDiscount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentWeekDiscount == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      IconTextView rating = (IconTextView) q6.a.g(rootView, id);
+      IconTextView rating = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.recharge;
-      AppCompatTextView recharge = (AppCompatTextView) q6.a.g(rootView, id);
+      AppCompatTextView recharge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (recharge == null) {
         break missingId;
       }
 
       // This view with R.id.root is separate from rootView. It must exist but is not stored.
       id = R.id.root;
-      LinearLayout root = (LinearLayout) q6.a.g(rootView, id);
+      LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = R.id.setting;
-      IconTextView setting = (IconTextView) q6.a.g(rootView, id);
+      IconTextView setting = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
       id = R.id.share;
-      IconTextView share = (IconTextView) q6.a.g(rootView, id);
+      IconTextView share = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.velnolor.app.R;
@@ -18,7 +18,7 @@ import com.velnolor.app.widgets.LimitChronometer;
  * itself.
  */
 @SuppressWarnings("unused")
-public final class MissionAdCardBinding implements y1.a {
+public final class MissionAdCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -55,7 +55,7 @@ public final class MissionAdCardBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -66,19 +66,19 @@ public final class MissionAdCardBinding implements y1.a {
     missingId: {
       id = R.id.card_title_bg;
       // card_title_bg accepts any view type. Only its absence fails.
-      View cardTitleBg = ViewFinder.findChildView(rootView, id);
+      View cardTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (cardTitleBg == null) {
         break missingId;
       }
 
       id = R.id.mission_ad_button_complete;
-      AppCompatTextView missionAdButtonComplete = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView missionAdButtonComplete = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (missionAdButtonComplete == null) {
         break missingId;
       }
 
       id = R.id.mission_ad_finish;
-      ImageView missionAdFinish = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView missionAdFinish = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (missionAdFinish == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class MissionAdCardBinding implements y1.a {
       id = R.id.mission_ad_timing;
       // mission_ad_timing must be a LimitChronometer. Another view type at this id throws
       // ClassCastException rather than the missing-view error.
-      LimitChronometer missionAdTiming = (LimitChronometer) ViewFinder.findChildView(rootView, id);
+      LimitChronometer missionAdTiming = (LimitChronometer) ViewBindings.findChildViewById(rootView, id);
       if (missionAdTiming == null) {
         break missingId;
       }
 
       id = R.id.rv_watch_ad;
-      EpoxyRecyclerView rvWatchAd = (EpoxyRecyclerView) ViewFinder.findChildView(rootView, id);
+      EpoxyRecyclerView rvWatchAd = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWatchAd == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_title;
-      AppCompatTextView tvDailyTitle = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView tvDailyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDailyTitle == null) {
         break missingId;
       }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 import com.velnolor.app.widgets.CustomDrawableTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the daily mission row. Every field is set once by bind and is never null
  * after it returns.
  */
-public final class MissionDailyBinding implements LayoutBinding {
+public final class MissionDailyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -77,43 +77,43 @@ public final class MissionDailyBinding implements LayoutBinding {
         // exit falls through to the throw.
         missingId: {
             id = R.id.mission_daily_button;
-            FrameLayout dailyButton = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout dailyButton = ViewBindings.findChildViewById(rootView, id);
             if (dailyButton == null) {
                 break missingId;
             }
 
             id = R.id.mission_daily_button_image;
-            ImageView dailyButtonImage = ViewFinder.findChildViewById(rootView, id);
+            ImageView dailyButtonImage = ViewBindings.findChildViewById(rootView, id);
             if (dailyButtonImage == null) {
                 break missingId;
             }
 
             id = R.id.mission_daily_button_text;
-            TextView dailyButtonText = ViewFinder.findChildViewById(rootView, id);
+            TextView dailyButtonText = ViewBindings.findChildViewById(rootView, id);
             if (dailyButtonText == null) {
                 break missingId;
             }
 
             id = R.id.mission_daily_desc;
-            CustomDrawableTextView dailyDesc = ViewFinder.findChildViewById(rootView, id);
+            CustomDrawableTextView dailyDesc = ViewBindings.findChildViewById(rootView, id);
             if (dailyDesc == null) {
                 break missingId;
             }
 
             id = R.id.mission_daily_name;
-            TextView dailyName = ViewFinder.findChildViewById(rootView, id);
+            TextView dailyName = ViewBindings.findChildViewById(rootView, id);
             if (dailyName == null) {
                 break missingId;
             }
 
             id = R.id.mission_daily_progress;
-            ProgressBar dailyProgress = ViewFinder.findChildViewById(rootView, id);
+            ProgressBar dailyProgress = ViewBindings.findChildViewById(rootView, id);
             if (dailyProgress == null) {
                 break missingId;
             }
 
             id = R.id.top_line;
-            View topLine = ViewFinder.findChildViewById(rootView, id);
+            View topLine = ViewBindings.findChildViewById(rootView, id);
             if (topLine == null) {
                 break missingId;
             }

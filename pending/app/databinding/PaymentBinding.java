@@ -8,21 +8,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.framework.common.ui.reader_group.widgets.TailorView;
 
 import com.velnolor.app.R;
 
 import group.deny.app.widgets.StatusLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the payment screen: the auto-unlock box, the balance header as a nested binding, the mark
  * views, the weekly subscription texts, the product list with its status layout, and the purchase
  * button.
  */
-public final class PaymentBinding implements LayoutBinding {
+public final class PaymentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -111,14 +111,14 @@ public final class PaymentBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.payment_auto_unlock;
-            AppCompatCheckBox paymentAutoUnlock = ViewFinder.findChildViewById(rootView, id);
+            AppCompatCheckBox paymentAutoUnlock = ViewBindings.findChildViewById(rootView, id);
             if (paymentAutoUnlock == null) {
                 break missingId;
             }
 
             id = R.id.payment_balance_header_view;
             // Found as a plain View and handed to the header binding, not stored directly.
-            View paymentBalanceHeaderView = ViewFinder.findChildViewById(rootView, id);
+            View paymentBalanceHeaderView = ViewBindings.findChildViewById(rootView, id);
             if (paymentBalanceHeaderView == null) {
                 break missingId;
             }
@@ -128,74 +128,74 @@ public final class PaymentBinding implements LayoutBinding {
             PaymentBalanceHeaderBinding balanceHeader = PaymentBalanceHeaderBinding.bind(paymentBalanceHeaderView);
 
             id = R.id.payment_balance_mark;
-            TailorView paymentBalanceMark = ViewFinder.findChildViewById(rootView, id);
+            TailorView paymentBalanceMark = ViewBindings.findChildViewById(rootView, id);
             if (paymentBalanceMark == null) {
                 break missingId;
             }
 
             id = R.id.payment_balance_mark1;
-            TailorView paymentBalanceMark1 = ViewFinder.findChildViewById(rootView, id);
+            TailorView paymentBalanceMark1 = ViewBindings.findChildViewById(rootView, id);
             if (paymentBalanceMark1 == null) {
                 break missingId;
             }
 
             id = R.id.payment_bg;
-            View paymentBg = ViewFinder.findChildViewById(rootView, id);
+            View paymentBg = ViewBindings.findChildViewById(rootView, id);
             if (paymentBg == null) {
                 break missingId;
             }
 
             id = R.id.payment_bottom_mark;
-            TailorView paymentBottomMark = ViewFinder.findChildViewById(rootView, id);
+            TailorView paymentBottomMark = ViewBindings.findChildViewById(rootView, id);
             if (paymentBottomMark == null) {
                 break missingId;
             }
 
             id = R.id.payment_bottom_mark2;
-            TailorView paymentBottomMark2 = ViewFinder.findChildViewById(rootView, id);
+            TailorView paymentBottomMark2 = ViewBindings.findChildViewById(rootView, id);
             if (paymentBottomMark2 == null) {
                 break missingId;
             }
 
             id = R.id.payment_bottom_mark3;
-            TailorView paymentBottomMark3 = ViewFinder.findChildViewById(rootView, id);
+            TailorView paymentBottomMark3 = ViewBindings.findChildViewById(rootView, id);
             if (paymentBottomMark3 == null) {
                 break missingId;
             }
 
             id = R.id.payment_bottom_view;
             // Required only for presence; its absence still fails the bind.
-            ConstraintLayout paymentBottomView = ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout paymentBottomView = ViewBindings.findChildViewById(rootView, id);
             if (paymentBottomView == null) {
                 break missingId;
             }
 
             id = R.id.payment_subscription_week_des;
-            AppCompatTextView paymentSubscriptionWeekDes = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView paymentSubscriptionWeekDes = ViewBindings.findChildViewById(rootView, id);
             if (paymentSubscriptionWeekDes == null) {
                 break missingId;
             }
 
             id = R.id.payment_week_discount;
-            AppCompatTextView paymentWeekDiscount = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView paymentWeekDiscount = ViewBindings.findChildViewById(rootView, id);
             if (paymentWeekDiscount == null) {
                 break missingId;
             }
 
             id = R.id.product_list;
-            RecyclerView productList = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView productList = ViewBindings.findChildViewById(rootView, id);
             if (productList == null) {
                 break missingId;
             }
 
             id = R.id.product_page_state;
-            StatusLayout productPageState = ViewFinder.findChildViewById(rootView, id);
+            StatusLayout productPageState = ViewBindings.findChildViewById(rootView, id);
             if (productPageState == null) {
                 break missingId;
             }
 
             id = R.id.start_purchase;
-            AppCompatTextView startPurchase = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView startPurchase = ViewBindings.findChildViewById(rootView, id);
             if (startPurchase == null) {
                 break missingId;
             }

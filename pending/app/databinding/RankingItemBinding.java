@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velnolor.app.R;
 import com.velnolor.app.widgets.LineLimitFlowLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of a ranking row. The rank, flow layout, cover, score, title and total views
  * are all required and all kept.
  */
-public final class RankingItemBinding implements y1.a {
+public final class RankingItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class RankingItemBinding implements y1.a {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -69,44 +69,44 @@ public final class RankingItemBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.item_ranking_book_rank;
-      TextView rank = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_cv;
       // The card must be present, but no field keeps it.
-      CardView rankingItemBookCv = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView rankingItemBookCv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookCv == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_fl;
-      LineLimitFlowLayout bookFlow = (LineLimitFlowLayout) ViewFinder.findChildViewById(rootView, id);
+      LineLimitFlowLayout bookFlow = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookFlow == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_iv;
-      ImageView cover = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_score;
-      AppCompatTextView score = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView score = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_total_pv;
-      AppCompatTextView totalPv = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView totalPv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPv == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ import com.welvano.app.view.ReaderView;
 import group.deny.app.reader.InsetsHeaderLayout;
 import group.deny.app.widgets.StatusLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the reader screen. bind succeeds only when every looked-up view is present and the
@@ -213,67 +213,67 @@ public final class ReaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.book_mark_view;
-      LinearLayout bookMarkView = ViewFinder.findViewById(rootView, id);
+      LinearLayout bookMarkView = ViewBindings.findChildViewById(rootView, id);
       if (bookMarkView == null) {
         break missingId;
       }
 
       id = R.id.bookmark_status_layout;
-      StatusLayout bookmarkStatusLayout = ViewFinder.findViewById(rootView, id);
+      StatusLayout bookmarkStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.bookmarks_list;
-      RecyclerView bookmarksList = ViewFinder.findViewById(rootView, id);
+      RecyclerView bookmarksList = ViewBindings.findChildViewById(rootView, id);
       if (bookmarksList == null) {
         break missingId;
       }
 
       id = R.id.chapters_total_des;
-      TextView chaptersTotalDes = ViewFinder.findViewById(rootView, id);
+      TextView chaptersTotalDes = ViewBindings.findChildViewById(rootView, id);
       if (chaptersTotalDes == null) {
         break missingId;
       }
 
       id = R.id.drawer_view_content;
-      FrameLayout drawerViewContent = ViewFinder.findViewById(rootView, id);
+      FrameLayout drawerViewContent = ViewBindings.findChildViewById(rootView, id);
       if (drawerViewContent == null) {
         break missingId;
       }
 
       id = R.id.gift_success_frame;
-      FrameLayout giftSuccessFrame = ViewFinder.findViewById(rootView, id);
+      FrameLayout giftSuccessFrame = ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessFrame == null) {
         break missingId;
       }
 
       id = R.id.gift_success_image;
-      AppCompatImageView giftSuccessImage = ViewFinder.findViewById(rootView, id);
+      AppCompatImageView giftSuccessImage = ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessImage == null) {
         break missingId;
       }
 
       id = R.id.guide_layout;
-      GuideLayout guideLayout = ViewFinder.findViewById(rootView, id);
+      GuideLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.index_book_image;
-      ShapeableImageView indexBookImage = ViewFinder.findViewById(rootView, id);
+      ShapeableImageView indexBookImage = ViewBindings.findChildViewById(rootView, id);
       if (indexBookImage == null) {
         break missingId;
       }
 
       id = R.id.limit_time;
-      LimitChronometer limitTime = ViewFinder.findViewById(rootView, id);
+      LimitChronometer limitTime = ViewBindings.findChildViewById(rootView, id);
       if (limitTime == null) {
         break missingId;
       }
 
       id = R.id.reader_book_name;
-      TextView readerBookName = ViewFinder.findViewById(rootView, id);
+      TextView readerBookName = ViewBindings.findChildViewById(rootView, id);
       if (readerBookName == null) {
         break missingId;
       }
@@ -282,55 +282,55 @@ public final class ReaderBinding implements ViewBinding {
       // reader_setting_add_library_text and reader_toolbar_setting_more further down. Removing any
       // of them from the layout makes bind throw even though no field uses them.
       id = R.id.reader_bottom_card;
-      CardView readerBottomCard = ViewFinder.findViewById(rootView, id);
+      CardView readerBottomCard = ViewBindings.findChildViewById(rootView, id);
       if (readerBottomCard == null) {
         break missingId;
       }
 
       id = R.id.reader_bottomPanel;
-      ConstraintLayout readerBottomPanel = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout readerBottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (readerBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog;
-      ListView readerCatalog = ViewFinder.findViewById(rootView, id);
+      ListView readerCatalog = ViewBindings.findChildViewById(rootView, id);
       if (readerCatalog == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog_current_chapter;
-      AppCompatTextView readerCatalogCurrentChapter = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView readerCatalogCurrentChapter = ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogCurrentChapter == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog_panel;
-      InsetsHeaderLayout readerCatalogPanel = ViewFinder.findViewById(rootView, id);
+      InsetsHeaderLayout readerCatalogPanel = ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogPanel == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog_position_pointer;
-      FrameLayout readerCatalogPositionPointer = ViewFinder.findViewById(rootView, id);
+      FrameLayout readerCatalogPositionPointer = ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogPositionPointer == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog_position_pointer_bottom;
-      AppCompatTextView readerCatalogPositionPointerBottom = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView readerCatalogPositionPointerBottom = ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogPositionPointerBottom == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog_position_pointer_top;
-      AppCompatTextView readerCatalogPositionPointerTop = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView readerCatalogPositionPointerTop = ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogPositionPointerTop == null) {
         break missingId;
       }
 
       id = R.id.reader_catalog_state;
-      StatusLayout readerCatalogState = ViewFinder.findViewById(rootView, id);
+      StatusLayout readerCatalogState = ViewBindings.findChildViewById(rootView, id);
       if (readerCatalogState == null) {
         break missingId;
       }
@@ -341,7 +341,7 @@ public final class ReaderBinding implements ViewBinding {
       CustomDrawerLayout drawerLayout = (CustomDrawerLayout) rootView;
 
       id = R.id.reader_guider;
-      View guider = ViewFinder.findViewById(rootView, id);
+      View guider = ViewBindings.findChildViewById(rootView, id);
       if (guider == null) {
         break missingId;
       }
@@ -351,55 +351,55 @@ public final class ReaderBinding implements ViewBinding {
       ReaderGuiderBinding guiderBinding = ReaderGuiderBinding.bind(guider);
 
       id = R.id.reader_loading_indicator;
-      LoadingView readerLoadingIndicator = ViewFinder.findViewById(rootView, id);
+      LoadingView readerLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (readerLoadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.reader_page_view;
-      ReaderView readerPageView = ViewFinder.findViewById(rootView, id);
+      ReaderView readerPageView = ViewBindings.findChildViewById(rootView, id);
       if (readerPageView == null) {
         break missingId;
       }
 
       id = R.id.reader_setting_add_library_container;
-      FrameLayout readerSettingAddLibraryContainer = ViewFinder.findViewById(rootView, id);
+      FrameLayout readerSettingAddLibraryContainer = ViewBindings.findChildViewById(rootView, id);
       if (readerSettingAddLibraryContainer == null) {
         break missingId;
       }
 
       id = R.id.reader_setting_add_library_text;
-      TextView readerSettingAddLibraryText = ViewFinder.findViewById(rootView, id);
+      TextView readerSettingAddLibraryText = ViewBindings.findChildViewById(rootView, id);
       if (readerSettingAddLibraryText == null) {
         break missingId;
       }
 
       id = R.id.reader_setting_background;
-      FrameLayout readerSettingBackground = ViewFinder.findViewById(rootView, id);
+      FrameLayout readerSettingBackground = ViewBindings.findChildViewById(rootView, id);
       if (readerSettingBackground == null) {
         break missingId;
       }
 
       id = R.id.reader_setting_outline;
-      FrameLayout readerSettingOutline = ViewFinder.findViewById(rootView, id);
+      FrameLayout readerSettingOutline = ViewBindings.findChildViewById(rootView, id);
       if (readerSettingOutline == null) {
         break missingId;
       }
 
       id = R.id.reader_setting_view;
-      ReaderSettingView readerSettingView = ViewFinder.findViewById(rootView, id);
+      ReaderSettingView readerSettingView = ViewBindings.findChildViewById(rootView, id);
       if (readerSettingView == null) {
         break missingId;
       }
 
       id = R.id.reader_status;
-      StatusLayout readerStatus = ViewFinder.findViewById(rootView, id);
+      StatusLayout readerStatus = ViewBindings.findChildViewById(rootView, id);
       if (readerStatus == null) {
         break missingId;
       }
 
       id = R.id.reader_toolbar_setting_more;
-      View readerToolbarSettingMore = ViewFinder.findViewById(rootView, id);
+      View readerToolbarSettingMore = ViewBindings.findChildViewById(rootView, id);
       if (readerToolbarSettingMore == null) {
         break missingId;
       }
@@ -407,19 +407,19 @@ public final class ReaderBinding implements ViewBinding {
       ReaderToolbarSettingMoreBinding.bind(readerToolbarSettingMore);
 
       id = R.id.table_content;
-      AppCompatTextView tableContent = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView tableContent = ViewBindings.findChildViewById(rootView, id);
       if (tableContent == null) {
         break missingId;
       }
 
       id = R.id.table_mark;
-      AppCompatTextView tableMark = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView tableMark = ViewBindings.findChildViewById(rootView, id);
       if (tableMark == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -427,7 +427,7 @@ public final class ReaderBinding implements ViewBinding {
       // This id constant is read from a library's R class instead of the app's own. The lookup
       // matches by integer value, so the layout's app bar must carry the id this constant holds.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findViewById(rootView, id);
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

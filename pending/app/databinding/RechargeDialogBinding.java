@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velnolor.app.R;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the recharge dialog. contentFrame is the root FrameLayout itself, and each of the
@@ -68,49 +68,49 @@ public final class RechargeDialogBinding implements ViewBinding {
       // dialog_hint_group, dialog_recharge_title, event_group, guide1 and guide2 are required, but
       // none of them is stored in the binding.
       id = R.id.dialog_hint_group;
-      ConstraintLayout content = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.dialog_recharge_coupon;
-      TextView couponText = ViewFinder.findChildViewById(rootView, id);
+      TextView couponText = ViewBindings.findChildViewById(rootView, id);
       if (couponText == null) {
         break missingId;
       }
 
       id = R.id.dialog_recharge_desc;
-      TextView descText = ViewFinder.findChildViewById(rootView, id);
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.dialog_recharge_positive;
-      AppCompatTextView positiveButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_recharge_title;
-      TextView tvContent = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.event_group;
-      LinearLayoutCompat eventGroup = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat eventGroup = ViewBindings.findChildViewById(rootView, id);
       if (eventGroup == null) {
         break missingId;
       }
 
       id = R.id.guide1;
-      Guideline guide1 = ViewFinder.findChildViewById(rootView, id);
+      Guideline guide1 = ViewBindings.findChildViewById(rootView, id);
       if (guide1 == null) {
         break missingId;
       }
 
       id = R.id.guide2;
-      Guideline guide2 = ViewFinder.findChildViewById(rootView, id);
+      Guideline guide2 = ViewBindings.findChildViewById(rootView, id);
       if (guide2 == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class RechargeDialogBinding implements ViewBinding {
       // The include is first found as a plain View, so a missing include reports its own id
       // through the branch below.
       id = R.id.include1;
-      View include1 = ViewFinder.findChildViewById(rootView, id);
+      View include1 = ViewBindings.findChildViewById(rootView, id);
       if (include1 == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class RechargeDialogBinding implements ViewBinding {
       IncludeBinding includeFirst = IncludeBinding.bind(include1);
 
       id = R.id.include2;
-      View include2 = ViewFinder.findChildViewById(rootView, id);
+      View include2 = ViewBindings.findChildViewById(rootView, id);
       if (include2 == null) {
         break missingId;
       }

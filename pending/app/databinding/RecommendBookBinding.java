@@ -11,12 +11,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.StarView;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one recommended-book row. Every field is non-null once bind returns.
  */
-public final class RecommendBookBinding implements y1.a {
+public final class RecommendBookBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class RecommendBookBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -55,37 +55,37 @@ public final class RecommendBookBinding implements y1.a {
     missingId: {
       // Both barriers must be present for bind to succeed, but no field holds either one.
       id = R.id.recommend_book_barrier;
-      Barrier barrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_category;
-      TextView category = ViewFinder.findChildViewById(rootView, id);
+      TextView category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_cover;
-      ShapeableImageView cover = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_cover_barrier;
-      Barrier coverBarrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier coverBarrier = ViewBindings.findChildViewById(rootView, id);
       if (coverBarrier == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_name;
-      TextView name = ViewFinder.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_rating;
-      StarView rating = ViewFinder.findChildViewById(rootView, id);
+      StarView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.StarView;
@@ -19,7 +19,7 @@ import com.velnolor.app.ui.bookdetail.StarView;
  * to exist.
  */
 @SuppressWarnings("unused")
-public final class StoryDevelopmentBinding implements y1.a {
+public final class StoryDevelopmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class StoryDevelopmentBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class StoryDevelopmentBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.story_development_emoji;
-      AppCompatImageView storyDevelopmentEmoji = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView storyDevelopmentEmoji = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (storyDevelopmentEmoji == null) {
         break missingId;
       }
@@ -62,13 +62,13 @@ public final class StoryDevelopmentBinding implements y1.a {
       // for presence only. Deleting any of them from the layout makes bind throw, even though no
       // field uses them.
       id = R.id.story_development_ll;
-      LinearLayout storyDevelopmentLl = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout storyDevelopmentLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (storyDevelopmentLl == null) {
         break missingId;
       }
 
       id = R.id.story_development_rating;
-      StarView storyDevelopmentRating = (StarView) ViewFinder.findChildView(rootView, id);
+      StarView storyDevelopmentRating = (StarView) ViewBindings.findChildViewById(rootView, id);
       if (storyDevelopmentRating == null) {
         break missingId;
       }
@@ -76,19 +76,19 @@ public final class StoryDevelopmentBinding implements y1.a {
       // This view must be a RelativeLayout. Another view type here throws ClassCastException, not
       // the missing-view error.
       id = R.id.story_development_rl;
-      RelativeLayout storyDevelopmentRl = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout storyDevelopmentRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (storyDevelopmentRl == null) {
         break missingId;
       }
 
       id = R.id.story_development_title;
-      TextView storyDevelopmentTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView storyDevelopmentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyDevelopmentTitle == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView submit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class StoryDevelopmentBinding implements y1.a {
       // This id is read from com.appsflyer.R rather than the app's R class. The lookup and the
       // error path are the same as for the others.
       id = com.appsflyer.R.id.title;
-      TextView title = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.velnolor.app.R;
 import com.velnolor.app.widgets.ScrollChildSwipeRefreshLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import group.deny.app.widgets.StatusLayout;
 
 /**
  * Binding for the user feed screen, with a refreshable list inside a status layout.
  */
-public final class UserFeedBinding implements y1.a {
+public final class UserFeedBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -54,7 +54,7 @@ public final class UserFeedBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class UserFeedBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.feed_header_text;
-      AppCompatTextView headerText = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -78,25 +78,25 @@ public final class UserFeedBinding implements y1.a {
       // The app bar is required even though no field holds it. Its ID comes from a different R
       // class than the other lookups.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.user_feed_list;
-      RecyclerView list = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.user_feed_refresh;
-      ScrollChildSwipeRefreshLayout refresh = ViewFinder.findChildViewById(rootView, id);
+      ScrollChildSwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.user_feed_status;
-      StatusLayout status = ViewFinder.findChildViewById(rootView, id);
+      StatusLayout status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

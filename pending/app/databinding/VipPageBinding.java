@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +19,7 @@ import group.deny.app.widgets.StatusLayout;
  * topPanel must exist as an AppBarLayout, but the binding keeps no field for it.
  */
 @SuppressWarnings("unused")
-public final class VipPageBinding implements y1.a {
+public final class VipPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class VipPageBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -84,19 +84,19 @@ public final class VipPageBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.payment_subscription_week_des;
-      AppCompatTextView paymentSubscriptionWeekDes = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView paymentSubscriptionWeekDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentSubscriptionWeekDes == null) {
         break missingId;
       }
 
       id = R.id.payment_week_discount;
-      AppCompatTextView paymentWeekDiscount = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView paymentWeekDiscount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentWeekDiscount == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -104,37 +104,37 @@ public final class VipPageBinding implements y1.a {
       // This id comes from com.appsflyer.R and is checked only for presence. A view at this id
       // that is not an AppBarLayout still throws ClassCastException.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewFinder.findChildView(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.vip_page;
-      EpoxyRecyclerView vipPage = (EpoxyRecyclerView) ViewFinder.findChildView(rootView, id);
+      EpoxyRecyclerView vipPage = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (vipPage == null) {
         break missingId;
       }
 
       id = R.id.vip_page_pay;
-      AppCompatTextView vipPagePay = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView vipPagePay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vipPagePay == null) {
         break missingId;
       }
 
       id = R.id.vip_page_pay_parent;
-      ConstraintLayout vipPagePayParent = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout vipPagePayParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipPagePayParent == null) {
         break missingId;
       }
 
       id = R.id.vip_page_pay_view;
-      AppCompatImageView vipPagePayView = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView vipPagePayView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipPagePayView == null) {
         break missingId;
       }
 
       id = R.id.vip_page_status;
-      StatusLayout vipPageStatus = (StatusLayout) ViewFinder.findChildView(rootView, id);
+      StatusLayout vipPageStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipPageStatus == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.context.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
 import group.deny.app.reader.InsetsHeaderLayout;
@@ -20,7 +20,7 @@ import group.deny.app.widgets.StatusLayout;
  * header1 must exist as an InsetsHeaderLayout, but the binding keeps no field for it.
  */
 @SuppressWarnings("unused")
-public final class WebViewBinding implements y1.a {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class WebViewBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -74,7 +74,7 @@ public final class WebViewBinding implements y1.a {
     int id;
     missingId: {
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -82,43 +82,43 @@ public final class WebViewBinding implements y1.a {
       // header1 is checked for presence only. A view of another type at this id still throws
       // ClassCastException.
       id = R.id.header1;
-      InsetsHeaderLayout header1 = (InsetsHeaderLayout) ViewFinder.findChildView(rootView, id);
+      InsetsHeaderLayout header1 = (InsetsHeaderLayout) ViewBindings.findChildViewById(rootView, id);
       if (header1 == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      StatusLayout statusLayout = (StatusLayout) ViewFinder.findChildView(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarimage;
-      ImageFilterView toolbarimage = (ImageFilterView) ViewFinder.findChildView(rootView, id);
+      ImageFilterView toolbarimage = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarimage == null) {
         break missingId;
       }
 
       id = R.id.web_progress;
-      ProgressBar webProgress = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar webProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;
       }
 
       id = R.id.web_refresh_layout;
-      SwipeRefreshLayout webRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
+      SwipeRefreshLayout webRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (webRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewFinder.findChildView(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

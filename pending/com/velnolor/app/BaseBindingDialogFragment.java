@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util.ModelMappersKt;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Dialog fragment whose view comes from createBinding. binding is non-null only between
  * onCreateView and onDestroyView.
  */
-public abstract class BaseBindingDialogFragment<VB extends LayoutBinding> extends DialogFragment {
+public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends DialogFragment {
     public VB binding;
     /**
      * Tied to the view's lifetime through the e() call in onDestroyView.

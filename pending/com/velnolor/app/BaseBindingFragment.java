@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 import app.util.ModelMappersKt;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
  * Fragment whose view comes from createBinding. binding is non-null only between onCreateView and
  * onDestroyView.
  */
-public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Fragment {
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
     public VB binding;
     public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
 

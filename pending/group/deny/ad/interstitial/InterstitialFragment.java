@@ -14,7 +14,7 @@ import group.deny.ad.admob.AdDelegateFragment;
 import group.deny.ad.admob.AdState;
 import group.deny.ad.admob.LoadingState;
 import group.deny.ad.admob.NativeAdState;
-import group.deny.ad.admob.R;
+import com.velnolor.app.R;
 
 import j5.k_2;
 
@@ -50,7 +50,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
     }
 
     @Override
-    public final y1.a createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         g_2.l(layoutInflater, "inflater");
         // Inflated without a parent; the returned root is attached by the caller.
         FragmentInterstitialBinding interstitialBinding = FragmentInterstitialBinding.bind(layoutInflater.inflate(R.layout.fragment_interstitial, (ViewGroup) null, false));
@@ -110,19 +110,19 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
         AdState adState = adDelegateFragment.getAdManager().consumeAdByPage(page, true);
         if (adState != null && adState instanceof NativeAdState) {
             this.nativeAd = ((NativeAdState) adState).nativeAd;
-            y1.a binding = this.binding;
+            androidx.viewbinding.ViewBinding binding = this.binding;
             g_2.j(binding);
             ((FragmentInterstitialBinding) binding).nativeAdView.setCallToActionView(((FragmentInterstitialBinding) this.binding).callToAction);
-            y1.a binding2 = this.binding;
+            androidx.viewbinding.ViewBinding binding2 = this.binding;
             g_2.j(binding2);
             ((FragmentInterstitialBinding) binding2).nativeAdView.setBodyView(((FragmentInterstitialBinding) this.binding).body);
-            y1.a binding3 = this.binding;
+            androidx.viewbinding.ViewBinding binding3 = this.binding;
             g_2.j(binding3);
             ((FragmentInterstitialBinding) binding3).nativeAdView.setIconView(((FragmentInterstitialBinding) this.binding).icon);
-            y1.a binding4 = this.binding;
+            androidx.viewbinding.ViewBinding binding4 = this.binding;
             g_2.j(binding4);
             ((FragmentInterstitialBinding) binding4).nativeAdView.setMediaView(((FragmentInterstitialBinding) this.binding).mediaView);
-            y1.a binding5 = this.binding;
+            androidx.viewbinding.ViewBinding binding5 = this.binding;
             g_2.j(binding5);
             ((FragmentInterstitialBinding) binding5).nativeAdView.setHeadlineView(((FragmentInterstitialBinding) this.binding).headline);
             e_2 ad = this.nativeAd;
@@ -130,7 +130,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                 // The icon slot is shown only when the ad has an icon; otherwise it is GONE, so it
                 // takes no space.
                 if (ad.getIcon() != null) {
-                    y1.a binding6 = this.binding;
+                    androidx.viewbinding.ViewBinding binding6 = this.binding;
                     g_2.j(binding6);
                     View iconView = ((FragmentInterstitialBinding) binding6).nativeAdView.getIconView();
                     if (iconView != null) {
@@ -142,7 +142,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                         appCompatImageView.setImageDrawable(icon != null ? icon.getDrawable() : null);
                     }
                 } else {
-                    y1.a binding7 = this.binding;
+                    androidx.viewbinding.ViewBinding binding7 = this.binding;
                     g_2.j(binding7);
                     View iconView2 = ((FragmentInterstitialBinding) binding7).nativeAdView.getIconView();
                     if (iconView2 != null) {
@@ -152,38 +152,38 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                 k_2 mediaContent = ad.getMediaContent();
                 // Media content is set only when the ad provides it.
                 if (mediaContent != null) {
-                    y1.a binding8 = this.binding;
+                    androidx.viewbinding.ViewBinding binding8 = this.binding;
                     g_2.j(binding8);
                     ((FragmentInterstitialBinding) binding8).mediaView.setMediaContent(mediaContent);
                 }
-                y1.a binding9 = this.binding;
+                androidx.viewbinding.ViewBinding binding9 = this.binding;
                 g_2.j(binding9);
                 ((FragmentInterstitialBinding) binding9).callToAction.setText(ad.getCallToAction());
-                y1.a binding10 = this.binding;
+                androidx.viewbinding.ViewBinding binding10 = this.binding;
                 g_2.j(binding10);
                 ((FragmentInterstitialBinding) binding10).headline.setText(ad.getHeadline());
                 String body = ad.getBody();
                 // A null or empty body hides the body view rather than showing a blank line.
                 if (body == null || body.length() == 0) {
-                    y1.a binding11 = this.binding;
+                    androidx.viewbinding.ViewBinding binding11 = this.binding;
                     g_2.j(binding11);
                     View bodyView = ((FragmentInterstitialBinding) binding11).body;
                     g_2.k(bodyView, "body");
                     bodyView.setVisibility(8);
                 } else {
-                    y1.a binding12 = this.binding;
+                    androidx.viewbinding.ViewBinding binding12 = this.binding;
                     g_2.j(binding12);
                     ((FragmentInterstitialBinding) binding12).body.setText(ad.getBody());
-                    y1.a binding13 = this.binding;
+                    androidx.viewbinding.ViewBinding binding13 = this.binding;
                     g_2.j(binding13);
                     View bodyView = ((FragmentInterstitialBinding) binding13).body;
                     g_2.k(bodyView, "body");
                     bodyView.setVisibility(0);
                 }
-                y1.a binding14 = this.binding;
+                androidx.viewbinding.ViewBinding binding14 = this.binding;
                 g_2.j(binding14);
                 ((FragmentInterstitialBinding) binding14).nativeAdView.setNativeAd(ad);
-                y1.a binding15 = this.binding;
+                androidx.viewbinding.ViewBinding binding15 = this.binding;
                 g_2.j(binding15);
                 View advertiserView = ((FragmentInterstitialBinding) binding15).nativeAdView.getAdvertiserView();
                 // Advertiser and icon views are disabled after the ad is bound, so they do not
@@ -191,7 +191,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                 if (advertiserView != null) {
                     advertiserView.setEnabled(false);
                 }
-                y1.a binding16 = this.binding;
+                androidx.viewbinding.ViewBinding binding16 = this.binding;
                 g_2.j(binding16);
                 View iconView3 = ((FragmentInterstitialBinding) binding16).nativeAdView.getIconView();
                 if (iconView3 != null) {
@@ -199,7 +199,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                 }
             }
         }
-        y1.a binding17 = this.binding;
+        androidx.viewbinding.ViewBinding binding17 = this.binding;
         g_2.j(binding17);
         ((FragmentInterstitialBinding) binding17).close.setOnClickListener(new com.velnolor.app.view.actiondialog.TypedClickListener(this, 3));
     }

@@ -59,7 +59,7 @@ public final class ReaderEventListener implements ReaderFragmentCallback, Reader
             // While the view model is paused, only the interstitial counting is skipped. The
             // chapter bookkeeping below still runs.
             if (!this.fragment.getReaderViewModel().isPaused) {
-                y1.a viewBinding = this.fragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
                 ModelMappersKt.requireNotNullValue(viewBinding);
                 PageView pageView = ((ReaderBinding) viewBinding).readerPageView.pageView;
                 if (pageView == null || (currentPageItem = pageView.getCurrentPageItem()) == null) {

@@ -37,7 +37,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
      */
     var nextPage = ""
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): y1.a {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         return ActivityCenterFragBinding.bind(inflater.inflate(R.layout.activity_center_frag, container, false))
     }
 

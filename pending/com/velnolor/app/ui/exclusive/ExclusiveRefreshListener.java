@@ -9,7 +9,7 @@ import app.util.ModelMappersKt;
 
 import t1.RefreshListener;
 
-import y1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pull-to-refresh. It does the same reset as retry, but also refreshes the controller and shows

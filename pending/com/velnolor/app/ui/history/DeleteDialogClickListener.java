@@ -30,10 +30,10 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
             case 0:
                 final int dialogInit = HistoryDeleteDialog.DEFAULT_ID;
                 g_2.l(dialog, "this$0");
-                final y1.a binding8 = dialog.binding;
+                final androidx.viewbinding.ViewBinding binding8 = dialog.binding;
                 g_2.j(binding8);
                 DialogLibraryDeleteBinding dialogLibraryDeleteBinding1     = (DialogLibraryDeleteBinding)binding8;
-                final y1.a binding9 = dialog.binding;
+                final androidx.viewbinding.ViewBinding binding9 = dialog.binding;
                 g_2.j(binding9);
                 // Toggles the box by hand, because the click lands on the surrounding
                 // checkBoxGroup and not on the box itself.
@@ -57,7 +57,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 // Deletion needs a fragmentRef and at least one selected id. Otherwise the dialog
                 // still calls C(false, false) but deletes nothing.
                 if (holder != null) {
-                    final y1.a binding6 = dialog.binding;
+                    final androidx.viewbinding.ViewBinding binding6 = dialog.binding;
                     g_2.j(binding6);
                     // The checkbox is read at click time and passed to the task as syncRemote.
                     final boolean checked = ((DialogLibraryDeleteBinding)binding6).checkBox.isChecked();

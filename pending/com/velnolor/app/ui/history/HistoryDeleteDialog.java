@@ -52,7 +52,7 @@ public final class HistoryDeleteDialog extends BaseBindingDialogFragment<DialogL
     }
 
     @Override
-    public final y1.a createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         g_2.l(layoutInflater, "inflater");
         final DialogLibraryDeleteBinding bind = DialogLibraryDeleteBinding.bind(layoutInflater
             .inflate(R.layout.dialog_library_delete, viewGroup, false));
@@ -81,16 +81,16 @@ public final class HistoryDeleteDialog extends BaseBindingDialogFragment<DialogL
     public void onViewCreated(final View view, final Bundle bundle) {
         g_2.l(view, "view");
         super.onViewCreated(view, bundle);
-        final y1.a binding = this.binding;
+        final androidx.viewbinding.ViewBinding binding = this.binding;
         g_2.j(binding);
         ((DialogLibraryDeleteBinding)binding).checkBoxGroup.setOnClickListener(new DeleteDialogClickListener(this,0));
-        final y1.a binding2 = this.binding;
+        final androidx.viewbinding.ViewBinding binding2 = this.binding;
         g_2.j(binding2);
         ((DialogLibraryDeleteBinding)binding2).cancel.setOnClickListener(new DeleteDialogClickListener(this,1));
-        final y1.a binding3 = this.binding;
+        final androidx.viewbinding.ViewBinding binding3 = this.binding;
         g_2.j(binding3);
         ((DialogLibraryDeleteBinding)binding3).delete.setOnClickListener(new DeleteDialogClickListener(this,2));
-        final y1.a binding4 = this.binding;
+        final androidx.viewbinding.ViewBinding binding4 = this.binding;
         g_2.j(binding4);
         ((DialogLibraryDeleteBinding)binding4).deleteHint.setText((CharSequence)this.title);
     }

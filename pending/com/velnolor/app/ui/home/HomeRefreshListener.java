@@ -8,7 +8,7 @@ import app.util.ModelMappersKt;
 
 import refresh.RefreshListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class HomeRefreshListener implements RefreshListener {
     public final HomeFragment fragment;

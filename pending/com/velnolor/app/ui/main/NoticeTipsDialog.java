@@ -28,7 +28,7 @@ public final class NoticeTipsDialog extends BaseBindingDialogFragment<NoticeDial
     }
 
     @Override
-    public final y1.a createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         NoticeDialogBinding inflated = NoticeDialogBinding.bind(inflater.inflate(R.layout.notice_tips_dialog, container, false));
         return inflated;
     }

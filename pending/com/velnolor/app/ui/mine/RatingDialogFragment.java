@@ -34,7 +34,7 @@ public final class RatingDialogFragment extends BaseBindingDialogFragment<Dialog
     }
 
     @Override
-    public final y1.a createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DialogRatingBinding ratingBinding = DialogRatingBinding.bind(layoutInflater.inflate(R.layout.dialog_rating, viewGroup, false));
         return ratingBinding;
     }
@@ -61,13 +61,13 @@ public final class RatingDialogFragment extends BaseBindingDialogFragment<Dialog
      */
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        y1.a binding = this.binding;
+        androidx.viewbinding.ViewBinding binding = this.binding;
         DialogRatingBinding ratingBinding = (DialogRatingBinding) binding;
         ratingBinding.rating.setOnClickListener(new RatingDialogClickListener(this, 0));
-        y1.a binding2 = this.binding;
+        androidx.viewbinding.ViewBinding binding2 = this.binding;
         DialogRatingBinding suggestBinding = (DialogRatingBinding) binding2;
         suggestBinding.suggesting.setOnClickListener(new RatingDialogClickListener(this, 1));
-        y1.a binding3 = this.binding;
+        androidx.viewbinding.ViewBinding binding3 = this.binding;
         DialogRatingBinding closeBinding = (DialogRatingBinding) binding3;
         closeBinding.closeButton.setOnClickListener(new RatingDialogClickListener(this, 2));
     }

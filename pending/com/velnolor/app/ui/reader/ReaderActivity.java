@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
 
 import app.update.MiscUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 @SensorsDataIgnoreTrackAppViewScreen
 public final class ReaderActivity extends BaseActivity {

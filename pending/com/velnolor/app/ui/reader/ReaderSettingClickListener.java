@@ -14,7 +14,7 @@ import app.framework.common.ui.reader_group.ReaderEventListener;
 import app.framework.common.ui.reader_group.WelvaNoFragment;
 import app.framework.common.ui.reader_group.WelvaNoUtil;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.R;
@@ -116,7 +116,7 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     boolean isChecked = readerSettingView3.showParagraphCommentsSwitch.isChecked();
                     WelvaNoFragment welvaNoFragment2 = ((ReaderEventListener) readerFragmentCallback).fragment;
                     ((SystemRepository) ((ReaderSettingsModel) welvaNoFragment2.settingsModel.getValue()).repository).localSource.preferences.putBoolean("show_paragraph_comments", isChecked);
-                    LayoutBinding binding = welvaNoFragment2.binding;
+                    ViewBinding binding = welvaNoFragment2.binding;
                     ModelMappersKt.requireNotNullValue(binding);
                     ((ReaderBinding) binding).readerPageView.setParagraphCommentsVisible(isChecked);
                 }
@@ -259,12 +259,12 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     }
                     chapterAdapter.currentChapterId = chapterId;
                     chapterAdapter.notifyDataSetChanged();
-                    LayoutBinding binding = welvaNoFragment4.binding;
+                    ViewBinding binding = welvaNoFragment4.binding;
                     ModelMappersKt.requireNotNullValue(binding);
                     ((ReaderBinding) binding).chapterList.setSelection(position);
                     // catalogOpened is set before the drawer opens.
                     welvaNoFragment4.catalogOpened = true;
-                    LayoutBinding binding2 = welvaNoFragment4.binding;
+                    ViewBinding binding2 = welvaNoFragment4.binding;
                     ModelMappersKt.requireNotNullValue(binding2);
                     DrawerLayout drawerLayout = ((ReaderBinding) binding2).drawerLayout;
                     // 8388611 is GravityCompat.START
@@ -292,11 +292,11 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     // Day mode applies the options' own themeName. Any other mode applies the
                     // fixed "night_theme".
                     if (welvaNoFragment5.getReaderLayout().options.dayMode.isOn()) {
-                        LayoutBinding binding2 = welvaNoFragment5.binding;
+                        ViewBinding binding2 = welvaNoFragment5.binding;
                         ModelMappersKt.requireNotNullValue(binding2);
                         ((ReaderBinding) binding2).readerSettingView.setTheme(welvaNoFragment5.getReaderLayout().options.themeName);
                     } else {
-                        LayoutBinding binding3 = welvaNoFragment5.binding;
+                        ViewBinding binding3 = welvaNoFragment5.binding;
                         ModelMappersKt.requireNotNullValue(binding3);
                         ((ReaderBinding) binding3).readerSettingView.setTheme("night_theme");
                     }
@@ -344,7 +344,7 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                 IssueReportDialog issueReportDialog = (IssueReportDialog) this.target;
                 int defaultIndex = IssueReportDialog.DEFAULT_INDEX;
                 ModelMappersKt.requireParameterNotNull(issueReportDialog, "this$0");
-                LayoutBinding binding4 = issueReportDialog.binding;
+                ViewBinding binding4 = issueReportDialog.binding;
                 ModelMappersKt.requireNotNullValue(binding4);
                 // RadioGroup returns -1 when nothing is checked, so a value of 0 or less means no
                 // issue type was picked. The hint is shown and the dialog is left open.
@@ -356,12 +356,12 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                 Function2 function2 = issueReportDialog.submitListener;
                 if (function2 != null) {
                     map = issueReportDialog.issueTypeMap;
-                    LayoutBinding binding5 = issueReportDialog.binding;
+                    ViewBinding binding5 = issueReportDialog.binding;
                     ModelMappersKt.requireNotNullValue(binding5);
                     int checkedRadioButtonId = ((IssueReportFragBinding) binding5).issueTypeGroup.getCheckedRadioButtonId();
                     // A checked button id missing from issueTypeMap is sent as issue type 1.
                     Integer num = (Integer) map.get(Integer.valueOf(checkedRadioButtonId));
-                    LayoutBinding binding6 = issueReportDialog.binding;
+                    ViewBinding binding6 = issueReportDialog.binding;
                     ModelMappersKt.requireNotNullValue(binding6);
                     function2.invoke(Integer.valueOf(num != null ? num.intValue() : 1), ((IssueReportFragBinding) binding6).issueContent.getText().toString());
                 }

@@ -160,7 +160,7 @@ public final class ConfigurableActionDialog extends ActionDialog {
      * Holds whichever binding inflateView created; its class follows type. It has no initializer
      * so the value set during super() survives.
      */
-    public y1.a mBinding;
+    public androidx.viewbinding.ViewBinding mBinding;
 
     @Override // com.velnolor.app.view.actiondialog.ActionDialogView
     public final void setRightClickListener(DialogClickListener listener) {

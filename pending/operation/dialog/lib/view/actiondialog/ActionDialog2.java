@@ -25,7 +25,7 @@ import operation.dialog.lib.LayoutRes;
 import operation.dialog.lib.StyleRes;
 import operation.dialog.lib.model.DialogDataModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 操作对话框类型2。

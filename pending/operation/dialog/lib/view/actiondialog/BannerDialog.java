@@ -24,7 +24,7 @@ import operation.dialog.lib.LayoutRes;
 import operation.dialog.lib.StyleRes;
 import operation.dialog.lib.model.DialogDataModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 没有文本，只有一个banner图片，点击后进入deeplink

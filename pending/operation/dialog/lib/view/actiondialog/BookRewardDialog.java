@@ -47,15 +47,15 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
         DialogDataBookModel dialogDataBookModel = (DialogDataBookModel) bookDetail.getValue();
         if (dialogDataBookModel != null) {
             RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataBookModel.getBookCover()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.place_holder_cover)).f(DrawableRes.default_cover)).M(CoverTransform.create());
-            y1.a viewBinding = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding = this.binding;
             requestBuilder.into(((DialogBookBinding) viewBinding).cover);
-            y1.a viewBinding2 = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
             ((DialogBookBinding) viewBinding2).views.setText(getString(StringRes.views, dialogDataBookModel.getReadNum()));
-            y1.a viewBinding3 = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding3 = this.binding;
             ((DialogBookBinding) viewBinding3).views.setText(dialogDataBookModel.getReadNum());
-            y1.a viewBinding4 = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding4 = this.binding;
             ((DialogBookBinding) viewBinding4).score.setText(WelvaNoHelpers.formatString(new Object[]{dialogDataBookModel.getScore()}, 1, "%.1f", "format(...)"));
-            y1.a viewBinding5 = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding5 = this.binding;
             ((DialogBookBinding) viewBinding5).name.setText(dialogDataBookModel.getBookName());
         }
         DialogDataModel dialogDataModel = getActionDetail();
@@ -65,11 +65,11 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
             if (str == null) {
                 str = "0";
             }
-            y1.a viewBinding6 = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding6 = this.binding;
             ((DialogBookBinding) viewBinding6).gems.setText(getString(StringRes.dialog_gems, str));
-            y1.a viewBinding7 = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding7 = this.binding;
             ((DialogBookBinding) viewBinding7).btn.setText(dialogDataModel.getButtonText());
-            y1.a viewBinding8 = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding8 = this.binding;
             ((DialogBookBinding) viewBinding8).title.setText(dialogDataModel.getTitle());
         }
         afterInitData();
@@ -78,7 +78,7 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
 
     @Override
     public final void initView() {
-        y1.a viewBinding = this.binding;
+        androidx.viewbinding.ViewBinding viewBinding = this.binding;
         ((DialogBookBinding) viewBinding).close.setOnClickListener(new TypedClickListener(this, 8));
         DialogDataModel dialogDataModel = getActionDetail();
         if (dialogDataModel != null) {
@@ -92,14 +92,14 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
             // The button only claims a prize when one is configured.
             if (str2 != null) {
                 final String str3 = str2;
-                y1.a viewBinding2 = this.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
                 ((DialogBookBinding) viewBinding2).btn.setOnClickListener(new PrizeClickListener(this, str3, dialogDataModel));
             }
         }
     }
 
     @Override
-    public final y1.a createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false because the dialog framework adds the root view itself.
         DialogBookBinding bind = DialogBookBinding.bind(layoutInflater.inflate(LayoutRes.dialog_6, viewGroup, false));
         return bind;

@@ -25,9 +25,9 @@ import group.deny.attribution.FunctionConsumer
 import transition.CoverTransform
 
 import operation.dialog.lib.DrawableRes
-import operation.dialog.lib.R
+import com.velnolor.app.R
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import java.util.concurrent.TimeUnit
 

@@ -32,7 +32,7 @@ import operation.dialog.lib.model.DialogDataModel;
 import operation.dialog.lib.model.RetainChargeInfoModel;
 import operation.dialog.lib.model.RetainPaymentModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 充值弹窗。

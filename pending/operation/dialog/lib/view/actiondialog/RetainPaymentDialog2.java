@@ -55,19 +55,19 @@ public final class RetainPaymentDialog2 extends AbsDialog<DialogCloseBinding> {
         DialogDataModel actionDetail = getActionDetail();
         if (actionDetail != null) {
             RequestBuilder requestBuilder = Glide.with(requireContext()).load(actionDetail.getImage()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.place_holder_cover)).f(DrawableRes.default_cover)).M(CoverTransform.create());
-            y1.a viewBinding = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding = this.binding;
             requestBuilder.into(((DialogCloseBinding) viewBinding).image);
-            y1.a viewBinding2 = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
             ((DialogCloseBinding) viewBinding2).title.setText(actionDetail.getTitle());
             // Expects content to be non-null. Empty text hides the description entirely (8 is
             // GONE), so it takes no space.
             if (actionDetail.getContent().length() == 0) {
-                y1.a viewBinding3 = this.binding;
+                androidx.viewbinding.ViewBinding viewBinding3 = this.binding;
                 ((DialogCloseBinding) viewBinding3).desc.setVisibility(8);
             } else {
-                y1.a viewBinding4 = this.binding;
+                androidx.viewbinding.ViewBinding viewBinding4 = this.binding;
                 ((DialogCloseBinding) viewBinding4).desc.setText(actionDetail.getContent());
-                y1.a viewBinding5 = this.binding;
+                androidx.viewbinding.ViewBinding viewBinding5 = this.binding;
                 ((DialogCloseBinding) viewBinding5).desc.setVisibility(0);
             }
         }
@@ -76,7 +76,7 @@ public final class RetainPaymentDialog2 extends AbsDialog<DialogCloseBinding> {
         if (retainChargeInfoModel != null) {
             // Price values are stored in cents.
             String formatPrice = UiTextUtils.formatPrice(retainChargeInfoModel.getPriceValue() / 100.0f, retainChargeInfoModel.getCurrencyCode());
-            y1.a viewBinding6 = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding6 = this.binding;
             ((DialogCloseBinding) viewBinding6).btn.setText(requireContext().getString(StringRes.dialog_confirm_and_pay, formatPrice));
         }
     }
@@ -88,15 +88,15 @@ public final class RetainPaymentDialog2 extends AbsDialog<DialogCloseBinding> {
         // Without charge info the pay button gets no click listener and its label stays as laid
         // out.
         if (retainChargeInfoModel != null) {
-            y1.a viewBinding = this.binding;
+            androidx.viewbinding.ViewBinding viewBinding = this.binding;
             ((DialogCloseBinding) viewBinding).btn.setOnClickListener(new DialogActionListener(this, retainChargeInfoModel, 4));
         }
-        y1.a viewBinding2 = this.binding;
+        androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
         ((DialogCloseBinding) viewBinding2).close.setOnClickListener(new TypedClickListener(this, 7));
     }
 
     @Override
-    public final y1.a createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false because the dialog framework adds the root view itself. Passing
         // the parent still supplies its layout params.
         DialogCloseBinding bind = DialogCloseBinding.bind(layoutInflater.inflate(LayoutRes.dialog_2, viewGroup, false));

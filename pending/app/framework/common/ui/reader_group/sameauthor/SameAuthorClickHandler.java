@@ -45,7 +45,7 @@ public final class SameAuthorClickHandler implements View.OnClickListener {
                     SameAuthorFragment sameAuthorFragment = this.fragment;
                     g_2.l(sameAuthorFragment, "this$0");
                     ((SameAuthorViewModel) sameAuthorFragment.viewModel.getValue()).loadOtherBooks();
-                    y1.a binding = sameAuthorFragment.binding;
+                    androidx.viewbinding.ViewBinding binding = sameAuthorFragment.binding;
                     g_2.j(binding);
                     ((SameAuthorFragmentBinding) binding).retryButton.refresh();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

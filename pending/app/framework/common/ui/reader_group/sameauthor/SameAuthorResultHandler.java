@@ -151,7 +151,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     FragmentCompanion companion = ChannelRecommendFragment.companion;
                     ChannelRecommendFragment channelFragment = (ChannelRecommendFragment) this.fragment;
                     g_2.l(channelFragment, "this$0");
-                    y1.a binding = channelFragment.binding;
+                    androidx.viewbinding.ViewBinding binding = channelFragment.binding;
                     g_2.j(binding);
                     ((SubRecommendFragmentBinding) binding).refreshLayout.setRefreshing(true);
                     channelFragment.getLoadMoreListener().setHasMoreData(true);
@@ -225,7 +225,7 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     int noTabId = RankingFragment.NO_TAB_ID;
                     RankingFragment rankingFragment = (RankingFragment) this.fragment;
                     g_2.l(rankingFragment, "this$0");
-                    y1.a binding = rankingFragment.binding;
+                    androidx.viewbinding.ViewBinding binding = rankingFragment.binding;
                     g_2.j(binding);
                     ((FragmentRankingBinding) binding).refreshLayout.setRefreshing(true);
                     Collection<RankingSelect> data = (Collection) rankingFragment.getTabAdapter().getData();
@@ -275,16 +275,16 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
                     BaseBindingFragment webFragment = (ExternalWebFragment) this.fragment;
                     int requestCode = ExternalWebFragment.requestCode;
                     g_2.l(webFragment, "this$0");
-                    y1.a binding = webFragment.binding;
+                    androidx.viewbinding.ViewBinding binding = webFragment.binding;
                     g_2.j(binding);
                     ((WebViewBinding) binding).webProgress.setProgress(0);
-                    y1.a binding2 = webFragment.binding;
+                    androidx.viewbinding.ViewBinding binding2 = webFragment.binding;
                     g_2.j(binding2);
                     ((WebViewBinding) binding2).webProgress.setVisibility(0);
-                    y1.a binding3 = webFragment.binding;
+                    androidx.viewbinding.ViewBinding binding3 = webFragment.binding;
                     g_2.j(binding3);
                     ((WebViewBinding) binding3).webView.reload();
-                    y1.a binding4 = webFragment.binding;
+                    androidx.viewbinding.ViewBinding binding4 = webFragment.binding;
                     g_2.j(binding4);
                     ((WebViewBinding) binding4).webRefreshLayout.setRefreshing(false);
                     return;

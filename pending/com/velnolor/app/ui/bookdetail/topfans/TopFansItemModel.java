@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import app.model.BookReward;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Epoxy row for one fan. It follows the same rank and level rules as TopFansAdapter.

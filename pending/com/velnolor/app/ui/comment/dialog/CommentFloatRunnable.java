@@ -32,7 +32,7 @@ public final class CommentFloatRunnable implements Runnable {
                 {
                     Regex regex = CommentFloatFragment.REGEX;
                     p6.g_2.l(fragment, "this$0");
-                    y1.a binding = fragment.binding;
+                    androidx.viewbinding.ViewBinding binding = fragment.binding;
                     p6.g_2.j(binding);
                     FrameLayout root = ((CommentFloatBinding) binding).rootView;
                     p6.g_2.k(root, "getRoot(...)");

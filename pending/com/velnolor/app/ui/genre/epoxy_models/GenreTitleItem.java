@@ -5,7 +5,7 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder;
 import app.databinding.ItemTitleBinding;
 import app.model.NewGenreGroup;
 import app.util.ModelMappersKt;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class GenreTitleItem extends ViewBindingEpoxyModelWithHolder {
 

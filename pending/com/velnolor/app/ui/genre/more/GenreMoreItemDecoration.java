@@ -37,7 +37,7 @@ public final class GenreMoreItemDecoration extends RecyclerView.ItemDecoration {
                 if (RecyclerView.P(view) == 0) {
                     BaseBindingFragment genreMoreFragment = (GenreMoreFragment) baseBindingFragment;
                     int defaultCode = GenreMoreFragment.defaultCode;
-                    y1.a viewBinding = genreMoreFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding = genreMoreFragment.binding;
                     View filterGroup = ((GenreMoreFragmentBinding) viewBinding).filterGroup;
                     if (filterGroup.getVisibility() != 0) {
                         rect.top = (int) ScreenUtils.dpToPx(14);
@@ -56,7 +56,7 @@ public final class GenreMoreItemDecoration extends RecyclerView.ItemDecoration {
                 if (RecyclerView.P(view) == 0) {
                     BaseBindingFragment tagBookListFragment = (TagBookListFragment) baseBindingFragment;
                     int defaultValue = TagBookListFragment.DEFAULT_VALUE;
-                    y1.a viewBinding2 = tagBookListFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding2 = tagBookListFragment.binding;
                     View filterGroup2 = ((TagBookListBinding) viewBinding2).filterGroup;
                     if (filterGroup2.getVisibility() != 0) {
                         rect.top = (int) ScreenUtils.dpToPx(15);

@@ -44,7 +44,7 @@ import reactive.MergedClickObservable;
 
 import schedulers.IoScheduler;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Gift picker shown as a four-column grid. It also receives ad callbacks, so the selected item can

@@ -41,7 +41,7 @@ public final class DiscountClickListener implements View.OnClickListener {
                 CommentDialogCompanion commentDialogCompanion1 = DiscountFragment.DEFAULT_CONFIG;
                 g_2.l(this.fragment, "this$0");
                 ((DiscountViewModel) this.fragment.discountViewModel.getValue()).requestDiscountList();
-                y1.a viewBinding = this.fragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
                 g_2.j(viewBinding);
                 ((FragmentDiscountBinding) viewBinding).statusView.showLoading();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

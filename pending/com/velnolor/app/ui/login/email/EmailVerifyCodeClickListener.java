@@ -49,20 +49,20 @@ public final class EmailVerifyCodeClickListener implements View.OnClickListener 
 			default:
 				int defaultIndex2 = LoginEmailVerifyCodeFragment.DEFAULT_INDEX;
 				ModelMappersKt.requireParameterNotNull(loginEmailVerifyCodeFragment, "this$0");
-				y1.a viewBinding = loginEmailVerifyCodeFragment.binding;
+				androidx.viewbinding.ViewBinding viewBinding = loginEmailVerifyCodeFragment.binding;
 				ModelMappersKt.requireNotNullValue(viewBinding);
 				View progress = ((LoginEmailVerifyCodeBinding) viewBinding).progress;
 				ModelMappersKt.requireNotNullNamed(progress, "loginLoadingProgress");
 				// The progress view is shown and the button disabled before submitting. Nothing in
 				// this listener restores them.
 				progress.setVisibility(0);
-				y1.a viewBinding2 = loginEmailVerifyCodeFragment.binding;
+				androidx.viewbinding.ViewBinding viewBinding2 = loginEmailVerifyCodeFragment.binding;
 				ModelMappersKt.requireNotNullValue(viewBinding2);
 				((LoginEmailVerifyCodeBinding) viewBinding2).continueButton.setClickable(false);
 				EmailLoginViewModel emailLoginViewModel = (EmailLoginViewModel) loginEmailVerifyCodeFragment.viewModel.getValue();
 				// This is the address the code was sent to, not a field on this screen.
 				String str = (String) loginEmailVerifyCodeFragment.email.getValue();
-				y1.a viewBinding3 = loginEmailVerifyCodeFragment.binding;
+				androidx.viewbinding.ViewBinding viewBinding3 = loginEmailVerifyCodeFragment.binding;
 				ModelMappersKt.requireNotNullValue(viewBinding3);
 				String obj = s_2.J(((LoginEmailVerifyCodeBinding) viewBinding3).codeInput.getEditableText().toString()).toString();
 				// These checks reject only null values. An empty code still gets submitted.

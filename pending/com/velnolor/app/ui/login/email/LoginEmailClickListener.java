@@ -40,7 +40,7 @@ public final class LoginEmailClickListener implements View.OnClickListener {
             case 1:
                 int defaultValue2 = LoginEmailFragment.DEFAULT_VALUE;
                 ModelMappersKt.requireParameterNotNull(loginEmailFragment, "this$0");
-                y1.a viewBinding = loginEmailFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = loginEmailFragment.binding;
                 ModelMappersKt.requireNotNullValue(viewBinding);
                 Editable text = ((EmailLoginBinding) viewBinding).emailInput.getText();
                 // getText can return null. In that case there is nothing to clear.
@@ -52,7 +52,7 @@ public final class LoginEmailClickListener implements View.OnClickListener {
             default:
                 int defaultValue3 = LoginEmailFragment.DEFAULT_VALUE;
                 ModelMappersKt.requireParameterNotNull(loginEmailFragment, "this$0");
-                y1.a viewBinding2 = loginEmailFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = loginEmailFragment.binding;
                 ModelMappersKt.requireNotNullValue(viewBinding2);
                 String obj = s_2.J(String.valueOf(((EmailLoginBinding) viewBinding2).emailInput.getText())).toString();
                 // An invalid address only shows a message. No request is made, and the progress
@@ -63,14 +63,14 @@ public final class LoginEmailClickListener implements View.OnClickListener {
                 } else {
                     // The address is stored before the request so that later steps have it.
                     loginEmailFragment.email = obj;
-                    y1.a viewBinding3 = loginEmailFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding3 = loginEmailFragment.binding;
                     ModelMappersKt.requireNotNullValue(viewBinding3);
                     View progress = ((EmailLoginBinding) viewBinding3).progress;
                     ModelMappersKt.requireNotNullNamed(progress, "loginLoadingProgress");
                     // The progress view is shown and the button disabled before sending, which
                     // blocks a second tap. Nothing in this listener turns the button back on.
                     progress.setVisibility(0);
-                    y1.a viewBinding4 = loginEmailFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding4 = loginEmailFragment.binding;
                     ModelMappersKt.requireNotNullValue(viewBinding4);
                     ((EmailLoginBinding) viewBinding4).continueButton.setClickable(false);
                     ((EmailLoginViewModel) loginEmailFragment.viewModel.getValue()).sendLoginEmailCode(obj);

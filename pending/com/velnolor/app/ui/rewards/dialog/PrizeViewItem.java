@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards.dialog;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import checks.NullChecks;
 
@@ -13,7 +13,7 @@ import app.databinding.PrizeItemBinding;
  */
 public abstract class PrizeViewItem extends ViewBindingEpoxyModelWithHolder {
     @Override
-    public final void bind(LayoutBinding viewBinding) {
+    public final void bind(ViewBinding viewBinding) {
         final PrizeItemBinding binding = (PrizeItemBinding) viewBinding;
 
         com.bumptech.glide.b_2.f(binding.image);

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards.dialog;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder;
@@ -16,7 +16,7 @@ public abstract class VoucherItem extends ViewBindingEpoxyModelWithHolder {
     public int premium;
 
     @Override
-    public final void bind(LayoutBinding viewBinding) {
+    public final void bind(ViewBinding viewBinding) {
         final PrizeItemBinding binding = (PrizeItemBinding) viewBinding;
 
         binding.image.setImageResource(R.drawable.ic_mine_vouchers);

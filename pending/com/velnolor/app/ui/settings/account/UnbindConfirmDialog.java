@@ -28,7 +28,7 @@ public final class UnbindConfirmDialog extends BaseBindingDialogFragment<DialogU
     public AccountSettingHolder platformInfo;
 
     @Override
-    public final y1.a createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.dialog_unbind_confirm, container, false);
         DialogUnbindConfirmBinding bind = DialogUnbindConfirmBinding.bind(inflate);
         return bind;
@@ -64,7 +64,7 @@ public final class UnbindConfirmDialog extends BaseBindingDialogFragment<DialogU
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        y1.a binding = this.binding;
+        androidx.viewbinding.ViewBinding binding = this.binding;
         ((DialogUnbindConfirmBinding) binding).cancelButton
                 .setOnClickListener(new AccountActionClickListener(this, 0));
         binding = this.binding;

@@ -10,7 +10,7 @@ import com.velnolor.app.BaseBindingFragment
  * Base for email screens that slide pages sideways; each animator is kept so onDestroyView can
  * cancel it.
  */
-abstract class EmailBaseFragment<VB : y1.a> : BaseBindingFragment<VB>() {
+abstract class EmailBaseFragment<VB : androidx.viewbinding.ViewBinding> : BaseBindingFragment<VB>() {
 
     companion object{
         const val DEFAULT_TYPE = 0
