@@ -37,7 +37,7 @@ class BindingsInflateTest {
         "NoticeDialogBinding" to "notice_tips_dialog", "NotifierViewBinding" to "notifier_view_layout",
         "PaymentPriceBinding" to "payment_price", "PhotoViewBinding" to "photo_view",
         "PrivilegesBinding" to "fragment_vip_item_privileges_item", "RankItemBinding" to "item_rank_catalog",
-        "RatingPanelBinding" to "rating_panel", "RulesDialogBinding" to "rules_dialog",
+        "RatingPanelBinding" to "rating_panel", "RechargeDialogBinding" to "dialog_recharge_success", "RulesDialogBinding" to "rules_dialog",
         "SearchMoreBinding" to "search_item_book_by_name_footer", "SingleTextBinding" to "single_text",
         "SplashActiveBinding" to "splash_frag", "StoreBookItemBinding" to "store_item_book_list",
         "StoreItemTitleBinding" to "item_home_recommend_title_rank",
