@@ -46,7 +46,10 @@ class BindingsInflateTest {
         "TitleBinding" to "reader_payment_item_channel_title",
         "dialogbinding.DialogCloseBinding" to "dialog_close",
         "dialogbinding.DialogCloseImageBinding" to "dialog_close_image",
-        "dialogbinding.DialogRechargeBinding" to "dialog_recharge"
+        "dialogbinding.DialogRechargeBinding" to "dialog_recharge",
+        "ErrorStateItemBinding" to "item_home_recommend_state_error", "BookTopTagItemBinding" to "home_ranking_item_book",
+        "PrizeItemBinding" to "dialog_checkin_prize_item", "CommentReportDialogBinding" to "book_comment_report_dialog",
+        "BookReportDialogBinding" to "book_report_dialog"
     )
 
     @Test
