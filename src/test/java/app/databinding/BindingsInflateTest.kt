@@ -49,7 +49,11 @@ class BindingsInflateTest {
         "dialogbinding.DialogRechargeBinding" to "dialog_recharge",
         "ErrorStateItemBinding" to "item_home_recommend_state_error", "BookTopTagItemBinding" to "home_ranking_item_book",
         "PrizeItemBinding" to "dialog_checkin_prize_item", "CommentReportDialogBinding" to "book_comment_report_dialog",
-        "BookReportDialogBinding" to "book_report_dialog"
+        "BookReportDialogBinding" to "book_report_dialog",
+        "databinding.StoreItemBookGridBinding" to "store_item_book_grid",
+        "databinding.DialogUserActionType6Binding" to "dialog_user_action_type6",
+        "databinding.DiaLanguageSelectedItemBinding" to "dia_language_selected_item",
+        "PaymentSkuListTitleDialogItemBinding" to "payment_item_sku_list_title", "FuelBagSkuBinding" to "item_fuel_bag_sku"
     )
 
     @Test
