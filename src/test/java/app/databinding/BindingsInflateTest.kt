@@ -53,7 +53,8 @@ class BindingsInflateTest {
         "databinding.StoreItemBookGridBinding" to "store_item_book_grid",
         "databinding.DialogUserActionType6Binding" to "dialog_user_action_type6",
         "databinding.DiaLanguageSelectedItemBinding" to "dia_language_selected_item",
-        "PaymentSkuListTitleDialogItemBinding" to "payment_item_sku_list_title", "FuelBagSkuBinding" to "item_fuel_bag_sku"
+        "PaymentSkuListTitleDialogItemBinding" to "payment_item_sku_list_title", "FuelBagSkuBinding" to "item_fuel_bag_sku",
+        "RecommendChannelsBinding" to "recommend_home_channels", "IssueReportFragBinding" to "issue_report_frag"
     )
 
     @Test
