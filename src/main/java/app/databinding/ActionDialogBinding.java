@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velnolor.app.R;
+
+/** View binding for layout dialog_user_action_type3. */
+public final class ActionDialogBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView areaClickView;
+
+  private ActionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView areaClickView) {
+    this.rootView = rootView;
+    this.areaClickView = areaClickView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActionDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.area_click_view;
+      ImageView areaClickView = ViewBindings.findChildViewById(rootView, id);
+      if (areaClickView == null) {
+        break missingId;
+      }
+
+      return new ActionDialogBinding((ConstraintLayout) rootView, areaClickView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

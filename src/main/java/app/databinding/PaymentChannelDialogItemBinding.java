@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velnolor.app.R;
+
+/** View binding for layout payment_channel_dialog_item. */
+public final class PaymentChannelDialogItemBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View ivChannel;
+
+  @NonNull
+  public final View ivChannelContainer;
+
+  @NonNull
+  public final View ivSelected;
+
+  @NonNull
+  public final View tvChannelExtraDiscount;
+
+  @NonNull
+  public final View tvChannelName;
+
+  private PaymentChannelDialogItemBinding(@NonNull ConstraintLayout rootView, @NonNull View ivChannel, @NonNull View ivChannelContainer, @NonNull View ivSelected, @NonNull View tvChannelExtraDiscount, @NonNull View tvChannelName) {
+    this.rootView = rootView;
+    this.ivChannel = ivChannel;
+    this.ivChannelContainer = ivChannelContainer;
+    this.ivSelected = ivSelected;
+    this.tvChannelExtraDiscount = tvChannelExtraDiscount;
+    this.tvChannelName = tvChannelName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PaymentChannelDialogItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_channel;
+      View ivChannel = ViewBindings.findChildViewById(rootView, id);
+      if (ivChannel == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_channel_container;
+      View ivChannelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (ivChannelContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_selected;
+      View ivSelected = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_channel_extra_discount;
+      View tvChannelExtraDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvChannelExtraDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_channel_name;
+      View tvChannelName = ViewBindings.findChildViewById(rootView, id);
+      if (tvChannelName == null) {
+        break missingId;
+      }
+
+      return new PaymentChannelDialogItemBinding((ConstraintLayout) rootView, ivChannel, ivChannelContainer, ivSelected, tvChannelExtraDiscount, tvChannelName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

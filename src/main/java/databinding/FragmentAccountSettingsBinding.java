@@ -1,0 +1,137 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velnolor.app.R;
+
+/** View binding for layout fragment_account_settings. */
+public final class FragmentAccountSettingsBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final SwitchCompat appleSwitch;
+
+  @NonNull
+  public final View btnApple;
+
+  @NonNull
+  public final TextView emailBind;
+
+  @NonNull
+  public final TextView faceBookBind;
+
+  @NonNull
+  public final SwitchCompat faceBookSwitch;
+
+  @NonNull
+  public final TextView googleBind;
+
+  @NonNull
+  public final SwitchCompat googleSwitch;
+
+  @NonNull
+  public final TextView lineBind;
+
+  @NonNull
+  public final SwitchCompat lineSwitch;
+
+  private FragmentAccountSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchCompat appleSwitch, @NonNull View btnApple, @NonNull TextView emailBind, @NonNull TextView faceBookBind, @NonNull SwitchCompat faceBookSwitch, @NonNull TextView googleBind, @NonNull SwitchCompat googleSwitch, @NonNull TextView lineBind, @NonNull SwitchCompat lineSwitch) {
+    this.rootView = rootView;
+    this.appleSwitch = appleSwitch;
+    this.btnApple = btnApple;
+    this.emailBind = emailBind;
+    this.faceBookBind = faceBookBind;
+    this.faceBookSwitch = faceBookSwitch;
+    this.googleBind = googleBind;
+    this.googleSwitch = googleSwitch;
+    this.lineBind = lineBind;
+    this.lineSwitch = lineSwitch;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_account_settings, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.apple_switch;
+      SwitchCompat appleSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (appleSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_apple;
+      View btnApple = ViewBindings.findChildViewById(rootView, id);
+      if (btnApple == null) {
+        break missingId;
+      }
+
+      id = R.id.email_bind;
+      TextView emailBind = ViewBindings.findChildViewById(rootView, id);
+      if (emailBind == null) {
+        break missingId;
+      }
+
+      id = R.id.face_book_bind;
+      TextView faceBookBind = ViewBindings.findChildViewById(rootView, id);
+      if (faceBookBind == null) {
+        break missingId;
+      }
+
+      id = R.id.face_book_switch;
+      SwitchCompat faceBookSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (faceBookSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.google_bind;
+      TextView googleBind = ViewBindings.findChildViewById(rootView, id);
+      if (googleBind == null) {
+        break missingId;
+      }
+
+      id = R.id.google_switch;
+      SwitchCompat googleSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (googleSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.line_bind;
+      TextView lineBind = ViewBindings.findChildViewById(rootView, id);
+      if (lineBind == null) {
+        break missingId;
+      }
+
+      id = R.id.line_switch;
+      SwitchCompat lineSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (lineSwitch == null) {
+        break missingId;
+      }
+
+      return new FragmentAccountSettingsBinding((ConstraintLayout) rootView, appleSwitch, btnApple, emailBind, faceBookBind, faceBookSwitch, googleBind, googleSwitch, lineBind, lineSwitch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

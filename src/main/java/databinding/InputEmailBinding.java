@@ -1,0 +1,75 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velnolor.app.R;
+
+/** View binding for layout input_email. */
+public final class InputEmailBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View clearButton;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final View nextButton;
+
+  @NonNull
+  public final TextView sendingText;
+
+  private InputEmailBinding(@NonNull ConstraintLayout rootView, @NonNull View clearButton, @NonNull TextView description, @NonNull View nextButton, @NonNull TextView sendingText) {
+    this.rootView = rootView;
+    this.clearButton = clearButton;
+    this.description = description;
+    this.nextButton = nextButton;
+    this.sendingText = sendingText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InputEmailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.clear_button;
+      View clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.next_button;
+      View nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.sending_text;
+      TextView sendingText = ViewBindings.findChildViewById(rootView, id);
+      if (sendingText == null) {
+        break missingId;
+      }
+
+      return new InputEmailBinding((ConstraintLayout) rootView, clearButton, description, nextButton, sendingText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
