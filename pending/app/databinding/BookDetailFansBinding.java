@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -53,6 +55,15 @@ public final class BookDetailFansBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+    @NonNull
+    public static BookDetailFansBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.book_detail_fans, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
 
     /**
      * Seven children are required but only five are kept. The container and the author title are

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -46,6 +48,15 @@ public final class ItemBookDetailGridBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemBookDetailGridBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_book_detail_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
