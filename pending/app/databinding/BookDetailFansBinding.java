@@ -55,6 +55,7 @@ public final class BookDetailFansBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
     @NonNull
     public static BookDetailFansBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.book_detail_fans, parent, false);
@@ -63,7 +64,6 @@ public final class BookDetailFansBinding implements ViewBinding {
         }
         return bind(root);
     }
-
 
     /**
      * Seven children are required but only five are kept. The container and the author title are
