@@ -32,7 +32,7 @@ class BindingsInflateTest {
         "HeaderUserBinding" to "fragment_vip_item_header_layout",
         "ItemFooterLoadingBinding" to "item_home_recommend_footer_change",
         "ItemTitleBinding" to "item_genre_title", "LibraryFilterDialogBinding" to "dialog_library_filter",
-        "LibrarySortDialogBinding" to "library_sort_dialog", "LoginBinding" to "login_frag",
+        "LibrarySortDialogBinding" to "dialog_library_sort", "LoginBinding" to "login_frag",
         "MenuItemBinding" to "menu_item", "MissionPointStoreBinding" to "item_mission_point_layout",
         "NoticeDialogBinding" to "notice_tips_dialog", "NotifierViewBinding" to "notifier_view_layout",
         "PaymentPriceBinding" to "payment_price", "PhotoViewBinding" to "photo_view",
@@ -98,7 +98,12 @@ class BindingsInflateTest {
         "DescViewAllDialogBinding" to "desc_view_all_dialog",
         "CloseBannerAdDialogBinding" to "close_banner_ad_dialog",
         "BookRankingSmallItemBinding" to "home_trending_item_book",
-        "AccountSettingBinding" to "account_setting"
+        "AccountSettingBinding" to "account_setting",
+        "databinding.FragmentHomeRankingBinding" to "fragment_home_ranking",
+        "databinding.FragmentBookDetailBinding" to "fragment_book_detail",
+        "databinding.DialogLanguageSelectBinding" to "dialog_language_select",
+        "PaymentSkuGroupBinding" to "item_payment_sku_group_layout", "MissionAdsDialogBinding" to "mission_ads_dialog",
+        "GooglePlaySkuBinding" to "item_google_play_sku",
     )
 
     @Test

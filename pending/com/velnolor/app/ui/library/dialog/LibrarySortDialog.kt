@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import com.velnolor.app.BaseBindingDialogFragment
 import com.velnolor.app.R
-import app.databinding.DialogLibrarySortBinding
+import app.databinding.LibrarySortDialogBinding as DialogLibrarySortBinding
 
 /**
  * Sort type 10 is the default order, 11 recently read and 12 recently updated; any other value
