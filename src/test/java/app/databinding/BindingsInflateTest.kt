@@ -104,6 +104,8 @@ class BindingsInflateTest {
         "databinding.DialogLanguageSelectBinding" to "dialog_language_select",
         "PaymentSkuGroupBinding" to "item_payment_sku_group_layout", "MissionAdsDialogBinding" to "mission_ads_dialog",
         "GooglePlaySkuBinding" to "item_google_play_sku",
+        "PaymentBalanceHeaderBinding" to "payment_balance_header", "HeaderViewBinding" to "mine_header_view",
+        "ReaderGuiderBinding" to "reader_guider", "ReaderToolbarSettingMoreBinding" to "reader_toolbar_setting_more",
     )
 
     @Test
