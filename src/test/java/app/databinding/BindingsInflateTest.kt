@@ -106,6 +106,9 @@ class BindingsInflateTest {
         "GooglePlaySkuBinding" to "item_google_play_sku",
         "PaymentBalanceHeaderBinding" to "payment_balance_header", "HeaderViewBinding" to "mine_header_view",
         "ReaderGuiderBinding" to "reader_guider", "ReaderToolbarSettingMoreBinding" to "reader_toolbar_setting_more",
+        "databinding.StoreItemBookLikeBinding" to "store_item_book_like",
+        "databinding.ItemSearchTagListBinding" to "item_search_tag_list",
+        "TopTagsNewItemBinding" to "recommend_home_toptags_new", "MyBookListItemBinding" to "item_home_more_book",
     )
 
     @Test
