@@ -109,6 +109,7 @@ class BindingsInflateTest {
         "databinding.StoreItemBookLikeBinding" to "store_item_book_like",
         "databinding.ItemSearchTagListBinding" to "item_search_tag_list",
         "TopTagsNewItemBinding" to "recommend_home_toptags_new", "MyBookListItemBinding" to "item_home_more_book",
+        "SearchActivityBinding" to "activity_search",
     )
 
     @Test
