@@ -2,8 +2,8 @@ package databinding;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
@@ -11,7 +11,7 @@ import com.velnolor.app.R;
 /** View binding for layout comment_float_frag. */
 public final class CommentFloatBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final View commentPost;
@@ -25,7 +25,7 @@ public final class CommentFloatBinding implements ViewBinding {
   @NonNull
   public final EditText realInput;
 
-  private CommentFloatBinding(@NonNull ConstraintLayout rootView, @NonNull View commentPost, @NonNull View contentLayout, @NonNull View inputLayout, @NonNull EditText realInput) {
+  private CommentFloatBinding(@NonNull FrameLayout rootView, @NonNull View commentPost, @NonNull View contentLayout, @NonNull View inputLayout, @NonNull EditText realInput) {
     this.rootView = rootView;
     this.commentPost = commentPost;
     this.contentLayout = contentLayout;
@@ -35,7 +35,7 @@ public final class CommentFloatBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class CommentFloatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CommentFloatBinding((ConstraintLayout) rootView, commentPost, contentLayout, inputLayout, realInput);
+      return new CommentFloatBinding((FrameLayout) rootView, commentPost, contentLayout, inputLayout, realInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

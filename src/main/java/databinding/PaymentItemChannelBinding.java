@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,12 +25,12 @@ public final class PaymentItemChannelBinding implements ViewBinding {
   public final View layoutChannel;
 
   @NonNull
-  public final View tvChannelExtraDiscount;
+  public final AppCompatTextView tvChannelExtraDiscount;
 
   @NonNull
   public final TextView tvChannelName;
 
-  private PaymentItemChannelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivChannelIcon, @NonNull View ivSelected, @NonNull View layoutChannel, @NonNull View tvChannelExtraDiscount, @NonNull TextView tvChannelName) {
+  private PaymentItemChannelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivChannelIcon, @NonNull View ivSelected, @NonNull View layoutChannel, @NonNull AppCompatTextView tvChannelExtraDiscount, @NonNull TextView tvChannelName) {
     this.rootView = rootView;
     this.ivChannelIcon = ivChannelIcon;
     this.ivSelected = ivSelected;
@@ -67,7 +68,7 @@ public final class PaymentItemChannelBinding implements ViewBinding {
       }
 
       id = R.id.tv_channel_extra_discount;
-      View tvChannelExtraDiscount = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvChannelExtraDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelExtraDiscount == null) {
         break missingId;
       }

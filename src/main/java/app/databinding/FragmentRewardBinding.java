@@ -1,8 +1,8 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -15,12 +15,12 @@ public final class FragmentRewardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView dialogRewardCommit;
+  public final AppCompatTextView dialogRewardCommit;
 
   @NonNull
   public final RecyclerView rewardList;
 
-  private FragmentRewardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dialogRewardCommit, @NonNull RecyclerView rewardList) {
+  private FragmentRewardBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView dialogRewardCommit, @NonNull RecyclerView rewardList) {
     this.rootView = rootView;
     this.dialogRewardCommit = dialogRewardCommit;
     this.rewardList = rewardList;
@@ -37,7 +37,7 @@ public final class FragmentRewardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_reward_commit;
-      TextView dialogRewardCommit = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView dialogRewardCommit = ViewBindings.findChildViewById(rootView, id);
       if (dialogRewardCommit == null) {
         break missingId;
       }

@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.velnolor.app.R;
 
 /** View binding for layout mission_ads_dialog. */
@@ -17,9 +17,9 @@ public final class MissionAdsDialogBinding implements ViewBinding {
   public final View closeButton;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final EpoxyRecyclerView recyclerView;
 
-  private MissionAdsDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View closeButton, @NonNull RecyclerView recyclerView) {
+  private MissionAdsDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View closeButton, @NonNull EpoxyRecyclerView recyclerView) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.recyclerView = recyclerView;
@@ -42,7 +42,7 @@ public final class MissionAdsDialogBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,13 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
 
-/** View binding for layout payment_channel_dialog_item. */
+/** View binding for layout payment_item_channel_dialog. */
 public final class PaymentChannelDialogItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -25,9 +26,9 @@ public final class PaymentChannelDialogItemBinding implements ViewBinding {
   public final View tvChannelExtraDiscount;
 
   @NonNull
-  public final View tvChannelName;
+  public final TextView tvChannelName;
 
-  private PaymentChannelDialogItemBinding(@NonNull ConstraintLayout rootView, @NonNull View ivChannel, @NonNull View ivChannelContainer, @NonNull View ivSelected, @NonNull View tvChannelExtraDiscount, @NonNull View tvChannelName) {
+  private PaymentChannelDialogItemBinding(@NonNull ConstraintLayout rootView, @NonNull View ivChannel, @NonNull View ivChannelContainer, @NonNull View ivSelected, @NonNull View tvChannelExtraDiscount, @NonNull TextView tvChannelName) {
     this.rootView = rootView;
     this.ivChannel = ivChannel;
     this.ivChannelContainer = ivChannelContainer;
@@ -71,7 +72,7 @@ public final class PaymentChannelDialogItemBinding implements ViewBinding {
       }
 
       id = R.id.tv_channel_name;
-      View tvChannelName = ViewBindings.findChildViewById(rootView, id);
+      TextView tvChannelName = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;
       }

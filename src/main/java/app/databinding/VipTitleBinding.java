@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
 
-/** View binding for layout vip_title. */
+/** View binding for layout fragment_vip_item_title_layout. */
 public final class VipTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;

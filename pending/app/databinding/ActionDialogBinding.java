@@ -1,12 +1,12 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
+import group.deny.app.widgets.AreaClickView;
 
 /** View binding for layout dialog_user_action_type3. */
 public final class ActionDialogBinding implements ViewBinding {
@@ -14,9 +14,9 @@ public final class ActionDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView areaClickView;
+  public final AreaClickView areaClickView;
 
-  private ActionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView areaClickView) {
+  private ActionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull AreaClickView areaClickView) {
     this.rootView = rootView;
     this.areaClickView = areaClickView;
   }
@@ -32,7 +32,7 @@ public final class ActionDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.area_click_view;
-      ImageView areaClickView = ViewBindings.findChildViewById(rootView, id);
+      AreaClickView areaClickView = ViewBindings.findChildViewById(rootView, id);
       if (areaClickView == null) {
         break missingId;
       }
