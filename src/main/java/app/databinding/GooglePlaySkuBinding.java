@@ -20,7 +20,7 @@ public final class GooglePlaySkuBinding implements ViewBinding {
   public final View gpSkuPrizeRoot;
 
   @NonNull
-  public final View itemProductBadge;
+  public final TextView itemProductBadge;
 
   @NonNull
   public final TextView price;
@@ -31,7 +31,7 @@ public final class GooglePlaySkuBinding implements ViewBinding {
   @NonNull
   public final TextView productName;
 
-  private GooglePlaySkuBinding(@NonNull ConstraintLayout rootView, @NonNull TextView gpSkuCaption, @NonNull View gpSkuPrizeRoot, @NonNull View itemProductBadge, @NonNull TextView price, @NonNull TextView prizeText, @NonNull TextView productName) {
+  private GooglePlaySkuBinding(@NonNull ConstraintLayout rootView, @NonNull TextView gpSkuCaption, @NonNull View gpSkuPrizeRoot, @NonNull TextView itemProductBadge, @NonNull TextView price, @NonNull TextView prizeText, @NonNull TextView productName) {
     this.rootView = rootView;
     this.gpSkuCaption = gpSkuCaption;
     this.gpSkuPrizeRoot = gpSkuPrizeRoot;
@@ -64,7 +64,7 @@ public final class GooglePlaySkuBinding implements ViewBinding {
       }
 
       id = R.id.item_product_badge;
-      View itemProductBadge = ViewBindings.findChildViewById(rootView, id);
+      TextView itemProductBadge = ViewBindings.findChildViewById(rootView, id);
       if (itemProductBadge == null) {
         break missingId;
       }
