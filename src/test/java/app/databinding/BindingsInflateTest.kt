@@ -109,6 +109,9 @@ class BindingsInflateTest {
         "databinding.ItemSearchTagListBinding" to "item_search_tag_list",
         "TopTagsNewItemBinding" to "recommend_home_toptags_new", "MyBookListItemBinding" to "item_home_more_book",
         "SearchActivityBinding" to "activity_search",
+        "databinding.VipTopViewPagerBinding" to "fragment_vip_item_top_viewpager",
+        "databinding.DialogUserActionType4Binding" to "dialog_user_action_type4",
+        "HomeMoreListFragBinding" to "home_more_list_frag", "GenresItemBinding" to "recommend_home_geners",
     )
 
     @Test

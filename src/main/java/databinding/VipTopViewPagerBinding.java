@@ -1,0 +1,45 @@
+package databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velnolor.app.R;
+
+/** View binding for layout fragment_vip_item_top_viewpager. */
+public final class VipTopViewPagerBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private VipTopViewPagerBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VipTopViewPagerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new VipTopViewPagerBinding((ConstraintLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
