@@ -14,10 +14,14 @@ public final class ActionDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final AreaClickView areaClickView;
 
-  private ActionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull AreaClickView areaClickView) {
+  private ActionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull AreaClickView areaClickView) {
     this.rootView = rootView;
+    this.root = root;
     this.areaClickView = areaClickView;
   }
 
@@ -37,7 +41,7 @@ public final class ActionDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActionDialogBinding((ConstraintLayout) rootView, areaClickView);
+      return new ActionDialogBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, areaClickView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

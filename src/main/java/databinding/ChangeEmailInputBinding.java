@@ -14,6 +14,9 @@ public final class ChangeEmailInputBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final EditText emailInput;
 
   @NonNull
@@ -22,8 +25,9 @@ public final class ChangeEmailInputBinding implements ViewBinding {
   @NonNull
   public final EditText secondaryInput;
 
-  private ChangeEmailInputBinding(@NonNull ConstraintLayout rootView, @NonNull EditText emailInput, @NonNull View nextButton, @NonNull EditText secondaryInput) {
+  private ChangeEmailInputBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull EditText emailInput, @NonNull View nextButton, @NonNull EditText secondaryInput) {
     this.rootView = rootView;
+    this.root = root;
     this.emailInput = emailInput;
     this.nextButton = nextButton;
     this.secondaryInput = secondaryInput;
@@ -57,7 +61,7 @@ public final class ChangeEmailInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChangeEmailInputBinding((ConstraintLayout) rootView, emailInput, nextButton, secondaryInput);
+      return new ChangeEmailInputBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, emailInput, nextButton, secondaryInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,13 +15,17 @@ public final class DiaLanguageSelectedItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final TextView languageName;
 
   @NonNull
   public final ImageView selectIcon;
 
-  private DiaLanguageSelectedItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView languageName, @NonNull ImageView selectIcon) {
+  private DiaLanguageSelectedItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull TextView languageName, @NonNull ImageView selectIcon) {
     this.rootView = rootView;
+    this.root = root;
     this.languageName = languageName;
     this.selectIcon = selectIcon;
   }
@@ -48,7 +52,7 @@ public final class DiaLanguageSelectedItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DiaLanguageSelectedItemBinding((ConstraintLayout) rootView, languageName, selectIcon);
+      return new DiaLanguageSelectedItemBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, languageName, selectIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

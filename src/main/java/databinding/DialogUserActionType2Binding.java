@@ -15,6 +15,9 @@ public final class DialogUserActionType2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final TextView actionButton;
 
   @NonNull
@@ -29,8 +32,9 @@ public final class DialogUserActionType2Binding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private DialogUserActionType2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView actionButton, @NonNull View closeButton, @NonNull TextView descText, @NonNull ImageView imageView, @NonNull TextView titleText) {
+  private DialogUserActionType2Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull TextView actionButton, @NonNull View closeButton, @NonNull TextView descText, @NonNull ImageView imageView, @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.root = root;
     this.actionButton = actionButton;
     this.closeButton = closeButton;
     this.descText = descText;
@@ -78,7 +82,7 @@ public final class DialogUserActionType2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogUserActionType2Binding((ConstraintLayout) rootView, actionButton, closeButton, descText, imageView, titleText);
+      return new DialogUserActionType2Binding((ConstraintLayout) rootView, (ConstraintLayout) rootView, actionButton, closeButton, descText, imageView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

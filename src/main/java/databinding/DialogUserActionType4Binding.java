@@ -15,6 +15,9 @@ public final class DialogUserActionType4Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final View closeButton;
 
   @NonNull
@@ -23,8 +26,9 @@ public final class DialogUserActionType4Binding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private DialogUserActionType4Binding(@NonNull ConstraintLayout rootView, @NonNull View closeButton, @NonNull RecyclerView recyclerView, @NonNull TextView titleText) {
+  private DialogUserActionType4Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull View closeButton, @NonNull RecyclerView recyclerView, @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.root = root;
     this.closeButton = closeButton;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
@@ -58,7 +62,7 @@ public final class DialogUserActionType4Binding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogUserActionType4Binding((ConstraintLayout) rootView, closeButton, recyclerView, titleText);
+      return new DialogUserActionType4Binding((ConstraintLayout) rootView, (ConstraintLayout) rootView, closeButton, recyclerView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

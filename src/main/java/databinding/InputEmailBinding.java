@@ -14,6 +14,9 @@ public final class InputEmailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final View clearButton;
 
   @NonNull
@@ -25,8 +28,9 @@ public final class InputEmailBinding implements ViewBinding {
   @NonNull
   public final TextView sendingText;
 
-  private InputEmailBinding(@NonNull ConstraintLayout rootView, @NonNull View clearButton, @NonNull TextView description, @NonNull View nextButton, @NonNull TextView sendingText) {
+  private InputEmailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull View clearButton, @NonNull TextView description, @NonNull View nextButton, @NonNull TextView sendingText) {
     this.rootView = rootView;
+    this.root = root;
     this.clearButton = clearButton;
     this.description = description;
     this.nextButton = nextButton;
@@ -67,7 +71,7 @@ public final class InputEmailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InputEmailBinding((ConstraintLayout) rootView, clearButton, description, nextButton, sendingText);
+      return new InputEmailBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, clearButton, description, nextButton, sendingText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,13 +14,17 @@ public final class MissionAdsDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final View closeButton;
 
   @NonNull
   public final EpoxyRecyclerView recyclerView;
 
-  private MissionAdsDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View closeButton, @NonNull EpoxyRecyclerView recyclerView) {
+  private MissionAdsDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull View closeButton, @NonNull EpoxyRecyclerView recyclerView) {
     this.rootView = rootView;
+    this.root = root;
     this.closeButton = closeButton;
     this.recyclerView = recyclerView;
   }
@@ -47,7 +51,7 @@ public final class MissionAdsDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MissionAdsDialogBinding((ConstraintLayout) rootView, closeButton, recyclerView);
+      return new MissionAdsDialogBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, closeButton, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,9 @@ public final class PaymentChannelDialogItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final View ivChannel;
 
   @NonNull
@@ -28,8 +31,9 @@ public final class PaymentChannelDialogItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvChannelName;
 
-  private PaymentChannelDialogItemBinding(@NonNull ConstraintLayout rootView, @NonNull View ivChannel, @NonNull View ivChannelContainer, @NonNull View ivSelected, @NonNull View tvChannelExtraDiscount, @NonNull TextView tvChannelName) {
+  private PaymentChannelDialogItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull View ivChannel, @NonNull View ivChannelContainer, @NonNull View ivSelected, @NonNull View tvChannelExtraDiscount, @NonNull TextView tvChannelName) {
     this.rootView = rootView;
+    this.root = root;
     this.ivChannel = ivChannel;
     this.ivChannelContainer = ivChannelContainer;
     this.ivSelected = ivSelected;
@@ -77,7 +81,7 @@ public final class PaymentChannelDialogItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PaymentChannelDialogItemBinding((ConstraintLayout) rootView, ivChannel, ivChannelContainer, ivSelected, tvChannelExtraDiscount, tvChannelName);
+      return new PaymentChannelDialogItemBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, ivChannel, ivChannelContainer, ivSelected, tvChannelExtraDiscount, tvChannelName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,13 +15,17 @@ public final class PaymentSkuListTitleDialogItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final TextView tvTitle;
 
   @NonNull
   public final AppCompatTextView upDesc;
 
-  private PaymentSkuListTitleDialogItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull AppCompatTextView upDesc) {
+  private PaymentSkuListTitleDialogItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull TextView tvTitle, @NonNull AppCompatTextView upDesc) {
     this.rootView = rootView;
+    this.root = root;
     this.tvTitle = tvTitle;
     this.upDesc = upDesc;
   }
@@ -48,7 +52,7 @@ public final class PaymentSkuListTitleDialogItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PaymentSkuListTitleDialogItemBinding((ConstraintLayout) rootView, tvTitle, upDesc);
+      return new PaymentSkuListTitleDialogItemBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, tvTitle, upDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
