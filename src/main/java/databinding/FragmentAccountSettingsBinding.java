@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -43,7 +44,25 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat lineSwitch;
 
-  private FragmentAccountSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchCompat appleSwitch, @NonNull View btnApple, @NonNull TextView emailBind, @NonNull TextView faceBookBind, @NonNull SwitchCompat faceBookSwitch, @NonNull TextView googleBind, @NonNull SwitchCompat googleSwitch, @NonNull TextView lineBind, @NonNull SwitchCompat lineSwitch) {
+  @NonNull
+  public final TextView appleBind;
+
+  @NonNull
+  public final View linkToEmail;
+
+  @NonNull
+  public final View linkToFacebook;
+
+  @NonNull
+  public final View linkToGoogle;
+
+  @NonNull
+  public final View linkToLine;
+
+  @NonNull
+  public final Toolbar toolBar;
+
+  private FragmentAccountSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchCompat appleSwitch, @NonNull View btnApple, @NonNull TextView emailBind, @NonNull TextView faceBookBind, @NonNull SwitchCompat faceBookSwitch, @NonNull TextView googleBind, @NonNull SwitchCompat googleSwitch, @NonNull TextView lineBind, @NonNull SwitchCompat lineSwitch, @NonNull TextView appleBind, @NonNull View linkToEmail, @NonNull View linkToFacebook, @NonNull View linkToGoogle, @NonNull View linkToLine, @NonNull Toolbar toolBar) {
     this.rootView = rootView;
     this.appleSwitch = appleSwitch;
     this.btnApple = btnApple;
@@ -54,6 +73,12 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
     this.googleSwitch = googleSwitch;
     this.lineBind = lineBind;
     this.lineSwitch = lineSwitch;
+    this.appleBind = appleBind;
+    this.linkToEmail = linkToEmail;
+    this.linkToFacebook = linkToFacebook;
+    this.linkToGoogle = linkToGoogle;
+    this.linkToLine = linkToLine;
+    this.toolBar = toolBar;
   }
 
   @Override
@@ -129,7 +154,43 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAccountSettingsBinding((ConstraintLayout) rootView, appleSwitch, btnApple, emailBind, faceBookBind, faceBookSwitch, googleBind, googleSwitch, lineBind, lineSwitch);
+      id = R.id.apple_bind;
+      TextView appleBind = ViewBindings.findChildViewById(rootView, id);
+      if (appleBind == null) {
+        break missingId;
+      }
+
+      id = R.id.link_to_email;
+      View linkToEmail = ViewBindings.findChildViewById(rootView, id);
+      if (linkToEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.link_to_facebook;
+      View linkToFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (linkToFacebook == null) {
+        break missingId;
+      }
+
+      id = R.id.link_to_google;
+      View linkToGoogle = ViewBindings.findChildViewById(rootView, id);
+      if (linkToGoogle == null) {
+        break missingId;
+      }
+
+      id = R.id.link_to_line;
+      View linkToLine = ViewBindings.findChildViewById(rootView, id);
+      if (linkToLine == null) {
+        break missingId;
+      }
+
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      return new FragmentAccountSettingsBinding((ConstraintLayout) rootView, appleSwitch, btnApple, emailBind, faceBookBind, faceBookSwitch, googleBind, googleSwitch, lineBind, lineSwitch, appleBind, linkToEmail, linkToFacebook, linkToGoogle, linkToLine, toolBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
