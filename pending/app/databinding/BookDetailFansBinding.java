@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,12 +14,12 @@ import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
 import com.velnolor.app.widgets.FansCircleImageView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the fans section of the book detail: the gift and count texts and three avatar views.
  */
-public final class BookDetailFansBinding implements LayoutBinding {
+public final class BookDetailFansBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -52,6 +54,15 @@ public final class BookDetailFansBinding implements LayoutBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static BookDetailFansBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.book_detail_fans, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**

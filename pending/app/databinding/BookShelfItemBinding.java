@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds a bookshelf row: five action icons, the class and status labels, the cover, the latest
  * reading text, the title and the read-now text.
  */
-public final class BookShelfItemBinding implements y1.a {
+public final class BookShelfItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class BookShelfItemBinding implements y1.a {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -18,7 +18,7 @@ import group.deny.app.widgets.StatusLayout;
  * Holds a nested PaymentBalanceHeaderBinding for the header instead of the header view itself.
  */
 @SuppressWarnings("unused")
-public final class ChapterUnlockBinding implements y1.a {
+public final class ChapterUnlockBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -78,7 +78,7 @@ public final class ChapterUnlockBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the children of a comment list screen under a CoordinatorLayout root: the add button,
  * refresh layout, list, status layout, two sort options, count text and toolbar.
  */
-public final class CommentListBinding implements y1.a {
+public final class CommentListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -68,7 +68,7 @@ public final class CommentListBinding implements y1.a {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

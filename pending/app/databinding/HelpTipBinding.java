@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the help-tip layout. Of the four tips, only the fourth becomes a field.
  */
-public final class HelpTipBinding implements y1.a {
+public final class HelpTipBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class HelpTipBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

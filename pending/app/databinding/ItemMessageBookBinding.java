@@ -19,7 +19,7 @@ import com.velnolor.app.ui.bookdetail.FolderTextView;
  * there is no partial binding.
  */
 @SuppressWarnings("unused")
-public final class ItemMessageBookBinding implements y1.a {
+public final class ItemMessageBookBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class ItemMessageBookBinding implements y1.a {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

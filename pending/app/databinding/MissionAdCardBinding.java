@@ -18,7 +18,7 @@ import com.velnolor.app.widgets.LimitChronometer;
  * itself.
  */
 @SuppressWarnings("unused")
-public final class MissionAdCardBinding implements y1.a {
+public final class MissionAdCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -55,7 +55,7 @@ public final class MissionAdCardBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

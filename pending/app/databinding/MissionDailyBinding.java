@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
 import com.velnolor.app.widgets.CustomDrawableTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the daily mission row. Every field is set once by bind and is never null
  * after it returns.
  */
-public final class MissionDailyBinding implements LayoutBinding {
+public final class MissionDailyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,14 +15,14 @@ import com.velnolor.app.R;
 
 import group.deny.app.widgets.StatusLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the payment screen: the auto-unlock box, the balance header as a nested binding, the mark
  * views, the weekly subscription texts, the product list with its status layout, and the purchase
  * button.
  */
-public final class PaymentBinding implements LayoutBinding {
+public final class PaymentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the children of a ranking row. The rank, flow layout, cover, score, title and total views
  * are all required and all kept.
  */
-public final class RankingItemBinding implements y1.a {
+public final class RankingItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class RankingItemBinding implements y1.a {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of one recommended-book row. Every field is non-null once bind returns.
  */
-public final class RecommendBookBinding implements y1.a {
+public final class RecommendBookBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class RecommendBookBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

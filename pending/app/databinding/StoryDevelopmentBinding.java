@@ -19,7 +19,7 @@ import com.velnolor.app.ui.bookdetail.StarView;
  * to exist.
  */
 @SuppressWarnings("unused")
-public final class StoryDevelopmentBinding implements y1.a {
+public final class StoryDevelopmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class StoryDevelopmentBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -18,7 +18,7 @@ import group.deny.app.widgets.StatusLayout;
 /**
  * Binding for the user feed screen, with a refreshable list inside a status layout.
  */
-public final class UserFeedBinding implements y1.a {
+public final class UserFeedBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -54,7 +54,7 @@ public final class UserFeedBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -19,7 +19,7 @@ import group.deny.app.widgets.StatusLayout;
  * topPanel must exist as an AppBarLayout, but the binding keeps no field for it.
  */
 @SuppressWarnings("unused")
-public final class VipPageBinding implements y1.a {
+public final class VipPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class VipPageBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

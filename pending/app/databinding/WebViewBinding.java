@@ -20,7 +20,7 @@ import group.deny.app.widgets.StatusLayout;
  * header1 must exist as an InsetsHeaderLayout, but the binding keeps no field for it.
  */
 @SuppressWarnings("unused")
-public final class WebViewBinding implements y1.a {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class WebViewBinding implements y1.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -45,7 +45,7 @@ public final class SameAuthorClickHandler implements View.OnClickListener {
                     SameAuthorFragment sameAuthorFragment = this.fragment;
                     Intrinsics.checkNotNullParameter(sameAuthorFragment, "this$0");
                     ((SameAuthorViewModel) sameAuthorFragment.viewModel.getValue()).loadOtherBooks();
-                    y1.a binding = sameAuthorFragment.binding;
+                    androidx.viewbinding.ViewBinding binding = sameAuthorFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((SameAuthorFragmentBinding) binding).retryButton.refresh();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

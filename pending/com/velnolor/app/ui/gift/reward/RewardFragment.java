@@ -42,9 +42,9 @@ import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import viewbinding.ViewBinding;
 import app.util.UiUtils;
 import com.jakewharton.rxbinding3.view.RxView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Gift picker shown as a four-column grid. It also receives ad callbacks, so the selected item can
