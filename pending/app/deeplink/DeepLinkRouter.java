@@ -14,10 +14,7 @@ import group.deny.velnolor.injection.AppInjection;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.z_2;
 import kotlin.text.Regex;
-import kotlin.text.r_2;
-import kotlin.text.s_2;
 
 public final class DeepLinkRouter {
     /** In-app route patterns, each paired with a flag. */
@@ -67,7 +64,7 @@ public final class DeepLinkRouter {
         rules[21] = new Pair(new Regex("/channel/\\d+$"), bool);
         rules[22] = new Pair(new Regex("/member/payment$"), trueFlag);
         rules[23] = new Pair(new Regex("/member/update$"), trueFlag);
-        routeRules = z_2.f(rules);
+        routeRules = kotlin.collections.CollectionsKt.listOf(rules);
     }
 
     /**
@@ -78,16 +75,16 @@ public final class DeepLinkRouter {
         ModelMappersKt.requireParameterNotNull(context, "context");
         String uriString = uri.toString();
         ModelMappersKt.requireNotNullNamed(uriString, "toString(...)");
-        String link = s_2.J(uriString).toString();
+        String link = kotlin.text.StringsKt.trim((CharSequence) uriString).toString();
         // The http test reads the converted string link, while the host and scheme tests below
         // read the original uri.
-        if (r_2.m(link, "http", false)) {
+        if (kotlin.text.StringsKt.startsWith(link, "http", false)) {
             if (ModelMappersKt.equalsNullSafe(uri.getHost(), "h5")) {
-                link = r_2.k(link, "https://h5/", true, "https://web.example/v1/");
+                link = kotlin.text.StringsKt.replace(link, "https://h5/", "https://web.example/v1/", true);
                 int id = ExternalWebActivity.DEFAULT_ID;
                 com.google.common.reflect.s_2.v(context, link);
             } else if (ModelMappersKt.equalsNullSafe(uri.getHost(), "h5cdn")) {
-                link = r_2.k(link, "https://h5cdn/", true, "https://web.example/v1/");
+                link = kotlin.text.StringsKt.replace(link, "https://h5cdn/", "https://web.example/v1/", true);
                 int id = ExternalWebActivity.DEFAULT_ID;
                 com.google.common.reflect.s_2.v(context, link);
             } else {
@@ -152,7 +149,7 @@ public final class DeepLinkRouter {
         ModelMappersKt.requireParameterNotNull(url, "url");
         ModelMappersKt.requireParameterNotNull(sourcePage, "sourcePage");
         ModelMappersKt.requireParameterNotNull(sourceBookId, "source");
-        String trimmed = s_2.J(url).toString();
+        String trimmed = kotlin.text.StringsKt.trim((CharSequence) url).toString();
         Uri uri = Uri.parse(trimmed);
         // An opaque URI such as mailto:x has no query part, and getQueryParameter would throw on
         // it, so it is rejected with false.

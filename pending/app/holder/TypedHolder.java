@@ -64,7 +64,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import json.JsonLists;
 
 import kotlin.collections.EmptyList;
-import kotlin.text.r_2;
 
 import loader.AppDataHolder;
 
@@ -347,7 +346,7 @@ public final class TypedHolder
   public final void saveShieldChapters(int bookId, List chapterIds)
   {
     Moshi moshi = ((CacheClient)this.primary).moshi();
-    ArrayList ids = new ArrayList<>(kotlin.collections.a0_2.k(chapterIds));
+    ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chapterIds, 10));
     for (Object chapterId : chapterIds)
     {
       int intValue = ((Number)chapterId).intValue();
@@ -549,7 +548,7 @@ public final class TypedHolder
   {
     String json = getString("shield_chapters:" + bookId, "");
     List list;
-    if (r_2.h(json))
+    if (kotlin.text.StringsKt.isBlank(json))
     {
       list = EmptyList.INSTANCE;
     }
@@ -558,7 +557,7 @@ public final class TypedHolder
       List ids = JsonLists.fromJson(((CacheClient)this.primary).moshi(), Integer.class, json);
       if (ids != null)
       {
-        ArrayList copy = new ArrayList<>(kotlin.collections.a0_2.k(ids));
+        ArrayList copy = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ids, 10));
         for (Object id : ids)
         {
           copy.add(Integer.valueOf(((Integer)id).intValue()));
@@ -595,7 +594,7 @@ public final class TypedHolder
   {
     String json = getString(key, "");
     JsonAdapter<UserVipOwnerModel> adapter = new UserVipOwnerModelJsonAdapter(((CacheClient)this.primary).moshi());
-    return !r_2.h(json) ? (UserVipOwnerModel)adapter.b(json) : null;
+    return !kotlin.text.StringsKt.isBlank(json) ? (UserVipOwnerModel)adapter.b(json) : null;
   }
 
   /**

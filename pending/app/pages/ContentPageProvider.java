@@ -76,7 +76,7 @@ public final class ContentPageProvider extends PageProvider {
         String content = this.content;
         // When r_2.h accepts the content, a fixed message is laid out in its place, so pagination
         // gets some text.
-        ArrayList splitParagraphs = layout.splitText(r_2.h(content) ? "Content is empty, please report the error to us." : content, this.contentLines, options.getIndent2());
+        ArrayList splitParagraphs = layout.splitText(kotlin.text.StringsKt.isBlank(content) ? "Content is empty, please report the error to us." : content, this.contentLines, options.getIndent2());
         boolean scrollable = this.scrollable;
         List lines;
         // Titles are laid out only in paged mode. In scrollable mode titleLines stays empty, and
@@ -116,7 +116,7 @@ public final class ContentPageProvider extends PageProvider {
     @Override
     public void prepareContent(PageLayout layout, boolean preload) {
         String content = this.content;
-        if (r_2.h(content)) {
+        if (kotlin.text.StringsKt.isBlank(content)) {
             content = "Content is empty, please report the error to us.";
         }
 

@@ -44,7 +44,7 @@ public final class ErrorPageProvider extends PageProvider {
     public void layoutPages(PageLayout layout) {
         String content = this.content;
         // When r_2.h accepts the content, the fixed message is laid out instead.
-        ArrayList splitParagraphs = layout.splitText(r_2.h(content) ? "Content is empty, please report the error to us." : content, this.textLines, layout.options.getIndent2());
+        ArrayList splitParagraphs = layout.splitText(kotlin.text.StringsKt.isBlank(content) ? "Content is empty, please report the error to us." : content, this.textLines, layout.options.getIndent2());
         // The title is laid out only so its line count is reserved on the page.
         ArrayList pages = layout.paginate(PageLayout.layoutTitle(layout, this.title).size(), splitParagraphs);
         if (!pages.isEmpty()) {
@@ -56,7 +56,7 @@ public final class ErrorPageProvider extends PageProvider {
     public void prepareContent(PageLayout layout, boolean preload) {
         String content = this.content;
         // The same substitution is done here, so text matches what layoutPages shows.
-        this.text = r_2.h(content) ? "Content is empty, please report the error to us." : content;
+        this.text = kotlin.text.StringsKt.isBlank(content) ? "Content is empty, please report the error to us." : content;
         ArrayList lines = this.textLines;
         lines.clear();
         // Uses the same language mapping as ContentPageProvider. Language 17 is split by d_2.c,

@@ -503,7 +503,7 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
             final g0_2 query = g0_2.a(1, "select * from user_action_show_time where id=?");
             query.m(1, id);
             ((b0_2)dao.database).b();
-            final Cursor cursor = com.bumptech.glide.c_2.E((b0_2)dao.database, query, false);
+            final Cursor cursor = androidx.room.util.DBUtil.query((b0_2)dao.database, query, false);
             UserActionShowTime record;
             try {
                 final int idIndex = androidx.work.impl.model.f_2.v(cursor, "id");

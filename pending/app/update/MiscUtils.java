@@ -352,7 +352,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
         ServiceHolder serviceHolder = new ServiceHolder();
         serviceHolder.delegate = (Build.VERSION.SDK_INT >= 28) ? new Api28Helper() : new DownloadTaskRunnable();
         PackageManager pm = context.getPackageManager();
-        com.bumptech.glide.c_2.i(pm, "Package manager required to locate emoji font provider");
+        androidx.core.util.Preconditions.checkNotNull(pm, "Package manager required to locate emoji font provider");
         Intent fontProviderIntent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         List<ResolveInfo> resolveInfos = ((s_2) serviceHolder.delegate).s(pm, fontProviderIntent);
         ProviderInfo providerInfo = null;

@@ -192,16 +192,11 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Pair;
 import kotlin.UninitializedPropertyAccessException;
-import kotlin.collections.a0_2;
-import kotlin.collections.h0_2;
-import kotlin.collections.p0_2;
-import kotlin.collections.q0_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.d0_2;
 import kotlinx.coroutines.flow.f_2;
 import kotlinx.coroutines.flow.g_2;
 import kotlinx.coroutines.flow.o2_2;
@@ -334,13 +329,13 @@ public abstract class ModelMappersKt {
         String str = selectedRecommendModel.a;
         String str2 = selectedRecommendModel.b;
         Iterable iterable = selectedRecommendModel.c;
-        Collection arrayList = new ArrayList(a0_2.k(iterable));
+        Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapSelected((SelectedModel) it.next()));
         }
         Iterable iterable2 = selectedRecommendModel.d;
-        Collection arrayList2 = new ArrayList(a0_2.k(iterable2));
+        Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it2 = iterable2.iterator();
         while (it2.hasNext()) {
             arrayList2.add(mapBook((BookModel) it2.next()));
@@ -369,13 +364,13 @@ public abstract class ModelMappersKt {
         String str2 = storeRecommendModel.b;
         Iterable iterable = storeRecommendModel.c;
         Iterable iterable2 = iterable;
-        Collection arrayList2 = new ArrayList(a0_2.k(iterable2));
+        Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList2.add(mapBook((BookModel) it.next()));
         }
         Iterable iterable3 = storeRecommendModel.d;
-        Collection arrayList3 = new ArrayList(a0_2.k(iterable3));
+        Collection arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
         Iterator it2 = iterable3.iterator();
         while (it2.hasNext()) {
             TopicModel topicModel = (TopicModel) it2.next();
@@ -386,7 +381,7 @@ public abstract class ModelMappersKt {
         long j10 = storeRecommendModel.g;
         int i11 = storeRecommendModel.h;
         Iterable iterable4 = storeRecommendModel.e;
-        Collection arrayList4 = new ArrayList(a0_2.k(iterable4));
+        Collection arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable4, 10));
         Iterator it3 = iterable4.iterator();
         while (it3.hasNext()) {
             StoreRecommendBannerModel storeRecommendBannerModel = (StoreRecommendBannerModel) it3.next();
@@ -394,7 +389,7 @@ public abstract class ModelMappersKt {
             arrayList4.add(new BannerData(storeRecommendBannerModel.a_3, storeRecommendBannerModel.b, storeRecommendBannerModel.c, storeRecommendBannerModel.d, storeRecommendBannerModel.e, storeRecommendBannerModel.f, storeRecommendBannerModel.g, storeRecommendBannerModel.h, storeRecommendBannerModel.i));
         }
         Iterable iterable5 = storeRecommendModel.i;
-        Collection arrayList5 = new ArrayList(a0_2.k(iterable5));
+        Collection arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable5, 10));
         Iterator it4 = iterable5.iterator();
         while (it4.hasNext()) {
             StoreCategoryModel storeCategoryModel = (StoreCategoryModel) it4.next();
@@ -402,7 +397,7 @@ public abstract class ModelMappersKt {
             arrayList5.add(new StoreCategory(storeCategoryModel.a_3, storeCategoryModel.b, storeCategoryModel.c, storeCategoryModel.d));
         }
         Iterable iterable6 = storeRecommendModel.j;
-        Collection arrayList6 = new ArrayList(a0_2.k(iterable6));
+        Collection arrayList6 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable6, 10));
         Iterator it5 = iterable6.iterator();
         while (it5.hasNext()) {
             StoreCategoryNewModel storeCategoryNewModel = (StoreCategoryNewModel) it5.next();
@@ -415,7 +410,7 @@ public abstract class ModelMappersKt {
         long j11 = storeRecommendModel.m;
         int i12 = storeRecommendModel.n;
         Iterable iterable7 = storeRecommendModel.o;
-        Collection arrayList7 = new ArrayList(a0_2.k(iterable7));
+        Collection arrayList7 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable7, 10));
         Iterator it6 = iterable7.iterator();
         while (it6.hasNext()) {
             ChannelModel channelModel = (ChannelModel) it6.next();
@@ -423,7 +418,7 @@ public abstract class ModelMappersKt {
             arrayList7.add(new ChannelItem(channelModel.a_3, channelModel.b, channelModel.c, channelModel.d));
         }
         Iterable iterable8 = storeRecommendModel.p;
-        Collection arrayList8 = new ArrayList(a0_2.k(iterable8));
+        Collection arrayList8 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable8, 10));
         Iterator it7 = iterable8.iterator();
         while (it7.hasNext()) {
             TopTagModel topTagModel = (TopTagModel) it7.next();
@@ -431,7 +426,7 @@ public abstract class ModelMappersKt {
             arrayList8.add(new TopTag(topTagModel.a_3, topTagModel.b));
         }
         Iterable iterable9 = storeRecommendModel.q;
-        Collection arrayList9 = new ArrayList(a0_2.k(iterable9));
+        Collection arrayList9 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable9, 10));
         Iterator it8 = iterable9.iterator();
         while (it8.hasNext()) {
             StoreNavigationModel storeNavigationModel = (StoreNavigationModel) it8.next();
@@ -443,7 +438,7 @@ public abstract class ModelMappersKt {
         int i14 = storeRecommendModel.t;
         String str6 = storeRecommendModel.u;
         Iterable iterable10 = storeRecommendModel.v;
-        Collection arrayList10 = new ArrayList(a0_2.k(iterable10));
+        Collection arrayList10 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable10, 10));
         Iterator it9 = iterable10.iterator();
         while (it9.hasNext()) {
             RankTitleModel rankTitleModel = (RankTitleModel) it9.next();
@@ -451,7 +446,7 @@ public abstract class ModelMappersKt {
             arrayList10.add(new RankTitle(rankTitleModel.a, rankTitleModel.b, rankTitleModel.c));
         }
         Iterable iterable11 = storeRecommendModel.w;
-        Collection arrayList11 = new ArrayList(a0_2.k(iterable11));
+        Collection arrayList11 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable11, 10));
         Iterator it10 = iterable11.iterator();
         while (it10.hasNext()) {
             UserPreferModel userPreferModel = (UserPreferModel) it10.next();
@@ -460,12 +455,12 @@ public abstract class ModelMappersKt {
         }
         // Book list c is mapped a second time for the last constructor argument, so that list does
         // not share Book instances with the list passed earlier.
-        ArrayList arrayList12 = new ArrayList(a0_2.k(iterable));
+        ArrayList arrayList12 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it11 = iterable.iterator();
         while (it11.hasNext()) {
             arrayList12.add(mapBook((BookModel) it11.next()));
         }
-        return new StoreRecommend(str, str2, (List<Book>) arrayList2, (List<Topic>) arrayList3, i10, j10, i11, (List<BannerData>) arrayList4, (List<StoreCategory>) arrayList5, (List<StoreCategoryNew>) arrayList6, str3, str4, j11, i12, (List<ChannelItem>) arrayList7, (List<TopTag>) arrayList8, (List<StoreNavigation>) arrayList9, str5, i13, i14, str6, (List<RankTitle>) arrayList10, (List<UserPrefer>) arrayList11, (List<? extends Book>) h0_2.s(arrayList12));
+        return new StoreRecommend(str, str2, (List<Book>) arrayList2, (List<Topic>) arrayList3, i10, j10, i11, (List<BannerData>) arrayList4, (List<StoreCategory>) arrayList5, (List<StoreCategoryNew>) arrayList6, str3, str4, j11, i12, (List<ChannelItem>) arrayList7, (List<TopTag>) arrayList8, (List<StoreNavigation>) arrayList9, str5, i13, i14, str6, (List<RankTitle>) arrayList10, (List<UserPrefer>) arrayList11, (List<? extends Book>) kotlin.collections.CollectionsKt.toList(arrayList12));
     }
 
     /**
@@ -492,7 +487,7 @@ public abstract class ModelMappersKt {
         requireParameterNotNull(subRecommendModel, "<this>");
         String str = subRecommendModel.a;
         Iterable iterable = subRecommendModel.b;
-        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapStoreRecommend((StoreRecommendModel) it.next()));
@@ -793,7 +788,7 @@ public abstract class ModelMappersKt {
     public static final VipInfoDetail mapVipInfoDetail(UserVIPInfoDetailModel userVIPInfoDetailModel) {
         requireParameterNotNull(userVIPInfoDetailModel, "<this>");
         Iterable iterable = userVIPInfoDetailModel.a;
-        Collection arrayList = new ArrayList(a0_2.k(iterable));
+        Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapVipRecharge((UserVIPRechargeModel) it.next()));
@@ -801,14 +796,14 @@ public abstract class ModelMappersKt {
         PrivilegeInfoModel privilegeInfoModel = userVIPInfoDetailModel.b;
         requireParameterNotNull(privilegeInfoModel, "<this>");
         Iterable<FirstBuyModel> iterable2 = privilegeInfoModel.a_3;
-        Collection arrayList2 = new ArrayList(a0_2.k(iterable2));
+        Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         for (FirstBuyModel firstBuyModel : iterable2) {
             requireParameterNotNull(firstBuyModel, "<this>");
             arrayList2.add(new FirstBuyInfo(firstBuyModel.a_3, firstBuyModel.b, firstBuyModel.c));
         }
         int i10 = privilegeInfoModel.b;
         Iterable iterable3 = privilegeInfoModel.c;
-        Collection arrayList3 = new ArrayList(a0_2.k(iterable3));
+        Collection arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
         Iterator it2 = iterable3.iterator();
         while (it2.hasNext()) {
             MemberPrivilegeModel memberPrivilegeModel = (MemberPrivilegeModel) it2.next();
@@ -816,7 +811,7 @@ public abstract class ModelMappersKt {
             arrayList3.add(new MemberPrivilege(memberPrivilegeModel.a_3, memberPrivilegeModel.b));
         }
         Iterable iterable4 = privilegeInfoModel.d;
-        Collection arrayList4 = new ArrayList(a0_2.k(iterable4));
+        Collection arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable4, 10));
         Iterator it3 = iterable4.iterator();
         while (it3.hasNext()) {
             PremiumBookModel premiumBookModel = (PremiumBookModel) it3.next();
@@ -1081,7 +1076,7 @@ public abstract class ModelMappersKt {
                 if (isCallOf(valueOf, "path")) {
                     // 5 is the length of "path(", so only the path data inside the parentheses is
                     // passed on.
-                    loadInterpolator = MotionEasing.fromPath(d0_2.g(valueOf.substring(5, valueOf.length() - 1)));
+                    loadInterpolator = MotionEasing.fromPath(androidx.core.graphics.PathParser.createPathFromPathData(valueOf.substring(5, valueOf.length() - 1)));
                 } else {
                     throw new IllegalArgumentException("Invalid motion easing type: ".concat(valueOf));
                 }
@@ -1285,7 +1280,7 @@ public abstract class ModelMappersKt {
         DialogEventList dialogEventList = null;
         if (dialogEventListModel != null) {
             Iterable iterable = dialogEventListModel.b;
-            Collection arrayList = new ArrayList(a0_2.k(iterable));
+            Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 DialogEventModel dialogEventModel = (DialogEventModel) it.next();
@@ -1308,7 +1303,7 @@ public abstract class ModelMappersKt {
         boolean z = dialogRecommendModel.h;
         String str7 = dialogRecommendModel.i;
         Iterable iterable2 = dialogRecommendModel.j;
-        Collection arrayList2 = new ArrayList(a0_2.k(iterable2));
+        Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it3 = iterable2.iterator();
         while (it3.hasNext()) {
             PrizeItemModel prizeItemModel = (PrizeItemModel) it3.next();
@@ -1329,7 +1324,7 @@ public abstract class ModelMappersKt {
     public static final ActOperationResult mapActOperationList(ActOperationListModel actOperationListModel) {
         requireParameterNotNull(actOperationListModel, "<this>");
         Iterable iterable = actOperationListModel.a;
-        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapActOperation((ActOperationModel) it.next()));
@@ -1359,7 +1354,7 @@ public abstract class ModelMappersKt {
     public static final AdsConfig mapAdsConfigs(AdsConfigsModel adsConfigsModel) {
         requireParameterNotNull(adsConfigsModel, "<this>");
         Map map = adsConfigsModel.b;
-        Map linkedHashMap = new LinkedHashMap(p0_2.a(map.size()));
+        Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map.size()));
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -1368,7 +1363,7 @@ public abstract class ModelMappersKt {
             requireParameterNotNull(adConfigModel, "<this>");
             linkedHashMap.put(key, new AdConfig(adConfigModel.a_3, adConfigModel.b, adConfigModel.c, adConfigModel.d, adConfigModel.e, adConfigModel.f, adConfigModel.g, adConfigModel.h, 0L, adConfigModel.i, adConfigModel.j, adConfigModel.k, adConfigModel.l, adConfigModel.m, adConfigModel.n, adConfigModel.o, adConfigModel.p, adConfigModel.q, 94208));
         }
-        q0_2.m(linkedHashMap);
+        kotlin.collections.MapsKt.toMutableMap(linkedHashMap);
         return new AdsConfig();
     }
 
@@ -1454,19 +1449,19 @@ public abstract class ModelMappersKt {
     public static final Benefits mapBenefits(BenefitsModel benefitsModel) {
         requireParameterNotNull(benefitsModel, "<this>");
         Iterable iterable = benefitsModel.a;
-        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapBenefitsList((BenefitsListModel) it.next()));
         }
         Iterable iterable3 = benefitsModel.b;
-        ArrayList arrayList2 = new ArrayList(a0_2.k(iterable3));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
         Iterator it2 = iterable3.iterator();
         while (it2.hasNext()) {
             arrayList2.add(mapBenefitsList((BenefitsListModel) it2.next()));
         }
         Iterable iterable4 = benefitsModel.c;
-        ArrayList arrayList3 = new ArrayList(a0_2.k(iterable4));
+        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable4, 10));
         Iterator it3 = iterable4.iterator();
         while (it3.hasNext()) {
             arrayList3.add(mapBenefitsList((BenefitsListModel) it3.next()));
@@ -1764,13 +1759,13 @@ public abstract class ModelMappersKt {
     public static final PaymentChannelsPayList mapPaymentChannelsPayList(PaymentChannelsPayListModel paymentChannelsPayListModel) {
         requireParameterNotNull(paymentChannelsPayListModel, "<this>");
         Iterable iterable = paymentChannelsPayListModel.a_3;
-        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapPaymentChannel((PaymentChannelModel) it.next()));
         }
         Iterable iterable2 = paymentChannelsPayListModel.b;
-        ArrayList arrayList2 = new ArrayList(a0_2.k(iterable2));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it2 = iterable2.iterator();
         while (it2.hasNext()) {
             arrayList2.add(mapPurchaseProduct((PurchaseProductModel) it2.next()));
@@ -2019,7 +2014,7 @@ public abstract class ModelMappersKt {
     public static final RankingBookList mapRankingBookList(RankingBookListModel rankingBookListModel) {
         requireParameterNotNull(rankingBookListModel, "<this>");
         Iterable iterable = rankingBookListModel.a;
-        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapRankBook((RankBookModel) it.next()));
@@ -2042,13 +2037,13 @@ public abstract class ModelMappersKt {
     public static final RankingTabList mapRankingTabList(RankingTabListModel rankingTabListModel) {
         requireParameterNotNull(rankingTabListModel, "<this>");
         Iterable iterable = rankingTabListModel.a_3;
-        Collection arrayList = new ArrayList(a0_2.k(iterable));
+        Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             RankingTabModel rankingTabModel = (RankingTabModel) it.next();
             requireParameterNotNull(rankingTabModel, "<this>");
             Iterable iterable2 = rankingTabModel.c;
-            ArrayList arrayList2 = new ArrayList(a0_2.k(iterable2));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             Iterator it2 = iterable2.iterator();
             while (it2.hasNext()) {
                 RankingSelectModel rankingSelectModel = (RankingSelectModel) it2.next();
@@ -2086,7 +2081,7 @@ public abstract class ModelMappersKt {
     public static final RecentCollect mapRecentCollect(RecentCollectModel recentCollectModel) {
         requireParameterNotNull(recentCollectModel, "<this>");
         Iterable iterable = recentCollectModel.c;
-        Collection arrayList = new ArrayList(a0_2.k(iterable));
+        Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             ShelfRecentCollectModel shelfRecentCollectModel = (ShelfRecentCollectModel) it.next();
@@ -2143,7 +2138,7 @@ public abstract class ModelMappersKt {
         requireParameterNotNull(recommend2Model, "<this>");
         String str = recommend2Model.a_3;
         Iterable iterable = recommend2Model.b;
-        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             RecommendBookModel recommendBookModel = (RecommendBookModel) it.next();
@@ -2177,7 +2172,7 @@ public abstract class ModelMappersKt {
         requireParameterNotNull(recommendModel, "<this>");
         String str = recommendModel.a_3;
         Iterable iterable = recommendModel.b;
-        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapBook((BookModel) it.next()));

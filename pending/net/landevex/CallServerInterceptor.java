@@ -3,7 +3,6 @@ package net.landevex;
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import kotlin.text.r_2;
 
 import app.book.db.DataHelper;
 import app.context.ViewFinder;
@@ -66,7 +65,7 @@ public final class CallServerInterceptor implements v_2 {
                     // With Expect: 100-continue, the headers are flushed and the server's reply is
                     // read before any body is sent. A null builder means the body should be sent.
                     // A non-null builder is the server's final answer, so the body is skipped.
-                    if (r_2.g("100-continue", ((s_2) request.headers).b("Expect"))) {
+                    if (kotlin.text.StringsKt.equals("100-continue", ((s_2) request.headers).b("Expect"), true)) {
                         try {
                             ((HttpCodec) exchange.codec).flushRequest();
                         } catch (IOException e) {
@@ -179,8 +178,8 @@ public final class CallServerInterceptor implements v_2 {
 
                 // A Connection: close header on either the request or the response triggers l() on
                 // the connection.
-                if (r_2.g("close", ((s_2) response.a.headers).b("Connection")) ||
-                        r_2.g("close", i0_2.a(response, "Connection"))) {
+                if (kotlin.text.StringsKt.equals("close", ((s_2) response.a.headers).b("Connection"), true) ||
+                        kotlin.text.StringsKt.equals("close", i0_2.a(response, "Connection"), true)) {
                     ((HttpCodec) exchange.codec).getConnection().l();
                 }
 

@@ -30,7 +30,7 @@ public final class MetricRange {
         MetricRange otherRange = (MetricRange) other;
         // The bounds are compared with ==. percent is compared with Double.compare, so two NaN
         // percents count as equal.
-        return kotlinx.coroutines.d0_2.i(this.name, otherRange.name) && otherRange.maxBound == this.maxBound && otherRange.minBound == this.minBound && otherRange.count == this.count && Double.compare(this.percent, otherRange.percent) == 0;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, otherRange.name) && otherRange.maxBound == this.maxBound && otherRange.minBound == this.minBound && otherRange.count == this.count && Double.compare(this.percent, otherRange.percent) == 0;
     }
 
     @Override

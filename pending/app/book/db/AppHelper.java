@@ -378,7 +378,7 @@ public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaVi
         String searchWords = getMmkvString("system:lang", "");
         String key = getMmkvString(searchWords + ":" + originalKey, "");
         Pair cache;
-        if (kotlin.text.r_2.h(key)) {
+        if (kotlin.text.StringsKt.isBlank(key)) {
             cache = new Pair(0L, EmptyList.INSTANCE);
         } else {
             List cacheWords = MiscUtils.fromJsonList(((SearchCacheDatabase) delegate).getSerializer(), String.class, key);

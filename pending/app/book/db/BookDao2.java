@@ -82,7 +82,7 @@ public final class BookDao2 extends BookDao {
         androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(1, "select * from book where bookId=?");
         _statement.bindLong(1, (long) bookId);
         this.database.b();
-        Cursor _cursor = com.bumptech.glide.c_2.E(this.database, _statement, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false);
         try {
             int _cursorIndexOfBookId = androidx.work.impl.model.f_2.v(_cursor, "bookId");
             int _cursorIndexOfName = androidx.work.impl.model.f_2.v(_cursor, "name");

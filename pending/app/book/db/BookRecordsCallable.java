@@ -45,7 +45,7 @@ public final class BookRecordsCallable implements Callable {
             case 0: {
                 // dao.database is cast at call time, so anything stored there that is not a
                 // RoomDatabase fails here with a ClassCastException.
-                Cursor cursor = com.bumptech.glide.c_2.E((RoomDatabase) dao.database, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) dao.database, statement, false);
                 ArrayList<BookLibraryModel> list;
                 try {
                     int bookIdIndex = androidx.work.impl.model.f_2.v(cursor, "bookId");
@@ -202,7 +202,7 @@ public final class BookRecordsCallable implements Callable {
                 return list;
             }
             default: {
-                Cursor cursor = com.bumptech.glide.c_2.E((RoomDatabase) dao.database, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) dao.database, statement, false);
                 // This stays null unless a first row exists, so callers using a non-zero mode must
                 // handle a null result.
                 Object result = null;

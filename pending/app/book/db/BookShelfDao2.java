@@ -8,7 +8,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.b_2;
 import androidx.work.impl.model.f_2;
 
-import com.bumptech.glide.c_2;
 
 import java.util.ArrayList;
 
@@ -143,7 +142,7 @@ public final class BookShelfDao2 {
       RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from book_shelf where userId=? and bookId > 0 order by orderFile desc");
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
-      Cursor query = c_2.E(this.__db, acquire, false);
+      Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
 
       ArrayList result;
       try {
@@ -246,7 +245,7 @@ public final class BookShelfDao2 {
       RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from book_shelf  where userId=? order by `order` desc");
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
-      Cursor query = c_2.E(this.__db, acquire, false);
+      Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
 
       ArrayList result;
       try {
@@ -342,7 +341,7 @@ public final class BookShelfDao2 {
       RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select max(`order`) from book_shelf where userId=?");
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
-      Cursor query = c_2.E(this.__db, acquire, false);
+      Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
 
       float result;
       try {
@@ -368,7 +367,7 @@ public final class BookShelfDao2 {
       RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select max(orderFile) from book_shelf where userId=?");
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
-      Cursor query = c_2.E(this.__db, acquire, false);
+      Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
 
       float result;
       try {
@@ -392,7 +391,7 @@ public final class BookShelfDao2 {
    public final ArrayList getLocalBooks() {
       RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "select * from book_shelf where userId<=0 and bookId > 0");
       this.__db.assertNotSuspendingTransaction();
-      Cursor query = c_2.E(this.__db, acquire, false);
+      Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
 
       ArrayList result;
       try {
@@ -488,7 +487,7 @@ public final class BookShelfDao2 {
       RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select count(*) from book_shelf where userId=? and bookId >0");
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
-      Cursor query = c_2.E(this.__db, acquire, false);
+      Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
 
       Integer result;
       try {
@@ -514,7 +513,7 @@ public final class BookShelfDao2 {
       acquire.bindLong(1, userId);
       acquire.bindString(2, tid);
       this.__db.assertNotSuspendingTransaction();
-      Cursor query = c_2.E(this.__db, acquire, false);
+      Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
 
       BookShelfItem item;
       try {

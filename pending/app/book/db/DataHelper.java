@@ -32,7 +32,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import kotlin.Pair;
-import kotlin.collections.q0_2;
 
 import s8.a2_2;
 import s8.l0_2;
@@ -449,7 +448,7 @@ public final class DataHelper {
                 .a(0, "select * from user where token is not NULL order by lastLoginTime desc");
 
         ((b0_2) dataSource).b();
-        Cursor cursor = com.bumptech.glide.c_2.E((b0_2) dataSource, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query((b0_2) dataSource, query, false);
         try {
             int columnIndex = f_2.v(cursor, "uid");
             int columnIndex2 = f_2.v(cursor, "nick");
@@ -513,7 +512,7 @@ public final class DataHelper {
         builder.d = (okhttp3.g0_2) dao;
         // An empty tags map gives the builder a fresh LinkedHashMap instead of this instance's own
         // map.
-        builder.e = ((Map) tags).isEmpty() ? new LinkedHashMap<>() : q0_2.m((Map) tags);
+        builder.e = ((Map) tags).isEmpty() ? new LinkedHashMap<>() : kotlin.collections.MapsKt.toMutableMap((Map) tags);
         builder.c = ((okhttp3.s_2) payload).f();
         return builder;
     }
@@ -607,7 +606,7 @@ public final class DataHelper {
             for (Object item : (okhttp3.s_2) payload) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    kotlin.collections.z_2.j();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

@@ -6,7 +6,6 @@ import androidx.room.b0_2;
 import androidx.room.g0_2;
 import androidx.work.impl.model.f_2;
 
-import com.bumptech.glide.c_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -39,7 +38,7 @@ public final class DownloadQueryCallable implements Callable {
         switch (type) {
             case 0: {
                 Download download;
-                Cursor cursor = c_2.E((b0_2) queue.executor, sInstance, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((b0_2) queue.executor, sInstance, false);
                 try {
                     int userIdIndex = f_2.v(cursor, "userId");
                     int bookIdIndex = f_2.v(cursor, "bookId");
@@ -79,7 +78,7 @@ public final class DownloadQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = c_2.E((b0_2) queue.executor, sInstance, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((b0_2) queue.executor, sInstance, false);
                 try {
                     int userIdIndex = f_2.v(cursor, "userId");
                     int bookIdIndex = f_2.v(cursor, "bookId");

@@ -64,7 +64,7 @@ public final class LibraryDao {
         _statement.bindLong(1, (long) bookId);
         _statement.bindLong(2, (long) ownerId);
         this.database.b();
-        Cursor _cursor = com.bumptech.glide.c_2.E(this.database, _statement, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false);
         try {
             int _cursorIndexOfBookId = androidx.work.impl.model.f_2.v(_cursor, "bookId");
             int _cursorIndexOfChapterId = androidx.work.impl.model.f_2.v(_cursor, "chapterId");

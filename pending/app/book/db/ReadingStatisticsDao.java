@@ -73,7 +73,7 @@ public final class ReadingStatisticsDao {
          Character.toChars(idOffset != 0 ? ((ByteBuffer) item.bb).getInt(idOffset + item.bb_pos) : 0, (char[]) second, index * 2);
          // The range given to put ends at codepointCount() - 1, so every glyph needs at least one
          // codepoint.
-         com.bumptech.glide.c_2.g("invalid metadata codepoint length", metadata.codepointCount() > 0);
+         androidx.core.util.Preconditions.checkArgument(metadata.codepointCount() > 0, "invalid metadata codepoint length");
          ((CodepointNode) third).put(metadata, 0, metadata.codepointCount() - 1);
       }
    }
@@ -134,7 +134,7 @@ public final class ReadingStatisticsDao {
       query.bindLong(1, date);
       query.bindLong(2, userId);
       ((RoomDatabase) first).assertNotSuspendingTransaction();
-      Cursor cursor = com.bumptech.glide.c_2.E((RoomDatabase) first, query, false);
+      Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) first, query, false);
       ReadingStatisticsEntity statistic;
       try {
          int dateIndex = androidx.work.impl.model.f_2.v(cursor, "date");

@@ -37,7 +37,7 @@ public final class UserQueryCallable implements Callable {
         DataHelper dataHelper = this.dao;
         switch (i) {
             case 0:
-                Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.RoomDatabase) dataHelper.dataSource, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dataHelper.dataSource, query, false);
                 try {
                     int uidIndex = androidx.work.impl.model.f_2.v(cursor, "uid");
                     int nickIndex = androidx.work.impl.model.f_2.v(cursor, "nick");
@@ -73,7 +73,7 @@ public final class UserQueryCallable implements Callable {
                     cursor.close();
                 }
             default:
-                Cursor idCursor = com.bumptech.glide.c_2.E((androidx.room.RoomDatabase) dataHelper.dataSource, query, false);
+                Cursor idCursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dataHelper.dataSource, query, false);
                 try {
                     ArrayList arrayList2 = new ArrayList(idCursor.getCount());
                     while (idCursor.moveToNext()) {
@@ -96,7 +96,7 @@ public final class UserQueryCallable implements Callable {
             case 0:
                 return queryUsers();
             case 1:
-                Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.RoomDatabase) this.dao.dataSource, this.query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) this.dao.dataSource, this.query, false);
                 try {
                     int uidIndex = androidx.work.impl.model.f_2.v(cursor, "uid");
                     int nickIndex = androidx.work.impl.model.f_2.v(cursor, "nick");

@@ -52,7 +52,6 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
-import kotlin.collections.y_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -237,7 +236,7 @@ public abstract class WorkerUtils {
             } else {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 if (!iterator.hasNext()) {
-                    list = y_2.b(new Pair<>(entry.getKey(), entry.getValue()));
+                    list = kotlin.collections.CollectionsKt.listOf(new Pair<>(entry.getKey(), entry.getValue()));
                 } else {
                     ArrayList entryPairs = new ArrayList<>(map.size());
                     entryPairs.add(new Pair(entry.getKey(), entry.getValue()));
@@ -406,7 +405,7 @@ public abstract class WorkerUtils {
                 // are passed only on API 24 and above, with an empty set below that.
                 LinkedHashSet triggers = new LinkedHashSet<>();
                 NetworkType networkType = NetworkType.CONNECTED;
-                Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.h0_2.O(triggers) : EmptySet.INSTANCE;
+                Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.CollectionsKt.toSet(triggers) : EmptySet.INSTANCE;
                 androidx.work.d_2 constraints = new androidx.work.d_2(networkType, false, false, false, false, -1L, -1L, contentUriTriggers);
                 d0_2 builder = new s_2(AddToBookshelfWorker.class);
                 builder.c.j = constraints;

@@ -57,7 +57,7 @@ final public class AuthDataRepository implements AuthRepository {
         // a failure while saving also goes through the transformer.
         nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(response, new LambdaDispatcher(13, new AuthDataRepository$changePass$1(this)), 1);
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         nd.x_2 transformed = saved.b(new ExceptionTransform());
         return new io.reactivex.internal.operators.single.g_2(transformed, new LambdaDispatcher(20, AuthDataRepository$changePass$2.INSTANCE), 2);
     }
@@ -67,7 +67,7 @@ final public class AuthDataRepository implements AuthRepository {
         nd.x_2<MessageModel> response = this.store.network.api.checkEmailCodeFromChangeEmail(email, code);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(21, AuthDataRepository$checkEmailCodeFromChangeEmail$1.INSTANCE), 2);
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         return WelvaNoHelpers.transformSingle(mapped);
     }
 
@@ -79,7 +79,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(17, new AuthDataRepository$emailCodeLogin$1(this, type)), 0);
         nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(mapped, new LambdaDispatcher(12, new AuthDataRepository$emailCodeLogin$2(this)), 1);
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         nd.x_2 transformed = saved.b(new ExceptionTransform());
         return new io.reactivex.internal.operators.single.g_2(transformed, new LambdaDispatcher(18, AuthDataRepository$emailCodeLogin$3.INSTANCE), 2);
     }
@@ -93,7 +93,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(14, new AuthDataRepository$loginWithFacebook$1(this, type)), 0);
         nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(mapped, new LambdaDispatcher(11, new AuthDataRepository$loginWithFacebook$2(this)), 1);
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         nd.x_2 transformed = saved.b(new ExceptionTransform());
         return new io.reactivex.internal.operators.single.g_2(transformed, new LambdaDispatcher(15, AuthDataRepository$loginWithFacebook$3.INSTANCE), 2);
     }
@@ -105,7 +105,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(10, new AuthDataRepository$loginWithGoogle$1(this, type)), 0);
         nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(mapped, new LambdaDispatcher(8, new AuthDataRepository$loginWithGoogle$2(this)), 1);
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         nd.x_2 transformed = saved.b(new ExceptionTransform());
         return new io.reactivex.internal.operators.single.g_2(transformed, new LambdaDispatcher(11, AuthDataRepository$loginWithGoogle$3.INSTANCE), 2);
     }
@@ -119,7 +119,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(12, new AuthDataRepository$loginWithLine$1(this, type)), 0);
         nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(mapped, new LambdaDispatcher(9, new AuthDataRepository$loginWithLine$2(this)), 1);
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         nd.x_2 transformed = saved.b(new ExceptionTransform());
         return new io.reactivex.internal.operators.single.g_2(transformed, new LambdaDispatcher(13, AuthDataRepository$loginWithLine$3.INSTANCE), 2);
     }
@@ -131,7 +131,7 @@ final public class AuthDataRepository implements AuthRepository {
         // instead of ExceptionTransform.
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(16, AuthDataRepository$sendNoLoginCode$1.INSTANCE), 2);
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         return WelvaNoHelpers.transformSingle(mapped);
     }
 
@@ -140,7 +140,7 @@ final public class AuthDataRepository implements AuthRepository {
         nd.x_2<MessageModel> response = this.store.network.api.setEmailCode(email, code, password);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, new LambdaDispatcher(19, AuthDataRepository$setEmailCode$1.INSTANCE), 2);
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         return WelvaNoHelpers.transformSingle(mapped);
     }
 }

@@ -151,7 +151,7 @@ public final class BenefitsRepository implements RewardsRepository {
         // A null ids list is rejected before any request is built.
         ParameterChecks.requireParameterNotNull(ids, "ids");
         RemoteProvider remoteProvider = dataComponent.network;
-        WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.h0_2.K((Collection) ids));
+        WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray((Collection) ids));
         x_2<MessageModel> source = remoteProvider.api.receiveBenefits(model);
         BenefitsDataRepository$requestBenefits$1 r10 = new BenefitsDataRepository$requestBenefits$1(this);
         DialogListener dialogListener = new DialogListener(17, r10);
@@ -170,8 +170,8 @@ public final class BenefitsRepository implements RewardsRepository {
      */
     public g_2 requestBenefits(int i) {
         RemoteProvider remoteProvider = dataComponent.network;
-        ArrayList ids = kotlin.collections.z_2.c(new Integer[]{i});
-        WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.h0_2.K(ids));
+        ArrayList ids = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{i});
+        WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray(ids));
         x_2<MessageModel> source = remoteProvider.api.receiveBenefits(model);
         BenefitsDataRepository$requestBenefits$3 r7 = new BenefitsDataRepository$requestBenefits$3(this);
         DialogListener dialogListener = new DialogListener(15, r7);
@@ -188,8 +188,8 @@ public final class BenefitsRepository implements RewardsRepository {
      */
     public g_2 requestReuseBenefits(int i) {
         RemoteProvider remoteProvider = dataComponent.network;
-        ArrayList ids = kotlin.collections.z_2.c(new Integer[]{i});
-        WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.h0_2.K(ids));
+        ArrayList ids = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{i});
+        WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray(ids));
         x_2<MessageModel> source = remoteProvider.api.receiveReuseBenefits(model);
         BenefitsDataRepository$requestReuseBenefits$1 r5 = new BenefitsDataRepository$requestReuseBenefits$1(this);
         DialogListener dialogListener = new DialogListener(14, r5);

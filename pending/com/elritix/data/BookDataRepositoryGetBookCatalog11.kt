@@ -50,7 +50,7 @@ internal class BookDataRepositoryGetBookCatalog11(private val repository: BookDa
 
             val db = repository.sources.database
             // Falls back to 0 when h0_2.y finds no chapter.
-            val captureChapterId = h0_2.y(model.data)?.id ?: 0
+            val captureChapterId = model.data.firstOrNull()?.id ?: 0
             val userId = repository.sources.getUserId()
             val libraryDao = db.dbHolder.appDatabase.libraryDao()
             // An existing library row only gets its first chapter id updated; without a row, a new

@@ -63,7 +63,7 @@ public final class BookLoadTask implements Callable {
                 // Reached when the book is missing, stale or outdated, or a refresh is forced.
                 // book may still be null here and is captured by the fallback as it is.
                 FeedListSingle<BookModel> source = mStore.network.api.getBook(id);
-                kotlin.d_2 transform = ExceptionTransform.serializer;
+                kotlin.Lazy transform = ExceptionTransform.serializer;
                 FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
                 BookShelfDataRepository$getBook$1$1 saveBook = new BookShelfDataRepository$getBook$1$1(repository);
                 BookModelMapper saveMapper = new BookModelMapper(1, saveBook);
@@ -91,7 +91,7 @@ public final class BookLoadTask implements Callable {
                     return new io.reactivex.internal.operators.single.g_2(just, mapper, 2);
                 }
                 FeedListSingle<BookModel> source = mStore.network.api.getBook(id);
-                kotlin.d_2 transform = ExceptionTransform.serializer;
+                kotlin.Lazy transform = ExceptionTransform.serializer;
                 FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
                 BookDataRepository$getBook$1$1 saveBook = new BookDataRepository$getBook$1$1(repository);
                 ModelMapper saveMapper = new ModelMapper(6, saveBook);
@@ -116,7 +116,7 @@ public final class BookLoadTask implements Callable {
                     Iterable iterable = list;
                     // Each cached chapter is mapped with the book id, and the cached order is
                     // kept.
-                    ArrayList destination = new ArrayList<>(kotlin.collections.a0_2.k(iterable));
+                    ArrayList destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (SimpleChapterModel model : (Iterable<SimpleChapterModel>) iterable) {
                         destination.add(ModelMappersKt.mapSimpleChapter(model, id));
                     }
@@ -124,7 +124,7 @@ public final class BookLoadTask implements Callable {
                 }
                 RemoteProvider mNetwork = mStore.network;
                 FeedListSingle<SimpleBookCatalogModel> source = mNetwork.api.getBookCatalog(id, 0, null);
-                kotlin.d_2 transform = ExceptionTransform.serializer;
+                kotlin.Lazy transform = ExceptionTransform.serializer;
                 FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
                 BookDataRepository$getBookCatalog$1$1 saveCatalog = new BookDataRepository$getBookCatalog$1$1(repository, id);
                 DialogListener listener = new DialogListener(22, saveCatalog);

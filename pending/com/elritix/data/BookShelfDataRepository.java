@@ -118,7 +118,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 saveFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1(this);
         CategoryItemAdapter saveMapper = new CategoryItemAdapter(26, saveFunction);
         io.reactivex.internal.operators.single.g_2 saved = new io.reactivex.internal.operators.single.g_2(response, saveMapper, 2);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         nd.x_2 transformed = app.framework.common.ui.reader_group.SingleTransforms.apply(saved);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2 endFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2(this,
                 filename);
@@ -147,7 +147,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
                 migrated, filename);
         CategoryItemAdapter uploadMapper = new CategoryItemAdapter(24, uploadFunction);
         nd.x_2 upload = new io.reactivex.internal.operators.maybe.h_2(filtered, uploadMapper);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         nd.x_2 transformed = upload.b(new com.elritix.common.transform.ResponseTransformer());
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3 endFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3(this);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(25, endFunction);

@@ -47,7 +47,7 @@ public final class CoreStore {
         io.reactivex.internal.operators.flowable.p_2 tokenFlow = new io.reactivex.internal.operators.flowable.p_2(tokenChanges,
                 tokenConsumer, emptyConsumer, emptyAction);
         io.reactivex.disposables.b_2 upTokenDisposable = new io.reactivex.internal.operators.flowable.d0_2(tokenFlow).d();
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         this.disposables.d(com.elritix.common.transform.ExceptionTransform.observe(new CoreStore$listenUpToken$expired$1(this)),
                 upTokenDisposable);
 

@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
-import kotlin.collections.q0_2;
 
 /**
  * One class serves the profile, issue-report and bookmark repository interfaces, all backed by the
@@ -33,7 +32,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         ProfileDataRepository$followAuthor$1 mapFunction = ProfileDataRepository$followAuthor$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(10, mapFunction);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
 
@@ -50,7 +49,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         query.m(2, bookId);
         query.m(3, userId);
         ((androidx.room.b0_2) bookmarkDao.database).b();
-        Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.b0_2) bookmarkDao.database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.b0_2) bookmarkDao.database, query, false);
         ArrayList data;
         // Rows are read column by column into bookmark entities
         try {
@@ -87,7 +86,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         }
         // A second pass converts each entity while keeping the row order. Its capacity is sized
         // from the first list.
-        ArrayList bookmarks = new ArrayList<>(kotlin.collections.a0_2.k(data));
+        ArrayList bookmarks = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
         Iterator iterator = data.iterator();
         while (iterator.hasNext()) {
             entity.BookmarkEntity element = (entity.BookmarkEntity) iterator.next();
@@ -101,7 +100,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         ProfileDataRepository$getShareInfo$1 mapFunction = ProfileDataRepository$getShareInfo$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(11, mapFunction);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
 
@@ -126,12 +125,12 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         pairs[2] = new Pair<>("feed_type", typeValue);
         pairs[3] = new Pair<>("feed_content", feedContent);
         pairs[4] = new Pair<>("chapter_error_content", chapterErrorContent);
-        Map params = q0_2.g(pairs);
+        Map params = kotlin.collections.MapsKt.mapOf(pairs);
         nd.x_2<MessageModel> response = remote.api.reportChapterIssues(params);
         IssueReportDataRepository$reportChapterIssues$1 mapFunction = IssueReportDataRepository$reportChapterIssues$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(8, mapFunction);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
 
@@ -159,7 +158,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         IssueReportDataRepository$reportWebError$1 mapFunction = IssueReportDataRepository$reportWebError$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(7, mapFunction);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
 
@@ -187,7 +186,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         ProfileDataRepository$setUserLang$1 mapFunction = ProfileDataRepository$setUserLang$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(9, mapFunction);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
 }

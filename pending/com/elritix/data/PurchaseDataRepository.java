@@ -18,7 +18,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
-import kotlin.collections.q0_2;
 
 import app.util.ModelMappersKt;
 
@@ -59,7 +58,7 @@ public final class PurchaseDataRepository
     PurchaseDataRepository$completeGooglePlay$2 function = new PurchaseDataRepository$completeGooglePlay$2(this, sku);
     BannerItem wrapper = new BannerItem(1, function);
     Single feedSingle = new f_2(sinle, wrapper, 1);
-    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     // SingleResultTransformer is composed before ApiTransform, so ApiTransform wraps the stream
     // that already went through it. Swapping the two changes what each one sees, so keep this
     // order when adding steps.
@@ -91,7 +90,7 @@ public final class PurchaseDataRepository
     PurchaseDataRepository$completeGooglePlaySubscription$1 function = new PurchaseDataRepository$completeGooglePlaySubscription$1(this, sku);
     BannerItem wrapper = new BannerItem(3, function);
     Single feedSingle = new f_2(singleFlatMap, wrapper, 1);
-    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$completeGooglePlaySubscription$2 function1 = PurchaseDataRepository$completeGooglePlaySubscription$2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(17, function1);
@@ -116,7 +115,7 @@ public final class PurchaseDataRepository
     PurchaseDataRepository$completeHuaWei$2 function = new PurchaseDataRepository$completeHuaWei$2(this, sku, extraInfo);
     BannerItem wrapper = new BannerItem(2, function);
     Single feedSingle = new f_2(sinle, wrapper, 1);
-    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$completeHuaWei$3 function1 = PurchaseDataRepository$completeHuaWei$3.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(15, function1);
@@ -151,7 +150,7 @@ public final class PurchaseDataRepository
     PurchaseDataRepository$createOrder$1 function = new PurchaseDataRepository$createOrder$1(this, quantity, skuId);
     BannerItem wrapper = new BannerItem(4, function);
     Single feedSingle = new f_2(apiFlatMap, wrapper, 1);
-    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$createOrder$2 function1 = PurchaseDataRepository$createOrder$2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(18, function1);
@@ -171,12 +170,12 @@ public final class PurchaseDataRepository
     String notInChannel = String.valueOf(channelId);
     apiProvider.getClass();
     ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
-    Map map = q0_2.g(new Pair[] {
+    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
       new Pair("not_in_channel", notInChannel), new Pair("source", source)
     });
 
     Single<PaymentChannelsPayListModel> single = apiProvider.api.getPaymentChannelsPayList(map);
-    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     final Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
     PurchaseDataRepository$getPaymentChannelsPayList$1 function = PurchaseDataRepository$getPaymentChannelsPayList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(20, function);
@@ -194,13 +193,13 @@ public final class PurchaseDataRepository
     String notInChannel = String.valueOf(channelId);
     apiProvider.getClass();
     ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
-    Map map = q0_2.g(new Pair[] {
+    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
 
       new Pair("not_in_channel", notInChannel),
       new Pair("source", "app")
     });
     Single<PaymentChannelsPayListModel> single = apiProvider.api.getPaymentChannelsPayVipList(map);
-    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
     PurchaseDataRepository$getPaymentChannelsPayVipList$1 function = PurchaseDataRepository$getPaymentChannelsPayVipList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(19, function);
@@ -215,12 +214,12 @@ public final class PurchaseDataRepository
     apiProvider.getClass();
     // skuId is sent under product_id and channel under channel_code, so callers pass the product
     // id, not a display name.
-    Map map = q0_2.g(new Pair[] {
+    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
       new Pair("product_id", skuId), new Pair("channel_code", channel)
     });
     Single singleSubscribeOn = apiProvider.api.getProductInfo(map).k(Schedulers.c);
 
-    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$getProductInfo$1 function = PurchaseDataRepository$getProductInfo$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(13, function);
@@ -232,7 +231,7 @@ public final class PurchaseDataRepository
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     ModelMappersKt.requireParameterNotNull(source, "source");
     Single singleSubscribeOn = coreStore.network.getProductList(channel, source).k(Schedulers.c);
-    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$getProductList$1 function = PurchaseDataRepository$getProductList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(14, function);
@@ -245,7 +244,7 @@ public final class PurchaseDataRepository
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     Single singleSubscribeOn = coreStore.network.getProductVipList(channel)
       .k(Schedulers.c);
-    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     PurchaseDataRepository$getProductVipList$1 function = PurchaseDataRepository$getProductVipList$1.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(16, function);
@@ -266,7 +265,7 @@ public final class PurchaseDataRepository
     androidx.room.g0_2 query = androidx.room.g0_2.a(0,
       "select * from payment_order where purchaseToken <> '' order by createTime desc");
     ((androidx.room.b0_2) dao.db).b();
-    Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.b0_2) dao.db, query, false);
+    Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.b0_2) dao.db, query, false);
     ArrayList list;
     try {
       int skuIdIndex = androidx.work.impl.model.f_2.v(cursor, "skuId");
@@ -305,7 +304,7 @@ public final class PurchaseDataRepository
       cursor.close();
       query.j();
     }
-    int size = kotlin.collections.a0_2.k(list);
+    int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
     ArrayList collection = new ArrayList<>(size);
 
     // One domain order is built per row, in cursor order, so the newest-first order from the query

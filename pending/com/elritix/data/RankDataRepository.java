@@ -50,7 +50,7 @@ public final class RankDataRepository
     apiProvider.getClass();
     Single<RankingBookListModel> single = apiProvider.api.getRankingBookList(rankId, userIdBook, variant, page);
 
-    kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+    kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
 
     RankDataRepository$listRankingBook2$1 function = RankDataRepository$listRankingBook2$1.INSTANCE;
@@ -87,7 +87,7 @@ public final class RankDataRepository
     String cached = cache.getString(key, "");
     Pair pair;
 
-    if (kotlin.text.r_2.h(cached)) {
+    if (kotlin.text.StringsKt.isBlank(cached)) {
       pair = new Pair<>(0L, new RankingTabListModel(null, 1, null));
     } else {
       long savedTime = cache.getLong(prefix + ":" + key + ":time");
@@ -113,7 +113,7 @@ public final class RankDataRepository
       emitter.onComplete();
     } else {
       Single<RankingTabListModel> single = coreStore.network.api.getRankingTabList(userIdUsed);
-      kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+      kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
       Single observableSubscribeOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
       RankDataRepository$listRankingTabWithCache2$1$1 function = new RankDataRepository$listRankingTabWithCache2$1$1(this$0,
         userIdUsed, emitter);

@@ -60,7 +60,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         // A null sectionId falls back to the cached section, so callers can omit it.
         int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
         FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend(url, section, subSection);
-        kotlin.d_2 serializer = ExceptionTransform.serializer;
+        kotlin.Lazy serializer = ExceptionTransform.serializer;
         FeedListSingle mapped = WelvaNoHelpers.transform(source);
         RecommendDataRepository$getRecommend$1 mapper = RecommendDataRepository$getRecommend$1.INSTANCE;
         BannerItemModel model = new BannerItemModel(1, mapper);
@@ -91,7 +91,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         keyBuilder.append(i);
         String key = keyBuilder.toString();
         String json = cache.getString(key, "");
-        NewGenreListModel cached = kotlin.text.r_2.h(json) ? null
+        NewGenreListModel cached = kotlin.text.StringsKt.isBlank(json) ? null
                 : (NewGenreListModel) new NewGenreListModelJsonAdapter(((CacheClient) cache.primary).getSerializer()).fromJson(json);
         // The timestamp key repeats the language before the full data key, e.g.
         // "en:en:newGenre:3:time". Whatever writes this timestamp must build the same string, or
@@ -111,7 +111,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
             return;
         }
         FeedListSingle<NewGenreListModel> source = coreStore.network.api.getNewGenre(i);
-        kotlin.d_2 serializer = ExceptionTransform.serializer;
+        kotlin.Lazy serializer = ExceptionTransform.serializer;
         FeedListSingle mapped = WelvaNoHelpers.transform(source);
         // The handler gets the repository, the genre id and the emitter, so the fetched list goes
         // to the same stream.
@@ -156,7 +156,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         keyBuilder.append(userId);
         String key = keyBuilder.toString();
         String json = cache.getString(key, "");
-        if (kotlin.text.r_2.h(json)) {
+        if (kotlin.text.StringsKt.isBlank(json)) {
             // With a timestamp of 0, the age check below cannot pass, so a network fetch always
             // follows.
             pair = new Pair(0L, new RecommendModel(null, null, 0, 0L, 0, 31, null));
@@ -187,7 +187,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         }
         RemoteProvider remoteProvider = coreStore.network;
         FeedListSingle<RecommendModel> source = remoteProvider.api.getRecommend(appPage, section, subSection);
-        kotlin.d_2 serializer = ExceptionTransform.serializer;
+        kotlin.Lazy serializer = ExceptionTransform.serializer;
         FeedListSingle mapped = WelvaNoHelpers.transform(source);
         // The handler gets section and appPage but not subSection.
         RecommendDataRepository$getRecommendWithCache$1$1 resultHandler = new RecommendDataRepository$getRecommendWithCache$1$1(recommendDataRepository, section, appPage, emitter);
@@ -204,7 +204,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RecommendDataRepository$getEndPageBooks$1 mapper = RecommendDataRepository$getEndPageBooks$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(27, mapper);
         io.reactivex.internal.operators.single.g_2 list = new io.reactivex.internal.operators.single.g_2(source, adapter, 2);
-        kotlin.d_2 serializer = ExceptionTransform.serializer;
+        kotlin.Lazy serializer = ExceptionTransform.serializer;
         FeedListSingle mapped = WelvaNoHelpers.transformMapped(list);
         RecommendDataRepository$getEndPageBooks$2 mapper2 = RecommendDataRepository$getEndPageBooks$2.INSTANCE;
         CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(28, mapper2);
@@ -240,7 +240,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         RemoteProvider remoteProvider = coreStore.network;
         // The API takes id, section, i, which is a different order from this method's parameters.
         FeedListSingle<StoreRecommendModel> source = remoteProvider.api.getBookStoreMore(id, section, i);
-        kotlin.d_2 serializer = ExceptionTransform.serializer;
+        kotlin.Lazy serializer = ExceptionTransform.serializer;
         FeedListSingle mapped = WelvaNoHelpers.transform(source);
         RecommendDataRepository$getBookStoreMore$1 mapper = RecommendDataRepository$getBookStoreMore$1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(29, mapper);

@@ -14,7 +14,7 @@ internal class RecommendDataRepositoryInitReadLogJob1(private val repository: Re
         val userId = dataSource.getUserId()
         // Each book gets a fresh extension at chapter sequence 1 and position 0, not collected,
         // with updateTime in seconds; for example 1,000,500 ms becomes 1,000.
-        val books = kotlin.collections.h0_2.L(it.books.map {
+        val books = (it.books.map {
             BookAndExtensionModel(
                 book = it,
                 extension = BookExtensionModel(
@@ -32,7 +32,7 @@ internal class RecommendDataRepositoryInitReadLogJob1(private val repository: Re
                     extra = ""
                 )
             )
-        })
+        }).toList()
         // Stored per user under "init_read_history_" plus the user ID, for example
         // "init_read_history_7", which replaces any earlier value.
         cache.putString(

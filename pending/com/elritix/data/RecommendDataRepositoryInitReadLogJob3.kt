@@ -7,7 +7,7 @@ internal class RecommendDataRepositoryInitReadLogJob3(private val repository: Re
     (List<Int>) -> a0_2<List<BookModel>> {
     override fun invoke(it: List<Int>): a0_2<List<BookModel>> {
         // Passes the IDs through h0_2.K to fetchPrizeResult and returns its stream.
-        return repository.sources.network.fetchPrizeResult(kotlin.collections.h0_2.K(it))
+        return repository.sources.network.fetchPrizeResult(it.toIntArray())
     }
 
 }

@@ -31,7 +31,7 @@ public final class ReportRepository implements BookReportRepository {
         BookReportDataRepository$blockUser$1 function1 = BookReportDataRepository$blockUser$1.INSTANCE;
         ModelMapper function = new ModelMapper(17, function1);
         io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
-        kotlin.d_2 transform = ExceptionTransform.serializer;
+        kotlin.Lazy transform = ExceptionTransform.serializer;
         return WelvaNoHelpers.transformResult(single);
     }
 
@@ -42,7 +42,7 @@ public final class ReportRepository implements BookReportRepository {
         BookReportDataRepository$reportBook$1 function1 = BookReportDataRepository$reportBook$1.INSTANCE;
         ModelMapper function = new ModelMapper(16, function1);
         io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
-        kotlin.d_2 transform = ExceptionTransform.serializer;
+        kotlin.Lazy transform = ExceptionTransform.serializer;
         return WelvaNoHelpers.transformResult(single);
     }
 
@@ -54,7 +54,7 @@ public final class ReportRepository implements BookReportRepository {
         BookReportDataRepository$reportChapter$1 function1 = new BookReportDataRepository$reportChapter$1(this, bookId, chapterId);
         ModelMapper function = new ModelMapper(15, function1);
         io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
-        kotlin.d_2 transform = ExceptionTransform.serializer;
+        kotlin.Lazy transform = ExceptionTransform.serializer;
         return WelvaNoHelpers.transformResult(single);
     }
 
@@ -64,7 +64,7 @@ public final class ReportRepository implements BookReportRepository {
         BookReportDataRepository$reportComment$1 function1 = BookReportDataRepository$reportComment$1.INSTANCE;
         ModelMapper function = new ModelMapper(18, function1);
         io.reactivex.internal.operators.single.g_2 single = new io.reactivex.internal.operators.single.g_2(source, function, 2);
-        kotlin.d_2 transform = ExceptionTransform.serializer;
+        kotlin.Lazy transform = ExceptionTransform.serializer;
         return WelvaNoHelpers.transformResult(single);
     }
 

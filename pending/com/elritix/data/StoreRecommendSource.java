@@ -65,7 +65,7 @@ public final class StoreRecommendSource implements ProductListener {
         // give "en:store_recommend_new_type3_42". The timestamp is stored under the matching
         // "_time" key.
         String string = typedHolder.getString(language + ":store_recommend_new_type" + intValue + "_" + valueOf, "");
-        if (kotlin.text.r_2.h(string)) {
+        if (kotlin.text.StringsKt.isBlank(string)) {
             pair = new Pair(0L, null);
         } else {
             // The stored string is read as a List of StoreRecommendModel and paired with its saved

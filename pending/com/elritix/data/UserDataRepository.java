@@ -52,7 +52,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.internal.operators.single.g_2 allReadDLMessageList(int typ) {
         nd.x_2<MessageModel> response = this.source.network.api.markAllMessagesRead(typ);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         nd.x_2 transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(22, UserDataRepository$allReadDLMessageList$1.INSTANCE);
         return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
@@ -64,7 +64,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.internal.operators.completable.d_2 getUserShieldList() {
         nd.x_2<ShieldListModel> response = this.source.network.api.getShieldList();
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         nd.x_2 observable = AnyKt.transformObservable(response);
         ConsumerAdapter saveShieldList = new ConsumerAdapter(18, new UserDataRepository$getUserShieldList$1(this));
         return new io.reactivex.internal.operators.single.f_2(observable, saveShieldList, 1).d();
@@ -78,7 +78,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         RemoteProvider network = this.source.network;
         DLBatchMessageModel model = new DLBatchMessageModel(list);
         nd.x_2<MessageModel> response = network.api.batchDeleteMessages(model);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         nd.x_2 transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(20, UserDataRepository$batchDeleteDLMessageList$1.INSTANCE);
         return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
@@ -88,7 +88,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         RemoteProvider network = this.source.network;
         DLBatchMessageModel model = new DLBatchMessageModel(list);
         nd.x_2<MessageModel> response = network.api.batchReadMessages(model);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         nd.x_2 transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(24, UserDataRepository$batchReadDLMessageList$1.INSTANCE);
         return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
@@ -100,7 +100,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.internal.operators.single.g_2 bindAccount() {
         nd.x_2<BindAccountModel> response = this.source.network.api.getSnsDetail();
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         nd.x_2 observable = AnyKt.transformObservable(response);
         ConsumerAdapter onBound = new ConsumerAdapter(22, new UserDataRepository$bindAccount$1(this));
         io.reactivex.internal.operators.single.f_2 bound = new io.reactivex.internal.operators.single.f_2(observable, onBound, 1);
@@ -114,7 +114,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.internal.operators.single.g_2 dlMessageList(int type, int offset) {
         nd.x_2<DLMessageDataModel> response = this.source.network.api.getSiteMessages(type, offset, 15);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         nd.x_2 transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(23, UserDataRepository$dlMessageList$1.INSTANCE);
         return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
@@ -128,13 +128,13 @@ public final class UserDataRepository implements ic.FeedRepository {
         nd.x_2<List<FeedDetailModel>> response = this.source.network.api.getFeedDetail(feedId);
         FunctionAdapter mapper = new FunctionAdapter(26, UserDataRepository$getFeedDetailList$1.INSTANCE);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
 
     public io.reactivex.internal.operators.single.g_2 getGiftPackList() {
         nd.x_2<List<GiftPackItemModel>> response = this.source.network.api.getGiftPackItems();
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         nd.x_2 transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(17, UserDataRepository$getGiftPackList$1.INSTANCE);
         return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
@@ -165,7 +165,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         nd.x_2<List<UserFeedModel>> response = this.source.network.api.getMyFeedbackList(offset, 15);
         FunctionAdapter mapper = new FunctionAdapter(27, UserDataRepository$getUserFeedList$1.INSTANCE);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
 
@@ -177,7 +177,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         nd.x_2<UserModel> observable = this.source.network.api.getUserInfo();
         ConsumerAdapter saveUser = new ConsumerAdapter(20, new UserDataRepository$getUserInfo$1(this));
         nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(observable, saveUser, 1);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         nd.x_2 composed = saved.b(new SingleResultTransformer());
         FunctionAdapter mapper = new FunctionAdapter(15, UserDataRepository$getUserInfo$2.INSTANCE);
         return new io.reactivex.internal.operators.single.g_2(composed, mapper, 2);
@@ -232,7 +232,7 @@ public final class UserDataRepository implements ic.FeedRepository {
                 io.reactivex.internal.functions.d_2.q("text/plain")), type, subType, call, parts);
         FunctionAdapter mapper = new FunctionAdapter(29, UserDataRepository$postFeed$1.INSTANCE);
         io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(addFeedback, mapper, 2);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
 
@@ -242,7 +242,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         // user change in between leaves the earlier user's id in the key.
         String concatWithInt = ObjectUtils.concatWithInt("vip_detail_info:user:", source.getUserId());
         nd.x_2<UserVipOwnerModel> response = source.network.api.getUserVipDetail();
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         nd.x_2 observable = AnyKt.transformObservable(response);
         ConsumerAdapter saveDetail = new ConsumerAdapter(19, new UserDataRepository$refreshUserVIPDetailInfo$1(this, concatWithInt));
         io.reactivex.internal.operators.single.f_2 e = new io.reactivex.internal.operators.single.f_2(observable, saveDetail, 1);
@@ -278,7 +278,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         nd.x_2<UploadAvatarModel> uploadAvatar = network.api.uploadAvatar(part);
         ConsumerAdapter saveAvatar = new ConsumerAdapter(21, new UserDataRepository$uploadAvatar$1(this));
         nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(uploadAvatar, saveAvatar, 1);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         return saved.b(new SingleResultTransformer()).d();
     }
 }

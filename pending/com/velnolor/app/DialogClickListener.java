@@ -92,7 +92,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         if (type.equals("exit")) {
                             // The u_2.h result for page against PageNames.tabNames decides between
                             // onBackPressed and finish.
-                            if (u_2.h(page, PageNames.tabNames)) {
+                            if (kotlin.collections.ArraysKt.contains(PageNames.tabNames, page)) {
                                 actionDialogDelegateFragment.requireActivity().onBackPressed();
                             } else {
                                 actionDialogDelegateFragment.requireActivity().finish();
@@ -108,7 +108,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         break;
                     case 860226569:
                         if (type.equals("exit_from_vip")) {
-                            if (u_2.h(page, PageNames.tabNames)) {
+                            if (kotlin.collections.ArraysKt.contains(PageNames.tabNames, page)) {
                                 actionDialogDelegateFragment.requireActivity().onBackPressed();
                             } else {
                                 actionDialogDelegateFragment.requireActivity().finish();
@@ -119,7 +119,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         break;
                     case 896751616:
                         if (type.equals("exit_from_free")) {
-                            if (u_2.h(page, PageNames.tabNames)) {
+                            if (kotlin.collections.ArraysKt.contains(PageNames.tabNames, page)) {
                                 actionDialogDelegateFragment.requireActivity().onBackPressed();
                             } else {
                                 actionDialogDelegateFragment.requireActivity().finish();

@@ -6,7 +6,6 @@ import com.velnolor.app.BaseBindingFragment;
 
 import java.util.List;
 
-import kotlin.collections.y_2;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -37,7 +36,7 @@ public final class HighlightManager {
         // Once the controller has started, the supplier is never invoked and its items are
         // dropped. Add items before that point.
         if (!highlightController.started) {
-            List items = y_2.b(function0.invoke());
+            List items = kotlin.collections.CollectionsKt.listOf(function0.invoke());
             highlightController.pendingGroups.add(items);
         }
     }

@@ -31,7 +31,7 @@ public final class PushProvider {
         SchedulerDispatcher ioDispatcher = n0_2.a;
         // Returns without waiting; the token work runs in the launched coroutine, which receives
         // context and block.
-        n1_2.S(com.bumptech.glide.c_2.a(mainDispatcher.plus(((d_2) q_2.a_3).f)), null, null, new PushProvider$requestPushToken$1(context, block, null), 3);
+        n1_2.S(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(((d_2) q_2.a_3).f)), null, null, new PushProvider$requestPushToken$1(context, block, null), 3);
     }
 
     public final void registerProvider(PushTokenProvider pushTokenProvider) {

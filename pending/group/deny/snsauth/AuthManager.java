@@ -35,7 +35,6 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.z_2;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -168,7 +167,7 @@ public final class AuthManager {
                     b1_2.d(context);
                     // Asks for the "email" and "public_profile" permissions on every Facebook
                     // login.
-                    x_2.a().d(fragment, (Collection) z_2.f(new String[]{"email", "public_profile"}));
+                    x_2.a().d(fragment, (Collection) kotlin.collections.CollectionsKt.listOf(new String[]{"email", "public_profile"}));
                     break;
                 }
             case AUTH_TYPE_TWITTER:

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import app.util.ModelMappersKt;
 import kotlin.Pair;
-import kotlin.collections.p0_2;
 
 public final class FacebookResultHandler {
     public final AuthFragment fragment;
@@ -26,7 +25,7 @@ public final class FacebookResultHandler {
         AuthViewModel viewModel = fragment.getViewModel();
         // Wraps the value read from the result in a one-entry map under the key "token", the shape
         // Succeed carries.
-        Map token = p0_2.b(new Pair<>("token", result.a.e));
+        Map token = kotlin.collections.MapsKt.mapOf(new Pair<>("token", result.a.e));
         viewModel.postResult(
                 new Succeed(token,
                         AuthType.AUTH_TYPE_FACEBOOK));

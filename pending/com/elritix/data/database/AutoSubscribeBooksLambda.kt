@@ -2,7 +2,7 @@ package com.elritix.data.database
 
 import androidx.room.g0_2
 import androidx.work.impl.model.f_2
-import com.bumptech.glide.c_2
+
 import com.facebook.share.internal.p_2
 import app.book.db.BookDao
 import app.book.db.BookDao2
@@ -35,7 +35,7 @@ class AutoSubscribeBooksLambda(private val bookDao: BookDao) :
         }
         val roomDb = bookDaoImpl.database
         roomDb.b()
-        val cursor = c_2.E(roomDb, query, false)
+        val cursor = androidx.room.util.DBUtil.query(roomDb, query, false)
         return try {
             val bookIdColumn = f_2.v(cursor, "bookId")
             val nameColumn = f_2.v(cursor, "name")

@@ -162,7 +162,7 @@ public final class LocalProvider {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from extend_book where favorite = 1 and uid=? order by readTime asc, favTime asc");
         acquire.m(1, userId);
         ((RoomDatabase) bookmarkDao.database).b();
-        Cursor query2 = com.bumptech.glide.c_2.E((RoomDatabase) bookmarkDao.database, acquire, false);
+        Cursor query2 = androidx.room.util.DBUtil.query((RoomDatabase) bookmarkDao.database, acquire, false);
         ArrayList<BookLibraryModel> arrayList;
         try {
             int columnIndexOrThrow = androidx.work.impl.model.f_2.v(query2, "bookId");
@@ -242,7 +242,7 @@ public final class LocalProvider {
                 matched.add(model);
             }
         }
-        ArrayList<BookShelfItem> matchedItems = new ArrayList<>(kotlin.collections.a0_2.k(matched));
+        ArrayList<BookShelfItem> matchedItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matched, 10));
         for (BookLibraryModel model : matched) {
             // A book present in both lists is rebuilt from the stored favorite, so the fields of
             // the matching entry are dropped. This call must stay in step with the one for
@@ -279,7 +279,7 @@ public final class LocalProvider {
                 storedOnly.add(model);
             }
         }
-        ArrayList<BookShelfItem> storedOnlyItems = new ArrayList<>(kotlin.collections.a0_2.k(storedOnly));
+        ArrayList<BookShelfItem> storedOnlyItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(storedOnly, 10));
         for (BookLibraryModel model : storedOnly) {
             storedOnlyItems.add(new BookShelfItem(userId, model.book.sectionId, model.book.status, model.book.bookUpdateTime, model.book.chapterCount, model.book.lastChapterId, model.book.lastChapterTitle, model.isGive, model.bookId, model.book.name, model.book.subcategory, model.book.cover, model.badgeText, model.badgeColor, String.valueOf(model.bookId), "", 0.0f, 0.0f, 0, model.favTime, model.book.bookUpdateState));
         }
@@ -365,7 +365,7 @@ public final class LocalProvider {
         acquire.m(1, userId);
         RoomDatabase roomDatabase = chapterDao.database;
         roomDatabase.b();
-        Cursor query = com.bumptech.glide.c_2.E(roomDatabase, acquire, false);
+        Cursor query = androidx.room.util.DBUtil.query(roomDatabase, acquire, false);
         String folderName;
         try {
             folderName = (!query.moveToFirst() || query.isNull(0)) ? null : query.getString(0);
@@ -388,7 +388,7 @@ public final class LocalProvider {
         acquire.m(2, userId);
         RoomDatabase roomDatabase = (RoomDatabase) downloadDao.database;
         roomDatabase.b();
-        Cursor query = com.bumptech.glide.c_2.E(roomDatabase, acquire, false);
+        Cursor query = androidx.room.util.DBUtil.query(roomDatabase, acquire, false);
         Download download;
         try {
             int columnIndexOrThrow = androidx.work.impl.model.f_2.v(query, "userId");

@@ -103,7 +103,7 @@ public final class SyncTask implements Runnable {
                 statementAcquire.m(1, userId2);
                 b0_2 db = (b0_2) downloadDao.executor;
                 db.b();
-                Cursor cursor = com.bumptech.glide.c_2.E(db, statementAcquire, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(db, statementAcquire, false);
                 ArrayList<Download> queue;
                 try {
                     // Column indexes are looked up once, before the loop, not for every row.

@@ -27,7 +27,6 @@ import java.util.List;
 import reflect.impl.JsonUtil;
 
 import kotlin.Lazy;
-import kotlin.collections.a0_2;
 
 import preference.PreferenceSettings;
 import preference.PrefersList;
@@ -120,7 +119,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
     public final void savePrefersList( List list) {
         ModelMappersKt.requireParameterNotNull(list, "list");
         Iterable iterable = (Iterable) list;
-        ArrayList mappedItems = new ArrayList<>(a0_2.k(iterable));
+        ArrayList mappedItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (PrefersList prefersList : (Iterable<PrefersList>) iterable) {
             ModelMappersKt.requireParameterNotNull(prefersList, "<this>");
             mappedItems.add(new PrefersItemModel(prefersList.tagValue, prefersList.tagType));
@@ -128,7 +127,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         PreferenceCacheStore preferenceCacheStore = (PreferenceCacheStore) this.sources.cache;
         // This second copy is the one serialised; a list of PrefersItemModel is written as a JSON
         // array.
-        ArrayList items = new ArrayList<>(a0_2.k(iterable));
+        ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (PrefersList prefersList : (Iterable<PrefersList>) iterable) {
             ModelMappersKt.requireParameterNotNull(prefersList, "<this>");
             items.add(new PrefersItemModel(prefersList.tagValue, prefersList.tagType));
@@ -196,7 +195,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
      */
     public final FeedListSingle saveUserPrefers( int value,  ArrayList arrayList) {
         RemoteDataSource remoteDataSource = (RemoteDataSource) this.sources.serviceHolder;
-        ArrayList<PrefersItemModel> items = new ArrayList<>(a0_2.k(arrayList));
+        ArrayList<PrefersItemModel> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (PrefersList prefersList : (ArrayList<PrefersList>) arrayList) {
             items.add(new PrefersItemModel(prefersList.tagValue, prefersList.tagType));
         }

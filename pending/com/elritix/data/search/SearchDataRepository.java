@@ -22,7 +22,7 @@ import io.reactivex.internal.operators.single.g_2;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.d_2;
+import kotlin.Lazy;
 
 import app.book.db.AppHelper;
 
@@ -59,7 +59,7 @@ public final class SearchDataRepository implements SearchRepository {
         // the current section from AppHelper, whatever section was passed.
         SearchModel searchModel = new SearchModel(page, null, keyword, sectionValue, null, minWords, maxWords, tags, category, subCategory, status, null, null, null, new int[]{((AppHelper) sources.b).getSection()}, 14338, null);
         FeedListSingle<PaginationModel<SearchBookModel>> single = ((ApiService) service.c).searchBook(searchModel);
-        d_2 transformer = ExceptionTransform.transformer;
+        Lazy transformer = ExceptionTransform.transformer;
         return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(5, SearchDataRepository$searchBook$1.INSTANCE), 2);
     }
 
@@ -67,7 +67,7 @@ public final class SearchDataRepository implements SearchRepository {
         // section and tags pass through unchanged. There is no null check and no fallback to the
         // current section.
         FeedListSingle<PaginationModel<SearchBookModel>> single = ((ApiService) ((c_2) sources.c).c).searchBook(new SearchModel(0, Integer.valueOf(12), null, section, null, null, null, tags, null, null, null, null, null, null, null, 32628, null));
-        d_2 transformer = ExceptionTransform.transformer;
+        Lazy transformer = ExceptionTransform.transformer;
         return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(4, SearchDataRepository$searchBook$4.INSTANCE), 2);
     }
 
@@ -78,7 +78,7 @@ public final class SearchDataRepository implements SearchRepository {
         Integer section = ((AppHelper) sources.b).getSection();
         c_2 service = (c_2) sources.c;
         FeedListSingle<PaginationModel<SearchBookModel>> single = ((ApiService) service.c).searchBookByName(new SearchByBookNameModel(0, null, bookName, section, 2, null));
-        d_2 transformer = ExceptionTransform.transformer;
+        Lazy transformer = ExceptionTransform.transformer;
         return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(1, SearchDataRepository$searchBookByName$1.INSTANCE), 2);
     }
 
@@ -89,7 +89,7 @@ public final class SearchDataRepository implements SearchRepository {
         // The section string is a fixed list that ignores the current section. The current section
         // travels separately in the int array.
         FeedListSingle<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, keyword, "7,9,13,17,25", null, null, null, null, null, null, null, null, null, null, sections, 16370, null));
-        d_2 transformer = ExceptionTransform.transformer;
+        Lazy transformer = ExceptionTransform.transformer;
         return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(0, SearchDataRepository$searchFilter$1.INSTANCE), 2);
     }
 
@@ -98,7 +98,7 @@ public final class SearchDataRepository implements SearchRepository {
         c_2 service = (c_2) sources.c;
         // The keyword is always empty, so results depend only on section, tags and category.
         FeedListSingle<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, "", sectionValue, null, null, null, tags, category, null, null, null, null, null, null, 30834, null));
-        d_2 transformer = ExceptionTransform.transformer;
+        Lazy transformer = ExceptionTransform.transformer;
         return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(2, SearchDataRepository$searchFilter$2.INSTANCE), 2);
     }
 
@@ -107,7 +107,7 @@ public final class SearchDataRepository implements SearchRepository {
         int section = ((AppHelper) sources.b).getSection();
         c_2 service = (c_2) sources.c;
         FeedListSingle<SearchHotBookModel> single = ((ApiService) service.c).searchHotBook(Integer.valueOf(section));
-        d_2 transformer = ExceptionTransform.transformer;
+        Lazy transformer = ExceptionTransform.transformer;
         return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(3, SearchDataRepository$searchHotBook$1.INSTANCE), 2);
     }
 
@@ -120,7 +120,7 @@ public final class SearchDataRepository implements SearchRepository {
 
     public final g_2 getAuthorOtherBook(int page, int section) {
         FeedListSingle<List<SearchBookModel>> single = ((ApiService) ((c_2) sources.c).c).getAuthorOtherBook(page, section);
-        d_2 transformer = ExceptionTransform.transformer;
+        Lazy transformer = ExceptionTransform.transformer;
         // Kind 6 reaches the default branch of apply, which casts the mapped result to List.
         return new g_2(WelvaNoHelpers.transformObservable(single), new SearchTaskDispatcher(6, SearchDataRepository$getAuthorOtherBook$1.INSTANCE), 2);
     }

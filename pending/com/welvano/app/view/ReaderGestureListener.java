@@ -26,8 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import kotlin.Unit;
-import kotlin.collections.h0_2;
-import kotlin.collections.z_2;
 import kotlin.jvm.functions.Function0;
 
 import layout.PageLayout;
@@ -132,7 +130,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
                     TextPage textPage = (TextPage) page;
                     // A negative index means no line is under the tap, and the tap falls through
                     // to the later checks.
-                    int lineIndex = z_2.d(textPage.lines, new PageView$getClickLineIndex$1$1(k, pageView2));
+                    int lineIndex = kotlin.collections.CollectionsKt.binarySearch$default(textPage.lines, 0, 0, new PageView$getClickLineIndex$1$1(k, pageView2), 3, null);
                     if (lineIndex >= 0) {
                         TextLine textLine = (TextLine) textPage.lines.get(lineIndex);
                         if (textLine.showsComment) {
@@ -468,7 +466,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
             readerView.scrollCurrX = Math.min(readerView.scrollOffsetX + viewWidth, viewWidth);
             int viewHeight = readerView.viewHeight;
             readerView.scrollCurrY = Math.min(readerView.scrollOffsetY + viewHeight, viewHeight);
-            readerView.pageRender.updatePages(readerView.getCurrentPageView(), (PageView) h0_2.y(nextChapterPages),
+            readerView.pageRender.updatePages(readerView.getCurrentPageView(), (PageView) kotlin.collections.CollectionsKt.firstOrNull(nextChapterPages),
                     readerView.scrollCurrX, readerView.scrollCurrY, readerView.viewWidth, readerView.viewHeight);
             readerView.updateScrollProgress(null);
         }

@@ -25,7 +25,6 @@ import group.deny.reader.config.ReaderTheme;
 
 import java.util.Map;
 
-import kotlin.collections.q0_2;
 
 import ui.banner.OnCheckedChangeListener;
 
@@ -116,7 +115,7 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                                 Map themeIds = settingView.themeIds;
                                 // The theme id is looked up from the clicked view's id in
                                 // settingView.themeIds.
-                                String themeId = (String) q0_2.e(id, themeIds);
+                                String themeId = (String) kotlin.collections.MapsKt.getValue(themeIds, id);
                                 ReaderActivityCallback callback = settingView.callback;
                                 // Without a callback the reader itself is left unchanged, and only
                                 // the icons and selected states further down are updated.

@@ -50,7 +50,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
-import kotlin.collections.e0_2;
 
 import listeners.NativeAdLoadedListener;
 
@@ -398,7 +397,7 @@ public final class AdManager {
         // This fresh list is not stored in adCacheById. It only serves the scan and the empty
         // check below, which then calls loadAd.
         if (cached == null) cached = new ArrayList();
-        e0_2.o((List) cached, AdManager$consumeAdByPage2$1.INSTANCE);
+        kotlin.collections.CollectionsKt.removeAll((List) cached, AdManager$consumeAdByPage2$1.INSTANCE);
 
         AdState result = null;
         // There is no break, so when several entries are ready the last one wins.
@@ -435,7 +434,7 @@ public final class AdManager {
             cached = new ArrayList();
             adCacheById.put(unitId, cached);
         }
-        e0_2.o((List) cached, AdManager$loadBannerAd$1.INSTANCE);
+        kotlin.collections.CollectionsKt.removeAll((List) cached, AdManager$loadBannerAd$1.INSTANCE);
         cached.size();
 
         if (cached.size() >= 1) return;
@@ -473,7 +472,7 @@ public final class AdManager {
             cached = new ArrayList();
             adCacheById.put(unitId, cached);
         }
-        e0_2.o((List) cached, AdManager$loadInterstitialAd$1.INSTANCE);
+        kotlin.collections.CollectionsKt.removeAll((List) cached, AdManager$loadInterstitialAd$1.INSTANCE);
 
         if (cached.size() > 0) return;
 
@@ -497,7 +496,7 @@ public final class AdManager {
             cached = new ArrayList();
             adCacheById.put(unitId, cached);
         }
-        e0_2.o((List) cached, AdManager$loadNativeAd$1.INSTANCE);
+        kotlin.collections.CollectionsKt.removeAll((List) cached, AdManager$loadNativeAd$1.INSTANCE);
 
         if (cached.size() >= 1) return;
 
@@ -566,7 +565,7 @@ public final class AdManager {
             cached = new ArrayList();
             adCacheById.put(unitId, cached);
         }
-        e0_2.o((List) cached, AdManager$loadRewardedAd$1.INSTANCE);
+        kotlin.collections.CollectionsKt.removeAll((List) cached, AdManager$loadRewardedAd$1.INSTANCE);
 
         if (cached.size() > 0) return;
 

@@ -68,7 +68,7 @@ public final class AdsDataRepository implements AdsRepository {
     public final g_2 getRewardByAd(int pageId, int adType) {
         FeedListSingle<AdRewardModel> rewardRequest = ((AdsApi) ((l_2) this.dependencies.remote).c).finishAdReward(pageId, adType);
         FeedListSingle rewardSingle = new f_2(rewardRequest, new FunctionConsumer(28, new AdsDataRepository$getRewardByAd$1(this)), 1);
-        kotlin.d_2 serializer = Transforms.serializer;
+        kotlin.Lazy serializer = Transforms.serializer;
         FeedListSingle transformed = rewardSingle.compose(new SingleResultTransformer());
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(9, AdsDataRepository$getRewardByAd$2.INSTANCE);
         return new g_2(transformed, commentFunctionAdapter, 2);

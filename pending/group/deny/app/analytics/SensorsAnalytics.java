@@ -33,8 +33,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Pair;
-import kotlin.collections.q0_2;
-import kotlin.text.r_2;
 
 import kotlinx.coroutines.android.d_2;
 import kotlinx.coroutines.internal.q_2;
@@ -80,7 +78,7 @@ public abstract class SensorsAnalytics {
         mSensorsApi = SensorsDataAPI.sharedInstance();
 
 
-        if (r_2.h(distinctId)) {
+        if (kotlin.text.StringsKt.isBlank(distinctId)) {
             // 如果为空,那么用android id作为默认值
             String anonymousId = SensorsDataUtils.getIdentifier(context);
             if (!SensorsDataUtils.isValidAndroidId(anonymousId)) {
@@ -167,7 +165,7 @@ public abstract class SensorsAnalytics {
         }
         q1_2 scope = n1_2.b();
         BackgroundDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
-        n1_2.S(com.bumptech.glide.c_2.a(scope.plus(((d_2) q_2.a_3).f)), null, null, new SensorsAnalytics$putPushEnableAndAllowTrack$1(context, null), 3);
+        n1_2.S(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(((d_2) q_2.a_3).f)), null, null, new SensorsAnalytics$putPushEnableAndAllowTrack$1(context, null), 3);
     }
 
     public static final void loginWithUserId(Context context, int uid) {
@@ -359,7 +357,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackPurchase(float purchaseValue, String currency, String bookId) {
         // Only the Facebook event falls back to USD; the other trackers get the currency as passed in
-        String fbCurrency = r_2.h(currency) ? "USD" : currency;
+        String fbCurrency = kotlin.text.StringsKt.isBlank(currency) ? "USD" : currency;
 
         //FB广告统计
         l_2 loggerImpl = mFbLogger.a_3;
@@ -525,12 +523,12 @@ public abstract class SensorsAnalytics {
         int unlockCount = prefs.getInt("chapter_unlock_count", 0) + 1;
         if (unlockCount == 10) {
             AppsFlyerLib instance = AppsFlyerLib.getInstance();
-            instance.logEvent(mContext, "chapter_unlock_10", q0_2.d());
+            instance.logEvent(mContext, "chapter_unlock_10", kotlin.collections.MapsKt.emptyMap());
         }
 
         if (unlockCount == 50) {
             AppsFlyerLib instance = AppsFlyerLib.getInstance();
-            instance.logEvent(mContext, "chapter_unlock_50", q0_2.d());
+            instance.logEvent(mContext, "chapter_unlock_50", kotlin.collections.MapsKt.emptyMap());
         }
 
         // apply() updates the in-memory preferences at once and writes to disk later, so the next

@@ -14,10 +14,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.collections.x0_2;
 
 public abstract class LocaleUtils {
-    public static final Set SIMPLIFIED_CHINESE_COUNTRIES = x0_2.b(new String[]{"CN", "SG", "MY"});
+    public static final Set SIMPLIFIED_CHINESE_COUNTRIES = kotlin.collections.SetsKt.setOf(new String[]{"CN", "SG", "MY"});
 
     /**
      * Picks an app locale by language alone; null means the default locale. th, pt, fr and es map

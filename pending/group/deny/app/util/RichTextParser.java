@@ -13,7 +13,6 @@ import java.util.Objects;
 
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
-import kotlin.text.s_2;
 
 /**
  * Turns markup into tokens. "Read <a:x>terms</a> now" becomes text "Read ", link "x", text "terms"
@@ -58,10 +57,10 @@ public final class RichTextParser {
             // tag.
             if (slash.length() == 0) {
                 if (Objects.equals(tagName, "a")) {
-                    String trimmed = s_2.J(argument).toString();
+                    String trimmed = kotlin.text.StringsKt.trim((CharSequence) argument).toString();
                     tokens.add(new Token(1, slash, trimmed));
                 } else if (Objects.equals(tagName, "c")) {
-                    String trimmed = s_2.J(argument).toString();
+                    String trimmed = kotlin.text.StringsKt.trim((CharSequence) argument).toString();
                     tokens.add(new Token(2, slash, trimmed));
                 }
             } else {

@@ -22,8 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.a0_2;
-import kotlin.collections.y_2;
 import kotlin.reflect.w_2;
 
 import payment.ConsumeResult;
@@ -127,7 +125,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
      */
     @Override
     public final io.reactivex.internal.operators.observable.f_2 queryProducts(int productType, ArrayList skuIds) {
-        ArrayList list = new ArrayList<>(a0_2.k(skuIds));
+        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(skuIds, 10));
         for (String item : (ArrayList<String>) skuIds) {
             list.add(new ProductRequest(item, productType == 2 ? SkuType.SUBSCRIPTION : SkuType.CONSUMABLE));
         }
@@ -179,12 +177,12 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
             builder.b = productType;
             ProductQuery product = builder.a();
             ProductDetailsQueryBuilder queryBuilder = new ProductDetailsQueryBuilder();
-            queryBuilder.setProductList(y_2.b(product));
+            queryBuilder.setProductList(kotlin.collections.CollectionsKt.listOf(product));
             billingClient.f(new ProductQueryParams(queryBuilder), new LaunchPurchaseCallback(configId, this, fragment, skuId));
         } else {
             androidx.work.impl.model.c_2 detailsParamsBuilder = new androidx.work.impl.model.c_2();
             detailsParamsBuilder.t(productInfo);
-            List detailsParamsList = y_2.b(detailsParamsBuilder.h());
+            List detailsParamsList = kotlin.collections.CollectionsKt.listOf(detailsParamsBuilder.h());
             FlowParamsBuilder flowParamsBuilder = FlowParams.newBuilder();
             flowParamsBuilder.productDetailsParamsList = new ArrayList<>(detailsParamsList);
             flowParamsBuilder.obfuscatedAccountId = configId;
@@ -240,7 +238,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
                     androidx.work.impl.model.c_2 detailsParamsBuilder = new androidx.work.impl.model.c_2();
                     detailsParamsBuilder.t(productInfo);
                     detailsParamsBuilder.c = offerToken;
-                    List detailsParamsList = y_2.b(detailsParamsBuilder.h());
+                    List detailsParamsList = kotlin.collections.CollectionsKt.listOf(detailsParamsBuilder.h());
                     FlowParams flowParams;
                     // configId is not set on this path; the flow carries only the old token and
                     // the modes. prorationMode true gives mode 4 and false gives 0;

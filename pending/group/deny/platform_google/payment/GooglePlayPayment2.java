@@ -30,9 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.a0_2;
-import kotlin.collections.y_2;
-import kotlin.coroutines.i_2;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.reflect.w_2;
 
 import kotlinx.coroutines.b2_2;
@@ -74,7 +72,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
         this.subject = new io.reactivex.subjects.f_2();
         BackgroundDispatcher dispatcher = n0_2.b;
         b2_2 job = n1_2.b();
-        scope = com.bumptech.glide.c_2.a(kotlin.coroutines.f_2.a(dispatcher, job));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
         pendingTokens = new LinkedHashMap();
     }
 
@@ -100,8 +98,8 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
      * Suspends until ProductQueryCallback resumes the continuation with the query result.
      * SUBSCRIPTION maps to "subs"; every other SkuType maps to "inapp".
      */
-    public static final Object querySkuDetails(GooglePlayPayment2 payment, ArrayList skus, SkuType skuType, kotlin.coroutines.c_2 continuation) {
-        i_2 safeContinuation = new i_2(kotlin.coroutines.intrinsics.a.b(continuation));
+    public static final Object querySkuDetails(GooglePlayPayment2 payment, ArrayList skus, SkuType skuType, kotlin.coroutines.Continuation continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         // A copy, so later changes to the caller's list do not alter the request in flight.
         ArrayList skuList = new ArrayList(skus);
         String productType = null;
@@ -118,7 +116,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
         request.secondary = skuList;
         ProductQueryCallback callback = new ProductQueryCallback(safeContinuation, payment);
         payment.billingClient.i(request, callback);
-        Object result = safeContinuation.a();
+        Object result = safeContinuation.getOrThrow();
         kotlin.coroutines.intrinsics.CoroutineSingletons singletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
@@ -204,7 +202,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
         SkuDetails details = (SkuDetails) skuDetailsCache.get(skuId);
         w_2 client = this.billingClient;
         if (details == null) {
-            List list = y_2.b(skuId);
+            List list = kotlin.collections.CollectionsKt.listOf(skuId);
             ArrayList skuList = new ArrayList(list);
             String productType = null;
             switch (skuType) {
@@ -250,7 +248,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
             skuType = SkuType.CONSUMABLE;
         }
         ArrayList<String> arrayList = list;
-        ArrayList requests = new ArrayList(a0_2.k(arrayList));
+        ArrayList requests = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (String s : arrayList) {
             requests.add(new ProductRequest(s, skuType));
         }

@@ -9,9 +9,8 @@ import java.util.Objects;
 
 import kotlin.Result;
 import kotlin.collections.EmptyList;
-import kotlin.collections.a0_2;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.i_2;
+import kotlin.coroutines.SafeContinuation;
 
 import org.json.JSONObject;
 
@@ -31,7 +30,7 @@ public final class ProductQueryCallback implements SkuDetailsListener {
     public final Continuation continuation;
     public final GooglePlayPayment2 processor;
 
-    public ProductQueryCallback(i_2 continuation, GooglePlayPayment2 processor) {
+    public ProductQueryCallback(SafeContinuation continuation, GooglePlayPayment2 processor) {
         this.continuation = continuation;
         this.processor = processor;
     }
@@ -54,7 +53,7 @@ public final class ProductQueryCallback implements SkuDetailsListener {
         if (billingResult.responseCode == 0) {
             Objects.toString(skuDetailsList);
             // Presized to the input count, since the output has exactly one item per SKU.
-            ArrayList destList = new ArrayList(a0_2.k((Iterable) skuList));
+            ArrayList destList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) skuList, 10));
 
             for (SkuDetails skuDetails : (Iterable<SkuDetails>) skuList) {
                 String introductoryPrice = skuDetails.b.optString("introductoryPrice");
@@ -77,7 +76,7 @@ public final class ProductQueryCallback implements SkuDetailsListener {
                     String offerPrice = json.optString("introductoryPrice");
                     ModelMappersKt.requireNotNullNamed(offerPrice, "getIntroductoryPrice(...)");
                     long offerPriceMicros = json.optLong("introductoryPriceAmountMicros");
-                    offers = kotlin.collections.y_2.b(new SkuOffer("", offerPrice, offerPriceMicros));
+                    offers = kotlin.collections.CollectionsKt.listOf(new SkuOffer("", offerPrice, offerPriceMicros));
                 } else {
                     offers = EmptyList.INSTANCE;
                 }

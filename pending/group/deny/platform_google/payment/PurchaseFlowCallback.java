@@ -9,7 +9,6 @@ import group.deny.platform_api.payment.model.ActionStatus;
 
 import java.util.ArrayList;
 
-import kotlin.collections.h0_2;
 
 import payment.PurchaseResult;
 
@@ -59,7 +58,7 @@ public final class PurchaseFlowCallback implements SkuDetailsListener {
             if (skuDetailsList != null) {
                 // Only this single SkuDetails goes into the flow. If none is picked, gp_no_SKU is
                 // reported instead.
-                skuDetails = (SkuDetails) h0_2.y(skuDetailsList);
+                skuDetails = (SkuDetails) kotlin.collections.CollectionsKt.firstOrNull(skuDetailsList);
             } else {
                 skuDetails = null;
             }

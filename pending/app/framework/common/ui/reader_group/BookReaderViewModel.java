@@ -306,7 +306,7 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
         io.reactivex.internal.operators.completable.h_2 subscribed = new io.reactivex.internal.operators.completable.h_2(request,
                 emptyConsumer, afterSubscribe);
-        kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+        kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
         io.reactivex.internal.operators.completable.i_2 transformed = com.elritix.common.transform.CompletableResultTransformer
                 .apply(subscribed);
         ReaderAction onComplete = new ReaderAction(viewModel, 1);
@@ -326,7 +326,7 @@ public final class BookReaderViewModel extends ViewModel {
      * content is returned unchanged.
      */
     public static final String emptyContentFallback(BookReaderViewModel viewModel, String content) {
-        if (kotlin.text.r_2.h(content)) {
+        if (kotlin.text.StringsKt.isBlank(content)) {
             Locale locale = group.deny.velnolor.injection.AppInjection.locale;
             content = p6.g_2.d(locale, Locale.SIMPLIFIED_CHINESE) || p6.g_2.d(locale, Locale.TRADITIONAL_CHINESE)
                     ? "\u7ae0\u8282\u5185\u5bb9\u4e3a\u7a7a\uff0c\u60a8\u53ef\u5411\u6211\u4eec\u53cd\u9988\u8be5\u95ee\u9898\u3002"
@@ -367,15 +367,14 @@ public final class BookReaderViewModel extends ViewModel {
         Integer next = null;
         if (!bookmarkChapterIds.isEmpty()) {
             if (chapterId == -1) {
-                return new Pair<>(null, kotlin.collections.h0_2.w(bookmarkChapterIds));
+                return new Pair<>(null, kotlin.collections.CollectionsKt.first(bookmarkChapterIds));
             }
             LinkedHashSet ids = bookmarkChapterIds;
-            int index = kotlin.collections.h0_2.z(ids,
-                    chapterId == 0 ? ((Number) kotlin.collections.h0_2.w(ids)).intValue() : chapterId);
+            int index = kotlin.collections.CollectionsKt.indexOf(ids, chapterId == 0 ? ((Number) kotlin.collections.CollectionsKt.first(ids)).intValue() : chapterId);
             if (index >= 0) {
-                previous = index == 0 ? Integer.valueOf(-1) : (Integer) kotlin.collections.h0_2.u(bookmarkChapterIds, index - 1);
+                previous = index == 0 ? Integer.valueOf(-1) : (Integer) kotlin.collections.CollectionsKt.getOrNull(bookmarkChapterIds, index - 1);
                 if (index < bookmarkChapterIds.size() - 1) {
-                    next = (Integer) kotlin.collections.h0_2.u(bookmarkChapterIds, index + 1);
+                    next = (Integer) kotlin.collections.CollectionsKt.getOrNull(bookmarkChapterIds, index + 1);
                 }
             }
         }
@@ -598,7 +597,7 @@ public final class BookReaderViewModel extends ViewModel {
             }
         } else {
             String key = String.valueOf(paragraph);
-            counts = kotlin.collections.p0_2.b(new Pair<>(key, one));
+            counts = kotlin.collections.MapsKt.mapOf(new Pair<>(key, one));
         }
         com.elritix.data.BookDataRepository repository = chapterRepository;
         com.velnolor.app.ui.download.ReadLogCallable save = new com.velnolor.app.ui.download.ReadLogCallable(repository, bookId,
@@ -725,7 +724,7 @@ public final class BookReaderViewModel extends ViewModel {
         Collection ids = bookmarkChapterIds;
         int chapterId;
         if (!ids.isEmpty()) {
-            chapterId = ((Number) kotlin.collections.h0_2.w(ids)).intValue();
+            chapterId = ((Number) kotlin.collections.CollectionsKt.first(ids)).intValue();
         } else {
             BookAndExtension info = (BookAndExtension) chapterInfoSubject.l();
             if (info != null) {
@@ -794,7 +793,7 @@ public final class BookReaderViewModel extends ViewModel {
         // Cached content that is blank counts as not loaded and falls through to the placeholder
         // branch. With real content, an item goes out only when a batch subscription is still
         // needed and no download list is cached for this chapter.
-        if (detail != null && !kotlin.text.r_2.h(cached.chapter.getContent())) {
+        if (detail != null && !kotlin.text.StringsKt.isBlank(cached.chapter.getContent())) {
             if (needBatchSub && downloadList == null) {
                 contentSubject.onNext(new ContentItem(chapterId, -1, offset, isBackClick,
                         new ChapterPosition(chapterId, cached.prevChapterId, cached.nextChapterId)));
@@ -842,7 +841,7 @@ public final class BookReaderViewModel extends ViewModel {
             com.elritix.data.RepositoryCallable loader = new com.elritix.data.RepositoryCallable(repository, bookId, chapterId,
                     useCache, forceRefresh, true, false, 1);
             nd.x_2 loaded = new io.reactivex.internal.operators.single.c_2(loader, 0).k(ud.e_2.c);
-            kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+            kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
             nd.x_2 transformed = loaded.b(new com.elritix.common.transform.SingleResultTransformer());
             BookReaderViewModel$getChapter$1 mapper = new BookReaderViewModel$getChapter$1(this, chapterId);
             FunctionAdapter mapperAdapter = new FunctionAdapter(11, mapper);
@@ -974,7 +973,7 @@ public final class BookReaderViewModel extends ViewModel {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         RepositoryTask task = new RepositoryTask(bookId, repository, chapterId, 1);
         nd.x_2 comments = new io.reactivex.internal.operators.single.c_2(task, 0).k(ud.e_2.c);
-        kotlin.d_2 serializer = com.elritix.common.transform.ExceptionTransform.serializer;
+        kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
         nd.x_2 transformed = comments.b(new com.elritix.common.transform.SingleResultTransformer());
         BookReaderViewModel$loadParagraphComments$disposable$1 onComments = new BookReaderViewModel$loadParagraphComments$disposable$1(this,
                 chapterId);

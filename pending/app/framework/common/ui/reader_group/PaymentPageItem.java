@@ -51,7 +51,7 @@ public final class PaymentPageItem extends PageProvider {
         String content = this.content;
         // Content that fails the r_2.h check is replaced by a fixed message, so layout still gets
         // text.
-        String contents = kotlin.text.r_2.h(content) ? "Content is empty, please report the error to us." : content;
+        String contents = kotlin.text.StringsKt.isBlank(content) ? "Content is empty, please report the error to us." : content;
         List<String> contentLines = pageMaker.layoutLines(contents, lines, pageMaker.config.lineWidth());
         // The title lines go first in pageLines. Their count is passed to paginate together with
         // the content lines.
@@ -70,7 +70,7 @@ public final class PaymentPageItem extends PageProvider {
     public final void prepareContent(PageLayout pageMaker, boolean preParse) {
         final String tag;
         String content = this.content;
-        text = kotlin.text.r_2.h(content) ? "Content is empty, please report the error to us." : content;
+        text = kotlin.text.StringsKt.isBlank(content) ? "Content is empty, please report the error to us." : content;
 
         // Cleared first so that repeated calls replace the lines instead of appending to them.
         lines.clear();

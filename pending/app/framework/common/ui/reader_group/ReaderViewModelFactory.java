@@ -65,7 +65,7 @@ public final class ReaderViewModelFactory implements t1_2 {
    }
 
    @Override
-   public final q1_2 c(kotlin.reflect.c_2 modelClass, e1.c_2 extras) {
+   public final q1_2 c(java.lang.Class modelClass, e1.c_2 extras) {
       return android.support.v4.media.session.a.b(this, modelClass, extras);
    }
 }

@@ -29,7 +29,7 @@ internal class ReportAction(private val fragment: WelvaNoFragment) : (Resource<F
                         .putExtra("message", finishNotice.message)
                         .putExtra(
                             "ids",
-                            kotlin.collections.h0_2.K(finishNotice.finishIds)
+                            finishNotice.finishIds.toIntArray()
                         )
                     )
             }

@@ -31,13 +31,9 @@ internal class RequestChapter2(
         if (first is ChapterReady) {
             // The bookmark lookup takes the chapter id, the book id and the configured cache size;
             // only each result's chapterId is kept.
-            val paragraphIndexList: List<Int?> = kotlin.collections.h0_2.M(
-                kotlin.collections.h0_2.G(
-                    owner.bookmarkRepository.b(
+            val paragraphIndexList: List<Int?> = ((owner.bookmarkRepository.b(
                         chapterId, owner.bookId, AppInjection.getCacheSize()
-                    ).map { it.chapterId }
-                )
-            )
+                    ).map { it.chapterId }).toList()).toMutableList()
             val content = first.content
             // This shadows the constructor's chapterId, so everything below uses the id from the
             // loaded content.
@@ -85,9 +81,7 @@ internal class RequestChapter2(
                 owner.chapterCount = currentChapterId
             }
             var content = chapter.content
-            content = kotlin.text.r_2.k(
-                if (kotlin.text.r_2.h(content)) first.desc else content, "\u00A0", false, " "
-            )
+            content = (if (content.isBlank()) first.desc else content).replace("\u00A0", " ", false)
             // Preview text is capped at 300 characters plus "...", so a 1000-character chapter
             // becomes 303 characters.
             if (content.length > 300) {

@@ -8,7 +8,7 @@ internal class SubscribeIdsConsumer(
     override fun invoke(subscription: BookSubscription) {
         // Ids are added to the existing ones; nothing is removed here. The change is signalled
         // before the expiry and lock fields update.
-        owner.subscribedChapterIds.addAll(kotlin.collections.u_2.q(subscription.chapterIds))
+        owner.subscribedChapterIds.addAll(subscription.chapterIds.toList())
         owner.subscribeSubject.onNext(Unit)
         owner.vipExpireTime = subscription.vipExpireTime
         owner.isLocked = subscription.locked

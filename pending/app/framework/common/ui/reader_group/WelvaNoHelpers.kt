@@ -214,7 +214,7 @@ fun createPropertyReference(
     name: String,
     signature: String,
     flags: Int,
-    factory: kotlin.jvm.internal.q_2
+    factory: kotlin.jvm.internal.ReflectionFactory
 ): MutablePropertyReference1Impl {
     val reference1 = MutablePropertyReference1Impl(clazz, name, signature, flags)
     factory.javaClass

@@ -226,11 +226,11 @@ public final class Function1Adapter implements Consumer, ConsumerAction, Predica
                 return (PrizeResult) function.invoke(p0);
             }
             case 11: {
-                kotlin.d_2 serializer = ExceptionTransform.serializer;
+                kotlin.Lazy serializer = ExceptionTransform.serializer;
                 return (PrizeResult) function.invoke(p0);
             }
             case 12: {
-                kotlin.d_2 serializer = ExceptionTransform.serializer;
+                kotlin.Lazy serializer = ExceptionTransform.serializer;
                 return (DiscoverChannelPage) function.invoke(p0);
             }
             case 14: {

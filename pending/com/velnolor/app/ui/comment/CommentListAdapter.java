@@ -20,7 +20,6 @@ import group.deny.app.util.AppUtils;
 
 import java.util.List;
 
-import kotlin.text.r_2;
 
 import model.Comment;
 
@@ -60,7 +59,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<Comment, BaseView
         appCompatTextView.setCompoundDrawablePadding(likeCount <= 0 ? 0 : (int) ScreenUtils.dpToPx(2.0f));
         // Either flag highlights the like button, even when isVoted() is false.
         appCompatTextView.setSelected(comment.isVoted() || comment.liked);
-        BaseViewHolder text = helper.setText(R.id.comment_item_name, !r_2.h(comment.userName) ? comment.userName : this.mContext.getString(R.string.app_default_user_name));
+        BaseViewHolder text = helper.setText(R.id.comment_item_name, !kotlin.text.StringsKt.isBlank(comment.userName) ? comment.userName : this.mContext.getString(R.string.app_default_user_name));
         text.setText(
                 R.id.comment_item_time,
                 AppUtils.getRelativeTime(context, comment.createTime * 1000L)

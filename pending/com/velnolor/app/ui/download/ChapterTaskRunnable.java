@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.a0_2;
-import kotlin.collections.z_2;
 
 import app.model.Book;
 import app.model.Book2;
@@ -110,7 +108,7 @@ public final class ChapterTaskRunnable implements ThrowingRunnable {
                 Iterable iterable = (Iterable) list;
                 // Copies the shelf entries in list order, so indices in shelfBooks match those in
                 // list.
-                ArrayList<Book2> shelfBooks = new ArrayList<>(a0_2.k(iterable));
+                ArrayList<Book2> shelfBooks = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ExtendBookShelf extendBookShelf : (Iterable<ExtendBookShelf>) iterable) {
                     shelfBooks.add(extendBookShelf.bookShelf);
                 }
@@ -133,7 +131,7 @@ public final class ChapterTaskRunnable implements ThrowingRunnable {
                             // This can only be reached if the counter overflows past
                             // Integer.MAX_VALUE.
                             if (index < 0) {
-                                z_2.j();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             // The target is found by tid and folderName, and the first match wins,

@@ -26,7 +26,6 @@ import java.util.List;
 
 import jc.SearchRepository;
 
-import kotlin.text.s_2;
 
 import app.util.ModelMappersKt;
 
@@ -124,7 +123,7 @@ public final class ExclusiveViewModel extends q1_2 {
         this.appLink = str;
         // Missing parameters become empty strings. For example, "...?keyword=a&section=b" gives
         // the cache key "a", and on a miss the search receives section "b" and keyword "a".
-        Uri parse = Uri.parse(s_2.J(str).toString());
+        Uri parse = Uri.parse(kotlin.text.StringsKt.trim((CharSequence) str).toString());
         String queryParameter = parse.getQueryParameter("keyword");
         String section = "";
         if (queryParameter == null) {

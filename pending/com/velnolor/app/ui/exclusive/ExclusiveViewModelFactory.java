@@ -71,7 +71,7 @@ public final class ExclusiveViewModelFactory implements t1_2 {
     }
 
     @Override
-    public final q1_2 c(kotlin.reflect.c_2 kClass, CreationExtras extras) {
+    public final q1_2 c(java.lang.Class kClass, CreationExtras extras) {
         return android.support.v4.media.session.a.b(this, kClass, extras);
     }
 }

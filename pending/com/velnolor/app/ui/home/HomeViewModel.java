@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlin.text.s_2;
 
 import recommend.RecommendRepository;
 
@@ -144,7 +143,7 @@ public final class HomeViewModel extends ViewModel {
      */
     public final void requestTagBooksResult(String appLink) {
         ModelMappersKt.requireParameterNotNull(appLink, "appLink");
-        Uri uri = Uri.parse(s_2.J(appLink).toString());
+        Uri uri = Uri.parse(kotlin.text.StringsKt.trim((CharSequence) appLink).toString());
         String keyword;
         if ((keyword = uri.getQueryParameter("keyword")) == null) {
             keyword = "";

@@ -25,7 +25,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model.ExtendBookShelf;
@@ -139,7 +138,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                             markCount = 0;
                             for (ExtendBookShelf item : iterable) {
                                 if (item.bookShelf.selected && ++markCount < 0) {
-                                    z_2.i();
+                                    kotlin.collections.CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }

@@ -6,7 +6,6 @@ import com.google.android.gms.measurement.internal.n1_2;
 
 import java.util.List;
 
-import kotlin.collections.z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Book2;
@@ -53,7 +52,7 @@ public final class LibraryDiffCallback extends DiffUtil.Callback {
                 int next = index + 1;
                 // The index can only turn negative after passing Integer.MAX_VALUE.
                 if (index < 0) {
-                    z_2.j();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ExtendBookShelf child = (ExtendBookShelf) obj;

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.collections.h0_2;
 
 import app.model.ExtendBookShelf;
 
@@ -77,7 +76,7 @@ public final class RemoveBooksFromFolderTask implements Action {
             }
             // When every id is already present, no update is sent.
             if (!arrayList.isEmpty()) {
-                dataSource.updateBookShelf(folderName, h0_2.O(arrayList), fromLocal);
+                dataSource.updateBookShelf(folderName, kotlin.collections.CollectionsKt.toSet(arrayList), fromLocal);
             }
             return;
         }

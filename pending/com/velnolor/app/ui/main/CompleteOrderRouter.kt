@@ -2,7 +2,6 @@ package com.velnolor.app.ui.main
 
 import com.velnolor.app.ui.payment.CompleteOrder
 import com.elritix.data.PurchaseDataRepository
-import kotlin.text.s_2
 import reactive.PrizeResult
 
 /**
@@ -14,7 +13,7 @@ class CompleteOrderRouter(
 {
     override fun invoke(order: CompleteOrder): PrizeResult {
         // Every channel other than "huawei" falls through to completeGooglePlay.
-        if (s_2.o(order.channel, "huawei")) {
+        if (order.channel.contains("huawei")) {
             // The Huawei call also receives the channel itself; both branches pass null as the
             // fifth argument.
             return io.reactivex.internal.operators.single.f_2(

@@ -21,7 +21,6 @@ import io.reactivex.internal.util.ErrorMode;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.y_2;
 
 import kotlinx.coroutines.flow.p2_2;
 
@@ -140,7 +139,7 @@ public final class MainViewModel extends ViewModel {
         io.reactivex.internal.operators.observable.l_2 withError = new io.reactivex.internal.operators.observable.l_2(
                 withNext, defaultConsumer, errorHandler, defaultAction);
         // the fixed home channel comes first, then the fetched channels
-        nd.q_2[] sources = {nd.n_2.e(y_2.b(new DiscoverChannel("home", "Home"))), withError};
+        nd.q_2[] sources = {nd.n_2.e(kotlin.collections.CollectionsKt.listOf(new DiscoverChannel("home", "Home"))), withError};
         // With ErrorMode.BOUNDARY, an error is reported only after the inner source it came from
         // has terminated. The home entry emitted before it is kept.
         io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.observable.e_2(

@@ -10,7 +10,6 @@ import functions.ConsumerAction;
 import group.deny.velnolor.injection.AppInjection;
 
 import kotlin.collections.EmptyList;
-import kotlin.text.s_2;
 
 import org.json.JSONObject;
 
@@ -82,7 +81,7 @@ public final class AnalyticsCallbacks implements ConsumerAction, EpoxyModel.Span
             // optString returns an empty string when $url is missing, so a missing url drops the
             // event too.
             String url = eventProperties.optString("$url");
-            if (url.length() == 0 || s_2.o(url, ".")) {
+            if (url.length() == 0 || kotlin.text.StringsKt.contains(url, ".", false)) {
                 return false;
             }
         }

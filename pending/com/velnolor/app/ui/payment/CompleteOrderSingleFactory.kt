@@ -3,7 +3,6 @@ package com.velnolor.app.ui.payment
 import android.support.v4.media.session.a
 import io.reactivex.internal.operators.completable.j_2
 import io.reactivex.internal.operators.single.g_2
-import kotlin.text.s_2
 import app.model.PaymentResult
 import reactive.SingleResult
 
@@ -13,7 +12,7 @@ class CompleteOrderSingleFactory(private val viewModel: PaymentViewModel) : Func
     viewModel.completeOrder = order
     // The huawei branch also passes the order's own channel after the initial channel; every other
     // channel calls completeOrder without it.
-    return if (s_2.o(order.channel, "huawei")) {
+    return if (order.channel.contains("huawei")) {
       val source = viewModel.paymentRepository
           .completeChannelOrder(
               order.packageName, order.sku,

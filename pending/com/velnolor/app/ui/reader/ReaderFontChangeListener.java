@@ -57,7 +57,7 @@ public final class ReaderFontChangeListener implements RadioGroup.OnCheckedChang
                     ReaderOptions options = welvaNoFragment.getReaderLayout().options;
                     Typeface typeface = FontLoader.getFont(welvaNoFragment.requireContext(), R.font.lato_font);
                     Objects.requireNonNull(options);
-                    kotlin.reflect.t_2 property = ReaderOptions.properties[13];
+                    kotlin.reflect.KProperty property = ReaderOptions.properties[13];
                     options.typeface.setValue(options, typeface, property);
                     ModelMappersKt.requireNotNullNamed(welvaNoFragment.getString(R.string.lato), "getString(...)");
                     break;
@@ -67,7 +67,7 @@ public final class ReaderFontChangeListener implements RadioGroup.OnCheckedChang
                     ReaderOptions options = welvaNoFragment.getReaderLayout().options;
                     Typeface typeface = FontLoader.getFont(welvaNoFragment.requireContext(), R.font.librebaskerville_font);
                     Objects.requireNonNull(options);
-                    kotlin.reflect.t_2 property = ReaderOptions.properties[13];
+                    kotlin.reflect.KProperty property = ReaderOptions.properties[13];
                     options.typeface.setValue(options, typeface, property);
                     ModelMappersKt.requireNotNullNamed(welvaNoFragment.getString(R.string.libre_baskerville), "getString(...)");
                     break;
@@ -77,7 +77,7 @@ public final class ReaderFontChangeListener implements RadioGroup.OnCheckedChang
                     ReaderOptions options = welvaNoFragment.getReaderLayout().options;
                     Typeface typeface = Typeface.DEFAULT;
                     Objects.requireNonNull(options);
-                    kotlin.reflect.t_2 property = ReaderOptions.properties[13];
+                    kotlin.reflect.KProperty property = ReaderOptions.properties[13];
                     options.typeface.setValue(options, typeface, property);
                     ModelMappersKt.requireNotNullNamed(welvaNoFragment.getString(R.string.system_default), "getString(...)");
                     break;

@@ -18,8 +18,6 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.a0_2;
-import kotlin.text.r_2;
 
 import app.model.BenefitItem;
 
@@ -123,7 +121,7 @@ public final class RewardsViewModel extends ViewModel {
             int reusedCount = cache.getInt(0, reusedKey);
 
             // Counters only accumulate within the same day.
-            if (r_2.h(dateValue) || !Objects.equals(dateValue, todayValue)) {
+            if (kotlin.text.StringsKt.isBlank(dateValue) || !Objects.equals(dateValue, todayValue)) {
                 // A new day starts at 1, not 0, because this call is itself a completion.
                 cache.putInt(1, reusedKey);
 
@@ -145,7 +143,7 @@ public final class RewardsViewModel extends ViewModel {
             int rewardCount = cache.getInt(0, rewardedKey);
 
             // Same rollover as the reused branch, applied to the rewarded counter.
-            if (r_2.h(dateValue) || !Objects.equals(dateValue, todayValue)) {
+            if (kotlin.text.StringsKt.isBlank(dateValue) || !Objects.equals(dateValue, todayValue)) {
                 cache.putInt(1, rewardedKey);
 
                 cache.putString(dateKey, todayValue);
@@ -171,7 +169,7 @@ public final class RewardsViewModel extends ViewModel {
         } else {
             Iterable benefitItems = this.missions;
 
-            ArrayList units = new ArrayList(a0_2.k(benefitItems));
+            ArrayList units = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(benefitItems, 10));
 
             finishedNextMissionCount = 0;
 
@@ -209,7 +207,7 @@ public final class RewardsViewModel extends ViewModel {
         int reusedCount;
 
         // Counts stamped with another day read as 0, so earlier totals never block today.
-        if (!r_2.h(dateValue) && Objects.equals(dateValue, todayValue)) {
+        if (!kotlin.text.StringsKt.isBlank(dateValue) && Objects.equals(dateValue, todayValue)) {
             reusedCount = cache.getInt(0, reusedKey);
         } else {
             reusedCount = 0;
@@ -224,7 +222,7 @@ public final class RewardsViewModel extends ViewModel {
         dateValue = cache.getString(dateKey, "");
         int rewardCount;
 
-        if (!r_2.h(dateValue) && Objects.equals(dateValue, todayValue)) {
+        if (!kotlin.text.StringsKt.isBlank(dateValue) && Objects.equals(dateValue, todayValue)) {
             rewardCount = cache.getInt(0, rewardedKey);
         } else {
             rewardCount = 0;

@@ -18,8 +18,6 @@ import books.Book2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
-import kotlin.text.r_2;
-import kotlin.text.s_2;
 
 import app.util.g_2;
 
@@ -46,7 +44,7 @@ public abstract class SearchBookByNameItem extends ViewBindingEpoxyModelWithHold
             g_2.V("bookName");
             throw null;
         }
-        String keyWords = s_2.J(bookName).toString();
+        String keyWords = kotlin.text.StringsKt.trim((CharSequence) bookName).toString();
         String name = book.name;
         SpannableStringBuilder builder = new SpannableStringBuilder(name);
         // every word of the search text is highlighted in the book's name, ignoring case
@@ -58,7 +56,7 @@ public abstract class SearchBookByNameItem extends ViewBindingEpoxyModelWithHold
         StringBuilder patternBuilder = new StringBuilder("(");
         int index = 0;
         for (String word : words) {
-            if (word.length() != 0 && !r_2.h(word)) {
+            if (word.length() != 0 && !kotlin.text.StringsKt.isBlank(word)) {
                 patternBuilder.append(word);
                 if (index < size - 1) {
                     patternBuilder.append("|");

@@ -17,7 +17,6 @@ import app.work.support.WorkerUtils;
 
 import java.util.Set;
 
-import kotlin.collections.q0_2;
 
 import org.json.JSONObject;
 
@@ -36,7 +35,7 @@ public final class SplashPrivacyHandler {
         try {
             SplashActivity splashActivity = this.activity;
             if (accepted) {
-                WorkerUtils.enqueueAdCovertReport(q0_2.d());
+                WorkerUtils.enqueueAdCovertReport(kotlin.collections.MapsKt.emptyMap());
                 Set languages = LocaleUtils.languages;
                 String language = AppInjection.getLanguageTag();
                 JSONObject jSONObject = new JSONObject();

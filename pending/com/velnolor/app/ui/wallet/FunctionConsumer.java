@@ -9,7 +9,7 @@ import group.deny.ad.admob.AdDelegateFragment;
 import group.deny.ad.admob.AdManager;
 import group.deny.ad.manager.AdsManager;
 
-import kotlin.d_2;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 import functions.Consumer;
@@ -113,7 +113,7 @@ public final class FunctionConsumer implements Consumer {
                 this.callback.invoke(value);
                 return;
             case 17: {
-                d_2 serializer = ExceptionTransform.serializer;
+                Lazy serializer = ExceptionTransform.serializer;
                 this.callback.invoke(value);
                 return;
             }

@@ -90,10 +90,10 @@ public final class ExternalWebViewClient extends OfflineWebViewClient {
             BaseBindingFragment.launchAction(externalWebFragment, null, "h5", new ExternalWebFragment$onViewCreated$5$shouldOverrideUrlLoading$1(externalWebFragment, url), 1);
             return true;
         }
-        if (kotlin.text.r_2.m(url, "http", false)) {
+        if (kotlin.text.StringsKt.startsWith(url, "http", false)) {
             externalWebFragment.loadUrl(url);
             return true;
-        } else if (kotlin.text.r_2.m(url, "https", false)) {
+        } else if (kotlin.text.StringsKt.startsWith(url, "https", false)) {
             externalWebFragment.loadUrl(url);
             return true;
         } else {

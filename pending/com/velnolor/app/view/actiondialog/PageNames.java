@@ -13,7 +13,6 @@ import com.velnolor.app.ui.rewards.RewardsFragment;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.q0_2;
 
 /**
  * Keys come from getSimpleName(), so renaming a fragment class changes its key. "genre-%s" holds a
@@ -21,7 +20,7 @@ import kotlin.collections.q0_2;
  */
 public abstract class PageNames {
     // fragment simple class name -> page name used by the action dialogs
-    public static final Map pageNames = q0_2.g(new Pair(WelvaNoFragment.class.getSimpleName(), "reader"), new Pair(PaymentFragment.class.getSimpleName(), "pay"), new Pair(GenreMoreFragment.class.getSimpleName(), "genre-%s"), new Pair(RankingFragment.class.getSimpleName(), "ranking"), new Pair(RewardsFragment.class.getSimpleName(), "lottery"), new Pair(LibraryFragment.class.getSimpleName(), "bookshelf"), new Pair(HomeFragment.class.getSimpleName(), "store"), new Pair(MineFragment.class.getSimpleName(), "mine"));
+    public static final Map pageNames = kotlin.collections.MapsKt.mapOf(new Pair(WelvaNoFragment.class.getSimpleName(), "reader"), new Pair(PaymentFragment.class.getSimpleName(), "pay"), new Pair(GenreMoreFragment.class.getSimpleName(), "genre-%s"), new Pair(RankingFragment.class.getSimpleName(), "ranking"), new Pair(RewardsFragment.class.getSimpleName(), "lottery"), new Pair(LibraryFragment.class.getSimpleName(), "bookshelf"), new Pair(HomeFragment.class.getSimpleName(), "store"), new Pair(MineFragment.class.getSimpleName(), "mine"));
     /**
      * The names after "APP" reuse values from pageNames, so a change there must be made here too.
      */

@@ -90,7 +90,7 @@ public final class AdsConfigDao implements b_2 {
         query.m(1, userId);
         b0_2 database = (b0_2) this.first;
         database.b();
-        Cursor cursor = com.bumptech.glide.c_2.E(database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
         try {
             // Columns are found by name, so the column order of select * does not matter.
             int idIndex = f_2.v(cursor, "id");

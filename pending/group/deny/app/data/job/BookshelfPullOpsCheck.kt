@@ -1,7 +1,6 @@
 package group.deny.app.data.job
 
 import android.support.v4.media.session.a
-import kotlin.collections.h0_2
 import repository.BookRepository
 
 private class BookshelfPullOpsCheck(
@@ -14,7 +13,7 @@ private class BookshelfPullOpsCheck(
     override fun invoke(list: List<Int>) {
         // Pending ops end the pull with an error
         if (ops.isNotEmpty()) {
-            a.A(h0_2.x(ops))
+            a.A(ops.first())
             throw NullPointerException()
         }
     }

@@ -31,7 +31,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import kotlin.text.r_2;
 
 import o3.h_2;
 import o3.n_2;
@@ -56,7 +55,7 @@ public class DialogCallbacks implements o2.b_2, v3.a, h3.c_2, e3.a, f0_2, h_2, n
         int ignored = o4.h_2.c;
         // All three escape sequences are handled before the outer pair of characters is cut, so a
         // quote escaped as \" is never mistaken for the outer quote.
-        String unescaped = r_2.k(r_2.k(r_2.k(rawHtml, "\\u003C", false, "<"), "\\n", false, ""), "\\\"", false, "\"");
+        String unescaped = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(rawHtml, "\\u003C", "<", false), "\\n", "", false), "\\\"", "\"", false);
         Object[] args = new Object[6];
         args[0] = frame.a;
         args[1] = frame.b;

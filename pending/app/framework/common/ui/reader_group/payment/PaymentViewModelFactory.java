@@ -106,7 +106,7 @@ public final class PaymentViewModelFactory implements t1_2 {
     }
 
     @Override
-    public final ViewModel c(kotlin.reflect.c_2 modelClass, e1.c_2 extras) {
+    public final ViewModel c(java.lang.Class modelClass, e1.c_2 extras) {
         switch (this.type) {
             default:
                 return android.support.v4.media.session.a.b(this, modelClass, extras);

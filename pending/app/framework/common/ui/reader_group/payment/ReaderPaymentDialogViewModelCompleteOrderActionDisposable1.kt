@@ -2,7 +2,6 @@ package app.framework.common.ui.reader_group.payment
 
 import com.velnolor.app.ui.payment.CompleteOrder
 import io.reactivex.internal.operators.completable.j_2
-import kotlin.text.s_2
 import reactive.SingleTask
 
 internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1(
@@ -13,10 +12,10 @@ internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1(
      */
     viewModel.paymentView = it
     /**
-     * Channels for which s_2.o(channel, "huawei") holds use completeChannelOrder, which also takes
+     * Channels for which channel.contains("huawei") holds use completeChannelOrder, which also takes
      * the channel. All others use completeOrder without it.
      */
-    if (s_2.o(it.channel, "huawei")) {
+    if (it.channel.contains("huawei")) {
         val completed = viewModel.paymentRepository.completeChannelOrder(it.packageName, it.sku, it.purchaseToken, it.orderId, viewModel.sourceId, it.channel)
         val mapped = io.reactivex.internal.operators.single.g_2(
             completed,

@@ -4,7 +4,6 @@ import com.elritix.domain.model.PurchaseProduct.ProductType
 import group.deny.platform_api.payment.SkuType
 import group.deny.platform_google.payment.GooglePaymentClient
 import io.reactivex.internal.operators.observable.b0_2
-import kotlin.collections.h0_2
 import model.PurchaseProduct
 import platform.PaymentClient
 import platform.SkuRequest
@@ -14,7 +13,7 @@ internal class ReaderPaymentDialogViewModelFetchProductList1(
     private val viewModel: ReaderPaymentDialogViewModel,
     private val paymentClient: PaymentClient
 ) : (List<PurchaseProduct>) -> StreamSource by {
-                h0_2.M(it).apply {
+                it.toMutableList().apply {
                     size
                 }.run {
                     // paymentClient must be a GooglePaymentClient or this cast throws.
@@ -25,7 +24,7 @@ internal class ReaderPaymentDialogViewModelFetchProductList1(
                             SkuType.CONSUMABLE
                         })
                     })
-                    // Here this is the list produced by h0_2.M(it), so the wrappers follow that
+                    // Here this is the list produced by it.toMutableList(), so the wrappers follow that
                     // list, not the raw input.
                     b0_2(skuDetails, ChapterRefreshRunnable(3, ReaderPaymentDialogViewModelFetchProductList1Inner3(this)), 0)
                 }

@@ -1,7 +1,6 @@
 package app.framework.common.ui.reader_group.payment
 
 import com.velnolor.app.ui.payment.SkuWrapper
-import kotlin.collections.h0_2
 import model.PurchaseProduct
 
 /**
@@ -11,7 +10,7 @@ import model.PurchaseProduct
 internal class ReaderPaymentDialogViewModelFetchProductListByChannel1(
     private val viewModel: ReaderPaymentDialogViewModel
 ) : (List<PurchaseProduct>) -> List<SkuWrapper> by {
-                h0_2.M(it).map {
+                it.toMutableList().map {
                     SkuWrapper(it, null)
                 }
             }

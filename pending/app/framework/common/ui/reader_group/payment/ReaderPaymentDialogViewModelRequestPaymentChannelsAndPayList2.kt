@@ -24,7 +24,7 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
 
                 val channels = it.channels
 
-                h0_2.M(it.payList).run {
+                it.payList.toMutableList().run {
 
                     // Only the first channel drives product loading. The check above guarantees
                     // channels is non-empty, so index 0 exists.

@@ -50,7 +50,7 @@ public abstract class DetailTopTips extends ViewBindingEpoxyModelWithHolder {
                 .color_22162E)), 0, tip.length(), 18);
         // The report link runs from the report text to the end of the tip
         String s1 = text.getContext().getResources().getString(R.string.detail_report_small);
-        int indexOf = kotlin.text.s_2.t(sb, s1, 0, false, 6);
+        int indexOf = kotlin.text.StringsKt.indexOf(sb, s1, 0, false);
         // If the report text does not appear in the combined string, no clickable span is added
         // and the text stays plain.
         if (indexOf != -1) {

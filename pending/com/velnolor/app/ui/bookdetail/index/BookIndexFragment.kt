@@ -18,7 +18,6 @@ import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.databinding.BookIndexBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlin.collections.u_2
 import app.model.Book
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
@@ -119,7 +118,7 @@ class BookIndexFragment :
       mViewModel.chapterIdsSubject.hide()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { info ->
-          mAdapter.checkedIds.addAll(u_2.n(info.ids))
+          mAdapter.checkedIds.addAll(info.ids.toList())
           mAdapter.editMode = info.isInAutoEditMode
           mAdapter.notifyDataSetChanged()
         }

@@ -33,8 +33,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.d_2;
-import kotlin.text.r_2;
+import kotlin.Lazy;
 
 import app.tasks.FolderItemClickListener;
 
@@ -52,13 +51,13 @@ import viewbinding.ViewBinding;
  */
 public final class RewardFragment extends BaseBindingFragment implements AdStateListener {
     public int loadCount;
-    public final d_2 free$delegate;
-    public final d_2 mAdapter$delegate;
+    public final Lazy free$delegate;
+    public final Lazy mAdapter$delegate;
     public final AdDelegateLazy mAdsFragment$delegate;
-    public final d_2 mViewModel$delegate;
-    public final d_2 money$delegate;
+    public final Lazy mViewModel$delegate;
+    public final Lazy money$delegate;
     public String pendingPage;
-    public final d_2 rewardItems$delegate;
+    public final Lazy rewardItems$delegate;
     public int selectedIndex;
     public final String source;
     public final int type;
@@ -190,7 +189,7 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
 
     @Override
     public final void onPlacementStateChanged(String page, LoadingState loadingState) {
-        if (r_2.h(this.pendingPage)) {
+        if (kotlin.text.StringsKt.isBlank(this.pendingPage)) {
             return;
         }
         // Only the placement this fragment is waiting on leads to showAd. pendingPage is cleared

@@ -14,7 +14,6 @@ import com.velnolor.app.R;
 import app.model.Book;
 import app.model.BookCover2;
 
-import kotlin.text.s_2;
 
 import app.util.g_2;
 
@@ -31,7 +30,7 @@ public final class DiscountAdapter extends BaseQuickAdapter {
         Book book = (Book) o;
         g_2.l(baseViewHolder, "helper");
         g_2.l(book, "item");
-        baseViewHolder.setText(R.id.home_item_book_desc, s_2.J(book.description).toString())
+        baseViewHolder.setText(R.id.home_item_book_desc, kotlin.text.StringsKt.trim((CharSequence) book.description).toString())
                 .setText(R.id.home_item_book_name, book.name)
                 .setText(R.id.home_item_book_category, book.category);
 

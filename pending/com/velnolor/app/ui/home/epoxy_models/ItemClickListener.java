@@ -90,7 +90,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                     String separator;
                     // The name parameter goes after "&" when this test on "?" passes and after "?"
                     // otherwise, so it joins any query already in action.
-                    if (kotlin.text.s_2.o(action, "?")) {
+                    if (kotlin.text.StringsKt.contains(action, "?", false)) {
                         separator = "&";
                     } else {
                         separator = "?";

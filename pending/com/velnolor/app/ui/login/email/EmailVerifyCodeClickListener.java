@@ -10,7 +10,6 @@ import app.databinding.LoginEmailVerifyCodeBinding;
 
 import io.reactivex.disposables.Disposable;
 
-import kotlin.text.s_2;
 
 import app.util.ModelMappersKt;
 
@@ -64,7 +63,7 @@ public final class EmailVerifyCodeClickListener implements View.OnClickListener 
 				String str = (String) loginEmailVerifyCodeFragment.email.getValue();
 				y1.a viewBinding3 = loginEmailVerifyCodeFragment.binding;
 				ModelMappersKt.requireNotNullValue(viewBinding3);
-				String obj = s_2.J(((LoginEmailVerifyCodeBinding) viewBinding3).codeInput.getEditableText().toString()).toString();
+				String obj = kotlin.text.StringsKt.trim((CharSequence) ((LoginEmailVerifyCodeBinding) viewBinding3).codeInput.getEditableText().toString()).toString();
 				// These checks reject only null values. An empty code still gets submitted.
 				ModelMappersKt.requireParameterNotNull(str, "email");
 				ModelMappersKt.requireParameterNotNull(obj, "code");

@@ -9,7 +9,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.databinding.EmailLoginBinding;
 
-import kotlin.text.s_2;
 
 import app.util.ModelMappersKt;
 
@@ -54,7 +53,7 @@ public final class LoginEmailClickListener implements View.OnClickListener {
                 ModelMappersKt.requireParameterNotNull(loginEmailFragment, "this$0");
                 y1.a viewBinding2 = loginEmailFragment.binding;
                 ModelMappersKt.requireNotNullValue(viewBinding2);
-                String obj = s_2.J(String.valueOf(((EmailLoginBinding) viewBinding2).emailInput.getText())).toString();
+                String obj = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((EmailLoginBinding) viewBinding2).emailInput.getText())).toString();
                 // An invalid address only shows a message. No request is made, and the progress
                 // view and button stay as they are.
                 if (!n1_2.O(obj)) {

@@ -49,7 +49,7 @@ public final class PaymentDialogViewModelFactory implements t1_2 {
     }
 
     @Override // androidx.lifecycle.t1_2
-    public final q1_2 c(kotlin.reflect.c_2 modelClass, e1.c_2 extras) {
+    public final q1_2 c(java.lang.Class modelClass, e1.c_2 extras) {
         return android.support.v4.media.session.a.b(this, modelClass, extras);
     }
 }

@@ -15,7 +15,6 @@ import imageload.CoverTransform;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.r_2;
 
 import app.model.PaymentChannel;
 
@@ -37,7 +36,7 @@ public abstract class PaymentChannelItem extends ViewBindingEpoxyModelWithHolder
 
     AppCompatTextView tvChannelExtraDiscount = binding.tvChannelExtraDiscount;
     // Order type 4 always hides the discount label, whatever the discount text is.
-    tvChannelExtraDiscount.setVisibility(r_2.h(getPaymentChannel().extraDiscount) || orderType == 4 ? View.GONE : View.VISIBLE);
+    tvChannelExtraDiscount.setVisibility(kotlin.text.StringsKt.isBlank(getPaymentChannel().extraDiscount) || orderType == 4 ? View.GONE : View.VISIBLE);
     tvChannelExtraDiscount.setText(getPaymentChannel().extraDiscount);
 
     // Known channels use bundled icons, any other channel loads its icon remotely

@@ -20,8 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.a0_2;
-import kotlin.collections.z_2;
 
 import app.model.BookInfo;
 import app.model.CouponData;
@@ -59,12 +57,12 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
                 // makes recommend.get throw.
                 int parseInt = str != null ? Integer.parseInt(str) : 0;
                 List<BookInfo> list = recommend;
-                ArrayList arrayList = new ArrayList(a0_2.k(list));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 int index = 0;
                 // Sets selected on exactly the item at parseInt and clears it on every other item.
                 for (Object obj2 : list) {
                     if (index < 0) {
-                        z_2.j();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     BookInfo bookInfo = (BookInfo) obj2;

@@ -13,7 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import kotlin.text.s_2;
 
 import app.model.BookmarkItem;
 
@@ -33,7 +32,7 @@ public final class BookmarkAdapter extends BaseQuickAdapter<BookmarkItem, BaseVi
     @Override
     public final void convert(BaseViewHolder helper, BookmarkItem item) {
         helper.setText(R.id.title, item.title)
-                .setText(R.id.desc, s_2.J(item.content).toString());
+                .setText(R.id.desc, kotlin.text.StringsKt.trim((CharSequence) item.content).toString());
         String pattern = this.mContext.getResources().getString(R.string.datetime_format_minute);
         Locale userLocale = AppInjection.currentLocale;
         DateFormat timeFormat = new SimpleDateFormat(pattern, userLocale);

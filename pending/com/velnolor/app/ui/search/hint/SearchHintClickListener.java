@@ -20,8 +20,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlin.collections.a0_2;
-import kotlin.collections.z_2;
 
 import app.model.BookCover2;
 import app.model.BookDetailViewPagerInfo;
@@ -112,7 +110,7 @@ public final class SearchHintClickListener implements BaseQuickAdapter.OnItemCli
         List data = mAdapter2.getData();
         ModelMappersKt.requireNotNullNamed(data, "getData(...)");
         Iterable iterable = (Iterable) data;
-        ArrayList arrayList = new ArrayList(a0_2.k(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Book2 book22 : (Iterable<Book2>) iterable) {
             BookCover2 bookCover2 = book22.cover;
             String coverUrl;
@@ -130,7 +128,7 @@ public final class SearchHintClickListener implements BaseQuickAdapter.OnItemCli
         for (Object next : arrayList) {
             int i5 = i4 + 1;
             if (i4 < 0) {
-                z_2.j();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Reorder from the two-column grid order into reading order.

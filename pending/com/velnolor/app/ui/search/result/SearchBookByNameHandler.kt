@@ -35,7 +35,7 @@ internal class SearchBookByNameHandler(
             .run {
                 // e0_2.p runs only above 5 entries; the list always holds at least the typed name.
                 if (size > 5) {
-                    e0_2.p(this)
+                    this.removeLast()
                 }
                 viewModel.recommendSubject.onNext(Pair(bookName, this))
             }

@@ -62,7 +62,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         SnsModel model = new SnsModel(label);
                         io.reactivex.internal.operators.completable.d_2 completable2 = remote.api.unbindSnsAccount(model)
                                 .d();
-                        kotlin.d_2 serializer = ExceptionTransform.serializer;
+                        kotlin.Lazy serializer = ExceptionTransform.serializer;
                         i_2 completable1 = CompletableErrorTransform.resolveCompletable(completable2);
                         AccountSettingViewModel$unbindPlatform$unbindAccount$1 onUnbindError = new AccountSettingViewModel$unbindPlatform$unbindAccount$1(viewModel);
                         FunctionConsumer errorConsumer = new FunctionConsumer(21, onUnbindError);

@@ -21,7 +21,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
-import kotlin.collections.q0_2;
 
 import repository.UserRepository;
 
@@ -95,7 +94,7 @@ public final class AccountSettingViewModel extends ViewModel {
         bindSubject.onNext(u_2.k());
         UserDataRepository repository = (UserDataRepository) dataRepository;
         RemoteProvider remote = repository.source.remote;
-        Map map = q0_2.h(new Pair<>("sns_platform", platform));
+        Map map = kotlin.collections.MapsKt.linkedMapOf(new Pair<>("sns_platform", platform));
         // Google sign-in hands over an auth code, the other platforms an access token
         if ("google".equals(platform)) {
             map.put("code", accessToken);
@@ -103,7 +102,7 @@ public final class AccountSettingViewModel extends ViewModel {
             map.put("access_token", accessToken);
         }
         io.reactivex.internal.operators.completable.d_2 completable = remote.api.bindSnsAccount(map).d();
-        kotlin.d_2 serializer = ExceptionTransform.serializer;
+        kotlin.Lazy serializer = ExceptionTransform.serializer;
         i_2 resolved = CompletableErrorTransform.resolveCompletable(completable);
         AccountSettingViewModel$doBindAccount$bindAccount$1 onBindError = new AccountSettingViewModel$doBindAccount$bindAccount$1(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(19, onBindError);

@@ -17,9 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
 
-import kotlin.text.p_2;
-import kotlin.text.r_2;
-import kotlin.text.s_2;
 
 import app.model.UserVipRecharge;
 
@@ -88,7 +85,7 @@ public final class VipTopAdapter extends BaseQuickAdapter<VipProductItem, BaseVi
                 break;
         }
         String productType = rechargePlan.productType;
-        if (!s_2.o(productType, "premium")) {
+        if (!kotlin.text.StringsKt.contains(productType, "premium", false)) {
             helper.setImageDrawable(R.id.bg_vip_card, ContextCompat.getDrawable(mContext, R.drawable.bg_vip_item_product_common));
         } else {
             helper.setImageDrawable(R.id.bg_vip_card, ContextCompat.getDrawable(mContext, R.drawable.bg_vip_item_product_premium));
@@ -109,7 +106,7 @@ public final class VipTopAdapter extends BaseQuickAdapter<VipProductItem, BaseVi
             String origPrice = "";
             // An empty originalPrice leaves the struck-through text blank instead of being parsed.
             if (price.length() > 0) {
-                origPrice = PriceFormatter.formatPrice(p_2.d(price), priceCurr);
+                origPrice = PriceFormatter.formatPrice(kotlin.text.StringsKt.toFloatOrNull(price), priceCurr);
             }
             origPriceView.setText(origPrice);
             // setPaintFlags replaces the whole flag set with strike-through only.
@@ -122,7 +119,7 @@ public final class VipTopAdapter extends BaseQuickAdapter<VipProductItem, BaseVi
                 // IllegalArgumentException for a colour string it cannot parse.
                 if (background instanceof GradientDrawable) {
                     String colorString = rechargePlan.discountColor;
-                    if (!r_2.h(colorString)) {
+                    if (!kotlin.text.StringsKt.isBlank(colorString)) {
                         ((GradientDrawable) background).setColor(Color.parseColor(colorString));
                     }
                 }

@@ -55,7 +55,7 @@ public abstract class ReaderPaymentChannelDialogItem extends ViewBindingEpoxyMod
         textView.setText(
                 this.getPaymentChannel().name);
         AppCompatTextView appCompatTextView = binding.tvChannelExtraDiscount;
-        boolean hideDiscount = r_2.h(this.getPaymentChannel().extraDiscount);
+        boolean hideDiscount = kotlin.text.StringsKt.isBlank(this.getPaymentChannel().extraDiscount);
         // 8 is View.GONE and 0 is View.VISIBLE. The discount hides when the r_2.h check holds or
         // when orderType is 4, whatever extraDiscount holds.
         appCompatTextView.setVisibility(hideDiscount || this.orderType == 4 ? 8 : 0);
