@@ -12,7 +12,7 @@ import binder.ObjectWrapperStub;
 
 import com.airbnb.epoxy.e0_2;
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.q_2;
+import com.squareup.moshi.JsonWriter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,9 +56,9 @@ public abstract class ObjectUtils {
     // Always fails: the given view model is never of the expected type.
     public static void checkViewModelCast(q1_2 viewModel) {
 		throw new ClassCastException();
-	}    public static void writeLongField(long field, JsonAdapter adapter, q_2 writer, String name) {
-		adapter.f(writer, field);
-		writer.k(name);
+	}    public static void writeLongField(long field, JsonAdapter adapter, JsonWriter writer, String name) {
+		adapter.toJson(writer, field);
+		writer.name(name);
 	}
 
     public static String appendTwoAndGet(StringBuilder sb, String s1, String s2) {
@@ -73,9 +73,9 @@ public abstract class ObjectUtils {
 		return wrapper;
 	}
 
-    public static void writeFloatField(float field, JsonAdapter adapter, q_2 writer, String name) {
-		adapter.f(writer, field);
-		writer.k(name);
+    public static void writeFloatField(float field, JsonAdapter adapter, JsonWriter writer, String name) {
+		adapter.toJson(writer, field);
+		writer.name(name);
 	}    public static String concatStrings(String s1, String s2) {
 		return new StringBuilder(s1).append(s2).toString();
 	}
@@ -85,9 +85,9 @@ public abstract class ObjectUtils {
 		if (element != null) {
 			throw new ClassCastException();
 		}
-	}    public static void writeBooleanField(boolean field, JsonAdapter adapter, q_2 writer, String name) {
-		adapter.f(writer, field);
-		writer.k(name);
+	}    public static void writeBooleanField(boolean field, JsonAdapter adapter, JsonWriter writer, String name) {
+		adapter.toJson(writer, field);
+		writer.name(name);
 	}
 
     public static String appendListAndGet(StringBuilder sb, List list, String suffix) {

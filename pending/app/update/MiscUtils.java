@@ -20,7 +20,7 @@ import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import com.google.android.gms.measurement.internal.n1_2;
 import com.google.common.reflect.s_2;
-import com.squareup.moshi.a0_2;
+import com.squareup.moshi.Moshi;
 import com.elritix.data.BookLoadTask;
 import com.elritix.data.BookShelfDataRepository;
 
@@ -421,12 +421,12 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
      * The adapter is built for List with clazz as its element type, so each element is converted
      * as clazz.
      */
-    public static final List fromJsonList(a0_2 moshi, Class clazz, String json) {
-        return (List) moshi.b(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).b(json);
+    public static final List fromJsonList(Moshi moshi, Class clazz, String json) {
+        return (List) moshi.adapter(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).fromJson(json);
     }
 
-    public static final String toJsonList(a0_2 moshi, Class clazz, List json) {
-        return moshi.b(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).e(json);
+    public static final String toJsonList(Moshi moshi, Class clazz, List json) {
+        return moshi.adapter(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).toJson(json);
     }
 
     public static void setFullscreenUi(View view) {

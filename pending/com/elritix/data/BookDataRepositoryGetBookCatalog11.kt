@@ -49,7 +49,7 @@ internal class BookDataRepositoryGetBookCatalog11(private val repository: BookDa
             }
 
             val db = repository.sources.database
-            // Falls back to 0 when h0_2.y finds no chapter.
+            // Falls back to 0 when firstOrNull finds no chapter.
             val captureChapterId = model.data.firstOrNull()?.id ?: 0
             val userId = repository.sources.getUserId()
             val libraryDao = db.dbHolder.appDatabase.libraryDao()

@@ -4,7 +4,7 @@ import checks.NullChecks;
 
 import com.velnolor.app.ui.wallet.Function1Consumer;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.a0_2;
+import com.squareup.moshi.Moshi;
 import com.elritix.common.exception.ErrorModel;
 import com.elritix.common.exception.ErrorModelJsonAdapter;
 import com.elritix.common.exception.ResolvedErrorException;
@@ -79,8 +79,8 @@ public abstract class ExceptionTransform {
                     }
                     Object value = serializer.getValue();
                     NullChecks.checkExpressionNotNull(value, "getValue(...)");
-                    a0_2 moshi = (a0_2) value;
-                    ErrorModel errorInfo = (ErrorModel) new ErrorModelJsonAdapter(moshi).b(jsonStrErrorBody);
+                    Moshi moshi = (Moshi) value;
+                    ErrorModel errorInfo = (ErrorModel) new ErrorModelJsonAdapter(moshi).fromJson(jsonStrErrorBody);
                     if (errorInfo != null) {
                         // Codes 5003-5999 are also passed on to the expired-callback subscribers.
                         if (5003 <= errorInfo.code && errorInfo.code < 6000) {

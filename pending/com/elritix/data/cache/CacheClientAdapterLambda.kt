@@ -1,15 +1,15 @@
 package com.elritix.data.cache
 
-import com.squareup.moshi.a0_2
+import com.squareup.moshi.Moshi
 import com.elritix.data.network.adapter.CloudBookModelJsonAdapter
 import support.DownloadTaskRunnable
 
 internal object CacheClientAdapterLambda :
     () -> CloudBookModelJsonAdapter {
     /**
-     * Each call builds a new a0_2 and adapter, so calls never share instances.
+     * Each call builds a new Moshi and adapter, so calls never share instances.
      */
-    override fun invoke(): CloudBookModelJsonAdapter = a0_2(DownloadTaskRunnable(2)).run {
+    override fun invoke(): CloudBookModelJsonAdapter = DownloadTaskRunnable(2).build().run {
 
         CloudBookModelJsonAdapter(this)
     }

@@ -1,15 +1,15 @@
 package com.elritix.data.cache
 
-import com.squareup.moshi.a0_2
+import com.squareup.moshi.Moshi
 import com.elritix.data.network.adapter.RequestBookShelfListModelJsonAdapter
 import support.DownloadTaskRunnable
 
 internal object CacheClientAdapterRequestLambda :
     () -> RequestBookShelfListModelJsonAdapter {
     /**
-     * Each call builds a separate a0_2 and adapter instance; nothing is reused between calls.
+     * Each call builds a separate Moshi and adapter instance; nothing is reused between calls.
      */
-    override fun invoke(): RequestBookShelfListModelJsonAdapter = a0_2(DownloadTaskRunnable(2)).run {
+    override fun invoke(): RequestBookShelfListModelJsonAdapter = DownloadTaskRunnable(2).build().run {
 
         RequestBookShelfListModelJsonAdapter(this)
     }

@@ -1,12 +1,12 @@
 package com.elritix.data.searchcache
 
-import com.squareup.moshi.a0_2
+import com.squareup.moshi.Moshi
 import tasks.DownloadTaskRunnable
 
 /**
  * Builds a new instance on every call; nothing is kept between calls.
  */
-internal object CacheClientSerializer2 : () -> a0_2 {
+internal object CacheClientSerializer2 : () -> Moshi {
 
-    override fun invoke(): a0_2 = a0_2(DownloadTaskRunnable(2))
+    override fun invoke(): Moshi = DownloadTaskRunnable(2).build()
 }

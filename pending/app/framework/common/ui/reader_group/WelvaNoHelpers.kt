@@ -10,8 +10,8 @@ import com.google.android.gms.internal.ads.zzgtg
 import com.google.android.gms.internal.play_billing.zzck
 import com.google.common.collect.m5_2
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.n_2
-import com.squareup.moshi.q_2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.elritix.common.transform.SingleResultTransformer
 import io.reactivex.internal.operators.single.g_2
 import nd.x_2
@@ -125,12 +125,12 @@ fun createPlaceholderOptions(placeholderRes: Int): com.bumptech.glide.request.a 
 /**
  * Always returns defaultValue. The reader is called only after its null check passes.
  */
-fun readNextInt(reader: n_2?, propertyName: String, defaultValue: Int): Int? {
+fun readNextInt(reader: JsonReader?, propertyName: String, defaultValue: Int): Int? {
     if (reader == null) {
         throw NullPointerException("Parameter specified as non-null is null: parameter $propertyName")
     }
     val boxed: Int? = defaultValue
-    reader.e()
+    reader.beginObject()
     return boxed
 }
 
@@ -248,14 +248,14 @@ fun createEmptyJson(
     return JSONObject()
 }
 
-fun writeIntValue(value: Int, adapter: JsonAdapter<Any>, writer: q_2) {
-    adapter.f(writer, value)
-    writer.j()
+fun writeIntValue(value: Int, adapter: JsonAdapter<Any>, writer: JsonWriter) {
+    adapter.toJson(writer, value)
+    writer.endObject()
 }
 
-fun writeNamedValue(value: Int, adapter: JsonAdapter<Any>, writer: q_2, fieldName: String) {
-    adapter.f(writer, value)
-    writer.k(fieldName)
+fun writeNamedValue(value: Int, adapter: JsonAdapter<Any>, writer: JsonWriter, fieldName: String) {
+    adapter.toJson(writer, value)
+    writer.name(fieldName)
 }
 
 /**

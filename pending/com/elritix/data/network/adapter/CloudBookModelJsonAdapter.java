@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import com.squareup.moshi.o_2;
 import com.elritix.common.network.model.ImageModel;
 import com.elritix.data.network.model.CloudBookShelfFolderModel;
 import com.elritix.data.network.model.CloudBookShelfModel;
@@ -76,7 +75,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
             // This is created before reader enters the object. The scan below walks reader through
             // the object, and the real parse then starts again on peekJson with its own
             // beginObject.
-            o_2 peekJson = new o_2((o_2) reader);
+            JsonReader peekJson = reader.peekJson();
             reader.beginObject();
 
             // A folder carries an "items" list, a single book does not; the peeked copy is then parsed.

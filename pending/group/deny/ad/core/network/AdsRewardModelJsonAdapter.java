@@ -3,10 +3,9 @@ package group.deny.ad.core.network;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.a0_2;
-import com.squareup.moshi.m_2;
-import com.squareup.moshi.n_2;
-import com.squareup.moshi.q_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import java.lang.reflect.Constructor;
 
@@ -22,15 +21,15 @@ import reflect.impl.d_2;
  */
 public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel> {
     private volatile Constructor<AdsRewardModel> constructorRef;
-    private final m_2 options;
+    private final JsonReader.Options options;
     private final JsonAdapter<Integer> intAdapter;
 
-    public AdsRewardModelJsonAdapter(a0_2 moshi) {
+    public AdsRewardModelJsonAdapter(Moshi moshi) {
         g_2.l(moshi, "moshi");
 
-        this.options = m_2.a("reward");
+        this.options = JsonReader.Options.of("reward");
 
-        this.intAdapter = moshi.b(
+        this.intAdapter = moshi.adapter(
                 Integer.TYPE,
                 EmptySet.INSTANCE,
                 "reward"
@@ -38,7 +37,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
     }
 
     @Override
-    public final Object a(n_2 reader) {
+    public final AdsRewardModel fromJson(JsonReader reader) {
         try {
             Integer reward;
             // Each bit stands for one field, and a set bit means "not read yet". Reading "reward"
@@ -46,14 +45,14 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
             int mask = -1;
 
             reward = WelvaNoHelpers.readNextInt(reader, "reader", 0);
-            while (reader.l()) {
-                switch (reader.x(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.y();
-                        reader.z();
+                        reader.skipName();
+                        reader.skipValue();
                         continue;
                     case 0:
-                        reward = (Integer) this.intAdapter.a(reader);
+                        reward = (Integer) this.intAdapter.fromJson(reader);
                         if (reward == null) {
                             // An explicit null for "reward" is an error and is not treated as
                             // absent.
@@ -66,7 +65,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
                 }
             }
 
-            reader.k();
+            reader.endObject();
             AdsRewardModel newInstance;
             // -2 means "reward" was present, so the plain constructor is used.
             if (mask == -2) {
@@ -94,14 +93,14 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
     }
 
     @Override
-    public final void f(q_2 writer, Object value_) {
+    public final void toJson(JsonWriter writer, AdsRewardModel value_) {
         AdsRewardModel value = (AdsRewardModel) value_;
         g_2.l(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.e();
-        writer.k("reward");
+        writer.beginObject();
+        writer.name("reward");
         WelvaNoHelpers.writeIntValue(value.reward, this.intAdapter, writer);
     }
 

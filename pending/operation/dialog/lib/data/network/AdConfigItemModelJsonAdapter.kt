@@ -2,14 +2,13 @@ package operation.dialog.lib.data.network
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.a0_2
-import com.squareup.moshi.m_2
-import com.squareup.moshi.n_2
-import com.squareup.moshi.q_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 import reflect.impl.JsonUtil
 
-public class AdConfigItemModelJsonAdapter(moshi: a0_2) :
+public class AdConfigItemModelJsonAdapter(moshi: Moshi) :
         JsonAdapter<AdConfigItemModel>() {
     /**
      * Threads racing on the first slow-path parse each look up the constructor; a race only
@@ -18,23 +17,23 @@ public class AdConfigItemModelJsonAdapter(moshi: a0_2) :
     @Volatile
     private var constructorRef: Constructor<AdConfigItemModel>? = null
 
-    private val options: m_2 =
-            m_2.a("id", "display", "refresh_time", "ad_id", "type")
+    private val options: JsonReader.Options =
+            JsonReader.Options.of("id", "display", "refresh_time", "ad_id", "type")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.b<String>(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
             emptySet(), "id")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.b<Int>(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
             emptySet(), "display")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.b<Long>(Long::class.java,
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java,
             emptySet(), "refreshTime")
 
     /**
      * Explicit JSON nulls throw rather than falling back to a default. A repeated key keeps its
      * last value.
      */
-    public override fun a(reader: n_2): AdConfigItemModel {
+    public override fun fromJson(reader: JsonReader): AdConfigItemModel {
         var id: String? = null
         // These starting values are placeholders only. Unread properties get the constructor
         // defaults, so a missing "type" becomes 1, not 0.
@@ -44,42 +43,42 @@ public class AdConfigItemModelJsonAdapter(moshi: a0_2) :
         var type: Int? = 0
         // Bits 0 to 4 stay set for each property not yet read; reading one clears its bit.
         var mask0 = -1
-        reader.e()
-        while (reader.l()) {
-            when (reader.x(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    id = stringAdapter.a(reader) ?: throw JsonUtil.unexpectedNull("id", "id",
+                    id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id",
                             reader)
                     mask0 = mask0 and (1).inv()
                 }
                 1 -> {
-                    display = intAdapter.a(reader) ?: throw JsonUtil.unexpectedNull("display",
+                    display = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("display",
                             "display", reader)
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
-                    refreshTime = longAdapter.a(reader) ?: throw JsonUtil.unexpectedNull("refreshTime",
+                    refreshTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("refreshTime",
                             "refresh_time", reader)
                     mask0 = mask0 and (1 shl 2).inv()
                 }
                 3 -> {
-                    adId = stringAdapter.a(reader) ?: throw JsonUtil.unexpectedNull("adId",
+                    adId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("adId",
                             "ad_id", reader)
                     mask0 = mask0 and (1 shl 3).inv()
                 }
                 4 -> {
-                    type = intAdapter.a(reader) ?: throw JsonUtil.unexpectedNull("type",
+                    type = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type",
                             "type", reader)
                     mask0 = mask0 and (1 shl 4).inv()
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // Reading all five clears the low five bits: -1 and not 31 gives -32.
         return if (mask0 == -32) {
             // Every property was read, so no defaults are needed.
@@ -102,21 +101,21 @@ public class AdConfigItemModelJsonAdapter(moshi: a0_2) :
         }
     }
 
-    public override fun f(writer: q_2, `value`: AdConfigItemModel?) {
+    public override fun toJson(writer: JsonWriter, `value`: AdConfigItemModel?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every property is written, including ones equal to their defaults.
-        writer.e()
-        writer.k("id")
-        stringAdapter.f(writer, value.id)
-        writer.k("display")
-        intAdapter.f(writer, value.display)
-        writer.k("refresh_time")
-        longAdapter.f(writer, value.refreshTime)
-        writer.k("ad_id")
-        stringAdapter.f(writer, value.adId)
-        writer.k("type")
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("display")
+        intAdapter.toJson(writer, value.display)
+        writer.name("refresh_time")
+        longAdapter.toJson(writer, value.refreshTime)
+        writer.name("ad_id")
+        stringAdapter.toJson(writer, value.adId)
+        writer.name("type")
         WelvaNoHelpers.writeLastInt(value.type, intAdapter, writer)
     }
 

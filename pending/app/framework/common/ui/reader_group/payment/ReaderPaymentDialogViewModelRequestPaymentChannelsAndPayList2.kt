@@ -31,7 +31,7 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
                     val code = channels[0].code
                     val name = channels[0].name
 
-                    // The list from h0_2.M may still be empty. If so, nothing further is emitted
+                    // The list from toMutableList may still be empty. If so, nothing further is emitted
                     // for this response.
                     if (isEmpty().not())
                         // Channels other than googleplay and huawei show server products as they

@@ -33,7 +33,7 @@ internal class SearchBookByNameHandler(
             }
             .toMutableList()
             .run {
-                // e0_2.p runs only above 5 entries; the list always holds at least the typed name.
+                // removeLast runs only above 5 entries; the list always holds at least the typed name.
                 if (size > 5) {
                     this.removeLast()
                 }
