@@ -114,7 +114,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      * transforms are applied, and the last stage runs with filename.
      */
     public final io.reactivex.internal.operators.single.h_2 pullCloudBookShelfAllWithResponse(int type, String filename) {
-        nd.x_2<okhttp3.k0_2> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
+        nd.x_2<okhttp3.ResponseBody> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 saveFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1(this);
         CategoryItemAdapter saveMapper = new CategoryItemAdapter(26, saveFunction);
         io.reactivex.internal.operators.single.g_2 saved = new io.reactivex.internal.operators.single.g_2(response, saveMapper, 2);

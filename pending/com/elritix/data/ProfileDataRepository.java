@@ -140,19 +140,19 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         p6.g_2.l(content, "content");
         com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
         // Stays null when no file is given, so the request then carries no photo part.
-        okhttp3.y_2 multipart = null;
+        okhttp3.MultipartBody.Part multipart = null;
         if (file != null) {
-            int partFlag = okhttp3.g0_2.a;
-            Pattern partPattern = okhttp3.w_2.d;
-            okhttp3.w_2 partType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
-            okhttp3.e0_2 requestBody = new okhttp3.e0_2(partType, file, 0);
+            okhttp3.RequestBody.Companion partFlag = okhttp3.RequestBody.Companion;
+            okhttp3.MediaType.Companion partPattern = okhttp3.MediaType.Companion;
+            okhttp3.MediaType partType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
+            okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(partType, file);
             // The part is named "photo" and uses the file's own name as its filename.
             multipart = io.reactivex.internal.functions.c_2.d("photo", file.getName(), requestBody);
         }
-        int bodyFlag = okhttp3.g0_2.a;
-        Pattern bodyPattern = okhttp3.w_2.d;
+        okhttp3.RequestBody.Companion bodyFlag = okhttp3.RequestBody.Companion;
+        okhttp3.MediaType.Companion bodyPattern = okhttp3.MediaType.Companion;
         // content is sent as a text/plain body. chapterErrorContent is passed on as given.
-        okhttp3.f0_2 contentBody = io.reactivex.internal.functions.e_2.g(content,
+        okhttp3.RequestBody contentBody = io.reactivex.internal.functions.e_2.g(content,
                 io.reactivex.internal.functions.d_2.q("text/plain"));
         nd.x_2<MessageModel> response = remote.api.reportWebError(contentBody, chapterErrorContent, multipart);
         IssueReportDataRepository$reportWebError$1 mapFunction = IssueReportDataRepository$reportWebError$1.INSTANCE;

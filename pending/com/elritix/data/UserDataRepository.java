@@ -216,17 +216,17 @@ public final class UserDataRepository implements ic.FeedRepository {
         RemoteProvider network = this.source.network;
         ArrayList parts = new ArrayList<>();
         for (byte[] image : (ArrayList<byte[]>) images) {
-            int requestBodyCompanion = okhttp3.g0_2.a;
-            Pattern pattern = okhttp3.w_2.d;
-            okhttp3.f0_2 body = io.reactivex.internal.functions.e_2.i(io.reactivex.internal.functions.d_2.q("multipart/form-data"),
+            okhttp3.RequestBody.Companion requestBodyCompanion = okhttp3.RequestBody.Companion;
+            okhttp3.MediaType.Companion pattern = okhttp3.MediaType.Companion;
+            okhttp3.RequestBody body = io.reactivex.internal.functions.e_2.i(io.reactivex.internal.functions.d_2.q("multipart/form-data"),
                     image);
             // Every image shares the repeated field name "feedback_image[]". Its file name is the
             // current millisecond plus ".png", so images added within the same millisecond get
             // identical names.
             parts.add(io.reactivex.internal.functions.c_2.d("feedback_image[]", System.currentTimeMillis() + ".png", body));
         }
-        int requestBodyCompanion = okhttp3.g0_2.a;
-        Pattern pattern = okhttp3.w_2.d;
+        okhttp3.RequestBody.Companion requestBodyCompanion = okhttp3.RequestBody.Companion;
+        okhttp3.MediaType.Companion pattern = okhttp3.MediaType.Companion;
         // The text content is sent as a text/plain part, separate from the image parts.
         nd.x_2<MessageModel> addFeedback = network.api.addFeedback(io.reactivex.internal.functions.e_2.g(content,
                 io.reactivex.internal.functions.d_2.q("text/plain")), type, subType, call, parts);
@@ -270,11 +270,11 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.internal.operators.completable.d_2 uploadAvatar(File file) {
         RemoteProvider network = this.source.network;
-        int requestBodyCompanion = okhttp3.g0_2.a;
-        Pattern pattern = okhttp3.w_2.d;
-        okhttp3.w_2 mediaType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
-        okhttp3.e0_2 body = new okhttp3.e0_2(mediaType, file, 0);
-        okhttp3.y_2 part = io.reactivex.internal.functions.c_2.d("avatar", file.getName(), body);
+        okhttp3.RequestBody.Companion requestBodyCompanion = okhttp3.RequestBody.Companion;
+        okhttp3.MediaType.Companion pattern = okhttp3.MediaType.Companion;
+        okhttp3.MediaType mediaType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(mediaType, file);
+        okhttp3.MultipartBody.Part part = io.reactivex.internal.functions.c_2.d("avatar", file.getName(), body);
         nd.x_2<UploadAvatarModel> uploadAvatar = network.api.uploadAvatar(part);
         ConsumerAdapter saveAvatar = new ConsumerAdapter(21, new UserDataRepository$uploadAvatar$1(this));
         nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(uploadAvatar, saveAvatar, 1);

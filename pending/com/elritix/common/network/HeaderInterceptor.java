@@ -9,98 +9,93 @@ import java.util.concurrent.TimeUnit;
 
 import checks.NullChecks;
 
-import okhttp3.d0_2;
-import okhttp3.i0_2;
-import okhttp3.t_2;
-import okhttp3.u_2;
-import okhttp3.v_2;
-
-import pipeline.InterceptorChain;
-
-import transport.HttpRequest;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the lang query parameter and client headers to every request, then estimates clock skew
  * from the response. LANG, UA, APP_VERSION, DEVICE_ID, TIMEZONE and OPERATOR_INFO must be set
  * before the first request, or it throws.
  */
-public final class HeaderInterceptor implements v_2 {
+public final class HeaderInterceptor implements Interceptor {
     public String authToken;
     // Local clock minus server clock in seconds, estimated from the "Date" response header.
     public long serverTimeOffset;
 
     @Override
-    public final i0_2 a(InterceptorChain chain) {
-        HttpRequest request = chain.request;
-        t_2 urlBuilder = ((u_2) request.url).f();
+    public final Response intercept(Interceptor.Chain chain) {
+        Request request = chain.request();
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
         String lang = p_2.m;
         if (lang == null) {
             NullChecks.throwUninitializedProperty("LANG");
             // Ends this path even if the call above returns, so a null value is never sent.
             throw null;
         }
-        urlBuilder.a("lang", lang);
-        u_2 httpUrl = urlBuilder.b();
+        urlBuilder.addQueryParameter("lang", lang);
+        HttpUrl httpUrl = urlBuilder.build();
 
-        d0_2 builder = request.newBuilder();
-        builder.a("Accept", "application/vnd.api.v1.0+json; charset: utf-8");
+        Request.Builder builder = request.newBuilder();
+        builder.header("Accept", "application/vnd.api.v1.0+json; charset: utf-8");
         String userAgent = p_2.g;
         if (userAgent == null) {
             NullChecks.throwUninitializedProperty("UA");
             throw null;
         }
-        builder.a("User-Agent", userAgent);
+        builder.header("User-Agent", userAgent);
         String appVersion = p_2.k;
         if (appVersion == null) {
             NullChecks.throwUninitializedProperty("APP_VERSION");
             throw null;
         }
-        builder.a("X-App-Version", appVersion);
+        builder.header("X-App-Version", appVersion);
         // These three values are added without the null check used for the others.
-        builder.a("X-App-Fc", p_2.h);
-        builder.a("X-App-MediaSource", p_2.i);
-        builder.a("X-App-BuildChannel", p_2.j);
+        builder.header("X-App-Fc", p_2.h);
+        builder.header("X-App-MediaSource", p_2.i);
+        builder.header("X-App-BuildChannel", p_2.j);
         // Read on every request, so a changed authToken applies from the next call.
-        builder.a("Authorization", authToken);
+        builder.header("Authorization", authToken);
         String deviceId = p_2.l;
         if (deviceId == null) {
             NullChecks.throwUninitializedProperty("DEVICE_ID");
             throw null;
         }
-        builder.a("Device-Uuid", deviceId);
+        builder.header("Device-Uuid", deviceId);
         String acceptLanguage = p_2.m;
         if (acceptLanguage == null) {
             NullChecks.throwUninitializedProperty("LANG");
             throw null;
         }
-        builder.a("Accept-Language", acceptLanguage);
+        builder.header("Accept-Language", acceptLanguage);
         String timezone = p_2.n;
         if (timezone == null) {
             NullChecks.throwUninitializedProperty("TIMEZONE");
             throw null;
         }
-        builder.a("X-TIMEZONE", timezone);
+        builder.header("X-TIMEZONE", timezone);
         String operatorInfo = p_2.o;
         if (operatorInfo == null) {
             NullChecks.throwUninitializedProperty("OPERATOR_INFO");
             throw null;
         }
-        builder.a("X-OPERATOR", operatorInfo);
+        builder.header("X-OPERATOR", operatorInfo);
         // The URL carrying lang replaces the original before the request is built.
-        builder.a_3 = httpUrl;
-        HttpRequest newRequest = builder.b();
+        builder.url(httpUrl);
+        Request newRequest = builder.build();
 
         // nanoTime measures elapsed time because it is monotonic; the wall clock is used only to
         // compare with the server.
         long requestSentAt = System.nanoTime();
 
-        i0_2 response = chain.proceed(newRequest);
+        Response response = chain.proceed(newRequest);
 
         long responseReceivedAt = System.nanoTime();
 
         long roundTripTime = TimeUnit.NANOSECONDS.toMillis(responseReceivedAt - requestSentAt);
 
-        String rawDateHeader = i0_2.a(response, "Date");
+        String rawDateHeader = response.header("Date");
         if (rawDateHeader != null) {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);

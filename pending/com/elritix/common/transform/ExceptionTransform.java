@@ -22,10 +22,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 
-import okhttp3.k0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
-import retrofit2.s0_2;
+import retrofit2.Response;
 
 /**
  * Maps any Throwable to a ResolvedErrorException and pushes codes 5003-5999 to the
@@ -68,13 +68,13 @@ public abstract class ExceptionTransform {
         } else if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             try {
-                s0_2 response = exception.response();
+                Response response = exception.response();
                 if (response != null) {
-                    int errorCode = response.a.d;
-                    k0_2 errorBody = response.c;
+                    int errorCode = response.code();
+                    ResponseBody errorBody = response.errorBody();
                     String jsonStrErrorBody;
                     // A missing body or missing body text is parsed as an empty string.
-                    if (errorBody == null || (jsonStrErrorBody = errorBody.k()) == null) {
+                    if (errorBody == null || (jsonStrErrorBody = errorBody.string()) == null) {
                         jsonStrErrorBody = "";
                     }
                     Object value = serializer.getValue();

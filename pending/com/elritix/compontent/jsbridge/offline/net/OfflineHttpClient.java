@@ -5,11 +5,9 @@ import app.lanvidex.DatabaseHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.book.db.DataHelper;
-
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
-import okhttp3.d0_2;
+import okhttp3.Request;
 import okhttp3.internal.connection.RealCall;
 
 import app.util.ModelMappersKt;
@@ -27,29 +25,29 @@ public final class OfflineHttpClient {
      */
     public final void enqueue(String url, Callback callback) {
         ModelMappersKt.requireParameterNotNull(url, "url");
-        d0_2 builder = new d0_2();
-        builder.f(url);
-        builder.a("Accept", "application/vnd.api.v1.0+json; charset: utf-8");
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.header("Accept", "application/vnd.api.v1.0+json; charset: utf-8");
         String str = DatabaseHolder.UA;
         if (str != null) {
-            builder.a("User-Agent", str);
+            builder.header("User-Agent", str);
             String str2 = DatabaseHolder.APP_VERSION;
             if (str2 != null) {
-                builder.a("X-App-Version", str2);
-                builder.a("X-App-Fc", DatabaseHolder.APP_FC);
+                builder.header("X-App-Version", str2);
+                builder.header("X-App-Fc", DatabaseHolder.APP_FC);
                 String str3 = DatabaseHolder.DEVICE_ID;
                 if (str3 != null) {
-                    builder.a("Device-Uuid", str3);
+                    builder.header("Device-Uuid", str3);
                     String str4 = DatabaseHolder.LANG;
                     if (str4 != null) {
-                        builder.a("Accept-Language", str4);
+                        builder.header("Accept-Language", str4);
                         String str5 = DatabaseHolder.TIMEZONE;
                         if (str5 != null) {
-                            builder.a("X-TIMEZONE", str5);
+                            builder.header("X-TIMEZONE", str5);
                             String str6 = DatabaseHolder.OPERATOR_INFO;
                             if (str6 != null) {
-                                builder.a("X-OPERATOR", str6);
-                                DataHelper request = builder.b();
+                                builder.header("X-OPERATOR", str6);
+                                Request request = builder.build();
                                 OkHttpClient okHttpClient = (OkHttpClient) (this.okClient.getValue());
                                 okHttpClient.getClass();
                                 // Runs asynchronously. The outcome reaches the caller only through
