@@ -3,8 +3,8 @@ package useraction;
 import com.elritix.data.useraction.network.model.UserActionDialogDataModel;
 import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel;
 
-import ff.f_2;
-import ff.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
@@ -15,9 +15,9 @@ public interface UserActionService {
     /**
      * Returns action details keyed by string for the given popup position.
      */
-    @f_2("v1/popup.report")
-    x_2<Map<String, UserActionPopActionDetailModel>> fetchPopupReport(@t_2("pop_position") String popupPosition);
+    @GET("v1/popup.report")
+    x_2<Map<String, UserActionPopActionDetailModel>> fetchPopupReport(@Query("pop_position") String popupPosition);
 
-    @f_2("v1/popup.all")
+    @GET("v1/popup.all")
     x_2<UserActionDialogDataModel> fetchPopupDialog();
 }

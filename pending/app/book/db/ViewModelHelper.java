@@ -1,5 +1,7 @@
 package app.book.db;
 
+import com.bumptech.glide.Glide;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
@@ -70,7 +72,7 @@ public abstract class ViewModelHelper {
 
         // The image is loaded by URL instead of a resource id. The animation and timings match
         // showImageWithAnimation.
-        com.bumptech.glide.b_2.f(promoteImage).l(promoteUrl).I(promoteImage);
+        Glide.with(promoteImage).load(promoteUrl).into(promoteImage);
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(promoteImage, "scaleX", 0f, 1f, 0.75f, 1f, 0.85f, 1f, 1f);
         animatorX.setDuration(2000);
 

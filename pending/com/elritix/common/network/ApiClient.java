@@ -1,19 +1,12 @@
 package com.elritix.common.network;
 
-import io.reactivex.internal.functions.e_2;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.Collections;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import retrofit2.n0_2;
-import retrofit2.t0_2;
-import retrofit2.u0_2;
+import retrofit2.Retrofit;
 
 /**
  * Each lazy delegate is built on its first getValue call, not in the constructor; the HTTP client
@@ -43,7 +36,7 @@ public final class ApiClient {
      * or if it or any interface it extends declares type parameters.
      */
     public final Object createService(Class serviceClass) {
-        u0_2 retrofit = (u0_2) retrofit$delegate.getValue();
+        Retrofit retrofit = (Retrofit) retrofit$delegate.getValue();
         if (!serviceClass.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
@@ -65,18 +58,9 @@ public final class ApiClient {
             }
             Collections.addAll(deque, candidate.getInterfaces());
         }
-        // Only when this flag is set are the declared methods handled here; static and synthetic
-        // methods are skipped.
-        if (retrofit.g) {
-            e_2 platform = n0_2.b;
-            for (Method method : serviceClass.getDeclaredMethods()) {
-                if (!platform.m(method) && !Modifier.isStatic(method.getModifiers()) && !method.isSynthetic()) {
-                    retrofit.b(serviceClass, method);
-                }
-            }
-        }
-        // Every call on the proxy goes to this handler, which holds both retrofit and
-        // serviceClass.
-        return Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[]{serviceClass}, new t0_2(retrofit, serviceClass));
+        // Retrofit.create repeats the check above, loads the declared methods at once when its
+        // validateEagerly flag is set (static and synthetic ones skipped), and returns a proxy whose
+        // handler holds both retrofit and serviceClass.
+        return retrofit.create(serviceClass);
     }
 }

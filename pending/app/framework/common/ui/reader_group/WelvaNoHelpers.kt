@@ -118,8 +118,8 @@ fun createRemoteException(message: String, throwable: Throwable): RemoteExceptio
     return RemoteException()
 }
 
-fun createPlaceholderOptions(placeholderRes: Int): com.bumptech.glide.request.a {
-    return com.bumptech.glide.request.f_2().n(placeholderRes)
+fun createPlaceholderOptions(placeholderRes: Int): com.bumptech.glide.request.BaseRequestOptions<*> {
+    return com.bumptech.glide.request.RequestOptions().placeholder(placeholderRes)
 }
 
 /**

@@ -1,9 +1,12 @@
 package com.velnolor.app.ui.activitycenter;
 
+import com.bumptech.glide.Glide;
+
+import com.bumptech.glide.RequestBuilder;
+
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.k_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
@@ -49,18 +52,18 @@ public final class ActivityAdapter extends BaseQuickAdapter {
     // in the other too.
     if (item.eventStatus == 2) {
       // Expired activities are shown in grayscale
-      ((k_2) ((k_2) com.bumptech.glide.b_2.f(helper.itemView)
-          .l(cover)
-          .n(R.drawable.placeholder_gray))
-          .M(CoverTransform.get())
+      ((RequestBuilder) ((RequestBuilder) Glide.with(helper.itemView)
+          .load(cover)
+          .placeholder(R.drawable.placeholder_gray))
+          .transition(CoverTransform.get())
           .y(new GrayscaleTransformation(), true))
-          .I((ImageView) helper.getView(R.id.item_actcenter_image));
+          .into((ImageView) helper.getView(R.id.item_actcenter_image));
     } else {
-      ((k_2) com.bumptech.glide.b_2.f(helper.itemView)
-          .l(cover)
-          .n(R.drawable.placeholder_gray))
-          .M(CoverTransform.get())
-          .I((ImageView) helper.getView(R.id.item_actcenter_image));
+      ((RequestBuilder) Glide.with(helper.itemView)
+          .load(cover)
+          .placeholder(R.drawable.placeholder_gray))
+          .transition(CoverTransform.get())
+          .into((ImageView) helper.getView(R.id.item_actcenter_image));
     }
   }
 }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-public final class GrayscaleTransformation extends com.bumptech.glide.load.resource.bitmap.e_2 {
+public final class GrayscaleTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
-  @Override public final Bitmap c(com.bumptech.glide.load.engine.bitmap_recycle.d_2 pool,
+  @Override public final Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool,
       Bitmap toTransform,
       int outWidth,
       int outHeight) {
@@ -37,6 +37,6 @@ public final class GrayscaleTransformation extends com.bumptech.glide.load.resou
     return bitmap;
   }
 
-  @Override public final void b(MessageDigest messageDigest) {
+  @Override public final void updateDiskCacheKey(MessageDigest messageDigest) {
   }
 }

@@ -1,5 +1,8 @@
 package com.velnolor.app.ui.comment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -9,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import com.bumptech.glide.request.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
@@ -43,7 +45,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<Comment, BaseView
         boolean hasReply = true;
         Context context = helper.itemView.getContext();
         CircleImageView imageView = (CircleImageView) helper.getView(R.id.comment_item_avatar);
-        com.bumptech.glide.b_2.e(imageView.getContext()).l(comment.avatar).D(((f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user)).I(imageView);
+        Glide.with(imageView.getContext()).load(comment.avatar).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user)).into(imageView);
         AppCompatTextView appCompatTextView = (AppCompatTextView) helper.getView(R.id.comment_item_like_num);
         // a liked comment always shows at least one vote
         int likeCount = comment.isVoted() ? comment.voteCount < 1 ? 1 : comment.voteCount : comment.voteCount;

@@ -1,5 +1,8 @@
 package com.velnolor.app.ui.history;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -80,9 +83,9 @@ public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, Ba
         final boolean editMode = this.editMode;
         setChecked.setVisible(history_item_book_checkbox, editMode);
         final ImageView view = (ImageView) baseViewHolder.getView(R.id.history_item_book_cover);
-        com.bumptech.glide.b_2.e(this.mContext).l(readLogItem.coverUrl)
-                .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)).f(R.drawable.default_cover))
-                .M(l3.c_2.b()).I(view);
+        Glide.with(this.mContext).load(readLogItem.coverUrl)
+                .apply(((RequestOptions) WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)).error(R.drawable.default_cover))
+                .transition(l3.c_2.b()).into(view);
     }
 
     @Override

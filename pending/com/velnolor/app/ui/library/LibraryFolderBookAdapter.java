@@ -1,5 +1,9 @@
 package com.velnolor.app.ui.library;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.widget.ImageView;
 
 import androidx.work.impl.model.a0_2;
@@ -121,13 +125,13 @@ public final class LibraryFolderBookAdapter extends BaseQuickAdapter {
                 .setProgress(R.id.read_progress, extendBookShelf.indexPosition, book2.progress);
 
         ImageView coverView = (ImageView) baseViewHolder.getView(R.id.item_shelf_cover);
-        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(mContext);
+        RequestManager requestManager = Glide.with(mContext);
         BookCover2 bookCover2 = book2.cover;
         // A book without a cover sends a null URL instead of failing.
-        requestManager.l(bookCover2 != null ? bookCover2.url : null)
-                .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                        .f(R.drawable.default_cover))
-                .M(CoverTransform.create()).I(coverView);
+        requestManager.load(bookCover2 != null ? bookCover2.url : null)
+                .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
+                        .error(R.drawable.default_cover))
+                .transition(CoverTransform.create()).into(coverView);
 
         String updateTip = book2.updateTip;
         // updateTip must not be null; the badge shows only for books not marked updated that have

@@ -1,5 +1,9 @@
 package com.velnolor.app.ui.library;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.widget.ImageView;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
@@ -141,45 +145,45 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
                         if (i2 != 2) {
                             if (i2 == 3) {
                                 baseViewHolder.setVisible(R.id.item_shelf_folder_cover4, true);
-                                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(mContext);
+                                RequestManager requestManager = Glide.with(mContext);
                                 BookCover2 bookCover2 = folderBook.bookShelf.cover;
                                 // Books inside a folder must have a cover; a null cover fails
                                 // here, unlike the row's own cover below.
                                 ModelMappersKt.requireNotNullValue(bookCover2);
-                                requestManager.l(bookCover2.url)
-                                        .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                                                .f(R.drawable.default_cover)).M(CoverTransform.create())
-                                        .I((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover4));
+                                requestManager.load(bookCover2.url)
+                                        .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
+                                                .error(R.drawable.default_cover)).transition(CoverTransform.create())
+                                        .into((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover4));
                             }
                         } else {
                             baseViewHolder.setVisible(R.id.item_shelf_folder_cover3, true);
-                            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(mContext);
+                            RequestManager requestManager = Glide.with(mContext);
                             BookCover2 bookCover2 = folderBook.bookShelf.cover;
                             ModelMappersKt.requireNotNullValue(bookCover2);
-                            requestManager.l(bookCover2.url)
-                                    .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                                            .f(R.drawable.default_cover)).M(CoverTransform.create())
-                                    .I((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover3));
+                            requestManager.load(bookCover2.url)
+                                    .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
+                                            .error(R.drawable.default_cover)).transition(CoverTransform.create())
+                                    .into((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover3));
                         }
                     } else {
                         baseViewHolder.setVisible(R.id.item_shelf_folder_cover2, true);
-                        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(mContext);
+                        RequestManager requestManager = Glide.with(mContext);
                         BookCover2 bookCover2 = folderBook.bookShelf.cover;
                         ModelMappersKt.requireNotNullValue(bookCover2);
-                        requestManager.l(bookCover2.url)
-                                .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                                        .f(R.drawable.default_cover)).M(CoverTransform.create())
-                                .I((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover2));
+                        requestManager.load(bookCover2.url)
+                                .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
+                                        .error(R.drawable.default_cover)).transition(CoverTransform.create())
+                                .into((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover2));
                     }
                 } else {
                     baseViewHolder.setVisible(R.id.item_shelf_folder_cover1, true);
-                    com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(mContext);
+                    RequestManager requestManager = Glide.with(mContext);
                     BookCover2 bookCover2 = folderBook.bookShelf.cover;
                     ModelMappersKt.requireNotNullValue(bookCover2);
-                    requestManager.l(bookCover2.url)
-                            .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                                    .f(R.drawable.default_cover)).M(CoverTransform.create())
-                            .I((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover1));
+                    requestManager.load(bookCover2.url)
+                            .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
+                                    .error(R.drawable.default_cover)).transition(CoverTransform.create())
+                            .into((ImageView) baseViewHolder.getView(R.id.item_shelf_folder_cover1));
                 }
 
                 i = i3;
@@ -206,13 +210,13 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
             baseViewHolder.setProgress(R.id.read_progress, i, book2.progress);
 
             ImageView coverView = (ImageView) baseViewHolder.getView(R.id.item_shelf_cover);
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(mContext);
+            RequestManager requestManager = Glide.with(mContext);
             BookCover2 bookCover2 = book2.cover;
             String coverUrl = bookCover2 != null ? bookCover2.url : null;
             // A book without a cover sends a null URL instead of failing.
-            requestManager.l(coverUrl)
-                    .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                            .f(R.drawable.default_cover)).M(CoverTransform.create()).I(coverView);
+            requestManager.load(coverUrl)
+                    .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
+                            .error(R.drawable.default_cover)).transition(CoverTransform.create()).into(coverView);
 
             String updateTip = book2.updateTip;
             // updateTip must not be null; the badge shows only for books not marked updated that

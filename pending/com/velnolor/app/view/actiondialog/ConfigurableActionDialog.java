@@ -1,5 +1,11 @@
 package com.velnolor.app.view.actiondialog;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -105,17 +111,16 @@ public final class ConfigurableActionDialog extends ActionDialog {
                 ((DialogUserActionType1Binding) this.mBinding).actionButton.setText(userActionPopActionDetail.actionName);
                 // The main image request is combined with a second request that uses the banner
                 // placeholder and a disk cache strategy.
-                com.bumptech.glide.k_2 imageRequest = com.bumptech.glide.b_2.e(((DialogUserActionType1Binding) this.mBinding).root.getContext()).l(userActionPopActionDetail.image);
+                RequestBuilder imageRequest = Glide.with(((DialogUserActionType1Binding) this.mBinding).root.getContext()).load(userActionPopActionDetail.image);
                 Context context = this.context;
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(context);
+                RequestManager requestManager = Glide.with(context);
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.banner_placeholder);
-                com.bumptech.glide.k_2 placeholderRequest = new com.bumptech.glide.k_2(requestManager.a, requestManager, Drawable.class, requestManager.b).L(drawable);
+                RequestBuilder placeholderRequest = requestManager.as(Drawable.class).load(drawable);
                 o_2 diskCacheStrategy = p_2.a;
-                com.bumptech.glide.request.a combinedRequest = imageRequest.H(placeholderRequest.D((com.bumptech.glide.request.f_2) new com.bumptech.glide.request.f_2()
+                BaseRequestOptions combinedRequest = imageRequest.thumbnail(placeholderRequest.apply((RequestOptions) new RequestOptions()
                         .e(diskCacheStrategy)));
-                com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) combinedRequest.x(n_2.c,
-                        new com.bumptech.glide.load.resource.bitmap.i_2())).n(R.drawable.banner_placeholder))
-                        .M(ImageTransitions.defaultTransition());
+                RequestBuilder request = ((RequestBuilder) ((RequestBuilder) combinedRequest.centerCrop()).placeholder(R.drawable.banner_placeholder))
+                        .transition(ImageTransitions.defaultTransition());
                 request.I(((DialogUserActionType1Binding) this.mBinding).imageView);
                 SensorsAnalytics.trackPopupShow(String.valueOf(userActionPopActionDetail.id), "2", userActionPopActionDetail.popPosition, userActionPopActionDetail.eventId, userActionPopActionDetail.groupId);
                 return;
@@ -125,8 +130,8 @@ public final class ConfigurableActionDialog extends ActionDialog {
                 ((DialogUserActionType2Binding) this.mBinding).actionButton.setText(userActionPopActionDetail.actionName);
                 ((DialogUserActionType2Binding) this.mBinding).titleText.setText(userActionPopActionDetail.title);
                 ((DialogUserActionType2Binding) this.mBinding).descText.setText(userActionPopActionDetail.desc);
-                com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(((DialogUserActionType2Binding) this.mBinding).root.getContext())
-                        .l(userActionPopActionDetail.image).f(R.drawable.placeholder_gray)).n(R.drawable.placeholder_gray)).M(ImageTransitions.defaultTransition());
+                RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(((DialogUserActionType2Binding) this.mBinding).root.getContext())
+                        .load(userActionPopActionDetail.image).error(R.drawable.placeholder_gray)).placeholder(R.drawable.placeholder_gray)).transition(ImageTransitions.defaultTransition());
                 request.I(((DialogUserActionType2Binding) this.mBinding).imageView);
                 SensorsAnalytics.trackPopupShow(String.valueOf(userActionPopActionDetail.id), "2", userActionPopActionDetail.popPosition, userActionPopActionDetail.eventId, userActionPopActionDetail.groupId);
                 return;
@@ -147,8 +152,8 @@ public final class ConfigurableActionDialog extends ActionDialog {
                 areaClickView.confirmArea = new RectF(fArr2[0], fArr2[1], fArr2[2], fArr2[3]);
                 // The image is drawn into the AreaClickView itself, so the tap rectangles are laid
                 // over the image.
-                com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(((ActionDialogBinding) this.mBinding).root.getContext())
-                        .l(userActionPopActionDetail.image).f(R.color.placeholder_color)).M(ImageTransitions.defaultTransition());
+                RequestBuilder request = ((RequestBuilder) Glide.with(((ActionDialogBinding) this.mBinding).root.getContext())
+                        .load(userActionPopActionDetail.image).error(R.color.placeholder_color)).transition(ImageTransitions.defaultTransition());
                 request.I(((ActionDialogBinding) this.mBinding).areaClickView);
                 SensorsAnalytics.trackPopupShow(String.valueOf(userActionPopActionDetail.id), "2", userActionPopActionDetail.popPosition, userActionPopActionDetail.eventId, userActionPopActionDetail.groupId);
                 return;

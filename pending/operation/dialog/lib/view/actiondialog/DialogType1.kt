@@ -60,12 +60,12 @@ class DialogType1 : AbsDialog<DialogImageBinding>() {
     override fun initData() {
         getActionDetail()?.let {
             binding!!.apply {
-                com.bumptech.glide.b_2.e(requireContext()).l(it.image)
-                    .D(
-                        com.bumptech.glide.request.f_2().n(DrawableRes.place_holder_cover)
-                            .f(DrawableRes.default_cover)
+                com.bumptech.glide.Glide.with(requireContext()).load(it.image)
+                    .apply(
+                        com.bumptech.glide.request.RequestOptions().placeholder(DrawableRes.place_holder_cover)
+                            .error(DrawableRes.default_cover)
                     )
-                    .M(CoverTransform.create()).I(image)
+                    .transition(CoverTransform.create()).into(image)
 
                 title.text = it.title
                 // Empty content hides the description instead of leaving a blank gap.

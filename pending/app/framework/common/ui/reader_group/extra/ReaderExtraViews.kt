@@ -24,9 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.payment.ReaderPaymentDialogController
 import app.framework.common.ui.reader_group.unlock.ReaderUnlockBulkAdapter
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.payment.SkuWrapper
 import com.velnolor.app.widgets.LineLimitFlowLayout
@@ -410,23 +408,23 @@ object ReaderExtraViews : CoroutineScope {
         // Gradients are only recomputed for a plain colour background. Any other drawable leaves
         // the gradient views with the colours they had before.
         if (drawable is ColorDrawable) {
-            val colorStart = d_2.W(drawable.color, 252)
-            val colorEnd = d_2.W(drawable.color, 5)
+            val colorStart = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 252)
+            val colorEnd = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 5)
             binding.balanceMark.setGradientColors(colorStart, colorEnd)
 
-            val colorStart1 = d_2.W(drawable.color, 252)
-            val colorEnd1 = d_2.W(drawable.color, 1)
+            val colorStart1 = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 252)
+            val colorEnd1 = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 1)
             binding.balanceMark1.setGradientColors(colorStart1, colorEnd1)
 
             // background mark
-            val colorStart3 = d_2.W(drawable.color, 200)
-            val colorEnd3 = d_2.W(drawable.color, 1)
+            val colorStart3 = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 200)
+            val colorEnd3 = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 1)
             binding.bottomMark3.setGradientColors(colorStart3, colorEnd3)
-            val colorStart2 = d_2.W(drawable.color, 232)
-            val colorEnd2 = d_2.W(drawable.color, 200)
+            val colorStart2 = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 232)
+            val colorEnd2 = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 200)
             binding.bottomMark.setGradientColors(colorStart2, colorEnd2)
-            val colorStart4 = d_2.W(drawable.color, 252)
-            val colorEnd4 = d_2.W(drawable.color, 232)
+            val colorStart4 = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 252)
+            val colorEnd4 = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 232)
             binding.bottomMark2.setGradientColors(colorStart4, colorEnd4)
         }
     }
@@ -444,12 +442,12 @@ object ReaderExtraViews : CoroutineScope {
         binding.paymentBg.background = drawable
         if (drawable is ColorDrawable) {
             // unlock balance
-            val colorStart = d_2.W(drawable.color, 252)
-            val colorEnd = d_2.W(drawable.color, 5)
+            val colorStart = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 252)
+            val colorEnd = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 5)
             binding.unlockBalanceMark.setGradientColors(colorStart, colorEnd)
 
-            val colorStart1 = d_2.W(drawable.color, 252)
-            val colorEnd1 = d_2.W(drawable.color, 1)
+            val colorStart1 = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 252)
+            val colorEnd1 = androidx.core.graphics.ColorUtils.setAlphaComponent(drawable.color, 1)
             binding.unlockBalanceMark1.setGradientColors(colorStart1, colorEnd1)
         }
     }
@@ -591,11 +589,11 @@ object ReaderExtraViews : CoroutineScope {
             // onReDraw or refreshExtraData are set, so the ExtraView is left empty.
             val book: Book = _book ?: return
             applyHomeBookInfo(context, loadData, binding, book, reportCallback)
-            b_2.f(binding.bookCover).i()
-                .L(book.cover?.vert ?: "")
-                .f(R.drawable.reader_default_cover)
-                .n(R.drawable.place_holder_cover)
-                .I(binding.bookCover)
+            Glide.with(binding.bookCover).asDrawable()
+                .load(book.cover?.vert ?: "")
+                .error(R.drawable.reader_default_cover)
+                .placeholder(R.drawable.place_holder_cover)
+                .into(binding.bookCover)
             binding.bookTitle.text = book.name
 
             val author = book.authorName
@@ -946,7 +944,7 @@ object ReaderExtraViews : CoroutineScope {
                             container,
                             false
                         ) as TextView
-                    tagView.text = c_2.e(tag, "#")
+                    tagView.text = "#" + tag
                     tagView.setBackgroundResource(if (isOnlineNightModel) R.drawable.bg_btn_solid_1affffff_14 else if (isWhiteTheme) R.drawable.bg_btn_solid_14000000_14 else R.drawable.bg_btn_solid_1a333333_14)
                     tagView.setTextColor(
                         Color.parseColor(if (loadData.config.theme.isNightMode()) "#66FFFFFF" else if (isWhiteTheme) "#666666" else "#CC333333")
@@ -970,8 +968,8 @@ object ReaderExtraViews : CoroutineScope {
         val drawable1 = config.getBackground(context)
         if (drawable1 is ColorDrawable) {
             binding.loginMark.setGradientColors(
-                d_2.W(drawable1.color, 252),
-                d_2.W(drawable1.color, 5)
+                androidx.core.graphics.ColorUtils.setAlphaComponent(drawable1.color, 252),
+                androidx.core.graphics.ColorUtils.setAlphaComponent(drawable1.color, 5)
             )
         }
     }

@@ -29,7 +29,7 @@ class DetailTagItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindTag(tag: String) {
         tagName = tag
         binding.tagView.setText(
-            com.bumptech.glide.c_2.e(tag, "#")
+            "#" + tag
         )
     }
 

@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.download.manage;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import collection.CompactSet;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.common.reflect.w_2;
@@ -92,9 +93,9 @@ public final class DownloadSelectAdapter extends BaseQuickAdapter {
         RequestManager requestManager = Glide.with(imageView);
         BookCover2 cover = item.cover;
         // A null cover passes a null model to Glide.
-        requestManager.load(cover != null ? cover.url : null).D(
-                ((f_2) WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)).f(R.drawable.default_cover))
-                .M(ImageTransitions.defaultTransition()).into(imageView);
+        requestManager.load(cover != null ? cover.url : null).apply(
+                ((RequestOptions) WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)).error(R.drawable.default_cover))
+                .transition(ImageTransitions.defaultTransition()).into(imageView);
         ImageView imageView2;
         imageView2 = holder.getView(R.id.download_item_state);
         // Only state 2 gets the downloading icon; state 1 and any other value show pending.

@@ -1,9 +1,11 @@
 package com.velnolor.app.ui.feedback.detail;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.k_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
@@ -89,8 +91,8 @@ public final class DetailAdapter extends BaseQuickAdapter {
                     }
                     if (i < images.size()) {
                         imageView.setVisibility(0);
-                        ((k_2) com.bumptech.glide.b_2.e(mContext).l((String) images.get(i))
-                                .n(R.drawable.placeholder_gray)).M(CoverTransform.create()).I(imageView);
+                        ((RequestBuilder) Glide.with(mContext).load((String) images.get(i))
+                                .placeholder(R.drawable.placeholder_gray)).transition(CoverTransform.create()).into(imageView);
                     } else {
                         // INVISIBLE rather than GONE keeps the unused slot's space in the layout.
                         imageView.setVisibility(4);
@@ -127,8 +129,8 @@ public final class DetailAdapter extends BaseQuickAdapter {
                     }
                     if (i < ((List) replyInfo.images).size()) {
                         imageView.setVisibility(0);
-                        ((k_2) com.bumptech.glide.b_2.e(mContext).l((String) ((List) replyInfo.images).get(i))
-                                .n(R.drawable.placeholder_gray)).M(CoverTransform.create()).I(imageView);
+                        ((RequestBuilder) Glide.with(mContext).load((String) ((List) replyInfo.images).get(i))
+                                .placeholder(R.drawable.placeholder_gray)).transition(CoverTransform.create()).into(imageView);
                     } else {
                         imageView.setVisibility(4);
                     }
@@ -148,9 +150,9 @@ public final class DetailAdapter extends BaseQuickAdapter {
                     .addOnClickListener(R.id.feedback_reply_user_image_2)
                     .addOnClickListener(R.id.feedback_reply_user_image_3)
                     .addOnClickListener(R.id.feedback_reply_user_image_4);
-            ((k_2) ((k_2) com.bumptech.glide.b_2.f(holder.itemView).l(feedbackInfo.avatar).f(R.drawable.img_user))
-                    .n(R.drawable.img_user)).M(CoverTransform.create())
-                    .I((ImageView) holder.getView(R.id.feedback_reply_user_avatar));
+            ((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView).load(feedbackInfo.avatar).error(R.drawable.img_user))
+                    .placeholder(R.drawable.img_user)).transition(CoverTransform.create())
+                    .into((ImageView) holder.getView(R.id.feedback_reply_user_avatar));
             // Same slot rules as above. The avatar is loaded before this check, so it is set even
             // when there are no images.
             if (!images.isEmpty()) {
@@ -169,8 +171,8 @@ public final class DetailAdapter extends BaseQuickAdapter {
                     }
                     if (i < images.size()) {
                         imageView.setVisibility(0);
-                        ((k_2) com.bumptech.glide.b_2.e(mContext).l((String) images.get(i))
-                                .n(R.drawable.placeholder_gray)).M(CoverTransform.create()).I(imageView);
+                        ((RequestBuilder) Glide.with(mContext).load((String) images.get(i))
+                                .placeholder(R.drawable.placeholder_gray)).transition(CoverTransform.create()).into(imageView);
                     } else {
                         imageView.setVisibility(4);
                     }

@@ -5,7 +5,6 @@ import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.i_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -30,7 +29,7 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     .apply(
                         WelvaNoHelpers.createPlaceholderOptions(
                             R.drawable.bg_boxing_default_image
-                        ).x(DownsampleStrategy.c, i_2()).override(150, 150)
+                        ).centerCrop().override(150, 150)
                     )
                     .transition(options)
                     .into(helper.getView<ImageView>(R.id.item_feed_back_img))

@@ -1,5 +1,8 @@
 package com.velnolor.app.ui.feedback.user;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -11,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import com.bumptech.glide.request.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
@@ -77,8 +79,8 @@ public final class UserFeedBackAdapter extends BaseQuickAdapter<FeedbackInfo, Ba
         tips.setSpan(new ForegroundColorSpan(Color.parseColor("#CE0000")), 2, tips.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.user_feed_tips, tips);
 
-        f_2 placeholderOptions = ((f_2) ((f_2) ((f_2) WelvaNoHelpers.withPlaceholder(R.drawable.img_user)).f(R.drawable.img_user)).g()).t(ImageOptions.FLAG_OPTION, true);
-        com.bumptech.glide.b_2.e(mContext).l(item.avatar).D(placeholderOptions).I((ImageView) helper.getView(R.id.user_feed_avatar));
+        RequestOptions placeholderOptions = ((RequestOptions) ((RequestOptions) ((RequestOptions) WelvaNoHelpers.withPlaceholder(R.drawable.img_user)).error(R.drawable.img_user)).circleCrop()).set(ImageOptions.FLAG_OPTION, true);
+        Glide.with(mContext).load(item.avatar).apply(placeholderOptions).into((ImageView) helper.getView(R.id.user_feed_avatar));
 
         List<String> images = item.images;
         // Rows without images hide the whole image group and skip the thumbnail loop.
@@ -120,6 +122,6 @@ public final class UserFeedBackAdapter extends BaseQuickAdapter<FeedbackInfo, Ba
      */
     public static void loadImage(AppCompatImageView view, String url) {
         view.setVisibility(View.VISIBLE);
-        com.bumptech.glide.b_2.f(view).l(url).M(ImageTransitions.defaultTransition()).I(view);
+        Glide.with(view).load(url).transition(ImageTransitions.defaultTransition()).into(view);
     }
 }

@@ -9,7 +9,6 @@ import androidx.core.view.children
 import app.framework.common.ui.reader_group.SwitchClickListener
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
 import com.velnolor.app.R
 import databinding.GenreBookItemBinding
 import entity.Book2
@@ -92,7 +91,7 @@ class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
                             false
                         ) as TextView
                     }
-                    tv.text = c_2.e(it, "#")
+                    tv.text = "#" + it
                     // Each tag view gets a fresh listener that carries its own tag text.
                     tv.setOnClickListener(
                         SwitchClickListener(

@@ -1,5 +1,8 @@
 package com.velnolor.app.ui.gift.giftwall;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.widget.ImageView;
@@ -7,7 +10,6 @@ import android.widget.TextView;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import com.bumptech.glide.request.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
@@ -29,7 +31,7 @@ public final class GiftWallAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         BookReward bookReward = (BookReward) obj;
-        com.bumptech.glide.b_2.e(this.mContext).l(bookReward.userAvatar).D(((f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user)).I((ImageView) baseViewHolder.getView(R.id.user_head));
+        Glide.with(this.mContext).load(bookReward.userAvatar).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user)).into((ImageView) baseViewHolder.getView(R.id.user_head));
         baseViewHolder.setText(R.id.user_name, bookReward.userName);
         Context context = this.mContext;
         // rewardTime is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes

@@ -1,12 +1,13 @@
 package com.velnolor.app.ui.home.discount;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
@@ -38,10 +39,10 @@ public final class DiscountAdapter extends BaseQuickAdapter {
         RequestManager requestManager = Glide.with(appCompatImageView.getContext());
         BookCover2 bookCover2 = book.cover;
 
-        f_2 createPlaceholderOptions = (f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover);
+        RequestOptions createPlaceholderOptions = (RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover);
         // A null cover still starts a load with a null URL rather than skipping it, so Glide
         // replaces a recycled row's previous image.
-        requestManager.l(bookCover2 != null ? bookCover2.url : null).D(createPlaceholderOptions.f(R.drawable.default_cover)).M(l3.c_2.b()).I(appCompatImageView);
+        requestManager.load(bookCover2 != null ? bookCover2.url : null).apply(createPlaceholderOptions.error(R.drawable.default_cover)).transition(l3.c_2.b()).into(appCompatImageView);
 
     }
 

@@ -97,7 +97,7 @@ class BookMoreListItem(context: Context) : FrameLayout(context, null, 0) {
                         )
                         view as TextView
                     }
-                    textView.text = com.bumptech.glide.c_2.e(it, "#")
+                    textView.text = "#" + it
                     textView.setOnClickListener(SwitchClickListener(11, this@BookMoreListItem, it))
                     binding.homeItemBookCategory.addView(textView)
                 }

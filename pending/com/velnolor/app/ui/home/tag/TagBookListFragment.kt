@@ -154,7 +154,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.toolbar.title = com.bumptech.glide.c_2.e(bookTag, "")
+    binding.toolbar.title = "" + bookTag
     binding.toolbar.setNavigationOnClickListener(::onBackClicked)
     controller = TagListController()
       .apply {

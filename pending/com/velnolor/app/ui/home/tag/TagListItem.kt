@@ -12,7 +12,6 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.OnVisibilityStateChanged
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
 import com.velnolor.app.R
 import databinding.ItemSearchTagListBinding
 import imageloader.coverTransform
@@ -97,7 +96,7 @@ constructor(context: Context) : FrameLayout(context, null, 0) {
                     if (flRoot.childCount > 4) return@forEachIndexed
                     val tabItem = (textViewPool.removeFirstOrNull()
                         ?: LayoutInflater.from(context).inflate(R.layout.ranking_item_book_tab, flRoot, false)) as TextView
-                    tabItem.text = c_2.e(item, "#")
+                    tabItem.text = "#" + item
                     tabItem.setOnClickListener {
                         // Passes the raw tag, not the displayed text.
                         flItemClick?.invoke(item, book.id.toString())

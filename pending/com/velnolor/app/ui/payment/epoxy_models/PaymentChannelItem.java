@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.payment.epoxy_models;
 
+import com.bumptech.glide.Glide;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -51,10 +53,10 @@ public abstract class PaymentChannelItem extends ViewBindingEpoxyModelWithHolder
         binding.ivChannelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal);
         break;
       default:
-          com.bumptech.glide.b_2.f(binding.ivChannelIcon)
-              .l(getPaymentChannel().iconUrl)
-              .M(CoverTransform.create())
-              .I(binding.ivChannelIcon);
+          Glide.with(binding.ivChannelIcon)
+              .load(getPaymentChannel().iconUrl)
+              .transition(CoverTransform.create())
+              .into(binding.ivChannelIcon);
           break;
     }
 

@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.rewards.dialog;
 
+import com.bumptech.glide.Glide;
+
 import binding.LayoutBinding;
 
 import checks.NullChecks;
@@ -16,7 +18,7 @@ public abstract class PrizeViewItem extends ViewBindingEpoxyModelWithHolder {
     public final void bind(LayoutBinding viewBinding) {
         final PrizeItemBinding binding = (PrizeItemBinding) viewBinding;
 
-        com.bumptech.glide.b_2.f(binding.image);
+        Glide.with(binding.image);
 
         // The prize property is never initialized, so binding fails here.
         NullChecks.throwUninitialized("prize");

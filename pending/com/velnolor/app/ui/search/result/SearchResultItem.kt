@@ -115,7 +115,7 @@ class SearchResultItem(context: Context) : FrameLayout(context, null, DEFAULT_FL
                 if (tab.isNotBlank() && flow.childCount <= 4) {
                     (tabViewPool.removeFirstOrNull() as TextView?
                         ?: LayoutInflater.from(context).inflate(R.layout.ranking_item_book_tab, flow, false) as TextView).apply {
-                        text = com.bumptech.glide.c_2.e(tab, "#")
+                        text = "#" + tab
                         setOnClickListener(SwitchClickListener(18, this@SearchResultItem, tab))
                         flow.addView(this)
                     }

@@ -1,5 +1,8 @@
 package com.velnolor.app.ui.subscribe.record;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -7,7 +10,6 @@ import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.bumptech.glide.load.resource.bitmap.i_2;
 import com.bumptech.glide.load.resource.bitmap.n_2;
-import com.bumptech.glide.request.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
@@ -41,11 +43,11 @@ public final class SubscribeRecordAdapter extends BaseQuickAdapter<CostBook, Bas
         if (bookCover != null && bookCover.url != null)
             cover = bookCover.url;
 
-        com.bumptech.glide.b_2.e(this.mContext)
-                .l(cover)
-                .D(new f_2().x(n_2.c, new i_2()))
-                .M(CoverTransform.b())
-                .I(imageView);
+        Glide.with(this.mContext)
+                .load(cover)
+                .apply(new RequestOptions().centerCrop())
+                .transition(CoverTransform.b())
+                .into(imageView);
 
         // The detail link shows only for chapter-level spending, which is the same flag
         // SubscribeRecordChildListener checks before opening the chapter list.

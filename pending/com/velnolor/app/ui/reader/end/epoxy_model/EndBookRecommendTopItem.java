@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.reader.end.epoxy_model;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
@@ -7,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.f_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.epoxy_models.ItemClickListener;
@@ -45,8 +46,8 @@ public abstract class EndBookRecommendTopItem extends ViewBindingEpoxyModelWithH
     // the previous book's image.
     Glide.with(cover).load(bookCover != null ? bookCover.url : null)
         .transition(CoverTransform.defaultTransition())
-        .apply(((f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-            .f(R.drawable.default_cover))
+        .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
+            .error(R.drawable.default_cover))
         .into(cover);
 
     CardView cardView = coverCardBinding.cardView;
