@@ -372,9 +372,9 @@ public final class BookReaderViewModel extends ViewModel {
             LinkedHashSet ids = bookmarkChapterIds;
             int index = kotlin.collections.CollectionsKt.indexOf(ids, chapterId == 0 ? ((Number) kotlin.collections.CollectionsKt.first(ids)).intValue() : chapterId);
             if (index >= 0) {
-                previous = index == 0 ? Integer.valueOf(-1) : (Integer) kotlin.collections.CollectionsKt.getOrNull(bookmarkChapterIds, index - 1);
+                previous = index == 0 ? Integer.valueOf(-1) : (Integer) kotlin.collections.CollectionsKt.elementAtOrNull(bookmarkChapterIds, index - 1);
                 if (index < bookmarkChapterIds.size() - 1) {
-                    next = (Integer) kotlin.collections.CollectionsKt.getOrNull(bookmarkChapterIds, index + 1);
+                    next = (Integer) kotlin.collections.CollectionsKt.elementAtOrNull(bookmarkChapterIds, index + 1);
                 }
             }
         }

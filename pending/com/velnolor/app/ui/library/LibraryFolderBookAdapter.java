@@ -128,7 +128,7 @@ public final class LibraryFolderBookAdapter extends BaseQuickAdapter {
         RequestManager requestManager = Glide.with(mContext);
         BookCover2 bookCover2 = book2.cover;
         // A book without a cover sends a null URL instead of failing.
-        requestManager.load(bookCover2 != null ? bookCover2.url : null)
+        requestManager.load((String) (bookCover2 != null ? bookCover2.url : null))
                 .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
                         .error(R.drawable.default_cover))
                 .transition(CoverTransform.create()).into(coverView);

@@ -93,7 +93,7 @@ public final class DownloadSelectAdapter extends BaseQuickAdapter {
         RequestManager requestManager = Glide.with(imageView);
         BookCover2 cover = item.cover;
         // A null cover passes a null model to Glide.
-        requestManager.load(cover != null ? cover.url : null).apply(
+        requestManager.load((String) (cover != null ? cover.url : null)).apply(
                 ((RequestOptions) WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)).error(R.drawable.default_cover))
                 .transition(ImageTransitions.defaultTransition()).into(imageView);
         ImageView imageView2;

@@ -42,7 +42,7 @@ public final class DiscountAdapter extends BaseQuickAdapter {
         RequestOptions createPlaceholderOptions = (RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover);
         // A null cover still starts a load with a null URL rather than skipping it, so Glide
         // replaces a recycled row's previous image.
-        requestManager.load(bookCover2 != null ? bookCover2.url : null).apply(createPlaceholderOptions.error(R.drawable.default_cover)).transition(l3.c_2.b()).into(appCompatImageView);
+        requestManager.load((String) (bookCover2 != null ? bookCover2.url : null)).apply(createPlaceholderOptions.error(R.drawable.default_cover)).transition(l3.c_2.b()).into(appCompatImageView);
 
     }
 

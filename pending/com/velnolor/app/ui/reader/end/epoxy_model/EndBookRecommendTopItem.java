@@ -44,7 +44,7 @@ public abstract class EndBookRecommendTopItem extends ViewBindingEpoxyModelWithH
     BookCover2 bookCover = endPageBook.cover;
     // A missing cover still goes through Glide with a null url, so a recycled view does not keep
     // the previous book's image.
-    Glide.with(cover).load(bookCover != null ? bookCover.url : null)
+    Glide.with(cover).load((String) (bookCover != null ? bookCover.url : null))
         .transition(CoverTransform.defaultTransition())
         .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
             .error(R.drawable.default_cover))
