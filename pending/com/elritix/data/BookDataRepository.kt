@@ -223,7 +223,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val bookIdValue = bookId.toLong()
         query.m(2, bookIdValue)
         subscribeDao.database.b()
-        val cursor = androidx.room.util.DBUtil.query(subscribeDao.database, query, false)
+        val cursor = androidx.room.util.query(subscribeDao.database, query, false)
         val entire: Boolean
         try {
             // No row gives false, and only the first row is read. The cursor and query are
@@ -272,7 +272,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val query = androidx.room.g0_2.a(1, "select * from `history_op` where uid=? order by id desc")
         query.m(1, userId.toLong())
         dao.database.b()
-        val cursor = androidx.room.util.DBUtil.query(dao.database, query, false)
+        val cursor = androidx.room.util.query(dao.database, query, false)
         val entities: ArrayList<HistoryOpEntity>
         try {
             val idIndex = androidx.work.impl.model.f_2.v(cursor, "id")

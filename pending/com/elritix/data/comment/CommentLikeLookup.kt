@@ -18,7 +18,7 @@ internal class CommentLikeLookup(private val repository: CommentDataRepository) 
             val query = RoomSQLiteQuery.a(1, "select * from comment_like where id=?")
             query.bindLong(1, comment.commentId.toLong())
             dao.database.b()
-            val cursor = androidx.room.util.DBUtil.query(dao.database, query, false)
+            val cursor = androidx.room.util.query(dao.database, query, false)
             try {
                 // Reads the stored like state; the values are not used further.
                 val idIndex = f_2.v(cursor, "id")

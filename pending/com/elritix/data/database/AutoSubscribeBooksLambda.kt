@@ -35,7 +35,7 @@ class AutoSubscribeBooksLambda(private val bookDao: BookDao) :
         }
         val roomDb = bookDaoImpl.database
         roomDb.b()
-        val cursor = androidx.room.util.DBUtil.query(roomDb, query, false)
+        val cursor = androidx.room.util.query(roomDb, query, false)
         return try {
             val bookIdColumn = f_2.v(cursor, "bookId")
             val nameColumn = f_2.v(cursor, "name")

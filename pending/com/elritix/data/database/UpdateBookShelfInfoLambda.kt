@@ -69,7 +69,7 @@ class UpdateBookShelfInfoLambda(
                 query.m(1, userIdArg)
                 val roomDb = shelfDao.database
                 roomDb.b()
-                val cursor = androidx.room.util.DBUtil.query(roomDb, query, false)
+                val cursor = androidx.room.util.query(roomDb, query, false)
                 val books = try {
                     val userIdColumn = f_2.v(cursor, "userId")
                     val sectionIdColumn = f_2.v(cursor, "sectionId")
@@ -294,7 +294,7 @@ class UpdateBookShelfInfoLambda(
                         folderQuery.f(2, it.tId)
                         // Reuses the database and userIdArg from the first shelf query.
                         roomDb.b()
-                        val folderCursor = androidx.room.util.DBUtil.query(roomDb, folderQuery, false)
+                        val folderCursor = androidx.room.util.query(roomDb, folderQuery, false)
                         val book = try {
                             val userIdColumn = f_2.v(folderCursor, "userId")
                             val sectionIdColumn = f_2.v(folderCursor, "sectionId")

@@ -25,7 +25,7 @@ class CompleteOrderMapper(
         query.bindString(2, order.channel)
         query.bindLong(3, createdAfter)
         (dao.db as RoomDatabase).b()
-        val cursor: Cursor = androidx.room.util.DBUtil.query(dao.db as RoomDatabase, query, false)
+        val cursor: Cursor = androidx.room.util.query(dao.db as RoomDatabase, query, false)
         var orderId: String? = null
         try {
             // Only the first matching row is used, and a NULL id counts as no match.
