@@ -37,32 +37,32 @@ public abstract class CustomTabsCallbackStub extends Binder implements CustomTab
          switch (code) {
             case 2:
                in.readInt();
-               extras = (Bundle) com.bumptech.glide.d_2.a(in, Bundle.CREATOR);
+               extras = in.readTypedObject(Bundle.CREATOR);
                return true;
             case 3:
                in.readString();
-               extras = (Bundle) com.bumptech.glide.d_2.a(in, Bundle.CREATOR);
+               extras = in.readTypedObject(Bundle.CREATOR);
                return true;
             case 4:
-               extras = (Bundle) com.bumptech.glide.d_2.a(in, Bundle.CREATOR);
+               extras = in.readTypedObject(Bundle.CREATOR);
                // Codes 4, 5 and 7 expect a reply, so they write the no-exception header. The other
                // codes write nothing back.
                out.writeNoException();
                return true;
             case 5:
                in.readString();
-               extras = (Bundle) com.bumptech.glide.d_2.a(in, Bundle.CREATOR);
+               extras = in.readTypedObject(Bundle.CREATOR);
                out.writeNoException();
                return true;
             case 6:
                in.readInt();
-               Uri url = (Uri) com.bumptech.glide.d_2.a(in, Uri.CREATOR);
+               Uri url = in.readTypedObject(Uri.CREATOR);
                in.readInt();
-               extras = (Bundle) com.bumptech.glide.d_2.a(in, Bundle.CREATOR);
+               extras = in.readTypedObject(Bundle.CREATOR);
                return true;
             case 7:
                in.readString();
-               extras = (Bundle) com.bumptech.glide.d_2.a(in, Bundle.CREATOR);
+               extras = in.readTypedObject(Bundle.CREATOR);
                out.writeNoException();
                // Code 7 also returns an int result of 0.
                out.writeInt(0);
@@ -70,10 +70,10 @@ public abstract class CustomTabsCallbackStub extends Binder implements CustomTab
             case 8:
                in.readInt();
                in.readInt();
-               extras = (Bundle) com.bumptech.glide.d_2.a(in, Bundle.CREATOR);
+               extras = in.readTypedObject(Bundle.CREATOR);
                return true;
             case 9:
-               extras = (Bundle) com.bumptech.glide.d_2.a(in, Bundle.CREATOR);
+               extras = in.readTypedObject(Bundle.CREATOR);
                return true;
             case 10:
                in.readInt();
@@ -81,13 +81,13 @@ public abstract class CustomTabsCallbackStub extends Binder implements CustomTab
                in.readInt();
                in.readInt();
                in.readInt();
-               extras = (Bundle) com.bumptech.glide.d_2.a(in, Bundle.CREATOR);
+               extras = in.readTypedObject(Bundle.CREATOR);
                return true;
             case 11:
-               extras = (Bundle) com.bumptech.glide.d_2.a(in, Bundle.CREATOR);
+               extras = in.readTypedObject(Bundle.CREATOR);
                return true;
             case 12:
-               extras = (Bundle) com.bumptech.glide.d_2.a(in, Bundle.CREATOR);
+               extras = in.readTypedObject(Bundle.CREATOR);
                return true;
             // Unknown codes go to Binder's default handling.
             default:

@@ -8,7 +8,6 @@ import android.os.RemoteException;
 
 import browser.SessionCallback;
 
-import com.facebook.login.w_2;
 
 /**
  * Client proxy for the custom tabs service. Every call writes the token, transacts, and treats a
@@ -105,8 +104,8 @@ public final class CustomTabsServiceProxy implements CustomTabsService {
          try {
             data.writeInterfaceToken(DESCRIPTOR);
             data.writeStrongInterface(callback);
-            w_2.z(data, url);
-            w_2.z(data, extras);
+            data.writeTypedObject(url, 0);
+            data.writeTypedObject(extras, 0);
             data.writeInt(-1);
             // Transaction code 4.
             this.remote.transact(4, data, reply, 0);

@@ -1,5 +1,7 @@
 package group.deny.snsauth;
 
+import com.facebook.login.LoginManager;
+
 import app.tasks.FolderItemClickListener;
 
 import android.content.Context;
@@ -17,9 +19,6 @@ import app.util.ModelMappersKt;
 
 import com.facebook.AccessToken;
 import com.facebook.AuthenticationToken;
-import com.facebook.internal.b1_2;
-import com.facebook.k0_2;
-import com.facebook.login.x_2;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.velnolor.app.ui.settings.email.bindemail.StateObserver;
 
@@ -151,23 +150,23 @@ public final class AuthManager {
                 }
             case AUTH_TYPE_FACEBOOK:
                 {
-                    Date referenceDate = AccessToken.l;
+                    AccessToken.Companion referenceDate = AccessToken.Companion;
                     AccessToken token = AccessTokenProvider.getCurrentAccessToken();
                     // Log out a session that has not expired yet before logging in again
-                    if (token != null && !new Date().after(token.a_3)) {
-                        x_2 loginManager = x_2.a();
-                        com.facebook.i_2.g.g().c(null, true);
-                        AuthenticationToken.a(null);
-                        k0_2.e.h().a(null, true);
-                        SharedPreferences.Editor editor = loginManager.c.edit();
+                    if (token != null && !new Date().after(token.getExpires())) {
+                        LoginManager loginManager = LoginManager.getInstance();
+                        AccessToken.setCurrentAccessToken(null);
+                        AuthenticationToken.setCurrentAuthenticationToken(null);
+                        com.facebook.Profile.setCurrentProfile(null);
+                        SharedPreferences.Editor editor = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.loginManager", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("express_login_allowed", false);
                         editor.apply();
                     }
                     Context context = fragment.requireContext();
-                    b1_2.d(context);
+                    com.facebook.internal.Utility.clearFacebookCookies(context);
                     // Asks for the "email" and "public_profile" permissions on every Facebook
                     // login.
-                    x_2.a().d(fragment, (Collection) kotlin.collections.CollectionsKt.listOf(new String[]{"email", "public_profile"}));
+                    LoginManager.getInstance().logInWithReadPermissions(fragment, (Collection) kotlin.collections.CollectionsKt.listOf(new String[]{"email", "public_profile"}));
                     break;
                 }
             case AUTH_TYPE_TWITTER:

@@ -1,6 +1,6 @@
 package group.deny.snsauth;
 
-import com.facebook.login.y_2;
+import com.facebook.login.LoginResult;
 
 import java.util.Map;
 
@@ -19,13 +19,13 @@ public final class FacebookResultHandler {
      * at the cast.
      */
     public final void onLoginResult(Object loginResult) {
-        y_2 result = (y_2) loginResult;
+        LoginResult result = (LoginResult) loginResult;
         ModelMappersKt.requireParameterNotNull(result, "loginResult");
         int i = AuthFragment.DEFAULT_CODE;
         AuthViewModel viewModel = fragment.getViewModel();
         // Wraps the value read from the result in a one-entry map under the key "token", the shape
         // Succeed carries.
-        Map token = kotlin.collections.MapsKt.mapOf(new Pair<>("token", result.a.e));
+        Map token = kotlin.collections.MapsKt.mapOf(new Pair<>("token", result.getAccessToken().getToken()));
         viewModel.postResult(
                 new Succeed(token,
                         AuthType.AUTH_TYPE_FACEBOOK));

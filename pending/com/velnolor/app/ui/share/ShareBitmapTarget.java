@@ -3,7 +3,6 @@ package com.velnolor.app.ui.share;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.facebook.internal.q_2;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.ShareDialog;
@@ -51,10 +50,10 @@ public final class ShareBitmapTarget extends ImageTarget {
         copyBuilder.readFrom(photo);
         photos.add(new SharePhoto(copyBuilder));
         SharePhotoContent content = new SharePhotoContent(imageContent);
-        com.facebook.share.widget.c_2 s = new com.facebook.share.widget.c_2(owner);
+        com.facebook.share.widget.ShareDialog s = new com.facebook.share.widget.ShareDialog(owner);
         ShareDialog.Mode mode = ShareDialog.Mode.AUTOMATIC;
         s.e = true;
-        s.b(content, q_2.d);
+        s.show(content, com.facebook.share.widget.ShareDialog.Mode.AUTOMATIC);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.facebook.internal.q_2;
 import com.facebook.share.model.ShareLinkContent;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -51,7 +50,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
             builder.title = titleValue;
             builder.contentUrl = Uri.parse(urlValue);
             ShareLinkContent content = new ShareLinkContent(builder);
-            new com.facebook.share.widget.c_2(fragment).b(content, q_2.d);
+            new com.facebook.share.widget.ShareDialog(fragment).show(content, com.facebook.share.widget.ShareDialog.Mode.AUTOMATIC);
             Uri uri = Uri.parse((String) shareUrl.getValue());
             if (String.valueOf(uri.getPath()).equals("//v1/h5/enjoy/novelcat_share_write.html")) {
                uri.getQueryParameter("author_user_id");
@@ -76,7 +75,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                builder.title = titleValue;
                builder.contentUrl = Uri.parse(link);
                ShareLinkContent content = new ShareLinkContent(builder);
-               new com.facebook.share.widget.c_2(fragment).b(content, q_2.d);
+               new com.facebook.share.widget.ShareDialog(fragment).show(content, com.facebook.share.widget.ShareDialog.Mode.AUTOMATIC);
             }
          }
          // Click tracking runs in every branch, after the share is started.
