@@ -1,6 +1,6 @@
 package app.callback;
 
-import com.facebook.appevents.k_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.velnolor.app.ui.bookdetail.epoxy_models.DetailTopViewPagerItem;
 import com.velnolor.app.ui.discover.DiscoverFragment;
 
@@ -76,12 +76,12 @@ public final class DispatchingPageCallback extends PageChangeListener {
             // Only the first page logs the ranking view, to both trackers. An unset tracker throws
             // instead of skipping.
             if (p1 == 0) {
-               k_2 fbLogger = SensorsAnalytics.mFbLogger;
+               AppEventsLogger fbLogger = SensorsAnalytics.mFbLogger;
                if (fbLogger == null) {
                   ModelMappersKt.throwUninitializedProperty("mFbLogger");
                   throw null;
                }
-               fbLogger.b("featured_ranking_view");
+               fbLogger.logEvent("featured_ranking_view");
                AnalyticsTracker analytics = SensorsAnalytics.mAnalytics;
                if (analytics == null) {
                   ModelMappersKt.throwUninitializedProperty("mAnalytics");

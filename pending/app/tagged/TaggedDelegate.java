@@ -32,7 +32,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
 import com.facebook.appevents.AccessTokenAppIdPair;
 import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.PersistedEvents;
-import com.facebook.appevents.k_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.appevents.s_2;
 import com.facebook.internal.m_2;
 import com.facebook.internal.y0_2;
@@ -426,7 +426,7 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
             final Context context = w_2.b();
             final com.facebook.internal.e_2 identifiers = m_2.a(context);
             if (identifiers != null) {
-                final com.facebook.appevents.m_2 companion = k_2.b;
+                final com.facebook.appevents.m_2 companion = AppEventsLogger.b;
                 final String deviceGuid = com.facebook.appevents.m_2.a(context);
                 state = new s_2(identifiers, deviceGuid);
             }

@@ -197,12 +197,12 @@ class ActionDialogDelegateFragment : Fragment() {
             if (this is DialogFragment) {
                 show(this@ActionDialogDelegateFragment.childFragmentManager, DialogType6::class.java.simpleName)
                 val bundle1 = bundleOf("position" to page, "event_id" to (id).toString())
-                SensorsAnalytics.mFbLogger.a(bundle1, "event_dialog_show")
+                SensorsAnalytics.mFbLogger.logEvent("event_dialog_show", bundle1)
 
             } else {
                 show()
                 val bundle1 = bundleOf("position" to page, "event_id" to (id).toString())
-                SensorsAnalytics.mFbLogger.a(bundle1, "event_dialog_show")
+                SensorsAnalytics.mFbLogger.logEvent("event_dialog_show", bundle1)
             }
         }
         // This runs even when dialog is null, so an unknown showType still counts as shown for the

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import com.appsflyer.AppsFlyerLib;
-import com.facebook.appevents.k_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.appevents.l_2;
 import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
@@ -56,7 +56,7 @@ public abstract class SensorsAnalytics {
     public static SharedPreferences mPref;
     public static SensorsDataAPI mSensorsApi;
     public static Context mContext;
-    public static k_2 mFbLogger;
+    public static AppEventsLogger mFbLogger;
     public static AnalyticsTracker mAnalytics;
     public static boolean mEnabled;
     public static boolean mInitialized;
@@ -337,19 +337,19 @@ public abstract class SensorsAnalytics {
     }
 
     public static final void trackSearch() {
-        mFbLogger.b("fb_mobile_search");
+        mFbLogger.logEvent("fb_mobile_search");
         mAnalytics.firebaseAnalytics.logEvent(null, "search");
     }
 
     public static void trackLongClick(boolean dir) {
         // Facebook receives dir as the text "true" or "false", while Firebase receives it as a
         // boolean.
-        mFbLogger.a(BundleKt.bundleOf(new Pair<>("dir", String.valueOf(dir))), "lib_book_long_click");
+        mFbLogger.logEvent("lib_book_long_click", BundleKt.bundleOf(new Pair<>("dir", String.valueOf(dir))));
         mAnalytics.firebaseAnalytics.logEvent(BundleKt.bundleOf(new Pair<>("dir", dir)), "lib_book_long_click");
     }
 
     public static final void trackRegistrationComplete() {
-        mFbLogger.b("fb_mobile_complete_registration");
+        mFbLogger.logEvent("fb_mobile_complete_registration");
         mAnalytics.firebaseAnalytics.logEvent(null, "login");
         AppsFlyerLib instance = AppsFlyerLib.getInstance();
         instance.logEvent(mContext, "af_complete_registration", null);
@@ -360,7 +360,7 @@ public abstract class SensorsAnalytics {
         String fbCurrency = kotlin.text.StringsKt.isBlank(currency) ? "USD" : currency;
 
         //FB广告统计
-        l_2 loggerImpl = mFbLogger.a_3;
+        AppEventsLogger loggerImpl = mFbLogger;
         BigDecimal amount = new BigDecimal(NumberConversions.fromFloat(purchaseValue));
         // Currency.getInstance throws IllegalArgumentException for a code that is not ISO 4217.
         // This call sits outside the guarded block, so such a code stops the AppsFlyer and
@@ -372,7 +372,7 @@ public abstract class SensorsAnalytics {
         if (!CrashGuard.isCrashing(loggerImpl)) {
             try {
                 ActionDialogViewModel.prepare();
-                loggerImpl.g(amount, fbCurrencyInstance, parameters, false);
+                loggerImpl.logPurchase(amount, fbCurrencyInstance, parameters);
             } catch (Throwable t) {
                 CrashGuard.handleThrowable(loggerImpl, t);
             }
@@ -498,22 +498,16 @@ public abstract class SensorsAnalytics {
 
     public static final void logFacebookWishlist(String bookId) {
         //FB加入收藏事件
-        mFbLogger.c(
-                "fb_mobile_add_to_wishlist",
-                BundleKt.bundleOf(
+        mFbLogger.logEvent("fb_mobile_add_to_wishlist", BundleKt.bundleOf(
                         new Pair<>("fb_content_type", "product"), new Pair<>("fb_content_id", bookId), new Pair<>("fb_currency", "USD")
-                )
-        );
+                ));
     }
 
     public static void trackChapterUnlock(String bookId) {
         //FB解锁章节事件
-        mFbLogger.c(
-                "fb_mobile_spent_credits",
-                BundleKt.bundleOf(
+        mFbLogger.logEvent("fb_mobile_spent_credits", BundleKt.bundleOf(
                         new Pair<>("fb_content_type", "product"), new Pair<>("fb_content_id", bookId)
-                )
-        );
+                ));
 
         //累计解锁章节达到10章、50章时，上报af
         SharedPreferences prefs = mPref;
@@ -578,8 +572,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackShare(String position) {
         //FB分享事件
-        mFbLogger.a((position.length() > 0 ? BundleKt.bundleOf(new Pair<>("position", position)) : null), "fb_mobile_rate"
-        );
+        mFbLogger.logEvent("fb_mobile_rate", (position.length() > 0 ? BundleKt.bundleOf(new Pair<>("position", position)) : null));
 
         //firebase分享事件
         AnalyticsTracker analytics = mAnalytics;

@@ -141,7 +141,7 @@ class ExtraViewPaymentHandler(
                 // reaches here, whether or not an order is created.
                 val bookId = fragment.getBookId().toString()
                 val fbLogger = SensorsAnalytics.mFbLogger
-                fbLogger.c("fb_mobile_add_to_cart", bundleOf(Pair("fb_content_type", "product"), Pair("fb_content_id", bookId), Pair("fb_currency", "USD")))
+                fbLogger.logEvent("fb_mobile_add_to_cart", bundleOf(Pair("fb_content_type", "product"), Pair("fb_content_id", bookId), Pair("fb_currency", "USD")))
                 
                 fragment.pendingPurchases.put(productId, sw.sku)
                 if (creatFlag) {

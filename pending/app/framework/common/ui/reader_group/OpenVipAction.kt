@@ -16,7 +16,7 @@ internal class OpenVipAction(
 
             // This is a different event name from the sensors track, sent with no parameter
             // bundle.
-            AppAnalytics.mFbLogger.a(null, "mine_prime_click")
+            AppAnalytics.mFbLogger.logEvent("mine_prime_click", null)
             AppAnalytics.mAnalytics.tracker.logEvent(null, "mine_prime_click")
         }
     }

@@ -17,7 +17,7 @@ internal class ReportInfoAction(
         viewModel.disposables.add(subscribe)
 
         // The same event and bundle are sent to both analytics loggers.
-        AppAnalytics.mFbLogger.a(bundleOf("position" to "title"), "detail_report_click")
+        AppAnalytics.mFbLogger.logEvent("detail_report_click", bundleOf("position" to "title"))
         AppAnalytics.mAnalytics.tracker.logEvent(bundleOf("position" to "title"), "detail_report_click")
     }
 }

@@ -17,7 +17,7 @@ internal class SendGiftAction(
             .showDialog(fragment.childFragmentManager, null)
 
         // The same bundle and event go to both analytics loggers.
-        AppAnalytics.mFbLogger.a(bundleOf("position" to "detail"), "send_gift_click")
+        AppAnalytics.mFbLogger.logEvent("send_gift_click", bundleOf("position" to "detail"))
         AppAnalytics.mAnalytics.tracker.logEvent(bundleOf("position" to "detail"), "send_gift_click")
     }
 }

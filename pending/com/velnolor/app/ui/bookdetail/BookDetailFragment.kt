@@ -115,14 +115,11 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         val bookId = bookId
         // Logged each time the view is created, including when the view is rebuilt for the same
         // fragment.
-        SensorsAnalytics.mFbLogger.c(
-            "fb_mobile_content_view",
-            bundleOf(
+        SensorsAnalytics.mFbLogger.logEvent("fb_mobile_content_view", bundleOf(
                 "fb_content_type" to "product",
                 "fb_content_id" to bookId,
                 "fb_currency" to "USD"
-            )
-        )
+            ))
         binding.toolbar.setNavigationOnClickListener(BackOrRetryClickListener(this,0))
         binding.toolbar.inflateMenu(R.menu.book_detail_menu)
         binding.toolbar.setOnMenuItemClickListener(FolderItemClickListener(this,19))
@@ -291,7 +288,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
                         io.reactivex.internal.operators.single.f_2(reportInfo, reportInfoErrorHandler(this), 0)
                             .h().also { disposables.b(it) }
                     }
-                    SensorsAnalytics.mFbLogger.a(bundleOf("position" to "title"), "detail_report_click")
+                    SensorsAnalytics.mFbLogger.logEvent("detail_report_click", bundleOf("position" to "title"))
                     SensorsAnalytics.mAnalytics.analytics.a(bundleOf("position" to "title"), "detail_report_click")
                 }
                 R.id.book_detail_share -> {

@@ -17,7 +17,7 @@ internal class CommentNewAction(private val fragment: BookDetailFragment) : () -
         dialog.show(fragment.childFragmentManager, "CommentDialogFragment")
 
         // 发表评论 埋点
-        SensorsAnalytics.mFbLogger.a(bundleOf("position" to "detail"), "comment_new")
+        SensorsAnalytics.mFbLogger.logEvent("comment_new", bundleOf("position" to "detail"))
         // Logged to both analytics sinks under the same event name and position.
         val bundle: Bundle = bundleOf("position" to "detail")
         SensorsAnalytics.mAnalytics.analytics.a(bundle, "comment_new")

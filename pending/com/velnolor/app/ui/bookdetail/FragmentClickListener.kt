@@ -100,10 +100,7 @@ class FragmentClickListener(
                                     bookId,
                                     pageId = pageName.toInt()
                                 )
-                                SensorsAnalytics.mFbLogger.a(
-                                    bundleOf("position" to "detail"),
-                                    "recommend_book_click"
-                                )
+                                SensorsAnalytics.mFbLogger.logEvent("recommend_book_click", bundleOf("position" to "detail"))
                                 SensorsAnalytics.mAnalytics.logger.logEvent(
                                     bundleOf("position" to "detail"),
                                     "recommend_book_click"
@@ -144,10 +141,7 @@ class FragmentClickListener(
                                 }
                                 // Both like events are logged whether or not the device was online
                                 // or the like went through.
-                                SensorsAnalytics.mFbLogger.a(
-                                    bundleOf("position" to "detail"),
-                                    "comment_like"
-                                )
+                                SensorsAnalytics.mFbLogger.logEvent("comment_like", bundleOf("position" to "detail"))
                                 SensorsAnalytics.mAnalytics.logger.logEvent(
                                     bundleOf("position" to "detail"),
                                     "comment_like"
@@ -176,10 +170,10 @@ class FragmentClickListener(
                                 // event. A non-Boolean second element logs nothing.
                                 if (second is Boolean) {
                                     if (second) {
-                                        SensorsAnalytics.mFbLogger.a(null, "detail_writer_book_click")
+                                        SensorsAnalytics.mFbLogger.logEvent("detail_writer_book_click", null)
                                         SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_writer_book_click")
                                     } else {
-                                        SensorsAnalytics.mFbLogger.a(null, "detail_writer_click")
+                                        SensorsAnalytics.mFbLogger.logEvent("detail_writer_click", null)
                                         SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_writer_click")
                                     }
                                 }
@@ -194,7 +188,7 @@ class FragmentClickListener(
                                 // Request code 776 identifies the comments screen result. The
                                 // top-fans screen uses 777, so the two results can be told apart.
                                 startActivityForResult(intent, 776)
-                                SensorsAnalytics.mFbLogger.a(null, "detail_comment_more")
+                                SensorsAnalytics.mFbLogger.logEvent("detail_comment_more", null)
                                 SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_comment_more")
                             }
                         }
@@ -211,10 +205,7 @@ class FragmentClickListener(
                                 }
                             }
                             dialog.show(childFragmentManager, null)
-                            SensorsAnalytics.mFbLogger.a(
-                                bundleOf("position" to "bottom"),
-                                "detail_report_click"
-                            )
+                            SensorsAnalytics.mFbLogger.logEvent("detail_report_click", bundleOf("position" to "bottom"))
                             SensorsAnalytics.mAnalytics.logger.logEvent(
                                 bundleOf("position" to "bottom"),
                                 "detail_report_click"
@@ -231,7 +222,7 @@ class FragmentClickListener(
                             val intent = Intent(requireContext(), TopFansActivity::class.java)
                             intent.putExtra("book_id", bookId)
                             startActivityForResult(intent, 777)
-                            SensorsAnalytics.mFbLogger.a(null, "detail_topfuns_click")
+                            SensorsAnalytics.mFbLogger.logEvent("detail_topfuns_click", null)
                             SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_topfuns_click")
                         }
                         9 -> {
@@ -243,10 +234,7 @@ class FragmentClickListener(
                                     object1,
                                     bookDetail?.timestamp.toString()
                                 )
-                                SensorsAnalytics.mFbLogger.a(
-                                    bundleOf("position" to "detail"),
-                                    "tags_click"
-                                )
+                                SensorsAnalytics.mFbLogger.logEvent("tags_click", bundleOf("position" to "detail"))
                                 SensorsAnalytics.mAnalytics.logger.logEvent(
                                     bundleOf("position" to "detail"),
                                     "tags_click"
@@ -261,7 +249,7 @@ class FragmentClickListener(
                                 val intent = Intent(ctx, BookIndexActivity::class.java)
                                 intent.putExtra("book_id", book.id.toString())
                                 ctx.startActivity(intent)
-                                SensorsAnalytics.mFbLogger.a(null, "detail_catalog_click")
+                                SensorsAnalytics.mFbLogger.logEvent("detail_catalog_click", null)
                                 SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_catalog_click")
                             }
                         }
@@ -275,7 +263,7 @@ class FragmentClickListener(
                                         book.author_message_url,
                                         sourcePage = "details"
                                     )
-                                    SensorsAnalytics.mFbLogger.a(null, "detail_author_click")
+                                    SensorsAnalytics.mFbLogger.logEvent("detail_author_click", null)
                                     SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_author_click")
                                 } else if (cachedText.isNotEmpty()) {
                                     DeepLinkRouter().route(
@@ -283,7 +271,7 @@ class FragmentClickListener(
                                         cachedText,
                                         sourcePage = "details"
                                     )
-                                    SensorsAnalytics.mFbLogger.a(null, "detail_author_click")
+                                    SensorsAnalytics.mFbLogger.logEvent("detail_author_click", null)
                                     SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_author_click")
                                 }
                             }
@@ -448,10 +436,7 @@ class FragmentClickListener(
                                     "position" to channelPosition,
                                     "url" to object1.url
                                 )
-                                SensorsAnalytics.mFbLogger.a(
-                                    bundleOf("position" to "channel"),
-                                    "banner_click"
-                                )
+                                SensorsAnalytics.mFbLogger.logEvent("banner_click", bundleOf("position" to "channel"))
                                 SensorsAnalytics.mAnalytics.logger.logEvent(
                                     bundleOf("position" to "channel"),
                                     "banner_click"
@@ -482,7 +467,7 @@ class FragmentClickListener(
                                         object1.second as String
                                     )
                                 }
-                                SensorsAnalytics.mFbLogger.b("channel_list_tag_click")
+                                SensorsAnalytics.mFbLogger.logEvent("channel_list_tag_click")
                                 SensorsAnalytics.mAnalytics.logger.logEvent(null, "channel_list_tag_click")
                             }
                         }
@@ -496,10 +481,7 @@ class FragmentClickListener(
                             }
                             // tags_click is logged for every type-9 click, even when the payload
                             // is not a String and nothing is routed.
-                            SensorsAnalytics.mFbLogger.a(
-                                bundleOf("position" to "channel"),
-                                "tags_click"
-                            )
+                            SensorsAnalytics.mFbLogger.logEvent("tags_click", bundleOf("position" to "channel"))
                             SensorsAnalytics.mAnalytics.logger.logEvent(
                                 bundleOf("position" to "channel"),
                                 "tags_click"
@@ -697,13 +679,10 @@ class FragmentClickListener(
                                 // action id as event_id.
                                 val position = page
                                 val pageName = mActionDetail.id.toString()
-                                SensorsAnalytics.mFbLogger.a(
-                                    bundleOf(
+                                SensorsAnalytics.mFbLogger.logEvent("event_dialog_click", bundleOf(
                                         "position" to position,
                                         "event_id" to pageName
-                                    ),
-                                    "event_dialog_click"
-                                )
+                                    ))
                                 ReaderNavigator.start(
                                     requireContext(),
                                     object1.id,

@@ -26,7 +26,7 @@ internal class GiftSendAction(private val fragment: BookDetailFragment) : () -> 
         }
 
         // 赠送礼物点击 埋点
-        SensorsAnalytics.mFbLogger.a(bundleOf("position" to "detail"), "send_gift_click")
+        SensorsAnalytics.mFbLogger.logEvent("send_gift_click", bundleOf("position" to "detail"))
         // The same event name and position go to both analytics sinks. Keep them in step when
         // renaming.
         val bundle: Bundle = bundleOf("position" to "detail")

@@ -11,7 +11,7 @@ internal class ReadClickAction(private val fragment: BookDetailFragment) : Funct
         }
 
         // The same event name goes to both analytics sinks.
-        SensorsAnalytics.fbLogger.a(null, "detail_read")
+        SensorsAnalytics.fbLogger.logEvent("detail_read", null)
         SensorsAnalytics.analytics.firebaseAnalytics.a(null, "detail_read")
     }
 }

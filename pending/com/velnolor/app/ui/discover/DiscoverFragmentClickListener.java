@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.os.BundleKt;
 
-import com.facebook.appevents.k_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.velnolor.app.BaseBindingFragment;
 import com.velnolor.app.ui.login.email.EmailLoginCompanion;
 import com.velnolor.app.ui.login.email.EmailPageConfig;
@@ -57,7 +57,7 @@ public final class DiscoverFragmentClickListener implements View.OnClickListener
                 Context featuredContext = fragment.requireContext();
                 ModelMappersKt.requireNotNullNamed(featuredContext, "requireContext(...)");
                 featuredSearchLauncher.start(featuredContext);
-                k_2 featuredLogger = SensorsAnalytics.fbLogger;
+                AppEventsLogger featuredLogger = SensorsAnalytics.fbLogger;
                 // Both analytics objects are static fields that must be set before any click. If
                 // one is null, an uninitialized-property error naming mFbLogger or mAnalytics is
                 // thrown after the search screen has already been started.
@@ -67,7 +67,7 @@ public final class DiscoverFragmentClickListener implements View.OnClickListener
                 }
                 // The same position value goes to both sinks, but under different event names:
                 // "fb_mobile_search" and "search".
-                featuredLogger.a(BundleKt.bundleOf(new Pair<>("position", "featured")), "fb_mobile_search");
+                featuredLogger.logEvent("fb_mobile_search", BundleKt.bundleOf(new Pair<>("position", "featured")));
                 AnalyticsTracker featuredTracker = SensorsAnalytics.analytics;
                 if (featuredTracker == null) {
                     ModelMappersKt.throwUninitializedProperty("mAnalytics");
@@ -94,13 +94,13 @@ public final class DiscoverFragmentClickListener implements View.OnClickListener
                 // The rewards screen is started through the fragment itself. Logging follows the
                 // launch, so a missing logger fails only after the screen opens.
                 fragment.startActivity(EmailPageConfig.createIntent(rewardsContext));
-                k_2 rewardsLogger = SensorsAnalytics.fbLogger;
+                AppEventsLogger rewardsLogger = SensorsAnalytics.fbLogger;
                 if (rewardsLogger == null) {
                     ModelMappersKt.throwUninitializedProperty("mFbLogger");
                     throw null;
                 }
                 // Here both sinks get the same event name, unlike the search case.
-                rewardsLogger.a(BundleKt.bundleOf(new Pair<>("position", " menu")), "earn_reward_click");
+                rewardsLogger.logEvent("earn_reward_click", BundleKt.bundleOf(new Pair<>("position", " menu")));
                 AnalyticsTracker rewardsTracker = SensorsAnalytics.analytics;
                 if (rewardsTracker == null) {
                     ModelMappersKt.throwUninitializedProperty("mAnalytics");

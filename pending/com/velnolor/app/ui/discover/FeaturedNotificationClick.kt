@@ -13,7 +13,7 @@ internal class FeaturedNotificationClick(private val fragment: DiscoverFragment)
         val context = fragment.requireContext()
         EmailPageConfig.open(context, 2)
         // The same event and "featured" position are sent to both trackers.
-        SensorsAnalytics.mFbLogger.a(bundleOf("position" to "featured"), "featured_notification_click")
+        SensorsAnalytics.mFbLogger.logEvent("featured_notification_click", bundleOf("position" to "featured"))
         val bundle = bundleOf("position" to "featured")
         SensorsAnalytics.mAnalytics.tracker.a(bundle, "featured_notification_click")
     }

@@ -511,7 +511,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                     val name = data.second
                     if (name != null && name is String) {
                         // The same event goes to two loggers, each with its own bundle.
-                        SensorsAnalytics.mFbLogger.a(bundleOf("name" to name), "home_channel_click")
+                        SensorsAnalytics.mFbLogger.logEvent("home_channel_click", bundleOf("name" to name))
                         val bundle = bundleOf("name" to name)
                         SensorsAnalytics.mAnalytics.analytics.a(bundle, "home_channel_click")
                     }
@@ -539,7 +539,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                         data.name,
                         genreId
                     )
-                    SensorsAnalytics.mFbLogger.b("genres_click")
+                    SensorsAnalytics.mFbLogger.logEvent("genres_click")
                     SensorsAnalytics.mAnalytics.analytics.a(null, "genres_click")
                     SensorsAnalytics.trackViewGenres(genreId)
                 }
@@ -556,7 +556,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                     }
                 }
                 // These events are logged on every tag click, even when data is not a Pair.
-                SensorsAnalytics.mFbLogger.a(bundleOf("position" to "home"), "tags_click")
+                SensorsAnalytics.mFbLogger.logEvent("tags_click", bundleOf("position" to "home"))
                 val bundle = bundleOf("position" to "home")
                 SensorsAnalytics.mAnalytics.analytics.a(bundle, "tags_click")
             }

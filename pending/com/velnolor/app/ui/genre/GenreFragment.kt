@@ -57,7 +57,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                     it.groupName,
                     groupId.toString()
                 )
-                SensorsAnalytics.mFbLogger.b("genres_click")
+                SensorsAnalytics.mFbLogger.logEvent("genres_click")
                 SensorsAnalytics.mAnalytics.firebaseAnalytics.a(
                     null,
                     "genres_click"

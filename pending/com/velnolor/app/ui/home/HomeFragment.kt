@@ -461,19 +461,17 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                         // logged in both cases.
                         if (result) {
                             val eventId = it.getId().toString()
-                            SensorsAnalytics.mFbLogger.a(
-                                bundleOf(
+                            SensorsAnalytics.mFbLogger.logEvent("event_banner_click", bundleOf(
                                     "position" to "21",
                                     "event_id" to eventId
-                                ), "event_banner_click"
-                            )
+                                ))
                         }
                         if (!result) {
                             val intent = LoginActivity.createIntent(requireContext())
                             intent.putExtra("source_page", "home")
                             startActivity(intent)
                         }
-                        SensorsAnalytics.mFbLogger.a(bundleOf("position" to "home_text"), "banner_click")
+                        SensorsAnalytics.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_text"))
                         SensorsAnalytics.mAnalytics.tracker.logEvent(bundleOf("position" to "home_text"), "banner_click")
                     }
                 }
@@ -495,7 +493,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                 data?.let {
                     if (it is RecommendBanner) {
                         val result = DeepLinkRouter().open(requireContext(), it.url, "home")
-                        SensorsAnalytics.mFbLogger.a(bundleOf("position" to "home_recommend"), "banner_click")
+                        SensorsAnalytics.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_recommend"))
                         SensorsAnalytics.mAnalytics.tracker.logEvent(bundleOf("position" to "home_recommend"), "banner_click")
                         SensorsAnalytics.bannerClick(it.id, it.title, it.eventId, it.groupId)
                         if (!result) {
@@ -510,7 +508,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                 data?.let {
                     if (it is RecommendBanner) {
                         val result = DeepLinkRouter().open(requireContext(), it.url, "home")
-                        SensorsAnalytics.mFbLogger.a(bundleOf("position" to "home_recommend"), "banner_click")
+                        SensorsAnalytics.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_recommend"))
                         SensorsAnalytics.mAnalytics.tracker.logEvent(bundleOf("position" to "home_recommend"), "banner_click")
                         SensorsAnalytics.bannerClick(it.id, it.title, it.eventId, it.groupId)
                         if (!result) {
@@ -527,7 +525,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                         TagBookListActivity.start(requireContext(), it.first as String, it.second as String)
                     }
                     // These events are logged for any non-null data, even when it is not a Pair.
-                    SensorsAnalytics.mFbLogger.b("home_guess_tag_click")
+                    SensorsAnalytics.mFbLogger.logEvent("home_guess_tag_click")
                     SensorsAnalytics.mAnalytics.tracker.logEvent(null, "home_guess_tag_click")
                 }
             }
@@ -538,7 +536,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                     }
                 }
                 // tags_click is logged even when data is null or not a String.
-                SensorsAnalytics.mFbLogger.a(bundleOf("position" to "home"), "tags_click")
+                SensorsAnalytics.mFbLogger.logEvent("tags_click", bundleOf("position" to "home"))
                 SensorsAnalytics.mAnalytics.tracker.logEvent(bundleOf("position" to "home"), "tags_click")
             }
             10 -> {
@@ -551,7 +549,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                         }
                         it.second?.let { name ->
                             if (name is String) {
-                                SensorsAnalytics.mFbLogger.a(bundleOf("name" to name), "home_channel_click")
+                                SensorsAnalytics.mFbLogger.logEvent("home_channel_click", bundleOf("name" to name))
                                 SensorsAnalytics.mAnalytics.tracker.logEvent(bundleOf("name" to name), "home_channel_click")
                             }
                         }
@@ -579,7 +577,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                             it.name,
                             genreId.toString()
                         )
-                        SensorsAnalytics.mFbLogger.b("genres_click")
+                        SensorsAnalytics.mFbLogger.logEvent("genres_click")
                         SensorsAnalytics.mAnalytics.tracker.logEvent(null, "genres_click")
                         SensorsAnalytics.genreClick(genreId.toString())
                     }
@@ -596,7 +594,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                         }
                     }
                 }
-                SensorsAnalytics.mFbLogger.a(bundleOf("position" to "home"), "tags_click")
+                SensorsAnalytics.mFbLogger.logEvent("tags_click", bundleOf("position" to "home"))
                 SensorsAnalytics.mAnalytics.tracker.logEvent(bundleOf("position" to "home"), "tags_click")
             }
             14 -> {

@@ -10,7 +10,7 @@ internal object HomeViewModelLogUserActionBannerShowDisposable2 : (ActOperationR
         // operations logs nothing.
         for (operation in result.operations) {
             val eventId = operation.id.toString()
-            SensorsAnalytics.mFbLogger.a(bundleOf("position" to "21", "event_id" to eventId), "event_banner_show")
+            SensorsAnalytics.mFbLogger.logEvent("event_banner_show", bundleOf("position" to "21", "event_id" to eventId))
         }
     }
 }

@@ -53,10 +53,7 @@ internal class ActOperationListener(
                         // One show event per banner, all reported with position "18".
                         data.forEach {
                             val eventId = it.id.toString()
-                            SensorsAnalytics.mFbLogger.a(
-                                bundleOf("position" to "18", "event_id" to eventId),
-                                "event_banner_show"
-                            )
+                            SensorsAnalytics.mFbLogger.logEvent("event_banner_show", bundleOf("position" to "18", "event_id" to eventId))
                         }
                         // data is non-empty here, so data[0] exists.
                         sensorsViewModel.startBannerShowTimer(

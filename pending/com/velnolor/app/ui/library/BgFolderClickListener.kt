@@ -100,7 +100,7 @@ internal class BgFolderClickListener(
 
                 // The unchanged, duplicate and renamed paths all log this; the empty and blank
                 // paths return before it.
-                SensorsAnalytics.mFbLogger.a(null, "lib_update_collection_name")
+                SensorsAnalytics.mFbLogger.logEvent("lib_update_collection_name", null)
                 SensorsAnalytics.mAnalytics.tracker.logEvent(null, "lib_update_collection_name")
 
             } else {

@@ -14,7 +14,7 @@ internal class BookInfoCatalogAction(private val dialog: LibraryBookInfoDialog) 
     // The id is sent as a string under "book_id"; the index screen must read that key and type.
     intent.putExtra("book_id", book.bookShelf.bookId.toString())
     context.startActivity(intent)
-    SensorsAnalytics.mFbLogger.a(null, "lib_dia_menu_catalog")
+    SensorsAnalytics.mFbLogger.logEvent("lib_dia_menu_catalog", null)
     SensorsAnalytics.mAnalytics.analytics.logEvent(null, "lib_dia_menu_catalog")
   }
 }

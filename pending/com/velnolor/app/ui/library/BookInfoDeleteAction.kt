@@ -21,7 +21,7 @@ internal class BookInfoDeleteAction(
       fragment.childFragmentManager,
       dialog.getString(R.string.dialog_book_info_delete_dialog_hint)
     )
-    SensorsAnalytics.mFbLogger.a(null, "lib_dia_menu_delete")
+    SensorsAnalytics.mFbLogger.logEvent("lib_dia_menu_delete", null)
     SensorsAnalytics.mAnalytics.analytics.logEvent(null, "lib_dia_menu_delete")
   }
 }

@@ -15,7 +15,7 @@ internal class BookInfoDetailAction(private val dialog: LibraryBookInfoDialog) :
       dialog.requireContext(),
       book.bookShelf.bookId.toString(), "library"
     )
-    SensorsAnalytics.mFbLogger.a(null, "lib_dia_menu_detail")
+    SensorsAnalytics.mFbLogger.logEvent("lib_dia_menu_detail", null)
     SensorsAnalytics.mAnalytics.analytics.logEvent(null, "lib_dia_menu_detail")
   }
 }

@@ -49,7 +49,7 @@ internal class BookInfoMoveOutAction(
           .d()
         folderViewModel.disposables.b(folderDisposable)
       }
-      SensorsAnalytics.mFbLogger.a(null, "lib_dia_menu_move_out")
+      SensorsAnalytics.mFbLogger.logEvent("lib_dia_menu_move_out", null)
       SensorsAnalytics.mAnalytics.analytics.logEvent(null, "lib_dia_menu_move_out")
     }
   }

@@ -16,7 +16,7 @@ internal class BookInfoReadAction(private val dialog: LibraryBookInfoDialog) :
       book_id = book.bookShelf.bookId,
       from = "library"
     )
-    SensorsAnalytics.mFbLogger.a(null, "lib_dia_menu_read")
+    SensorsAnalytics.mFbLogger.logEvent("lib_dia_menu_read", null)
     SensorsAnalytics.mAnalytics.analytics.logEvent(null, "lib_dia_menu_read")
   }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.facebook.appevents.k_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.velnolor.app.ui.download.DownloadTaskRunnable;
 
 import group.deny.app.analytics.SensorsAnalytics;
@@ -133,9 +133,9 @@ public final class CardItemTouchHelperCallback extends ItemTouchHelper.Callback 
                     viewModel.disposables.b(disposable);
                     // Both loggers must be initialised. If either is null, an exception is thrown
                     // after the save has started, and the positions below are not reset.
-                    k_2 fbLogger = SensorsAnalytics.mFbLogger;
+                    AppEventsLogger fbLogger = SensorsAnalytics.mFbLogger;
                     if (fbLogger != null) {
-                        fbLogger.a(null, "lib_drag_sort");
+                        fbLogger.logEvent("lib_drag_sort", null);
                         AnalyticsTracker analytics = SensorsAnalytics.mAnalytics;
                         if (analytics != null) {
                             analytics.firebaseAnalytics.a(null, "lib_drag_sort");

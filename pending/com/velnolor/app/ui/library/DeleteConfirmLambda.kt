@@ -20,7 +20,7 @@ class DeleteConfirmLambda(private val fragment: LibraryFragment) : (Boolean) -> 
                 moveToTop
             )
         }
-        AppAnalytics.mFbLogger.a(null, "lib_delete_book")
+        AppAnalytics.mFbLogger.logEvent("lib_delete_book", null)
         AppAnalytics.mAnalytics.tracker.logEvent(null, "lib_delete_book")
     }
 }

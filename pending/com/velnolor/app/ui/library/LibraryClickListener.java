@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.os.BundleKt;
 
-import com.facebook.appevents.k_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.share.internal.p_2;
 import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.R;
@@ -90,9 +90,9 @@ public final class LibraryClickListener implements View.OnClickListener {
                             }
                             // If either logger is uninitialised, the exception comes after the
                             // screen has already switched to edit mode.
-                            k_2 fbLogger = SensorsAnalytics.mFbLogger;
+                            AppEventsLogger fbLogger = SensorsAnalytics.mFbLogger;
                             if (fbLogger != null) {
-                                fbLogger.a(null, "lib_edit_click");
+                                fbLogger.logEvent("lib_edit_click", null);
                                 AnalyticsTracker analytics = SensorsAnalytics.mAnalytics;
                                 if (analytics != null) {
                                     analytics.firebaseAnalytics.a(null, "lib_edit_click");
@@ -113,12 +113,12 @@ public final class LibraryClickListener implements View.OnClickListener {
                     ChapterNavigator historyNavigator = HistoryActivity.ITEM_DECORATION;
                     Context requireContext = this.fragment.requireContext();
                     historyNavigator.start(requireContext);
-                    k_2 fbLogger = SensorsAnalytics.mFbLogger;
+                    AppEventsLogger fbLogger = SensorsAnalytics.mFbLogger;
                     if (fbLogger == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                         throw null;
                     }
-                    fbLogger.a(null, "lib_history_click");
+                    fbLogger.logEvent("lib_history_click", null);
                     AnalyticsTracker analytics2 = SensorsAnalytics.mAnalytics;
                     if (analytics2 != null) {
                         analytics2.firebaseAnalytics.a(null, "lib_history_click");

@@ -26,13 +26,10 @@ class LibraryMenuListener(val fragment: LibraryFragment) : BannerClickListener,
             )
             if (isHandle){
                 // The click is reported to both trackers only when the deep link was handled.
-                SensorsAnalytics.mFbLogger.a(
-                    bundleOf(
+                SensorsAnalytics.mFbLogger.logEvent("event_banner_click", bundleOf(
                         "position" to "18",
                         "event_id" to operation.id.toString()
-                    ),
-                    "event_banner_click"
-                )
+                    ))
                 SensorsAnalytics.trackBannerClick(operation.id.toString(), operation.popPosition.toString(), operation.eventId, operation.groupId.toString())
             }
             if (!isHandle) {

@@ -47,14 +47,11 @@ internal class MineBannerClickListener(
         if (isHandled) {
             val eventId = operation.id.toString()
             // Logs the click with position "19" and the operation id as event_id.
-            SensorsAnalytics.mFbLogger.a(
-                bundleOf(
+            SensorsAnalytics.mFbLogger.logEvent("event_banner_click", bundleOf(
                     Pair("position", "19"),
                     Pair("event_id", eventId)
-                ),
-                "event_banner_click"
-            )
-            SensorsAnalytics.mFbLogger.a(bundleOf(Pair("position", "mine")), "banner_click")
+                ))
+            SensorsAnalytics.mFbLogger.logEvent("banner_click", bundleOf(Pair("position", "mine")))
             val bundle = bundleOf(Pair("position", "mine"))
             SensorsAnalytics.mAnalytics.tracker.logEvent(bundle, "banner_click")
             // Ids and popPosition are passed as strings; eventId is passed as is.

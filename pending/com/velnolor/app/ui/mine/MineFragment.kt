@@ -124,7 +124,7 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
             put("position", "mine")
         }
         SensorsAnalytics.sensorsApi?.track("vip_enter_click", properties)
-        SensorsAnalytics.mFbLogger.a(null, "mine_prime_click")
+        SensorsAnalytics.mFbLogger.logEvent("mine_prime_click", null)
         SensorsAnalytics.mAnalytics.analytics.logEvent(null, "mine_prime_click")
     }
 

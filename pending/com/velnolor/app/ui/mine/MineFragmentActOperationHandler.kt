@@ -31,10 +31,7 @@ internal class MineFragmentActOperationHandler(
             // 第一次曝光
             result.operations.forEach {
                 val event_id = it.id.toString()
-                SensorsAnalytics.mFbLogger.a(
-                    bundleOf("position" to "19", "event_id" to event_id),
-                    "event_banner_show"
-                )
+                SensorsAnalytics.mFbLogger.logEvent("event_banner_show", bundleOf("position" to "19", "event_id" to event_id))
             }
 
             // The first item's show timer starts here; later items start theirs from the position

@@ -16,7 +16,7 @@ internal class MineFragmentEnsureListener3(
         // Opens the rewards page
         fragment.startActivity(EmailPageConfig.createRewardsIntent(fragment.requireContext()))
 
-        SensorsAnalytics.fbLogger.a(bundleOf("position" to " menu"), "earn_reward_click")
+        SensorsAnalytics.fbLogger.logEvent("earn_reward_click", bundleOf("position" to " menu"))
         SensorsAnalytics.analytics.tracker.logEvent(bundleOf("position" to " menu"), "earn_reward_click")
     }
 }

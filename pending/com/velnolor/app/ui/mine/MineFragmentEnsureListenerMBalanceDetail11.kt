@@ -21,7 +21,7 @@ internal class MineFragmentEnsureListenerMBalanceDetail11(
             )
         )
         // Navigation comes first, so a throw from requireContext skips both analytics calls.
-        SensorsAnalytics.fbLogger.a(bundleOf("position" to "mine"), "view_pay_click")
+        SensorsAnalytics.fbLogger.logEvent("view_pay_click", bundleOf("position" to "mine"))
         SensorsAnalytics.analytics.tracker.logEvent(bundleOf("position" to "mine"), "view_pay")
     }
 }

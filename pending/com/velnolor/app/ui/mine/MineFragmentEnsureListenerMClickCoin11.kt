@@ -16,7 +16,7 @@ internal class MineFragmentEnsureListenerMClickCoin11(
         PaymentLogActivity.start(fragment.requireContext())
 
 
-        SensorsAnalytics.fbLogger.a(bundleOf("type" to "coin"), "balance_click")
+        SensorsAnalytics.fbLogger.logEvent("balance_click", bundleOf("type" to "coin"))
         SensorsAnalytics.analytics.tracker.logEvent(bundleOf("type" to "coin"), "balance_click")
     }
 }

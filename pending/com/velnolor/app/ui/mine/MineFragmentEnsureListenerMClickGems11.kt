@@ -15,7 +15,7 @@ internal class MineFragmentEnsureListenerMClickGems11(
         PremiumActivity.start(fragment.requireContext())
 
 
-        SensorsAnalytics.fbLogger.a(bundleOf("type" to "gems"), "balance_click")
+        SensorsAnalytics.fbLogger.logEvent("balance_click", bundleOf("type" to "gems"))
         SensorsAnalytics.analytics.tracker.logEvent(bundleOf("type" to "gems"), "balance_click")
     }
 }

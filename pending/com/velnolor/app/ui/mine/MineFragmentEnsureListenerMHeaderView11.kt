@@ -14,7 +14,7 @@ internal class MineFragmentEnsureListenerMHeaderView11(
 
         ProfileActivity.start(fragment.requireContext())
 
-        SensorsAnalytics.fbLogger.a(null, "mine_profile_click")
+        SensorsAnalytics.fbLogger.logEvent("mine_profile_click", null)
         SensorsAnalytics.analytics.tracker.logEvent(null, "mine_profile_click")
     }
 }

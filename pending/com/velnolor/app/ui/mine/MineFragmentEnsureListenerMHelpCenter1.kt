@@ -21,7 +21,7 @@ internal class MineFragmentEnsureListenerMHelpCenter1(
             )
         )
 
-        SensorsAnalytics.fbLogger.a(null, "help_center_click")
+        SensorsAnalytics.fbLogger.logEvent("help_center_click", null)
         SensorsAnalytics.analytics.tracker.logEvent(null, "help_center_click")
     }
 }

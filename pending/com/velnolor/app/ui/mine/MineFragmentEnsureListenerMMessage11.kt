@@ -11,7 +11,7 @@ internal class MineFragmentEnsureListenerMMessage11(
         // The notification page opens first; if requireContext throws, the click event is never
         // logged.
         EmailPageConfig.startNotification(fragment.requireContext(), 2)
-        SensorsAnalytics.fbLogger.a(null, "mine_notification_click")
+        SensorsAnalytics.fbLogger.logEvent("mine_notification_click", null)
         SensorsAnalytics.analytics.tracker.logEvent(null, "mine_notification_click")
     }
 }

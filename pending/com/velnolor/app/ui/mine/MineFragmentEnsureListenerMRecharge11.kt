@@ -14,7 +14,7 @@ internal class MineFragmentEnsureListenerMRecharge11(
         // click.
         fragment.startActivity(LoginIntents.createPayIntent(fragment.requireContext(), "mine"))
 
-        SensorsAnalytics.fbLogger.a(bundleOf("position" to "mine"), "view_pay_click")
+        SensorsAnalytics.fbLogger.logEvent("view_pay_click", bundleOf("position" to "mine"))
         SensorsAnalytics.analytics.tracker.logEvent(bundleOf("position" to "mine"), "view_pay")
     }
 }

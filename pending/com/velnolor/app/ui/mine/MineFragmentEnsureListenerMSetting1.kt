@@ -10,7 +10,7 @@ internal class MineFragmentEnsureListenerMSetting1(
         // Settings opens without a login check; requireContext throws if the fragment is detached.
         SettingsActivity.start(fragment.requireContext())
 
-        SensorsAnalytics.fbLogger.a(null, "settings_click")
+        SensorsAnalytics.fbLogger.logEvent("settings_click", null)
         SensorsAnalytics.analytics.tracker.logEvent(null, "settings_click")
     }
 }

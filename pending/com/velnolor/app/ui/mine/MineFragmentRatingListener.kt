@@ -10,7 +10,7 @@ internal class MineFragmentRatingListener(
         // Uses the child fragment manager so the dialog belongs to this fragment.
         df.show(fragment.childFragmentManager, "RatingDialog")
         // The same click event is logged to both loggers.
-        SensorsAnalytics.mFbLogger.a(null, "mine_rating_click")
+        SensorsAnalytics.mFbLogger.logEvent("mine_rating_click", null)
         SensorsAnalytics.mAnalytics.firebaseAnalytics.a(null, "mine_rating_click")
     }
 }

@@ -359,10 +359,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
             }
             setOnBannerItemVisibleChangeListener { bannerType, bannerId, bannerPosition, isVisible, eventId, groupId ->
                 // facebook统计
-                SensorsAnalytics.mFbLogger.a(
-                    bundleOf("position" to "23", "event_id" to bannerId),
-                    "event_banner_show"
-                )
+                SensorsAnalytics.mFbLogger.logEvent("event_banner_show", bundleOf("position" to "23", "event_id" to bannerId))
                 saViewModel.startBannerShowTimer(
                     bannerType,
                     bannerId,
@@ -721,14 +718,11 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                         } else {
                             // FB统计开始支付
                             val id = fragment.source
-                            SensorsAnalytics.mFbLogger.c(
-                                "fb_mobile_add_to_cart",
-                                bundleOf(
+                            SensorsAnalytics.mFbLogger.logEvent("fb_mobile_add_to_cart", bundleOf(
                                     "fb_content_type" to "product",
                                     "fb_content_id" to id,
                                     "fb_currency" to "USD"
-                                )
-                            )
+                                ))
                             // 1. 创建内购支付订单 发起支付
                             fragment.loadingDialog.message =
                                 fragment.getString(R.string.dialog_text_creating_order)
@@ -763,10 +757,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                         .openUrlWithSource(fragment.requireContext(), data.url)
                     if (success) {
                         // FB统计banner点击
-                        SensorsAnalytics.mFbLogger.a(
-                            bundleOf("position" to "23", "event_id" to data.id.toString()),
-                            "event_banner_click"
-                        )
+                        SensorsAnalytics.mFbLogger.logEvent("event_banner_click", bundleOf("position" to "23", "event_id" to data.id.toString()))
                         SensorsAnalytics.trackBannerClick(
                             data.id.toString(),
                             data.popPosition.toString(),

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.facebook.appevents.k_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.profile.nickname.NickViewModel;
@@ -145,8 +145,8 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
                 requestBuilder.I(((AccountCenterBinding) binding).avatar);
                 ((LoadingDialog) profileFragment.uploadDialog.getValue()).dismiss();
                 // Both loggers receive the same event name.
-                k_2 fbLogger = SensorsAnalytics.fbLogger;
-                fbLogger.b("profile_update_avatar");
+                AppEventsLogger fbLogger = SensorsAnalytics.fbLogger;
+                fbLogger.logEvent("profile_update_avatar");
                 AnalyticsTracker analyticsTracker = SensorsAnalytics.analytics;
                 analyticsTracker.firebaseAnalytics.a(null, "profile_update_avatar");
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.result.l_2;
 
-import com.facebook.appevents.k_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator;
 import com.velnolor.app.ui.login.LoginActivity;
 import com.velnolor.app.ui.login.email.EmailPageConfig;
@@ -73,8 +73,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 emailPageConfig.start(requireContext3);
                 // The same event name goes to both analytics sinks after the preference screen is
                 // started.
-                k_2 fbLogger = SensorsAnalytics.fbLogger;
-                fbLogger.b("reading_pref_click");
+                AppEventsLogger fbLogger = SensorsAnalytics.fbLogger;
+                fbLogger.logEvent("reading_pref_click");
                 AnalyticsTracker analyticsTracker = SensorsAnalytics.analytics;
                 analyticsTracker.firebaseAnalytics.a(null, "reading_pref_click");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -108,11 +108,11 @@ public final class ReaderActivity extends BaseActivity {
         // The content-view event is logged before the reader fragment is added.
         String contentId = String.valueOf(this.bookId);
         ModelMappersKt.requireParameterNotNull(contentId, "bookId");
-        com.facebook.appevents.k_2 fbLogger = SensorsAnalytics.mFbLogger;
+        com.facebook.appevents.AppEventsLogger fbLogger = SensorsAnalytics.mFbLogger;
         // If the logger is unset, no fragment is added and an uninitialized-property error is
         // thrown instead.
         if (fbLogger != null) {
-            fbLogger.c("fb_mobile_content_view", BundleKt.bundleOf(new Pair("fb_content_type", "product"), new Pair("fb_content_id", contentId), new Pair("fb_currency", "USD")));
+            fbLogger.logEvent("fb_mobile_content_view", BundleKt.bundleOf(new Pair("fb_content_type", "product"), new Pair("fb_content_id", contentId), new Pair("fb_currency", "USD")));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
             BackStackRecord transaction = new BackStackRecord(supportFragmentManager);

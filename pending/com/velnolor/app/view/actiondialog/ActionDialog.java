@@ -81,8 +81,8 @@ public abstract class ActionDialog implements ActionDialogView {
             if (userActionPopActionDetail != null) {
                 String position = this.page;
                 String eventId = String.valueOf(userActionPopActionDetail.id);
-                com.facebook.appevents.k_2 fbLogger = SensorsAnalytics.mFbLogger;
-                fbLogger.a(o_2.b(new Pair<>("position", position), new Pair<>("event_id", eventId)), "event_dialog_click");
+                com.facebook.appevents.AppEventsLogger fbLogger = SensorsAnalytics.mFbLogger;
+                fbLogger.logEvent("event_dialog_click", o_2.b(new Pair<>("position", position), new Pair<>("event_id", eventId)));
             }
             onClickListener.onClick(view);
         }

@@ -56,9 +56,9 @@ public final class ActionDialogClickListener implements View.OnClickListener {
                     String eventId = String.valueOf(id);
                     ModelMappersKt.requireParameterNotNull(page, "position");
                     ModelMappersKt.requireParameterNotNull(eventId, "eventId");
-                    com.facebook.appevents.k_2 fbLogger = SensorsAnalytics.fbLogger;
+                    com.facebook.appevents.AppEventsLogger fbLogger = SensorsAnalytics.fbLogger;
                     if (fbLogger != null) {
-                        fbLogger.a(BundleKt.bundleOf(new Pair("position", page), new Pair("event_id", eventId)), "event_dialog_click");
+                        fbLogger.logEvent("event_dialog_click", BundleKt.bundleOf(new Pair("position", page), new Pair("event_id", eventId)));
                     } else {
                         // If the logger was never initialised, this throws, so neither the
                         // popup-click event nor the right listener runs.

@@ -15,10 +15,7 @@ internal class BannerShowTracker(
         groupId: String
     ) {
         // Log the banner impression before forwarding to the caller's listener
-        SensorsAnalytics.mFbLogger.a(
-            bundleOf("position" to "29", "event_id" to bannerId),
-            "event_banner_show"
-        )
+        SensorsAnalytics.mFbLogger.logEvent("event_banner_show", bundleOf("position" to "29", "event_id" to bannerId))
         // Runs even with no listener. The logged event_id is bannerId, and the position is fixed.
         bannerVisible?.invoke(bannerType, bannerId, bannerPosition, isClick, eventId, groupId)
     }

@@ -63,7 +63,7 @@ class ReaderPaymentItemClickListener : EpoxyOnItemClickListener {
             val operationSuccess = DeepLinkRouter().open(ctx, data.url, "reader")
             if (operationSuccess) {
               // Both analytics events are sent only when the deep link opened.
-              SensorsAnalytics.mFbLogger.a(bundleOf(Pair("position", "29"), Pair("event_id", data.id.toString())), "event_banner_click")
+              SensorsAnalytics.mFbLogger.logEvent("event_banner_click", bundleOf(Pair("position", "29"), Pair("event_id", data.id.toString())))
               SensorsAnalytics.trackBannerClick(data.id.toString(), data.popPosition.toString(), data.eventId, data.groupId.toString())
             }
             // Routing failure only notifies onOperationFailed; nothing is tracked.

@@ -191,7 +191,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
         dialog.show(childFragmentManager, null)
 
         // The same click is logged to two trackers with identical position data.
-        SensorsAnalytics.mFbLogger.a(bundleOf("position" to tag), "send_gift_click")
+        SensorsAnalytics.mFbLogger.logEvent("send_gift_click", bundleOf("position" to tag))
         val bundle = bundleOf("position" to tag)
         SensorsAnalytics.mAnalytics.tracker.logEvent(bundle, "send_gift_click")
     }

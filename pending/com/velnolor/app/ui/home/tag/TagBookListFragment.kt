@@ -340,7 +340,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
   private fun bookItemClicked(bookId: String) {
     HashMap<String, String>().let {
       it.put("book_id", bookId)
-      SensorsAnalytics.mFbLogger.b("tag_book_click")
+      SensorsAnalytics.mFbLogger.logEvent("tag_book_click")
       SensorsAnalytics.mAnalytics.firebaseAnalytics.a(null, "tag_book_click")
     }
     // Throws NumberFormatException if the id is not a plain integer.
