@@ -33,12 +33,12 @@ import com.facebook.appevents.AccessTokenAppIdPair;
 import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.PersistedEvents;
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.appevents.s_2;
-import com.facebook.internal.m_2;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.internal.AttributionIdentifiers;
 import com.facebook.internal.y0_2;
 import com.facebook.share.internal.p_2;
 import com.facebook.share.model.SharePhoto;
-import com.facebook.w_2;
+import com.facebook.FacebookSdk;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.common.api.internal.t_2;
@@ -321,7 +321,7 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
             return;
         }
         for (AccessTokenAppIdPair accessTokenAppId : events.keySet()) {
-            final s_2 state = getOrCreateSessionState(accessTokenAppId);
+            final SessionEventsState state = getOrCreateSessionState(accessTokenAppId);
             if (state == null) {
                 continue;
             }
@@ -331,7 +331,7 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
             }
             final Iterator<AppEvent> iterator = list.iterator();
             while (iterator.hasNext()) {
-                state.a(iterator.next());
+                state.addEvent(iterator.next());
             }
         }
     }
@@ -411,8 +411,8 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
         }
     }
 
-    public final synchronized s_2 getSessionState(AccessTokenAppIdPair accessTokenAppIdPair) {
-        return ((HashMap<AccessTokenAppIdPair, s_2>)payload).get(accessTokenAppIdPair);
+    public final synchronized SessionEventsState getSessionState(AccessTokenAppIdPair accessTokenAppIdPair) {
+        return ((HashMap<AccessTokenAppIdPair, SessionEventsState>)payload).get(accessTokenAppIdPair);
     }
 
     /**
@@ -420,21 +420,21 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
      * map entry is added. An existing state is put back under the same key, which leaves the map
      * unchanged.
      */
-    public final synchronized s_2 getOrCreateSessionState(AccessTokenAppIdPair key) {
-        s_2 state = ((HashMap<AccessTokenAppIdPair, s_2>)payload).get(key);
+    public final synchronized SessionEventsState getOrCreateSessionState(AccessTokenAppIdPair key) {
+        SessionEventsState state = ((HashMap<AccessTokenAppIdPair, SessionEventsState>)payload).get(key);
         if (state == null) {
-            final Context context = w_2.b();
-            final com.facebook.internal.e_2 identifiers = m_2.a(context);
+            final Context context = FacebookSdk.getApplicationContext();
+            final AttributionIdentifiers identifiers = AttributionIdentifiers.getAttributionIdentifiers(context);
             if (identifiers != null) {
-                final com.facebook.appevents.m_2 companion = AppEventsLogger.b;
-                final String deviceGuid = com.facebook.appevents.m_2.a(context);
-                state = new s_2(identifiers, deviceGuid);
+                final AppEventsLogger.Companion companion = AppEventsLogger.Companion;
+                final String deviceGuid = AppEventsLogger.getAnonymousAppDeviceGUID(context);
+                state = new SessionEventsState(identifiers, deviceGuid);
             }
         }
         if (state == null) {
             return null;
         }
-        ((HashMap<AccessTokenAppIdPair, s_2>)payload).put(key, state);
+        ((HashMap<AccessTokenAppIdPair, SessionEventsState>)payload).put(key, state);
         return state;
     }
 
@@ -442,10 +442,10 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
      * Sums c() over all states; 0 when the map is empty.
      */
     public final synchronized int getTotalEventCount() {
-        final Iterator<s_2> iterator = ((HashMap)payload).values().iterator();
+        final Iterator<SessionEventsState> iterator = ((HashMap)payload).values().iterator();
         int n = 0;
         while (iterator.hasNext()) {
-            n += iterator.next().c();
+            n += iterator.next().getAccumulatedEventCount();
         }
         return n;
     }

@@ -10,7 +10,6 @@ import androidx.core.os.BundleKt;
 
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.appevents.l_2;
 import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
