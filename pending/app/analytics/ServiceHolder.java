@@ -38,7 +38,6 @@ import clock.ClockProviders;
 import com.google.android.gms.common.internal.b_2;
 import com.google.android.gms.measurement.internal.n1_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.common.reflect.s_2;
 import com.google.common.reflect.w_2;
 
 import com.elritix.common.network.ApiClient;
@@ -268,7 +267,7 @@ public final class ServiceHolder implements ProviderQuery, ObjectFactory, b_2, V
     public final FontProviderRequest buildFontRequest(ProviderInfo info, PackageManager manager) throws PackageManager.NameNotFoundException {
         String authority = info.authority;
         String packageName = info.packageName;
-        Signature[] signatures = ((s_2) target).m(manager, packageName);
+        Signature[] signatures = ((androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper) target).getSigningSignatures(manager, packageName);
         ArrayList list = new ArrayList<>();
         for (Signature signature : signatures) {
             list.add(signature.toByteArray());

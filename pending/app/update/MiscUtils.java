@@ -19,7 +19,6 @@ import androidx.appcompat.widget.b4_2;
 import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import com.google.android.gms.measurement.internal.n1_2;
-import com.google.common.reflect.s_2;
 import com.squareup.moshi.Moshi;
 import com.elritix.data.BookLoadTask;
 import com.elritix.data.BookShelfDataRepository;
@@ -354,10 +353,10 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
         PackageManager pm = context.getPackageManager();
         androidx.core.util.Preconditions.checkNotNull(pm, "Package manager required to locate emoji font provider");
         Intent fontProviderIntent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
-        List<ResolveInfo> resolveInfos = ((s_2) serviceHolder.delegate).s(pm, fontProviderIntent);
+        List<ResolveInfo> resolveInfos = ((androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper) serviceHolder.delegate).queryIntentContentProviders(pm, fontProviderIntent, 0);
         ProviderInfo providerInfo = null;
         for (ResolveInfo resolveInfo : resolveInfos) {
-            ProviderInfo associatedProvider = ((s_2) serviceHolder.delegate).l(resolveInfo);
+            ProviderInfo associatedProvider = ((androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper) serviceHolder.delegate).getProviderInfo(resolveInfo);
             if (associatedProvider != null) {
                 if (associatedProvider.applicationInfo != null && (associatedProvider.applicationInfo.flags & 0x00000001) == 1) {
                     providerInfo = associatedProvider;

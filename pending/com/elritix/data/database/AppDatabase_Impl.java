@@ -1,11 +1,12 @@
 package com.elritix.data.database;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import androidx.room.f0_2;
 import androidx.room.q_2;
 import androidx.work.impl.model.w_2;
 import androidx.work.impl.model.z_2;
 
-import com.google.common.reflect.s_2;
 
 import dao.AdsConfigDao;
 import app.book.db.AppHelper;
@@ -199,7 +200,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final OpenHelper e(androidx.room.f_2 value) {
         final f0_2 _openCallback = new f0_2(value, new androidx.work.impl.f0_2(this, 31, 2), "d5e5377aa272f0998c24f0ce86d3a7bd", "8deb2c02eb349e5401b77cf62b29c052");
-        final OpenHelperConfig _sqliteConfigBuilder = s_2.b(value.a);
+        final OpenHelperConfig _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(value.a);
         _sqliteConfigBuilder.name = value.b;
         _sqliteConfigBuilder.callback = _openCallback;
         return value.c.a(_sqliteConfigBuilder.build());

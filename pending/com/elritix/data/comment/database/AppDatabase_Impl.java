@@ -1,10 +1,11 @@
 package com.elritix.data.comment.database;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import com.google.common.reflect.s_2;
 
 import app.holder.TypedHolder;
 
@@ -45,7 +46,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final OpenHelper e(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new androidx.work.impl.f0_2(this, 1, 1),
                 "25403f10830ecb72cf76af489b98dc1e", "de221718a003be9350b3b2d118c84540");
-        HelperConfig builder = s_2.b(databaseConfiguration.a);
+        HelperConfig builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.a);
         builder.name = databaseConfiguration.b;
         // The Room open helper is the SQLite callback, so its schema handling runs when the file
         // is opened.

@@ -7,7 +7,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.work.impl.f0_2;
 import androidx.work.impl.model.b_2;
 
-import com.google.common.reflect.s_2;
 
 import dao.SearchBookHistoryDao;
 import dao.SearchDao;
@@ -75,7 +74,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         // Room compares these identity hashes with the stored schema on open, so they must stay in
         // step with the table definitions.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new f0_2(this, 3, 3), "6c2d5bdb008640f6688779612917c5a8", "071fef57768455b725ba927dd513c385");
-        SupportSQLiteOpenHelper.Configuration.Builder builder = s_2.b(databaseConfiguration.context);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
         builder.name(databaseConfiguration.name);
         builder.callback(roomOpenHelper);
         return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());

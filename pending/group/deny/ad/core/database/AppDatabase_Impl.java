@@ -1,10 +1,11 @@
 package group.deny.ad.core.database;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import androidx.room.f0_2;
 import androidx.room.f_2;
 import androidx.room.q_2;
 
-import com.google.common.reflect.s_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,7 +54,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The open callback gets this database and two fixed strings; the database name and the
         // helper factory come from the configuration.
         f0_2 openHelperCallback = new f0_2(configuration, new androidx.work.impl.f0_2(this, 1, 5), "a2265d8f01a25b24ff4bf63a81ff2210", "3ec70b13c1a13873d992e555b521ae73");
-        ConfigBuilder builder = s_2.b(configuration.a);
+        ConfigBuilder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.a);
         builder.name = configuration.b;
         builder.callback = openHelperCallback;
         return configuration.c.a(builder.build());
