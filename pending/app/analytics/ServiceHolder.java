@@ -131,29 +131,29 @@ public final class ServiceHolder implements ProviderQuery, ObjectFactory, b_2, V
             throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
         }
         TransportComponent component = new TransportComponent();
-        component.executor = com.google.android.datatransport.runtime.dagger.internal.a.a(TransportDefaults.executor);
+        component.executor = com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(TransportDefaults.executor);
         if (context == null) {
             throw new NullPointerException("instance cannot be null");
         }
-        com.google.android.datatransport.runtime.dagger.internal.c_2 contextFactory = new com.google.android.datatransport.runtime.dagger.internal.c_2(context);
+        com.google.android.datatransport.runtime.dagger.internal.InstanceFactory contextFactory = com.google.android.datatransport.runtime.dagger.internal.InstanceFactory.create(context);
         component.contextFactory = contextFactory;
         DialogCallbacks eventClock = ClockProviders.eventClock;
         WelvaNoUtil uptimeClock = ClockProviders.uptimeClock;
         w_2 creationContextFactory = new w_2(contextFactory, 10, eventClock, uptimeClock);
-        component.backendRegistry = com.google.android.datatransport.runtime.dagger.internal.a.a(new androidx.work.impl.model.c_2(11, contextFactory, creationContextFactory));
-        com.google.android.datatransport.runtime.dagger.internal.c_2 registeredContext = component.contextFactory;
+        component.backendRegistry = com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(new androidx.work.impl.model.c_2(11, contextFactory, creationContextFactory));
+        com.google.android.datatransport.runtime.dagger.internal.InstanceFactory registeredContext = component.contextFactory;
         DialogCallbacks nameProvider = StoreProviders.nameProvider;
         WelvaNoUtil versionProvider = StoreProviders.versionProvider;
         component.schemaManager = new a0_2(registeredContext, nameProvider, versionProvider, 11);
-        Provider packageNameProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new IndexedWrapper(registeredContext, 12));
+        Provider packageNameProvider = com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(new IndexedWrapper(registeredContext, 12));
         DialogActions configProvider = StoreProviders.configProvider;
         a0_2 schemaManager = component.schemaManager;
-        Provider eventStore = com.google.android.datatransport.runtime.dagger.internal.a.a(new TransportProvider(eventClock, uptimeClock, configProvider, schemaManager, packageNameProvider, 2));
+        Provider eventStore = com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(new TransportProvider(eventClock, uptimeClock, configProvider, schemaManager, packageNameProvider, 2));
         // This one eventStore instance fills several parameters below, so all of them share the
         // same store.
         component.eventStore = eventStore;
         Wrapper clockWrapper = new Wrapper(eventClock);
-        com.google.android.datatransport.runtime.dagger.internal.c_2 schedulerContext = component.contextFactory;
+        com.google.android.datatransport.runtime.dagger.internal.InstanceFactory schedulerContext = component.contextFactory;
         WorkSchedulerProvider scheduler = new WorkSchedulerProvider(schedulerContext, eventStore, clockWrapper);
         Provider executor = component.executor;
         Provider backendRegistry = component.backendRegistry;
@@ -169,7 +169,7 @@ public final class ServiceHolder implements ProviderQuery, ObjectFactory, b_2, V
         uploader.h = uptimeClock;
         uploader.i = eventStore;
         i_2 workInitializer = new i_2(executor, eventStore, scheduler, eventStore);
-        component.runtime = com.google.android.datatransport.runtime.dagger.internal.a.a(new TransportProvider(eventClock, uptimeClock, defaultScheduler, uploader, workInitializer, 0));
+        component.runtime = com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(new TransportProvider(eventClock, uptimeClock, defaultScheduler, uploader, workInitializer, 0));
         return component;
     }
 

@@ -83,7 +83,7 @@ import okhttp3.Route;
  * Shared implementation of several callbacks; {@code kind} selects the behaviour and
  * {@code delegate} holds the object the selected behaviour works on.
  */
-public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaViewListener, com.google.android.datatransport.runtime.dagger.internal.b_2, zzfnt, zzfzp, androidx.core.view.c0_2, FontApplier, ValueProvider, Continuation {
+public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaViewListener, com.google.android.datatransport.runtime.dagger.internal.Factory, zzfnt, zzfzp, androidx.core.view.c0_2, FontApplier, ValueProvider, Continuation {
     /**
      * Only apply switches on kind. The other methods cast delegate directly, so using an instance
      * built for another purpose throws ClassCastException.

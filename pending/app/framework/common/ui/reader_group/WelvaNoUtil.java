@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * One class fills several callback roles. The type field picks the branch taken in get() and
  * buildDialogUri(); the other methods ignore it.
  */
-public final class WelvaNoUtil implements a1_2, k1_2, h3.c_2, i3.p_2, com.bumptech.glide.load.resource.bitmap.o_2, e3.l_2, v3.a, y0_2, com.google.android.datatransport.runtime.dagger.internal.b_2 {
+public final class WelvaNoUtil implements a1_2, k1_2, h3.c_2, i3.p_2, com.bumptech.glide.load.resource.bitmap.o_2, e3.l_2, v3.a, y0_2, com.google.android.datatransport.runtime.dagger.internal.Factory {
    public int type;
 
    public WelvaNoUtil() {

@@ -12,7 +12,7 @@ import androidx.work.impl.model.f_2;
 
 import app.framework.common.ui.reader_group.WelvaNoUtil;
 
-import com.google.android.datatransport.runtime.dagger.internal.b_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 import events.EventRecordStore;
 
@@ -34,7 +34,7 @@ import time.TimeSource;
  * Shared holder whose four slots mean different things per constructor: the ads config
  * table access, a set of text paints, or a provider-backed scheduler factory.
  */
-public final class AdsConfigDao implements b_2 {
+public final class AdsConfigDao implements Factory {
 
     public final Object first;
 

@@ -43,7 +43,7 @@ import app.util.g_2;
  * Only get() changes behaviour with type; every other member behaves the same whatever the
  * constructor set.
  */
-public class DialogCallbacks implements o2.b_2, v3.a, h3.c_2, e3.a, f0_2, h_2, n_2, v3.c_2, y0_2, y5.b_2, com.google.android.datatransport.runtime.dagger.internal.b_2, v_2, s6.a {
+public class DialogCallbacks implements o2.b_2, v3.a, h3.c_2, e3.a, f0_2, h_2, n_2, v3.c_2, y0_2, y5.b_2, com.google.android.datatransport.runtime.dagger.internal.Factory, v_2, s6.a {
     public int type;
 
     /**
