@@ -21,8 +21,8 @@ import java.util.ServiceConfigurationError;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.internal.p_2;
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public abstract class ObjectUtils {
 
@@ -103,10 +103,10 @@ public abstract class ObjectUtils {
 	 * Returns an iterator over exactly one freshly built factory. Any failure while building it is
 	 * rethrown as ServiceConfigurationError, as a ServiceLoader lookup would report it.
 	 */
-	public static Iterator<y_2> loadMainDispatcherFactories() {
+	public static Iterator<MainDispatcherFactory> loadMainDispatcherFactories() {
 		try {
-			List<y_2> dispatchers = new ArrayList<>();
-			y_2 instance = new kotlinx.coroutines.android.b_2();
+			List<MainDispatcherFactory> dispatchers = new ArrayList<>();
+			MainDispatcherFactory instance = new kotlinx.coroutines.android.AndroidDispatcherFactory();
 			dispatchers.add(instance);
 			return dispatchers.iterator();
 		} catch (Throwable throwable) {
@@ -117,10 +117,10 @@ public abstract class ObjectUtils {
 	/**
 	 * Same contract as above: one factory, with failures wrapped in ServiceConfigurationError.
 	 */
-	public static Iterator<p_2> loadDispatcherFactories() {
+	public static Iterator<CoroutineExceptionHandler> loadDispatcherFactories() {
 		try {
-			List<p_2> dispatchers = new ArrayList<>();
-			p_2 instance = new kotlinx.coroutines.android.a();
+			List<CoroutineExceptionHandler> dispatchers = new ArrayList<>();
+			CoroutineExceptionHandler instance = new kotlinx.coroutines.android.AndroidExceptionPreHandler();
 			dispatchers.add(instance);
 			return dispatchers.iterator();
 		} catch (Throwable throwable) {
