@@ -10,7 +10,6 @@ import androidx.core.os.OutcomeReceiverKt;
 
 import app.util.ModelMappersKt;
 
-import com.facebook.appevents.o_2;
 
 import executor.CallbackExecutor;
 
@@ -19,13 +18,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlinx.coroutines.h_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Suspending wrappers over the platform MeasurementManager that bridge its executor-and-receiver
  * callbacks to a coroutine continuation.
  */
-public final class MeasurementClient extends o_2 {
+public final class MeasurementClient extends androidx.privacysandbox.ads.adservices.measurement.MeasurementManager {
     public final MeasurementManager manager;
 
     public MeasurementClient(Context context) {
@@ -39,38 +38,38 @@ public final class MeasurementClient extends o_2 {
         this.manager = measurementManager;
     }
 
-    @Override // com.facebook.appevents.o_2
-    public Object b(DialogListener request, Continuation<? super Unit> continuation) {
-        h_2 cancellable = new h_2(1, IntrinsicsKt.intercepted(continuation));
-        cancellable.r();
+    @Override
+    public Object deleteRegistrations(androidx.privacysandbox.ads.adservices.measurement.DeletionRequest request, Continuation<? super Unit> continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         androidx.privacysandbox.ads.adservices.topics.d_2.m();
         throw null;
     }
 
-    @Override // com.facebook.appevents.o_2
-    public Object e(Continuation<? super Integer> continuation) {
-        h_2 cancellable = new h_2(1, IntrinsicsKt.intercepted(continuation));
-        cancellable.r();
+    @Override
+    public Object getMeasurementApiStatus(Continuation<? super Integer> continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         CallbackExecutor executor = new CallbackExecutor(2);
         // asOutcomeReceiver resumes the caller with the receiver's result, or with the exception
         // on a platform error.
         OutcomeReceiver receiver = OutcomeReceiverKt.asOutcomeReceiver(cancellable);
         // The receiver's Integer result becomes the value of this call.
         this.manager.getMeasurementApiStatus(executor, receiver);
-        Object result = cancellable.q();
+        Object result = cancellable.getResult();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
-    @Override // com.facebook.appevents.o_2
-    public Object f(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
-        h_2 cancellable = new h_2(1, IntrinsicsKt.intercepted(continuation));
-        cancellable.r();
+    @Override
+    public Object registerSource(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         CallbackExecutor executor = new CallbackExecutor(6);
         OutcomeReceiver receiver = OutcomeReceiverKt.asOutcomeReceiver(cancellable);
         // Registers uri as an attribution source, passing the inputEvent along to the platform.
         this.manager.registerSource(uri, inputEvent, executor, receiver);
-        Object result = cancellable.q();
+        Object result = cancellable.getResult();
         // COROUTINE_SUSPENDED means the result arrives later through the continuation; otherwise
         // the call already finished and Unit is returned.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -79,33 +78,33 @@ public final class MeasurementClient extends o_2 {
         return Unit.INSTANCE;
     }
 
-    @Override // com.facebook.appevents.o_2
-    public Object g(Uri uri, Continuation<? super Unit> continuation) {
-        h_2 cancellable = new h_2(1, IntrinsicsKt.intercepted(continuation));
-        cancellable.r();
+    @Override
+    public Object registerTrigger(Uri uri, Continuation<? super Unit> continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         CallbackExecutor executor = new CallbackExecutor(3);
         OutcomeReceiver receiver = OutcomeReceiverKt.asOutcomeReceiver(cancellable);
         // Same bridge as registerSource, but registers uri as a trigger.
         this.manager.registerTrigger(uri, executor, receiver);
-        Object result = cancellable.q();
+        Object result = cancellable.getResult();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
-    @Override // com.facebook.appevents.o_2
-    public Object h(WebSourceRequest request, Continuation<? super Unit> continuation) {
-        h_2 cancellable = new h_2(1, IntrinsicsKt.intercepted(continuation));
-        cancellable.r();
+    @Override
+    public Object registerWebSource(androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest request, Continuation<? super Unit> continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         androidx.privacysandbox.ads.adservices.topics.d_2.u();
         throw null;
     }
 
-    @Override // com.facebook.appevents.o_2
-    public Object i(ChapterRefreshRunnable request, Continuation<? super Unit> continuation) {
-        h_2 cancellable = new h_2(1, IntrinsicsKt.intercepted(continuation));
-        cancellable.r();
+    @Override
+    public Object registerWebTrigger(androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest request, Continuation<? super Unit> continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         androidx.privacysandbox.ads.adservices.topics.d_2.v();
         throw null;
     }

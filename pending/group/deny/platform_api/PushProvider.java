@@ -8,14 +8,9 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.android.d_2;
-import kotlinx.coroutines.internal.q_2;
-import kotlinx.coroutines.n0_2;
-import kotlinx.coroutines.q1_2;
 
 import app.util.ModelMappersKt;
 
-import scheduling.SchedulerDispatcher;
 
 public final class PushProvider {
     public static final PushProvider instance = new PushProvider();
@@ -27,11 +22,11 @@ public final class PushProvider {
     public static void requestPushToken(Context context, Function2 block) {
         ModelMappersKt.requireParameterNotNull(context, "context");
         ModelMappersKt.requireParameterNotNull(block, "block");
-        q1_2 mainDispatcher = n1_2.b();
-        SchedulerDispatcher ioDispatcher = n0_2.a;
+        kotlinx.coroutines.CompletableJob mainDispatcher = n1_2.b();
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Returns without waiting; the token work runs in the launched coroutine, which receives
         // context and block.
-        n1_2.S(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(((d_2) q_2.a_3).f)), null, null, new PushProvider$requestPushToken$1(context, block, null), 3);
+        n1_2.S(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), null, null, new PushProvider$requestPushToken$1(context, block, null), 3);
     }
 
     public final void registerProvider(PushTokenProvider pushTokenProvider) {

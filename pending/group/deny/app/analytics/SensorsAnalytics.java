@@ -33,9 +33,6 @@ import java.util.UUID;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.android.d_2;
-import kotlinx.coroutines.internal.q_2;
-import kotlinx.coroutines.q1_2;
 
 import notifications.NotificationPermissionHelper;
 
@@ -162,9 +159,9 @@ public abstract class SensorsAnalytics {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        q1_2 scope = n1_2.b();
+        kotlinx.coroutines.CompletableJob scope = n1_2.b();
         BackgroundDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
-        n1_2.S(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(((d_2) q_2.a_3).f)), null, null, new SensorsAnalytics$putPushEnableAndAllowTrack$1(context, null), 3);
+        n1_2.S(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), null, null, new SensorsAnalytics$putPushEnableAndAllowTrack$1(context, null), 3);
     }
 
     public static final void loginWithUserId(Context context, int uid) {

@@ -21,7 +21,6 @@ import emitter.Emitter2;
 import payment.ConsumeResult;
 import payment.PurchaseInfo;
 import payment.PurchaseResult;
-import scheduling.BackgroundDispatcher;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,14 +32,10 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.reflect.w_2;
 
-import kotlinx.coroutines.b2_2;
 import kotlinx.coroutines.flow.c2_2;
 import kotlinx.coroutines.flow.g0_2;
 import kotlinx.coroutines.flow.l0_2;
 import kotlinx.coroutines.flow.s_2;
-import kotlinx.coroutines.h1_2;
-import kotlinx.coroutines.n0_2;
-import kotlinx.coroutines.x_2;
 
 import z2.BillingResult;
 import z2.m_2;
@@ -56,7 +51,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
 
     public final LinkedHashMap skuDetailsCache;
 
-    public final kotlinx.coroutines.internal.f_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public PaymentListener listener;
 
@@ -70,8 +65,8 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
         this.billingClient = billingClient;
         this.skuDetailsCache = new LinkedHashMap();
         this.subject = new io.reactivex.subjects.f_2();
-        BackgroundDispatcher dispatcher = n0_2.b;
-        b2_2 job = n1_2.b();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        kotlinx.coroutines.CompletableJob job = n1_2.b();
         scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
         pendingTokens = new LinkedHashMap();
     }
@@ -518,13 +513,13 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
      */
     @Override
     public final void onDestroy() {
-        kotlinx.coroutines.internal.f_2 currentScope = scope;
+        kotlinx.coroutines.CoroutineScope currentScope = scope;
         // The scope is built with a job in the constructor. This lookup only throws if the scope's
         // context has no job.
-        h1_2 job = (h1_2) currentScope.a.get(x_2.b);
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) currentScope.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         if (job == null) {
             throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + currentScope).toString());
         }
-        job.a(null);
+        job.cancel(null);
     }
 }
