@@ -213,7 +213,7 @@ class RunnableDispatcher(
                             // The loop runs over a copy of task.a, so a listener that changes the
                             // list during onResult causes no ConcurrentModificationException.
                             for (listener in ArrayList(task.a)) {
-                                (listener as com.airbnb.lottie.x_2<Any?>).onResult(value)
+                                (listener as com.airbnb.lottie.LottieListener<Any?>).onResult(value)
                             }
                         }
                     } else {

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import com.google.android.material.datepicker.t_2;
 
 import group.deny.velnolor.injection.AppInjection;
 
@@ -66,7 +65,7 @@ public abstract class LocaleUtils {
      * applyAppLocale does not change the result.
      */
     public static Locale getSystemLocale() {
-        Locale locale = (Build.VERSION.SDK_INT >= 24) ? t_2.l(Resources.getSystem().getConfiguration().getLocales()) : Resources.getSystem().getConfiguration().locale;
+        Locale locale = (Build.VERSION.SDK_INT >= 24) ? Resources.getSystem().getConfiguration().getLocales().get(0) : Resources.getSystem().getConfiguration().locale;
         // Throws NullPointerException when no locale is available.
         return Objects.requireNonNull(locale);
     }
@@ -113,8 +112,7 @@ public abstract class LocaleUtils {
         Configuration configuration = context.getResources().getConfiguration();
         Locale locale = AppInjection.userLocale;
         if (Build.VERSION.SDK_INT >= 24) {
-            t_2.A();
-            configuration.setLocales(t_2.i(new Locale[]{locale}));
+            configuration.setLocales(new android.os.LocaleList(new Locale[]{locale}));
         } else {
             configuration.setLocale(locale);
         }

@@ -22,7 +22,6 @@ import app.framework.common.ui.reader_group.WorkScheduler
 import billing.PaymentEvent
 import checkout.PaymentClients
 import com.facebook.share.internal.p_2
-import com.google.android.material.datepicker.t_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.velnolor.app.BaseActivity
 import com.velnolor.app.VelnoLorApplication
@@ -169,7 +168,7 @@ class MainActivity : BaseActivity(), PaymentListener {
         val oldLocale = LocaleUtils.normalizeLocale(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // On API 24 and above the locale comes from the configuration's locale list.
-                t_2.l(newConfig.locales)
+                newConfig.locales.get(0)
             } else {
                 newConfig.locale
             }
