@@ -15,10 +15,7 @@ import loader.OkHttpLoaderFactory;
 
 import app.util.ModelMappersKt;
 
-import okhttp3.a0_2;
-import okhttp3.b0_2;
-
-import platform.CertificateChainCleanerFactory;
+import okhttp3.OkHttpClient;
 
 import trust.TrustAllHostnameVerifier;
 import trust.TrustAllManager;
@@ -26,30 +23,24 @@ import trust.TrustAllManager;
 public class UnsafeGlideModule extends ImageModule {
     @Override
     public final void configure(h_2 builder) {
-        b0_2 client;
+        OkHttpClient client;
         try {
             TrustManager[] trustAllCerts = new TrustManager[]{new TrustAllManager()};
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustAllCerts, new SecureRandom());
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            a0_2 clientBuilder = new a0_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
             X509TrustManager trustManager = (X509TrustManager) trustAllCerts[0];
             ModelMappersKt.requireParameterNotNull(sslSocketFactory, "sslSocketFactory");
             ModelMappersKt.requireParameterNotNull(trustManager, "trustManager");
 
-            if (ModelMappersKt.equalsNullSafe(sslSocketFactory, clientBuilder.n)) {
-                ModelMappersKt.equalsNullSafe(trustManager, clientBuilder.o);
-            }
-            clientBuilder.n = sslSocketFactory;
-            CertificateChainCleanerFactory factory = CertificateChainCleanerFactory.INSTANCE;
-            clientBuilder.t = factory.create(trustManager);
-            clientBuilder.o = trustManager;
+            // sslSocketFactory also builds the certificate chain cleaner for trustManager.
+            clientBuilder.sslSocketFactory(sslSocketFactory, trustManager);
 
             TrustAllHostnameVerifier hostnameVerifier = new TrustAllHostnameVerifier();
-            ModelMappersKt.equalsNullSafe(hostnameVerifier, clientBuilder.r);
-            clientBuilder.r = hostnameVerifier;
-            client = new b0_2(clientBuilder);
+            clientBuilder.hostnameVerifier(hostnameVerifier);
+            client = clientBuilder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

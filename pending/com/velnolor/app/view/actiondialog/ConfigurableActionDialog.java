@@ -16,9 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.k0_2;
 
-import com.bumptech.glide.load.engine.o_2;
-import com.bumptech.glide.load.engine.p_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.velnolor.app.DialogClickListener;
 import com.velnolor.app.R;
 
@@ -116,12 +114,12 @@ public final class ConfigurableActionDialog extends ActionDialog {
                 RequestManager requestManager = Glide.with(context);
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.banner_placeholder);
                 RequestBuilder placeholderRequest = requestManager.as(Drawable.class).load(drawable);
-                o_2 diskCacheStrategy = p_2.a;
+                DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
                 BaseRequestOptions combinedRequest = imageRequest.thumbnail(placeholderRequest.apply((RequestOptions) new RequestOptions()
-                        .e(diskCacheStrategy)));
+                        .diskCacheStrategy(diskCacheStrategy)));
                 RequestBuilder request = ((RequestBuilder) ((RequestBuilder) combinedRequest.centerCrop()).placeholder(R.drawable.banner_placeholder))
                         .transition(ImageTransitions.defaultTransition());
-                request.I(((DialogUserActionType1Binding) this.mBinding).imageView);
+                request.into(((DialogUserActionType1Binding) this.mBinding).imageView);
                 SensorsAnalytics.trackPopupShow(String.valueOf(userActionPopActionDetail.id), "2", userActionPopActionDetail.popPosition, userActionPopActionDetail.eventId, userActionPopActionDetail.groupId);
                 return;
             }

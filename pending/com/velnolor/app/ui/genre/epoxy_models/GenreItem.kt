@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.n_2
 import com.velnolor.app.R
 import app.databinding.GenreItemBinding
 import app.model.NewGenreItem
@@ -33,9 +31,9 @@ class GenreItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindData() {
         val glide = Glide.with(binding.genreImg)
             .load(genre.groupImg)
-            .n(R.drawable.place_holder_cover).f(R.drawable.default_cover)
+            .placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover)
         glide
-            .r(n_2.b,j_2(), true)
+            .fitCenter()
             .into(binding.genreImg)
         binding.genreTitle.text = genre.groupName
         // A new listener is set on every bind and replaces the previous one.

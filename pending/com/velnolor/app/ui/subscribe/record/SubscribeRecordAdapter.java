@@ -8,8 +8,6 @@ import android.widget.ImageView;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
