@@ -52,7 +52,7 @@ public final class ShareBitmapTarget extends ImageTarget {
         SharePhotoContent content = new SharePhotoContent(imageContent);
         com.facebook.share.widget.ShareDialog s = new com.facebook.share.widget.ShareDialog(owner);
         ShareDialog.Mode mode = ShareDialog.Mode.AUTOMATIC;
-        s.e = true;
+        s.setShouldFailOnDataError(true);
         s.show(content, com.facebook.share.widget.ShareDialog.Mode.AUTOMATIC);
     }
 

@@ -62,8 +62,8 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                // no link to share: load the image and share it as a photo
                String imageValue = (String) imageUrl.getValue();
                ((LoadingDialog) fragment.loadingDialog.getValue()).show();
-               RequestBuilder request = Glide.with(fragment.requireContext()).i().L(imageValue);
-               request.J(new ShareBitmapTarget(fragment), request);
+               RequestBuilder request = Glide.with(fragment.requireContext()).asBitmap().load(imageValue);
+               request.into(new ShareBitmapTarget(fragment));
             } else {
                // Neither link nor image is present, so shareUrl may be null here; it becomes an
                // empty string before Uri.parse.

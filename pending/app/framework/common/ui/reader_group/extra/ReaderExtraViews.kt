@@ -589,7 +589,7 @@ object ReaderExtraViews : CoroutineScope {
             // onReDraw or refreshExtraData are set, so the ExtraView is left empty.
             val book: Book = _book ?: return
             applyHomeBookInfo(context, loadData, binding, book, reportCallback)
-            Glide.with(binding.bookCover).asDrawable()
+            Glide.with(binding.bookCover).asBitmap()
                 .load(book.cover?.vert ?: "")
                 .error(R.drawable.reader_default_cover)
                 .placeholder(R.drawable.place_holder_cover)
