@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.room.a0_2;
 
-import com.google.firebase.b_2;
 import com.elritix.data.database.AppDatabaseMigration;
 import com.elritix.data.useraction.database.AppDatabase;
 
@@ -17,7 +16,7 @@ public final class UserActionDatabaseProvider {
         ModelMappersKt.requireParameterNotNull(context, "context");
         AppDatabaseMigration appDatabaseMigration = new AppDatabaseMigration(4);
         String packageName = context.getPackageName();
-        a0_2 builder = b_2.b(context, AppDatabase.class, packageName + ".user.action.db");
+        a0_2 builder = androidx.room.Room.databaseBuilder(context, AppDatabase.class, packageName + ".user.action.db");
         builder.a(appDatabaseMigration);
         builder.c();
         this.database = (AppDatabase) builder.b();

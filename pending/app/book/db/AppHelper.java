@@ -631,7 +631,7 @@ public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaVi
         this.kind = 24;
         ModelMappersKt.requireParameterNotNull(context, "context");
         String packageName = context.getPackageName();
-        androidx.room.a0_2 builder = com.google.firebase.b_2.b(context, AppDatabase.class, packageName + ".ad.db");
+        androidx.room.a0_2 builder = androidx.room.Room.databaseBuilder(context, AppDatabase.class, packageName + ".ad.db");
         builder.c();
         this.delegate = builder.b();
     }

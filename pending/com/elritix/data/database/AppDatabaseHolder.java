@@ -51,7 +51,7 @@ public final class AppDatabaseHolder {
         String packageName = context.getPackageName();
 
 
-        a0_2 builder = com.google.firebase.b_2.b(context, AppDatabase.class, packageName + ".db");
+        a0_2 builder = androidx.room.Room.databaseBuilder(context, AppDatabase.class, packageName + ".db");
         // Every migration is added to the builder before the database is obtained from it, so the
         // built instance has the full set.
         builder.a(migration29);

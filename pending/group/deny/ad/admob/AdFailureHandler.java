@@ -6,7 +6,8 @@ import androidx.lifecycle.s0_2;
 
 import com.google.android.gms.internal.ads.zzcam;
 
-import j5.r_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,13 +17,12 @@ import java.util.Set;
 import kotlin.UninitializedPropertyAccessException;
 
 import q5.j2_2;
-import q5.p2_2;
 import q5.w_2;
 
 /**
  * On a native load failure, marks both the NativeAdState and the manager's native state FAILED.
  */
-public final class AdFailureHandler extends j5.b_2 {
+public final class AdFailureHandler extends com.google.android.gms.ads.AdListener {
     public final AdManager adManager;
     public final NativeAdState stateListener;
 
@@ -32,7 +32,7 @@ public final class AdFailureHandler extends j5.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(j5.j_2 loadAdError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         j2_2 requestData = (j2_2) new u2.b_2(15).b;
         Date date = requestData.g;
         Collections.unmodifiableSet(requestData.a);
@@ -46,11 +46,11 @@ public final class AdFailureHandler extends j5.b_2 {
         if (context == null) {
             throw new UninitializedPropertyAccessException("lateinit property context has not been initialized");
         }
-        r_2 configuration = (r_2) p2_2.c().i;
+        RequestConfiguration configuration = MobileAds.getRequestConfiguration();
         zzcam clientUtil = w_2.f.a;
         String deviceId = zzcam.zzy(context);
         if (!testDevices.contains(deviceId)) {
-            new ArrayList<>(configuration.d).contains(deviceId);
+            new ArrayList<>(configuration.getTestDeviceIds()).contains(deviceId);
         }
         LoadingState state = LoadingState.FAILED;
         // The per-ad state is always set. nativeState is updated only when d() differs, so an

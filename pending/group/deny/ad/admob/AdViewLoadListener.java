@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdView;
 
 import kotlin.UninitializedPropertyAccessException;
 
-public final class AdViewLoadListener extends j5.b_2 {
+public final class AdViewLoadListener extends com.google.android.gms.ads.AdListener {
     public final BannerAdState stateListener;
     public final AdManager adManager;
     public final AdView adView;
@@ -18,7 +18,7 @@ public final class AdViewLoadListener extends j5.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(j5.j_2 loadAdError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         loadAdError.toString();
         LoadingState state = LoadingState.FAILED;
         this.stateListener.setState(state);

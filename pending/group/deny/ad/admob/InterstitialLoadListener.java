@@ -11,7 +11,7 @@ public final class InterstitialLoadListener extends s5.b_2 {
      * A failure leaves any previously stored ad in httpRequest as it was.
      */
     @Override
-    public final void onAdFailedToLoad(j5.j_2 loadAdError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         this.adState.setState(LoadingState.FAILED);
     }
 

@@ -18,7 +18,7 @@ public final class RewardedAdLoadListener extends y5.d_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(j5.j_2 loadAdError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         LoadingState loadingState = LoadingState.FAILED;
         this.holder.setState(loadingState);
         // Unlike banner and native, every result is passed on, even if it repeats.
