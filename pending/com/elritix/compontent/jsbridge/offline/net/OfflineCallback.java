@@ -13,7 +13,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
 
-import okio.e_2;
+import java.io.InputStream;
 
 import app.util.ModelMappersKt;
 
@@ -78,11 +78,11 @@ public final class OfflineCallback implements Callback {
                     file.mkdirs();
                 }
                 File file2 = new File((String) obj2);
-                ResponseBody body = response.g;
+                ResponseBody body = response.body();
                 if (body != null) {
                     ZipExtractTask listener = (ZipExtractTask) obj;
-                    e_2 inputStream = body.j().J0();
-                    body.d();
+                    InputStream inputStream = body.source().inputStream();
+                    body.contentLength();
                     ModelMappersKt.requireParameterNotNull(listener, "listener");
                     // Writing goes ahead only when a stream exists and the b_2 check on the target
                     // file passes. Otherwise the method returns without touching the listener.
