@@ -130,7 +130,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
                     TextPage textPage = (TextPage) page;
                     // A negative index means no line is under the tap, and the tap falls through
                     // to the later checks.
-                    int lineIndex = kotlin.collections.CollectionsKt.binarySearch$default(textPage.lines, 0, 0, new PageView$getClickLineIndex$1$1(k, pageView2), 3, null);
+                    int lineIndex = kotlin.collections.CollectionsKt.binarySearch(textPage.lines, 0, textPage.lines.size(), new PageView$getClickLineIndex$1$1(k, pageView2));
                     if (lineIndex >= 0) {
                         TextLine textLine = (TextLine) textPage.lines.get(lineIndex);
                         if (textLine.showsComment) {
