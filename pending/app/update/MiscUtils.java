@@ -420,7 +420,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
      * The adapter is built for List with clazz as its element type, so each element is converted
      * as clazz.
      */
-    public static final List fromJsonList(Moshi moshi, Class clazz, String json) {
+    public static final List fromJsonList(Moshi moshi, Class clazz, String json) throws java.io.IOException {
         return (List) moshi.adapter(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).fromJson(json);
     }
 

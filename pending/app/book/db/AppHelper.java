@@ -373,7 +373,7 @@ public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaVi
      * the list and "en:abc:time" for its timestamp. Without a stored list the result is (0, empty
      * list). A list that fails to parse still returns the timestamp with an empty list.
      */
-    public final Pair getSearchCache(String originalKey) {
+    public final Pair getSearchCache(String originalKey) throws java.io.IOException {
         ModelMappersKt.requireParameterNotNull(originalKey, "key");
         String searchWords = getMmkvString("system:lang", "");
         String key = getMmkvString(searchWords + ":" + originalKey, "");
