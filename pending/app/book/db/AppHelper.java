@@ -373,7 +373,7 @@ public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaVi
      * the list and "en:abc:time" for its timestamp. Without a stored list the result is (0, empty
      * list). A list that fails to parse still returns the timestamp with an empty list.
      */
-    public final Pair getSearchCache(String originalKey) throws java.io.IOException {
+    public final Pair getSearchCache(String originalKey) {
         ModelMappersKt.requireParameterNotNull(originalKey, "key");
         String searchWords = getMmkvString("system:lang", "");
         String key = getMmkvString(searchWords + ":" + originalKey, "");
@@ -381,7 +381,13 @@ public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaVi
         if (kotlin.text.StringsKt.isBlank(key)) {
             cache = new Pair(0L, EmptyList.INSTANCE);
         } else {
-            List cacheWords = MiscUtils.fromJsonList(((SearchCacheDatabase) delegate).getSerializer(), String.class, key);
+            List cacheWords;
+            try {
+                cacheWords = MiscUtils.fromJsonList(((SearchCacheDatabase) delegate).getSerializer(), String.class, key);
+            } catch (java.io.IOException e) {
+                // Malformed JSON is handled like a missing list.
+                cacheWords = null;
+            }
             String keyTime = searchWords + ":" + originalKey + ":time";
             ModelMappersKt.requireParameterNotNull(keyTime, "key");
             ((SearchCacheDatabase) delegate).getClass();
