@@ -56,7 +56,7 @@ public abstract class ObjectUtils {
     // Always fails: the given view model is never of the expected type.
     public static void checkViewModelCast(q1_2 viewModel) {
 		throw new ClassCastException();
-	}    public static void writeLongField(long field, JsonAdapter adapter, JsonWriter writer, String name) {
+	}    public static void writeLongField(long field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
 		adapter.toJson(writer, field);
 		writer.name(name);
 	}
@@ -73,7 +73,7 @@ public abstract class ObjectUtils {
 		return wrapper;
 	}
 
-    public static void writeFloatField(float field, JsonAdapter adapter, JsonWriter writer, String name) {
+    public static void writeFloatField(float field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
 		adapter.toJson(writer, field);
 		writer.name(name);
 	}    public static String concatStrings(String s1, String s2) {
@@ -85,7 +85,7 @@ public abstract class ObjectUtils {
 		if (element != null) {
 			throw new ClassCastException();
 		}
-	}    public static void writeBooleanField(boolean field, JsonAdapter adapter, JsonWriter writer, String name) {
+	}    public static void writeBooleanField(boolean field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
 		adapter.toJson(writer, field);
 		writer.name(name);
 	}

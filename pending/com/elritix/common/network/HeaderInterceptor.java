@@ -25,7 +25,7 @@ public final class HeaderInterceptor implements Interceptor {
     public long serverTimeOffset;
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request request = chain.request();
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         String lang = p_2.m;

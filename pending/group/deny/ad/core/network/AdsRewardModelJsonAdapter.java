@@ -93,7 +93,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
     }
 
     @Override
-    public final void toJson(JsonWriter writer, AdsRewardModel value_) {
+    public final void toJson(JsonWriter writer, AdsRewardModel value_) throws java.io.IOException {
         AdsRewardModel value = (AdsRewardModel) value_;
         g_2.l(writer, "writer");
         if (value == null) {
