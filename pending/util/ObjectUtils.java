@@ -12,7 +12,7 @@ import binder.ObjectWrapperStub;
 
 import com.airbnb.epoxy.e0_2;
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.q_2;
+import com.squareup.moshi.JsonWriter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,8 +21,8 @@ import java.util.ServiceConfigurationError;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.internal.p_2;
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public abstract class ObjectUtils {
 
@@ -56,9 +56,9 @@ public abstract class ObjectUtils {
     // Always fails: the given view model is never of the expected type.
     public static void checkViewModelCast(q1_2 viewModel) {
 		throw new ClassCastException();
-	}    public static void writeLongField(long field, JsonAdapter adapter, q_2 writer, String name) {
-		adapter.f(writer, field);
-		writer.k(name);
+	}    public static void writeLongField(long field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
+		adapter.toJson(writer, field);
+		writer.name(name);
 	}
 
     public static String appendTwoAndGet(StringBuilder sb, String s1, String s2) {
@@ -73,9 +73,9 @@ public abstract class ObjectUtils {
 		return wrapper;
 	}
 
-    public static void writeFloatField(float field, JsonAdapter adapter, q_2 writer, String name) {
-		adapter.f(writer, field);
-		writer.k(name);
+    public static void writeFloatField(float field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
+		adapter.toJson(writer, field);
+		writer.name(name);
 	}    public static String concatStrings(String s1, String s2) {
 		return new StringBuilder(s1).append(s2).toString();
 	}
@@ -85,9 +85,9 @@ public abstract class ObjectUtils {
 		if (element != null) {
 			throw new ClassCastException();
 		}
-	}    public static void writeBooleanField(boolean field, JsonAdapter adapter, q_2 writer, String name) {
-		adapter.f(writer, field);
-		writer.k(name);
+	}    public static void writeBooleanField(boolean field, JsonAdapter adapter, JsonWriter writer, String name) throws java.io.IOException {
+		adapter.toJson(writer, field);
+		writer.name(name);
 	}
 
     public static String appendListAndGet(StringBuilder sb, List list, String suffix) {
@@ -103,10 +103,10 @@ public abstract class ObjectUtils {
 	 * Returns an iterator over exactly one freshly built factory. Any failure while building it is
 	 * rethrown as ServiceConfigurationError, as a ServiceLoader lookup would report it.
 	 */
-	public static Iterator<y_2> loadMainDispatcherFactories() {
+	public static Iterator<MainDispatcherFactory> loadMainDispatcherFactories() {
 		try {
-			List<y_2> dispatchers = new ArrayList<>();
-			y_2 instance = new kotlinx.coroutines.android.b_2();
+			List<MainDispatcherFactory> dispatchers = new ArrayList<>();
+			MainDispatcherFactory instance = new kotlinx.coroutines.android.AndroidDispatcherFactory();
 			dispatchers.add(instance);
 			return dispatchers.iterator();
 		} catch (Throwable throwable) {
@@ -117,10 +117,10 @@ public abstract class ObjectUtils {
 	/**
 	 * Same contract as above: one factory, with failures wrapped in ServiceConfigurationError.
 	 */
-	public static Iterator<p_2> loadDispatcherFactories() {
+	public static Iterator<CoroutineExceptionHandler> loadDispatcherFactories() {
 		try {
-			List<p_2> dispatchers = new ArrayList<>();
-			p_2 instance = new kotlinx.coroutines.android.a();
+			List<CoroutineExceptionHandler> dispatchers = new ArrayList<>();
+			CoroutineExceptionHandler instance = new kotlinx.coroutines.android.AndroidExceptionPreHandler();
 			dispatchers.add(instance);
 			return dispatchers.iterator();
 		} catch (Throwable throwable) {

@@ -20,8 +20,7 @@ import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import com.google.android.gms.measurement.internal.n1_2;
 import io.reactivex.plugins.RxJavaPlugins;
-import com.google.common.reflect.s_2;
-import com.squareup.moshi.a0_2;
+import com.squareup.moshi.Moshi;
 import com.elritix.data.BookLoadTask;
 import com.elritix.data.BookShelfDataRepository;
 
@@ -353,12 +352,12 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
         ServiceHolder serviceHolder = new ServiceHolder();
         serviceHolder.delegate = (Build.VERSION.SDK_INT >= 28) ? new Api28Helper() : new DownloadTaskRunnable();
         PackageManager pm = context.getPackageManager();
-        com.bumptech.glide.c_2.i(pm, "Package manager required to locate emoji font provider");
+        androidx.core.util.Preconditions.checkNotNull(pm, "Package manager required to locate emoji font provider");
         Intent fontProviderIntent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
-        List<ResolveInfo> resolveInfos = ((s_2) serviceHolder.delegate).s(pm, fontProviderIntent);
+        List<ResolveInfo> resolveInfos = ((androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper) serviceHolder.delegate).queryIntentContentProviders(pm, fontProviderIntent, 0);
         ProviderInfo providerInfo = null;
         for (ResolveInfo resolveInfo : resolveInfos) {
-            ProviderInfo associatedProvider = ((s_2) serviceHolder.delegate).l(resolveInfo);
+            ProviderInfo associatedProvider = ((androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper) serviceHolder.delegate).getProviderInfo(resolveInfo);
             if (associatedProvider != null) {
                 if (associatedProvider.applicationInfo != null && (associatedProvider.applicationInfo.flags & 0x00000001) == 1) {
                     providerInfo = associatedProvider;
@@ -422,12 +421,12 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
      * The adapter is built for List with clazz as its element type, so each element is converted
      * as clazz.
      */
-    public static final List fromJsonList(a0_2 moshi, Class clazz, String json) {
-        return (List) moshi.b(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).b(json);
+    public static final List fromJsonList(Moshi moshi, Class clazz, String json) throws java.io.IOException {
+        return (List) moshi.adapter(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).fromJson(json);
     }
 
-    public static final String toJsonList(a0_2 moshi, Class clazz, List json) {
-        return moshi.b(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).e(json);
+    public static final String toJsonList(Moshi moshi, Class clazz, List json) {
+        return moshi.adapter(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).toJson(json);
     }
 
     public static void setFullscreenUi(View view) {

@@ -83,7 +83,7 @@ import okhttp3.Route;
  * Shared implementation of several callbacks; {@code kind} selects the behaviour and
  * {@code delegate} holds the object the selected behaviour works on.
  */
-public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewListener, com.google.android.datatransport.runtime.dagger.internal.b_2, zzfnt, zzfzp, androidx.core.view.c0_2, FontApplier, ValueProvider, Continuation {
+public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewListener, com.google.android.datatransport.runtime.dagger.internal.Factory, zzfnt, zzfzp, androidx.core.view.c0_2, FontApplier, ValueProvider, Continuation {
     /**
      * Only apply switches on kind. The other methods cast delegate directly, so using an instance
      * built for another purpose throws ClassCastException.
@@ -378,10 +378,16 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
         String searchWords = getMmkvString("system:lang", "");
         String key = getMmkvString(searchWords + ":" + originalKey, "");
         Pair cache;
-        if (kotlin.text.r_2.h(key)) {
+        if (kotlin.text.StringsKt.isBlank(key)) {
             cache = new Pair(0L, EmptyList.INSTANCE);
         } else {
-            List cacheWords = MiscUtils.fromJsonList(((SearchCacheDatabase) delegate).getSerializer(), String.class, key);
+            List cacheWords;
+            try {
+                cacheWords = MiscUtils.fromJsonList(((SearchCacheDatabase) delegate).getSerializer(), String.class, key);
+            } catch (java.io.IOException e) {
+                // Malformed JSON is handled like a missing list.
+                cacheWords = null;
+            }
             String keyTime = searchWords + ":" + originalKey + ":time";
             ModelMappersKt.requireParameterNotNull(keyTime, "key");
             ((SearchCacheDatabase) delegate).getClass();
@@ -631,7 +637,7 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
         this.kind = 24;
         ModelMappersKt.requireParameterNotNull(context, "context");
         String packageName = context.getPackageName();
-        androidx.room.a0_2 builder = com.google.firebase.b_2.b(context, AppDatabase.class, packageName + ".ad.db");
+        androidx.room.a0_2 builder = androidx.room.Room.databaseBuilder(context, AppDatabase.class, packageName + ".ad.db");
         builder.c();
         this.delegate = builder.b();
     }

@@ -57,7 +57,7 @@ final public class AuthDataRepository implements AuthRepository {
         // a failure while saving also goes through the transformer.
         io.reactivex.Single saved = response.doOnSuccess(new LambdaDispatcher(13, new AuthDataRepository$changePass$1(this)));
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         io.reactivex.Single transformed = saved.b(new ExceptionTransform());
         return transformed.map(new LambdaDispatcher(20, AuthDataRepository$changePass$2.INSTANCE));
     }
@@ -67,7 +67,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single<MessageModel> response = this.store.network.api.checkEmailCodeFromChangeEmail(email, code);
         io.reactivex.Single mapped = response.map(new LambdaDispatcher(21, AuthDataRepository$checkEmailCodeFromChangeEmail$1.INSTANCE));
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         return WelvaNoHelpers.transformSingle(mapped);
     }
 
@@ -79,7 +79,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(17, new AuthDataRepository$emailCodeLogin$1(this, type)));
         io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(12, new AuthDataRepository$emailCodeLogin$2(this)));
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         io.reactivex.Single transformed = saved.b(new ExceptionTransform());
         return transformed.map(new LambdaDispatcher(18, AuthDataRepository$emailCodeLogin$3.INSTANCE));
     }
@@ -93,7 +93,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(14, new AuthDataRepository$loginWithFacebook$1(this, type)));
         io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(11, new AuthDataRepository$loginWithFacebook$2(this)));
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         io.reactivex.Single transformed = saved.b(new ExceptionTransform());
         return transformed.map(new LambdaDispatcher(15, AuthDataRepository$loginWithFacebook$3.INSTANCE));
     }
@@ -105,7 +105,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(10, new AuthDataRepository$loginWithGoogle$1(this, type)));
         io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(8, new AuthDataRepository$loginWithGoogle$2(this)));
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         io.reactivex.Single transformed = saved.b(new ExceptionTransform());
         return transformed.map(new LambdaDispatcher(11, AuthDataRepository$loginWithGoogle$3.INSTANCE));
     }
@@ -119,7 +119,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(12, new AuthDataRepository$loginWithLine$1(this, type)));
         io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(9, new AuthDataRepository$loginWithLine$2(this)));
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         io.reactivex.Single transformed = saved.b(new ExceptionTransform());
         return transformed.map(new LambdaDispatcher(13, AuthDataRepository$loginWithLine$3.INSTANCE));
     }
@@ -131,7 +131,7 @@ final public class AuthDataRepository implements AuthRepository {
         // instead of ExceptionTransform.
         io.reactivex.Single mapped = response.map(new LambdaDispatcher(16, AuthDataRepository$sendNoLoginCode$1.INSTANCE));
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         return WelvaNoHelpers.transformSingle(mapped);
     }
 
@@ -140,7 +140,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single<MessageModel> response = this.store.network.api.setEmailCode(email, code, password);
         io.reactivex.Single mapped = response.map(new LambdaDispatcher(19, AuthDataRepository$setEmailCode$1.INSTANCE));
         // initializes TransformHolder before the transformer is applied
-        kotlin.d_2 transform = TransformHolder.instance;
+        kotlin.Lazy transform = TransformHolder.instance;
         return WelvaNoHelpers.transformSingle(mapped);
     }
 }

@@ -114,11 +114,11 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      * transforms are applied, and the last stage runs with filename.
      */
     public final io.reactivex.Single pullCloudBookShelfAllWithResponse(int type, String filename) {
-        io.reactivex.Single<okhttp3.k0_2> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
+        io.reactivex.Single<okhttp3.ResponseBody> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 saveFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1(this);
         CategoryItemAdapter saveMapper = new CategoryItemAdapter(26, saveFunction);
         io.reactivex.Single saved = response.map(saveMapper);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         io.reactivex.Single transformed = app.framework.common.ui.reader_group.SingleTransforms.apply(saved);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2 endFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2(this,
                 filename);
@@ -147,7 +147,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
                 migrated, filename);
         CategoryItemAdapter uploadMapper = new CategoryItemAdapter(24, uploadFunction);
         io.reactivex.Single upload = filtered.flatMapSingle(uploadMapper);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         io.reactivex.Single transformed = upload.b(new com.elritix.common.transform.ResponseTransformer());
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3 endFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3(this);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(25, endFunction);

@@ -45,7 +45,7 @@ public final class CoreStore {
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.Flowable tokenFlow = tokenChanges.doOnNext(tokenConsumer);
         io.reactivex.disposables.Disposable upTokenDisposable = new io.reactivex.internal.operators.flowable.d0_2(tokenFlow).d();
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         this.disposables.addAll(com.elritix.common.transform.ExceptionTransform.observe(new CoreStore$listenUpToken$expired$1(this)),
                 upTokenDisposable);
 

@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
-import kotlin.collections.q0_2;
 
 /**
  * One class serves the profile, issue-report and bookmark repository interfaces, all backed by the
@@ -33,7 +32,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         ProfileDataRepository$followAuthor$1 mapFunction = ProfileDataRepository$followAuthor$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(10, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
 
@@ -50,7 +49,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         query.m(2, bookId);
         query.m(3, userId);
         ((androidx.room.b0_2) bookmarkDao.database).b();
-        Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.b0_2) bookmarkDao.database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.b0_2) bookmarkDao.database, query, false);
         ArrayList data;
         // Rows are read column by column into bookmark entities
         try {
@@ -87,7 +86,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         }
         // A second pass converts each entity while keeping the row order. Its capacity is sized
         // from the first list.
-        ArrayList bookmarks = new ArrayList<>(kotlin.collections.a0_2.k(data));
+        ArrayList bookmarks = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
         Iterator iterator = data.iterator();
         while (iterator.hasNext()) {
             entity.BookmarkEntity element = (entity.BookmarkEntity) iterator.next();
@@ -101,7 +100,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         ProfileDataRepository$getShareInfo$1 mapFunction = ProfileDataRepository$getShareInfo$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(11, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
 
@@ -126,12 +125,12 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         pairs[2] = new Pair<>("feed_type", typeValue);
         pairs[3] = new Pair<>("feed_content", feedContent);
         pairs[4] = new Pair<>("chapter_error_content", chapterErrorContent);
-        Map params = q0_2.g(pairs);
+        Map params = kotlin.collections.MapsKt.mapOf(pairs);
         io.reactivex.Single<MessageModel> response = remote.api.reportChapterIssues(params);
         IssueReportDataRepository$reportChapterIssues$1 mapFunction = IssueReportDataRepository$reportChapterIssues$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(8, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
 
@@ -141,25 +140,25 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         p6.g_2.l(content, "content");
         com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
         // Stays null when no file is given, so the request then carries no photo part.
-        okhttp3.y_2 multipart = null;
+        okhttp3.MultipartBody.Part multipart = null;
         if (file != null) {
-            int partFlag = okhttp3.g0_2.a;
-            Pattern partPattern = okhttp3.w_2.d;
-            okhttp3.w_2 partType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
-            okhttp3.e0_2 requestBody = new okhttp3.e0_2(partType, file, 0);
+            okhttp3.RequestBody.Companion partFlag = okhttp3.RequestBody.Companion;
+            okhttp3.MediaType.Companion partPattern = okhttp3.MediaType.Companion;
+            okhttp3.MediaType partType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
+            okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(partType, file);
             // The part is named "photo" and uses the file's own name as its filename.
             multipart = io.reactivex.internal.functions.c_2.d("photo", file.getName(), requestBody);
         }
-        int bodyFlag = okhttp3.g0_2.a;
-        Pattern bodyPattern = okhttp3.w_2.d;
+        okhttp3.RequestBody.Companion bodyFlag = okhttp3.RequestBody.Companion;
+        okhttp3.MediaType.Companion bodyPattern = okhttp3.MediaType.Companion;
         // content is sent as a text/plain body. chapterErrorContent is passed on as given.
-        okhttp3.f0_2 contentBody = io.reactivex.internal.functions.e_2.g(content,
+        okhttp3.RequestBody contentBody = io.reactivex.internal.functions.e_2.g(content,
                 io.reactivex.internal.functions.d_2.q("text/plain"));
         io.reactivex.Single<MessageModel> response = remote.api.reportWebError(contentBody, chapterErrorContent, multipart);
         IssueReportDataRepository$reportWebError$1 mapFunction = IssueReportDataRepository$reportWebError$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(7, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
 
@@ -187,7 +186,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         ProfileDataRepository$setUserLang$1 mapFunction = ProfileDataRepository$setUserLang$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(9, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
-        kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
         return app.framework.common.ui.reader_group.SingleTransforms.apply(mapped);
     }
 }

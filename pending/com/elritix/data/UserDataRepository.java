@@ -50,7 +50,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.Single allReadDLMessageList(int typ) {
         io.reactivex.Single<MessageModel> response = this.source.network.api.markAllMessagesRead(typ);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(22, UserDataRepository$allReadDLMessageList$1.INSTANCE);
         return transformed.map(mapper);
@@ -62,7 +62,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.Completable getUserShieldList() {
         io.reactivex.Single<ShieldListModel> response = this.source.network.api.getShieldList();
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single observable = AnyKt.transformObservable(response);
         ConsumerAdapter saveShieldList = new ConsumerAdapter(18, new UserDataRepository$getUserShieldList$1(this));
         return observable.doOnSuccess(saveShieldList).ignoreElement();
@@ -76,7 +76,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         RemoteProvider network = this.source.network;
         DLBatchMessageModel model = new DLBatchMessageModel(list);
         io.reactivex.Single<MessageModel> response = network.api.batchDeleteMessages(model);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(20, UserDataRepository$batchDeleteDLMessageList$1.INSTANCE);
         return transformed.map(mapper);
@@ -86,7 +86,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         RemoteProvider network = this.source.network;
         DLBatchMessageModel model = new DLBatchMessageModel(list);
         io.reactivex.Single<MessageModel> response = network.api.batchReadMessages(model);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(24, UserDataRepository$batchReadDLMessageList$1.INSTANCE);
         return transformed.map(mapper);
@@ -98,7 +98,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.Single bindAccount() {
         io.reactivex.Single<BindAccountModel> response = this.source.network.api.getSnsDetail();
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single observable = AnyKt.transformObservable(response);
         ConsumerAdapter onBound = new ConsumerAdapter(22, new UserDataRepository$bindAccount$1(this));
         io.reactivex.Single bound = observable.doOnSuccess(onBound);
@@ -112,7 +112,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.Single dlMessageList(int type, int offset) {
         io.reactivex.Single<DLMessageDataModel> response = this.source.network.api.getSiteMessages(type, offset, 15);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(23, UserDataRepository$dlMessageList$1.INSTANCE);
         return transformed.map(mapper);
@@ -126,13 +126,13 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.Single<List<FeedDetailModel>> response = this.source.network.api.getFeedDetail(feedId);
         FunctionAdapter mapper = new FunctionAdapter(26, UserDataRepository$getFeedDetailList$1.INSTANCE);
         io.reactivex.Single mapped = response.map(mapper);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
 
     public io.reactivex.Single getGiftPackList() {
         io.reactivex.Single<List<GiftPackItemModel>> response = this.source.network.api.getGiftPackItems();
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(17, UserDataRepository$getGiftPackList$1.INSTANCE);
         return transformed.map(mapper);
@@ -163,7 +163,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.Single<List<UserFeedModel>> response = this.source.network.api.getMyFeedbackList(offset, 15);
         FunctionAdapter mapper = new FunctionAdapter(27, UserDataRepository$getUserFeedList$1.INSTANCE);
         io.reactivex.Single mapped = response.map(mapper);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
 
@@ -175,7 +175,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.Single<UserModel> observable = this.source.network.api.getUserInfo();
         ConsumerAdapter saveUser = new ConsumerAdapter(20, new UserDataRepository$getUserInfo$1(this));
         io.reactivex.Single saved = observable.doOnSuccess(saveUser);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single composed = saved.b(new SingleResultTransformer());
         FunctionAdapter mapper = new FunctionAdapter(15, UserDataRepository$getUserInfo$2.INSTANCE);
         return composed.map(mapper);
@@ -214,23 +214,23 @@ public final class UserDataRepository implements ic.FeedRepository {
         RemoteProvider network = this.source.network;
         ArrayList parts = new ArrayList<>();
         for (byte[] image : (ArrayList<byte[]>) images) {
-            int requestBodyCompanion = okhttp3.g0_2.a;
-            Pattern pattern = okhttp3.w_2.d;
-            okhttp3.f0_2 body = io.reactivex.internal.functions.e_2.i(io.reactivex.internal.functions.d_2.q("multipart/form-data"),
+            okhttp3.RequestBody.Companion requestBodyCompanion = okhttp3.RequestBody.Companion;
+            okhttp3.MediaType.Companion pattern = okhttp3.MediaType.Companion;
+            okhttp3.RequestBody body = io.reactivex.internal.functions.e_2.i(io.reactivex.internal.functions.d_2.q("multipart/form-data"),
                     image);
             // Every image shares the repeated field name "feedback_image[]". Its file name is the
             // current millisecond plus ".png", so images added within the same millisecond get
             // identical names.
             parts.add(io.reactivex.internal.functions.c_2.d("feedback_image[]", System.currentTimeMillis() + ".png", body));
         }
-        int requestBodyCompanion = okhttp3.g0_2.a;
-        Pattern pattern = okhttp3.w_2.d;
+        okhttp3.RequestBody.Companion requestBodyCompanion = okhttp3.RequestBody.Companion;
+        okhttp3.MediaType.Companion pattern = okhttp3.MediaType.Companion;
         // The text content is sent as a text/plain part, separate from the image parts.
         io.reactivex.Single<MessageModel> addFeedback = network.api.addFeedback(io.reactivex.internal.functions.e_2.g(content,
                 io.reactivex.internal.functions.d_2.q("text/plain")), type, subType, call, parts);
         FunctionAdapter mapper = new FunctionAdapter(29, UserDataRepository$postFeed$1.INSTANCE);
         io.reactivex.Single mapped = addFeedback.map(mapper);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
 
@@ -240,7 +240,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         // user change in between leaves the earlier user's id in the key.
         String concatWithInt = ObjectUtils.concatWithInt("vip_detail_info:user:", source.getUserId());
         io.reactivex.Single<UserVipOwnerModel> response = source.network.api.getUserVipDetail();
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single observable = AnyKt.transformObservable(response);
         ConsumerAdapter saveDetail = new ConsumerAdapter(19, new UserDataRepository$refreshUserVIPDetailInfo$1(this, concatWithInt));
         io.reactivex.Single e = observable.doOnSuccess(saveDetail);
@@ -268,15 +268,15 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.Completable uploadAvatar(File file) {
         RemoteProvider network = this.source.network;
-        int requestBodyCompanion = okhttp3.g0_2.a;
-        Pattern pattern = okhttp3.w_2.d;
-        okhttp3.w_2 mediaType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
-        okhttp3.e0_2 body = new okhttp3.e0_2(mediaType, file, 0);
-        okhttp3.y_2 part = io.reactivex.internal.functions.c_2.d("avatar", file.getName(), body);
+        okhttp3.RequestBody.Companion requestBodyCompanion = okhttp3.RequestBody.Companion;
+        okhttp3.MediaType.Companion pattern = okhttp3.MediaType.Companion;
+        okhttp3.MediaType mediaType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(mediaType, file);
+        okhttp3.MultipartBody.Part part = io.reactivex.internal.functions.c_2.d("avatar", file.getName(), body);
         io.reactivex.Single<UploadAvatarModel> uploadAvatar = network.api.uploadAvatar(part);
         ConsumerAdapter saveAvatar = new ConsumerAdapter(21, new UserDataRepository$uploadAvatar$1(this));
         io.reactivex.Single saved = uploadAvatar.doOnSuccess(saveAvatar);
-        kotlin.d_2 transformers = Transformers.instance;
+        kotlin.Lazy transformers = Transformers.instance;
         return saved.b(new SingleResultTransformer()).d();
     }
 }

@@ -12,10 +12,6 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.android.d_2;
-import kotlinx.coroutines.internal.q_2;
-import kotlinx.coroutines.n0_2;
-import kotlinx.coroutines.q1_2;
 
 import app.util.ModelMappersKt;
 
@@ -31,11 +27,11 @@ public final class PushProvider {
     public static void requestPushToken(Context context, Function2 block) {
         ModelMappersKt.requireParameterNotNull(context, "context");
         ModelMappersKt.requireParameterNotNull(block, "block");
-        q1_2 mainDispatcher = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher ioDispatcher = n0_2.a;
+        kotlinx.coroutines.CompletableJob mainDispatcher = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Returns without waiting; the token work runs in the launched coroutine, which receives
         // context and block.
-        BuildersKt.launch(com.bumptech.glide.c_2.a(mainDispatcher.plus(((d_2) q_2.a_3).f)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushProvider$requestPushToken$1(context, block, null));
+        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushProvider$requestPushToken$1(context, block, null));
     }
 
     public final void registerProvider(PushTokenProvider pushTokenProvider) {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.ui.wallet.Function1Consumer;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.a0_2;
+import com.squareup.moshi.Moshi;
 import com.elritix.common.exception.ErrorModel;
 import com.elritix.common.exception.ErrorModelJsonAdapter;
 import com.elritix.common.exception.ResolvedErrorException;
@@ -21,10 +21,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 
-import okhttp3.k0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
-import retrofit2.s0_2;
+import retrofit2.Response;
 
 /**
  * Maps any Throwable to a ResolvedErrorException and pushes codes 5003-5999 to the
@@ -67,19 +67,19 @@ public abstract class ExceptionTransform {
         } else if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             try {
-                s0_2 response = exception.response();
+                Response response = exception.response();
                 if (response != null) {
-                    int errorCode = response.a.d;
-                    k0_2 errorBody = response.c;
+                    int errorCode = response.code();
+                    ResponseBody errorBody = response.errorBody();
                     String jsonStrErrorBody;
                     // A missing body or missing body text is parsed as an empty string.
-                    if (errorBody == null || (jsonStrErrorBody = errorBody.k()) == null) {
+                    if (errorBody == null || (jsonStrErrorBody = errorBody.string()) == null) {
                         jsonStrErrorBody = "";
                     }
                     Object value = serializer.getValue();
                     Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-                    a0_2 moshi = (a0_2) value;
-                    ErrorModel errorInfo = (ErrorModel) new ErrorModelJsonAdapter(moshi).b(jsonStrErrorBody);
+                    Moshi moshi = (Moshi) value;
+                    ErrorModel errorInfo = (ErrorModel) new ErrorModelJsonAdapter(moshi).fromJson(jsonStrErrorBody);
                     if (errorInfo != null) {
                         // Codes 5003-5999 are also passed on to the expired-callback subscribers.
                         if (5003 <= errorInfo.code && errorInfo.code < 6000) {

@@ -66,7 +66,7 @@ public final class AdsDataRepository implements AdsRepository {
     public final Single getRewardByAd(int pageId, int adType) {
         Single<AdRewardModel> rewardRequest = ((AdsApi) ((l_2) this.dependencies.remote).c).finishAdReward(pageId, adType);
         Single rewardSingle = rewardRequest.doOnSuccess(new FunctionConsumer(28, new AdsDataRepository$getRewardByAd$1(this)));
-        kotlin.d_2 serializer = Transforms.serializer;
+        kotlin.Lazy serializer = Transforms.serializer;
         Single transformed = rewardSingle.compose(new SingleResultTransformer());
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(9, AdsDataRepository$getRewardByAd$2.INSTANCE);
         return transformed.map(commentFunctionAdapter);

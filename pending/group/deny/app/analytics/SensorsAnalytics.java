@@ -1,9 +1,5 @@
 package group.deny.app.analytics;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import android.content.Context;
@@ -13,8 +9,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import com.appsflyer.AppsFlyerLib;
-import com.facebook.appevents.k_2;
-import com.facebook.appevents.l_2;
+import com.facebook.appevents.AppEventsLogger;
 import kotlinx.coroutines.SupervisorKt;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
@@ -37,12 +32,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Pair;
-import kotlin.collections.q0_2;
-import kotlin.text.r_2;
 
-import kotlinx.coroutines.android.d_2;
-import kotlinx.coroutines.internal.q_2;
-import kotlinx.coroutines.q1_2;
 
 import notifications.NotificationPermissionHelper;
 
@@ -51,6 +41,9 @@ import numbers.NumberConversions;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.util.UiUtils;
 
@@ -63,7 +56,7 @@ public abstract class SensorsAnalytics {
     public static SharedPreferences mPref;
     public static SensorsDataAPI mSensorsApi;
     public static Context mContext;
-    public static k_2 mFbLogger;
+    public static AppEventsLogger mFbLogger;
     public static AnalyticsTracker mAnalytics;
     public static boolean mEnabled;
     public static boolean mInitialized;
@@ -85,7 +78,7 @@ public abstract class SensorsAnalytics {
         mSensorsApi = SensorsDataAPI.sharedInstance();
 
 
-        if (r_2.h(distinctId)) {
+        if (kotlin.text.StringsKt.isBlank(distinctId)) {
             // 如果为空,那么用android id作为默认值
             String anonymousId = SensorsDataUtils.getIdentifier(context);
             if (!SensorsDataUtils.isValidAndroidId(anonymousId)) {
@@ -170,9 +163,9 @@ public abstract class SensorsAnalytics {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        q1_2 scope = SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CompletableJob scope = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
-        BuildersKt.launch(com.bumptech.glide.c_2.a(scope.plus(((d_2) q_2.a_3).f)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SensorsAnalytics$putPushEnableAndAllowTrack$1(context, null));
+        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), CoroutineStart.DEFAULT, EmptyCoroutineContext.INSTANCE, new SensorsAnalytics$putPushEnableAndAllowTrack$1(context, null));
     }
 
     public static final void loginWithUserId(Context context, int uid) {
@@ -344,19 +337,19 @@ public abstract class SensorsAnalytics {
     }
 
     public static final void trackSearch() {
-        mFbLogger.b("fb_mobile_search");
+        mFbLogger.logEvent("fb_mobile_search");
         mAnalytics.firebaseAnalytics.logEvent(null, "search");
     }
 
     public static void trackLongClick(boolean dir) {
         // Facebook receives dir as the text "true" or "false", while Firebase receives it as a
         // boolean.
-        mFbLogger.a(BundleKt.bundleOf(new Pair<>("dir", String.valueOf(dir))), "lib_book_long_click");
+        mFbLogger.logEvent("lib_book_long_click", BundleKt.bundleOf(new Pair<>("dir", String.valueOf(dir))));
         mAnalytics.firebaseAnalytics.logEvent(BundleKt.bundleOf(new Pair<>("dir", dir)), "lib_book_long_click");
     }
 
     public static final void trackRegistrationComplete() {
-        mFbLogger.b("fb_mobile_complete_registration");
+        mFbLogger.logEvent("fb_mobile_complete_registration");
         mAnalytics.firebaseAnalytics.logEvent(null, "login");
         AppsFlyerLib instance = AppsFlyerLib.getInstance();
         instance.logEvent(mContext, "af_complete_registration", null);
@@ -364,10 +357,10 @@ public abstract class SensorsAnalytics {
 
     public static final void trackPurchase(float purchaseValue, String currency, String bookId) {
         // Only the Facebook event falls back to USD; the other trackers get the currency as passed in
-        String fbCurrency = r_2.h(currency) ? "USD" : currency;
+        String fbCurrency = kotlin.text.StringsKt.isBlank(currency) ? "USD" : currency;
 
         //FB广告统计
-        l_2 loggerImpl = mFbLogger.a_3;
+        AppEventsLogger loggerImpl = mFbLogger;
         BigDecimal amount = new BigDecimal(NumberConversions.fromFloat(purchaseValue));
         // Currency.getInstance throws IllegalArgumentException for a code that is not ISO 4217.
         // This call sits outside the guarded block, so such a code stops the AppsFlyer and
@@ -379,7 +372,7 @@ public abstract class SensorsAnalytics {
         if (!CrashGuard.isCrashing(loggerImpl)) {
             try {
                 ActionDialogViewModel.prepare();
-                loggerImpl.g(amount, fbCurrencyInstance, parameters, false);
+                loggerImpl.logPurchase(amount, fbCurrencyInstance, parameters);
             } catch (Throwable t) {
                 CrashGuard.handleThrowable(loggerImpl, t);
             }
@@ -505,22 +498,16 @@ public abstract class SensorsAnalytics {
 
     public static final void logFacebookWishlist(String bookId) {
         //FB加入收藏事件
-        mFbLogger.c(
-                "fb_mobile_add_to_wishlist",
-                BundleKt.bundleOf(
+        mFbLogger.logEvent("fb_mobile_add_to_wishlist", BundleKt.bundleOf(
                         new Pair<>("fb_content_type", "product"), new Pair<>("fb_content_id", bookId), new Pair<>("fb_currency", "USD")
-                )
-        );
+                ));
     }
 
     public static void trackChapterUnlock(String bookId) {
         //FB解锁章节事件
-        mFbLogger.c(
-                "fb_mobile_spent_credits",
-                BundleKt.bundleOf(
+        mFbLogger.logEvent("fb_mobile_spent_credits", BundleKt.bundleOf(
                         new Pair<>("fb_content_type", "product"), new Pair<>("fb_content_id", bookId)
-                )
-        );
+                ));
 
         //累计解锁章节达到10章、50章时，上报af
         SharedPreferences prefs = mPref;
@@ -530,12 +517,12 @@ public abstract class SensorsAnalytics {
         int unlockCount = prefs.getInt("chapter_unlock_count", 0) + 1;
         if (unlockCount == 10) {
             AppsFlyerLib instance = AppsFlyerLib.getInstance();
-            instance.logEvent(mContext, "chapter_unlock_10", q0_2.d());
+            instance.logEvent(mContext, "chapter_unlock_10", kotlin.collections.MapsKt.emptyMap());
         }
 
         if (unlockCount == 50) {
             AppsFlyerLib instance = AppsFlyerLib.getInstance();
-            instance.logEvent(mContext, "chapter_unlock_50", q0_2.d());
+            instance.logEvent(mContext, "chapter_unlock_50", kotlin.collections.MapsKt.emptyMap());
         }
 
         // apply() updates the in-memory preferences at once and writes to disk later, so the next
@@ -585,8 +572,7 @@ public abstract class SensorsAnalytics {
 
     public static final void trackShare(String position) {
         //FB分享事件
-        mFbLogger.a((position.length() > 0 ? BundleKt.bundleOf(new Pair<>("position", position)) : null), "fb_mobile_rate"
-        );
+        mFbLogger.logEvent("fb_mobile_rate", (position.length() > 0 ? BundleKt.bundleOf(new Pair<>("position", position)) : null));
 
         //firebase分享事件
         AnalyticsTracker analytics = mAnalytics;

@@ -21,7 +21,6 @@ import emitter.Emitter2;
 import payment.ConsumeResult;
 import payment.PurchaseInfo;
 import payment.PurchaseResult;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,19 +29,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.a0_2;
-import kotlin.collections.y_2;
-import kotlin.coroutines.i_2;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.reflect.w_2;
 
-import kotlinx.coroutines.b2_2;
 import kotlinx.coroutines.flow.c2_2;
 import kotlinx.coroutines.flow.g0_2;
 import kotlinx.coroutines.flow.l0_2;
 import kotlinx.coroutines.flow.s_2;
-import kotlinx.coroutines.h1_2;
-import kotlinx.coroutines.n0_2;
-import kotlinx.coroutines.x_2;
 
 import z2.BillingResult;
 import z2.m_2;
@@ -58,7 +51,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
 
     public final LinkedHashMap skuDetailsCache;
 
-    public final kotlinx.coroutines.internal.f_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public PaymentListener listener;
 
@@ -72,9 +65,9 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
         this.billingClient = billingClient;
         this.skuDetailsCache = new LinkedHashMap();
         this.subject = io.reactivex.subjects.PublishSubject.create();
-        CoroutineDispatcher dispatcher = n0_2.b;
-        b2_2 job = SupervisorKt.SupervisorJob(null);
-        scope = com.bumptech.glide.c_2.a(kotlin.coroutines.f_2.a(dispatcher, job));
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        kotlinx.coroutines.CompletableJob job = SupervisorKt.SupervisorJob(null);
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
         pendingTokens = new LinkedHashMap();
     }
 
@@ -100,8 +93,8 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
      * Suspends until ProductQueryCallback resumes the continuation with the query result.
      * SUBSCRIPTION maps to "subs"; every other SkuType maps to "inapp".
      */
-    public static final Object querySkuDetails(GooglePlayPayment2 payment, ArrayList skus, SkuType skuType, kotlin.coroutines.c_2 continuation) {
-        i_2 safeContinuation = new i_2(kotlin.coroutines.intrinsics.a.b(continuation));
+    public static final Object querySkuDetails(GooglePlayPayment2 payment, ArrayList skus, SkuType skuType, kotlin.coroutines.Continuation continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         // A copy, so later changes to the caller's list do not alter the request in flight.
         ArrayList skuList = new ArrayList(skus);
         String productType = null;
@@ -118,7 +111,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
         request.secondary = skuList;
         ProductQueryCallback callback = new ProductQueryCallback(safeContinuation, payment);
         payment.billingClient.i(request, callback);
-        Object result = safeContinuation.a();
+        Object result = safeContinuation.getOrThrow();
         kotlin.coroutines.intrinsics.CoroutineSingletons singletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
@@ -204,7 +197,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
         SkuDetails details = (SkuDetails) skuDetailsCache.get(skuId);
         w_2 client = this.billingClient;
         if (details == null) {
-            List list = y_2.b(skuId);
+            List list = kotlin.collections.CollectionsKt.listOf(skuId);
             ArrayList skuList = new ArrayList(list);
             String productType = null;
             switch (skuType) {
@@ -250,7 +243,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
             skuType = SkuType.CONSUMABLE;
         }
         ArrayList<String> arrayList = list;
-        ArrayList requests = new ArrayList(a0_2.k(arrayList));
+        ArrayList requests = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (String s : arrayList) {
             requests.add(new ProductRequest(s, skuType));
         }
@@ -520,13 +513,13 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
      */
     @Override
     public final void onDestroy() {
-        kotlinx.coroutines.internal.f_2 currentScope = scope;
+        kotlinx.coroutines.CoroutineScope currentScope = scope;
         // The scope is built with a job in the constructor. This lookup only throws if the scope's
         // context has no job.
-        h1_2 job = (h1_2) currentScope.a.get(x_2.b);
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) currentScope.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         if (job == null) {
             throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + currentScope).toString());
         }
-        job.a(null);
+        job.cancel(null);
     }
 }

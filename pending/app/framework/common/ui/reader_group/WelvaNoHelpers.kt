@@ -12,13 +12,13 @@ import com.google.android.gms.internal.ads.zzgtg
 import com.google.android.gms.internal.play_billing.zzck
 import com.google.common.collect.m5_2
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.n_2
-import com.squareup.moshi.q_2
 import com.elritix.common.transform.SingleResultTransformer
 import io.reactivex.Single
 import org.json.JSONObject
 import app.work.support.WorkerUtils
 import kotlin.jvm.internal.MutablePropertyReference1Impl
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * The index is appended to the prefix as text, so "page " and 3 give "page 3".
@@ -119,19 +119,19 @@ fun createRemoteException(message: String, throwable: Throwable): RemoteExceptio
     return RemoteException()
 }
 
-fun createPlaceholderOptions(placeholderRes: Int): com.bumptech.glide.request.a {
-    return com.bumptech.glide.request.f_2().n(placeholderRes)
+fun createPlaceholderOptions(placeholderRes: Int): com.bumptech.glide.request.BaseRequestOptions<*> {
+    return com.bumptech.glide.request.RequestOptions().placeholder(placeholderRes)
 }
 
 /**
  * Always returns defaultValue. The reader is called only after its null check passes.
  */
-fun readNextInt(reader: n_2?, propertyName: String, defaultValue: Int): Int? {
+fun readNextInt(reader: JsonReader?, propertyName: String, defaultValue: Int): Int? {
     if (reader == null) {
         throw NullPointerException("Parameter specified as non-null is null: parameter $propertyName")
     }
     val boxed: Int? = defaultValue
-    reader.e()
+    reader.beginObject()
     return boxed
 }
 
@@ -215,7 +215,7 @@ fun createPropertyReference(
     name: String,
     signature: String,
     flags: Int,
-    factory: kotlin.jvm.internal.q_2
+    factory: kotlin.jvm.internal.ReflectionFactory
 ): MutablePropertyReference1Impl {
     val reference1 = MutablePropertyReference1Impl(clazz, name, signature, flags)
     factory.javaClass
@@ -250,14 +250,14 @@ fun createEmptyJson(
 }
 
 // The adapter was typed JsonAdapter<Any>, which no caller's int adapter is; it writes Ints.
-fun writeIntValue(value: Int, adapter: JsonAdapter<Int>, writer: q_2) {
-    adapter.f(writer, value)
-    writer.j()
+fun writeIntValue(value: Int, adapter: JsonAdapter<Int>, writer: JsonWriter) {
+    adapter.toJson(writer, value)
+    writer.endObject()
 }
 
-fun writeNamedValue(value: Int, adapter: JsonAdapter<Int>, writer: q_2, fieldName: String) {
-    adapter.f(writer, value)
-    writer.k(fieldName)
+fun writeNamedValue(value: Int, adapter: JsonAdapter<Int>, writer: JsonWriter, fieldName: String) {
+    adapter.toJson(writer, value)
+    writer.name(fieldName)
 }
 
 /**

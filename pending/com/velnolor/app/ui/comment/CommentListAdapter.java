@@ -1,5 +1,8 @@
 package com.velnolor.app.ui.comment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -9,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import com.bumptech.glide.request.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
@@ -20,7 +22,6 @@ import group.deny.app.util.AppUtils;
 
 import java.util.List;
 
-import kotlin.text.r_2;
 
 import model.Comment;
 
@@ -44,7 +45,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<Comment, BaseView
         boolean hasReply = true;
         Context context = helper.itemView.getContext();
         CircleImageView imageView = (CircleImageView) helper.getView(R.id.comment_item_avatar);
-        com.bumptech.glide.b_2.e(imageView.getContext()).l(comment.avatar).D(((f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user)).I(imageView);
+        Glide.with(imageView.getContext()).load(comment.avatar).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user)).into(imageView);
         AppCompatTextView appCompatTextView = (AppCompatTextView) helper.getView(R.id.comment_item_like_num);
         // a liked comment always shows at least one vote
         int likeCount = comment.isVoted() ? comment.voteCount < 1 ? 1 : comment.voteCount : comment.voteCount;
@@ -60,7 +61,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<Comment, BaseView
         appCompatTextView.setCompoundDrawablePadding(likeCount <= 0 ? 0 : (int) ScreenUtils.dpToPx(2.0f));
         // Either flag highlights the like button, even when isVoted() is false.
         appCompatTextView.setSelected(comment.isVoted() || comment.liked);
-        BaseViewHolder text = helper.setText(R.id.comment_item_name, !r_2.h(comment.userName) ? comment.userName : this.mContext.getString(R.string.app_default_user_name));
+        BaseViewHolder text = helper.setText(R.id.comment_item_name, !kotlin.text.StringsKt.isBlank(comment.userName) ? comment.userName : this.mContext.getString(R.string.app_default_user_name));
         text.setText(
                 R.id.comment_item_time,
                 AppUtils.getRelativeTime(context, comment.createTime * 1000L)

@@ -20,6 +20,8 @@ import app.model.ReadLogItem;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.book.db.TaggedHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Reading-history list that has an edit mode. While editMode is on, each row shows a checkbox
@@ -80,9 +82,9 @@ public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, Ba
         final boolean editMode = this.editMode;
         setChecked.setVisible(history_item_book_checkbox, editMode);
         final ImageView view = (ImageView) baseViewHolder.getView(R.id.history_item_book_cover);
-        com.bumptech.glide.b_2.e(this.mContext).l(readLogItem.coverUrl)
-                .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)).f(R.drawable.default_cover))
-                .M(l3.c_2.b()).I(view);
+        Glide.with(this.mContext).load(readLogItem.coverUrl)
+                .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)).error(R.drawable.default_cover))
+                .transition(l3.c_2.b()).into(view);
     }
 
     @Override

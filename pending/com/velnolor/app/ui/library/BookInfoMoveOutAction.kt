@@ -47,7 +47,7 @@ internal class BookInfoMoveOutAction(
           .subscribe()
         folderViewModel.disposables.add(folderDisposable)
       }
-      SensorsAnalytics.mFbLogger.a(null, "lib_dia_menu_move_out")
+      SensorsAnalytics.mFbLogger.logEvent("lib_dia_menu_move_out", null)
       SensorsAnalytics.mAnalytics.analytics.logEvent(null, "lib_dia_menu_move_out")
     }
   }

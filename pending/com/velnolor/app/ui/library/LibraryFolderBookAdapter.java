@@ -27,6 +27,9 @@ import app.model.ExtendBookShelf;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.util.ModelMappersKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid of the books inside one library folder, with edit-mode selection and download marks.
@@ -121,13 +124,13 @@ public final class LibraryFolderBookAdapter extends BaseQuickAdapter {
                 .setProgress(R.id.read_progress, extendBookShelf.indexPosition, book2.progress);
 
         ImageView coverView = (ImageView) baseViewHolder.getView(R.id.item_shelf_cover);
-        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(mContext);
+        RequestManager requestManager = Glide.with(mContext);
         BookCover2 bookCover2 = book2.cover;
         // A book without a cover sends a null URL instead of failing.
-        requestManager.l(bookCover2 != null ? bookCover2.url : null)
-                .D(((com.bumptech.glide.request.f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
-                        .f(R.drawable.default_cover))
-                .M(DrawableTransitionOptions.withCrossFade()).I(coverView);
+        requestManager.load((String) (bookCover2 != null ? bookCover2.url : null))
+                .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover))
+                        .error(R.drawable.default_cover))
+                .transition(DrawableTransitionOptions.withCrossFade()).into(coverView);
 
         String updateTip = book2.updateTip;
         // updateTip must not be null; the badge shows only for books not marked updated that have

@@ -18,7 +18,6 @@ import io.reactivex.internal.util.ErrorMode;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.y_2;
 
 import kotlinx.coroutines.flow.p2_2;
 
@@ -127,7 +126,7 @@ public final class MainViewModel extends ViewModel {
         Function1Adapter errorHandler = new Function1Adapter(11, new MainViewModel$fetchDiscoverChannel$3(this));
         io.reactivex.Observable withError = withNext.doOnError(errorHandler);
         // the fixed home channel comes first, then the fetched channels
-        io.reactivex.ObservableSource[] sources = {io.reactivex.Observable.just(y_2.b(new DiscoverChannel("home", "Home"))), withError};
+        io.reactivex.ObservableSource[] sources = {io.reactivex.Observable.just(kotlin.collections.CollectionsKt.listOf(new DiscoverChannel("home", "Home"))), withError};
         // With ErrorMode.BOUNDARY, an error is reported only after the inner source it came from
         // has terminated. The home entry emitted before it is kept.
         io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.concatArray(sources).subscribe();

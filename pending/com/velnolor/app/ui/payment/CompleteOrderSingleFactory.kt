@@ -2,7 +2,6 @@ package com.velnolor.app.ui.payment
 
 import android.support.v4.media.session.a
 import io.reactivex.Single
-import kotlin.text.s_2
 import app.model.PaymentResult
 import app.util.ModelMappersKt
 import io.reactivex.Single as SingleResult
@@ -13,7 +12,7 @@ class CompleteOrderSingleFactory(private val viewModel: PaymentViewModel) : Func
     viewModel.completeOrder = order
     // The huawei branch also passes the order's own channel after the initial channel; every other
     // channel calls completeOrder without it.
-    return if (s_2.o(order.channel, "huawei")) {
+    return if (order.channel.contains("huawei")) {
       val source = viewModel.paymentRepository
           .completeChannelOrder(
               order.packageName, order.sku,

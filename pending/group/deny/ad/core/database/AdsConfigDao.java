@@ -12,7 +12,7 @@ import androidx.work.impl.model.f_2;
 
 import app.framework.common.ui.reader_group.WelvaNoUtil;
 
-import com.google.android.datatransport.runtime.dagger.internal.b_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 import events.EventRecordStore;
 
@@ -34,7 +34,7 @@ import time.TimeSource;
  * Shared holder whose four slots mean different things per constructor: the ads config
  * table access, a set of text paints, or a provider-backed scheduler factory.
  */
-public final class AdsConfigDao implements b_2 {
+public final class AdsConfigDao implements Factory {
 
     public final Object first;
 
@@ -90,7 +90,7 @@ public final class AdsConfigDao implements b_2 {
         query.m(1, userId);
         b0_2 database = (b0_2) this.first;
         database.b();
-        Cursor cursor = com.bumptech.glide.c_2.E(database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
         try {
             // Columns are found by name, so the column order of select * does not matter.
             int idIndex = f_2.v(cursor, "id");

@@ -2,7 +2,6 @@ package app.framework.common.ui.reader_group.payment
 
 import com.velnolor.app.ui.payment.CompleteOrder
 import io.reactivex.Single
-import kotlin.text.s_2
 import io.reactivex.Single as SingleTask
 import app.util.ModelMappersKt
 
@@ -14,10 +13,10 @@ internal class ReaderPaymentDialogViewModelCompleteOrderActionDisposable1(
      */
     viewModel.paymentView = it
     /**
-     * Channels for which s_2.o(channel, "huawei") holds use completeChannelOrder, which also takes
+     * Channels for which channel.contains("huawei") holds use completeChannelOrder, which also takes
      * the channel. All others use completeOrder without it.
      */
-    if (s_2.o(it.channel, "huawei")) {
+    if (it.channel.contains("huawei")) {
         val completed = viewModel.paymentRepository.completeChannelOrder(it.packageName, it.sku, it.purchaseToken, it.orderId, viewModel.sourceId, it.channel)
         val mapped = completed.map(ChapterRefreshRunnable(0, ReaderPaymentDialogViewModelCompleteOrderActionDisposable1Inner1(it)))
         // Failures are mapped to a Resource here as well, so the success path and the failure path

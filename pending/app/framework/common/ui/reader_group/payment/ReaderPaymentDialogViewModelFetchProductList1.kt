@@ -4,7 +4,6 @@ import com.elritix.domain.model.PurchaseProduct.ProductType
 import group.deny.platform_api.payment.SkuType
 import group.deny.platform_google.payment.GooglePaymentClient
 import io.reactivex.Observable
-import kotlin.collections.h0_2
 import model.PurchaseProduct
 import platform.PaymentClient
 import platform.SkuRequest
@@ -13,7 +12,7 @@ internal class ReaderPaymentDialogViewModelFetchProductList1(
     private val viewModel: ReaderPaymentDialogViewModel,
     private val paymentClient: PaymentClient
 ) : (List<PurchaseProduct>) -> ObservableSource<*> by {
-                h0_2.M(it).apply {
+                it.toMutableList().apply {
                     size
                 }.run {
                     // paymentClient must be a GooglePaymentClient or this cast throws.
@@ -24,7 +23,7 @@ internal class ReaderPaymentDialogViewModelFetchProductList1(
                             SkuType.CONSUMABLE
                         })
                     })
-                    // Here this is the list produced by h0_2.M(it), so the wrappers follow that
+                    // Here this is the list produced by it.toMutableList(), so the wrappers follow that
                     // list, not the raw input.
                     skuDetails.map(ChapterRefreshRunnable(3, ReaderPaymentDialogViewModelFetchProductList1Inner3(this)))
                 }

@@ -10,7 +10,6 @@ import collection.CompactSet;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.common.reflect.w_2;
@@ -22,6 +21,7 @@ import java.util.ArrayList;
 
 import app.model.BookCover2;
 import app.model.Download;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A download list with a selection mode. Selection is tracked by book id, not by row position.
@@ -92,9 +92,9 @@ public final class DownloadSelectAdapter extends BaseQuickAdapter {
         RequestManager requestManager = Glide.with(imageView);
         BookCover2 cover = item.cover;
         // A null cover passes a null model to Glide.
-        requestManager.load(cover != null ? cover.url : null).D(
-                ((f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)).f(R.drawable.default_cover))
-                .M(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        requestManager.load((String) (cover != null ? cover.url : null)).apply(
+                ((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)).error(R.drawable.default_cover))
+                .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         ImageView imageView2;
         imageView2 = holder.getView(R.id.download_item_state);
         // Only state 2 gets the downloading icon; state 1 and any other value show pending.

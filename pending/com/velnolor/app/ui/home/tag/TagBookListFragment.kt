@@ -154,7 +154,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.toolbar.title = com.bumptech.glide.c_2.e(bookTag, "")
+    binding.toolbar.title = "" + bookTag
     binding.toolbar.setNavigationOnClickListener(::onBackClicked)
     controller = TagListController()
       .apply {
@@ -325,7 +325,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
   private fun bookItemClicked(bookId: String) {
     HashMap<String, String>().let {
       it.put("book_id", bookId)
-      SensorsAnalytics.mFbLogger.b("tag_book_click")
+      SensorsAnalytics.mFbLogger.logEvent("tag_book_click")
       SensorsAnalytics.mAnalytics.firebaseAnalytics.a(null, "tag_book_click")
     }
     // Throws NumberFormatException if the id is not a plain integer.

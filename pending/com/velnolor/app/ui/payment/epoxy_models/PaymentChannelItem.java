@@ -15,9 +15,9 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.r_2;
 
 import app.model.PaymentChannel;
+import com.bumptech.glide.Glide;
 
 /**
  * Epoxy model for one payment channel row: name, extra discount label, icon and selection state.
@@ -37,7 +37,7 @@ public abstract class PaymentChannelItem extends ViewBindingEpoxyModelWithHolder
 
     AppCompatTextView tvChannelExtraDiscount = binding.tvChannelExtraDiscount;
     // Order type 4 always hides the discount label, whatever the discount text is.
-    tvChannelExtraDiscount.setVisibility(r_2.h(getPaymentChannel().extraDiscount) || orderType == 4 ? View.GONE : View.VISIBLE);
+    tvChannelExtraDiscount.setVisibility(kotlin.text.StringsKt.isBlank(getPaymentChannel().extraDiscount) || orderType == 4 ? View.GONE : View.VISIBLE);
     tvChannelExtraDiscount.setText(getPaymentChannel().extraDiscount);
 
     // Known channels use bundled icons, any other channel loads its icon remotely
@@ -52,10 +52,10 @@ public abstract class PaymentChannelItem extends ViewBindingEpoxyModelWithHolder
         binding.ivChannelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal);
         break;
       default:
-          com.bumptech.glide.b_2.f(binding.ivChannelIcon)
-              .l(getPaymentChannel().iconUrl)
-              .M(DrawableTransitionOptions.withCrossFade())
-              .I(binding.ivChannelIcon);
+          Glide.with(binding.ivChannelIcon)
+              .load(getPaymentChannel().iconUrl)
+              .transition(DrawableTransitionOptions.withCrossFade())
+              .into(binding.ivChannelIcon);
           break;
     }
 

@@ -1,6 +1,8 @@
 package com.velnolor.app.ui.rewards.dialog;
 
 import androidx.viewbinding.ViewBinding;
+import com.bumptech.glide.Glide;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +18,7 @@ public abstract class PrizeViewItem extends ViewBindingEpoxyModelWithHolder {
     public final void bind(ViewBinding viewBinding) {
         final PrizeItemBinding binding = (PrizeItemBinding) viewBinding;
 
-        com.bumptech.glide.b_2.f(binding.image);
+        Glide.with(binding.image);
 
         // The prize property is never initialized, so binding fails here.
         Intrinsics.throwUninitializedPropertyAccessException("prize");

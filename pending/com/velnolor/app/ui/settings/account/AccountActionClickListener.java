@@ -60,7 +60,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         SnsModel model = new SnsModel(label);
                         io.reactivex.Completable completable2 = remote.api.unbindSnsAccount(model)
                                 .d();
-                        kotlin.d_2 serializer = ExceptionTransform.serializer;
+                        kotlin.Lazy serializer = ExceptionTransform.serializer;
                         Completable completable1 = CompletableErrorTransform.resolveCompletable(completable2);
                         AccountSettingViewModel$unbindPlatform$unbindAccount$1 onUnbindError = new AccountSettingViewModel$unbindPlatform$unbindAccount$1(viewModel);
                         FunctionConsumer errorConsumer = new FunctionConsumer(21, onUnbindError);
