@@ -361,12 +361,12 @@ public final class BookReaderViewModel extends ViewModel {
         Integer next = null;
         if (!bookmarkChapterIds.isEmpty()) {
             if (chapterId == -1) {
-                return new Pair<>(null, kotlin.collections.h0_2.first(bookmarkChapterIds));
+                return new Pair<>(null, kotlin.collections.CollectionsKt.first(bookmarkChapterIds));
             }
             LinkedHashSet ids = bookmarkChapterIds;
-            int index = kotlin.collections.h0_2.indexOf(ids, chapterId == 0 ? ((Number) kotlin.collections.CollectionsKt.first(ids)).intValue() : chapterId);
+            int index = kotlin.collections.CollectionsKt.indexOf(ids, chapterId == 0 ? ((Number) kotlin.collections.CollectionsKt.first(ids)).intValue() : chapterId);
             if (index >= 0) {
-                previous = index == 0 ? Integer.valueOf(-1) : (Integer) kotlin.collections.h0_2.elementAtOrNull(bookmarkChapterIds, index - 1);
+                previous = index == 0 ? Integer.valueOf(-1) : (Integer) kotlin.collections.CollectionsKt.elementAtOrNull(bookmarkChapterIds, index - 1);
                 if (index < bookmarkChapterIds.size() - 1) {
                     next = (Integer) kotlin.collections.CollectionsKt.elementAtOrNull(bookmarkChapterIds, index + 1);
                 }
