@@ -26,7 +26,7 @@ import rd.ConsumerAction;
  * function in accept, but casts the result to List in apply. Keep a kind's meaning in step with
  * every place that builds this class.
  */
-public final class RxDispatcher implements Consumer, ConsumerAction {
+public final class RxDispatcher implements Consumer, ConsumerAction, rd.j_2 {
     public final int kind;
     public final Function1 function;
 
@@ -242,5 +242,12 @@ public final class RxDispatcher implements Consumer, ConsumerAction {
             default:
                 return (ActOperationResult)((Function1)this.function).invoke(obj);
         }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // The function must return a Boolean. A null result throws NullPointerException on
+        // unboxing, and any other class throws ClassCastException.
+        return ((Boolean) function.invoke(obj)).booleanValue();
     }
 }
