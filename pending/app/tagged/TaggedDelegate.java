@@ -529,10 +529,10 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
                 query.j();
             }
             if (record == null) {
-                ((UserActionDatabaseProvider)payload).database.userActionDao().save(new UserActionShowTime(id, 0, false));
+                ((UserActionDatabaseProvider)payload).database.userActionDao().insertInTransaction(new UserActionShowTime(id, 0, false));
             }
         } else {
-            ((UserActionDatabaseProvider)payload).database.userActionDao().save(new UserActionShowTime(id, showTime, false));
+            ((UserActionDatabaseProvider)payload).database.userActionDao().insertInTransaction(new UserActionShowTime(id, showTime, false));
         }
     }
 

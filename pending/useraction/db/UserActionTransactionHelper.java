@@ -5,7 +5,7 @@ import androidx.room.h_2;
 
 import java.util.ArrayList;
 
-import useraction.entity.UserActionRecord;
+import useraction.entity.UserActionShowTime;
 
 public final class UserActionTransactionHelper {
     public Object database;
@@ -23,7 +23,7 @@ public final class UserActionTransactionHelper {
         tag = "";
     }
 
-    public final void insertInTransaction(UserActionRecord entity) {
+    public final void insertInTransaction(UserActionShowTime entity) {
         ((b0_2) database).b();
         ((b0_2) database).c();
         // The finally block makes the last call on database run even when the insert or the call

@@ -30,7 +30,8 @@ public final class ApiClient {
     public final Lazy retrofit$delegate;
 
     public ApiClient() {
-        this.baseUrl = "https://rest.bookapp.example/";
+        // A start or a test points the client at another server with -Dvelnolor.api.base_url=URL.
+        this.baseUrl = System.getProperty("velnolor.api.base_url", "https://rest.bookapp.example/");
         this.validateEagerly = false;
         this.mHeaderInterceptor$delegate = LazyKt.lazy(ApiClient$mHeaderInterceptor$2.INSTANCE);
 
