@@ -33,10 +33,19 @@ public final class ApiClient {
         // A start or a test points the client at another server with -Dvelnolor.api.base_url=URL.
         this.baseUrl = System.getProperty("velnolor.api.base_url", "https://rest.bookapp.example/");
         this.validateEagerly = false;
-        this.mHeaderInterceptor$delegate = LazyKt.lazy(ApiClient$mHeaderInterceptor$2.INSTANCE);
+        this.mHeaderInterceptor$delegate = LazyKt.lazy(ApiClientHeaderInterceptorFactory.INSTANCE);
 
-        this.httpClient$delegate = LazyKt.lazy(new ApiClient$httpClient$2(this));
-        this.retrofit$delegate = LazyKt.lazy(new ApiClient$retrofit$2(this));
+        this.httpClient$delegate = LazyKt.lazy(new ApiClientHttpClient(this));
+        this.retrofit$delegate = LazyKt.lazy(new ApiClientRetrofit(this));
+    }
+
+    // The HTTP client and Retrofit builders delegate to these with Kotlin's `by`.
+    public final Lazy<HeaderInterceptor> getHeaderInterceptor() {
+        return mHeaderInterceptor$delegate;
+    }
+
+    public final Lazy<okhttp3.OkHttpClient> getHttpClient() {
+        return httpClient$delegate;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.elritix.common.network
 
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.logging.HttpLoggingInterceptor.Level
 
 internal class ApiClientHttpClient(
@@ -16,10 +17,10 @@ internal class ApiClientHttpClient(
 
         return OkHttpClient.Builder().apply {
             interceptors().add(headerInterceptor)
-            interceptors().add(xe.a(HttpLogger()).apply {
+            interceptors().add(HttpLoggingInterceptor(HttpLogger()).apply {
                 // Bodies are logged only when owner.validateEagerly is true; otherwise nothing is
                 // logged.
-                c = if (owner.validateEagerly) {
+                level = if (owner.validateEagerly) {
                     Level.BODY
                 } else {
                     Level.NONE

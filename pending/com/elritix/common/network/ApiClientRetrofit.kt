@@ -2,8 +2,9 @@ package com.elritix.common.network
 
 import com.squareup.moshi.Moshi
 import retrofit2.Retrofit
-import rxadapter.RxCallAdapterFactory
-import rxscheduler.SchedulerRegistry
+import io.reactivex.schedulers.Schedulers
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 internal class ApiClientRetrofit(
     private val owner: ApiClient
@@ -19,10 +20,10 @@ internal class ApiClientRetrofit(
         return Retrofit.Builder().apply {
             baseUrl(owner.baseUrl)
             // Moshi is built with no added adapters.
-            addConverterFactory(ef.a(Moshi.Builder().build()))
-            val scheduler = SchedulerRegistry.defaultScheduler
+            addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            val scheduler = Schedulers.io()
                 ?: throw NullPointerException("scheduler == null")
-            addCallAdapterFactory(RxCallAdapterFactory(scheduler))
+            addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
             client(httpClient)
         }.build()
     }
