@@ -38,7 +38,7 @@ public final class BookScoreUpdateTask implements Runnable {
         ModelMappersKt.requireParameterNotNull(tid, "$tid");
         String folderName = this.folderName;
         ModelMappersKt.requireParameterNotNull(folderName, "$folderName");
-        DatabaseHolder holder = owner.database;
+        AppDatabaseHolder holder = owner.database;
 
         // Only the non-free update passes the folder name along with tid and book id.
         if (isFree) {

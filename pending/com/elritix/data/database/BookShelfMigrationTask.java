@@ -88,7 +88,7 @@ public final class BookShelfMigrationTask implements Runnable {
                     int intValue = ((Number) it2.next()).intValue();
                     // Earlier ids get higher orders: for three ids the orders are 3, 2 and 1.
                     int size = bookIds.size() - i2;
-                    DatabaseHolder holder = owner.database;
+                    AppDatabaseHolder holder = owner.database;
                     BookExtensionModel2 libraryBook = holder.database.libraryDao().getLibraryBook(shelfId, intValue);
                     AppDatabase appDatabase = holder.database;
                     // With no library row yet, a new favorite row is saved with the computed

@@ -40,7 +40,7 @@ public final class FolderBookUpdateTask implements Runnable {
         ModelMappersKt.requireParameterNotNull(folderName, "$folderName");
         Set set = this.bookIds;
         ModelMappersKt.requireParameterNotNull(set, "$bookIds");
-        DatabaseHolder holder = localBookShelfStore.database;
+        AppDatabaseHolder holder = localBookShelfStore.database;
         // Orders continue from the shelf's highest value. With a maximum of 5.0, a new folder gets
         // 6.0 and two books get 7.0 and 8.0, in the set's iteration order.
         float maxOrder = holder.database.chapterDao().getMaxOrder(this.shelfId);

@@ -2,7 +2,7 @@ package com.elritix.compontent.jsbridge.offline.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import offline.DatabaseHolder
+import app.lanvidex.DatabaseHolder
 
 internal object JsonUtilsSharedPreferencesImpl : () -> SharedPreferences {
 

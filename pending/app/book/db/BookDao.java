@@ -1,0 +1,12 @@
+package app.book.db;
+
+import model.Book;
+
+/**
+ * DAO of the book table as AppDatabase.bookDao() declares it; BookDao2 is its Room implementation.
+ */
+public abstract class BookDao {
+    public abstract Book getBook(int bookId);
+
+    public abstract void saveBook(Book book);
+}
