@@ -6,7 +6,7 @@ import com.elritix.common.network.model.MessageModel
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.common.transform.KeyedFlowable
 import com.elritix.common.transform.SingleResultTransformer
-import com.elritix.data.database.LocalBookShelfStore
+import com.elritix.data.database.LocalProvider
 import com.elritix.data.network.RemoteProvider
 import com.elritix.data.network.model.BookFreeInfoModel
 import com.elritix.data.network.model.BookRewardModel
@@ -49,7 +49,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     val cachedChapterIdsKey = "cached_chapter_ids"
 
     override fun clearBookHistory() {
-        val database: LocalBookShelfStore = sources.database
+        val database: LocalProvider = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.historyOpDao()
         dao.database.b()
@@ -121,7 +121,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun deleteDownloadBook(bookId: Int) {
-        val database: LocalBookShelfStore = sources.database
+        val database: LocalProvider = sources.database
         val userId = sources.getUserId()
         // Download records go first through the shelf store, then the chapter rows are deleted
         // below.
@@ -215,7 +215,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
      * not switch the returned stream to the other branch.
      */
     fun loadSubscribeIds(bookId: Int): k0_2<*, *> {
-        val database: LocalBookShelfStore = sources.database
+        val database: LocalProvider = sources.database
         val userId = sources.getUserId()
         val subscribeDao = database.dbHolder.appDatabase.subscribeDao()
         val query = androidx.room.g0_2.a(2, "select entire from subscribe where userId=? and bookId=? limit 1")
@@ -233,7 +233,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             cursor.close()
             query.j()
         }
-        val shelfStore: LocalBookShelfStore = sources.database
+        val shelfStore: LocalProvider = sources.database
         // A whole-book subscription is watched through its "entire" flag, otherwise through the single chapter ids.
         return if (entire) {
             val currentUserId = sources.getUserId()
@@ -266,7 +266,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun getHistoryList(): ArrayList<ChapterBookIds> {
-        val database: LocalBookShelfStore = sources.database
+        val database: LocalProvider = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.historyOpDao()
         val query = androidx.room.g0_2.a(1, "select * from `history_op` where uid=? order by id desc")
@@ -302,7 +302,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun rxDownloadBookInfo(bookId: Int): k0_2<*, *> {
-        val database: LocalBookShelfStore = sources.database
+        val database: LocalProvider = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.downloadDao()
         val query = androidx.room.g0_2.a(2, "select * from download where bookId=? and userId=?")
@@ -313,7 +313,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun rxDownloadList(): k0_2<*, *> {
-        val database: LocalBookShelfStore = sources.database
+        val database: LocalProvider = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.downloadDao()
         // Rows sort by downloadState descending, and rows with the same state by updateTime
@@ -325,7 +325,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun getHistoryBook(bookId: Int): k0_2<*, *> {
-        val database: LocalBookShelfStore = sources.database
+        val database: LocalProvider = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.extendBookDao()
         val query = androidx.room.g0_2.a(2, "select * from extend_book where bookId=? and uid = ?")
@@ -336,7 +336,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun getBookHistorys(): k0_2<*, *> {
-        val database: LocalBookShelfStore = sources.database
+        val database: LocalProvider = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.extendBookDao()
         // Only rows with a chapterId above 0 are returned, newest readTime first, at most 50.

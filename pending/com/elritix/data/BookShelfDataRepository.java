@@ -41,7 +41,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      */
     public final k0_2 getBookShelf() {
         CoreStore coreStore = store;
-        com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
+        com.elritix.data.database.LocalProvider localStore = coreStore.localStore;
         // getUserId returns 0 when nobody is logged in. The query then matches only rows stored
         // with userId 0.
         int userId = coreStore.getUserId();
@@ -64,7 +64,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      */
     public final k0_2 getBookShelfAll() {
         CoreStore coreStore = store;
-        com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
+        com.elritix.data.database.LocalProvider localStore = coreStore.localStore;
         int userId = coreStore.getUserId();
         dao.ExtendBookShelfDao shelfDao = localStore.holder.database.extendBookShelfDao();
         androidx.room.g0_2 query = androidx.room.g0_2.a(1,
@@ -83,7 +83,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      */
     public final k0_2 getFavoriteBookShelf(int bookId) {
         CoreStore coreStore = store;
-        com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
+        com.elritix.data.database.LocalProvider localStore = coreStore.localStore;
         int userId = coreStore.getUserId();
         dao.ExtendBookShelfDao shelfDao = localStore.holder.database.extendBookShelfDao();
         // The argument count of 2 must match the number of ? placeholders. They are bound as 1 =
@@ -102,7 +102,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
     public final void updateBooks(String name, Set bookIds, boolean flag) {
         p6.g_2.l(bookIds, "bookIds");
         CoreStore coreStore = store;
-        com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
+        com.elritix.data.database.LocalProvider localStore = coreStore.localStore;
         int userId = coreStore.getUserId();
         // The user id is read now, when the call is made, and handed to the runnable. A later
         // login change does not affect this update.
@@ -133,7 +133,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         // The key spelling "uer_is_migration:" plus the user id must match wherever this flag is
         // written. For example, user 7 reads "uer_is_migration:7".
         boolean migrated = cache.getBoolean("uer_is_migration:" + currentUserId, false);
-        com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
+        com.elritix.data.database.LocalProvider localStore = coreStore.localStore;
         int userId = coreStore.getUserId();
         // loadAll runs right away on the calling thread while the chain is being built, not when
         // it is subscribed. The upload therefore sends a snapshot taken at call time.

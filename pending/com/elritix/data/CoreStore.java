@@ -17,7 +17,7 @@ import app.model.UserInfo;
 public final class CoreStore {
     public final prefs.PreferenceCache cache;
 
-    public final com.elritix.data.database.LocalBookShelfStore localStore;
+    public final com.elritix.data.database.LocalProvider localStore;
 
     public final com.elritix.data.network.RemoteProvider remoteProvider;
 
@@ -34,7 +34,7 @@ public final class CoreStore {
     public CoreStore(Context context, com.elritix.common.network.ApiClient client) {
         p6.g_2.l(context, "context");
         this.cache = new prefs.PreferenceCache(new com.elritix.data.cache.CacheClient(context));
-        this.localStore = new com.elritix.data.database.LocalBookShelfStore(new com.elritix.data.database.AppDatabaseHolder(context));
+        this.localStore = new com.elritix.data.database.LocalProvider(new com.elritix.data.database.AppDatabaseHolder(context));
         this.remoteProvider = new com.elritix.data.network.RemoteProvider(client);
         this.disposables = new io.reactivex.disposables.a();
 

@@ -3,7 +3,7 @@ package com.elritix.data;
 import androidx.room.b0_2;
 import androidx.room.m0_2;
 import com.elritix.data.database.AppDatabaseHolder;
-import com.elritix.data.database.LocalBookShelfStore;
+import com.elritix.data.database.LocalProvider;
 import app.book.db.BookDao2;
 import app.book.db.BookShelfDao2;
 import p1.h_2;
@@ -39,7 +39,7 @@ public final class DatabaseRunnable implements rd.a {
                 ParameterChecks.requireParameterNotNull(owner, "this$0");
 
                 CoreStore coreStore = owner.sources;
-                LocalBookShelfStore localBookShelfStore = coreStore.database;
+                LocalProvider localBookShelfStore = coreStore.database;
                 int userId = coreStore.getUserId();
                 AppDatabaseHolder holder = localBookShelfStore.databaseHolder;
                 // Each statement is bound and executed in its own transaction

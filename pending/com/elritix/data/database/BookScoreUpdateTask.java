@@ -15,13 +15,13 @@ import kotlin.text.StringsKt;
  */
 public final class BookScoreUpdateTask implements Runnable {
     public final boolean isFree;
-    public final LocalBookShelfStore owner;
+    public final LocalProvider owner;
     public final float score;
     public final String tid;
     public final int bookId;
     public final String folderName;
 
-    public BookScoreUpdateTask(boolean isFree, LocalBookShelfStore owner, float score, String tid, int bookId, String folderName) {
+    public BookScoreUpdateTask(boolean isFree, LocalProvider owner, float score, String tid, int bookId, String folderName) {
         this.isFree = isFree;
         this.owner = owner;
         this.score = score;
@@ -32,7 +32,7 @@ public final class BookScoreUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        LocalBookShelfStore owner = this.owner;
+        LocalProvider owner = this.owner;
         ModelMappersKt.requireParameterNotNull(owner, "this$0");
         String tid = this.tid;
         ModelMappersKt.requireParameterNotNull(tid, "$tid");

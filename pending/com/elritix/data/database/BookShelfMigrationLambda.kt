@@ -8,7 +8,7 @@ import nb.BookShelfItem
  */
 class BookShelfMigrationLambda(
     private val shelfCount: Int,
-    private val outer: LocalBookShelfStore,
+    private val outer: LocalProvider,
     private val userId: Int,
     private val newBookShelfList: List<BookShelfItem>
 ) : Function1<List<BookShelfItem>, Unit> {
@@ -22,7 +22,7 @@ class BookShelfMigrationLambda(
 
     companion object {
         fun runBookShelfMigration(
-            outer: LocalBookShelfStore,
+            outer: LocalProvider,
             userId: Int,
             newBookShelfList: List<BookShelfItem>
         ) {

@@ -24,20 +24,20 @@ import kotlin.collections.CollectionsKt;
 public final class BookShelfMigrationTask implements Runnable {
     public final int type;
     public final List bookIds;
-    public final LocalBookShelfStore owner;
+    public final LocalProvider owner;
     public final int shelfId;
 
     /**
      * This constructor fixes type 0, which delegates to the shelf migration.
      */
-    public BookShelfMigrationTask(LocalBookShelfStore owner, int shelfId, List bookIds) {
+    public BookShelfMigrationTask(LocalProvider owner, int shelfId, List bookIds) {
         this.type = 0;
         this.owner = owner;
         this.shelfId = shelfId;
         this.bookIds = bookIds;
     }
 
-    public BookShelfMigrationTask(int shelfId, LocalBookShelfStore owner, int type, ArrayList bookIds) {
+    public BookShelfMigrationTask(int shelfId, LocalProvider owner, int type, ArrayList bookIds) {
         this.type = type;
         this.bookIds = bookIds;
         this.owner = owner;
@@ -48,7 +48,7 @@ public final class BookShelfMigrationTask implements Runnable {
     public final void run() {
         int type = this.type;
         int shelfId = this.shelfId;
-        LocalBookShelfStore owner = this.owner;
+        LocalProvider owner = this.owner;
         List bookIds = this.bookIds;
         switch (type) {
             case 0:

@@ -18,13 +18,13 @@ import java.util.Set;
  * Each entry gets an order value above the shelf's current maximum.
  */
 public final class FolderBookUpdateTask implements Runnable {
-    public final LocalBookShelfStore owner;
+    public final LocalProvider owner;
     public final int shelfId;
     public final boolean createFolder;
     public final String folderName;
     public final Set bookIds;
 
-    public FolderBookUpdateTask(LocalBookShelfStore owner, int shelfId, boolean createFolder, String folderName, Set bookIds) {
+    public FolderBookUpdateTask(LocalProvider owner, int shelfId, boolean createFolder, String folderName, Set bookIds) {
         this.owner = owner;
         this.shelfId = shelfId;
         this.createFolder = createFolder;
@@ -34,7 +34,7 @@ public final class FolderBookUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        LocalBookShelfStore localBookShelfStore = this.owner;
+        LocalProvider localBookShelfStore = this.owner;
         ModelMappersKt.requireParameterNotNull(localBookShelfStore, "this$0");
         String folderName = this.folderName;
         ModelMappersKt.requireParameterNotNull(folderName, "$folderName");

@@ -10,18 +10,18 @@ import app.util.ModelMappersKt;
  */
 public final class FolderTask implements Runnable {
     public final int kind;
-    public final LocalBookShelfStore owner;
+    public final LocalProvider owner;
     public final int userId;
     public final Object payload;
 
-    public FolderTask(LocalBookShelfStore owner, int uId, String folderName) {
+    public FolderTask(LocalProvider owner, int uId, String folderName) {
         this.kind = 0;
         this.owner = owner;
         this.userId = uId;
         this.payload = folderName;
     }
 
-    public FolderTask(Set bookIds, LocalBookShelfStore owner, int uId) {
+    public FolderTask(Set bookIds, LocalProvider owner, int uId) {
         this.kind = 1;
         this.payload = bookIds;
         this.owner = owner;
@@ -32,7 +32,7 @@ public final class FolderTask implements Runnable {
     public final void run() {
         int kind = this.kind;
         int uId = this.userId;
-        LocalBookShelfStore owner = this.owner;
+        LocalProvider owner = this.owner;
         Object obj = this.payload;
         switch (kind) {
             case 0:

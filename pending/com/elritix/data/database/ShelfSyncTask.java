@@ -23,12 +23,12 @@ import app.util.ModelMappersKt;
  */
 public final class ShelfSyncTask implements Runnable {
     public final int kind;
-    public final LocalBookShelfStore owner;
+    public final LocalProvider owner;
     public final List cloudItems;
     public final int userId;
     public final Set rest;
 
-    public ShelfSyncTask(LocalBookShelfStore owner, ArrayList cloudItems, int uId, LinkedHashSet rest, int kind) {
+    public ShelfSyncTask(LocalProvider owner, ArrayList cloudItems, int uId, LinkedHashSet rest, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.cloudItems = cloudItems;
@@ -41,7 +41,7 @@ public final class ShelfSyncTask implements Runnable {
         int kind = this.kind;
         Set set = this.rest;
         List list = this.cloudItems;
-        LocalBookShelfStore owner = this.owner;
+        LocalProvider owner = this.owner;
         switch (kind) {
             case 0:
                 int uId = this.userId;

@@ -26,10 +26,10 @@ import app.util.ModelMappersKt;
 public final class SyncTask implements Runnable {
 
     public final int kind;
-    public final LocalBookShelfStore owner;
+    public final LocalProvider owner;
     public final int userId;
 
-    public SyncTask(LocalBookShelfStore owner, int uId, int kind) {
+    public SyncTask(LocalProvider owner, int uId, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.userId = uId;
@@ -40,7 +40,7 @@ public final class SyncTask implements Runnable {
         int kind = this.kind;
         int position = 0;
         int index = 0;
-        LocalBookShelfStore owner = this.owner;
+        LocalProvider owner = this.owner;
         switch (kind) {
             case 0: {
                 // Renumber the shelf order, first inside folders, then across the whole shelf.

@@ -13,7 +13,7 @@ import nb.BookShelfItem
  * shelf.
  */
 class UpdateBookShelfInfoLambda(
-    private val outer: LocalBookShelfStore,
+    private val outer: LocalProvider,
     private val userId: Int,
     private val couldShelf: List<BookShelfItem>
 ) : Function1<List<BookShelfItem>, Boolean> {
@@ -52,7 +52,7 @@ class UpdateBookShelfInfoLambda(
     companion object {
         fun runUpdateBookShelfInfo(
             shelfCount: Int,
-            outer: LocalBookShelfStore,
+            outer: LocalProvider,
             userId: Int,
             needMigrateBook: List<BookShelfItem>,
             couldShelf: List<BookShelfItem>,

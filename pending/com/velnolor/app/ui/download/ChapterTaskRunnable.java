@@ -13,7 +13,7 @@ import com.elritix.data.BookDataRepository;
 import com.elritix.data.BookShelfDataRepository;
 import com.elritix.data.CoreStore;
 import com.elritix.data.database.BookScoreUpdateTask;
-import com.elritix.data.database.LocalBookShelfStore;
+import com.elritix.data.database.LocalProvider;
 
 import app.book.db.DownloadTaskQueue;
 
@@ -68,7 +68,7 @@ public final class ChapterTaskRunnable implements ThrowingRunnable {
                 String subClassName = book.subClassName;
                 BookDataRepository bookDataRepository = downloadViewModel.bookRepository;
                 CoreStore coreStore = bookDataRepository.sources;
-                LocalBookShelfStore localBookShelfStore = coreStore.database;
+                LocalProvider localBookShelfStore = coreStore.database;
                 int userId = coreStore.getUserId();
                 BookCover2 cover = book.cover;
                 // The badge is null when the book has no cover. arg1 and arg2 are stored as given,
@@ -176,7 +176,7 @@ public final class ChapterTaskRunnable implements ThrowingRunnable {
                 BookShelfDataRepository bookShelfDataRepository = libraryViewModel.dataSource;
                 String bookFolderName = movedBook.folderName;
                 CoreStore coreStore2 = bookShelfDataRepository.store;
-                LocalBookShelfStore localBookShelfStore2 = coreStore2.database;
+                LocalProvider localBookShelfStore2 = coreStore2.database;
                 int userId2 = coreStore2.getUserId();
                 // The score update runs in one database transaction.
                 localBookShelfStore2.database.holder.runInTransaction(new BookScoreUpdateTask(free, localBookShelfStore2, score, tid, userId2, bookFolderName));

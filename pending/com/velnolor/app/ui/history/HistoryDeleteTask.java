@@ -7,7 +7,7 @@ import com.elritix.data.BookDataRepository;
 import com.elritix.data.BookShelfDataRepository;
 import com.elritix.data.CoreStore;
 import com.elritix.data.database.FolderTask;
-import com.elritix.data.database.LocalBookShelfStore;
+import com.elritix.data.database.LocalProvider;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -76,7 +76,7 @@ public final class HistoryDeleteTask implements rd.a {
                 final BookShelfDataRepository dataSource = target.dataSource;
                 dataSource.getClass();
                 final CoreStore store = dataSource.store;
-                final LocalBookShelfStore database = store.database;
+                final LocalProvider database = store.database;
                 final int userId = store.getUserId();
                 database.getClass();
                 // The FolderTask runs once for the whole set, before the per-id loop.

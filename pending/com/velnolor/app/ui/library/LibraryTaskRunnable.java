@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import com.elritix.data.CoreStore;
-import com.elritix.data.database.LocalBookShelfStore;
+import com.elritix.data.database.LocalProvider;
 
 import app.book.db.BookShelfDao2;
 
@@ -37,7 +37,7 @@ public final class LibraryTaskRunnable implements Action {
             case 1: {
                 // Runs the shelf DAO's single-argument update for the current user in a transaction.
                 CoreStore store = viewModel.dataSource.coreStore;
-                LocalBookShelfStore localStore = store.localStore;
+                LocalProvider localStore = store.localStore;
                 int userId = store.getUserId();
                 BookShelfDao2 dao = localStore.provider.database.bookShelfDao2();
                 RoomDatabase database = dao.database;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.velnolor.app.ui.library.LibraryViewModel;
 import com.velnolor.app.ui.payment.PaymentViewModel;
 import com.velnolor.app.ui.payment.dialog.PaymentDialogViewModel;
-import com.elritix.data.database.LocalBookShelfStore;
+import com.elritix.data.database.LocalProvider;
 import com.elritix.data.BookShelfDataRepository;
 import com.elritix.data.CoreStore;
 
@@ -52,7 +52,7 @@ public final class PaymentCompletionTask implements rd.a {
                 BookShelfDataRepository bookShelfDataRepository = libraryViewModel.dataSource;
                 bookShelfDataRepository.getClass();
                 CoreStore coreStore = bookShelfDataRepository.store;
-                LocalBookShelfStore localBookShelfStore = coreStore.database;
+                LocalProvider localBookShelfStore = coreStore.database;
                 // The user id is read when the task runs, not when it is built.
                 int userId = coreStore.getUserId();
                 localBookShelfStore.getClass();
