@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.common.transform.RxStore
 import com.elritix.data.network.model.ComplaintChapterModel
 import model.ComplaintChapter
-import storage.Cache
+import app.holder.TypedHolder
 import util.mapComplaintChapter
 
 /**
@@ -28,7 +28,7 @@ internal class BookReportDataRepositoryReportChapter1(
 }
 
 // Appends the chapter to the book's cached list of shielded chapters.
-internal fun saveShieldChapter(cache: Cache, bookId: Int, chapterId: Int) {
+internal fun saveShieldChapter(cache: TypedHolder, bookId: Int, chapterId: Int) {
     // A null or empty cached list starts a fresh one-item list. Duplicate ids are not filtered
     // out.
     val shieldChapters = cache.getShieldChapters(bookId)

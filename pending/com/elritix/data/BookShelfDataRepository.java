@@ -128,7 +128,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
 
     public final io.reactivex.internal.operators.single.h_2 pushCloudBookShelfAllWithResponse(String filename) {
         CoreStore coreStore = store;
-        prefs.PreferenceCache cache = coreStore.cache;
+        app.holder.TypedHolder cache = coreStore.cache;
         int currentUserId = coreStore.getUserId();
         // The key spelling "uer_is_migration:" plus the user id must match wherever this flag is
         // written. For example, user 7 reads "uer_is_migration:7".

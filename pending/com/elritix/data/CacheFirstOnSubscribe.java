@@ -11,7 +11,7 @@ import reflect.impl.JsonUtil;
 import reactive.Emitter;
 import reactive.FeedListSingle;
 import reactive.ProductListener;
-import storage.LocalStore;
+import app.holder.TypedHolder;
 import time.CacheTime;
 import util.TypeFactory;
 
@@ -49,8 +49,8 @@ public final class CacheFirstOnSubscribe implements ProductListener {
             case 0: {
                 StoreRecommendRepository repository = (StoreRecommendRepository) this.source;
                 CoreStore dataSource = repository.dataSource;
-                int section = dataSource.local.getSection();
-                LocalStore local = dataSource.local;
+                int section = dataSource.cache.getSection();
+                TypedHolder local = dataSource.cache;
                 String language = local.getLanguage();
                 // Cache entries are keyed per section and language. The save time sits under the
                 // matching "discover_channel_time_" key.
@@ -61,7 +61,7 @@ public final class CacheFirstOnSubscribe implements ProductListener {
                 if (StringsKt.isBlank(json)) {
                     pair = new Pair<>(0L, null);
                 } else {
-                    DiscoverChannelListModel model = new DiscoverChannelListModelJsonAdapter(((CacheClient) local.cache)
+                    DiscoverChannelListModel model = new DiscoverChannelListModelJsonAdapter(((CacheClient) local.primary)
                             .getSerializer()).fromJson(json);
                     pair = new Pair<>(local.getLong("discover_channel_time_" + section + "_" + language), model);
                 }
@@ -103,9 +103,9 @@ public final class CacheFirstOnSubscribe implements ProductListener {
             default: {
                 UserDataRepository repository = (UserDataRepository) this.source;
                 CoreStore coreStore = repository.source;
-                LocalStore local = coreStore.local;
+                TypedHolder local = coreStore.cache;
                 String userId = String.valueOf(coreStore.getUserId());
-                String language = coreStore.local.getLanguage();
+                String language = coreStore.cache.getLanguage();
                 // There is no separator between user id and language: user 12 with "en" gives
                 // "motion_menu_12en".
                 String json = local.getString("motion_menu_" + userId + language, "");
@@ -113,7 +113,7 @@ public final class CacheFirstOnSubscribe implements ProductListener {
                 if (StringsKt.isBlank(json)) {
                     pair = new Pair<>(0L, null);
                 } else {
-                    List<MotionMenuModel> menus = (List<MotionMenuModel>) ((CacheClient) local.cache).getSerializer()
+                    List<MotionMenuModel> menus = (List<MotionMenuModel>) ((CacheClient) local.primary).getSerializer()
                             .adapter(TypeFactory.parameterizedTypeOf(List.class, MotionMenuModel.class), JsonUtil.NO_ANNOTATIONS, null)
                             .fromJson(json);
                     pair = new Pair<>(local.getLong("motion_menu_time_" + userId + language), menus);

@@ -15,7 +15,7 @@ import app.model.UserInfo;
  * logged-in session fields.
  */
 public final class CoreStore {
-    public final prefs.PreferenceCache cache;
+    public final app.holder.TypedHolder cache;
 
     public final com.elritix.data.database.LocalProvider localStore;
 
@@ -33,7 +33,7 @@ public final class CoreStore {
      */
     public CoreStore(Context context, com.elritix.common.network.ApiClient client) {
         p6.g_2.l(context, "context");
-        this.cache = new prefs.PreferenceCache(new com.elritix.data.cache.CacheClient(context));
+        this.cache = new app.holder.TypedHolder(new com.elritix.data.cache.CacheClient(context));
         this.localStore = new com.elritix.data.database.LocalProvider(new com.elritix.data.database.AppDatabaseHolder(context));
         this.remoteProvider = new com.elritix.data.network.RemoteProvider(client);
         this.disposables = new io.reactivex.disposables.a();

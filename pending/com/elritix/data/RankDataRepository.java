@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import com.elritix.data.cache.CacheStore;
+import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.ApiProvider;
 import com.elritix.data.network.model.RankingBookListModel;
 import com.elritix.data.network.model.RankingTabListModel;
@@ -91,8 +91,8 @@ public final class RankDataRepository
       pair = new Pair<>(0L, new RankingTabListModel(null, 1, null));
     } else {
       long savedTime = cache.getLong(prefix + ":" + key + ":time");
-      RankingTabListModel localTabListModel = (RankingTabListModel) new RankingTabListModelJsonAdapter(((CacheStore) cache.store)
-        .getMoshi()).fromJson(cached);
+      RankingTabListModel localTabListModel = (RankingTabListModel) new RankingTabListModelJsonAdapter(((CacheClient) cache.primary)
+        .getSerializer()).fromJson(cached);
       // A failed parse yields null, which is replaced by a default model, so later steps never see
       // a null model.
       RankingTabListModel parsedTabListModel = localTabListModel == null ? new RankingTabListModel(null, 1, null) : localTabListModel;

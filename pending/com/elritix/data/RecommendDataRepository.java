@@ -34,7 +34,7 @@ import rx.FlowableSource;
 
 import scheduling.SchedulerPool;
 
-import storage.CacheStore;
+import app.holder.TypedHolder;
 
 import timeutil.TimeChecks;
 
@@ -83,7 +83,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
     public static void subscribeNewGenreWithCache(RecommendDataRepository recommendDataRepository, int i, Emitter emitter) throws IOException {
         Pair pair;
         CoreStore coreStore = recommendDataRepository.sources;
-        CacheStore cache = coreStore.cache;
+        TypedHolder cache = coreStore.cache;
         String language = cache.getLanguage();
         StringBuilder keyBuilder = new StringBuilder();
         keyBuilder.append(language);
@@ -143,7 +143,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         } else {
             section = coreStore.cache.getSection();
         }
-        CacheStore cache = coreStore.cache;
+        TypedHolder cache = coreStore.cache;
         String userId = String.valueOf(coreStore.getUserId());
         String language = cache.getLanguage();
         StringBuilder keyBuilder = new StringBuilder();

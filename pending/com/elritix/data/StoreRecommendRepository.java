@@ -16,7 +16,7 @@ import reactive.FeedListSingle;
 import reactive.Streams;
 import scheduling.AppSchedulers;
 import sources.ExclusiveRecommendSource;
-import storage.LocalStore;
+import app.holder.TypedHolder;
 import time.CacheTime;
 import util.TypeFactory;
 
@@ -66,9 +66,9 @@ public final class StoreRecommendRepository implements IStoreRepository {
         if (num != null) {
             section = num;
         } else {
-            section = coreStore.local.getSection();
+            section = coreStore.cache.getSection();
         }
-        LocalStore local = coreStore.local;
+        TypedHolder local = coreStore.cache;
         String userId = String.valueOf(coreStore.getUserId());
         String language = local.getLanguage();
         // The key holds language, section, channel and user id, so changing any of them reads a
@@ -78,7 +78,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         if (StringsKt.isBlank(s10)) {
             pair = new Pair<>(0L, null);
         } else {
-            List<StoreRecommendModel> cached = (List<StoreRecommendModel>) ((CacheClient) local.cache).getSerializer()
+            List<StoreRecommendModel> cached = (List<StoreRecommendModel>) ((CacheClient) local.primary).getSerializer()
                     .adapter(TypeFactory.parameterizedTypeOf(List.class, StoreRecommendModel.class), JsonUtil.NO_ANNOTATIONS, null)
                     .fromJson(s10);
             // The time key has no underscore before the section: section 3 gives
@@ -100,7 +100,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
                 && !component2.isEmpty()) {
             emitter.onComplete();
         } else {
-            int section2 = num != null ? num.intValue() : coreStore.local.getSection();
+            int section2 = num != null ? num.intValue() : coreStore.cache.getSection();
             RemoteProvider remote = coreStore.remote;
             FeedListSingle<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section2);
             Lazy transform = ExceptionTransform.serializer;
@@ -137,7 +137,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
             String channel, Integer limit) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
-        int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
+        int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
         // A null limit means 12 items per page.
         int size = limit != null ? limit.intValue() : 12;
         FeedListSingle<UpdateBookListModel> request = remote.api.getChannelMoreRecommend(section, page, size, channel);
@@ -151,7 +151,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     public final io.reactivex.internal.operators.single.g_2 getChannelRecommend(String channel, Integer sectionId) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
-        int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
+        int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
         FeedListSingle<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section);
         Lazy transform = ExceptionTransform.serializer;
         FeedListSingle transformed = TransformUtils.applyTransform(request);
@@ -200,7 +200,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
             String channel, Integer limit) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
-        int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
+        int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
         int size = limit != null ? limit.intValue() : 12;
         FeedListSingle<List<BookModel>> request = remote.api.getStoreMoreRecommend(section, page, size, channel);
         Lazy transform = ExceptionTransform.serializer;
@@ -213,7 +213,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     public final io.reactivex.internal.operators.single.g_2 getSubRecommend(int subId, Integer sectionId) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
-        int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
+        int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
         FeedListSingle<SubRecommendModel> request = remote.api.getSubRecommend(subId, section);
         Lazy transform = ExceptionTransform.serializer;
         FeedListSingle transformed = TransformUtils.applyTransform(request);
@@ -229,7 +229,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     public final io.reactivex.internal.operators.single.g_2 refreshRecommend(String posName, String showType, int page,
             Integer sectionId) {
         CoreStore coreStore = this.dataSource;
-        int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
+        int section = sectionId != null ? sectionId.intValue() : coreStore.cache.getSection();
         RemoteProvider remote = coreStore.remote;
         FeedListSingle<StoreRecommendModel> request = remote.api.refreshRecommend(posName, section, showType, page, "home");
         Lazy transform = ExceptionTransform.serializer;

@@ -9,7 +9,7 @@ import com.elritix.data.network.model.AppVersionNewModel;
 import app.framework.common.ui.reader_group.TransformUtils;
 import domain.ISystemRepository;
 import reactive.FeedListSingle;
-import storage.LocalStore;
+import app.holder.TypedHolder;
 
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
@@ -58,7 +58,7 @@ public final class SystemRepository implements ISystemRepository {
      */
     public final String getSubscriptionPurchaseToken() {
         CoreStore coreStore = this.dataSource;
-        LocalStore local = coreStore.local;
+        TypedHolder local = coreStore.cache;
         int userId = coreStore.getUserId();
         return local.getString("subscription_purchase_token:" + userId, "");
     }
@@ -74,7 +74,7 @@ public final class SystemRepository implements ISystemRepository {
 
     public final void resetLastVipRewardsTime() {
         CoreStore coreStore = this.dataSource;
-        LocalStore local = coreStore.local;
+        TypedHolder local = coreStore.cache;
         int userId = coreStore.getUserId();
         // The value comes first, then the key. Writing 0 resets the time for the current user
         // only.
@@ -83,13 +83,13 @@ public final class SystemRepository implements ISystemRepository {
 
     public final void saveSubscriptionPurchaseToken(String token) {
         CoreStore coreStore = this.dataSource;
-        LocalStore local = coreStore.local;
+        TypedHolder local = coreStore.cache;
         int userId = coreStore.getUserId();
         local.putString("subscription_purchase_token:" + userId, token);
     }
 
     public final void updateSensorsChannel(String channel) {
-        LocalStore local = this.dataSource.local;
+        TypedHolder local = this.dataSource.cache;
         // A blank channel changes nothing. The first-update flag is cleared only when a channel is
         // stored at the same time.
         if (!StringsKt.isBlank(channel)) {
