@@ -20,13 +20,13 @@ import nb.BookLibraryModel;
  */
 public final class BookRecordsCallable implements Callable {
     public final int mode;
-    public final BookShelfItemDao dao;
+    public final BookmarkDao dao;
     public final RoomSQLiteQuery statement;
 
     /**
      * The statement is kept as given and released by this object in finalize.
      */
-    public BookRecordsCallable(BookShelfItemDao dao, RoomSQLiteQuery statement, int mode) {
+    public BookRecordsCallable(BookmarkDao dao, RoomSQLiteQuery statement, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.statement = statement;
@@ -40,7 +40,7 @@ public final class BookRecordsCallable implements Callable {
     public final Object call() {
         int mode = this.mode;
         RoomSQLiteQuery statement = this.statement;
-        BookShelfItemDao dao = this.dao;
+        BookmarkDao dao = this.dao;
         switch (mode) {
             case 0: {
                 // dao.database is cast at call time, so anything stored there that is not a

@@ -42,7 +42,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      * bookmarks. The list is empty when no rows match.
      */
     public ArrayList getBookmarks(int chapterId, int bookId, int userId) {
-        dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
+        app.book.db.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
         androidx.room.g0_2 query = androidx.room.g0_2.a(3,
                 "select * from bookmark where chapterId=? and bookId=? and userId=?");
         // The bind order must follow the placeholders: 1 = chapterId, 2 = bookId, 3 = userId.
@@ -168,7 +168,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      * bookmark table changes.
      */
     public k0_2 rxBookmarks(int bookId, int userId) {
-        dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
+        app.book.db.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
         androidx.room.g0_2 query = androidx.room.g0_2.a(2,
                 "select * from bookmark where bookId=? and userId=? order by createTime desc");
         query.m(1, bookId);

@@ -7,7 +7,7 @@ import app.book.db.BookDao;
 import app.book.db.BookDownloadDao;
 import app.book.db.BookShelfDao;
 import app.book.db.BookShelfDao2;
-import app.book.db.BookShelfItemDao;
+import app.book.db.BookmarkDao;
 import app.book.db.DataHelper;
 import app.book.db.DownloadTaskQueue;
 import app.book.db.LibraryDao;
@@ -38,7 +38,7 @@ public abstract class AppDatabase extends b0_2 {
 
     public abstract BookDownloadDao commentLikeDao();
 
-    public abstract BookShelfItemDao bookmarkDao();
+    public abstract BookmarkDao bookmarkDao();
 
     public abstract TaggedHolder paymentDao();
 

@@ -14,7 +14,7 @@ import app.book.db.BookDao2;
 import app.book.db.BookDownloadDao;
 import app.book.db.BookShelfDao;
 import app.book.db.BookShelfDao2;
-import app.book.db.BookShelfItemDao;
+import app.book.db.BookmarkDao;
 import app.book.db.DataHelper;
 import app.book.db.DownloadTaskQueue;
 import app.book.db.LibraryDao;
@@ -65,7 +65,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile PaymentOrderDao popupActDao;
 
-    public volatile BookShelfItemDao bookmarkDao;
+    public volatile BookmarkDao bookmarkDao;
 
     public volatile AppHelper searchHistoryDao;
 
@@ -233,7 +233,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(ReadingStatisticsDao.class, Collections.emptyList());
         _typeConvertersMap.put(TaggedHolder.class, Collections.emptyList());
         _typeConvertersMap.put(PaymentOrderDao.class, Collections.emptyList());
-        _typeConvertersMap.put(BookShelfItemDao.class, Collections.emptyList());
+        _typeConvertersMap.put(BookmarkDao.class, Collections.emptyList());
         _typeConvertersMap.put(AppHelper.class, Collections.emptyList());
         _typeConvertersMap.put(ViewModelHelper.class, Collections.emptyList());
         _typeConvertersMap.put(ScreenUtils.class, Collections.emptyList());
@@ -320,13 +320,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final BookShelfItemDao bookmarkDao() {
+    public final BookmarkDao bookmarkDao() {
         if (this.bookmarkDao != null) {
             return this.bookmarkDao;
         } else {
             synchronized (this) {
                 if (this.bookmarkDao == null) {
-                    this.bookmarkDao = new BookShelfItemDao(this);
+                    this.bookmarkDao = new BookmarkDao(this);
                 }
                 return this.bookmarkDao;
             }
