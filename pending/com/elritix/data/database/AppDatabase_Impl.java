@@ -7,7 +7,7 @@ import androidx.work.impl.model.z_2;
 
 import com.google.common.reflect.s_2;
 
-import dao.AdsConfigDao;
+import group.deny.ad.core.database.AdsConfigDao;
 import app.book.db.AppHelper;
 import app.book.db.BookDao;
 import app.book.db.BookDao2;
