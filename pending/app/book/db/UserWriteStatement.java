@@ -3,7 +3,7 @@ package app.book.db;
 import com.elritix.data.database.AppDatabase;
 
 import model.User;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import sqlite.SqliteStatement;
 
 /**
  * Write statement for the user table. kind picks between deleting one user by uid and rewriting
@@ -35,7 +35,7 @@ public final class UserWriteStatement extends androidx.room.h_2 {
 
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj) {
+    public final void e(SqliteStatement statement, Object obj) {
         // Both branches go through bindUser, which itself switches on kind.
         switch (this.kind) {
             case 0:
@@ -50,7 +50,7 @@ public final class UserWriteStatement extends androidx.room.h_2 {
     }
 
 
-    public final void bindUser(SupportSQLiteStatement statement, User user) {
+    public final void bindUser(SqliteStatement statement, User user) {
         switch (this.kind) {
             case 0:
                 // The delete has a single placeholder, the uid.
