@@ -80,7 +80,7 @@ public final class RankDataRepository
       userIdUsed = coreStore.cache.getUserId();
     }
     TypedHolder cache = coreStore.cache;
-    String prefix = cache.getKeyPrefix();
+    String prefix = cache.getLanguage();
     // For example, prefix "p" and user 42 give the key "p:rank_tab2:42". Each user has separate
     // cached tabs.
     String key = prefix + ":rank_tab2:" + userIdUsed;

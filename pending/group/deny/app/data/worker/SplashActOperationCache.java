@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.model.ActOperationResult;
 import repository.ProfileRepository;
-import storage.KeyValueCache;
+import app.holder.TypedHolder;
 import target.Target;
 import app.util.ModelMappersKt;
 
@@ -42,7 +42,7 @@ public final class SplashActOperationCache implements e_2 {
         ProfileDataRepository repository = (ProfileDataRepository) this.cache;
         ModelMappersKt.requireParameterNotNull(operation, "act");
         CoreStore store = repository.store;
-        KeyValueCache keyValueCache = store.cache;
+        TypedHolder keyValueCache = store.cache;
         // Copied field by field into the network model so the JSON adapter can write it.
         ActOperationModel actModel = new ActOperationModel(operation.getId(), operation.getTitle(), operation.getDesc(),
                 operation.getUrl(), operation.getGroupId(), operation.getStartTime(), operation.getEndTime(),
@@ -50,11 +50,11 @@ public final class SplashActOperationCache implements e_2 {
                 operation.getPopRelationId(), operation.getImage(), operation.getCancelRect(),
                 operation.getConfirmRect(), operation.getType(), null, 32768, null);
         int userId = store.getUserId();
-        String prefix = keyValueCache.getKeyPrefix();
+        String prefix = keyValueCache.getLanguage();
         // With prefix "p" and user 7 the key is "p:act_splash:7", so each user keeps a separate
         // entry.
         String key = prefix + ":act_splash:" + userId;
-        keyValueCache.putString(key, new ActOperationModelJsonAdapter(((CacheClient) keyValueCache.client).getMoshi()).toJson(actModel));
+        keyValueCache.putString(key, new ActOperationModelJsonAdapter(((CacheClient) keyValueCache.primary).getSerializer()).toJson(actModel));
         // The prefix appears twice in this key, e.g. "p:p:act_splash:7:time". A reader must build
         // it the same way.
         String timeKey = prefix + ":" + key + ":time";
