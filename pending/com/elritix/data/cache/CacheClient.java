@@ -2,8 +2,6 @@ package com.elritix.data.cache;
 
 import android.content.Context;
 
-import androidx.work.impl.model.f_2;
-
 import app.util.ModelMappersKt;
 
 import com.squareup.moshi.Moshi;
@@ -12,7 +10,7 @@ import com.tencent.mmkv.MMKV;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class CacheClient extends f_2 {
+public final class CacheClient extends MmkvCache {
 
     /**
      * Each delegate is built on its first getValue call, not in the constructor.

@@ -2,14 +2,14 @@ package com.elritix.data.commentcache;
 
 import android.content.Context;
 
-import androidx.work.impl.model.f_2;
+import com.elritix.data.cache.MmkvCache;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import app.util.ModelMappersKt;
 
-public final class CommentCache extends f_2 {
+public final class CommentCache extends MmkvCache {
 
     public CommentCache(Context context) {
         super(context);

@@ -1,6 +1,6 @@
 package com.elritix.data.preference;
 
-import androidx.work.impl.model.f_2;
+import com.elritix.data.cache.MmkvCache;
 
 import app.analytics.ServiceHolder;
 
@@ -65,7 +65,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         preferenceCacheStore.getClass();
         String strConcat = "preference_settings_".concat(userId);
         ModelMappersKt.requireParameterNotNull(strConcat, "key");
-        ((f_2) preferenceCacheStore.client).getClass();
+        ((MmkvCache) preferenceCacheStore.client).getClass();
         MMKV mmkv = MMKV.h();
         String json = "";
         // A null from MMKV becomes the empty string, so the length check below covers both a
@@ -135,7 +135,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         }
 
         String string = preferenceCacheStore.cache.getMoshi().adapter(ModelMappersKt.parameterizedTypeOf(List.class, PrefersItemModel.class), JsonUtil.emptySet, null).toJson(items);
-        ((f_2) preferenceCacheStore.client).getClass();
+        ((MmkvCache) preferenceCacheStore.client).getClass();
         MMKV.h().l("prefers_list", string);
     }
 
@@ -162,7 +162,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         String json = new PreferenceSettingsModelJsonAdapter(preferenceCacheStore.cache.getMoshi()).toJson(preferenceSettingsModel);
         String strConcat = "preference_settings_".concat(userId);
         ModelMappersKt.requireParameterNotNull(strConcat, "key");
-        ((f_2) preferenceCacheStore.client).getClass();
+        ((MmkvCache) preferenceCacheStore.client).getClass();
         MMKV.h().l(strConcat, json);
     }
 

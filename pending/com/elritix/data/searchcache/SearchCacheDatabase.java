@@ -2,7 +2,7 @@ package com.elritix.data.searchcache;
 
 import android.content.Context;
 
-import androidx.work.impl.model.f_2;
+import com.elritix.data.cache.MmkvCache;
 
 import com.squareup.moshi.Moshi;
 
@@ -14,7 +14,7 @@ import app.util.ModelMappersKt;
 /**
  * Holds one Moshi instance, which is built on the first getMoshi call.
  */
-public final class SearchCacheDatabase extends f_2 {
+public final class SearchCacheDatabase extends MmkvCache {
     /**
      * Kotlin's lazy is synchronized by default, so concurrent first calls still create the Moshi
      * only once.

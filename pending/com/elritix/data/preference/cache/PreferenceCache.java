@@ -2,7 +2,7 @@ package com.elritix.data.preference.cache;
 
 import android.content.Context;
 
-import androidx.work.impl.model.f_2;
+import com.elritix.data.cache.MmkvCache;
 
 import com.squareup.moshi.Moshi;
 
@@ -11,7 +11,7 @@ import kotlin.LazyKt;
 
 import app.util.ModelMappersKt;
 
-public final class PreferenceCache extends f_2 {
+public final class PreferenceCache extends MmkvCache {
 
     public final Lazy serializer;
 
