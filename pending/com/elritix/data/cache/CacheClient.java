@@ -15,13 +15,22 @@ public final class CacheClient extends MmkvCache {
     /**
      * Each delegate is built on its first getValue call, not in the constructor.
      */
-    public final Lazy serializer$delegate = LazyKt.lazy(new CacheClient$serializer$2(this));
-    public final Lazy adapter$delegate = LazyKt.lazy(CacheClient$adapter$2.INSTANCE);
-    public final Lazy adapterRequest$delegate = LazyKt.lazy(CacheClient$adapterRequest$2.INSTANCE);
+    public final Lazy serializer$delegate = LazyKt.lazy(new CacheClientSerializerLambda(this));
+    public final Lazy adapter$delegate = LazyKt.lazy(CacheClientAdapterLambda.INSTANCE);
+    public final Lazy adapterRequest$delegate = LazyKt.lazy(CacheClientAdapterRequestLambda.INSTANCE);
 
     public CacheClient(Context context) {
         super(context);
         ModelMappersKt.requireParameterNotNull(context, "context");
+    }
+
+    // CacheClientSerializerLambda reads the two adapters through these with Kotlin's `by`/value.
+    public final Lazy<com.elritix.data.network.adapter.CloudBookModelJsonAdapter> getAdapter() {
+        return adapter$delegate;
+    }
+
+    public final Lazy<com.elritix.data.network.adapter.RequestBookShelfListModelJsonAdapter> getAdapterRequest() {
+        return adapterRequest$delegate;
     }
 
     /**

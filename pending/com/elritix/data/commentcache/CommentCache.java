@@ -20,5 +20,5 @@ public final class CommentCache extends MmkvCache {
      * Built on first access rather than in the constructor, so a cache that never serializes never
      * creates a serializer.
      */
-    public final Lazy serializer = LazyKt.lazy(CacheClient$serializer$2.INSTANCE);
+    public final Lazy serializer = LazyKt.lazy(CacheClientSerializer2.INSTANCE);
 }

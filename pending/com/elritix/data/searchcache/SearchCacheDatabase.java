@@ -19,7 +19,7 @@ public final class SearchCacheDatabase extends MmkvCache {
      * Kotlin's lazy is synchronized by default, so concurrent first calls still create the Moshi
      * only once.
      */
-    public final Lazy moshi$delegate = LazyKt.lazy(CacheClient$serializer$2.INSTANCE);
+    public final Lazy moshi$delegate = LazyKt.lazy(CacheClientSerializer2.INSTANCE);
 
     public SearchCacheDatabase(Context context) {
         super(context);

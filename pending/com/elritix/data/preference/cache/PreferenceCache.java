@@ -19,7 +19,7 @@ public final class PreferenceCache extends MmkvCache {
         super(context);
         // The Moshi instance is built on the first getMoshi call and then reused by every adapter
         // this cache creates.
-        this.serializer = LazyKt.lazy(CacheClient$serializer$2.INSTANCE);
+        this.serializer = LazyKt.lazy(CacheClientSerializer2Kt.getCacheClientSerializer());
         // Java requires the super call first, so this check runs after the superclass has already
         // received context.
         ModelMappersKt.requireParameterNotNull(context, "context");
