@@ -7,7 +7,7 @@ package dao;
  * Callers run the queries through these fields.
  */
 public final class SearchDao {
-    public Object database;
+    public androidx.room.RoomDatabase database;
 
     public Object insertionAdapter;
 

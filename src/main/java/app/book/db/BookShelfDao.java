@@ -6,7 +6,7 @@ package app.book.db;
  * (SubscribeStatement kinds 0 and 1). Callers run the queries through these fields.
  */
 public final class BookShelfDao {
-    public Object database;
+    public androidx.room.RoomDatabase database;
 
     public Object insertionAdapter;
 
