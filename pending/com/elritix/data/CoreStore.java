@@ -14,9 +14,9 @@ import app.model.UserInfo;
  * logged-in session fields.
  */
 public final class CoreStore {
-    public final prefs.PreferenceCache cache;
+    public final app.holder.TypedHolder cache;
 
-    public final com.elritix.data.database.LocalBookShelfStore localStore;
+    public final com.elritix.data.database.LocalProvider localStore;
 
     public final com.elritix.data.network.RemoteProvider remoteProvider;
 
@@ -32,8 +32,8 @@ public final class CoreStore {
      */
     public CoreStore(Context context, com.elritix.common.network.ApiClient client) {
         p6.g_2.l(context, "context");
-        this.cache = new prefs.PreferenceCache(new com.elritix.data.cache.CacheClient(context));
-        this.localStore = new com.elritix.data.database.LocalBookShelfStore(new com.elritix.data.database.AppDatabaseHolder(context));
+        this.cache = new app.holder.TypedHolder(new com.elritix.data.cache.CacheClient(context));
+        this.localStore = new com.elritix.data.database.LocalProvider(new com.elritix.data.database.AppDatabaseHolder(context));
         this.remoteProvider = new com.elritix.data.network.RemoteProvider(client);
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
 

@@ -1,7 +1,7 @@
 package com.elritix.data;
 
 import io.reactivex.Flowable;
-import com.elritix.data.cache.CacheStore;
+import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.ApiProvider;
 import com.elritix.data.network.model.RankingBookListModel;
 import com.elritix.data.network.model.RankingTabListModel;
@@ -78,7 +78,7 @@ public final class RankDataRepository
       userIdUsed = coreStore.cache.getUserId();
     }
     TypedHolder cache = coreStore.cache;
-    String prefix = cache.getKeyPrefix();
+    String prefix = cache.getLanguage();
     // For example, prefix "p" and user 42 give the key "p:rank_tab2:42". Each user has separate
     // cached tabs.
     String key = prefix + ":rank_tab2:" + userIdUsed;
@@ -89,8 +89,8 @@ public final class RankDataRepository
       pair = new Pair<>(0L, new RankingTabListModel(null, 1, null));
     } else {
       long savedTime = cache.getLong(prefix + ":" + key + ":time");
-      RankingTabListModel localTabListModel = (RankingTabListModel) new RankingTabListModelJsonAdapter(((CacheStore) cache.store)
-        .getMoshi()).fromJson(cached);
+      RankingTabListModel localTabListModel = (RankingTabListModel) new RankingTabListModelJsonAdapter(((CacheClient) cache.primary)
+        .getSerializer()).fromJson(cached);
       // A failed parse yields null, which is replaced by a default model, so later steps never see
       // a null model.
       RankingTabListModel parsedTabListModel = localTabListModel == null ? new RankingTabListModel(null, 1, null) : localTabListModel;

@@ -32,7 +32,7 @@ import io.reactivex.Flowable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import storage.CacheStore;
+import app.holder.TypedHolder;
 
 import timeutil.TimeChecks;
 
@@ -81,7 +81,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
     public static void subscribeNewGenreWithCache(RecommendDataRepository recommendDataRepository, int i, FlowableEmitter emitter) throws IOException {
         Pair pair;
         CoreStore coreStore = recommendDataRepository.sources;
-        CacheStore cache = coreStore.cache;
+        TypedHolder cache = coreStore.cache;
         String language = cache.getLanguage();
         StringBuilder keyBuilder = new StringBuilder();
         keyBuilder.append(language);
@@ -141,7 +141,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         } else {
             section = coreStore.cache.getSection();
         }
-        CacheStore cache = coreStore.cache;
+        TypedHolder cache = coreStore.cache;
         String userId = String.valueOf(coreStore.getUserId());
         String language = cache.getLanguage();
         StringBuilder keyBuilder = new StringBuilder();

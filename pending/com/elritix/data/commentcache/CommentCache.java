@@ -2,14 +2,14 @@ package com.elritix.data.commentcache;
 
 import android.content.Context;
 
-import androidx.work.impl.model.f_2;
+import com.elritix.data.cache.MmkvCache;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import app.util.ModelMappersKt;
 
-public final class CommentCache extends f_2 {
+public final class CommentCache extends MmkvCache {
 
     public CommentCache(Context context) {
         super(context);
@@ -20,5 +20,5 @@ public final class CommentCache extends f_2 {
      * Built on first access rather than in the constructor, so a cache that never serializes never
      * creates a serializer.
      */
-    public final Lazy serializer = LazyKt.lazy(CacheClient$serializer$2.INSTANCE);
+    public final Lazy serializer = LazyKt.lazy(CacheClientSerializer2.INSTANCE);
 }

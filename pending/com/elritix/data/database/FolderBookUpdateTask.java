@@ -18,13 +18,13 @@ import java.util.Set;
  * Each entry gets an order value above the shelf's current maximum.
  */
 public final class FolderBookUpdateTask implements Runnable {
-    public final LocalBookShelfStore owner;
+    public final LocalProvider owner;
     public final int shelfId;
     public final boolean createFolder;
     public final String folderName;
     public final Set bookIds;
 
-    public FolderBookUpdateTask(LocalBookShelfStore owner, int shelfId, boolean createFolder, String folderName, Set bookIds) {
+    public FolderBookUpdateTask(LocalProvider owner, int shelfId, boolean createFolder, String folderName, Set bookIds) {
         this.owner = owner;
         this.shelfId = shelfId;
         this.createFolder = createFolder;
@@ -34,13 +34,13 @@ public final class FolderBookUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        LocalBookShelfStore localBookShelfStore = this.owner;
+        LocalProvider localBookShelfStore = this.owner;
         ModelMappersKt.requireParameterNotNull(localBookShelfStore, "this$0");
         String folderName = this.folderName;
         ModelMappersKt.requireParameterNotNull(folderName, "$folderName");
         Set set = this.bookIds;
         ModelMappersKt.requireParameterNotNull(set, "$bookIds");
-        DatabaseHolder holder = localBookShelfStore.database;
+        AppDatabaseHolder holder = localBookShelfStore.database;
         // Orders continue from the shelf's highest value. With a maximum of 5.0, a new folder gets
         // 6.0 and two books get 7.0 and 8.0, in the set's iteration order.
         float maxOrder = holder.database.chapterDao().getMaxOrder(this.shelfId);

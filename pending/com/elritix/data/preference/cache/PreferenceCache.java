@@ -2,7 +2,7 @@ package com.elritix.data.preference.cache;
 
 import android.content.Context;
 
-import androidx.work.impl.model.f_2;
+import com.elritix.data.cache.MmkvCache;
 
 import com.squareup.moshi.Moshi;
 
@@ -11,7 +11,7 @@ import kotlin.LazyKt;
 
 import app.util.ModelMappersKt;
 
-public final class PreferenceCache extends f_2 {
+public final class PreferenceCache extends MmkvCache {
 
     public final Lazy serializer;
 
@@ -19,7 +19,7 @@ public final class PreferenceCache extends f_2 {
         super(context);
         // The Moshi instance is built on the first getMoshi call and then reused by every adapter
         // this cache creates.
-        this.serializer = LazyKt.lazy(CacheClient$serializer$2.INSTANCE);
+        this.serializer = LazyKt.lazy(CacheClientSerializer2Kt.getCacheClientSerializer());
         // Java requires the super call first, so this check runs after the superclass has already
         // received context.
         ModelMappersKt.requireParameterNotNull(context, "context");

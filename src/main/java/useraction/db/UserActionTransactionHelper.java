@@ -1,11 +1,11 @@
 package useraction.db;
 
-import androidx.room.b0_2;
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.ArrayList;
 
-import useraction.entity.UserActionRecord;
+import useraction.entity.UserActionShowTime;
 
 public final class UserActionTransactionHelper {
     public Object database;
@@ -23,16 +23,16 @@ public final class UserActionTransactionHelper {
         tag = "";
     }
 
-    public final void insertInTransaction(UserActionRecord entity) {
-        ((b0_2) database).b();
-        ((b0_2) database).c();
+    public final void insertInTransaction(UserActionShowTime entity) {
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        ((RoomDatabase) database).beginTransaction();
         // The finally block makes the last call on database run even when the insert or the call
         // before it throws.
         try {
-            ((h_2) operationList).f(entity);
-            ((b0_2) database).q();
+            ((EntityInsertionAdapter) operationList).insert(entity);
+            ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
-            ((b0_2) database).f();
+            ((RoomDatabase) database).endTransaction();
         }
     }
 
