@@ -122,7 +122,7 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Frag
     @Override
     @SensorsDataInstrumented
     public void onResume() {
-        androidx.fragment.app.a transaction;
+        androidx.fragment.app.FragmentTransaction transaction;
         super.onResume();
         // Only fragments whose simple class name is a key in PageNames.pageNames get an
         // action-dialog delegate.
@@ -135,7 +135,7 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Frag
             if (existing == null || !(existing instanceof ActionDialogDelegateFragment)) {
                 FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                transaction = new androidx.fragment.app.a(supportFragmentManager);
+                transaction = supportFragmentManager.beginTransaction();
                 // page is used as the format pattern, with getSourcePage() as its only argument.
                 // getSourcePage() returns null unless a subclass overrides it.
                 String formattedPage = WelvaNoHelpers.formatString(new Object[]{getSourcePage()}, 1, page, "format(...)");
@@ -143,8 +143,8 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Frag
                 bundle.putString("page", formattedPage);
                 ActionDialogDelegateFragment actionDialogDelegateFragment = new ActionDialogDelegateFragment();
                 actionDialogDelegateFragment.setArguments(bundle);
-                transaction.f(0, actionDialogDelegateFragment, "ActionDialogDelegateFragment", 1);
-                transaction.e(false);
+                transaction.add(actionDialogDelegateFragment, "ActionDialogDelegateFragment");
+                transaction.commit();
             } else {
                 ActionDialogDelegateFragment actionDialogDelegateFragment = (ActionDialogDelegateFragment) existing;
                 // An existing delegate gets the raw page name, not the formatted one a new

@@ -76,11 +76,11 @@ public final class DialogUtils {
         // Any other Context still gets its arguments set, but no transaction is made.
         if (context instanceof FragmentActivity) {
             FragmentManager supportFragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // The tag joins the action type and layout type. For example, "pay" and "6" give
             // "AbsDialogpay-6", and a null part appears as "null".
-            transaction.f(0, dialogFragment, "AbsDialog" + dialogData.getActionType() + "-" + dialogData.getLayoutType(), 1);
-            transaction.e(true);
+            transaction.add(dialogFragment, "AbsDialog" + dialogData.getActionType() + "-" + dialogData.getLayoutType());
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -82,9 +82,9 @@ public final class AdDelegateLazy implements kotlin.Lazy {
                                 // Under the lock it runs at most once per successful creation.
                                 ArrayList list = (ArrayList) this.initializer.invoke();
                                 this.createdFragment = ChapterContentParser.createAdDelegateFragment(list);
-                                androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-                                transaction.f(0, this.createdFragment, "AdDelegateFragment", 1);
-                                transaction.e(false);
+                                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                                transaction.add(this.createdFragment, "AdDelegateFragment");
+                                transaction.commit();
                                 Objects.toString(this.createdFragment);
                                 result = this.createdFragment;
                             } else if (result != null) {
@@ -98,9 +98,9 @@ public final class AdDelegateLazy implements kotlin.Lazy {
                                     Objects.toString(this.fragment);
                                     result = this.fragment;
                                 } else {
-                                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-                                    transaction.f(0, this.createdFragment, "AdDelegateFragment", 1);
-                                    transaction.e(false);
+                                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                                    transaction.add(this.createdFragment, "AdDelegateFragment");
+                                    transaction.commit();
                                     Objects.toString(this.createdFragment);
                                     result = this.createdFragment;
                                 }
@@ -138,9 +138,9 @@ public final class AdDelegateLazy implements kotlin.Lazy {
                     this.fragment = (AdDelegateFragment) existing;
                     attached = this.fragment;
                 } else {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                    transaction.f(0, this.createdFragment, "AdDelegateFragment", 1);
-                    transaction.e(false);
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.add(this.createdFragment, "AdDelegateFragment");
+                    transaction.commit();
                     attached = this.createdFragment;
                 }
                 return attached;
@@ -149,9 +149,9 @@ public final class AdDelegateLazy implements kotlin.Lazy {
             // tag "AdDelegateFragment".
             ArrayList list = (ArrayList) this.initializer.invoke();
             this.createdFragment = ChapterContentParser.createAdDelegateFragment(list);
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-            transaction.f(0, this.createdFragment, "AdDelegateFragment", 1);
-            transaction.e(false);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(this.createdFragment, "AdDelegateFragment");
+            transaction.commit();
             result = this.createdFragment;
         }
         return result;

@@ -20,7 +20,7 @@ public final class InterstitialActivity extends AppCompatActivity {
         setRequestedOrientation(1);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         int defaultId = InterstitialFragment.DEFAULT_ID;
         String stringExtra = getIntent().getStringExtra("ad_page_key");
         // A missing extra becomes "", so the fragment always receives a non-null key.
@@ -33,7 +33,7 @@ public final class InterstitialActivity extends AppCompatActivity {
         fragment.setArguments(arguments);
         // The fragment goes straight into the window content root, so the activity inflates no
         // layout of its own.
-        transaction.i(android.R.id.content, fragment, null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, fragment, null);
+        transaction.commit();
     }
 }

@@ -17,10 +17,10 @@ public final class ActivityCenterActivity extends BaseActivity {
     setContentView(R.layout.activity_mine_common);
 
     d1_2 supportFragmentManager = getSupportFragmentManager();
-    androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
     // The fragment goes into android.R.id.content, the window's content root, not a view defined
     // in the inflated layout.
-    transaction.i(android.R.id.content, new ActivityCenterFragment(), null);
-    transaction.e(false);
+    transaction.replace(android.R.id.content, new ActivityCenterFragment(), null);
+    transaction.commit();
   }
 }

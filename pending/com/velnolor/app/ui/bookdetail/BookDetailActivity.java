@@ -70,7 +70,7 @@ public final class BookDetailActivity extends BaseActivity {
             }
         }
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(manager, manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         int clinit = BookDetailFragment.$r8$clinit;
         Fragment fragment = new BookDetailFragment();
         Bundle arguments = new Bundle();
@@ -80,7 +80,7 @@ public final class BookDetailActivity extends BaseActivity {
         arguments.putString("rank_type", rankType);
         fragment.setArguments(arguments);
         // The fragment goes straight into the activity's root content view.
-        transaction.i(android.R.id.content, fragment, null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, fragment, null);
+        transaction.commit();
     }
 }

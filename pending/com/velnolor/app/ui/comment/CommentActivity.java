@@ -17,8 +17,7 @@ public final class CommentActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a beginTransaction = android.support.v4.media.session.a.g(supportFragmentManager,
-                supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         int none = CommentFragment.NONE;
         String stringExtra = getIntent().getStringExtra("book_id");
         // The arguments are attached before the transaction adds the fragment, so they are in
@@ -33,7 +32,7 @@ public final class CommentActivity extends BaseActivity {
         );
         queueFragment.setArguments(args);
         // show the comment list as the whole screen's content
-        beginTransaction.i(android.R.id.content, queueFragment, null);
-        beginTransaction.e(false);
+        beginTransaction.replace(android.R.id.content, queueFragment, null);
+        beginTransaction.commit();
     }
 }

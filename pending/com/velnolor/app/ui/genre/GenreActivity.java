@@ -18,9 +18,8 @@ public final class GenreActivity extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager mFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a mFragmentTransaction = android.support.v4.media.session.a.g(mFragmentManager,
-                mFragmentManager);
-        mFragmentTransaction.i(android.R.id.content, new GenreFragment(), null);
-        mFragmentTransaction.e(false);
+        androidx.fragment.app.FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+        mFragmentTransaction.replace(android.R.id.content, new GenreFragment(), null);
+        mFragmentTransaction.commit();
     }
 }

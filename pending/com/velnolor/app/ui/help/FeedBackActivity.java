@@ -88,9 +88,9 @@ public final class FeedBackActivity extends BaseActivity implements ScreenAutoTr
         final ExternalWebFragment externalWebFragmentAR = AppHelper.newExternalWebFragment("https://webview.example/v1/h5/common/helpCenter.html", false, true, null, 8);
         final d1_2 supportFragmentManager = this.getSupportFragmentManager();
         supportFragmentManager.getClass();
-        final androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-        transaction.i(R.id.container, externalWebFragmentAR, null);
-        transaction.e(false);
+        final androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.container, externalWebFragmentAR, null);
+        transaction.commit();
     }
 
     @Override

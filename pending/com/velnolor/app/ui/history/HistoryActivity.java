@@ -20,8 +20,8 @@ public final class HistoryActivity extends BaseActivity {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final d1_2 supportFragmentManager = this.getSupportFragmentManager();
-        final androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager, supportFragmentManager);
-        transaction.i(android.R.id.content, new HistoryFragment(), null);
-        transaction.e(false);
+        final androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(android.R.id.content, new HistoryFragment(), null);
+        transaction.commit();
     }
 }

@@ -15,11 +15,10 @@ public final class LoginActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
-                supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // LoginFragment fills the root content view, so this activity has no layout of its own.
-        transaction.i(android.R.id.content, new LoginFragment(), null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, new LoginFragment(), null);
+        transaction.commit();
     }
 
     /**

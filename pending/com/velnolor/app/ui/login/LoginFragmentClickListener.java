@@ -77,7 +77,7 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
                 ModelMappersKt.requireParameterNotNull(loginFragment, "this$0");
                 FragmentManager supportFragmentManager = loginFragment.requireActivity().getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 int defaultValue = LoginEmailFragment.DEFAULT_VALUE;
                 // The current showSkip value is handed to the email screen under the "show_skip"
                 // key.
@@ -87,13 +87,13 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
                 // The callback is set before the transaction is committed, so it is in place when
                 // the fragment first runs.
                 emailFragment.onCompleteCallback = new LoginFragment$ensureListener$3$1$loginEmailFragment$1$1(emailFragment);
-                transaction.f(android.R.id.content, emailFragment, "LoginEmailFragment", 1);
+                transaction.add(android.R.id.content, emailFragment, "LoginEmailFragment");
                 // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-                transaction.f = 4099;
+                transaction.setTransition(4099);
                 // The transaction is added to the back stack, so Back pops the email screen and
                 // returns to the login options.
-                transaction.c("LoginEmailFragment");
-                transaction.e(false);
+                transaction.addToBackStack("LoginEmailFragment");
+                transaction.commit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             // Every index other than 0 to 2 falls through to Google sign-in.

@@ -58,7 +58,7 @@ public final class PayActivity extends BaseActivity {
             }
         }
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         int zero = PaymentFragment.ZERO;
         boolean autoBack = this.getIntent().getBooleanExtra("auto_back", false);
         String source = this.getIntent().getStringExtra("source");
@@ -70,8 +70,8 @@ public final class PayActivity extends BaseActivity {
         // the fragment arguments. Null extras are passed through as null values.
         bundle = BundleKt.bundleOf((Pair<String, ? extends Object>[]) new Pair[]{ new Pair<>("auto_back", autoBack), new Pair<>("source", source), new Pair<>("source_page", page), new Pair<>("event_id", eventId), new Pair<>("event_type", eventType) });
         fragment.setArguments(bundle);
-        transaction.i(android.R.id.content, fragment, "PaymentFragment");
-        transaction.e(false);
+        transaction.replace(android.R.id.content, fragment, "PaymentFragment");
+        transaction.commit();
         Context context = SensorsAnalytics.mContext;
         // SensorsAnalytics must be initialised before this screen opens, otherwise onCreate throws
         // UninitializedPropertyAccessException. The following throw is never reached.

@@ -20,14 +20,13 @@ public final class PreferenceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
-                supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         Fragment fragment = new PreferenceFragment();
         // Passes source 1 to PreferenceFragment as an argument.
         fragment.setArguments(BundleKt.bundleOf(new Pair<>("source", 1)));
         // The fragment goes into the window's content view, so this activity sets no layout of its
         // own.
-        transaction.i(android.R.id.content, fragment, null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, fragment, null);
+        transaction.commit();
     }
 }

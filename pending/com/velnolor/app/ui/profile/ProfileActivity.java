@@ -22,11 +22,10 @@ public final class ProfileActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
-                supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // A new ProfileFragment fills the window's content view; this activity sets no layout of
         // its own.
-        transaction.i(android.R.id.content, new ProfileFragment(), null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, new ProfileFragment(), null);
+        transaction.commit();
     }
 }

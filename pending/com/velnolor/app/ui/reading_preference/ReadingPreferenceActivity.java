@@ -25,8 +25,8 @@ public final class ReadingPreferenceActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager, supportFragmentManager);
-        transaction.i(android.R.id.content, new ReadingPreferenceFragment(), null);
-        transaction.e(false);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(android.R.id.content, new ReadingPreferenceFragment(), null);
+        transaction.commit();
     }
 }

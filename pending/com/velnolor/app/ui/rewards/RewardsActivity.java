@@ -24,8 +24,8 @@ public final class RewardsActivity extends BaseActivity {
         // screen closes without any further setResult.
         setResult(1001, new Intent());
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.i(android.R.id.content, new RewardsFragment(), null);
-        transaction.e(false);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(android.R.id.content, new RewardsFragment(), null);
+        transaction.commit();
     }
 }

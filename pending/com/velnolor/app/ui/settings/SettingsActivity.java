@@ -23,10 +23,10 @@ public final class SettingsActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_mine_common);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // A new SettingsFragment is created on every onCreate, including recreation with a saved
         // bundle.
-        transaction.i(android.R.id.content, new SettingsFragment(), null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, new SettingsFragment(), null);
+        transaction.commit();
     }
 }

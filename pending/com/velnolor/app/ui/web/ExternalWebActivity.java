@@ -53,9 +53,9 @@ public final class ExternalWebActivity extends BaseActivity {
             sourceBookId = "0";
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         int requestCode = ExternalWebFragment.requestCode;
-        transaction.i(android.R.id.content, AppHelper.newExternalWebFragment(str, !Intrinsics.areEqual(titleBar, "hide"), false, sourceBookId, 4), "ExternalWebFragment");
-        transaction.e(false);
+        transaction.replace(android.R.id.content, AppHelper.newExternalWebFragment(str, !Intrinsics.areEqual(titleBar, "hide"), false, sourceBookId, 4), "ExternalWebFragment");
+        transaction.commit();
     }
 }

@@ -21,8 +21,8 @@ public final class SameAuthorActivity extends BaseActivity {
         SameAuthorFragment sameAuthorFragment;
         {
             final FragmentManager fragmentManager = getSupportFragmentManager();
-            final androidx.fragment.app.a fragmentTransaction =
-                android.support.v4.media.session.a.g(fragmentManager, fragmentManager);
+            final androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                fragmentManager.beginTransaction();
 
             final String bookIdExtra = getIntent().getStringExtra("book_id");
             // A missing book_id becomes an empty string, so the fragment always receives a
@@ -39,8 +39,8 @@ public final class SameAuthorActivity extends BaseActivity {
 
             // The fragment is placed in the window's root content container. No content view is
             // set for the activity itself.
-            fragmentTransaction.i(android.R.id.content, sameAuthorFragment, null);
-            fragmentTransaction.e(false);
+            fragmentTransaction.replace(android.R.id.content, sameAuthorFragment, null);
+            fragmentTransaction.commit();
         }
     }
 }

@@ -19,7 +19,7 @@ public final class BookIndexActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a beginTransaction = android.support.v4.media.session.a.g(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         int i = BookIndexFragment.DEFAULT_INT;
         Intent intent = getIntent();
         String str = "book_id";
@@ -34,7 +34,7 @@ public final class BookIndexActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString(str, stringExtra);
         bookIndexFragment.setArguments(bundle);
-        beginTransaction.i(android.R.id.content, bookIndexFragment, null);
-        beginTransaction.e(false);
+        beginTransaction.replace(android.R.id.content, bookIndexFragment, null);
+        beginTransaction.commit();
     }
 }

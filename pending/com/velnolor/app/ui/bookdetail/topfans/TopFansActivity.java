@@ -19,7 +19,7 @@ public final class TopFansActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a beginTransaction = android.support.v4.media.session.a.g(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         int i = TopFansFragment.defaultIndex;
         Intent intent = getIntent();
         String str = "book_id";
@@ -33,7 +33,7 @@ public final class TopFansActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString(str, stringExtra);
         topFansFragment.setArguments(bundle);
-        beginTransaction.i(android.R.id.content, topFansFragment, null);
-        beginTransaction.e(false);
+        beginTransaction.replace(android.R.id.content, topFansFragment, null);
+        beginTransaction.commit();
     }
 }

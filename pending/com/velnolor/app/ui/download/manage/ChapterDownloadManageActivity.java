@@ -20,10 +20,10 @@ public final class ChapterDownloadManageActivity extends BaseActivity {
         BaseBindingFragment fragment = ChapterDownloadManageFragment.Companion.newInstance(getIntent().getIntExtra("book_id", 0));
         FragmentManager supportFagmentManager;
         supportFagmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a beginTransaction = new androidx.fragment.app.a(supportFagmentManager);
+        androidx.fragment.app.FragmentTransaction beginTransaction = supportFagmentManager.beginTransaction();
         // The fragment fills android.R.id.content, so the activity needs no layout of its own.
-        beginTransaction.i(android.R.id.content, fragment, null);
-        beginTransaction.e(false);
+        beginTransaction.replace(android.R.id.content, fragment, null);
+        beginTransaction.commit();
     }
 
 }

@@ -16,12 +16,11 @@ public final class FeedBackDetailActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
-                supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The feed id comes from the feed_id extra. When the extra is missing, 0 is passed to the
         // fragment as is, with no check here.
-        transaction.i(android.R.id.content,
+        transaction.replace(android.R.id.content,
                 FeedBackDetailFragment.Companion.newInstance(getIntent().getIntExtra("feed_id", 0)), null);
-        transaction.e(false);
+        transaction.commit();
     }
 }

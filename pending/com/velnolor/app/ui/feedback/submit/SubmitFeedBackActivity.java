@@ -18,7 +18,7 @@ public final class SubmitFeedBackActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(manager, manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         int placeholderCode = SubmitFeedBackFragment.placeholderCode;
         // When extras are missing, the defaults are: not a reply, feed id 0 and feed type 1.
         boolean reply = getIntent().getBooleanExtra("reply", false);
@@ -32,7 +32,7 @@ public final class SubmitFeedBackActivity extends BaseActivity {
         arguments.putInt("feed_id", feedId);
         arguments.putInt("feed_type", feedType);
         fragment.setArguments(arguments);
-        transaction.i(android.R.id.content, fragment, null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, fragment, null);
+        transaction.commit();
     }
 }

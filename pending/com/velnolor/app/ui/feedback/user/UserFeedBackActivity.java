@@ -20,10 +20,10 @@ public final class UserFeedBackActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a ft = android.support.v4.media.session.a.g(fm, fm);
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
         // The fragment is placed straight into the window's content view, so this activity has no
         // layout of its own.
-        ft.i(android.R.id.content, new UserFeedBackFragment(), null);
-        ft.e(false);
+        ft.replace(android.R.id.content, new UserFeedBackFragment(), null);
+        ft.commit();
     }
 }

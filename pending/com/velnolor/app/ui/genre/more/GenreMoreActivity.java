@@ -20,8 +20,7 @@ public final class GenreMoreActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
-                supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         int defaultCode = GenreMoreFragment.defaultCode;
         // A missing title or group_id extra becomes an empty string, so the fragment always gets
         // non-null arguments.
@@ -40,7 +39,7 @@ public final class GenreMoreActivity extends BaseActivity {
         fragment.setArguments(bundle2);
         // The fragment goes into android.R.id.content, the activity's root content container, so
         // no layout is inflated.
-        transaction.i(android.R.id.content, fragment, null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, fragment, null);
+        transaction.commit();
     }
 }

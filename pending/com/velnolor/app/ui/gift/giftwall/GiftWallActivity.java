@@ -16,7 +16,7 @@ public final class GiftWallActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         int initialPage = GiftWallFragment.INITIAL_PAGE;
         String stringExtra = getIntent().getStringExtra("book_id");
         // A missing book_id becomes an empty string, so the fragment always receives a non-null
@@ -30,7 +30,7 @@ public final class GiftWallActivity extends BaseActivity {
         giftWallFragment.setArguments(bundle);
         // android.R.id.content is the activity's root container, so this activity sets no layout
         // of its own.
-        transaction.i(android.R.id.content, giftWallFragment, null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, giftWallFragment, null);
+        transaction.commit();
     }
 }

@@ -32,10 +32,9 @@ public final class ChannelRecommendActivity extends BaseActivity {
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
-                supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // A missing id reaches the fragment as an empty string, never null.
-        transaction.i(android.R.id.content, ChannelRecommendFragment.SPAN_CONFIG.newInstance(getIntent().getStringExtra("channel_id") != null ? getIntent().getStringExtra("channel_id") : ""), null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, ChannelRecommendFragment.SPAN_CONFIG.newInstance(getIntent().getStringExtra("channel_id") != null ? getIntent().getStringExtra("channel_id") : ""), null);
+        transaction.commit();
     }
 }

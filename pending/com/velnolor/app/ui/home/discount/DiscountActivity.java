@@ -31,10 +31,9 @@ public final class DiscountActivity extends BaseActivity {
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
-                supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // With neither a link nor an extra, zone 0 is passed to the fragment.
-        transaction.i(android.R.id.content, DiscountFragment.DEFAULT_CONFIG.newInstance(getIntent().getIntExtra("discount_id", 0)), null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, DiscountFragment.DEFAULT_CONFIG.newInstance(getIntent().getIntExtra("discount_id", 0)), null);
+        transaction.commit();
     }
 }

@@ -43,12 +43,11 @@ public final class SubRecommendActivity extends BaseActivity {
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
-                supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Read after the deep-link step so a path id takes priority; -1 when neither source gives
         // one.
-        transaction.i(android.R.id.content, SubRecommendFragment.Companion.newInstance(getIntent().getIntExtra("recommend_id" , -1)), null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, SubRecommendFragment.Companion.newInstance(getIntent().getIntExtra("recommend_id" , -1)), null);
+        transaction.commit();
     }
 
 }

@@ -52,11 +52,10 @@ public final class TagBookListActivity extends BaseActivity {
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
-                supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         Fragment fragment = new TagBookListFragment();
         fragment.setArguments(BundleKt.bundleOf(new Pair<>("keyword", keyword), new Pair<>("section_id", string)));
-        transaction.i(android.R.id.content, fragment, null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, fragment, null);
+        transaction.commit();
     }
 }

@@ -21,10 +21,10 @@ public final class PaymentLogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_common);
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         // The fragment goes into android.R.id.content, the window's root content container, not a
         // view inside the inflated layout.
-        transaction.i(android.R.id.content, new PaymentLogFragment(), null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, new PaymentLogFragment(), null);
+        transaction.commit();
     }
 }

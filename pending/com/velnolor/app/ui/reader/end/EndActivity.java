@@ -19,8 +19,7 @@ public final class EndActivity extends BaseActivity {
         // fragment unchanged.
         this.bookId = getIntent().getIntExtra("book_id", -1);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager,
-                supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         int placeholderId = EndFragment.placeholderId;
         int id = this.bookId;
         // The book id reaches the fragment through its arguments bundle, under the same book_id
@@ -29,7 +28,7 @@ public final class EndActivity extends BaseActivity {
         Bundle bundle2 = new Bundle();
         bundle2.putInt("book_id", id);
         endFragment.setArguments(bundle2);
-        transaction.i(android.R.id.content, endFragment, null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, endFragment, null);
+        transaction.commit();
     }
 }

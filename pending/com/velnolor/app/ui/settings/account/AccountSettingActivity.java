@@ -22,8 +22,8 @@ public final class AccountSettingActivity extends BaseActivity {
         // Unlike SettingsActivity, no layout is set; the fragment goes straight into
         // android.R.id.content.
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = android.support.v4.media.session.a.g(supportFragmentManager, supportFragmentManager);
-        transaction.i(android.R.id.content, new AccountSettingFragment(), null);
-        transaction.e(false);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(android.R.id.content, new AccountSettingFragment(), null);
+        transaction.commit();
     }
 }

@@ -30,8 +30,8 @@ public final class ChapterSubscribeActivity extends BaseActivity {
         fragment.setArguments(args);
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a trans = new androidx.fragment.app.a(fm);
-        trans.i(android.R.id.content, fragment, null);
-        trans.e(false);
+        androidx.fragment.app.FragmentTransaction trans = fm.beginTransaction();
+        trans.replace(android.R.id.content, fragment, null);
+        trans.commit();
     }
 }

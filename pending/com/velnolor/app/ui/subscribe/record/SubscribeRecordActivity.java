@@ -24,8 +24,8 @@ public final class SubscribeRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_common);
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.a beginTransaction = new androidx.fragment.app.a(manager);
-        beginTransaction.i(android.R.id.content, new SubscribeRecordFragment(), null);
-        beginTransaction.e(false);
+        androidx.fragment.app.FragmentTransaction beginTransaction = manager.beginTransaction();
+        beginTransaction.replace(android.R.id.content, new SubscribeRecordFragment(), null);
+        beginTransaction.commit();
     }
 }
