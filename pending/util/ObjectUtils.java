@@ -4,7 +4,7 @@ import database.DatabaseHolder;
 
 import android.os.Parcel;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.work.impl.model.c_2;
 
 import binder.ObjectWrapper;
@@ -54,7 +54,7 @@ public abstract class ObjectUtils {
 	}
 
     // Always fails: the given view model is never of the expected type.
-    public static void checkViewModelCast(q1_2 viewModel) {
+    public static void checkViewModelCast(ViewModel viewModel) {
 		throw new ClassCastException();
 	}    public static void writeLongField(long field, JsonAdapter adapter, q_2 writer, String name) {
 		adapter.f(writer, field);

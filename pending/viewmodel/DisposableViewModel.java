@@ -1,12 +1,12 @@
 package viewmodel;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.ProfileDataRepository;
 
 import group.deny.velnolor.injection.AppInjection;
 
-public final class DisposableViewModel extends q1_2 {
+public final class DisposableViewModel extends ViewModel {
 
 	/**
 	 * Both fields are final and set once, so every call to d() acts on this same container.
@@ -16,7 +16,7 @@ public final class DisposableViewModel extends q1_2 {
 	public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
 
 	@Override
-	public final void d() {
+	public final void onCleared() {
 		disposables.e();
 	}
 }

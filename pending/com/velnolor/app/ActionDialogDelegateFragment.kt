@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.velnolor.app.actiondialog.ActionDialogWorker
@@ -35,7 +35,7 @@ class ActionDialogDelegateFragment : Fragment() {
         const val DEFAULT_CODE = 0
     }
 
-    val viewModel by viewModels<ActionDialogViewModel> { k1_2(2) }
+    val viewModel by viewModels<ActionDialogViewModel> { AppViewModelFactory }
 
     val disposables by lazy { CompositeDisposable() }
 

@@ -1,12 +1,12 @@
 package group.deny.snsauth;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.s0_2;
 
 /**
  * Shared stream for all providers, so one observer receives every login outcome.
  */
-public final class AuthViewModel extends q1_2 {
+public final class AuthViewModel extends ViewModel {
     public final s0_2 getResults() {
         return this.results;
     }

@@ -1,6 +1,6 @@
 package group.deny.ad.admob;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 import com.velnolor.app.ui.wallet.FunctionConsumer;
@@ -27,7 +27,7 @@ import reactive.BaseFlowable;
  * Subscribes to all ad configs as soon as it is constructed. The subscription goes into the lazily
  * created container that d() works on.
  */
-public final class AdsDelegateViewModel extends q1_2 {
+public final class AdsDelegateViewModel extends ViewModel {
     public final List pages;
     public final AdsRepository adsRepository;
     public final io.reactivex.subjects.c_2 configSubject;
@@ -87,7 +87,7 @@ public final class AdsDelegateViewModel extends q1_2 {
      * subscription.
      */
     @Override
-    public final void d() {
+    public final void onCleared() {
         ((io.reactivex.disposables.a) this.mDisposable$delegate.getValue()).e();
     }
 }

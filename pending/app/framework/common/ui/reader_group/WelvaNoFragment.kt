@@ -1,6 +1,7 @@
 package app.framework.common.ui.reader_group
 
 import adconfig.AdConfig
+import com.velnolor.app.ui.main.AppViewModelFactory
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.content.Context
@@ -284,7 +285,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   }
 
   val _issueViewModel by lazy {
-    ViewModelProvider(this, androidx.lifecycle.k1_2(23))[IssueViewModel::class.java]
+    ViewModelProvider(this, AppViewModelFactory)[IssueViewModel::class.java]
   }
 
   val mReportViewModel by lazy {
@@ -292,11 +293,11 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   }
 
   val _rewardsViewModel by lazy {
-    ViewModelProvider(requireActivity(), androidx.lifecycle.k1_2(25))[RewardsViewModel::class.java]
+    ViewModelProvider(requireActivity(), AppViewModelFactory)[RewardsViewModel::class.java]
   }
 
   val mReportBookViewModel by lazy {
-    ViewModelProvider(this, androidx.lifecycle.k1_2(5))[ReportBookViewModel::class.java]
+    ViewModelProvider(this, AppViewModelFactory)[ReportBookViewModel::class.java]
   }
 
   val paymentClients: Map<String, PaymentClient> by lazy {
@@ -343,7 +344,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   val mRewardDialog by lazy { RewardDialog() }
 
   val mRewardDialogViewModel by lazy {
-    ViewModelProvider(this, androidx.lifecycle.k1_2(28))[RewardDialogViewModel::class.java]
+    ViewModelProvider(this, AppViewModelFactory)[RewardDialogViewModel::class.java]
   }
 
   val timeReceiver = WelvaNoReceiver(this, 1)
@@ -355,7 +356,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   val mainHandler = Handler(Looper.getMainLooper())
 
   val _readerConfigViewModel by lazy {
-    ViewModelProvider(this, androidx.lifecycle.k1_2(24))[ReaderConfigViewModel::class.java]
+    ViewModelProvider(this, AppViewModelFactory)[ReaderConfigViewModel::class.java]
   }
 
   var pendingAdPage: String = ""

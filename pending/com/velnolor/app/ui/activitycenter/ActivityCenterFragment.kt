@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.k1_2
-import androidx.lifecycle.v1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.ListItemListener
@@ -30,7 +30,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
     lateinit var mStateHelper: StatusLayoutController
 
     lateinit var mAdapter: ActivityAdapter
-    val viewModel by lazy { v1_2(this, k1_2(3)).a(ActivityCenterViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this, AppViewModelFactory).get(ActivityCenterViewModel::class.java) }
 
     /**
      * Cursor for the next load-more request. An empty string starts from the first page.

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.activitycenter;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.BenefitsRepository;
 
@@ -9,7 +9,7 @@ import domain.RewardsRepository;
 import io.reactivex.internal.operators.observable.l_2;
 import io.reactivex.internal.operators.observable.p_2;
 
-public final class ActivityCenterViewModel extends q1_2 {
+public final class ActivityCenterViewModel extends ViewModel {
     public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
     public final RewardsRepository repository;
     public final io.reactivex.subjects.f_2 pageSubject = new io.reactivex.subjects.f_2();
@@ -41,7 +41,7 @@ public final class ActivityCenterViewModel extends q1_2 {
      * Disposes all subscriptions.
      */
     @Override
-    public final void d() {
+    public final void onCleared() {
         this.disposables.e();
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -68,17 +68,17 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     }
 
     val mScoreViewModel by lazy {
-        ViewModelProvider(this, k1_2(6))[ScoreViewModel::class.java]
+        ViewModelProvider(this, AppViewModelFactory)[ScoreViewModel::class.java]
     }
     private val mLoadingDialog by lazy { LoadingDialog(requireContext()).apply { message = this@BookDetailFragment.getString(R.string.loading_message) } }
     val mReportBookViewModel by lazy {
         ViewModelProvider(
             this,
-            k1_2(5)
+            AppViewModelFactory
         )[ReportBookViewModel::class.java]
     }
     private val saViewModel by lazy {
-        ViewModelProvider(this, k1_2(11))[SensorsAnalyticsViewModel::class.java]
+        ViewModelProvider(this, AppViewModelFactory)[SensorsAnalyticsViewModel::class.java]
     }
     private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { createEpoxyVisibilityTracker() }
 

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.bookdetail;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.ModelMappersKt;
 import com.velnolor.app.ui.bookdetail.index.BookIndexViewModel;
@@ -36,7 +36,7 @@ import viewmodel.ModelExtras;
  * Creates one view model type per kind and passes KEY to its constructor. Kinds above 12 fall
  * through to ChapterSubscribeViewModel.
  */
-public final class BookDetailViewModelFactory implements t1_2 {
+public final class BookDetailViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
     public final int KEY;
 
@@ -46,7 +46,7 @@ public final class BookDetailViewModelFactory implements t1_2 {
     }
 
     @Override
-    public final ViewModel a(Class clazz) {
+    public final ViewModel create(Class clazz) {
         int kind = this.kind;
         int key = this.KEY;
         switch (kind) {
@@ -186,14 +186,13 @@ public final class BookDetailViewModelFactory implements t1_2 {
     }
 
     @Override
-    public final ViewModel b(Class clazz, ModelExtras extras) {
+    public final ViewModel create(Class clazz, ModelExtras extras) {
         int kind = this.kind;
-        return android.support.v4.media.session.a.a(this, clazz, extras);
+        return create(clazz);
     }
 
-    @Override
-    public final ViewModel c(KClass modelClass, ModelExtras extras) {
+    public final ViewModel create(KClass modelClass, ModelExtras extras) {
         int kind = this.kind;
-        return android.support.v4.media.session.a.b(this, modelClass, extras);
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

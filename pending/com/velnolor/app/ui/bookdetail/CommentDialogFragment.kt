@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -34,8 +34,8 @@ class CommentDialogFragment : DialogFragment() {
 
     private lateinit var mBinding: DialogCommentEditBinding
 
-    private val viewModel by lazy { ViewModelProvider(this, k1_2(4)).get(CommentEditViewModel::class.java) }
-    private val scoreViewModel by lazy { ViewModelProvider(this, k1_2(6)).get(ScoreViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this, AppViewModelFactory).get(CommentEditViewModel::class.java) }
+    private val scoreViewModel by lazy { ViewModelProvider(this, AppViewModelFactory).get(ScoreViewModel::class.java) }
 
     /**
      * Defaults to 1 when absent; only type 1 sets up the score widget below.

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.comment;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.measurement.internal.u_2;
 import com.elritix.data.BookDataRepository;
@@ -29,7 +29,7 @@ import state.Resource;
  * Loads one book's comments page by page into subjects. Every subscription is kept in disposables,
  * so d() cancels them all together.
  */
-public final class CommentViewModel extends q1_2 {
+public final class CommentViewModel extends ViewModel {
 
     public final int bookId;
 
@@ -92,7 +92,7 @@ public final class CommentViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Disposes every held subscription, including in-flight loads and the debounced vote
         // stream, so nothing reaches the subjects afterwards.
         this.disposables.e();

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieDrawable
 import com.velnolor.app.BaseBindingFragment
@@ -37,7 +37,7 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
     }
 
     val mMainViewModel: MainViewModel by lazy {
-        ViewModelProvider(requireActivity(), k1_2(15)).get(MainViewModel::class.java)
+        ViewModelProvider(requireActivity(), AppViewModelFactory).get(MainViewModel::class.java)
     }
 
     override fun onDestroyView() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.f0_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -103,13 +103,13 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
     private val mainViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            k1_2(15)
+            AppViewModelFactory
         )[MainViewModel::class.java]
     }
 
     private val saViewModel by lazy {
         ViewModelProvider(
-            this, k1_2(11)
+            this, AppViewModelFactory
         )[SensorsAnalyticsViewModel::class.java]
     }
 

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.exclusive;
 
 import android.net.Uri;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.measurement.internal.u_2;
 import com.elritix.data.CoreStore;
@@ -36,7 +36,7 @@ import t8.FixedSpanSize;
  * Loads the channel's home data and keyword searches. Every subscription is collected in
  * disposables and cancelled by d().
  */
-public final class ExclusiveViewModel extends q1_2 {
+public final class ExclusiveViewModel extends ViewModel {
     public int page;
     public final BookReportCheckedChangeListener repository;
     public final String channelId;
@@ -78,7 +78,7 @@ public final class ExclusiveViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Resets page and appLink to their starting values together with disposing. Retry and
         // refresh depend on that before they request again.
         this.page = 0;

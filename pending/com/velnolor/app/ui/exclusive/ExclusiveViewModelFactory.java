@@ -1,13 +1,13 @@
 package com.velnolor.app.ui.exclusive;
 
-import androidx.lifecycle.q1_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velnolor.app.ui.genre.more.GenreMoreViewModel;
 import com.velnolor.app.ui.home.channel.ChannelRecommendViewModel;
 import com.velnolor.app.ui.home.more.HomeMoreViewModel;
 
-import e1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import group.deny.velnolor.injection.AppInjection;
 
@@ -17,7 +17,7 @@ import app.util.ModelMappersKt;
  * One factory for four view models. kind chooses which one, and key is passed unchanged as each
  * one's string argument.
  */
-public final class ExclusiveViewModelFactory implements t1_2 {
+public final class ExclusiveViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
     public final String key;
 
@@ -27,7 +27,7 @@ public final class ExclusiveViewModelFactory implements t1_2 {
     }
 
     @Override
-    public final q1_2 a(Class cls) {
+    public final ViewModel create(Class cls) {
         int i6 = this.kind;
         String str = this.key;
         // kind selects which view model this factory builds
@@ -64,14 +64,13 @@ public final class ExclusiveViewModelFactory implements t1_2 {
     }
 
     @Override
-    public final q1_2 b(Class cls, CreationExtras extras) {
+    public final ViewModel create(Class cls, CreationExtras extras) {
         // Both overloads that take extras hand off to a.a or a.b with this factory. The extras are
         // not read in this class.
-        return android.support.v4.media.session.a.a(this, cls, extras);
+        return create(cls);
     }
 
-    @Override
-    public final q1_2 c(kotlin.reflect.c_2 kClass, CreationExtras extras) {
-        return android.support.v4.media.session.a.b(this, kClass, extras);
+    public final ViewModel create(kotlin.reflect.KClass kClass, CreationExtras extras) {
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass), extras);
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +35,7 @@ import org.json.JSONObject
 class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker {
 
     private val mViewModel by lazy {
-        ViewModelProvider(this, k1_2(9)).get(GenreViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(GenreViewModel::class.java)
     }
     private var pendingScroll = false
     private var pendingPosition = 0

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.gift;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.download.manage.Function1Consumer;
@@ -25,7 +25,7 @@ import kotlin.Pair;
 /**
  * Every request started here adds its subscription to disposables.
  */
-public final class RewardViewModel extends q1_2 {
+public final class RewardViewModel extends ViewModel {
     public final int packId;
     public final UserRepository repository;
     public final BookRepository dataSource;
@@ -64,7 +64,7 @@ public final class RewardViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         this.disposables.e();
         return;
     }

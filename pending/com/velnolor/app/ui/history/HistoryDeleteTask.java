@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.history;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.library.LibraryViewModel;
 import com.elritix.data.BookDataRepository;
@@ -21,7 +21,7 @@ import app.util.g_2;
  * library. mode is fixed by whichever constructor is used.
  */
 public final class HistoryDeleteTask implements rd.a {
-    public final q1_2 target;
+    public final ViewModel target;
     public final Set bookIds;
     public final boolean syncRemote;
     public final int mode;

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.history;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.gift.FunctionConsumer;
 import com.elritix.data.BookDataRepository;
@@ -14,7 +14,7 @@ import repository.BookRepository;
  * Holds the history subscriptions. Every subscription goes into disposables, and d() releases all
  * of them at once.
  */
-public final class HistoryViewModel extends q1_2 {
+public final class HistoryViewModel extends ViewModel {
     public final BookRepository repository;
     public final io.reactivex.disposables.a disposables;
     public final io.reactivex.subjects.c_2 getStateSubject;
@@ -31,7 +31,7 @@ public final class HistoryViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         this.disposables.e();
     }
 

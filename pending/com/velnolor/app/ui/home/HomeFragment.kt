@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.home
 
 import android.content.pm.PackageManager
+import com.velnolor.app.ui.main.AppViewModelFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -85,10 +86,10 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
         ViewModelProvider(this, BookDetailViewModelFactory(newUser, 8)).get(HomeViewModel::class.java)
     }
     private val saViewModel: SensorsAnalyticsViewModel by lazy {
-        ViewModelProvider(this, androidx.lifecycle.k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(SensorsAnalyticsViewModel::class.java)
     }
     private val mainViewModel: MainViewModel by lazy {
-        ViewModelProvider(requireActivity(), androidx.lifecycle.k1_2(15)).get(MainViewModel::class.java)
+        ViewModelProvider(requireActivity(), AppViewModelFactory).get(MainViewModel::class.java)
     }
 
     private val epoxyVisibilityTracker by lazy {

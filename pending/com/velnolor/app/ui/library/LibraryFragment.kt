@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.v0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +62,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     ScreenAutoTracker {
     val mViewModel by viewModels<LibraryViewModel> { LibraryViewModel.Factory() }
     val saViewModel by lazy {
-        ViewModelProvider(this, k1_2(11)).get(
+        ViewModelProvider(this, AppViewModelFactory).get(
             SensorsAnalyticsViewModel::class.java
         )
     }
@@ -81,7 +81,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         mutableListOf<String>()
     }
     val mainViewModel by lazy {
-        ViewModelProvider(requireActivity(), k1_2(15)).get(MainViewModel::class.java)
+        ViewModelProvider(requireActivity(), AppViewModelFactory).get(MainViewModel::class.java)
     }
     var bookDetailViewPagerInfo: BookDetailViewPagerInfo? = null
 

@@ -71,14 +71,13 @@ public final class LibraryViewModelFactory implements ViewModelProvider.Factory 
     }
 
     @Override
-    public final ViewModel create(Class modelClass, e1.c_2 extras) {
+    public final ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         int kind = this.kind;
-        return android.support.v4.media.session.a.a(this, modelClass, extras);
+        return create(modelClass);
     }
 
-    @Override
-    public final ViewModel create(KClass modelClass, e1.c_2 extras) {
+    public final ViewModel create(KClass modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         int kind = this.kind;
-        return android.support.v4.media.session.a.b(this, modelClass, extras);
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.v0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingWorkPolicy
 import app.framework.common.ui.reader_group.WorkScheduler
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity(), PaymentListener {
     private val viewStyler = ViewStyler()
 
     private val viewModel by lazy {
-        ViewModelProvider(this, k1_2(15)).get(MainViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(MainViewModel::class.java)
     }
 
     private val platforms by lazy {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.n_2
 import bottomnav.FontItem
@@ -40,7 +40,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
     val viewModel: MainViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            k1_2(15)
+            AppViewModelFactory
         )[MainViewModel::class.java]
     }
     /**

@@ -82,11 +82,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-        return (T) android.support.v4.media.session.a.a(this, modelClass, extras);
+        return (T) create(modelClass);
     }
 
-    @Override
     public final <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
-        return (T) android.support.v4.media.session.a.b(this, modelClass, extras);
+        return (T) create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

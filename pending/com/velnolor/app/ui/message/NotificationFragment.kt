@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.h1_2
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -75,7 +75,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
     private val runnable: NotificationFragmentRunnable by lazy { NotificationFragmentRunnable(this) }
 
     private val viewModel by viewModels<NotificationViewModel> { BookDetailViewModelFactory(type, 11) }
-    private val saViewModel by viewModels<SensorsAnalyticsViewModel> { k1_2(11) }
+    private val saViewModel by viewModels<SensorsAnalyticsViewModel> { AppViewModelFactory }
 
     /**
      * Ids of every message currently listed. This set is used to drop repeats from later pages.

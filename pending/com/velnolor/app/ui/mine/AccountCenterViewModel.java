@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.mine;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.bookdetail.FunctionAdapter;
 import com.velnolor.app.ui.message.FunctionConsumer;
@@ -33,7 +33,7 @@ import nd.x_2;
  * Account center state. The constructor starts every stream at once, and each subscription joins
  * disposables, so d() ends them all together.
  */
-public final class AccountCenterViewModel extends q1_2 {
+public final class AccountCenterViewModel extends ViewModel {
     public final UserSource userRepository;
     public final BenefitsSource actRepository;
     public final SystemSource vipRepository;
@@ -90,7 +90,7 @@ public final class AccountCenterViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // This ends every subscription added so far, including any added by later calls to
         // getVipProducts or requestActOperation.
         disposables.e();

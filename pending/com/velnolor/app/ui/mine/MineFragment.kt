@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
@@ -46,20 +46,20 @@ import group.deny.velnolor.injection.AppInjection
 class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
 
     private val mViewModel by lazy {
-        ViewModelProvider(this, k1_2(16)).get(AccountCenterViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(AccountCenterViewModel::class.java)
     }
 
     /**
      * 神策分析view model
      */
     private val saViewModel by lazy {
-        ViewModelProvider(this, k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(SensorsAnalyticsViewModel::class.java)
     }
 
     private val mMainViewModel by lazy {
         // Scoped to the activity, so this MainViewModel is the same instance other fragments of
         // that activity get.
-        ViewModelProvider(requireActivity(), k1_2(15)).get(MainViewModel::class.java)
+        ViewModelProvider(requireActivity(), AppViewModelFactory).get(MainViewModel::class.java)
     }
     /**
      * Created on first use with requireContext, so it must first be touched while the fragment is

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.mine;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.bookdetail.FunctionAdapter;
 import com.elritix.data.UserDataRepository;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * VIP detail and refresh handling. Both subscriptions are made in the constructor and are disposed
  * together in d().
  */
-public final class VipInfoViewModel extends q1_2 {
+public final class VipInfoViewModel extends ViewModel {
     public final UserSource userRepository;
     public final io.reactivex.disposables.a disposables;
     public final io.reactivex.subjects.c_2 balanceSubject;
@@ -45,7 +45,7 @@ public final class VipInfoViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Once this runs, later refresh emissions are no longer handled.
         this.disposables.e();
     }

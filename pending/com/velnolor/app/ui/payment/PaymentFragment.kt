@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -158,7 +158,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
     }
 
     private val saViewModel: SensorsAnalyticsViewModel by lazy {
-        ViewModelProvider(this, k1_2(11))[SensorsAnalyticsViewModel::class.java]
+        ViewModelProvider(this, AppViewModelFactory)[SensorsAnalyticsViewModel::class.java]
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.v0_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.navigation.fragment.findNavController
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
@@ -50,7 +50,7 @@ class PreferenceFragment : Fragment() {
      * because requireActivity fails before attach.
      */
     private val viewModel: PreferenceViewModel by lazy {
-        ViewModelProvider(requireActivity(), k1_2(20)).get(PreferenceViewModel::class.java)
+        ViewModelProvider(requireActivity(), AppViewModelFactory).get(PreferenceViewModel::class.java)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.preference;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.SystemRepository;
 import com.elritix.data.UserDataRepository;
@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 /**
  * Holds the stores used by the preference screen.
  */
-public final class PreferenceViewModel extends q1_2 {
+public final class PreferenceViewModel extends ViewModel {
 
     /**
      * Lives as long as the ViewModel and is handed to e() in d().
@@ -49,7 +49,7 @@ public final class PreferenceViewModel extends q1_2 {
      * Cleared when this ViewModel is no longer used and will be destroyed.
      */
     @Override
-    public final void d() {
+    public final void onCleared() {
         disposables.e();
     }
 }

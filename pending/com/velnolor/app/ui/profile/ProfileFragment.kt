@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.bumptech.glide.Glide
 import com.google.android.gms.measurement.internal.n1_2
@@ -59,7 +59,7 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
 
     val nicknameViewModel: NickViewModel by lazy {
         // Scoped to this fragment, not the activity.
-        ViewModelProvider(this, k1_2(21)).get(NickViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(NickViewModel::class.java)
     }
 
     /**

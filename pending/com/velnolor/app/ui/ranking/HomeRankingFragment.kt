@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import app.callback.DispatchingPageCallback
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -28,7 +28,7 @@ class HomeRankingFragment : BaseBindingFragment<HomeRankingBinding>() {
      * fragment has no owner state yet.
      */
     private val viewModel: RankingViewModel by lazy {
-        ViewModelProvider(this, k1_2(22)).get(RankingViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(RankingViewModel::class.java)
     }
 
     /**
@@ -36,7 +36,7 @@ class HomeRankingFragment : BaseBindingFragment<HomeRankingBinding>() {
      * choose the starting tab below.
      */
     private val mainViewModel by lazy {
-        ViewModelProvider(requireActivity(), k1_2(15)).get(MainViewModel::class.java)
+        ViewModelProvider(requireActivity(), AppViewModelFactory).get(MainViewModel::class.java)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.f0_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
@@ -58,16 +58,16 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
      */
     private val rankGroupId: Int? by lazy { arguments?.getInt("rank_group_id", 0) }
     val viewModel: RankingViewModel by lazy {
-        ViewModelProvider(this, k1_2(22)).get(RankingViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(RankingViewModel::class.java)
     }
     val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            k1_2(15)
+            AppViewModelFactory
         ).get(MainViewModel::class.java)
     }
     private val analyticsViewModel: SensorsAnalyticsViewModel by lazy {
-        ViewModelProvider(this, k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(SensorsAnalyticsViewModel::class.java)
     }
     val tabAdapter: RankingTabAdapter by lazy { RankingTabAdapter() }
     val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }

@@ -1,8 +1,8 @@
 package com.velnolor.app.ui.reader;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Abstract base that adds nothing to q1_2; subclasses supply all members.
+ * Abstract base that adds nothing to ViewModel; subclasses supply all members.
  */
-public abstract class ReaderBaseViewModel2 extends q1_2 {}
+public abstract class ReaderBaseViewModel2 extends ViewModel {}

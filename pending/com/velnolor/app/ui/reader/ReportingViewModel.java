@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reader;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.BookDataRepository;
 
@@ -12,7 +12,7 @@ import io.reactivex.internal.operators.observable.r0_2;
  * Reports the values pushed into reportSubject. ReadingTimeTask pushes into it only when
  * notifyReport is set.
  */
-public final class ReportingViewModel extends q1_2 {
+public final class ReportingViewModel extends ViewModel {
     public final BookDataRepository dataRepository = Injection.provideBookDataRepository();
     public final io.reactivex.subjects.c_2 actionSubject = new io.reactivex.subjects.c_2();
     public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
@@ -39,7 +39,7 @@ public final class ReportingViewModel extends q1_2 {
      * The pipeline built in the constructor is held only in disposables.
      */
     @Override
-    public final void d() {
+    public final void onCleared() {
         disposables.e();
     }
 }

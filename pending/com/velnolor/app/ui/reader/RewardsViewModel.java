@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reader;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.BenefitsRepository;
 
@@ -14,7 +14,7 @@ import repository.RewardsRepository;
  * Wires three pipelines in the constructor: add actions, a reused-mission request, and reward
  * actions that pass through j before they are processed.
  */
-public final class RewardsViewModel extends q1_2 {
+public final class RewardsViewModel extends ViewModel {
     public final RewardsRepository rewardRepository;
     public final io.reactivex.disposables.a disposables;
     public final io.reactivex.subjects.f_2 addActionSubject;
@@ -73,7 +73,7 @@ public final class RewardsViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // All three constructor pipelines are held only in disposables.
         disposables.e();
     }

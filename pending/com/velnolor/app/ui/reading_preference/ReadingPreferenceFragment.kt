@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -35,7 +35,7 @@ class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceB
      */
     private val adapter by lazy { ReadingPrefersAdapter() }
     private val viewModel: ReadingPreferenceViewModel by lazy {
-        ViewModelProvider(this, k1_2(26))
+        ViewModelProvider(this, AppViewModelFactory)
             .get(ReadingPreferenceViewModel::class.java)
     }
 

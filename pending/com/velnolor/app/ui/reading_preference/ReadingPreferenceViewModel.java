@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reading_preference;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.reader.dialog.comment.FunctionConsumer;
@@ -21,7 +21,7 @@ import repository.PreferenceRepository;
  * Creating this view model starts a load at once, because the constructor calls
  * loadUserReadingPreferences after every field is set.
  */
-public final class ReadingPreferenceViewModel extends q1_2 {
+public final class ReadingPreferenceViewModel extends ViewModel {
 
     public final PreferenceRepository repository;
     public final io.reactivex.disposables.a disposables;

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.rewards.domain.CheckInGroup;
@@ -28,7 +28,7 @@ import reactive.FeedListSingle;
  * Rewards mission page state. It loads check-in and missions together and wires the check-in,
  * refresh, user and finish-mission sources to their handlers.
  */
-public final class MissionViewModel extends q1_2 {
+public final class MissionViewModel extends ViewModel {
 
     public final BenefitsSource repository;
     public final ShareInfoSource shareDataSource;
@@ -123,7 +123,7 @@ public final class MissionViewModel extends q1_2 {
      * includes those from later loadShareInfo and requestMissionPage calls.
      */
     @Override
-    public final void d() {
+    public final void onCleared() {
         disposables.e();
     }
 

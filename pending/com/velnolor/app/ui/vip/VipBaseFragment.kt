@@ -3,7 +3,7 @@ package com.velnolor.app.ui.vip
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.viewbinding.ViewBinding
 import app.framework.common.ui.reader_group.ParamHolder
 import com.velnolor.app.BaseBindingFragment
@@ -17,7 +17,7 @@ abstract class VipBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
     val adStatusSubject = io.reactivex.subjects.c_2<UserVipOwner>()
 
     private val vipViewModel by lazy {
-        ViewModelProvider(this, k1_2(17))[VipInfoViewModel::class.java]
+        ViewModelProvider(this, AppViewModelFactory)[VipInfoViewModel::class.java]
     }
 
     private val vipStateDelegate = ParamHolder(

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.wallet;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import com.elritix.data.UserDataRepository;
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * Starts all three subscriptions in its constructor and collects each in disposables; d() hands
  * them to disposables.e().
  */
-public final class WalletViewModel extends q1_2 {
+public final class WalletViewModel extends ViewModel {
     public final a disposables = new a();
     /**
      * Created by its field initializer, so it exists before the constructor body feeds it into the
@@ -59,7 +59,7 @@ public final class WalletViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         this.disposables.e();
     }
 }

@@ -1,9 +1,9 @@
 package operation.dialog.lib.view.actiondialog;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Abstract and without members; all behaviour comes from its superclass.
  */
-public abstract class ActionDialogBase extends q1_2 {
+public abstract class ActionDialogBase extends ViewModel {
 }

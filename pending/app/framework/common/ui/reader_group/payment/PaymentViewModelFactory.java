@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader_group.payment;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velnolor.app.ui.payment.PaymentViewModel;
 import com.velnolor.app.ui.vip.VipSubsViewModel;
@@ -15,7 +15,7 @@ import java.util.Map;
  * type picks the ViewModel produced: 0 gives ReaderPaymentDialogViewModel, 1 gives
  * PaymentViewModel, any other value gives VipSubsViewModel.
  */
-public final class PaymentViewModelFactory implements t1_2 {
+public final class PaymentViewModelFactory implements ViewModelProvider.Factory {
     public final int type;
     public final Map paymentClients;
     public final Object extra;
@@ -56,7 +56,7 @@ public final class PaymentViewModelFactory implements t1_2 {
     }
 
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         int type = this.type;
         Map paymentClients = this.paymentClients;
         List platforms = this.platforms;
@@ -97,19 +97,18 @@ public final class PaymentViewModelFactory implements t1_2 {
     }
 
     @Override
-    public final ViewModel b(Class cls, e1.c_2 extras) {
+    public final ViewModel create(Class cls, androidx.lifecycle.viewmodel.CreationExtras extras) {
         // type does not affect this method or c(); both hand the call to the shared helper.
         switch (this.type) {
             default:
-                return android.support.v4.media.session.a.a(this, cls, extras);
+                return create(cls);
         }
     }
 
-    @Override
-    public final ViewModel c(kotlin.reflect.c_2 modelClass, e1.c_2 extras) {
+    public final ViewModel create(kotlin.reflect.KClass modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         switch (this.type) {
             default:
-                return android.support.v4.media.session.a.b(this, modelClass, extras);
+                return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), extras);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingDialogFragment
@@ -71,7 +71,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
         )
     }
 
-    val mCommentViewModel: CommentEditViewModel by viewModels { k1_2(4) }
+    val mCommentViewModel: CommentEditViewModel by viewModels { AppViewModelFactory }
     val mViewModel: CommentsViewModel by viewModels {
         ViewModelFactory(
             requestCommentModel

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.download.manage;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.ReaderBackgroundTask;
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
@@ -28,7 +28,7 @@ import ud.AppSchedulers;
  * Backs one download screen. Every subscription made here goes into disposables, so d() cancels
  * them all together.
  */
-public final class DownloadManageViewModel extends q1_2 {
+public final class DownloadManageViewModel extends ViewModel {
     public final int mode;
     public final io.reactivex.disposables.a disposables;
     public final BookDataRepository downloadRepository;
@@ -62,7 +62,7 @@ public final class DownloadManageViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Cancels the list, recommendation and pending delete subscriptions in one call. No
         // subject receives updates from them afterwards.
         disposables.e();

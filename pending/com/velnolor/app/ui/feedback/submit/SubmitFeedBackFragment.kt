@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.ItemSpacingDecoration
 import com.google.android.gms.measurement.internal.n1_2
@@ -31,7 +31,7 @@ import textchanges.TextChangeObservable
 @SensorsDataIgnoreTrackAppViewScreen
 class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
     private val mViewModel by lazy {
-        ViewModelProvider(this, k1_2(7))
+        ViewModelProvider(this, AppViewModelFactory)
             .get(SubmitFeedBackViewModel::class.java)
     }
 

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.feedback.user;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
 
@@ -18,7 +18,7 @@ import rx.FeedListSingle;
 /**
  * Loads the user's feedback list in pages.
  */
-public final class UserFeedBackViewModel extends q1_2 {
+public final class UserFeedBackViewModel extends ViewModel {
     public final FeedRepository repository;
     public final io.reactivex.disposables.a disposables;
     public final io.reactivex.subjects.c_2 feedSubject;
@@ -32,7 +32,7 @@ public final class UserFeedBackViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         this.disposables.e();
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -116,7 +116,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
     private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
     private val saViewModel by lazy {
-        ViewModelProvider(this, k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(SensorsAnalyticsViewModel::class.java)
     }
 
     private val loadMoreListener: GenreMoreScrollListener by lazy {

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.gift.giftwall;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
 
@@ -19,7 +19,7 @@ import reactive.FeedListSingle;
  * Loads rewards for a single book into rewardsSubject and errorSubject. The first page is
  * requested as soon as the instance is built.
  */
-public final class GiftWallViewModel extends q1_2 {
+public final class GiftWallViewModel extends ViewModel {
     public final int bookId;
 
     public final BookRepository repository;
@@ -40,7 +40,7 @@ public final class GiftWallViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         this.disposable.e();
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
@@ -47,7 +47,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 	private val channelId by lazy { arguments?.getString("channel_id") ?: "" }
 
 	private val sensorViewModel by lazy {
-		ViewModelProvider(this, k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+		ViewModelProvider(this, AppViewModelFactory).get(SensorsAnalyticsViewModel::class.java)
 	}
 
 	private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -92,7 +92,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
     }
 
     private val saViewModel: SensorsAnalyticsViewModel by lazy {
-        ViewModelProvider(this, k1_2(11))
+        ViewModelProvider(this, AppViewModelFactory)
             .get(SensorsAnalyticsViewModel::class.java)
     }
 

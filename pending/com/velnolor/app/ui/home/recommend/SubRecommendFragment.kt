@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
@@ -44,7 +44,7 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
     }
 
     private val saViewModel: SensorsAnalyticsViewModel by lazy {
-        ViewModelProvider(this, k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(SensorsAnalyticsViewModel::class.java)
     }
 
     /**

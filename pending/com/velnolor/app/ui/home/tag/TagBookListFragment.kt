@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -67,7 +67,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
 
   // Created on first access only; nothing in this screen reads it.
   private val saViewModel by lazy {
-    ViewModelProvider(this, k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+    ViewModelProvider(this, AppViewModelFactory).get(SensorsAnalyticsViewModel::class.java)
   }
 
   /**

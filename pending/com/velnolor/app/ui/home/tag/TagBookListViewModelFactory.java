@@ -35,12 +35,11 @@ public final class TagBookListViewModelFactory implements ViewModelProvider.Fact
     }
 
     @Override
-    public final ViewModel create(Class modelClass, e1.c_2 extras) {
-        return android.support.v4.media.session.a.a(this, modelClass, extras);
+    public final ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+        return create(modelClass);
     }
 
-    @Override
-    public final ViewModel create(KClass modelClass, e1.c_2 extras) {
-        return android.support.v4.media.session.a.b(this, modelClass, extras);
+    public final ViewModel create(KClass modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velnolor.app.BaseBindingDialogFragment
 import com.velnolor.app.R
@@ -34,10 +34,10 @@ class LanguageSelectDialog : BaseBindingDialogFragment<DialogLanguageSelectBindi
      * Both view models are scoped to the activity, so they outlive this dialog.
      */
     private val languageViewModel by lazy {
-        ViewModelProvider(requireActivity(), k1_2(12)).get(DisposableViewModel::class.java)
+        ViewModelProvider(requireActivity(), AppViewModelFactory).get(DisposableViewModel::class.java)
     }
     private val mainViewModel by lazy {
-        ViewModelProvider(requireActivity(), k1_2(15)).get(MainViewModel::class.java)
+        ViewModelProvider(requireActivity(), AppViewModelFactory).get(MainViewModel::class.java)
     }
     /**
      * Missing arguments or a missing tab give an empty tab name.

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.library.dialog
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
 
 class SensorsAnalyticsViewModelInitializer(private val fragment: LibraryRecommendDialog) :
@@ -10,7 +10,7 @@ class SensorsAnalyticsViewModelInitializer(private val fragment: LibraryRecommen
         // Scoped to the dialog's ViewModelStore; repeated calls return one shared instance until
         // it is cleared.
         return ViewModelProvider(
-            fragment, k1_2(11)
+            fragment, AppViewModelFactory
         )[SensorsAnalyticsViewModel::class.java]
     }
 

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  */
 class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
 
-    private val mViewModel by viewModels<EmailLoginViewModel> { k1_2(14) }
+    private val mViewModel by viewModels<EmailLoginViewModel> { AppViewModelFactory }
     /**
      * Missing arguments or a missing "show_skip" key both mean false.
      */

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import app.framework.common.ui.reader_group.payment.epoxy_models.TrackingClickListener
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
@@ -44,7 +44,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
 
   }
 
-  private val mViewModel: EmailLoginViewModel by viewModels { k1_2(14) }
+  private val mViewModel: EmailLoginViewModel by viewModels { AppViewModelFactory }
 
   private val mShowSkip by lazy {
     // Missing arguments mean no skip mode.

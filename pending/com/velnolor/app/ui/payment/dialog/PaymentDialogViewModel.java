@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.payment.dialog;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.payment.PaymentCompletionTask;
 
@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Every stream started in this class is handed to disposables.b, and d() passes disposables to
  * e(). runPaymentTask is the one exception.
  */
-public final class PaymentDialogViewModel extends q1_2 {
+public final class PaymentDialogViewModel extends ViewModel {
     public CompleteOrder paymentView;
     /**
      * Never assigned in this class. DialogClickListener skips it while it is null.
@@ -159,8 +159,8 @@ public final class PaymentDialogViewModel extends q1_2 {
         paymentDialogViewModel.disposables.b(subscribe);
     }
 
-    @Override // androidx.lifecycle.q1_2
-    public final void d() {
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
         // Reaches every stream added through disposables.b, but not the one started by
         // runPaymentTask.
         this.disposables.e();

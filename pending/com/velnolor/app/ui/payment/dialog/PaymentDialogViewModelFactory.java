@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.payment.dialog;
 
-import androidx.lifecycle.q1_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Builds only PaymentDialogViewModel and passes all seven arguments through unchanged.
  */
-public final class PaymentDialogViewModelFactory implements t1_2 {
+public final class PaymentDialogViewModelFactory implements ViewModelProvider.Factory {
     public final Map paymentClients;
     public final String channel;
     public final List platforms;
@@ -32,10 +32,10 @@ public final class PaymentDialogViewModelFactory implements t1_2 {
         this.currencyCode = currencyCode;
     }
 
-    @Override // androidx.lifecycle.t1_2
-    public final q1_2 a(Class modelClass) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final ViewModel create(Class modelClass) {
         p6.g_2.l(modelClass, "modelClass");
-        // isAssignableFrom also accepts supertypes, so a request for q1_2 gets a new
+        // isAssignableFrom also accepts supertypes, so a request for ViewModel gets a new
         // PaymentDialogViewModel as well. Any unrelated class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(PaymentDialogViewModel.class)) {
             return new PaymentDialogViewModel(this.paymentClients, this.channel, this.platforms, this.skuId, this.quantity, this.price, this.currencyCode);
@@ -43,13 +43,12 @@ public final class PaymentDialogViewModelFactory implements t1_2 {
         throw new IllegalArgumentException("No such ViewModel.");
     }
 
-    @Override // androidx.lifecycle.t1_2
-    public final q1_2 b(Class modelClass, e1.c_2 extras) {
-        return android.support.v4.media.session.a.a(this, modelClass, extras);
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+        return create(modelClass);
     }
 
-    @Override // androidx.lifecycle.t1_2
-    public final q1_2 c(kotlin.reflect.c_2 modelClass, e1.c_2 extras) {
-        return android.support.v4.media.session.a.b(this, modelClass, extras);
+    public final ViewModel create(kotlin.reflect.KClass modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 import ca.ErrorState
@@ -30,7 +30,7 @@ import pd.IoScheduler
 class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAutoTracker {
 
   private val mViewModel: PaymentLogViewModel by lazy {
-    ViewModelProvider(this, k1_2(18)).get(PaymentLogViewModel::class.java)
+    ViewModelProvider(this, AppViewModelFactory).get(PaymentLogViewModel::class.java)
   }
   private val mAdapter by lazy { PaymentOrderAdapter() }
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentFragBinding {

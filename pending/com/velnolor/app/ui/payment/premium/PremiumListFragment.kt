@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
@@ -37,7 +37,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
 
     private val adapter = PremiumListAdapter()
     private lateinit var mStateHelper: StatusLayoutController
-    private val mViewModel: PremiumViewModel by viewModels { k1_2(19) }
+    private val mViewModel: PremiumViewModel by viewModels { AppViewModelFactory }
     private var binding: PremiumListBinding? = null
 
     /**

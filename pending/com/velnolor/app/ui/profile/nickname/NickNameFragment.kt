@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -21,7 +21,7 @@ import app.book.db.UiTextUtils
 class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
 
     private val mViewModel by lazy {
-        ViewModelProvider(this, k1_2(21)).get(NickViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(NickViewModel::class.java)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EditNickNameBinding {

@@ -69,7 +69,7 @@ public final class NickViewModel extends ViewModel {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Acts on disposables, which hold the constructor's subscriptions and every updateUserInfo
         // call.
         this.disposables.e();

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.book.db.UiTextUtils
@@ -75,10 +75,10 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
      */
     private val disposables3 = CompositeDisposable()
 
-    private val scoreViewModel by lazy { ViewModelProvider(this, k1_2(6)).get(ScoreViewModel::class.java) }
+    private val scoreViewModel by lazy { ViewModelProvider(this, AppViewModelFactory).get(ScoreViewModel::class.java) }
 
     private val analyticsViewModel by lazy {
-        ViewModelProvider(this, k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(SensorsAnalyticsViewModel::class.java)
     }
 
     /**

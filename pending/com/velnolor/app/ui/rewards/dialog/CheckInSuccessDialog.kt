@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.SwitchClickListener
 import com.bumptech.glide.Glide
@@ -43,7 +43,7 @@ class CheckInSuccessDialog : DialogFragment() {
      * this dialog.
      */
     val viewModel by lazy {
-        ViewModelProvider(this, k1_2(11)).get(BookDetailViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(BookDetailViewModel::class.java)
     }
 
     /**

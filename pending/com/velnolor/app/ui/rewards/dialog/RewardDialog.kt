@@ -19,7 +19,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import com.velnolor.app.R
 import com.velnolor.app.ui.reader.dialog.comment.FunctionConsumer
 import com.velnolor.app.ui.rewards.RewardsViewModel
@@ -48,7 +48,7 @@ class RewardDialog : DialogFragment() {
         // requireParentFragment throws if the dialog is not shown as a child fragment.
         ViewModelProvider(
             requireParentFragment(),
-            k1_2(28)
+            AppViewModelFactory
         ).get(
             RewardsViewModel::class.java
         )

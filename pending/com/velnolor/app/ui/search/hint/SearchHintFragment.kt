@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -33,7 +33,7 @@ import pd.c_2
 class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoTracker {
 
     val viewModelLazy = lazy {
-        ViewModelProvider(this, k1_2(29)).get(SearchHintViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(SearchHintViewModel::class.java)
     }
 
     val viewModel: SearchHintViewModel
@@ -44,7 +44,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
     val hotKeywords = arrayListOf<String>()
     val historyKeywords = arrayListOf<String>()
     val saViewModelLazy = lazy {
-        ViewModelProvider(this, k1_2(11)).get(SaViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(SaViewModel::class.java)
     }
 
     companion object {

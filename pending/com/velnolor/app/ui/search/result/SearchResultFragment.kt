@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -148,7 +148,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
     private val homeViewModel by lazy<SensorsAnalyticsViewModel> {
         ViewModelProvider(
             this,
-            k1_2(11)
+            AppViewModelFactory
         )[SensorsAnalyticsViewModel::class.java]
     }
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }

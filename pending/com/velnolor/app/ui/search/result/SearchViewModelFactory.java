@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.search.result;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velnolor.app.ui.settings.SettingsViewModel;
 import com.velnolor.app.ui.settings.account.AccountSettingViewModel;
@@ -13,7 +13,7 @@ import com.velnolor.app.ui.vip.VipPrivilegeInfoViewModel;
 import com.velnolor.app.ui.wallet.WalletViewModel;
 import com.velnolor.app.ui.web.ReportWebViewViewModel;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import group.deny.app.analytics.ExposureViewModel;
 import group.deny.velnolor.injection.AppInjection;
@@ -28,13 +28,12 @@ import app.util.ModelMappersKt;
  * One factory instance serves one screen: type picks the single ViewModel that a() can build, and
  * any other requested class throws.
  */
-public final class SearchViewModelFactory implements t1_2 {
+public final class SearchViewModelFactory implements ViewModelProvider.Factory {
 
     public final int type;
 
-    @Override
-    public final ViewModel c(KClass kClass, ViewModelExtras extras) {
-        return android.support.v4.media.session.a.b(this, kClass, extras);
+    public final ViewModel create(KClass kClass, CreationExtras extras) {
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass), extras);
     }
 
     public SearchViewModelFactory(int type) {
@@ -42,12 +41,12 @@ public final class SearchViewModelFactory implements t1_2 {
     }
 
     @Override
-    public final ViewModel b(Class modelClass, ViewModelExtras extras) {
-        return android.support.v4.media.session.a.a(this, modelClass, extras);
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
+        return create(modelClass);
     }
 
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // Stores are fetched from AppInjection on every call, so each created ViewModel gets
         // whatever instances AppInjection returns at that moment.
         switch (this.type) {

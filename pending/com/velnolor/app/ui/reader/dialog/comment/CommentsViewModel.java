@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reader.dialog.comment;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.measurement.internal.u_2;
 
@@ -32,7 +32,7 @@ import resource.Resource;
  * Loads pages of comments for one RequestCommentModel and handles deleting, reporting and vote
  * clicks. Every request adds its own subscription to disposables.
  */
-public final class CommentsViewModel extends q1_2 {
+public final class CommentsViewModel extends ViewModel {
     /**
      * Starts at 0, which makes getAllComments publish a loading state and wait 400 ms. Nothing in
      * this class changes it.

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.ScoreViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -23,7 +23,7 @@ class RateDialog: DialogFragment() {
     }
 
     private val mScoreViewModel: ScoreViewModel by lazy {
-        ViewModelProvider(this,k1_2(6)).get(ScoreViewModel::class.java)
+        ViewModelProvider(this,AppViewModelFactory).get(ScoreViewModel::class.java)
     }
 
     private val mBookId: Int by lazy{
