@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import androidx.lifecycle.r0_2;
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.j0_2;
 import androidx.room.k0_2;
 import androidx.room.p_2;
@@ -402,7 +402,7 @@ public final class TypedHolder
     p_2 observer = new p_2(this, (String[])this.secondary, emitter);
     if (!emitter.isCancelled())
     {
-      ((b0_2)this.primary).e.a(observer);
+      ((RoomDatabase)this.primary).getInvalidationTracker().addObserver(observer);
       emitter.setDisposable(io.reactivex.disposables.c_2.a(new j0_2(this, observer)));
     }
     if (!emitter.isCancelled())

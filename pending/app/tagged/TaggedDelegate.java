@@ -18,7 +18,7 @@ import androidx.core.view.g1_2;
 import androidx.core.view.o2_2;
 import androidx.core.view.q2_2;
 import androidx.core.view.x1_2;
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.g0_2;
 import androidx.work.impl.model.a0_2;
 import androidx.work.impl.model.l_2;
@@ -502,13 +502,13 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
             final UserActionTransactionHelper dao = ((UserActionDatabaseProvider)payload).database.userActionDao();
             final g0_2 query = g0_2.a(1, "select * from user_action_show_time where id=?");
             query.m(1, id);
-            ((b0_2)dao.database).b();
-            final Cursor cursor = com.bumptech.glide.c_2.E((b0_2)dao.database, query, false);
+            ((RoomDatabase)dao.database).assertNotSuspendingTransaction();
+            final Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase)dao.database, query, false, null);
             UserActionShowTime record;
             try {
-                final int idIndex = androidx.work.impl.model.f_2.v(cursor, "id");
-                final int showTimeIndex = androidx.work.impl.model.f_2.v(cursor, "showTime");
-                final int closeIndex = androidx.work.impl.model.f_2.v(cursor, "floatDialogClose");
+                final int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int showTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showTime");
+                final int closeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "floatDialogClose");
                 // Only the first matching row is read; any non-zero floatDialogClose counts as
                 // true.
                 if (cursor.moveToFirst()) {

@@ -1,6 +1,6 @@
 package useraction.db;
 
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.h_2;
 
 import java.util.ArrayList;
@@ -24,15 +24,15 @@ public final class UserActionTransactionHelper {
     }
 
     public final void insertInTransaction(UserActionRecord entity) {
-        ((b0_2) database).b();
-        ((b0_2) database).c();
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        ((RoomDatabase) database).beginTransaction();
         // The finally block makes the last call on database run even when the insert or the call
         // before it throws.
         try {
             ((h_2) operationList).f(entity);
-            ((b0_2) database).q();
+            ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
-            ((b0_2) database).f();
+            ((RoomDatabase) database).endTransaction();
         }
     }
 

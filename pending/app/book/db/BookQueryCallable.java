@@ -27,7 +27,7 @@ public final class BookQueryCallable implements Callable {
         TaggedHolder dao = this.dao;
         switch (kind) {
             case 0:
-                Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.b0_2) dao.first, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dao.first, query, false, null);
                 try {
                     // The array is sized by row count, so each row fills exactly one slot. An
                     // empty result gives an empty array.
@@ -44,7 +44,7 @@ public final class BookQueryCallable implements Callable {
                     cursor.close();
                 }
             default:
-                Cursor flagCursor = com.bumptech.glide.c_2.E((androidx.room.b0_2) dao.first, query, false);
+                Cursor flagCursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dao.first, query, false, null);
                 try {
                     // No row yields false. Otherwise any non-zero value in column 0 counts as
                     // true.

@@ -1,13 +1,13 @@
 package app.book.db;
 
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.m0_2;
 
 /** Shared statements on the book_shelf table, picked by query type. */
 public final class BookShelfQuery extends m0_2 {
     public final int queryType;
 
-    public BookShelfQuery(b0_2 database, int queryType) {
+    public BookShelfQuery(RoomDatabase database, int queryType) {
         super(database);
         this.queryType = queryType;
     }

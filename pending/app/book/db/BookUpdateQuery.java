@@ -9,7 +9,7 @@ import androidx.room.m0_2;
 public final class BookUpdateQuery extends m0_2 {
     public final int kind;
 
-    public BookUpdateQuery(androidx.room.b0_2 bookDatabase_Impl, int kind) {
+    public BookUpdateQuery(androidx.room.RoomDatabase bookDatabase_Impl, int kind) {
         super(bookDatabase_Impl);
         this.kind = kind;
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.b4_2;
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.g0_2;
 import androidx.room.h_2;
 import androidx.work.impl.model.f_2;
@@ -386,19 +386,19 @@ public final class DataHelper {
     }
 
     public void clearTable() {
-        ((b0_2) dataSource).b();
+        ((RoomDatabase) dataSource).assertNotSuspendingTransaction();
         // The statement goes back in the outer finally, even when the transaction cannot start.
         p1.h_2 statement = ((androidx.room.m0_2) tags)
                 .a();
         try {
-            ((b0_2) dataSource).c();
+            ((RoomDatabase) dataSource).beginTransaction();
             try {
                 // q() runs only if N() returns, while f() runs either way, so a failing statement
                 // ends the transaction without reaching q().
                 statement.N();
-                ((b0_2) dataSource).q();
+                ((RoomDatabase) dataSource).setTransactionSuccessful();
             } finally {
-                ((b0_2) dataSource).f();
+                ((RoomDatabase) dataSource).endTransaction();
             }
         } finally {
             ((androidx.room.m0_2) tags).d(statement);
@@ -409,22 +409,22 @@ public final class DataHelper {
         // clearTable finishes its own transaction before this one starts, so a failing insert
         // still leaves the table cleared.
         helper.clearTable();
-        ((b0_2) helper.dataSource).b();
-        ((b0_2) helper.dataSource)
-                .c();
+        ((RoomDatabase) helper.dataSource).assertNotSuspendingTransaction();
+        ((RoomDatabase) helper.dataSource)
+                .beginTransaction();
         try {
             ((h_2) helper.cache)
                     .f(user);
-            ((b0_2) helper.dataSource).q();
+            ((RoomDatabase) helper.dataSource).setTransactionSuccessful();
         } finally {
-            ((b0_2) helper.dataSource).f();
+            ((RoomDatabase) helper.dataSource).endTransaction();
         }
     }
 
     public void saveUser(User user) {
-        ((b0_2) dataSource).b();
-        ((b0_2) dataSource)
-                .c();
+        ((RoomDatabase) dataSource).assertNotSuspendingTransaction();
+        ((RoomDatabase) dataSource)
+                .beginTransaction();
         try {
             h_2 adapter
                     = (h_2) dao;
@@ -437,9 +437,9 @@ public final class DataHelper {
             } finally {
                 adapter.d(statement);
             }
-            ((b0_2) dataSource).q();
+            ((RoomDatabase) dataSource).setTransactionSuccessful();
         } finally {
-            ((b0_2) dataSource).f();
+            ((RoomDatabase) dataSource).endTransaction();
         }
     }
     public User loadUser() {
@@ -448,29 +448,29 @@ public final class DataHelper {
         final g0_2 query = g0_2
                 .a(0, "select * from user where token is not NULL order by lastLoginTime desc");
 
-        ((b0_2) dataSource).b();
-        Cursor cursor = com.bumptech.glide.c_2.E((b0_2) dataSource, query, false);
+        ((RoomDatabase) dataSource).assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) dataSource, query, false, null);
         try {
-            int columnIndex = f_2.v(cursor, "uid");
-            int columnIndex2 = f_2.v(cursor, "nick");
-            int columnIndex3 = f_2.v(cursor, "avatar");
-            int columnIndex4 = f_2.v(cursor, "mobile");
-            int columnIndex5 = f_2.v(cursor, "email");
-            int columnIndex6 = f_2.v(cursor, "email_verify");
-            int columnIndex7 = f_2.v(cursor, "regTime");
-            int columnIndex8 = f_2.v(cursor, "vipLevel");
-            int columnIndex9 = f_2.v(cursor, "vipTime");
-            int columnIndex10 = f_2.v(cursor, "vipExpiredTime");
-            int columnIndex11 = f_2.v(cursor, "coin");
-            int columnIndex12 = f_2.v(cursor, "premium");
-            int columnIndex13 = f_2.v(cursor, "dedicated_premium");
-            int columnIndex14 = f_2.v(cursor, "checkedIn");
-            int columnIndex15 = f_2.v(cursor, "vipState");
-            int columnIndex16 = f_2.v(cursor, "lastLoginType");
-            int columnIndex17 = f_2.v(cursor, "token");
-            int columnIndex18 = f_2.v(cursor, "lastLoginTime");
-            int columnIndex19 = f_2.v(cursor, "followAuthorNumber");
-            int columnIndex20 = f_2.v(cursor, "user_identity");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nick");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email_verify");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "regTime");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipLevel");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipTime");
+            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipExpiredTime");
+            int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coin");
+            int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+            int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dedicated_premium");
+            int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checkedIn");
+            int columnIndex15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipState");
+            int columnIndex16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginType");
+            int columnIndex17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "token");
+            int columnIndex18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginTime");
+            int columnIndex19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "followAuthorNumber");
+            int columnIndex20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_identity");
             User user = null;
             Long valueOf;
             if (cursor.moveToFirst()) {

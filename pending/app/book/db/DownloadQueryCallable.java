@@ -2,7 +2,7 @@ package app.book.db;
 
 import android.database.Cursor;
 
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.g0_2;
 import androidx.work.impl.model.f_2;
 
@@ -39,19 +39,19 @@ public final class DownloadQueryCallable implements Callable {
         switch (type) {
             case 0: {
                 Download download;
-                Cursor cursor = c_2.E((b0_2) queue.executor, sInstance, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) queue.executor, sInstance, false, null);
                 try {
-                    int userIdIndex = f_2.v(cursor, "userId");
-                    int bookIdIndex = f_2.v(cursor, "bookId");
-                    int bookNameIndex = f_2.v(cursor, "bookName");
-                    int subClassNameIndex = f_2.v(cursor, "subClassName");
-                    int downloadStateIndex = f_2.v(cursor, "downloadState");
-                    int downloadedChapterNumIndex = f_2.v(cursor, "downloadedChapterNum");
-                    int chapterIdIndex = f_2.v(cursor, "chapterId");
-                    int updateTimeIndex = f_2.v(cursor, "updateTime");
-                    int downloadingChapterNumIndex = f_2.v(cursor, "downloadingChapterNum");
-                    int vertIndex = f_2.v(cursor, "vert");
-                    int horzIndex = f_2.v(cursor, "horz");
+                    int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+                    int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+                    int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+                    int downloadStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadState");
+                    int downloadedChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum");
+                    int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+                    int updateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+                    int downloadingChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum");
+                    int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vert");
+                    int horzIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "horz");
                     // Only the first row is read. An empty result returns null rather than
                     // throwing.
                     if (cursor.moveToFirst()) {
@@ -79,19 +79,19 @@ public final class DownloadQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = c_2.E((b0_2) queue.executor, sInstance, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) queue.executor, sInstance, false, null);
                 try {
-                    int userIdIndex = f_2.v(cursor, "userId");
-                    int bookIdIndex = f_2.v(cursor, "bookId");
-                    int bookNameIndex = f_2.v(cursor, "bookName");
-                    int subClassNameIndex = f_2.v(cursor, "subClassName");
-                    int downloadStateIndex = f_2.v(cursor, "downloadState");
-                    int downloadedChapterNumIndex = f_2.v(cursor, "downloadedChapterNum");
-                    int chapterIdIndex = f_2.v(cursor, "chapterId");
-                    int updateTimeIndex = f_2.v(cursor, "updateTime");
-                    int downloadingChapterNumIndex = f_2.v(cursor, "downloadingChapterNum");
-                    int vertIndex = f_2.v(cursor, "vert");
-                    int horzIndex = f_2.v(cursor, "horz");
+                    int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+                    int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+                    int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+                    int downloadStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadState");
+                    int downloadedChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum");
+                    int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+                    int updateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+                    int downloadingChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum");
+                    int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vert");
+                    int horzIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "horz");
                     // The list is presized to the row count. An empty result yields an empty list,
                     // never null.
                     ArrayList downloads = new ArrayList(cursor.getCount());

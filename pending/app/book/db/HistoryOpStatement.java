@@ -4,7 +4,7 @@ import androidx.room.m0_2;
 
 public final class HistoryOpStatement extends m0_2 {
     public final int kind;
-    public HistoryOpStatement(androidx.room.b0_2 roomDatabase, int kind) {
+    public HistoryOpStatement(androidx.room.RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
     }

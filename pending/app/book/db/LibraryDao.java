@@ -66,20 +66,20 @@ public final class LibraryDao {
         this.database.b();
         Cursor _cursor = com.bumptech.glide.c_2.E(this.database, _statement, false);
         try {
-            int _cursorIndexOfBookId = androidx.work.impl.model.f_2.v(_cursor, "bookId");
-            int _cursorIndexOfChapterId = androidx.work.impl.model.f_2.v(_cursor, "chapterId");
-            int _cursorIndexOfChapterPosition = androidx.work.impl.model.f_2.v(_cursor, "chapterPosition");
-            int _cursorIndexOfIndexPosition = androidx.work.impl.model.f_2.v(_cursor, "indexPosition");
-            int _cursorIndexOfChapterTitle = androidx.work.impl.model.f_2.v(_cursor, "chapterTitle");
-            int _cursorIndexOfReadTime = androidx.work.impl.model.f_2.v(_cursor, "readTime");
-            int _cursorIndexOfFavorite = androidx.work.impl.model.f_2.v(_cursor, "favorite");
-            int _cursorIndexOfAutoSubscribe = androidx.work.impl.model.f_2.v(_cursor, "autoSubscribe");
-            int _cursorIndexOfFavTime = androidx.work.impl.model.f_2.v(_cursor, "favTime");
-            int _cursorIndexOfIsGive = androidx.work.impl.model.f_2.v(_cursor, "isGive");
-            int _cursorIndexOfUid = androidx.work.impl.model.f_2.v(_cursor, "uid");
-            int _cursorIndexOfBadgeText = androidx.work.impl.model.f_2.v(_cursor, "badgeText");
-            int _cursorIndexOfBadgeColor = androidx.work.impl.model.f_2.v(_cursor, "badgeColor");
-            int _cursorIndexOfFirstChapterId = androidx.work.impl.model.f_2.v(_cursor, "firstChapterId");
+            int _cursorIndexOfBookId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+            int _cursorIndexOfChapterId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapterId");
+            int _cursorIndexOfChapterPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapterPosition");
+            int _cursorIndexOfIndexPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "indexPosition");
+            int _cursorIndexOfChapterTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapterTitle");
+            int _cursorIndexOfReadTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "readTime");
+            int _cursorIndexOfFavorite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            int _cursorIndexOfAutoSubscribe = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "autoSubscribe");
+            int _cursorIndexOfFavTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "favTime");
+            int _cursorIndexOfIsGive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isGive");
+            int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfBadgeText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "badgeText");
+            int _cursorIndexOfBadgeColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "badgeColor");
+            int _cursorIndexOfFirstChapterId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstChapterId");
             // Only the first matching row is used. Null means the book is not in this owner's
             // library.
             if (_cursor.moveToFirst()) {

@@ -134,13 +134,13 @@ public final class ReadingStatisticsDao {
       query.bindLong(1, date);
       query.bindLong(2, userId);
       ((RoomDatabase) first).assertNotSuspendingTransaction();
-      Cursor cursor = com.bumptech.glide.c_2.E((RoomDatabase) first, query, false);
+      Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) first, query, false, null);
       ReadingStatisticsEntity statistic;
       try {
-         int dateIndex = androidx.work.impl.model.f_2.v(cursor, "date");
-         int userIdIndex = androidx.work.impl.model.f_2.v(cursor, "userId");
-         int totalIndex = androidx.work.impl.model.f_2.v(cursor, "totalTimeSeconds");
-         int pendingIndex = androidx.work.impl.model.f_2.v(cursor, "pendingTimeSeconds");
+         int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+         int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+         int totalIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalTimeSeconds");
+         int pendingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pendingTimeSeconds");
          // Only the first matching row is read, and no row gives null.
          if (cursor.moveToFirst()) {
             int rowDate = cursor.getInt(dateIndex);

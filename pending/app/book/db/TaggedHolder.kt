@@ -420,13 +420,13 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
 
     @Suppress("UNCHECKED_CAST")
     fun insert(record: CachedRecord) {
-        (first as androidx.room.b0_2).b()
-        (first as androidx.room.b0_2).c()
+        (first as androidx.room.RoomDatabase).assertNotSuspendingTransaction()
+        (first as androidx.room.RoomDatabase).beginTransaction()
         try {
             (second as androidx.room.h_2<CachedRecord>).f(record)
-            (first as androidx.room.b0_2).q()
+            (first as androidx.room.RoomDatabase).setTransactionSuccessful()
         } finally {
-            (first as androidx.room.b0_2).f()
+            (first as androidx.room.RoomDatabase).endTransaction()
         }
     }
 

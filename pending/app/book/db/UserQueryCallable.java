@@ -37,28 +37,28 @@ public final class UserQueryCallable implements Callable {
         DataHelper dataHelper = this.dao;
         switch (i) {
             case 0:
-                Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.RoomDatabase) dataHelper.dataSource, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dataHelper.dataSource, query, false, null);
                 try {
-                    int uidIndex = androidx.work.impl.model.f_2.v(cursor, "uid");
-                    int nickIndex = androidx.work.impl.model.f_2.v(cursor, "nick");
-                    int avatarIndex = androidx.work.impl.model.f_2.v(cursor, "avatar");
-                    int mobileIndex = androidx.work.impl.model.f_2.v(cursor, "mobile");
-                    int emailIndex = androidx.work.impl.model.f_2.v(cursor, "email");
-                    int emailVerifyIndex = androidx.work.impl.model.f_2.v(cursor, "email_verify");
-                    int regTimeIndex = androidx.work.impl.model.f_2.v(cursor, "regTime");
-                    int vipLevelIndex = androidx.work.impl.model.f_2.v(cursor, "vipLevel");
-                    int vipTimeIndex = androidx.work.impl.model.f_2.v(cursor, "vipTime");
-                    int vipExpiredTimeIndex = androidx.work.impl.model.f_2.v(cursor, "vipExpiredTime");
-                    int coinIndex = androidx.work.impl.model.f_2.v(cursor, "coin");
-                    int premiumIndex = androidx.work.impl.model.f_2.v(cursor, "premium");
-                    int dedicatedPremiumIndex = androidx.work.impl.model.f_2.v(cursor, "dedicated_premium");
-                    int checkedInIndex = androidx.work.impl.model.f_2.v(cursor, "checkedIn");
-                    int vipStateIndex = androidx.work.impl.model.f_2.v(cursor, "vipState");
-                    int lastLoginTypeIndex = androidx.work.impl.model.f_2.v(cursor, "lastLoginType");
-                    int tokenIndex = androidx.work.impl.model.f_2.v(cursor, "token");
-                    int lastLoginTimeIndex = androidx.work.impl.model.f_2.v(cursor, "lastLoginTime");
-                    int followAuthorNumberIndex = androidx.work.impl.model.f_2.v(cursor, "followAuthorNumber");
-                    int userIdentityIndex = androidx.work.impl.model.f_2.v(cursor, "user_identity");
+                    int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int nickIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nick");
+                    int avatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                    int mobileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
+                    int emailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int emailVerifyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email_verify");
+                    int regTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "regTime");
+                    int vipLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipLevel");
+                    int vipTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipTime");
+                    int vipExpiredTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipExpiredTime");
+                    int coinIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coin");
+                    int premiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+                    int dedicatedPremiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dedicated_premium");
+                    int checkedInIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checkedIn");
+                    int vipStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipState");
+                    int lastLoginTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginType");
+                    int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                    int lastLoginTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginTime");
+                    int followAuthorNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "followAuthorNumber");
+                    int userIdentityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_identity");
                     // Capacity equals the row count, so the list never grows while filling. An
                     // empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -73,7 +73,7 @@ public final class UserQueryCallable implements Callable {
                     cursor.close();
                 }
             default:
-                Cursor idCursor = com.bumptech.glide.c_2.E((androidx.room.RoomDatabase) dataHelper.dataSource, query, false);
+                Cursor idCursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dataHelper.dataSource, query, false, null);
                 try {
                     ArrayList arrayList2 = new ArrayList(idCursor.getCount());
                     while (idCursor.moveToNext()) {
@@ -98,26 +98,26 @@ public final class UserQueryCallable implements Callable {
             case 1:
                 Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.RoomDatabase) this.dao.dataSource, this.query, false);
                 try {
-                    int uidIndex = androidx.work.impl.model.f_2.v(cursor, "uid");
-                    int nickIndex = androidx.work.impl.model.f_2.v(cursor, "nick");
-                    int avatarIndex = androidx.work.impl.model.f_2.v(cursor, "avatar");
-                    int mobileIndex = androidx.work.impl.model.f_2.v(cursor, "mobile");
-                    int emailIndex = androidx.work.impl.model.f_2.v(cursor, "email");
-                    int emailVerifyIndex = androidx.work.impl.model.f_2.v(cursor, "email_verify");
-                    int regTimeIndex = androidx.work.impl.model.f_2.v(cursor, "regTime");
-                    int vipLevelIndex = androidx.work.impl.model.f_2.v(cursor, "vipLevel");
-                    int vipTimeIndex = androidx.work.impl.model.f_2.v(cursor, "vipTime");
-                    int vipExpiredTimeIndex = androidx.work.impl.model.f_2.v(cursor, "vipExpiredTime");
-                    int coinIndex = androidx.work.impl.model.f_2.v(cursor, "coin");
-                    int premiumIndex = androidx.work.impl.model.f_2.v(cursor, "premium");
-                    int dedicatedPremiumIndex = androidx.work.impl.model.f_2.v(cursor, "dedicated_premium");
-                    int checkedInIndex = androidx.work.impl.model.f_2.v(cursor, "checkedIn");
-                    int vipStateIndex = androidx.work.impl.model.f_2.v(cursor, "vipState");
-                    int lastLoginTypeIndex = androidx.work.impl.model.f_2.v(cursor, "lastLoginType");
-                    int tokenIndex = androidx.work.impl.model.f_2.v(cursor, "token");
-                    int lastLoginTimeIndex = androidx.work.impl.model.f_2.v(cursor, "lastLoginTime");
-                    int followAuthorNumberIndex = androidx.work.impl.model.f_2.v(cursor, "followAuthorNumber");
-                    int userIdentityIndex = androidx.work.impl.model.f_2.v(cursor, "user_identity");
+                    int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int nickIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nick");
+                    int avatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                    int mobileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
+                    int emailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int emailVerifyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email_verify");
+                    int regTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "regTime");
+                    int vipLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipLevel");
+                    int vipTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipTime");
+                    int vipExpiredTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipExpiredTime");
+                    int coinIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coin");
+                    int premiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+                    int dedicatedPremiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dedicated_premium");
+                    int checkedInIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checkedIn");
+                    int vipStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipState");
+                    int lastLoginTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginType");
+                    int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                    int lastLoginTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginTime");
+                    int followAuthorNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "followAuthorNumber");
+                    int userIdentityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_identity");
                     User user = null;
                     // Only the first row counts, and an empty result returns null rather than
                     // throwing.

@@ -275,11 +275,11 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val cursor = com.bumptech.glide.c_2.E(dao.database, query, false)
         val entities: ArrayList<HistoryOpEntity>
         try {
-            val idIndex = androidx.work.impl.model.f_2.v(cursor, "id")
-            val uidIndex = androidx.work.impl.model.f_2.v(cursor, "uid")
-            val bookIdIndex = androidx.work.impl.model.f_2.v(cursor, "bookId")
-            val chapterIdIndex = androidx.work.impl.model.f_2.v(cursor, "chapterId")
-            val readTimeIndex = androidx.work.impl.model.f_2.v(cursor, "readTime")
+            val idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid")
+            val bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
+            val chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")
+            val readTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "readTime")
             entities = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
                 val id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)

@@ -51,7 +51,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         query.m(1, userId);
         // Only the tables listed here trigger a new emission. A query that also reads another
         // table needs that table added to this list.
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 1));
         BookShelfDataRepository$getBookShelf$1 mapFunction = BookShelfDataRepository$getBookShelf$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(0, mapFunction);
@@ -70,7 +70,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         androidx.room.g0_2 query = androidx.room.g0_2.a(1,
                 "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? order by top desc,`order` desc)");
         query.m(1, userId);
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 0));
         BookShelfDataRepository$getBookShelfAll$1 mapFunction = BookShelfDataRepository$getBookShelfAll$1.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(29, mapFunction);
@@ -92,7 +92,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
                 "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)");
         query.m(1, userId);
         query.m(2, bookId);
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) shelfDao.database,
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 2));
         BookShelfDataRepository$getFavoriteBookShelf$1 mapFunction = BookShelfDataRepository$getFavoriteBookShelf$1.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(28, mapFunction);

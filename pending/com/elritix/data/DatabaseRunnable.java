@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.m0_2;
 import com.elritix.data.database.AppDatabaseHolder;
 import com.elritix.data.database.LocalBookShelfStore;
@@ -44,8 +44,8 @@ public final class DatabaseRunnable implements rd.a {
                 AppDatabaseHolder holder = localBookShelfStore.databaseHolder;
                 // Each statement is bound and executed in its own transaction
                 BookDao2 bookDao = (BookDao2) holder.database.bookDao();
-                b0_2 bookDb = bookDao.db;
-                bookDb.b();
+                RoomDatabase bookDb = bookDao.db;
+                bookDb.assertNotSuspendingTransaction();
                 m0_2 bookStatement = bookDao.bookStatement;
                 h_2 statement = bookStatement.a();
                 // value is widened to long and bound as the first parameter of both statements.
@@ -54,31 +54,31 @@ public final class DatabaseRunnable implements rd.a {
                 // The statement goes back to bookStatement in the outer finally even if the
                 // transaction throws. A throw here also skips the shelf step.
                 try {
-                    bookDb.c();
+                    bookDb.beginTransaction();
                     try {
                         statement.N();
-                        bookDb.q();
+                        bookDb.setTransactionSuccessful();
                     } finally {
-                        bookDb.f();
+                        bookDb.endTransaction();
                     }
                 } finally {
                     bookStatement.d(statement);
                 }
                 BookShelfDao2 shelfDao = holder.database.bookShelfDao();
-                b0_2 shelfDb = shelfDao.db;
-                shelfDb.b();
+                RoomDatabase shelfDb = shelfDao.db;
+                shelfDb.assertNotSuspendingTransaction();
                 m0_2 shelfStatement = shelfDao.shelfStatement;
                 h_2 statement2 = shelfStatement.a();
                 // The shelf statement takes the book id first and the user id second.
                 statement2.m(1, id);
                 statement2.m(2, userId);
                 try {
-                    shelfDb.c();
+                    shelfDb.beginTransaction();
                     try {
                         statement2.N();
-                        shelfDb.q();
+                        shelfDb.setTransactionSuccessful();
                     } finally {
-                        shelfDb.f();
+                        shelfDb.endTransaction();
                     }
                 } finally {
                     shelfStatement.d(statement2);

@@ -49,21 +49,21 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         query.m(1, chapterId);
         query.m(2, bookId);
         query.m(3, userId);
-        ((androidx.room.b0_2) bookmarkDao.database).b();
-        Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.b0_2) bookmarkDao.database, query, false);
+        ((androidx.room.RoomDatabase) bookmarkDao.database).assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) bookmarkDao.database, query, false, null);
         ArrayList data;
         // Rows are read column by column into bookmark entities
         try {
             // Column indexes are looked up once per query and reused for every row.
-            int bookIdIndex = androidx.work.impl.model.f_2.v(cursor, "bookId");
-            int chapterIdIndex = androidx.work.impl.model.f_2.v(cursor, "chapterId");
-            int chapterPositionIndex = androidx.work.impl.model.f_2.v(cursor, "chapterPosition");
-            int indexPositionIndex = androidx.work.impl.model.f_2.v(cursor, "indexPosition");
-            int chapterTitleIndex = androidx.work.impl.model.f_2.v(cursor, "chapterTitle");
-            int markDescIndex = androidx.work.impl.model.f_2.v(cursor, "markDesc");
-            int createTimeIndex = androidx.work.impl.model.f_2.v(cursor, "createTime");
-            int userIdIndex = androidx.work.impl.model.f_2.v(cursor, "userId");
-            int idIndex = androidx.work.impl.model.f_2.v(cursor, "id");
+            int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+            int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+            int chapterPositionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterPosition");
+            int indexPositionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "indexPosition");
+            int chapterTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterTitle");
+            int markDescIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "markDesc");
+            int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
             data = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int rowBookId = cursor.getInt(bookIdIndex);
@@ -173,7 +173,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
                 "select * from bookmark where bookId=? and userId=? order by createTime desc");
         query.m(1, bookId);
         query.m(2, userId);
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.b0_2) bookmarkDao.database,
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) bookmarkDao.database,
                 new String[]{"bookmark"}, new com.facebook.internal.k0_2(bookmarkDao, query, 12));
         BookmarkDataRepository$rxBookmarks$1 mapFunction = BookmarkDataRepository$rxBookmarks$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(5, mapFunction);

@@ -265,22 +265,22 @@ public final class PurchaseDataRepository
     // compared with <> is not true, so rows whose purchaseToken is NULL are skipped as well.
     androidx.room.g0_2 query = androidx.room.g0_2.a(0,
       "select * from payment_order where purchaseToken <> '' order by createTime desc");
-    ((androidx.room.b0_2) dao.db).b();
-    Cursor cursor = com.bumptech.glide.c_2.E((androidx.room.b0_2) dao.db, query, false);
+    ((androidx.room.RoomDatabase) dao.db).assertNotSuspendingTransaction();
+    Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dao.db, query, false, null);
     ArrayList list;
     try {
-      int skuIdIndex = androidx.work.impl.model.f_2.v(cursor, "skuId");
-      int idIndex = androidx.work.impl.model.f_2.v(cursor, "id");
-      int coinIndex = androidx.work.impl.model.f_2.v(cursor, "coin");
-      int premiumIndex = androidx.work.impl.model.f_2.v(cursor, "premium");
-      int priceIndex = androidx.work.impl.model.f_2.v(cursor, "price");
-      int createTimeIndex = androidx.work.impl.model.f_2.v(cursor, "createTime");
-      int statusIndex = androidx.work.impl.model.f_2.v(cursor, "status");
-      int statusDescIndex = androidx.work.impl.model.f_2.v(cursor, "statusDesc");
-      int expiryTimeIndex = androidx.work.impl.model.f_2.v(cursor, "expiryTime");
-      int channelIndex = androidx.work.impl.model.f_2.v(cursor, "channel");
-      int orderTypeIndex = androidx.work.impl.model.f_2.v(cursor, "orderType");
-      int purchaseTokenIndex = androidx.work.impl.model.f_2.v(cursor, "purchaseToken");
+      int skuIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "skuId");
+      int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int coinIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coin");
+      int premiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+      int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+      int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+      int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+      int statusDescIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "statusDesc");
+      int expiryTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "expiryTime");
+      int channelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+      int orderTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "orderType");
+      int purchaseTokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "purchaseToken");
       int count = cursor.getCount();
       // The cursor's row count sizes the list, so adding rows needs no regrowth.
       list = new ArrayList<>(count);

@@ -1,6 +1,6 @@
 package com.elritix.data.database;
 
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 
 import app.book.db.AppHelper;
 import app.book.db.BookDao;
@@ -21,7 +21,7 @@ import app.book.db.TaggedHolder;
  * return (commentLikeDao returns BookDownloadDao, chapterDao returns BookShelfDao2), so callers
  * should go by the return type.
  */
-public abstract class AppDatabase extends b0_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract DataHelper historyDao();
 
     public abstract BookDao bookDao();

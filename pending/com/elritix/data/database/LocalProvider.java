@@ -63,13 +63,13 @@ public final class LocalProvider {
     public final void updateReadRecord(int userId, int bookId, int indexPosition, int indexOffset) {
         ReportBuilder readingStatisticDao = database.database.readingStatisticDao();
         HistoryEntry entry = new HistoryEntry(null, userId, bookId, indexPosition, indexOffset);
-        ((RoomDatabase) readingStatisticDao.database).b();
-        ((RoomDatabase) readingStatisticDao.database).c();
+        ((RoomDatabase) readingStatisticDao.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) readingStatisticDao.database).beginTransaction();
         try {
             ((EntityInsertionAdapter) readingStatisticDao.insertionAdapter).f(entry);
-            ((RoomDatabase) readingStatisticDao.database).q();
+            ((RoomDatabase) readingStatisticDao.database).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) readingStatisticDao.database).f();
+            ((RoomDatabase) readingStatisticDao.database).endTransaction();
         }
     }
 
@@ -83,14 +83,14 @@ public final class LocalProvider {
         record.userId = userId;
         record.bookId = bookId;
         record.favorite = favorite;
-        ((RoomDatabase) subscribeDao.database).b();
-        ((RoomDatabase) subscribeDao.database).c();
+        ((RoomDatabase) subscribeDao.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) subscribeDao.database).beginTransaction();
         // The call in finally runs even when the insert throws.
         try {
             ((EntityInsertionAdapter) subscribeDao.insertionAdapter).f(record);
-            ((RoomDatabase) subscribeDao.database).q();
+            ((RoomDatabase) subscribeDao.database).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) subscribeDao.database).f();
+            ((RoomDatabase) subscribeDao.database).endTransaction();
         }
     }
 
@@ -161,61 +161,61 @@ public final class LocalProvider {
         bookmarkDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from extend_book where favorite = 1 and uid=? order by readTime asc, favTime asc");
         acquire.m(1, userId);
-        ((RoomDatabase) bookmarkDao.database).b();
-        Cursor query2 = com.bumptech.glide.c_2.E((RoomDatabase) bookmarkDao.database, acquire, false);
+        ((RoomDatabase) bookmarkDao.database).assertNotSuspendingTransaction();
+        Cursor query2 = androidx.room.util.DBUtil.query((RoomDatabase) bookmarkDao.database, acquire, false, null);
         ArrayList<BookLibraryModel> arrayList;
         try {
-            int columnIndexOrThrow = androidx.work.impl.model.f_2.v(query2, "bookId");
-            int columnIndexOrThrow2 = androidx.work.impl.model.f_2.v(query2, "chapterId");
-            int columnIndexOrThrow3 = androidx.work.impl.model.f_2.v(query2, "chapterPosition");
-            int columnIndexOrThrow4 = androidx.work.impl.model.f_2.v(query2, "indexPosition");
-            int columnIndexOrThrow5 = androidx.work.impl.model.f_2.v(query2, "chapterTitle");
-            int columnIndexOrThrow6 = androidx.work.impl.model.f_2.v(query2, "readTime");
-            int columnIndexOrThrow7 = androidx.work.impl.model.f_2.v(query2, "favorite");
-            int columnIndexOrThrow8 = androidx.work.impl.model.f_2.v(query2, "autoSubscribe");
-            int columnIndexOrThrow9 = androidx.work.impl.model.f_2.v(query2, "favTime");
-            int columnIndexOrThrow10 = androidx.work.impl.model.f_2.v(query2, "isGive");
-            int columnIndexOrThrow11 = androidx.work.impl.model.f_2.v(query2, "uid");
-            int columnIndexOrThrow12 = androidx.work.impl.model.f_2.v(query2, "badgeText");
-            int columnIndexOrThrow13 = androidx.work.impl.model.f_2.v(query2, "badgeColor");
-            int columnIndexOrThrow14 = androidx.work.impl.model.f_2.v(query2, "firstChapterId");
-            int columnIndexOrThrow15 = androidx.work.impl.model.f_2.v(query2, "bookId:1");
-            int columnIndexOrThrow16 = androidx.work.impl.model.f_2.v(query2, "name");
-            int columnIndexOrThrow17 = androidx.work.impl.model.f_2.v(query2, "chapterCount");
-            int columnIndexOrThrow18 = androidx.work.impl.model.f_2.v(query2, "authorName");
-            int columnIndexOrThrow19 = androidx.work.impl.model.f_2.v(query2, "authorId");
-            int columnIndexOrThrow20 = androidx.work.impl.model.f_2.v(query2, "caption");
-            int columnIndexOrThrow21 = androidx.work.impl.model.f_2.v(query2, "shortCaption");
-            int columnIndexOrThrow22 = androidx.work.impl.model.f_2.v(query2, "category");
-            int columnIndexOrThrow23 = androidx.work.impl.model.f_2.v(query2, "subcategory");
-            int columnIndexOrThrow24 = androidx.work.impl.model.f_2.v(query2, "lastChapterId");
-            int columnIndexOrThrow25 = androidx.work.impl.model.f_2.v(query2, "lastChapterTitle");
-            int columnIndexOrThrow26 = androidx.work.impl.model.f_2.v(query2, "chapterUpdateTime");
-            int columnIndexOrThrow27 = androidx.work.impl.model.f_2.v(query2, "voteNumber");
-            int columnIndexOrThrow28 = androidx.work.impl.model.f_2.v(query2, "readNumber");
-            int columnIndexOrThrow29 = androidx.work.impl.model.f_2.v(query2, "status");
-            int columnIndexOrThrow30 = androidx.work.impl.model.f_2.v(query2, "label");
-            int columnIndexOrThrow31 = androidx.work.impl.model.f_2.v(query2, "tags");
-            int columnIndexOrThrow32 = androidx.work.impl.model.f_2.v(query2, "wordCount");
-            int columnIndexOrThrow33 = androidx.work.impl.model.f_2.v(query2, "sectionId");
-            int columnIndexOrThrow34 = androidx.work.impl.model.f_2.v(query2, "entireSubscribe");
-            int columnIndexOrThrow35 = androidx.work.impl.model.f_2.v(query2, "bookUpdateTime");
-            int columnIndexOrThrow36 = androidx.work.impl.model.f_2.v(query2, "chapterLatestUpdate");
-            int columnIndexOrThrow37 = androidx.work.impl.model.f_2.v(query2, "evaluation");
-            int columnIndexOrThrow38 = androidx.work.impl.model.f_2.v(query2, "bookUpdateState");
-            int columnIndexOrThrow39 = androidx.work.impl.model.f_2.v(query2, "score");
-            int columnIndexOrThrow40 = androidx.work.impl.model.f_2.v(query2, "bookTag");
-            int columnIndexOrThrow41 = androidx.work.impl.model.f_2.v(query2, "createTime");
-            int columnIndexOrThrow42 = androidx.work.impl.model.f_2.v(query2, "copyright");
-            int columnIndexOrThrow43 = androidx.work.impl.model.f_2.v(query2, "isOriginal");
-            int columnIndexOrThrow44 = androidx.work.impl.model.f_2.v(query2, "ageClass");
-            int columnIndexOrThrow45 = androidx.work.impl.model.f_2.v(query2, "authorHomeLink");
-            int columnIndexOrThrow46 = androidx.work.impl.model.f_2.v(query2, "totalPv");
-            int columnIndexOrThrow47 = androidx.work.impl.model.f_2.v(query2, "vipBookLabel");
-            int columnIndexOrThrow48 = androidx.work.impl.model.f_2.v(query2, "bookVip");
-            int columnIndexOrThrow49 = androidx.work.impl.model.f_2.v(query2, "isVipPreempt");
-            int columnIndexOrThrow50 = androidx.work.impl.model.f_2.v(query2, "vert");
-            int columnIndexOrThrow51 = androidx.work.impl.model.f_2.v(query2, "horz");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "bookId");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "chapterId");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "chapterPosition");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "indexPosition");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "chapterTitle");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "readTime");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "favorite");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "autoSubscribe");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "favTime");
+            int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "isGive");
+            int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "uid");
+            int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "badgeText");
+            int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "badgeColor");
+            int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "firstChapterId");
+            int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "bookId:1");
+            int columnIndexOrThrow16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "name");
+            int columnIndexOrThrow17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "chapterCount");
+            int columnIndexOrThrow18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "authorName");
+            int columnIndexOrThrow19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "authorId");
+            int columnIndexOrThrow20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "caption");
+            int columnIndexOrThrow21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "shortCaption");
+            int columnIndexOrThrow22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "category");
+            int columnIndexOrThrow23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "subcategory");
+            int columnIndexOrThrow24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "lastChapterId");
+            int columnIndexOrThrow25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "lastChapterTitle");
+            int columnIndexOrThrow26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "chapterUpdateTime");
+            int columnIndexOrThrow27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "voteNumber");
+            int columnIndexOrThrow28 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "readNumber");
+            int columnIndexOrThrow29 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "status");
+            int columnIndexOrThrow30 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "label");
+            int columnIndexOrThrow31 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "tags");
+            int columnIndexOrThrow32 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "wordCount");
+            int columnIndexOrThrow33 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "sectionId");
+            int columnIndexOrThrow34 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "entireSubscribe");
+            int columnIndexOrThrow35 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "bookUpdateTime");
+            int columnIndexOrThrow36 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "chapterLatestUpdate");
+            int columnIndexOrThrow37 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "evaluation");
+            int columnIndexOrThrow38 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "bookUpdateState");
+            int columnIndexOrThrow39 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "score");
+            int columnIndexOrThrow40 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "bookTag");
+            int columnIndexOrThrow41 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "createTime");
+            int columnIndexOrThrow42 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "copyright");
+            int columnIndexOrThrow43 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "isOriginal");
+            int columnIndexOrThrow44 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "ageClass");
+            int columnIndexOrThrow45 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "authorHomeLink");
+            int columnIndexOrThrow46 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "totalPv");
+            int columnIndexOrThrow47 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "vipBookLabel");
+            int columnIndexOrThrow48 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "bookVip");
+            int columnIndexOrThrow49 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "isVipPreempt");
+            int columnIndexOrThrow50 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "vert");
+            int columnIndexOrThrow51 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "horz");
             // Sized to the row count, so the list is filled without growing.
             arrayList = new ArrayList<>(query2.getCount());
             while (query2.moveToNext()) {
@@ -303,18 +303,18 @@ public final class LocalProvider {
     public final void removeBookShelfEntry(int userId, int bookId) {
         BookDownloadDao downloadDao = database.database.downloadDao();
         Object roomDatabase = downloadDao.database;
-        ((RoomDatabase) roomDatabase).b();
+        ((RoomDatabase) roomDatabase).assertNotSuspendingTransaction();
         SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) downloadDao.deleteStatement;
         SqliteStatement statement = deleteStatement.a();
         statement.bindLong(1, userId);
         statement.bindLong(2, bookId);
         try {
-            ((RoomDatabase) roomDatabase).c();
+            ((RoomDatabase) roomDatabase).beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                ((RoomDatabase) roomDatabase).q();
+                ((RoomDatabase) roomDatabase).setTransactionSuccessful();
             } finally {
-                ((RoomDatabase) roomDatabase).f();
+                ((RoomDatabase) roomDatabase).endTransaction();
             }
         } finally {
             // The outer finally spans the whole inner block, so the shared statement is handed
@@ -329,17 +329,17 @@ public final class LocalProvider {
     public final void updateSkuStatus(String skuId, String status) {
         ModelMappersKt.requireParameterNotNull(skuId, "skuId");
         PaymentOrderDao paymentDao = database.database.paymentDao();
-        ((RoomDatabase) paymentDao.database).b();
+        ((RoomDatabase) paymentDao.database).assertNotSuspendingTransaction();
         SqliteStatement statement = ((SharedSQLiteStatement) paymentDao.statement).a();
         statement.bindString(1, skuId);
         statement.bindString(2, status);
         try {
-            ((RoomDatabase) paymentDao.database).c();
+            ((RoomDatabase) paymentDao.database).beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                ((RoomDatabase) paymentDao.database).q();
+                ((RoomDatabase) paymentDao.database).setTransactionSuccessful();
             } finally {
-                ((RoomDatabase) paymentDao.database).f();
+                ((RoomDatabase) paymentDao.database).endTransaction();
             }
         } finally {
             ((SharedSQLiteStatement) paymentDao.statement).d(statement);
@@ -391,17 +391,17 @@ public final class LocalProvider {
         Cursor query = com.bumptech.glide.c_2.E(roomDatabase, acquire, false);
         Download download;
         try {
-            int columnIndexOrThrow = androidx.work.impl.model.f_2.v(query, "userId");
-            int columnIndexOrThrow2 = androidx.work.impl.model.f_2.v(query, "bookId");
-            int columnIndexOrThrow3 = androidx.work.impl.model.f_2.v(query, "bookName");
-            int columnIndexOrThrow4 = androidx.work.impl.model.f_2.v(query, "subClassName");
-            int columnIndexOrThrow5 = androidx.work.impl.model.f_2.v(query, "downloadState");
-            int columnIndexOrThrow6 = androidx.work.impl.model.f_2.v(query, "downloadedChapterNum");
-            int columnIndexOrThrow7 = androidx.work.impl.model.f_2.v(query, "chapterId");
-            int columnIndexOrThrow8 = androidx.work.impl.model.f_2.v(query, "updateTime");
-            int columnIndexOrThrow9 = androidx.work.impl.model.f_2.v(query, "downloadingChapterNum");
-            int columnIndexOrThrow10 = androidx.work.impl.model.f_2.v(query, "vert");
-            int columnIndexOrThrow11 = androidx.work.impl.model.f_2.v(query, "horz");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userId");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookId");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookName");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "subClassName");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "downloadState");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "downloadedChapterNum");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "chapterId");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "updateTime");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "downloadingChapterNum");
+            int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "vert");
+            int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "horz");
             download = null;
             if (query.moveToFirst()) {
                 download = new Download(query.getInt(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), (!query.isNull(columnIndexOrThrow10) || !query.isNull(columnIndexOrThrow11)) ? new BookBadge(query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11)) : null, query.getInt(columnIndexOrThrow5), query.getInt(columnIndexOrThrow6), query.getInt(columnIndexOrThrow7), query.getLong(columnIndexOrThrow8), query.getInt(columnIndexOrThrow9));
@@ -446,12 +446,12 @@ public final class LocalProvider {
     public final void deleteUser(User user) {
         AppDatabaseHolder holder = database;
         DataHelper historyDao = holder.database.historyDao();
-        ((RoomDatabase) historyDao.__db).c();
+        ((RoomDatabase) historyDao.__db).beginTransaction();
         try {
             DataHelper.persistUser(historyDao, user);
-            ((RoomDatabase) historyDao.__db).q();
+            ((RoomDatabase) historyDao.__db).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) historyDao.__db).f();
+            ((RoomDatabase) historyDao.__db).endTransaction();
         }
         AppDatabase db = holder.database;
         LibraryDao libraryDao = db.libraryDao();
@@ -492,46 +492,46 @@ public final class LocalProvider {
             deleteInvalidStatement.d(statement2);
         }
         BookShelfDao subscribeDao = db.subscribeDao();
-        ((RoomDatabase) subscribeDao.database).b();
+        ((RoomDatabase) subscribeDao.database).assertNotSuspendingTransaction();
         SqliteStatement statement3 = ((SharedSQLiteStatement) subscribeDao.deleteByUserStatement).a();
         statement3.bindLong(1, userId);
         try {
-            ((RoomDatabase) subscribeDao.database).c();
+            ((RoomDatabase) subscribeDao.database).beginTransaction();
             try {
                 statement3.executeUpdateDelete();
-                ((RoomDatabase) subscribeDao.database).q();
+                ((RoomDatabase) subscribeDao.database).setTransactionSuccessful();
             } finally {
-                ((RoomDatabase) subscribeDao.database).f();
+                ((RoomDatabase) subscribeDao.database).endTransaction();
             }
         } finally {
             ((SharedSQLiteStatement) subscribeDao.deleteByUserStatement).d(statement3);
         }
         UserRecordDao userRecordDao = db.userRecordDao();
-        ((RoomDatabase) userRecordDao.database).b();
+        ((RoomDatabase) userRecordDao.database).assertNotSuspendingTransaction();
         SqliteStatement statement4 = ((SharedSQLiteStatement) userRecordDao.userStatement).a();
         statement4.bindLong(1, userId);
         try {
-            ((RoomDatabase) userRecordDao.database).c();
+            ((RoomDatabase) userRecordDao.database).beginTransaction();
             try {
                 statement4.executeUpdateDelete();
-                ((RoomDatabase) userRecordDao.database).q();
+                ((RoomDatabase) userRecordDao.database).setTransactionSuccessful();
             } finally {
-                ((RoomDatabase) userRecordDao.database).f();
+                ((RoomDatabase) userRecordDao.database).endTransaction();
             }
         } finally {
             ((SharedSQLiteStatement) userRecordDao.userStatement).d(statement4);
         }
         ReportBuilder readingStatisticDao = db.readingStatisticDao();
-        ((RoomDatabase) readingStatisticDao.database).b();
+        ((RoomDatabase) readingStatisticDao.database).assertNotSuspendingTransaction();
         SqliteStatement statement5 = ((SharedSQLiteStatement) readingStatisticDao.count).a();
         statement5.bindLong(1, userId);
         try {
-            ((RoomDatabase) readingStatisticDao.database).c();
+            ((RoomDatabase) readingStatisticDao.database).beginTransaction();
             try {
                 statement5.executeUpdateDelete();
-                ((RoomDatabase) readingStatisticDao.database).q();
+                ((RoomDatabase) readingStatisticDao.database).setTransactionSuccessful();
             } finally {
-                ((RoomDatabase) readingStatisticDao.database).f();
+                ((RoomDatabase) readingStatisticDao.database).endTransaction();
             }
         } finally {
             ((SharedSQLiteStatement) readingStatisticDao.count).d(statement5);
@@ -588,17 +588,17 @@ public final class LocalProvider {
      */
     public final void markBookTop(int userId, int bookId) {
         TaggedHolder bookShelfItemDao = database.database.bookShelfItemDao();
-        ((RoomDatabase) bookShelfItemDao.database).b();
+        ((RoomDatabase) bookShelfItemDao.database).assertNotSuspendingTransaction();
         SqliteStatement statement = ((SharedSQLiteStatement) bookShelfItemDao.$tag).a();
         statement.bindLong(1, bookId);
         statement.bindLong(2, userId);
         try {
-            ((RoomDatabase) bookShelfItemDao.database).c();
+            ((RoomDatabase) bookShelfItemDao.database).beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                ((RoomDatabase) bookShelfItemDao.database).q();
+                ((RoomDatabase) bookShelfItemDao.database).setTransactionSuccessful();
             } finally {
-                ((RoomDatabase) bookShelfItemDao.database).f();
+                ((RoomDatabase) bookShelfItemDao.database).endTransaction();
             }
         } finally {
             ((SharedSQLiteStatement) bookShelfItemDao.$tag).d(statement);
@@ -619,13 +619,13 @@ public final class LocalProvider {
             entries.add(new ChapterRecord(false, shelfId, id, userId));
         }
         TaggedHolder bookShelfItemDao = database.database.bookShelfItemDao();
-        ((RoomDatabase) bookShelfItemDao.database).b();
-        ((RoomDatabase) bookShelfItemDao.database).c();
+        ((RoomDatabase) bookShelfItemDao.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) bookShelfItemDao.database).beginTransaction();
         try {
             ((EntityInsertionAdapter) bookShelfItemDao.first).g(entries);
-            ((RoomDatabase) bookShelfItemDao.database).q();
+            ((RoomDatabase) bookShelfItemDao.database).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) bookShelfItemDao.database).f();
+            ((RoomDatabase) bookShelfItemDao.database).endTransaction();
         }
     }
 
@@ -659,7 +659,7 @@ public final class LocalProvider {
         // 20. An offsetEnd of 0, or one not above 10, keeps the stored value.
         int downloadingChapterNum = offsetEnd != 0 && offsetEnd - downloaded > 0 ? offsetEnd - downloaded : downloadInfo.downloadingChapterNum;
         Object roomDatabase = downloadDao.database;
-        ((RoomDatabase) roomDatabase).b();
+        ((RoomDatabase) roomDatabase).assertNotSuspendingTransaction();
         SharedSQLiteStatement pending = (SharedSQLiteStatement) downloadDao.pending;
         SqliteStatement statement = pending.a();
         // Bind positions 1 to 6 must match the placeholder order of the pending statement.
@@ -670,12 +670,12 @@ public final class LocalProvider {
         statement.bindLong(5, bookId);
         statement.bindLong(6, userId);
         try {
-            ((RoomDatabase) roomDatabase).c();
+            ((RoomDatabase) roomDatabase).beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                ((RoomDatabase) roomDatabase).q();
+                ((RoomDatabase) roomDatabase).setTransactionSuccessful();
             } finally {
-                ((RoomDatabase) roomDatabase).f();
+                ((RoomDatabase) roomDatabase).endTransaction();
             }
         } finally {
             pending.d(statement);

@@ -2,7 +2,7 @@ package com.elritix.data.database;
 
 import android.database.Cursor;
 
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.g0_2;
 
 import app.book.db.BookShelfDao2;
@@ -101,23 +101,23 @@ public final class SyncTask implements Runnable {
                 // downloadState.
                 g0_2 statementAcquire = g0_2.a(1, "select * from download where userId=? order by downloadState");
                 statementAcquire.m(1, userId2);
-                b0_2 db = (b0_2) downloadDao.executor;
-                db.b();
-                Cursor cursor = com.bumptech.glide.c_2.E(db, statementAcquire, false);
+                RoomDatabase db = (RoomDatabase) downloadDao.executor;
+                db.assertNotSuspendingTransaction();
+                Cursor cursor = androidx.room.util.DBUtil.query(db, statementAcquire, false, null);
                 ArrayList<Download> queue;
                 try {
                     // Column indexes are looked up once, before the loop, not for every row.
-                    int userIdIndex = androidx.work.impl.model.f_2.v(cursor, "userId");
-                    int bookIdIndex = androidx.work.impl.model.f_2.v(cursor, "bookId");
-                    int bookNameIndex = androidx.work.impl.model.f_2.v(cursor, "bookName");
-                    int subClassNameIndex = androidx.work.impl.model.f_2.v(cursor, "subClassName");
-                    int downloadStateIndex = androidx.work.impl.model.f_2.v(cursor, "downloadState");
-                    int downloadedChapterNumIndex = androidx.work.impl.model.f_2.v(cursor, "downloadedChapterNum");
-                    int chapterIdIndex = androidx.work.impl.model.f_2.v(cursor, "chapterId");
-                    int updateTimeIndex = androidx.work.impl.model.f_2.v(cursor, "updateTime");
-                    int downloadingChapterNumIndex = androidx.work.impl.model.f_2.v(cursor, "downloadingChapterNum");
-                    int vertIndex = androidx.work.impl.model.f_2.v(cursor, "vert");
-                    int horzIndex = androidx.work.impl.model.f_2.v(cursor, "horz");
+                    int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+                    int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+                    int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+                    int downloadStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadState");
+                    int downloadedChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum");
+                    int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+                    int updateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+                    int downloadingChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum");
+                    int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vert");
+                    int horzIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "horz");
                     queue = new ArrayList<Download>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int rowUserId = cursor.getInt(userIdIndex);

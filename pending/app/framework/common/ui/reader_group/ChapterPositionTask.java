@@ -50,7 +50,7 @@ public final class ChapterPositionTask implements rd.a {
                LocalDataSource localSource = store.localSource;
                int userId = store.userId();
                BookMarkDao dao = localSource.provider.database.bookMarkDao();
-               ((androidx.room.b0_2)dao.roomDatabase).b();
+               ((androidx.room.RoomDatabase)dao.roomDatabase).assertNotSuspendingTransaction();
                p1.h_2 statement = ((androidx.room.m0_2)dao.updatePositionStatement).a();
                // Bind indexes 1 to 4 must match the placeholder order of updatePositionStatement:
                // book, user, position, value.
@@ -59,12 +59,12 @@ public final class ChapterPositionTask implements rd.a {
                statement.m(3, position);
                statement.m(4, value);
                try {
-                  ((androidx.room.b0_2)dao.roomDatabase).c();
+                  ((androidx.room.RoomDatabase)dao.roomDatabase).beginTransaction();
                   try {
                      statement.N();
-                     ((androidx.room.b0_2)dao.roomDatabase).q();
+                     ((androidx.room.RoomDatabase)dao.roomDatabase).setTransactionSuccessful();
                   } finally {
-                     ((androidx.room.b0_2)dao.roomDatabase).f();
+                     ((androidx.room.RoomDatabase)dao.roomDatabase).endTransaction();
                   }
                } finally {
                   ((androidx.room.m0_2)dao.updatePositionStatement).d(statement);

@@ -67,13 +67,13 @@ public final class ChapterSaveTask implements rd.a {
             // The bookmark time is in milliseconds, while the read history below uses seconds.
             BookMarkEntity mark = new BookMarkEntity(bookId, chapterId, start, end, chapterTitle, markDesc, currentTimeMillis, userId);
             BookMarkDao dao = localSource.provider.database.bookMarkDao();
-            ((androidx.room.b0_2)dao.roomDatabase).b();
-            ((androidx.room.b0_2)dao.roomDatabase).c();
+            ((androidx.room.RoomDatabase)dao.roomDatabase).assertNotSuspendingTransaction();
+            ((androidx.room.RoomDatabase)dao.roomDatabase).beginTransaction();
             try {
                ((androidx.room.h_2)dao.insertionAdapter).f(mark);
-               ((androidx.room.b0_2)dao.roomDatabase).q();
+               ((androidx.room.RoomDatabase)dao.roomDatabase).setTransactionSuccessful();
             } finally {
-               ((androidx.room.b0_2)dao.roomDatabase).f();
+               ((androidx.room.RoomDatabase)dao.roomDatabase).endTransaction();
             }
             break;
          }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reader;
 
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 
 import com.elritix.data.CoreStore;
 
@@ -50,20 +50,20 @@ public final class ReadingTimeTask implements rd.a {
         // A new row starts with both totalSeconds and pendingSeconds set to the capped amount.
         if (statistic == null) {
             ReadingStatistic created = new ReadingStatistic(dayStart , userId , min , min);
-            ((b0_2) statisticsDao.database).b();
-            ((b0_2) statisticsDao.database).c();
+            ((RoomDatabase) statisticsDao.database).assertNotSuspendingTransaction();
+            ((RoomDatabase) statisticsDao.database).beginTransaction();
             // The finally block makes f() run even when the insert throws.
             try {
                 ((androidx.room.h_2) statisticsDao.insertionAdapter).f(created);
-                ((b0_2) statisticsDao.database).q();
+                ((RoomDatabase) statisticsDao.database).setTransactionSuccessful();
             } finally {
-                ((b0_2) statisticsDao.database).f();
+                ((RoomDatabase) statisticsDao.database).endTransaction();
             }
         } else {
             // The same capped amount is added to both the total counter and the pending counter.
             ReadingStatistic updated = ReadingStatistic.copy$default(statistic , statistic.totalSeconds + min , statistic.pendingSeconds + min , 3);
-            ((b0_2) statisticsDao.database).b();
-            ((b0_2) statisticsDao.database).c();
+            ((RoomDatabase) statisticsDao.database).assertNotSuspendingTransaction();
+            ((RoomDatabase) statisticsDao.database).beginTransaction();
             try {
                 androidx.room.h_2 updateAdapter = (androidx.room.h_2) statisticsDao.updateAdapter;
                 p1.h_2 statement = updateAdapter.a();
@@ -74,9 +74,9 @@ public final class ReadingTimeTask implements rd.a {
                     // The statement is passed to d() even if e() or N() throws.
                     updateAdapter.d(statement);
                 }
-                ((b0_2) statisticsDao.database).q();
+                ((RoomDatabase) statisticsDao.database).setTransactionSuccessful();
             } finally {
-                ((b0_2) statisticsDao.database).f();
+                ((RoomDatabase) statisticsDao.database).endTransaction();
             }
         }
         if (this.notifyReport) {

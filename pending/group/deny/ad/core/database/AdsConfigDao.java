@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.g0_2;
 import androidx.room.m0_2;
 import androidx.work.impl.model.f_2;
@@ -60,20 +60,20 @@ public final class AdsConfigDao implements b_2 {
      * the delete statement.
      */
     public final void deleteByUserId(int userId) {
-        b0_2 database = (b0_2) this.first;
-        database.b();
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotSuspendingTransaction();
         m0_2 deleteStatement = (m0_2) this.third;
         SqliteStatement statement = deleteStatement.a();
         // The user id fills the single placeholder of the delete statement.
         statement.bindLong(1, userId);
         try {
             // q() is reached only when the delete returns normally, while f() runs in every case.
-            database.c();
+            database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                database.q();
+                database.setTransactionSuccessful();
             } finally {
-                database.f();
+                database.endTransaction();
             }
         } finally {
             // The statement goes back to its holder even when the delete or the transaction calls
@@ -88,28 +88,28 @@ public final class AdsConfigDao implements b_2 {
     public final ArrayList getAdsConfigsByUserId(int userId) {
         g0_2 query = g0_2.a(1, "select * from ads_config where userId=?");
         query.m(1, userId);
-        b0_2 database = (b0_2) this.first;
-        database.b();
-        Cursor cursor = com.bumptech.glide.c_2.E(database, query, false);
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         try {
             // Columns are found by name, so the column order of select * does not matter.
-            int idIndex = f_2.v(cursor, "id");
-            int userIdIndex = f_2.v(cursor, "userId");
-            int platformIndex = f_2.v(cursor, "platform");
-            int pageIndex = f_2.v(cursor, "page");
-            int pageTitleIndex = f_2.v(cursor, "pageTitle");
-            int descIndex = f_2.v(cursor, "desc");
-            int rewardIndex = f_2.v(cursor, "reward");
-            int showNumIndex = f_2.v(cursor, "showNum");
-            int intervalIndex = f_2.v(cursor, "interval");
-            int lastShowTimeIndex = f_2.v(cursor, "lastShowTime");
-            int totalNumIndex = f_2.v(cursor, "totalNum");
-            int versionIdIndex = f_2.v(cursor, "versionId");
-            int pageIdIndex = f_2.v(cursor, "pageId");
-            int advertisTypeIndex = f_2.v(cursor, "advertisType");
-            int nextAdIntervalTimeIndex = f_2.v(cursor, "nextAdIntervalTime");
-            int loopUnitIndex = f_2.v(cursor, "loopUnit");
-            int loopNumIndex = f_2.v(cursor, "loopNum");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int platformIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "platform");
+            int pageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "page");
+            int pageTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pageTitle");
+            int descIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+            int rewardIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reward");
+            int showNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showNum");
+            int intervalIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "interval");
+            int lastShowTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastShowTime");
+            int totalNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalNum");
+            int versionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "versionId");
+            int pageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pageId");
+            int advertisTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "advertisType");
+            int nextAdIntervalTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nextAdIntervalTime");
+            int loopUnitIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "loopUnit");
+            int loopNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "loopNum");
             // Sized to the row count so the list never grows while rows are added.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

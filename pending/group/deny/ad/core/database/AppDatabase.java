@@ -1,10 +1,10 @@
 package group.deny.ad.core.database;
 
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Database whose only DAO is AdsConfigDao.
  */
-public abstract class AppDatabase extends b0_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract AdsConfigDao adsConfigDao();
 }
