@@ -19,7 +19,7 @@ import androidx.core.view.o2_2;
 import androidx.core.view.q2_2;
 import androidx.core.view.x1_2;
 import androidx.room.RoomDatabase;
-import androidx.room.g0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.model.a0_2;
 import androidx.work.impl.model.l_2;
 import androidx.work.impl.model.q_2;
@@ -500,8 +500,8 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
     public final void updateShowTime(final int id, final int showTime) {
         if (showTime == 0) {
             final UserActionTransactionHelper dao = ((UserActionDatabaseProvider)payload).database.userActionDao();
-            final g0_2 query = g0_2.a(1, "select * from user_action_show_time where id=?");
-            query.m(1, id);
+            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user_action_show_time where id=?", 1);
+            query.bindLong(1, id);
             ((RoomDatabase)dao.database).assertNotSuspendingTransaction();
             final Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase)dao.database, query, false, null);
             UserActionShowTime record;
@@ -526,7 +526,7 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
             finally {
                 // Cursor and query are released even if reading a column throws.
                 cursor.close();
-                query.j();
+                query.release();
             }
             if (record == null) {
                 ((UserActionDatabaseProvider)payload).database.userActionDao().save(new UserActionShowTime(id, 0, false));

@@ -1,10 +1,10 @@
 package useraction.db;
 
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.elritix.data.useraction.database.AppDatabase;
 
-public final class UserActionDeleteQuery extends m0_2 {
+public final class UserActionDeleteQuery extends SharedSQLiteStatement {
     public final int kind;
 
     public UserActionDeleteQuery(AppDatabase database, int kind) {

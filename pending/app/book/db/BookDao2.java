@@ -1,5 +1,6 @@
 package app.book.db;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public final class BookDao2 extends BookDao {
     public final Book getBook(int bookId) {
         Book _result;
         // Exactly one placeholder, bound to bookId below.
-        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(1, "select * from book where bookId=?");
+        androidx.room.RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from book where bookId=?", 1);
         _statement.bindLong(1, (long) bookId);
         this.database.b();
         Cursor _cursor = com.bumptech.glide.c_2.E(this.database, _statement, false);
@@ -182,7 +183,7 @@ public final class BookDao2 extends BookDao {
             // Runs on both return and exception, so the cursor and the statement are released even
             // if a column read throws.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 

@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
 public final class BookQueryCallable implements Callable {
     public final int kind;
     public final TaggedHolder dao;
-    public final androidx.room.g0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public BookQueryCallable(TaggedHolder bookDao, androidx.room.g0_2 query, int kind) {
+    public BookQueryCallable(TaggedHolder bookDao, androidx.room.RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         dao = bookDao;
         this.query = query;
@@ -23,7 +23,7 @@ public final class BookQueryCallable implements Callable {
     public final Object call() {
         int kind = this.kind;
         Boolean bool = false;
-        androidx.room.g0_2 query = this.query;
+        androidx.room.RoomSQLiteQuery query = this.query;
         TaggedHolder dao = this.dao;
         switch (kind) {
             case 0:
@@ -65,13 +65,13 @@ public final class BookQueryCallable implements Callable {
     @Override
     public final void finalize() {
         int i = kind;
-        androidx.room.g0_2 query = this.query;
+        androidx.room.RoomSQLiteQuery query = this.query;
         switch (i) {
             case 0:
-                query.j();
+                query.release();
                 return;
             default:
-                query.j();
+                query.release();
                 return;
         }
     }

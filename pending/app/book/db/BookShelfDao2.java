@@ -140,7 +140,7 @@ public final class BookShelfDao2 {
     * null, when nothing matches.
     */
    public final ArrayList getShelfByOrderFile(int userId) {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from book_shelf where userId=? and bookId > 0 order by orderFile desc");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and bookId > 0 order by orderFile desc", 1);
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = c_2.E(this.__db, acquire, false);
@@ -243,7 +243,7 @@ public final class BookShelfDao2 {
     */
    public final ArrayList getShelfByOrder(int userId) {
       // order is an SQL keyword, so it needs backquotes as a column name.
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from book_shelf  where userId=? order by `order` desc");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from book_shelf  where userId=? order by `order` desc", 1);
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = c_2.E(this.__db, acquire, false);
@@ -339,7 +339,7 @@ public final class BookShelfDao2 {
     * through getFloat on NULL rather than the 0 fallback.
     */
    public final float getMaxOrder(int userId) {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select max(`order`) from book_shelf where userId=?");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select max(`order`) from book_shelf where userId=?", 1);
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = c_2.E(this.__db, acquire, false);
@@ -365,7 +365,7 @@ public final class BookShelfDao2 {
     * gives 3.0.
     */
    public final float getMaxOrderFile(int userId) {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select max(orderFile) from book_shelf where userId=?");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select max(orderFile) from book_shelf where userId=?", 1);
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = c_2.E(this.__db, acquire, false);
@@ -390,7 +390,7 @@ public final class BookShelfDao2 {
     * ORDER BY, so row order is whatever SQLite returns.
     */
    public final ArrayList getLocalBooks() {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "select * from book_shelf where userId<=0 and bookId > 0");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from book_shelf where userId<=0 and bookId > 0", 0);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = c_2.E(this.__db, acquire, false);
 
@@ -485,7 +485,7 @@ public final class BookShelfDao2 {
     * bookId > 0 are counted.
     */
    public final Integer countBooks(int userId) {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select count(*) from book_shelf where userId=? and bookId >0");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select count(*) from book_shelf where userId=? and bookId >0", 1);
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = c_2.E(this.__db, acquire, false);
@@ -510,7 +510,7 @@ public final class BookShelfDao2 {
     * Further matches are ignored.
     */
    public final BookShelfItem getBook(int userId, String tid) {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(2, "select * from book_shelf where userId=? and tId = ? and bookId > 0");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and tId = ? and bookId > 0", 2);
       acquire.bindLong(1, userId);
       acquire.bindString(2, tid);
       this.__db.assertNotSuspendingTransaction();

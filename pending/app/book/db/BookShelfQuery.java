@@ -1,10 +1,10 @@
 package app.book.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /** Shared statements on the book_shelf table, picked by query type. */
-public final class BookShelfQuery extends m0_2 {
+public final class BookShelfQuery extends SharedSQLiteStatement {
     public final int queryType;
 
     public BookShelfQuery(RoomDatabase database, int queryType) {
@@ -13,7 +13,7 @@ public final class BookShelfQuery extends m0_2 {
     }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             // Any type outside 0 to 16, negatives included, falls to the default statement, which
             // binds bookId then userId.
             switch (queryType) {

@@ -1,12 +1,12 @@
 package app.book.db;
 
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * kind selects the SQL, and the caller binds each ? in order. Kinds 0 to 4 act on one bookId; any
  * other kind resets bookUpdateState for every book.
  */
-public final class BookUpdateQuery extends m0_2 {
+public final class BookUpdateQuery extends SharedSQLiteStatement {
     public final int kind;
 
     public BookUpdateQuery(androidx.room.RoomDatabase bookDatabase_Impl, int kind) {
@@ -15,7 +15,7 @@ public final class BookUpdateQuery extends m0_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "delete from book where bookId=?";

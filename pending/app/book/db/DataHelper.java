@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.b4_2;
 import androidx.room.RoomDatabase;
-import androidx.room.g0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.h_2;
 import androidx.work.impl.model.f_2;
 
@@ -36,7 +36,7 @@ import kotlin.collections.q0_2;
 
 import s8.a2_2;
 import s8.l0_2;
-import s8.m0_2;
+import s8.SharedSQLiteStatement;
 import s8.u0_2;
 import s8.v0_2;
 import s8.x0_2;
@@ -195,7 +195,7 @@ public final class DataHelper {
         // The app section is rebuilt only when either list has entries; otherwise data.c passes
         // through as it was.
         if (!customRollouts.isEmpty() || !customRolloutsFirelog.isEmpty()) {
-            final m0_2 current = (m0_2) data.c;
+            final SharedSQLiteStatement current = (SharedSQLiteStatement) data.c;
             final b4_2 updated = new b4_2();
             // Every field is copied first so that only b and c, overwritten just below, differ
             // from the current section.
@@ -334,7 +334,7 @@ public final class DataHelper {
             okhttp3.u_2 url,
             String method,
             okhttp3.s_2 headers,
-            okhttp3.g0_2 body,
+            okhttp3.RoomSQLiteQuery body,
             Map tags
     ) {
         kind = 5;
@@ -388,20 +388,20 @@ public final class DataHelper {
     public void clearTable() {
         ((RoomDatabase) dataSource).assertNotSuspendingTransaction();
         // The statement goes back in the outer finally, even when the transaction cannot start.
-        p1.h_2 statement = ((androidx.room.m0_2) tags)
-                .a();
+        p1.h_2 statement = ((androidx.room.SharedSQLiteStatement) tags)
+                .acquire();
         try {
             ((RoomDatabase) dataSource).beginTransaction();
             try {
                 // q() runs only if N() returns, while f() runs either way, so a failing statement
                 // ends the transaction without reaching q().
-                statement.N();
+                statement.executeUpdateDelete();
                 ((RoomDatabase) dataSource).setTransactionSuccessful();
             } finally {
                 ((RoomDatabase) dataSource).endTransaction();
             }
         } finally {
-            ((androidx.room.m0_2) tags).d(statement);
+            ((androidx.room.SharedSQLiteStatement) tags).release(statement);
         }
     }
 
@@ -433,7 +433,7 @@ public final class DataHelper {
                 // Binding and running share one try, so the statement is returned to the adapter
                 // even when binding fails.
                 adapter.e(statement, user);
-                statement.N();
+                statement.executeUpdateDelete();
             } finally {
                 adapter.d(statement);
             }
@@ -445,7 +445,7 @@ public final class DataHelper {
     public User loadUser() {
         // Picks the row with the latest lastLoginTime among those with a token; null comes back
         // when none has one, and later rows are never read.
-        final g0_2 query = g0_2
+        final RoomSQLiteQuery query = RoomSQLiteQuery
                 .a(0, "select * from user where token is not NULL order by lastLoginTime desc");
 
         ((RoomDatabase) dataSource).assertNotSuspendingTransaction();
@@ -501,7 +501,7 @@ public final class DataHelper {
             // The cursor and the query are both released whether or not building the User
             // succeeds.
             cursor.close();
-            query.j();
+            query.release();
         }
     }
 
@@ -510,7 +510,7 @@ public final class DataHelper {
         builder.e = new LinkedHashMap<>();
         builder.a_3 = (okhttp3.u_2) dataSource;
         builder.b = (String) cache;
-        builder.d = (okhttp3.g0_2) dao;
+        builder.d = (okhttp3.RoomSQLiteQuery) dao;
         // An empty tags map gives the builder a fresh LinkedHashMap instead of this instance's own
         // map.
         builder.e = ((Map) tags).isEmpty() ? new LinkedHashMap<>() : q0_2.m((Map) tags);

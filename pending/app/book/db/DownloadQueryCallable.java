@@ -3,7 +3,7 @@ package app.book.db;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.g0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.model.f_2;
 
 import com.bumptech.glide.c_2;
@@ -22,10 +22,10 @@ public final class DownloadQueryCallable implements Callable {
 
     // 0 reads a single download, any other value reads all matching downloads
     public final int queryType;
-    public final g0_2 statement;
+    public final RoomSQLiteQuery statement;
     public final DownloadTaskQueue queue;
 
-    public DownloadQueryCallable(DownloadTaskQueue queue, g0_2 sInstance, int type) {
+    public DownloadQueryCallable(DownloadTaskQueue queue, RoomSQLiteQuery sInstance, int type) {
         this.queryType = type;
         this.queue = queue;
         this.statement = sInstance;
@@ -34,7 +34,7 @@ public final class DownloadQueryCallable implements Callable {
     @Override
     public final Object call() {
         int type = this.queryType;
-        g0_2 sInstance = this.statement;
+        RoomSQLiteQuery sInstance = this.statement;
         DownloadTaskQueue queue = this.queue;
         switch (type) {
             case 0: {
@@ -126,12 +126,12 @@ public final class DownloadQueryCallable implements Callable {
         // Both modes call j() on the same statement, so the branches behave identically.
         switch (this.queryType) {
             case 0:
-                g0_2 query = this.statement;
-                query.j();
+                RoomSQLiteQuery query = this.statement;
+                query.release();
                 return;
             default:
-                g0_2 defaultQuery = this.statement;
-                defaultQuery.j();
+                RoomSQLiteQuery defaultQuery = this.statement;
+                defaultQuery.release();
                 return;
         }
     }

@@ -1,10 +1,10 @@
 package app.book.db;
 
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.elritix.data.database.AppDatabase;
 
-public final class DownloadStatement extends m0_2 {
+public final class DownloadStatement extends SharedSQLiteStatement {
 
     // 0 deletes a download row, any other value updates its progress
     public final int queryType;
@@ -15,7 +15,7 @@ public final class DownloadStatement extends m0_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Delete binds bookId then userId; update binds state, downloaded count, time, downloading
         // count, bookId, userId in that order.
         switch (this.queryType) {

@@ -1,8 +1,8 @@
 package app.book.db;
 
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class HistoryOpStatement extends m0_2 {
+public final class HistoryOpStatement extends SharedSQLiteStatement {
     public final int kind;
     public HistoryOpStatement(androidx.room.RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
@@ -14,7 +14,7 @@ public final class HistoryOpStatement extends m0_2 {
      * the uid to rows whose uid is at most 0.
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 1:
                 return "delete from `history_op` where uid=?";

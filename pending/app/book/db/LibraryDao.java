@@ -1,5 +1,6 @@
 package app.book.db;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import model.BookExtensionModel2;
@@ -60,7 +61,7 @@ public final class LibraryDao {
      */
     public final BookExtensionModel2 getLibraryBook(int ownerId, int bookId) {
         BookExtensionModel2 _result;
-        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(2, "select * from library where bookId=? and uid=?");
+        androidx.room.RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from library where bookId=? and uid=?", 2);
         _statement.bindLong(1, (long) bookId);
         _statement.bindLong(2, (long) ownerId);
         this.database.b();
@@ -94,7 +95,7 @@ public final class LibraryDao {
         } finally {
             // Released on both return and exception.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 

@@ -1,10 +1,10 @@
 package app.book.db;
 
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.elritix.data.database.AppDatabase;
 
-public final class PaymentOrderStatement extends m0_2 {
+public final class PaymentOrderStatement extends SharedSQLiteStatement {
     public final int kind;
     public PaymentOrderStatement(AppDatabase database, int kind) {
         super(database);
@@ -16,7 +16,7 @@ public final class PaymentOrderStatement extends m0_2 {
      * purchaseToken. Parameters bind in placeholder order.
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "delete from payment_order where skuId=? and channel=?";

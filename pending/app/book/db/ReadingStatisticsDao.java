@@ -130,7 +130,7 @@ public final class ReadingStatisticsDao {
 
    public final ReadingStatisticsEntity getStatistic(int userId, int date) {
       // The query binds date before userId, the reverse of the parameter order.
-      RoomSQLiteQuery query = RoomSQLiteQuery.a(2, "select * from `reading_statistic` where date=? and userId=?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from `reading_statistic` where date=? and userId=?", 2);
       query.bindLong(1, date);
       query.bindLong(2, userId);
       ((RoomDatabase) first).assertNotSuspendingTransaction();

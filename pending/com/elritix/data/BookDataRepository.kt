@@ -1,5 +1,6 @@
 package com.elritix.data
 
+import androidx.room.RoomSQLiteQuery
 import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.tencent.mmkv.MMKV
 import com.elritix.common.network.model.MessageModel
@@ -57,11 +58,11 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         // finally, even if anything inside throws. Every history_op row of the current user is
         // removed.
         val statement = dao.deleteByUidStatement.a()
-        statement.m(1, userId.toLong())
+        statement.bindLong(1, userId.toLong())
         try {
             dao.database.c()
             try {
-                statement.N()
+                statement.executeUpdateDelete()
                 dao.database.q()
             } finally {
                 dao.database.f()
@@ -133,12 +134,12 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val statement = deleteStatement.a()
         // Parameter 1 is bookId and 2 is userId; this order must match the statement's
         // placeholders.
-        statement.m(1, bookId.toLong())
-        statement.m(2, userId.toLong())
+        statement.bindLong(1, bookId.toLong())
+        statement.bindLong(2, userId.toLong())
         try {
             roomDatabase.c()
             try {
-                statement.N()
+                statement.executeUpdateDelete()
                 roomDatabase.q()
             } finally {
                 roomDatabase.f()
@@ -218,10 +219,10 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val subscribeDao = database.dbHolder.appDatabase.subscribeDao()
-        val query = androidx.room.g0_2.a(2, "select entire from subscribe where userId=? and bookId=? limit 1")
-        query.m(1, userId.toLong())
+        val query = RoomSQLiteQuery.acquire("select entire from subscribe where userId=? and bookId=? limit 1", 2)
+        query.bindLong(1, userId.toLong())
         val bookIdValue = bookId.toLong()
-        query.m(2, bookIdValue)
+        query.bindLong(2, bookIdValue)
         subscribeDao.database.b()
         val cursor = com.bumptech.glide.c_2.E(subscribeDao.database, query, false)
         val entire: Boolean
@@ -231,16 +232,16 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             entire = cursor.moveToFirst() && cursor.getInt(0) != 0
         } finally {
             cursor.close()
-            query.j()
+            query.release()
         }
         val shelfStore: LocalBookShelfStore = sources.database
         // A whole-book subscription is watched through its "entire" flag, otherwise through the single chapter ids.
         return if (entire) {
             val currentUserId = sources.getUserId()
             val dao = shelfStore.dbHolder.appDatabase.subscribeDao()
-            val entireQuery = androidx.room.g0_2.a(2, "select entire from subscribe where userId=? and bookId=?")
-            entireQuery.m(1, currentUserId.toLong())
-            entireQuery.m(2, bookIdValue)
+            val entireQuery = RoomSQLiteQuery.acquire("select entire from subscribe where userId=? and bookId=?", 2)
+            entireQuery.bindLong(1, currentUserId.toLong())
+            entireQuery.bindLong(2, bookIdValue)
             val flowable = androidx.room.k0_2.a(
                 dao.database,
                 arrayOf("subscribe"),
@@ -252,9 +253,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         } else {
             val currentUserId = sources.getUserId()
             val dao = shelfStore.dbHolder.appDatabase.subscribeDao()
-            val chapterQuery = androidx.room.g0_2.a(2, "select chapterId from subscribe where userId=? and bookId=?")
-            chapterQuery.m(1, currentUserId.toLong())
-            chapterQuery.m(2, bookIdValue)
+            val chapterQuery = RoomSQLiteQuery.acquire("select chapterId from subscribe where userId=? and bookId=?", 2)
+            chapterQuery.bindLong(1, currentUserId.toLong())
+            chapterQuery.bindLong(2, bookIdValue)
             val flowable = androidx.room.k0_2.a(
                 dao.database,
                 arrayOf("subscribe"),
@@ -269,8 +270,8 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.historyOpDao()
-        val query = androidx.room.g0_2.a(1, "select * from `history_op` where uid=? order by id desc")
-        query.m(1, userId.toLong())
+        val query = RoomSQLiteQuery.acquire("select * from `history_op` where uid=? order by id desc", 1)
+        query.bindLong(1, userId.toLong())
         dao.database.b()
         val cursor = com.bumptech.glide.c_2.E(dao.database, query, false)
         val entities: ArrayList<HistoryOpEntity>
@@ -291,7 +292,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             }
         } finally {
             cursor.close()
-            query.j()
+            query.release()
         }
         // Only the newest entry of each book is kept.
         val distinct = entities.distinctBy { it.bookId }
@@ -305,9 +306,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.downloadDao()
-        val query = androidx.room.g0_2.a(2, "select * from download where bookId=? and userId=?")
-        query.m(1, bookId.toLong())
-        query.m(2, userId.toLong())
+        val query = RoomSQLiteQuery.acquire("select * from download where bookId=? and userId=?", 2)
+        query.bindLong(1, bookId.toLong())
+        query.bindLong(2, userId.toLong())
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 0))
         return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
     }
@@ -318,8 +319,8 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val dao = database.dbHolder.appDatabase.downloadDao()
         // Rows sort by downloadState descending, and rows with the same state by updateTime
         // ascending.
-        val query = androidx.room.g0_2.a(1, "select * from download where userId=? order by downloadState desc, updateTime")
-        query.m(1, userId.toLong())
+        val query = RoomSQLiteQuery.acquire("select * from download where userId=? order by downloadState desc, updateTime", 1)
+        query.bindLong(1, userId.toLong())
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 1))
         return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
     }
@@ -328,9 +329,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val database: LocalBookShelfStore = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.extendBookDao()
-        val query = androidx.room.g0_2.a(2, "select * from extend_book where bookId=? and uid = ?")
-        query.m(1, bookId.toLong())
-        query.m(2, userId.toLong())
+        val query = RoomSQLiteQuery.acquire("select * from extend_book where bookId=? and uid = ?", 2)
+        query.bindLong(1, bookId.toLong())
+        query.bindLong(2, userId.toLong())
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 1))
         return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
     }
@@ -340,10 +341,10 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.extendBookDao()
         // Only rows with a chapterId above 0 are returned, newest readTime first, at most 50.
-        val query = androidx.room.g0_2.a(2, "select * from extend_book where chapterId > 0 and uid=? order by readTime desc limit ?")
-        query.m(1, userId.toLong())
+        val query = RoomSQLiteQuery.acquire("select * from extend_book where chapterId > 0 and uid=? order by readTime desc limit ?", 2)
+        query.bindLong(1, userId.toLong())
         // The row limit: at most 50 books.
-        query.m(2, 50L)
+        query.bindLong(2, 50L)
         val flowable = androidx.room.k0_2.a(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 0))
         return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
     }

@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import androidx.room.RoomSQLiteQuery;
 import io.reactivex.internal.operators.flowable.k0_2;
 
 import java.util.Set;
@@ -46,9 +47,8 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         // with userId 0.
         int userId = coreStore.getUserId();
         dao.ExtendBookShelfDao shelfDao = localStore.holder.database.extendBookShelfDao();
-        androidx.room.g0_2 query = androidx.room.g0_2.a(1,
-                "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId>0  order by top desc,`orderFile` desc)");
-        query.m(1, userId);
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId>0  order by top desc,`orderFile` desc)", 1);
+        query.bindLong(1, userId);
         // Only the tables listed here trigger a new emission. A query that also reads another
         // table needs that table added to this list.
         io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) shelfDao.database,
@@ -67,9 +67,8 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
         int userId = coreStore.getUserId();
         dao.ExtendBookShelfDao shelfDao = localStore.holder.database.extendBookShelfDao();
-        androidx.room.g0_2 query = androidx.room.g0_2.a(1,
-                "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? order by top desc,`order` desc)");
-        query.m(1, userId);
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? order by top desc,`order` desc)", 1);
+        query.bindLong(1, userId);
         io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 0));
         BookShelfDataRepository$getBookShelfAll$1 mapFunction = BookShelfDataRepository$getBookShelfAll$1.INSTANCE;
@@ -88,10 +87,9 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         dao.ExtendBookShelfDao shelfDao = localStore.holder.database.extendBookShelfDao();
         // The argument count of 2 must match the number of ? placeholders. They are bound as 1 =
         // userId and 2 = bookId.
-        androidx.room.g0_2 query = androidx.room.g0_2.a(2,
-                "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)");
-        query.m(1, userId);
-        query.m(2, bookId);
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)", 2);
+        query.bindLong(1, userId);
+        query.bindLong(2, bookId);
         io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 2));
         BookShelfDataRepository$getFavoriteBookShelf$1 mapFunction = BookShelfDataRepository$getFavoriteBookShelf$1.INSTANCE;

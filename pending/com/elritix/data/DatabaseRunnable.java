@@ -1,7 +1,7 @@
 package com.elritix.data;
 
 import androidx.room.RoomDatabase;
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 import com.elritix.data.database.AppDatabaseHolder;
 import com.elritix.data.database.LocalBookShelfStore;
 import app.book.db.BookDao2;
@@ -46,42 +46,42 @@ public final class DatabaseRunnable implements rd.a {
                 BookDao2 bookDao = (BookDao2) holder.database.bookDao();
                 RoomDatabase bookDb = bookDao.db;
                 bookDb.assertNotSuspendingTransaction();
-                m0_2 bookStatement = bookDao.bookStatement;
-                h_2 statement = bookStatement.a();
+                SharedSQLiteStatement bookStatement = bookDao.bookStatement;
+                h_2 statement = bookStatement.acquire();
                 // value is widened to long and bound as the first parameter of both statements.
                 long id = value;
-                statement.m(1, id);
+                statement.bindLong(1, id);
                 // The statement goes back to bookStatement in the outer finally even if the
                 // transaction throws. A throw here also skips the shelf step.
                 try {
                     bookDb.beginTransaction();
                     try {
-                        statement.N();
+                        statement.executeUpdateDelete();
                         bookDb.setTransactionSuccessful();
                     } finally {
                         bookDb.endTransaction();
                     }
                 } finally {
-                    bookStatement.d(statement);
+                    bookStatement.release(statement);
                 }
                 BookShelfDao2 shelfDao = holder.database.bookShelfDao();
                 RoomDatabase shelfDb = shelfDao.db;
                 shelfDb.assertNotSuspendingTransaction();
-                m0_2 shelfStatement = shelfDao.shelfStatement;
-                h_2 statement2 = shelfStatement.a();
+                SharedSQLiteStatement shelfStatement = shelfDao.shelfStatement;
+                h_2 statement2 = shelfStatement.acquire();
                 // The shelf statement takes the book id first and the user id second.
-                statement2.m(1, id);
-                statement2.m(2, userId);
+                statement2.bindLong(1, id);
+                statement2.bindLong(2, userId);
                 try {
                     shelfDb.beginTransaction();
                     try {
-                        statement2.N();
+                        statement2.executeUpdateDelete();
                         shelfDb.setTransactionSuccessful();
                     } finally {
                         shelfDb.endTransaction();
                     }
                 } finally {
-                    shelfStatement.d(statement2);
+                    shelfStatement.release(statement2);
                 }
                 break;
             }

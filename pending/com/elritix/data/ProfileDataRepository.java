@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.google.android.gms.measurement.internal.n1_2;
@@ -43,12 +44,11 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      */
     public ArrayList getBookmarks(int chapterId, int bookId, int userId) {
         dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
-        androidx.room.g0_2 query = androidx.room.g0_2.a(3,
-                "select * from bookmark where chapterId=? and bookId=? and userId=?");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmark where chapterId=? and bookId=? and userId=?", 3);
         // The bind order must follow the placeholders: 1 = chapterId, 2 = bookId, 3 = userId.
-        query.m(1, chapterId);
-        query.m(2, bookId);
-        query.m(3, userId);
+        query.bindLong(1, chapterId);
+        query.bindLong(2, bookId);
+        query.bindLong(3, userId);
         ((androidx.room.RoomDatabase) bookmarkDao.database).assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) bookmarkDao.database, query, false, null);
         ArrayList data;
@@ -83,7 +83,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         } finally {
             // Runs even if reading a row throws, so the cursor and query are always released.
             cursor.close();
-            query.j();
+            query.release();
         }
         // A second pass converts each entity while keeping the row order. Its capacity is sized
         // from the first list.
@@ -143,14 +143,14 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         // Stays null when no file is given, so the request then carries no photo part.
         okhttp3.y_2 multipart = null;
         if (file != null) {
-            int partFlag = okhttp3.g0_2.a;
+            int partFlag = okhttp3.RoomSQLiteQuery.a;
             Pattern partPattern = okhttp3.w_2.d;
             okhttp3.w_2 partType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
             okhttp3.e0_2 requestBody = new okhttp3.e0_2(partType, file, 0);
             // The part is named "photo" and uses the file's own name as its filename.
             multipart = io.reactivex.internal.functions.c_2.d("photo", file.getName(), requestBody);
         }
-        int bodyFlag = okhttp3.g0_2.a;
+        int bodyFlag = okhttp3.RoomSQLiteQuery.a;
         Pattern bodyPattern = okhttp3.w_2.d;
         // content is sent as a text/plain body. chapterErrorContent is passed on as given.
         okhttp3.f0_2 contentBody = io.reactivex.internal.functions.e_2.g(content,
@@ -169,10 +169,9 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      */
     public k0_2 rxBookmarks(int bookId, int userId) {
         dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
-        androidx.room.g0_2 query = androidx.room.g0_2.a(2,
-                "select * from bookmark where bookId=? and userId=? order by createTime desc");
-        query.m(1, bookId);
-        query.m(2, userId);
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmark where bookId=? and userId=? order by createTime desc", 2);
+        query.bindLong(1, bookId);
+        query.bindLong(2, userId);
         io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) bookmarkDao.database,
                 new String[]{"bookmark"}, new com.facebook.internal.k0_2(bookmarkDao, query, 12));
         BookmarkDataRepository$rxBookmarks$1 mapFunction = BookmarkDataRepository$rxBookmarks$1.INSTANCE;

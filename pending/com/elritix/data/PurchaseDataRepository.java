@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.elritix.data.network.ApiProvider;
@@ -263,8 +264,7 @@ public final class PurchaseDataRepository
     dao.getClass();
     // Only orders with a purchase token are returned, newest createTime first. In SQL a NULL
     // compared with <> is not true, so rows whose purchaseToken is NULL are skipped as well.
-    androidx.room.g0_2 query = androidx.room.g0_2.a(0,
-      "select * from payment_order where purchaseToken <> '' order by createTime desc");
+    androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from payment_order where purchaseToken <> '' order by createTime desc", 0);
     ((androidx.room.RoomDatabase) dao.db).assertNotSuspendingTransaction();
     Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dao.db, query, false, null);
     ArrayList list;
@@ -303,7 +303,7 @@ public final class PurchaseDataRepository
     } finally {
       // Runs even when reading a row throws, so the cursor is always closed.
       cursor.close();
-      query.j();
+      query.release();
     }
     int size = kotlin.collections.a0_2.k(list);
     ArrayList collection = new ArrayList<>(size);

@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import androidx.room.RoomSQLiteQuery;
 import app.framework.common.ui.reader_group.AnyKt;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.common.transform.RxStore;
@@ -201,7 +202,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         app.book.db.UserDaoImpl userDao = this.source.database.store.db.userDao();
         // Rows come newest login first. "user" is both the queried table and the table list passed
         // alongside the query.
-        androidx.room.g0_2 query = androidx.room.g0_2.a(0, "select * from user order by lastLoginTime desc");
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc", 0);
         io.reactivex.internal.operators.flowable.w_2 user = androidx.room.k0_2.a((androidx.room.RoomDatabase) userDao.database,
                 new String[]{"user"}, new app.book.db.UserDaoCallable(userDao, query, 0));
         FunctionAdapter mapper = new FunctionAdapter(19, UserDataRepository$listUserHistory$1.INSTANCE);
@@ -216,7 +217,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         RemoteProvider network = this.source.network;
         ArrayList parts = new ArrayList<>();
         for (byte[] image : (ArrayList<byte[]>) images) {
-            int requestBodyCompanion = okhttp3.g0_2.a;
+            int requestBodyCompanion = okhttp3.RoomSQLiteQuery.a;
             Pattern pattern = okhttp3.w_2.d;
             okhttp3.f0_2 body = io.reactivex.internal.functions.e_2.i(io.reactivex.internal.functions.d_2.q("multipart/form-data"),
                     image);
@@ -225,7 +226,7 @@ public final class UserDataRepository implements ic.FeedRepository {
             // identical names.
             parts.add(io.reactivex.internal.functions.c_2.d("feedback_image[]", System.currentTimeMillis() + ".png", body));
         }
-        int requestBodyCompanion = okhttp3.g0_2.a;
+        int requestBodyCompanion = okhttp3.RoomSQLiteQuery.a;
         Pattern pattern = okhttp3.w_2.d;
         // The text content is sent as a text/plain part, separate from the image parts.
         nd.x_2<MessageModel> addFeedback = network.api.addFeedback(io.reactivex.internal.functions.e_2.g(content,
@@ -270,7 +271,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.internal.operators.completable.d_2 uploadAvatar(File file) {
         RemoteProvider network = this.source.network;
-        int requestBodyCompanion = okhttp3.g0_2.a;
+        int requestBodyCompanion = okhttp3.RoomSQLiteQuery.a;
         Pattern pattern = okhttp3.w_2.d;
         okhttp3.w_2 mediaType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
         okhttp3.e0_2 body = new okhttp3.e0_2(mediaType, file, 0);

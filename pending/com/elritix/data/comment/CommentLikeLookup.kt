@@ -15,7 +15,7 @@ internal class CommentLikeLookup(private val repository: CommentDataRepository) 
         page.data.map { comment ->
             val dao = (repository.databaseHolder.itemDao.holder.value as AppDatabase).commentLikeDao()
             // One placeholder, bound to the comment ID widened to Long.
-            val query = RoomSQLiteQuery.a(1, "select * from comment_like where id=?")
+            val query = RoomSQLiteQuery.acquire("select * from comment_like where id=?", 1)
             query.bindLong(1, comment.commentId.toLong())
             dao.database.b()
             val cursor = c_2.E(dao.database, query, false)
@@ -30,7 +30,7 @@ internal class CommentLikeLookup(private val repository: CommentDataRepository) 
             } finally {
                 // Closing in finally frees the cursor and query even if a read throws.
                 cursor.close()
-                query.j()
+                query.release()
             }
         }
     }

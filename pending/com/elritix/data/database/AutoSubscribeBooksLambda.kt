@@ -1,6 +1,6 @@
 package com.elritix.data.database
 
-import androidx.room.g0_2
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.f_2
 import com.bumptech.glide.c_2
 import com.facebook.share.internal.p_2
@@ -27,10 +27,10 @@ class AutoSubscribeBooksLambda(private val bookDao: BookDao) :
         val count = ids.size
         // one "?" placeholder per requested id
         p_2.b(count, builder)
-        val query = g0_2.a(count, builder.append(")").toString())
+        val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count)
         var index = 1
         for (id in ids) {
-            query.m(index, id.toLong())
+            query.bindLong(index, id.toLong())
             index++
         }
         val roomDb = bookDaoImpl.database
@@ -133,7 +133,7 @@ class AutoSubscribeBooksLambda(private val bookDao: BookDao) :
             books
         } finally {
             cursor.close()
-            query.j()
+            query.release()
         }
     }
 }

@@ -159,8 +159,8 @@ public final class LocalProvider {
         AppDatabaseHolder holder = database;
         BookmarkDao bookmarkDao = holder.database.bookmarkDao();
         bookmarkDao.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from extend_book where favorite = 1 and uid=? order by readTime asc, favTime asc");
-        acquire.m(1, userId);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from extend_book where favorite = 1 and uid=? order by readTime asc, favTime asc", 1);
+        acquire.bindLong(1, userId);
         ((RoomDatabase) bookmarkDao.database).assertNotSuspendingTransaction();
         Cursor query2 = androidx.room.util.DBUtil.query((RoomDatabase) bookmarkDao.database, acquire, false, null);
         ArrayList<BookLibraryModel> arrayList;
@@ -226,7 +226,7 @@ public final class LocalProvider {
         } finally {
             // Closing in finally releases the cursor even when a column lookup or a read throws.
             query2.close();
-            acquire.j();
+            acquire.release();
         }
         // Favorites that are also among the given entries.
         ArrayList<BookLibraryModel> matched = new ArrayList<>();
@@ -361,8 +361,8 @@ public final class LocalProvider {
     public final String getTopFolderName(int userId) {
         BookShelfDao2 chapterDao = database.database.chapterDao();
         chapterDao.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select folderName from book_shelf where userId=? and top == 2");
-        acquire.m(1, userId);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select folderName from book_shelf where userId=? and top == 2", 1);
+        acquire.bindLong(1, userId);
         RoomDatabase roomDatabase = chapterDao.database;
         roomDatabase.b();
         Cursor query = com.bumptech.glide.c_2.E(roomDatabase, acquire, false);
@@ -371,7 +371,7 @@ public final class LocalProvider {
             folderName = (!query.moveToFirst() || query.isNull(0)) ? null : query.getString(0);
         } finally {
             query.close();
-            acquire.j();
+            acquire.release();
         }
         return folderName == null ? "" : folderName;
     }
@@ -383,9 +383,9 @@ public final class LocalProvider {
     public final Download getDownloadInfo(int bookId, int userId) {
         BookDownloadDao downloadDao = database.database.downloadDao();
         downloadDao.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(2, "select * from download where bookId=? and userId=?");
-        acquire.m(1, bookId);
-        acquire.m(2, userId);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from download where bookId=? and userId=?", 2);
+        acquire.bindLong(1, bookId);
+        acquire.bindLong(2, userId);
         RoomDatabase roomDatabase = (RoomDatabase) downloadDao.database;
         roomDatabase.b();
         Cursor query = com.bumptech.glide.c_2.E(roomDatabase, acquire, false);
@@ -408,7 +408,7 @@ public final class LocalProvider {
             }
         } finally {
             query.close();
-            acquire.j();
+            acquire.release();
         }
         return download;
     }
@@ -420,7 +420,7 @@ public final class LocalProvider {
     public final w_2 observeCurrentUser() {
         DataHelper historyDao = database.database.historyDao();
         historyDao.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "select * from user where token is not NULL order by lastLoginTime desc limit 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from user where token is not NULL order by lastLoginTime desc limit 1", 0);
         return RxRoom.a((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 1));
     }
 
@@ -431,7 +431,7 @@ public final class LocalProvider {
     public final m_2 rxUserIdChanged() {
         DataHelper historyDao = database.database.historyDao();
         historyDao.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "select user.uid from user where token is not NULL order by lastLoginTime desc limit 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select user.uid from user where token is not NULL order by lastLoginTime desc limit 1", 0);
         w_2 createFlowable = RxRoom.a((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
         LocalProvider$rxUserIdChanged$1 idMapper = LocalProvider$rxUserIdChanged$1.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(24, idMapper);

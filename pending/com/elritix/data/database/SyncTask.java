@@ -3,7 +3,7 @@ package com.elritix.data.database;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.g0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.book.db.BookShelfDao2;
 import app.book.db.DownloadTaskQueue;
@@ -99,8 +99,8 @@ public final class SyncTask implements Runnable {
                 downloadDao.getClass();
                 // Takes one bound parameter, the user id, and returns rows ordered by
                 // downloadState.
-                g0_2 statementAcquire = g0_2.a(1, "select * from download where userId=? order by downloadState");
-                statementAcquire.m(1, userId2);
+                RoomSQLiteQuery statementAcquire = RoomSQLiteQuery.acquire("select * from download where userId=? order by downloadState", 1);
+                statementAcquire.bindLong(1, userId2);
                 RoomDatabase db = (RoomDatabase) downloadDao.executor;
                 db.assertNotSuspendingTransaction();
                 Cursor cursor = androidx.room.util.DBUtil.query(db, statementAcquire, false, null);
@@ -142,7 +142,7 @@ public final class SyncTask implements Runnable {
                     // The cursor is closed and the statement released even if reading a row
                     // throws.
                     cursor.close();
-                    statementAcquire.j();
+                    statementAcquire.release();
                 }
                 // The queue is read completely and the cursor closed before any row changes.
                 // Entries with no downloaded chapters are removed. The remaining entries with a

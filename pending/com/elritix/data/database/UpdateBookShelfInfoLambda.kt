@@ -1,6 +1,6 @@
 package com.elritix.data.database
 
-import androidx.room.g0_2
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.f_2
 import com.bumptech.glide.c_2
 import kotlin.jvm.internal.Ref
@@ -64,9 +64,9 @@ class UpdateBookShelfInfoLambda(
             if (shelfCount <= 100) {
                 val db = outer.database.database
                 val shelfDao = db.chapterDao()
-                val query = g0_2.a(1, "select * from book_shelf where userId=? order by `order` desc")
+                val query = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? order by `order` desc", 1)
                 val userIdArg = userId.toLong()
-                query.m(1, userIdArg)
+                query.bindLong(1, userIdArg)
                 val roomDb = shelfDao.database
                 roomDb.b()
                 val cursor = c_2.E(roomDb, query, false)
@@ -132,7 +132,7 @@ class UpdateBookShelfInfoLambda(
                     list
                 } finally {
                     cursor.close()
-                    query.j()
+                    query.release()
                 }
                 // Book rows (bookId > 0) are removed when no couldShelf item has the same bookId.
                 // Folder rows (bookId 0, non-empty folderName, top below 2) are removed when no
@@ -267,11 +267,11 @@ class UpdateBookShelfInfoLambda(
                                     bookDb.b()
                                     val resetStatement = bookDaoImpl.resetStatement
                                     val statement = resetStatement.a()
-                                    statement.m(1, item.bookId.toLong())
+                                    statement.bindLong(1, item.bookId.toLong())
                                     try {
                                         bookDb.c()
                                         try {
-                                            statement.N()
+                                            statement.executeUpdateDelete()
                                             bookDb.q()
                                         } finally {
                                             bookDb.f()
@@ -289,8 +289,8 @@ class UpdateBookShelfInfoLambda(
                     } else {
                         // Folder rows are matched on folderName equal to the item's tId, and only
                         // among rows with bookId <= 0.
-                        val folderQuery = g0_2.a(2, "select * from book_shelf where userId=? and folderName = ? and bookId <= 0")
-                        folderQuery.m(1, userIdArg)
+                        val folderQuery = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and folderName = ? and bookId <= 0", 2)
+                        folderQuery.bindLong(1, userIdArg)
                         folderQuery.f(2, it.tId)
                         // Reuses the database and userIdArg from the first shelf query.
                         roomDb.b()
@@ -357,7 +357,7 @@ class UpdateBookShelfInfoLambda(
                             }
                         } finally {
                             folderCursor.close()
-                            folderQuery.j()
+                            folderQuery.release()
                         }
                         // A new folder row advances only order, not orderFile. Fields not named
                         // here take BookShelfItem's defaults.

@@ -51,23 +51,23 @@ public final class ChapterPositionTask implements rd.a {
                int userId = store.userId();
                BookMarkDao dao = localSource.provider.database.bookMarkDao();
                ((androidx.room.RoomDatabase)dao.roomDatabase).assertNotSuspendingTransaction();
-               p1.h_2 statement = ((androidx.room.m0_2)dao.updatePositionStatement).a();
+               p1.h_2 statement = ((androidx.room.SharedSQLiteStatement)dao.updatePositionStatement).a();
                // Bind indexes 1 to 4 must match the placeholder order of updatePositionStatement:
                // book, user, position, value.
-               statement.m(1, viewModel.bookId);
-               statement.m(2, userId);
-               statement.m(3, position);
-               statement.m(4, value);
+               statement.bindLong(1, viewModel.bookId);
+               statement.bindLong(2, userId);
+               statement.bindLong(3, position);
+               statement.bindLong(4, value);
                try {
                   ((androidx.room.RoomDatabase)dao.roomDatabase).beginTransaction();
                   try {
-                     statement.N();
+                     statement.executeUpdateDelete();
                      ((androidx.room.RoomDatabase)dao.roomDatabase).setTransactionSuccessful();
                   } finally {
                      ((androidx.room.RoomDatabase)dao.roomDatabase).endTransaction();
                   }
                } finally {
-                  ((androidx.room.m0_2)dao.updatePositionStatement).d(statement);
+                  ((androidx.room.SharedSQLiteStatement)dao.updatePositionStatement).d(statement);
                }
             }
             break;

@@ -20,7 +20,7 @@ class CompleteOrderMapper(
         val dao = repository.dataSource.localSource.database.appDatabase.paymentOrderDao()
         val createdAfter = System.currentTimeMillis() - 86400
         // 查询本地保存的同一商品、同一渠道的订单号
-        val query = RoomSQLiteQuery.a(3, "select id from payment_order where skuId=? and channel=? and createTime > ?")
+        val query = RoomSQLiteQuery.acquire("select id from payment_order where skuId=? and channel=? and createTime > ?", 3)
         query.bindString(1, order.sku)
         query.bindString(2, order.channel)
         query.bindLong(3, createdAfter)
@@ -35,7 +35,7 @@ class CompleteOrderMapper(
         } finally {
             // Closed in finally so the cursor is released even if reading throws.
             cursor.close()
-            query.j()
+            query.release()
         }
         // With no local match the order id becomes an empty string; the other fields are copied
         // unchanged.

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.main;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.s0_2;
-import androidx.room.g0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.elritix.data.BookShelfDataRepository;
 import com.elritix.data.StoreRecommendRepository;
@@ -153,8 +153,8 @@ public final class MainViewModel extends ViewModel {
         BookShelfDao2 dao = this.database.store.local.provider.appDatabase.bookShelfDao();
         // Counts this user's shelf rows with bookUpdateState 1, skipping those whose bookId is 0
         // or negative. The single placeholder is bound to userId at index 1.
-        g0_2 query = g0_2.a(1, "select count(*) from book_shelf where userId=? and bookUpdateState=1 and bookId >0");
-        query.m(1, currentUserId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from book_shelf where userId=? and bookUpdateState=1 and bookId >0", 1);
+        query.bindLong(1, currentUserId);
         // The only table the query reads.
         String[] tables = {"book_shelf"};
         com.facebook.internal.k0_2 callable = new com.facebook.internal.k0_2(dao, query, 11);

@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 
 import androidx.room.RoomDatabase;
-import androidx.room.g0_2;
-import androidx.room.m0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.work.impl.model.f_2;
 
 import app.framework.common.ui.reader_group.WelvaNoUtil;
@@ -62,8 +62,8 @@ public final class AdsConfigDao implements b_2 {
     public final void deleteByUserId(int userId) {
         RoomDatabase database = (RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
-        m0_2 deleteStatement = (m0_2) this.third;
-        SqliteStatement statement = deleteStatement.a();
+        SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) this.third;
+        SqliteStatement statement = deleteStatement.acquire();
         // The user id fills the single placeholder of the delete statement.
         statement.bindLong(1, userId);
         try {
@@ -78,7 +78,7 @@ public final class AdsConfigDao implements b_2 {
         } finally {
             // The statement goes back to its holder even when the delete or the transaction calls
             // throw.
-            deleteStatement.d(statement);
+            deleteStatement.release(statement);
         }
     }
 
@@ -86,8 +86,8 @@ public final class AdsConfigDao implements b_2 {
      * Returns one entity per stored row for this user, or an empty list when there are none.
      */
     public final ArrayList getAdsConfigsByUserId(int userId) {
-        g0_2 query = g0_2.a(1, "select * from ads_config where userId=?");
-        query.m(1, userId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ads_config where userId=?", 1);
+        query.bindLong(1, userId);
         RoomDatabase database = (RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
@@ -121,7 +121,7 @@ public final class AdsConfigDao implements b_2 {
         } finally {
             // The cursor is closed and the query released even when reading a row throws.
             cursor.close();
-            query.j();
+            query.release();
         }
     }
 
