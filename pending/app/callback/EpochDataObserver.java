@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e1_2;
 
 import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.EpoxyVisibilityTracker;
 
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ public final class EpochDataObserver extends e1_2  {
    public final Object target;
    public final int kind;
 
-   public EpochDataObserver(n0_2 tracker) {
+   public EpochDataObserver(EpoxyVisibilityTracker tracker) {
       this.kind = 1;
       this.target = tracker;
    }
@@ -35,7 +35,7 @@ public final class EpochDataObserver extends e1_2  {
             ((DiscoverPagerAdapter)target).refresh(true);
             break;
          default:
-            n0_2 tracker = (n0_2)target;
+            EpoxyVisibilityTracker tracker = (EpoxyVisibilityTracker)target;
             // A full data change invalidates every tracked position, so both collections are
             // cleared. This happens only when the adapter is an Epoxy adapter.
             if (!isNotEpoxyAdapter(tracker.f)) {
@@ -68,7 +68,7 @@ public final class EpochDataObserver extends e1_2  {
             this.a();
             break;
          default:
-            n0_2 tracker = (n0_2)this.target;
+            EpoxyVisibilityTracker tracker = (EpoxyVisibilityTracker)this.target;
             if (!isNotEpoxyAdapter(tracker.f)) {
                Iterator iterator = tracker.c.iterator();
 
@@ -93,7 +93,7 @@ public final class EpochDataObserver extends e1_2  {
             this.a();
             break;
          default:
-            n0_2 tracker = (n0_2)this.target;
+            EpoxyVisibilityTracker tracker = (EpoxyVisibilityTracker)this.target;
             boolean notEpoxy = isNotEpoxyAdapter(tracker.f);
             if (!notEpoxy && !isNotEpoxyAdapter(tracker.f)) {
                Iterator iterator = tracker.c.iterator();
@@ -129,7 +129,7 @@ public final class EpochDataObserver extends e1_2  {
             this.a();
             break;
          default:
-            n0_2 tracker = (n0_2)this.target;
+            EpoxyVisibilityTracker tracker = (EpoxyVisibilityTracker)this.target;
             if (!isNotEpoxyAdapter(tracker.f)) {
                Iterator iterator = tracker.c.iterator();
 

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.exclusive;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import app.util.ModelMappersKt;
 
@@ -19,7 +19,7 @@ public final class ExclusiveRefreshRunnable implements Runnable {
         if (!fragment.isDetached() && fragment.isVisible()) {
             fragment.getVisibilityHelper().clear();
             fragment.getVisibilityHelper().refresh(true);
-            v_2 controller = fragment.exclusiveController;
+            EpoxyController controller = fragment.exclusiveController;
             if (controller == null) {
                 ModelMappersKt.throwUninitialized("exclusiveController");
                 throw null;

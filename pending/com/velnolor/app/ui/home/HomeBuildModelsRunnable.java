@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import app.util.ModelMappersKt;
 
@@ -21,7 +21,7 @@ public final class HomeBuildModelsRunnable implements Runnable {
         if (!homeFragment.isDetached() && homeFragment.isVisible()) {
             homeFragment.getEpoxyVisibilityTracker().b();
             homeFragment.getEpoxyVisibilityTracker().d(true);
-            v_2 epoxyController = homeFragment.homeController;
+            EpoxyController epoxyController = homeFragment.homeController;
             if (epoxyController != null) {
                 epoxyController.removeModelBuildListener(homeFragment.modelBuildListener);
                 return;

@@ -28,7 +28,7 @@ import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.payment.epoxy_models.EpoxyModelAction
 import broadcast.LocalBroadcasts
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.airbnb.epoxy.n0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -107,8 +107,8 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         )
     }
 
-    val epoxyVisibilityTracker: n0_2 by lazy {
-        n0_2()
+    val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy {
+        EpoxyVisibilityTracker()
     }
     /**
      * Registered for the user-login broadcast in onViewCreated.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.velnolor.app.ui.home.ItemSensorData;
 
@@ -24,7 +24,7 @@ import model.Recommend;
 /**
  * Model for displaying library recommend items.
  */
-public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommendItem> implements o0_2 {
+public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommendItem> implements GeneratedModel {
 
     /**
      * Required: addTo throws unless bit 1 of requiredFlags is also set, so assigning this field
@@ -59,7 +59,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
 
     // Checks the model before it is bound.
     @Override
-    public void a(Object object, int currentPosition) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int currentPosition) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", currentPosition);
     }
 
@@ -85,7 +85,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
 
     // Checks the model after binding, then binds the book.
     @Override
-    public void b(int currentPosition, Object object) {
+    public void handlePostBind(Object object, int currentPosition) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", currentPosition);
         ((LibraryRecommendItem) object).bindBook();
     }

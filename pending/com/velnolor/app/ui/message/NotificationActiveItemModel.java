@@ -60,14 +60,14 @@ public final class NotificationActiveItemModel extends EpoxyModel<NotificationAc
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public void a(NotificationActiveItem notificationActiveItem, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, NotificationActiveItem notificationActiveItem, int position) {
         // Only checks that the model was not changed after being added. The message is rendered in
         // b.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public void b(int position, NotificationActiveItem object) {
+    public void handlePostBind(NotificationActiveItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // bindMessage runs after the state check, on a view whose properties bind has already
         // applied.

@@ -33,7 +33,7 @@ public final class NotificationBookItemModel extends EpoxyModel implements Gener
     public Function2 fullVisibleChangeListener_OnClickVisibleChangeListener;
 
     @Override
-    public void a(final Object boundObject, final int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final Object boundObject, final int position) {
         // Runs before binding. It fails if the model's state changed after the model was added to
         // the controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -51,7 +51,7 @@ public final class NotificationBookItemModel extends EpoxyModel implements Gener
     }
 
     @Override
-    public void b(final int position, final Object boundObject) {
+    public void handlePostBind(final Object boundObject, final int position) {
         final NotificationBookItem notificationBookItem = (NotificationBookItem) boundObject;
         // Repeats the state check after bind so that changes made inside bind are caught. Only
         // then does bindMessage render the message that applyProperties assigned.

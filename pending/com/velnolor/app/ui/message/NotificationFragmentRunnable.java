@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.message;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.n0_2;
+import com.airbnb.epoxy.EpoxyVisibilityTracker;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,8 +20,8 @@ public final class NotificationFragmentRunnable implements Runnable {
             return;
         }
         final Lazy epoxyVisibilityTracker = this.this$0.epoxyVisibilityTracker;
-        ((n0_2)epoxyVisibilityTracker.getValue()).b();
-        ((n0_2)epoxyVisibilityTracker.getValue()).d(true);
+        ((EpoxyVisibilityTracker)epoxyVisibilityTracker.getValue()).b();
+        ((EpoxyVisibilityTracker)epoxyVisibilityTracker.getValue()).d(true);
         EpoxyController controller;
         if ((controller = this.this$0.controller) != null) {
             // Unregistered only after the tracker calls. If the controller was never set, the run

@@ -251,13 +251,13 @@ public final class NotificationItemModel extends EpoxyModel < NotificationItem >
     }
 
 @Override
-    public void a(NotificationItem notificationItem,int position){
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, NotificationItem notificationItem, int position){
       // Compares the model's state now with its state when added to the controller.
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position,final NotificationItem notificationItem){
+    public void handlePostBind(final NotificationItem notificationItem, int position){
        // The message is pushed into the view only after this check and after bind has set the
        // message field.
        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

@@ -151,12 +151,12 @@ public final class NotificationTopItemModel extends EpoxyModel < NotificationTop
 
 
 @Override
-    public void a(NotificationTopItem notificationTopItem,int position){
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, NotificationTopItem notificationTopItem, int position){
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position,final NotificationTopItem notificationTopItem){
+    public void handlePostBind(final NotificationTopItem notificationTopItem, int position){
        // The view's data is applied only after the bind call has finished and the model is
        // confirmed unchanged.
        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

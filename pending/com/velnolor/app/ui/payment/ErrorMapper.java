@@ -1,13 +1,13 @@
 package com.velnolor.app.ui.payment;
 
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import io.reactivex.functions.Function;
 
 /**
  * Also serves as the span-size callback for PaymentController. That path ignores type.
  */
-public final class ErrorMapper implements Function, c0_2 {
+public final class ErrorMapper implements Function, EpoxyModel.SpanSizeOverrideCallback {
 
     // selects the call site this function was created for
     public final int type;

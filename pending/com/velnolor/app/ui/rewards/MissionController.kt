@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.rewards
 
 import android.os.Bundle
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.EpoxyController
 import com.velnolor.app.R
 import com.velnolor.app.ui.dialog.NormalRulesDialog
 import com.velnolor.app.ui.login.LoginActivity
@@ -22,7 +22,7 @@ import model.BenefitItem
 import app.model.PointWall
 import util.positionIf
 
-class MissionController: v_2() {
+class MissionController: EpoxyController() {
 
     private lateinit var advancedTitle: String
     private lateinit var dailyTitle: String

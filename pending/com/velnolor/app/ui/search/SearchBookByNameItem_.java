@@ -2,8 +2,7 @@ package com.velnolor.app.ui.search;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
 
@@ -11,14 +10,14 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  * Concrete model for SearchBookByNameItem. Equality and hashing cover clickListener, book and
  * bookName.
  */
-public class SearchBookByNameItem_ extends SearchBookByNameItem implements o0_2 {
+public class SearchBookByNameItem_ extends SearchBookByNameItem implements GeneratedModel {
     @Override
     public final int getDefaultLayout() {
         return R.layout.search_item_book_by_name;
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         // Fails if a field was changed after the model was added to the controller.
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -74,7 +73,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem implements o0_2 
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePostBind(Object holder, int position) {
         // Only checks that the model was not modified during binding.
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -128,7 +127,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem implements o0_2 
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(c0_2 callback) {
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }

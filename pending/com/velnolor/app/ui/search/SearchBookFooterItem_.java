@@ -2,22 +2,21 @@ package com.velnolor.app.ui.search;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
 
 /**
  * Concrete footer model. With no fields, equality and hashing rest entirely on the base model.
  */
-public class SearchBookFooterItem_ extends SearchBookFooterItem implements o0_2 {
+public class SearchBookFooterItem_ extends SearchBookFooterItem implements GeneratedModel {
     @Override
     public final int getDefaultLayout() {
         return R.layout.search_item_book_by_name_footer;
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         // Fails if a field was changed after the model was added to the controller.
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -44,7 +43,7 @@ public class SearchBookFooterItem_ extends SearchBookFooterItem implements o0_2 
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePostBind(Object holder, int position) {
         // Only validation happens here; no view work is done.
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -97,7 +96,7 @@ public class SearchBookFooterItem_ extends SearchBookFooterItem implements o0_2 
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(c0_2 callback) {
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }

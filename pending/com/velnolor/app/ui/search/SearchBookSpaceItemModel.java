@@ -4,20 +4,19 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.R;
 
 /**
  * Epoxy model for a fixed spacer row drawn from search_book_item_space. It holds no fields of its
  * own, so equality, hashing and binding depend only on state kept by EpoxyModel.
  */
-public final class SearchBookSpaceItemModel extends EpoxyModel implements o0_2 {
+public final class SearchBookSpaceItemModel extends EpoxyModel implements GeneratedModel {
     public SearchBookSpaceItemModel() {
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         View view = (View) object;
         // Nothing is bound to the view. The call only checks that the model was not changed after
         // it was added.
@@ -32,7 +31,7 @@ public final class SearchBookSpaceItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         View view = (View) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -112,7 +111,7 @@ public final class SearchBookSpaceItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(c0_2 callback) {
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }

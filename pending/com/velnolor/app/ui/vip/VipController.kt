@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.vip
 
-import com.airbnb.epoxy.c0_2
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyController
 import com.velnolor.app.ui.vip.epoxy_models.VipFooterItem_
 import com.velnolor.app.ui.vip.epoxy_models.VipHeaderItem_
 import com.velnolor.app.ui.vip.epoxy_models.VipPrivilegeGridItemModel_
@@ -11,13 +11,13 @@ import app.model.MemberPrivilege
 import na.VipPage
 import na.VipProductItem
 
-class VipController : v_2() {
+class VipController : EpoxyController() {
 
     /**
      * Full-width items take 4 spans; privilege items take 2, half that width.
      */
-    private val defaultSpanSize = c0_2 { _, _, _ -> 4 }
-    private val spanSize2 = c0_2 { _, _, _ -> 2 }
+    private val defaultSpanSize = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 4 }
+    private val spanSize2 = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 2 }
 
     var offerPackSelectListener: ((VipProductItem) -> Unit)? = null
 

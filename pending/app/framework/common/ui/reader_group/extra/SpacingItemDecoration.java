@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.q0_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
 import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentBannerModel;
 import app.framework.common.ui.reader_group.payment.epoxy_models.PaymentRowModel;
 import app.framework.common.ui.reader_group.payment.epoxy_models.PaymentSummaryModel;
@@ -52,7 +52,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Picks reader payment offsets by model type. super runs first so every side starts at zero. A
-     * negative position keeps that zero rect, and an adapter that is not w_2 gets an explicitly
+     * negative position keeps that zero rect, and an adapter that is not EpoxyControllerAdapter gets an explicitly
      * emptied rect.
      */
     private void applyPaymentOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -62,8 +62,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
-        if (adapter instanceof w_2) {
-            EpoxyModel<?> model = ((w_2) adapter).b(position);
+        if (adapter instanceof EpoxyControllerAdapter) {
+            EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
             if (model instanceof ReaderPaymentBannerModel) {
                 // Banners get 20dp sides and 6dp below, with no top.
                 float side = 20;
@@ -138,8 +138,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private static void applyGenreGridOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = RecyclerView.P(view);
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
-        if (position >= 0 && adapter instanceof w_2) {
-            EpoxyModel<?> model = ((w_2) adapter).b(position);
+        if (position >= 0 && adapter instanceof EpoxyControllerAdapter) {
+            EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
             if (model instanceof BookGridModel) {
                 // Columns follow BookGridModel's index, not the adapter position. This mode never
                 // calls super or clears the rect, so other models and negative positions keep the
@@ -198,12 +198,12 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             case 4:
                 {
                     // These are the mixed-feed offsets, and the first matching model type wins.
-                    // Unlisted models, adapters that are not w_2 and negative positions all get an
+                    // Unlisted models, adapters that are not EpoxyControllerAdapter and negative positions all get an
                     // empty rect.
                     int position = RecyclerView.P(view);
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                    if (adapter instanceof w_2 && position >= 0) {
-                        EpoxyModel<?> model = ((w_2) adapter).b(position);
+                    if (adapter instanceof EpoxyControllerAdapter && position >= 0) {
+                        EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof TopicStreamerItemModel) {
                             // Two columns: an even index gets 20dp outside and 10dp inside, and an
                             // odd index gets the mirror. Both cells lose 30dp of width and the gap
@@ -284,8 +284,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 {
                     int position = RecyclerView.P(view);
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                    if (adapter instanceof w_2) {
-                        EpoxyModel<?> model = ((w_2) adapter).b(position);
+                    if (adapter instanceof EpoxyControllerAdapter) {
+                        EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof GenreItemModel) {
                             // An even index sits on the left and an odd index on the right. The
                             // 20dp outer and 7dp inner margins give a 14dp gap and equal cell
@@ -307,8 +307,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     int position = RecyclerView.P(view);
                     // This mode matches mode 4 except for the HomeQuadModel top margin.
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                    if (adapter instanceof w_2) {
-                        EpoxyModel<?> model = ((w_2) adapter).b(position);
+                    if (adapter instanceof EpoxyControllerAdapter) {
+                        EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof TopicStreamerItemModel) {
                             if (((TopicStreamerItemModel) model).index % 2 == 0) {
                                 rect.set((int) ScreenUtils.dpToPx(20), (int) ScreenUtils.dpToPx(16), (int) ScreenUtils.dpToPx(10), 0);
@@ -374,8 +374,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     // This mode follows the same rules as mode 4, except that RankCatalogItemModel
                     // has no branch and gets the empty rect.
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                    if (adapter instanceof w_2) {
-                        EpoxyModel<?> model = ((w_2) adapter).b(position);
+                    if (adapter instanceof EpoxyControllerAdapter) {
+                        EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof TopicStreamerItemModel) {
                             if (((TopicStreamerItemModel) model).index % 2 == 0) {
                                 rect.set((int) ScreenUtils.dpToPx(20), (int) ScreenUtils.dpToPx(16), (int) ScreenUtils.dpToPx(10), 0);
@@ -459,8 +459,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     int position = RecyclerView.P(view);
                     // This mode applies the same per-model offsets as mode 7.
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                    if (adapter instanceof w_2) {
-                        EpoxyModel<?> model = ((w_2) adapter).b(position);
+                    if (adapter instanceof EpoxyControllerAdapter) {
+                        EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof TopicStreamerItemModel) {
                             if (((TopicStreamerItemModel) model).index % 2 == 0) {
                                 rect.set((int) ScreenUtils.dpToPx(20), (int) ScreenUtils.dpToPx(16), (int) ScreenUtils.dpToPx(10), 0);
@@ -573,8 +573,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     int position = RecyclerView.P(view);
                     if (position >= 0) {
                         RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                        if (adapter instanceof w_2) {
-                            EpoxyModel<?> model = ((w_2) adapter).b(position);
+                        if (adapter instanceof EpoxyControllerAdapter) {
+                            EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                             if (model instanceof PaymentSectionModel) {
                                 rect.top = (int) ScreenUtils.dpToPx(10);
                                 rect.bottom = (int) ScreenUtils.dpToPx(4);
@@ -626,8 +626,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     int position = RecyclerView.P(view);
                     if (position >= 0) {
                         RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                        if (adapter instanceof w_2) {
-                            EpoxyModel<?> model = ((w_2) adapter).b(position);
+                        if (adapter instanceof EpoxyControllerAdapter) {
+                            EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                             if (model instanceof PaymentFooterModel) {
                                 float none = 0;
                                 rect.top = (int) ScreenUtils.dpToPx(none);
@@ -710,8 +710,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
                     // The check position > 0 excludes the first item as well as negative
                     // positions, so the first item never gets spacing here.
-                    if (adapter instanceof w_2 && position > 0) {
-                        EpoxyModel<?> model = ((w_2) adapter).b(position);
+                    if (adapter instanceof EpoxyControllerAdapter && position > 0) {
+                        EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof SearchBookByNameItem_) {
                             rect.top = (int) ScreenUtils.dpToPx(8);
                         } else {
@@ -743,8 +743,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 {
                     int position = RecyclerView.P(view);
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
-                    if (adapter instanceof w_2) {
-                        EpoxyModel<?> model = ((w_2) adapter).b(position);
+                    if (adapter instanceof EpoxyControllerAdapter) {
+                        EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
                         if (model instanceof VipPrivilegeGridItemModel) {
                             // This is a two-column mirror with 16dp outer and 6dp inner margins,
                             // giving a 12dp gap between the pair. It also adds 14dp above and 10dp

@@ -23,7 +23,7 @@ public final class DetailBookIntroItemModel extends EpoxyModel implements Genera
    public Function1 listener_Function1 = null;
 
    @Override
-   public final void a(Object object, int position) {
+   public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
       // Fails if any field changed after the model was added to the controller.
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
@@ -40,7 +40,7 @@ public final class DetailBookIntroItemModel extends EpoxyModel implements Genera
    }
 
    @Override
-   public final void b(int position, Object object) {
+   public final void handlePostBind(Object object, int position) {
       DetailBookIntroItem item = (DetailBookIntroItem) object;
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
       // The validation runs first, so a model changed during binding fails before bindView() is

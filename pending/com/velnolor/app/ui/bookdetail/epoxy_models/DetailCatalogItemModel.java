@@ -23,7 +23,7 @@ public final class DetailCatalogItemModel extends EpoxyModel implements Generate
    public Function0 listener_Function0 = null;
 
    @Override
-   public final void a(Object object, int position) {
+   public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
       // Fails if any field changed between being added and being bound.
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
@@ -40,7 +40,7 @@ public final class DetailCatalogItemModel extends EpoxyModel implements Generate
    }
 
    @Override
-   public final void b(int position, Object object) {
+   public final void handlePostBind(Object object, int position) {
       DetailCatalogItem item = (DetailCatalogItem) object;
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
       // Validation comes first, so a change made during binding fails before bindView() runs.

@@ -24,7 +24,7 @@ public final class DetailCommentAddItemModel extends EpoxyModel implements Gener
    public Function0 commentlistener_Function0 = null;
 
    @Override
-   public final void a(Object object, int position) {
+   public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
       // Fails if any field changed after the model was added to the controller.
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
@@ -41,7 +41,7 @@ public final class DetailCommentAddItemModel extends EpoxyModel implements Gener
    }
 
    @Override
-   public final void b(int position, Object object) {
+   public final void handlePostBind(Object object, int position) {
       DetailCommentAddItem item = (DetailCommentAddItem) object;
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
       // Validation runs first, so a change made during binding fails before bindView().

@@ -13,7 +13,7 @@ import com.velnolor.app.R;
  */
 public final class DetailCommentEmptyItemModel extends EpoxyModel implements GeneratedModel {
    @Override
-   public final void a(Object view, int position) {
+   public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object view, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
@@ -25,7 +25,7 @@ public final class DetailCommentEmptyItemModel extends EpoxyModel implements Gen
    }
 
    @Override
-   public final void b(int position, Object view) {
+   public final void handlePostBind(Object view, int position) {
       // Only the validation runs; the layout has no data to render.
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }

@@ -58,7 +58,7 @@ public final class DetailCommentItemModel extends EpoxyModel implements Generate
 
     // Runs before the view is bound
     @Override
-    public void a(Object obj, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         DetailCommentItem detailCommentItem = (DetailCommentItem) obj;
         // Throws if index, comment or listener null-ness changed after addTo, since these feed
         // hashCode.
@@ -78,7 +78,7 @@ public final class DetailCommentItemModel extends EpoxyModel implements Generate
 
     // Runs after the view is bound
     @Override
-    public void b(int position, Object obj) {
+    public void handlePostBind(Object obj, int position) {
         DetailCommentItem detailCommentItem = (DetailCommentItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Runs after bind has pushed index, listener and comment, so bindView sees the new values.

@@ -45,7 +45,7 @@ public final class DetailCommentTitleItemModel extends EpoxyModel implements Gen
 
     // Runs before the view is bound
     @Override
-    public void a(Object obj, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         DetailCommentTitleItem detailCommentTitleItem = (DetailCommentTitleItem) obj;
         // Throws if listener null-ness changed after addTo, the only field this model adds to
         // hashCode.
@@ -65,7 +65,7 @@ public final class DetailCommentTitleItemModel extends EpoxyModel implements Gen
 
     // Runs after the view is bound
     @Override
-    public void b(int position, Object obj) {
+    public void handlePostBind(Object obj, int position) {
         DetailCommentTitleItem detailCommentTitleItem = (DetailCommentTitleItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // bind has already set the listener when bindView runs.

@@ -55,7 +55,7 @@ public final class DetailCopyRightItemModel extends EpoxyModel implements Genera
 
     // Runs before the view is bound
     @Override
-    public void a(Object obj, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         DetailCopyRightItem detailCopyRightItem = (DetailCopyRightItem) obj;
         // Throws if showMore, book or either listener's null-ness changed after addTo.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -74,7 +74,7 @@ public final class DetailCopyRightItemModel extends EpoxyModel implements Genera
 
     // Runs after the view is bound
     @Override
-    public void b(int position, Object obj) {
+    public void handlePostBind(Object obj, int position) {
         DetailCopyRightItem detailCopyRightItem = (DetailCopyRightItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Runs after bind pushed listenerReport, book and listener.

@@ -54,7 +54,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
 
     // Runs before the view is bound
     @Override
-    public void a(Object obj, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         DetailCoverHeaderItem detailCoverHeaderItem = (DetailCoverHeaderItem) obj;
         // Throws if book or listener null-ness changed after addTo.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -73,7 +73,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
 
     // Runs after the view is bound
     @Override
-    public void b(int position, Object obj) {
+    public void handlePostBind(Object obj, int position) {
         DetailCoverHeaderItem detailCoverHeaderItem = (DetailCoverHeaderItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Calls refreshBookInfo, not bindView. It runs after bind has set book and listener.

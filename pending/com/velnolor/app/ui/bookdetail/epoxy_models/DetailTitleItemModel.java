@@ -98,13 +98,13 @@ public final class DetailTitleItemModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         // Throws if the model's state changed after addTo. The position is used only in the error.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 

@@ -119,12 +119,12 @@ public final class DetailTopFansItemModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         DetailTopFansItem item = (DetailTopFansItem) object;
         // Validation comes first, so a model changed during bind throws before bindTopFans runs.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

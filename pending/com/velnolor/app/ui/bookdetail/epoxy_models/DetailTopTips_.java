@@ -21,7 +21,7 @@ public class DetailTopTips_ extends DetailTopTips implements GeneratedModel {
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePostBind(Object holder, int position) {
         // Throws if the model was modified while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -41,7 +41,7 @@ public class DetailTopTips_ extends DetailTopTips implements GeneratedModel {
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         // Checks that nothing changed between addTo and bind. A model must not be mutated once it
         // has been added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and " +

@@ -109,12 +109,12 @@ public final class DetailTopViewPagerItemModel extends EpoxyModel implements Gen
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         DetailTopViewPagerItem item = (DetailTopViewPagerItem) object;
         // Validation runs before setupPager, so a model changed during bind throws before the
         // pager is set up.

@@ -17,7 +17,7 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
    * added. The holder must be a ViewBindingHolder or the cast throws.
    */
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     ViewBindingHolder holder = (ViewBindingHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -34,7 +34,7 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
    * Same check after binding, so bind must not alter bookReward.
    */
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     ViewBindingHolder holder = (ViewBindingHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }

@@ -16,7 +16,7 @@ public class TopFansTopItemModel_ extends TopFansTopItemModel implements Generat
    * the model was added. The holder must be a ViewBindingHolder.
    */
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     ViewBindingHolder holder = (ViewBindingHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -32,7 +32,7 @@ public class TopFansTopItemModel_ extends TopFansTopItemModel implements Generat
    * Same check after binding, so bind must not modify topList.
    */
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     ViewBindingHolder holder = (ViewBindingHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }

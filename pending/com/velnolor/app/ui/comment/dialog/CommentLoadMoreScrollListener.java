@@ -3,7 +3,7 @@ package com.velnolor.app.ui.comment.dialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.n1_2;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.velnolor.app.ui.exclusive.ExclusiveFragment;
 import com.velnolor.app.ui.home.HomeFragment;
 import com.velnolor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener;
@@ -114,7 +114,7 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
             case 5:
                 {
                     RankingFragment rankingFragment = (RankingFragment) host;
-                    v_2 controller = rankingFragment.mController;
+                    EpoxyController controller = rankingFragment.mController;
                     if (controller == null) {
                         p6.g_2.V("mController");
                         throw null;

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.feedback.detail;
 
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.EpoxyModel;
 import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.genre.GenreController;
 import com.velnolor.app.ui.home.HomeController;
@@ -12,7 +12,7 @@ import app.model.Message2;
 import app.util.ModelMappersKt;
 
 // Shared callback: span size lookups and error fallbacks, chosen by kind.
-public final class IndexedFunction implements c0_2, ConsumerAction {
+public final class IndexedFunction implements EpoxyModel.SpanSizeOverrideCallback, ConsumerAction {
     /**
      * One kind serves both interfaces, but each method handles only its own kinds: a() lists 3, 4
      * and 8–13, and apply() lists 0–2, 5–7 and 15–28.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -17,7 +17,7 @@ import app.model.NewGenreItem;
  * Builds GenreItem views in code instead of from a layout resource, which is why getDefaultLayout
  * and layout() throw.
  */
-public final class GenreItemModel extends EpoxyModel implements o0_2 {
+public final class GenreItemModel extends EpoxyModel implements GeneratedModel {
 
     /**
      * Records which attributes were set. addTo rejects the model unless bit 1, for genre, is set,
@@ -33,7 +33,7 @@ public final class GenreItemModel extends EpoxyModel implements o0_2 {
 
 
     @Override
-    public final void a(final Object object, final int n) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final Object object, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
@@ -49,7 +49,7 @@ public final class GenreItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final void b(final int n, final Object object) {
+    public final void handlePostBind(final Object object, final int n) {
         final GenreItem item = (GenreItem)object;
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
         // Neither bind overload calls bindData; only this hook calls it, after the fields have

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.genre.epoxy_models;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
 
@@ -13,10 +13,10 @@ import app.model.NewGenreGroup;
  * Concrete model that adds mutation checks, chainable setters and equality on group to
  * GenreTitleItem.
  */
-public class GenreTitleItem_ extends GenreTitleItem implements o0_2 {
+public class GenreTitleItem_ extends GenreTitleItem implements GeneratedModel {
 
     @Override
-    public final void a(final Object object, final int n) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final Object object, final int n) {
         // Throws if the model was changed after being added to a controller. Epoxy expects models
         // to stay fixed once added.
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
@@ -29,7 +29,7 @@ public class GenreTitleItem_ extends GenreTitleItem implements o0_2 {
     }
 
     @Override
-    public final void b(final int n, final Object object) {
+    public final void handlePostBind(final Object object, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -17,7 +17,7 @@ import app.model.NewGenreGroup;
  * Builds GenreTopItem views in code. It carries both its own position and selectedPosition; both
  * take part in equality, so changing the selection makes models differ and get rebound.
  */
-public final class GenreTopItemModel extends EpoxyModel implements o0_2 {
+public final class GenreTopItemModel extends EpoxyModel implements GeneratedModel {
 
     /**
      * Four bits. addTo checks only bit 2, for group, and reset clears them all.
@@ -34,7 +34,7 @@ public final class GenreTopItemModel extends EpoxyModel implements o0_2 {
 
 
     @Override
-    public final void a(final Object object, final int n) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final Object object, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
@@ -50,7 +50,7 @@ public final class GenreTopItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final void b(final int n, final Object object) {
+    public final void handlePostBind(final Object object, final int n) {
         final GenreTopItem item = (GenreTopItem)object;
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
         // Neither bind overload calls bindData; only this hook calls it, after selectPos,

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -18,7 +18,7 @@ import model.SearchBook;
  * Builds its BookGenreListItem in code and has no layout resource, so getDefaultLayout and
  * layout(int) always throw.
  */
-public final class BookGenreListItemModel extends EpoxyModel implements o0_2 {
+public final class BookGenreListItemModel extends EpoxyModel implements GeneratedModel {
     public SearchBook book_SearchBook;
     public Function1 listener_Function1 = null;
     public Function2 itemClickListener_Function2 = null;
@@ -169,7 +169,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         BookGenreListItem bookGenreListItem = (BookGenreListItem) obj;
         // Throws if the model was mutated after being added, before the view's own bind step runs.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -205,7 +205,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         BookGenreListItem bookGenreListItem = (BookGenreListItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

@@ -32,7 +32,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     public Function2 visibleChangeListener = null;
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -53,7 +53,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         // bindData runs only here, after the state check. The fields it reads were copied onto the
         // view by bind.
         BookChannelFreeItem bookChannelFreeItem = (BookChannelFreeItem) obj;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.SpanSizeOverrideCallback;
 import com.velnolor.app.ui.home.ItemSensorData;
 
 import java.util.BitSet;
@@ -33,7 +32,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
     public BookClickListener listener = null;
 
     // Called before binding: the model must not have changed since it was added.
-    public final void a(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         BookListLiteItem bookListLiteItem = (BookListLiteItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -53,7 +52,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
     }
 
     // Called after binding: checks the model was not changed during the bind, then fills the view.
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         BookListLiteItem bookListLiteItem = (BookListLiteItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // This runs after bind has copied the fields onto the view, so bindData sees the values of
@@ -201,7 +200,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public final BookListLiteItemModel spanSize(SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public final BookListLiteItemModel spanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
@@ -261,7 +260,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public EpoxyModel spanSizeOverride(SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }

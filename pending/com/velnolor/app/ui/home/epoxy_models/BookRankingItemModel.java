@@ -8,10 +8,9 @@ import app.model.StoreRecommend;
 
 import listener.BannerVisibleListener;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 import com.velnolor.app.ui.home.ItemSensorData;
 
@@ -23,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Model for a BookRankingItem view built in code. book, recommend and sensorData are required.
  * showRankingNum is optional and can only be switched on.
  */
-public final class BookRankingItemModel extends d0_2 implements o0_2 {
+public final class BookRankingItemModel extends EpoxyModel implements GeneratedModel {
     // Tracks which required attributes have been assigned
     public final BitSet assignedAttributes = new BitSet(8);
     public int realPos = 0;
@@ -49,12 +48,12 @@ public final class BookRankingItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void addTo(v_2 foo) {
+    public final void addTo(EpoxyController foo) {
         super.addTo(foo);
         super.addWithDebugValidation(foo);
         // Checked in the order book (bit 2), sensorData (bit 4), recommend (bit 3). Only the first
@@ -69,7 +68,7 @@ public final class BookRankingItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         BookRankingItem bookRankingItem = (BookRankingItem) object;
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // afterPropsSet is reached only after the state check passes.
@@ -211,7 +210,7 @@ public final class BookRankingItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final d0_2 hide() {
+    public final EpoxyModel hide() {
         super.hide();
         return this;
     }
@@ -224,7 +223,7 @@ public final class BookRankingItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final d0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -252,7 +251,7 @@ public final class BookRankingItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final d0_2 layout(int layoutRes) {
+    public final EpoxyModel layout(int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -343,7 +342,7 @@ public final class BookRankingItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final d0_2 reset() {
+    public final EpoxyModel reset() {
         // Clearing the bits makes book, recommend and sensorData required again. showRankingNum
         // returns to false.
         this.assignedAttributes.clear();
@@ -360,13 +359,13 @@ public final class BookRankingItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final d0_2 show() {
+    public final EpoxyModel show() {
         super.show();
         return this;
     }
 
     @Override
-    public final d0_2 spanSizeOverride(c0_2 callback) {
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -389,7 +388,7 @@ public final class BookRankingItemModel extends d0_2 implements o0_2 {
 
     // Only pushes the values that differ from the previously bound model
     @Override
-    public final void bind(Object object, d0_2 previouslyBoundModel) {
+    public final void bind(Object object, EpoxyModel previouslyBoundModel) {
         BookRankingItem bookRankingItem = (BookRankingItem) object;
         if (!(previouslyBoundModel instanceof BookRankingItemModel)) {
             this.bindTo(bookRankingItem);
@@ -431,37 +430,37 @@ public final class BookRankingItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final d0_2 id(Number[] ids) {
+    public final EpoxyModel id(Number[] ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public final d0_2 show(boolean show) {
+    public final EpoxyModel show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public final d0_2 id(long id1, long id2) {
+    public final EpoxyModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public final d0_2 id(CharSequence key) {
+    public final EpoxyModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public final d0_2 id(CharSequence key, CharSequence[] otherKeys) {
+    public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public final d0_2 id(CharSequence key, long id) {
+    public final EpoxyModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }

@@ -3,10 +3,9 @@ package com.velnolor.app.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 import com.velnolor.app.ui.home.ItemSensorData;
 
@@ -21,7 +20,7 @@ import store.StoreRecommend;
  * Epoxy model for BookTopTagItem. book, recommend and sensorData must be set before the model is
  * added, and listeners are compared only by whether they are null.
  */
-public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
+public final class BookTopTagItemModel_ extends EpoxyModel implements GeneratedModel {
 
     public SearchBook book;
     public StoreRecommend recommend;
@@ -34,16 +33,16 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
     public Function1 visibleChangeListener = null;
     public Function2 listener = null;
 
-    @Override // com.airbnb.epoxy.o0_2
-    public void a(Object obj, int position) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         BookTopTagItem bookTopTagItem = (BookTopTagItem) obj;
         // This runs before the view's properties are applied and rejects a model mutated after it
         // was added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public void addTo(v_2 controller) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
         BitSet bitSet = this.requiredFields;
@@ -58,8 +57,8 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
         }
     }
 
-    @Override // com.airbnb.epoxy.o0_2
-    public void b(int position, Object obj) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public void handlePostBind(Object obj, int position) {
         BookTopTagItem bookTopTagItem = (BookTopTagItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // afterPropsSet runs only after the model passes the mid-bind check, so the view sees a
@@ -67,7 +66,7 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
         bookTopTagItem.afterPropsSet();
     }
 
-    @Override // com.airbnb.epoxy.d0_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public void bind(Object obj) {
         BookTopTagItem bookTopTagItem = (BookTopTagItem) obj;
         // Both listeners go through setters. The data fields are assigned directly, and realPos is
@@ -79,7 +78,7 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
         bookTopTagItem.recommend = this.recommend;
     }
 
-    @Override // com.airbnb.epoxy.d0_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public View buildView(ViewGroup viewGroup) {
         BookTopTagItem bookTopTagItem = new BookTopTagItem(viewGroup.getContext());
         // -2 is WRAP_CONTENT in both directions. The width is not forced to fill the row.
@@ -147,7 +146,7 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
         this.recommend = storeRecommend;
     }
 
-    @Override // com.airbnb.epoxy.d0_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public int getDefaultLayout() {
         // The view is built in buildView, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
@@ -171,8 +170,8 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
                 + (listener != null ? 1 : 0);
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 hide() {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel hide() {
         super.hide();
         return this;
     }
@@ -181,8 +180,8 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
         super.spanSizeOverride(indexedFunction);
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 id(long id) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -192,13 +191,13 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
         this.visibleChangeListener = function1;
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 layout(int i) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel layout(int i) {
         // Setting a layout resource is rejected because this model always builds its view in code.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
-    @Override // com.airbnb.epoxy.d0_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
         BookTopTagItem bookTopTagItem = (BookTopTagItem) obj;
         String bid = bookTopTagItem.getBook().bid;
@@ -208,7 +207,7 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
     }
 
     // States 5 and 6 report the item becoming visible or invisible to its listener.
-    @Override // com.airbnb.epoxy.d0_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public void onVisibilityStateChanged(int i, Object obj) {
         BookTopTagItem bookTopTagItem = (BookTopTagItem) obj;
         // A null visibleChangeListener means these transitions are not reported. The base class is
@@ -248,8 +247,8 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
         super.onVisibilityStateChanged(i, bookTopTagItem);
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 reset() {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel reset() {
         // Clearing the bits means book, recommend and sensorData must all be set again before the
         // next addTo.
         requiredFields.clear();
@@ -263,14 +262,14 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
         return this;
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 show() {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel show() {
         super.show();
         return this;
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 spanSizeOverride(c0_2 callback) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -281,7 +280,7 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
                 + ", sensorData_ItemSensorData=" + sensorData + "}" + super.toString();
     }
 
-    @Override // com.airbnb.epoxy.d0_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public void unbind(Object model) {
         BookTopTagItem bookTopTagItem = (BookTopTagItem) model;
         super.unbind(bookTopTagItem);
@@ -291,45 +290,45 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
         bookTopTagItem.setListener(null);
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 id(Number[] numbers) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel id(Number[] numbers) {
         super.id(numbers);
         return this;
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 show(boolean z) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel show(boolean z) {
         super.show(z);
         return this;
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 id(long id1, long id2) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 id(CharSequence charSequence) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 id(CharSequence charSequence, CharSequence[] charSequenceArr) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence, CharSequence[] charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
-    @Override // com.airbnb.epoxy.d0_2
-    public com.airbnb.epoxy.d0_2 id(CharSequence charSequence, long id) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public com.airbnb.epoxy.EpoxyModel id(CharSequence charSequence, long id) {
         super.id(charSequence, id);
         return this;
     }
 
     // Against a model of the same type, only the properties that differ are bound again.
-    @Override // com.airbnb.epoxy.d0_2
-    public void bind(Object obj, d0_2 previousModel) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void bind(Object obj, EpoxyModel previousModel) {
         BookTopTagItem bookTopTagItem = (BookTopTagItem) obj;
         if (!(previousModel instanceof BookTopTagItemModel_)) {
             bookTopTagItem.setVisibleChangeListener(this.visibleChangeListener);
@@ -374,7 +373,7 @@ public final class BookTopTagItemModel_ extends d0_2 implements o0_2 {
         return spanCount;
     }
 
-    @Override // com.airbnb.epoxy.d0_2
+    @Override // com.airbnb.epoxy.EpoxyModel
     public int getViewType() {
         return 0;
     }

@@ -131,7 +131,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final void a(Object view, int pos) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object view, int pos) {
         CarouselNoSnap boundView = (CarouselNoSnap)view;
 
         // Epoxy check that the model was not mutated between addTo and this call. The pos argument
@@ -141,7 +141,7 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final void b(int pos, Object views) {
+    public final void handlePostBind(Object views, int pos) {
         CarouselNoSnap boundView = (CarouselNoSnap)views;
         // Same check after binding. A mutation made inside bind is reported here.
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind " +

@@ -136,7 +136,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final void a(Object view, int pos) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object view, int pos) {
         CarouselPagerSnap boundView = (CarouselPagerSnap)view;
 
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller " +
@@ -144,7 +144,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final void b(int pos, Object views) {
+    public final void handlePostBind(Object views, int pos) {
         CarouselPagerSnap boundView = (CarouselPagerSnap)views;
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind " +
                 "call.", pos);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import model.StoreRecommend;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Epoxy model for a full-width genres row. A recommend value must be set before the model is added
  * to a controller.
  */
-public final class GenresItemModel extends EpoxyModel<GenresItem> implements o0_2 {
+public final class GenresItemModel extends EpoxyModel<GenresItem> implements GeneratedModel {
 
   /**
    * Bit 0 records that withRecommend was called, even if it was called with null.
@@ -31,7 +31,7 @@ public final class GenresItemModel extends EpoxyModel<GenresItem> implements o0_
   }
 
   @Override
-  public void a(Object object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -47,7 +47,7 @@ public final class GenresItemModel extends EpoxyModel<GenresItem> implements o0_
   }
 
   @Override
-  public void b(int position, Object object) {
+  public void handlePostBind(Object object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     ((GenresItem) object).bindData();
   }

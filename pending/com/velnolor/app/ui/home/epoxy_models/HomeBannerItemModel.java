@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import listener.BannerVisibleListener;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Epoxy model for a full-width banner row. Banners are required and must be non-null.
  */
-public final class HomeBannerItemModel extends EpoxyModel<HomeBannerItem> implements o0_2 {
+public final class HomeBannerItemModel extends EpoxyModel<HomeBannerItem> implements GeneratedModel {
 
   /**
    * Only bit 1 is used. It records that withBanners succeeded.
@@ -33,7 +33,7 @@ public final class HomeBannerItemModel extends EpoxyModel<HomeBannerItem> implem
   }
 
   @Override
-  public void a(Object object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -47,7 +47,7 @@ public final class HomeBannerItemModel extends EpoxyModel<HomeBannerItem> implem
   }
 
   @Override
-  public void b(int position, Object object) {
+  public void handlePostBind(Object object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     ((HomeBannerItem) object).setupBanners();
   }

@@ -13,7 +13,7 @@ import com.velnolor.app.R;
  */
 public final class HomeSpaceItemModel extends EpoxyModel implements GeneratedModel {
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -23,7 +23,7 @@ public final class HomeSpaceItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 

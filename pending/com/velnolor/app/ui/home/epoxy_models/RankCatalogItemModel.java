@@ -3,10 +3,9 @@ package com.velnolor.app.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 import java.util.List;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Model for one RankCatalogItem view built in code. Only list is required. index, select and
  * listener start at 0, 0 and null.
  */
-public final class RankCatalogItemModel extends d0_2 implements o0_2 {
+public final class RankCatalogItemModel extends EpoxyModel implements GeneratedModel {
     // Tracks which required attributes have been assigned
     public final BitSet assignedAttributes = new BitSet(4);
     public int index = 0;
@@ -39,14 +38,14 @@ public final class RankCatalogItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         // This only re-checks that the model has not been changed since it was added. It pushes
         // nothing to the view.
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void addTo(v_2 foo) {
+    public final void addTo(EpoxyController foo) {
         super.addTo(foo);
         super.addWithDebugValidation(foo);
         // Checked after adding. setList must have been called since construction or the last
@@ -57,7 +56,7 @@ public final class RankCatalogItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         RankCatalogItem rankCatalogItem = (RankCatalogItem) object;
         // The state check runs before bindRankItems, so the view rebuilds its items only once the
         // check has passed.
@@ -155,7 +154,7 @@ public final class RankCatalogItemModel extends d0_2 implements o0_2 {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    public final RankCatalogItemModel setSpanSizeOverride(c0_2 callback) {
+    public final RankCatalogItemModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -174,19 +173,19 @@ public final class RankCatalogItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final d0_2 hide() {
+    public final EpoxyModel hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public final d0_2 id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final d0_2 layout(int layoutRes) {
+    public final EpoxyModel layout(int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -203,7 +202,7 @@ public final class RankCatalogItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final d0_2 reset() {
+    public final EpoxyModel reset() {
         // Clearing the bits makes list required again before the next addTo.
         this.assignedAttributes.clear();
         this.index = 0;
@@ -215,13 +214,13 @@ public final class RankCatalogItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final d0_2 show() {
+    public final EpoxyModel show() {
         super.show();
         return this;
     }
 
     @Override
-    public final d0_2 spanSizeOverride(c0_2 callback) {
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -241,38 +240,38 @@ public final class RankCatalogItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final d0_2 id(Number[] ids) {
+    public final EpoxyModel id(Number[] ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public final d0_2 show(boolean show) {
+    public final EpoxyModel show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public final d0_2 id(long id1, long id2) {
+    public final EpoxyModel id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public final d0_2 id(CharSequence key) {
+    public final EpoxyModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public final d0_2 id(CharSequence key, CharSequence[] otherKeys) {
+    public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     // Only pushes the values that differ from the previously bound model
     @Override
-    public final void bind(Object object, d0_2 previouslyBoundModel) {
+    public final void bind(Object object, EpoxyModel previouslyBoundModel) {
         RankCatalogItem rankCatalogItem = (RankCatalogItem) object;
         // If the previous model is of another type, nothing can be compared, so every field is
         // pushed as in bind.
@@ -301,7 +300,7 @@ public final class RankCatalogItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public final d0_2 id(CharSequence key, long id) {
+    public final EpoxyModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }

@@ -41,7 +41,7 @@ public class TitleLikeItem_ extends TitleLikeItem
     }
 
     @Override
-    public final void b(int i, ViewBindingHolder viewBindingHolder) {
+    public final void handlePostBind(ViewBindingHolder viewBindingHolder, int i) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -65,7 +65,7 @@ public class TitleLikeItem_ extends TitleLikeItem
     }
 
     @Override
-    public final void a(ViewBindingHolder viewBindingHolder, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ViewBindingHolder viewBindingHolder, int i) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -113,7 +113,7 @@ public final class TopTagsItemModel extends com.airbnb.epoxy.EpoxyModel<TopTagsI
     }
 
     @Override
-    public void a(com.velnolor.app.ui.home.epoxy_models.TopTagsItem view, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.velnolor.app.ui.home.epoxy_models.TopTagsItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -121,7 +121,7 @@ public final class TopTagsItemModel extends com.airbnb.epoxy.EpoxyModel<TopTagsI
      * bindTags runs only after the state check passes. If the check throws, bindTags is skipped.
      */
     @Override
-    public void b(int position, com.velnolor.app.ui.home.epoxy_models.TopTagsItem view) {
+    public void handlePostBind(com.velnolor.app.ui.home.epoxy_models.TopTagsItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.bindTags();
     }

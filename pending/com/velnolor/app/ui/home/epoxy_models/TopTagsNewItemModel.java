@@ -112,7 +112,7 @@ public final class TopTagsNewItemModel extends com.airbnb.epoxy.EpoxyModel<TopTa
     }
 
     @Override
-    public void a(com.velnolor.app.ui.home.epoxy_models.TopTagsNewItem view, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.velnolor.app.ui.home.epoxy_models.TopTagsNewItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -120,7 +120,7 @@ public final class TopTagsNewItemModel extends com.airbnb.epoxy.EpoxyModel<TopTa
      * bindTags runs after the state check. A failed check throws before bindTags.
      */
     @Override
-    public void b(int position, com.velnolor.app.ui.home.epoxy_models.TopTagsNewItem view) {
+    public void handlePostBind(com.velnolor.app.ui.home.epoxy_models.TopTagsNewItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.bindTags();
     }

@@ -28,7 +28,7 @@ public final class TopicStreamerItemModel extends EpoxyModel<TopicStreamerItem> 
 
 
     @Override
-    public void a(TopicStreamerItem view, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, TopicStreamerItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -152,7 +152,7 @@ public final class TopicStreamerItemModel extends EpoxyModel<TopicStreamerItem> 
      * rebind runs only after the state check passes. A failed check throws first.
      */
     @Override
-    public void b(int position, TopicStreamerItem view) {
+    public void handlePostBind(TopicStreamerItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.rebind();
     }

@@ -35,7 +35,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     public Function1 itemClickListener = null;
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         // Throws if the model was changed after it was added to the controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
@@ -55,7 +55,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         BookMoreListItem item = (BookMoreListItem) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Runs after bind has copied every property onto the view.

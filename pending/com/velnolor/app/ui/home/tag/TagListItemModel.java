@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -18,7 +18,7 @@ import model.Book2;
  * Epoxy model for a TagListItem built in code, spanning a full row. book is compared by equals,
  * while the two listeners are compared only by whether they are set.
  */
-public final class TagListItemModel extends EpoxyModel implements o0_2 {
+public final class TagListItemModel extends EpoxyModel implements GeneratedModel {
     /**
      * Bit 1 marks book as set; addTo throws unless it is set.
      */
@@ -98,13 +98,13 @@ public final class TagListItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final void a(Object o, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object o, int position) {
         TagListItem object = (TagListItem) o;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object o) {
+    public final void handlePostBind(Object o, int position) {
         TagListItem view = (TagListItem) o;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // afterPropsSet runs only after the bind-time validation has passed.

@@ -3,10 +3,9 @@ package com.velnolor.app.ui.library.dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 
 import com.velnolor.app.ui.home.ItemSensorData;
 
@@ -21,7 +20,7 @@ import model.Recommend;
  * Epoxy model for a DialogSixItem built in code rather than from a layout. It fills the row width,
  * wraps its height and spans every grid column.
  */
-public final class DialogSixItemModel extends d0_2 implements o0_2 {
+public final class DialogSixItemModel extends EpoxyModel implements GeneratedModel {
 
     /**
      * One bit per attribute. addTo requires bits 1 to 4, for title, book, recommend and
@@ -54,7 +53,7 @@ public final class DialogSixItemModel extends d0_2 implements o0_2 {
      * controller.
      */
     @Override
-    public void a(Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         DialogSixItem dialogSixItem = (DialogSixItem) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
@@ -65,7 +64,7 @@ public final class DialogSixItemModel extends d0_2 implements o0_2 {
      * marked as assigned.
      */
     @Override
-    public void addTo(v_2 controller) {
+    public void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
         if (!assignedFields.get(2)) {
@@ -87,7 +86,7 @@ public final class DialogSixItemModel extends d0_2 implements o0_2 {
      * afterPropsSet.
      */
     @Override
-    public void b(int position, Object object) {
+    public void handlePostBind(Object object, int position) {
         DialogSixItem dialogSixItem = (DialogSixItem) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         dialogSixItem.afterPropsSet();
@@ -198,19 +197,19 @@ public final class DialogSixItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public d0_2 hide() {
+    public EpoxyModel hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public d0_2 id(long id) {
+    public EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public d0_2 layout(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -293,7 +292,7 @@ public final class DialogSixItemModel extends d0_2 implements o0_2 {
      * superclass resets last.
      */
     @Override
-    public d0_2 reset() {
+    public EpoxyModel reset() {
         assignedFields.clear();
         isSingleBook = false;
         title = null;
@@ -308,13 +307,13 @@ public final class DialogSixItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public d0_2 show() {
+    public EpoxyModel show() {
         super.show();
         return this;
     }
 
     @Override
-    public d0_2 spanSizeOverride(c0_2 spanSizeOverride) {
+    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -347,7 +346,7 @@ public final class DialogSixItemModel extends d0_2 implements o0_2 {
      * presence, a swap between two non-null listeners is not rebound here.
      */
     @Override
-    public void bind(Object object, d0_2 previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         DialogSixItem dialogSixItem = (DialogSixItem) object;
         if (!(previousModel instanceof DialogSixItemModel)) {
             bindFields(dialogSixItem);
@@ -391,37 +390,37 @@ public final class DialogSixItemModel extends d0_2 implements o0_2 {
     }
 
     @Override
-    public d0_2 id(Number[] ids) {
+    public EpoxyModel id(Number[] ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public d0_2 show(boolean show) {
+    public EpoxyModel show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public d0_2 id(long id, long secondaryId) {
+    public EpoxyModel id(long id, long secondaryId) {
         super.id(id, secondaryId);
         return this;
     }
 
     @Override
-    public d0_2 id(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public d0_2 id(CharSequence key, CharSequence[] others) {
+    public EpoxyModel id(CharSequence key, CharSequence[] others) {
         super.id(key, others);
         return this;
     }
 
     @Override
-    public d0_2 id(CharSequence key, long secondaryId) {
+    public EpoxyModel id(CharSequence key, long secondaryId) {
         super.id(key, secondaryId);
         return this;
     }

@@ -1,12 +1,12 @@
 package com.velnolor.app.ui.library.dialog
 
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.EpoxyController
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.model.Recommend
 
-class RecommendDialogController : v_2() {
+class RecommendDialogController : EpoxyController() {
 
     private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null
     private var bookItemFullVisibleChangeListener: ((String, Boolean, Int) -> Unit)? = null

@@ -1,9 +1,8 @@
 package com.velnolor.app.ui.payment.epoxy_models;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
 
@@ -14,28 +13,28 @@ import app.model.PaymentChannel;
  * of them changes.
  */
 public class PaymentChannelItem_ extends PaymentChannelItem
-    implements o0_2 {
+    implements GeneratedModel {
 
   public PaymentChannelItem_() {
     super();
   }
 
   @Override
-  public final void addTo(v_2 modelCollector) {
+  public final void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // In validation mode, the state recorded here is what a and b compare against later.
     addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public final void a(Object view, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object view, int position) {
     // Fails if any field changed after the model was added; treat the model as immutable once
     // added.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object view) {
+  public final void handlePostBind(Object view, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -63,61 +62,61 @@ public class PaymentChannelItem_ extends PaymentChannelItem
   }
 
   @Override
-  public final d0_2 id(long id) {
+  public final EpoxyModel id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final d0_2 id(long id1, long id2) {
+  public final EpoxyModel id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public final d0_2 id(CharSequence key) {
+  public final EpoxyModel id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final d0_2 id(CharSequence key, CharSequence... otherKeys) {
+  public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public final d0_2 id(CharSequence key, long id) {
+  public final EpoxyModel id(CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public final d0_2 id(Number... keys) {
+  public final EpoxyModel id(Number... keys) {
     super.id(keys);
     return this;
   }
 
   @Override
-  public final d0_2 layout(int layoutRes) {
+  public final EpoxyModel layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public final d0_2 show() {
+  public final EpoxyModel show() {
     super.show();
     return this;
   }
 
   @Override
-  public final d0_2 show(boolean show) {
+  public final EpoxyModel show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public final d0_2 hide() {
+  public final EpoxyModel hide() {
     super.hide();
     return this;
   }
@@ -182,7 +181,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem
   }
 
   @Override
-  public final d0_2 reset() {
+  public final EpoxyModel reset() {
     // Fields go back to defaults before super.reset; afterwards getPaymentChannel throws until a
     // channel is assigned again.
     onChannelSelected = null;
@@ -195,8 +194,8 @@ public class PaymentChannelItem_ extends PaymentChannelItem
   }
 
   @Override
-  public final d0_2 spanSizeOverride(
-      c0_2 spanSizeOverride) {
+  public final EpoxyModel spanSizeOverride(
+      EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.EpoxyController
 import com.velnolor.app.R
 import com.velnolor.app.widgets.CenterLayoutManager
 import app.databinding.PaymentSkuGroupBinding
@@ -25,7 +25,7 @@ class PaymentHorizontalScroller(
     /**
      * buildModels asserts currentModels is non-null, so setModels must run before any model build.
      */
-    private val controller = object : v_2() {
+    private val controller = object : EpoxyController() {
         private var currentModels: List<EpoxyModel<*>>? = null
 
         override fun buildModels() {

@@ -24,7 +24,7 @@ import app.state.SuccessState
 import app.ui.dialog.LoadingDialog
 import app.ui.layout.StatusLayoutController
 import app.work.support.WorkerUtils
-import com.airbnb.epoxy.n0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -93,8 +93,8 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         }
     }
 
-    private val epoxyVisibilityTracker:n0_2 by lazy {
-        n0_2()
+    private val epoxyVisibilityTracker:EpoxyVisibilityTracker by lazy {
+        EpoxyVisibilityTracker()
     }
 
     /**

@@ -13,7 +13,7 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  */
 public class VoucherItem_ extends  VoucherItem implements GeneratedModel {
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -25,7 +25,7 @@ public class VoucherItem_ extends  VoucherItem implements GeneratedModel {
     }
 
     @Override
-    public final void b(int i, Object object) {
+    public final void handlePostBind(Object object, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 

@@ -30,7 +30,7 @@ public final class MissionAdItemModel extends EpoxyModel implements GeneratedMod
     public Function1 adClickedListener = null;
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         MissionAdItem missionAdItem = (MissionAdItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -45,7 +45,7 @@ public final class MissionAdItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         MissionAdItem missionAdItem = (MissionAdItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         missionAdItem.updateAdViews();

@@ -35,7 +35,7 @@ public final class MissionAdsGroupItemModel extends EpoxyModel implements Genera
     public Function0 timerFinishedListener = null;
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         MissionAdsGroupItem missionAdsGroupItem = (MissionAdsGroupItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -54,7 +54,7 @@ public final class MissionAdsGroupItemModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         // Runs after binding. It re-checks the model state, then calls updateViews.
         MissionAdsGroupItem missionAdsGroupItem = (MissionAdsGroupItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

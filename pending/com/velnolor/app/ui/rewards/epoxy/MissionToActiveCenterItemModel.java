@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Epoxy model for a programmatically built MissionToActiveCenterItem. Its only state is the click
  * listener, and only whether a listener is set counts when diffing.
  */
-public final class MissionToActiveCenterItemModel extends EpoxyModel implements o0_2 {
+public final class MissionToActiveCenterItemModel extends EpoxyModel implements GeneratedModel {
     public Function0 toActiveCenterListener;
 
     @Override
@@ -24,7 +23,7 @@ public final class MissionToActiveCenterItemModel extends EpoxyModel implements 
     }
 
     @Override
-    public final void a(Object view, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object view, int position) {
         // Fails if a field was changed after the model was added to the controller.
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -77,7 +76,7 @@ public final class MissionToActiveCenterItemModel extends EpoxyModel implements 
     }
 
     @Override
-    public final void b(int position, Object view) {
+    public final void handlePostBind(Object view, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ((MissionToActiveCenterItem) view).bind();
     }
@@ -148,7 +147,7 @@ public final class MissionToActiveCenterItemModel extends EpoxyModel implements 
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(c0_2 callback) {
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }

@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.velnolor.app.ui.rewards.domain.AdsItem;
 
@@ -16,7 +15,7 @@ import java.util.BitSet;
  * Epoxy model for a programmatically built MissionWatchAdItem. The ad is required and drives both
  * equality and binding.
  */
-public final class MissionWatchAdItemModel extends EpoxyModel implements o0_2 {
+public final class MissionWatchAdItemModel extends EpoxyModel implements GeneratedModel {
     /**
      * Bit 0 records that an ad was supplied; addTo throws while it is clear.
      */
@@ -29,7 +28,7 @@ public final class MissionWatchAdItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final void a(Object view, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object view, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -75,7 +74,7 @@ public final class MissionWatchAdItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final void b(int position, Object view) {
+    public final void handlePostBind(Object view, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ((MissionWatchAdItem) view).bind();
     }
@@ -167,7 +166,7 @@ public final class MissionWatchAdItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(c0_2 callback) {
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }

@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import entity.Book2;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Epoxy model for a SearchResultItem built in code rather than from a layout. A book must be
  * assigned before the model is added.
  */
-public final class SearchResultItemModel extends EpoxyModel implements o0_2 {
+public final class SearchResultItemModel extends EpoxyModel implements GeneratedModel {
     public Function2 itemClickListener = null;
     /**
      * Tracks which attributes were assigned. addTo checks only bit 1, the book.
@@ -29,7 +28,7 @@ public final class SearchResultItemModel extends EpoxyModel implements o0_2 {
     public int realPos = 0;
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         SearchResultItem searchResultItem = (SearchResultItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -46,7 +45,7 @@ public final class SearchResultItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         SearchResultItem searchResultItem = (SearchResultItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // Props are applied only after validation passes.
@@ -189,7 +188,7 @@ public final class SearchResultItemModel extends EpoxyModel implements o0_2 {
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(c0_2 callback) {
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }

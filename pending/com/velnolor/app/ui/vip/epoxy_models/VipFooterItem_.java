@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
 
 @SuppressLint({"NonConstantResourceId"})
 public class VipFooterItem_
-        extends VipFooterItem implements o0_2 {
+        extends VipFooterItem implements GeneratedModel {
 
     @Override
     public final int getDefaultLayout() {
@@ -29,7 +29,7 @@ public class VipFooterItem_
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         ViewBindingHolder _holder = (ViewBindingHolder) obj;
         // Compares the model's state now with its state when it was added, and reports a
         // difference with this message.
@@ -37,7 +37,7 @@ public class VipFooterItem_
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         ViewBindingHolder _holder = (ViewBindingHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
 
 @SuppressLint({"NonConstantResourceId"})
 public class VipHeaderItem_
-        extends VipHeaderItem implements o0_2 {
+        extends VipHeaderItem implements GeneratedModel {
 
     @Override
     public final int getDefaultLayout() {
@@ -29,14 +29,14 @@ public class VipHeaderItem_
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         ViewBindingHolder _holder = (ViewBindingHolder) obj;
         // Reports this message if state, including owner, differs from when the model was added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         ViewBindingHolder _holder = (ViewBindingHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

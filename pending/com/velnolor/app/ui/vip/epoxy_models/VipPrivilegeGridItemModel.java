@@ -53,12 +53,12 @@ public final class VipPrivilegeGridItemModel extends EpoxyModel<VipPrivilegeGrid
   }
 
   @Override
-  public void a(VipPrivilegeGridItem object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, VipPrivilegeGridItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void b(int position, VipPrivilegeGridItem object) {
+  public void handlePostBind(VipPrivilegeGridItem object, int position) {
     // Validation comes before bindPrivilege, so a model changed during bind fails before the view
     // acts on it.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
 
 @SuppressLint({"NonConstantResourceId"})
 public class VipTitleItem_
-        extends VipTitleItem implements o0_2 {
+        extends VipTitleItem implements GeneratedModel {
 
     public VipTitleItem_(String title) {
         super(title);
@@ -33,14 +33,14 @@ public class VipTitleItem_
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         ViewBindingHolder _holder = (ViewBindingHolder) obj;
         // Reports this message if state differs from when the model was added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         ViewBindingHolder _holder = (ViewBindingHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -52,12 +52,12 @@ public final class VipTopViewPagerItemModel extends EpoxyModel<VipTopViewPagerIt
   }
 
   @Override
-  public void a(VipTopViewPagerItem object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, VipTopViewPagerItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void b(int position, VipTopViewPagerItem object) {
+  public void handlePostBind(VipTopViewPagerItem object, int position) {
     // setup runs only after the change check passes.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.setup();

@@ -95,7 +95,7 @@ public final class ReaderPaymentBannerModel extends EpoxyModel
   }
 
   @Override
-  public void b(int _position, Object _holder) {
+  public void handlePostBind(Object _holder, int _position) {
     // afterPropsSet runs after each bind, once all properties are on the view.
     ReaderPaymentBanner holder = (ReaderPaymentBanner) _holder;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", _position);
@@ -103,7 +103,7 @@ public final class ReaderPaymentBannerModel extends EpoxyModel
   }
 
   @Override
-  public void a(Object _holder, int _position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object _holder, int _position) {
     ReaderPaymentBanner holder = (ReaderPaymentBanner) _holder;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being "
         + "bound.", _position);

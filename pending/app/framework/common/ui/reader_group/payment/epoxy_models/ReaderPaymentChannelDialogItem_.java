@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public  class ReaderPaymentChannelDialogItem_ extends ReaderPaymentChannelDialogItem implements GeneratedModel, ReaderPaymentChannelDialogItemBuilder {
   @Override
 
-  public void a(Object _holder, int _position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object _holder, int _position) {
     // Runs before bind and fails when a field changed after addTo captured the model's state.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being "
         + "bound.", _position);
@@ -33,7 +33,7 @@ public  class ReaderPaymentChannelDialogItem_ extends ReaderPaymentChannelDialog
 
   @Override
 
-  public void b(int _position, Object _holder) {
+  public void handlePostBind(Object _holder, int _position) {
     // Runs after bind and fails when bind itself changed a field.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", _position);
   }

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for {@link ReaderPaymentChannelTitleItem}, a view created programmatically.
  */
 public final class ReaderPaymentChannelTitleItemModel extends EpoxyModel<ReaderPaymentChannelTitleItem>
-    implements o0_2<ReaderPaymentChannelTitleItem>, PaymentSummaryModel {
+    implements GeneratedModel<ReaderPaymentChannelTitleItem>, PaymentSummaryModel {
     /**
      * Defaults to false. reset() restores it, and equals and hashCode both include it, so flipping
      * it makes this model differ from the previous one.
@@ -53,7 +53,7 @@ public final class ReaderPaymentChannelTitleItemModel extends EpoxyModel<ReaderP
     }
 
     @Override
-    public void b(int position, ReaderPaymentChannelTitleItem object) {
+    public void handlePostBind(ReaderPaymentChannelTitleItem object, int position) {
         // The state check runs before refresh(), so a model changed during binding fails here
         // rather than showing stale data.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -81,7 +81,7 @@ public final class ReaderPaymentChannelTitleItemModel extends EpoxyModel<ReaderP
     }
 
     @Override
-    public void a(ReaderPaymentChannelTitleItem object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ReaderPaymentChannelTitleItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

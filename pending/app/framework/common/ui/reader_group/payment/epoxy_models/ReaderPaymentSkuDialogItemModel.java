@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.ui.payment.SkuWrapper;
 
 import java.util.BitSet;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Epoxy model for {@link ReaderPaymentSkuDialogItem}, a view created programmatically.
  */
 public final class ReaderPaymentSkuDialogItemModel extends EpoxyModel<ReaderPaymentSkuDialogItem>
-    implements o0_2<ReaderPaymentSkuDialogItem> {
+    implements GeneratedModel<ReaderPaymentSkuDialogItem> {
 
     public int realIndex = 0;
 
@@ -80,12 +80,12 @@ public final class ReaderPaymentSkuDialogItemModel extends EpoxyModel<ReaderPaym
     }
 
     @Override
-    public void a(ReaderPaymentSkuDialogItem object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ReaderPaymentSkuDialogItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, ReaderPaymentSkuDialogItem object) {
+    public void handlePostBind(ReaderPaymentSkuDialogItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         object.refresh();
     }

@@ -14,7 +14,7 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
 public  class ReaderPaymentSkuListTitleDialogItem_ extends ReaderPaymentSkuListTitleDialogItem implements GeneratedModel, ReaderPaymentSkuListTitleDialogItemBuilder {
   @Override
 
-  public void a(Object _holder, int _position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object _holder, int _position) {
     // Runs before bind and fails if a field changed after addTo captured the state.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being "
         + "bound.", _position);
@@ -29,7 +29,7 @@ public  class ReaderPaymentSkuListTitleDialogItem_ extends ReaderPaymentSkuListT
 
   @Override
 
-  public void b(int _position, Object _holder) {
+  public void handlePostBind(Object _holder, int _position) {
     // Runs after bind and fails if bind changed a field.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", _position);
   }

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener;
 
 /**
  * Epoxy model for the comment header. The view is built in code, and the only state that decides
  * rebinding is whether a listener is present.
  */
-public final class CommentHeaderItemModel extends EpoxyModel<CommentHeaderItem> implements o0_2 {
+public final class CommentHeaderItemModel extends EpoxyModel<CommentHeaderItem> implements GeneratedModel {
     public EpoxyOnItemClickListener listener_EpoxyOnItemClickListener;
 
     @Override
-    public void a(Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         // Fails when the model was changed after it was added to the controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -30,7 +30,7 @@ public final class CommentHeaderItemModel extends EpoxyModel<CommentHeaderItem> 
     }
 
     @Override
-    public void b(int position, Object object) {
+    public void handlePostBind(Object object, int position) {
         CommentHeaderItem commentHeaderItem = (CommentHeaderItem) object;
         // Validation comes first, so a model changed during binding fails before the click
         // listener is replaced.

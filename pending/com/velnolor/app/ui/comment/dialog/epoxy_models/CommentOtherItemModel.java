@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener;
 
 import model.Comment;
@@ -16,7 +16,7 @@ import java.util.BitSet;
  * Epoxy model for a comment by another user. Its state is the comment, a listener, and a position
  * that takes part only in equality and hashing.
  */
-public final class CommentOtherItemModel extends EpoxyModel<CommentOtherItem> implements o0_2 {
+public final class CommentOtherItemModel extends EpoxyModel<CommentOtherItem> implements GeneratedModel {
     public Comment comment_Comment;
     /**
      * Bit 1 marks that comment was set. addTo requires it, and reset clears it.
@@ -29,7 +29,7 @@ public final class CommentOtherItemModel extends EpoxyModel<CommentOtherItem> im
     public int realPos_Int = 0;
 
     @Override
-    public void a(Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -45,7 +45,7 @@ public final class CommentOtherItemModel extends EpoxyModel<CommentOtherItem> im
     }
 
     @Override
-    public void b(int position, Object object) {
+    public void handlePostBind(Object object, int position) {
         CommentOtherItem commentOtherItem = (CommentOtherItem) object;
         // Validation runs before bindData, so a model changed during binding fails before anything
         // is drawn.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener;
 
 import model.Comment;
@@ -16,7 +16,7 @@ import java.util.BitSet;
  * Epoxy model for the current user's own comment. It holds the same state and follows the same
  * binding rules as the model for other users' comments.
  */
-public final class CommentSelfItemModel extends EpoxyModel<CommentSelfItem> implements o0_2 {
+public final class CommentSelfItemModel extends EpoxyModel<CommentSelfItem> implements GeneratedModel {
     public Comment comment_Comment;
     /**
      * Bit 1 records that comment was set. addTo checks it, and reset clears it.
@@ -28,8 +28,8 @@ public final class CommentSelfItemModel extends EpoxyModel<CommentSelfItem> impl
      */
     public int realPos_Int = 0;
 
-    @Override // com.airbnb.epoxy.o0_2
-    public void a(Object object, int position) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -44,8 +44,8 @@ public final class CommentSelfItemModel extends EpoxyModel<CommentSelfItem> impl
         }
     }
 
-    @Override // com.airbnb.epoxy.o0_2
-    public void b(int position, Object object) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public void handlePostBind(Object object, int position) {
         CommentSelfItem commentSelfItem = (CommentSelfItem) object;
         // Validating before bindData stops a model changed mid-bind from being drawn.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

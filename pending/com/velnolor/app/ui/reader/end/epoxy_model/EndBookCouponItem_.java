@@ -3,7 +3,7 @@ package com.velnolor.app.ui.reader.end.epoxy_model;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
 
@@ -11,7 +11,7 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  * Concrete model for the coupon row. The inherited dedicatedData and listener fields take part in
  * equality, hashing and reset.
  */
-public class EndBookCouponItem_ extends EndBookCouponItem implements o0_2 {
+public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedModel {
 
   /**
    * Fixed id, so there is at most one coupon model per controller build. A second one would share
@@ -32,13 +32,13 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements o0_2 {
    * model is added fails here.
    */
   @Override
-  public final void a(Object object, int index) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int index) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
 
   }
 
   @Override
-  public final void b(int index, Object object) {
+  public final void handlePostBind(Object object, int index) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 

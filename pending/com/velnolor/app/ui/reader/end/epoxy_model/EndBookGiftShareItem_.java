@@ -3,7 +3,7 @@ package com.velnolor.app.ui.reader.end.epoxy_model;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
 
@@ -11,7 +11,7 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  * Concrete model for the gift, vote and share row. Only listener takes part in equality, hashing
  * and reset.
  */
-public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements o0_2 {
+public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements GeneratedModel {
 
   /**
    * Fixed id, so only one such row can appear per controller build.
@@ -34,13 +34,13 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements o0_2 
    * Fails if listener, which feeds hashCode, was replaced after the model was added.
    */
   @Override
-  public final void a(Object object, int index) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int index) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
 
   }
 
   @Override
-  public final void b(int index, Object object) {
+  public final void handlePostBind(Object object, int index) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 

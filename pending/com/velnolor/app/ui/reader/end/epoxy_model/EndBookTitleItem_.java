@@ -3,7 +3,7 @@ package com.velnolor.app.ui.reader.end.epoxy_model;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
 
@@ -11,7 +11,7 @@ import com.velnolor.app.ui.home.model_helpers.ViewBindingHolder;
  * Concrete model for the static title row. With no fields, equality and hashing rest only on
  * base-class state.
  */
-public class EndBookTitleItem_ extends EndBookTitleItem implements o0_2 {
+public class EndBookTitleItem_ extends EndBookTitleItem implements GeneratedModel {
 
   /**
    * Fixed id, so the title appears at most once per controller build.
@@ -34,13 +34,13 @@ public class EndBookTitleItem_ extends EndBookTitleItem implements o0_2 {
    * id, after adding.
    */
   @Override
-  public final void a(Object object, int index) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int index) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
 
   }
 
   @Override
-  public final void b(int index, Object object) {
+  public final void handlePostBind(Object object, int index) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
