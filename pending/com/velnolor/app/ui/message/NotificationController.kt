@@ -37,7 +37,7 @@ class NotificationController(val type: Int) : EpoxyController() {
      */
     override fun buildModels() {
         if (totalNotifications.isEmpty()) return
-        val bookTopModel = NotificationTopItemModel_()
+        val bookTopModel = NotificationTopItemModel()
         bookTopModel.withId("notificationBookItem $type")
         bookTopModel.type(type)
         bookTopModel.showReadAll(showReadAll)
@@ -66,7 +66,7 @@ class NotificationController(val type: Int) : EpoxyController() {
             // a non-empty image picks the active layout, and anything else gets the plain layout,
             // which has no expand listener.
             if (book != null && book.id != 0) {
-                val bookModel = NotificationBookItemModel_()
+                val bookModel = NotificationBookItemModel()
                 bookModel.withStringId("notificationBookItem $id")
                 bookModel.message(it)
                 bookModel.sameDay(sameDay)
@@ -88,7 +88,7 @@ class NotificationController(val type: Int) : EpoxyController() {
             } else {
                 val imagePath = it.image
                 if (imagePath.isNotEmpty()) {
-                    val model = NotificationActiveItemModel_()
+                    val model = NotificationActiveItemModel()
                     model.withStringId("notificationActiveItem $id")
                     model.message(it)
                     model.sameDay(sameDay)
@@ -108,7 +108,7 @@ class NotificationController(val type: Int) : EpoxyController() {
                     }
                     this.add(model)
                 } else {
-                    val model = NotificationItemModel_()
+                    val model = NotificationItemModel()
                     model.withId("notificationItem $id")
                     model.message(it)
                     model.sameDay(sameDay)

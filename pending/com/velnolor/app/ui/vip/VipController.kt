@@ -4,9 +4,9 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyController
 import com.velnolor.app.ui.vip.epoxy_models.VipFooterItem_
 import com.velnolor.app.ui.vip.epoxy_models.VipHeaderItem_
-import com.velnolor.app.ui.vip.epoxy_models.VipPrivilegeGridItemModel_
+import com.velnolor.app.ui.vip.epoxy_models.VipPrivilegeGridItemModel
 import com.velnolor.app.ui.vip.epoxy_models.VipTitleItem_
-import com.velnolor.app.ui.vip.epoxy_models.VipTopViewPagerItemModel_
+import com.velnolor.app.ui.vip.epoxy_models.VipTopViewPagerItemModel
 import app.model.MemberPrivilege
 import na.VipPage
 import na.VipProductItem
@@ -40,7 +40,7 @@ class VipController : EpoxyController() {
 
                 // The pager is added only when there is at least one recharge option.
                 if (rechargeList.isNullOrEmpty().not()) {
-                    VipTopViewPagerItemModel_().apply {
+                    VipTopViewPagerItemModel().apply {
                         id("vipTopViewPagerItemModel")
                         rechargeList(rechargeList)
                         defaultSelectIndex(recharge.defaultSelectIndex)
@@ -67,7 +67,7 @@ class VipController : EpoxyController() {
                 add(it)
             }
             memberPrivileges.forEachIndexed { pos, item ->
-                VipPrivilegeGridItemModel_().apply {
+                VipPrivilegeGridItemModel().apply {
                     // The position in the id keeps each privilege model's id distinct.
                     id("vipPrivilegesItem$pos")
                     memberPrivilege(item)

@@ -1,10 +1,10 @@
 package app.framework.common.ui.reader_group.payment
 
 import android.view.View
-import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentBannerModel_
+import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentBannerModel
 import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentChannelDialogItem_
-import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentChannelTitleItemModel_
-import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentSkuDialogItemModel_
+import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentChannelTitleItemModel
+import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentSkuDialogItemModel
 import app.framework.common.ui.reader_group.payment.epoxy_models.ReaderPaymentSkuListTitleDialogItem_
 import com.airbnb.epoxy.EpoxyController
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
@@ -101,7 +101,7 @@ class ReaderPaymentDialogController(var mLayout: PageLayout) : EpoxyController()
         val actOperation = actOperation
         if (actOperation != null && actOperation.operations.isNotEmpty()) {
             // Only the first operation is shown as the banner.
-            ReaderPaymentBannerModel_()
+            ReaderPaymentBannerModel()
                 .withDefaultId()
                 .act(actOperation.operations[0])
                 .listener { data: Any? -> onItemClicked(32, data) }
@@ -136,7 +136,7 @@ class ReaderPaymentDialogController(var mLayout: PageLayout) : EpoxyController()
                 .withDefaultId()
                 .selectedIndex(currentSelectedSku)
                 .skuModels(skus.mapIndexed { index, wrapper ->
-                    ReaderPaymentSkuDialogItemModel_().mTheme(mLayout.theme.settings.themeId)
+                    ReaderPaymentSkuDialogItemModel().mTheme(mLayout.theme.settings.themeId)
                         .withThemeId("paymentSkuItem ${wrapper.product.productId} $currentSelectedChannel")
                         .realIndex(index).selectPos(currentSelectedSku)
                         .product(wrapper)
@@ -148,7 +148,7 @@ class ReaderPaymentDialogController(var mLayout: PageLayout) : EpoxyController()
         }
         // The channel section likewise appears only when there is more than one channel.
         if (!paymentChannels.isNullOrEmpty() && paymentChannels!!.size > 1) {
-            ReaderPaymentChannelTitleItemModel_()
+            ReaderPaymentChannelTitleItemModel()
                 .withDialogItemId()
                 .nightTheme(mLayout.theme.settings.nightTheme).addTo(this)
 

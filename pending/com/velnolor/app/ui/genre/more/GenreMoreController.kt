@@ -51,7 +51,7 @@ class GenreMoreController : TypedEpoxyController<List<Book2>>() {
         // only once.
         data.forEach { book ->
             add(
-                BookGenreListItemModel_()
+                BookGenreListItemModel()
                 .id("bookGenreListItem ${book.id}")
                 .book(book)
                 .listener {

@@ -185,7 +185,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
         // The whole list is rebuilt from data on every successful load.
         binding.homeMoreList.withModels {
             data.books.forEachIndexed { position, book ->
-                val model = BookMoreListItemModel_()
+                val model = BookMoreListItemModel()
                 // The ID comes from bookId, so models keep their identity across rebuilds. Each
                 // bookId must appear once in the list.
                 model.id("bookMoreListItem ${book.bookId}")

@@ -53,7 +53,7 @@ class TagListController: TypedEpoxyController<List<Book2>>() {
         // Model ids come from book ids so Epoxy can diff rows across pages. The tag callback
         // always receives non-null strings from the item, so the !! holds.
         data.forEachIndexed { _, book ->
-            TagListItemModel_()
+            TagListItemModel()
                 .id("bookMoreListItem ${book.id}")
                 .book(book)
                 .listener { clickedBook ->
