@@ -126,7 +126,7 @@ class RunnableDispatcher(
                     // A missing or empty class name sets l_2 on h without creating any delegate.
                     if (className.isNullOrEmpty()) {
                         k2.a.a
-                        worker.h.i(androidx.work.l_2())
+                        worker.h.i(androidx.work.ListenableWorker.Result.failure())
                     } else {
                         val delegate = worker.workerFactory.a(
                             worker.applicationContext, className, worker.e
@@ -134,13 +134,13 @@ class RunnableDispatcher(
                         worker.i = delegate
                         if (delegate == null) {
                             k2.a.a
-                            worker.h.i(androidx.work.l_2())
+                            worker.h.i(androidx.work.ListenableWorker.Result.failure())
                         } else {
                             val workManagerImpl = androidx.work.impl.i0_2.o(worker.applicationContext)
                             val workSpec = workManagerImpl.g.x().l(worker.id.toString())
                             if (workSpec == null) {
                                 k2.a.a
-                                worker.h.i(androidx.work.l_2())
+                                worker.h.i(androidx.work.ListenableWorker.Result.failure())
                             } else {
                                 val tracker = androidx.work.impl.constraints.f_2(workManagerImpl.n)
                                 val dispatcher = (workManagerImpl.h as j2.c_2).b
@@ -169,9 +169,9 @@ class RunnableDispatcher(
                                         // picks the result: m_2 if set, otherwise l_2.
                                         synchronized(worker.f) {
                                             if (worker.g) {
-                                                worker.h.i(androidx.work.m_2())
+                                                worker.h.i(androidx.work.ListenableWorker.Result.retry())
                                             } else {
-                                                worker.h.i(androidx.work.l_2())
+                                                worker.h.i(androidx.work.ListenableWorker.Result.failure())
                                             }
                                         }
                                     }
@@ -179,7 +179,7 @@ class RunnableDispatcher(
                                     k2.a.a
                                     // Unmet constraints on the spec give m_2, the same result as a
                                     // throw while g is set.
-                                    worker.h.i(androidx.work.m_2())
+                                    worker.h.i(androidx.work.ListenableWorker.Result.retry())
                                 }
                             }
                         }

@@ -6,10 +6,9 @@ import android.os.Looper;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
-import androidx.work.d0_2;
-import androidx.work.impl.i0_2;
-import androidx.work.s_2;
-import androidx.work.t_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.Constraints;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
@@ -62,7 +61,7 @@ import spread.SpreadList;
 
 public abstract class WorkerUtils {
     public static ClassLoader dynamiteClassLoader;
-    public static i0_2 workManager;
+    public static WorkManager workManager;
     public static Thread dynamiteLoaderThread;
 
     // Directions are the View focus constants: 17 left, 33 up, 66 right, 130 down.
@@ -255,11 +254,11 @@ public abstract class WorkerUtils {
         items.add(emptyPair);
         Pair[] pairs = new Pair[items.size()];
         Pair[] pairs1 = (Pair[]) items.toArray(pairs);
-        androidx.work.e_2 paramPairs = new androidx.work.e_2();
+        androidx.work.Data.Builder paramPairs = new androidx.work.Data.Builder();
         for (Pair pair : pairs1) {
-            paramPairs.b(pair.getSecond(), (String) pair.getFirst());
+            paramPairs.put((String) pair.getFirst(), pair.getSecond());
         }
-        androidx.work.f_2 paramData = paramPairs.a();
+        androidx.work.Data paramData = paramPairs.build();
         // APPEND queues this report after any pending one with the same unique name instead of
         // cancelling it, so earlier reports still run.
         WelvaNoHelpers.enqueueUniqueWork("AdCovertWorker", paramData, workManager, "AdCovertWorker", ExistingWorkPolicy.APPEND);
@@ -276,10 +275,10 @@ public abstract class WorkerUtils {
         Boolean isFirst = false;
         // This caller always sends is_first as false.
         pairs[0] = new Pair<>("is_first", isFirst);
-        androidx.work.e_2 paramPairs = new androidx.work.e_2();
+        androidx.work.Data.Builder paramPairs = new androidx.work.Data.Builder();
         Pair pair = pairs[0];
-        paramPairs.b(pair.getSecond(), (String) pair.getFirst());
-        androidx.work.f_2 paramData = paramPairs.a();
+        paramPairs.put((String) pair.getFirst(), pair.getSecond());
+        androidx.work.Data paramData = paramPairs.build();
         WelvaNoHelpers.enqueueUniqueWork("BookshelfPushWorker", paramData, workManager, "BookshelfPushWorker", ExistingWorkPolicy.REPLACE);
     }
 
@@ -385,57 +384,57 @@ public abstract class WorkerUtils {
      * AddToBookshelfWorker, SaveUserPrefersWorker, AdCovertWorker and BookshelfPushWorker take
      * data; the other cases drop it. An unknown tag throws.
      */
-    public static t_2 createWorkRequest(String tag, androidx.work.f_2 data) {
+    public static OneTimeWorkRequest createWorkRequest(String tag, androidx.work.Data data) {
         switch (tag) {
             case "GetVipDailyRewardsWorker":
-                return new s_2(GetVipDailyRewardsWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(GetVipDailyRewardsWorker.class).addTag(tag).build();
             case "FinishBenefitsWorker":
-                return new s_2(FinishBenefitsWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(FinishBenefitsWorker.class).addTag(tag).build();
             case "BookshelfPullWorker":
-                return new s_2(BookshelfPullWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(BookshelfPullWorker.class).addTag(tag).build();
             case "NewUserRecommendWorker":
-                return new s_2(NewUserRecommendWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(NewUserRecommendWorker.class).addTag(tag).build();
             case "GetVipDailyRewardsWorkerFox":
-                return new s_2(GetVipDailyRewardsWorkerFox.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(GetVipDailyRewardsWorkerFox.class).addTag(tag).build();
             case "BindAppIdWorker":
-                return new s_2(BindAppIdWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(BindAppIdWorker.class).addTag(tag).build();
             case "PushRegisterWorker":
-                return new s_2(PushRegisterWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(PushRegisterWorker.class).addTag(tag).build();
             case "AddToBookshelfWorker": {
                 // AddToBookshelfWorker runs only with a connected network. Content URI triggers
                 // are passed only on API 24 and above, with an empty set below that.
                 LinkedHashSet triggers = new LinkedHashSet<>();
                 NetworkType networkType = NetworkType.CONNECTED;
                 Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.h0_2.O(triggers) : EmptySet.INSTANCE;
-                androidx.work.d_2 constraints = new androidx.work.d_2(networkType, false, false, false, false, -1L, -1L, contentUriTriggers);
-                d0_2 builder = new s_2(AddToBookshelfWorker.class);
-                builder.c.j = constraints;
-                return builder.c(data).a(tag).b();
+                Constraints constraints = new Constraints(networkType, false, false, false, false, -1L, -1L, contentUriTriggers);
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AddToBookshelfWorker.class);
+                builder.setConstraints(constraints);
+                return builder.setInputData(data).addTag(tag).build();
             }
             case "H5OfflineCheckWorker":
-                return new s_2(H5OfflineCheckWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(H5OfflineCheckWorker.class).addTag(tag).build();
             case "ReaderRewardSwitchWorker":
-                return new s_2(ReaderRewardSwitchWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(ReaderRewardSwitchWorker.class).addTag(tag).build();
             case "ShieldChapterWorker":
-                return new s_2(ShieldChapterWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(ShieldChapterWorker.class).addTag(tag).build();
             case "SaveUserPrefersWorker":
-                return new s_2(SaveUserPrefersWorker.class).c(data).a(tag).b();
+                return new OneTimeWorkRequest.Builder(SaveUserPrefersWorker.class).setInputData(data).addTag(tag).build();
             case "AsyncUserPreferenceWorker":
-                return new s_2(AsyncUserPreferenceWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(AsyncUserPreferenceWorker.class).addTag(tag).build();
             case "AdCovertWorker":
-                return new s_2(AdCovertWorker.class).c(data).a(tag).b();
+                return new OneTimeWorkRequest.Builder(AdCovertWorker.class).setInputData(data).addTag(tag).build();
             case "BookHistoryPullWorker":
-                return new s_2(BookHistoryPullWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(BookHistoryPullWorker.class).addTag(tag).build();
             case "BookshelfPushWorker":
-                return new s_2(BookshelfPushWorker.class).c(data).a(tag).b();
+                return new OneTimeWorkRequest.Builder(BookshelfPushWorker.class).setInputData(data).addTag(tag).build();
             case "ReadingReportWorker":
-                return new s_2(ReadingReportWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(ReadingReportWorker.class).addTag(tag).build();
             case "BookHistoryPushWorker":
-                return new s_2(BookHistoryPushWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(BookHistoryPushWorker.class).addTag(tag).build();
             case "InitBookshelfWorker":
-                return new s_2(InitBookshelfWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(InitBookshelfWorker.class).addTag(tag).build();
             case "SplashActWorker":
-                return new s_2(SplashActWorker.class).a(tag).b();
+                return new OneTimeWorkRequest.Builder(SplashActWorker.class).addTag(tag).build();
             default:
                 break;
         }
@@ -448,24 +447,24 @@ public abstract class WorkerUtils {
         // Downloads queued here never ignore the cache.
         pairs[1] = new Pair<>("ignore_cache", Boolean.FALSE);
         pairs[2] = new Pair<>("subscribe_only", Boolean.valueOf(subscribeOnly));
-        androidx.work.e_2 paramPairs = new androidx.work.e_2();
+        androidx.work.Data.Builder paramPairs = new androidx.work.Data.Builder();
         for (int index = 0; index < 3; index++) {
             Pair pair = pairs[index];
-            paramPairs.b(pair.getSecond(), (String) pair.getFirst());
+            paramPairs.put((String) pair.getFirst(), pair.getSecond());
         }
-        androidx.work.f_2 paramData = paramPairs.a();
+        androidx.work.Data paramData = paramPairs.build();
         // The unique name is the book id, so a new download replaces a pending one for the same
         // book while other books run independently.
-        t_2 request = new s_2(DownloadBookWorker.class).c(paramData).a(String.valueOf(bookId)).b();
-        workManager.g(String.valueOf(bookId), ExistingWorkPolicy.REPLACE, request).t();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(DownloadBookWorker.class).setInputData(paramData).addTag(String.valueOf(bookId)).build();
+        workManager.beginUniqueWork(String.valueOf(bookId), ExistingWorkPolicy.REPLACE, request).enqueue();
     }
 
     public static final void enqueueSaveUserPrefers(int[] prefers) {
         Pair[] pairs = {new Pair<>("extra_prefers", prefers)};
-        androidx.work.e_2 paramPairs = new androidx.work.e_2();
+        androidx.work.Data.Builder paramPairs = new androidx.work.Data.Builder();
         Pair pair = pairs[0];
-        paramPairs.b(pair.getSecond(), (String) pair.getFirst());
-        androidx.work.f_2 paramData = paramPairs.a();
+        paramPairs.put((String) pair.getFirst(), pair.getSecond());
+        androidx.work.Data paramData = paramPairs.build();
         // REPLACE means only the most recent preference array is saved when several calls come
         // close together.
         WelvaNoHelpers.enqueueUniqueWork("SaveUserPrefersWorker", paramData, workManager, "SaveUserPrefersWorker", ExistingWorkPolicy.REPLACE);

@@ -3,16 +3,14 @@ package com.velnolor.app.actiondialog
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.l_2
-import androidx.work.o_2
 import com.velnolor.app.VelnoLorApplication
 import com.elritix.data.useraction.UserActionRepository
 import group.deny.velnolor.injection.AppInjection
 
 class ActionDialogWorker(val context: Context, workerParameters: WorkerParameters) :
     Worker(context, workerParameters) {
-    override fun doWork(): o_2 {
-        // Any Throwable, including a failed cast of the application context, ends in l_2().
+    override fun doWork(): Result {
+        // Any Throwable, including a failed cast of the application context, ends in Result.failure().
         return try {
             val application = context.applicationContext as VelnoLorApplication
             // Replaces appStore with freshly loaded dialog data, then overwrites its popCount with
@@ -20,9 +18,9 @@ class ActionDialogWorker(val context: Context, workerParameters: WorkerParameter
             application.appStore = UserActionRepository(AppInjection.userActionStore).loadDialogData().a().apply {
                 popCount = AppInjection.getCacheSize()
             }
-            o_2.a()
+            Result.success()
         } catch (e: Throwable) {
-            l_2()
+            Result.failure()
         }
     }
 }

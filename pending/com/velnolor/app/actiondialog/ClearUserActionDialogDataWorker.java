@@ -5,8 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.model.e_2;
-import androidx.work.l_2;
-import androidx.work.o_2;
+import androidx.work.ListenableWorker;
 
 import com.elritix.data.useraction.UserActionRepository;
 
@@ -20,7 +19,7 @@ public final class ClearUserActionDialogDataWorker extends Worker {
     super(context, workerParams);
   }
 
-  @Override public final o_2 doWork() {
+  @Override public final ListenableWorker.Result doWork() {
     try {
       e_2 userActionStore = AppInjection.userActionStore;
       if (userActionStore == null) {
@@ -29,11 +28,11 @@ public final class ClearUserActionDialogDataWorker extends Worker {
       UserActionRepository repository = new UserActionRepository(userActionStore);
       // A missing or non-Boolean "clear_all" input counts as false, so clear gets true only when
       // the input holds Boolean true.
-      Object clearAll = getInputData().a.get("clear_all");
+      Object clearAll = getInputData().getKeyValueMap().get("clear_all");
       repository.clear(clearAll instanceof Boolean && (Boolean) clearAll);
-      return o_2.a();
+      return ListenableWorker.Result.success();
     } catch (Throwable ignore) {
-      return new l_2();
+      return ListenableWorker.Result.failure();
     }
   }
 }

@@ -12,9 +12,9 @@ class OnBackPressedAddToBookshelf(private val owner: WelvaNoFragment) : () -> Un
 
     private fun performAction() {
         val pair = Pair("book_id", owner.bookId)
-        val builder = androidx.work.e_2()
-        builder.b(pair.second, pair.first)
-        val inputData = builder.a()
+        val builder = androidx.work.Data.Builder()
+        builder.put(pair.first, pair.second)
+        val inputData = builder.build()
         // REPLACE under one unique name means a repeated back press replaces the pending job
         // instead of queuing a second one.
         enqueueUniqueWork(

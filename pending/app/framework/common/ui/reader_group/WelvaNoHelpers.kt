@@ -32,7 +32,7 @@ fun logDebug(prefix: String, index: Int, tag: String) {
  */
 fun enqueueUniqueWork(
     workerClassName: String,
-    inputData: androidx.work.f_2,
+    inputData: androidx.work.Data,
     workManager: androidx.work.impl.i0_2,
     workName: String,
     policy: ExistingWorkPolicy

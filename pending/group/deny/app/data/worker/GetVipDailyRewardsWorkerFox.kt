@@ -4,9 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.e_2
-import androidx.work.l_2
-import androidx.work.n_2
+import androidx.work.Data
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.internal.operators.single.f_2
 
@@ -20,16 +18,16 @@ class GetVipDailyRewardsWorkerFox(context: Context, params: WorkerParameters) :
   override suspend fun doWork(): Result {
     // Stops before any request or timestamp write when cacheSize is zero or negative.
     if (AppInjection.cacheSize <= 0) {
-      return l_2()
+      return Result.failure()
     }
-    var outputData: androidx.work.f_2? = null
+    var outputData: Data? = null
     val flowable =
       AppInjection.walletStore.getVipDailyRewards()
     // Captures the rewards summary as the worker output while the request runs to completion
     f_2(flowable, { rewards ->
       val outputStr = "${rewards.ids},${rewards.days}," + "${rewards.coins}"
       outputData =
-        e_2().apply { b(outputStr, "OUTPUT_STR") }.a()
+        Data.Builder().apply { putString("OUTPUT_STR", outputStr) }.build()
     }, 1).d().b()
     val repository = AppInjection.shelfStore.repository
     // The key includes the user id, so each account keeps its own last-run time.
@@ -38,6 +36,6 @@ class GetVipDailyRewardsWorkerFox(context: Context, params: WorkerParameters) :
     repository.preferences.putLong(System.currentTimeMillis(), key)
     // Copied to a local because a var captured and assigned inside a lambda cannot be smart-cast.
     val data = outputData
-    return if (data != null) n_2(data) else l_2()
+    return if (data != null) Result.success(data) else Result.failure()
   }
 }

@@ -3,7 +3,6 @@ package group.deny.app.data.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.l_2
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.coroutineScope
 
@@ -13,7 +12,7 @@ class InitBookshelfWorker(context: Context, params: WorkerParameters) :
   override suspend fun doWork(): Result = coroutineScope {
     val gotVipBooks = AppInjection.vipStore.initBookshelf()
       .b()
-    // A non-null value from the blocking b() gives l_2(). Otherwise it gives Result.a().
-    if (gotVipBooks != null) l_2() else Result.a()
+    // A non-null value from the blocking b() gives Result.failure(). Otherwise it gives Result.success().
+    if (gotVipBooks != null) Result.failure() else Result.success()
   }
 }

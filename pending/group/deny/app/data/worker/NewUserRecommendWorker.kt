@@ -3,7 +3,6 @@ package group.deny.app.data.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.l_2
 import com.google.android.gms.measurement.internal.n1_2
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.internal.operators.flowable.d0_2
@@ -18,7 +17,7 @@ class NewUserRecommendWorker(context: Context, params: WorkerParameters) :
     val gotNewUserBooks =
       d0_2(n1_2.H(AppInjection.vipStore, "open_new_user_books"))
         .b()
-    // A non-null value gives l_2(). A null value gives Result.a().
-    if (gotNewUserBooks != null) l_2() else Result.a()
+    // A non-null value gives Result.failure(). A null value gives Result.success().
+    if (gotNewUserBooks != null) Result.failure() else Result.success()
   }
 }

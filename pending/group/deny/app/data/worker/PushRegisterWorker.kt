@@ -3,7 +3,6 @@ package group.deny.app.data.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.l_2
 import com.google.android.gms.measurement.internal.n1_2
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.coroutineScope
@@ -18,14 +17,14 @@ class PushRegisterWorker(context: Context, params: WorkerParameters) :
     val repository = AppInjection.taskStore.repository
     // Only register the push token when a signed-in user exists
     repository.local.store.database.userDao().currentUser()?.let { n1_2.w0(it) }
-      ?: return@coroutineScope Result.a()
+      ?: return@coroutineScope Result.success()
     // A missing token and a null from getString both become an empty string, which is still sent.
     val pushCid = ReaderPreferences.mPreferences.getString("fcm_token", "") ?: ""
     val remote = repository.remote
     val pushRegistered = remote.api.registerPushToken(pushCid)
       .d()
       .b()
-    // A non-null registration response gives l_2(). A null one gives Result.a().
-    if (pushRegistered != null) l_2() else Result.a()
+    // A non-null registration response gives Result.failure(). A null one gives Result.success().
+    if (pushRegistered != null) Result.failure() else Result.success()
   }
 }
