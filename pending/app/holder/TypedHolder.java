@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import androidx.lifecycle.r0_2;
 import androidx.room.RoomDatabase;
 import androidx.room.j0_2;
-import androidx.room.k0_2;
+import androidx.room.RxRoom;
 import androidx.room.p_2;
 
 import app.framework.common.ui.reader_group.dialog.StatusHandler;
@@ -407,7 +407,7 @@ public final class TypedHolder
     }
     if (!emitter.isCancelled())
     {
-      emitter.onNext(k0_2.a);
+      emitter.onNext(RxRoom.NOTHING);
     }
   }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator;
 import com.velnolor.app.ui.login.LoginActivity;
@@ -37,10 +37,10 @@ public final class BridgeActionTask implements Runnable {
                 ModelMappersKt.requireNotNullValue(host);
                 int requestCode = ExternalWebFragment.requestCode;
                 ExternalWebFragment fragment = host.fragment;
-                u_2 menuDialog = fragment.createMenuDialog();
+                DialogFragment menuDialog = fragment.createMenuDialog();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 ModelMappersKt.requireNotNullNamed(childFragmentManager, "getChildFragmentManager(...)");
-                menuDialog.F(childFragmentManager, null);
+                menuDialog.show(childFragmentManager, null);
                 return;
             case 1:
                 ModelMappersKt.requireParameterNotNull(bridge, "this$0");

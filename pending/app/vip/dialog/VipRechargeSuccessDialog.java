@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.databinding.ButtonLayoutBinding;
 import app.util.ModelMappersKt;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * Dialog fragment whose dismissCallback runs on every dismissal. binding exists only while the
  * view does.
  */
-public class VipRechargeSuccessDialog extends u_2 {
+public class VipRechargeSuccessDialog extends DialogFragment {
 
 
     public ButtonLayoutBinding binding;

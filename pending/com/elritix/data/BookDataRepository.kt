@@ -242,7 +242,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             val entireQuery = RoomSQLiteQuery.acquire("select entire from subscribe where userId=? and bookId=?", 2)
             entireQuery.bindLong(1, currentUserId.toLong())
             entireQuery.bindLong(2, bookIdValue)
-            val flowable = androidx.room.k0_2.a(
+            val flowable = androidx.room.RxRoom.createFlowable(
                 dao.database,
                 arrayOf("subscribe"),
                 SubscribeQueryCallable(dao, entireQuery, 1)
@@ -256,7 +256,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             val chapterQuery = RoomSQLiteQuery.acquire("select chapterId from subscribe where userId=? and bookId=?", 2)
             chapterQuery.bindLong(1, currentUserId.toLong())
             chapterQuery.bindLong(2, bookIdValue)
-            val flowable = androidx.room.k0_2.a(
+            val flowable = androidx.room.RxRoom.createFlowable(
                 dao.database,
                 arrayOf("subscribe"),
                 SubscribeQueryCallable(dao, chapterQuery, 0)
@@ -309,7 +309,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val query = RoomSQLiteQuery.acquire("select * from download where bookId=? and userId=?", 2)
         query.bindLong(1, bookId.toLong())
         query.bindLong(2, userId.toLong())
-        val flowable = androidx.room.k0_2.a(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 0))
+        val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 0))
         return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
     }
 
@@ -321,7 +321,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         // ascending.
         val query = RoomSQLiteQuery.acquire("select * from download where userId=? order by downloadState desc, updateTime", 1)
         query.bindLong(1, userId.toLong())
-        val flowable = androidx.room.k0_2.a(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 1))
+        val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 1))
         return k0_2(flowable, { downloads -> downloads.map { it.toDomain() } }, 1)
     }
 
@@ -332,7 +332,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val query = RoomSQLiteQuery.acquire("select * from extend_book where bookId=? and uid = ?", 2)
         query.bindLong(1, bookId.toLong())
         query.bindLong(2, userId.toLong())
-        val flowable = androidx.room.k0_2.a(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 1))
+        val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 1))
         return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
     }
 
@@ -345,7 +345,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         query.bindLong(1, userId.toLong())
         // The row limit: at most 50 books.
         query.bindLong(2, 50L)
-        val flowable = androidx.room.k0_2.a(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 0))
+        val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 0))
         return k0_2(flowable, { books -> books.map { it.toDomain() } }, 1)
     }
 

@@ -51,7 +51,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         query.bindLong(1, userId);
         // Only the tables listed here trigger a new emission. A query that also reads another
         // table needs that table added to this list.
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) shelfDao.database,
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 1));
         BookShelfDataRepository$getBookShelf$1 mapFunction = BookShelfDataRepository$getBookShelf$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(0, mapFunction);
@@ -69,7 +69,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         dao.ExtendBookShelfDao shelfDao = localStore.holder.database.extendBookShelfDao();
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? order by top desc,`order` desc)", 1);
         query.bindLong(1, userId);
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) shelfDao.database,
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 0));
         BookShelfDataRepository$getBookShelfAll$1 mapFunction = BookShelfDataRepository$getBookShelfAll$1.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(29, mapFunction);
@@ -90,7 +90,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)", 2);
         query.bindLong(1, userId);
         query.bindLong(2, bookId);
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) shelfDao.database,
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 2));
         BookShelfDataRepository$getFavoriteBookShelf$1 mapFunction = BookShelfDataRepository$getFavoriteBookShelf$1.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(28, mapFunction);

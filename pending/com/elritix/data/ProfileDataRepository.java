@@ -172,7 +172,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmark where bookId=? and userId=? order by createTime desc", 2);
         query.bindLong(1, bookId);
         query.bindLong(2, userId);
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.k0_2.a((androidx.room.RoomDatabase) bookmarkDao.database,
+        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) bookmarkDao.database,
                 new String[]{"bookmark"}, new com.facebook.internal.k0_2(bookmarkDao, query, 12));
         BookmarkDataRepository$rxBookmarks$1 mapFunction = BookmarkDataRepository$rxBookmarks$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(5, mapFunction);

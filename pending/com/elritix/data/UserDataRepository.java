@@ -203,7 +203,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         // Rows come newest login first. "user" is both the queried table and the table list passed
         // alongside the query.
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc", 0);
-        io.reactivex.internal.operators.flowable.w_2 user = androidx.room.k0_2.a((androidx.room.RoomDatabase) userDao.database,
+        io.reactivex.internal.operators.flowable.w_2 user = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) userDao.database,
                 new String[]{"user"}, new app.book.db.UserDaoCallable(userDao, query, 0));
         FunctionAdapter mapper = new FunctionAdapter(19, UserDataRepository$listUserHistory$1.INSTANCE);
         return new k0_2(user, mapper, 1);

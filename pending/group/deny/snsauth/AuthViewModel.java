@@ -1,21 +1,21 @@
 package group.deny.snsauth;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shared stream for all providers, so one observer receives every login outcome.
  */
 public final class AuthViewModel extends ViewModel {
-    public final s0_2 getResults() {
+    public final MutableLiveData getResults() {
         return this.results;
     }
 
-    public final s0_2 results =
-            new s0_2();
+    public final MutableLiveData results =
+            new MutableLiveData();
 
 
     public final void postResult(AuthResult result) {
-        this.results.i(result);
+        this.results.setValue(result);
     }
 }

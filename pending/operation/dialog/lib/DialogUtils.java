@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.LinkedHashMap;
 
@@ -55,7 +55,7 @@ public final class DialogUtils {
         throw null;
     }
 
-    public static void showDialog(Context context, u_2 dialogFragment, DialogDataModel dialogData, RetainPaymentModel retainPaymentModel, DialogDataBookModel dialogDataBookModel, int mask) {
+    public static void showDialog(Context context, DialogFragment dialogFragment, DialogDataModel dialogData, RetainPaymentModel retainPaymentModel, DialogDataBookModel dialogDataBookModel, int mask) {
         // Bit 8 of mask drops retainPaymentModel and bit 16 drops dialogDataBookModel. A mask of
         // 24 drops both, and no other bit is tested here.
         if ((mask & 8) != 0) {

@@ -1,13 +1,13 @@
 package operation.dialog.lib
 
 import android.content.Context
-import androidx.fragment.app.u_2
+import androidx.fragment.app.DialogFragment
 import operation.dialog.lib.model.DialogDataModel
 import operation.dialog.lib.model.RetainPaymentModel
 
 internal class OperationManagerRequestStayPopupSubscribe1(
     private val context: Context,
-    private val dialog: u_2,
+    private val dialog: DialogFragment,
     private val data: DialogDataModel,
     private val layoutType: String
 ) : (RetainPaymentModel) -> Unit {

@@ -2,7 +2,7 @@ package group.deny.ad.admob;
 
 import android.content.Context;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.ads.zzcam;
 
@@ -56,9 +56,9 @@ public final class AdFailureHandler extends j5.b_2 {
         // The per-ad state is always set. nativeState is updated only when d() differs, so an
         // equal value is not sent again.
         this.stateListener.setState(state);
-        s0_2 nativeState = manager.nativeState;
-        if (nativeState.d() != state) {
-            nativeState.i(state);
+        MutableLiveData nativeState = manager.nativeState;
+        if (nativeState.getValue() != state) {
+            nativeState.setValue(state);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.os.SystemClock;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.internal.client.zzfl;
@@ -89,10 +89,10 @@ public final class AdManager {
      * rewardedState receives Pair(page, state) so observers know which placement changed. Banner
      * and native receive a bare LoadingState.
      */
-    public final s0_2 interstitialState = new s0_2();
-    public final s0_2 rewardedState = new s0_2();
-    public final s0_2 bannerState = new s0_2();
-    public final s0_2 nativeState = new s0_2();
+    public final MutableLiveData interstitialState = new MutableLiveData();
+    public final MutableLiveData rewardedState = new MutableLiveData();
+    public final MutableLiveData bannerState = new MutableLiveData();
+    public final MutableLiveData nativeState = new MutableLiveData();
 
     /**
      * Returns false while the page is inside its cooldown. For example, intervalSeconds 30 with
@@ -388,9 +388,9 @@ public final class AdManager {
         // and native holders and returns null without loading.
         if (unitId == null || unitId.length() == 0) {
             LoadingState failed = LoadingState.FAILED;
-            rewardedState.i(new Pair(page, failed));
-            bannerState.i(failed);
-            nativeState.i(failed);
+            rewardedState.setValue(new Pair(page, failed));
+            bannerState.setValue(failed);
+            nativeState.setValue(failed);
             return null;
         }
 
@@ -443,7 +443,7 @@ public final class AdManager {
         LoadingState loading = LoadingState.LOADING;
         BannerAdState bannerState = new BannerAdState(loading, SystemClock.elapsedRealtime());
         cached.add(bannerState);
-        this.bannerState.i(loading);
+        this.bannerState.setValue(loading);
 
         AdView adView = new AdView(this.context);
         float widthPx = this.context.getResources().getDisplayMetrics().widthPixels;
@@ -505,7 +505,7 @@ public final class AdManager {
         NativeAdState nativeState = new NativeAdState(loading, SystemClock.elapsedRealtime());
         nativeState.nativeAd = null;
         cached.add(nativeState);
-        this.nativeState.i(loading);
+        this.nativeState.setValue(loading);
 
         com.bumptech.glide.load.engine.l_2 mediaOptions = new com.bumptech.glide.load.engine.l_2(1);
         mediaOptions.a = true;
@@ -574,7 +574,7 @@ public final class AdManager {
         RewardedAdState adState = new RewardedAdState(loading, SystemClock.elapsedRealtime());
         adState.rewardedAd = null;
         cached.add(adState);
-        rewardedState.i(new Pair(placement, loading));
+        rewardedState.setValue(new Pair(placement, loading));
 
         LoadRequest request = new LoadRequest(new TaggedDelegate(15));
 

@@ -19,9 +19,9 @@ import app.databinding.CommentReportDialogBinding;
 public final class DialogCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     // Selects which dialog the listener belongs to
     public final int mode;
-    public final androidx.fragment.app.u_2 dialog;
+    public final androidx.fragment.app.DialogFragment dialog;
 
-    public DialogCheckedChangeListener(androidx.fragment.app.u_2 dialog, int mode) {
+    public DialogCheckedChangeListener(androidx.fragment.app.DialogFragment dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -29,7 +29,7 @@ public final class DialogCheckedChangeListener implements RadioGroup.OnCheckedCh
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         int mode = this.mode;
-        androidx.fragment.app.u_2 dialog = this.dialog;
+        androidx.fragment.app.DialogFragment dialog = this.dialog;
         switch (mode) {
             case 0:
                 {
@@ -66,7 +66,7 @@ public final class DialogCheckedChangeListener implements RadioGroup.OnCheckedCh
                     } else {
                         filterDialog.onFilterSelected.invoke(0);
                     }
-                    filterDialog.C(false, false);
+                    filterDialog.dismiss();
                     SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
                     return;
                 }
@@ -94,7 +94,7 @@ public final class DialogCheckedChangeListener implements RadioGroup.OnCheckedCh
                         default:
                             break;
                     }
-                    sortDialog.C(false, false);
+                    sortDialog.dismiss();
                     SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
                     return;
                 }

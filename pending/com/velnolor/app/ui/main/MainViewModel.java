@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.main;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomSQLiteQuery;
 
 import com.elritix.data.BookShelfDataRepository;
@@ -38,7 +38,7 @@ import repository.FeedRepository;
  */
 public final class MainViewModel extends ViewModel {
     public final io.reactivex.disposables.a disposables;
-    public final s0_2 liveData;
+    public final MutableLiveData liveData;
     public final io.reactivex.subjects.c_2 eventSubject;
     public final io.reactivex.subjects.f_2 shelfSubject;
     public final x_2 shelfStream;
@@ -86,7 +86,7 @@ public final class MainViewModel extends ViewModel {
         this.shelfStream = this.shelfSubject.d();
         this.homeStream = this.homeStateSubject.d();
         this.errorSubject = new io.reactivex.subjects.c_2();
-        this.liveData = new s0_2();
+        this.liveData = new MutableLiveData();
         this.eventSubject = new io.reactivex.subjects.c_2();
         this.database = group.deny.velnolor.injection.AppInjection.getReadStore();
         this.userId = group.deny.velnolor.injection.AppInjection.getCacheSize();
@@ -158,7 +158,7 @@ public final class MainViewModel extends ViewModel {
         // The only table the query reads.
         String[] tables = {"book_shelf"};
         com.facebook.internal.k0_2 callable = new com.facebook.internal.k0_2(dao, query, 11);
-        io.reactivex.internal.operators.flowable.w_2 counts = androidx.room.k0_2.a(dao.database, tables, callable);
+        io.reactivex.internal.operators.flowable.w_2 counts = androidx.room.RxRoom.createFlowable(dao.database, tables, callable);
         Function1Adapter countHandler = new Function1Adapter(8, new MainViewModel$getBookSelfUpdateStateCount$subscribe$1(this));
         io.reactivex.disposables.b_2 disposable = new p_2(
                 counts,

@@ -3,7 +3,7 @@ package com.velnolor.app.view.actiondialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.velnolor.app.widgets.bottomnavigation.LottieBottomNav;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -48,7 +48,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 DialogType6 dialogType6 = (DialogType6) target;
                 int defaultValue = DialogType6.DEFAULT_VALUE;
                 // The cancel listener runs after this call, just as in case 0.
-                dialogType6.C(false, false);
+                dialogType6.dismiss();
                 View.OnClickListener cancelListener = dialogType6.cancelListener;
                 if (cancelListener != null) {
                     cancelListener.onClick(view);
@@ -71,37 +71,37 @@ public final class TypedClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                u_2 actionDialog2 = (ActionDialog2) target;
+                DialogFragment actionDialog2 = (ActionDialog2) target;
                 int requestCode = ActionDialog2.requestCode;
-                actionDialog2.C(false, false);
+                actionDialog2.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 5: {
-                u_2 bannerDialog = (BannerDialog) target;
+                DialogFragment bannerDialog = (BannerDialog) target;
                 int requestCode = BannerDialog.requestCode;
-                bannerDialog.C(false, false);
+                bannerDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 6: {
-                u_2 retainPaymentDialog = (RetainPaymentDialog) target;
+                DialogFragment retainPaymentDialog = (RetainPaymentDialog) target;
                 int requestCode = RetainPaymentDialog.requestCode;
-                retainPaymentDialog.C(false, false);
+                retainPaymentDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 7: {
-                u_2 retainPaymentDialog2 = (RetainPaymentDialog2) target;
+                DialogFragment retainPaymentDialog2 = (RetainPaymentDialog2) target;
                 int defaultValue = RetainPaymentDialog2.DEFAULT_VALUE;
-                retainPaymentDialog2.C(false, false);
+                retainPaymentDialog2.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             default: {
-                u_2 bookRewardDialog = (BookRewardDialog) target;
+                DialogFragment bookRewardDialog = (BookRewardDialog) target;
                 int defaultValue = BookRewardDialog.DEFAULT_VALUE;
-                bookRewardDialog.C(false, false);
+                bookRewardDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

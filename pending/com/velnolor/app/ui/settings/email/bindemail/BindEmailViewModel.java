@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.settings.email.bindemail;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velnolor.app.ui.settings.email.EmailState;
 import com.elritix.data.AuthDataRepository;
@@ -35,7 +35,7 @@ public final class BindEmailViewModel extends ViewModel {
     public final io.reactivex.subjects.c_2 searchLoadingSubject;
     public final io.reactivex.subjects.c_2 resultSubject;
     public final io.reactivex.subjects.f_2 stateSubject;
-    public final s0_2 stateLiveData;
+    public final MutableLiveData stateLiveData;
 
     public BindEmailViewModel(UserDataRepository repository, AuthDataRepository dataSource) {
         this.repository = repository;
@@ -46,7 +46,7 @@ public final class BindEmailViewModel extends ViewModel {
         this.stateSubject = new io.reactivex.subjects.f_2();
         this.searchLoadingSubject = new io.reactivex.subjects.c_2();
         this.resultSubject = new io.reactivex.subjects.c_2();
-        this.stateLiveData = new s0_2();
+        this.stateLiveData = new MutableLiveData();
         CompositeDisposable disposables = this.disposables;
         // Subscribed as soon as the model is built, so user info updates arrive before any send.
         // Kind 0 routes each update to requestUserInfo's callback.
@@ -59,7 +59,7 @@ public final class BindEmailViewModel extends ViewModel {
         io.reactivex.internal.functions.a complete = Functions.c;
         disposables.b(new p_2(userInfo, onUserInfo, emptyConsumer, complete).d());
         // The screen always starts at INPUT_EMAIL, whatever user info arrives later.
-        this.stateLiveData.i(EmailState.INPUT_EMAIL);
+        this.stateLiveData.setValue(EmailState.INPUT_EMAIL);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.settings.email.changeemail;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velnolor.app.ui.settings.email.EmailState;
 import com.velnolor.app.ui.settings.email.bindemail.TaggedConsumer;
@@ -36,7 +36,7 @@ public final class ChangeEmailViewModel extends ViewModel {
     public final io.reactivex.subjects.c_2 verifyLoadingSubject;
     public final FeedRepository repository;
     public final io.reactivex.subjects.c_2 verifyCodeSentSubject;
-    public final s0_2 stateLiveData;
+    public final MutableLiveData stateLiveData;
 
     public ChangeEmailViewModel(UserDataRepository repository, AuthDataRepository dataSource) {
         this.repository = repository;
@@ -46,7 +46,7 @@ public final class ChangeEmailViewModel extends ViewModel {
         this.verifyCodeSentSubject = new io.reactivex.subjects.c_2();
         this.stateSubject = new f_2();
         this.verifyLoadingSubject = new io.reactivex.subjects.c_2();
-        this.stateLiveData = new s0_2();
+        this.stateLiveData = new MutableLiveData();
         CompositeDisposable disposables = this.disposables;
         k0_2 userInfo = repository.observeUserInfo();
         Function1 onRequestUserInfo = new ChangeEmailViewModel$requestUserInfo$disposable$1(this);
@@ -60,7 +60,7 @@ public final class ChangeEmailViewModel extends ViewModel {
         disposables.b(new p_2(userInfo, onUserInfo, emptyConsumer, complete).d());
         // The change flow always opens at INPUT_EMAIL, the state that shows the address entry
         // layout.
-        this.stateLiveData.i(EmailState.INPUT_EMAIL);
+        this.stateLiveData.setValue(EmailState.INPUT_EMAIL);
     }
 
     /**
