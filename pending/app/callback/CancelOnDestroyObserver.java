@@ -3,15 +3,15 @@ package app.callback;
 import android.os.Handler;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import task.RunnableAdapter;
 
 /**
  * Drops a pending handler callback when the lifecycle owner is destroyed.
  */
-public final class CancelOnDestroyObserver implements b0_2 {
+public final class CancelOnDestroyObserver implements LifecycleEventObserver {
    public final Handler handler;
    public final Runnable callback;
 
@@ -21,7 +21,7 @@ public final class CancelOnDestroyObserver implements b0_2 {
    }
 
    @Override
-   public final void d(e0_2 owner, Lifecycle.Event event) {
+   public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
       if (event == Lifecycle.Event.ON_DESTROY) {
          // Removing the runnable stops it from running after destroy. The observer then
          // unregisters itself, so it acts only once.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.b4_2
 import androidx.core.view.b0_2
 import androidx.datastore.preferences.protobuf.l_2
 import androidx.datastore.preferences.protobuf.p0_2
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.i1_2
 import androidx.work.BackoffPolicy
 import com.android.installreferrer.api.InstallReferrerClient
@@ -370,7 +370,7 @@ fun logUrlEvent(event: AppEvent,
 }
 
 fun AppHelper.openPaymentDialog(
-    activity: k0_2,
+    activity: FragmentActivity,
     skuId: String?,
     price: String?,
     currencyCode: String?

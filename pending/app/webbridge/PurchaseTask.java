@@ -69,11 +69,11 @@ public final class PurchaseTask implements Runnable {
             arguments[10] = new Pair("country_code", countryCode);
             DirectPaymentFragment directPaymentFragment = new DirectPaymentFragment();
             directPaymentFragment.setArguments(BundleKt.bundleOf(arguments));
-            directPaymentFragment.F(externalWebFragment.getChildFragmentManager(), "DirectPaymentFragment");
+            directPaymentFragment.show(externalWebFragment.getChildFragmentManager(), "DirectPaymentFragment");
             return;
         }
         int dialogFlag = PaymentDialogFragment.defaultFlag;
         PaymentDialogFragment paymentDialogFragment = EmailLoginCompanion.newPaymentDialog$default(skuId, bookId, channelCode, paymentType, Integer.parseInt(orderType), price, currency, "h5", eventId, eventType, 3072);
-        paymentDialogFragment.F(externalWebFragment.getChildFragmentManager(), "PaymentDialogFragment");
+        paymentDialogFragment.show(externalWebFragment.getChildFragmentManager(), "PaymentDialogFragment");
     }
 }

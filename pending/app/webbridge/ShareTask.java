@@ -31,6 +31,6 @@ public final class ShareTask implements Runnable {
         ModelMappersKt.requireNotNullValue(webJsonHelper);
         int shareFlag = ShareDialogFragment.defaultFlag;
         ShareDialogFragment shareDialogFragment = EmailPageConfig.newShareDialog(title, this.summary, this.imageUrl, this.linkUrl);
-        shareDialogFragment.F(webJsonHelper.fragment.getChildFragmentManager(), "ShareDialogFragment");
+        shareDialogFragment.show(webJsonHelper.fragment.getChildFragmentManager(), "ShareDialogFragment");
     }
 }

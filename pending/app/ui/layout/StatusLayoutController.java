@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle$Event;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +24,11 @@ import group.deny.app.widgets.StatusLayout;
  * Drives a StatusLayout between content, empty and error states. Every method does nothing once
  * statusLayout is null, which happens on destroy.
  */
-public final class StatusLayoutController implements b0_2 {
+public final class StatusLayoutController implements LifecycleEventObserver {
     /**
      * Read only on destroy; while it is null the lifecycle step there is skipped.
      */
-    public e0_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public StatusLayout statusLayout;
 
     public StatusLayoutController(StatusLayout statusLayout) {
@@ -50,13 +50,13 @@ public final class StatusLayoutController implements b0_2 {
      * gone.
      */
     @Override
-    public final void d(e0_2 source, Lifecycle$Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle$Event.ON_DESTROY) {
-            e0_2 owner = this.lifecycleOwner;
+            LifecycleOwner owner = this.lifecycleOwner;
             if (owner != null) {
-                v_2 lifecycle = owner.getLifecycle();
+                Lifecycle lifecycle = owner.getLifecycle();
                 if (lifecycle != null) {
-                    lifecycle.b(this);
+                    lifecycle.removeObserver(this);
                 }
             }
             this.statusLayout = null;

@@ -1,6 +1,6 @@
 package group.deny.highlight;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.velnolor.app.BaseBindingFragment;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 public final class HighlightManager {
     public final HighlightController helper;
 
-    public HighlightManager(k0_2 host) {
+    public HighlightManager(FragmentActivity host) {
         this.helper = new HighlightController(host);
     }
 

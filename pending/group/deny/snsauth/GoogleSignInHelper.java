@@ -3,8 +3,8 @@ package group.deny.snsauth;
 import android.accounts.Account;
 import android.content.Context;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.context.ViewFinder;
 
@@ -22,7 +22,7 @@ import java.util.HashSet;
  * Lifecycle-bound owner of the Google sign-in client. The client exists only between creation and
  * use, and login waits on it being set.
  */
-public final class GoogleSignInHelper implements h_2 {
+public final class GoogleSignInHelper implements DefaultLifecycleObserver {
     public final Context context;
     public final String serverClientId;
     public GoogleAuthClient googleSignInClient;
@@ -34,7 +34,7 @@ public final class GoogleSignInHelper implements h_2 {
     }
 
     @Override
-    public final void a(e0_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     /**
@@ -42,7 +42,7 @@ public final class GoogleSignInHelper implements h_2 {
      * googleSignInClient null and does nothing.
      */
     @Override
-    public final void c(e0_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         Context context = this.context;
         String clientId = this.serverClientId;
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.k;
@@ -85,21 +85,21 @@ public final class GoogleSignInHelper implements h_2 {
     }
 
     @Override
-    public final void e(e0_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(e0_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // Dropping the reference makes later Google logins stop before launching through a
         // destroyed fragment.
         this.fragmentRef = null;
     }
 
     @Override
-    public final void onStart(e0_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(e0_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

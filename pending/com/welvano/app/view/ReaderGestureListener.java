@@ -162,7 +162,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
                                         clickedCommentParagraphIndex, fragment.getReaderLayout().settings.theme.getId(), 64);
                                 commentFragment.bookDetailCallback = new WelvaNoCallback(fragment, 0);
                                 commentFragment.welvaNoCallback = new WelvaNoCallback(fragment, 0);
-                                commentFragment.F(fragment.getChildFragmentManager(), "CommentsListDialog");
+                                commentFragment.show(fragment.getChildFragmentManager(), "CommentsListDialog");
                                 String.valueOf(fragment.getBookId());
                                 String.valueOf(chapterId);
                                 String.valueOf(clickedCommentParagraphIndex);

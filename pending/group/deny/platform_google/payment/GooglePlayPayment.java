@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.util.ModelMappersKt;
 
@@ -109,13 +109,13 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
 
 
     @Override
-    public final void onCreate(e0_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // Setup completion comes back through onBillingSetupFinished on this object.
         this.billingClient.startConnection(this);
     }
 
     @Override
-    public final void onDestroy(e0_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // 1️⃣ 释放 BillingClient 连接
         this.billingClient.endConnection();
 
@@ -142,7 +142,7 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     }
 
     @Override
-    public final void onStart(e0_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         this.billingHandler.setListener(paymentListener);
         // Queries run only after setup has reported true. A null or false state skips them, and
         // onBillingSetupFinished runs them later.
@@ -153,7 +153,7 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     }
 
     @Override
-    public final void onStop(e0_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         // Purchase results that arrive while stopped reach no listener.
         this.billingHandler.setListener(null);
     }

@@ -3,7 +3,7 @@ package group.deny.platform_google.payment;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -262,7 +262,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
      * or the listener gets UNKNOWN_ERROR with reason "gp_no_SKU" and no flow starts.
      */
     @Override
-    public final void launchSubscriptionUpdate(k0_2 fragment, String oldPurchaseToken, String oldSku, String purchaseToken, String skuId, boolean replace) {
+    public final void launchSubscriptionUpdate(FragmentActivity fragment, String oldPurchaseToken, String oldSku, String purchaseToken, String skuId, boolean replace) {
         LinkedHashMap cache = this.skuDetailsCache;
         if (cache.get(skuId) == null) {
             PaymentListener paymentListener = listener;

@@ -23,6 +23,6 @@ class CommentDialogAction(private val owner: WelvaNoFragment, private val indexO
         // same owner.
         f.bookDetailCallback = WelvaNoCallback(owner, 1)
         f.welvaNoCallback = WelvaNoCallback(owner, 1)
-        f.F(owner.childFragmentManager, "CommentDialogFragment")
+        f.show(owner.childFragmentManager, "CommentDialogFragment")
     }
 }

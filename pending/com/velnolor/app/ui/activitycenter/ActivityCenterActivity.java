@@ -2,7 +2,7 @@ package com.velnolor.app.ui.activitycenter;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.velnolor.app.BaseActivity;
 import com.velnolor.app.R;
@@ -16,7 +16,7 @@ public final class ActivityCenterActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_mine_common);
 
-    d1_2 supportFragmentManager = getSupportFragmentManager();
+    FragmentManager supportFragmentManager = getSupportFragmentManager();
     androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
     // The fragment goes into android.R.id.content, the window's content root, not a view defined
     // in the inflated layout.

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.activitycenter;
 
 import android.view.View;
 
-import androidx.activity.s_2;
+import androidx.activity.ComponentActivity;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -27,7 +27,7 @@ public final class ActivityCenterClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         // Back is skipped while the fragment has no activity, but the click is still tracked.
-        s_2 activity = fragment.getActivity();
+        ComponentActivity activity = fragment.getActivity();
         if (activity != null) {
           activity.onBackPressed();
         }

@@ -40,7 +40,7 @@ public final class BookInfringementReportClickListener implements View.OnClickLi
                     reportDialog.setArguments(args);
                     reportDialog.onReasonSelected = new BookInfringementReportDialog$onViewCreated$2$1(dialog);
                     // The child fragment manager ties the picker to this dialog's lifecycle.
-                    reportDialog.F(dialog.getChildFragmentManager(), null);
+                    reportDialog.show(dialog.getChildFragmentManager(), null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -174,7 +174,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
 
         val addComment = LambdaObserver<Unit>({
             checkLogin {
-                u_2.e(1, bookId.toInt(), 0).F(childFragmentManager, "CommentDialogFragment")
+                u_2.e(1, bookId.toInt(), 0).show(childFragmentManager, "CommentDialogFragment")
             }
         }, Functions.e, Functions.c, Functions.d)
         n1_2.m(requireBinding().addComment).subscribe(addComment)
@@ -391,7 +391,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                     putString("dia_positive", getString(R.string.delete))
                 }
                 dialog.positiveAction = { mViewModel.deleteComment(position, commentId) }
-                dialog.F(childFragmentManager, "DetailDeleteCommentDialog")
+                dialog.show(childFragmentManager, "DetailDeleteCommentDialog")
             } else {
                 // The block request takes the user id as a string.
                 showBlockDialog(position, commentId, userId.toString())
@@ -437,14 +437,14 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             putString("dia_positive", getString(R.string.confirm_cap))
         }
         dialog.positiveAction = { mViewModel.blockUser(position, commentId, blockUserId) }
-        dialog.F(childFragmentManager, null)
+        dialog.show(childFragmentManager, null)
     }
 
     private fun showCommentReportDialog(commentId: Int) {
         checkLogin(666) {
             val dialog = CommentReportDialog()
             dialog.reportAction = { reason -> mViewModel.reportComment(commentId, reason) }
-            dialog.F(childFragmentManager, null)
+            dialog.show(childFragmentManager, null)
         }
     }
 

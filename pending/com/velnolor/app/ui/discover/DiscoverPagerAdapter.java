@@ -2,8 +2,8 @@ package com.velnolor.app.ui.discover;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d1_2;
-import androidx.lifecycle.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.velnolor.app.ui.exclusive.ExclusiveFragment;
 import com.velnolor.app.ui.home.HomeFragment;
@@ -24,7 +24,7 @@ import kotlin.Pair;
 public final class DiscoverPagerAdapter extends DelayedLibraryAction {
     public List channels;
 
-    public DiscoverPagerAdapter(d1_2 fragmentManager, v_2 lifecycle) {
+    public DiscoverPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 

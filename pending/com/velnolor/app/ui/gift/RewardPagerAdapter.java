@@ -1,8 +1,8 @@
 package com.velnolor.app.ui.gift;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d1_2;
-import androidx.lifecycle.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import callback.DelayedLibraryAction;
 
@@ -15,7 +15,7 @@ public final class RewardPagerAdapter extends DelayedLibraryAction {
     public final int rewardType;
     public final String category;
 
-    public RewardPagerAdapter(d1_2 fa, v_2 lifecycle, int rewardType, String category) {
+    public RewardPagerAdapter(FragmentManager fa, Lifecycle lifecycle, int rewardType, String category) {
         super(fa, lifecycle);
         this.rewardType = rewardType;
         this.category = category;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.media.session.a;
 import android.view.MenuItem;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.velnolor.app.BaseActivity;
 import com.velnolor.app.R;
@@ -86,7 +86,7 @@ public final class FeedBackActivity extends BaseActivity implements ScreenAutoTr
         // The help-centre page is a plain web fragment. Replacing it changes the whole body of
         // this screen, while the toolbar and the two action views stay in the layout.
         final ExternalWebFragment externalWebFragmentAR = AppHelper.newExternalWebFragment("https://webview.example/v1/h5/common/helpCenter.html", false, true, null, 8);
-        final d1_2 supportFragmentManager = this.getSupportFragmentManager();
+        final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         supportFragmentManager.getClass();
         final androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(R.id.container, externalWebFragmentAR, null);

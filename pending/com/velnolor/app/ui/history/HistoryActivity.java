@@ -2,7 +2,7 @@ package com.velnolor.app.ui.history;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.velnolor.app.BaseActivity;
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator;
@@ -19,7 +19,7 @@ public final class HistoryActivity extends BaseActivity {
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final d1_2 supportFragmentManager = this.getSupportFragmentManager();
+        final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         final androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(android.R.id.content, new HistoryFragment(), null);
         transaction.commit();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.velnolor.app.BaseBindingDialogFragment;
 import com.velnolor.app.R;
@@ -41,10 +41,10 @@ public final class HistoryDeleteDialog extends BaseBindingDialogFragment<DialogL
      * tag is always "history_delete_dialog".
      */
     @Override
-    public final void F(final d1_2 manager, final String title) {
+    public final void show(final FragmentManager manager, final String title) {
         g_2.l(manager, "manager");
         this.title = title;
-        super.F(manager, "history_delete_dialog");
+        super.show(manager, "history_delete_dialog");
     }
 
     @Override

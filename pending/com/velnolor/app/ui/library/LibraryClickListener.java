@@ -162,7 +162,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                     libraryMoreDialog.onFilter = new LibraryFragment$showMoreDialog$1$3(this.fragment);
                     libraryMoreDialog.onSort = new LibraryFragment$showMoreDialog$1$4(this.fragment);
                     libraryMoreDialog.onRemoveMark = new LibraryFragment$showMoreDialog$1$5(this.fragment);
-                    libraryMoreDialog.F(this.fragment.getChildFragmentManager(), "LibraryMoreDialog");
+                    libraryMoreDialog.show(this.fragment.getChildFragmentManager(), "LibraryMoreDialog");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

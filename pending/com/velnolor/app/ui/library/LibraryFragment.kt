@@ -606,7 +606,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                     this@LibraryFragment.resetFolderNameView()
                 }
                 onCancelAction = { dismiss() }
-            }.F(childFragmentManager, "LibraryBooInfoDialog")
+            }.show(childFragmentManager, "LibraryBooInfoDialog")
         }
     }
 

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.login;
 
 import android.view.View;
 
-import androidx.activity.s_2;
+import androidx.activity.ComponentActivity;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
@@ -40,7 +40,7 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
             case 0:
                 int defaultIndex = LoginFragment.DEFAULT_INDEX;
                 ModelMappersKt.requireParameterNotNull(loginFragment, "this$0");
-                s_2 activity = loginFragment.getActivity();
+                ComponentActivity activity = loginFragment.getActivity();
                 // The fragment may already be detached here. In that case the tap is only tracked.
                 if (activity != null) {
                     activity.onBackPressed();

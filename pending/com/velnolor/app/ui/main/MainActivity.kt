@@ -599,7 +599,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                                             onPositive = {
                                                 lifecycleObserver.startUpdate(version.updateType)
                                             }
-                                        }.F(supportFragmentManager, null)
+                                        }.show(supportFragmentManager, null)
                                         AppPreferences.mPreferences2.edit()
                                             .putLong("version_check_time", System.currentTimeMillis())
                                             .apply()
@@ -618,7 +618,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                                                 lifecycleObserver.startUpdate(version.updateType)
                                             }
                                             isCancelable = false
-                                        }.F(supportFragmentManager, null)
+                                        }.show(supportFragmentManager, null)
                                     }
                                 }
                             }

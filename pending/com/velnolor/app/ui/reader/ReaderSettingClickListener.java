@@ -149,7 +149,7 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     ChapterDetail chapterDetail = welvaNoFragment3.getReaderViewModel().getCurrentChapter().detail;
                     // A chapter without detail passes 0 as the chapter code. The result is given
                     // the child fragment manager and the tag "CommentsListDialog".
-                    com.google.android.gms.measurement.internal.v_2.j(2, bookId, chapterId, chapterDetail != null ? chapterDetail.getChapterCode() : 0, 0, welvaNoFragment3.getReaderLayout().options.dayMode.isOn(), 80).F(welvaNoFragment3.getChildFragmentManager(), "CommentsListDialog");
+                    com.google.android.gms.measurement.internal.v_2.j(2, bookId, chapterId, chapterDetail != null ? chapterDetail.getChapterCode() : 0, 0, welvaNoFragment3.getReaderLayout().options.dayMode.isOn(), 80).show(welvaNoFragment3.getChildFragmentManager(), "CommentsListDialog");
                     String valueOf = String.valueOf(welvaNoFragment3.getBookId());
                     String.valueOf(welvaNoFragment3.getReaderViewModel().getCurrentChapter().chapterId);
                     ModelMappersKt.requireParameterNotNull(valueOf, "bookId");

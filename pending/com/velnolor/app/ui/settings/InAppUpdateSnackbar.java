@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.settings;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.velnolor.app.R;
@@ -14,7 +14,7 @@ import snackbar.MessageSnackbar;
 public final class InAppUpdateSnackbar extends InAppUpdateLifecycle {
     public final SettingsFragment fragment;
 
-    public InAppUpdateSnackbar(SettingsFragment settingsFragment, k0_2 owner) {
+    public InAppUpdateSnackbar(SettingsFragment settingsFragment, FragmentActivity owner) {
         super(owner);
         this.fragment = settingsFragment;
     }

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.os.o_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import group.deny.app.analytics.SensorsAnalytics;
 
@@ -39,7 +39,7 @@ public abstract class ActionDialog implements ActionDialogView {
      * second because it wires views that inflateView created. page becomes "" only after both have
      * run.
      */
-    public ActionDialog(k0_2 activity) {
+    public ActionDialog(FragmentActivity activity) {
         this.context = activity;
         inflateView();
         initViews();

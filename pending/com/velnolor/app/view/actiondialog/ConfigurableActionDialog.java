@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.load.engine.o_2;
 import com.bumptech.glide.load.engine.p_2;
@@ -35,7 +35,7 @@ import app.userdialog.UserActionPopActionDetail;
 public final class ConfigurableActionDialog extends ActionDialog {
     public final int type;
 
-    public ConfigurableActionDialog(k0_2 activity, int i) {
+    public ConfigurableActionDialog(FragmentActivity activity, int i) {
         // Set before super(), which inflates the layout for this type
         this.type = i;
         super(activity);

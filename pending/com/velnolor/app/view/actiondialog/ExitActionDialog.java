@@ -3,7 +3,7 @@ package com.velnolor.app.view.actiondialog;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.velnolor.app.DialogClickListener;
@@ -91,7 +91,7 @@ public final class ExitActionDialog extends ActionDialog {
     /**
      * super() inflates the layout and wires the close button before this constructor returns.
      */
-    public ExitActionDialog(k0_2 activity) {
+    public ExitActionDialog(FragmentActivity activity) {
         super(activity);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.d1_2
+import androidx.fragment.app.FragmentManager
 import com.velnolor.app.BaseBindingDialogFragment
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -20,9 +20,9 @@ class LibraryDeleteDialog : BaseBindingDialogFragment<DialogLibraryDeleteBinding
     var onDelete: (Boolean) -> Unit = {}
 
     /** Keeps the hint text, then shows the dialog under a fixed tag. */
-    override fun F(manager: d1_2, message: String?) {
+    override fun show(manager: FragmentManager, message: String?) {
         this.message = message
-        super.F(manager, "welfare_dialog")
+        super.show(manager, "welfare_dialog")
     }
 
     override fun initView() {}

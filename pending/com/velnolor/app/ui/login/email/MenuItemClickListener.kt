@@ -179,7 +179,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
                     fragment.binding!!.webView.reload()
                 } else if (item.itemId == R.id.web_action_more) {
                     val menuDialog = fragment.createMenuDialog()
-                    menuDialog.F(fragment.childFragmentManager, null)
+                    menuDialog.show(fragment.childFragmentManager, null)
                 }
                 SensorsDataAutoTrackHelper.trackMenuItem(item)
                 return true

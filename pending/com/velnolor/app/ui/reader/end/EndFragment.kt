@@ -316,7 +316,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                                     }
                                     // Uses the parent's fragment manager, not this fragment's
                                     // child manager.
-                                    dialog.F(parentFragmentManager, null)
+                                    dialog.show(parentFragmentManager, null)
                                 }
                             }
                         }

@@ -9,7 +9,7 @@ class ShowGiftDialogAction(private val fragment: EndFragment) : () -> Unit {
             it.setOnSendGiftSuccessListener(fragment)
             // The child fragment manager ties the dialog to EndFragment, which receives the
             // send-success callbacks.
-            it.F(fragment.childFragmentManager, null)
+            it.show(fragment.childFragmentManager, null)
         }
     }
 }

@@ -11,7 +11,7 @@ class ShowVoteDialogAction(private val fragment: EndFragment) : () -> Unit {
             showVote = true).let {
             it.setOnSendGiftSuccessListener(fragment)
             // The dialog is shown in the child fragment manager, so it belongs to EndFragment.
-            it.F(fragment.childFragmentManager, null)
+            it.show(fragment.childFragmentManager, null)
         }
     }
 }

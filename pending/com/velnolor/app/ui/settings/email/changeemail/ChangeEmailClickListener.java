@@ -2,7 +2,7 @@ package com.velnolor.app.ui.settings.email.changeemail;
 
 import android.view.View;
 
-import androidx.activity.s_2;
+import androidx.activity.ComponentActivity;
 
 import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.R;
@@ -45,7 +45,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                 ModelMappersKt.requireParameterNotNull(this.owner, "this$0");
                 // getActivity can be null once the fragment is detached, so back is only pressed
                 // when an activity is present.
-                s_2 activity = this.owner.getActivity();
+                ComponentActivity activity = this.owner.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
