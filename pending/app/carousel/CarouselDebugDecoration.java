@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k1_2;
 
 import app.graphics.ColorMixer;
 import app.resources.Dimens;
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * Draws a line for every keyline of the carousel, for debugging.
  */
-public final class CarouselDebugDecoration extends k1_2 {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final List<Keyline> keylines = Collections.unmodifiableList(new ArrayList<>());
     public final Paint debugPaint = new Paint();
 
@@ -30,7 +29,7 @@ public final class CarouselDebugDecoration extends k1_2 {
     }
 
     @Override
-    public final void e(Canvas c, RecyclerView parent) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The width is read from the dimension resource on each draw, so it follows the current
         // resources instead of the constructor's 5.
         debugPaint.setStrokeWidth(parent.getResources().getDimension(Dimens.m3_carousel_debug_keyline_width));

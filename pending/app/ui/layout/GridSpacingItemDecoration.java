@@ -4,14 +4,12 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
-import androidx.recyclerview.widget.k1_2;
 
 /**
  * Adds horizontal spacing on both sides of each item and vertical spacing below it, plus above the
  * first.
  */
-public final class GridSpacingItemDecoration extends k1_2 {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int verticalSpacing;
 
     public final int horizontalSpacing;
@@ -23,9 +21,9 @@ public final class GridSpacingItemDecoration extends k1_2 {
 
     // Offsets for a single-column grid.
     @Override
-    public final void c(Rect outRect, View view, RecyclerView parent, b2_2 state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         parent.getClass();
-        int position = RecyclerView.P(view);
+        int position = parent.getChildAdapterPosition(view);
         // With one column, column is always 0, so spacing 8 gives left 8 and right 8.
         int column = position % 1;
         int spacing = this.horizontalSpacing;

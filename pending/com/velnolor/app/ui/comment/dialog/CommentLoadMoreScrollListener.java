@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.comment.dialog;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.velnolor.app.ui.exclusive.ExclusiveFragment;
@@ -29,7 +29,7 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
     /**
      * Id 0: the comment dialog.
      */
-    public CommentLoadMoreScrollListener(CommentFloatFragment commentFloatFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(CommentFloatFragment commentFloatFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 0;
         this.fragment = commentFloatFragment;
@@ -147,37 +147,37 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
     /**
      * Each constructor fixes the id that selects its branch in fetchMoreData.
      */
-    public CommentLoadMoreScrollListener(RankingFragment rankingFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(RankingFragment rankingFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 5;
         this.fragment = rankingFragment;
     }
 
-    public CommentLoadMoreScrollListener(NotificationFragment notificationFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(NotificationFragment notificationFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 4;
         this.fragment = notificationFragment;
     }
 
-    public CommentLoadMoreScrollListener(TagBookListFragment tagBookListFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(TagBookListFragment tagBookListFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 3;
         this.fragment = tagBookListFragment;
     }
 
-    public CommentLoadMoreScrollListener(ExclusiveFragment exclusiveFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(ExclusiveFragment exclusiveFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 1;
         this.fragment = exclusiveFragment;
     }
 
-    public CommentLoadMoreScrollListener(HomeFragment homeFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(HomeFragment homeFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 2;
         this.fragment = homeFragment;
     }
 
-    public CommentLoadMoreScrollListener(SearchResultFragment searchResultFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(SearchResultFragment searchResultFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 6;
         this.fragment = searchResultFragment;

@@ -1,8 +1,8 @@
 package com.velnolor.app.ui.genre.more;
 
-import androidx.recyclerview.widget.n1_2;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnolor.app.ui.download.manage.Function1Consumer;
 import com.velnolor.app.ui.feedback.detail.IndexedFunction;
@@ -20,7 +20,7 @@ public final class GenreMoreScrollListener extends LoadMoreRecyclerViewScrollLis
 
     public final GenreMoreFragment fragment;
 
-    public GenreMoreScrollListener(GenreMoreFragment genreMoreFragment, n1_2 layoutManager) {
+    public GenreMoreScrollListener(GenreMoreFragment genreMoreFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = genreMoreFragment;
     }

@@ -1,8 +1,8 @@
 package com.velnolor.app.ui.home.channel;
 
-import androidx.recyclerview.widget.n1_2;
 
 import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ModelCompanion;
 import com.velnolor.app.ui.feedback.detail.TaggedCallback;
@@ -21,7 +21,7 @@ import io.reactivex.internal.operators.single.g_2;
 public final class ChannelRecommendLoadMoreListener extends LoadMoreRecyclerViewScrollListener {
     public final ChannelRecommendFragment fragment;
 
-    public ChannelRecommendLoadMoreListener(ChannelRecommendFragment channelRecommendFragment, n1_2 layoutManager) {
+    public ChannelRecommendLoadMoreListener(ChannelRecommendFragment channelRecommendFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = channelRecommendFragment;
     }

@@ -1,8 +1,8 @@
 package com.velnolor.app.ui.home.discount;
 
-import androidx.recyclerview.widget.n1_2;
 
 import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnolor.app.ui.comment.dialog.CommentDialogCompanion;
 import com.velnolor.app.ui.feedback.detail.TaggedCallback;
@@ -18,7 +18,7 @@ import io.reactivex.internal.operators.single.g_2;
 public final class DiscountLoadMoreListener extends LoadMoreRecyclerViewScrollListener {
     public final DiscountFragment fragment;
 
-    public DiscountLoadMoreListener(DiscountFragment discountFragment, n1_2 layoutManager) {
+    public DiscountLoadMoreListener(DiscountFragment discountFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = discountFragment;
     }

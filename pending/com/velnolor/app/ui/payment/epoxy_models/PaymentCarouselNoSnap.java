@@ -1,9 +1,9 @@
 package com.velnolor.app.ui.payment.epoxy_models;
 
 import android.content.Context;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k1_2;
 
 import com.airbnb.epoxy.Carousel;
 
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.Carousel;
  */
 public final class PaymentCarouselNoSnap extends Carousel {
 
-  public k1_2 itemDecoration;
+  public RecyclerView.ItemDecoration itemDecoration;
 
   public PaymentCarouselNoSnap(Context context) {
     super(context);
@@ -31,11 +31,11 @@ public final class PaymentCarouselNoSnap extends Carousel {
     return null;
   }
 
-  public final k1_2 getItemDecoration() {
+  public final RecyclerView.ItemDecoration getItemDecoration() {
     return itemDecoration;
   }
 
-  public final void setItemDecoration(k1_2 itemDecoration) {
+  public final void setItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
     this.itemDecoration = itemDecoration;
   }
 }
