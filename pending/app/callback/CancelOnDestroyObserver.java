@@ -26,7 +26,7 @@ public final class CancelOnDestroyObserver implements LifecycleEventObserver {
          // Removing the runnable stops it from running after destroy. The observer then
          // unregisters itself, so it acts only once.
          this.handler.removeCallbacks(this.callback);
-         owner.getLifecycle().b(this);
+         owner.getLifecycle().removeObserver(this);
       }
 
    }

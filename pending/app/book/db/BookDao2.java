@@ -82,7 +82,7 @@ public final class BookDao2 extends BookDao {
         // Exactly one placeholder, bound to bookId below.
         androidx.room.RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from book where bookId=?", 1);
         _statement.bindLong(1, (long) bookId);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor _cursor = com.bumptech.glide.c_2.E(this.database, _statement, false);
         try {
             int _cursorIndexOfBookId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
@@ -191,13 +191,13 @@ public final class BookDao2 extends BookDao {
     public final void saveBook(Book book) {
         // The write sits between c() and f(). f() is in finally, so it runs even when the adapter
         // throws, and q() is reached only when f(book) returns normally.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.f(book);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 }

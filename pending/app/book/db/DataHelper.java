@@ -446,7 +446,7 @@ public final class DataHelper {
         // Picks the row with the latest lastLoginTime among those with a token; null comes back
         // when none has one, and later rows are never read.
         final RoomSQLiteQuery query = RoomSQLiteQuery
-                .a(0, "select * from user where token is not NULL order by lastLoginTime desc");
+                .acquire("select * from user where token is not NULL order by lastLoginTime desc", 0);
 
         ((RoomDatabase) dataSource).assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) dataSource, query, false, null);

@@ -44,13 +44,13 @@ public final class LibraryDao {
 
     public final void saveLibraryBook(BookExtensionModel2 library) {
         // f() is in finally and runs whatever happens, while q() runs only after a normal insert.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.f(library);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -64,7 +64,7 @@ public final class LibraryDao {
         androidx.room.RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from library where bookId=? and uid=?", 2);
         _statement.bindLong(1, (long) bookId);
         _statement.bindLong(2, (long) ownerId);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor _cursor = com.bumptech.glide.c_2.E(this.database, _statement, false);
         try {
             int _cursorIndexOfBookId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");

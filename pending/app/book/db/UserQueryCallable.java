@@ -144,13 +144,13 @@ public final class UserQueryCallable implements Callable {
         androidx.room.RoomSQLiteQuery query = this.query;
         switch (i) {
             case 0:
-                query.j();
+                query.release();
                 return;
             case 1:
-                query.j();
+                query.release();
                 return;
             default:
-                query.j();
+                query.release();
                 return;
         }
     }

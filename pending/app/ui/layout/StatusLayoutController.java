@@ -116,7 +116,7 @@ public final class StatusLayoutController implements LifecycleEventObserver {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(baseQuickAdapter);
-        recyclerView.i(spacingItemDecoration);
+        recyclerView.addItemDecoration(spacingItemDecoration);
         ((ImageView) statusLayout.a(realState, R.id.state_empty_image)).setImageResource(R.drawable.img_list_empty_state);
         recyclerView.k(manageRecommendClickListener);
     }

@@ -305,7 +305,7 @@ public final class LocalProvider {
         Object roomDatabase = downloadDao.database;
         ((RoomDatabase) roomDatabase).assertNotSuspendingTransaction();
         SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) downloadDao.deleteStatement;
-        SqliteStatement statement = deleteStatement.a();
+        SqliteStatement statement = deleteStatement.acquire();
         statement.bindLong(1, userId);
         statement.bindLong(2, bookId);
         try {
@@ -330,7 +330,7 @@ public final class LocalProvider {
         ModelMappersKt.requireParameterNotNull(skuId, "skuId");
         PaymentOrderDao paymentDao = database.database.paymentDao();
         ((RoomDatabase) paymentDao.database).assertNotSuspendingTransaction();
-        SqliteStatement statement = ((SharedSQLiteStatement) paymentDao.statement).a();
+        SqliteStatement statement = ((SharedSQLiteStatement) paymentDao.statement).acquire();
         statement.bindString(1, skuId);
         statement.bindString(2, status);
         try {
@@ -342,7 +342,7 @@ public final class LocalProvider {
                 ((RoomDatabase) paymentDao.database).endTransaction();
             }
         } finally {
-            ((SharedSQLiteStatement) paymentDao.statement).d(statement);
+            ((SharedSQLiteStatement) paymentDao.statement).release(statement);
         }
     }
 
@@ -364,7 +364,7 @@ public final class LocalProvider {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select folderName from book_shelf where userId=? and top == 2", 1);
         acquire.bindLong(1, userId);
         RoomDatabase roomDatabase = chapterDao.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         Cursor query = com.bumptech.glide.c_2.E(roomDatabase, acquire, false);
         String folderName;
         try {
@@ -387,7 +387,7 @@ public final class LocalProvider {
         acquire.bindLong(1, bookId);
         acquire.bindLong(2, userId);
         RoomDatabase roomDatabase = (RoomDatabase) downloadDao.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         Cursor query = com.bumptech.glide.c_2.E(roomDatabase, acquire, false);
         Download download;
         try {
@@ -421,7 +421,7 @@ public final class LocalProvider {
         DataHelper historyDao = database.database.historyDao();
         historyDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from user where token is not NULL order by lastLoginTime desc limit 1", 0);
-        return RxRoom.a((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 1));
+        return RxRoom.createFlowable((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 1));
     }
 
     /**
@@ -432,7 +432,7 @@ public final class LocalProvider {
         DataHelper historyDao = database.database.historyDao();
         historyDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select user.uid from user where token is not NULL order by lastLoginTime desc limit 1", 0);
-        w_2 createFlowable = RxRoom.a((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
+        w_2 createFlowable = RxRoom.createFlowable((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
         LocalProvider$rxUserIdChanged$1 idMapper = LocalProvider$rxUserIdChanged$1.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(24, idMapper);
         io.reactivex.internal.operators.flowable.k0_2 map = new io.reactivex.internal.operators.flowable.k0_2(createFlowable, mapper, 1);
@@ -456,44 +456,44 @@ public final class LocalProvider {
         AppDatabase db = holder.database;
         LibraryDao libraryDao = db.libraryDao();
         RoomDatabase roomDatabase = libraryDao.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement ownerFixStatement = libraryDao.ownerFixStatement;
-        SqliteStatement statement = ownerFixStatement.a();
+        SqliteStatement statement = ownerFixStatement.acquire();
         // Widened once and bound into every statement below except deleteInvalidStatement.
         long userId = user.id;
         statement.bindLong(1, userId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                roomDatabase.q();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.f();
+                roomDatabase.endTransaction();
             }
         } finally {
             ownerFixStatement.d(statement);
         }
         LibraryDao libraryDao2 = db.libraryDao();
         RoomDatabase roomDatabase2 = libraryDao2.database;
-        roomDatabase2.b();
+        roomDatabase2.assertNotSuspendingTransaction();
         // This statement binds no user id, so it is not limited to this user. It runs after
         // ownerFixStatement, so it sees what that statement changed.
         SharedSQLiteStatement deleteInvalidStatement = libraryDao2.deleteInvalidStatement;
-        SqliteStatement statement2 = deleteInvalidStatement.a();
+        SqliteStatement statement2 = deleteInvalidStatement.acquire();
         try {
-            roomDatabase2.c();
+            roomDatabase2.beginTransaction();
             try {
                 statement2.executeUpdateDelete();
-                roomDatabase2.q();
+                roomDatabase2.setTransactionSuccessful();
             } finally {
-                roomDatabase2.f();
+                roomDatabase2.endTransaction();
             }
         } finally {
             deleteInvalidStatement.d(statement2);
         }
         BookShelfDao subscribeDao = db.subscribeDao();
         ((RoomDatabase) subscribeDao.database).assertNotSuspendingTransaction();
-        SqliteStatement statement3 = ((SharedSQLiteStatement) subscribeDao.deleteByUserStatement).a();
+        SqliteStatement statement3 = ((SharedSQLiteStatement) subscribeDao.deleteByUserStatement).acquire();
         statement3.bindLong(1, userId);
         try {
             ((RoomDatabase) subscribeDao.database).beginTransaction();
@@ -504,11 +504,11 @@ public final class LocalProvider {
                 ((RoomDatabase) subscribeDao.database).endTransaction();
             }
         } finally {
-            ((SharedSQLiteStatement) subscribeDao.deleteByUserStatement).d(statement3);
+            ((SharedSQLiteStatement) subscribeDao.deleteByUserStatement).release(statement3);
         }
         UserRecordDao userRecordDao = db.userRecordDao();
         ((RoomDatabase) userRecordDao.database).assertNotSuspendingTransaction();
-        SqliteStatement statement4 = ((SharedSQLiteStatement) userRecordDao.userStatement).a();
+        SqliteStatement statement4 = ((SharedSQLiteStatement) userRecordDao.userStatement).acquire();
         statement4.bindLong(1, userId);
         try {
             ((RoomDatabase) userRecordDao.database).beginTransaction();
@@ -519,11 +519,11 @@ public final class LocalProvider {
                 ((RoomDatabase) userRecordDao.database).endTransaction();
             }
         } finally {
-            ((SharedSQLiteStatement) userRecordDao.userStatement).d(statement4);
+            ((SharedSQLiteStatement) userRecordDao.userStatement).release(statement4);
         }
         ReportBuilder readingStatisticDao = db.readingStatisticDao();
         ((RoomDatabase) readingStatisticDao.database).assertNotSuspendingTransaction();
-        SqliteStatement statement5 = ((SharedSQLiteStatement) readingStatisticDao.count).a();
+        SqliteStatement statement5 = ((SharedSQLiteStatement) readingStatisticDao.count).acquire();
         statement5.bindLong(1, userId);
         try {
             ((RoomDatabase) readingStatisticDao.database).beginTransaction();
@@ -534,7 +534,7 @@ public final class LocalProvider {
                 ((RoomDatabase) readingStatisticDao.database).endTransaction();
             }
         } finally {
-            ((SharedSQLiteStatement) readingStatisticDao.count).d(statement5);
+            ((SharedSQLiteStatement) readingStatisticDao.count).release(statement5);
         }
     }
 
@@ -574,12 +574,12 @@ public final class LocalProvider {
     public final void replaceBookShelf(ArrayList entries, boolean overwrite) {
         BookDao2 bookDao = (BookDao2) database.database.bookDao();
         RoomDatabase roomDatabase = bookDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             BookDao2.mergeBooks(bookDao, entries, overwrite);
-            roomDatabase.q();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.f();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -589,7 +589,7 @@ public final class LocalProvider {
     public final void markBookTop(int userId, int bookId) {
         TaggedHolder bookShelfItemDao = database.database.bookShelfItemDao();
         ((RoomDatabase) bookShelfItemDao.database).assertNotSuspendingTransaction();
-        SqliteStatement statement = ((SharedSQLiteStatement) bookShelfItemDao.$tag).a();
+        SqliteStatement statement = ((SharedSQLiteStatement) bookShelfItemDao.$tag).acquire();
         statement.bindLong(1, bookId);
         statement.bindLong(2, userId);
         try {
@@ -601,7 +601,7 @@ public final class LocalProvider {
                 ((RoomDatabase) bookShelfItemDao.database).endTransaction();
             }
         } finally {
-            ((SharedSQLiteStatement) bookShelfItemDao.$tag).d(statement);
+            ((SharedSQLiteStatement) bookShelfItemDao.$tag).release(statement);
         }
         // Runs after the update's blocks have closed, so if this insert throws, the update has
         // already executed.
@@ -661,7 +661,7 @@ public final class LocalProvider {
         Object roomDatabase = downloadDao.database;
         ((RoomDatabase) roomDatabase).assertNotSuspendingTransaction();
         SharedSQLiteStatement pending = (SharedSQLiteStatement) downloadDao.pending;
-        SqliteStatement statement = pending.a();
+        SqliteStatement statement = pending.acquire();
         // Bind positions 1 to 6 must match the placeholder order of the pending statement.
         statement.bindLong(1, chapterId);
         statement.bindLong(2, downloadedChapterNum);

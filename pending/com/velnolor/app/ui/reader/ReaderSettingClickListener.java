@@ -268,13 +268,8 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     ModelMappersKt.requireNotNullValue(binding2);
                     DrawerLayout drawerLayout = ((ReaderBinding) binding2).drawerLayout;
                     // 8388611 is GravityCompat.START
-                    View drawerView = drawerLayout.e(8388611);
                     // Throws when the layout has no drawer attached at the start edge.
-                    if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(8388611));
-                    }
-                    drawerLayout.o(drawerView);
+                    drawerLayout.openDrawer(8388611);
                     welvaNoFragment4.toggleToolbars();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -57,7 +57,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
      */
     private void applyPaymentOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(rect, view, parent, state);
-        int position = RecyclerView.P(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position < 0) {
             return;
         }
@@ -123,7 +123,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
      */
     private void applyUniformOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(rect, view, parent, state);
-        int position = RecyclerView.P(view);
+        int position = parent.getChildAdapterPosition(view);
         int spacing = ScreenUtils.dpToPxInt(20);
         // Without this guard, every item's top would add to the bottom of the item above, doubling
         // the gap between items to 40dp.
@@ -136,7 +136,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private static void applyGenreGridOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = RecyclerView.P(view);
+        int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (position >= 0 && adapter instanceof EpoxyControllerAdapter) {
             EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
@@ -200,7 +200,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     // These are the mixed-feed offsets, and the first matching model type wins.
                     // Unlisted models, adapters that are not EpoxyControllerAdapter and negative positions all get an
                     // empty rect.
-                    int position = RecyclerView.P(view);
+                    int position = parent.getChildAdapterPosition(view);
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
                     if (adapter instanceof EpoxyControllerAdapter && position >= 0) {
                         EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
@@ -282,7 +282,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 }
             case 5:
                 {
-                    int position = RecyclerView.P(view);
+                    int position = parent.getChildAdapterPosition(view);
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
                     if (adapter instanceof EpoxyControllerAdapter) {
                         EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
@@ -304,7 +304,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 }
             case 6:
                 {
-                    int position = RecyclerView.P(view);
+                    int position = parent.getChildAdapterPosition(view);
                     // This mode matches mode 4 except for the HomeQuadModel top margin.
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
                     if (adapter instanceof EpoxyControllerAdapter) {
@@ -370,7 +370,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 }
             case 7:
                 {
-                    int position = RecyclerView.P(view);
+                    int position = parent.getChildAdapterPosition(view);
                     // This mode follows the same rules as mode 4, except that RankCatalogItemModel
                     // has no branch and gets the empty rect.
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
@@ -435,7 +435,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     super.getItemOffsets(rect, view, parent, state);
                     // As in mode 1, only the first item gets a top margin, so items end up 14dp
                     // apart.
-                    if (RecyclerView.P(view) == 0) {
+                    if (parent.getChildAdapterPosition(view) == 0) {
                         rect.top = (int) ScreenUtils.dpToPx(14);
                     }
                     rect.bottom = (int) ScreenUtils.dpToPx(14);
@@ -447,7 +447,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             case 9:
                 // This mode skips super, so items after the first keep whatever top the rect was
                 // given. Left and right are uneven, at 20dp and 12dp.
-                if (RecyclerView.P(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     rect.top = (int) ScreenUtils.dpToPx(15);
                 }
                 rect.bottom = (int) ScreenUtils.dpToPx(15);
@@ -456,7 +456,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 return;
             case 10:
                 {
-                    int position = RecyclerView.P(view);
+                    int position = parent.getChildAdapterPosition(view);
                     // This mode applies the same per-model offsets as mode 7.
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
                     if (adapter instanceof EpoxyControllerAdapter) {
@@ -528,11 +528,11 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
                     if (layoutManager instanceof GridLayoutManager) {
                         // Spreads the inner spacing and both edge margins evenly over the grid's columns.
-                        int spanCount = ((GridLayoutManager) layoutManager).G;
+                        int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                         // The column is the item's position modulo spanCount, so this assumes each
                         // item fills exactly one span. The int casts below drop the fractional
                         // pixels of each side.
-                        int column = RecyclerView.P(view) % spanCount;
+                        int column = parent.getChildAdapterPosition(view) % spanCount;
                         float spacing = ScreenUtils.dpToPx(16.0F);
                         float edge = ScreenUtils.dpToPx(16.0F);
                         float columnF = column;
@@ -558,7 +558,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 super.getItemOffsets(rect, view, parent, state);
                 // The first item keeps the zero rect from super. Every later item gets 20dp sides
                 // and 14dp above.
-                if (RecyclerView.P(view) != 0) {
+                if (parent.getChildAdapterPosition(view) != 0) {
                     float side = 20;
                     rect.left = (int) ScreenUtils.dpToPx(side);
                     rect.right = (int) ScreenUtils.dpToPx(side);
@@ -570,7 +570,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     // Payment page offsets are chosen by model type. A negative position keeps the
                     // zero rect from super.
                     super.getItemOffsets(rect, view, parent, state);
-                    int position = RecyclerView.P(view);
+                    int position = parent.getChildAdapterPosition(view);
                     if (position >= 0) {
                         RecyclerView.Adapter<?> adapter = parent.getAdapter();
                         if (adapter instanceof EpoxyControllerAdapter) {
@@ -623,7 +623,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     // PaymentFooterModel gets every side from dpToPx(0), and q0_2 gets an empty
                     // rect.
                     super.getItemOffsets(rect, view, parent, state);
-                    int position = RecyclerView.P(view);
+                    int position = parent.getChildAdapterPosition(view);
                     if (position >= 0) {
                         RecyclerView.Adapter<?> adapter = parent.getAdapter();
                         if (adapter instanceof EpoxyControllerAdapter) {
@@ -668,7 +668,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     // explicitly, so they are separated only by the 5dp bottom of the previous
                     // item.
                     int side = ScreenUtils.dpToPxInt(15);
-                    if (RecyclerView.P(view) == 0) {
+                    if (parent.getChildAdapterPosition(view) == 0) {
                         rect.top = ScreenUtils.dpToPxInt(10);
                     } else {
                         rect.top = 0;
@@ -681,7 +681,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             case 17:
                 {
                     super.getItemOffsets(rect, view, parent, state);
-                    int position = RecyclerView.P(view);
+                    int position = parent.getChildAdapterPosition(view);
                     float spacing = 12;
                     rect.top = (int) ScreenUtils.dpToPx(spacing);
                     // Only position 0 gets a 20dp left margin. Every item gets 12dp on its top and
@@ -706,7 +706,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             case 19:
                 {
                     super.getItemOffsets(rect, view, parent, state);
-                    int position = RecyclerView.P(view);
+                    int position = parent.getChildAdapterPosition(view);
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
                     // The check position > 0 excludes the first item as well as negative
                     // positions, so the first item never gets spacing here.
@@ -725,7 +725,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             case 20:
                 super.getItemOffsets(rect, view, parent, state);
                 rect.bottom = (int) ScreenUtils.dpToPx(16);
-                if (RecyclerView.P(view) % 2 == 0) {
+                if (parent.getChildAdapterPosition(view) % 2 == 0) {
                     // The 20dp gap is split between a pair of items: even positions get 10dp on
                     // their right and odd positions get 10dp on their left. The cast applies
                     // before the division, so an odd pixel count is rounded down by integer
@@ -741,7 +741,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 return;
             case 22:
                 {
-                    int position = RecyclerView.P(view);
+                    int position = parent.getChildAdapterPosition(view);
                     RecyclerView.Adapter<?> adapter = parent.getAdapter();
                     if (adapter instanceof EpoxyControllerAdapter) {
                         EpoxyModel<?> model = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
