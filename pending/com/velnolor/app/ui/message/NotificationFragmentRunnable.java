@@ -20,8 +20,8 @@ public final class NotificationFragmentRunnable implements Runnable {
             return;
         }
         final Lazy epoxyVisibilityTracker = this.this$0.epoxyVisibilityTracker;
-        ((EpoxyVisibilityTracker)epoxyVisibilityTracker.getValue()).b();
-        ((EpoxyVisibilityTracker)epoxyVisibilityTracker.getValue()).d(true);
+        ((EpoxyVisibilityTracker)epoxyVisibilityTracker.getValue()).clearVisibilityStates();
+        ((EpoxyVisibilityTracker)epoxyVisibilityTracker.getValue()).requestVisibilityCheck();
         EpoxyController controller;
         if ((controller = this.this$0.controller) != null) {
             // Unregistered only after the tracker calls. If the controller was never set, the run

@@ -120,7 +120,7 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
                         throw null;
                     }
                     // The ranking screen fetches no page while controller.getAdapter().i is 0.
-                    if (controller.getAdapter().i != 0) {
+                    if (controller.getAdapter().getItemCount() != 0) {
                         // Requests the page after the view model's current one; with page 2
                         // loaded, page 3 is fetched.
                         rankingFragment.loadPage(rankingFragment.getViewModel().page + 1);
