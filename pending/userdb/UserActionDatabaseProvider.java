@@ -2,9 +2,8 @@ package userdb;
 
 import android.content.Context;
 
-import androidx.room.a0_2;
+import androidx.room.RoomDatabase;
 
-import com.google.firebase.b_2;
 import com.elritix.data.database.AppDatabaseMigration;
 import com.elritix.data.useraction.database.AppDatabase;
 
@@ -17,9 +16,9 @@ public final class UserActionDatabaseProvider {
         ModelMappersKt.requireParameterNotNull(context, "context");
         AppDatabaseMigration appDatabaseMigration = new AppDatabaseMigration(4);
         String packageName = context.getPackageName();
-        a0_2 builder = b_2.b(context, AppDatabase.class, packageName + ".user.action.db");
-        builder.a(appDatabaseMigration);
-        builder.c();
-        this.database = (AppDatabase) builder.b();
+        RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context, AppDatabase.class, packageName + ".user.action.db");
+        builder.addMigrations(appDatabaseMigration);
+        builder.fallbackToDestructiveMigration();
+        this.database = (AppDatabase) builder.build();
     }
 }

@@ -631,8 +631,8 @@ public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaVi
         this.kind = 24;
         ModelMappersKt.requireParameterNotNull(context, "context");
         String packageName = context.getPackageName();
-        androidx.room.a0_2 builder = com.google.firebase.b_2.b(context, AppDatabase.class, packageName + ".ad.db");
-        builder.c();
-        this.delegate = builder.b();
+        androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context, AppDatabase.class, packageName + ".ad.db");
+        builder.fallbackToDestructiveMigration();
+        this.delegate = builder.build();
     }
 }

@@ -2,7 +2,7 @@ package com.elritix.data.database;
 
 import android.content.Context;
 
-import androidx.room.a0_2;
+import androidx.room.RoomDatabase;
 import androidx.work.impl.c0_2;
 import androidx.work.impl.d0_2;
 
@@ -51,37 +51,37 @@ public final class AppDatabaseHolder {
         String packageName = context.getPackageName();
 
 
-        a0_2 builder = com.google.firebase.b_2.b(context, AppDatabase.class, packageName + ".db");
+        RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context, AppDatabase.class, packageName + ".db");
         // Every migration is added to the builder before the database is obtained from it, so the
         // built instance has the full set.
-        builder.a(migration29);
-        builder.a(popupActMigration);
-        builder.a(favTimeMigration);
-        builder.a(isGiveMigration);
-        builder.a(userActionMigration);
-        builder.a(migration4);
-        builder.a(migration5);
-        builder.a(migration6);
-        builder.a(migration7);
-        builder.a(migration8);
-        builder.a(migration9);
-        builder.a(migration10);
-        builder.a(migration11);
-        builder.a(migration12);
-        builder.a(migration13);
-        builder.a(migration15);
-        builder.a(migration16);
-        builder.a(migration17);
-        builder.a(migration18);
-        builder.a(migration19);
-        builder.a(migration20);
-        builder.a(migration21);
-        builder.a(migration22);
-        builder.a(migration23);
-        builder.a(migration24);
-        builder.a(migration26);
-        builder.c();
+        builder.addMigrations(migration29);
+        builder.addMigrations(popupActMigration);
+        builder.addMigrations(favTimeMigration);
+        builder.addMigrations(isGiveMigration);
+        builder.addMigrations(userActionMigration);
+        builder.addMigrations(migration4);
+        builder.addMigrations(migration5);
+        builder.addMigrations(migration6);
+        builder.addMigrations(migration7);
+        builder.addMigrations(migration8);
+        builder.addMigrations(migration9);
+        builder.addMigrations(migration10);
+        builder.addMigrations(migration11);
+        builder.addMigrations(migration12);
+        builder.addMigrations(migration13);
+        builder.addMigrations(migration15);
+        builder.addMigrations(migration16);
+        builder.addMigrations(migration17);
+        builder.addMigrations(migration18);
+        builder.addMigrations(migration19);
+        builder.addMigrations(migration20);
+        builder.addMigrations(migration21);
+        builder.addMigrations(migration22);
+        builder.addMigrations(migration23);
+        builder.addMigrations(migration24);
+        builder.addMigrations(migration26);
+        builder.fallbackToDestructiveMigration();
 
-        database = (AppDatabase) builder.b();
+        database = (AppDatabase) builder.build();
     }
 }
