@@ -14,7 +14,6 @@ import android.view.View;
 import accessibility.ViewCommand;
 
 import androidx.core.view.c0_2;
-import androidx.core.view.g1_2;
 import androidx.core.view.q2_2;
 import androidx.recyclerview.widget.h1_2;
 import androidx.work.impl.WorkDatabase;
@@ -180,7 +179,6 @@ public final class ServiceHolder implements ProviderQuery, ObjectFactory, b_2, V
         boolean dismissible = ((SwipeDismissBehavior) target).w(view);
         boolean isRtl = false;
         if (dismissible) {
-            WeakHashMap viewMap = g1_2.a;
             // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
             if (view.getLayoutDirection() == 1) {
                 isRtl = true;

@@ -15,8 +15,7 @@ import android.view.Window;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.l_2;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.g1_2;
-import androidx.core.view.v0_2;
+import androidx.core.view.ViewCompat;
 
 import app.util.ModelMappersKt;
 
@@ -144,8 +143,7 @@ public final class MaterialAlertDialogBuilder extends l_2 {
         View decorView = window.getDecorView();
         ShapedDrawable drawable = this.background;
         if (drawable instanceof ShapedDrawable) {
-            WeakHashMap weakViewMap = g1_2.a;
-            drawable.setElevation(v0_2.i(decorView));
+            drawable.setElevation(ViewCompat.getElevation(decorView));
         }
         window.setBackgroundDrawable(new InsetDrawable(drawable, this.backgroundInsets.left, this.backgroundInsets.top, this.backgroundInsets.right, this.backgroundInsets.bottom));
         decorView.setOnTouchListener(new DialogListener(dialog, this.backgroundInsets));

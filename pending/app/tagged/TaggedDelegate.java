@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.b4_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.c0_2;
-import androidx.core.view.g1_2;
 import androidx.core.view.o2_2;
 import androidx.core.view.q2_2;
 import androidx.core.view.x1_2;
@@ -370,7 +369,6 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
             default: {
                 viewGroup = (CollapsingToolbarLayout)payload;
                 ((CollapsingToolbarLayout)viewGroup).getClass();
-                final WeakHashMap viewMap = g1_2.a;
                 if (!((CollapsingToolbarLayout)viewGroup).getFitsSystemWindows()) {
                     // A toolbar that does not fit system windows stores null, which clears earlier
                     // insets.
@@ -393,7 +391,6 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
                     if (!insetsImpl.m()) {
                         for (int childCount = coordinatorLayout.getChildCount(), i = 0; i < childCount; ++i) {
                             final View child = coordinatorLayout.getChildAt(i);
-                            final WeakHashMap viewMap = g1_2.a;
                             if (child.getFitsSystemWindows()) {
                                 if (((e_2)child.getLayoutParams()).a_3 != null) {
                                     if (insetsImpl.m()) {

@@ -136,7 +136,7 @@ class RunnableDispatcher(
                             k2.a.a
                             worker.h.i(androidx.work.ListenableWorker.Result.failure())
                         } else {
-                            val workManagerImpl = androidx.work.impl.i0_2.o(worker.applicationContext)
+                            val workManagerImpl = androidx.work.impl.WorkManagerImpl.getInstance(worker.applicationContext)
                             val workSpec = workManagerImpl.g.x().l(worker.id.toString())
                             if (workSpec == null) {
                                 k2.a.a

@@ -10,7 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.b1_2;
-import androidx.core.view.g1_2;
 import androidx.core.view.v2_2;
 
 import com.google.firebase.installations.FirebaseInstallationsException;
@@ -113,7 +112,6 @@ public final class InstallationTask implements Runnable {
         // With force set, the window insets controller is tried first. If no controller can be
         // found, the code falls back to InputMethodManager.
         if(this.force) {
-            WeakHashMap views = g1_2.a;
             v2_2 controller;
             if(Build.VERSION.SDK_INT < 30) {
                 // Below API 30 the controller is built from the window of the hosting Activity

@@ -4,9 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.view.t1_2;
 import androidx.work.ExistingWorkPolicy;
-import androidx.work.impl.i0_2;
+import androidx.work.WorkManager;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
@@ -42,7 +41,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
                 ModelMappersKt.requireParameterNotNull(context, "context");
                 WorkerUtils.enqueueBindAppId();
-                final t1_2 workManager = WorkerUtils.workManager;
+                final WorkManager workManager = WorkerUtils.workManager;
                 // Each read of WorkerUtils.workManager is checked on its own. The throw after the
                 // helper makes sure the branch stops here even if the helper returns.
                 if (workManager == null) {
@@ -53,10 +52,10 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // name instead of adding a second copy.
                 final ExistingWorkPolicy replace = ExistingWorkPolicy.REPLACE;
                 final String issueWorkName = "BookshelfPullWorker";
-                workManager.g(issueWorkName, replace, WorkerUtils.createWorkRequest("BookshelfPullWorker", null)).t();
+                workManager.beginUniqueWork(issueWorkName, replace, WorkerUtils.createWorkRequest("BookshelfPullWorker", null)).enqueue();
                 WorkerUtils.enqueueBookHistoryPull();
                 WorkerUtils.enqueuePushRegister();
-                final i0_2 workManager2 = WorkerUtils.workManager;
+                final WorkManager workManager2 = WorkerUtils.workManager;
                 if (workManager2 == null) {
                     ModelMappersKt.throwUninitializedProperty("workManager");
                     throw null;
@@ -64,13 +63,13 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // The unique name and the worker name are the same string here, as with the two
                 // workers above.
                 WelvaNoHelpers.enqueueUniqueWork("ShieldChapterWorker", null, workManager2, "ShieldChapterWorker", replace);
-                final t1_2 workManager3 = WorkerUtils.workManager;
+                final WorkManager workManager3 = WorkerUtils.workManager;
                 if (workManager3 == null) {
                     ModelMappersKt.throwUninitializedProperty("workManager");
                     throw null;
                 }
                 final String issueWorkName2 = "AsyncUserPreferenceWorker";
-                workManager3.g(issueWorkName2, replace, WorkerUtils.createWorkRequest("AsyncUserPreferenceWorker", null)).t();
+                workManager3.beginUniqueWork(issueWorkName2, replace, WorkerUtils.createWorkRequest("AsyncUserPreferenceWorker", null)).enqueue();
                 StartupTasks.scheduleEarly();
                 StartupTasks.scheduleLate();
                 return;

@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.g1_2;
 import androidx.core.view.q2_2;
 
 import com.facebook.ads.AdView;
@@ -290,7 +289,6 @@ public class AppHelper implements ConsumerAction, AdViewParentApi, y0_2, MediaVi
     public final q2_2 f(View v, q2_2 insets) {
         AppBarLayout view = (AppBarLayout) this.delegate;
         view.getClass();
-        WeakHashMap weakHashMap = g1_2.a;
         q2_2 lastInsets;
         if (view.getFitsSystemWindows()) {
             lastInsets = insets;

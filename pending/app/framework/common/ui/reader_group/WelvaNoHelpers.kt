@@ -32,18 +32,18 @@ fun logDebug(prefix: String, index: Int, tag: String) {
  */
 fun enqueueUniqueWork(
     workerClassName: String,
-    inputData: androidx.work.Data,
-    workManager: androidx.work.impl.i0_2,
+    inputData: androidx.work.Data?,
+    workManager: androidx.work.WorkManager,
     workName: String,
     policy: ExistingWorkPolicy
 ) {
     workManager
-        .g(
+        .beginUniqueWork(
             workName,
             policy,
             WorkerUtils.createWorkRequest(workerClassName, inputData)
         )
-        .t()
+        .enqueue()
 }
 
 fun computeIntFieldSize(tag: Int, baseSize: Int, prefixSize: Int): Int {

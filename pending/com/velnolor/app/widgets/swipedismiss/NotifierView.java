@@ -7,8 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.g1_2;
-import androidx.core.view.v0_2;
+import androidx.core.view.ViewCompat;
 
 import checks.NullChecks;
 
@@ -47,9 +46,8 @@ public final class NotifierView extends FrameLayout implements View.OnClickListe
       NullChecks.checkValueNotNull(binding, "inflate(...)");
       this.binding = binding;
       this.addView(this.binding.root);
-      WeakHashMap viewAnimators = g1_2.a;
-      v0_2.w(this, 2.1474836E9F);
-      v0_2.s(this, ScreenUtils.dpToPx(6.0F));
+      ViewCompat.setZ(this, 2.1474836E9F);
+      ViewCompat.setElevation(this, ScreenUtils.dpToPx(6.0F));
       // Neither padding nor children clip, so anything drawn past the card's edge, such as a
       // shadow, is not cut off inside the 4 dp padding.
       this.setClipToPadding(false);
