@@ -9,9 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import app.util.ModelMappersKt;
 
@@ -25,7 +23,6 @@ import com.velnolor.app.ui.settings.email.bindemail.StateObserver;
 
 import googlestore.AccountStorage;
 import group.deny.snsauth.otherlogins.LineLoginIntents;
-import iteration.EntryIterator;
 import session.AccessTokenProvider;
 
 import java.util.Collection;
@@ -179,24 +176,13 @@ public final class AuthManager {
                 break;
         }
         // Remove the observers that are still bound to the fragment
-        m0_2 results = this.getAuthFragment().getViewModel().results;
+        LiveData results = this.getAuthFragment().getViewModel().results;
         AuthFragment owner = this.getAuthFragment();
-        m0_2.a("removeObservers");
         // Every observer owned by this fragment is dropped before one is added again. Repeated
         // login calls therefore leave exactly one observer, and each result is handled once.
-        Iterator iterator = results.b.iterator();
-        while (true) {
-            EntryIterator entries = (EntryIterator) iterator;
-            if (!entries.hasNext()) {
-                break;
-            }
-            Map.Entry entry = (Map.Entry) entries.next();
-            if (((l0_2) entry.getValue()).g(owner)) {
-                results.j((t0_2) entry.getKey());
-            }
-        }
+        results.removeObservers(owner);
         // Added only after the removal loop, so this observer is the fragment's only one.
-        this.getAuthFragment().getViewModel().getResults().e(this.getAuthFragment(), new StateObserver(this, 2));
+        this.getAuthFragment().getViewModel().getResults().observe(this.getAuthFragment(), new StateObserver(this, 2));
     }
 
 

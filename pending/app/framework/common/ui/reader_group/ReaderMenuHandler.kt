@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.v3_2
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,7 +26,7 @@ import app.model.BookmarkItem
  * Handles toolbar menu clicks, bookmark list clicks and long clicks, and activity results for the
  * reader fragment.
  */
-class ReaderMenuHandler(val fragment: WelvaNoFragment): v3_2,
+class ReaderMenuHandler(val fragment: WelvaNoFragment): Toolbar.OnMenuItemClickListener,
     BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener,
     ActivityResultCallback<Any> {
     /**

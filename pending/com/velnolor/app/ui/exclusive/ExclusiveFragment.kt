@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.core.view.f0_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
@@ -261,7 +261,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
         // visible while paused.
         epoxyVisibilityTracker.attach(binding.homePageList)
         val root = binding.root
-        f0_2.a(root, x2_2(11, root, this))
+        OneShotPreDrawListener.add(root, x2_2(11, root, this))
     }
 
     override fun onPause() {

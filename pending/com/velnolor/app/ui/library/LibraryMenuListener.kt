@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.library
 
 import android.view.MenuItem
-import androidx.appcompat.widget.v3_2
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -15,7 +15,7 @@ import app.deeplink.DeepLinkRouter
 import group.deny.app.analytics.SensorsAnalytics
 
 class LibraryMenuListener(val fragment: LibraryFragment) : BannerClickListener,
-    v3_2 {
+    Toolbar.OnMenuItemClickListener {
     /**
      * If the router cannot handle the URL, the login screen opens and no click is logged.
      */

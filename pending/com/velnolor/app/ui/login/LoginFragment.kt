@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.u1
 import app.framework.common.ui.reader_group.payment.epoxy_models.TrackingClickListener
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
@@ -38,7 +37,7 @@ import app.book.db.UiTextUtils
 class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
 
     private val mViewModel: SocialLoginViewModel by lazy {
-        ViewModelProvider(this, u1())
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(SocialLoginViewModel::class.java)
     }
 

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.payment;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.v3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.velnolor.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -23,7 +23,7 @@ import nd.q_2;
  * depends on the use: a Function1 for apply, and a PaymentFragment for menu clicks. Mixing them up
  * throws ClassCastException.
  */
-public final class PaymentFunctionListener implements Function, v3_2 {
+public final class PaymentFunctionListener implements Function, Toolbar.OnMenuItemClickListener {
 
     // selects the call site this function was created for
     public final int type;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.f0_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
@@ -100,7 +100,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
         super.onResume()
         epoxyVisibilityTracker.attach(binding.rankingFragmentList)
         val root = binding.root
-        f0_2.a(root, x2_2(13, root, this))
+        OneShotPreDrawListener.add(root, x2_2(13, root, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

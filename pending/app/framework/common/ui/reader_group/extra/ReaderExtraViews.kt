@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import androidx.core.view.f0_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -625,7 +625,7 @@ object ReaderExtraViews : CoroutineScope {
             // 1080x1920 screen gives 0.5625 and 3 lines, while 1080x2400 gives 0.45 and 5 lines.
             val maxLines =
                 if ((context.resources.displayMetrics.widthPixels.toFloat() / context.resources.displayMetrics.heightPixels) > 0.56) 3 else 5
-            f0_2.a(binding.bookDetailDesc) {
+            OneShotPreDrawListener.add(binding.bookDetailDesc) {
                 // maxLines is only capped when the intro is longer than the limit, so shorter text
                 // keeps its default setting.
                 if (binding.bookDetailDesc.lineCount > maxLines) {

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.login.email
 import android.view.MenuItem
 import android.view.View
 
-import androidx.appcompat.widget.v3_2
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -35,7 +35,7 @@ import rd.i_2
  * Shared listener whose behaviour is selected by [mode]; [object] is the owner it acts on.
  */
 class MenuItemClickListener(val `object`: Any, val mode: Int) :
-    v3_2, BaseQuickAdapter.RequestLoadMoreListener,
+    Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener,
     BaseQuickAdapter.OnItemClickListener, i_2,
     BaseQuickAdapter.OnItemChildClickListener, r_2, nd.g_2 {
 
