@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.l_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
@@ -41,7 +40,7 @@ import themes.ThemedContextWrapper;
  * Builds dialogs on a themed context and paints the window with a shaped surface-colored
  * background, inset by the style's background insets.
  */
-public final class MaterialAlertDialogBuilder extends l_2 {
+public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     public static final int DEF_STYLE_ATTR = AttrIds.alertDialogStyle;
     public static final int DEF_STYLE_RES = StyleIds.MaterialAlertDialog_MaterialComponents;
     public static final int THEME_OVERLAY_ATTR = AttrIds.materialAlertDialogTheme;
@@ -53,7 +52,7 @@ public final class MaterialAlertDialogBuilder extends l_2 {
         // wrapped context and the overlay id agree.
         super(createDialogContext(context), resolveDialogOverlay(context));
         int surfaceColor;
-        Context context2 = this.a_3.a;
+        Context context2 = getContext();
         Resources.Theme theme = context2.getTheme();
         this.backgroundInsets = n1_2.C(context2, DEF_STYLE_ATTR, DEF_STYLE_RES);
         int colorSurfaceAttr = AttrIds.colorSurface;
@@ -118,17 +117,17 @@ public final class MaterialAlertDialogBuilder extends l_2 {
     }
 
     @Override
-    public final l_2 b(int resId) {
+    public final AlertDialog.Builder setMessage(int resId) {
         throw null;
     }
 
     @Override
-    public final l_2 c(CharSequence text, DialogInterface.OnClickListener listener) {
+    public final AlertDialog.Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
         throw null;
     }
 
     @Override
-    public final l_2 d(int resId) {
+    public final AlertDialog.Builder setTitle(int resId) {
         throw null;
     }
 
@@ -137,8 +136,8 @@ public final class MaterialAlertDialogBuilder extends l_2 {
      * same insets as the drawn background.
      */
     @Override
-    public final AlertDialog a() {
-        AlertDialog dialog = super.a();
+    public final AlertDialog create() {
+        AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
         ShapedDrawable drawable = this.background;
@@ -154,20 +153,20 @@ public final class MaterialAlertDialogBuilder extends l_2 {
      * Passes the no-content error string resource to the superclass builder.
      */
     public final void showNoContentError() {
-        super.b(R.string.dialog_text_error_no_content);
+        super.setMessage(R.string.dialog_text_error_no_content);
     }
 
     /**
      * Passes the text with a null click listener to the superclass builder.
      */
     public final void showMessage(String text) {
-        super.c(text, null);
+        super.setPositiveButton(text, null);
     }
 
     /**
      * Passes the restore-title string resource to the superclass builder.
      */
     public final void showRestoreTitle() {
-        super.d(R.string.dialog_text_restore_title);
+        super.setTitle(R.string.dialog_text_restore_title);
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import androidx.core.view.j0_2;
 
 import app.crash.CrashShield;
 import app.layout.LayoutTracker;
@@ -96,12 +95,12 @@ public abstract class ScreenUtils {
                 if (z) {
                     // With no insets controller, nothing is changed.
                     if (insetsController != null) {
-                        j0_2.x(insetsController);
+                        insetsController.setSystemBarsAppearance(8, 8);
                         return;
                     }
                     return;
                 } else if (insetsController != null) {
-                    j0_2.z(insetsController);
+                    insetsController.setSystemBarsAppearance(0, 8);
                     return;
                 } else {
                     return;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.core.os.o_2;
 import androidx.fragment.app.FragmentActivity;
 
 import group.deny.app.analytics.SensorsAnalytics;
@@ -82,7 +81,7 @@ public abstract class ActionDialog implements ActionDialogView {
                 String position = this.page;
                 String eventId = String.valueOf(userActionPopActionDetail.id);
                 com.facebook.appevents.k_2 fbLogger = SensorsAnalytics.mFbLogger;
-                fbLogger.a(o_2.b(new Pair<>("position", position), new Pair<>("event_id", eventId)), "event_dialog_click");
+                fbLogger.a(androidx.core.os.BundleKt.bundleOf(new Pair<>("position", position), new Pair<>("event_id", eventId)), "event_dialog_click");
             }
             onClickListener.onClick(view);
         }

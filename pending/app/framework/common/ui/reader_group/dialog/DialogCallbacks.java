@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.UnboundedViewPool;
 import com.bumptech.glide.load.engine.c0_2;
 import com.bumptech.glide.load.resource.bitmap.e0_2;
 import com.bumptech.glide.load.resource.bitmap.f0_2;
@@ -185,7 +185,7 @@ public class DialogCallbacks implements o2.b_2, v3.a, h3.c_2, e3.a, f0_2, h_2, n
 
     /**
      * Walks up the parents to the nearest RecyclerView and shares its pool. With no RecyclerView
-     * above, each call gets a new unshared u0_2. viewParent must be non-null.
+     * above, each call gets a new unshared UnboundedViewPool. viewParent must be non-null.
      */
     public static RecyclerView.RecycledViewPool findRecycledViewPool(ViewParent viewParent) {
         RecyclerView.RecycledViewPool pool = null;
@@ -198,7 +198,7 @@ public class DialogCallbacks implements o2.b_2, v3.a, h3.c_2, e3.a, f0_2, h_2, n
                 if (parent != null) {
                     pool = findRecycledViewPool(parent);
                 } else {
-                    pool = new u0_2();
+                    pool = new UnboundedViewPool();
                 }
             }
         }

@@ -2,10 +2,11 @@ package com.velnolor.app.ui.home.epoxy_models;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.j_2;
 
 public final class CarouselPagerSnap extends Carousel {
     public boolean enabled = false;
@@ -30,7 +31,12 @@ public final class CarouselPagerSnap extends Carousel {
      */
     @Override
     public Carousel.SnapHelperFactory getSnapHelperFactory() {
-        return new j_2(1);
+        return new Carousel.SnapHelperFactory() {
+            @Override
+            public SnapHelper buildSnapHelper(Context context) {
+                return new PagerSnapHelper();
+            }
+        };
     }
 
     /**
