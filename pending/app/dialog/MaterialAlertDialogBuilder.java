@@ -78,7 +78,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         if (Build.VERSION.SDK_INT >= 28) {
             TypedValue typedValue = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
-            float dimension = typedValue.getDimension(this.a_3.a.getResources().getDisplayMetrics());
+            float dimension = typedValue.getDimension(getContext().getResources().getDisplayMetrics());
             // Type 5 is TypedValue.TYPE_DIMENSION; other types and negative radii leave the
             // style's corners as they are.
             if (typedValue.type == 5 && dimension >= 0.0f) {
