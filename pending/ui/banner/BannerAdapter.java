@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 
 import com.velnolor.app.ui.library.LibraryItem;
 import com.elritix.domain.model.ActOperation;
@@ -83,7 +82,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         Context context = parent.getContext();
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setLayoutParams(new o1_2(-1, -1));
+        imageView.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         final BannerViewHolder holder = new BannerViewHolder(imageView);
         // Assigned after construction; onBindViewHolder relies on it being set here.
         holder.imageView = imageView;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import app.ui.layout.CenterSnapScroller;
 
@@ -27,8 +27,8 @@ public final class CenterLayoutManager extends LinearLayoutManager {
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         ModelMappersKt.requireParameterNotNull(recyclerView, "recyclerView");
         ModelMappersKt.requireParameterNotNull(state, "state");
-        s0_2 centerSnapScroller = new CenterSnapScroller(recyclerView.getContext(), this.useSmoothScroll);
-        centerSnapScroller.a = position;
+        LinearSmoothScroller centerSnapScroller = new CenterSnapScroller(recyclerView.getContext(), this.useSmoothScroll);
+        centerSnapScroller.setTargetPosition(position);
         startSmoothScroll(centerSnapScroller);
     }
 }

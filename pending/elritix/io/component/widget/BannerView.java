@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.u_2;
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import ui.banner.BannerAdapter;
@@ -82,11 +82,11 @@ public class BannerView extends FrameLayout {
         addView(mask, maskLayoutParams);
         getContext();
         this.recyclerView.setLayoutManager(new BannerLayoutManager(this, 2));
-        new z0_2().a(this.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setFocusable(false);
         this.recyclerView.setFocusableInTouchMode(false);
-        this.recyclerView.l(new u_2(this, 5));
+        this.recyclerView.addOnScrollListener(new u_2(this, 5));
         this.indicatorLayout.setPadding(indicatorSize, indicatorSize, indicatorSize, indicatorSize);
         this.indicatorLayout.setGravity(Gravity.CENTER);
         FrameLayout.LayoutParams indicatorContainerParams = new FrameLayout.LayoutParams(

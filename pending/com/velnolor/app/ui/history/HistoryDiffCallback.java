@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.history;
 
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.android.gms.measurement.internal.n1_2;
 
@@ -12,7 +12,7 @@ import app.model.ReadLogItem;
  * Diff for history rows. Rows are identified by bookId, and their contents are compared field by
  * field.
  */
-public final class HistoryDiffCallback extends s_2 {
+public final class HistoryDiffCallback extends DiffUtil.Callback {
     public List oldList;
     public List newList;
 

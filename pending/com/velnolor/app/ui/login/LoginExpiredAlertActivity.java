@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.app.h_2;
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.velnolor.app.BaseActivity;
 import com.velnolor.app.R;
@@ -18,23 +17,20 @@ public final class LoginExpiredAlertActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l_2 builder = new l_2(this);
-        builder.d(R.string.dialog_title_login_expired);
-        builder.b(R.string.dialog_text_login_expired);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.dialog_title_login_expired);
+        builder.setMessage(R.string.dialog_text_login_expired);
 
         final int defaultIndex = 0;
         // Index 0 makes the listener open the login screen.
         LoginExpiredClickListener OnLoginClickListener = new LoginExpiredClickListener(this, defaultIndex);
-        h_2 params = builder.a_3;
-        params.g = params.a.getText(R.string.dialog_button_login_expired);
-        params.h = OnLoginClickListener;
+        builder.setPositiveButton(R.string.dialog_button_login_expired, OnLoginClickListener);
 
         // Index 1 makes the listener leave the alert through onBackPressed.
         LoginExpiredClickListener onDismissListener = new LoginExpiredClickListener(this, 1);
-        params.i = params.a.getText(R.string.cancel);
-        params.j = onDismissListener;
+        builder.setNegativeButton(R.string.cancel, onDismissListener);
 
-        Dialog create = builder.a();
+        Dialog create = builder.create();
         // A touch outside the dialog does not dismiss it. The user has to choose one of the two
         // buttons.
         create.setCanceledOnTouchOutside(false);
