@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +50,7 @@ public final class StatusLayoutController implements LifecycleEventObserver {
      */
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        if (event == Lifecycle$Event.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             LifecycleOwner owner = this.lifecycleOwner;
             if (owner != null) {
                 Lifecycle lifecycle = owner.getLifecycle();
