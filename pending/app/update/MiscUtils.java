@@ -516,7 +516,7 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
 
     public abstract void applyTransform(float x, float y, CoreStore matrix);
 
-    public abstract androidx.work.x_2 getWorkerConfig();
+    public abstract androidx.work.Configuration getWorkerConfig();
 
     // Rethrows a checked exception without declaring it
     @SuppressWarnings("unchecked")

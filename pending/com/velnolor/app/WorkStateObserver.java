@@ -1,8 +1,7 @@
 package com.velnolor.app;
 
 import androidx.lifecycle.Observer;
-import androidx.work.WorkInfo$State;
-import androidx.work.c0_2;
+import androidx.work.WorkInfo;
 
 import app.userdialog.UserActionDialogData;
 import app.util.ModelMappersKt;
@@ -22,11 +21,11 @@ public final class WorkStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        c0_2 workInfo = (c0_2) value;
+        WorkInfo workInfo = (WorkInfo) value;
         int defaultCode = ActionDialogDelegateFragment.DEFAULT_CODE;
         ActionDialogDelegateFragment actionDialogDelegateFragment = this.fragment;
         ModelMappersKt.requireParameterNotNull(actionDialogDelegateFragment, "this$0");
-        if (workInfo.b == WorkInfo$State.SUCCEEDED) {
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             UserActionDialogData userActionDialogData = actionDialogDelegateFragment.getApp().dialogData;
             // Nothing is shown when the app holds no dialog data.
             if (userActionDialogData != null) {
