@@ -1,7 +1,7 @@
 package useraction.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class UserActionTransactionHelper {
         // The finally block makes the last call on database run even when the insert or the call
         // before it throws.
         try {
-            ((h_2) operationList).f(entity);
+            ((EntityInsertionAdapter) operationList).insert(entity);
             ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) database).endTransaction();

@@ -8,7 +8,8 @@ import android.view.View;
 import androidx.appcompat.widget.b4_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.work.impl.model.f_2;
 
 import com.google.android.gms.measurement.internal.n1_2;
@@ -413,8 +414,8 @@ public final class DataHelper {
         ((RoomDatabase) helper.dataSource)
                 .beginTransaction();
         try {
-            ((h_2) helper.cache)
-                    .f(user);
+            ((EntityInsertionAdapter) helper.cache)
+                    .insert(user);
             ((RoomDatabase) helper.dataSource).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) helper.dataSource).endTransaction();
@@ -426,17 +427,7 @@ public final class DataHelper {
         ((RoomDatabase) dataSource)
                 .beginTransaction();
         try {
-            h_2 adapter
-                    = (h_2) dao;
-            final p1.h_2 statement = adapter.a();
-            try {
-                // Binding and running share one try, so the statement is returned to the adapter
-                // even when binding fails.
-                adapter.e(statement, user);
-                statement.executeUpdateDelete();
-            } finally {
-                adapter.d(statement);
-            }
+            ((EntityDeletionOrUpdateAdapter) dao).handle(user);
             ((RoomDatabase) dataSource).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) dataSource).endTransaction();

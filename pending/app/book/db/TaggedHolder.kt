@@ -423,7 +423,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
         (first as androidx.room.RoomDatabase).assertNotSuspendingTransaction()
         (first as androidx.room.RoomDatabase).beginTransaction()
         try {
-            (second as androidx.room.h_2<CachedRecord>).f(record)
+            (second as androidx.room.EntityInsertionAdapter<CachedRecord>).insert(record)
             (first as androidx.room.RoomDatabase).setTransactionSuccessful()
         } finally {
             (first as androidx.room.RoomDatabase).endTransaction()

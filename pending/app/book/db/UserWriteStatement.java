@@ -3,24 +3,24 @@ package app.book.db;
 import com.elritix.data.database.AppDatabase;
 
 import model.User;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Write statement for the user table. kind picks between deleting one user by uid and rewriting
  * every column of one user.
  */
-public final class UserWriteStatement extends androidx.room.h_2 {
+public final class UserWriteStatement extends androidx.room.EntityDeletionOrUpdateAdapter {
 
     // 0: delete by uid, otherwise: update all columns
     public final int kind;
 
     public UserWriteStatement(AppDatabase appDatabase, int i) {
+        super(appDatabase);
         this.kind = i;
-        super(appDatabase, 0);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `user` WHERE `uid` = ?";
@@ -35,7 +35,7 @@ public final class UserWriteStatement extends androidx.room.h_2 {
 
 
     @Override
-    public final void e(SqliteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Both branches go through bindUser, which itself switches on kind.
         switch (this.kind) {
             case 0:
@@ -50,7 +50,7 @@ public final class UserWriteStatement extends androidx.room.h_2 {
     }
 
 
-    public final void bindUser(SqliteStatement statement, User user) {
+    public final void bindUser(SupportSQLiteStatement statement, User user) {
         switch (this.kind) {
             case 0:
                 // The delete has a single placeholder, the uid.

@@ -47,7 +47,7 @@ import rx.FeedListSingle;
 
 import scheduling.AppSchedulers;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the local database through the DAOs held by database.database. Methods
@@ -305,7 +305,7 @@ public final class LocalProvider {
         Object roomDatabase = downloadDao.database;
         ((RoomDatabase) roomDatabase).assertNotSuspendingTransaction();
         SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) downloadDao.deleteStatement;
-        SqliteStatement statement = deleteStatement.acquire();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
         statement.bindLong(1, userId);
         statement.bindLong(2, bookId);
         try {
@@ -330,7 +330,7 @@ public final class LocalProvider {
         ModelMappersKt.requireParameterNotNull(skuId, "skuId");
         PaymentOrderDao paymentDao = database.database.paymentDao();
         ((RoomDatabase) paymentDao.database).assertNotSuspendingTransaction();
-        SqliteStatement statement = ((SharedSQLiteStatement) paymentDao.statement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) paymentDao.statement).acquire();
         statement.bindString(1, skuId);
         statement.bindString(2, status);
         try {
@@ -458,7 +458,7 @@ public final class LocalProvider {
         RoomDatabase roomDatabase = libraryDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement ownerFixStatement = libraryDao.ownerFixStatement;
-        SqliteStatement statement = ownerFixStatement.acquire();
+        SupportSQLiteStatement statement = ownerFixStatement.acquire();
         // Widened once and bound into every statement below except deleteInvalidStatement.
         long userId = user.id;
         statement.bindLong(1, userId);
@@ -479,7 +479,7 @@ public final class LocalProvider {
         // This statement binds no user id, so it is not limited to this user. It runs after
         // ownerFixStatement, so it sees what that statement changed.
         SharedSQLiteStatement deleteInvalidStatement = libraryDao2.deleteInvalidStatement;
-        SqliteStatement statement2 = deleteInvalidStatement.acquire();
+        SupportSQLiteStatement statement2 = deleteInvalidStatement.acquire();
         try {
             roomDatabase2.beginTransaction();
             try {
@@ -493,7 +493,7 @@ public final class LocalProvider {
         }
         BookShelfDao subscribeDao = db.subscribeDao();
         ((RoomDatabase) subscribeDao.database).assertNotSuspendingTransaction();
-        SqliteStatement statement3 = ((SharedSQLiteStatement) subscribeDao.deleteByUserStatement).acquire();
+        SupportSQLiteStatement statement3 = ((SharedSQLiteStatement) subscribeDao.deleteByUserStatement).acquire();
         statement3.bindLong(1, userId);
         try {
             ((RoomDatabase) subscribeDao.database).beginTransaction();
@@ -508,7 +508,7 @@ public final class LocalProvider {
         }
         UserRecordDao userRecordDao = db.userRecordDao();
         ((RoomDatabase) userRecordDao.database).assertNotSuspendingTransaction();
-        SqliteStatement statement4 = ((SharedSQLiteStatement) userRecordDao.userStatement).acquire();
+        SupportSQLiteStatement statement4 = ((SharedSQLiteStatement) userRecordDao.userStatement).acquire();
         statement4.bindLong(1, userId);
         try {
             ((RoomDatabase) userRecordDao.database).beginTransaction();
@@ -523,7 +523,7 @@ public final class LocalProvider {
         }
         ReportBuilder readingStatisticDao = db.readingStatisticDao();
         ((RoomDatabase) readingStatisticDao.database).assertNotSuspendingTransaction();
-        SqliteStatement statement5 = ((SharedSQLiteStatement) readingStatisticDao.count).acquire();
+        SupportSQLiteStatement statement5 = ((SharedSQLiteStatement) readingStatisticDao.count).acquire();
         statement5.bindLong(1, userId);
         try {
             ((RoomDatabase) readingStatisticDao.database).beginTransaction();
@@ -589,7 +589,7 @@ public final class LocalProvider {
     public final void markBookTop(int userId, int bookId) {
         TaggedHolder bookShelfItemDao = database.database.bookShelfItemDao();
         ((RoomDatabase) bookShelfItemDao.database).assertNotSuspendingTransaction();
-        SqliteStatement statement = ((SharedSQLiteStatement) bookShelfItemDao.$tag).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) bookShelfItemDao.$tag).acquire();
         statement.bindLong(1, bookId);
         statement.bindLong(2, userId);
         try {
@@ -661,7 +661,7 @@ public final class LocalProvider {
         Object roomDatabase = downloadDao.database;
         ((RoomDatabase) roomDatabase).assertNotSuspendingTransaction();
         SharedSQLiteStatement pending = (SharedSQLiteStatement) downloadDao.pending;
-        SqliteStatement statement = pending.acquire();
+        SupportSQLiteStatement statement = pending.acquire();
         // Bind positions 1 to 6 must match the placeholder order of the pending statement.
         statement.bindLong(1, chapterId);
         statement.bindLong(2, downloadedChapterNum);

@@ -10,7 +10,7 @@ import app.book.db.BookShelfDao2;
 
 import reactive.Action;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one view-model task chosen by kind. Kind 0 sends true to menuSubject and kind 3 sends
@@ -43,7 +43,7 @@ public final class LibraryTaskRunnable implements Action {
                 RoomDatabase database = dao.database;
                 database.b();
                 SharedSQLiteStatement sharedStatement = dao.updateByUserStatement;
-                SqliteStatement statement = sharedStatement.a();
+                SupportSQLiteStatement statement = sharedStatement.a();
                 // The bind index is 1-based, as in SQLite, and userId is the only argument.
                 statement.bindLong(1, userId);
                 try {

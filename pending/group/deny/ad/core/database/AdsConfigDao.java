@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import scheduling.SchedulerSettings;
 import scheduling.UploadJobScheduler;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import store.MultiProvider;
 
@@ -63,7 +63,7 @@ public final class AdsConfigDao implements b_2 {
         RoomDatabase database = (RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
         SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) this.third;
-        SqliteStatement statement = deleteStatement.acquire();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
         // The user id fills the single placeholder of the delete statement.
         statement.bindLong(1, userId);
         try {
