@@ -70,7 +70,7 @@ public final class ChapterSaveTask implements rd.a {
             ((androidx.room.RoomDatabase)dao.roomDatabase).assertNotSuspendingTransaction();
             ((androidx.room.RoomDatabase)dao.roomDatabase).beginTransaction();
             try {
-               ((androidx.room.h_2)dao.insertionAdapter).f(mark);
+               ((androidx.room.EntityInsertionAdapter)dao.insertionAdapter).insert(mark);
                ((androidx.room.RoomDatabase)dao.roomDatabase).setTransactionSuccessful();
             } finally {
                ((androidx.room.RoomDatabase)dao.roomDatabase).endTransaction();

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.download;
 
 import androidx.lifecycle.ViewModel;
 import androidx.room.RoomDatabase;
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import callback.ThrowingRunnable;
 
@@ -83,7 +83,7 @@ public final class ChapterTaskRunnable implements ThrowingRunnable {
                 roomDatabase.assertNotSuspendingTransaction();
                 roomDatabase.beginTransaction();
                 try {
-                    ((h_2) downloadTaskQueue.chain).f(download);
+                    ((EntityInsertionAdapter) downloadTaskQueue.chain).insert(download);
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();

@@ -54,7 +54,7 @@ public final class ReadingTimeTask implements rd.a {
             ((RoomDatabase) statisticsDao.database).beginTransaction();
             // The finally block makes f() run even when the insert throws.
             try {
-                ((androidx.room.h_2) statisticsDao.insertionAdapter).f(created);
+                ((androidx.room.EntityInsertionAdapter) statisticsDao.insertionAdapter).insert(created);
                 ((RoomDatabase) statisticsDao.database).setTransactionSuccessful();
             } finally {
                 ((RoomDatabase) statisticsDao.database).endTransaction();
@@ -65,15 +65,7 @@ public final class ReadingTimeTask implements rd.a {
             ((RoomDatabase) statisticsDao.database).assertNotSuspendingTransaction();
             ((RoomDatabase) statisticsDao.database).beginTransaction();
             try {
-                androidx.room.h_2 updateAdapter = (androidx.room.h_2) statisticsDao.updateAdapter;
-                p1.h_2 statement = updateAdapter.a();
-                try {
-                    updateAdapter.e(statement , updated);
-                    statement.N();
-                } finally {
-                    // The statement is passed to d() even if e() or N() throws.
-                    updateAdapter.d(statement);
-                }
+                ((androidx.room.EntityDeletionOrUpdateAdapter) statisticsDao.updateAdapter).handle(updated);
                 ((RoomDatabase) statisticsDao.database).setTransactionSuccessful();
             } finally {
                 ((RoomDatabase) statisticsDao.database).endTransaction();
