@@ -389,7 +389,7 @@ public final class DataHelper {
     public void clearTable() {
         ((RoomDatabase) dataSource).assertNotSuspendingTransaction();
         // The statement goes back in the outer finally, even when the transaction cannot start.
-        p1.h_2 statement = ((androidx.room.SharedSQLiteStatement) tags)
+        androidx.sqlite.db.SupportSQLiteStatement statement = ((androidx.room.SharedSQLiteStatement) tags)
                 .acquire();
         try {
             ((RoomDatabase) dataSource).beginTransaction();

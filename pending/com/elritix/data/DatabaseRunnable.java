@@ -6,7 +6,7 @@ import com.elritix.data.database.AppDatabaseHolder;
 import com.elritix.data.database.LocalBookShelfStore;
 import app.book.db.BookDao2;
 import app.book.db.BookShelfDao2;
-import p1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util.ParameterChecks;
 
 /**
@@ -47,7 +47,7 @@ public final class DatabaseRunnable implements rd.a {
                 RoomDatabase bookDb = bookDao.db;
                 bookDb.assertNotSuspendingTransaction();
                 SharedSQLiteStatement bookStatement = bookDao.bookStatement;
-                h_2 statement = bookStatement.acquire();
+                SupportSQLiteStatement statement = bookStatement.acquire();
                 // value is widened to long and bound as the first parameter of both statements.
                 long id = value;
                 statement.bindLong(1, id);
@@ -68,7 +68,7 @@ public final class DatabaseRunnable implements rd.a {
                 RoomDatabase shelfDb = shelfDao.db;
                 shelfDb.assertNotSuspendingTransaction();
                 SharedSQLiteStatement shelfStatement = shelfDao.shelfStatement;
-                h_2 statement2 = shelfStatement.acquire();
+                SupportSQLiteStatement statement2 = shelfStatement.acquire();
                 // The shelf statement takes the book id first and the user id second.
                 statement2.bindLong(1, id);
                 statement2.bindLong(2, userId);

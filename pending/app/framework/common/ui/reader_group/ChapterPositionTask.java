@@ -51,7 +51,7 @@ public final class ChapterPositionTask implements rd.a {
                int userId = store.userId();
                BookMarkDao dao = localSource.provider.database.bookMarkDao();
                ((androidx.room.RoomDatabase)dao.roomDatabase).assertNotSuspendingTransaction();
-               p1.h_2 statement = ((androidx.room.SharedSQLiteStatement)dao.updatePositionStatement).acquire();
+               androidx.sqlite.db.SupportSQLiteStatement statement = ((androidx.room.SharedSQLiteStatement)dao.updatePositionStatement).acquire();
                // Bind indexes 1 to 4 must match the placeholder order of updatePositionStatement:
                // book, user, position, value.
                statement.bindLong(1, viewModel.bookId);
