@@ -13,10 +13,10 @@ public final class DisposableViewModel extends ViewModel {
 	 */
 	public final ProfileDataRepository repository = AppInjection.getHistoryStore();
 
-	public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+	public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 	@Override
 	public final void onCleared() {
-		disposables.e();
+		disposables.dispose();
 	}
 }

@@ -1,20 +1,22 @@
 package com.elritix.data
 
 import entity.Book
-import rx.FeedListSingle
-import rx.PrizeResult
+import io.reactivex.Single as FeedListSingle
+import io.reactivex.Single as PrizeResult
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Error fallback that serves the book already known when there is one, otherwise passes the
  * original error on.
  */
 internal class BookDataRepositoryGetBook12(private val book: Book?) :
-        (Throwable) -> PrizeResult<Book> {
-        override fun invoke(error: Throwable): PrizeResult<Book> {
+        (Throwable) -> SingleSource<Book> {
+        override fun invoke(error: Throwable): SingleSource<Book> {
             return if (book != null) {
-                FeedListSingle.just(book)
+                Single.just(book)
             } else {
-                FeedListSingle.fail(error)
+                Single.error(error)
             }
         }
     }

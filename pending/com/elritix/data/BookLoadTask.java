@@ -8,7 +8,7 @@ import com.elritix.data.network.model.SimpleBookCatalogModel;
 import com.elritix.data.network.model.SimpleChapterModel;
 import entity.Book;
 import app.util.ModelMappersKt;
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,27 +55,27 @@ public final class BookLoadTask implements Callable {
                     // cachedAt is read as seconds, and the long literal keeps the product from
                     // overflowing an int. With cachedAt 1000 and a duration of 60000, the book
                     // stays fresh up to 1,060,000 ms, the limit itself included.
-                    io.reactivex.internal.operators.single.b_2 just = FeedListSingle.just(book);
+                    io.reactivex.Single just = Single.just(book);
                     BookShelfDataRepository$getBook$1$4 function1 = BookShelfDataRepository$getBook$1$4.INSTANCE;
                     BookModelMapper mapper = new BookModelMapper(4, function1);
-                    return new io.reactivex.internal.operators.single.g_2(just, mapper, 2);
+                    return just.map(mapper);
                 }
                 // Reached when the book is missing, stale or outdated, or a refresh is forced.
                 // book may still be null here and is captured by the fallback as it is.
-                FeedListSingle<BookModel> source = mStore.network.api.getBook(id);
+                Single<BookModel> source = mStore.network.api.getBook(id);
                 kotlin.d_2 transform = ExceptionTransform.serializer;
-                FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
+                Single transformed = WelvaNoHelpers.transformObservable(source);
                 BookShelfDataRepository$getBook$1$1 saveBook = new BookShelfDataRepository$getBook$1$1(repository);
                 BookModelMapper saveMapper = new BookModelMapper(1, saveBook);
                 // Each stage wraps the one before it, giving the order request, save, fallback,
                 // domain mapping. Reordering them changes which stage sees which result.
-                io.reactivex.internal.operators.single.g_2 saved = new io.reactivex.internal.operators.single.g_2(transformed, saveMapper, 2);
+                io.reactivex.Single saved = transformed.map(saveMapper);
                 BookShelfDataRepository$getBook$1$2 fallback = new BookShelfDataRepository$getBook$1$2(book);
                 BookModelMapper fallbackMapper = new BookModelMapper(2, fallback);
-                io.reactivex.internal.operators.single.g_2 resumed = new io.reactivex.internal.operators.single.g_2(saved, fallbackMapper, 1);
+                io.reactivex.Single resumed = saved.onErrorResumeNext(fallbackMapper);
                 BookShelfDataRepository$getBook$1$3 toDomain = BookShelfDataRepository$getBook$1$3.INSTANCE;
                 BookModelMapper domainMapper = new BookModelMapper(3, toDomain);
-                return new io.reactivex.internal.operators.single.g_2(resumed, domainMapper, 2);
+                return resumed.map(domainMapper);
             }
             case 1: {
                 BookDataRepository repository = (BookDataRepository) owner;
@@ -85,23 +85,23 @@ public final class BookLoadTask implements Callable {
                 if (book != null && System.currentTimeMillis() - book.cachedAt * 1000L <= repository.cacheDurationMillis && !forceRefresh && !book.outdated) {
                     // This is the same freshness rule as the default kind, but measured against
                     // cacheDurationMillis. cachedAt is again taken as seconds.
-                    io.reactivex.internal.operators.single.b_2 just = FeedListSingle.just(book);
+                    io.reactivex.Single just = Single.just(book);
                     BookDataRepository$getBook$1$4 function1 = BookDataRepository$getBook$1$4.INSTANCE;
                     ModelMapper mapper = new ModelMapper(9, function1);
-                    return new io.reactivex.internal.operators.single.g_2(just, mapper, 2);
+                    return just.map(mapper);
                 }
-                FeedListSingle<BookModel> source = mStore.network.api.getBook(id);
+                Single<BookModel> source = mStore.network.api.getBook(id);
                 kotlin.d_2 transform = ExceptionTransform.serializer;
-                FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
+                Single transformed = WelvaNoHelpers.transformObservable(source);
                 BookDataRepository$getBook$1$1 saveBook = new BookDataRepository$getBook$1$1(repository);
                 ModelMapper saveMapper = new ModelMapper(6, saveBook);
-                io.reactivex.internal.operators.single.g_2 saved = new io.reactivex.internal.operators.single.g_2(transformed, saveMapper, 2);
+                io.reactivex.Single saved = transformed.map(saveMapper);
                 BookDataRepository$getBook$1$2 fallback = new BookDataRepository$getBook$1$2(book);
                 ModelMapper fallbackMapper = new ModelMapper(7, fallback);
-                io.reactivex.internal.operators.single.g_2 resumed = new io.reactivex.internal.operators.single.g_2(saved, fallbackMapper, 1);
+                io.reactivex.Single resumed = saved.onErrorResumeNext(fallbackMapper);
                 BookDataRepository$getBook$1$3 toDomain = BookDataRepository$getBook$1$3.INSTANCE;
                 ModelMapper domainMapper = new ModelMapper(8, toDomain);
-                return new io.reactivex.internal.operators.single.g_2(resumed, domainMapper, 2);
+                return resumed.map(domainMapper);
             }
             case 0: {
                 BookDataRepository repository = (BookDataRepository) owner;
@@ -120,23 +120,23 @@ public final class BookLoadTask implements Callable {
                     for (SimpleChapterModel model : (Iterable<SimpleChapterModel>) iterable) {
                         destination.add(ModelMappersKt.mapSimpleChapter(model, id));
                     }
-                    return FeedListSingle.just(destination);
+                    return Single.just(destination);
                 }
                 RemoteProvider mNetwork = mStore.network;
-                FeedListSingle<SimpleBookCatalogModel> source = mNetwork.api.getBookCatalog(id, 0, null);
+                Single<SimpleBookCatalogModel> source = mNetwork.api.getBookCatalog(id, 0, null);
                 kotlin.d_2 transform = ExceptionTransform.serializer;
-                FeedListSingle transformed = WelvaNoHelpers.transformRequest(source);
+                Single transformed = WelvaNoHelpers.transformObservable(source);
                 BookDataRepository$getBookCatalog$1$1 saveCatalog = new BookDataRepository$getBookCatalog$1$1(repository, id);
                 DialogListener listener = new DialogListener(22, saveCatalog);
-                io.reactivex.internal.operators.single.f_2 saved = new io.reactivex.internal.operators.single.f_2(transformed, listener, 1);
+                io.reactivex.Single saved = transformed.doOnSuccess(listener);
                 BookDataRepository$getBookCatalog$1$2 toChapters = new BookDataRepository$getBookCatalog$1$2(id);
                 ModelMapper chapterMapper = new ModelMapper(0, toChapters);
-                io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(saved, chapterMapper, 2);
+                io.reactivex.Single mapped = saved.map(chapterMapper);
                 // The fallback captures the cached list. It is empty when nothing was cached and
                 // can hold chapters when the refresh was forced.
                 BookDataRepository$getBookCatalog$1$3 fallback = new BookDataRepository$getBookCatalog$1$3(list, id);
                 ModelMapper fallbackMapper = new ModelMapper(1, fallback);
-                return new io.reactivex.internal.operators.single.g_2(mapped, fallbackMapper, 1);
+                return mapped.onErrorResumeNext(fallbackMapper);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.elritix.data;
 
 import androidx.room.RoomSQLiteQuery;
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 
 import java.util.Set;
 
@@ -23,24 +23,24 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      * Builds a chain of three stages. Each one wraps the one before it, so the book is added
      * first, the shelf is loaded next, and the last stage runs with bookId.
      */
-    public final io.reactivex.internal.operators.single.h_2 addToDefaultLibrary(int bookId) {
-        io.reactivex.internal.operators.single.i_2 bookSource = source.SingleSources.forBook(this, bookId);
+    public final io.reactivex.Single addToDefaultLibrary(int bookId) {
+        io.reactivex.Single bookSource = source.SingleSources.forBook(this, bookId);
         BookShelfDataRepository$addToDefaultLibrary$1 addFunction = new BookShelfDataRepository$addToDefaultLibrary$1(this);
         CategoryItemAdapter addMapper = new CategoryItemAdapter(19, addFunction);
-        io.reactivex.internal.operators.single.g_2 added = new io.reactivex.internal.operators.single.g_2(bookSource, addMapper, 0);
+        io.reactivex.Single added = bookSource.flatMap(addMapper);
         BookShelfDataRepository$addToDefaultLibrary$2 loadBookShelfFunction = new BookShelfDataRepository$addToDefaultLibrary$2(this);
         DialogListener loadMapper = new DialogListener(28, loadBookShelfFunction);
-        io.reactivex.internal.operators.single.f_2 loaded = new io.reactivex.internal.operators.single.f_2(added, loadMapper, 1);
+        io.reactivex.Single loaded = added.doOnSuccess(loadMapper);
         BookShelfDataRepository$addToDefaultLibrary$3 endFunction = new BookShelfDataRepository$addToDefaultLibrary$3(this, bookId);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(20, endFunction);
-        return new io.reactivex.internal.operators.single.h_2(loaded, endMapper);
+        return loaded.flatMapCompletable(endMapper);
     }
 
     /**
      * Emits the current user's shelf again each time extend_book_shelf changes. Rows with bookId
      * <= 0 are left out. Pinned rows (top desc) come first, then rows by orderFile desc.
      */
-    public final k0_2 getBookShelf() {
+    public final Flowable getBookShelf() {
         CoreStore coreStore = store;
         com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
         // getUserId returns 0 when nobody is logged in. The query then matches only rows stored
@@ -51,36 +51,36 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         query.bindLong(1, userId);
         // Only the tables listed here trigger a new emission. A query that also reads another
         // table needs that table added to this list.
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
+        io.reactivex.Flowable rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 1));
         BookShelfDataRepository$getBookShelf$1 mapFunction = BookShelfDataRepository$getBookShelf$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(0, mapFunction);
-        return new k0_2(rows, mapper, 1);
+        return rows.map(mapper);
     }
 
     /**
      * Unlike getBookShelf, this keeps rows with bookId <= 0 and sorts by `order` instead of
      * `orderFile`.
      */
-    public final k0_2 getBookShelfAll() {
+    public final Flowable getBookShelfAll() {
         CoreStore coreStore = store;
         com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
         int userId = coreStore.getUserId();
         dao.ExtendBookShelfDao shelfDao = localStore.holder.database.extendBookShelfDao();
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? order by top desc,`order` desc)", 1);
         query.bindLong(1, userId);
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
+        io.reactivex.Flowable rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 0));
         BookShelfDataRepository$getBookShelfAll$1 mapFunction = BookShelfDataRepository$getBookShelfAll$1.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(29, mapFunction);
-        return new k0_2(rows, mapper, 1);
+        return rows.map(mapper);
     }
 
     /**
      * Filters on userId and bookId only. The favorite column is returned but not used in the
      * filter, so one row or none is expected for a given book.
      */
-    public final k0_2 getFavoriteBookShelf(int bookId) {
+    public final Flowable getFavoriteBookShelf(int bookId) {
         CoreStore coreStore = store;
         com.elritix.data.database.LocalBookShelfStore localStore = coreStore.localStore;
         int userId = coreStore.getUserId();
@@ -90,11 +90,11 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)", 2);
         query.bindLong(1, userId);
         query.bindLong(2, bookId);
-        io.reactivex.internal.operators.flowable.w_2 rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
+        io.reactivex.Flowable rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 2));
         BookShelfDataRepository$getFavoriteBookShelf$1 mapFunction = BookShelfDataRepository$getFavoriteBookShelf$1.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(28, mapFunction);
-        return new k0_2(rows, mapper, 1);
+        return rows.map(mapper);
     }
 
     public final void updateBooks(String name, Set bookIds, boolean flag) {
@@ -111,20 +111,20 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
      * Fetches the cloud shelf for type and filename and saves it. Then the shared single
      * transforms are applied, and the last stage runs with filename.
      */
-    public final io.reactivex.internal.operators.single.h_2 pullCloudBookShelfAllWithResponse(int type, String filename) {
-        nd.x_2<okhttp3.k0_2> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
+    public final io.reactivex.Single pullCloudBookShelfAllWithResponse(int type, String filename) {
+        io.reactivex.Single<okhttp3.k0_2> response = store.remoteProvider.api.getCloudBookShelf(type, filename);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1 saveFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$1(this);
         CategoryItemAdapter saveMapper = new CategoryItemAdapter(26, saveFunction);
-        io.reactivex.internal.operators.single.g_2 saved = new io.reactivex.internal.operators.single.g_2(response, saveMapper, 2);
+        io.reactivex.Single saved = response.map(saveMapper);
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
-        nd.x_2 transformed = app.framework.common.ui.reader_group.SingleTransforms.apply(saved);
+        io.reactivex.Single transformed = app.framework.common.ui.reader_group.SingleTransforms.apply(saved);
         BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2 endFunction = new BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2(this,
                 filename);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(27, endFunction);
-        return new io.reactivex.internal.operators.single.h_2(transformed, endMapper);
+        return transformed.flatMapCompletable(endMapper);
     }
 
-    public final io.reactivex.internal.operators.single.h_2 pushCloudBookShelfAllWithResponse(String filename) {
+    public final io.reactivex.Single pushCloudBookShelfAllWithResponse(String filename) {
         CoreStore coreStore = store;
         prefs.PreferenceCache cache = coreStore.cache;
         int currentUserId = coreStore.getUserId();
@@ -135,20 +135,20 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         int userId = coreStore.getUserId();
         // loadAll runs right away on the calling thread while the chain is being built, not when
         // it is subscribed. The upload therefore sends a snapshot taken at call time.
-        io.reactivex.internal.operators.single.b_2 localBooks = nd.x_2.e(p6.g_2.N0(localStore.holder.database.bookShelfDao().loadAll(userId)));
+        io.reactivex.Single localBooks = io.reactivex.Single.just(p6.g_2.N0(localStore.holder.database.bookShelfDao().loadAll(userId)));
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1 filterFunction = BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1.INSTANCE;
         CategoryItemAdapter filter = new CategoryItemAdapter(23, filterFunction);
-        io.reactivex.internal.operators.maybe.e_2 filtered = new io.reactivex.internal.operators.maybe.e_2(localBooks, filter);
+        io.reactivex.Maybe filtered = localBooks.filter(filter);
         // The migration flag and filename are captured here, so the upload uses the values read
         // above.
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2 uploadFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2(this,
                 migrated, filename);
         CategoryItemAdapter uploadMapper = new CategoryItemAdapter(24, uploadFunction);
-        nd.x_2 upload = new io.reactivex.internal.operators.maybe.h_2(filtered, uploadMapper);
+        io.reactivex.Single upload = filtered.flatMapSingle(uploadMapper);
         kotlin.d_2 handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
-        nd.x_2 transformed = upload.b(new com.elritix.common.transform.ResponseTransformer());
+        io.reactivex.Single transformed = upload.b(new com.elritix.common.transform.ResponseTransformer());
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3 endFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3(this);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(25, endFunction);
-        return new io.reactivex.internal.operators.single.h_2(transformed, endMapper);
+        return transformed.flatMapCompletable(endMapper);
     }
 }

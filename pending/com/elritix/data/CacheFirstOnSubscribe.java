@@ -8,9 +8,9 @@ import com.elritix.data.network.model.MotionMenuModel;
 
 import app.framework.common.ui.reader_group.TransformUtils;
 import reflect.impl.JsonUtil;
-import reactive.Emitter;
-import reactive.FeedListSingle;
-import reactive.ProductListener;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Single;
+import io.reactivex.FlowableOnSubscribe;
 import storage.LocalStore;
 import time.CacheTime;
 import util.TypeFactory;
@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 /**
  * Emits the cached value first and reloads it from the network once the cache has expired.
  */
-public final class CacheFirstOnSubscribe implements ProductListener {
+public final class CacheFirstOnSubscribe implements FlowableOnSubscribe {
     /**
      * Picks the data set. 0 loads the discover channel list through a StoreRecommendRepository,
      * and any other value loads the motion menu through a UserDataRepository. source must be that
@@ -43,7 +43,7 @@ public final class CacheFirstOnSubscribe implements ProductListener {
     }
 
     @Override
-    public final void subscribe(Emitter emitter) throws IOException {
+    public final void subscribe(FlowableEmitter emitter) throws IOException {
         boolean z = this.$forceRefresh;
         switch (this.id) {
             case 0: {
@@ -81,22 +81,21 @@ public final class CacheFirstOnSubscribe implements ProductListener {
                 if (CacheTime.isValid(longValue) && longValue + j10 >= System.currentTimeMillis() && component2 != null) {
                     emitter.onComplete();
                 } else {
-                    FeedListSingle<DiscoverChannelListModel> request = dataSource.remote.api.getChannelList(section);
+                    Single<DiscoverChannelListModel> request = dataSource.remote.api.getChannelList(section);
                     Lazy transform = ExceptionTransform.serializer;
-                    FeedListSingle transformed = TransformUtils.applyTransform(request);
+                    Single transformed = TransformUtils.applyTransform(request);
                     // The success action gets the same section and language that make up the cache
                     // key.
                     StoreDataRepository$getChannelList$1$1 cacheAction = new StoreDataRepository$getChannelList$1$1(repository,
                             section, language, emitter);
                     CallbackWrapper onSuccess = new CallbackWrapper(14, cacheAction);
-                    io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(
-                            transformed, onSuccess, 1);
+                    io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
                     // The error action gets the cached model and the refresh flag, which together
                     // tell whether the subscriber already received cached data.
                     StoreDataRepository$getChannelList$1$2 errorAction = new StoreDataRepository$getChannelList$1$2(component2,
                             z, emitter);
                     CallbackWrapper onError = new CallbackWrapper(15, errorAction);
-                    new io.reactivex.internal.operators.single.f_2(withSuccess, onError, 0).d().c().d();
+                    withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();
                 }
                 return;
             }
@@ -136,18 +135,17 @@ public final class CacheFirstOnSubscribe implements ProductListener {
                     }
                     emitter.onComplete();
                 } else {
-                    FeedListSingle<List<MotionMenuModel>> request = coreStore.remote.api.getUserCenterMotionMenu();
+                    Single<List<MotionMenuModel>> request = coreStore.remote.api.getUserCenterMotionMenu();
                     Lazy transform = ExceptionTransform.serializer;
-                    FeedListSingle transformed = TransformUtils.applyTransform(request);
+                    Single transformed = TransformUtils.applyTransform(request);
                     UserDataRepository$getUserCenterMotionMenu$1$1 cacheAction = new UserDataRepository$getUserCenterMotionMenu$1$1(
                             repository, emitter);
                     CallbackWrapper onSuccess = new CallbackWrapper(23, cacheAction);
-                    io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(
-                            transformed, onSuccess, 1);
+                    io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
                     UserDataRepository$getUserCenterMotionMenu$1$2 errorAction = new UserDataRepository$getUserCenterMotionMenu$1$2(
                             component22, z, emitter);
                     CallbackWrapper onError = new CallbackWrapper(24, errorAction);
-                    new io.reactivex.internal.operators.single.f_2(withSuccess, onError, 0).d().c().d();
+                    withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();
                 }
                 return;
             }

@@ -1,17 +1,17 @@
 package com.elritix.data
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
-import app.util.parameterizedTypeOf
+import app.framework.common.ui.reader_group.concatStrings
+import app.util.ModelMappersKt.parameterizedTypeOf
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.network.model.MotionMenuModel
-import stream.Emitter
+import io.reactivex.Emitter
 
 /**
  * Caches the fetched menus per user and language, then passes them to the subscriber.
  */
 internal class GetUserCenterMotionMenu11(
     private val repository: UserDataRepository,
-    private val emitter: Emitter
+    private val emitter: Emitter<List<MotionMenuModel>>
 ) :
     Function1<List<MotionMenuModel>, Unit> {
     override fun invoke(menus: List<MotionMenuModel>) {
@@ -23,7 +23,7 @@ internal class GetUserCenterMotionMenu11(
             val language = repository.source.cache.getLanguage()
             // The time key is written together with the menus so the stored copy's age can be
             // checked.
-            val timeKey = WelvaNoHelpers.concatStrings(
+            val timeKey = concatStrings(
                 "motion_menu_time_",
                 userId,
                 language

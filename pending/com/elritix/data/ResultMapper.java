@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * The type number picks the cast applied to mapper's result: 0 DailyRewards, 1 UserVipOwner, 2
  * VipDailyRewards, 3 UserVipInfoDetail. Any other value falls through to VipPrivilegeInfo.
  */
-public final class ResultMapper implements rd.i_2 {
+public final class ResultMapper implements io.reactivex.functions.Function {
 
     public final int type;
 
@@ -30,15 +30,15 @@ public final class ResultMapper implements rd.i_2 {
         // ClassCastException.
         switch (type) {
             case 0:
-                return (DailyRewards) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+                return (DailyRewards) mapper.invoke(t);
             case 1:
-                return (UserVipOwner) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+                return (UserVipOwner) mapper.invoke(t);
             case 2:
-                return (VipDailyRewards) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+                return (VipDailyRewards) mapper.invoke(t);
             case 3:
-                return (UserVipInfoDetail) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+                return (UserVipInfoDetail) mapper.invoke(t);
             default:
-                return (VipPrivilegeInfo) android.support.v4.media.session.a.j(mapper, "$tmp0", t, "p0", t);
+                return (VipPrivilegeInfo) mapper.invoke(t);
         }
     }
 }

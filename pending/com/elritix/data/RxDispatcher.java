@@ -13,12 +13,12 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import nd.PrizeResult;
+import io.reactivex.SingleSource;
 
 import app.util.ModelMappersKt;
 
-import rd.Consumer;
-import rd.ConsumerAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves as both a Consumer (accept) and a mapping function (apply), with kind choosing
@@ -26,7 +26,7 @@ import rd.ConsumerAction;
  * function in accept, but casts the result to List in apply. Keep a kind's meaning in step with
  * every place that builds this class.
  */
-public final class RxDispatcher implements Consumer, ConsumerAction {
+public final class RxDispatcher implements Consumer, Function {
     public final int kind;
     public final Function1 function;
 
@@ -202,21 +202,21 @@ public final class RxDispatcher implements Consumer, ConsumerAction {
             case 9:
                 return (List)((Function1)this.function).invoke(obj);
             case 10:
-                return (PrizeResult)((Function1)this.function).invoke(obj);
+                return (SingleSource)((Function1)this.function).invoke(obj);
             case 11:
                 return (Boolean)((Function1)this.function).invoke(obj);
             case 12:
-                return (PrizeResult)((Function1)this.function).invoke(obj);
+                return (SingleSource)((Function1)this.function).invoke(obj);
             case 13:
                 return (Boolean)((Function1)this.function).invoke(obj);
             case 14:
-                return (PrizeResult)((Function1)this.function).invoke(obj);
+                return (SingleSource)((Function1)this.function).invoke(obj);
             case 15:
                 return (Boolean)((Function1)this.function).invoke(obj);
             case 16:
                 return (Message2)((Function1)this.function).invoke(obj);
             case 17:
-                return (PrizeResult)((Function1)this.function).invoke(obj);
+                return (SingleSource)((Function1)this.function).invoke(obj);
             case 18:
                 return (Boolean)((Function1)this.function).invoke(obj);
             case 19:

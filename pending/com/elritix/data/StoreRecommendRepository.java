@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import io.reactivex.Flowable;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.cache.CacheClient;
 import com.elritix.data.network.RemoteProvider;
@@ -11,19 +12,16 @@ import com.elritix.data.network.model.UpdateBookListModel;
 import app.framework.common.ui.reader_group.TransformUtils;
 import domain.IStoreRepository;
 import reflect.impl.JsonUtil;
-import reactive.Emitter;
-import reactive.FeedListSingle;
-import reactive.Streams;
-import scheduling.AppSchedulers;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 import sources.ExclusiveRecommendSource;
 import storage.LocalStore;
 import time.CacheTime;
 import util.TypeFactory;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.t0_2;
-
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +58,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * and the request.
      */
     public static void cloneExclusiveRecommend$lambda_0(Integer num, StoreRecommendRepository repository, String channel,
-            boolean z10, Emitter emitter) throws IOException {
+            boolean z10, FlowableEmitter emitter) throws IOException {
         CoreStore coreStore = repository.dataSource;
         int section;
         if (num != null) {
@@ -102,19 +100,18 @@ public final class StoreRecommendRepository implements IStoreRepository {
         } else {
             int section2 = num != null ? num.intValue() : coreStore.local.getSection();
             RemoteProvider remote = coreStore.remote;
-            FeedListSingle<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section2);
+            Single<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section2);
             Lazy transform = ExceptionTransform.serializer;
-            FeedListSingle transformed = TransformUtils.applyTransform(request);
+            Single transformed = TransformUtils.applyTransform(request);
             // The success action gets the section and channel that were used for the cache key.
             StoreDataRepository$getExclusiveRecommend$1$1 cacheAction = new StoreDataRepository$getExclusiveRecommend$1$1(
                     repository, section, channel, emitter);
             CallbackWrapper onSuccess = new CallbackWrapper(12, cacheAction);
-            io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2(
-                    transformed, onSuccess, 1);
+            io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
             StoreDataRepository$getExclusiveRecommend$1$2 errorAction = new StoreDataRepository$getExclusiveRecommend$1$2(
                     component2, z10, emitter);
             CallbackWrapper onError = new CallbackWrapper(13, errorAction);
-            new io.reactivex.internal.operators.single.f_2(withSuccess, onError, 0).d().c().d();
+            withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();
         }
     }
 
@@ -122,120 +119,120 @@ public final class StoreRecommendRepository implements IStoreRepository {
      * BUFFER holds every emission until downstream requests it, so both the cached value and the
      * later network value are delivered.
      */
-    public final k0_2 getChannelList(boolean isRefresh) {
-        t0_2 flowable = Streams.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
-                .subscribeOn(AppSchedulers.io);
+    public final Flowable getChannelList(boolean isRefresh) {
+        Flowable flowable = Flowable.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io());
         StoreDataRepository$getChannelList$2 mapper = StoreDataRepository$getChannelList$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(10, mapper);
-        return new k0_2(flowable, function, 1);
+        return flowable.map(function);
     }
 
     /**
      * Pages through more books of a channel. A null sectionId falls back to the stored section.
      */
-    public final io.reactivex.internal.operators.single.g_2 getChannelMoreRecommend(int page, Integer sectionId,
+    public final io.reactivex.Single getChannelMoreRecommend(int page, Integer sectionId,
             String channel, Integer limit) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
         // A null limit means 12 items per page.
         int size = limit != null ? limit.intValue() : 12;
-        FeedListSingle<UpdateBookListModel> request = remote.api.getChannelMoreRecommend(section, page, size, channel);
+        Single<UpdateBookListModel> request = remote.api.getChannelMoreRecommend(section, page, size, channel);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getChannelMoreRecommend$1 mapper = StoreDataRepository$getChannelMoreRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(4, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getChannelRecommend(String channel, Integer sectionId) {
+    public final io.reactivex.Single getChannelRecommend(String channel, Integer sectionId) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
-        FeedListSingle<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section);
+        Single<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getChannelRecommend$1 mapper = StoreDataRepository$getChannelRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(5, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getDiscountList(int page, int section) {
+    public final io.reactivex.Single getDiscountList(int page, int section) {
         // The page size is fixed at 10. The caller supplies the section directly, with no fallback
         // to the stored section.
-        FeedListSingle<StoreRecommendModel> request = dataSource.remote.api.getDiscountList(page, 10, section);
+        Single<StoreRecommendModel> request = dataSource.remote.api.getDiscountList(page, 10, section);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getDiscountList$1 mapper = StoreDataRepository$getDiscountList$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(8, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
     /**
      * Uses the same buffering, io scheduling and mapping shape as getChannelList.
      */
-    public final k0_2 getExclusiveRecommend(String channelId, Integer sectionId, boolean isRefresh) {
-        t0_2 flowable = Streams.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
-                BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
+    public final Flowable getExclusiveRecommend(String channelId, Integer sectionId, boolean isRefresh) {
+        Flowable flowable = Flowable.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
+                BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
         StoreDataRepository$getExclusiveRecommend$2 mapper = StoreDataRepository$getExclusiveRecommend$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(7, mapper);
-        return new k0_2(flowable, function, 1);
+        return flowable.map(function);
     }
 
     /**
      * size is passed to StoreRecommendSource unchanged.
      */
-    public final k0_2 getNewTypeStoreRecommend(Integer sectionId, boolean isRefresh, int size) {
-        t0_2 flowable = Streams.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
-                BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.io);
+    public final Flowable getNewTypeStoreRecommend(Integer sectionId, boolean isRefresh, int size) {
+        Flowable flowable = Flowable.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
+                BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
         StoreDataRepository$getNewTypeStoreRecommend$2 mapper = StoreDataRepository$getNewTypeStoreRecommend$2.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(3, mapper);
-        return new k0_2(flowable, function, 1);
+        return flowable.map(function);
     }
 
     /**
      * Uses the same defaults as getChannelMoreRecommend: the stored section and 12 items per page.
      */
-    public final io.reactivex.internal.operators.single.g_2 getStoreMoreRecommend(int page, Integer sectionId,
+    public final io.reactivex.Single getStoreMoreRecommend(int page, Integer sectionId,
             String channel, Integer limit) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
         int size = limit != null ? limit.intValue() : 12;
-        FeedListSingle<List<BookModel>> request = remote.api.getStoreMoreRecommend(section, page, size, channel);
+        Single<List<BookModel>> request = remote.api.getStoreMoreRecommend(section, page, size, channel);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getStoreMoreRecommend$1 mapper = StoreDataRepository$getStoreMoreRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(9, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
-    public final io.reactivex.internal.operators.single.g_2 getSubRecommend(int subId, Integer sectionId) {
+    public final io.reactivex.Single getSubRecommend(int subId, Integer sectionId) {
         CoreStore coreStore = this.dataSource;
         RemoteProvider remote = coreStore.remote;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
-        FeedListSingle<SubRecommendModel> request = remote.api.getSubRecommend(subId, section);
+        Single<SubRecommendModel> request = remote.api.getSubRecommend(subId, section);
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$getSubRecommend$1 mapper = StoreDataRepository$getSubRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(6, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 
     /**
      * The request always carries "home" as its last argument. A null sectionId falls back to the
      * stored section.
      */
-    public final io.reactivex.internal.operators.single.g_2 refreshRecommend(String posName, String showType, int page,
+    public final io.reactivex.Single refreshRecommend(String posName, String showType, int page,
             Integer sectionId) {
         CoreStore coreStore = this.dataSource;
         int section = sectionId != null ? sectionId.intValue() : coreStore.local.getSection();
         RemoteProvider remote = coreStore.remote;
-        FeedListSingle<StoreRecommendModel> request = remote.api.refreshRecommend(posName, section, showType, page, "home");
+        Single<StoreRecommendModel> request = remote.api.refreshRecommend(posName, section, showType, page, "home");
         Lazy transform = ExceptionTransform.serializer;
-        FeedListSingle transformed = TransformUtils.applyTransform(request);
+        Single transformed = TransformUtils.applyTransform(request);
         StoreDataRepository$refreshRecommend$1 mapper = StoreDataRepository$refreshRecommend$1.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(2, mapper);
-        return new io.reactivex.internal.operators.single.g_2(transformed, function, 2);
+        return transformed.map(function);
     }
 }

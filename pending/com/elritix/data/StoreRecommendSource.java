@@ -15,8 +15,8 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.Pair;
 
-import nd.Emitter;
-import nd.FeedListSingle;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Single;
 import nd.ProductListener;
 
 import app.util.ModelMappersKt;
@@ -43,7 +43,7 @@ public final class StoreRecommendSource implements ProductListener {
     }
 
     @Override
-    public final void d(Emitter emitter) {
+    public final void d(FlowableEmitter emitter) {
         Pair pair;
         StoreRecommendRepository this$0 = this.repository;
         ModelMappersKt.requireParameterNotNull(this$0, "this$0");
@@ -103,15 +103,15 @@ public final class StoreRecommendSource implements ProductListener {
         } else {
             // Results go to the handler together with the section and the emitter. Errors go to a
             // handler that receives the cached list.
-            FeedListSingle<List<StoreRecommendModel>> single = coreStore.network.api.getNewTypeStoreRecommend(intValue, i10);
+            Single<List<StoreRecommendModel>> single = coreStore.network.api.getNewTypeStoreRecommend(intValue, i10);
             Lazy transform = ExceptionTransform.serializer;
-            FeedListSingle transformed = WelvaNoHelpers.transformObservable(single);
+            Single transformed = WelvaNoHelpers.transformObservable(single);
             StoreDataRepository$getNewTypeStoreRecommend$1$1 resultHandler = new StoreDataRepository$getNewTypeStoreRecommend$1$1(this$0, intValue, emitter);
             LambdaConsumer resultConsumer = new LambdaConsumer(16, resultHandler);
-            io.reactivex.internal.operators.single.f_2 withResult = new io.reactivex.internal.operators.single.f_2(transformed, resultConsumer, 1);
+            io.reactivex.Single withResult = transformed.doOnSuccess(resultConsumer);
             StoreDataRepository$getNewTypeStoreRecommend$1$2 errorHandler = new StoreDataRepository$getNewTypeStoreRecommend$1$2(list2, emitter);
             LambdaConsumer errorConsumer = new LambdaConsumer(17, errorHandler);
-            new io.reactivex.internal.operators.single.f_2(withResult, errorConsumer, 0).d().c().d();
+            withResult.doOnError(errorConsumer).ignoreElement().onErrorComplete().subscribe();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import androidx.room.RoomSQLiteQuery;
+import io.reactivex.Flowable;
 import app.framework.common.ui.reader_group.AnyKt;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.common.transform.RxStore;
@@ -22,9 +22,6 @@ import com.elritix.data.network.request.DLBatchMessageModel;
 
 import util.ObjectUtils;
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.t0_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,94 +48,94 @@ public final class UserDataRepository implements ic.FeedRepository {
      * The raw MessageModel response goes through transformObservable before the mapper runs, so
      * the mapper only sees what that transform passes on.
      */
-    public io.reactivex.internal.operators.single.g_2 allReadDLMessageList(int typ) {
-        nd.x_2<MessageModel> response = this.source.network.api.markAllMessagesRead(typ);
+    public io.reactivex.Single allReadDLMessageList(int typ) {
+        io.reactivex.Single<MessageModel> response = this.source.network.api.markAllMessagesRead(typ);
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 transformed = AnyKt.transformObservable(response);
+        io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(22, UserDataRepository$allReadDLMessageList$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
+        return transformed.map(mapper);
     }
 
     /**
      * The return type is a Completable, so callers only get completion or an error. The response
      * is kept only through the ConsumerAdapter, which runs before completion is signalled.
      */
-    public io.reactivex.internal.operators.completable.d_2 getUserShieldList() {
-        nd.x_2<ShieldListModel> response = this.source.network.api.getShieldList();
+    public io.reactivex.Completable getUserShieldList() {
+        io.reactivex.Single<ShieldListModel> response = this.source.network.api.getShieldList();
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 observable = AnyKt.transformObservable(response);
+        io.reactivex.Single observable = AnyKt.transformObservable(response);
         ConsumerAdapter saveShieldList = new ConsumerAdapter(18, new UserDataRepository$getUserShieldList$1(this));
-        return new io.reactivex.internal.operators.single.f_2(observable, saveShieldList, 1).d();
+        return observable.doOnSuccess(saveShieldList).ignoreElement();
     }
 
     /**
      * The whole id array is sent in one DLBatchMessageModel. An empty array still makes the
      * request.
      */
-    public io.reactivex.internal.operators.single.g_2 batchDeleteDLMessageList(int[] list) {
+    public io.reactivex.Single batchDeleteDLMessageList(int[] list) {
         RemoteProvider network = this.source.network;
         DLBatchMessageModel model = new DLBatchMessageModel(list);
-        nd.x_2<MessageModel> response = network.api.batchDeleteMessages(model);
+        io.reactivex.Single<MessageModel> response = network.api.batchDeleteMessages(model);
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 transformed = AnyKt.transformObservable(response);
+        io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(20, UserDataRepository$batchDeleteDLMessageList$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
+        return transformed.map(mapper);
     }
 
-    public io.reactivex.internal.operators.single.g_2 batchReadDLMessageList(int[] list) {
+    public io.reactivex.Single batchReadDLMessageList(int[] list) {
         RemoteProvider network = this.source.network;
         DLBatchMessageModel model = new DLBatchMessageModel(list);
-        nd.x_2<MessageModel> response = network.api.batchReadMessages(model);
+        io.reactivex.Single<MessageModel> response = network.api.batchReadMessages(model);
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 transformed = AnyKt.transformObservable(response);
+        io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(24, UserDataRepository$batchReadDLMessageList$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
+        return transformed.map(mapper);
     }
 
     /**
      * The consumer is chained ahead of the mapper, so it receives the BindAccountModel before it
      * is mapped.
      */
-    public io.reactivex.internal.operators.single.g_2 bindAccount() {
-        nd.x_2<BindAccountModel> response = this.source.network.api.getSnsDetail();
+    public io.reactivex.Single bindAccount() {
+        io.reactivex.Single<BindAccountModel> response = this.source.network.api.getSnsDetail();
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 observable = AnyKt.transformObservable(response);
+        io.reactivex.Single observable = AnyKt.transformObservable(response);
         ConsumerAdapter onBound = new ConsumerAdapter(22, new UserDataRepository$bindAccount$1(this));
-        io.reactivex.internal.operators.single.f_2 bound = new io.reactivex.internal.operators.single.f_2(observable, onBound, 1);
+        io.reactivex.Single bound = observable.doOnSuccess(onBound);
         FunctionAdapter mapper = new FunctionAdapter(25, UserDataRepository$bindAccount$2.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(bound, mapper, 2);
+        return bound.map(mapper);
     }
 
     /**
      * Offset paging with a fixed page size of 15. The caller advances offset by the number of
      * items already loaded.
      */
-    public io.reactivex.internal.operators.single.g_2 dlMessageList(int type, int offset) {
-        nd.x_2<DLMessageDataModel> response = this.source.network.api.getSiteMessages(type, offset, 15);
+    public io.reactivex.Single dlMessageList(int type, int offset) {
+        io.reactivex.Single<DLMessageDataModel> response = this.source.network.api.getSiteMessages(type, offset, 15);
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 transformed = AnyKt.transformObservable(response);
+        io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(23, UserDataRepository$dlMessageList$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
+        return transformed.map(mapper);
     }
 
     /**
      * Here the mapper runs first and transformSingle wraps the mapped result. The message methods
      * do it the other way round, transforming the raw response before mapping.
      */
-    public nd.x_2 getFeedDetailList(int feedId) {
-        nd.x_2<List<FeedDetailModel>> response = this.source.network.api.getFeedDetail(feedId);
+    public io.reactivex.Single getFeedDetailList(int feedId) {
+        io.reactivex.Single<List<FeedDetailModel>> response = this.source.network.api.getFeedDetail(feedId);
         FunctionAdapter mapper = new FunctionAdapter(26, UserDataRepository$getFeedDetailList$1.INSTANCE);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        io.reactivex.Single mapped = response.map(mapper);
         kotlin.d_2 transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
 
-    public io.reactivex.internal.operators.single.g_2 getGiftPackList() {
-        nd.x_2<List<GiftPackItemModel>> response = this.source.network.api.getGiftPackItems();
+    public io.reactivex.Single getGiftPackList() {
+        io.reactivex.Single<List<GiftPackItemModel>> response = this.source.network.api.getGiftPackItems();
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 transformed = AnyKt.transformObservable(response);
+        io.reactivex.Single transformed = AnyKt.transformObservable(response);
         FunctionAdapter mapper = new FunctionAdapter(17, UserDataRepository$getGiftPackList$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(transformed, mapper, 2);
+        return transformed.map(mapper);
     }
 
     public int getUserId() {
@@ -148,24 +145,24 @@ public final class UserDataRepository implements ic.FeedRepository {
     /**
      * No transform is applied; the raw badge response goes straight to the mapper.
      */
-    public io.reactivex.internal.operators.single.g_2 getUserBadgeV3() {
-        nd.x_2<UserBadgeModel> response = this.source.network.api.getUserCenterBadges();
+    public io.reactivex.Single getUserBadgeV3() {
+        io.reactivex.Single<UserBadgeModel> response = this.source.network.api.getUserCenterBadges();
         FunctionAdapter mapper = new FunctionAdapter(18, UserDataRepository$getUserBadgeV3$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        return response.map(mapper);
     }
 
-    public k0_2 getUserCenterMotionMenu(boolean refresh) {
+    public Flowable getUserCenterMotionMenu(boolean refresh) {
         // LATEST keeps only the newest item while downstream is busy, so intermediate menu states
         // can be dropped.
-        t0_2 menu = nd.e_2.b(new CacheFirstOnSubscribe(1, this, refresh), BackpressureStrategy.LATEST).h(ud.e_2.c);
+        Flowable menu = io.reactivex.Flowable.create(new CacheFirstOnSubscribe(1, this, refresh), BackpressureStrategy.LATEST).h(ud.e_2.c);
         FunctionAdapter mapper = new FunctionAdapter(21, UserDataRepository$getUserCenterMotionMenu$2.INSTANCE);
-        return new k0_2(menu, mapper, 1);
+        return menu.map(mapper);
     }
 
-    public nd.x_2 getUserFeedList(int offset) {
-        nd.x_2<List<UserFeedModel>> response = this.source.network.api.getMyFeedbackList(offset, 15);
+    public io.reactivex.Single getUserFeedList(int offset) {
+        io.reactivex.Single<List<UserFeedModel>> response = this.source.network.api.getMyFeedbackList(offset, 15);
         FunctionAdapter mapper = new FunctionAdapter(27, UserDataRepository$getUserFeedList$1.INSTANCE);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        io.reactivex.Single mapped = response.map(mapper);
         kotlin.d_2 transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
@@ -174,46 +171,46 @@ public final class UserDataRepository implements ic.FeedRepository {
      * The consumer is chained before SingleResultTransformer, so it runs on the raw UserModel
      * response ahead of that transformer.
      */
-    public io.reactivex.internal.operators.single.g_2 getUserInfo() {
-        nd.x_2<UserModel> observable = this.source.network.api.getUserInfo();
+    public io.reactivex.Single getUserInfo() {
+        io.reactivex.Single<UserModel> observable = this.source.network.api.getUserInfo();
         ConsumerAdapter saveUser = new ConsumerAdapter(20, new UserDataRepository$getUserInfo$1(this));
-        nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(observable, saveUser, 1);
+        io.reactivex.Single saved = observable.doOnSuccess(saveUser);
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 composed = saved.b(new SingleResultTransformer());
+        io.reactivex.Single composed = saved.b(new SingleResultTransformer());
         FunctionAdapter mapper = new FunctionAdapter(15, UserDataRepository$getUserInfo$2.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(composed, mapper, 2);
+        return composed.map(mapper);
     }
 
     /**
      * As with the badges, the raw response is mapped without any transform.
      */
-    public io.reactivex.internal.operators.single.g_2 getUserTicketBalance() {
-        nd.x_2<MonTicketModel> response = this.source.network.api.getMonthTicketBalance();
+    public io.reactivex.Single getUserTicketBalance() {
+        io.reactivex.Single<MonTicketModel> response = this.source.network.api.getMonthTicketBalance();
         FunctionAdapter mapper = new FunctionAdapter(28, UserDataRepository$getUserTicketBalance$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(response, mapper, 2);
+        return response.map(mapper);
     }
 
-    public k0_2 getUserVIPDetailInfo() {
+    public Flowable getUserVIPDetailInfo() {
         Object store = RxStore.INSTANCE;
         return RxStore.createFlowable("user_detail_vip_info", new UserDataRepository$getUserVIPDetailInfo$1(this));
     }
 
-    public k0_2 listUserHistory() {
+    public Flowable listUserHistory() {
         app.book.db.UserDaoImpl userDao = this.source.database.store.db.userDao();
         // Rows come newest login first. "user" is both the queried table and the table list passed
         // alongside the query.
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc", 0);
-        io.reactivex.internal.operators.flowable.w_2 user = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) userDao.database,
+        io.reactivex.Flowable user = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) userDao.database,
                 new String[]{"user"}, new app.book.db.UserDaoCallable(userDao, query, 0));
         FunctionAdapter mapper = new FunctionAdapter(19, UserDataRepository$listUserHistory$1.INSTANCE);
-        return new k0_2(user, mapper, 1);
+        return user.map(mapper);
     }
 
     /**
      * images must contain only byte[] elements, or the cast in the loop throws ClassCastException.
      * An empty list sends the feedback with no image parts.
      */
-    public nd.x_2 postFeed(String content, int type, int subType, String call, ArrayList images) {
+    public io.reactivex.Single postFeed(String content, int type, int subType, String call, ArrayList images) {
         RemoteProvider network = this.source.network;
         ArrayList parts = new ArrayList<>();
         for (byte[] image : (ArrayList<byte[]>) images) {
@@ -229,39 +226,39 @@ public final class UserDataRepository implements ic.FeedRepository {
         int requestBodyCompanion = okhttp3.RoomSQLiteQuery.a;
         Pattern pattern = okhttp3.w_2.d;
         // The text content is sent as a text/plain part, separate from the image parts.
-        nd.x_2<MessageModel> addFeedback = network.api.addFeedback(io.reactivex.internal.functions.e_2.g(content,
+        io.reactivex.Single<MessageModel> addFeedback = network.api.addFeedback(io.reactivex.internal.functions.e_2.g(content,
                 io.reactivex.internal.functions.d_2.q("text/plain")), type, subType, call, parts);
         FunctionAdapter mapper = new FunctionAdapter(29, UserDataRepository$postFeed$1.INSTANCE);
-        io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(addFeedback, mapper, 2);
+        io.reactivex.Single mapped = addFeedback.map(mapper);
         kotlin.d_2 transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
     }
 
-    public io.reactivex.internal.operators.single.g_2 refreshUserVIPDetailInfo() {
+    public io.reactivex.Single refreshUserVIPDetailInfo() {
         CoreStore source = this.source;
         // The key is computed when this method is called, not when the result is subscribed. A
         // user change in between leaves the earlier user's id in the key.
         String concatWithInt = ObjectUtils.concatWithInt("vip_detail_info:user:", source.getUserId());
-        nd.x_2<UserVipOwnerModel> response = source.network.api.getUserVipDetail();
+        io.reactivex.Single<UserVipOwnerModel> response = source.network.api.getUserVipDetail();
         kotlin.d_2 transformers = Transformers.instance;
-        nd.x_2 observable = AnyKt.transformObservable(response);
+        io.reactivex.Single observable = AnyKt.transformObservable(response);
         ConsumerAdapter saveDetail = new ConsumerAdapter(19, new UserDataRepository$refreshUserVIPDetailInfo$1(this, concatWithInt));
-        io.reactivex.internal.operators.single.f_2 e = new io.reactivex.internal.operators.single.f_2(observable, saveDetail, 1);
+        io.reactivex.Single e = observable.doOnSuccess(saveDetail);
         FunctionAdapter mapper = new FunctionAdapter(14, UserDataRepository$refreshUserVIPDetailInfo$2.INSTANCE);
-        return new io.reactivex.internal.operators.single.g_2(e, mapper, 2);
+        return e.map(mapper);
     }
 
-    public k0_2 rxBookShieldList(int offset) {
+    public Flowable rxBookShieldList(int offset) {
         Object store = RxStore.INSTANCE;
         // The cache key does not include offset, so every offset uses the same "book_shield_list"
         // entry.
         return RxStore.createFlowable("book_shield_list", new UserDataRepository$rxBookShieldList$1(this, offset));
     }
 
-    public k0_2 rxUser() {
-        io.reactivex.internal.operators.flowable.w_2 user = this.source.database.rxUser();
+    public Flowable rxUser() {
+        io.reactivex.Flowable user = this.source.database.rxUser();
         FunctionAdapter mapper = new FunctionAdapter(16, UserDataRepository$rxUser$1.INSTANCE);
-        return new k0_2(user, mapper, 1);
+        return user.map(mapper);
     }
 
     /**
@@ -269,16 +266,16 @@ public final class UserDataRepository implements ic.FeedRepository {
      * reaches the caller; the response is handled only by the consumer, which runs before
      * SingleResultTransformer.
      */
-    public io.reactivex.internal.operators.completable.d_2 uploadAvatar(File file) {
+    public io.reactivex.Completable uploadAvatar(File file) {
         RemoteProvider network = this.source.network;
         int requestBodyCompanion = okhttp3.RoomSQLiteQuery.a;
         Pattern pattern = okhttp3.w_2.d;
         okhttp3.w_2 mediaType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
         okhttp3.e0_2 body = new okhttp3.e0_2(mediaType, file, 0);
         okhttp3.y_2 part = io.reactivex.internal.functions.c_2.d("avatar", file.getName(), body);
-        nd.x_2<UploadAvatarModel> uploadAvatar = network.api.uploadAvatar(part);
+        io.reactivex.Single<UploadAvatarModel> uploadAvatar = network.api.uploadAvatar(part);
         ConsumerAdapter saveAvatar = new ConsumerAdapter(21, new UserDataRepository$uploadAvatar$1(this));
-        nd.x_2 saved = new io.reactivex.internal.operators.single.f_2(uploadAvatar, saveAvatar, 1);
+        io.reactivex.Single saved = uploadAvatar.doOnSuccess(saveAvatar);
         kotlin.d_2 transformers = Transformers.instance;
         return saved.b(new SingleResultTransformer()).d();
     }

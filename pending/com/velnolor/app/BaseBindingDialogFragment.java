@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util.ModelMappersKt;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -19,12 +19,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Dialog fragment whose view comes from createBinding. binding is non-null only between
  * onCreateView and onDestroyView.
  */
-public abstract class BaseBindingDialogFragment<VB extends LayoutBinding> extends DialogFragment {
+public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends DialogFragment {
     public VB binding;
     /**
      * Tied to the view's lifetime through the e() call in onDestroyView.
      */
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
 
@@ -54,7 +54,7 @@ public abstract class BaseBindingDialogFragment<VB extends LayoutBinding> extend
         super.onDestroyView();
         // Dropping the binding stops the fragment from holding views of a destroyed hierarchy.
         this.binding = null;
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     @Override

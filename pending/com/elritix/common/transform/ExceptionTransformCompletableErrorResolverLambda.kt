@@ -1,7 +1,7 @@
 package com.elritix.common.transform
 
-import io.reactivex.internal.operators.completable.d_2
-import rx.CompletableStream
+import io.reactivex.Completable
+import io.reactivex.Completable as CompletableStream
 
 /**
  * Every upstream error goes through ExceptionTransform.resolveError before it is handed on.
@@ -9,6 +9,6 @@ import rx.CompletableStream
 internal class ExceptionTransformCompletableErrorResolverLambda : Function1<Throwable, CompletableStream> {
 	override operator fun invoke(t: Throwable): CompletableStream {
 		val resolved = ExceptionTransform.resolveError(t)
-		return d_2(resolved, 0)
+		return io.reactivex.Completable.error(resolved)
 	}
 }

@@ -1,8 +1,8 @@
 package com.elritix.common.transform
 
 import callables.ErrorSupplier
-import io.reactivex.internal.operators.observable.f_2
-import rx.ObservableStream
+import io.reactivex.Observable
+import io.reactivex.Observable as ObservableStream
 
 /**
  * The resolved error, not the original one, is wrapped in ErrorSupplier for the observable path.
@@ -10,6 +10,6 @@ import rx.ObservableStream
 internal class ExceptionTransformObservableErrorResolverLambda : Function1<Throwable, ObservableStream<out Any?>> {
 	override operator fun invoke(t: Throwable): ObservableStream<out Any?> {
 		val resolved = ExceptionTransform.resolveError(t)
-		return f_2(ErrorSupplier(resolved, 9), 1)
+		return io.reactivex.Observable.error(ErrorSupplier(resolved, 9))
 	}
 }

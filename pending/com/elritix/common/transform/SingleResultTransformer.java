@@ -1,25 +1,24 @@
 package com.elritix.common.transform;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
-import io.reactivex.internal.operators.single.g_2;
 
-import rx.FeedListSingle;
-import rx.SingleTransform;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
 
 /**
  * Applies ExceptionTransform's single error resolver to the given single; a null argument fails
  * the parameter check.
  */
-public final class SingleResultTransformer implements SingleTransform {
+public final class SingleResultTransformer implements SingleTransformer {
 
     @Override
-    public final g_2 apply(FeedListSingle it) {
-        NullChecks.checkParameterNotNull(it, "it");
+    public final Single apply(Single it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         ExceptionTransform$SingleErrorResolver$1$1 resolver = ExceptionTransform$SingleErrorResolver$1$1.INSTANCE;
         Function1Adapter adapter = new Function1Adapter(11, resolver);
-        return new g_2(it, adapter, 1);
+        return it.onErrorResumeNext(adapter);
     }
 }

@@ -12,8 +12,6 @@ import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import com.velnolor.app.ui.wallet.FunctionConsumer;
 import com.elritix.data.network.model.UserVipOwnerModel;
 
-import io.reactivex.internal.operators.flowable.m_2;
-import io.reactivex.internal.operators.flowable.w_2;
 
 import java.util.ArrayList;
 
@@ -43,11 +41,12 @@ import entity.FavoriteRecord;
 import entity.HistoryEntry;
 import entity.User;
 
-import rx.FeedListSingle;
+import io.reactivex.Single;
 
-import scheduling.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
 
 /**
  * Reads and writes the local database through the DAOs held by database.database. Methods
@@ -155,7 +154,7 @@ public final class LocalProvider {
      * favorites first, then entries with no stored favorite, then books present in both. For
      * example, stored {1, 2} and entries {2, 3} give [1, 3, 2].
      */
-    public final io.reactivex.internal.operators.single.i_2 bookShelfMigration(int userId, ArrayList<BookShelfItem> entries) {
+    public final io.reactivex.Single bookShelfMigration(int userId, ArrayList<BookShelfItem> entries) {
         AppDatabaseHolder holder = database;
         BookmarkDao bookmarkDao = holder.database.bookmarkDao();
         bookmarkDao.getClass();
@@ -290,10 +289,10 @@ public final class LocalProvider {
         Integer countBooks = holder.database.chapterDao().countBooks(userId);
         // An empty shelf can give a null count, which is treated as 0.
         int count = countBooks != null ? countBooks.intValue() : 0;
-        io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries2);
+        io.reactivex.Single single = Single.just(entries2);
         LocalProvider$bookShelfMigration$1 migration = new LocalProvider$bookShelfMigration$1(count, this, userId, entries2);
         FunctionConsumer mapper = new FunctionConsumer(19, migration);
-        return new io.reactivex.internal.operators.single.f_2(single, mapper, 1).k(AppSchedulers.background);
+        return single.doOnSuccess(mapper).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -417,7 +416,7 @@ public final class LocalProvider {
      * The current user is the row with a non-null token and the newest lastLoginTime, at most one
      * row.
      */
-    public final w_2 observeCurrentUser() {
+    public final Flowable observeCurrentUser() {
         DataHelper historyDao = database.database.historyDao();
         historyDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from user where token is not NULL order by lastLoginTime desc limit 1", 0);
@@ -428,14 +427,14 @@ public final class LocalProvider {
      * Uses the same filter and order as observeCurrentUser. Keep the two queries in step so both
      * agree on which user is current.
      */
-    public final m_2 rxUserIdChanged() {
+    public final Flowable rxUserIdChanged() {
         DataHelper historyDao = database.database.historyDao();
         historyDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select user.uid from user where token is not NULL order by lastLoginTime desc limit 1", 0);
-        w_2 createFlowable = RxRoom.createFlowable((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
+        Flowable createFlowable = RxRoom.createFlowable((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
         LocalProvider$rxUserIdChanged$1 idMapper = LocalProvider$rxUserIdChanged$1.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(24, idMapper);
-        io.reactivex.internal.operators.flowable.k0_2 map = new io.reactivex.internal.operators.flowable.k0_2(createFlowable, mapper, 1);
+        io.reactivex.Flowable map = createFlowable.map(mapper);
         return new m_2(map);
     }
 
@@ -633,11 +632,11 @@ public final class LocalProvider {
      * Only wraps the entries and the update step. Nothing is read or written until the returned
      * single is subscribed.
      */
-    public final io.reactivex.internal.operators.single.i_2 updateBookShelfInfo(int userId, ArrayList entries) {
-        io.reactivex.internal.operators.single.b_2 single = FeedListSingle.just(entries);
+    public final io.reactivex.Single updateBookShelfInfo(int userId, ArrayList entries) {
+        io.reactivex.Single single = Single.just(entries);
         LocalProvider$updateBookShelfInfo$1 update = new LocalProvider$updateBookShelfInfo$1(this, userId, entries);
         Function1Adapter mapper = new Function1Adapter(23, update);
-        return new io.reactivex.internal.operators.single.g_2(single, mapper, 2).k(AppSchedulers.background);
+        return single.map(mapper).subscribeOn(Schedulers.io());
     }
 
     /**

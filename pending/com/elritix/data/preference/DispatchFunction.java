@@ -1,6 +1,6 @@
 package com.elritix.data.preference;
 
-import function.ConsumerAction;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import app.model.Message2;
 import preference.ReadingPrefers;
 
 // Applies the mapping selected by kind to a stream value.
-public final class DispatchFunction implements ConsumerAction {
+public final class DispatchFunction implements Function {
 
     /**
      * Selects the branch in apply; the repository uses 2, 3 and 4 for message responses and 5 for
@@ -38,20 +38,20 @@ public final class DispatchFunction implements ConsumerAction {
             // each call site.
             case 2: {
                 Function1 function = this.mapper;
-                return (Message2) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (Message2) function.invoke(value);
             }
             case 3: {
                 Function1 function = this.mapper;
-                return (Message2) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (Message2) function.invoke(value);
             }
             case 4: {
                 Function1 function = this.mapper;
-                return (Message2) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (Message2) function.invoke(value);
             }
             // Every kind other than 0 to 4 ends here, and the result is cast to ReadingPrefers.
             default: {
                 Function1 function = this.mapper;
-                return (ReadingPrefers) android.support.v4.media.session.a.j(function, "$tmp0", value, "p0", value);
+                return (ReadingPrefers) function.invoke(value);
             }
         }
     }

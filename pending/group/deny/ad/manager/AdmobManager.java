@@ -16,15 +16,15 @@ import com.velnolor.app.ui.wallet.FunctionConsumer;
 import group.deny.ad.core.AdsDataRepository;
 import group.deny.ad.core.AdsRepository;
 
-import io.reactivex.internal.operators.observable.l_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import j5.r_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.util.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q5.i1_2;
 import q5.n2_2;
@@ -40,22 +40,22 @@ public final class AdmobManager {
     public static AdsRepository adsRepository;
     public static final AdmobManager INSTANCE = new AdmobManager();
     public static final Lazy adManager = LazyKt.lazy(AdmobManager$adManager$2.INSTANCE);
-    public static final f_2 initSignal = new f_2();
-    public static final f_2 readySignal;
+    public static final PublishSubject initSignal = io.reactivex.subjects.PublishSubject.create();
+    public static final PublishSubject readySignal;
 
     static {
         AdmobManager$1 admobManager$1 = AdmobManager$1.INSTANCE;
         // Subscribed during class initialization, so the subscriber is in place before
         // checkAdsConfig can emit.
         initSignal.b(new CommentFunctionAdapter(11, admobManager$1)).d();
-        readySignal = new f_2();
+        readySignal = io.reactivex.subjects.PublishSubject.create();
     }
 
     public static final void checkAdsConfig() {
         AdsRepository repository = adsRepository;
         // adsRepository must be assigned before this is called, or it throws.
         if (repository == null) {
-            g_2.V("adsRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("adsRepository");
             throw null;
         }
         if (DateUtils.isToday(((AdsDataRepository) repository).getConfigUpdateTime())) {
@@ -65,7 +65,7 @@ public final class AdmobManager {
     }
 
     public final void registerContext(Context context) {
-        g_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         p2_2 settingManager = p2_2.c();
         // Mobile Ads SDK setup, skipped when it is already running or done.
         sdkInitialization:
@@ -127,9 +127,9 @@ public final class AdmobManager {
             }
         }
         ((group.deny.ad.admob.AdManager) adManager.getValue()).initialize(context);
-        f_2 signal = readySignal;
+        PublishSubject signal = readySignal;
         AdmobManager$registerContext$1 admobManager$registerContext$1 = AdmobManager$registerContext$1.INSTANCE;
         signal.getClass();
-        new l_2(signal, new FunctionConsumer(29, admobManager$registerContext$1), io.reactivex.internal.functions.f_2.d, io.reactivex.internal.functions.f_2.c).h();
+        signal.doOnNext(new FunctionConsumer(29, admobManager$registerContext$1)).subscribe();
     }
 }

@@ -4,11 +4,11 @@ import app.model.CatalogChapter
 import resource.Resource
 
 internal class CatalogChapterMapper(private val viewModel: BookReaderViewModel) :
-        (List<CatalogChapter>) -> Resource {
+        (List<CatalogChapter>) -> Resource<*> {
     /**
      * Fills in missing previous and next ids from catalog order; ids already set are kept.
      */
-    override fun invoke(list: List<CatalogChapter>): Resource {
+    override fun invoke(list: List<CatalogChapter>): Resource<*> {
         val size = list.size
         val set = viewModel.pendingChapterIds
         // Link every cached chapter with its neighbours from the catalog
@@ -52,6 +52,6 @@ internal class CatalogChapterMapper(private val viewModel: BookReaderViewModel) 
 
         // Every catalog id is added, whether or not it was cached.
         set.addAll(chapterIds)
-        return com.google.android.gms.measurement.internal.u_2.l(list)
+        return Resource.success(list)
     }
 }

@@ -1,9 +1,9 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import app.model.BookmarkItem
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.ResultEnd
 import resource.SuccessState
@@ -14,11 +14,11 @@ import app.book.db.UiTextUtils
  */
 internal class EnsureSubscribeBookmarkLambda(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
     /**
      * Maps each resource state onto the bookmark list view; any other state is ignored.
      */
-    override fun invoke(bookmarkList: Resource) {
+    override fun invoke(bookmarkList: Resource<*>) {
         when (val state = bookmarkList.state) {
             SuccessState -> {
                 // Success data must be a list of BookmarkItem.
@@ -35,7 +35,7 @@ internal class EnsureSubscribeBookmarkLambda(
             is ErrorState -> {
                 // Errors only show a message built from the response and error codes; the list
                 // view is left as it was.
-                n1_2.h0(
+                UiUtils.showToast(
                     fragment.requireContext(),
                     UiTextUtils.errorMessage(
                         fragment.requireContext(),

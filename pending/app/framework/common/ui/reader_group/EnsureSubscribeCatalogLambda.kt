@@ -4,7 +4,7 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.EmailPageConfig
 import model.SimpleChapter
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 import reader.theme.WhiteTheme
@@ -14,8 +14,8 @@ import reader.theme.WhiteTheme
  */
 internal class EnsureSubscribeCatalogLambda(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
-    override fun invoke(chapterList: Resource) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(chapterList: Resource<*>) {
         when (chapterList.state) {
             LoadingState2 -> {
                 fragment.mBookIndexStateHelper.showLoading()

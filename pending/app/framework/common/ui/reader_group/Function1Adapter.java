@@ -1,11 +1,10 @@
 package app.framework.common.ui.reader_group;
 
-import android.support.v4.media.session.a;
 
 import app.util.ModelMappersKt;
 
 import domain.DiscoverChannelPage;
-import domain.PrizeResult;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ import resource.Resource;
  * decides how apply treats what a.j returns. The same number means different things in each
  * method.
  */
-public final class Function1Adapter implements rd.i_2, rd.j_2, rd.g_2 {
+public final class Function1Adapter implements io.reactivex.functions.Function, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer {
     public final Function1 function;
     public final int kind;
 
@@ -52,31 +51,31 @@ public final class Function1Adapter implements rd.i_2, rd.j_2, rd.g_2 {
             default:
                 WelvaNoFragment.Companion companion = WelvaNoFragment.Companion;
                 return (List) a.j(function, "$tmp0", obj, "p0", obj);
-            case 2:
+                return (List) function.invoke(obj);
                 return (ChapterState) a.j(function, "$tmp0", obj, "p0", obj);
-            case 3:
+                return (ChapterState) function.invoke(obj);
                 return (ChapterState) a.j(function, "$tmp0", obj, "p0", obj);
-            case 4:
+                return (ChapterState) function.invoke(obj);
                 return (Boolean) a.j(function, "$tmp0", obj, "p0", obj);
-            case 5:
+                return (Boolean) function.invoke(obj);
                 return (Resource) a.j(function, "$tmp0", obj, "p0", obj);
-            case 6:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
-            case 7:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
-            case 8:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
-            case 9:
+                return (Resource) function.invoke(obj);
+                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Single) function.invoke(obj);
+                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Single) function.invoke(obj);
+                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Single) function.invoke(obj);
                 return (DiscoverChannelPage) a.j(function, "$tmp0", obj, "p0", obj);
-            case 10:
-                return (PrizeResult) a.j(function, "$tmp0", obj, "p0", obj);
-            case 11:
+                return (DiscoverChannelPage) function.invoke(obj);
+                return (Single) a.j(function, "$tmp0", obj, "p0", obj);
+                return (Single) function.invoke(obj);
                 return (ChapterState) a.j(function, "$tmp0", obj, "p0", obj);
-            case 12:
+                return (ChapterState) function.invoke(obj);
                 return (Boolean) a.j(function, "$tmp0", obj, "p0", obj);
-            case 13:
+                return (Boolean) function.invoke(obj);
                 return (ChapterCover) a.j(function, "$tmp0", obj, "p0", obj);
-        }
+                return (ChapterCover) function.invoke(obj);
     }
 
     @Override
@@ -214,12 +213,12 @@ public final class Function1Adapter implements rd.i_2, rd.j_2, rd.g_2 {
         switch (kind) {
             case 1:
                 return ((Boolean) a.j(function, "$tmp0", obj, "p0", obj)).booleanValue();
-            case 14:
+                return ((Boolean) function.invoke(obj)).booleanValue();
                 WelvaNoFragment.Companion companion2 = WelvaNoFragment.Companion;
                 return ((Boolean) a.j(function, "$tmp0", obj, "p0", obj)).booleanValue();
-            default:
+                return ((Boolean) function.invoke(obj)).booleanValue();
                 WelvaNoFragment.Companion companion3 = WelvaNoFragment.Companion;
                 return ((Boolean) a.j(function, "$tmp0", obj, "p0", obj)).booleanValue();
-        }
+                return ((Boolean) function.invoke(obj)).booleanValue();
     }
 }

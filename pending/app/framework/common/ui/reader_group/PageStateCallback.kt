@@ -1,11 +1,11 @@
 package app.framework.common.ui.reader_group
 
 import androidx.appcompat.app.AlertDialog
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import resource.EmptyState
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.ResourceState
 import app.book.db.UiTextUtils
 
@@ -59,7 +59,7 @@ internal class PageStateCallback(
                             state.message,
                             state.code
                         )
-                        n1_2.h0(fragment.requireContext(), msg)
+                        UiUtils.showToast(fragment.requireContext(), msg)
                     }
                 }
             }

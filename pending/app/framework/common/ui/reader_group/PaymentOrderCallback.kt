@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.elritix.domain.model.PurchaseProduct
 import app.deeplink.DeepLinkRouter
@@ -8,16 +8,16 @@ import group.deny.platform_api.payment.SkuType
 import group.deny.platform_google.payment.GooglePlayPayment
 import app.model.PaymentOrder
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
 import app.book.db.UiTextUtils
 
 internal class PaymentOrderCallback(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         when (val state = resource.state) {
             LoadingState2 -> {
                 fragment.loadingDialog.message = fragment.getString(R.string.dialog_text_purchasing)
@@ -61,7 +61,7 @@ internal class PaymentOrderCallback(
                 // and code.
                 fragment.loadingDialog.dismiss()
                 val msg = UiTextUtils.errorMessage(fragment.requireContext(), state.message, state.code)
-                n1_2.h0(fragment.requireContext(), msg)
+                UiUtils.showToast(fragment.requireContext(), msg)
             }
         }
     }

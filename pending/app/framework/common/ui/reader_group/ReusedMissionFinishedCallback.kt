@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader_group
 
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import app.model.BenefitItem
 import resource.ErrorState
 import resource.Resource
@@ -9,9 +9,9 @@ import app.book.db.UiTextUtils
 
 internal class ReusedMissionFinishedCallback(
     private val fragment: WelvaNoFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         // The loading dialog is closed before any state is handled, so it does not stay open after
         // success or error.
         if (fragment.loadingDialog.isShowing) {
@@ -36,7 +36,7 @@ internal class ReusedMissionFinishedCallback(
             }
             is ErrorState -> {
                 val msg = UiTextUtils.errorMessage(fragment.requireContext(), state.message, state.code)
-                n1_2.h0(fragment.requireContext(), msg)
+                UiUtils.showToast(fragment.requireContext(), msg)
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.framework.common.ui.reader_group
 
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
+
 import adconfig.AdConfig
 import com.velnolor.app.ui.main.AppViewModelFactory
 import android.animation.ObjectAnimator
@@ -455,7 +458,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       }
       val bookId = mBookId.toString()
       val chapter = chapterId.toString()
-      val properties = WelvaNoHelpers.newTrackObject(bookId, "bookId", chapter, "chapterId")
+      val properties = createEmptyJson(bookId, "bookId", chapter, "chapterId")
       properties.put("book_id", bookId)
       properties.put("chapter_id", chapter)
       properties.put("chapter_code", detail.chapterCode)
@@ -985,7 +988,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       .unregisterReceiver(payResultReceiver)
     LocalBroadcastManager.getInstance(requireContext())
       .unregisterReceiver(h5RefreshReceiver)
-    WelvaNoHelpers.enqueueUniqueWork(
+    enqueueUniqueWork(
       "ReadingReportWorker", null, WorkManagerHolder.workManager,
       "ReadingReportWorker", ExistingWorkPolicy.REPLACE
     )
@@ -1004,7 +1007,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
         // Progress counts the current chapter as read. Chapter index 4 of 20 gives (4 + 1) * 100 /
         // 20 = 25. An empty catalog gives Infinity, which roundToInt turns into Int.MAX_VALUE.
         val percent = (getChapterPosition(detail.id) + 1) * 100f / mAdapter.chapters.size
-        val properties = WelvaNoHelpers.newTrackObject(
+        val properties = createEmptyJson(
           mBookId.toString(), "bookId", detail.id.toString(), "chapterId"
         )
         properties.put("book_id", mBookId.toString())
@@ -1033,7 +1036,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
           ).subscribeOn(Schedulers.io()).subscribe()
           // The fixed unique name with REPLACE keeps at most one pending history push, whichever
           // book queued it.
-          WelvaNoHelpers.enqueueUniqueWork(
+          enqueueUniqueWork(
             "BookHistoryPushWorker", null, WorkManagerHolder.workManager,
             "BookHistoryPushWorker", ExistingWorkPolicy.REPLACE
           )
@@ -1257,12 +1260,12 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       h5RefreshReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH")
     )
 
-    val tabContentClicks = com.google.android.gms.measurement.internal.n1_2.m(binding.tableContent).subscribe {
+    val tabContentClicks = binding.tableContent.clicks().subscribe {
       binding.tableContent.isSelected = true
       binding.tableMark.isSelected = false
     }
     disposables.add(tabContentClicks)
-    val tableMarkClicks = com.google.android.gms.measurement.internal.n1_2.m(binding.tableMark).subscribe {
+    val tableMarkClicks = binding.tableMark.clicks().subscribe {
       binding.tableContent.isSelected = false
       binding.tableMark.isSelected = true
     }
@@ -1576,7 +1579,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
         }
       } else if (loadingState == LoadingState.FAILED) {
         // On failure the dialog is dismissed but pendingAdPage keeps its value.
-        com.google.android.gms.measurement.internal.n1_2.h0(
+        UiUtils.showToast(
           requireContext(),
           getString(common_R.string.failed_to_load)
         )

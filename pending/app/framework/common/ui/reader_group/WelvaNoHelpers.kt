@@ -1,3 +1,5 @@
+@file:JvmName("WelvaNoHelpers")
+
 package app.framework.common.ui.reader_group
 
 import android.os.Parcelable
@@ -13,8 +15,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.n_2
 import com.squareup.moshi.q_2
 import com.elritix.common.transform.SingleResultTransformer
-import io.reactivex.internal.operators.single.g_2
-import nd.x_2
+import io.reactivex.Single
 import org.json.JSONObject
 import app.work.support.WorkerUtils
 import kotlin.jvm.internal.MutablePropertyReference1Impl
@@ -221,11 +222,11 @@ fun createPropertyReference(
     return reference1
 }
 
-fun <T> transformSingle(upstream: g_2<T>): x_2<T> {
+fun <T> transformSingle(upstream: Single<T>): Single<T> {
     return upstream.b(SingleResultTransformer())
 }
 
-fun <T : Any> transformObservable(upstream: x_2<T>): x_2<T> {
+fun <T : Any> transformObservable(upstream: Single<T>): Single<T> {
     return upstream.b(SingleResultTransformer())
 }
 
@@ -248,12 +249,13 @@ fun createEmptyJson(
     return JSONObject()
 }
 
-fun writeIntValue(value: Int, adapter: JsonAdapter<Any>, writer: q_2) {
+// The adapter was typed JsonAdapter<Any>, which no caller's int adapter is; it writes Ints.
+fun writeIntValue(value: Int, adapter: JsonAdapter<Int>, writer: q_2) {
     adapter.f(writer, value)
     writer.j()
 }
 
-fun writeNamedValue(value: Int, adapter: JsonAdapter<Any>, writer: q_2, fieldName: String) {
+fun writeNamedValue(value: Int, adapter: JsonAdapter<Int>, writer: q_2, fieldName: String) {
     adapter.f(writer, value)
     writer.k(fieldName)
 }

@@ -1,43 +1,42 @@
 package com.velnolor.app.ui.activitycenter
 
-import com.google.android.gms.measurement.internal.u_2
-import io.reactivex.internal.operators.completable.j_2
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.Single
 import model.ActivityPage
-import nd.a0_2
+import io.reactivex.SingleSource
 import resource.Resource
+import app.util.ModelMappersKt
 
 internal class ActivityCenterAddActionMapper(
         private val viewModel: ActivityCenterViewModel
-) : (String) -> a0_2 {
+) : (String) -> SingleSource<*> {
     /**
      * Loads the page for cursor next. ActivityPageResourceMapper converts it, and
      * ActivityCenterErrorMapper takes failures.
      */
-    override fun invoke(next: String): a0_2 {
+    override fun invoke(next: String): SingleSource<*> {
         val request = viewModel.repository.requestActOperationAll(next)
-        val mapped = g_2(request, ActivityCenterLoadMoreListener(ActivityPageResourceMapper, 0), 2)
-        return j_2(mapped, 1, ActivityCenterErrorMapper(), null)
+        val mapped = request.map(ActivityCenterLoadMoreListener(ActivityPageResourceMapper, 0))
+        return mapped.onErrorReturn(ActivityCenterErrorMapper())
     }
 
     companion object {
         @JvmStatic
-        fun mapPage(function: (Any?) -> Any?, o: Any?): Resource {
+        fun mapPage(function: (Any?) -> Any?, o: Any?): Resource<*> {
             // A null or non-Resource result from function throws here.
-            return function(o) as Resource
+            return function(o) as Resource<*>
         }
 
         @JvmStatic
-        fun errorToResource(e: Throwable): Resource {
-            return android.support.v4.media.session.a.h(e, android.support.v4.media.session.a.e(e, "it", e))
+        fun errorToResource(e: Throwable): Resource<*> {
+            return android.support.v4.media.session.a.h(e, ModelMappersKt.toResolvedError(e).code)
         }
     }
 
 }
 
-internal object ActivityPageResourceMapper : (ActivityPage) -> Resource {
-    override fun invoke(it: ActivityPage): Resource {
-        // A page with an empty list never reaches u_2.l. It is reported through u_2.b() instead.
-        return if (it.list.isEmpty()) u_2.b() else u_2.l(it)
+internal object ActivityPageResourceMapper : (ActivityPage) -> Resource<*> {
+    override fun invoke(it: ActivityPage): Resource<*> {
+        // A page with an empty list never reaches u_2.l. It is reported through Resource.end() instead.
+        return if (it.list.isEmpty()) Resource.end() else Resource.success(it)
     }
 }

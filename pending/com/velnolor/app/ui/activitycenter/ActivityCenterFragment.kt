@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.ListItemListener
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.ActivityCenterFragBinding
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import model.ActivityPage
 import org.json.JSONObject
 import resource.EmptyState
@@ -37,12 +37,12 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
      */
     var nextPage = ""
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): y1.a {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         return ActivityCenterFragBinding.bind(inflater.inflate(R.layout.activity_center_frag, container, false))
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "event_center")
+        return UiUtils.trackProperties("\$title", "event_center")
     }
 
     override fun getScreenUrl(): String {
@@ -85,8 +85,8 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
         mAdapter.setOnLoadMoreListener(ActivityCenterLoadMoreListener(this, 2), binding.list)
         // States are delivered through the scheduler from pd.c_2.a(), so all view updates below
         // run there.
-        val states = viewModel.stateSubject.d().g(pd.c_2.a())
-        val onState = Function1Adapter(0) { result: Resource ->
+        val states = viewModel.stateSubject.hide().observeOn(pd.c_2.a())
+        val onState = Function1Adapter(0) { result: Resource<*> ->
             when (val state = result.state) {
                 SuccessState -> {
                     (result.data as ActivityPage?)?.let { page ->
@@ -119,21 +119,16 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
                         mStateHelper.updateErrorDesc(errorMessage)
                     } else {
                         mAdapter.loadMoreFail()
-                        n1_2.h0(this.requireContext(), errorMessage)
+                        UiUtils.showToast(this.requireContext(), errorMessage)
                     }
                 }
             }
             (this.binding as ActivityCenterFragBinding).refresh.setRefreshing(false)
         }
         // The subscription is added to disposables so it is disposed together with them.
-        disposables.d(
+        disposables.addAll(
             arrayOf(
-                l_2(
-                    states,
-                    onState,
-                    io.reactivex.internal.functions.f_2.d,
-                    io.reactivex.internal.functions.f_2.c
-                ).h()
+                states.doOnNext(onState).subscribe()
             )
         )
     }

@@ -6,15 +6,14 @@ import com.elritix.data.BenefitsRepository;
 
 import domain.RewardsRepository;
 
-import io.reactivex.internal.operators.observable.l_2;
-import io.reactivex.internal.operators.observable.p_2;
+import io.reactivex.Observable;
 
 public final class ActivityCenterViewModel extends ViewModel {
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final RewardsRepository repository;
-    public final io.reactivex.subjects.f_2 pageSubject = new io.reactivex.subjects.f_2();
-    public final io.reactivex.subjects.c_2
-            stateSubject = new io.reactivex.subjects.c_2();
+    public final io.reactivex.subjects.PublishSubject pageSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject
+            stateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     public ActivityCenterViewModel(BenefitsRepository repository) {
         this.repository = repository;
@@ -22,15 +21,15 @@ public final class ActivityCenterViewModel extends ViewModel {
         ActivityCenterViewModel$addAction$disposable$1 loadPage =
                 new ActivityCenterViewModel$addAction$disposable$1(this);
         ActivityCenterLoadMoreListener pageMapper = new ActivityCenterLoadMoreListener(loadPage, 1);
-        p_2 pages = new p_2(this.pageSubject, pageMapper, false, 1);
+        Observable pages = this.pageSubject.flatMapSingle(pageMapper);
         ActivityCenterViewModel$addAction$disposable$2 onResult =
                 new ActivityCenterViewModel$addAction$disposable$2(this);
         Function1Adapter resultConsumer = new Function1Adapter(1, onResult);
-        io.reactivex.internal.functions.b_2 defaultConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a defaultAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // The subscription is held in disposables so that d() ends it.
-        this.disposables.b(
-                new l_2(pages, resultConsumer, defaultConsumer, defaultAction).h()
+        this.disposables.add(
+                pages.doOnNext(resultConsumer).subscribe()
         );
         // Sent after subscribing, so the pipeline is already listening when the first empty-key
         // request arrives.
@@ -42,7 +41,7 @@ public final class ActivityCenterViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**

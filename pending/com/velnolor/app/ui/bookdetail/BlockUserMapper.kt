@@ -1,7 +1,9 @@
 package com.velnolor.app.ui.bookdetail
 
+import resource.Resource
+
 import app.model.Message2
-import app.state.ResultState
+import resource.Resource as ResultState
 
 /**
  * Packs position, commentId and the response into a Triple before wrapping it.
@@ -9,10 +11,10 @@ import app.state.ResultState
 internal class BlockUserMapper(
 	private val position: Int,
 	private val commentId: Int
-) : (Message2) -> ResultState {
+) : (Message2) -> ResultState<*> {
 
-	override fun invoke(p1: Message2): ResultState {
-		return com.google.android.gms.measurement.internal.u_2.l(Triple(position, commentId, p1))
+	override fun invoke(p1: Message2): ResultState<*> {
+		return Resource.success(Triple(position, commentId, p1))
 	}
 
 

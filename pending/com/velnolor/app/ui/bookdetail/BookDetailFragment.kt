@@ -14,8 +14,8 @@ import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
-import com.google.android.gms.measurement.internal.u_2
+import com.jakewharton.rxbinding3.view.clicks
+import resource.Resource
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator
@@ -32,9 +32,10 @@ import app.book.db.ViewModelHelper
 import app.tasks.FolderItemClickListener
 import app.model.Book
 import org.json.JSONObject
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import java.util.concurrent.TimeUnit
+import app.util.UiUtils
 
 class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     RewardActionListener, ScreenAutoTracker {
@@ -86,7 +87,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
             = BookDetailFragBinding.bind(inflater.inflate(R.layout.book_detail_frag, container, false))
 
     override fun getScreenUrl() = "details"
-    override fun getTrackProperties(): JSONObject = android.support.v4.media.session.a.y("\$title", "details")
+    override fun getTrackProperties(): JSONObject = UiUtils.trackProperties("\$title", "details")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -171,70 +172,70 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
 
         // Each subscription is added to disposables so it is released together with the rest. Add
         // new streams the same way.
-        n1_2.m(binding.bookDetailRead).subscribe(readHandler(this)).also { disposables.b(it) }
-        n1_2.m(binding.bookDetailAdd).subscribe(addHandler(this)).also { disposables.b(it) }
-        n1_2.m(binding.bookDetailDownload).subscribe(downloadHandler(this)).also { disposables.b(it) }
-        mReportBookViewModel.errorSubject.d()
-            .g(IoScheduler.scheduler())
-            .subscribe(blockUserHandler(this)).also { disposables.b(it) }
-        mViewModel.stateSubject.d()
-            .g(IoScheduler.scheduler())
-            .doOnNext(libraryFullHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.bookSubject.d()
-            .g(IoScheduler.scheduler())
-            .subscribe(bookHandler(this)).also { disposables.b(it) }
-        mViewModel.commentSubject.d()
-            .g(IoScheduler.scheduler())
-            .subscribe(commentHandler(this)).also { disposables.b(it) }
-        mViewModel.userSubject.d()
-            .g(IoScheduler.scheduler())
-            .subscribe(recommendHandler(this)).also { disposables.b(it) }
-        mViewModel.loadingSubject.d()
-            .g(IoScheduler.scheduler())
-            .subscribe(bookFavHandler(this)).also { disposables.b(it) }
-        mViewModel.extensionSubject.d()
-            .g(IoScheduler.scheduler())
-            .subscribe(bookErrorHandler(this)).also { disposables.b(it) }
-        mViewModel.favoriteSubject.d()
-            .g(IoScheduler.scheduler())
-            .subscribe(otherBooksHandler(this)).also { disposables.b(it) }
-        mReportBookViewModel.reportResultSubject.d()
-            .g(IoScheduler.scheduler())
-            .subscribe(reportResultHandler(this)).also { disposables.b(it) }
-        mReportBookViewModel.loadingSubject.d()
-            .g(IoScheduler.scheduler())
-            .subscribe(reportCommentResultHandler(this)).also { disposables.b(it) }
-        mViewModel.replySubject.d()
-            .g(IoScheduler.scheduler())
-            .doOnNext(voteResultHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.voteClickSubject.d()
-            .j(1000L, TimeUnit.MICROSECONDS)
-            .g(IoScheduler.scheduler())
-            .doOnNext(clickVoteProofreadHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.refreshSubject.d()
-            .g(IoScheduler.scheduler())
-            .doOnNext(shareInfoHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.shareSubject.d()
-            .g(IoScheduler.scheduler())
-            .doOnNext(rewardInfoHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.errorSubject.d()
-            .g(IoScheduler.scheduler())
-            .doOnNext(deleteMessageHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.chapterSubject.d()
-            .g(IoScheduler.scheduler())
-            .doOnNext(extensionHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.resultSubject.d()
-            .g(IoScheduler.scheduler())
-            .doOnNext(deleteResultHandler).subscribe().also { disposables.b(it) }
-        mScoreViewModel.scoreSubject.d()
-            .g(IoScheduler.scheduler())
-            .doOnNext(searchScoreHandler(this)).subscribe().also { disposables.b(it) }
-        mScoreViewModel.scoreResultSubject.d()
-            .g(IoScheduler.scheduler())
-            .doOnNext(scoreResultHandler(this)).subscribe().also { disposables.b(it) }
-        mViewModel.likeSubject.d()
-            .g(IoScheduler.scheduler())
-            .doOnNext(likeHandler(this)).subscribe().also { disposables.b(it) }
+        binding.bookDetailRead.clicks().subscribe(readHandler(this)).also { disposables.add(it) }
+        binding.bookDetailAdd.clicks().subscribe(addHandler(this)).also { disposables.add(it) }
+        binding.bookDetailDownload.clicks().subscribe(downloadHandler(this)).also { disposables.add(it) }
+        mReportBookViewModel.errorSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(blockUserHandler(this)).also { disposables.add(it) }
+        mViewModel.stateSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(libraryFullHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.bookSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(bookHandler(this)).also { disposables.add(it) }
+        mViewModel.commentSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(commentHandler(this)).also { disposables.add(it) }
+        mViewModel.userSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(recommendHandler(this)).also { disposables.add(it) }
+        mViewModel.loadingSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(bookFavHandler(this)).also { disposables.add(it) }
+        mViewModel.extensionSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(bookErrorHandler(this)).also { disposables.add(it) }
+        mViewModel.favoriteSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(otherBooksHandler(this)).also { disposables.add(it) }
+        mReportBookViewModel.reportResultSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(reportResultHandler(this)).also { disposables.add(it) }
+        mReportBookViewModel.loadingSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(reportCommentResultHandler(this)).also { disposables.add(it) }
+        mViewModel.replySubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(voteResultHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.voteClickSubject.hide()
+            .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(clickVoteProofreadHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.refreshSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(shareInfoHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.shareSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(rewardInfoHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.errorSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(deleteMessageHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.chapterSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(extensionHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.resultSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(deleteResultHandler).subscribe().also { disposables.add(it) }
+        mScoreViewModel.scoreSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(searchScoreHandler(this)).subscribe().also { disposables.add(it) }
+        mScoreViewModel.scoreResultSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(scoreResultHandler(this)).subscribe().also { disposables.add(it) }
+        mViewModel.likeSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(likeHandler(this)).subscribe().also { disposables.add(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -280,16 +281,14 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         fun onToolbarMenuItemClick(fragment: BookDetailFragment, item: MenuItem){
             // Pushes onto refreshSubject, whose subscriber in onViewCreated is shareInfoHandler.
             fun startLoading() = with(fragment) {
-                mViewModel.refreshSubject.onNext(u_2.k())
+                mViewModel.refreshSubject.onNext(Resource.loading())
             }
             when (item.itemId) {
                 R.id.book_detail_report -> {
                     with(fragment.mViewModel){
-                        val reportInfo = io.reactivex.internal.operators.single.f_2(
-                            bookRepository.getReportInfo(bookId), reportInfoHandler(this), 1
-                        )
-                        io.reactivex.internal.operators.single.f_2(reportInfo, reportInfoErrorHandler(this), 0)
-                            .h().also { disposables.b(it) }
+                        val reportInfo = bookRepository.getReportInfo(bookId).doOnSuccess(reportInfoHandler(this))
+                        reportInfo.doOnError(reportInfoErrorHandler(this))
+                            .subscribe().also { disposables.add(it) }
                     }
                     SensorsAnalytics.mFbLogger.a(bundleOf("position" to "title"), "detail_report_click")
                     SensorsAnalytics.mAnalytics.analytics.a(bundleOf("position" to "title"), "detail_report_click")
@@ -299,11 +298,9 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
                     // then fails.
                     startLoading()
                     with(fragment.mViewModel){
-                        val shareInfo = io.reactivex.internal.operators.single.f_2(
-                            searchRepository.getShareInfo(1, bookId), shareInfoMapper(this), 1
-                        )
-                        io.reactivex.internal.operators.single.f_2(shareInfo, shareErrorHandler(this), 0)
-                            .h().also { disposables.b(it) }
+                        val shareInfo = searchRepository.getShareInfo(1, bookId).doOnSuccess(shareInfoMapper(this))
+                        shareInfo.doOnError(shareErrorHandler(this))
+                            .subscribe().also { disposables.add(it) }
                     }
                     SensorsAnalytics.trackShare("detail")
                 }

@@ -1,15 +1,15 @@
 package com.velnolor.app.ui.bookdetail
 
-import app.state.ResultState
+import resource.Resource as ResultState
 
 /**
  * Emits each chapter issue result on reportResultSubject.
  */
 internal class ChapterIssueResultHandler(
 	private val viewModel: ReportBookViewModel
-) : (ResultState) -> Unit {
+) : (ResultState<*>) -> Unit {
 
-	override fun invoke(p1: ResultState) {
+	override fun invoke(p1: ResultState<*>) {
 		viewModel.reportResultSubject.onNext(p1)
 	}
 

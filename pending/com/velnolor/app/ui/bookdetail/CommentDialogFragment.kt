@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
+import androidx.core.os.bundleOf
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Dialog
@@ -12,14 +13,15 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.ui.main.AppViewModelFactory
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.update.MiscUtils
 import databinding.DialogCommentEditBinding
-import domain.ErrorState
-import domain.SuccessState
-import schedulers.IoScheduler
+import resource.ErrorState
+import resource.SuccessState
+import io.reactivex.android.schedulers.AndroidSchedulers
 import textevents.TextChangeObservable
 import app.book.db.UiTextUtils
 import java.util.concurrent.TimeUnit
@@ -102,17 +104,17 @@ class CommentDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        n1_2.m(mBinding.commentEditClose)
+        mBinding.commentEditClose.clicks()
             .doOnNext { dismiss() }
             .subscribe()
-        n1_2.m(mBinding.commentEditSubmit)
+        mBinding.commentEditSubmit.clicks()
             .throttleFirst(400, TimeUnit.MICROSECONDS)
             .map { mBinding.commentEditInput.text.toString().trim() }
             .filter {
                 // matches() needs the whole trimmed text to fit one alternative, so "12345abc" is
                 // rejected but "abc12345" passes.
                 if (spamPattern.matches(it)) {
-                    n1_2.h0(context, context?.getString(R.string.message_comment_error_rule))
+                    UiUtils.showToast(context, context?.getString(R.string.message_comment_error_rule))
                     return@filter false
                 }
                 return@filter true
@@ -201,7 +203,7 @@ class CommentDialogFragment : DialogFragment() {
 
 
         //处理提交数据
-        val result = viewModel.data.hide().subscribeOn(IoScheduler.get())
+        val result = viewModel.data.hide().subscribeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Inputs are enabled again on every result, error or success, so a failed submit
                 // can be retried.
@@ -217,7 +219,7 @@ class CommentDialogFragment : DialogFragment() {
                                 state.message,
                                 state.code
                             )
-                        n1_2.h0(context, errMessage)
+                        UiUtils.showToast(context, errMessage)
                     }
                     SuccessState -> {
                         // Only types 5 and 1 notify the listener with the chapter and paragraph
@@ -225,7 +227,7 @@ class CommentDialogFragment : DialogFragment() {
                         if (commentType == 5 || commentType == 1) {
                             listener?.onAction(chapterId, indexOfParagraph)
                         }
-                        n1_2.h0(
+                        UiUtils.showToast(
                             context,
                             resources.getString(R.string.detail_comment_success)
                         )
@@ -259,7 +261,7 @@ class CommentDialogFragment : DialogFragment() {
         }
 
         disposables.add(
-            scoreViewModel.data.hide().subscribeOn(IoScheduler.get()).doOnNext { resource ->
+            scoreViewModel.data.hide().subscribeOn(AndroidSchedulers.mainThread()).doOnNext { resource ->
                 if (resource.state == SuccessState) {
                     val score = resource.data
                     if (score != null) {
@@ -304,6 +306,13 @@ class CommentDialogFragment : DialogFragment() {
     }
 
     companion object {
+        /** A dialog that posts a comment of [type] on [bookId] (and [chapterId], 0 for the book itself). */
+        @JvmStatic
+        fun newInstance(type: Int, bookId: Int, chapterId: Int): CommentDialogFragment =
+            CommentDialogFragment().apply {
+                arguments = bundleOf("type" to type, "book_id" to bookId, "chapter_id" to chapterId)
+            }
+
         private val spamPattern = Regex(
             "(?:^\\d+$)|" + // digits only
                     "(?:(\\S+\\s*)\\1{3,})+|" + // the same word repeated four or more times

@@ -13,10 +13,10 @@ import java.util.List;
 
 import bookset.BookSetEndRecommendList;
 import entity.DiscoverChannelPage;
-import entity.PrizeResult;
-import functions.Consumer;
-import functions.ConsumerAction;
-import functions.Predicate;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 import app.model.BookPageSingle;
@@ -25,11 +25,11 @@ import resource.Resource;
 import result.MappedResult;
 
 /**
- * One adapter lets a Kotlin Function1 serve as a Consumer, a ConsumerAction or a Predicate. The
+ * One adapter lets a Kotlin Function1 serve as a Consumer, a Function or a Predicate. The
  * meaning of index depends on which of the three methods is called, so each creator must pass the
  * index its branch expects.
  */
-public final class Function1Adapter implements Consumer, ConsumerAction, Predicate {
+public final class Function1Adapter implements Consumer, Function, Predicate {
 
     /**
      * Fixed at construction. Indexes without their own case fall through to each method's default
@@ -202,7 +202,7 @@ public final class Function1Adapter implements Consumer, ConsumerAction, Predica
         // function returns that type.
         switch (index) {
             case 0: {
-                return (PrizeResult) function.invoke(p0);
+                return (Single) function.invoke(p0);
             }
             case 1: {
                 return (Resource) function.invoke(p0);
@@ -223,11 +223,11 @@ public final class Function1Adapter implements Consumer, ConsumerAction, Predica
                 return (List) function.invoke(p0);
             }
             case 10: {
-                return (PrizeResult) function.invoke(p0);
+                return (Single) function.invoke(p0);
             }
             case 11: {
                 kotlin.d_2 serializer = ExceptionTransform.serializer;
-                return (PrizeResult) function.invoke(p0);
+                return (Single) function.invoke(p0);
             }
             case 12: {
                 kotlin.d_2 serializer = ExceptionTransform.serializer;

@@ -4,17 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import app.databinding.StoryDevelopmentBinding
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
 import model.BookScore
 import resource.ErrorState
 import resource.SuccessState
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.UiTextUtils
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
 
 /**
  * 故事发展评分View
@@ -77,7 +77,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
     fun setViewModel(viewModel: ScoreViewModel) {
         mViewModel = viewModel
         // 订阅评分数据
-        l_2(viewModel.scoreSubject.d().g(IoScheduler.scheduler()), {
+        viewModel.scoreSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({
             // Statuses other than success leave the view as it was.
             if (it.status == SuccessState) {
                 this.visibility = VISIBLE
@@ -96,10 +96,10 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }, f_2.d, f_2.c).h()
+        }).subscribe()
 
         // 订阅提交结果
-        l_2(mViewModel.scoreResultSubject.d().g(IoScheduler.scheduler()), {
+        mViewModel.scoreResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({
             when (it.status) {
                 SuccessState -> {
                     //消除score布局
@@ -113,7 +113,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                             // other types only hide this view.
                             if (fragment.commentType == 5 || fragment.commentType == 1) {
                                 fragment.listener?.onAction(fragment.chapterId, fragment.paragraphId)
-                                n1_2.h0(fragment.context, fragment.resources.getString(R.string.detail_comment_success))
+                                UiUtils.showToast(fragment.context, fragment.resources.getString(R.string.detail_comment_success))
                                 fragment.dismiss(false, false)
                             }
                         } else {
@@ -124,7 +124,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                 }
                 is ErrorState -> {
                     val error = it.status as ErrorState
-                    n1_2.h0(context, UiTextUtils.errorMessage(context, error.desc, error.code))
+                    UiUtils.showToast(context, UiTextUtils.errorMessage(context, error.desc, error.code))
                     //处理评论提交失败后的后续逻辑
                     (submitListener as CommentSubmitListener?)?.apply {
                         // Both buttons are re-enabled so the user can retry after a failed submit.
@@ -133,7 +133,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                     }
                 }
             }
-        }, f_2.d, f_2.c).h()
+        }).subscribe()
         // bookId must be set before this call, because it is read only here.
         mViewModel.searchScore(bookId)
     }
@@ -180,8 +180,8 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
             binding.submit.isEnabled = newRating > 0
         }
         // Taps on the submit button run submitScore through this subscription.
-        l_2(n1_2.m(binding.submit).j(400L, TimeUnit.MICROSECONDS), {
+        binding.submit.clicks().j(400L, TimeUnit.MICROSECONDS).doOnNext({
             submitScore()
-        }, f_2.d, f_2.c).h()
+        }).subscribe()
     }
 }

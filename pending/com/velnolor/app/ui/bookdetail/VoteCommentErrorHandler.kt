@@ -1,7 +1,10 @@
 package com.velnolor.app.ui.bookdetail
 
+import resource.Resource
+
 import comment.Comment
 import kotlin.Pair
+import app.util.ModelMappersKt
 
 class VoteCommentErrorHandler(private val comment: Comment, private val viewModel: BookDetailViewModel, private val p1: Pair<Int, Comment>) : (Throwable) -> Unit {
 
@@ -9,8 +12,8 @@ class VoteCommentErrorHandler(private val comment: Comment, private val viewMode
         comment.isVoting = false
         // Re-emits the unchanged pair with isVoting cleared, before the error goes to the same
         // replySubject.
-        viewModel.replySubject.onNext(com.google.android.gms.measurement.internal.u_2.l(p1))
-        android.support.v4.media.session.a.B(throwable, android.support.v4.media.session.a.f(throwable, throwable), viewModel.replySubject)
+        viewModel.replySubject.onNext(Resource.success(p1))
+        android.support.v4.media.session.a.B(throwable, ModelMappersKt.toResolvedError(throwable).code, viewModel.replySubject)
     }
 
 }

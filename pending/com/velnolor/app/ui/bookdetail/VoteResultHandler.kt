@@ -1,14 +1,14 @@
 package com.velnolor.app.ui.bookdetail
 
 import app.book.db.UiTextUtils
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import comments.Comment
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
 
-internal class VoteResultHandler(private val fragment: BookDetailFragment) : (Resource) -> Unit {
-    override fun invoke(it: Resource) {
+internal class VoteResultHandler(private val fragment: BookDetailFragment) : (Resource<*>) -> Unit {
+    override fun invoke(it: Resource<*>) {
         // The data is read before the state check. On success it holds the list index and the
         // voted comment.
         val result = (it.data as Pair<Int, Comment>?)
@@ -22,7 +22,7 @@ internal class VoteResultHandler(private val fragment: BookDetailFragment) : (Re
                 }
             }
             is ErrorState -> {
-                n1_2.h0(
+                UiUtils.showToast(
                         fragment.context,
                         UiTextUtils.errorMessage(fragment.requireContext(), state.desc, state.code)
                 )

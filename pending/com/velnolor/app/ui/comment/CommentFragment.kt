@@ -9,14 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import ca.EmptyState
-import ca.ErrorState
-import ca.LoadingState
-import ca.Resource
-import ca.ResultEnd
-import ca.SuccessState
-import com.google.android.gms.measurement.internal.n1_2
-import com.google.android.gms.measurement.internal.u_2
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState
+import resource.Resource
+import resource.ResultEnd
+import resource.SuccessState
+import com.velnolor.app.ui.bookdetail.CommentDialogFragment
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
@@ -33,7 +34,7 @@ import group.deny.highlight.HighlightManager
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import app.book.db.DisplayUtils
 import app.book.db.ErrorMessageUtils
@@ -156,9 +157,9 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 needScrollToTop = true
                 mViewModel.refresh(sortType)
             }
-        }, Functions.e, Functions.c, Functions.d)
-        n1_2.m(requireBinding().commentSortLiked).subscribe(liked)
-        disposables.b(liked)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        (requireBinding().commentSortLiked).clicks().subscribe(liked)
+        disposables.add(liked)
 
         val lasted = LambdaObserver<Unit>({
             if (!requireBinding().commentSortLatest.isSelected) {
@@ -168,22 +169,22 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 needScrollToTop = true
                 mViewModel.refresh(sortType)
             }
-        }, Functions.e, Functions.c, Functions.d)
-        n1_2.m(requireBinding().commentSortLatest).subscribe(lasted)
-        disposables.b(lasted)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        (requireBinding().commentSortLatest).clicks().subscribe(lasted)
+        disposables.add(lasted)
 
         val addComment = LambdaObserver<Unit>({
             checkLogin {
-                u_2.e(1, bookId.toInt(), 0).show(childFragmentManager, "CommentDialogFragment")
+                CommentDialogFragment.newInstance(1, bookId.toInt(), 0).show(childFragmentManager, "CommentDialogFragment")
             }
-        }, Functions.e, Functions.c, Functions.d)
-        n1_2.m(requireBinding().addComment).subscribe(addComment)
-        disposables.b(addComment)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        (requireBinding().addComment).clicks().subscribe(addComment)
+        disposables.add(addComment)
 
-        val refresh = l_2(z9.b_2(requireBinding().commentListRefresh), { _: Unit ->
+        val refresh = z9.b_2(requireBinding().commentListRefresh).doOnNext({ _: Unit ->
             mViewModel.refresh(sortType)
             needScrollToTop = true
-        }, Functions.d, Functions.c).h()
+        }).subscribe()
         addDisposable(refresh)
     }
 
@@ -194,68 +195,62 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             if (state is SuccessState) {
                 if (data != null) {
                     mViewModel.refresh(sortType)
-                    n1_2.h0(requireContext(), data.third.message)
+                    UiUtils.showToast(requireContext(), data.third.message)
                 }
             } else if (state is ErrorState) {
                 val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
-                n1_2.h0(context, message)
+                UiUtils.showToast(context, message)
             }
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         mViewModel.blockUserResult.d().g(pd.c_2.a()).subscribe(blockUser)
-        disposables.b(blockUser)
+        disposables.add(blockUser)
 
         // The inner callback stores the detail first; the outer one then reads it to set the
         // toolbar title.
-        val book = l_2(
-            l_2(mViewModel.bookDetail.d().g(pd.c_2.a()), { detail: Book ->
+        val book = mViewModel.bookDetail.d().g(pd.c_2.a()).doOnNext({ detail: Book ->
                 this.book = detail
-            }, Functions.d, Functions.c),
-            { _: Book ->
+            }).doOnNext({ _: Book ->
                 requireBinding().toolbar.title = this.book?.name
-            }, Functions.d, Functions.c
-        ).h()
+            }).subscribe()
         addDisposable(book)
 
         val commentList = LambdaObserver<Resource<CommentPage>>({
             showComments(it)
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         mViewModel.commentListResult.d().g(pd.c_2.a()).subscribe(commentList)
         addDisposable(commentList)
 
-        val voteResult = l_2(mViewModel.voteResult.d().g(pd.c_2.a()), { resource: Resource<Pair<Int, Comment>> ->
+        val voteResult = mViewModel.voteResult.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Pair<Int, Comment>> ->
             showVoteResult(resource)
-        }, Functions.d, Functions.c).h()
+        }).subscribe()
         addDisposable(voteResult)
 
-        val clickVoteProofread = l_2(
-            mViewModel.clickVoteProofread.d().j(1000L, TimeUnit.MICROSECONDS).g(pd.c_2.a()),
-            { pair: Pair<Int, Comment> ->
+        val clickVoteProofread = mViewModel.clickVoteProofread.d().j(1000L, TimeUnit.MICROSECONDS).g(pd.c_2.a()).doOnNext({ pair: Pair<Int, Comment> ->
                 val (position, comment) = pair
                 // The vote flag is set locally and only that row is redrawn, without waiting for a
                 // reload.
                 comment.voted = true
                 mAdapter.notifyItemChanged(position)
-            }, Functions.d, Functions.c
-        ).h()
+            }).subscribe()
         addDisposable(clickVoteProofread)
 
         addLazyDisposable {
             val observer = LambdaObserver<Resource<ActionMessage>>({ resource ->
                 val state = resource.state
                 if (state is SuccessState) {
-                    n1_2.h0(requireContext(), resource.data?.message)
+                    UiUtils.showToast(requireContext(), resource.data?.message)
                 } else if (state is ErrorState) {
                     val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
-                    n1_2.h0(context, message)
+                    UiUtils.showToast(context, message)
                 }
-            }, Functions.e, Functions.c, Functions.d)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             mViewModel.messageResult.d().g(pd.c_2.a()).subscribe(observer)
             observer
         }
 
-        val deleteMessage = l_2(mViewModel.deleteMessage.d().g(pd.c_2.a()), { resource: Resource<Triple<Int, Int, *>> ->
+        val deleteMessage = mViewModel.deleteMessage.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Triple<Int, Int, *>> ->
             showDeleteResult(resource)
-        }, Functions.d, Functions.c).h()
+        }).subscribe()
         addDisposable(deleteMessage)
     }
 
@@ -309,7 +304,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                     mStateHelper.showError()
                 }
                 val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
-                n1_2.h0(context, message)
+                UiUtils.showToast(context, message)
             }
             // While the first page loads, the content area is shown rather than a previous empty
             // or error page.
@@ -335,7 +330,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             }
         } else if (state is ErrorState) {
             val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
-            n1_2.h0(context, message)
+            UiUtils.showToast(context, message)
         }
     }
 
@@ -364,7 +359,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             }
         } else if (state is ErrorState) {
             val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
-            n1_2.h0(context, message)
+            UiUtils.showToast(context, message)
         }
     }
 
@@ -456,7 +451,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "comment_all")
+        return UiUtils.trackProperties("\$title", "comment_all")
     }
 
 }

@@ -2,15 +2,15 @@ package com.velnolor.app.ui.comment;
 
 import kotlin.jvm.functions.Function1;
 
-import rd.g_2;
-import rd.i_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import state.Resource;
+import resource.Resource;
 
 /**
  * Wraps a function as a consumer or mapper; the type selects the call site.
  */
-public final class CommentSubscriber implements g_2, i_2 {
+public final class CommentSubscriber implements Consumer, Function {
 
     /**
      * Used values: 0 for the comments mapper, and 14, 15 and 16 for the result, book and vote
@@ -117,13 +117,13 @@ public final class CommentSubscriber implements g_2, i_2 {
         Object obj2 = obj;
         switch (none) {
             case 0:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj2, "p0", obj2);
+                return (Resource) this.function.invoke(obj2);
             case 1:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj2, "p0", obj2);
+                return (Resource) this.function.invoke(obj2);
             case 2:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj2, "p0", obj2);
+                return (Resource) this.function.invoke(obj2);
             default:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj2, "p0", obj2);
+                return (Resource) this.function.invoke(obj2);
         }
     }
 }

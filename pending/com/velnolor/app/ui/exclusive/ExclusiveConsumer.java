@@ -4,19 +4,19 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import ca.Resource;
+import resource.Resource;
 
 import app.util.ModelMappersKt;
 
-import rd.Consumer;
-import rd.ConsumerAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves many call sites. kind picks the behaviour, and an instance can act either as a
  * consumer (accept) or as a mapping function (apply). Kind numbers are shared by both methods, so
  * a kind's meaning depends on which one the receiving operator calls.
  */
-public final class ExclusiveConsumer implements Consumer, ConsumerAction {
+public final class ExclusiveConsumer implements Consumer, Function {
     public final int kind;
     public final Function1 function;
 
@@ -121,15 +121,15 @@ public final class ExclusiveConsumer implements Consumer, ConsumerAction {
         // function returning another type fails here with ClassCastException.
         switch (kind) {
             case 0:
-                return (Resource) android.support.v4.media.session.a.j(function1, "$tmp0", obj, "p0", obj);
+                return (Resource) function1.invoke(obj);
             case 1:
-                return (Resource) android.support.v4.media.session.a.j(function1, "$tmp0", obj, "p0", obj);
+                return (Resource) function1.invoke(obj);
             case 2:
-                return (Resource) android.support.v4.media.session.a.j(function1, "$tmp0", obj, "p0", obj);
+                return (Resource) function1.invoke(obj);
             case 3:
-                return (Resource) android.support.v4.media.session.a.j(function1, "$tmp0", obj, "p0", obj);
+                return (Resource) function1.invoke(obj);
             default:
-                return (List) android.support.v4.media.session.a.j(function1, "$tmp0", obj, "p0", obj);
+                return (List) function1.invoke(obj);
         }
     }
 }

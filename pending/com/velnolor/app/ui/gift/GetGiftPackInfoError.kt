@@ -1,8 +1,7 @@
 package com.velnolor.app.ui.gift
 
-import android.support.v4.media.session.a
-import com.google.android.gms.measurement.internal.u_2
-import util.toResolvedError
+import resource.Resource
+import app.util.ModelMappersKt
 
 class GetGiftPackInfoError(private val viewModel: RewardViewModel) :
     (Throwable) -> Unit {
@@ -11,8 +10,8 @@ class GetGiftPackInfoError(private val viewModel: RewardViewModel) :
      */
     override fun invoke(p1: Throwable) {
         viewModel.rewardStatusSubject.onNext(
-            u_2.j(
-                a.f(p1, p1), p1.toResolvedError().desc
+            Resource.error(
+                ModelMappersKt.toResolvedError(p1).code, ModelMappersKt.toResolvedError(p1).desc
             )
         )
     }

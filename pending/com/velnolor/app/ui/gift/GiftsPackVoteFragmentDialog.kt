@@ -11,7 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
 import com.velnolor.app.ui.gift.giftwall.GiftWallActivity
@@ -20,10 +21,10 @@ import app.databinding.DialogGiftPackVoteBinding
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.Pair
 import app.book.db.UiTextUtils
-import pd.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.VoteResult
-import ca.ErrorState
-import ca.SuccessState
+import resource.ErrorState
+import resource.SuccessState
 
 @SensorsDataIgnoreTrackAppViewScreen
 class GiftsPackVoteFragmentDialog : DialogFragment() {
@@ -71,7 +72,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -95,11 +96,11 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             // Pager state is not saved, because a new adapter is built on each view creation.
             isSaveEnabled = false
         }
-        n1_2.m(mBinding.dialogRewardClose)
+        mBinding.dialogRewardClose.clicks()
             .subscribe {
                 dismiss()
             }.also { disposables.add(it) }
-        n1_2.m(mBinding.sendGiftInfo)
+        mBinding.sendGiftInfo.clicks()
             .subscribe {
                 requireContext().run {
                     val i = Intent(this, GiftWallActivity::class.java)
@@ -110,17 +111,17 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 }
                 dismiss()
             }.also { disposables.add(it) }
-        n1_2.m(mBinding.frameLayout)
+        mBinding.frameLayout.clicks()
             .subscribe {
                 dismiss()
             }.also { disposables.add(it) }
-        mViewModel.rewardResultSubject.d()
-            .observeOn(SchedulerProvider.scheduler())
+        mViewModel.rewardResultSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Errors show a message and keep the dialog open so the user can try again.
                 when (val state = it.state) {
                     is ErrorState -> {
-                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
+                        UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
                     }
                     is SuccessState -> {
                         (it.data as String?)?.let { message ->
@@ -130,8 +131,8 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                     }
                 }
             }.also { disposables.add(it) }
-        mViewModel.balanceSubject.d()
-            .observeOn(SchedulerProvider.scheduler())
+        mViewModel.balanceSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (val state = it.state) {
                     is SuccessState -> {
@@ -146,12 +147,12 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                         dismiss()
                     }
                     is ErrorState -> {
-                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
+                        UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
                     }
                 }
             }.also { disposables.add(it) }
-        mViewModel.errorSubject.d()
-            .observeOn(SchedulerProvider.scheduler())
+        mViewModel.errorSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (val state = it.state) {
                     is SuccessState -> {
@@ -162,7 +163,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                         dismiss()
                     }
                     is ErrorState -> {
-                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
+                        UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), state.message, state.code))
                     }
                 }
             }.also { disposables.add(it) }

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.gift;
 
-import com.google.android.gms.measurement.internal.u_2;
 
 import resource.Resource;
 
@@ -11,7 +10,7 @@ import app.util.ModelMappersKt;
 /**
  * In reward() this action is chained after the cache-clear task, so it runs last in that chain.
  */
-public final class RewardResultAction implements rd.a {
+public final class RewardResultAction implements io.reactivex.functions.Action {
     public final RewardViewModel owner;
     public final int rewardId;
     public final int amount;
@@ -28,7 +27,7 @@ public final class RewardResultAction implements rd.a {
         ModelMappersKt.requireParameterNotNull(viewModel, "this$0");
         // The pair order is (rewardId, amount), the same order reward() uses for ticket rewards.
         // Listeners depend on this order.
-        Resource o = u_2.l(new Pair<>(this.rewardId, this.amount));
+        Resource o = Resource.success(new Pair<>(this.rewardId, this.amount));
         viewModel.rewardResultSubject.onNext(o);
     }
 }

@@ -6,13 +6,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.Consumer;
-import reactive.ConsumerAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import resource.Resource;
 
 // Shared callback wrapper; type selects which call site's behaviour is used.
-public final class HomeCallbackDispatcher implements Consumer, ConsumerAction {
+public final class HomeCallbackDispatcher implements Consumer, Function {
     /**
      * accept and apply read the same number differently. Type 1 forwards through refreshRecommend
      * in accept, but in apply it casts the result to Resource.
@@ -171,15 +171,15 @@ public final class HomeCallbackDispatcher implements Consumer, ConsumerAction {
         // another type fails here with ClassCastException.
         switch (dispatchType) {
             case 0:
-                return (Resource) android.support.v4.media.session.a.j(handlerFunc, "$tmp0", value, "p0", value);
+                return (Resource) handlerFunc.invoke(value);
             case 1:
-                return (Resource) android.support.v4.media.session.a.j(handlerFunc, "$tmp0", value, "p0", value);
+                return (Resource) handlerFunc.invoke(value);
             case 2:
-                return (Resource) android.support.v4.media.session.a.j(handlerFunc, "$tmp0", value, "p0", value);
+                return (Resource) handlerFunc.invoke(value);
             case 3:
-                return (Resource) android.support.v4.media.session.a.j(handlerFunc, "$tmp0", value, "p0", value);
+                return (Resource) handlerFunc.invoke(value);
             default:
-                return (List) android.support.v4.media.session.a.j(handlerFunc, "$tmp0", value, "p0", value);
+                return (List) handlerFunc.invoke(value);
         }
     }
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailCallbackRegistry
@@ -51,14 +53,14 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
-import resource.Empty
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.EmptyState as Empty
+import resource.ErrorState as Failure
+import resource.LoadingState as Loading
+import resource.SuccessState as Success
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 import app.deeplink.DeepLinkRouter
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Implements ScreenAutoTracker so screen views are reported with the URL "home" and the properties
@@ -190,7 +192,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
 
     private fun ensureViewListener() {
         addDisposable {
-            n1_2.m(binding.homePageRewardsClose).subscribe {
+            binding.homePageRewardsClose.clicks().subscribe {
                 // Once hidden, the rewards bar stays GONE until the view is recreated.
                 binding.homePageRewards.visibility = View.GONE
             }
@@ -199,17 +201,17 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
 
     private fun ensureSubscribe() {
         val error = mViewModel.errorSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { resource ->
                 if (resource.state is Failure) {
                     val state = resource.state as Failure
                     val message = UiTextUtils.getErrorMessage(requireContext(), state.desc, state.code)
-                    n1_2.h0(requireContext(), message)
+                    UiUtils.showToast(requireContext(), message)
                 }
             }
 
         val homePage = mViewModel.homePageSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (resource.state) {
                     Success -> {
@@ -243,7 +245,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                             mStateHelper.setErrorText(message)
                             mStateHelper.showError()
                         } else {
-                            n1_2.h0(requireContext(), message)
+                            UiUtils.showToast(requireContext(), message)
                         }
                     }
                     Empty -> {
@@ -259,7 +261,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             .subscribe()
 
         val moreRecommends = mViewModel.moreRecommendsSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 loadMoreListener.setIsLoadMore(false)
                 when (resource.state) {
@@ -280,12 +282,12 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             .subscribe()
 
         val userNotification = mainViewModel.userNotificationSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
 
         val clickNavigation = mainViewModel.navigationClickSubject.hide()
             .debounce(1000L, TimeUnit.MICROSECONDS)
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (it == 1) {
                     binding.homePageList.r0(0)
@@ -294,7 +296,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             .subscribe()
 
         val topTagBookResult = mViewModel.topTagBooksSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (resource.state) {
                     // A Success here must carry data. If data is null, the !! throws a
@@ -659,7 +661,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
 
     override fun getTrackProperties(): JSONObject {
         // The escaped "\$title" is a literal key, not a Kotlin string template.
-        return android.support.v4.media.session.a.y("\$title", "home")
+        return UiUtils.trackProperties("\$title", "home")
     }
 
     override fun getScreenUrl(): String {

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.library
 
 import android.view.View
 import app.framework.common.ui.reader_group.payment.PaymentCompletionTask
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import group.deny.app.analytics.SensorsAnalytics
 
@@ -36,7 +36,7 @@ internal class BgFolderClickListener(
 
                 // A name made only of whitespace is rejected and edit mode stays on.
                 if (binding.etFolderName.text?.trim().isNullOrEmpty()) {
-                    n1_2.h0(requireContext(), getString(R.string.library_folder_name_empty))
+                    UiUtils.showToast(requireContext(), getString(R.string.library_folder_name_empty))
                     return@apply
                 }
 
@@ -53,7 +53,7 @@ internal class BgFolderClickListener(
 
                     isEditingFolderName = false
                 } else if (folderName in folderNames) {
-                    n1_2.h0(requireContext(), getString(R.string.library_folder_name_already_exist))
+                    UiUtils.showToast(requireContext(), getString(R.string.library_folder_name_already_exist))
                 } else {
 
                     // Move the book count of the folder to its new name
@@ -74,15 +74,8 @@ internal class BgFolderClickListener(
                     // Read before openedFolderName is overwritten below, so the save gets the
                     // original name.
                     val originFolderName = openedFolderName
-                    val disposable = io.reactivex.internal.operators.completable.h_2(
-                        io.reactivex.internal.operators.completable.d_2(
-                            PaymentCompletionTask(model, folderName, originFolderName, 1),
-                            1
-                        ).g(ud.e_2.c),
-                        io.reactivex.internal.functions.f_2.d,
-                        LibraryViewModelAction(model, 4)
-                    ).d()
-                    model.disposables.b(disposable)
+                    val disposable = io.reactivex.Completable.fromCallable(PaymentCompletionTask(model, folderName, originFolderName, 1)).subscribeOn(ud.e_2.c).doOnComplete(LibraryViewModelAction(model, 4)).subscribe()
+                    model.disposables.add(disposable)
 
                     // Must come after the save setup above, which still needs the old name.
                     openedFolderName = folderName

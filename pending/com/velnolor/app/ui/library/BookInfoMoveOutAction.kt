@@ -1,16 +1,14 @@
 package com.velnolor.app.ui.library
 
 import android.view.View
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.checkAndRun
 import com.velnolor.app.ui.library.dialog.LibraryBookInfoDialog
 import app.framework.common.ui.reader_group.ReaderBackgroundTask
 import app.model.ExtendBookShelf
 import group.deny.app.analytics.SensorsAnalytics
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.completable.d_2
-import io.reactivex.internal.operators.completable.h_2
+import io.reactivex.Completable
 import ud.e_2
 
 internal class BookInfoMoveOutAction(
@@ -20,7 +18,7 @@ internal class BookInfoMoveOutAction(
   override fun invoke(book: ExtendBookShelf) {
     // During migration, only a message is shown and nothing is moved.
     if (fragment.isMigrating) {
-      n1_2.h0(
+      UiUtils.showToast(
         dialog.requireContext(),
         dialog.getString(R.string.library_book_migration_full)
       )
@@ -31,10 +29,10 @@ internal class BookInfoMoveOutAction(
       val folderName = book.bookShelf.folderName
       val viewModel = fragment.libraryViewModel()
       // Moves the book out of its folder in the background
-      val moveOut = d_2(MoveOutBooksTask(viewModel, setOf(book.bookShelf.bookId), false), 1)
-        .g(e_2.c)
-      val moveOutDisposable = h_2(moveOut, f_2.d, LibraryViewModelCallback(viewModel, 3)).d()
-      viewModel.disposables.b(moveOutDisposable)
+      val moveOut = io.reactivex.Completable.fromCallable(MoveOutBooksTask(viewModel, setOf(book.bookShelf.bookId), false))
+        .subscribeOn(e_2.c)
+      val moveOutDisposable = moveOut.doOnComplete(LibraryViewModelCallback(viewModel, 3)).subscribe()
+      viewModel.disposables.add(moveOutDisposable)
       // The adapter refreshes right away, without waiting for the background move; the emptiness
       // check uses its current data.
       fragment.bookAdapter().notifyDataSetChanged()
@@ -44,10 +42,10 @@ internal class BookInfoMoveOutAction(
         fragment.binding.bgFolderView.visibility = View.GONE
         fragment.currentFolderName = ""
         val folderViewModel = fragment.libraryViewModel()
-        val folderDisposable = d_2(ReaderBackgroundTask(2, folderViewModel, folderName), 1)
-          .g(e_2.c)
-          .d()
-        folderViewModel.disposables.b(folderDisposable)
+        val folderDisposable = io.reactivex.Completable.fromCallable(ReaderBackgroundTask(2, folderViewModel, folderName))
+          .subscribeOn(e_2.c)
+          .subscribe()
+        folderViewModel.disposables.add(folderDisposable)
       }
       SensorsAnalytics.mFbLogger.a(null, "lib_dia_menu_move_out")
       SensorsAnalytics.mAnalytics.analytics.logEvent(null, "lib_dia_menu_move_out")

@@ -13,12 +13,12 @@ import com.velnolor.app.ui.download.DownloadTaskRunnable;
 import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.platform_google.AnalyticsTracker;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.internal.operators.completable.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduler.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
 
 /**
  * Drag-only callback for the library grids. It lifts the held card and lets the adapter move it
@@ -126,11 +126,11 @@ public final class CardItemTouchHelperCallback extends ItemTouchHelper.Callback 
                     // a ClassCastException here.
                     LibraryFragment libraryFragment = (LibraryFragment) libraryListener;
                     LibraryViewModel viewModel = libraryFragment.getViewModel();
-                    // The order is written on AppSchedulers.background, and the subscription is
+                    // The order is written on Schedulers.io(), and the subscription is
                     // added to the view model's disposables.
-                    b_2 disposable = new d_2(new DownloadTaskRunnable(viewModel, str, from, to, 1), 1)
-                            .g(AppSchedulers.background).d();
-                    viewModel.disposables.b(disposable);
+                    Disposable disposable = io.reactivex.Completable.fromCallable(new DownloadTaskRunnable(viewModel, str, from, to, 1))
+                            .subscribeOn(Schedulers.io()).subscribe();
+                    viewModel.disposables.add(disposable);
                     // Both loggers must be initialised. If either is null, an exception is thrown
                     // after the save has started, and the positions below are not reset.
                     k_2 fbLogger = SensorsAnalytics.mFbLogger;

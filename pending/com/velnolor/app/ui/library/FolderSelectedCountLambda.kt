@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.library
 
-import app.util.indexOfFirst
 
 class FolderSelectedCountLambda(private val fragment: LibraryFragment) : (Pair<String, Int>) -> Unit {
     override fun invoke(pair: Pair<String, Int>) = with(fragment) {

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.library
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import banner.BannerVisibleListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
@@ -12,7 +12,7 @@ import com.velnolor.app.ui.home.epoxy_models.ItemClickListener
 import databinding.ItemLibraryRecommendBinding
 import app.model.Book
 import model.Recommend
-import transition.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class LibraryRecommendItem(
     context: Context
@@ -46,9 +46,9 @@ class LibraryRecommendItem(
         Glide.with(binding.bookCover)
             .load(book.cover?.url.orEmpty())
             .apply(
-                WelvaNoHelpers.placeholderOptions(R.drawable.place_holder_cover)
+                createPlaceholderOptions(R.drawable.place_holder_cover)
                     .f(R.drawable.default_cover)
-            ).transition(CoverTransform.create())
+            ).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bookCover)
 
         // The click listener is set again on each bind.

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.reader_group.payment.epoxy_models.TrackingClickListener
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.LoginEmailFragment
@@ -29,7 +29,7 @@ import org.json.JSONObject
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import services.CheckMode
 import services.ServiceChecker
 import app.book.db.UiTextUtils
@@ -77,7 +77,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -145,7 +145,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
         disposables.addAll(
             mViewModel.loginResult
                 .d()
-                .g(IoScheduler.get())
+                .g(AndroidSchedulers.mainThread())
                 .doOnNext {
                     when (val status = it.status) {
                         LoadingState -> {
@@ -156,7 +156,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
                             mLoadingDialog.dismiss()
                             // Success and error both dismiss the loading dialog before showing a
                             // message.
-                            n1_2.h0(requireContext(), getString(R.string.sign_in_successful))
+                            UiUtils.showToast(requireContext(), getString(R.string.sign_in_successful))
 
                             SensorsAnalytics.trackRegistrationComplete()
 
@@ -203,7 +203,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
                                 status.message,
                                 status.reason
                             )
-                            n1_2.h0(requireContext(), errorMsg)
+                            UiUtils.showToast(requireContext(), errorMsg)
 
                             // codes -1 and -2 get the "n~" prefix, all others "s~"
                             val errorTrack = when (status.reason) {
@@ -222,10 +222,10 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
                 .subscribe()
         )
 
-        disposables.b(
+        disposables.add(
             mViewModel.historyUsers
                 .d()
-                .g(IoScheduler.get())
+                .g(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // An empty history shows the greeting instead of the sign-in title.
                     if (it.isEmpty()) {
@@ -273,7 +273,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
 
         mAuthManager.cancelCallback = { thirdId, authType ->
             mLoadingDialog.dismiss()
-            n1_2.h0(requireContext(), getString(R.string.sign_in_failed))
+            UiUtils.showToast(requireContext(), getString(R.string.sign_in_failed))
             SensorsAnalytics.trackLogin(authTypeToString(authType), source, false, "t~$thirdId")
         }
 

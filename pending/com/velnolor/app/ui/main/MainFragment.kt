@@ -25,7 +25,7 @@ import group.deny.highlight.Highlight
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.launch
 import ui.menu.MenuItemFactory
-import scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 底部导航
@@ -168,7 +168,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
         }
 
         val navigationState = viewModel.homeStream
-            .g(IoScheduler.get())
+            .g(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Each homeStream value decides visibility: true shows the bar and false removes
                 // it from layout.
@@ -195,8 +195,8 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
         }
 
         val userNotification = viewModel.homeStateSubject
-            .d()
-            .g(IoScheduler.get())
+            .hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { c ->
                 c.badge?.run {
                     // A null badge leaves both the tab badge and the launcher count unchanged.
@@ -219,8 +219,8 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
         addDisposable(userNotification)
 
         val bookshelfUpdateStateCount = viewModel.badgeSubject
-            .d()
-            .g(IoScheduler.get())
+            .hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when {
                     // Zero or negative counts take the else branch.

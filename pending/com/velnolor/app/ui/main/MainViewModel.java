@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.main;
 
+import io.reactivex.Flowable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomSQLiteQuery;
@@ -11,11 +12,7 @@ import com.elritix.data.UserDataRepository;
 
 import app.book.db.BookShelfDao2;
 
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
-import io.reactivex.internal.operators.observable.q_2;
-import io.reactivex.internal.operators.observable.t0_2;
-import io.reactivex.internal.operators.observable.x_2;
+import io.reactivex.Observable;
 import io.reactivex.internal.util.ErrorMode;
 
 import java.util.List;
@@ -27,7 +24,7 @@ import kotlinx.coroutines.flow.p2_2;
 
 import app.model.DiscoverChannel;
 
-import nd.w_2;
+import io.reactivex.Scheduler;
 
 import repository.ConfigRepository;
 import repository.FeedRepository;
@@ -37,18 +34,18 @@ import repository.FeedRepository;
  * update count goes into updateDisposables.
  */
 public final class MainViewModel extends ViewModel {
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final MutableLiveData liveData;
-    public final io.reactivex.subjects.c_2 eventSubject;
-    public final io.reactivex.subjects.f_2 shelfSubject;
-    public final x_2 shelfStream;
-    public final x_2 homeStream;
-    public final io.reactivex.subjects.c_2 channelSubject;
-    public final io.reactivex.subjects.c_2 errorSubject;
-    public final io.reactivex.subjects.c_2 userBadgeSubject;
-    public final io.reactivex.subjects.f_2 updateCountSubject;
-    public final io.reactivex.subjects.f_2 homeStateSubject;
-    public final io.reactivex.subjects.f_2 badgeSubject;
+    public final io.reactivex.subjects.BehaviorSubject eventSubject;
+    public final io.reactivex.subjects.PublishSubject shelfSubject;
+    public final Observable shelfStream;
+    public final Observable homeStream;
+    public final io.reactivex.subjects.BehaviorSubject channelSubject;
+    public final io.reactivex.subjects.BehaviorSubject errorSubject;
+    public final io.reactivex.subjects.BehaviorSubject userBadgeSubject;
+    public final io.reactivex.subjects.PublishSubject updateCountSubject;
+    public final io.reactivex.subjects.PublishSubject homeStateSubject;
+    public final io.reactivex.subjects.PublishSubject badgeSubject;
     public final p2_2 userStateFlow;
     public final ConfigRepository configSource;
     public final FeedRepository userSource;
@@ -63,7 +60,7 @@ public final class MainViewModel extends ViewModel {
     public boolean hasNewVersion;
     public boolean isFirstLoad;
     public boolean isRefreshing;
-    public final io.reactivex.disposables.a updateDisposables;
+    public final io.reactivex.disposables.CompositeDisposable updateDisposables;
 
     public MainViewModel(SystemRepository systemRepository, UserDataRepository userDataRepository) {
         this.configSource = systemRepository;
@@ -71,81 +68,70 @@ public final class MainViewModel extends ViewModel {
         // Runs before the AppInjection getters further down in this constructor.
         group.deny.velnolor.injection.AppInjection.init();
         this.channelRepository = group.deny.velnolor.injection.AppInjection.getUserStore();
-        this.userBadgeSubject = new io.reactivex.subjects.c_2();
-        this.disposables = new io.reactivex.disposables.a();
-        this.channelSubject = new io.reactivex.subjects.c_2();
-        this.homeStateSubject = new io.reactivex.subjects.f_2();
-        this.badgeSubject = new io.reactivex.subjects.f_2();
-        this.updateCountSubject = new io.reactivex.subjects.f_2();
+        this.userBadgeSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.channelSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.homeStateSubject = io.reactivex.subjects.PublishSubject.create();
+        this.badgeSubject = io.reactivex.subjects.PublishSubject.create();
+        this.updateCountSubject = io.reactivex.subjects.PublishSubject.create();
         // df is a boxed 0, so the state flow starts at 0 and the null branch is not taken.
         Object df = 0;
         this.userStateFlow = new p2_2(df == null ? kotlinx.coroutines.flow.internal.r_2.a : df);
-        this.shelfSubject = new io.reactivex.subjects.f_2();
+        this.shelfSubject = io.reactivex.subjects.PublishSubject.create();
         // These two derived streams read the subjects created just above, so they must stay after
         // them.
-        this.shelfStream = this.shelfSubject.d();
-        this.homeStream = this.homeStateSubject.d();
-        this.errorSubject = new io.reactivex.subjects.c_2();
+        this.shelfStream = this.shelfSubject.hide();
+        this.homeStream = this.homeStateSubject.hide();
+        this.errorSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.liveData = new MutableLiveData();
-        this.eventSubject = new io.reactivex.subjects.c_2();
+        this.eventSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.database = group.deny.velnolor.injection.AppInjection.getReadStore();
         this.userId = group.deny.velnolor.injection.AppInjection.getCacheSize();
-        this.updateDisposables = new io.reactivex.disposables.a();
+        this.updateDisposables = new io.reactivex.disposables.CompositeDisposable();
         // badge updates are debounced by one second
         TimeUnit unit = TimeUnit.SECONDS;
-        w_2 scheduler = ud.e_2.b;
+        Scheduler scheduler = ud.e_2.b;
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        t0_2 debounced = new t0_2(this.badgeSubject, 1L, unit, scheduler, 1);
-        final io.reactivex.disposables.b_2 subscription = new q_2(
-                debounced,
-                new Function1Adapter(1, new MainViewModel$observerUserBadge$subscribe$1(this))
-        ).d();
-        this.disposables.b(subscription);
+        Observable debounced = this.badgeSubject.debounce(1L, unit, scheduler);
+        final io.reactivex.disposables.Disposable subscription = debounced.doOnNext(new Function1Adapter(1, new MainViewModel$observerUserBadge$subscribe$1(this))).subscribe();
+        this.disposables.add(subscription);
         // Needs userId and database, both assigned above. Moving this call earlier would read a
         // null database.
         this.observeBookUpdateCount();
-        final io.reactivex.disposables.b_2 subscription2 = new p_2(
-                userDataRepository.observeUser(),
-                new Function1Adapter(7, new MainViewModel$observerUserFlow$subscribe$1(this)),
-                io.reactivex.internal.functions.f_2.d,
-                io.reactivex.internal.functions.f_2.c
-        ).d();
-        this.disposables.b(subscription2);
+        final io.reactivex.disposables.Disposable subscription2 = userDataRepository.observeUser().doOnNext(new Function1Adapter(7, new MainViewModel$observerUserFlow$subscribe$1(this))).subscribe();
+        this.disposables.add(subscription2);
     }
 
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
      * Each call adds a new subscription to disposables and leaves earlier ones in place.
      */
     public final void fetchDiscoverChannel() {
-        k0_2 channels = this.channelRepository.getDiscoverChannels(false);
+        Flowable channels = this.channelRepository.getDiscoverChannels(false);
         Function1Adapter toList = new Function1Adapter(2, MainViewModel$fetchDiscoverChannel$1.INSTANCE);
-        k0_2 mapped = new k0_2(channels, toList, 1);
-        io.reactivex.internal.operators.observable.f_2 observable = new io.reactivex.internal.operators.observable.f_2(mapped, 3);
+        Flowable mapped = channels.map(toList);
+        io.reactivex.Observable observable = new io.reactivex.internal.operators.observable.f_2(mapped, 3);
         Function1Adapter nextHandler = new Function1Adapter(10, new MainViewModel$fetchDiscoverChannel$2(this));
-        io.reactivex.internal.functions.b_2 defaultConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a defaultAction = io.reactivex.internal.functions.f_2.c;
-        io.reactivex.internal.operators.observable.l_2 withNext = new io.reactivex.internal.operators.observable.l_2(
-                observable, nextHandler, defaultConsumer, defaultAction);
+        io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.Observable withNext = observable.doOnNext(nextHandler);
         Function1Adapter errorHandler = new Function1Adapter(11, new MainViewModel$fetchDiscoverChannel$3(this));
-        io.reactivex.internal.operators.observable.l_2 withError = new io.reactivex.internal.operators.observable.l_2(
-                withNext, defaultConsumer, errorHandler, defaultAction);
+        io.reactivex.Observable withError = withNext.doOnError(errorHandler);
         // the fixed home channel comes first, then the fetched channels
-        nd.q_2[] sources = {nd.n_2.e(y_2.b(new DiscoverChannel("home", "Home"))), withError};
+        io.reactivex.ObservableSource[] sources = {io.reactivex.Observable.just(y_2.b(new DiscoverChannel("home", "Home"))), withError};
         // With ErrorMode.BOUNDARY, an error is reported only after the inner source it came from
         // has terminated. The home entry emitted before it is kept.
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.observable.e_2(
-                nd.n_2.c(sources), nd.e_2.a, ErrorMode.BOUNDARY).h();
-        this.disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.concatArray(sources).subscribe();
+        this.disposables.add(disposable);
     }
 
     public final void observeBookUpdateCount() {
@@ -158,19 +144,14 @@ public final class MainViewModel extends ViewModel {
         // The only table the query reads.
         String[] tables = {"book_shelf"};
         com.facebook.internal.k0_2 callable = new com.facebook.internal.k0_2(dao, query, 11);
-        io.reactivex.internal.operators.flowable.w_2 counts = androidx.room.RxRoom.createFlowable(dao.database, tables, callable);
+        io.reactivex.Flowable counts = androidx.room.RxRoom.createFlowable(dao.database, tables, callable);
         Function1Adapter countHandler = new Function1Adapter(8, new MainViewModel$getBookSelfUpdateStateCount$subscribe$1(this));
-        io.reactivex.disposables.b_2 disposable = new p_2(
-                counts,
-                countHandler,
-                io.reactivex.internal.functions.f_2.d,
-                io.reactivex.internal.functions.f_2.c
-        ).d();
+        io.reactivex.disposables.Disposable disposable = counts.doOnNext(countHandler).subscribe();
         // Kept apart from disposables, so a rerun acts on updateDisposables alone. The old count
         // subscription goes through e() before the new one is added.
-        io.reactivex.disposables.a updates = this.updateDisposables;
-        updates.e();
-        updates.b(disposable);
+        io.reactivex.disposables.CompositeDisposable updates = this.updateDisposables;
+        updates.dispose();
+        updates.add(disposable);
     }
 
     public final int getRealDiscoverChannelPosition() {
@@ -178,7 +159,7 @@ public final class MainViewModel extends ViewModel {
         String position = ((SystemRepository) this.configSource).store.preferences.getString("ab_test_position", "home");
         // The channel list is read from errorSubject's current value. null means none has arrived
         // yet and gives index 0.
-        List list = (List) this.errorSubject.l();
+        List list = (List) this.errorSubject.getValue();
         int index;
         if (list != null) {
             index = p6.g_2.t(list, new MainViewModel$getRealDiscoverChannelPosition$index$1(position));

@@ -15,13 +15,9 @@ class RestoreBillsSubscriber(
         (client as GooglePlayPayment).billingHandler.readyState = true
         // The VIP owner is refetched only when the cache size is positive.
         if (AppInjection.getCacheSize() > 0) {
-            viewModel.disposables.b(
-                io.reactivex.internal.operators.single.f_2(
-                    (viewModel.useCase as VipRepository).getUserVipOwner(),
-                    Function1Adapter(12, GetVipOwnerSubscriber(viewModel)),
-                    1
-                )
-                    .h()
+            viewModel.disposables.add(
+                ((viewModel.useCase as VipRepository).getUserVipOwner()).doOnSuccess(Function1Adapter(12, GetVipOwnerSubscriber(viewModel)))
+                    .subscribe()
             )
         }
     }

@@ -5,7 +5,7 @@ import com.velnolor.app.ui.vip.VipController;
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack;
 
-import functions.ConsumerAction;
+import io.reactivex.functions.Function;
 
 import group.deny.velnolor.injection.AppInjection;
 
@@ -13,12 +13,13 @@ import kotlin.collections.EmptyList;
 import kotlin.text.s_2;
 
 import org.json.JSONObject;
+import app.util.ModelMappersKt;
 
 /**
  * One class serves several callback roles. The mode chosen at construction picks the branch in
  * each.
  */
-public final class AnalyticsCallbacks implements ConsumerAction, EpoxyModel.SpanSizeOverrideCallback, SensorsDataDynamicSuperProperties, SensorsDataTrackEventCallBack {
+public final class AnalyticsCallbacks implements Function, EpoxyModel.SpanSizeOverrideCallback, SensorsDataDynamicSuperProperties, SensorsDataTrackEventCallBack {
     public final int mode;
 
     public AnalyticsCallbacks(int mode) {
@@ -46,7 +47,7 @@ public final class AnalyticsCallbacks implements ConsumerAction, EpoxyModel.Span
             default: {
                 // Other modes require a Throwable, or the cast throws ClassCastException.
                 Throwable e = (Throwable) obj;
-                return android.support.v4.media.session.a.h(e, android.support.v4.media.session.a.e(e, "it", e));
+                return android.support.v4.media.session.a.h(e, ModelMappersKt.toResolvedError(e).getCode());
             }
         }
     }

@@ -1,9 +1,7 @@
 package com.velnolor.app.ui.payment
 
-import com.google.android.gms.measurement.internal.u_2
-import common.Resource
-import io.reactivex.internal.operators.observable.b0_2
-import io.reactivex.internal.operators.observable.l_2
+import resource.Resource
+import io.reactivex.Observable
 import app.model.PaymentChannelsPayList
 import kotlin.Unit
 
@@ -29,26 +27,21 @@ class PaymentChannelsConsumer(private val viewModel: PaymentViewModel) : (Paymen
             val fetchSkus = FetchFirstProductsSubscriber(client, it.products)
             // Int.MAX_VALUE lets every ready emission run its SKU query concurrently.
             val skuItems = ready.flatMap({ value -> fetchSkus(value as Boolean) }, Int.MAX_VALUE)
-            val mapped = b0_2(skuItems, { value -> FetchFirstProductsResultMapper(value as List<SkuWrapper>) }, 0)
-            val recovered = b0_2(mapped, { e: Throwable -> ErrorResultMapper(e) }, 1)
+            val mapped = skuItems.map({ value -> FetchFirstProductsResultMapper(value as List<SkuWrapper>) })
+            val recovered = mapped.onErrorReturn({ e: Throwable -> ErrorResultMapper(e) })
             val onNext = FetchFirstProductsSuccessConsumer(viewModel, channel, channelName)
-            l_2(
-                recovered,
-                { value -> onNext(value as Resource<Any>) },
-                io.reactivex.internal.functions.f_2.d,
-                io.reactivex.internal.functions.f_2.c
-            ).h()
+            recovered.doOnNext({ value -> onNext(value as Resource<Any>) }).subscribe()
                 .also { viewModel.disposables.add(it) }
           }
         } else
           viewModel.run {
             // Other channels publish products with null details before the channel selection.
-            u_2.l(it.products.map { SkuWrapper(it, null) }).also { productsSubject.onNext(it) }
+            Resource.success(it.products.map { SkuWrapper(it, null) }).also { productsSubject.onNext(it) }
             // Inform the first channel and channel name.
-            u_2.l(channel to channelName).also { viewModel.selectedChannel.onNext(it) }
+            Resource.success(channel to channelName).also { viewModel.selectedChannel.onNext(it) }
 
           }
       }
-    } else viewModel.productsSubject.onNext(u_2.g())
+    } else viewModel.productsSubject.onNext(Resource.empty())
   }
 }

@@ -22,7 +22,7 @@ import billing.PaymentClient
 import clients.createPaymentClients
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
@@ -47,11 +47,11 @@ import payment.PurchaseResult
 import resource.ErrorState
 import resource.LoadingState
 import resource.ResultEnd
-import resource.Success
+import resource.SuccessState as Success
 import app.deeplink.DeepLinkRouter
 import state.StateHelper
 import app.book.db.ScreenUtils
-import util.errorMessage
+import app.book.db.UiTextUtils
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.collections.ArrayList
 
@@ -264,7 +264,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                                 ?: getString(R.string.dialog_text_error_other)
                             val finalErrorMsg = errorMsg
                             requireActivity().runOnUiThread {
-                                n1_2.h0(requireContext(), finalErrorMsg)
+                                UiUtils.showToast(requireContext(), finalErrorMsg)
                             }
 
                             // Failures after UserCancel and OwnedProduct are handled above. Every
@@ -484,7 +484,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                         }
                     }
                     is ErrorState -> {
-                        val message = requireContext().errorMessage(state.message, state.code)
+                        val message = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
                         mStateHelper.errorDesc = message
                         mStateHelper.showError()
                     }
@@ -525,8 +525,8 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                     }
                     is ErrorState -> {
                         loadingDialog.dismiss()
-                        val message = requireContext().errorMessage(state.message, state.code)
-                        n1_2.h0(requireContext(), message)
+                        val message = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
+                        UiUtils.showToast(requireContext(), message)
                     }
                 }
             }
@@ -546,7 +546,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                             val message = result.message
                             val code = result.code
                             if (code != 200) {
-                                n1_2.h0(requireContext(), message)
+                                UiUtils.showToast(requireContext(), message)
                             }
                             requireActivity().setResult(Activity.RESULT_OK)
                             val client = paymentClients[result.platform]
@@ -579,7 +579,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                                         dialog.show(childFragmentManager, "RechargeSuccessDialog")
                                     }
                                 } else {
-                                    n1_2.h0(requireContext(), message)
+                                    UiUtils.showToast(requireContext(), message)
                                     if (autoBack) {
                                         activity?.finish()
                                     } else {
@@ -608,10 +608,10 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                         // These two codes show the pending-purchase string instead of the server
                         // message. Like any other error, they still count down pendingOrders.
                         if (code != 9130 && code != 9131) {
-                            val message = requireContext().errorMessage(state.message, code)
-                            n1_2.h0(requireContext(), message)
+                            val message = UiTextUtils.errorMessage(requireContext(), state.message, code)
+                            UiUtils.showToast(requireContext(), message)
                         } else {
-                            n1_2.h0(
+                            UiUtils.showToast(
                                 requireContext(),
                                 getString(R.string.google_dialog_text_error_pending)
                             )
@@ -714,7 +714,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                         val payChannel1 = fragment.currPlatform
                         val skuId = it.productId
                         if (skuId == null) {
-                            n1_2.h0(
+                            UiUtils.showToast(
                                 fragment.requireContext(),
                                 fragment.getString(R.string.text_create_order_failed)
                             )

@@ -13,10 +13,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import model.Resource;
+import resource.Resource;
 
-import nd.a0_2;
-import nd.q_2;
+import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
 
 /**
  * One class serves as both an Rx mapping function and a menu-item listener. The meaning of target
@@ -52,25 +52,25 @@ public final class PaymentFunctionListener implements Function, Toolbar.OnMenuIt
             case 3:
                 return PaymentViewModel$fetchProductList$1.invoke$lambda$0((Function1) target, object);
             case 4:
-                return (q_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (ObservableSource) ((Function1) target).invoke(object);
             case 5:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
             case 6:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
             case 7:
-                return (q_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (ObservableSource) ((Function1) target).invoke(object);
             case 8:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
             case 9:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
             case 10:
-                return (a0_2) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (SingleSource) ((Function1) target).invoke(object);
             case 11:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
             case 12:
-                return (List) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (List) ((Function1) target).invoke(object);
             default:
-                return (Resource) android.support.v4.media.session.a.j((Function1) target, "$tmp0", object, "p0", object);
+                return (Resource) ((Function1) target).invoke(object);
         }
     }
 

@@ -1,15 +1,14 @@
 package com.velnolor.app.ui.payment
 
-import android.support.v4.media.session.a
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import errors.toResolvedError
-import kotlin.Unit
+import app.util.ModelMappersKt
 
 class ProductListErrorConsumer(private val viewModel: PaymentViewModel, private val channel: String, private val channelName: String) : (Throwable) -> Unit {
   override fun invoke(it: Throwable) {
     // The resolved description goes with the failure, and the channel is still selected
     // afterwards.
-    viewModel.productsSubject.onNext(u_2.j(a.f(it, it), it.toResolvedError().desc))
-    viewModel.selectedChannel.onNext(u_2.l(channel to channelName))
+    viewModel.productsSubject.onNext(Resource.error(a.f(it, it), it.toResolvedError().desc))
+    viewModel.productsSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
   }
 }

@@ -13,7 +13,8 @@ import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.facebook.appevents.o_2
 import com.google.android.gms.measurement.internal.n1_2
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
+import app.util.UiUtils
 import com.google.android.gms.measurement.internal.x2_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -81,7 +82,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
     override fun getScreenUrl(): String = "main_ranking"
 
     override fun getTrackProperties(): JSONObject? =
-        android.support.v4.media.session.a.y("\$title", "main_ranking")
+        UiUtils.trackProperties("\$title", "main_ranking")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRankingBinding {
         val inflate = inflater.inflate(R.layout.ranking_frag, container, false)
@@ -239,7 +240,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
                                 stateHelper.setErrorMessage(errorMessage)
                                 stateHelper.showError()
                             } else {
-                                n1_2.h0(requireContext(), errorMessage)
+                                UiUtils.showToast(requireContext(), errorMessage)
                             }
                         }
                     }
@@ -304,7 +305,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
                             // A failed first page takes over the book layout. A failed later page
                             // keeps the books and marks only the footer as failed.
                             if (viewModel.currentPage == 1) {
-                                n1_2.h0(
+                                UiUtils.showToast(
                                     requireContext(),
                                     UiTextUtils.errorMessage(
                                         requireContext(),
@@ -363,25 +364,12 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
         // The first page starts over: drop the loaded books and report loading.
         if (page == 1) {
             rankingViewModel.loadedBooks.clear()
-            rankingViewModel.rankingBooks.onNext(u_2.k())
+            rankingViewModel.rankingBooks.onNext(Resource.loading())
         }
         val request = n1_2.T(rankingViewModel.repository, rankId.toString(), 15, page, 2)
-        val mapped = io.reactivex.internal.operators.single.g_2(
-            request,
-            BookDetailFunctionAdapter(15, `RankingViewModel$requestRankingList$subscribe$1`(rankingViewModel)),
-            2
-        )
-        val finished = io.reactivex.internal.operators.completable.j_2(
-            mapped,
-            1,
-            IndexedCallback(rankingViewModel, 3),
-            null
-        )
-        val disposable = io.reactivex.internal.operators.single.f_2(
-            finished,
-            Function1Consumer(26, `RankingViewModel$requestRankingList$subscribe$3`(rankingViewModel, 15)),
-            1
-        ).subscribe()
+        val mapped = request.map(BookDetailFunctionAdapter(15, `RankingViewModel$requestRankingList$subscribe$1`(rankingViewModel)))
+        val finished = mapped.onErrorReturn(IndexedCallback(rankingViewModel, 3))
+        val disposable = finished.doOnSuccess(Function1Consumer(26, `RankingViewModel$requestRankingList$subscribe$3`(rankingViewModel, 15))).subscribe()
         // The request is owned by the view model's disposables, not the fragment's.
         rankingViewModel.disposables.add(disposable)
     }

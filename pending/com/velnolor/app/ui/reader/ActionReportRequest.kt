@@ -2,19 +2,20 @@ package com.velnolor.app.ui.reader
 
 import group.deny.velnolor.injection.AppInjection
 import app.model.FinishNotice
-import nd.a0_2
-import util.Resource
+import resource.Resource
+import app.util.ModelMappersKt
+import io.reactivex.SingleSource
 
-internal class ActionReportRequest(private val viewModel: ReportingViewModel) : (Int) -> a0_2<Resource<FinishNotice>> {
+internal class ActionReportRequest(private val viewModel: ReportingViewModel) : (Int) -> SingleSource<Resource<FinishNotice>> {
 
     /**
      * The Int is passed as the date, and the cache size is read on each call.
      */
-    override fun invoke(date: Int): a0_2<Resource<FinishNotice>> = viewModel.dataRepository
+    override fun invoke(date: Int): SingleSource<Resource<FinishNotice>> = viewModel.dataRepository
         .reportAction(AppInjection.getCacheSize(), date, true)
         .map(ActionReportResource)
         .onErrorReturn {
             // A failure becomes an emitted Resource rather than ending the chain.
-            android.support.v4.media.session.a.h(it, android.support.v4.media.session.a.e(it, "it", it))
+            android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).code)
         }
 }

@@ -4,16 +4,16 @@ import java.util.List;
 
 import domain.ResultModel;
 
-import functions.Consumer;
-import functions.ConsumerAction;
-import functions.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.functions.Function1;
 
 import app.util.ModelMappersKt;
 
 /** Adapts a Kotlin function to the reactive callback types; {@code kind} selects the call site. */
-public final class CallbackDispatcher implements Consumer, ConsumerAction, Predicate {
+public final class CallbackDispatcher implements Consumer, Function, Predicate {
     public final int kind;
     public final Function1 function;
 
@@ -106,13 +106,13 @@ public final class CallbackDispatcher implements Consumer, ConsumerAction, Predi
             case 5:
                 return RewardsViewModel$addRewardAction$disposable$1$2.applyWith(function, obj);
             case 10:
-                return (ResultModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultModel) function.invoke(obj);
             case 11:
-                return (ResultModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultModel) function.invoke(obj);
             case 12:
-                return (ResultModel) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (ResultModel) function.invoke(obj);
             default:
-                return (List) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (List) function.invoke(obj);
         }
     }
 
@@ -127,10 +127,10 @@ public final class CallbackDispatcher implements Consumer, ConsumerAction, Predi
         switch (kind) {
             case 8: {
                 int index = IssueReportDialog.ZERO_INDEX;
-                return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
             }
             default:
-                return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
         }
     }
 }

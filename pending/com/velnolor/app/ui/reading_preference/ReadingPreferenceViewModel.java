@@ -2,18 +2,17 @@ package com.velnolor.app.ui.reading_preference;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.reader.dialog.comment.FunctionConsumer;
 import com.elritix.data.UserDataRepository;
 import com.elritix.data.preference.PreferenceDataRepository;
 
-import common.Resource;
+import resource.Resource;
 
 import group.deny.velnolor.injection.AppInjection;
 
-import io.reactivex.subjects.f_2;
+import io.reactivex.subjects.PublishSubject;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import repository.PreferenceRepository;
 
@@ -24,16 +23,16 @@ import repository.PreferenceRepository;
 public final class ReadingPreferenceViewModel extends ViewModel {
 
     public final PreferenceRepository repository;
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final UserDataRepository userDataSource;
-    public final f_2 readingPreferencesSubject;
+    public final PublishSubject readingPreferencesSubject;
 
     public ReadingPreferenceViewModel(PreferenceDataRepository preferenceRepository) {
         repository = preferenceRepository;
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         userDataSource = AppInjection.getTaskStore();
-        readingPreferencesSubject = new f_2();
+        readingPreferencesSubject = io.reactivex.subjects.PublishSubject.create();
         loadUserReadingPreferences();
     }
 
@@ -42,21 +41,21 @@ public final class ReadingPreferenceViewModel extends ViewModel {
      * request. Earlier requests are not cancelled, and each subscription is kept in disposables.
      */
     public final void loadUserReadingPreferences() {
-        Resource initialState = u_2.k();
+        Resource initialState = Resource.loading();
         readingPreferencesSubject.onNext(initialState);
 
         // The user id is read on every call, so a retry uses the current user.
         int userId = userDataSource.getUserId();
         // This cast holds because the only constructor stores a PreferenceDataRepository.
-        FeedListSingle readingPrefers = ((PreferenceDataRepository) repository).getUserReadingPrefers(userId);
+        Single readingPrefers = ((PreferenceDataRepository) repository).getUserReadingPrefers(userId);
 
         ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1 onSuccess = new ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1(this);
         FunctionConsumer successConsumer = new FunctionConsumer(9, onSuccess);
-        io.reactivex.internal.operators.single.f_2 mapped = new io.reactivex.internal.operators.single.f_2(readingPrefers, successConsumer, 1);
+        io.reactivex.Single mapped = readingPrefers.doOnSuccess(successConsumer);
 
         ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$2 onError = new ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$2(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(10, onError);
-        io.reactivex.disposables.b_2 subscription = new io.reactivex.internal.operators.single.f_2(mapped, errorConsumer, 0).h();
-        disposables.b(subscription);
+        io.reactivex.disposables.Disposable subscription = mapped.doOnError(errorConsumer).subscribe();
+        disposables.add(subscription);
     }
 }

@@ -1,17 +1,19 @@
 package com.velnolor.app.ui.rewards
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
 import app.model.BenefitItem
-import rx.PrizeResult
+import io.reactivex.Single as PrizeResult
+import io.reactivex.SingleSource
 
 class MissionViewModelAddFinishMissionActionFinishMissionAction1(
     private val viewModel: MissionViewModel,
-) : Function1<BenefitItem, PrizeResult> {
-    override fun invoke(item: BenefitItem): PrizeResult {
+) : Function1<BenefitItem, SingleSource<*><*>> {
+    override fun invoke(item: BenefitItem): SingleSource<*><*> {
         // Only item.id is sent. The original item is kept for the mapped result.
         return (viewModel.repository as BenefitsRepository).finishReuseBenefits(item.id)
             .map(MissionViewModelAddFinishMissionActionFinishMissionAction11(item))
-            .onErrorReturn { a.h(it, a.e(it, "it", it)) }
+            .onErrorReturn { a.h(it, ModelMappersKt.toResolvedError(it).code) }
     }
 }

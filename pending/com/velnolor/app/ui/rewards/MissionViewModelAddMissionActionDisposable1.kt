@@ -1,14 +1,16 @@
 package com.velnolor.app.ui.rewards
 
 import android.support.v4.media.session.a
+import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
 import app.model.BenefitItem
-import rx.PrizeResult
+import io.reactivex.Single as PrizeResult
+import io.reactivex.SingleSource
 
 class MissionViewModelAddMissionActionDisposable1(
     private val viewModel: MissionViewModel,
-) : Function1<BenefitItem, PrizeResult> {
-    override fun invoke(benefitItem: BenefitItem): PrizeResult {
+) : Function1<BenefitItem, SingleSource<*><*>> {
+    override fun invoke(benefitItem: BenefitItem): SingleSource<*><*> {
         val need = benefitItem.isReuse
         val id = benefitItem.id
 
@@ -22,7 +24,7 @@ class MissionViewModelAddMissionActionDisposable1(
         } else {
             (viewModel.repository as BenefitsRepository).requestBenefits(id)
                 .map(MissionViewModelAddMissionActionDisposable13(benefitItem))
-                .onErrorReturn { a.h(it, a.e(it, "it", it)) }
+                .onErrorReturn { a.h(it, ModelMappersKt.toResolvedError(it).code) }
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.velnolor.app.ui.rewards
 
-import android.support.v4.media.session.a
-import com.google.android.gms.measurement.internal.u_2
-import rx.FeedListSingle
-import rx.PrizeResult
+import app.util.ModelMappersKt
+import resource.Resource
+import io.reactivex.Single as reactivex.Single
+import io.reactivex.Single as reactivex.SingleSource
 import util.toErrorResource
 
-internal object MissionViewModelAddMissionActionDisposable12 : Function1<Throwable, PrizeResult> {
-    override fun invoke(it: Throwable): PrizeResult {
+internal object MissionViewModelAddMissionActionDisposable12 : Function1<Throwable, SingleSource<*><*>> {
+    override fun invoke(it: Throwable): SingleSource<*><*> {
         // Recovers with a single value that carries the error's desc from toErrorResource.
-        return FeedListSingle.just(u_2.j(a.e(it, "it", it), it.toErrorResource().desc))
+        return Single.just(Resource.error(ModelMappersKt.toResolvedError(it).code, it.toErrorResource().desc))
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.update.MiscUtils
-import app.util.observeText
+import app.util.ModelMappersKt
 import com.velnolor.app.BaseActivity
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import rxview.EditorActionObservable
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
 class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
@@ -105,7 +105,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         }
         // listen text change
         disposables.add(
-            binding.searchView.observeText()
+            ModelMappersKt.textChanges(binding.searchView)
                 .doOnNext {
                     val newKeyword = it.trim()
                     if (newKeyword.isNotEmpty()) {
@@ -173,7 +173,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         disposables.add(
             mViewModel.recommendSubject
                 .hide()
-                .observeOn(IoScheduler.ioThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Suggestions are only shown while the field has text and focus, so results
                     // arriving after a search was submitted stay hidden.

@@ -5,20 +5,20 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.BaseBindingFragment;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator;
 import com.velnolor.app.ui.login.LoginActivity;
 import com.velnolor.app.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment;
 
-import rd.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Action 0 expects target to be a SettingsFragment and any other value a
  * BindEmailOrForgotPwdFragment; a mismatch throws ClassCastException.
  */
-public final class SettingsResultConsumer implements ResultConsumer {
+public final class SettingsResultConsumer implements Consumer {
     public final int action;
     public final BaseBindingFragment target;
 
@@ -27,7 +27,7 @@ public final class SettingsResultConsumer implements ResultConsumer {
         this.target = baseBindingFragment;
     }
 
-    @Override // rd.ResultConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.action) {
             case 0:
@@ -49,7 +49,7 @@ public final class SettingsResultConsumer implements ResultConsumer {
             default:
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
                 int fragmentType = BindEmailOrForgotPwdFragment.DEFAULT_TYPE2;
-                n1_2.h0(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success));
+                UiUtils.showToast(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success));
                 // The host activity is finished right after the success string is passed on;
                 // requireActivity() throws if the fragment is detached.
                 bindEmailOrForgotPwdFragment.requireActivity().finish();

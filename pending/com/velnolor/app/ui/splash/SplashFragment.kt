@@ -15,9 +15,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.ExistingWorkPolicy
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createEmptyJson
+import app.framework.common.ui.reader_group.enqueueUniqueWork
 import com.bumptech.glide.Glide
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.ResendCodeTimer
@@ -127,7 +128,7 @@ class SplashFragment : BaseBindingFragment<SplashActiveBinding>(), ScreenAutoTra
             val isShowLogoTxt = diff > ScreenUtils.dpToPx(46f)
             val isShowLogoImg = diff > ScreenUtils.dpToPx(118f)
             Glide.with(binding.splashActive).load(actOperation?.image).into(binding.splashActive)
-            val json = WelvaNoHelpers.initJson(
+            val json = createEmptyJson(
                 actionUrl,
                 "uri", bannerId, "bannerId"
             ).apply {
@@ -154,7 +155,7 @@ class SplashFragment : BaseBindingFragment<SplashActiveBinding>(), ScreenAutoTra
         // If the cache time is missing it is 0, so a refresh is always queued. Otherwise a refresh
         // runs once the cache is over 60 s old.
         if (System.currentTimeMillis() - actLastTime > 60000L) { // 缓存过期更新
-            WelvaNoHelpers.enqueueUniqueWork(
+            enqueueUniqueWork(
                 "SplashActWorker",
                 null,
                 WorkerUtils.workManager,
@@ -164,17 +165,17 @@ class SplashFragment : BaseBindingFragment<SplashActiveBinding>(), ScreenAutoTra
         }
         // The subscriber cancels the timer and then runs its finish step at once, ending the
         // countdown early.
-        val disposable1 = n1_2.m(binding.splashCountdown).subscribe {
+        val disposable1 = binding.splashCountdown.clicks().subscribe {
             countDownTimer?.cancel()
             countDownTimer?.onFinish()
         }
-        val disposable2 = n1_2.m(binding.splashActive).subscribe {
+        val disposable2 = binding.splashActive.clicks().subscribe {
             // Without an action URL, this subscriber does nothing.
             if (actionUrl.isNotEmpty()) { // 这个时候走跳转的分支
                 countDownTimer?.cancel()
                 navigateToMain(actionUrl)
                 // 埋点事件上报
-                val json = WelvaNoHelpers.initJson(
+                val json = createEmptyJson(
                     actionUrl, "uri",
                     bannerId, "bannerId"
                 ).apply {

@@ -18,7 +18,7 @@ import payment.PurchaseInfo
 import payment.PurchaseResult
 import billing.PurchaseStatus
 import clients.PaymentClientFactory
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -39,10 +39,10 @@ import platform.PaymentPlatforms
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import state.StateHelper
 import upgrade.RechargeUpgradeDialog
-import util.formatPrice
+import app.book.db.UiTextUtils.formatPrice
 import vippage.VipOfferPack
 import vippage.VipPage
 
@@ -262,7 +262,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "subscribe_vip")
+        return UiUtils.trackProperties("\$title", "subscribe_vip")
     }
 
     override fun onConsumeResult(result: ConsumeResult) {
@@ -330,7 +330,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
         compositeDisposable.add(skuIds)
 
         val paymentOrder = _viewModel.paymentOrder.hide()
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 val state = resource.state
                 if (state == LoadingState) {
@@ -350,14 +350,14 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
                 } else if (state is ErrorState) {
                     _loading.dismiss()
                     val message = ErrorMessages.describe(requireContext(), state.message, state.code)
-                    n1_2.h0(requireContext(), message)
+                    UiUtils.showToast(requireContext(), message)
                 }
             }
             .subscribe()
         compositeDisposable.add(paymentOrder)
 
         val subscriptionResult = _viewModel.subscriptionResult.hide()
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 val state = resource.state
                 if (state == LoadingState) {
@@ -366,7 +366,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
                     val result = resource.data
                     if (result != null) {
                         _loading.dismiss()
-                        n1_2.h0(requireContext(), getString(R.string.vip_payment_open_success))
+                        UiUtils.showToast(requireContext(), getString(R.string.vip_payment_open_success))
                         val client = _paymentClients[_currPlatform]
                         if (client != null) {
                             val token = result.purchaseToken
@@ -403,14 +403,14 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
                 } else if (state is ErrorState) {
                     _loading.dismiss()
                     val message = ErrorMessages.describe(requireContext(), state.message, state.code)
-                    n1_2.h0(requireContext(), message)
+                    UiUtils.showToast(requireContext(), message)
                 }
             }
             .subscribe()
         compositeDisposable.add(subscriptionResult)
 
         val pageState = _viewModel.pageState.hide()
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 val state = resource.state
                 if (state == LoadingState) {
@@ -425,7 +425,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
         compositeDisposable.add(pageState)
 
         val vipPage = _viewModel.vipPage.hide()
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 if (resource.state == SuccessState) {
                     val page = resource.data

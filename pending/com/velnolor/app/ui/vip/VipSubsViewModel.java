@@ -2,7 +2,6 @@ package com.velnolor.app.ui.vip;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.elritix.data.PurchaseDataRepository;
 import com.elritix.data.SystemRepository;
@@ -12,10 +11,8 @@ import com.elritix.data.VipRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.l_2;
-import io.reactivex.internal.operators.observable.r0_2;
-import io.reactivex.internal.operators.single.i_2;
-
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +23,7 @@ import repository.PurchaseRepository;
 import repository.SystemSource;
 import repository.VipSource;
 
-import state.Resource;
+import resource.Resource;
 
 /**
  * Holds payment channels keyed by platform name. Drives connection, order creation and
@@ -34,18 +31,18 @@ import state.Resource;
  */
 public final class VipSubsViewModel extends ViewModel {
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.f_2 loadingSubject;
+    public final io.reactivex.subjects.PublishSubject loadingSubject;
     public final List<String> platforms;
     public final Map<String, PaymentChannel> paymentClients;
-    public final io.reactivex.subjects.c_2 successSubject;
-    public final io.reactivex.subjects.c_2 toastSubject;
-    public final io.reactivex.subjects.c_2 dialogSubject;
+    public final io.reactivex.subjects.BehaviorSubject successSubject;
+    public final io.reactivex.subjects.BehaviorSubject toastSubject;
+    public final io.reactivex.subjects.BehaviorSubject dialogSubject;
     public final PurchaseRepository purchaseRepository;
     public final FeedRepository configRepository;
     public final Map memberPrivilegeStrings;
     public final SystemSource vipRepository;
     public final VipSource userRepository;
-    public final io.reactivex.subjects.c_2 finishSubject;
+    public final io.reactivex.subjects.BehaviorSubject finishSubject;
     public final String defaultPlatform;
 
     /**
@@ -64,17 +61,17 @@ public final class VipSubsViewModel extends ViewModel {
         // Fallback platform key, used unless exactly one platform is configured.
         this.defaultPlatform = "googleplay";
         this.disposables = new CompositeDisposable();
-        this.loadingSubject = new io.reactivex.subjects.f_2();
-        this.successSubject = new io.reactivex.subjects.c_2();
-        this.toastSubject = new io.reactivex.subjects.c_2();
-        this.dialogSubject = new io.reactivex.subjects.c_2();
-        this.finishSubject = new io.reactivex.subjects.c_2();
+        this.loadingSubject = io.reactivex.subjects.PublishSubject.create();
+        this.successSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.toastSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.dialogSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.finishSubject = io.reactivex.subjects.BehaviorSubject.create();
         initPaymentClient();
     }
 
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
@@ -82,18 +79,15 @@ public final class VipSubsViewModel extends ViewModel {
      * VipSubsViewModel$completeGooglePlaySubscription$disposable$3.
      */
     public final void completeGooglePlaySubscription(String orderId, String sku, String purchaseToken, String payload) {
-        Resource resource = u_2.k();
+        Resource resource = Resource.loading();
         this.loadingSubject.onNext(resource);
-        i_2 completion = ((PurchaseDataRepository) this.purchaseRepository).completeSubscription(orderId, sku, purchaseToken, payload);
+        Single completion = ((PurchaseDataRepository) this.purchaseRepository).completeSubscription(orderId, sku, purchaseToken, payload);
         VipSubsViewModel$completeGooglePlaySubscription$disposable$1 vipSubsViewModel$completeGooglePlaySubscription$disposable$1 =
                 VipSubsViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE;
-        io.reactivex.internal.operators.single.g_2 mappedSingle = new io.reactivex.internal.operators.single.g_2(completion,
-                new FunctionAdapter(vipSubsViewModel$completeGooglePlaySubscription$disposable$1, 3), 2);
-        io.reactivex.internal.operators.completable.j_2 completable = new io.reactivex.internal.operators.completable.j_2(
-                mappedSingle, 1, new AnalyticsCallbacks(18), null);
-        Disposable disposable = new io.reactivex.internal.operators.single.f_2(completable,
-                new VipCallbackConsumer(10, new VipSubsViewModel$completeGooglePlaySubscription$disposable$3(this)), 1).h();
-        this.disposables.b(disposable);
+        io.reactivex.Single mappedSingle = completion.map(new FunctionAdapter(vipSubsViewModel$completeGooglePlaySubscription$disposable$1, 3));
+        io.reactivex.Single completable = mappedSingle.onErrorReturn(new AnalyticsCallbacks(18));
+        Disposable disposable = completable.doOnSuccess(new VipCallbackConsumer(10, new VipSubsViewModel$completeGooglePlaySubscription$disposable$3(this))).subscribe();
+        this.disposables.add(disposable);
     }
 
     public final void initPaymentClient() {
@@ -103,14 +97,14 @@ public final class VipSubsViewModel extends ViewModel {
         PaymentChannel paymentChannel = (PaymentChannel) this.paymentClients.get(platform);
         // With no channel under the chosen key, no connection is made and nothing is emitted.
         if (paymentChannel != null) {
-            r0_2 connection = paymentChannel.connect();
+            Observable connection = paymentChannel.connect();
             VipSubsViewModel$readyEnv$1$subscribe$1 vipSubsViewModel$readyEnv$1$subscribe$1 =
                     new VipSubsViewModel$readyEnv$1$subscribe$1(this, paymentChannel);
             // Each connection event is passed to VipSubsViewModel$readyEnv$1$subscribe$1 together
             // with the channel.
-            Disposable disposable = new l_2(connection, new VipCallbackConsumer(11,
-                    vipSubsViewModel$readyEnv$1$subscribe$1), Functions.d, Functions.c).h();
-            this.disposables.b(disposable);
+            Disposable disposable = connection.doOnNext(new VipCallbackConsumer(11,
+                    vipSubsViewModel$readyEnv$1$subscribe$1)).subscribe();
+            this.disposables.add(disposable);
         }
     }
 }

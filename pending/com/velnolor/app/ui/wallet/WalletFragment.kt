@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.h1_2
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.LoginIntents
@@ -28,6 +28,7 @@ import popup.TooltipBuilder
 import tooltip.Constraints
 import tooltip.TooltipConfig
 import app.book.db.ScreenUtils
+import app.util.UiUtils
 
 /**
  * Wallet screen; reported to analytics under the screen URL "wallet" with a matching title
@@ -61,7 +62,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         )
 
     override fun getTrackProperties(): JSONObject =
-        android.support.v4.media.session.a.y("${'$'}title", "wallet")
+        UiUtils.trackProperties("${'$'}title", "wallet")
 
     override fun onResume() {
         super.onResume()
@@ -77,7 +78,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
             requireActivity().finish()
         }
         disposables.add(
-            n1_2.m(binding.ivWalletHelp)
+            binding.ivWalletHelp.clicks()
                 .j(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // A new controller is built for each tap on the help icon.
@@ -110,7 +111,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
                 }
         )
         disposables.add(
-            n1_2.m(binding.btnTopUp)
+            binding.btnTopUp.clicks()
                 .j(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
@@ -122,7 +123,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
                 }
         )
         disposables.add(
-            n1_2.m(binding.llTopupHistory)
+            binding.llTopupHistory.clicks()
                 .j(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
@@ -131,7 +132,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
                 }
         )
         disposables.add(
-            n1_2.m(binding.llVouchersHistory)
+            binding.llVouchersHistory.clicks()
                 .j(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
@@ -140,7 +141,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
                 }
         )
         disposables.add(
-            n1_2.m(binding.llMyUnlock)
+            binding.llMyUnlock.clicks()
                 .j(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
@@ -153,8 +154,8 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         disposables.add(
             viewModel
                 .userInfoSubject
-                .d()
-                .g(c_2.a())
+                .hide()
+                .observeOn(c_2.a())
                 .subscribe(::setUpUser)
         )
     }

@@ -2,13 +2,13 @@ package com.velnolor.app.view.actiondialog
 
 import android.view.View
 import android.widget.ImageView
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velnolor.app.R
 import com.velnolor.app.R.id as AppIds
-import image.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.Book
 
 class DialogType4 {
@@ -23,13 +23,13 @@ class DialogType4 {
             Glide.with(helper.itemView.context)
                 .load(book.cover!!.url)
                 .apply(
-                    WelvaNoHelpers.createPlaceholderOptions(
+                    createPlaceholderOptions(
                         R.drawable.place_holder_cover
                     ).f(
                         R.drawable.default_cover
                     )
                 )
-                .M(CoverTransform.create())
+                .M(DrawableTransitionOptions.withCrossFade())
                 .into(helper.getView<View>(AppIds.dialog_item_book_cover) as ImageView)
             helper
                 .setText(AppIds.dialog_item_book_name, book.name)

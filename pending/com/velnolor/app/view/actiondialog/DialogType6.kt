@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.DialogClickListener
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.FragmentClickListener
@@ -22,11 +21,11 @@ import com.velnolor.app.view.actiondialog.viewmodel.ActionDetailViewModel
 import databinding.DialogUserActionType6Binding
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
-import schedulers.IoScheduler
+import io.reactivex.Observable
 import snap.ListSnapHelper
 import app.userdialog.UserActionPopActionDetail
+import app.util.UiUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Popup listing recommended books horizontally. The in-library state of each book comes from the
@@ -89,7 +88,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -129,25 +128,15 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         mBinding.actionButton.setOnClickListener(TypedClickListener(this, 1))
 
         // Shows a hint when the library has no room left
-        val libraryFull = l_2(
-            mViewModel.resultSubject.d().g(IoScheduler.get()),
-            FunctionConsumer(12) { _: Boolean ->
-                n1_2.h0(requireContext(), getString(R.string.library_book_full))
-            },
-            f_2.d,
-            f_2.c
-        ).h()
-        disposables.b(libraryFull)
+        val libraryFull = mViewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(12) { _: Boolean ->
+                UiUtils.showToast(requireContext(), getString(R.string.library_book_full))
+            }).subscribe()
+        disposables.add(libraryFull)
         // Each bookshelf emission replaces the controller's in-library ids and triggers a rebuild.
-        val subscribe = l_2(
-            mViewModel.bookshelfSubject.d().g(IoScheduler.get()),
-            FunctionConsumer(13) { list: List<Int> ->
+        val subscribe = mViewModel.bookshelfSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(13) { list: List<Int> ->
                 controller.setBookIds(list)
-            },
-            f_2.d,
-            f_2.c
-        ).h()
-        disposables.b(subscribe)
+            }).subscribe()
+        disposables.add(subscribe)
     }
 
     override fun show() {

@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.Data
 import group.deny.velnolor.injection.AppInjection
-import io.reactivex.internal.operators.single.f_2
+import io.reactivex.Single
 
 /**
  * Runs the VIP daily-rewards request in blocking form and records in preferences when it last ran
@@ -24,11 +24,11 @@ class GetVipDailyRewardsWorkerFox(context: Context, params: WorkerParameters) :
     val flowable =
       AppInjection.walletStore.getVipDailyRewards()
     // Captures the rewards summary as the worker output while the request runs to completion
-    f_2(flowable, { rewards ->
+    flowable.doOnSuccess({ rewards ->
       val outputStr = "${rewards.ids},${rewards.days}," + "${rewards.coins}"
       outputData =
         Data.Builder().apply { putString("OUTPUT_STR", outputStr) }.build()
-    }, 1).d().b()
+    }).ignoreElement().b()
     val repository = AppInjection.shelfStore.repository
     // The key includes the user id, so each account keeps its own last-run time.
     val key = "last_got_vip_rewards_time:${repository.userId()}"

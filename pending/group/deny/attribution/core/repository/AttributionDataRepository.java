@@ -13,11 +13,11 @@ import remote.ResponseHandler;
 import group.deny.attribution.core.network.model.NdlDataRespModel;
 import group.deny.attribution.core.network.request.NdlDataReqModel;
 
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import kotlin.Lazy;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 
@@ -31,14 +31,14 @@ public final class AttributionDataRepository {
     /**
      * ndpid may be null here. The other strings go into NdlDataReqModel, which rejects null.
      */
-    public final g_2 getNdlData(int screenWidth, int screenHeight, String ndpid, String lang, String buildType) {
+    public final Single getNdlData(int screenWidth, int screenHeight, String ndpid, String lang, String buildType) {
         ResponseHandler responseHandler = (ResponseHandler) this.serviceHolder.value;
         // device_type is always sent as "Android", whatever the caller passes.
         NdlDataReqModel requestBody = new NdlDataReqModel(ndpid, "Android", screenWidth, screenHeight, lang, buildType);
         responseHandler.getClass();
-        FeedListSingle<NdlDataRespModel> observable = ((AttributionApi) responseHandler.api).getNdlData(requestBody);
+        Single<NdlDataRespModel> observable = ((AttributionApi) responseHandler.api).getNdlData(requestBody);
         Lazy exceptionTransform = ExceptionTransform.serializer;
-        FeedListSingle observable2 = WelvaNoHelpers.transformObservable(observable);
-        return new g_2(observable2, new CommentFunctionAdapter(12, AttributionDataRepository$getNdlData$1.INSTANCE), 2);
+        Single observable2 = WelvaNoHelpers.transformObservable(observable);
+        return observable2.map(new CommentFunctionAdapter(12, AttributionDataRepository$getNdlData$1.INSTANCE));
     }
 }

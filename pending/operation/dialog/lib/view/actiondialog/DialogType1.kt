@@ -15,19 +15,20 @@ import dialogbinding.DialogImageBinding
 
 import kotlin.jvm.internal.Ref
 
-import reactive.MergedClickObservable
+import io.reactivex.Observable as MergedClickObservable
 
+import io.reactivex.Observable
 import com.velnolor.app.ui.download.CountDownAction
 import com.velnolor.app.ui.reader.GuideAnimatorListener
 
 import group.deny.attribution.FunctionConsumer
 
-import transition.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import operation.dialog.lib.DrawableRes
-import operation.dialog.lib.R
+import com.velnolor.app.R
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import java.util.concurrent.TimeUnit
 
@@ -36,7 +37,7 @@ import java.util.concurrent.TimeUnit
  * upward to slide away.
  */
 class DialogType1 : AbsDialog<DialogImageBinding>() {
-    val disposables6 = io.reactivex.disposables.a()
+    val disposables6 = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * 5 * 1000 = 5000 ms.
@@ -65,7 +66,7 @@ class DialogType1 : AbsDialog<DialogImageBinding>() {
                         com.bumptech.glide.request.f_2().n(DrawableRes.place_holder_cover)
                             .f(DrawableRes.default_cover)
                     )
-                    .M(CoverTransform.create()).I(image)
+                    .M(DrawableTransitionOptions.withCrossFade()).I(image)
 
                 title.text = it.title
                 // Empty content hides the description instead of leaving a blank gap.
@@ -111,26 +112,16 @@ class DialogType1 : AbsDialog<DialogImageBinding>() {
     }
 
     fun startCountDown() {
-        val timer = MergedClickObservable.timer(countDownMillis, TimeUnit.MILLISECONDS)
+        val timer = Observable.timer(countDownMillis, TimeUnit.MILLISECONDS)
         val onSubscribe = FunctionConsumer(7, DialogType1StartCountDownDisposable1(this))
-        val subscribed = io.reactivex.internal.operators.observable.j_2(
-            timer,
-            onSubscribe,
-            io.reactivex.internal.functions.f_2.c,
-            1
-        )
-        val emptyConsumer = io.reactivex.internal.functions.f_2.d
-        val vaz = io.reactivex.internal.operators.observable.l_2(
-            subscribed,
-            emptyConsumer,
-            emptyConsumer,
-            CountDownAction(this, 7)
-        ).h()
-        disposables6.b(vaz)
+        val subscribed = timer.doOnSubscribe(onSubscribe)
+        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
+        val vaz = subscribed.doOnComplete(CountDownAction(this, 7)).h()
+        disposables6.add(vaz)
     }
 
     override fun onDestroyView() {
-        disposables6.e()
+        disposables6.dispose()
         super.onDestroyView()
     }
 

@@ -1,7 +1,8 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.framework.common.ui.reader_group.payment.ErrorMapper
+import app.util.ModelMappersKt
 
 /**
  * On failure, the error goes to channelsLoadingSignal first. The channel pair is still sent
@@ -14,10 +15,10 @@ internal class ReaderPaymentDialogViewModelFetchProductListByChannel3(
 ) : (Throwable) -> Unit by { err ->
 
                 viewModel.channelsLoadingSignal.onNext(
-                    u_2.j(
-                        android.support.v4.media.session.a.f(err, err),
+                    Resource.error(
+                        ModelMappersKt.toResolvedError(err).code,
                         ErrorMapper.resolve(err).desc
                     )
                 )
-                viewModel.productListLoadingSignal.onNext(u_2.l(Pair(channel, channelName)))
+                viewModel.productListLoadingSignal.onNext(Resource.success(Pair(channel, channelName)))
             }

@@ -1,9 +1,8 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import com.velnolor.app.ui.payment.SkuWrapper
-import io.reactivex.internal.operators.observable.b0_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import kotlin.collections.h0_2
 import app.model.PaymentChannelsPayList
 
@@ -12,11 +11,11 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
 ) : (PaymentChannelsPayList) -> Unit by outer@{
 
                 /**
-                 * An empty channel list or an empty pay list stops here with u_2.g().
+                 * An empty channel list or an empty pay list stops here with Resource.empty().
                  * channelsSubject is not updated in that case.
                  */
                 if (it.channels.isEmpty() || it.payList.isEmpty()) {
-                    viewModel.channelsLoadingSignal.onNext(u_2.g())
+                    viewModel.channelsLoadingSignal.onNext(Resource.empty())
                     return@outer
                 }
 
@@ -42,8 +41,8 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
                             map {
                                 SkuWrapper(it, null)
                             }.run {
-                                viewModel.channelsLoadingSignal.onNext(u_2.l(this))
-                                viewModel.productListLoadingSignal.onNext(u_2.l(Pair(code, name)))
+                                viewModel.channelsLoadingSignal.onNext(Resource.success(this))
+                                viewModel.productListLoadingSignal.onNext(Resource.success(Pair(code, name)))
                             }
 
                         } else {
@@ -58,17 +57,12 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList2(
                                 val skuProducts = client.connect().flatMap(
                                         ChapterRefreshRunnable(4, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeInner1(client, this)),
                                         Integer.MAX_VALUE)
-                                val wrapped = b0_2(skuProducts, ChapterRefreshRunnable(5, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter2Inner2), 0)
-                                val recovered = b0_2(wrapped, ChapterRefreshRunnable(6, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter3), 1)
-                                l_2(
-                                        recovered,
-                                        ChapterRefreshRunnable(0, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(viewModel, code, name)),
-                                        io.reactivex.internal.functions.f_2.d,
-                                        io.reactivex.internal.functions.f_2.c
-                                ).h().apply {
+                                val wrapped = skuProducts.map(ChapterRefreshRunnable(5, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter2Inner2))
+                                val recovered = wrapped.onErrorReturn(ChapterRefreshRunnable(6, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter3))
+                                recovered.doOnNext(ChapterRefreshRunnable(0, ReaderPaymentDialogViewModelFetchFirstProducts2SubscribeOuter4(viewModel, code, name))).subscribe().apply {
                                     // Registered only in disposables, not in
                                     // productListDisposable.
-                                    viewModel.disposables.b(this)
+                                    viewModel.disposables.add(this)
                                 }
 
                             }

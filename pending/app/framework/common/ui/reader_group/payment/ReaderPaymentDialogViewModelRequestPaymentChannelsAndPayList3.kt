@@ -1,7 +1,8 @@
 package app.framework.common.ui.reader_group.payment
 
-import com.google.android.gms.measurement.internal.u_2
+import resource.Resource
 import app.framework.common.ui.reader_group.payment.ErrorMapper
+import app.util.ModelMappersKt
 
 /**
  * Failures reach only channelsLoadingSignal. Unlike the per-channel error path,
@@ -12,8 +13,8 @@ internal class ReaderPaymentDialogViewModelRequestPaymentChannelsAndPayList3(
 ) : (Throwable) -> Unit by {
 
                 viewModel.channelsLoadingSignal.onNext(
-                    u_2.j(
-                        android.support.v4.media.session.a.f(it, it),
+                    Resource.error(
+                        ModelMappersKt.toResolvedError(it).code,
                         ErrorMapper.resolve(it).desc
                     )
                 )

@@ -12,19 +12,19 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 
-import nd.PrizeResult;
+import io.reactivex.SingleSource;
 import nd.DiscoverChannelPage;
 
-import ca.Resource;
+import resource.Resource;
 
-import rd.g_2;
-import rd.i_2;
-import rd.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Wraps a Kotlin function as an Rx consumer, function or predicate; {@code kind} selects the call site.
  */
-public final class Function1Adapter implements g_2, i_2, j_2 {
+public final class Function1Adapter implements Consumer, Function, Predicate {
 
     /**
      * The same kind value is used by test, apply and accept. It changes only the cast applied to
@@ -48,25 +48,25 @@ public final class Function1Adapter implements g_2, i_2, j_2 {
             case 4:
                 {
                     Regex regex = CommentDialogFragment.spamPattern;
-                    return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                    return (Boolean) function.invoke(obj);
                 }
             case 5:
                 {
                     Regex regex = CommentDialogFragment.spamPattern;
-                    return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                    return (Boolean) function.invoke(obj);
                 }
             case 10:
                 {
                     Regex regex = CommentFloatFragment.commentRuleRegex;
-                    return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                    return (Boolean) function.invoke(obj);
                 }
             case 16:
                 {
                     int placeholderCode = SubmitFeedBackFragment.placeholderCode;
-                    return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                    return (Boolean) function.invoke(obj);
                 }
             default:
-                return (Boolean) android.support.v4.media.session.a.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) function.invoke(obj);
         }
     }
 
@@ -93,29 +93,29 @@ public final class Function1Adapter implements g_2, i_2, j_2 {
             case 26:
             case 27:
             case 28:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Resource) this.function.invoke(obj);
             case 2:
-                return (PrizeResult) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) this.function.invoke(obj);
             case 3:
                 {
                     Regex regex = CommentDialogFragment.spamPattern;
-                    return (String) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                    return (String) this.function.invoke(obj);
                 }
             case 9:
                 {
                     Regex regex = CommentFloatFragment.commentRuleRegex;
-                    return (String) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                    return (String) this.function.invoke(obj);
                 }
             case 11:
-                return (PrizeResult) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) this.function.invoke(obj);
             case 12:
-                return (DiscoverChannelPage) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (DiscoverChannelPage) this.function.invoke(obj);
             case 13:
-                return (List) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) this.function.invoke(obj);
             case 14:
-                return (List) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) this.function.invoke(obj);
             default:
-                return (Resource) android.support.v4.media.session.a.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Resource) this.function.invoke(obj);
         }
     }
 

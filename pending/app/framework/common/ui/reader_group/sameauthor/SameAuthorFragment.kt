@@ -11,16 +11,15 @@ import book.Book2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import databinding.SameAuthorListFragBinding
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
 import resource.EmptyState
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
-import scheduler.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
+import io.reactivex.Observable
 
 class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
 
@@ -61,7 +60,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -86,7 +85,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
         binding.toolbar.setNavigationOnClickListener(SameAuthorViewClickHandler(this, 0))
 
         disposables.addAll(
-            l_2(mViewModel.subject.d().g(AppSchedulers.ui()), { resource: Resource ->
+            mViewModel.subject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({ resource: Resource<*> ->
                 when (val state = resource.state) {
                     // Loading only hides the status overlay. The list and the refresh spinner stay
                     // as they are.
@@ -126,7 +125,7 @@ class SameAuthorFragment : BaseBindingFragment<SameAuthorListFragBinding>() {
                         }
                     }
                 }
-            }, f_2.d, f_2.c).h()
+            }).subscribe()
         )
     }
 }

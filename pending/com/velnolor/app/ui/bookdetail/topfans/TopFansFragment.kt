@@ -11,16 +11,16 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.GiftSuccessAnimator
-import app.common.errorMessage
+import app.book.db.UiTextUtils
 import app.databinding.TopFansBinding
-import app.resource.ErrorState
-import app.resource.LoadingState2
-import app.resource.ResultEnd
-import app.resource.SuccessState
+import resource.ErrorState
+import resource.LoadingState as LoadingState2
+import resource.ResultEnd
+import resource.SuccessState
 import app.rx.SwipeRefreshObservable
-import app.schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
@@ -137,7 +137,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
             .also { compositeDisposable.add(it) }
 
         // 送礼物
-        n1_2.m(this@TopFansFragment.binding.sendGift)
+        this@TopFansFragment.binding.sendGift.clicks()
             .subscribe {
                 runChecked(position = "top_funs") {
                     tapSendGift()
@@ -147,7 +147,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
 
         // 粉丝榜数据
         viewModel.bookRewardSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val fansData = it.data
                 when (val state = it.state) {
@@ -169,7 +169,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
                         mStateHelper.showLoading()
                     }
                     is ErrorState -> {
-                        val message = requireContext().errorMessage(state.message, state.code)
+                        val message = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
                         mStateHelper.showError()
                         mStateHelper.setErrorMessage(message)
                         binding.giftListRefresh.setRefreshing(false)

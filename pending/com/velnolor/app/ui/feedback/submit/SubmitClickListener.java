@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.databinding.FeedbackBinding2;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.download.CompletableAction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -16,7 +16,7 @@ import dialog.LoadingDialog;
 
 import io.reactivex.disposables.Disposable;
 
-import rx.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One class serves two buttons, chosen by mode. Mode 0 closes the screen; any other value
@@ -54,20 +54,20 @@ public final class SubmitClickListener implements View.OnClickListener  {
                 // the empty message, 1 to 9 shows the too-short message, and nothing is sent.
                 if (characterSize < 10) {
                     if (characterSize == 0) {
-                        n1_2.h0(fragment.requireContext(), fragment.getString(R.string.feed_back_limit_empty));
+                        UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.feed_back_limit_empty));
                     } else {
-                        n1_2.h0(fragment.requireContext(), fragment.getString(R.string.feed_back_limit_characters));
+                        UiUtils.showToast(fragment.requireContext(), fragment.getString(R.string.feed_back_limit_characters));
                     }
                 } else {
                     LoadingDialog loadingDialog = fragment.mLoadingDialog;
                     // The dialog is shown before the background work is subscribed.
                     loadingDialog.show();
                     CompletableAction action = new CompletableAction(fragment, 2);
-                    Disposable observer = new io.reactivex.internal.operators.completable.d_2(action, 1)
-                            .g(AppSchedulers.background)
-                            .d();
+                    Disposable observer = io.reactivex.Completable.fromCallable(action)
+                            .subscribeOn(Schedulers.io())
+                            .subscribe();
                     // The Disposable is kept in fragment.disposables rather than dropped.
-                    fragment.disposables.b(observer);
+                    fragment.disposables.add(observer);
                 }
                 // The click is tracked for every non-zero mode, including rejected input.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.ItemSpacingDecoration
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -25,7 +25,7 @@ import contract.PickImageContract
 import databinding.FeedbackBinding
 import dialog.LoadingDialog
 import java.io.ByteArrayOutputStream
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import textchanges.TextChangeObservable
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -85,13 +85,13 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val callback = mViewModel.subject
-            .d()
-            .g(IoScheduler.get())
+            .hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mLoadingDialog.dismiss()
             }
             .subscribe { setupCallBack(it) }
-        disposables.b(callback)
+        disposables.add(callback)
 
         binding.toolbar.setTitle(getString(if (isReply) R.string.feed_back_reply_title else R.string.feed_back_title))
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
@@ -161,7 +161,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
         // Only code 200 counts as success. Any other code shows the server's desc and keeps the
         // form open.
         if (message.code == 200) {
-            n1_2.h0(
+            UiUtils.showToast(
                 requireContext(),
                 getString(if (isReply) R.string.feed_back_reply_success else R.string.feed_back_success)
             )
@@ -171,7 +171,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
             requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         } else {
-            n1_2.h0(requireContext(), message.desc)
+            UiUtils.showToast(requireContext(), message.desc)
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.model.FeedbackInfo;
 import options.ImageOptions;
-import transition.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Adapter for the user's feedback rows. It binds one FeedbackInfo per row from
@@ -77,7 +77,7 @@ public final class UserFeedBackAdapter extends BaseQuickAdapter<FeedbackInfo, Ba
         tips.setSpan(new ForegroundColorSpan(Color.parseColor("#CE0000")), 2, tips.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.user_feed_tips, tips);
 
-        f_2 placeholderOptions = ((f_2) ((f_2) ((f_2) WelvaNoHelpers.withPlaceholder(R.drawable.img_user)).f(R.drawable.img_user)).g()).t(ImageOptions.FLAG_OPTION, true);
+        f_2 placeholderOptions = ((f_2) ((f_2) ((f_2) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user)).g()).t(ImageOptions.FLAG_OPTION, true);
         com.bumptech.glide.b_2.e(mContext).l(item.avatar).D(placeholderOptions).I((ImageView) helper.getView(R.id.user_feed_avatar));
 
         List<String> images = item.images;
@@ -120,6 +120,6 @@ public final class UserFeedBackAdapter extends BaseQuickAdapter<FeedbackInfo, Ba
      */
     public static void loadImage(AppCompatImageView view, String url) {
         view.setVisibility(View.VISIBLE);
-        com.bumptech.glide.b_2.f(view).l(url).M(ImageTransitions.defaultTransition()).I(view);
+        com.bumptech.glide.b_2.f(view).l(url).M(DrawableTransitionOptions.withCrossFade()).I(view);
     }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.facebook.appevents.o_2
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.exclusive.ExclusiveViewModelFactory
@@ -28,7 +28,7 @@ import resource.ErrorState
 import resource.LoadingState
 import resource.ResultEnd
 import resource.SuccessState
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 
@@ -205,7 +205,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
 
         // list
         viewModel.accountSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (val state = resource.state) {
                     ResultEnd -> mStateHelper.showEmpty()
@@ -237,7 +237,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
                             mStateHelper.updateErrorDesc(msg)
                             mStateHelper.showError()
                         } else {
-                            n1_2.h0(requireContext(), msg)
+                            UiUtils.showToast(requireContext(), msg)
                         }
                     }
                 }
@@ -247,7 +247,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
 
         // more list
         viewModel.resultSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 loadMoreListener.setIsLoadMore(false)
                 when (val state = resource.state) {
@@ -271,7 +271,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
                                 state.message,
                                 state.code
                             )
-                        n1_2.h0(requireContext(), msg)
+                        UiUtils.showToast(requireContext(), msg)
                         controller.showLoadMoreFailed()
                     }
                 }
@@ -281,7 +281,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
 
         // filter data
         viewModel.stateSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (resource.state) {
                     // New filter data invalidates the current choice. The tags and both stored
@@ -301,7 +301,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
     override fun getScreenUrl(): String = "genre_books"
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "genre_books")
+        return UiUtils.trackProperties("\$title", "genre_books")
     }
 
     /**

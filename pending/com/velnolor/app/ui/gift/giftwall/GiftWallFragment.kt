@@ -19,12 +19,12 @@ import com.velnolor.app.ui.comment.dialog.CommentDialogCompanion
 import com.velnolor.app.ui.gift.FunctionConsumer
 import com.velnolor.app.ui.gift.RewardActionListener
 import com.velnolor.app.ui.payment.log.PageState
-import com.google.android.gms.measurement.internal.n1_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
-import pd.IoScheduler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import z9.SwipeRefreshObservable
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -87,12 +87,12 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
     binding.toolbar.title = getString(R.string.gift_wall)
 
 
-    val errorConsumer = Functions.e
-    val emptyAction = Functions.c
-    val emptyConsumer = Functions.d
+    val errorConsumer = Functions.ON_ERROR_MISSING
+    val emptyAction = Functions.EMPTY_ACTION
+    val emptyConsumer = Functions.emptyConsumer()
 
     // Sending a gift requires a logged-in user; the gift dialog opens afterwards
-    val sendGiftClicks = n1_2.m(binding.sendGift)
+    val sendGiftClicks = binding.sendGift.clicks()
     val sendGiftObserver = LambdaObserver<Any>(
         FunctionConsumer(6) {
           requireLogin(from = "gift_wall") {
@@ -109,22 +109,17 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
 
 
     addDisposable(
-        l_2(
-            SwipeRefreshObservable(binding.giftListRefresh),
-            FunctionConsumer(7) {
+        SwipeRefreshObservable(binding.giftListRefresh).doOnNext(FunctionConsumer(7) {
               viewModel.requestBookRewardList(0)
               // Reloading from page 0 sets the flag so the next list replaces the rows instead of
               // appending to them.
               isFirstPage = true
-            },
-            emptyConsumer,
-            emptyAction
-        ).h()
+            }).subscribe()
     )
 
 
-    val rewardList = viewModel.errorSubject.d()
-        .g(IoScheduler.scheduler())
+    val rewardList = viewModel.errorSubject.hide()
+        .observeOn(AndroidSchedulers.mainThread())
     val rewardListObserver = LambdaObserver<Any>(
         FunctionConsumer(4) { list: List<BookReward> ->
           if (!isFirstPage) {
@@ -152,8 +147,8 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
     addDisposable(rewardListObserver)
 
 
-    val pageStates = viewModel.rewardsSubject.d()
-        .g(IoScheduler.scheduler())
+    val pageStates = viewModel.rewardsSubject.hide()
+        .observeOn(AndroidSchedulers.mainThread())
     val pageStateObserver = LambdaObserver<Any>(
         FunctionConsumer(5) { state: PageState? ->
           if (state == null) {

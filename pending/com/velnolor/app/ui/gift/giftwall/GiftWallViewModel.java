@@ -1,19 +1,20 @@
 package com.velnolor.app.ui.gift.giftwall;
 
+import io.reactivex.internal.operators.maybe.d_2;
 import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import io.reactivex.exceptions.Exceptions;
 import com.velnolor.app.ui.gift.FunctionConsumer;
 import com.elritix.data.BookDataRepository;
 
 import data.BookRepository;
 
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
-import io.reactivex.internal.operators.maybe.d_2;
+import io.reactivex.Maybe;
 
-import reactive.FeedListSingle;
+import io.reactivex.Single;
 
 /**
  * Loads rewards for a single book into rewardsSubject and errorSubject. The first page is
@@ -24,18 +25,18 @@ public final class GiftWallViewModel extends ViewModel {
 
     public final BookRepository repository;
 
-    public final io.reactivex.disposables.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public final io.reactivex.subjects.c_2 rewardsSubject;
+    public final io.reactivex.subjects.BehaviorSubject rewardsSubject;
 
-    public final io.reactivex.subjects.c_2 errorSubject;
+    public final io.reactivex.subjects.BehaviorSubject errorSubject;
 
     public GiftWallViewModel(int bookId, BookDataRepository bookRepository) {
         this.bookId = bookId;
         this.repository = bookRepository;
-        this.disposable = new io.reactivex.disposables.a();
-        this.rewardsSubject = new io.reactivex.subjects.c_2();
-        this.errorSubject = new io.reactivex.subjects.c_2();
+        this.disposable = new io.reactivex.disposables.CompositeDisposable();
+        this.rewardsSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.errorSubject = io.reactivex.subjects.BehaviorSubject.create();
         requestBookRewardList(0);
     }
 
@@ -49,11 +50,11 @@ public final class GiftWallViewModel extends ViewModel {
      * observer in disposable.
      */
     public final void requestBookRewardList(int page) {
-        FeedListSingle source = ((BookDataRepository) this.repository).getBookRewardList(this.bookId, page);
+        Single source = ((BookDataRepository) this.repository).getBookRewardList(this.bookId, page);
         Function1Adapter transform = new Function1Adapter(23, new GiftWallViewModel$requestBookRewardList$bookReward$1(this));
         FunctionConsumer onSuccess = new FunctionConsumer(8, new GiftWallViewModel$requestBookRewardList$bookReward$2(this));
         FunctionConsumer onError = new FunctionConsumer(9, new GiftWallViewModel$requestBookRewardList$bookReward$3(this));
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onSuccess, onError, emptyAction);
         try {
             source.subscribeActual(new d_2(observer, transform));
@@ -61,7 +62,7 @@ public final class GiftWallViewModel extends ViewModel {
             throw e;
         } catch (Throwable e) {
             // Fatal errors are rethrown, anything else is wrapped in an NPE
-            n1_2.j0(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException wrapped = new NullPointerException("subscribeActual failed");
             wrapped.initCause(e);
             throw wrapped;

@@ -1,9 +1,9 @@
 package com.velnolor.app.ui.gift.reward
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
+import app.framework.common.ui.reader_group.createEmptyJson
 
-import ca.Resource
-import ca.SuccessState
+import resource.Resource
+import resource.SuccessState
 
 import group.deny.app.analytics.SensorsAnalytics
 
@@ -14,9 +14,9 @@ import org.json.JSONObject
  */
 internal class SendGiftTracker(
     private val owner: RewardFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         // This runs on every result, failures too. Only paid sends disabled the button, so only
         // they re-enable it.
         if (owner.selectedIndex != 0) {
@@ -36,7 +36,7 @@ internal class SendGiftTracker(
             // Reads the item selected when the result arrives, not when the click happened.
             val giftValue: Int = owner.getRewardItems()[owner.selectedIndex].coins
 
-            val emptyJson: JSONObject = WelvaNoHelpers.createEmptyJson(bookId, "bookId", sourcePage, "source")
+            val emptyJson: JSONObject = createEmptyJson(bookId, "bookId", sourcePage, "source")
             emptyJson.put("book_id", bookId)
             emptyJson.put("gift_id", giftId)
             emptyJson.put("source_page", sourcePage)

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.home.channel
 
-import com.google.android.gms.measurement.internal.u_2
 import app.model.ChannelPage
 import resource.Resource
 
@@ -8,6 +7,6 @@ import resource.Resource
  * Converts a loaded ChannelPage into a Resource. Unlike the recommends mapper, it has no empty
  * check.
  */
-object RequestChannelRecommendMapper: (ChannelPage) -> Resource {
-    override fun invoke(it: ChannelPage): Resource = u_2.l(it)
+object RequestChannelRecommendMapper: (ChannelPage) -> Resource<*> {
+    override fun invoke(it: ChannelPage): Resource<*> = Resource.success(it)
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
@@ -20,10 +20,10 @@ import com.velnolor.app.ui.reader.ReaderActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import databinding.DiscountListFragBinding
 import model.StoreRecommend
-import result.ErrorState
-import result.LoadingState
-import result.SuccessState
-import rx.IoScheduler
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 
@@ -100,7 +100,7 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
         // Two streams: discountSubject carries the first load and refreshes and replaces the list.
         // pageSubject carries later pages and appends to it.
         disposables.addAll(
-            mViewModel.discountSubject.d().g(IoScheduler.scheduler()).doOnNext(
+            mViewModel.discountSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(
                 FunctionConsumer(23) { resource ->
                     when (val state = resource.state) {
                         LoadingState -> {
@@ -134,11 +134,11 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
                                 mStateHelper.updateErrorDesc(errorMessage)
                                 mStateHelper.showError()
                             } else {
-                                n1_2.h0(requireContext(), errorMessage)
+                                UiUtils.showToast(requireContext(), errorMessage)
                             }
                         }
                     }
-                }).subscribe(), mViewModel.pageSubject.d().g(IoScheduler.scheduler()).doOnNext(FunctionConsumer(24) { resource ->
+                }).subscribe(), mViewModel.pageSubject.d().g(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(24) { resource ->
                 loadMoreListener.setIsLoadMore(false)
                 // The listener's in-progress flag is cleared for every emission, Loading included,
                 // before the state is handled.
@@ -162,7 +162,7 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
                     }
                     is ErrorState -> {
                         binding.swipeRefresh.isRefreshing = false
-                        n1_2.h0(
+                        UiUtils.showToast(
                             requireContext(),
                             UiTextUtils.errorMessage(
                                 requireContext(), state.message, state.code

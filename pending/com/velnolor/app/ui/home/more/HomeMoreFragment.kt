@@ -16,10 +16,6 @@ import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 
 import be.BannerVisibleListener
 
-import ca.ErrorState
-import ca.LoadingState
-import ca.Resource
-import ca.SuccessState
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.facebook.appevents.o_2
@@ -38,8 +34,7 @@ import app.databinding.HomeMoreListFragBinding
 
 import app.model.StoreRecommend
 
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 
 import app.book.db.UiTextUtils
 
@@ -47,7 +42,12 @@ import org.json.JSONObject
 
 import app.ui.layout.StatusLayoutController
 
-import pd.IoScheduler
+import resource.ErrorState
+import resource.LoadingState
+import resource.Resource
+import resource.SuccessState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.util.UiUtils
 
 class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenAutoTracker {
 
@@ -101,7 +101,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y(
+        return android.trackProperties(
             "\$title",
             "recommend_more"
         )
@@ -137,9 +137,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
 
         binding.mToolbar.setNavigationOnClickListener(HomeMoreClickListener(this, 0))
 
-        val list = l_2(
-            mViewModel.result.d().g(IoScheduler.get()),
-            FunctionConsumer(28, { resource: Resource<*> ->
+        val list = mViewModel.result.d().g(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(28, { resource: Resource<*> ->
                 when (val state = resource.state) {
                     // Loading only hides the status overlay. The pull-to-refresh spinner is the
                     // only progress shown.
@@ -172,13 +170,10 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
                     }
                     else -> Unit
                 }
-            }),
-            f_2.d,
-            f_2.c
-        ).h()
+            })).subscribe()
         // Keeping the subscription in disposables lets it be disposed together with the fragment's
         // other subscriptions.
-        disposables.d(list)
+        disposables.addAll(list)
     }
 
     private fun setupEpoxyController(data: StoreRecommend) {

@@ -10,7 +10,7 @@ import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.comment.dialog.CommentLoadMoreScrollListener
@@ -22,7 +22,7 @@ import databinding.FilterChipBinding
 import app.databinding.TagBookListBinding
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.widgets.StatusLayout
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import org.json.JSONObject
 import resource.EmptyState
 import resource.ErrorState
@@ -30,7 +30,7 @@ import resource.LoadingState
 import resource.ResultEnd
 import resource.SuccessState
 import app.ui.layout.StatusLayoutController
-import util.errorMessage
+import app.book.db.UiTextUtils.errorMessage
 
 /**
  * Shows the books for one tag (the "keyword" argument) and optional section, with filter chips,
@@ -144,7 +144,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
   }
 
   override fun getTrackProperties(): JSONObject {
-    return android.support.v4.media.session.a.y("\$title", "tag_books")
+    return UiUtils.trackProperties("\$title", "tag_books")
   }
 
   override fun getScreenUrl(): String {
@@ -187,11 +187,9 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
     binding.filterButton.setOnClickListener(::onFilterClick)
 
     // First page of results
-    val subscribe = l_2(
-      mViewModel.resultSubject
-        .d()
-        .g(pd.c_2.a()),
-      {
+    val subscribe = mViewModel.resultSubject
+        .hide()
+        .observeOn(pd.c_2.a()).doOnNext({
         // Every emission ends the pull-to-refresh spinner, errors included.
         binding.refreshLayout.isRefreshing = false
         val books = it.data?.list
@@ -224,7 +222,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
             // With books on screen, an error only reports the message and keeps the list. The full
             // error page is used only when the list is empty.
             if (controller.hasBooks()) {
-              n1_2.h0(requireContext(), message)
+              UiUtils.showToast(requireContext(), message)
             } else {
               mStateHelper.setErrorMessage(message)
               mStateHelper.showError()
@@ -238,19 +236,14 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
           }
           else -> {}
         }
-      },
-      io.reactivex.internal.functions.f_2.d,
-      io.reactivex.internal.functions.f_2.c
-    ).h()
-    disposables.b(subscribe)
+      }).subscribe()
+    disposables.add(subscribe)
 
     // Following pages
-    disposables.b(
-      l_2(
-        mViewModel.moreResultSubject
-          .d()
-          .g(pd.c_2.a()),
-        {
+    disposables.add(
+      mViewModel.moreResultSubject
+          .hide()
+          .observeOn(pd.c_2.a()).doOnNext({
           binding.refreshLayout.isRefreshing = false
           // Clears the in-progress flag so the next scroll can request another page, whatever the
           // result.
@@ -277,7 +270,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
             }
             is ErrorState -> {
               val message = errorMessage(requireContext(), state.message, state.code)
-              n1_2.h0(requireContext(), message)
+              UiUtils.showToast(requireContext(), message)
               // The loaded books stay. Only the footer shows the failure.
               controller.showLoadMoreFailed()
             }
@@ -286,19 +279,14 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
             }
             else -> {}
           }
-        },
-        io.reactivex.internal.functions.f_2.d,
-        io.reactivex.internal.functions.f_2.c
-      ).h()
+        }).subscribe()
     )
 
     // Filter options
-    disposables.b(
-      l_2(
-        mViewModel.errorSubject
-          .d()
-          .g(pd.c_2.a()),
-        {
+    disposables.add(
+      mViewModel.errorSubject
+          .hide()
+          .observeOn(pd.c_2.a()).doOnNext({
           // New filter options make the current selection stale, so both cursors and chips are
           // cleared before the panel gets the data. Errors here are ignored.
           when (it.state) {
@@ -316,10 +304,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
             }
             else -> {}
           }
-        },
-        io.reactivex.internal.functions.f_2.d,
-        io.reactivex.internal.functions.f_2.c
-      ).h()
+        }).subscribe()
     )
   }
 

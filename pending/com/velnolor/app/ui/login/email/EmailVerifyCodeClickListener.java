@@ -49,31 +49,31 @@ public final class EmailVerifyCodeClickListener implements View.OnClickListener 
 			default:
 				int defaultIndex2 = LoginEmailVerifyCodeFragment.DEFAULT_INDEX;
 				ModelMappersKt.requireParameterNotNull(loginEmailVerifyCodeFragment, "this$0");
-				y1.a viewBinding = loginEmailVerifyCodeFragment.binding;
+				androidx.viewbinding.ViewBinding viewBinding = loginEmailVerifyCodeFragment.binding;
 				ModelMappersKt.requireNotNullValue(viewBinding);
 				View progress = ((LoginEmailVerifyCodeBinding) viewBinding).progress;
 				ModelMappersKt.requireNotNullNamed(progress, "loginLoadingProgress");
 				// The progress view is shown and the button disabled before submitting. Nothing in
 				// this listener restores them.
 				progress.setVisibility(0);
-				y1.a viewBinding2 = loginEmailVerifyCodeFragment.binding;
+				androidx.viewbinding.ViewBinding viewBinding2 = loginEmailVerifyCodeFragment.binding;
 				ModelMappersKt.requireNotNullValue(viewBinding2);
 				((LoginEmailVerifyCodeBinding) viewBinding2).continueButton.setClickable(false);
 				EmailLoginViewModel emailLoginViewModel = (EmailLoginViewModel) loginEmailVerifyCodeFragment.viewModel.getValue();
 				// This is the address the code was sent to, not a field on this screen.
 				String str = (String) loginEmailVerifyCodeFragment.email.getValue();
-				y1.a viewBinding3 = loginEmailVerifyCodeFragment.binding;
+				androidx.viewbinding.ViewBinding viewBinding3 = loginEmailVerifyCodeFragment.binding;
 				ModelMappersKt.requireNotNullValue(viewBinding3);
 				String obj = s_2.J(((LoginEmailVerifyCodeBinding) viewBinding3).codeInput.getEditableText().toString()).toString();
 				// These checks reject only null values. An empty code still gets submitted.
 				ModelMappersKt.requireParameterNotNull(str, "email");
 				ModelMappersKt.requireParameterNotNull(obj, "code");
-				io.reactivex.internal.operators.single.g_2 loginSingle = ((AuthDataRepository) emailLoginViewModel.repository).emailCodeLogin(0, str, obj);
-				io.reactivex.internal.operators.single.f_2 successSingle = new io.reactivex.internal.operators.single.f_2(loginSingle, new Function1Consumer(16, new EmailLoginViewModel$emailCodeLogin$disposable$1(emailLoginViewModel)), 1);
-				Disposable disposable = new io.reactivex.internal.operators.single.f_2(successSingle, new Function1Consumer(17, new EmailLoginViewModel$emailCodeLogin$disposable$2(emailLoginViewModel)), 0).d().c().d();
+				io.reactivex.Single loginSingle = ((AuthDataRepository) emailLoginViewModel.repository).emailCodeLogin(0, str, obj);
+				io.reactivex.Single successSingle = loginSingle.doOnSuccess(new Function1Consumer(16, new EmailLoginViewModel$emailCodeLogin$disposable$1(emailLoginViewModel)));
+				Disposable disposable = successSingle.doOnError(new Function1Consumer(17, new EmailLoginViewModel$emailCodeLogin$disposable$2(emailLoginViewModel))).ignoreElement().onErrorComplete().subscribe();
 				// The request is held by the view model's disposables. Clearing the view model
 				// releases it, while leaving the fragment does not.
-				emailLoginViewModel.disposables.b(disposable);
+				emailLoginViewModel.disposables.add(disposable);
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		}
 	}

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.login.email;
 import android.text.Editable;
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -40,7 +40,7 @@ public final class LoginEmailClickListener implements View.OnClickListener {
             case 1:
                 int defaultValue2 = LoginEmailFragment.DEFAULT_VALUE;
                 ModelMappersKt.requireParameterNotNull(loginEmailFragment, "this$0");
-                y1.a viewBinding = loginEmailFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = loginEmailFragment.binding;
                 ModelMappersKt.requireNotNullValue(viewBinding);
                 Editable text = ((EmailLoginBinding) viewBinding).emailInput.getText();
                 // getText can return null. In that case there is nothing to clear.
@@ -52,25 +52,25 @@ public final class LoginEmailClickListener implements View.OnClickListener {
             default:
                 int defaultValue3 = LoginEmailFragment.DEFAULT_VALUE;
                 ModelMappersKt.requireParameterNotNull(loginEmailFragment, "this$0");
-                y1.a viewBinding2 = loginEmailFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = loginEmailFragment.binding;
                 ModelMappersKt.requireNotNullValue(viewBinding2);
                 String obj = s_2.J(String.valueOf(((EmailLoginBinding) viewBinding2).emailInput.getText())).toString();
                 // An invalid address only shows a message. No request is made, and the progress
                 // view and button stay as they are.
-                if (!n1_2.O(obj)) {
-                    n1_2.h0(loginEmailFragment.requireContext(), loginEmailFragment.getString(R.string.email_bind_email_invalid));
+                if (!UiUtils.isEmail(obj)) {
+                    UiUtils.showToast(loginEmailFragment.requireContext(), loginEmailFragment.getString(R.string.email_bind_email_invalid));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 } else {
                     // The address is stored before the request so that later steps have it.
                     loginEmailFragment.email = obj;
-                    y1.a viewBinding3 = loginEmailFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding3 = loginEmailFragment.binding;
                     ModelMappersKt.requireNotNullValue(viewBinding3);
                     View progress = ((EmailLoginBinding) viewBinding3).progress;
                     ModelMappersKt.requireNotNullNamed(progress, "loginLoadingProgress");
                     // The progress view is shown and the button disabled before sending, which
                     // blocks a second tap. Nothing in this listener turns the button back on.
                     progress.setVisibility(0);
-                    y1.a viewBinding4 = loginEmailFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding4 = loginEmailFragment.binding;
                     ModelMappersKt.requireNotNullValue(viewBinding4);
                     ((EmailLoginBinding) viewBinding4).continueButton.setClickable(false);
                     ((EmailLoginViewModel) loginEmailFragment.viewModel.getValue()).sendLoginEmailCode(obj);

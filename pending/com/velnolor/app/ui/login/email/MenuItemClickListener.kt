@@ -2,7 +2,7 @@ package com.velnolor.app.ui.login.email
 
 import android.view.MenuItem
 import android.view.View
-
+import app.update.MiscUtils
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,20 +23,17 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.elritix.common.transform.ResultHolder
 import com.elritix.data.RecommendDataRepository
 
-import app.util.toResolvedError
-
+import app.util.ModelMappersKt
 import i0.r_2
 
-import keyboard.toggleSoftInput
 
-import rd.i_2
-
+import io.reactivex.functions.Function
 /**
  * Shared listener whose behaviour is selected by [mode]; [object] is the owner it acts on.
  */
 class MenuItemClickListener(val `object`: Any, val mode: Int) :
     Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener,
-    BaseQuickAdapter.OnItemClickListener, i_2,
+    BaseQuickAdapter.OnItemClickListener, Function<Any, Any>,
     BaseQuickAdapter.OnItemChildClickListener, r_2, nd.g_2 {
 
     override fun apply(o: Any): Any {
@@ -50,7 +47,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
                 if (currentPage > 1) {
                     viewModel.page = currentPage - 1
                 }
-                return android.support.v4.media.session.a.h(throwable, throwable.toResolvedError().code)
+                return android.support.v4.media.session.a.h(throwable, ModelMappersKt.toResolvedError(throwable).code)
             }
             else -> {
                 val callable = `object` as Function0<*>
@@ -90,7 +87,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
         return true
     }
 
-    override fun d(emitter: nd.f_2) {
+    override fun d(emitter: io.reactivex.FlowableEmitter<Any>) {
         RecommendDataRepository.subscribeNewGenreWithCache(`object` as RecommendDataRepository, mode, emitter)
     }
 
@@ -161,7 +158,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
                 if (item.itemId == R.id.login_skip) {
                     // The keyboard is hidden first, while the code field's binding is still in
                     // use.
-                    fragment.binding!!.codeEditText.toggleSoftInput(false)
+                    MiscUtils.toggleSoftInput(fragment.binding!!.codeEditText, false)
                     fragment.requireActivity().supportFragmentManager.S()
                     fragment.successCallback?.invoke()
                 }

@@ -8,10 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
-import ca.ErrorState
-import ca.LoadingState
-import ca.Resource
-import ca.SuccessState
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.MenuItemClickListener
@@ -19,13 +15,16 @@ import com.velnolor.app.ui.mine.Function1Consumer
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.databinding.PaymentFragBinding
 import app.model.PurchaseDetail
-import io.reactivex.internal.functions.f_2
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import app.book.db.UiTextUtils
-import app.book.db.setLightStatusBar
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
-import pd.IoScheduler
+import resource.ErrorState
+import resource.LoadingState
+import resource.Resource
+import resource.SuccessState
+import app.book.db.ScreenUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAutoTracker {
 
@@ -46,7 +45,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    requireActivity().window.setLightStatusBar(true)
+    ScreenUtils.setLightStatusBar(requireActivity().window, true)
     binding.toolbar.title = getString(R.string.account_center_recharge_log_group)
     binding.recyclerView.apply {
       setHasFixedSize(true)
@@ -92,18 +91,13 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
         7
       )
     )
-    val onPayLog: (Resource) -> Unit = { payLog(it) }
+    val onPayLog: (Resource<*>) -> Unit = { payLog(it) }
     // Every Resource pushed into the view model's state reaches payLog here.
-    val disposable = l_2(
-      mViewModel.state.d().g(IoScheduler.get()),
-      Function1Consumer(14, onPayLog),
-      f_2.d,
-      f_2.c
-    ).subscribe()
+    val disposable = mViewModel.state.d().g(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(14, onPayLog)).subscribe()
     disposables.add(disposable)
   }
 
-  private fun payLog(t: Resource) {
+  private fun payLog(t: Resource<*>) {
     when (val state = t.state) {
       LoadingState -> {
         // Only the pull-to-refresh load shows the loading state

@@ -10,7 +10,7 @@ import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.ui.mine.Function1Consumer
 import com.velnolor.app.ui.payment.premium.adapter.PremiumListAdapter
@@ -21,10 +21,10 @@ import app.model.PremiumDetail
 import org.json.JSONObject
 import resource.EmptyState
 import resource.ErrorState
-import resource.LoadingState2
+import resource.LoadingState as LoadingState2
 import resource.Resource
 import resource.SuccessState
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.UiTextUtils
 
 /**
@@ -44,7 +44,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
      * Holds the results subscription; it is cleared in onDestroyView because the observer reads
      * binding.
      */
-    private val disposables = io.reactivex.disposables.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PremiumListBinding.bind(LayoutInflater.from(context).inflate(R.layout.premium_list_frag, container, false))
@@ -55,7 +55,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         super.onDestroyView()
         // Dispose before clearing binding so no late result reaches the observer and dereferences
         // a null binding.
-        disposables.e()
+        disposables.dispose()
         binding = null
     }
 
@@ -64,7 +64,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         // Every resume reloads from page zero: old rows are dropped and pending view-model work is
         // disposed, so a stale response cannot append to the fresh list.
         adapter.data.clear()
-        mViewModel.disposables.e()
+        mViewModel.disposables.dispose()
         mViewModel.requestPremiumList(FIRST_PAGE)
     }
 
@@ -72,7 +72,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         super.onViewCreated(view, sis)
         mViewModel.results
             .hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Function1Consumer(16) { resource: Resource<List<PremiumDetail>> ->
                 when (val state = resource.state) {
                     LoadingState2 -> mStateHelper.hideStatus()
@@ -96,7 +96,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                             mStateHelper.updateErrorDesc(message)
                             mStateHelper.showError()
                         } else {
-                            n1_2.h0(context, message)
+                            UiUtils.showToast(context, message)
                         }
                         // Marks the pending load-more as failed.
                         adapter.loadMoreFail()
@@ -153,7 +153,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "vouchers_history")
+        return UiUtils.trackProperties("\$title", "vouchers_history")
     }
 
     override fun getScreenUrl(): String {

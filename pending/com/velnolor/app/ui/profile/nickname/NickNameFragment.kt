@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.ui.main.AppViewModelFactory
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.profile.EmptyEvent
@@ -14,7 +15,7 @@ import com.velnolor.app.ui.profile.ErrorEvent
 import com.velnolor.app.ui.profile.PageState
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.databinding.EditNickNameBinding
-import scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.UiTextUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -34,7 +35,7 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setTitle(R.string.nickname_page_title)
         binding.toolbar.setNavigationOnClickListener(NickNameBackClickListener(this))
-        n1_2.m(binding.save)
+        binding.save.clicks()
                 .map {
                     // The text is trimmed here, so input made only of spaces arrives downstream as
                     // an empty string.
@@ -44,7 +45,7 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                     // Blank input only triggers the hint; the filter below then drops it, so only
                     // non-blank nicknames reach nickUpdateSubject.
                     if (it.trim().isBlank() || it.trim().isEmpty()) {
-                        n1_2.h0(context, getString(R.string.nickname_input_hint))
+                        UiUtils.showToast(context, getString(R.string.nickname_input_hint))
                     }
                 }
                 .filter { it.isBlank().not() }
@@ -52,13 +53,13 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                 .h()
                 .also(disposables::b)
 
-        val msg = mViewModel.errorSubject.d()
-                .g(IoScheduler.get())
+        val msg = mViewModel.errorSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(::showMessage)
-                .h()
+                .subscribe()
 
-        val user = mViewModel.userSubject.d()
-                .g(IoScheduler.get())
+        val user = mViewModel.userSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Each user emission overwrites whatever the user has typed with the stored
                     // nickname.
@@ -66,19 +67,19 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                 }
                 .h()
 
-        disposables.d(user, msg)
+        disposables.addAll(user, msg)
     }
 
     private fun showMessage(event: PageState) {
         when (event) {
             is EmptyEvent -> {
-                n1_2.h0(context, getString(R.string.nickname_updated))
+                UiUtils.showToast(context, getString(R.string.nickname_updated))
                 activity?.onBackPressed()
             }
             is ErrorEvent -> {
                 // The shown text is resolved from both the message and the code.
                 val message = UiTextUtils.errorMessage(requireContext(), event.message, event.code)
-                n1_2.h0(context, message)
+                UiUtils.showToast(context, message)
             }
         }
     }

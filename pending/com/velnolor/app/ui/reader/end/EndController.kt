@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.group
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import com.velnolor.app.ui.home.model_helpers.carouselNoSnapBuilder
+
 import com.velnolor.app.ui.reader.end.epoxy_model.EndBookCouponItem_
 import com.velnolor.app.ui.reader.end.epoxy_model.EndBookEndPageBottomItem_
 import com.velnolor.app.ui.reader.end.epoxy_model.EndBookEndPageItem_
@@ -120,7 +120,7 @@ class EndController : EpoxyController() {
       group {
         id("nestedScrollableGroup endBook")
         layout(R.layout.nested_scroll_host_group)
-        carouselNoSnapBuilder {
+        carouselNoSnapBuilder(this@EndController) {
           id("carouselNoSnap")
           paddingDp(0)
           itemDecoration(SpacingItemDecoration(17))

@@ -10,22 +10,14 @@ import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.book.db.UiTextUtils
-import app.book.db.showImageUrlWithAnimation
-import app.book.db.showImageWithAnimation
 import app.databinding.ReadEndFragmentBinding
 import app.model.BookInfo
 import app.model.Score
 import app.model.ShareInfo
-import app.scheduler.IoScheduler
-import app.state.ErrorState
-import app.state.LoadingState2
-import app.state.ResultEnd
-import app.state.SuccessState
 import app.ui.dialog.LoadingDialog
 import app.ui.layout.StatusLayoutController
 import app.work.support.WorkerUtils
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
@@ -40,8 +32,16 @@ import group.deny.app.util.AppUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.l_2
+import io.reactivex.Observable
 import org.json.JSONObject
+import app.book.db.ViewModelHelper
+import app.util.UiUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import resource.ErrorState
+import resource.LoadingState as LoadingState2
+import resource.ResultEnd
+import resource.SuccessState
+import com.jakewharton.rxbinding3.view.clicks
 
 class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionListener,
     ScreenAutoTracker {
@@ -113,15 +113,15 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
     }
 
     override fun onPageChanged(page: Int) {
-        binding.giftSuccessFrame.showImageWithAnimation(binding.giftSuccessImage,page,this)
+        ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,page,this)
     }
 
     override fun showContent(resource: String) {
-        binding.giftSuccessFrame.showImageWithAnimation(binding.giftSuccessImage,R.drawable.ic_gift_vote_ticket_num,this)
+        ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,R.drawable.ic_gift_vote_ticket_num,this)
     }
 
     override fun onShowError(url: String) {
-        binding.giftSuccessFrame.showImageUrlWithAnimation(binding.giftSuccessImage,url,this)
+        ViewModelHelper.showImageUrlWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,url,this)
     }
 
     /**
@@ -156,33 +156,18 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         }
         // The book result sets the title and shows content. It requests the score only after the
         // book has arrived, so the rate dialog cannot appear before the book.
-        val book = l_2(
-                viewModel.loadingSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(3) {
+        val book = viewModel.loadingSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(ChapterRefreshRunnable(3) {
                     binding.toolbar.title = it.title
                     stateHelper.showContent()
                     controller.setBook(it)
                     scoreViewModel.searchScore(bookId)
-                },
-                Functions.d,
-                Functions.c
-        ).h()
-        val lastPageBookInfo = l_2(
-                viewModel.followSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(4) {
+                }).subscribe()
+        val lastPageBookInfo = viewModel.followSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(ChapterRefreshRunnable(4) {
                     controller.setLastPageBookInfo(it)
-                },
-                Functions.d,
-                Functions.c
-        ).h()
-        val dedicatedData = l_2(
-                viewModel.lastPageSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(5) {
+                }).subscribe()
+        val dedicatedData = viewModel.lastPageSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(ChapterRefreshRunnable(5) {
                     controller.setDedicatedData(it)
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }).subscribe()
 
         // Unlike the others, this observer is built on its own and subscribed below. It is still
         // added to disposables3.
@@ -212,23 +197,21 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                     }
                 },
-                Functions.e,
-                Functions.c,
-                Functions.d
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
         )
         // The recommendation list arrives on toastSubject.
-        viewModel.toastSubject.d().g(IoScheduler.a()).subscribe(recommend)
+        viewModel.toastSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(recommend)
 
         // The loading dialog opens on LoadingState2 and closes on both success and error, so it
         // never stays open after a result.
-        val shareInfo = l_2(
-                viewModel.shareSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(7) {
+        val shareInfo = viewModel.shareSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(ChapterRefreshRunnable(7) {
                     when (it.state) {
                         is LoadingState2 -> loadingDialog.show()
                         is SuccessState -> {
@@ -252,45 +235,35 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }).subscribe()
 
         // Only error and success produce a message here. Any other state is ignored.
-        val message = l_2(
-                viewModel.couponSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(8) {
+        val message = viewModel.couponSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(ChapterRefreshRunnable(8) {
                     when (it.state){
                         is ErrorState->{
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                         SuccessState->{
-                            n1_2.h0(requireContext(), getString(R.string.like_success))
+                            n1_2.showToast(requireContext(), getString(R.string.like_success))
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }).subscribe()
 
-        val prizeMessage = l_2(
-                viewModel.prizeSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(9) {
+        val prizeMessage = viewModel.prizeSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(ChapterRefreshRunnable(9) {
                     when (it.state){
                         is ErrorState->{
                             it.state.apply {
                                 val string =
                                     UiTextUtils.errorMessage(requireContext(), this.message,this.code)
-                                n1_2.h0(requireContext(), string)
+                                UiUtils.showToast(requireContext(), string)
                             }
                         }
                         is SuccessState->{
@@ -298,14 +271,9 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             controller.prizeSuccess()
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }).subscribe()
 
-        val rateDia = l_2(
-                scoreViewModel.scoreSubject.d().g(IoScheduler.a()),
-                ChapterRefreshRunnable(10) {
+        val rateDia = scoreViewModel.scoreSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(ChapterRefreshRunnable(10) {
                     when (it.state) {
                         SuccessState->{
                             (it.data as Score).let { score ->
@@ -321,10 +289,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             }
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }).subscribe()
 
         // Each entry must be listed here, or it will not be disposed along with the rest.
         disposables3.addAll(
@@ -339,9 +304,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
 
         controller.setOnEpoxyItemClickedListener(EndItemClickListener(this))
 
-        l_2(
-            n1_2.m(binding.readNow),
-            ChapterRefreshRunnable(2) {
+        binding.readNow.clicks().doOnNext(ChapterRefreshRunnable(2) {
                 // This inner bookId is the end-page book's id and shadows the fragment's bookId.
                 // With no end-page book, the tap does nothing. A missing chapter id falls back to
                 // 0.
@@ -358,10 +321,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                         )
                     )
                 }
-            },
-            Functions.d,
-            Functions.c
-        ).h().let(disposables3::addAll)
+            }).subscribe().let(disposables3::addAll)
     }
 
     /**
@@ -372,6 +332,6 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
     /**
      * Tracking properties carry the same "reader_end" title.
      */
-    override fun getTrackProperties(): JSONObject = android.support.v4.media.session.a.y("\$title","reader_end")
+    override fun getTrackProperties(): JSONObject = android.trackProperties("\$title","reader_end")
 
 }

@@ -2,7 +2,6 @@ package com.velnolor.app.ui.reader.end;
 
 import android.content.Context;
 
-import com.google.android.gms.measurement.internal.u_2;
 import com.velnolor.app.LoginGuard;
 import com.velnolor.app.ui.home.AnalyticsViewModel;
 import com.velnolor.app.ui.home.TrackInfo;
@@ -13,8 +12,7 @@ import com.elritix.data.BookDataRepository;
 
 import group.deny.app.analytics.AnalyticsTracker;
 
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +26,6 @@ import app.model.CouponData;
 import app.model.CouponPrize;
 import app.model.LastPageBookInfo;
 
-import nd.x_2;
 
 import resource.Resource;
 
@@ -96,8 +93,8 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
                     EndViewModel viewModel = endFragment.getViewModel();
                     // The store call only starts here. updateFollow runs right after it, not from
                     // its result, so the controller shows the new state at once.
-                    io.reactivex.disposables.b_2 disposable = viewModel.userStore.updateFollowState(lastPageBookInfo.id, follow).h();
-                    viewModel.disposables.b(disposable);
+                    io.reactivex.disposables.Disposable disposable = viewModel.userStore.updateFollowState(lastPageBookInfo.id, follow).h();
+                    viewModel.disposables.add(disposable);
                     endFragment.getController().updateFollow(follow);
                 }
             } else if (action == 22 && (obj instanceof CouponData)) {
@@ -113,30 +110,30 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
                     EndViewModel viewModel2 = endFragment.getViewModel();
                     CouponPrize couponPrize = couponData.prize;
                     int prizeId = couponPrize.id;
-                    g_2 prizeSingle = ((BookDataRepository) viewModel2.bookRepository).getDedicatedCouponPrize(prizeId, couponPrize.code);
+                    Single prizeSingle = ((BookDataRepository) viewModel2.bookRepository).getDedicatedCouponPrize(prizeId, couponPrize.code);
                     EndViewModel$getDedicatedCouponPrize$1 onPrize = new EndViewModel$getDedicatedCouponPrize$1(viewModel2);
                     ActionConsumer prizeConsumer = new ActionConsumer(13, onPrize);
-                    f_2 prizeWithSuccess = new f_2(prizeSingle, prizeConsumer, 1);
+                    Single prizeWithSuccess = prizeSingle.doOnSuccess(prizeConsumer);
                     EndViewModel$getDedicatedCouponPrize$2 onPrizeError = new EndViewModel$getDedicatedCouponPrize$2(viewModel2);
                     ActionConsumer prizeErrorConsumer = new ActionConsumer(14, onPrizeError);
-                    new f_2(prizeWithSuccess, prizeErrorConsumer, 0).h();
+                    prizeWithSuccess.doOnError(prizeErrorConsumer).subscribe();
                 }
             }
         } else {
-            // Action 20: the value from u_2.k() is emitted on shareSubject before the share
+            // Action 20: the value from Resource.loading() is emitted on shareSubject before the share
             // request is built, so observers get it ahead of any share result.
             int placeholderId = EndFragment.placeholderId;
             EndViewModel viewModel3 = endFragment.getViewModel();
-            Resource loading = u_2.k();
+            Resource loading = Resource.loading();
             viewModel3.shareSubject.onNext(loading);
-            x_2 shareSingle = viewModel3.userStore.getShareInfo(1, viewModel3.bookId);
+            Single shareSingle = viewModel3.userStore.getShareInfo(1, viewModel3.bookId);
             EndViewModel$getShareInfo$shareInfo$1 onShare = new EndViewModel$getShareInfo$shareInfo$1(viewModel3);
             ActionConsumer shareConsumer = new ActionConsumer(11, onShare);
-            f_2 shareWithSuccess = new f_2(shareSingle, shareConsumer, 1);
+            Single shareWithSuccess = shareSingle.doOnSuccess(shareConsumer);
             EndViewModel$getShareInfo$shareInfo$2 onShareError = new EndViewModel$getShareInfo$shareInfo$2(viewModel3);
             ActionConsumer shareErrorConsumer = new ActionConsumer(12, onShareError);
-            io.reactivex.disposables.b_2 disposable = new f_2(shareWithSuccess, shareErrorConsumer, 0).h();
-            viewModel3.disposables.b(disposable);
+            io.reactivex.disposables.Disposable disposable = shareWithSuccess.doOnError(shareErrorConsumer).subscribe();
+            viewModel3.disposables.add(disposable);
             // Share tracking and enqueueFinishBenefits run as soon as the request is started, not
             // after it succeeds.
             AnalyticsTracker.trackShare("");

@@ -1,8 +1,8 @@
 package com.velnolor.app.ui.rewards.dialog;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnolor.app.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder;
 
@@ -13,13 +13,13 @@ import app.databinding.PrizeItemBinding;
  */
 public abstract class PrizeViewItem extends ViewBindingEpoxyModelWithHolder {
     @Override
-    public final void bind(LayoutBinding viewBinding) {
+    public final void bind(ViewBinding viewBinding) {
         final PrizeItemBinding binding = (PrizeItemBinding) viewBinding;
 
         com.bumptech.glide.b_2.f(binding.image);
 
         // The prize property is never initialized, so binding fails here.
-        NullChecks.throwUninitialized("prize");
+        Intrinsics.throwUninitializedPropertyAccessException("prize");
         throw null;
     }
 }

@@ -29,6 +29,7 @@ import model.Book2
 import model.SearchHotBooks
 import org.json.JSONObject
 import pd.c_2
+import app.util.UiUtils
 
 class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoTracker {
 
@@ -60,8 +61,8 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
     fun ensureSubscribe() {
 
         val historyDisposable = viewModel
-            .historySubject.d()
-            .g(c_2.a())
+            .historySubject.hide()
+            .observeOn(c_2.a())
             .subscribe {
 
                 // These lists keep a copy of the latest emission.
@@ -106,8 +107,8 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
                 }
             }
 
-        val hotDisposable = viewModel.hotKeywordsSubject.d()
-            .g(c_2.a())
+        val hotDisposable = viewModel.hotKeywordsSubject.hide()
+            .observeOn(c_2.a())
             .subscribe {
 
                 hotKeywords.clear()
@@ -155,8 +156,8 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
             }
 
         val recommendDisposable = viewModel
-            .recommendSubject.d()
-            .g(c_2.a())
+            .recommendSubject.hide()
+            .observeOn(c_2.a())
             .subscribe {
                 // The title is hidden when there are no books, but its text is still updated.
                 binding.searchRecommendTitle.visibility = if (it.books.isNotEmpty()) View.VISIBLE else View.GONE
@@ -255,9 +256,9 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
         // These subscriptions are stored in the view model's container, not in the fragment's own
         // disposables.
         val disposables = searchHintViewModel.disposables
-        disposables.b(historyDisposable)
-        disposables.b(hotDisposable)
-        disposables.b(recommendDisposable)
+        disposables.add(historyDisposable)
+        disposables.add(hotDisposable)
+        disposables.add(recommendDisposable)
         // This runs after the loads above are started, so any value the subjects already hold is
         // rendered as soon as the view subscribes.
         ensureSubscribe()
@@ -314,7 +315,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
 
     override fun getTrackProperties(): JSONObject {
 
-        return android.support.v4.media.session.a.y("\$title", "search_explore")
+        return UiUtils.trackProperties("\$title", "search_explore")
     }
 
 }

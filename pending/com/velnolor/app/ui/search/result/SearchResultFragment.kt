@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.search.result
 
 import android.os.Bundle
-import android.support.v4.media.session.a
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.comment.dialog.CommentLoadMoreScrollListener
@@ -27,17 +27,17 @@ import app.model.Book
 import app.model.BookPageSingle
 import app.book.db.UiTextUtils
 import app.ui.layout.StatusLayoutController
-import ca.ErrorState
-import ca.EmptyState
-import ca.LoadingState
-import ca.ResultEnd
-import ca.SuccessState
+import resource.ErrorState
+import resource.EmptyState
+import resource.LoadingState
+import resource.ResultEnd
+import resource.SuccessState
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.widgets.StatusLayout
 import kc.SearchFilter
 import org.json.JSONObject
 import app.util.EventBusProvider
-import pd.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import xa.Subscribe
 
 class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(), ScreenAutoTracker {
@@ -154,7 +154,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
     override fun getTrackProperties(): JSONObject {
-        return a.y("\$title", "search")
+        return UiUtils.trackProperties("\$title", "search")
     }
 
     override fun getScreenUrl(): String {
@@ -264,8 +264,8 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         }
         viewModel.searchBooks(keyword)
         compositeDisposable.add(
-            viewModel.loadingSubject.d()
-                .observeOn(UiSchedulers.main())
+            viewModel.loadingSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     val status = it.state
                     // Reset to true on every emission. Only the EmptyState branch with books
@@ -317,7 +317,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
                                 mStateHelper.updateErrorDesc(desc)
                                 mStateHelper.showError()
                             } else {
-                                n1_2.h0(requireContext(), desc)
+                                UiUtils.showToast(requireContext(), desc)
                             }
                         }
                         LoadingState -> {
@@ -366,8 +366,8 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         )
 
         compositeDisposable.add(
-            viewModel.defaultSubject.d()
-                .observeOn(UiSchedulers.main())
+            viewModel.defaultSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     when (it.state) {
                         SuccessState -> {
@@ -393,8 +393,8 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         )
 
         compositeDisposable.add(
-            viewModel.bookListSubject.d()
-                .observeOn(UiSchedulers.main())
+            viewModel.bookListSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Cleared on every state, including errors, so the next scroll can request
                     // another page.
@@ -424,7 +424,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
                                 status.message,
                                 status.code
                             )
-                            n1_2.h0(requireContext(), desc)
+                            UiUtils.showToast(requireContext(), desc)
                             // A failed page keeps the books already added and only changes the
                             // footer.
                             controller.showLoadMoreFailed()
@@ -441,8 +441,8 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         )
 
         compositeDisposable.add(
-            viewModel.recommendSubject.d()
-                .observeOn(UiSchedulers.main())
+            viewModel.recommendSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     it?.let { recommend ->
                         recommendBooks.clear()

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.settings.account;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.measurement.internal.u_2;
+import resource.Resource;
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.velnolor.app.ui.search.result.FunctionConsumer;
@@ -11,10 +11,9 @@ import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.UserDataRepository;
 import com.elritix.data.network.RemoteProvider;
 
-import io.reactivex.internal.operators.completable.i_2;
-import io.reactivex.internal.operators.completable.j_2;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -33,15 +32,15 @@ public final class AccountSettingViewModel extends ViewModel {
 
     public final UserRepository dataRepository;
 
-    public final io.reactivex.disposables.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public final io.reactivex.subjects.f_2 bindSubject;
+    public final io.reactivex.subjects.PublishSubject bindSubject;
 
-    public final io.reactivex.subjects.f_2 unbindSubject;
+    public final io.reactivex.subjects.PublishSubject unbindSubject;
 
-    public final io.reactivex.subjects.f_2 refreshSubject;
+    public final io.reactivex.subjects.PublishSubject refreshSubject;
 
-    public final io.reactivex.subjects.c_2 accountsSubject;
+    public final io.reactivex.subjects.BehaviorSubject accountsSubject;
 
     /**
      * Starts as an empty list, so readers never see null before the first bind-accounts result
@@ -52,47 +51,47 @@ public final class AccountSettingViewModel extends ViewModel {
     public AccountSettingViewModel(UserDataRepository dataRepository) {
         this.dataRepository = dataRepository;
 
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
-        bindSubject = new io.reactivex.subjects.f_2();
-        unbindSubject = new io.reactivex.subjects.f_2();
-        refreshSubject = new io.reactivex.subjects.f_2();
-        accountsSubject = new io.reactivex.subjects.c_2();
+        bindSubject = io.reactivex.subjects.PublishSubject.create();
+        unbindSubject = io.reactivex.subjects.PublishSubject.create();
+        refreshSubject = io.reactivex.subjects.PublishSubject.create();
+        accountsSubject = io.reactivex.subjects.BehaviorSubject.create();
 
         bindAccounts = EmptyList.INSTANCE;
 
         // observers
         // 1. bind accounts
-        io.reactivex.internal.operators.single.g_2 bindAccount = dataRepository.bindAccount();
+        io.reactivex.Single bindAccount = dataRepository.bindAccount();
         AccountSettingViewModel$requestBindAccounts$getBindAccounts$1 onBindAccounts = new AccountSettingViewModel$requestBindAccounts$getBindAccounts$1(this);
         FunctionConsumer getBindAccounts = new FunctionConsumer(18, onBindAccounts);
         // This request runs once, at construction. Later reloads go through refreshBindAccounts.
-        disposables.b(new io.reactivex.internal.operators.single.f_2(bindAccount, getBindAccounts, 1).h());
+        disposables.add(bindAccount.doOnSuccess(getBindAccounts).subscribe());
 
         // 2. user info source
-        k0_2 userSource = dataRepository.rxUser();
+        Flowable userSource = dataRepository.rxUser();
         AccountSettingViewModel$requestUserInfo$disposable$1 onUser = new AccountSettingViewModel$requestUserInfo$disposable$1(this);
         FunctionConsumer userNext = new FunctionConsumer(17, onUser);
-        io.reactivex.internal.functions.b_2 onError = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a onComplete = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Follows the repository's user stream for the life of the view model rather than reading
         // it once.
-        disposables.b(new p_2(userSource, userNext, onError, onComplete).d());
+        disposables.add(userSource.doOnNext(userNext).doOnError(onError).doOnComplete(onComplete).subscribe());
     }
 
     @Override
     public final void onCleared() {
         // Disposes every subscription added here, including bind and unbind requests still in
         // flight, so no callback reaches a cleared view model.
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
-     * The value of u_2.k() is pushed on bindSubject before the request is built. How the request
+     * The value of Resource.loading() is pushed on bindSubject before the request is built. How the request
      * ends is reported only through the handlers attached below.
      */
     public final void bindAccount(String accessToken, String platform) {
-        bindSubject.onNext(u_2.k());
+        bindSubject.onNext(Resource.loading());
         UserDataRepository repository = (UserDataRepository) dataRepository;
         RemoteProvider remote = repository.source.remote;
         Map map = q0_2.h(new Pair<>("sns_platform", platform));
@@ -102,20 +101,19 @@ public final class AccountSettingViewModel extends ViewModel {
         } else {
             map.put("access_token", accessToken);
         }
-        io.reactivex.internal.operators.completable.d_2 completable = remote.api.bindSnsAccount(map).d();
+        io.reactivex.Completable completable = remote.api.bindSnsAccount(map).d();
         kotlin.d_2 serializer = ExceptionTransform.serializer;
-        i_2 resolved = CompletableErrorTransform.resolveCompletable(completable);
+        Completable resolved = CompletableErrorTransform.resolveCompletable(completable);
         AccountSettingViewModel$doBindAccount$bindAccount$1 onBindError = new AccountSettingViewModel$doBindAccount$bindAccount$1(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(19, onBindError);
-        io.reactivex.internal.functions.b_2 emptyConsumer = io.reactivex.internal.functions.f_2.d;
-        io.reactivex.internal.functions.a emptyAction = io.reactivex.internal.functions.f_2.c;
+        io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // The error handler is wrapped first and the completion action outside it. Each fires only
         // for its own outcome, once per request.
-        io.reactivex.internal.operators.completable.h_2 withError = new io.reactivex.internal.operators.completable.h_2(resolved,
-                errorConsumer, emptyAction);
+        io.reactivex.Completable withError = resolved.doOnError(errorConsumer);
         AccountSettingAction onComplete = new AccountSettingAction(this, 0);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.h_2(withError, emptyConsumer, onComplete).d();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = withError.doOnComplete(onComplete).subscribe();
+        disposables.add(disposable);
     }
 
     /**
@@ -123,17 +121,17 @@ public final class AccountSettingViewModel extends ViewModel {
      * view model.
      */
     public final void refreshBindAccounts(boolean dismiss) {
-        io.reactivex.internal.operators.single.g_2 source = ((UserDataRepository) dataRepository).bindAccount();
+        io.reactivex.Single source = ((UserDataRepository) dataRepository).bindAccount();
         AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$1 hasAccounts = AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$1.INSTANCE;
         BookDetailFunctionAdapter mapper = new BookDetailFunctionAdapter(28, hasAccounts);
-        io.reactivex.internal.operators.single.g_2 map = new io.reactivex.internal.operators.single.g_2(source, mapper, 2);
+        io.reactivex.Single map = source.map(mapper);
         AnalyticsCallbacks fallback = new AnalyticsCallbacks(11);
-        j_2 refreshBindAccounts = new j_2(map, 1, fallback, null);
+        Single refreshBindAccounts = map.onErrorReturn(fallback);
         AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$3 onResult = new AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$3(dismiss,
                 this);
         FunctionConsumer getBindAccounts = new FunctionConsumer(20, onResult);
-        io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.single.f_2(refreshBindAccounts, getBindAccounts, 1).h();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = refreshBindAccounts.doOnSuccess(getBindAccounts).subscribe();
+        disposables.add(disposable);
     }
 
 }

@@ -1,12 +1,12 @@
 package com.velnolor.app.ui.subscribe.batchsubscribeLog
 
-import ca.Resource
+import resource.Resource
 import app.model.BatchDetail
 
 /**
  * Function object that wraps a loaded page of BatchDetail as a Resource.
  */
-object BatchSubscribeDetailMapper : (List<BatchDetail>) -> Resource {
-    override fun invoke(details: List<BatchDetail>): Resource =
-        com.google.android.gms.measurement.internal.u_2.l(details)
+object BatchSubscribeDetailMapper : (List<BatchDetail>) -> Resource<*> {
+    override fun invoke(details: List<BatchDetail>): Resource<*> =
+        Resource.success(details)
 }

@@ -18,14 +18,15 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import app.model.CostBook
 import org.json.JSONObject
-import state.ErrorState
-import state.LoadingState
-import state.Resource
-import state.SuccessState
+import resource.ErrorState
+import resource.LoadingState
+import resource.Resource
+import resource.SuccessState
 import app.book.db.ScreenUtils
 import app.book.db.UiTextUtils
 import app.ui.layout.GridSpacingItemDecoration
 import app.ui.layout.StatusLayoutController
+import app.util.UiUtils
 
 /**
  * Shows the unlocked-book list. Pages arrive through mViewModel.dataSubject, and the screen is
@@ -139,7 +140,7 @@ class SubscribeRecordFragment : BaseBindingFragment<SubscribeRecordFragBinding>(
         }
 
         // 订阅列表数据状态
-        val costBook: (Resource) -> Unit = { stateTag ->
+        val costBook: (Resource<*>) -> Unit = { stateTag ->
 
             when (val state = stateTag.state) {
                 LoadingState -> {
@@ -192,26 +193,26 @@ class SubscribeRecordFragment : BaseBindingFragment<SubscribeRecordFragBinding>(
         }
         // Every Resource pushed into dataSubject, for example by RequestCostBookSink, reaches
         // costBook.
-        val observable = mViewModel.dataSubject.d()
-            .g(pd.c_2.a())
+        val observable = mViewModel.dataSubject.hide()
+            .observeOn(pd.c_2.a())
         // Only the next-value consumer is custom. The error, completion and subscribe callbacks
         // come from Functions.
         val observer = LambdaObserver(
             TaggedConsumer(25, costBook),
-            Functions.e,
-            Functions.c,
-            Functions.d
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.subscribe(observer)
         // Handed to disposables so the subscription is disposed along with them.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     /**
      * Both tracking hooks report the same "unlocked" name.
      */
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.session.a.y("\$title", "unlocked")
+        return UiUtils.trackProperties("\$title", "unlocked")
     }
 
     override fun getScreenUrl(): String {

@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.ScoreViewModel
 import databinding.ScoreViewBinding
@@ -15,7 +16,7 @@ import pd.c_2
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
-import util.errorMessage
+import app.book.db.UiTextUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -68,7 +69,7 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
         }
 
         // Only the first click within 400 ms submits, so a double tap sends one score.
-        n1_2.m(binding.submit)
+        binding.submit.clicks()
             .throttleFirst(400,TimeUnit.MILLISECONDS)
             .doOnNext { submitScore() }
             .subscribe()
@@ -98,7 +99,7 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
      */
     fun setViewModel(viewModel: ScoreViewModel){
         mViewModel = viewModel
-        viewModel.scoreSubject.d()
+        viewModel.scoreSubject.hide()
             .observeOn(c_2.a())
             .doOnNext{resource: Resource<*> ->
                 if(resource.state == SuccessState){
@@ -116,7 +117,7 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
                 }
             }
             .subscribe()
-        mViewModel.scoreResultSubject.d()
+        mViewModel.scoreResultSubject.hide()
             .observeOn(c_2.a())
             .doOnNext{result: Resource<*> ->
                 when(val state = result.state){
@@ -127,8 +128,8 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
                         }
                     }
                     is ErrorState -> {
-                        val message = context.errorMessage(state.message,state.code)
-                        n1_2.h0(context, message)
+                        val message = UiTextUtils.errorMessage(context, state.message,state.code)
+                        UiUtils.showToast(context, message)
                     }
                     else -> {}
                 }

@@ -1,11 +1,12 @@
 package com.velnolor.app.ui.settings.email.bindemail;
 
+import io.reactivex.Single;
 import android.text.Editable;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.TaggedCallback;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -14,8 +15,6 @@ import com.elritix.data.AuthDataRepository;
 import databinding.InputEmailBinding;
 import databinding.SetPwdBinding;
 
-import io.reactivex.internal.operators.single.f_2;
-import io.reactivex.internal.operators.single.g_2;
 
 import app.util.ModelMappersKt;
 
@@ -86,7 +85,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
         ModelMappersKt.requireParameterNotNull(str5, "code");
         // The repository takes email, code, type, which differs from the email, type, code order
         // used by sendBindEmailCode.
-        bindEmailViewModel2.disposables.b(new f_2(new g_2(new f_2(((AuthDataRepository) bindEmailViewModel2.dataSource).verifyEmailCode(str3, str5, str4), new TaggedConsumer(5, new BindEmailViewModel$verifyEmailCode$disposable$1(bindEmailViewModel2)), 0), new TaggedCallback(29, new BindEmailViewModel$verifyEmailCode$disposable$2(bindEmailViewModel2)), 0), new TaggedConsumer(6, new BindEmailViewModel$verifyEmailCode$disposable$3(bindEmailViewModel2)), 1).d().c().d());
+        bindEmailViewModel2.disposables.add(((((AuthDataRepository) bindEmailViewModel2.dataSource).verifyEmailCode(str3, str5, str4)).doOnError(new TaggedConsumer(5, new BindEmailViewModel$verifyEmailCode$disposable$1(bindEmailViewModel2)))).flatMap(new TaggedCallback(29, new BindEmailViewModel$verifyEmailCode$disposable$2(bindEmailViewModel2))).doOnSuccess(new TaggedConsumer(6, new BindEmailViewModel$verifyEmailCode$disposable$3(bindEmailViewModel2))).ignoreElement().onErrorComplete().subscribe());
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
       case 3:
@@ -144,10 +143,10 @@ public final class BindEmailClickListener implements View.OnClickListener {
           ModelMappersKt.requireParameterNotNull(str8, "type");
           // Email and code come from the earlier steps. The typed password goes between code and
           // type in the repository call.
-          bindEmailViewModel3.disposables.b(new f_2(new f_2(((AuthDataRepository) bindEmailViewModel3.dataSource).setEmailPass(str6, str7, valueOf, str8), new TaggedConsumer(3, new BindEmailViewModel$setEmailPass$disposable$1(bindEmailViewModel3, str6)), 1), new TaggedConsumer(4, new BindEmailViewModel$setEmailPass$disposable$2(bindEmailViewModel3)), 0).d().c().d());
+          bindEmailViewModel3.disposables.add((((AuthDataRepository) bindEmailViewModel3.dataSource).setEmailPass(str6, str7, valueOf, str8)).doOnSuccess(new TaggedConsumer(3, new BindEmailViewModel$setEmailPass$disposable$1(bindEmailViewModel3, str6))).doOnError(new TaggedConsumer(4, new BindEmailViewModel$setEmailPass$disposable$2(bindEmailViewModel3))).d().c().d());
         } else {
           bindEmailOrForgotPwdFragment.getSetPwdRoot().passwordContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
-          n1_2.h0(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_pwd_invalid));
+          UiUtils.showToast(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_pwd_invalid));
         }
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
@@ -167,7 +166,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
         Editable text2 = bindEmailOrForgotPwdFragment.getInputEmailRoot().emailInput.getText();
         // A null text becomes an empty string, so the check below never receives null.
         String obj = StringsKt.trim(text2 != null ? text2.toString() : "").toString();
-        if (n1_2.O(obj)) {
+        if (UiUtils.isEmail(obj)) {
           // pendingEmail is set only when the check passes. The resend, verify and password steps
           // all read it.
           bindEmailOrForgotPwdFragment.pendingEmail = StringsKt.trim(obj).toString();
@@ -181,7 +180,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
           bindEmailOrForgotPwdFragment.getViewModel().sendBindEmailCode(bindEmailOrForgotPwdFragment.pendingEmail, bindEmailOrForgotPwdFragment.codeType);
         } else {
           bindEmailOrForgotPwdFragment.getInputEmailRoot().inputContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
-          n1_2.h0(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_email_invalid));
+          UiUtils.showToast(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_email_invalid));
         }
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.ResendCodeTimer
 import com.velnolor.app.ui.search.result.SearchViewModelFactory
@@ -20,8 +20,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.velnolor.app.ui.settings.email.changeemail.ChangeEmailBinding
 import com.velnolor.app.ui.settings.email.changeemail.InputEmailRoot
 import app.databinding.VerifyCodeLayoutBinding
-import extensions.observeText
-import schedulers.IoScheduler
+import app.util.ModelMappersKt
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.UiTextUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -75,7 +75,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
         mVerifyCodeRoot.resendText.setOnClickListener(ChangeEmailClickListener(this, 1))
         mViewModel.stateLiveData.observe(viewLifecycleOwner, StateObserver(this, 1))
         compositeDisposable.add(mViewModel.emailSentSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val originalMail = it.email
                 this@ChangeEmailFragment.currentMail = originalMail
@@ -85,16 +85,16 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
             }.subscribe())
         // Next needs both fields non-empty. Each listener fires only for its own field, so it
         // reads the other field's current text.
-        compositeDisposable.add(mInputEmailRoot.editCurrentEmail.observeText().doOnNext {
+        compositeDisposable.add(ModelMappersKt.textChanges(mInputEmailRoot.editCurrentEmail).doOnNext {
             mInputEmailRoot.nextButton.isEnabled =
                 it.isNotEmpty() && mInputEmailRoot.editNewEmail.text.toString().isNotEmpty()
         }.subscribe())
-        compositeDisposable.add(mInputEmailRoot.editNewEmail.observeText().doOnNext {
+        compositeDisposable.add(ModelMappersKt.textChanges(mInputEmailRoot.editNewEmail).doOnNext {
             mInputEmailRoot.nextButton.isEnabled =
                 it.isNotEmpty() && mInputEmailRoot.editCurrentEmail.text.toString().isNotEmpty()
         }.subscribe())
         compositeDisposable.add(mViewModel.codeSubject.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Clear the loading state before switching screens so Next can be pressed again if
                 // the user returns.
@@ -111,7 +111,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
                 }
             }.subscribe())
 
-        compositeDisposable.add(mVerifyCodeRoot.editEmailCode.observeText().doOnNext {
+        compositeDisposable.add(ModelMappersKt.textChanges(mVerifyCodeRoot.editEmailCode).doOnNext {
             // Confirm is enabled only at exactly five characters. Any shorter input restores the
             // accent color, undoing the red set for error 9055.
             mVerifyCodeRoot.confirmButton.isEnabled = it.length == 5
@@ -130,14 +130,14 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
         }.subscribe())
         compositeDisposable.add(
             mViewModel.verifyResult.hide()
-                .observeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    n1_2.h0(requireContext(), getString(R.string.email_change_success))
+                    UiUtils.showToast(requireContext(), getString(R.string.email_change_success))
                     // Success closes the whole host activity, not just this fragment.
                     requireActivity().finish()
                 }.subscribe())
         compositeDisposable.add(mViewModel.errorResult.hide()
-            .observeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The error goes to whichever screen the current state shows. Any other state
                 // drops it silently.
@@ -150,14 +150,14 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
                             mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
                             mVerifyCodeRoot.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
                         }
-                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), it.errorDesc, it.errorCode))
+                        UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.errorDesc, it.errorCode))
 
                     }
                     EmailState.INPUT_EMAIL -> {
                         mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
                         mInputEmailRoot.nextButton.isClickable = true
                         mInputEmailRoot.sendCodeButton.text = getString(R.string.email_send_code)
-                        n1_2.h0(requireContext(), UiTextUtils.errorMessage(requireContext(), it.errorDesc, it.errorCode))
+                        UiUtils.showToast(requireContext(), UiTextUtils.errorMessage(requireContext(), it.errorDesc, it.errorCode))
                     }
                     else -> {
                     }
