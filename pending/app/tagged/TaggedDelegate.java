@@ -14,12 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.b4_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.c0_2;
-import androidx.core.view.g1_2;
 import androidx.core.view.o2_2;
 import androidx.core.view.q2_2;
 import androidx.core.view.x1_2;
-import androidx.room.b0_2;
-import androidx.room.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.model.a0_2;
 import androidx.work.impl.model.l_2;
 import androidx.work.impl.model.q_2;
@@ -370,7 +369,6 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
             default: {
                 viewGroup = (CollapsingToolbarLayout)payload;
                 ((CollapsingToolbarLayout)viewGroup).getClass();
-                final WeakHashMap viewMap = g1_2.a;
                 if (!((CollapsingToolbarLayout)viewGroup).getFitsSystemWindows()) {
                     // A toolbar that does not fit system windows stores null, which clears earlier
                     // insets.
@@ -393,7 +391,6 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
                     if (!insetsImpl.m()) {
                         for (int childCount = coordinatorLayout.getChildCount(), i = 0; i < childCount; ++i) {
                             final View child = coordinatorLayout.getChildAt(i);
-                            final WeakHashMap viewMap = g1_2.a;
                             if (child.getFitsSystemWindows()) {
                                 if (((e_2)child.getLayoutParams()).a_3 != null) {
                                     if (insetsImpl.m()) {
@@ -500,15 +497,15 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
     public final void updateShowTime(final int id, final int showTime) {
         if (showTime == 0) {
             final UserActionTransactionHelper dao = ((UserActionDatabaseProvider)payload).database.userActionDao();
-            final g0_2 query = g0_2.a(1, "select * from user_action_show_time where id=?");
-            query.m(1, id);
-            ((b0_2)dao.database).b();
-            final Cursor cursor = androidx.room.util.DBUtil.query((b0_2)dao.database, query, false);
+            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user_action_show_time where id=?", 1);
+            query.bindLong(1, id);
+            ((RoomDatabase)dao.database).assertNotSuspendingTransaction();
+            final Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase)dao.database, query, false, null);
             UserActionShowTime record;
             try {
-                final int idIndex = androidx.work.impl.model.f_2.v(cursor, "id");
-                final int showTimeIndex = androidx.work.impl.model.f_2.v(cursor, "showTime");
-                final int closeIndex = androidx.work.impl.model.f_2.v(cursor, "floatDialogClose");
+                final int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int showTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showTime");
+                final int closeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "floatDialogClose");
                 // Only the first matching row is read; any non-zero floatDialogClose counts as
                 // true.
                 if (cursor.moveToFirst()) {
@@ -526,7 +523,7 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
             finally {
                 // Cursor and query are released even if reading a column throws.
                 cursor.close();
-                query.j();
+                query.release();
             }
             if (record == null) {
                 ((UserActionDatabaseProvider)payload).database.userActionDao().insertInTransaction(new UserActionShowTime(id, 0, false));

@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.g1_2;
 import androidx.core.view.q2_2;
 
 import com.facebook.ads.AdView;
@@ -290,7 +289,6 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
     public final q2_2 f(View v, q2_2 insets) {
         AppBarLayout view = (AppBarLayout) this.delegate;
         view.getClass();
-        WeakHashMap weakHashMap = g1_2.a;
         q2_2 lastInsets;
         if (view.getFitsSystemWindows()) {
             lastInsets = insets;
@@ -637,8 +635,8 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
         this.kind = 24;
         ModelMappersKt.requireParameterNotNull(context, "context");
         String packageName = context.getPackageName();
-        androidx.room.a0_2 builder = androidx.room.Room.databaseBuilder(context, AppDatabase.class, packageName + ".ad.db");
-        builder.c();
-        this.delegate = builder.b();
+        androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context, AppDatabase.class, packageName + ".ad.db");
+        builder.fallbackToDestructiveMigration();
+        this.delegate = builder.build();
     }
 }

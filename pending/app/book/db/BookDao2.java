@@ -1,5 +1,6 @@
 package app.book.db;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -79,48 +80,48 @@ public final class BookDao2 extends BookDao {
     public final Book getBook(int bookId) {
         Book _result;
         // Exactly one placeholder, bound to bookId below.
-        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(1, "select * from book where bookId=?");
+        androidx.room.RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from book where bookId=?", 1);
         _statement.bindLong(1, (long) bookId);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfBookId = androidx.work.impl.model.f_2.v(_cursor, "bookId");
-            int _cursorIndexOfName = androidx.work.impl.model.f_2.v(_cursor, "name");
-            int _cursorIndexOfChapterCount = androidx.work.impl.model.f_2.v(_cursor, "chapterCount");
-            int _cursorIndexOfAuthorName = androidx.work.impl.model.f_2.v(_cursor, "authorName");
-            int _cursorIndexOfAuthorId = androidx.work.impl.model.f_2.v(_cursor, "authorId");
-            int _cursorIndexOfCaption = androidx.work.impl.model.f_2.v(_cursor, "caption");
-            int _cursorIndexOfShortCaption = androidx.work.impl.model.f_2.v(_cursor, "shortCaption");
-            int _cursorIndexOfCategory = androidx.work.impl.model.f_2.v(_cursor, "category");
-            int _cursorIndexOfSubcategory = androidx.work.impl.model.f_2.v(_cursor, "subcategory");
-            int _cursorIndexOfLastChapterId = androidx.work.impl.model.f_2.v(_cursor, "lastChapterId");
-            int _cursorIndexOfLastChapterTitle = androidx.work.impl.model.f_2.v(_cursor, "lastChapterTitle");
-            int _cursorIndexOfChapterUpdateTime = androidx.work.impl.model.f_2.v(_cursor, "chapterUpdateTime");
-            int _cursorIndexOfVoteNumber = androidx.work.impl.model.f_2.v(_cursor, "voteNumber");
-            int _cursorIndexOfReadNumber = androidx.work.impl.model.f_2.v(_cursor, "readNumber");
-            int _cursorIndexOfStatus = androidx.work.impl.model.f_2.v(_cursor, "status");
-            int _cursorIndexOfLabel = androidx.work.impl.model.f_2.v(_cursor, "label");
-            int _cursorIndexOfTags = androidx.work.impl.model.f_2.v(_cursor, "tags");
-            int _cursorIndexOfWordCount = androidx.work.impl.model.f_2.v(_cursor, "wordCount");
-            int _cursorIndexOfSectionId = androidx.work.impl.model.f_2.v(_cursor, "sectionId");
-            int _cursorIndexOfEntireSubscribe = androidx.work.impl.model.f_2.v(_cursor, "entireSubscribe");
-            int _cursorIndexOfBookUpdateTime = androidx.work.impl.model.f_2.v(_cursor, "bookUpdateTime");
-            int _cursorIndexOfChapterLatestUpdate = androidx.work.impl.model.f_2.v(_cursor, "chapterLatestUpdate");
-            int _cursorIndexOfEvaluation = androidx.work.impl.model.f_2.v(_cursor, "evaluation");
-            int _cursorIndexOfBookUpdateState = androidx.work.impl.model.f_2.v(_cursor, "bookUpdateState");
-            int _cursorIndexOfScore = androidx.work.impl.model.f_2.v(_cursor, "score");
-            int _cursorIndexOfBookTag = androidx.work.impl.model.f_2.v(_cursor, "bookTag");
-            int _cursorIndexOfCreateTime = androidx.work.impl.model.f_2.v(_cursor, "createTime");
-            int _cursorIndexOfCopyright = androidx.work.impl.model.f_2.v(_cursor, "copyright");
-            int _cursorIndexOfIsOriginal = androidx.work.impl.model.f_2.v(_cursor, "isOriginal");
-            int _cursorIndexOfAgeClass = androidx.work.impl.model.f_2.v(_cursor, "ageClass");
-            int _cursorIndexOfAuthorHomeLink = androidx.work.impl.model.f_2.v(_cursor, "authorHomeLink");
-            int _cursorIndexOfTotalPv = androidx.work.impl.model.f_2.v(_cursor, "totalPv");
-            int _cursorIndexOfVipBookLabel = androidx.work.impl.model.f_2.v(_cursor, "vipBookLabel");
-            int _cursorIndexOfBookVip = androidx.work.impl.model.f_2.v(_cursor, "bookVip");
-            int _cursorIndexOfIsVipPreempt = androidx.work.impl.model.f_2.v(_cursor, "isVipPreempt");
-            int _cursorIndexOfVert = androidx.work.impl.model.f_2.v(_cursor, "vert");
-            int _cursorIndexOfHorz = androidx.work.impl.model.f_2.v(_cursor, "horz");
+            int _cursorIndexOfBookId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+            int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfChapterCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapterCount");
+            int _cursorIndexOfAuthorName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "authorName");
+            int _cursorIndexOfAuthorId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "authorId");
+            int _cursorIndexOfCaption = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+            int _cursorIndexOfShortCaption = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shortCaption");
+            int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            int _cursorIndexOfSubcategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subcategory");
+            int _cursorIndexOfLastChapterId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterId");
+            int _cursorIndexOfLastChapterTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterTitle");
+            int _cursorIndexOfChapterUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapterUpdateTime");
+            int _cursorIndexOfVoteNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "voteNumber");
+            int _cursorIndexOfReadNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "readNumber");
+            int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            int _cursorIndexOfWordCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wordCount");
+            int _cursorIndexOfSectionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+            int _cursorIndexOfEntireSubscribe = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "entireSubscribe");
+            int _cursorIndexOfBookUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdateTime");
+            int _cursorIndexOfChapterLatestUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapterLatestUpdate");
+            int _cursorIndexOfEvaluation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "evaluation");
+            int _cursorIndexOfBookUpdateState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdateState");
+            int _cursorIndexOfScore = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+            int _cursorIndexOfBookTag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookTag");
+            int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            int _cursorIndexOfCopyright = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "copyright");
+            int _cursorIndexOfIsOriginal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOriginal");
+            int _cursorIndexOfAgeClass = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ageClass");
+            int _cursorIndexOfAuthorHomeLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "authorHomeLink");
+            int _cursorIndexOfTotalPv = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalPv");
+            int _cursorIndexOfVipBookLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vipBookLabel");
+            int _cursorIndexOfBookVip = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookVip");
+            int _cursorIndexOfIsVipPreempt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isVipPreempt");
+            int _cursorIndexOfVert = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vert");
+            int _cursorIndexOfHorz = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "horz");
             // Only the first row is read; any further rows are ignored, and no row gives null.
             if (_cursor.moveToFirst()) {
                 int _tmpBookId = _cursor.getInt(_cursorIndexOfBookId);
@@ -182,7 +183,7 @@ public final class BookDao2 extends BookDao {
             // Runs on both return and exception, so the cursor and the statement are released even
             // if a column read throws.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -190,13 +191,13 @@ public final class BookDao2 extends BookDao {
     public final void saveBook(Book book) {
         // The write sits between c() and f(). f() is in finally, so it runs even when the adapter
         // throws, and q() is reached only when f(book) returns normally.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.f(book);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 }

@@ -139,35 +139,35 @@ public final class BookShelfDao2 {
     * null, when nothing matches.
     */
    public final ArrayList getShelfByOrderFile(int userId) {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from book_shelf where userId=? and bookId > 0 order by orderFile desc");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and bookId > 0 order by orderFile desc", 1);
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
 
       ArrayList result;
       try {
-         int userIdIndex = f_2.v(query, "userId");
-         int sectionIdIndex = f_2.v(query, "sectionId");
-         int bookStatusIndex = f_2.v(query, "bookStatus");
-         int bookUpdateIndex = f_2.v(query, "bookUpdate");
-         int bookChaptersIndex = f_2.v(query, "bookChapters");
-         int lastChapterIdIndex = f_2.v(query, "lastChapterId");
-         int lastChapterTitleIndex = f_2.v(query, "lastChapterTitle");
-         int isGiveIndex = f_2.v(query, "isGive");
-         int bookIdIndex = f_2.v(query, "bookId");
-         int bookNameIndex = f_2.v(query, "bookName");
-         int subClassNameIndex = f_2.v(query, "subClassName");
-         int badgeTextIndex = f_2.v(query, "badgeText");
-         int badgeColorIndex = f_2.v(query, "badgeColor");
-         int tIdIndex = f_2.v(query, "tId");
-         int folderNameIndex = f_2.v(query, "folderName");
-         int orderFileIndex = f_2.v(query, "orderFile");
-         int orderIndex = f_2.v(query, "order");
-         int topIndex = f_2.v(query, "top");
-         int createTimeIndex = f_2.v(query, "createTime");
-         int bookUpdateStateIndex = f_2.v(query, "bookUpdateState");
-         int vertIndex = f_2.v(query, "vert");
-         int horzIndex = f_2.v(query, "horz");
+         int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userId");
+         int sectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sectionId");
+         int bookStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookStatus");
+         int bookUpdateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookUpdate");
+         int bookChaptersIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookChapters");
+         int lastChapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastChapterId");
+         int lastChapterTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastChapterTitle");
+         int isGiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isGive");
+         int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookId");
+         int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookName");
+         int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "subClassName");
+         int badgeTextIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "badgeText");
+         int badgeColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "badgeColor");
+         int tIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tId");
+         int folderNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderName");
+         int orderFileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "orderFile");
+         int orderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order");
+         int topIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "top");
+         int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "createTime");
+         int bookUpdateStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookUpdateState");
+         int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "vert");
+         int horzIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "horz");
          // Sized from the row count so adding every row does not regrow the list.
          ArrayList arrayList = new ArrayList(query.getCount());
 
@@ -242,35 +242,35 @@ public final class BookShelfDao2 {
     */
    public final ArrayList getShelfByOrder(int userId) {
       // order is an SQL keyword, so it needs backquotes as a column name.
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select * from book_shelf  where userId=? order by `order` desc");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from book_shelf  where userId=? order by `order` desc", 1);
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
 
       ArrayList result;
       try {
-         int userIdIndex = f_2.v(query, "userId");
-         int sectionIdIndex = f_2.v(query, "sectionId");
-         int bookStatusIndex = f_2.v(query, "bookStatus");
-         int bookUpdateIndex = f_2.v(query, "bookUpdate");
-         int bookChaptersIndex = f_2.v(query, "bookChapters");
-         int lastChapterIdIndex = f_2.v(query, "lastChapterId");
-         int lastChapterTitleIndex = f_2.v(query, "lastChapterTitle");
-         int isGiveIndex = f_2.v(query, "isGive");
-         int bookIdIndex = f_2.v(query, "bookId");
-         int bookNameIndex = f_2.v(query, "bookName");
-         int subClassNameIndex = f_2.v(query, "subClassName");
-         int badgeTextIndex = f_2.v(query, "badgeText");
-         int badgeColorIndex = f_2.v(query, "badgeColor");
-         int tIdIndex = f_2.v(query, "tId");
-         int folderNameIndex = f_2.v(query, "folderName");
-         int orderFileIndex = f_2.v(query, "orderFile");
-         int orderIndex = f_2.v(query, "order");
-         int topIndex = f_2.v(query, "top");
-         int createTimeIndex = f_2.v(query, "createTime");
-         int bookUpdateStateIndex = f_2.v(query, "bookUpdateState");
-         int vertIndex = f_2.v(query, "vert");
-         int horzIndex = f_2.v(query, "horz");
+         int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userId");
+         int sectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sectionId");
+         int bookStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookStatus");
+         int bookUpdateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookUpdate");
+         int bookChaptersIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookChapters");
+         int lastChapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastChapterId");
+         int lastChapterTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastChapterTitle");
+         int isGiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isGive");
+         int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookId");
+         int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookName");
+         int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "subClassName");
+         int badgeTextIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "badgeText");
+         int badgeColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "badgeColor");
+         int tIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tId");
+         int folderNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderName");
+         int orderFileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "orderFile");
+         int orderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order");
+         int topIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "top");
+         int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "createTime");
+         int bookUpdateStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookUpdateState");
+         int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "vert");
+         int horzIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "horz");
          ArrayList arrayList = new ArrayList(query.getCount());
 
          while (query.moveToNext()) {
@@ -338,7 +338,7 @@ public final class BookShelfDao2 {
     * through getFloat on NULL rather than the 0 fallback.
     */
    public final float getMaxOrder(int userId) {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select max(`order`) from book_shelf where userId=?");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select max(`order`) from book_shelf where userId=?", 1);
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
@@ -364,7 +364,7 @@ public final class BookShelfDao2 {
     * gives 3.0.
     */
    public final float getMaxOrderFile(int userId) {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select max(orderFile) from book_shelf where userId=?");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select max(orderFile) from book_shelf where userId=?", 1);
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
@@ -389,34 +389,34 @@ public final class BookShelfDao2 {
     * ORDER BY, so row order is whatever SQLite returns.
     */
    public final ArrayList getLocalBooks() {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "select * from book_shelf where userId<=0 and bookId > 0");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from book_shelf where userId<=0 and bookId > 0", 0);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
 
       ArrayList result;
       try {
-         int userIdIndex = f_2.v(query, "userId");
-         int sectionIdIndex = f_2.v(query, "sectionId");
-         int bookStatusIndex = f_2.v(query, "bookStatus");
-         int bookUpdateIndex = f_2.v(query, "bookUpdate");
-         int bookChaptersIndex = f_2.v(query, "bookChapters");
-         int lastChapterIdIndex = f_2.v(query, "lastChapterId");
-         int lastChapterTitleIndex = f_2.v(query, "lastChapterTitle");
-         int isGiveIndex = f_2.v(query, "isGive");
-         int bookIdIndex = f_2.v(query, "bookId");
-         int bookNameIndex = f_2.v(query, "bookName");
-         int subClassNameIndex = f_2.v(query, "subClassName");
-         int badgeTextIndex = f_2.v(query, "badgeText");
-         int badgeColorIndex = f_2.v(query, "badgeColor");
-         int tIdIndex = f_2.v(query, "tId");
-         int folderNameIndex = f_2.v(query, "folderName");
-         int orderFileIndex = f_2.v(query, "orderFile");
-         int orderIndex = f_2.v(query, "order");
-         int topIndex = f_2.v(query, "top");
-         int createTimeIndex = f_2.v(query, "createTime");
-         int bookUpdateStateIndex = f_2.v(query, "bookUpdateState");
-         int vertIndex = f_2.v(query, "vert");
-         int horzIndex = f_2.v(query, "horz");
+         int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userId");
+         int sectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sectionId");
+         int bookStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookStatus");
+         int bookUpdateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookUpdate");
+         int bookChaptersIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookChapters");
+         int lastChapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastChapterId");
+         int lastChapterTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastChapterTitle");
+         int isGiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isGive");
+         int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookId");
+         int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookName");
+         int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "subClassName");
+         int badgeTextIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "badgeText");
+         int badgeColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "badgeColor");
+         int tIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tId");
+         int folderNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderName");
+         int orderFileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "orderFile");
+         int orderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order");
+         int topIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "top");
+         int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "createTime");
+         int bookUpdateStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookUpdateState");
+         int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "vert");
+         int horzIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "horz");
          ArrayList arrayList = new ArrayList(query.getCount());
 
          while (query.moveToNext()) {
@@ -484,7 +484,7 @@ public final class BookShelfDao2 {
     * bookId > 0 are counted.
     */
    public final Integer countBooks(int userId) {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "select count(*) from book_shelf where userId=? and bookId >0");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select count(*) from book_shelf where userId=? and bookId >0", 1);
       acquire.bindLong(1, userId);
       this.__db.assertNotSuspendingTransaction();
       Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
@@ -509,7 +509,7 @@ public final class BookShelfDao2 {
     * Further matches are ignored.
     */
    public final BookShelfItem getBook(int userId, String tid) {
-      RoomSQLiteQuery acquire = RoomSQLiteQuery.a(2, "select * from book_shelf where userId=? and tId = ? and bookId > 0");
+      RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and tId = ? and bookId > 0", 2);
       acquire.bindLong(1, userId);
       acquire.bindString(2, tid);
       this.__db.assertNotSuspendingTransaction();
@@ -517,28 +517,28 @@ public final class BookShelfDao2 {
 
       BookShelfItem item;
       try {
-         int userIdIndex = f_2.v(query, "userId");
-         int sectionIdIndex = f_2.v(query, "sectionId");
-         int bookStatusIndex = f_2.v(query, "bookStatus");
-         int bookUpdateIndex = f_2.v(query, "bookUpdate");
-         int bookChaptersIndex = f_2.v(query, "bookChapters");
-         int lastChapterIdIndex = f_2.v(query, "lastChapterId");
-         int lastChapterTitleIndex = f_2.v(query, "lastChapterTitle");
-         int isGiveIndex = f_2.v(query, "isGive");
-         int bookIdIndex = f_2.v(query, "bookId");
-         int bookNameIndex = f_2.v(query, "bookName");
-         int subClassNameIndex = f_2.v(query, "subClassName");
-         int badgeTextIndex = f_2.v(query, "badgeText");
-         int badgeColorIndex = f_2.v(query, "badgeColor");
-         int tIdIndex = f_2.v(query, "tId");
-         int folderNameIndex = f_2.v(query, "folderName");
-         int orderFileIndex = f_2.v(query, "orderFile");
-         int orderIndex = f_2.v(query, "order");
-         int topIndex = f_2.v(query, "top");
-         int createTimeIndex = f_2.v(query, "createTime");
-         int bookUpdateStateIndex = f_2.v(query, "bookUpdateState");
-         int vertIndex = f_2.v(query, "vert");
-         int horzIndex = f_2.v(query, "horz");
+         int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userId");
+         int sectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sectionId");
+         int bookStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookStatus");
+         int bookUpdateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookUpdate");
+         int bookChaptersIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookChapters");
+         int lastChapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastChapterId");
+         int lastChapterTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastChapterTitle");
+         int isGiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isGive");
+         int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookId");
+         int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookName");
+         int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "subClassName");
+         int badgeTextIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "badgeText");
+         int badgeColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "badgeColor");
+         int tIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tId");
+         int folderNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderName");
+         int orderFileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "orderFile");
+         int orderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order");
+         int topIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "top");
+         int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "createTime");
+         int bookUpdateStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bookUpdateState");
+         int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "vert");
+         int horzIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "horz");
          if (query.moveToFirst()) {
             int rowUserId = query.getInt(userIdIndex);
             int sectionId = query.getInt(sectionIdIndex);

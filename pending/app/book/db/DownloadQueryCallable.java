@@ -2,8 +2,8 @@ package app.book.db;
 
 import android.database.Cursor;
 
-import androidx.room.b0_2;
-import androidx.room.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.model.f_2;
 
 
@@ -21,10 +21,10 @@ public final class DownloadQueryCallable implements Callable {
 
     // 0 reads a single download, any other value reads all matching downloads
     public final int queryType;
-    public final g0_2 statement;
+    public final RoomSQLiteQuery statement;
     public final DownloadTaskQueue queue;
 
-    public DownloadQueryCallable(DownloadTaskQueue queue, g0_2 sInstance, int type) {
+    public DownloadQueryCallable(DownloadTaskQueue queue, RoomSQLiteQuery sInstance, int type) {
         this.queryType = type;
         this.queue = queue;
         this.statement = sInstance;
@@ -33,24 +33,24 @@ public final class DownloadQueryCallable implements Callable {
     @Override
     public final Object call() {
         int type = this.queryType;
-        g0_2 sInstance = this.statement;
+        RoomSQLiteQuery sInstance = this.statement;
         DownloadTaskQueue queue = this.queue;
         switch (type) {
             case 0: {
                 Download download;
-                Cursor cursor = androidx.room.util.DBUtil.query((b0_2) queue.executor, sInstance, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) queue.executor, sInstance, false, null);
                 try {
-                    int userIdIndex = f_2.v(cursor, "userId");
-                    int bookIdIndex = f_2.v(cursor, "bookId");
-                    int bookNameIndex = f_2.v(cursor, "bookName");
-                    int subClassNameIndex = f_2.v(cursor, "subClassName");
-                    int downloadStateIndex = f_2.v(cursor, "downloadState");
-                    int downloadedChapterNumIndex = f_2.v(cursor, "downloadedChapterNum");
-                    int chapterIdIndex = f_2.v(cursor, "chapterId");
-                    int updateTimeIndex = f_2.v(cursor, "updateTime");
-                    int downloadingChapterNumIndex = f_2.v(cursor, "downloadingChapterNum");
-                    int vertIndex = f_2.v(cursor, "vert");
-                    int horzIndex = f_2.v(cursor, "horz");
+                    int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+                    int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+                    int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+                    int downloadStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadState");
+                    int downloadedChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum");
+                    int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+                    int updateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+                    int downloadingChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum");
+                    int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vert");
+                    int horzIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "horz");
                     // Only the first row is read. An empty result returns null rather than
                     // throwing.
                     if (cursor.moveToFirst()) {
@@ -78,19 +78,19 @@ public final class DownloadQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = androidx.room.util.DBUtil.query((b0_2) queue.executor, sInstance, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) queue.executor, sInstance, false, null);
                 try {
-                    int userIdIndex = f_2.v(cursor, "userId");
-                    int bookIdIndex = f_2.v(cursor, "bookId");
-                    int bookNameIndex = f_2.v(cursor, "bookName");
-                    int subClassNameIndex = f_2.v(cursor, "subClassName");
-                    int downloadStateIndex = f_2.v(cursor, "downloadState");
-                    int downloadedChapterNumIndex = f_2.v(cursor, "downloadedChapterNum");
-                    int chapterIdIndex = f_2.v(cursor, "chapterId");
-                    int updateTimeIndex = f_2.v(cursor, "updateTime");
-                    int downloadingChapterNumIndex = f_2.v(cursor, "downloadingChapterNum");
-                    int vertIndex = f_2.v(cursor, "vert");
-                    int horzIndex = f_2.v(cursor, "horz");
+                    int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+                    int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+                    int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+                    int downloadStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadState");
+                    int downloadedChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum");
+                    int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+                    int updateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+                    int downloadingChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum");
+                    int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vert");
+                    int horzIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "horz");
                     // The list is presized to the row count. An empty result yields an empty list,
                     // never null.
                     ArrayList downloads = new ArrayList(cursor.getCount());
@@ -125,12 +125,12 @@ public final class DownloadQueryCallable implements Callable {
         // Both modes call j() on the same statement, so the branches behave identically.
         switch (this.queryType) {
             case 0:
-                g0_2 query = this.statement;
-                query.j();
+                RoomSQLiteQuery query = this.statement;
+                query.release();
                 return;
             default:
-                g0_2 defaultQuery = this.statement;
-                defaultQuery.j();
+                RoomSQLiteQuery defaultQuery = this.statement;
+                defaultQuery.release();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.book.db;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import model.BookExtensionModel2;
@@ -43,13 +44,13 @@ public final class LibraryDao {
 
     public final void saveLibraryBook(BookExtensionModel2 library) {
         // f() is in finally and runs whatever happens, while q() runs only after a normal insert.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.f(library);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -60,26 +61,26 @@ public final class LibraryDao {
      */
     public final BookExtensionModel2 getLibraryBook(int ownerId, int bookId) {
         BookExtensionModel2 _result;
-        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(2, "select * from library where bookId=? and uid=?");
+        androidx.room.RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from library where bookId=? and uid=?", 2);
         _statement.bindLong(1, (long) bookId);
         _statement.bindLong(2, (long) ownerId);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfBookId = androidx.work.impl.model.f_2.v(_cursor, "bookId");
-            int _cursorIndexOfChapterId = androidx.work.impl.model.f_2.v(_cursor, "chapterId");
-            int _cursorIndexOfChapterPosition = androidx.work.impl.model.f_2.v(_cursor, "chapterPosition");
-            int _cursorIndexOfIndexPosition = androidx.work.impl.model.f_2.v(_cursor, "indexPosition");
-            int _cursorIndexOfChapterTitle = androidx.work.impl.model.f_2.v(_cursor, "chapterTitle");
-            int _cursorIndexOfReadTime = androidx.work.impl.model.f_2.v(_cursor, "readTime");
-            int _cursorIndexOfFavorite = androidx.work.impl.model.f_2.v(_cursor, "favorite");
-            int _cursorIndexOfAutoSubscribe = androidx.work.impl.model.f_2.v(_cursor, "autoSubscribe");
-            int _cursorIndexOfFavTime = androidx.work.impl.model.f_2.v(_cursor, "favTime");
-            int _cursorIndexOfIsGive = androidx.work.impl.model.f_2.v(_cursor, "isGive");
-            int _cursorIndexOfUid = androidx.work.impl.model.f_2.v(_cursor, "uid");
-            int _cursorIndexOfBadgeText = androidx.work.impl.model.f_2.v(_cursor, "badgeText");
-            int _cursorIndexOfBadgeColor = androidx.work.impl.model.f_2.v(_cursor, "badgeColor");
-            int _cursorIndexOfFirstChapterId = androidx.work.impl.model.f_2.v(_cursor, "firstChapterId");
+            int _cursorIndexOfBookId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+            int _cursorIndexOfChapterId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapterId");
+            int _cursorIndexOfChapterPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapterPosition");
+            int _cursorIndexOfIndexPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "indexPosition");
+            int _cursorIndexOfChapterTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapterTitle");
+            int _cursorIndexOfReadTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "readTime");
+            int _cursorIndexOfFavorite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            int _cursorIndexOfAutoSubscribe = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "autoSubscribe");
+            int _cursorIndexOfFavTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "favTime");
+            int _cursorIndexOfIsGive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isGive");
+            int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfBadgeText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "badgeText");
+            int _cursorIndexOfBadgeColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "badgeColor");
+            int _cursorIndexOfFirstChapterId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstChapterId");
             // Only the first matching row is used. Null means the book is not in this owner's
             // library.
             if (_cursor.moveToFirst()) {
@@ -94,7 +95,7 @@ public final class LibraryDao {
         } finally {
             // Released on both return and exception.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 

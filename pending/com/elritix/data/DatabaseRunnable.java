@@ -1,12 +1,12 @@
 package com.elritix.data;
 
-import androidx.room.b0_2;
-import androidx.room.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import com.elritix.data.database.AppDatabaseHolder;
 import com.elritix.data.database.LocalProvider;
 import app.book.db.BookDao2;
 import app.book.db.BookShelfDao2;
-import p1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util.ParameterChecks;
 
 /**
@@ -44,44 +44,44 @@ public final class DatabaseRunnable implements io.reactivex.functions.Action {
                 AppDatabaseHolder holder = localBookShelfStore.databaseHolder;
                 // Each statement is bound and executed in its own transaction
                 BookDao2 bookDao = (BookDao2) holder.database.bookDao();
-                b0_2 bookDb = bookDao.db;
-                bookDb.b();
-                m0_2 bookStatement = bookDao.bookStatement;
-                h_2 statement = bookStatement.a();
+                RoomDatabase bookDb = bookDao.db;
+                bookDb.assertNotSuspendingTransaction();
+                SharedSQLiteStatement bookStatement = bookDao.bookStatement;
+                SupportSQLiteStatement statement = bookStatement.acquire();
                 // value is widened to long and bound as the first parameter of both statements.
                 long id = value;
-                statement.m(1, id);
+                statement.bindLong(1, id);
                 // The statement goes back to bookStatement in the outer finally even if the
                 // transaction throws. A throw here also skips the shelf step.
                 try {
-                    bookDb.c();
+                    bookDb.beginTransaction();
                     try {
-                        statement.N();
-                        bookDb.q();
+                        statement.executeUpdateDelete();
+                        bookDb.setTransactionSuccessful();
                     } finally {
-                        bookDb.f();
+                        bookDb.endTransaction();
                     }
                 } finally {
-                    bookStatement.d(statement);
+                    bookStatement.release(statement);
                 }
                 BookShelfDao2 shelfDao = holder.database.bookShelfDao();
-                b0_2 shelfDb = shelfDao.db;
-                shelfDb.b();
-                m0_2 shelfStatement = shelfDao.shelfStatement;
-                h_2 statement2 = shelfStatement.a();
+                RoomDatabase shelfDb = shelfDao.db;
+                shelfDb.assertNotSuspendingTransaction();
+                SharedSQLiteStatement shelfStatement = shelfDao.shelfStatement;
+                SupportSQLiteStatement statement2 = shelfStatement.acquire();
                 // The shelf statement takes the book id first and the user id second.
-                statement2.m(1, id);
-                statement2.m(2, userId);
+                statement2.bindLong(1, id);
+                statement2.bindLong(2, userId);
                 try {
-                    shelfDb.c();
+                    shelfDb.beginTransaction();
                     try {
-                        statement2.N();
-                        shelfDb.q();
+                        statement2.executeUpdateDelete();
+                        shelfDb.setTransactionSuccessful();
                     } finally {
-                        shelfDb.f();
+                        shelfDb.endTransaction();
                     }
                 } finally {
-                    shelfStatement.d(statement2);
+                    shelfStatement.release(statement2);
                 }
                 break;
             }

@@ -41,28 +41,27 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      * bookmarks. The list is empty when no rows match.
      */
     public ArrayList getBookmarks(int chapterId, int bookId, int userId) {
-        app.book.db.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
-        androidx.room.g0_2 query = androidx.room.g0_2.a(3,
-                "select * from bookmark where chapterId=? and bookId=? and userId=?");
+        dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmark where chapterId=? and bookId=? and userId=?", 3);
         // The bind order must follow the placeholders: 1 = chapterId, 2 = bookId, 3 = userId.
-        query.m(1, chapterId);
-        query.m(2, bookId);
-        query.m(3, userId);
-        ((androidx.room.b0_2) bookmarkDao.database).b();
-        Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.b0_2) bookmarkDao.database, query, false);
+        query.bindLong(1, chapterId);
+        query.bindLong(2, bookId);
+        query.bindLong(3, userId);
+        ((androidx.room.RoomDatabase) bookmarkDao.database).assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) bookmarkDao.database, query, false, null);
         ArrayList data;
         // Rows are read column by column into bookmark entities
         try {
             // Column indexes are looked up once per query and reused for every row.
-            int bookIdIndex = androidx.work.impl.model.f_2.v(cursor, "bookId");
-            int chapterIdIndex = androidx.work.impl.model.f_2.v(cursor, "chapterId");
-            int chapterPositionIndex = androidx.work.impl.model.f_2.v(cursor, "chapterPosition");
-            int indexPositionIndex = androidx.work.impl.model.f_2.v(cursor, "indexPosition");
-            int chapterTitleIndex = androidx.work.impl.model.f_2.v(cursor, "chapterTitle");
-            int markDescIndex = androidx.work.impl.model.f_2.v(cursor, "markDesc");
-            int createTimeIndex = androidx.work.impl.model.f_2.v(cursor, "createTime");
-            int userIdIndex = androidx.work.impl.model.f_2.v(cursor, "userId");
-            int idIndex = androidx.work.impl.model.f_2.v(cursor, "id");
+            int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+            int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+            int chapterPositionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterPosition");
+            int indexPositionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "indexPosition");
+            int chapterTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterTitle");
+            int markDescIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "markDesc");
+            int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
             data = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int rowBookId = cursor.getInt(bookIdIndex);
@@ -82,7 +81,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         } finally {
             // Runs even if reading a row throws, so the cursor and query are always released.
             cursor.close();
-            query.j();
+            query.release();
         }
         // A second pass converts each entity while keeping the row order. Its capacity is sized
         // from the first list.
@@ -147,7 +146,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
             okhttp3.MediaType partType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
             okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(partType, file);
             // The part is named "photo" and uses the file's own name as its filename.
-            multipart = io.reactivex.internal.functions.c_2.d("photo", file.getName(), requestBody);
+            multipart = io.reactivex.internal.functions.DBUtil.d("photo", file.getName(), requestBody);
         }
         okhttp3.RequestBody.Companion bodyFlag = okhttp3.RequestBody.Companion;
         okhttp3.MediaType.Companion bodyPattern = okhttp3.MediaType.Companion;
@@ -167,12 +166,11 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      * bookmark table changes.
      */
     public Flowable rxBookmarks(int bookId, int userId) {
-        app.book.db.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
-        androidx.room.g0_2 query = androidx.room.g0_2.a(2,
-                "select * from bookmark where bookId=? and userId=? order by createTime desc");
-        query.m(1, bookId);
-        query.m(2, userId);
-        io.reactivex.Flowable rows = androidx.room.k0_2.a((androidx.room.b0_2) bookmarkDao.database,
+        dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
+        androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmark where bookId=? and userId=? order by createTime desc", 2);
+        query.bindLong(1, bookId);
+        query.bindLong(2, userId);
+        io.reactivex.Flowable rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) bookmarkDao.database,
                 new String[]{"bookmark"}, new com.facebook.internal.k0_2(bookmarkDao, query, 12));
         BookmarkDataRepository$rxBookmarks$1 mapFunction = BookmarkDataRepository$rxBookmarks$1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(5, mapFunction);

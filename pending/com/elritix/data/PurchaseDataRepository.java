@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.elritix.data.network.ApiProvider;
@@ -167,7 +168,7 @@ public final class PurchaseDataRepository
     String notInChannel = String.valueOf(channelId);
     apiProvider.getClass();
     ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
-    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
+    Map map = q0_2.g(new Pair[] {
       new Pair("not_in_channel", notInChannel), new Pair("source", source)
     });
 
@@ -190,7 +191,7 @@ public final class PurchaseDataRepository
     String notInChannel = String.valueOf(channelId);
     apiProvider.getClass();
     ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
-    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
+    Map map = q0_2.g(new Pair[] {
 
       new Pair("not_in_channel", notInChannel),
       new Pair("source", "app")
@@ -211,7 +212,7 @@ public final class PurchaseDataRepository
     apiProvider.getClass();
     // skuId is sent under product_id and channel under channel_code, so callers pass the product
     // id, not a display name.
-    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
+    Map map = q0_2.g(new Pair[] {
       new Pair("product_id", skuId), new Pair("channel_code", channel)
     });
     Single singleSubscribeOn = apiProvider.api.getProductInfo(map).k(Schedulers.io());
@@ -259,24 +260,23 @@ public final class PurchaseDataRepository
     dao.getClass();
     // Only orders with a purchase token are returned, newest createTime first. In SQL a NULL
     // compared with <> is not true, so rows whose purchaseToken is NULL are skipped as well.
-    androidx.room.g0_2 query = androidx.room.g0_2.a(0,
-      "select * from payment_order where purchaseToken <> '' order by createTime desc");
-    ((androidx.room.b0_2) dao.db).b();
-    Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.b0_2) dao.db, query, false);
+    androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from payment_order where purchaseToken <> '' order by createTime desc", 0);
+    ((androidx.room.RoomDatabase) dao.db).assertNotSuspendingTransaction();
+    Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dao.db, query, false, null);
     ArrayList list;
     try {
-      int skuIdIndex = androidx.work.impl.model.f_2.v(cursor, "skuId");
-      int idIndex = androidx.work.impl.model.f_2.v(cursor, "id");
-      int coinIndex = androidx.work.impl.model.f_2.v(cursor, "coin");
-      int premiumIndex = androidx.work.impl.model.f_2.v(cursor, "premium");
-      int priceIndex = androidx.work.impl.model.f_2.v(cursor, "price");
-      int createTimeIndex = androidx.work.impl.model.f_2.v(cursor, "createTime");
-      int statusIndex = androidx.work.impl.model.f_2.v(cursor, "status");
-      int statusDescIndex = androidx.work.impl.model.f_2.v(cursor, "statusDesc");
-      int expiryTimeIndex = androidx.work.impl.model.f_2.v(cursor, "expiryTime");
-      int channelIndex = androidx.work.impl.model.f_2.v(cursor, "channel");
-      int orderTypeIndex = androidx.work.impl.model.f_2.v(cursor, "orderType");
-      int purchaseTokenIndex = androidx.work.impl.model.f_2.v(cursor, "purchaseToken");
+      int skuIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "skuId");
+      int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int coinIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coin");
+      int premiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+      int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+      int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+      int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+      int statusDescIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "statusDesc");
+      int expiryTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "expiryTime");
+      int channelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+      int orderTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "orderType");
+      int purchaseTokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "purchaseToken");
       int count = cursor.getCount();
       // The cursor's row count sizes the list, so adding rows needs no regrowth.
       list = new ArrayList<>(count);
@@ -299,7 +299,7 @@ public final class PurchaseDataRepository
     } finally {
       // Runs even when reading a row throws, so the cursor is always closed.
       cursor.close();
-      query.j();
+      query.release();
     }
     int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
     ArrayList collection = new ArrayList<>(size);

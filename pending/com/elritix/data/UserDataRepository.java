@@ -199,8 +199,8 @@ public final class UserDataRepository implements ic.FeedRepository {
         app.book.db.UserDaoImpl userDao = this.source.database.store.db.userDao();
         // Rows come newest login first. "user" is both the queried table and the table list passed
         // alongside the query.
-        androidx.room.g0_2 query = androidx.room.g0_2.a(0, "select * from user order by lastLoginTime desc");
-        io.reactivex.Flowable user = androidx.room.k0_2.a((androidx.room.b0_2) userDao.database,
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc", 0);
+        io.reactivex.Flowable user = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) userDao.database,
                 new String[]{"user"}, new app.book.db.UserDaoCallable(userDao, query, 0));
         FunctionAdapter mapper = new FunctionAdapter(19, UserDataRepository$listUserHistory$1.INSTANCE);
         return user.map(mapper);

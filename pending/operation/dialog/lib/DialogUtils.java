@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.LinkedHashMap;
 
@@ -55,7 +55,7 @@ public final class DialogUtils {
         throw null;
     }
 
-    public static void showDialog(Context context, u_2 dialogFragment, DialogDataModel dialogData, RetainPaymentModel retainPaymentModel, DialogDataBookModel dialogDataBookModel, int mask) {
+    public static void showDialog(Context context, DialogFragment dialogFragment, DialogDataModel dialogData, RetainPaymentModel retainPaymentModel, DialogDataBookModel dialogDataBookModel, int mask) {
         // Bit 8 of mask drops retainPaymentModel and bit 16 drops dialogDataBookModel. A mask of
         // 24 drops both, and no other bit is tested here.
         if ((mask & 8) != 0) {
@@ -76,11 +76,11 @@ public final class DialogUtils {
         // Any other Context still gets its arguments set, but no transaction is made.
         if (context instanceof FragmentActivity) {
             FragmentManager supportFragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // The tag joins the action type and layout type. For example, "pay" and "6" give
             // "AbsDialogpay-6", and a null part appears as "null".
-            transaction.f(0, dialogFragment, "AbsDialog" + dialogData.getActionType() + "-" + dialogData.getLayoutType(), 1);
-            transaction.e(true);
+            transaction.add(dialogFragment, "AbsDialog" + dialogData.getActionType() + "-" + dialogData.getLayoutType());
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -3,7 +3,7 @@ package group.deny.ad.admob;
 import io.reactivex.internal.operators.flowable.r0_2;
 import io.reactivex.internal.operators.flowable.s_2;
 import io.reactivex.internal.operators.flowable.v_2;
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 import com.velnolor.app.ui.wallet.FunctionConsumer;
@@ -26,7 +26,7 @@ import io.reactivex.Flowable;
  * Subscribes to all ad configs as soon as it is constructed. The subscription goes into the lazily
  * created container that d() works on.
  */
-public final class AdsDelegateViewModel extends q1_2 {
+public final class AdsDelegateViewModel extends ViewModel {
     public final List pages;
     public final AdsRepository adsRepository;
     public final io.reactivex.subjects.BehaviorSubject configSubject;
@@ -86,7 +86,7 @@ public final class AdsDelegateViewModel extends q1_2 {
      * subscription.
      */
     @Override
-    public final void d() {
+    public final void onCleared() {
         ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).e();
     }
 }

@@ -4,6 +4,7 @@ import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
 
 import adconfig.AdConfig
+import com.velnolor.app.ui.main.AppViewModelFactory
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.content.Context
@@ -287,7 +288,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   }
 
   val _issueViewModel by lazy {
-    ViewModelProvider(this, androidx.lifecycle.k1_2(23))[IssueViewModel::class.java]
+    ViewModelProvider(this, AppViewModelFactory)[IssueViewModel::class.java]
   }
 
   val mReportViewModel by lazy {
@@ -295,11 +296,11 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   }
 
   val _rewardsViewModel by lazy {
-    ViewModelProvider(requireActivity(), androidx.lifecycle.k1_2(25))[RewardsViewModel::class.java]
+    ViewModelProvider(requireActivity(), AppViewModelFactory)[RewardsViewModel::class.java]
   }
 
   val mReportBookViewModel by lazy {
-    ViewModelProvider(this, androidx.lifecycle.k1_2(5))[ReportBookViewModel::class.java]
+    ViewModelProvider(this, AppViewModelFactory)[ReportBookViewModel::class.java]
   }
 
   val paymentClients: Map<String, PaymentClient> by lazy {
@@ -346,7 +347,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   val mRewardDialog by lazy { RewardDialog() }
 
   val mRewardDialogViewModel by lazy {
-    ViewModelProvider(this, androidx.lifecycle.k1_2(28))[RewardDialogViewModel::class.java]
+    ViewModelProvider(this, AppViewModelFactory)[RewardDialogViewModel::class.java]
   }
 
   val timeReceiver = WelvaNoReceiver(this, 1)
@@ -358,7 +359,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   val mainHandler = Handler(Looper.getMainLooper())
 
   val _readerConfigViewModel by lazy {
-    ViewModelProvider(this, androidx.lifecycle.k1_2(24))[ReaderConfigViewModel::class.java]
+    ViewModelProvider(this, AppViewModelFactory)[ReaderConfigViewModel::class.java]
   }
 
   var pendingAdPage: String = ""

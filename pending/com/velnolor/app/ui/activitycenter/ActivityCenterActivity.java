@@ -2,7 +2,7 @@ package com.velnolor.app.ui.activitycenter;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.velnolor.app.BaseActivity;
 import com.velnolor.app.R;
@@ -16,11 +16,11 @@ public final class ActivityCenterActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_mine_common);
 
-    d1_2 supportFragmentManager = getSupportFragmentManager();
-    androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+    FragmentManager supportFragmentManager = getSupportFragmentManager();
+    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
     // The fragment goes into android.R.id.content, the window's content root, not a view defined
     // in the inflated layout.
-    transaction.i(android.R.id.content, new ActivityCenterFragment(), null);
-    transaction.e(false);
+    transaction.replace(android.R.id.content, new ActivityCenterFragment(), null);
+    transaction.commit();
   }
 }

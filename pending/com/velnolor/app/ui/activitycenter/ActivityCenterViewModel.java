@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.activitycenter;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.BenefitsRepository;
 
@@ -8,7 +8,7 @@ import domain.RewardsRepository;
 
 import io.reactivex.Observable;
 
-public final class ActivityCenterViewModel extends q1_2 {
+public final class ActivityCenterViewModel extends ViewModel {
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final RewardsRepository repository;
     public final io.reactivex.subjects.PublishSubject pageSubject = io.reactivex.subjects.PublishSubject.create();
@@ -40,7 +40,7 @@ public final class ActivityCenterViewModel extends q1_2 {
      * Disposes all subscriptions.
      */
     @Override
-    public final void d() {
+    public final void onCleared() {
         this.disposables.dispose();
     }
 

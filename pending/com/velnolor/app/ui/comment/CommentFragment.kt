@@ -386,7 +386,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                     putString("dia_positive", getString(R.string.delete))
                 }
                 dialog.positiveAction = { mViewModel.deleteComment(position, commentId) }
-                dialog.F(childFragmentManager, "DetailDeleteCommentDialog")
+                dialog.show(childFragmentManager, "DetailDeleteCommentDialog")
             } else {
                 // The block request takes the user id as a string.
                 showBlockDialog(position, commentId, userId.toString())
@@ -432,14 +432,14 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
             putString("dia_positive", getString(R.string.confirm_cap))
         }
         dialog.positiveAction = { mViewModel.blockUser(position, commentId, blockUserId) }
-        dialog.F(childFragmentManager, null)
+        dialog.show(childFragmentManager, null)
     }
 
     private fun showCommentReportDialog(commentId: Int) {
         checkLogin(666) {
             val dialog = CommentReportDialog()
             dialog.reportAction = { reason -> mViewModel.reportComment(commentId, reason) }
-            dialog.F(childFragmentManager, null)
+            dialog.show(childFragmentManager, null)
         }
     }
 

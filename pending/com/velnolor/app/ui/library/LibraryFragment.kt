@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.v0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +27,7 @@ import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.payment.epoxy_models.EpoxyModelAction
 import broadcast.LocalBroadcasts
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.airbnb.epoxy.n0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -63,7 +63,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     ScreenAutoTracker {
     val mViewModel by viewModels<LibraryViewModel> { LibraryViewModel.Factory() }
     val saViewModel by lazy {
-        ViewModelProvider(this, k1_2(11)).get(
+        ViewModelProvider(this, AppViewModelFactory).get(
             SensorsAnalyticsViewModel::class.java
         )
     }
@@ -82,7 +82,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         mutableListOf<String>()
     }
     val mainViewModel by lazy {
-        ViewModelProvider(requireActivity(), k1_2(15)).get(MainViewModel::class.java)
+        ViewModelProvider(requireActivity(), AppViewModelFactory).get(MainViewModel::class.java)
     }
     var bookDetailViewPagerInfo: BookDetailViewPagerInfo? = null
 
@@ -108,8 +108,8 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         )
     }
 
-    val epoxyVisibilityTracker: n0_2 by lazy {
-        n0_2()
+    val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy {
+        EpoxyVisibilityTracker()
     }
     /**
      * Registered for the user-login broadcast in onViewCreated.
@@ -549,7 +549,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                     this@LibraryFragment.resetFolderNameView()
                 }
                 onCancelAction = { dismiss() }
-            }.F(childFragmentManager, "LibraryBooInfoDialog")
+            }.show(childFragmentManager, "LibraryBooInfoDialog")
         }
     }
 

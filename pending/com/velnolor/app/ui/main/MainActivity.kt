@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.v0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingWorkPolicy
 import app.framework.common.ui.reader_group.WorkScheduler
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity(), PaymentListener {
     private val viewStyler = ViewStyler()
 
     private val viewModel by lazy {
-        ViewModelProvider(this, k1_2(15)).get(MainViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(MainViewModel::class.java)
     }
 
     private val platforms by lazy {
@@ -598,7 +598,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                                             onPositive = {
                                                 lifecycleObserver.startUpdate(version.updateType)
                                             }
-                                        }.F(supportFragmentManager, null)
+                                        }.show(supportFragmentManager, null)
                                         AppPreferences.mPreferences2.edit()
                                             .putLong("version_check_time", System.currentTimeMillis())
                                             .apply()
@@ -617,7 +617,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                                                 lifecycleObserver.startUpdate(version.updateType)
                                             }
                                             isCancelable = false
-                                        }.F(supportFragmentManager, null)
+                                        }.show(supportFragmentManager, null)
                                     }
                                 }
                             }

@@ -2,8 +2,8 @@ package com.velnolor.app.ui.main;
 
 import io.reactivex.Flowable;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s0_2;
-import androidx.room.g0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import com.elritix.data.BookShelfDataRepository;
 import com.elritix.data.StoreRecommendRepository;
@@ -34,7 +34,7 @@ import repository.FeedRepository;
  */
 public final class MainViewModel extends ViewModel {
     public final io.reactivex.disposables.CompositeDisposable disposables;
-    public final s0_2 liveData;
+    public final MutableLiveData liveData;
     public final io.reactivex.subjects.BehaviorSubject eventSubject;
     public final io.reactivex.subjects.PublishSubject shelfSubject;
     public final Observable shelfStream;
@@ -82,7 +82,7 @@ public final class MainViewModel extends ViewModel {
         this.shelfStream = this.shelfSubject.hide();
         this.homeStream = this.homeStateSubject.hide();
         this.errorSubject = io.reactivex.subjects.BehaviorSubject.create();
-        this.liveData = new s0_2();
+        this.liveData = new MutableLiveData();
         this.eventSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.database = group.deny.velnolor.injection.AppInjection.getReadStore();
         this.userId = group.deny.velnolor.injection.AppInjection.getCacheSize();
@@ -138,12 +138,12 @@ public final class MainViewModel extends ViewModel {
         BookShelfDao2 dao = this.database.store.local.provider.appDatabase.bookShelfDao();
         // Counts this user's shelf rows with bookUpdateState 1, skipping those whose bookId is 0
         // or negative. The single placeholder is bound to userId at index 1.
-        g0_2 query = g0_2.a(1, "select count(*) from book_shelf where userId=? and bookUpdateState=1 and bookId >0");
-        query.m(1, currentUserId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from book_shelf where userId=? and bookUpdateState=1 and bookId >0", 1);
+        query.bindLong(1, currentUserId);
         // The only table the query reads.
         String[] tables = {"book_shelf"};
         com.facebook.internal.k0_2 callable = new com.facebook.internal.k0_2(dao, query, 11);
-        io.reactivex.Flowable counts = androidx.room.k0_2.a(dao.database, tables, callable);
+        io.reactivex.Flowable counts = androidx.room.RxRoom.createFlowable(dao.database, tables, callable);
         Function1Adapter countHandler = new Function1Adapter(8, new MainViewModel$getBookSelfUpdateStateCount$subscribe$1(this));
         io.reactivex.disposables.Disposable disposable = counts.doOnNext(countHandler).subscribe();
         // Kept apart from disposables, so a rerun acts on updateDisposables alone. The old count

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.mine;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.bookdetail.FunctionAdapter;
 import com.elritix.data.UserDataRepository;
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * VIP detail and refresh handling. Both subscriptions are made in the constructor and are disposed
  * together in d().
  */
-public final class VipInfoViewModel extends q1_2 {
+public final class VipInfoViewModel extends ViewModel {
     public final UserSource userRepository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final io.reactivex.subjects.BehaviorSubject balanceSubject;
@@ -42,7 +42,7 @@ public final class VipInfoViewModel extends q1_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Once this runs, later refresh emissions are no longer handled.
         this.disposables.dispose();
     }

@@ -149,7 +149,7 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     ChapterDetail chapterDetail = welvaNoFragment3.getReaderViewModel().getCurrentChapter().detail;
                     // A chapter without detail passes 0 as the chapter code. The result is given
                     // the child fragment manager and the tag "CommentsListDialog".
-                    com.google.android.gms.measurement.internal.v_2.j(2, bookId, chapterId, chapterDetail != null ? chapterDetail.getChapterCode() : 0, 0, welvaNoFragment3.getReaderLayout().options.dayMode.isOn(), 80).F(welvaNoFragment3.getChildFragmentManager(), "CommentsListDialog");
+                    com.google.android.gms.measurement.internal.v_2.j(2, bookId, chapterId, chapterDetail != null ? chapterDetail.getChapterCode() : 0, 0, welvaNoFragment3.getReaderLayout().options.dayMode.isOn(), 80).show(welvaNoFragment3.getChildFragmentManager(), "CommentsListDialog");
                     String valueOf = String.valueOf(welvaNoFragment3.getBookId());
                     String.valueOf(welvaNoFragment3.getReaderViewModel().getCurrentChapter().chapterId);
                     ModelMappersKt.requireParameterNotNull(valueOf, "bookId");
@@ -268,13 +268,8 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     ModelMappersKt.requireNotNullValue(binding2);
                     DrawerLayout drawerLayout = ((ReaderBinding) binding2).drawerLayout;
                     // 8388611 is GravityCompat.START
-                    View drawerView = drawerLayout.e(8388611);
                     // Throws when the layout has no drawer attached at the start edge.
-                    if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(8388611));
-                    }
-                    drawerLayout.o(drawerView);
+                    drawerLayout.openDrawer(8388611);
                     welvaNoFragment4.toggleToolbars();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.rewards.domain.CheckInGroup;
 import com.elritix.data.BenefitsRepository;
@@ -24,7 +24,7 @@ import io.reactivex.Single;
  * Rewards mission page state. It loads check-in and missions together and wires the check-in,
  * refresh, user and finish-mission sources to their handlers.
  */
-public final class MissionViewModel extends q1_2 {
+public final class MissionViewModel extends ViewModel {
 
     public final BenefitsSource repository;
     public final ShareInfoSource shareDataSource;
@@ -119,7 +119,7 @@ public final class MissionViewModel extends q1_2 {
      * includes those from later loadShareInfo and requestMissionPage calls.
      */
     @Override
-    public final void d() {
+    public final void onCleared() {
         disposables.dispose();
     }
 

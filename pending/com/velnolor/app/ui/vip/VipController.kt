@@ -1,23 +1,23 @@
 package com.velnolor.app.ui.vip
 
-import com.airbnb.epoxy.c0_2
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyController
 import com.velnolor.app.ui.vip.epoxy_models.VipFooterItem_
 import com.velnolor.app.ui.vip.epoxy_models.VipHeaderItem_
-import com.velnolor.app.ui.vip.epoxy_models.VipPrivilegeGridItemModel_
+import com.velnolor.app.ui.vip.epoxy_models.VipPrivilegeGridItemModel
 import com.velnolor.app.ui.vip.epoxy_models.VipTitleItem_
-import com.velnolor.app.ui.vip.epoxy_models.VipTopViewPagerItemModel_
+import com.velnolor.app.ui.vip.epoxy_models.VipTopViewPagerItemModel
 import app.model.MemberPrivilege
 import na.VipPage
 import na.VipProductItem
 
-class VipController : v_2() {
+class VipController : EpoxyController() {
 
     /**
      * Full-width items take 4 spans; privilege items take 2, half that width.
      */
-    private val defaultSpanSize = c0_2 { _, _, _ -> 4 }
-    private val spanSize2 = c0_2 { _, _, _ -> 2 }
+    private val defaultSpanSize = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 4 }
+    private val spanSize2 = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 2 }
 
     var offerPackSelectListener: ((VipProductItem) -> Unit)? = null
 
@@ -40,7 +40,7 @@ class VipController : v_2() {
 
                 // The pager is added only when there is at least one recharge option.
                 if (rechargeList.isNullOrEmpty().not()) {
-                    VipTopViewPagerItemModel_().apply {
+                    VipTopViewPagerItemModel().apply {
                         id("vipTopViewPagerItemModel")
                         rechargeList(rechargeList)
                         defaultSelectIndex(recharge.defaultSelectIndex)
@@ -67,7 +67,7 @@ class VipController : v_2() {
                 add(it)
             }
             memberPrivileges.forEachIndexed { pos, item ->
-                VipPrivilegeGridItemModel_().apply {
+                VipPrivilegeGridItemModel().apply {
                     // The position in the id keeps each privilege model's id distinct.
                     id("vipPrivilegesItem$pos")
                     memberPrivilege(item)

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.core.os.o_2;
-import androidx.fragment.app.k0_2;
 
 import group.deny.app.analytics.SensorsAnalytics;
 
@@ -16,6 +14,7 @@ import java.util.Objects;
 import kotlin.Pair;
 
 import app.userdialog.UserActionPopActionDetail;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base for popup dialogs built from a UserActionPopActionDetail. The constructor calls inflateView
@@ -39,7 +38,7 @@ public abstract class ActionDialog implements ActionDialogView {
      * second because it wires views that inflateView created. page becomes "" only after both have
      * run.
      */
-    public ActionDialog(k0_2 activity) {
+    public ActionDialog(FragmentActivity activity) {
         this.context = activity;
         inflateView();
         initViews();
@@ -82,7 +81,7 @@ public abstract class ActionDialog implements ActionDialogView {
                 String position = this.page;
                 String eventId = String.valueOf(userActionPopActionDetail.id);
                 com.facebook.appevents.AppEventsLogger fbLogger = SensorsAnalytics.mFbLogger;
-                fbLogger.logEvent("event_dialog_click", o_2.b(new Pair<>("position", position), new Pair<>("event_id", eventId)));
+                fbLogger.logEvent("event_dialog_click", androidx.core.os.BundleKt.bundleOf(new Pair<>("position", position), new Pair<>("event_id", eventId)));
             }
             onClickListener.onClick(view);
         }

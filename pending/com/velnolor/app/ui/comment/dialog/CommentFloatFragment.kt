@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
@@ -72,7 +72,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
         )
     }
 
-    val mCommentViewModel: CommentEditViewModel by viewModels { k1_2(4) }
+    val mCommentViewModel: CommentEditViewModel by viewModels { AppViewModelFactory }
     val mViewModel: CommentsViewModel by viewModels {
         ViewModelFactory(
             requestCommentModel

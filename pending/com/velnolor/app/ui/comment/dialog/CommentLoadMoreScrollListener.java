@@ -1,9 +1,9 @@
 package com.velnolor.app.ui.comment.dialog;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.velnolor.app.ui.exclusive.ExclusiveFragment;
 import com.velnolor.app.ui.home.HomeFragment;
 import com.velnolor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener;
@@ -29,7 +29,7 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
     /**
      * Id 0: the comment dialog.
      */
-    public CommentLoadMoreScrollListener(CommentFloatFragment commentFloatFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(CommentFloatFragment commentFloatFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 0;
         this.fragment = commentFloatFragment;
@@ -114,13 +114,13 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
             case 5:
                 {
                     RankingFragment rankingFragment = (RankingFragment) host;
-                    v_2 controller = rankingFragment.mController;
+                    EpoxyController controller = rankingFragment.mController;
                     if (controller == null) {
                         p6.g_2.V("mController");
                         throw null;
                     }
                     // The ranking screen fetches no page while controller.getAdapter().i is 0.
-                    if (controller.getAdapter().i != 0) {
+                    if (controller.getAdapter().getItemCount() != 0) {
                         // Requests the page after the view model's current one; with page 2
                         // loaded, page 3 is fetched.
                         rankingFragment.loadPage(rankingFragment.getViewModel().page + 1);
@@ -147,37 +147,37 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
     /**
      * Each constructor fixes the id that selects its branch in fetchMoreData.
      */
-    public CommentLoadMoreScrollListener(RankingFragment rankingFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(RankingFragment rankingFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 5;
         this.fragment = rankingFragment;
     }
 
-    public CommentLoadMoreScrollListener(NotificationFragment notificationFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(NotificationFragment notificationFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 4;
         this.fragment = notificationFragment;
     }
 
-    public CommentLoadMoreScrollListener(TagBookListFragment tagBookListFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(TagBookListFragment tagBookListFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 3;
         this.fragment = tagBookListFragment;
     }
 
-    public CommentLoadMoreScrollListener(ExclusiveFragment exclusiveFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(ExclusiveFragment exclusiveFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 1;
         this.fragment = exclusiveFragment;
     }
 
-    public CommentLoadMoreScrollListener(HomeFragment homeFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(HomeFragment homeFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 2;
         this.fragment = homeFragment;
     }
 
-    public CommentLoadMoreScrollListener(SearchResultFragment searchResultFragment, n1_2 layoutManager) {
+    public CommentLoadMoreScrollListener(SearchResultFragment searchResultFragment, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.id = 6;
         this.fragment = searchResultFragment;

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.login.email
 import android.view.MenuItem
 import android.view.View
 import app.update.MiscUtils
-import androidx.appcompat.widget.v3_2
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -32,7 +32,7 @@ import io.reactivex.functions.Function
  * Shared listener whose behaviour is selected by [mode]; [object] is the owner it acts on.
  */
 class MenuItemClickListener(val `object`: Any, val mode: Int) :
-    v3_2, BaseQuickAdapter.RequestLoadMoreListener,
+    Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener,
     BaseQuickAdapter.OnItemClickListener, Function<Any, Any>,
     BaseQuickAdapter.OnItemChildClickListener, r_2, nd.g_2 {
 
@@ -176,7 +176,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
                     fragment.binding!!.webView.reload()
                 } else if (item.itemId == R.id.web_action_more) {
                     val menuDialog = fragment.createMenuDialog()
-                    menuDialog.F(fragment.childFragmentManager, null)
+                    menuDialog.show(fragment.childFragmentManager, null)
                 }
                 SensorsDataAutoTrackHelper.trackMenuItem(item)
                 return true

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k1_2
+import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.book.db.UiTextUtils
@@ -17,7 +17,7 @@ import app.model.ShareInfo
 import app.ui.dialog.LoadingDialog
 import app.ui.layout.StatusLayoutController
 import app.work.support.WorkerUtils
-import com.airbnb.epoxy.n0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
@@ -75,10 +75,10 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
      */
     private val disposables3 = CompositeDisposable()
 
-    private val scoreViewModel by lazy { ViewModelProvider(this, k1_2(6)).get(ScoreViewModel::class.java) }
+    private val scoreViewModel by lazy { ViewModelProvider(this, AppViewModelFactory).get(ScoreViewModel::class.java) }
 
     private val analyticsViewModel by lazy {
-        ViewModelProvider(this, k1_2(11)).get(SensorsAnalyticsViewModel::class.java)
+        ViewModelProvider(this, AppViewModelFactory).get(SensorsAnalyticsViewModel::class.java)
     }
 
     /**
@@ -93,8 +93,8 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         }
     }
 
-    private val epoxyVisibilityTracker:n0_2 by lazy {
-        n0_2()
+    private val epoxyVisibilityTracker:EpoxyVisibilityTracker by lazy {
+        EpoxyVisibilityTracker()
     }
 
     /**
@@ -284,7 +284,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                                     }
                                     // Uses the parent's fragment manager, not this fragment's
                                     // child manager.
-                                    dialog.F(parentFragmentManager, null)
+                                    dialog.show(parentFragmentManager, null)
                                 }
                             }
                         }

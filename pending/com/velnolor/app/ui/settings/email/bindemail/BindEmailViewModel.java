@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.settings.email.bindemail;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velnolor.app.ui.settings.email.EmailState;
 import com.elritix.data.AuthDataRepository;
@@ -34,7 +34,7 @@ public final class BindEmailViewModel extends ViewModel {
     public final io.reactivex.subjects.BehaviorSubject searchLoadingSubject;
     public final io.reactivex.subjects.BehaviorSubject resultSubject;
     public final io.reactivex.subjects.PublishSubject stateSubject;
-    public final s0_2 stateLiveData;
+    public final MutableLiveData stateLiveData;
 
     public BindEmailViewModel(UserDataRepository repository, AuthDataRepository dataSource) {
         this.repository = repository;
@@ -45,7 +45,7 @@ public final class BindEmailViewModel extends ViewModel {
         this.stateSubject = io.reactivex.subjects.PublishSubject.create();
         this.searchLoadingSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.resultSubject = io.reactivex.subjects.BehaviorSubject.create();
-        this.stateLiveData = new s0_2();
+        this.stateLiveData = new MutableLiveData();
         CompositeDisposable disposables = this.disposables;
         // Subscribed as soon as the model is built, so user info updates arrive before any send.
         // Kind 0 routes each update to requestUserInfo's callback.
@@ -58,7 +58,7 @@ public final class BindEmailViewModel extends ViewModel {
         io.reactivex.functions.Action complete = Functions.EMPTY_ACTION;
         disposables.add(userInfo.doOnNext(onUserInfo).doOnComplete(complete).subscribe());
         // The screen always starts at INPUT_EMAIL, whatever user info arrives later.
-        this.stateLiveData.i(EmailState.INPUT_EMAIL);
+        this.stateLiveData.setValue(EmailState.INPUT_EMAIL);
     }
 
     /**

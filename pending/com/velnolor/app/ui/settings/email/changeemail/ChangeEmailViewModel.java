@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.settings.email.changeemail;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velnolor.app.ui.settings.email.EmailState;
 import com.velnolor.app.ui.settings.email.bindemail.TaggedConsumer;
@@ -35,7 +35,7 @@ public final class ChangeEmailViewModel extends ViewModel {
     public final io.reactivex.subjects.BehaviorSubject verifyLoadingSubject;
     public final FeedRepository repository;
     public final io.reactivex.subjects.BehaviorSubject verifyCodeSentSubject;
-    public final s0_2 stateLiveData;
+    public final MutableLiveData stateLiveData;
 
     public ChangeEmailViewModel(UserDataRepository repository, AuthDataRepository dataSource) {
         this.repository = repository;
@@ -45,7 +45,7 @@ public final class ChangeEmailViewModel extends ViewModel {
         this.verifyCodeSentSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.stateSubject = io.reactivex.subjects.PublishSubject.create();
         this.verifyLoadingSubject = io.reactivex.subjects.BehaviorSubject.create();
-        this.stateLiveData = new s0_2();
+        this.stateLiveData = new MutableLiveData();
         CompositeDisposable disposables = this.disposables;
         Flowable userInfo = repository.observeUserInfo();
         Function1 onRequestUserInfo = new ChangeEmailViewModel$requestUserInfo$disposable$1(this);
@@ -59,7 +59,7 @@ public final class ChangeEmailViewModel extends ViewModel {
         disposables.add(userInfo.doOnNext(onUserInfo).doOnComplete(complete).subscribe());
         // The change flow always opens at INPUT_EMAIL, the state that shows the address entry
         // layout.
-        this.stateLiveData.i(EmailState.INPUT_EMAIL);
+        this.stateLiveData.setValue(EmailState.INPUT_EMAIL);
     }
 
     /**

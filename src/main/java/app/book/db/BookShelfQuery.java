@@ -1,19 +1,19 @@
 package app.book.db;
 
-import androidx.room.b0_2;
-import androidx.room.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /** Shared statements on the book_shelf table, picked by query type. */
-public final class BookShelfQuery extends m0_2 {
+public final class BookShelfQuery extends SharedSQLiteStatement {
     public final int queryType;
 
-    public BookShelfQuery(b0_2 database, int queryType) {
+    public BookShelfQuery(RoomDatabase database, int queryType) {
         super(database);
         this.queryType = queryType;
     }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             // Any type outside 0 to 16, negatives included, falls to the default statement, which
             // binds bookId then userId.
             switch (queryType) {
