@@ -49,7 +49,7 @@ import emoji.GenresTouchListener;
 import factories.ConstantFactory;
 import app.analytics.ServiceHolder;
 import geometry.CoreStore;
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 import platform.VersionInfo;
 import platform.VersionInfoFactory;
 import provider.DiscoverPagerAdapter;
@@ -422,11 +422,11 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
      * as clazz.
      */
     public static final List fromJsonList(a0_2 moshi, Class clazz, String json) {
-        return (List) moshi.b(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).b(json);
+        return (List) moshi.b(TypeUtils.parameterizedTypeOf(List.class, clazz), Util.NO_ANNOTATIONS, null).b(json);
     }
 
     public static final String toJsonList(a0_2 moshi, Class clazz, List json) {
-        return moshi.b(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).e(json);
+        return moshi.b(TypeUtils.parameterizedTypeOf(List.class, clazz), Util.NO_ANNOTATIONS, null).e(json);
     }
 
     public static void setFullscreenUi(View view) {

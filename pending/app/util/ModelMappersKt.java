@@ -1,5 +1,6 @@
 package app.util;
 
+import com.squareup.moshi.internal.Util;
 import android.animation.TimeInterpolator;
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -218,7 +219,6 @@ import image.ImageLoader;
 
 import parser.ChapterContentParser;
 
-import reflect.impl.JsonUtil;
 import reflect.impl.ParameterizedTypeImpl;
 
 import shelf.BookShelfItem;
@@ -1713,7 +1713,7 @@ public abstract class ModelMappersKt {
     public static Type getCollectionElementType(Type type) {
         Class<Collection> cls = Collection.class;
         if (cls.isAssignableFrom(cls)) {
-            Type genericSupertype = JsonUtil.getGenericSupertype(type, cls, JsonUtil.getSupertype(type, cls, cls), new LinkedHashSet());
+            Type genericSupertype = Util.resolve(type, cls, Util.getGenericSupertype(type, cls, cls));
             if (genericSupertype instanceof WildcardType) {
                 genericSupertype = ((WildcardType) genericSupertype).getUpperBounds()[0];
             }

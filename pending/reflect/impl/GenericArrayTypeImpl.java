@@ -1,6 +1,7 @@
 package reflect.impl;
 
-import app.util.ModelMappersKt;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -13,13 +14,13 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     public final Type type;
 
     public GenericArrayTypeImpl(Type type) {
-        this.type = JsonUtil.canonicalize(type);
+        this.type = Util.canonicalize(type);
     }
 
     @Override
     public boolean equals(Object obj) {
         return obj instanceof GenericArrayType &&
-                ModelMappersKt.typesEqual(this, (GenericArrayType) obj);
+                Types.equals(this, (GenericArrayType) obj);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package reflect.impl;
 
-import app.util.ModelMappersKt;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -24,7 +25,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
         if (rawType instanceof Class<?>) {
             Class<?> enclosingClass = ((Class<?>) rawType).getEnclosingClass();
             if (ownerType != null) {
-                if (enclosingClass == null || ModelMappersKt.getRawType(ownerType) != enclosingClass) {
+                if (enclosingClass == null || Types.getRawType(ownerType) != enclosingClass) {
                     throw new IllegalArgumentException("unexpected owner type for " + rawType + ": " + ownerType);
                 }
 
@@ -33,8 +34,8 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
             }
         }
 
-        this.ownerType = ownerType == null ? null : JsonUtil.canonicalize(ownerType);
-        this.rawType = JsonUtil.canonicalize(rawType);
+        this.ownerType = ownerType == null ? null : Util.canonicalize(ownerType);
+        this.rawType = Util.canonicalize(rawType);
         // The array is copied, so later writes by the caller to their array can't change this
         // type.
         this.typeArguments = typeArguments.clone();
@@ -42,14 +43,14 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
             // Null arguments are rejected, then primitives.
             if (this.typeArguments[t] == null) throw new NullPointerException();
             JsonUtil.checkNotPrimitive(this.typeArguments[t]);
-            this.typeArguments[t] = JsonUtil.canonicalize(this.typeArguments[t]);
+            this.typeArguments[t] = Util.canonicalize(this.typeArguments[t]);
         }
     }
 
     @Override
     public boolean equals(Object other) {
         return other instanceof ParameterizedType
-                && ModelMappersKt.typesEqual(this, (ParameterizedType) other);
+                && Types.equals(this, (ParameterizedType) other);
     }
 
     @Override

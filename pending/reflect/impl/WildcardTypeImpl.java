@@ -1,6 +1,7 @@
 package reflect.impl;
 
-import app.util.ModelMappersKt;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
@@ -38,7 +39,7 @@ public final class WildcardTypeImpl implements WildcardType {
             if (upperBounds[0] != Object.class) {
                 throw new IllegalArgumentException();
             }
-            this.lowerBound = JsonUtil.canonicalize(lowerBounds[0]);
+            this.lowerBound = Util.canonicalize(lowerBounds[0]);
             this.upperBound = Object.class;
 
         } else {
@@ -47,19 +48,19 @@ public final class WildcardTypeImpl implements WildcardType {
             }
             JsonUtil.checkNotPrimitive(upperBounds[0]);
             this.lowerBound = null;
-            this.upperBound = JsonUtil.canonicalize(upperBounds[0]);
+            this.upperBound = Util.canonicalize(upperBounds[0]);
         }
     }
 
     @Override
     public boolean equals(Object other) {
         return other instanceof WildcardType
-                && ModelMappersKt.typesEqual(this, (WildcardType) other);
+                && Types.equals(this, (WildcardType) other);
     }
 
     @Override
     public Type[] getLowerBounds() {
-        return null != lowerBound ? new Type[]{lowerBound} : JsonUtil.EMPTY_TYPE_ARRAY;
+        return null != lowerBound ? new Type[]{lowerBound} : Util.EMPTY_TYPE_ARRAY;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -40,12 +40,12 @@ internal class ImageModelJsonAdapter(moshi: Moshi) : JsonAdapter<ImageModel>() {
             when (reader.selectName(options)) {
                 0 -> {
                     localVert = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("vert", "vert", reader)
+                        ?: throw Util.unexpectedNull("vert", "vert", reader)
                     localMask = localMask and 0x00000001.inv()
                 }
                 1 -> {
                     localHorz = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("horz", "horz", reader)
+                        ?: throw Util.unexpectedNull("horz", "horz", reader)
                     localMask = localMask and 0x00000002.inv()
                 }
                 -1 -> {
@@ -66,7 +66,7 @@ internal class ImageModelJsonAdapter(moshi: Moshi) : JsonAdapter<ImageModel>() {
             val localConstructor = constructorRef
                 ?: ImageModel::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
 
             return localConstructor.newInstance(

@@ -20,7 +20,7 @@ import app.util.ModelMappersKt;
 
 import bookshelf.CloudBookModel;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads one cloud shelf entry. An object with an "items" key becomes a CloudBookShelfFolderModel,
@@ -146,7 +146,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                             // overwrites the earlier one.
                             tId = (String) stringAdapter.fromJson(peekJson);
                             if (tId == null) {
-                                Throwable tId2 = JsonUtil.missingProperty("tId", "tid", peekJson);
+                                Throwable tId2 = Util.missingProperty("tId", "tid", peekJson);
                                 throw tId2;
                             }
                             // Field i clears bit i, as in line &= ~(1 << i). With only tid and
@@ -156,7 +156,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 1:
                             String bookName = (String) stringAdapter.fromJson(peekJson);
                             if (bookName == null) {
-                                Throwable bookName2 = JsonUtil.missingProperty("bookName", "name", peekJson);
+                                Throwable bookName2 = Util.missingProperty("bookName", "name", peekJson);
                                 throw bookName2;
                             }
                             name = bookName;
@@ -165,7 +165,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 2:
                             Integer sectionIdLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (sectionIdLocal == null) {
-                                Throwable sectionId2 = JsonUtil.missingProperty("sectionId", "section_id", peekJson);
+                                Throwable sectionId2 = Util.missingProperty("sectionId", "section_id", peekJson);
                                 throw sectionId2;
                             }
                             sectionId = sectionIdLocal;
@@ -174,7 +174,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 3:
                             Integer bookStatusLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (bookStatusLocal == null) {
-                                Throwable bookStatus2 = JsonUtil.missingProperty("bookStatus", "book_status", peekJson);
+                                Throwable bookStatus2 = Util.missingProperty("bookStatus", "book_status", peekJson);
                                 throw bookStatus2;
                             }
                             bookStatus = bookStatusLocal;
@@ -183,7 +183,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 4:
                             Long bookUpdate = (Long) longAdapter.fromJson(peekJson);
                             if (bookUpdate == null) {
-                                Throwable bookUpdate2 = JsonUtil.missingProperty("bookUpdate", "book_update", peekJson);
+                                Throwable bookUpdate2 = Util.missingProperty("bookUpdate", "book_update", peekJson);
                                 throw bookUpdate2;
                             }
                             jobCount = bookUpdate;
@@ -192,7 +192,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 5:
                             Integer bookChaptersLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (bookChaptersLocal == null) {
-                                Throwable bookChapters2 = JsonUtil.missingProperty("bookChapters", "book_chapters", peekJson);
+                                Throwable bookChapters2 = Util.missingProperty("bookChapters", "book_chapters", peekJson);
                                 throw bookChapters2;
                             }
                             bookChapters = bookChaptersLocal;
@@ -201,7 +201,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 6:
                             Integer lastChapterIdLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (lastChapterIdLocal == null) {
-                                Throwable lastChapterId2 = JsonUtil.missingProperty("lastChapterId", "last_chapter_id", peekJson);
+                                Throwable lastChapterId2 = Util.missingProperty("lastChapterId", "last_chapter_id", peekJson);
                                 throw lastChapterId2;
                             }
                             lastChapterId = lastChapterIdLocal;
@@ -210,7 +210,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 7:
                             String lastChapterTitleLocal = (String) stringAdapter.fromJson(peekJson);
                             if (lastChapterTitleLocal == null) {
-                                Throwable lastChapterTitle2 = JsonUtil.missingProperty("lastChapterTitle", "last_chapter_title", peekJson);
+                                Throwable lastChapterTitle2 = Util.missingProperty("lastChapterTitle", "last_chapter_title", peekJson);
                                 throw lastChapterTitle2;
                             }
                             lastChapterTitle = lastChapterTitleLocal;
@@ -219,7 +219,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 8:
                             Integer isGiveLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (isGiveLocal == null) {
-                                Throwable isGive2 = JsonUtil.missingProperty("isGive", "isGive", peekJson);
+                                Throwable isGive2 = Util.missingProperty("isGive", "isGive", peekJson);
                                 throw isGive2;
                             }
                             isGive = isGiveLocal;
@@ -235,7 +235,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 10:
                             String bookScoreLocal = (String) stringAdapter.fromJson(peekJson);
                             if (bookScoreLocal == null) {
-                                Throwable bookScore2 = JsonUtil.missingProperty("bookScore", "book_score", peekJson);
+                                Throwable bookScore2 = Util.missingProperty("bookScore", "book_score", peekJson);
                                 throw bookScore2;
                             }
                             bookScore = bookScoreLocal;
@@ -244,7 +244,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 11:
                             String badgeTextLocal = (String) stringAdapter.fromJson(peekJson);
                             if (badgeTextLocal == null) {
-                                Throwable badgeText2 = JsonUtil.missingProperty("badgeText", "badge_text", peekJson);
+                                Throwable badgeText2 = Util.missingProperty("badgeText", "badge_text", peekJson);
                                 throw badgeText2;
                             }
                             badgeText = badgeTextLocal;
@@ -253,7 +253,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 12:
                             String badgeColorLocal = (String) stringAdapter.fromJson(peekJson);
                             if (badgeColorLocal == null) {
-                                Throwable badgeColor2 = JsonUtil.missingProperty("badgeColor", "badge_color", peekJson);
+                                Throwable badgeColor2 = Util.missingProperty("badgeColor", "badge_color", peekJson);
                                 throw badgeColor2;
                             }
                             badgeColor = badgeColorLocal;
@@ -262,7 +262,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 13:
                             Float orderLocal = (Float) floatAdapter.fromJson(peekJson);
                             if (orderLocal == null) {
-                                Throwable order2 = JsonUtil.missingProperty("order", "order", peekJson);
+                                Throwable order2 = Util.missingProperty("order", "order", peekJson);
                                 throw order2;
                             }
                             order = orderLocal;
@@ -271,7 +271,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 14:
                             Float orderFileLocal = (Float) floatAdapter.fromJson(peekJson);
                             if (orderFileLocal == null) {
-                                Throwable orderFile2 = JsonUtil.missingProperty("orderFile", "order_file", peekJson);
+                                Throwable orderFile2 = Util.missingProperty("orderFile", "order_file", peekJson);
                                 throw orderFile2;
                             }
                             orderFile = orderFileLocal;
@@ -280,7 +280,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 15:
                             Integer topLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (topLocal == null) {
-                                Throwable throwable = JsonUtil.missingProperty("top", "top", peekJson);
+                                Throwable throwable = Util.missingProperty("top", "top", peekJson);
                                 throw throwable;
                             }
                             top = topLocal;
@@ -289,7 +289,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 16:
                             Integer vipBookLabelLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (vipBookLabelLocal == null) {
-                                Throwable vipBookLabel2 = JsonUtil.missingProperty("vipBookLabel", "vip_book_label", peekJson);
+                                Throwable vipBookLabel2 = Util.missingProperty("vipBookLabel", "vip_book_label", peekJson);
                                 throw vipBookLabel2;
                             }
                             vipBookLabel = vipBookLabelLocal;
@@ -298,7 +298,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 17:
                             String totalPvLocal = (String) stringAdapter.fromJson(peekJson);
                             if (totalPvLocal == null) {
-                                Throwable totalPv2 = JsonUtil.missingProperty("totalPv", "total_pv", peekJson);
+                                Throwable totalPv2 = Util.missingProperty("totalPv", "total_pv", peekJson);
                                 throw totalPv2;
                             }
                             totalPv = totalPvLocal;
@@ -307,7 +307,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 18:
                             String classNameLocal = (String) stringAdapter.fromJson(peekJson);
                             if (classNameLocal == null) {
-                                Throwable className2 = JsonUtil.missingProperty("className", "class_name", peekJson);
+                                Throwable className2 = Util.missingProperty("className", "class_name", peekJson);
                                 throw className2;
                             }
                             className = classNameLocal;
@@ -316,7 +316,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 19:
                             String subclassNameLocal = (String) stringAdapter.fromJson(peekJson);
                             if (subclassNameLocal == null) {
-                                Throwable subclassName2 = JsonUtil.missingProperty("subclassName", "subclass_name", peekJson);
+                                Throwable subclassName2 = Util.missingProperty("subclassName", "subclass_name", peekJson);
                                 throw subclassName2;
                             }
                             subclassName = subclassNameLocal;
@@ -329,12 +329,12 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
 
                 if (constructor == null) {
                     // The first 20 types follow optionsBook order, then come the int mask and
-                    // JsonUtil.flag. This list must match the argument list of newInstance below.
-                    Constructor declaredConstructor = CloudBookShelfModel.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Integer.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, ImageModel.class, String.class, String.class, String.class, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, Integer.TYPE, JsonUtil.flag);
+                    // Util.DEFAULT_CONSTRUCTOR_MARKER. This list must match the argument list of newInstance below.
+                    Constructor declaredConstructor = CloudBookShelfModel.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Integer.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, ImageModel.class, String.class, String.class, String.class, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructorRefBook = declaredConstructor;
                     constructor = declaredConstructor;
                 }
-                // The trailing null fills the JsonUtil.flag parameter.
+                // The trailing null fills the Util.DEFAULT_CONSTRUCTOR_MARKER parameter.
                 CloudBookShelfModel newInstance = (CloudBookShelfModel) constructor.newInstance(tId, name, sectionId, bookStatus, jobCount, bookChapters, lastChapterId, lastChapterTitle, isGive, imageModel, bookScore, badgeText, badgeColor, order, orderFile, top, vipBookLabel, totalPv, className, subclassName, line, null);
                 CloudBookShelfModel cloudBookShelfModel = newInstance;
 
@@ -365,7 +365,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 0:
                             tId = (String) this.stringAdapter.fromJson(peekJson);
                             if (tId == null) {
-                                Throwable tId2 = JsonUtil.missingProperty("tid", "tid", peekJson);
+                                Throwable tId2 = Util.missingProperty("tid", "tid", peekJson);
                                 throw tId2;
                             }
                             line &= -2;
@@ -373,7 +373,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 1:
                             folderName = (String) this.stringAdapter.fromJson(peekJson);
                             if (folderName == null) {
-                                Throwable folderName2 = JsonUtil.missingProperty("folderName", "name", peekJson);
+                                Throwable folderName2 = Util.missingProperty("folderName", "name", peekJson);
                                 throw folderName2;
                             }
                             line &= -3;
@@ -381,7 +381,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 2:
                             Float orderLocal = (Float) this.floatAdapter.fromJson(peekJson);
                             if (orderLocal == null) {
-                                Throwable order = JsonUtil.missingProperty("order", "order", peekJson);
+                                Throwable order = Util.missingProperty("order", "order", peekJson);
                                 throw order;
                             }
                             orderFile = orderLocal;
@@ -390,7 +390,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 3:
                             Integer topLocal = (Integer) this.intAdapter.fromJson(peekJson);
                             if (topLocal == null) {
-                                Throwable top = JsonUtil.missingProperty("top", "top", peekJson);
+                                Throwable top = Util.missingProperty("top", "top", peekJson);
                                 throw top;
                             }
                             connected = topLocal;
@@ -401,7 +401,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                             // present. A null list therefore throws rather than staying null.
                             List booksFolderLocal = (List) this.listOfCloudBookShelfModelAdapter.fromJson(peekJson);
                             if (booksFolderLocal == null) {
-                                Throwable books = JsonUtil.missingProperty("books", "items", peekJson);
+                                Throwable books = Util.missingProperty("books", "items", peekJson);
                                 throw books;
                             }
                             booksFolder = booksFolderLocal;
@@ -413,8 +413,8 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                 Constructor constructor = constructorRef;
                 if (constructor == null) {
                     // The parameters are tid, name, order, top and items in options order, then
-                    // the mask and JsonUtil.flag. This must match the newInstance arguments.
-                    Constructor declaredConstructor2 = CloudBookShelfFolderModel.class.getDeclaredConstructor(String.class, String.class, Float.TYPE, Integer.TYPE, List.class, Integer.TYPE, JsonUtil.flag);
+                    // the mask and Util.DEFAULT_CONSTRUCTOR_MARKER. This must match the newInstance arguments.
+                    Constructor declaredConstructor2 = CloudBookShelfFolderModel.class.getDeclaredConstructor(String.class, String.class, Float.TYPE, Integer.TYPE, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructorRef = declaredConstructor2;
                     constructor = declaredConstructor2;
                 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import util.ObjectUtils
 
 internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
@@ -96,7 +96,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // An explicit JSON null is rejected like a missing value rather than falling
                     // back to the default. A repeated key overwrites the earlier value.
-                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    userId = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "userId", "user_id", reader
                     )
                     // This clears bit 0. For example, after user_id and start_time the mask is -1
@@ -105,7 +105,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 }
 
                 1 -> {
-                    startTime = longAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    startTime = longAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "startTime",
                         "start_time",
                         reader
@@ -114,7 +114,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 }
 
                 2 -> {
-                    expiryTime = longAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    expiryTime = longAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "expiryTime",
                         "expiry_time",
                         reader
@@ -124,46 +124,46 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
 
                 3 -> {
                     getStatus = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("status", "status", reader)
+                        ?: throw Util.missingProperty("status", "status", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
 
                 4 -> {
                     prizeId = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("prizeId", "id", reader)
+                        ?: throw Util.missingProperty("prizeId", "id", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
 
                 5 -> {
-                    prizeType = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    prizeType = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "prizeType", "prize_type", reader
                     )
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
 
                 6 -> {
-                    prizeName = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    prizeName = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "prizeName", "prize_name", reader
                     )
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
 
                 7 -> {
-                    rewardValue = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    rewardValue = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "rewardValue", "reward_value", reader
                     )
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
 
                 8 -> {
-                    validDay = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    validDay = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "validDay", "valid_day", reader
                     )
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
 
                 9 -> {
-                    rewardTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    rewardTitle = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "rewardTitle",
                         "reward_title",
                         reader
@@ -172,7 +172,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 }
 
                 10 -> {
-                    prizeStatus = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    prizeStatus = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "prizeStatus",
                         "prize_status",
                         reader
@@ -182,30 +182,30 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
 
                 11 -> {
                     desc = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("desc", "desc", reader)
+                        ?: throw Util.missingProperty("desc", "desc", reader)
                     mask0 = mask0 and 0xfffff7ff.toInt()
                 }
 
                 12 -> {
                     img = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("img", "img", reader)
+                        ?: throw Util.missingProperty("img", "img", reader)
                     mask0 = mask0 and 0xffffefff.toInt()
                 }
 
                 13 -> {
                     url = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("url", "url", reader)
+                        ?: throw Util.missingProperty("url", "url", reader)
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
 
                 14 -> {
                     title = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("title", "title", reader)
+                        ?: throw Util.missingProperty("title", "title", reader)
                     mask0 = mask0 and 0xffffbfff.toInt()
                 }
 
                 15 -> {
-                    shortDesc = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    shortDesc = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "shortDesc",
                         "short_title",
                         reader
@@ -214,7 +214,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 }
 
                 16 -> {
-                    buttonText = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    buttonText = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "buttonText",
                         "action_name",
                         reader
@@ -223,7 +223,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                 }
 
                 17 -> {
-                    action = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
+                    action = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "action", "action", reader
                     )
                     mask0 = mask0 and 0xfffdffff.toInt()
@@ -231,7 +231,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
 
                 18 -> {
                     isExpire = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.missingProperty("isExpire", "isExpire", reader)
+                        ?: throw Util.missingProperty("isExpire", "isExpire", reader)
                     mask0 = mask0 and 0xfffbffff.toInt()
                 }
             }
@@ -287,7 +287,7 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     java.lang.Boolean.TYPE,
                     Integer.TYPE,
-                    JsonUtil.flag
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
             ).also { this.constructorRef = it }
             // mask0 is passed unchanged, so keys absent from the JSON take BenefitsCardModel's

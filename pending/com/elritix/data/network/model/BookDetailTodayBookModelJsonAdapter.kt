@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetailTodayBookModel>() {
@@ -35,7 +35,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
                 0 -> {
                     list = listOfBookListModelAdapter.fromJson(reader)
                     if (list == null) {
-                        throw JsonUtil.unexpectedNull("list", "list", reader)
+                        throw Util.unexpectedNull("list", "list", reader)
                     }
                     mask = mask and 0xfffffffe.toInt()
                 }
@@ -44,7 +44,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
                     int = intAdapter.fromJson(reader)
                     // A present but null pos_id throws instead of falling back to 0.
                     if (int == null) {
-                        throw JsonUtil.unexpectedNull("posId", "pos_id", reader)
+                        throw Util.unexpectedNull("posId", "pos_id", reader)
                     }
 
                     mask = mask and 0xfffffffd.toInt()
@@ -66,7 +66,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
                 // These parameter types must match the defaults constructor: list, posId, the
                 // mask, then the marker.
                 constructor = BookDetailTodayBookModel::class.java.getDeclaredConstructor(List::class.java,
-                    Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, JsonUtil.defaultConstructorMarker)
+                    Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = constructor
             }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 
@@ -41,7 +41,7 @@ class BookTopicListModelJsonAdapter(
         1 -> {
           // An explicit null list is rejected. Only a missing key yields the empty default.
           bookList = listOfTopicBookModelAdapter.fromJson(this) ?:
-              throw JsonUtil.unexpectedNull("bookList", "book_list", reader)
+              throw Util.unexpectedNull("bookList", "book_list", reader)
           _mask0 = _mask0 and 0xfffffffd.toInt()
         }
         -1 -> { // Unknown name, skip it.
@@ -63,7 +63,7 @@ class BookTopicListModelJsonAdapter(
       val localConstructor: Constructor<BookTopicListModel> = constructorRef ?:
           BookTopicListModel::class.java.getDeclaredConstructor(BookTopicModel::class.java,
           List::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.flag).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               constructorRef = it
           }
       localConstructor.newInstance(

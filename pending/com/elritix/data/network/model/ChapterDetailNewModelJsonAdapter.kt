@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ChapterDetailNewModelJsonAdapter(
     moshi: Moshi
@@ -73,22 +73,22 @@ class ChapterDetailNewModelJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     success = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("success", "success", reader)
+                        ?: throw Util.unexpectedNull("success", "success", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    code = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "code", reader)
+                    code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    desc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("desc", "desc", reader)
+                    desc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("desc", "desc", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
                     // chapter clears no bit. Whether it is absent is checked only after the object
                     // ends, through missingProperty.
                     chapter = chapterDetailModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("chapter", "chapter", reader)
+                        ?: throw Util.unexpectedNull("chapter", "chapter", reader)
                 }
                 4 -> {
                     // Explicit null is accepted for balance and hint and still clears the bit, so
@@ -98,12 +98,12 @@ class ChapterDetailNewModelJsonAdapter(
                 }
                 5 -> {
                     actual = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("actual_", "this_subscribe", reader)
+                        ?: throw Util.unexpectedNull("actual_", "this_subscribe", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
                     realUnlockPrice = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("realUnlockPrice", "subscribe_price", reader)
+                        ?: throw Util.unexpectedNull("realUnlockPrice", "subscribe_price", reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
@@ -126,7 +126,7 @@ class ChapterDetailNewModelJsonAdapter(
                 success as Int,
                 code as Int,
                 desc as String,
-                chapter ?: throw JsonUtil.missingProperty("chapter", "chapter", reader),
+                chapter ?: throw Util.missingProperty("chapter", "chapter", reader),
                 balance,
                 actual as Int,
                 realUnlockPrice as Int,
@@ -147,7 +147,7 @@ class ChapterDetailNewModelJsonAdapter(
                     Int::class.javaPrimitiveType,
                     ChapterUnlockHintModel::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // For example, with only hint absent the mask is -120 (0xFFFFFF88), so hint takes its
             // default of null.
@@ -155,7 +155,7 @@ class ChapterDetailNewModelJsonAdapter(
                 success,
                 code,
                 desc,
-                chapter ?: throw JsonUtil.missingProperty("chapter", "chapter", reader),
+                chapter ?: throw Util.missingProperty("chapter", "chapter", reader),
                 balance,
                 actual,
                 realUnlockPrice,

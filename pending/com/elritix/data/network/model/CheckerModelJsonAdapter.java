@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -44,7 +44,7 @@ public final class CheckerModelJsonAdapter extends JsonAdapter<CheckerModel> {
                 } else {
                     obj = (Boolean) this.booleanAdapter.fromJson(jsonReader);
                     if (obj == null) {
-                        throw JsonUtil.unexpectedNull("exists", "exists", jsonReader);
+                        throw Util.unexpectedNull("exists", "exists", jsonReader);
                     }
                     // Clearing bit 0 turns the mask from -1 into -2.
                     i &= -2;
@@ -60,7 +60,7 @@ public final class CheckerModelJsonAdapter extends JsonAdapter<CheckerModel> {
             // The constructor is looked up once and kept in a volatile field. A race only repeats
             // the same lookup.
             if (constructor == null) {
-                constructor = CheckerModel.class.getDeclaredConstructor(new Class[]{Boolean.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker});
+                constructor = CheckerModel.class.getDeclaredConstructor(new Class[]{Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Checks.checkExpressionValueIsNotNull(constructor, "also(...)");
             }

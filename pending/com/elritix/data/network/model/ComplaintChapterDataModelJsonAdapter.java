@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -44,7 +44,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
                         if (selectName == 2) {
                             valueOf = (Boolean) this.booleanAdapter.fromJson(jsonReader);
                             if (valueOf == null) {
-                                throw JsonUtil.unexpectedNull("status", "status", jsonReader);
+                                throw Util.unexpectedNull("status", "status", jsonReader);
                             }
                             // Clears bit 2, meaning status was read.
                             i &= -5;
@@ -55,7 +55,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
                     } else {
                         obj = (Integer) this.intAdapter.fromJson(jsonReader);
                         if (obj == null) {
-                            throw JsonUtil.unexpectedNull("shield", "is_shield", jsonReader);
+                            throw Util.unexpectedNull("shield", "is_shield", jsonReader);
                         }
                         // Clears bit 1, meaning is_shield was read.
                         i &= -3;
@@ -63,7 +63,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
                 } else {
                     num = (Integer) this.intAdapter.fromJson(jsonReader);
                     if (num == null) {
-                        throw JsonUtil.unexpectedNull("number", "number", jsonReader);
+                        throw Util.unexpectedNull("number", "number", jsonReader);
                     }
                     // Clears bit 0, meaning number was read.
                     i &= -2;
@@ -79,7 +79,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
             // The constructor is looked up once and kept in a volatile field. A race only repeats
             // the same lookup.
             if (constructor == null) {
-                constructor = ComplaintChapterDataModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker});
+                constructor = ComplaintChapterDataModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Checks.checkExpressionValueIsNotNull(constructor, "also(...)");
             }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 
@@ -95,28 +95,28 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 0 -> {
                     // An explicit JSON null for a non-null field throws instead of falling back to
                     // the default.
-                    coin = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    coin = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "coin", "coin", reader
                     )
                     mask = mask and 1.inv()
                 }
                 // premium
                 1 -> {
-                    premium = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    premium = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "premium", "premium", reader
                     )
                     mask = mask and 2.inv()
                 }
                 // cost_num
                 2 -> {
-                    costNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    costNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "costNum", "cost_num", reader
                     )
                     mask = mask and 4.inv()
                 }
                 // book_id
                 3 -> {
-                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookId",
                         "book_id", reader
                     )
@@ -124,7 +124,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 }
                 // book_name
                 4 -> {
-                    bookName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookName",
                         "book_name", reader
                     )
@@ -132,7 +132,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 }
                 // author_name
                 5 -> {
-                    authorName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    authorName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "authorName",
                         "author_name", reader
                     )
@@ -140,7 +140,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 }
                 // is_discount
                 6 -> {
-                    isDiscount = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    isDiscount = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isDiscount",
                         "is_discount", reader
                     )
@@ -156,21 +156,21 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 8 -> {
                     // The first name is the Kotlin property, entireSubscription, which differs
                     // from the JSON key.
-                    wholeSubscribe = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    wholeSubscribe = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "entireSubscription", "whole_subscribe", reader
                     )
                     mask = mask and 256.inv()
                 }
                 // cost_time
                 9 -> {
-                    costTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    costTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "costTime", "cost_time", reader
                     )
                     mask = mask and 512.inv()
                 }
                 // section_id
                 10 -> {
-                    sectionId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    sectionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "section", "section_id", reader
                     )
                     mask = mask and 1024.inv()
@@ -207,7 +207,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 Long::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
             // The trailing null fills the marker parameter.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 
@@ -68,7 +68,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 // id
                 0 -> {
                     // An explicit null throws. Only a missing key falls back to the default.
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "id",
                             "id", reader
                     )
@@ -76,7 +76,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 }
                 // book_id
                 1 -> {
-                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "bookId",
                             "book_id", reader
                     )
@@ -84,35 +84,35 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 }
                 // chapter_id
                 2 -> {
-                    chapterId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    chapterId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "chapterId", "chapter_id", reader
                     )
                     mask = mask and 4.inv()
                 }
                 // coin
                 3 -> {
-                    coin = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    coin = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "coin", "coin", reader
                     )
                     mask = mask and 8.inv()
                 }
                 // premium
                 4 -> {
-                    premium = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    premium = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "premium", "premium", reader
                     )
                     mask = mask and 16.inv()
                 }
                 // cost_time
                 5 -> {
-                    costTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    costTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "costTime", "cost_time", reader
                     )
                     mask = mask and 32.inv()
                 }
                 // chapter_title
                 6 -> {
-                    chapterTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    chapterTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "chapterTitle",
                             "chapter_title",
                             reader
@@ -123,14 +123,14 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 7 -> {
                     // The JSON key reduction_coin fills the property discountCoin.
                     discountCoin =
-                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "discountCoin", "reduction_coin", reader
                         )
                     mask = mask and 128.inv()
                 }
                 // is_batch
                 8 -> {
-                    batch = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    batch = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "batch", "is_batch", reader
                     )
                     mask = mask and 256.inv()
@@ -162,7 +162,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
             // Placeholder values in slots whose bit is set are replaced by the declared defaults.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 
@@ -50,7 +50,7 @@ class DLMessageDataModelJsonAdapter(
                     // A JSON null list throws rather than becoming empty. Only a missing key gives
                     // the empty default.
                     typeList = listOfMessageTypeListModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "typeList", "type_list", reader
                         )
                     mask = mask and 0xfffffffe.toInt()
@@ -58,7 +58,7 @@ class DLMessageDataModelJsonAdapter(
 
                 1 -> {
                     list = listOfDLMessageModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("list", "list", reader)
+                        ?: throw Util.unexpectedNull("list", "list", reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
             }
@@ -77,7 +77,7 @@ class DLMessageDataModelJsonAdapter(
             val localConstructor: Constructor<DLMessageDataModel> = this.constructorRef
                 ?: DLMessageDataModel::class.java.getDeclaredConstructor(
                     List::class.java, List::class.java, Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Absent lists arrive here as null and are replaced by the empty defaults because
             // their bits are still set.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import helpers.CommonHelpers
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -78,70 +78,70 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
 
                 0 -> {
                     // An explicit JSON null throws rather than leaving the default.
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id", "id", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 0))
                 }
 
                 1 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "userId", "user_id", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 1))
                 }
 
                 2 -> {
-                    channel = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    channel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "channel", "channel", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 2))
                 }
 
                 3 -> {
-                    cash = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    cash = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "cash", "cash", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 3))
                 }
 
                 4 -> {
-                    timeline = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    timeline = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "timeline", "timeline", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 4))
                 }
 
                 5 -> {
-                    completeTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    completeTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "completeTime", "complete_time", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 5))
                 }
 
                 6 -> {
-                    status = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status", "status", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 6))
                 }
 
                 7 -> {
-                    statusText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    statusText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "statusText", "status_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 7))
                 }
 
                 8 -> {
-                    typeText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    typeText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "typeText", "type_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 8))
                 }
 
                 9 -> {
-                    channelText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    channelText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "channelText", "channel_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 9))
@@ -181,7 +181,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.markerClass
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 id,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 
@@ -55,19 +55,19 @@ class FanRanksListModelJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // A JSON null for any key throws instead of using the default.
                     list = listOfBookRewardModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("list", "list", reader)
+                        ?: throw Util.unexpectedNull("list", "list", reader)
                     mask = mask and (0xffffffff.toInt() xor (1 shl 0))
                 }
 
                 1 -> {
                     rewardNum = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("rewardNum", "reward_num", reader)
+                        ?: throw Util.unexpectedNull("rewardNum", "reward_num", reader)
                     mask = mask and (0xffffffff.toInt() xor (1 shl 1))
                 }
 
                 2 -> {
                     fuzzyRewardNum = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("fuzzyRewardNum", "fuzzy_reward_num", reader)
+                        ?: throw Util.unexpectedNull("fuzzyRewardNum", "fuzzy_reward_num", reader)
                     mask = mask and (0xffffffff.toInt() xor (1 shl 2))
                 }
             }
@@ -85,7 +85,7 @@ class FanRanksListModelJsonAdapter(moshi: Moshi) :
                     Int::class.javaPrimitiveType,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.markerClass
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(list, rewardNum, fuzzyRewardNum, mask, null)
         }

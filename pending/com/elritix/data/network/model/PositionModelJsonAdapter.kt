@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import core.Checks
 import java.lang.reflect.Constructor
-import reflect.impl.JsonUtil
-import reflect.impl.JsonUtil.missingProperty
+import com.squareup.moshi.internal.Util
+import reflect.impl.Util.missingProperty
 
 class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
     /**
@@ -65,7 +65,7 @@ class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
       // Reflectively invoke the synthetic defaults constructor.
       val localConstructor: Constructor<PositionModel> = this.constructorRef
           ?: PositionModel::class.java.getDeclaredConstructor(List::class.java, Int::class.java, Int::class.java,
-              JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask marks which arguments get default values. An unread list is passed as null.
       localConstructor.newInstance(
           list,

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflect.impl.JsonUtil
-import reflect.impl.JsonUtil.missingProperty
+import com.squareup.moshi.internal.Util
+import reflect.impl.Util.missingProperty
 
 class PostCommentResultModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<PostCommentResultModel>() {
@@ -78,7 +78,7 @@ class PostCommentResultModelJsonAdapter(moshi: Moshi) :
         } else {
             // Reflectively invoke the synthetic defaults constructor.
             val constructorRef: Constructor<PostCommentResultModel> = this.constructorRef
-                    ?: PostCommentResultModel::class.java.getDeclaredConstructor(Int::class.java, String::class.java, CommentDataModel::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    ?: PostCommentResultModel::class.java.getDeclaredConstructor(Int::class.java, String::class.java, CommentDataModel::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Unread arguments are placeholders that the mask marks for default values.
             constructorRef.newInstance(
                     code,

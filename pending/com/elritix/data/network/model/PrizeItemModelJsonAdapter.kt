@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for PrizeItemModel. type is its only required property.
@@ -34,7 +34,7 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    icon = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    icon = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "icon",
                         "icon",
                         reader
@@ -43,7 +43,7 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
                 }
 
                 1 -> {
-                    number = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    number = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "number",
                         "number",
                         reader
@@ -52,14 +52,14 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
                 }
 
                 // type clears no mask bit, because it has no default to fall back to.
-                2 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                2 -> type = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
                     "type",
                     "type",
                     reader
                 )
 
                 3 -> {
-                    validDay = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
+                    validDay = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "validDay",
                         "valid_day",
                         reader
@@ -81,7 +81,7 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
             PrizeItemModel(
                 icon = icon as String,
                 number = number!!,
-                type = type ?: throw JsonUtil.unexpectedNullException(
+                type = type ?: throw Util.unexpectedNull(
                     "type",
                     "type",
                     reader
@@ -93,14 +93,14 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
             // list must follow PrizeItemModel's property order.
             val localConstructor: Constructor<PrizeItemModel> = constructorRef ?: PrizeItemModel::class.java.getDeclaredConstructor(
                 String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
                 .also { constructorRef = it }
             // The trailing null fills the marker slot.
             localConstructor.newInstance(
                 icon,
                 number,
-                type ?: throw JsonUtil.unexpectedNullException(
+                type ?: throw Util.unexpectedNull(
                     "type",
                     "type",
                     reader

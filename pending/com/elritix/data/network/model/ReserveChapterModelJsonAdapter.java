@@ -16,7 +16,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for ReserveChapterModel. It has five long fields and three int fields, with one
@@ -68,7 +68,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         // to the default.
                         if (valueOf == null) {
                             str = "appyTime";
-                            throw JsonUtil.missingProperty(str, "appy_time", reader);
+                            throw Util.missingProperty(str, "appy_time", reader);
                         }
                         i &= -2;
                         break;
@@ -76,7 +76,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         valueOf2 = (Integer) this.intAdapter.fromJson(reader);
                         if (valueOf2 == null) {
                             str = "chapterId";
-                            throw JsonUtil.missingProperty(str, "chapter_id", reader);
+                            throw Util.missingProperty(str, "chapter_id", reader);
                         }
                         i &= -3;
                         break;
@@ -84,7 +84,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l4 = (Long) this.longAdapter.fromJson(reader);
                         if (l4 == null) {
                             str = "endCountdown";
-                            throw JsonUtil.missingProperty(str, "end_countdown", reader);
+                            throw Util.missingProperty(str, "end_countdown", reader);
                         }
                         i &= -5;
                         break;
@@ -92,7 +92,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l5 = (Long) this.longAdapter.fromJson(reader);
                         if (l5 == null) {
                             str = "endTime";
-                            throw JsonUtil.missingProperty(str, "end_time", reader);
+                            throw Util.missingProperty(str, "end_time", reader);
                         }
                         i &= -9;
                         break;
@@ -100,7 +100,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
                             str = "isUserFree";
-                            throw JsonUtil.missingProperty(str, "is_user_free", reader);
+                            throw Util.missingProperty(str, "is_user_free", reader);
                         }
                         i &= -17;
                         break;
@@ -108,7 +108,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l2 = (Long) this.longAdapter.fromJson(reader);
                         if (l2 == null) {
                             str = "startCountdown";
-                            throw JsonUtil.missingProperty(str, "start_countdown", reader);
+                            throw Util.missingProperty(str, "start_countdown", reader);
                         }
                         i &= -33;
                         break;
@@ -116,7 +116,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l3 = (Long) this.longAdapter.fromJson(reader);
                         if (l3 == null) {
                             str = "startTime";
-                            throw JsonUtil.missingProperty(str, "start_time", reader);
+                            throw Util.missingProperty(str, "start_time", reader);
                         }
                         i &= -65;
                         break;
@@ -124,7 +124,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         num2 = (Integer) this.intAdapter.fromJson(reader);
                         if (num2 == null) {
                             str = "userFreeStatus";
-                            throw JsonUtil.missingProperty(str, "user_free_status", reader);
+                            throw Util.missingProperty(str, "user_free_status", reader);
                         }
                         i &= -129;
                         break;
@@ -152,7 +152,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                 // These parameter types must match the model: the eight fields in declaration
                 // order, then the int mask, then the marker. Changing a field's type or order
                 // means changing this array and the argument array below.
-                constructor = ReserveChapterModel.class.getDeclaredConstructor(new Class[]{Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = ReserveChapterModel.class.getDeclaredConstructor(new Class[]{Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
             }

@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemModel> {
 
@@ -49,13 +49,13 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
                     // A JSON null for status fails here. A missing status key fails only after
                     // endObject.
                     if (statusId_ == null) {
-                        throw JsonUtil.unexpectedNull("statusId", "status", reader);
+                        throw Util.unexpectedNull("statusId", "status", reader);
                     }
                     break;
                 case 1:
                     statusName_ = this.stringAdapter.fromJson(reader);
                     if (statusName_ == null) {
-                        throw JsonUtil.unexpectedNull("statusName", "status_name", reader);
+                        throw Util.unexpectedNull("statusName", "status_name", reader);
                     }
                     break;
             }
@@ -64,11 +64,11 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
         // statusId is unboxed only after this check, so a missing key raises a property error
         // rather than a NullPointerException.
         if (statusId_ == null) {
-            throw JsonUtil.missingProperty("statusId", "status", reader);
+            throw Util.missingProperty("statusId", "status", reader);
         }
         int localStatusId_ = statusId_.intValue();
         if (statusName_ == null) {
-            throw JsonUtil.missingProperty("statusName", "status_name", reader);
+            throw Util.missingProperty("statusName", "status_name", reader);
         }
         return new StatusItemModel(localStatusId_, statusName_);
     }

@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
 
@@ -47,7 +47,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
                 case 0:
                     tagName_ = this.stringAdapter.fromJson(reader);
                     if (tagName_ == null) {
-                        throw JsonUtil.unexpectedNull("tagName", "tag_name", reader);
+                        throw Util.unexpectedNull("tagName", "tag_name", reader);
                     }
                     break;
                 case 1:
@@ -55,18 +55,18 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
                     // An explicit null for book_num is rejected here. A missing book_num is only
                     // caught after endObject.
                     if (bookNum_ == null) {
-                        throw JsonUtil.unexpectedNull("bookNum", "book_num", reader);
+                        throw Util.unexpectedNull("bookNum", "book_num", reader);
                     }
                     break;
             }
         }
         reader.endObject();
         if (tagName_ == null) {
-            throw JsonUtil.missingProperty("tagName", "tag_name", reader);
+            throw Util.missingProperty("tagName", "tag_name", reader);
         }
         // tagName is checked before bookNum, so an object lacking both reports tag_name.
         if (bookNum_ == null) {
-            throw JsonUtil.missingProperty("bookNum", "book_num", reader);
+            throw Util.missingProperty("bookNum", "book_num", reader);
         }
         return new TagItemModel(tagName_, bookNum_.intValue());
     }

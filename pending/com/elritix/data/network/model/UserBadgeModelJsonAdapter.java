@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 public final class UserBadgeModelJsonAdapter extends JsonAdapter<UserBadgeModel> {
     private final JsonReader.Options options;
@@ -102,7 +102,7 @@ public final class UserBadgeModelJsonAdapter extends JsonAdapter<UserBadgeModel>
                 if ((constructor = this.constructorRef) == null) {
                     // The signature is the seven properties, then the int mask, then the marker
                     // type. newInstance passes null for the marker.
-                    Constructor<UserBadgeModel> declared = UserBadgeModel.class.getDeclaredConstructor(BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, Integer.TYPE, JsonUtil.marker);
+                    Constructor<UserBadgeModel> declared = UserBadgeModel.class.getDeclaredConstructor(BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructor = declared;
                     this.constructorRef = declared;
                     ModelMappersKt.requireNotNullNamed(declared, "also(...)");

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofreadModel> {
     private final JsonReader.Options options;
@@ -56,7 +56,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
                         // An absent key is allowed, but an explicit JSON null is rejected because
                         // the property is a primitive boolean.
                         if (result == null) {
-                            throw JsonUtil.missingProperty("access", "result", reader);
+                            throw Util.missingProperty("access", "result", reader);
                         }
 
                         mask0 &= -2;
@@ -73,7 +73,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
                 if ((constructor = this.constructorRef) == null) {
                     // The parameters are the primitive boolean, then the int mask, then the marker
                     // type.
-                    Constructor<UserProofreadModel> declared = UserProofreadModel.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, JsonUtil.marker);
+                    Constructor<UserProofreadModel> declared = UserProofreadModel.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructor = declared;
                     this.constructorRef = declared;
                     ModelMappersKt.requireNotNullNamed(declared, "also(...)");

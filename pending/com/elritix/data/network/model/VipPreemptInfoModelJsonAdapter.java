@@ -15,7 +15,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreemptInfoModel> {
     private final JsonReader.Options options;
@@ -60,7 +60,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                         // all three properties are primitives. Only absence falls back to a
                         // default.
                         if (currentTime == null) {
-                            throw JsonUtil.missingProperty("currentTime", "current_time", reader);
+                            throw Util.missingProperty("currentTime", "current_time", reader);
                         }
 
                         mask0 &= -2;
@@ -68,7 +68,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                     case 1:
                         userRegTime = (Long)this.longAdapter.fromJson(reader);
                         if (userRegTime == null) {
-                            throw JsonUtil.missingProperty("userRegTime", "user_reg_time", reader);
+                            throw Util.missingProperty("userRegTime", "user_reg_time", reader);
                         }
 
                         mask0 &= -3;
@@ -76,7 +76,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                     case 2:
                         startChapterRatio = (Integer)this.intAdapter.fromJson(reader);
                         if (startChapterRatio == null) {
-                            throw JsonUtil.missingProperty("startChapterRatio", "start_chapter_ratio", reader);
+                            throw Util.missingProperty("startChapterRatio", "start_chapter_ratio", reader);
                         }
 
                         mask0 &= -5;
@@ -94,7 +94,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                 if ((constructor = this.constructorRef) == null) {
                     // The parameters are two longs and an int for the properties, then the int
                     // mask, then the marker type.
-                    Constructor<VipPreemptInfoModel> declared = VipPreemptInfoModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.marker);
+                    Constructor<VipPreemptInfoModel> declared = VipPreemptInfoModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructor = declared;
                     this.constructorRef = declared;
                     ModelMappersKt.requireNotNullNamed(declared, "also(...)");

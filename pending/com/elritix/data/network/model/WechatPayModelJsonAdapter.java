@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel> {
     private final JsonReader.Options options;
@@ -61,7 +61,7 @@ public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel>
                 if ((constructor = this.constructorRef) == null) {
                     // The parameters are the detail model, then the int mask, then the marker
                     // type. newInstance passes null for the marker.
-                    Constructor<WechatPayModel> declared = WechatPayModel.class.getDeclaredConstructor(WechatPaylDetailModel.class, Integer.TYPE, JsonUtil.marker);
+                    Constructor<WechatPayModel> declared = WechatPayModel.class.getDeclaredConstructor(WechatPaylDetailModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructor = declared;
                     this.constructorRef = declared;
                     ModelMappersKt.requireNotNullNamed(declared, "also(...)");

@@ -15,7 +15,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for AudioCollectionSyncModel. It reads and writes the single key "tids", which may
@@ -68,7 +68,7 @@ public final class AudioCollectionSyncModelJsonAdapter extends JsonAdapter<Audio
             if (constructor == null) {
                 // Cached in a volatile field. Two threads racing here both look up the same
                 // constructor, so the repeated work is harmless.
-                constructor = AudioCollectionSyncModel.class.getDeclaredConstructor(List.class, Integer.TYPE, JsonUtil.defaultsMarker);
+                constructor = AudioCollectionSyncModel.class.getDeclaredConstructor(List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
             }

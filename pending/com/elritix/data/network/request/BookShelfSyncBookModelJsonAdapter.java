@@ -16,7 +16,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for BookShelfSyncBookModel with keys tid, order, order_file and top. Each may be omitted
@@ -62,7 +62,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                             if (tid == null) {
                                 // A key present with null is rejected, unlike an absent key, which
                                 // takes its default.
-                                throw JsonUtil.unexpectedNull("tid", "tid", reader);
+                                throw Util.unexpectedNull("tid", "tid", reader);
                             }
 
                             mask0 &= ~1;
@@ -70,7 +70,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                         case 1:
                             order = (Float) this.floatAdapter.fromJson(reader);
                             if (order == null) {
-                                throw JsonUtil.unexpectedNull("order", "order", reader);
+                                throw Util.unexpectedNull("order", "order", reader);
                             }
 
                             mask0 &= ~2;
@@ -78,7 +78,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                         case 2:
                             orderFile = (Float) this.floatAdapter.fromJson(reader);
                             if (orderFile == null) {
-                                throw JsonUtil.unexpectedNull("orderFile", "order_file", reader);
+                                throw Util.unexpectedNull("orderFile", "order_file", reader);
                             }
 
                             mask0 &= ~4;
@@ -86,7 +86,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                         case 3:
                             top = (Integer) this.intAdapter.fromJson(reader);
                             if (top == null) {
-                                throw JsonUtil.unexpectedNull("top", "top", reader);
+                                throw Util.unexpectedNull("top", "top", reader);
                             }
 
                             mask0 &= ~8;
@@ -107,7 +107,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
             if (constructor == null) {
                 // Parameters are tid, order, orderFile, top, then the mask and the marker. They
                 // must match the argument order passed to newInstance below.
-                constructor = BookShelfSyncBookModel.class.getDeclaredConstructor(Integer.TYPE, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultsMarker);
+                constructor = BookShelfSyncBookModel.class.getDeclaredConstructor(Integer.TYPE, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
 

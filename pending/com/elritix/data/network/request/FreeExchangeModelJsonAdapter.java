@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for FreeExchangeModel. All three keys are required and none has a default, so there is
@@ -53,19 +53,19 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
                         if (bookId == null) {
                             // unexpectedNull reports a key present with null; missingProperty
                             // below reports a key never seen.
-                            throw JsonUtil.unexpectedNull("bookId", "book_id", reader);
+                            throw Util.unexpectedNull("bookId", "book_id", reader);
                         }
                         break;
                     case 1:
                         eventId = this.intAdapter.fromJson(reader);
                         if (eventId == null) {
-                            throw JsonUtil.unexpectedNull("eventId", "event_id", reader);
+                            throw Util.unexpectedNull("eventId", "event_id", reader);
                         }
                         break;
                     case 2:
                         freeType = this.intAdapter.fromJson(reader);
                         if (freeType == null) {
-                            throw JsonUtil.unexpectedNull("freeType", "free_type", reader);
+                            throw Util.unexpectedNull("freeType", "free_type", reader);
                         }
                 }
             } else {
@@ -78,15 +78,15 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
         // Checked in declaration order, so when several keys are missing the error names book_id
         // first, then event_id, then free_type.
         if (bookId == null) {
-            throw JsonUtil.missingProperty("bookId", "book_id", reader);
+            throw Util.missingProperty("bookId", "book_id", reader);
         } else {
             int bookIdValue = bookId.intValue();
             if(eventId == null) {
-                throw JsonUtil.missingProperty("eventId", "event_id", reader);
+                throw Util.missingProperty("eventId", "event_id", reader);
             } else {
                 int eventIdValue = eventId.intValue();
                 if(freeType == null) {
-                    throw JsonUtil.missingProperty("freeType", "free_type", reader);
+                    throw Util.missingProperty("freeType", "free_type", reader);
                 } else {
                     int freeTypeValue = freeType.intValue();
                     return new FreeExchangeModel(bookIdValue, eventIdValue, freeTypeValue);

@@ -15,7 +15,7 @@ import kotlin.collections.EmptySet;
 import app.util.ModelMappersKt;
 
 import reflect.impl.GenericArrayTypeImpl;
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for HistoryCloudDelete. The property del is read from and written under the key
@@ -72,7 +72,7 @@ public final class HistoryCloudDeleteJsonAdapter extends JsonAdapter<HistoryClou
                 Constructor<HistoryCloudDelete> constructor = this.constructorRef;
                 if(constructor == null) {
                     // Looked up once and cached; a race only repeats the same lookup.
-                    constructor = HistoryCloudDelete.class.getDeclaredConstructor(new Class[]{String[].class, Integer.TYPE, JsonUtil.defaultsMarker});
+                    constructor = HistoryCloudDelete.class.getDeclaredConstructor(new Class[]{String[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = constructor;
                     ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
                 }

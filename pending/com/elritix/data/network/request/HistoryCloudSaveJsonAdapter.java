@@ -15,7 +15,7 @@ import kotlin.collections.EmptySet;
 import app.util.ModelMappersKt;
 
 import reflect.impl.GenericArrayTypeImpl;
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for HistoryCloudSave. The property save is read from and written under the key "books",
@@ -70,7 +70,7 @@ public final class HistoryCloudSaveJsonAdapter extends JsonAdapter<HistoryCloudS
                 Constructor<HistoryCloudSave> constructor = this.constructorRef;
                 if (constructor == null) {
                     // Looked up once and cached; a race only repeats the same lookup.
-                    constructor = HistoryCloudSave.class.getDeclaredConstructor(new Class[]{String[].class, Integer.TYPE, JsonUtil.defaultsMarker});
+                    constructor = HistoryCloudSave.class.getDeclaredConstructor(new Class[]{String[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = constructor;
                     ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
                 }

@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for SavePreferModel. On read it records which keys were present, so absent ones
@@ -100,7 +100,7 @@ public final class SavePreferModelJsonAdapter extends JsonAdapter<SavePreferMode
                 if (constructor == null) {
                     // Parameter order must match the mask's bit order. The trailing flag parameter
                     // is always given null.
-                    constructor = SavePreferModel.class.getDeclaredConstructor(new Class[]{int[].class, Integer.class, Integer.TYPE, JsonUtil.flag});
+                    constructor = SavePreferModel.class.getDeclaredConstructor(new Class[]{int[].class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     // A race between threads only repeats the lookup. The volatile write publishes
                     // the cached constructor.
                     this.constructorRef = constructor;

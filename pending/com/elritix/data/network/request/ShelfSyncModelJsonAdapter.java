@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for ShelfSyncModel: two nullable int arrays and one primitive int.
@@ -87,7 +87,7 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
                         // hidden fills a primitive int, so a JSON null fails instead of falling
                         // back to a default.
                         if (hidden == null) {
-                            throw JsonUtil.unexpectedNull("hidden", "hidden", reader);
+                            throw Util.unexpectedNull("hidden", "hidden", reader);
                         }
                         mask &= ~4;
                         break;
@@ -109,7 +109,7 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
                     // The two array types, the hidden int, then the int mask and flag marker. The
                     // order must match the bit layout.
                     constructor = ShelfSyncModel.class.getDeclaredConstructor(new Class[]{
-                            int[].class, int[].class, Integer.TYPE, Integer.TYPE, JsonUtil.flag});
+                            int[].class, int[].class, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
 
                     this.constructorRef = constructor;
 

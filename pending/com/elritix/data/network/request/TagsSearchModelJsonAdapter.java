@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for TagsSearchModel. Only offset is non-nullable; absent keys take constructor
@@ -93,7 +93,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
                         // offset fills a primitive int, so a JSON null is rejected here rather
                         // than defaulted.
                         if (offset == null) {
-                            throw JsonUtil.unexpectedNull(
+                            throw Util.unexpectedNull(
                                     "offset", "offset", reader);
                         }
                         mask &= ~4;
@@ -124,7 +124,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
                     constructor = TagsSearchModel.class
                             .getDeclaredConstructor(new Class[]{String.class,
                                     Integer.class, Integer.TYPE, Integer.class,
-                                    Integer.TYPE, JsonUtil.flag});
+                                    Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
 
                     this.constructorRef = constructor;
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -89,7 +89,7 @@ public final class WelfareReceiveModelJsonAdapter extends JsonAdapter<WelfareRec
                 // racing first calls may each look it up and store an equal result.
                 Constructor<WelfareReceiveModel> constructor = constructorRef;
                 if (constructor == null) {
-                    constructor = WelfareReceiveModel.class.getDeclaredConstructor(int[].class, Integer.TYPE, JsonUtil.constructorMarker);
+                    constructor = WelfareReceiveModel.class.getDeclaredConstructor(int[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructorRef = constructor;
                     ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
                 }

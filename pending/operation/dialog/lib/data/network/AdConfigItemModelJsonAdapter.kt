@@ -7,7 +7,7 @@ import com.squareup.moshi.m_2
 import com.squareup.moshi.n_2
 import com.squareup.moshi.q_2
 import java.lang.reflect.Constructor
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class AdConfigItemModelJsonAdapter(moshi: a0_2) :
         JsonAdapter<AdConfigItemModel>() {
@@ -48,27 +48,27 @@ public class AdConfigItemModelJsonAdapter(moshi: a0_2) :
         while (reader.l()) {
             when (reader.x(options)) {
                 0 -> {
-                    id = stringAdapter.a(reader) ?: throw JsonUtil.unexpectedNull("id", "id",
+                    id = stringAdapter.a(reader) ?: throw Util.unexpectedNull("id", "id",
                             reader)
                     mask0 = mask0 and (1).inv()
                 }
                 1 -> {
-                    display = intAdapter.a(reader) ?: throw JsonUtil.unexpectedNull("display",
+                    display = intAdapter.a(reader) ?: throw Util.unexpectedNull("display",
                             "display", reader)
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
-                    refreshTime = longAdapter.a(reader) ?: throw JsonUtil.unexpectedNull("refreshTime",
+                    refreshTime = longAdapter.a(reader) ?: throw Util.unexpectedNull("refreshTime",
                             "refresh_time", reader)
                     mask0 = mask0 and (1 shl 2).inv()
                 }
                 3 -> {
-                    adId = stringAdapter.a(reader) ?: throw JsonUtil.unexpectedNull("adId",
+                    adId = stringAdapter.a(reader) ?: throw Util.unexpectedNull("adId",
                             "ad_id", reader)
                     mask0 = mask0 and (1 shl 3).inv()
                 }
                 4 -> {
-                    type = intAdapter.a(reader) ?: throw JsonUtil.unexpectedNull("type",
+                    type = intAdapter.a(reader) ?: throw Util.unexpectedNull("type",
                             "type", reader)
                     mask0 = mask0 and (1 shl 4).inv()
                 }
@@ -93,7 +93,7 @@ public class AdConfigItemModelJsonAdapter(moshi: a0_2) :
         } else {
             // Slow path, at least one has a default value and requires reflection.
             @Suppress("UNCHECKED_CAST")
-            val constructor = this.constructorRef ?: AdConfigItemModel::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            val constructor = this.constructorRef ?: AdConfigItemModel::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing arguments are the bit mask telling which defaults to apply, then null
             // for the marker parameter.
             val obj = arrayOf(id, display, refreshTime, adId, type, mask0,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -58,7 +58,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(this.options)) {
                 0 -> {
                     // An explicit JSON null throws here instead of falling back to a default.
-                    coin = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    coin = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "coin",
                         "coin",
                         reader
@@ -66,7 +66,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    dedicatedPremium = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    dedicatedPremium = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "dedicatedPremium",
                         "dedicated_premium", reader
                     )
@@ -75,14 +75,14 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                 }
                 2 -> {
                     list = this.listOfBookSetDetailModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "list", "list",
                             reader
                         )
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    premium = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    premium = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "premium",
                         "premium", reader
                     )
@@ -90,7 +90,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    total = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    total = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "total",
                         "total", reader
                     )
@@ -124,7 +124,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.defaultConstructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The trailing Int is the mask, and null fills the DefaultConstructorMarker slot. Any
             // parameter whose bit is still set takes its declared default, not the value passed

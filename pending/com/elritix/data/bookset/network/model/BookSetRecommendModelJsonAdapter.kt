@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -52,7 +52,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(this.options)) {
                 0 -> {
                     // An explicit JSON null throws rather than using the empty-string default.
-                    name = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name", reader
                     )
@@ -60,7 +60,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    title = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "title",
                         "title", reader
                     )
@@ -69,14 +69,14 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
                 }
                 2 -> {
                     list = this.listOfBookSetOtherBookModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "list", "list",
                             reader
                         )
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    postId = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    postId = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "postId",
                         "pos_id", reader
                     )
@@ -108,7 +108,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
                     List::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.defaultConstructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Arguments follow the model's parameter order, then the mask, then null for the
             // DefaultConstructorMarker. Each set bit makes the constructor ignore the passed value

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -35,7 +35,7 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
                 reader.y();
                 reader.z();
             } else if (index == 0 && (commentId = this.stringAdapter.fromJson(reader)) == null) {
-                throw JsonUtil.unexpectedNull("commentId", "comment_id", reader);
+                throw Util.unexpectedNull("commentId", "comment_id", reader);
             }
         }
         reader.k();
@@ -44,7 +44,7 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
         if (commentId != null) {
             return new CommentDataModel(commentId);
         }
-        throw JsonUtil.missingProperty("commentId", "comment_id", reader);
+        throw Util.missingProperty("commentId", "comment_id", reader);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -64,7 +64,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
                             target = targetValue;
                             break;
                         } else {
-                            throw JsonUtil.unexpectedNull("target", "comment_target", reader);
+                            throw Util.unexpectedNull("target", "comment_target", reader);
                         }
                     case 1:
                         String contentValue = this.stringAdapter.fromJson(reader);
@@ -72,7 +72,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
                             content = contentValue;
                             break;
                         } else {
-                            throw JsonUtil.unexpectedNull("content", "comment_content", reader);
+                            throw Util.unexpectedNull("content", "comment_content", reader);
                         }
                     case 2:
                         type = this.nullableIntAdapter.fromJson(reader);
@@ -96,28 +96,28 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
             // plain constructor is used once the required checks pass.
             if (mask == -29) {
                 if (target == null) {
-                    throw JsonUtil.missingProperty("target", "comment_target", reader);
+                    throw Util.missingProperty("target", "comment_target", reader);
                 } else if (content != null) {
                     return new CommentPostModel(target.intValue(), content, type, chapterId, whatParagraph);
                 } else {
-                    throw JsonUtil.missingProperty("content", "comment_content", reader);
+                    throw Util.missingProperty("content", "comment_content", reader);
                 }
             } else {
                 Constructor<CommentPostModel> constructor = this.constructorRef;
                 if (constructor == null) {
                     // int, String, three Integers, the mask int and the marker, matching the
                     // model's declared constructor exactly.
-                    constructor = CommentPostModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, Integer.class, Integer.class, Integer.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                    constructor = CommentPostModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, Integer.class, Integer.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = constructor;
                     ModelMappersKt.requireNotNullExpressionValue(constructor, "also(...)");
                 }
                 // Required fields are still checked on this path, because defaults do not cover
                 // their absence.
                 if (target == null) {
-                    throw JsonUtil.missingProperty("target", "comment_target", reader);
+                    throw Util.missingProperty("target", "comment_target", reader);
                 }
                 if (content == null) {
-                    throw JsonUtil.missingProperty("content", "comment_content", reader);
+                    throw Util.missingProperty("content", "comment_content", reader);
                 }
                 // target is known to be non-null here, so unboxing cannot fail.
                 CommentPostModel newInstance = constructor.newInstance(new Object[]{target.intValue(), content, type, chapterId, whatParagraph, Integer.valueOf(mask), null});

@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes IsVipBookModel under the keys "vip_book" and "value_name". Both keys are
@@ -53,7 +53,7 @@ public final class IsVipBookModelJsonAdapter extends JsonAdapter<IsVipBookModel>
                     if (selectName == 1) {
                         str = (String) this.stringAdapter.fromJson(reader);
                         if (str == null) {
-                            throw JsonUtil.unexpectedNull("valueName", "value_name", reader);
+                            throw Util.unexpectedNull("valueName", "value_name", reader);
                         }
                     } else {
                         continue;
@@ -62,7 +62,7 @@ public final class IsVipBookModelJsonAdapter extends JsonAdapter<IsVipBookModel>
                     // A repeated key overwrites the earlier value, so the last one wins.
                     num = (Integer) this.intAdapter.fromJson(reader);
                     if (num == null) {
-                        throw JsonUtil.unexpectedNull("vipBook", "vip_book", reader);
+                        throw Util.unexpectedNull("vipBook", "vip_book", reader);
                     }
                 }
             } else {
@@ -74,11 +74,11 @@ public final class IsVipBookModelJsonAdapter extends JsonAdapter<IsVipBookModel>
         // Missing keys are only detected after the whole object is read. vip_book is reported
         // before value_name when both are absent.
         if (num == null) {
-            throw JsonUtil.missingProperty("vipBook", "vip_book", reader);
+            throw Util.missingProperty("vipBook", "vip_book", reader);
         }
         int intValue = num.intValue();
         if (str == null) {
-            throw JsonUtil.missingProperty("valueName", "value_name", reader);
+            throw Util.missingProperty("valueName", "value_name", reader);
         }
         return new IsVipBookModel(intValue, str);
     }

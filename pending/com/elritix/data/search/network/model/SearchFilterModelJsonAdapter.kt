@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import support.TypeUtils
 
 /**
@@ -64,7 +64,7 @@ class SearchFilterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterModel
 
                 0 -> {
                     tags = listOfTagItemModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("tags", "book_tags", reader)
+                        ?: throw Util.unexpectedNull("tags", "book_tags", reader)
                     // Bit 0x1 is tags, 0x2 status, 0x4 sort and 0x8 isVipBook, matching
                     // constructor order.
                     _mask = _mask and 0x1.inv()
@@ -72,19 +72,19 @@ class SearchFilterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterModel
 
                 1 -> {
                     status = listOfStatusItemModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("status", "book_status", reader)
+                        ?: throw Util.unexpectedNull("status", "book_status", reader)
                     _mask = _mask and 0x2.inv()
                 }
 
                 2 -> {
                     sort = listOfSortItemModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("sort", "book_filter", reader)
+                        ?: throw Util.unexpectedNull("sort", "book_filter", reader)
                     _mask = _mask and 0x4.inv()
                 }
 
                 3 -> {
                     isVipBook = listOfIsVipBookModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("isVipBook", "is_vip_book", reader)
+                        ?: throw Util.unexpectedNull("isVipBook", "is_vip_book", reader)
                     _mask = _mask and 0x8.inv()
                 }
             }
@@ -110,7 +110,7 @@ class SearchFilterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterModel
                     List::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Lists still null here have their bits set, so the constructor swaps them for
             // emptyList().

@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps SortItemModel to a JSON object with "id", "code" and "name". All three are required and
@@ -56,7 +56,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
                         if (selectName == 2) {
                             str = (String) this.stringAdapter.fromJson(reader);
                             if (str == null) {
-                                throw JsonUtil.unexpectedNull("name", "name", reader);
+                                throw Util.unexpectedNull("name", "name", reader);
                             }
                         } else {
                             continue;
@@ -65,13 +65,13 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
                         // A duplicate key overwrites the earlier value.
                         str2 = (String) this.stringAdapter.fromJson(reader);
                         if (str2 == null) {
-                            throw JsonUtil.unexpectedNull("code", "code", reader);
+                            throw Util.unexpectedNull("code", "code", reader);
                         }
                     }
                 } else {
                     num = (Integer) this.intAdapter.fromJson(reader);
                     if (num == null) {
-                        throw JsonUtil.unexpectedNull("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                 }
             } else {
@@ -83,18 +83,18 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
         // Missing fields are checked in the order id, code, name, so only the first absent one is
         // reported.
         if (num == null) {
-            throw JsonUtil.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         int intValue = num.intValue();
         if (str2 == null) {
-            throw JsonUtil.missingProperty("code", "code", reader);
+            throw Util.missingProperty("code", "code", reader);
         }
         // code is already known to be non-null here, so the constructor's checks cannot fail on
         // this path.
         if (str != null) {
             return new SortItemModel(intValue, str2, str);
         }
-        throw JsonUtil.missingProperty("name", "name", reader);
+        throw Util.missingProperty("name", "name", reader);
     }
 
     @Override

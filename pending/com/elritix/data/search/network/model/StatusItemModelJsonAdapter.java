@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes StatusItemModel under "status" and "status_name". Both keys are required and
@@ -52,7 +52,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
                     if (selectName == 1) {
                         str = (String) this.stringAdapter.fromJson(reader);
                         if (str == null) {
-                            throw JsonUtil.unexpectedNull("statusName", "status_name", reader);
+                            throw Util.unexpectedNull("statusName", "status_name", reader);
                         }
                     } else {
                         continue;
@@ -62,7 +62,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
                     num = (Integer) this.intAdapter.fromJson(reader);
                     if (num == null) {
                         // Errors name the property statusId, even though the JSON key is status.
-                        throw JsonUtil.unexpectedNull("statusId", "status", reader);
+                        throw Util.unexpectedNull("statusId", "status", reader);
                     }
                 }
             } else {
@@ -73,11 +73,11 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
         reader.endObject();
         // Absent keys are caught only after endObject, with status checked before status_name.
         if (num == null) {
-            throw JsonUtil.missingProperty("statusId", "status", reader);
+            throw Util.missingProperty("statusId", "status", reader);
         }
         int intValue = num.intValue();
         if (str == null) {
-            throw JsonUtil.missingProperty("statusName", "status_name", reader);
+            throw Util.missingProperty("statusName", "status_name", reader);
         }
         return new StatusItemModel(intValue, str);
     }

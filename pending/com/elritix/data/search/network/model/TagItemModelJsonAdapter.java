@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps TagItemModel to "tag_name" and "book_num". Both keys are required and neither may be null.
@@ -51,7 +51,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
                         // A repeated key replaces the earlier value.
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
-                            throw JsonUtil.unexpectedNull("bookNum", "book_num", reader);
+                            throw Util.unexpectedNull("bookNum", "book_num", reader);
                         }
                     } else {
                         continue;
@@ -59,7 +59,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
                 } else {
                     str = (String) this.stringAdapter.fromJson(reader);
                     if (str == null) {
-                        throw JsonUtil.unexpectedNull("tagName", "tag_name", reader);
+                        throw Util.unexpectedNull("tagName", "tag_name", reader);
                     }
                 }
             } else {
@@ -70,12 +70,12 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
         reader.endObject();
         // tag_name is reported missing before book_num when both are absent.
         if (str == null) {
-            throw JsonUtil.missingProperty("tagName", "tag_name", reader);
+            throw Util.missingProperty("tagName", "tag_name", reader);
         }
         if (num != null) {
             return new TagItemModel(str, num.intValue());
         }
-        throw JsonUtil.missingProperty("bookNum", "book_num", reader);
+        throw Util.missingProperty("bookNum", "book_num", reader);
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.JsonWriterHelpers.writeLongField
-import reflect.impl.JsonUtil
-import reflect.impl.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import reflect.impl.Util.unexpectedNull
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 
@@ -81,7 +81,7 @@ public class UserActionDialogDataModelJsonAdapter(
 
     val localConstructor = this.constructorRef ?: UserActionDialogDataModel::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
         Map::class.java, Int::class.javaPrimitiveType,
-        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+        Util.DEFAULT_CONSTRUCTOR_MARKER)
     this.constructorRef = localConstructor
     return localConstructor.newInstance(
       expireTime,

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.JsonWriterHelpers.writeLongField
-import reflect.impl.JsonUtil
-import reflect.impl.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import reflect.impl.Util.unexpectedNull
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 
@@ -235,7 +235,7 @@ public class UserActionPopActionDetailModelJsonAdapter(
         Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, FloatArray::class.java,
         FloatArray::class.java, List::class.java, String::class.java, String::class.java,
         String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+        Util.DEFAULT_CONSTRUCTOR_MARKER)
     this.constructorRef = localConstructor
     // Unread locals are passed as null or 0, and the set mask bits make the constructor use
     // defaults in their place.

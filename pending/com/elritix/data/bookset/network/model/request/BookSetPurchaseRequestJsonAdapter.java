@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import reflect.impl.GenericArrayTypeImpl;
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -67,7 +67,7 @@ public final class BookSetPurchaseRequestJsonAdapter extends JsonAdapter<BookSet
             if (constructor == null) {
                 // These parameter types must match the model's declared default-argument
                 // constructor exactly, or the lookup throws NoSuchMethodException.
-                constructor = BookSetPurchaseRequest.class.getDeclaredConstructor(new Class[]{Integer[].class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = BookSetPurchaseRequest.class.getDeclaredConstructor(new Class[]{Integer[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 ModelMappersKt.requireNotNullExpressionValue(constructor, "also(...)");
             }
