@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -20,10 +20,10 @@ public final class ActQuick {
     public ActQuick(int id, String title, String desc, String image, String action, long startTime, long endTime) {
         // title, desc, image and action must be non-null. No ordering between startTime and
         // endTime is checked.
-        ModelMappersKt.requireParameterNotNull(title, "title");
-        ModelMappersKt.requireParameterNotNull(desc, "desc");
-        ModelMappersKt.requireParameterNotNull(image, "image");
-        ModelMappersKt.requireParameterNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.id = id;
         this.title = title;
         this.desc = desc;
@@ -45,16 +45,16 @@ public final class ActQuick {
         if (this.id != actQuick.id) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.title, actQuick.title)) {
+        if (!Intrinsics.areEqual(this.title, actQuick.title)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.desc, actQuick.desc)) {
+        if (!Intrinsics.areEqual(this.desc, actQuick.desc)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.image, actQuick.image)) {
+        if (!Intrinsics.areEqual(this.image, actQuick.image)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.action, actQuick.action)) {
+        if (!Intrinsics.areEqual(this.action, actQuick.action)) {
             return false;
         }
         if (this.startTime != actQuick.startTime) {

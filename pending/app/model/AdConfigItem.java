@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 public final class AdConfigItem {
@@ -25,10 +25,10 @@ public final class AdConfigItem {
         if (this == o) return true;
         if (!(o instanceof AdConfigItem)) return false;
         AdConfigItem adConfigItem = (AdConfigItem) o;
-        if (!ModelMappersKt.equalsNullSafe(id, adConfigItem.id)) return false;
+        if (!Intrinsics.areEqual(id, adConfigItem.id)) return false;
         if (display != adConfigItem.display) return false;
         if (refreshTime != adConfigItem.refreshTime) return false;
-        if (!ModelMappersKt.equalsNullSafe(adId, adConfigItem.adId)) return false;
+        if (!Intrinsics.areEqual(adId, adConfigItem.adId)) return false;
         if (type != adConfigItem.type) return false;
         return true;
     }
@@ -51,8 +51,8 @@ public final class AdConfigItem {
      * There is no range check on refreshTime or type; any long and any int are accepted.
      */
     public AdConfigItem(String id, boolean display, long refreshTime, String adId, int type) {
-        ModelMappersKt.requireParameterNotNull(id, "id");
-        ModelMappersKt.requireParameterNotNull(adId, "adId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(adId, "adId");
         this.id = id;
         this.display = display;
         this.refreshTime = refreshTime;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Version record with nine fields, all compared in equals. Two records differing only in abTest
@@ -20,11 +20,11 @@ public final class AppVersionNew {
     public AppVersionNew(String content, String downloadUrl, int forcedUpdate, String siteName, String title, int updateVersion, String version, int versionCode, boolean abTest) {
         // The five string fields are required. A null stops construction here, before any field is
         // set. The int and boolean fields need no check.
-        ModelMappersKt.requireParameterNotNull(content, "content");
-        ModelMappersKt.requireParameterNotNull(downloadUrl, "downloadUrl");
-        ModelMappersKt.requireParameterNotNull(siteName, "siteName");
-        ModelMappersKt.requireParameterNotNull(title, "title");
-        ModelMappersKt.requireParameterNotNull(version, "version");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+        Intrinsics.checkNotNullParameter(siteName, "siteName");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.content = content;
         this.downloadUrl = downloadUrl;
         this.forcedUpdate = forcedUpdate;
@@ -41,13 +41,13 @@ public final class AppVersionNew {
         // declaration order.
         if (this != other) {
             if (other instanceof AppVersionNew) {
-                if (ModelMappersKt.equalsNullSafe(this.content, ((AppVersionNew) other).content)) {
-                    if (ModelMappersKt.equalsNullSafe(this.downloadUrl, ((AppVersionNew) other).downloadUrl)) {
+                if (Intrinsics.areEqual(this.content, ((AppVersionNew) other).content)) {
+                    if (Intrinsics.areEqual(this.downloadUrl, ((AppVersionNew) other).downloadUrl)) {
                         if (this.forcedUpdate == ((AppVersionNew) other).forcedUpdate) {
-                            if (ModelMappersKt.equalsNullSafe(this.siteName, ((AppVersionNew) other).siteName)) {
-                                if (ModelMappersKt.equalsNullSafe(this.title, ((AppVersionNew) other).title)) {
+                            if (Intrinsics.areEqual(this.siteName, ((AppVersionNew) other).siteName)) {
+                                if (Intrinsics.areEqual(this.title, ((AppVersionNew) other).title)) {
                                     if (this.updateVersion == ((AppVersionNew) other).updateVersion) {
-                                        if (ModelMappersKt.equalsNullSafe(this.version, ((AppVersionNew) other).version)) {
+                                        if (Intrinsics.areEqual(this.version, ((AppVersionNew) other).version)) {
                                             if (this.versionCode == ((AppVersionNew) other).versionCode) {
                                                 if (this.abTest == ((AppVersionNew) other).abTest) {
                                                     return true;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shelf entry for an audio book with 21 fields. All of them take part in equals, hashCode and
@@ -35,13 +35,13 @@ public final class AudioBookShelf {
      * stored without range checks.
      */
     public AudioBookShelf(String badgeColor, String badgeText, int bookChapters, BookCover2 cover, int bookScore, int bookStatus, long bookUpdate, int isGive, int lastChapterId, String lastChapterTitle, String bookName, double order, int orderFile, int sectionId, int tId, int top, String totalPv, int lastChapterCode, int readChapterCode, String className, String subclassName) {
-        ModelMappersKt.requireParameterNotNull(badgeColor, "badgeColor");
-        ModelMappersKt.requireParameterNotNull(badgeText, "badgeText");
-        ModelMappersKt.requireParameterNotNull(lastChapterTitle, "lastChapterTitle");
-        ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-        ModelMappersKt.requireParameterNotNull(totalPv, "totalPv");
-        ModelMappersKt.requireParameterNotNull(className, "className");
-        ModelMappersKt.requireParameterNotNull(subclassName, "subclassName");
+        Intrinsics.checkNotNullParameter(badgeColor, "badgeColor");
+        Intrinsics.checkNotNullParameter(badgeText, "badgeText");
+        Intrinsics.checkNotNullParameter(lastChapterTitle, "lastChapterTitle");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(totalPv, "totalPv");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(subclassName, "subclassName");
         this.badgeColor = badgeColor;
         this.badgeText = badgeText;
         this.bookChapters = bookChapters;
@@ -73,18 +73,18 @@ public final class AudioBookShelf {
         // stay consistent.
         if (this != other) {
             if (other instanceof AudioBookShelf) {
-                if (ModelMappersKt.equalsNullSafe(this.badgeColor, ((AudioBookShelf) other).badgeColor)) {
-                    if (ModelMappersKt.equalsNullSafe(this.badgeText, ((AudioBookShelf) other).badgeText)) {
+                if (Intrinsics.areEqual(this.badgeColor, ((AudioBookShelf) other).badgeColor)) {
+                    if (Intrinsics.areEqual(this.badgeText, ((AudioBookShelf) other).badgeText)) {
                         if (this.bookChapters == ((AudioBookShelf) other).bookChapters) {
-                            if (ModelMappersKt.equalsNullSafe(this.cover, ((AudioBookShelf) other).cover)) {
+                            if (Intrinsics.areEqual(this.cover, ((AudioBookShelf) other).cover)) {
                                 if (this.bookScore == ((AudioBookShelf) other).bookScore) {
                                     if (this.bookStatus == ((AudioBookShelf) other).bookStatus) {
                                         // bookUpdate is compared as a full 64-bit value.
                                         if (this.bookUpdate == ((AudioBookShelf) other).bookUpdate) {
                                             if (this.isGive == ((AudioBookShelf) other).isGive) {
                                                 if (this.lastChapterId == ((AudioBookShelf) other).lastChapterId) {
-                                                    if (ModelMappersKt.equalsNullSafe(this.lastChapterTitle, ((AudioBookShelf) other).lastChapterTitle)) {
-                                                        if (ModelMappersKt.equalsNullSafe(this.bookName, ((AudioBookShelf) other).bookName)) {
+                                                    if (Intrinsics.areEqual(this.lastChapterTitle, ((AudioBookShelf) other).lastChapterTitle)) {
+                                                        if (Intrinsics.areEqual(this.bookName, ((AudioBookShelf) other).bookName)) {
                                                             // order is compared with Double.compare, not ==. NaN
                                                             // therefore equals NaN, and 0.0 differs from -0.0.
                                                             // This matches Double.hashCode, so equal shelves
@@ -94,11 +94,11 @@ public final class AudioBookShelf {
                                                                     if (this.sectionId == ((AudioBookShelf) other).sectionId) {
                                                                         if (this.tId == ((AudioBookShelf) other).tId) {
                                                                             if (this.top == ((AudioBookShelf) other).top) {
-                                                                                if (ModelMappersKt.equalsNullSafe(this.totalPv, ((AudioBookShelf) other).totalPv)) {
+                                                                                if (Intrinsics.areEqual(this.totalPv, ((AudioBookShelf) other).totalPv)) {
                                                                                     if (this.lastChapterCode == ((AudioBookShelf) other).lastChapterCode) {
                                                                                         if (this.readChapterCode == ((AudioBookShelf) other).readChapterCode) {
-                                                                                            if (ModelMappersKt.equalsNullSafe(this.className, ((AudioBookShelf) other).className)) {
-                                                                                                if (ModelMappersKt.equalsNullSafe(this.subclassName, ((AudioBookShelf) other).subclassName)) {
+                                                                                            if (Intrinsics.areEqual(this.className, ((AudioBookShelf) other).className)) {
+                                                                                                if (Intrinsics.areEqual(this.subclassName, ((AudioBookShelf) other).subclassName)) {
                                                                                                     return true;
                                                                                                 } else {
                                                                                                     return false;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 作者信息
@@ -36,9 +36,9 @@ public final class Author {
    * tells two authors apart in equals or hashCode.
    */
   public Author(String authorAvatar, String authorName, int userId, int fansNumber, String authorHomeLink) {
-    ModelMappersKt.requireParameterNotNull(authorAvatar, "authorAvatar");
-    ModelMappersKt.requireParameterNotNull(authorName, "authorName");
-    ModelMappersKt.requireParameterNotNull(authorHomeLink, "authorHomeLink");
+    Intrinsics.checkNotNullParameter(authorAvatar, "authorAvatar");
+    Intrinsics.checkNotNullParameter(authorName, "authorName");
+    Intrinsics.checkNotNullParameter(authorHomeLink, "authorHomeLink");
     this.authorAvatar = authorAvatar;
     this.authorName = authorName;
     this.userId = userId;
@@ -71,11 +71,11 @@ public final class Author {
     if (this == other) return true;
     if (!(other instanceof Author)) return false;
     Author o = (Author) other;
-    if (!ModelMappersKt.equalsNullSafe(this.authorAvatar, o.authorAvatar)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.authorName, o.authorName)) return false;
+    if (!Intrinsics.areEqual(this.authorAvatar, o.authorAvatar)) return false;
+    if (!Intrinsics.areEqual(this.authorName, o.authorName)) return false;
     if (this.userId != o.userId) return false;
     if (this.fansNumber != o.fansNumber) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.authorHomeLink, o.authorHomeLink)) return false;
+    if (!Intrinsics.areEqual(this.authorHomeLink, o.authorHomeLink)) return false;
     return this.followed == o.followed;
   }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a book with its extension. equals compares both fields null-safely.
@@ -12,7 +12,7 @@ public final class BookAndExtension {
 
     public BookAndExtension(Book book, BookInfo2 extension) {
         // Only book is checked for non-null; extension is not checked here.
-        ModelMappersKt.requireParameterNotNull(book, "book");
+        Intrinsics.checkNotNullParameter(book, "book");
         this.book = book;
         this.extension = extension;
     }
@@ -27,10 +27,10 @@ public final class BookAndExtension {
             return false;
         }
         BookAndExtension bookAndExtension = (BookAndExtension) obj;
-        if (!ModelMappersKt.equalsNullSafe(this.book, bookAndExtension.book)) {
+        if (!Intrinsics.areEqual(this.book, bookAndExtension.book)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.extension, bookAndExtension.extension)) {
+        if (!Intrinsics.areEqual(this.extension, bookAndExtension.extension)) {
             return false;
         }
         return true;

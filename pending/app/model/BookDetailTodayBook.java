@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 今日好书
@@ -23,7 +23,7 @@ public final class BookDetailTodayBook {
         if (this == o) return true;
         if (!(o instanceof BookDetailTodayBook)) return false;
         BookDetailTodayBook todayBook = (BookDetailTodayBook) o;
-        if (!ModelMappersKt.equalsNullSafe(list, todayBook.list)) return false;
+        if (!Intrinsics.areEqual(list, todayBook.list)) return false;
         if (posId != todayBook.posId) return false;
         return true;
     }

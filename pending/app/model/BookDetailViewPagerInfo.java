@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 import java.util.ArrayList;
@@ -39,16 +39,16 @@ public final class BookDetailViewPagerInfo {
          return false;
       } else {
          BookDetailViewPagerInfo that = (BookDetailViewPagerInfo)other;
-         if(!ModelMappersKt.equalsNullSafe(this.bookId, that.bookId)) {
+         if(!Intrinsics.areEqual(this.bookId, that.bookId)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.rankType, that.rankType)) {
+         } else if(!Intrinsics.areEqual(this.rankType, that.rankType)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.rankBook, that.rankBook)) {
+         } else if(!Intrinsics.areEqual(this.rankBook, that.rankBook)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.recommendBook, that.recommendBook)) {
+         } else if(!Intrinsics.areEqual(this.recommendBook, that.recommendBook)) {
             return false;
          } else {
-            return ModelMappersKt.equalsNullSafe(this.topBooks, that.topBooks);
+            return Intrinsics.areEqual(this.topBooks, that.topBooks);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -20,12 +20,12 @@ public final class BookEndRelation {
    public BookEndRelation(String relationBookId, String deepLink, String bookName, int bookStatus, String totalPv, int sourceTotalPv, String title, String copyWriting) {
       // hashCode dereferences relationBookId and copyWriting directly, so these checks must run
       // before any instance is hashed.
-      ModelMappersKt.requireParameterNotNull(relationBookId, "relationBookId");
-      ModelMappersKt.requireParameterNotNull(deepLink, "deepLink");
-      ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-      ModelMappersKt.requireParameterNotNull(totalPv, "totalPv");
-      ModelMappersKt.requireParameterNotNull(title, "title");
-      ModelMappersKt.requireParameterNotNull(copyWriting, "copyWriting");
+      Intrinsics.checkNotNullParameter(relationBookId, "relationBookId");
+      Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+      Intrinsics.checkNotNullParameter(bookName, "bookName");
+      Intrinsics.checkNotNullParameter(totalPv, "totalPv");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(copyWriting, "copyWriting");
       this.relationBookId = relationBookId;
       this.deepLink = deepLink;
       this.bookName = bookName;
@@ -44,22 +44,22 @@ public final class BookEndRelation {
          return false;
       } else {
          BookEndRelation that = (BookEndRelation)other;
-         if(!ModelMappersKt.equalsNullSafe(this.relationBookId, that.relationBookId)) {
+         if(!Intrinsics.areEqual(this.relationBookId, that.relationBookId)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.deepLink, that.deepLink)) {
+         } else if(!Intrinsics.areEqual(this.deepLink, that.deepLink)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.bookName, that.bookName)) {
+         } else if(!Intrinsics.areEqual(this.bookName, that.bookName)) {
             return false;
          } else if(this.bookStatus != that.bookStatus) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.totalPv, that.totalPv)) {
+         } else if(!Intrinsics.areEqual(this.totalPv, that.totalPv)) {
             return false;
          } else if(this.sourceTotalPv != that.sourceTotalPv) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.title, that.title)) {
+         } else if(!Intrinsics.areEqual(this.title, that.title)) {
             return false;
          } else {
-            return ModelMappersKt.equalsNullSafe(this.copyWriting, that.copyWriting);
+            return Intrinsics.areEqual(this.copyWriting, that.copyWriting);
          }
       }
    }

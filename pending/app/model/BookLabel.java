@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Titled group holding a raw, untyped item list. The list is kept by reference, not copied.
@@ -12,7 +12,7 @@ public final class BookLabel {
     public final String title;
 
     public BookLabel(ArrayList item, String title) {
-        ModelMappersKt.requireParameterNotNull(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.item = item;
         this.title = title;
     }
@@ -20,8 +20,8 @@ public final class BookLabel {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof BookLabel) {
-                if (ModelMappersKt.equalsNullSafe(this.item, ((BookLabel) other).item)) {
-                    if (ModelMappersKt.equalsNullSafe(this.title, ((BookLabel) other).title)) {
+                if (Intrinsics.areEqual(this.item, ((BookLabel) other).item)) {
+                    if (Intrinsics.areEqual(this.title, ((BookLabel) other).title)) {
                         return true;
                     }
                     return false;

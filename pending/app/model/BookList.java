@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Book reference holding a cover, id, name and section. All four fields decide equality.
@@ -13,7 +13,7 @@ public final class BookList {
 
     public BookList(Cover cover, int bookId, String bookName, int sectionId) {
         // Only bookName is checked here. cover and the ints are stored as passed.
-        ModelMappersKt.requireParameterNotNull(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
         this.cover = cover;
         this.bookId = bookId;
         this.bookName = bookName;
@@ -24,9 +24,9 @@ public final class BookList {
         if (this != other) {
             if (other instanceof BookList) {
                 // cover is compared with equalsNullSafe, so two null covers count as matching.
-                if (ModelMappersKt.equalsNullSafe(this.cover, ((BookList) other).cover)) {
+                if (Intrinsics.areEqual(this.cover, ((BookList) other).cover)) {
                     if (this.bookId == ((BookList) other).bookId) {
-                        if (ModelMappersKt.equalsNullSafe(this.bookName, ((BookList) other).bookName)) {
+                        if (Intrinsics.areEqual(this.bookName, ((BookList) other).bookName)) {
                             if (this.sectionId == ((BookList) other).sectionId) {
                                 return true;
                             }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,10 +25,10 @@ public final class BookRecommend {
       String adsFreelimitBookTitle,
       String ordinaryBookTitle
   ) {
-    ModelMappersKt.requireParameterNotNull(dedicatedBookTitle, "dedicatedBookTitle");
-    ModelMappersKt.requireParameterNotNull(freelimitBookTitle, "freelimitBookTitle");
-    ModelMappersKt.requireParameterNotNull(adsFreelimitBookTitle, "adsFreelimitBookTitle");
-    ModelMappersKt.requireParameterNotNull(ordinaryBookTitle, "ordinaryBookTitle");
+    Intrinsics.checkNotNullParameter(dedicatedBookTitle, "dedicatedBookTitle");
+    Intrinsics.checkNotNullParameter(freelimitBookTitle, "freelimitBookTitle");
+    Intrinsics.checkNotNullParameter(adsFreelimitBookTitle, "adsFreelimitBookTitle");
+    Intrinsics.checkNotNullParameter(ordinaryBookTitle, "ordinaryBookTitle");
     this.list = list;
     this.dedicatedBookTitle = dedicatedBookTitle;
     this.freelimitBookTitle = freelimitBookTitle;
@@ -61,11 +61,11 @@ public final class BookRecommend {
     if (this == other) return true;
     if (!(other instanceof BookRecommend)) return false;
     BookRecommend o = (BookRecommend) other;
-    if (!ModelMappersKt.equalsNullSafe(this.list, o.list)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.dedicatedBookTitle, o.dedicatedBookTitle)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.freelimitBookTitle, o.freelimitBookTitle)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.adsFreelimitBookTitle, o.adsFreelimitBookTitle)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.ordinaryBookTitle, o.ordinaryBookTitle)) return false;
+    if (!Intrinsics.areEqual(this.list, o.list)) return false;
+    if (!Intrinsics.areEqual(this.dedicatedBookTitle, o.dedicatedBookTitle)) return false;
+    if (!Intrinsics.areEqual(this.freelimitBookTitle, o.freelimitBookTitle)) return false;
+    if (!Intrinsics.areEqual(this.adsFreelimitBookTitle, o.adsFreelimitBookTitle)) return false;
+    if (!Intrinsics.areEqual(this.ordinaryBookTitle, o.ordinaryBookTitle)) return false;
     return true;
   }
 }

@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder of a chapter list plus three int settings. All four fields take part in equals and
@@ -22,7 +22,7 @@ public final class ChapterDownloadList {
 
     public ChapterDownloadList(List data, int wholeSubscribe, int dedicatedPremium, int defaultSelected) {
         // Null data is rejected here, which is what lets hashCode call data.hashCode() directly.
-        ModelMappersKt.requireParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         this.wholeSubscribe = wholeSubscribe;
         this.dedicatedPremium = dedicatedPremium;
@@ -45,7 +45,7 @@ public final class ChapterDownloadList {
             return false;
         }
         ChapterDownloadList chapterDownloadList = (ChapterDownloadList) obj;
-        if (!ModelMappersKt.equalsNullSafe(this.data, chapterDownloadList.data)) {
+        if (!Intrinsics.areEqual(this.data, chapterDownloadList.data)) {
             return false;
         }
         if (this.wholeSubscribe != chapterDownloadList.wholeSubscribe) {

@@ -3,7 +3,7 @@ package app.model;
 import util.ObjectUtils;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All twelve fields take part in equality. Four strings are required non-null, and the rest are
@@ -27,10 +27,10 @@ public final class ChapterSubscribeInfo {
     public ChapterSubscribeInfo(int id, String title, int realPrice, String content, String readTips, int type, boolean isNewBook, int originPrice, int discountPrice, int dedicatedPremium, float discount, String discountText) {
         // title, content, readTips and discountText must be non-null. No relation between
         // realPrice, originPrice and discountPrice is enforced.
-        ModelMappersKt.requireParameterNotNull(title, "title");
-        ModelMappersKt.requireParameterNotNull(content, "content");
-        ModelMappersKt.requireParameterNotNull(readTips, "readTips");
-        ModelMappersKt.requireParameterNotNull(discountText, "discountText");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(readTips, "readTips");
+        Intrinsics.checkNotNullParameter(discountText, "discountText");
         this.id = id;
         this.title = title;
         this.realPrice = realPrice;
@@ -58,16 +58,16 @@ public final class ChapterSubscribeInfo {
         if (this.id != chapterSubscribeInfo.id) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.title, chapterSubscribeInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, chapterSubscribeInfo.title)) {
             return false;
         }
         if (this.realPrice != chapterSubscribeInfo.realPrice) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.content, chapterSubscribeInfo.content)) {
+        if (!Intrinsics.areEqual(this.content, chapterSubscribeInfo.content)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.readTips, chapterSubscribeInfo.readTips)) {
+        if (!Intrinsics.areEqual(this.readTips, chapterSubscribeInfo.readTips)) {
             return false;
         }
         if (this.type != chapterSubscribeInfo.type) {
@@ -90,7 +90,7 @@ public final class ChapterSubscribeInfo {
         if (Float.compare(this.discount, chapterSubscribeInfo.discount) != 0) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.discountText, chapterSubscribeInfo.discountText)) {
+        if (!Intrinsics.areEqual(this.discountText, chapterSubscribeInfo.discountText)) {
             return false;
         }
         return true;

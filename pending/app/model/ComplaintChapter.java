@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 public final class ComplaintChapter {
@@ -14,8 +14,8 @@ public final class ComplaintChapter {
         if (!(o instanceof ComplaintChapter)) return false;
         ComplaintChapter complaintChapter = (ComplaintChapter) o;
         if (code != complaintChapter.code) return false;
-        if (!ModelMappersKt.equalsNullSafe(desc, complaintChapter.desc)) return false;
-        if (!ModelMappersKt.equalsNullSafe(data, complaintChapter.data)) return false;
+        if (!Intrinsics.areEqual(desc, complaintChapter.desc)) return false;
+        if (!Intrinsics.areEqual(data, complaintChapter.data)) return false;
         return true;
     }
 
@@ -34,7 +34,7 @@ public final class ComplaintChapter {
     }
 
     public ComplaintChapter(int code, String desc, ComplaintChapterData data) {
-        ModelMappersKt.requireParameterNotNull(desc, "desc");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         this.code = code;
         this.desc = desc;
         this.data = data;

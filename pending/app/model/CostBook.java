@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -23,8 +23,8 @@ public final class CostBook {
    public CostBook(int coin, int premium, int costNum, int bookId, String bookName, String authorName, boolean isDiscount, BookCover2 bookCover, boolean entireSubscription, long costTime, int section) {
       // hashCode relies on bookName and authorName being non-null past this point. bookCover is
       // the only reference field that may be null.
-      ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-      ModelMappersKt.requireParameterNotNull(authorName, "authorName");
+      Intrinsics.checkNotNullParameter(bookName, "bookName");
+      Intrinsics.checkNotNullParameter(authorName, "authorName");
       this.coin = coin;
       this.premium = premium;
       this.costNum = costNum;
@@ -54,13 +54,13 @@ public final class CostBook {
             return false;
          } else if(this.bookId != that.bookId) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.bookName, that.bookName)) {
+         } else if(!Intrinsics.areEqual(this.bookName, that.bookName)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.authorName, that.authorName)) {
+         } else if(!Intrinsics.areEqual(this.authorName, that.authorName)) {
             return false;
          } else if(this.isDiscount != that.isDiscount) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.bookCover, that.bookCover)) {
+         } else if(!Intrinsics.areEqual(this.bookCover, that.bookCover)) {
             return false;
          } else if(this.entireSubscription != that.entireSubscription) {
             return false;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -19,7 +19,7 @@ public final class CostDetail {
    public final boolean batch;
 
    public CostDetail(int id, int bookId, int chapterId, int coin, int premium, long costTime, int discountCoin, String chapterTitle, boolean batch) {
-      ModelMappersKt.requireParameterNotNull(chapterTitle, "chapterTitle");
+      Intrinsics.checkNotNullParameter(chapterTitle, "chapterTitle");
       this.id = id;
       this.bookId = bookId;
       this.chapterId = chapterId;
@@ -53,7 +53,7 @@ public final class CostDetail {
             return false;
          } else if(this.discountCoin != that.discountCoin) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.chapterTitle, that.chapterTitle)) {
+         } else if(!Intrinsics.areEqual(this.chapterTitle, that.chapterTitle)) {
             return false;
          } else {
             return this.batch == that.batch;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-field wrapper. Equality and hash are exactly those of vert, so two covers with the same
@@ -10,14 +10,14 @@ public final class Cover {
     public final String vert;
 
     public Cover(String vert) {
-        ModelMappersKt.requireParameterNotNull(vert, "vert");
+        Intrinsics.checkNotNullParameter(vert, "vert");
         this.vert = vert;
     }
 
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof Cover) {
-                if (ModelMappersKt.equalsNullSafe(this.vert, ((Cover) other).vert)) {
+                if (Intrinsics.areEqual(this.vert, ((Cover) other).vert)) {
                     return true;
                 }
                 return false;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message with an optional linked book. Twelve constructor fields define equality, while isActive
@@ -27,11 +27,11 @@ public final class DLMessage {
     public boolean isActive;
 
     public DLMessage(int id, String title, String content, String deepLink, String image, int dataType, int dataId, int readStatus, long createTime, long endTime, Book book, String allMessageId) {
-        ModelMappersKt.requireParameterNotNull(title, "title");
-        ModelMappersKt.requireParameterNotNull(content, "content");
-        ModelMappersKt.requireParameterNotNull(deepLink, "deepLink");
-        ModelMappersKt.requireParameterNotNull(image, "image");
-        ModelMappersKt.requireParameterNotNull(allMessageId, "allMessageId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(allMessageId, "allMessageId");
         this.id = id;
         this.title = title;
         this.content = content;
@@ -67,11 +67,11 @@ public final class DLMessage {
         String allMessageId = dlMessage.allMessageId;
         // These checks repeat the constructor's checks. A null field in the source fails here
         // under the same parameter name.
-        ModelMappersKt.requireParameterNotNull(title, "title");
-        ModelMappersKt.requireParameterNotNull(content, "content");
-        ModelMappersKt.requireParameterNotNull(deepLink, "deepLink");
-        ModelMappersKt.requireParameterNotNull(image, "image");
-        ModelMappersKt.requireParameterNotNull(allMessageId, "allMessageId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(allMessageId, "allMessageId");
         // The literal 1 takes the place of the source's readStatus. The copy is therefore unequal
         // to its source unless the source already had readStatus 1.
         return new DLMessage(id, title, content, deepLink, image, dataType, dataId, 1, createTime, endTime, book, allMessageId);
@@ -81,10 +81,10 @@ public final class DLMessage {
         if (this != other) {
             if (other instanceof DLMessage) {
                 if (this.id == ((DLMessage) other).id) {
-                    if (ModelMappersKt.equalsNullSafe(this.title, ((DLMessage) other).title)) {
-                        if (ModelMappersKt.equalsNullSafe(this.content, ((DLMessage) other).content)) {
-                            if (ModelMappersKt.equalsNullSafe(this.deepLink, ((DLMessage) other).deepLink)) {
-                                if (ModelMappersKt.equalsNullSafe(this.image, ((DLMessage) other).image)) {
+                    if (Intrinsics.areEqual(this.title, ((DLMessage) other).title)) {
+                        if (Intrinsics.areEqual(this.content, ((DLMessage) other).content)) {
+                            if (Intrinsics.areEqual(this.deepLink, ((DLMessage) other).deepLink)) {
+                                if (Intrinsics.areEqual(this.image, ((DLMessage) other).image)) {
                                     if (this.dataType == ((DLMessage) other).dataType) {
                                         if (this.dataId == ((DLMessage) other).dataId) {
                                             // readStatus takes part in equality, so a message and
@@ -92,8 +92,8 @@ public final class DLMessage {
                                             if (this.readStatus == ((DLMessage) other).readStatus) {
                                                 if (this.createTime == ((DLMessage) other).createTime) {
                                                     if (this.endTime == ((DLMessage) other).endTime) {
-                                                        if (ModelMappersKt.equalsNullSafe(this.book, ((DLMessage) other).book)) {
-                                                            if (ModelMappersKt.equalsNullSafe(this.allMessageId, ((DLMessage) other).allMessageId)) {
+                                                        if (Intrinsics.areEqual(this.book, ((DLMessage) other).book)) {
+                                                            if (Intrinsics.areEqual(this.allMessageId, ((DLMessage) other).allMessageId)) {
                                                                 return true;
                                                             }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,8 +35,8 @@ public final class DLMessageData {
     if (this == other) return true;
     if (!(other instanceof DLMessageData)) return false;
     DLMessageData o = (DLMessageData) other;
-    if (!ModelMappersKt.equalsNullSafe(this.typeList, o.typeList)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.list, o.list)) return false;
+    if (!Intrinsics.areEqual(this.typeList, o.typeList)) return false;
+    if (!Intrinsics.areEqual(this.list, o.list)) return false;
     return true;
   }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * channelId is final but name is mutable, and both take part in equals and hashCode.
@@ -16,8 +16,8 @@ public final class DiscoverChannel {
     public String name;
 
     public DiscoverChannel(String channelId, String name) {
-        ModelMappersKt.requireParameterNotNull(channelId, "channelId");
-        ModelMappersKt.requireParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.channelId = channelId;
         this.name = name;
     }
@@ -32,10 +32,10 @@ public final class DiscoverChannel {
             return false;
         }
         DiscoverChannel discoverChannel = (DiscoverChannel) obj;
-        if (!ModelMappersKt.equalsNullSafe(this.channelId, discoverChannel.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, discoverChannel.channelId)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.name, discoverChannel.name)) {
+        if (!Intrinsics.areEqual(this.name, discoverChannel.name)) {
             return false;
         }
         return true;

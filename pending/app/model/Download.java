@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -24,8 +24,8 @@ public final class Download {
      * and book differ once any count or updateTime changes.
      */
     public Download(int userId, int bookId, String bookName, String subClassName, BookCover2 cover, int downloadState, int downloadedChapterNum, int chapterId, long updateTime, int downloadingChapterNum) {
-        ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-        ModelMappersKt.requireParameterNotNull(subClassName, "subClassName");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(subClassName, "subClassName");
         this.userId = userId;
         this.bookId = bookId;
         this.bookName = bookName;
@@ -45,9 +45,9 @@ public final class Download {
         Download download = (Download) o;
         if (userId != download.userId) return false;
         if (bookId != download.bookId) return false;
-        if (!ModelMappersKt.equalsNullSafe(bookName, download.bookName)) return false;
-        if (!ModelMappersKt.equalsNullSafe(subClassName, download.subClassName)) return false;
-        if (!ModelMappersKt.equalsNullSafe(cover, download.cover)) return false;
+        if (!Intrinsics.areEqual(bookName, download.bookName)) return false;
+        if (!Intrinsics.areEqual(subClassName, download.subClassName)) return false;
+        if (!Intrinsics.areEqual(cover, download.cover)) return false;
         if (downloadState != download.downloadState) return false;
         if (downloadedChapterNum != download.downloadedChapterNum) return false;
         if (chapterId != download.chapterId) return false;

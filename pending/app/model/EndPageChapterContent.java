@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 public final class EndPageChapterContent {
@@ -10,8 +10,8 @@ public final class EndPageChapterContent {
 
    public EndPageChapterContent(int id, String title, String content) {
       // Both checks guard hashCode, which calls content.hashCode() with no null test.
-      ModelMappersKt.requireParameterNotNull(title, "title");
-      ModelMappersKt.requireParameterNotNull(content, "content");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(content, "content");
       this.id = id;
       this.title = title;
       this.content = content;
@@ -27,10 +27,10 @@ public final class EndPageChapterContent {
          EndPageChapterContent that = (EndPageChapterContent)other;
          if(this.id != that.id) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.title, that.title)) {
+         } else if(!Intrinsics.areEqual(this.title, that.title)) {
             return false;
          } else {
-            return ModelMappersKt.equalsNullSafe(this.content, that.content);
+            return Intrinsics.areEqual(this.content, that.content);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public final class ExtendBookShelf {
          return false;
       } else {
          ExtendBookShelf that = (ExtendBookShelf)other;
-         if(!ModelMappersKt.equalsNullSafe(this.bookShelf, that.bookShelf)) {
+         if(!Intrinsics.areEqual(this.bookShelf, that.bookShelf)) {
             return false;
          } else if(this.chapterId != that.chapterId) {
             return false;
@@ -42,7 +42,7 @@ public final class ExtendBookShelf {
             return false;
          } else if(this.indexPosition != that.indexPosition) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.chapterTitle, that.chapterTitle)) {
+         } else if(!Intrinsics.areEqual(this.chapterTitle, that.chapterTitle)) {
             return false;
          } else if(this.readTime != that.readTime) {
             return false;
@@ -53,7 +53,7 @@ public final class ExtendBookShelf {
          } else if(this.favTime != that.favTime) {
             return false;
          } else {
-            return ModelMappersKt.equalsNullSafe(this.list, that.list);
+            return Intrinsics.areEqual(this.list, that.list);
          }
       }
    }

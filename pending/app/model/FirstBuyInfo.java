@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirstBuyInfo {
 
@@ -13,9 +13,9 @@ public final class FirstBuyInfo {
    * guard.
    */
   public FirstBuyInfo(String title, String icon, String subscript) {
-    ModelMappersKt.requireParameterNotNull(title, "title");
-    ModelMappersKt.requireParameterNotNull(icon, "icon");
-    ModelMappersKt.requireParameterNotNull(subscript, "subscript");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(icon, "icon");
+    Intrinsics.checkNotNullParameter(subscript, "subscript");
     this.title = title;
     this.icon = icon;
     this.subscript = subscript;
@@ -41,9 +41,9 @@ public final class FirstBuyInfo {
     if (this == other) return true;
     if (!(other instanceof FirstBuyInfo)) return false;
     FirstBuyInfo o = (FirstBuyInfo) other;
-    if (!ModelMappersKt.equalsNullSafe(this.title, o.title)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.icon, o.icon)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.subscript, o.subscript)) return false;
+    if (!Intrinsics.areEqual(this.title, o.title)) return false;
+    if (!Intrinsics.areEqual(this.icon, o.icon)) return false;
+    if (!Intrinsics.areEqual(this.subscript, o.subscript)) return false;
     return true;
   }
 }

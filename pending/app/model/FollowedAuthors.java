@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class FollowedAuthors {
     if (this == other) return true;
     if (!(other instanceof FollowedAuthors)) return false;
     FollowedAuthors o = (FollowedAuthors) other;
-    if (!ModelMappersKt.equalsNullSafe(this.list, o.list)) return false;
+    if (!Intrinsics.areEqual(this.list, o.list)) return false;
     return true;
   }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -23,9 +23,9 @@ public final class LimitedFreeBook {
 
     public LimitedFreeBook(int id, long limitTime, String name, String cover, String subcategory, int sectionId, int wordCount, int status, String intro, long limitEndTime, float score) {
         // name, subcategory and intro must be non-null. cover is not checked.
-        ModelMappersKt.requireParameterNotNull(name, "name");
-        ModelMappersKt.requireParameterNotNull(subcategory, "subcategory");
-        ModelMappersKt.requireParameterNotNull(intro, "intro");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(subcategory, "subcategory");
+        Intrinsics.checkNotNullParameter(intro, "intro");
         this.id = id;
         this.limitTime = limitTime;
         this.name = name;
@@ -55,13 +55,13 @@ public final class LimitedFreeBook {
         if (this.limitTime != limitedFreeBook.limitTime) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.name, limitedFreeBook.name)) {
+        if (!Intrinsics.areEqual(this.name, limitedFreeBook.name)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.cover, limitedFreeBook.cover)) {
+        if (!Intrinsics.areEqual(this.cover, limitedFreeBook.cover)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.subcategory, limitedFreeBook.subcategory)) {
+        if (!Intrinsics.areEqual(this.subcategory, limitedFreeBook.subcategory)) {
             return false;
         }
         if (this.sectionId != limitedFreeBook.sectionId) {
@@ -73,7 +73,7 @@ public final class LimitedFreeBook {
         if (this.status != limitedFreeBook.status) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.intro, limitedFreeBook.intro)) {
+        if (!Intrinsics.areEqual(this.intro, limitedFreeBook.intro)) {
             return false;
         }
         if (this.limitEndTime != limitedFreeBook.limitEndTime) {

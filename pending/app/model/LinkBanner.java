@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -13,9 +13,9 @@ public final class LinkBanner {
     public final String floatImage;
 
     public LinkBanner(String url, String image, String floatImage) {
-        ModelMappersKt.requireParameterNotNull(url, "url");
-        ModelMappersKt.requireParameterNotNull(image, "image");
-        ModelMappersKt.requireParameterNotNull(floatImage, "floatImage");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(floatImage, "floatImage");
         this.url = url;
         this.image = image;
         this.floatImage = floatImage;
@@ -31,13 +31,13 @@ public final class LinkBanner {
             return false;
         }
         LinkBanner linkBanner = (LinkBanner) obj;
-        if (!ModelMappersKt.equalsNullSafe(this.url, linkBanner.url)) {
+        if (!Intrinsics.areEqual(this.url, linkBanner.url)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.image, linkBanner.image)) {
+        if (!Intrinsics.areEqual(this.image, linkBanner.image)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.floatImage, linkBanner.floatImage)) {
+        if (!Intrinsics.areEqual(this.floatImage, linkBanner.floatImage)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -28,8 +28,8 @@ public final class Message2 {
         if (!(o instanceof Message2)) return false;
         Message2 message2 = (Message2) o;
         if (code != message2.code) return false;
-        if (!ModelMappersKt.equalsNullSafe(desc, message2.desc)) return false;
-        if (!ModelMappersKt.equalsNullSafe(message, message2.message)) return false;
+        if (!Intrinsics.areEqual(desc, message2.desc)) return false;
+        if (!Intrinsics.areEqual(message, message2.message)) return false;
         if (rewardValue != message2.rewardValue) return false;
         return true;
     }
@@ -50,8 +50,8 @@ public final class Message2 {
      * desc and message are checked for null; code and rewardValue accept any int.
      */
     public Message2(int code, String desc, String message, int rewardValue) {
-        ModelMappersKt.requireParameterNotNull(desc, "desc");
-        ModelMappersKt.requireParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
         this.desc = desc;
         this.message = message;

@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *
@@ -19,8 +19,8 @@ public final class MessageData {
         if (this == obj) return true;
         if (!(obj instanceof MessageData)) return false;
         MessageData messageData = (MessageData) obj;
-        if (!ModelMappersKt.equalsNullSafe(typeList, messageData.typeList)) return false;
-        if (!ModelMappersKt.equalsNullSafe(list, messageData.list)) return false;
+        if (!Intrinsics.areEqual(typeList, messageData.typeList)) return false;
+        if (!Intrinsics.areEqual(list, messageData.list)) return false;
         return true;
     }
 

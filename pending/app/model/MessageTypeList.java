@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -14,7 +14,7 @@ public final class MessageTypeList {
    public final int checked;
 
    public MessageTypeList(int type, String name, boolean show, int unreadNum, int checked) {
-      ModelMappersKt.requireParameterNotNull(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.type = type;
       this.name = name;
       this.show = show;
@@ -32,7 +32,7 @@ public final class MessageTypeList {
          MessageTypeList that = (MessageTypeList)other;
          if(this.type != that.type) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.name, that.name)) {
+         } else if(!Intrinsics.areEqual(this.name, that.name)) {
             return false;
          } else if(this.show != that.show) {
             return false;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu entry with eight fields. Every field decides equality and hash, so a change in any one of
@@ -20,12 +20,12 @@ public final class MotionMenu {
      * Six string arguments must be non-null. id and showType are plain ints stored as given.
      */
     public MotionMenu(String deepLink, String icon, int id, String title, String position, int showType, String showValue, String showColor) {
-        ModelMappersKt.requireParameterNotNull(deepLink, "deepLink");
-        ModelMappersKt.requireParameterNotNull(icon, "icon");
-        ModelMappersKt.requireParameterNotNull(title, "title");
-        ModelMappersKt.requireParameterNotNull(position, "position");
-        ModelMappersKt.requireParameterNotNull(showValue, "showValue");
-        ModelMappersKt.requireParameterNotNull(showColor, "showColor");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(showValue, "showValue");
+        Intrinsics.checkNotNullParameter(showColor, "showColor");
         this.deepLink = deepLink;
         this.icon = icon;
         this.id = id;
@@ -41,14 +41,14 @@ public final class MotionMenu {
         // field means updating equals, hashCode and toString together.
         if (this != other) {
             if (other instanceof MotionMenu) {
-                if (ModelMappersKt.equalsNullSafe(this.deepLink, ((MotionMenu) other).deepLink)) {
-                    if (ModelMappersKt.equalsNullSafe(this.icon, ((MotionMenu) other).icon)) {
+                if (Intrinsics.areEqual(this.deepLink, ((MotionMenu) other).deepLink)) {
+                    if (Intrinsics.areEqual(this.icon, ((MotionMenu) other).icon)) {
                         if (this.id == ((MotionMenu) other).id) {
-                            if (ModelMappersKt.equalsNullSafe(this.title, ((MotionMenu) other).title)) {
-                                if (ModelMappersKt.equalsNullSafe(this.position, ((MotionMenu) other).position)) {
+                            if (Intrinsics.areEqual(this.title, ((MotionMenu) other).title)) {
+                                if (Intrinsics.areEqual(this.position, ((MotionMenu) other).position)) {
                                     if (this.showType == ((MotionMenu) other).showType) {
-                                        if (ModelMappersKt.equalsNullSafe(this.showValue, ((MotionMenu) other).showValue)) {
-                                            if (ModelMappersKt.equalsNullSafe(this.showColor, ((MotionMenu) other).showColor)) {
+                                        if (Intrinsics.areEqual(this.showValue, ((MotionMenu) other).showValue)) {
+                                            if (Intrinsics.areEqual(this.showColor, ((MotionMenu) other).showColor)) {
                                                 return true;
                                             }
                                             return false;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewBookInfo {
   public final boolean isNewBook;
@@ -24,9 +24,9 @@ public final class NewBookInfo {
       String fuzzyRewardNum,
       String bookMonthTicket
   ) {
-    ModelMappersKt.requireParameterNotNull(fuzzyVoteNumber, "fuzzyVoteNumber");
-    ModelMappersKt.requireParameterNotNull(fuzzyRewardNum, "fuzzyRewardNum");
-    ModelMappersKt.requireParameterNotNull(bookMonthTicket, "bookMonthTicket");
+    Intrinsics.checkNotNullParameter(fuzzyVoteNumber, "fuzzyVoteNumber");
+    Intrinsics.checkNotNullParameter(fuzzyRewardNum, "fuzzyRewardNum");
+    Intrinsics.checkNotNullParameter(bookMonthTicket, "bookMonthTicket");
     this.isNewBook = isNewBook;
     this.newBookLimitTime = newBookLimitTime;
     this.voteNumber = voteNumber;
@@ -69,10 +69,10 @@ public final class NewBookInfo {
     if (this.isNewBook != o.isNewBook) return false;
     if (this.newBookLimitTime != o.newBookLimitTime) return false;
     if (this.voteNumber != o.voteNumber) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.fuzzyVoteNumber, o.fuzzyVoteNumber)) return false;
+    if (!Intrinsics.areEqual(this.fuzzyVoteNumber, o.fuzzyVoteNumber)) return false;
     if (this.rewardNum != o.rewardNum) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.fuzzyRewardNum, o.fuzzyRewardNum)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.bookMonthTicket, o.bookMonthTicket)) return false;
+    if (!Intrinsics.areEqual(this.fuzzyRewardNum, o.fuzzyRewardNum)) return false;
+    if (!Intrinsics.areEqual(this.bookMonthTicket, o.bookMonthTicket)) return false;
     return true;
   }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class NewGenreGroup {
       ArrayList item,
       String title
   ) {
-    ModelMappersKt.requireParameterNotNull(title, "title");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.item = item;
     this.title = title;
   }
@@ -45,8 +45,8 @@ public final class NewGenreGroup {
     if (this == other) return true;
     if (!(other instanceof NewGenreGroup)) return false;
     NewGenreGroup o = (NewGenreGroup) other;
-    if (!ModelMappersKt.equalsNullSafe(this.item, o.item)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.title, o.title)) return false;
+    if (!Intrinsics.areEqual(this.item, o.item)) return false;
+    if (!Intrinsics.areEqual(this.title, o.title)) return false;
     return true;
   }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -15,10 +15,10 @@ public final class PointWall {
     public final String title;
 
     public PointWall(String desc, String imgUrl, String pointsAdsId, int pointsType, String title) {
-        ModelMappersKt.requireParameterNotNull(desc, "desc");
-        ModelMappersKt.requireParameterNotNull(imgUrl, "imgUrl");
-        ModelMappersKt.requireParameterNotNull(pointsAdsId, "pointsAdsId");
-        ModelMappersKt.requireParameterNotNull(title, "title");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
+        Intrinsics.checkNotNullParameter(pointsAdsId, "pointsAdsId");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.desc = desc;
         this.imgUrl = imgUrl;
         this.pointsAdsId = pointsAdsId;
@@ -36,19 +36,19 @@ public final class PointWall {
             return false;
         }
         PointWall pointWall = (PointWall) obj;
-        if (!ModelMappersKt.equalsNullSafe(this.desc, pointWall.desc)) {
+        if (!Intrinsics.areEqual(this.desc, pointWall.desc)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.imgUrl, pointWall.imgUrl)) {
+        if (!Intrinsics.areEqual(this.imgUrl, pointWall.imgUrl)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.pointsAdsId, pointWall.pointsAdsId)) {
+        if (!Intrinsics.areEqual(this.pointsAdsId, pointWall.pointsAdsId)) {
             return false;
         }
         if (this.pointsType != pointWall.pointsType) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.title, pointWall.title)) {
+        if (!Intrinsics.areEqual(this.title, pointWall.title)) {
             return false;
         }
         return true;

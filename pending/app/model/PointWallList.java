@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -29,7 +29,7 @@ public final class PointWallList {
         if (!(obj instanceof PointWallList)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.positionList, ((PointWallList) obj).positionList)) {
+        if (!Intrinsics.areEqual(this.positionList, ((PointWallList) obj).positionList)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -19,7 +19,7 @@ public final class Preference {
         if (this == o) return true;
         if (!(o instanceof Preference)) return false;
         Preference preference = (Preference) o;
-        if (!ModelMappersKt.equalsNullSafe(list, preference.list)) return false;
+        if (!Intrinsics.areEqual(list, preference.list)) return false;
         return true;
     }
 

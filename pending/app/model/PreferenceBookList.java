@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -19,12 +19,12 @@ public final class PreferenceBookList {
         if (this == o) return true;
         if (!(o instanceof PreferenceBookList)) return false;
         PreferenceBookList preferenceBookList = (PreferenceBookList) o;
-        if (!ModelMappersKt.equalsNullSafe(list, preferenceBookList.list)) return false;
-        if (!ModelMappersKt.equalsNullSafe(freeList, preferenceBookList.freeList)) return false;
-        if (!ModelMappersKt.equalsNullSafe(acts, preferenceBookList.acts)) return false;
+        if (!Intrinsics.areEqual(list, preferenceBookList.list)) return false;
+        if (!Intrinsics.areEqual(freeList, preferenceBookList.freeList)) return false;
+        if (!Intrinsics.areEqual(acts, preferenceBookList.acts)) return false;
         if (likeBookPage != preferenceBookList.likeBookPage) return false;
         if (otherBookPage != preferenceBookList.otherBookPage) return false;
-        if (!ModelMappersKt.equalsNullSafe(currentClass, preferenceBookList.currentClass)) return false;
+        if (!Intrinsics.areEqual(currentClass, preferenceBookList.currentClass)) return false;
         return true;
     }
 
@@ -49,7 +49,7 @@ public final class PreferenceBookList {
      * so later changes to them alter equality and the hash.
      */
     public PreferenceBookList(ArrayList list, ArrayList freeList, ArrayList acts, int likeBookPage, int otherBookPage, List currentClass) {
-        ModelMappersKt.requireParameterNotNull(currentClass, "currentClass");
+        Intrinsics.checkNotNullParameter(currentClass, "currentClass");
         this.list = list;
         this.freeList = freeList;
         this.acts = acts;

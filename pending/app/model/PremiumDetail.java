@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -22,11 +22,11 @@ public final class PremiumDetail {
    public PremiumDetail(int id, int coin, int remain, long createTime, long endTime, String type, int status, String desc, String buttonText, String action, String bookName) {
       // Five string fields are required. hashCode dereferences bookName directly and passes the
       // others to mixHash with no null test of its own.
-      ModelMappersKt.requireParameterNotNull(type, "type");
-      ModelMappersKt.requireParameterNotNull(desc, "desc");
-      ModelMappersKt.requireParameterNotNull(buttonText, "buttonText");
-      ModelMappersKt.requireParameterNotNull(action, "action");
-      ModelMappersKt.requireParameterNotNull(bookName, "bookName");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(desc, "desc");
+      Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+      Intrinsics.checkNotNullParameter(action, "action");
+      Intrinsics.checkNotNullParameter(bookName, "bookName");
       this.id = id;
       this.coin = coin;
       this.remain = remain;
@@ -58,18 +58,18 @@ public final class PremiumDetail {
             return false;
          } else if(this.endTime != that.endTime) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.type, that.type)) {
+         } else if(!Intrinsics.areEqual(this.type, that.type)) {
             return false;
          } else if(this.status != that.status) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.desc, that.desc)) {
+         } else if(!Intrinsics.areEqual(this.desc, that.desc)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.buttonText, that.buttonText)) {
+         } else if(!Intrinsics.areEqual(this.buttonText, that.buttonText)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.action, that.action)) {
+         } else if(!Intrinsics.areEqual(this.action, that.action)) {
             return false;
          } else {
-            return ModelMappersKt.equalsNullSafe(this.bookName, that.bookName);
+            return Intrinsics.areEqual(this.bookName, that.bookName);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 public final class Privilege {
@@ -14,9 +14,9 @@ public final class Privilege {
     * Equality then rests on the three strings.
     */
    public Privilege(String imageUrl, String name, String intro) {
-      ModelMappersKt.requireParameterNotNull(imageUrl, "imageUrl");
-      ModelMappersKt.requireParameterNotNull(name, "name");
-      ModelMappersKt.requireParameterNotNull(intro, "intro");
+      Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(intro, "intro");
       this.redId = -1;
       this.imageUrl = imageUrl;
       this.name = name;
@@ -33,12 +33,12 @@ public final class Privilege {
          Privilege that = (Privilege)other;
          if(this.redId != that.redId) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.imageUrl, that.imageUrl)) {
+         } else if(!Intrinsics.areEqual(this.imageUrl, that.imageUrl)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.name, that.name)) {
+         } else if(!Intrinsics.areEqual(this.name, that.name)) {
             return false;
          } else {
-            return ModelMappersKt.equalsNullSafe(this.intro, that.intro);
+            return Intrinsics.areEqual(this.intro, that.intro);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Proofreading entry with its author and vote data. All nine fields decide equality, including
@@ -20,9 +20,9 @@ public final class ProofreadInfo {
     public ProofreadInfo(long createTime, int id, int isVote, String proofreadContent, int status, String userAvatar, int userId, String userNick, int voteNum) {
         // Only the three string fields are checked. The numeric fields are stored without range
         // checks.
-        ModelMappersKt.requireParameterNotNull(proofreadContent, "proofreadContent");
-        ModelMappersKt.requireParameterNotNull(userAvatar, "userAvatar");
-        ModelMappersKt.requireParameterNotNull(userNick, "userNick");
+        Intrinsics.checkNotNullParameter(proofreadContent, "proofreadContent");
+        Intrinsics.checkNotNullParameter(userAvatar, "userAvatar");
+        Intrinsics.checkNotNullParameter(userNick, "userNick");
         this.createTime = createTime;
         this.id = id;
         this.isVote = isVote;
@@ -41,11 +41,11 @@ public final class ProofreadInfo {
                 if (this.createTime == ((ProofreadInfo) other).createTime) {
                     if (this.id == ((ProofreadInfo) other).id) {
                         if (this.isVote == ((ProofreadInfo) other).isVote) {
-                            if (ModelMappersKt.equalsNullSafe(this.proofreadContent, ((ProofreadInfo) other).proofreadContent)) {
+                            if (Intrinsics.areEqual(this.proofreadContent, ((ProofreadInfo) other).proofreadContent)) {
                                 if (this.status == ((ProofreadInfo) other).status) {
-                                    if (ModelMappersKt.equalsNullSafe(this.userAvatar, ((ProofreadInfo) other).userAvatar)) {
+                                    if (Intrinsics.areEqual(this.userAvatar, ((ProofreadInfo) other).userAvatar)) {
                                         if (this.userId == ((ProofreadInfo) other).userId) {
-                                            if (ModelMappersKt.equalsNullSafe(this.userNick, ((ProofreadInfo) other).userNick)) {
+                                            if (Intrinsics.areEqual(this.userNick, ((ProofreadInfo) other).userNick)) {
                                                 if (this.voteNum == ((ProofreadInfo) other).voteNum) {
                                                     return true;
                                                 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseDetail {
   public final float orderFee;
@@ -21,9 +21,9 @@ public final class PurchaseDetail {
       String currencyCode
   ) {
     // Only the three strings are checked. The fee and the counts take any value.
-    ModelMappersKt.requireParameterNotNull(productName, "productName");
-    ModelMappersKt.requireParameterNotNull(channelName, "channelName");
-    ModelMappersKt.requireParameterNotNull(currencyCode, "currencyCode");
+    Intrinsics.checkNotNullParameter(productName, "productName");
+    Intrinsics.checkNotNullParameter(channelName, "channelName");
+    Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
     this.orderFee = orderFee;
     this.orderCoin = orderCoin;
     this.orderPremium = orderPremium;
@@ -66,9 +66,9 @@ public final class PurchaseDetail {
     if (this.orderCoin != o.orderCoin) return false;
     if (this.orderPremium != o.orderPremium) return false;
     if (this.orderModify != o.orderModify) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.productName, o.productName)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.channelName, o.channelName)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.currencyCode, o.currencyCode)) return false;
+    if (!Intrinsics.areEqual(this.productName, o.productName)) return false;
+    if (!Intrinsics.areEqual(this.channelName, o.channelName)) return false;
+    if (!Intrinsics.areEqual(this.currencyCode, o.currencyCode)) return false;
     return true;
   }
 }

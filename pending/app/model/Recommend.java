@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -18,7 +18,7 @@ public final class Recommend {
     public final int id;
 
     public Recommend(String name, ArrayList data, int type, long limitTime, int id) {
-        ModelMappersKt.requireParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.data = data;
         this.type = type;
@@ -36,10 +36,10 @@ public final class Recommend {
             return false;
         }
         Recommend recommend = (Recommend) obj;
-        if (!ModelMappersKt.equalsNullSafe(this.name, recommend.name)) {
+        if (!Intrinsics.areEqual(this.name, recommend.name)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.data, recommend.data)) {
+        if (!Intrinsics.areEqual(this.data, recommend.data)) {
             return false;
         }
         if (this.type != recommend.type) {

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -17,10 +17,10 @@ public final class RecommendBook {
     public final String totalPv;
 
     public RecommendBook(int id, String name, String intro, String readBookText, BookCover2 cover, String totalPv) {
-        ModelMappersKt.requireParameterNotNull(name, "name");
-        ModelMappersKt.requireParameterNotNull(intro, "intro");
-        ModelMappersKt.requireParameterNotNull(readBookText, "readBookText");
-        ModelMappersKt.requireParameterNotNull(totalPv, "totalPv");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(intro, "intro");
+        Intrinsics.checkNotNullParameter(readBookText, "readBookText");
+        Intrinsics.checkNotNullParameter(totalPv, "totalPv");
         this.id = id;
         this.name = name;
         this.intro = intro;
@@ -42,20 +42,20 @@ public final class RecommendBook {
         if (this.id != recommendBook.id) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.name, recommendBook.name)) {
+        if (!Intrinsics.areEqual(this.name, recommendBook.name)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.intro, recommendBook.intro)) {
+        if (!Intrinsics.areEqual(this.intro, recommendBook.intro)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.readBookText, recommendBook.readBookText)) {
+        if (!Intrinsics.areEqual(this.readBookText, recommendBook.readBookText)) {
             return false;
         }
         // cover is compared null-safely, so two books with null covers match on this field.
-        if (!ModelMappersKt.equalsNullSafe(this.cover, recommendBook.cover)) {
+        if (!Intrinsics.areEqual(this.cover, recommendBook.cover)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.totalPv, recommendBook.totalPv)) {
+        if (!Intrinsics.areEqual(this.totalPv, recommendBook.totalPv)) {
             return false;
         }
         return true;

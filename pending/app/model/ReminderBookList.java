@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -18,7 +18,7 @@ public final class ReminderBookList {
         if (this == o) return true;
         if (!(o instanceof ReminderBookList)) return false;
         ReminderBookList reminderBookList = (ReminderBookList) o;
-        if (!ModelMappersKt.equalsNullSafe(list, reminderBookList.list)) return false;
+        if (!Intrinsics.areEqual(list, reminderBookList.list)) return false;
         return true;
     }
 

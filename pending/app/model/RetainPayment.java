@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -13,8 +13,8 @@ public final class RetainPayment {
    public final String title;
 
    public RetainPayment(RetainChargeInfo retainChargeInfo, String content, boolean isShow, String title) {
-      ModelMappersKt.requireParameterNotNull(content, "content");
-      ModelMappersKt.requireParameterNotNull(title, "title");
+      Intrinsics.checkNotNullParameter(content, "content");
+      Intrinsics.checkNotNullParameter(title, "title");
       this.retainChargeInfo = retainChargeInfo;
       this.content = content;
       this.isShow = isShow;
@@ -29,14 +29,14 @@ public final class RetainPayment {
          return false;
       } else {
          RetainPayment that = (RetainPayment)other;
-         if(!ModelMappersKt.equalsNullSafe(this.retainChargeInfo, that.retainChargeInfo)) {
+         if(!Intrinsics.areEqual(this.retainChargeInfo, that.retainChargeInfo)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.content, that.content)) {
+         } else if(!Intrinsics.areEqual(this.content, that.content)) {
             return false;
          } else if(this.isShow != that.isShow) {
             return false;
          } else {
-            return ModelMappersKt.equalsNullSafe(this.title, that.title);
+            return Intrinsics.areEqual(this.title, that.title);
          }
       }
    }

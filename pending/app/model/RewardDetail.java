@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -16,8 +16,8 @@ public final class RewardDetail {
    public final String prizeDesc;
 
    public RewardDetail(int id, long costTime, int costCoin, int costPremium, int bookId, String bookName, String prizeDesc) {
-      ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-      ModelMappersKt.requireParameterNotNull(prizeDesc, "prizeDesc");
+      Intrinsics.checkNotNullParameter(bookName, "bookName");
+      Intrinsics.checkNotNullParameter(prizeDesc, "prizeDesc");
       this.id = id;
       this.costTime = costTime;
       this.costCoin = costCoin;
@@ -45,10 +45,10 @@ public final class RewardDetail {
             return false;
          } else if(this.bookId != that.bookId) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.bookName, that.bookName)) {
+         } else if(!Intrinsics.areEqual(this.bookName, that.bookName)) {
             return false;
          } else {
-            return ModelMappersKt.equalsNullSafe(this.prizeDesc, that.prizeDesc);
+            return Intrinsics.areEqual(this.prizeDesc, that.prizeDesc);
          }
       }
    }

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding the top-three reward entries with an exact count and a display count.
@@ -16,7 +16,7 @@ public final class RewardTopThree {
     public RewardTopThree(ArrayList list, int rewardNum, String fuzzyRewardNum) {
         // Only fuzzyRewardNum is checked. The list is stored by reference, so later changes to the
         // passed ArrayList show through this object and its hash.
-        ModelMappersKt.requireParameterNotNull(fuzzyRewardNum, "fuzzyRewardNum");
+        Intrinsics.checkNotNullParameter(fuzzyRewardNum, "fuzzyRewardNum");
         this.list = list;
         this.rewardNum = rewardNum;
         this.fuzzyRewardNum = fuzzyRewardNum;
@@ -25,9 +25,9 @@ public final class RewardTopThree {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof RewardTopThree) {
-                if (ModelMappersKt.equalsNullSafe(this.list, ((RewardTopThree) other).list)) {
+                if (Intrinsics.areEqual(this.list, ((RewardTopThree) other).list)) {
                     if (this.rewardNum == ((RewardTopThree) other).rewardNum) {
-                        if (ModelMappersKt.equalsNullSafe(this.fuzzyRewardNum, ((RewardTopThree) other).fuzzyRewardNum)) {
+                        if (Intrinsics.areEqual(this.fuzzyRewardNum, ((RewardTopThree) other).fuzzyRewardNum)) {
                             return true;
                         }
                         return false;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One ranked reward entry. num, userId, avatarUrl and name must all match for equality.
@@ -13,8 +13,8 @@ public final class RewardTopThreeItem {
 
     public RewardTopThreeItem(int num, int userId, String avatarUrl, String name) {
         // The two strings are required. num and userId are stored as given.
-        ModelMappersKt.requireParameterNotNull(avatarUrl, "avatarUrl");
-        ModelMappersKt.requireParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(avatarUrl, "avatarUrl");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.num = num;
         this.userId = userId;
         this.avatarUrl = avatarUrl;
@@ -26,8 +26,8 @@ public final class RewardTopThreeItem {
             if (other instanceof RewardTopThreeItem) {
                 if (this.num == ((RewardTopThreeItem) other).num) {
                     if (this.userId == ((RewardTopThreeItem) other).userId) {
-                        if (ModelMappersKt.equalsNullSafe(this.avatarUrl, ((RewardTopThreeItem) other).avatarUrl)) {
-                            if (ModelMappersKt.equalsNullSafe(this.name, ((RewardTopThreeItem) other).name)) {
+                        if (Intrinsics.areEqual(this.avatarUrl, ((RewardTopThreeItem) other).avatarUrl)) {
+                            if (Intrinsics.areEqual(this.name, ((RewardTopThreeItem) other).name)) {
                                 return true;
                             } else {
                                 return false;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class SameAuthorBooks {
       int booksTotal,
       String appLink
   ) {
-    ModelMappersKt.requireParameterNotNull(appLink, "appLink");
+    Intrinsics.checkNotNullParameter(appLink, "appLink");
     this.author = author;
     this.books = books;
     this.booksTotal = booksTotal;
@@ -58,10 +58,10 @@ public final class SameAuthorBooks {
     if (this == other) return true;
     if (!(other instanceof SameAuthorBooks)) return false;
     SameAuthorBooks o = (SameAuthorBooks) other;
-    if (!ModelMappersKt.equalsNullSafe(this.author, o.author)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.books, o.books)) return false;
+    if (!Intrinsics.areEqual(this.author, o.author)) return false;
+    if (!Intrinsics.areEqual(this.books, o.books)) return false;
     if (this.booksTotal != o.booksTotal) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.appLink, o.appLink)) return false;
+    if (!Intrinsics.areEqual(this.appLink, o.appLink)) return false;
     return true;
   }
 }

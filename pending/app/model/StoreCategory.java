@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -14,9 +14,9 @@ public final class StoreCategory {
     public final int type;
 
     public StoreCategory(String name, String id, String cover, int type) {
-        ModelMappersKt.requireParameterNotNull(name, "name");
-        ModelMappersKt.requireParameterNotNull(id, "id");
-        ModelMappersKt.requireParameterNotNull(cover, "cover");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(cover, "cover");
         this.name = name;
         this.id = id;
         this.cover = cover;
@@ -33,13 +33,13 @@ public final class StoreCategory {
             return false;
         }
         StoreCategory storeCategory = (StoreCategory) obj;
-        if (!ModelMappersKt.equalsNullSafe(this.name, storeCategory.name)) {
+        if (!Intrinsics.areEqual(this.name, storeCategory.name)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.id, storeCategory.id)) {
+        if (!Intrinsics.areEqual(this.id, storeCategory.id)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.cover, storeCategory.cover)) {
+        if (!Intrinsics.areEqual(this.cover, storeCategory.cover)) {
             return false;
         }
         if (this.type != storeCategory.type) {

@@ -5,7 +5,7 @@ import com.elritix.domain.model.State;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class StoreRecommend {
      * instance at State.SUCCESS.
      */
     public void setState(State state) {
-        ModelMappersKt.requireParameterNotNull(state, "<set-?>");
+        Intrinsics.checkNotNullParameter(state, "<set-?>");
         this.state = state;
     }
 
@@ -72,12 +72,12 @@ public final class StoreRecommend {
                           int showNum,
                           int totalNum,
                           String posName, List rankTitleList, List typeList, List personalCollectionBooks) {
-        ModelMappersKt.requireParameterNotNull(name, "name");
-        ModelMappersKt.requireParameterNotNull(subtitle, "subtitle");
-        ModelMappersKt.requireParameterNotNull(actionName, "actionName");
-        ModelMappersKt.requireParameterNotNull(action, "action");
-        ModelMappersKt.requireParameterNotNull(showType, "showType");
-        ModelMappersKt.requireParameterNotNull(posName, "posName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(actionName, "actionName");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(showType, "showType");
+        Intrinsics.checkNotNullParameter(posName, "posName");
         this.name = name;
         this.subtitle = subtitle;
         this.books = books;
@@ -107,7 +107,7 @@ public final class StoreRecommend {
         this.state = State.SUCCESS;
         this.remark = "";
         // result is not used
-        ModelMappersKt.equalsNullSafe("tj", showType);
+        Intrinsics.areEqual("tj", showType);
     }
 
     public String remark;
@@ -151,23 +151,23 @@ public final class StoreRecommend {
         // Every list and string field is checked here, including those the constructor leaves
         // unchecked. A clear bit on any reference field other than books or rankTitleList
         // therefore reaches these checks with null.
-        ModelMappersKt.requireParameterNotNull(name, "name");
-        ModelMappersKt.requireParameterNotNull(subtitle, "subtitle");
-        ModelMappersKt.requireParameterNotNull(books2, "books");
-        ModelMappersKt.requireParameterNotNull(topics, "topics");
-        ModelMappersKt.requireParameterNotNull(banners, "banners");
-        ModelMappersKt.requireParameterNotNull(category, "category");
-        ModelMappersKt.requireParameterNotNull(categoryNew, "categoryNew");
-        ModelMappersKt.requireParameterNotNull(actionName, "actionName");
-        ModelMappersKt.requireParameterNotNull(action, "action");
-        ModelMappersKt.requireParameterNotNull(channels, "channels");
-        ModelMappersKt.requireParameterNotNull(topTags, "topTags");
-        ModelMappersKt.requireParameterNotNull(navigations, "navigations");
-        ModelMappersKt.requireParameterNotNull(showType, "showType");
-        ModelMappersKt.requireParameterNotNull(posName, "posName");
-        ModelMappersKt.requireParameterNotNull(rankTitleList2, "rankTitleList");
-        ModelMappersKt.requireParameterNotNull(typeList, "typeList");
-        ModelMappersKt.requireParameterNotNull(personalCollectionBooks, "personalCollectionBooks");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(books2, "books");
+        Intrinsics.checkNotNullParameter(topics, "topics");
+        Intrinsics.checkNotNullParameter(banners, "banners");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(categoryNew, "categoryNew");
+        Intrinsics.checkNotNullParameter(actionName, "actionName");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(channels, "channels");
+        Intrinsics.checkNotNullParameter(topTags, "topTags");
+        Intrinsics.checkNotNullParameter(navigations, "navigations");
+        Intrinsics.checkNotNullParameter(showType, "showType");
+        Intrinsics.checkNotNullParameter(posName, "posName");
+        Intrinsics.checkNotNullParameter(rankTitleList2, "rankTitleList");
+        Intrinsics.checkNotNullParameter(typeList, "typeList");
+        Intrinsics.checkNotNullParameter(personalCollectionBooks, "personalCollectionBooks");
         return new StoreRecommend(name, subtitle, books2, topics, type, limitTime, posId, banners, category, categoryNew, actionName, action, discountTime, nextId, channels, topTags, navigations, showType, showNum, totalNum, posName, rankTitleList2, typeList, personalCollectionBooks);
     }
 
@@ -196,30 +196,30 @@ public final class StoreRecommend {
         if (this == o) return true;
         if (!(o instanceof StoreRecommend)) return false;
         StoreRecommend storeRecommend = (StoreRecommend) o;
-        if (!ModelMappersKt.equalsNullSafe(name, storeRecommend.name)) return false;
-        if (!ModelMappersKt.equalsNullSafe(subtitle, storeRecommend.subtitle)) return false;
-        if (!ModelMappersKt.equalsNullSafe(books, storeRecommend.books)) return false;
-        if (!ModelMappersKt.equalsNullSafe(topics, storeRecommend.topics)) return false;
+        if (!Intrinsics.areEqual(name, storeRecommend.name)) return false;
+        if (!Intrinsics.areEqual(subtitle, storeRecommend.subtitle)) return false;
+        if (!Intrinsics.areEqual(books, storeRecommend.books)) return false;
+        if (!Intrinsics.areEqual(topics, storeRecommend.topics)) return false;
         if (type != storeRecommend.type) return false;
         if (limitTime != storeRecommend.limitTime) return false;
         if (posId != storeRecommend.posId) return false;
-        if (!ModelMappersKt.equalsNullSafe(banners, storeRecommend.banners)) return false;
-        if (!ModelMappersKt.equalsNullSafe(category, storeRecommend.category)) return false;
-        if (!ModelMappersKt.equalsNullSafe(categoryNew, storeRecommend.categoryNew)) return false;
-        if (!ModelMappersKt.equalsNullSafe(actionName, storeRecommend.actionName)) return false;
-        if (!ModelMappersKt.equalsNullSafe(action, storeRecommend.action)) return false;
+        if (!Intrinsics.areEqual(banners, storeRecommend.banners)) return false;
+        if (!Intrinsics.areEqual(category, storeRecommend.category)) return false;
+        if (!Intrinsics.areEqual(categoryNew, storeRecommend.categoryNew)) return false;
+        if (!Intrinsics.areEqual(actionName, storeRecommend.actionName)) return false;
+        if (!Intrinsics.areEqual(action, storeRecommend.action)) return false;
         if (discountTime != storeRecommend.discountTime) return false;
         if (nextId != storeRecommend.nextId) return false;
-        if (!ModelMappersKt.equalsNullSafe(channels, storeRecommend.channels)) return false;
-        if (!ModelMappersKt.equalsNullSafe(topTags, storeRecommend.topTags)) return false;
-        if (!ModelMappersKt.equalsNullSafe(navigations, storeRecommend.navigations)) return false;
-        if (!ModelMappersKt.equalsNullSafe(showType, storeRecommend.showType)) return false;
+        if (!Intrinsics.areEqual(channels, storeRecommend.channels)) return false;
+        if (!Intrinsics.areEqual(topTags, storeRecommend.topTags)) return false;
+        if (!Intrinsics.areEqual(navigations, storeRecommend.navigations)) return false;
+        if (!Intrinsics.areEqual(showType, storeRecommend.showType)) return false;
         if (showNum != storeRecommend.showNum) return false;
         if (totalNum != storeRecommend.totalNum) return false;
-        if (!ModelMappersKt.equalsNullSafe(posName, storeRecommend.posName)) return false;
-        if (!ModelMappersKt.equalsNullSafe(rankTitleList, storeRecommend.rankTitleList)) return false;
-        if (!ModelMappersKt.equalsNullSafe(typeList, storeRecommend.typeList)) return false;
-        if (!ModelMappersKt.equalsNullSafe(personalCollectionBooks, storeRecommend.personalCollectionBooks)) return false;
+        if (!Intrinsics.areEqual(posName, storeRecommend.posName)) return false;
+        if (!Intrinsics.areEqual(rankTitleList, storeRecommend.rankTitleList)) return false;
+        if (!Intrinsics.areEqual(typeList, storeRecommend.typeList)) return false;
+        if (!Intrinsics.areEqual(personalCollectionBooks, storeRecommend.personalCollectionBooks)) return false;
         return true;
     }
 

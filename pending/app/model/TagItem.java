@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two tags are equal only if both the name and the book count match.
@@ -10,7 +10,7 @@ public final class TagItem {
    public final int bookNum;
 
    public TagItem(String tagName, int bookNum) {
-      ModelMappersKt.requireParameterNotNull(tagName, "tagName");
+      Intrinsics.checkNotNullParameter(tagName, "tagName");
       this.tagName = tagName;
       this.bookNum = bookNum;
    }
@@ -23,7 +23,7 @@ public final class TagItem {
          return false;
       } else {
          TagItem that = (TagItem)other;
-         if(!ModelMappersKt.equalsNullSafe(this.tagName, that.tagName)) {
+         if(!Intrinsics.areEqual(this.tagName, that.tagName)) {
             return false;
          } else {
             return this.bookNum == that.bookNum;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 public final class TipsChapterDownload {
@@ -9,7 +9,7 @@ public final class TipsChapterDownload {
    public final int wholeSubscribe;
 
    public TipsChapterDownload(float discount, String discountRelief, int wholeSubscribe) {
-      ModelMappersKt.requireParameterNotNull(discountRelief, "discountRelief");
+      Intrinsics.checkNotNullParameter(discountRelief, "discountRelief");
       this.discount = discount;
       this.discountRelief = discountRelief;
       this.wholeSubscribe = wholeSubscribe;
@@ -26,7 +26,7 @@ public final class TipsChapterDownload {
          // Unlike ==, Float.compare treats NaN as equal to NaN and 0.0f as unequal to -0.0f.
          if(Float.compare(this.discount, that.discount) != 0) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.discountRelief, that.discountRelief)) {
+         } else if(!Intrinsics.areEqual(this.discountRelief, that.discountRelief)) {
             return false;
          } else {
             return this.wholeSubscribe == that.wholeSubscribe;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pairing a tag name with its link. Both are required and both decide equality.
@@ -10,8 +10,8 @@ public final class TopTag {
     public final String tagName;
 
     public TopTag(String appLink, String tagName) {
-        ModelMappersKt.requireParameterNotNull(appLink, "appLink");
-        ModelMappersKt.requireParameterNotNull(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(appLink, "appLink");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         this.appLink = appLink;
         this.tagName = tagName;
     }
@@ -19,8 +19,8 @@ public final class TopTag {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof TopTag) {
-                if (ModelMappersKt.equalsNullSafe(this.appLink, ((TopTag) other).appLink)) {
-                    if (ModelMappersKt.equalsNullSafe(this.tagName, ((TopTag) other).tagName)) {
+                if (Intrinsics.areEqual(this.appLink, ((TopTag) other).appLink)) {
+                    if (Intrinsics.areEqual(this.tagName, ((TopTag) other).tagName)) {
                         return true;
                     }
                     return false;

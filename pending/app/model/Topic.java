@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Topic made only of strings, all required non-null. Every field decides equality and hash.
@@ -15,12 +15,12 @@ public final class Topic {
 
     public Topic(String id, String name, String desc, String link, String image, String popPosition) {
         // The checks run before any assignment, so a null argument leaves no partly built object.
-        ModelMappersKt.requireParameterNotNull(id, "id");
-        ModelMappersKt.requireParameterNotNull(name, "name");
-        ModelMappersKt.requireParameterNotNull(desc, "desc");
-        ModelMappersKt.requireParameterNotNull(link, "link");
-        ModelMappersKt.requireParameterNotNull(image, "image");
-        ModelMappersKt.requireParameterNotNull(popPosition, "popPosition");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(popPosition, "popPosition");
         this.id = id;
         this.name = name;
         this.desc = desc;
@@ -33,12 +33,12 @@ public final class Topic {
         // All six fields must match in declaration order. The first mismatch returns false.
         if (this != other) {
             if (other instanceof Topic) {
-                if (ModelMappersKt.equalsNullSafe(this.id, ((Topic) other).id)) {
-                    if (ModelMappersKt.equalsNullSafe(this.name, ((Topic) other).name)) {
-                        if (ModelMappersKt.equalsNullSafe(this.desc, ((Topic) other).desc)) {
-                            if (ModelMappersKt.equalsNullSafe(this.link, ((Topic) other).link)) {
-                                if (ModelMappersKt.equalsNullSafe(this.image, ((Topic) other).image)) {
-                                    if (ModelMappersKt.equalsNullSafe(this.popPosition, ((Topic) other).popPosition)) {
+                if (Intrinsics.areEqual(this.id, ((Topic) other).id)) {
+                    if (Intrinsics.areEqual(this.name, ((Topic) other).name)) {
+                        if (Intrinsics.areEqual(this.desc, ((Topic) other).desc)) {
+                            if (Intrinsics.areEqual(this.link, ((Topic) other).link)) {
+                                if (Intrinsics.areEqual(this.image, ((Topic) other).image)) {
+                                    if (Intrinsics.areEqual(this.popPosition, ((Topic) other).popPosition)) {
                                         return true;
                                     }
 

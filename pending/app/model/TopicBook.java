@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicBook {
   /**
@@ -91,13 +91,13 @@ public final class TopicBook {
       int readNumber,
       int userNum
   ) {
-    ModelMappersKt.requireParameterNotNull(topicBookName, "topicBookName");
-    ModelMappersKt.requireParameterNotNull(intro, "intro");
-    ModelMappersKt.requireParameterNotNull(shortIntro, "shortIntro");
-    ModelMappersKt.requireParameterNotNull(label, "label");
-    ModelMappersKt.requireParameterNotNull(name, "name");
-    ModelMappersKt.requireParameterNotNull(className, "className");
-    ModelMappersKt.requireParameterNotNull(bookSubclass, "bookSubclass");
+    Intrinsics.checkNotNullParameter(topicBookName, "topicBookName");
+    Intrinsics.checkNotNullParameter(intro, "intro");
+    Intrinsics.checkNotNullParameter(shortIntro, "shortIntro");
+    Intrinsics.checkNotNullParameter(label, "label");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(className, "className");
+    Intrinsics.checkNotNullParameter(bookSubclass, "bookSubclass");
     this.id = id;
     this.topicId = topicId;
     this.bookId = bookId;
@@ -167,19 +167,19 @@ public final class TopicBook {
     if (this.id != o.id) return false;
     if (this.topicId != o.topicId) return false;
     if (this.bookId != o.bookId) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.topicBookName, o.topicBookName)) return false;
+    if (!Intrinsics.areEqual(this.topicBookName, o.topicBookName)) return false;
     if (this.classId != o.classId) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.intro, o.intro)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.shortIntro, o.shortIntro)) return false;
+    if (!Intrinsics.areEqual(this.intro, o.intro)) return false;
+    if (!Intrinsics.areEqual(this.shortIntro, o.shortIntro)) return false;
     if (this.sequence != o.sequence) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.label, o.label)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.name, o.name)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.className, o.className)) return false;
-    if (!ModelMappersKt.equalsNullSafe(this.bookSubclass, o.bookSubclass)) return false;
+    if (!Intrinsics.areEqual(this.label, o.label)) return false;
+    if (!Intrinsics.areEqual(this.name, o.name)) return false;
+    if (!Intrinsics.areEqual(this.className, o.className)) return false;
+    if (!Intrinsics.areEqual(this.bookSubclass, o.bookSubclass)) return false;
     if (this.status != o.status) return false;
     if (this.wordCount != o.wordCount) return false;
     // cover may be null on either side, so it goes through equalsNullSafe like the strings.
-    if (!ModelMappersKt.equalsNullSafe(this.cover, o.cover)) return false;
+    if (!Intrinsics.areEqual(this.cover, o.cover)) return false;
     if (this.voteNumber != o.voteNumber) return false;
     if (this.readNumber != o.readNumber) return false;
     return this.userNum == o.userNum;

@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -28,10 +28,10 @@ public final class VipPrivilegeInfo {
     public VipPrivilegeInfo(String coinName, String dedicatedPremium, int discount, String firstBadgeText, boolean isCard, int isVipOpen, ArrayList memberPrivilege, int pausedAutoResumeTime, String premiumName, int premiumRatio, int vipLevel, int vipPausedStatus) {
         // coinName, dedicatedPremium, firstBadgeText and premiumName must be non-null.
         // memberPrivilege may be null.
-        ModelMappersKt.requireParameterNotNull(coinName, "coinName");
-        ModelMappersKt.requireParameterNotNull(dedicatedPremium, "dedicatedPremium");
-        ModelMappersKt.requireParameterNotNull(firstBadgeText, "firstBadgeText");
-        ModelMappersKt.requireParameterNotNull(premiumName, "premiumName");
+        Intrinsics.checkNotNullParameter(coinName, "coinName");
+        Intrinsics.checkNotNullParameter(dedicatedPremium, "dedicatedPremium");
+        Intrinsics.checkNotNullParameter(firstBadgeText, "firstBadgeText");
+        Intrinsics.checkNotNullParameter(premiumName, "premiumName");
         this.coinName = coinName;
         this.dedicatedPremium = dedicatedPremium;
         this.discount = discount;
@@ -56,16 +56,16 @@ public final class VipPrivilegeInfo {
             return false;
         }
         VipPrivilegeInfo vipPrivilegeInfo = (VipPrivilegeInfo) obj;
-        if (!ModelMappersKt.equalsNullSafe(this.coinName, vipPrivilegeInfo.coinName)) {
+        if (!Intrinsics.areEqual(this.coinName, vipPrivilegeInfo.coinName)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.dedicatedPremium, vipPrivilegeInfo.dedicatedPremium)) {
+        if (!Intrinsics.areEqual(this.dedicatedPremium, vipPrivilegeInfo.dedicatedPremium)) {
             return false;
         }
         if (this.discount != vipPrivilegeInfo.discount) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.firstBadgeText, vipPrivilegeInfo.firstBadgeText)) {
+        if (!Intrinsics.areEqual(this.firstBadgeText, vipPrivilegeInfo.firstBadgeText)) {
             return false;
         }
         if (this.isCard != vipPrivilegeInfo.isCard) {
@@ -74,13 +74,13 @@ public final class VipPrivilegeInfo {
         if (this.isVipOpen != vipPrivilegeInfo.isVipOpen) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.memberPrivilege, vipPrivilegeInfo.memberPrivilege)) {
+        if (!Intrinsics.areEqual(this.memberPrivilege, vipPrivilegeInfo.memberPrivilege)) {
             return false;
         }
         if (this.pausedAutoResumeTime != vipPrivilegeInfo.pausedAutoResumeTime) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.premiumName, vipPrivilegeInfo.premiumName)) {
+        if (!Intrinsics.areEqual(this.premiumName, vipPrivilegeInfo.premiumName)) {
             return false;
         }
         if (this.premiumRatio != vipPrivilegeInfo.premiumRatio) {

@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -23,11 +23,11 @@ public final class WelfareSign {
         if (this == o) return true;
         if (!(o instanceof WelfareSign)) return false;
         WelfareSign welfareSign = (WelfareSign) o;
-        if (!ModelMappersKt.equalsNullSafe(welfareList, welfareSign.welfareList)) return false;
-        if (!ModelMappersKt.equalsNullSafe(bgCover, welfareSign.bgCover)) return false;
-        if (!ModelMappersKt.equalsNullSafe(todayPremium, welfareSign.todayPremium)) return false;
-        if (!ModelMappersKt.equalsNullSafe(tomorrowPremium, welfareSign.tomorrowPremium)) return false;
-        if (!ModelMappersKt.equalsNullSafe(todayDate, welfareSign.todayDate)) return false;
+        if (!Intrinsics.areEqual(welfareList, welfareSign.welfareList)) return false;
+        if (!Intrinsics.areEqual(bgCover, welfareSign.bgCover)) return false;
+        if (!Intrinsics.areEqual(todayPremium, welfareSign.todayPremium)) return false;
+        if (!Intrinsics.areEqual(tomorrowPremium, welfareSign.tomorrowPremium)) return false;
+        if (!Intrinsics.areEqual(todayDate, welfareSign.todayDate)) return false;
         return true;
     }
 
@@ -51,10 +51,10 @@ public final class WelfareSign {
      * passed, so later changes by the caller show up here.
      */
     public WelfareSign(ArrayList welfareList, String bgCover, String todayPremium, String tomorrowPremium, String todayDate) {
-        ModelMappersKt.requireParameterNotNull(bgCover, "bgCover");
-        ModelMappersKt.requireParameterNotNull(todayPremium, "todayPremium");
-        ModelMappersKt.requireParameterNotNull(tomorrowPremium, "tomorrowPremium");
-        ModelMappersKt.requireParameterNotNull(todayDate, "todayDate");
+        Intrinsics.checkNotNullParameter(bgCover, "bgCover");
+        Intrinsics.checkNotNullParameter(todayPremium, "todayPremium");
+        Intrinsics.checkNotNullParameter(tomorrowPremium, "tomorrowPremium");
+        Intrinsics.checkNotNullParameter(todayDate, "todayDate");
         this.welfareList = welfareList;
         this.bgCover = bgCover;
         this.todayPremium = todayPremium;

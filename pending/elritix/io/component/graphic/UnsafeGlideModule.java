@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
 
 import loader.OkHttpLoaderFactory;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.a0_2;
 import okhttp3.b0_2;
@@ -35,11 +35,11 @@ public class UnsafeGlideModule extends ImageModule {
             a0_2 clientBuilder = new a0_2();
 
             X509TrustManager trustManager = (X509TrustManager) trustAllCerts[0];
-            ModelMappersKt.requireParameterNotNull(sslSocketFactory, "sslSocketFactory");
-            ModelMappersKt.requireParameterNotNull(trustManager, "trustManager");
+            Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
+            Intrinsics.checkNotNullParameter(trustManager, "trustManager");
 
-            if (ModelMappersKt.equalsNullSafe(sslSocketFactory, clientBuilder.n)) {
-                ModelMappersKt.equalsNullSafe(trustManager, clientBuilder.o);
+            if (Intrinsics.areEqual(sslSocketFactory, clientBuilder.n)) {
+                Intrinsics.areEqual(trustManager, clientBuilder.o);
             }
             clientBuilder.n = sslSocketFactory;
             CertificateChainCleanerFactory factory = CertificateChainCleanerFactory.INSTANCE;
@@ -47,7 +47,7 @@ public class UnsafeGlideModule extends ImageModule {
             clientBuilder.o = trustManager;
 
             TrustAllHostnameVerifier hostnameVerifier = new TrustAllHostnameVerifier();
-            ModelMappersKt.equalsNullSafe(hostnameVerifier, clientBuilder.r);
+            Intrinsics.areEqual(hostnameVerifier, clientBuilder.r);
             clientBuilder.r = hostnameVerifier;
             client = new b0_2(clientBuilder);
         } catch (Exception e) {

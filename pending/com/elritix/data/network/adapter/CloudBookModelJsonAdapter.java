@@ -1,5 +1,6 @@
 package com.elritix.data.network.adapter;
 
+import com.squareup.moshi.Types;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
@@ -16,7 +17,7 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import bookshelf.CloudBookModel;
 
@@ -62,7 +63,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
         this.floatAdapter = moshi.adapter(Float.TYPE, direction, "order");
         this.intAdapter = moshi.adapter(Integer.TYPE, direction, "top");
 
-        this.listOfCloudBookShelfModelAdapter = moshi.adapter(ModelMappersKt.parameterizedTypeOf(List.class, CloudBookShelfModel.class), direction, "books");
+        this.listOfCloudBookShelfModelAdapter = moshi.adapter(Types.newParameterizedType(List.class, CloudBookShelfModel.class), direction, "books");
         this.nullableImageModelAdapter = moshi.adapter(ImageModel.class, direction, "cover");
 
         this.longAdapter = moshi.adapter(Long.TYPE, direction, "bookUpdate");
@@ -86,7 +87,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
             while (true) {
                 if (!reader.hasNext()) {
                     break;
-                } else if (ModelMappersKt.equalsNullSafe(reader.nextName(), "items")) {
+                } else if (Intrinsics.areEqual(reader.nextName(), "items")) {
                     reader.skipValue();
                     isItem = 0;
                     break;

@@ -1,5 +1,6 @@
 package com.elritix.data.network.adapter;
 
+import com.squareup.moshi.Types;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
@@ -15,7 +16,7 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import shelf.ShelfSyncItem;
 
@@ -37,7 +38,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
 
     public RequestBookShelfListModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The option indexes 0 to 4 follow this name order, and fromJson selects its branch by
         // index. Reordering the names means reordering the branches too.
         this.options = JsonReader.Options.of("tid", "order", "order_file", "top", "items");
@@ -48,13 +49,13 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
         this.intAdapter = moshi.adapter(Integer.TYPE, set, "orderFile");
         // "items" is resolved as a parameterized List<BookShelfSyncBookModel>, so each element is
         // read and written by the adapter for that element type.
-        this.mutableListOfBookShelfSyncBookModelAdapter = moshi.adapter(ModelMappersKt.parameterizedTypeOf(List.class, BookShelfSyncBookModel.class), set, "items");
+        this.mutableListOfBookShelfSyncBookModelAdapter = moshi.adapter(Types.newParameterizedType(List.class, BookShelfSyncBookModel.class), set, "items");
     }
 
     @Override
     public final ShelfSyncItem fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // These starting values only fill argument slots. A property whose key never appears
             // keeps its mask bit set, and the constructor then uses its own default instead.
             Integer numValueOf = 0;
@@ -80,12 +81,12 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                         // exactly.
                         constructor = BookShelfSyncFolderModel.class.getDeclaredConstructor(String.class, cls, cls2, cls2, List.class, cls2, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = constructor;
-                        ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                        Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                     }
                     // Example: JSON with only "tid" and "items" clears bits 0 and 4, so the mask
                     // is -1 & -2 & -17 = -18. order, order_file and top then take their defaults.
                     Object obj = constructor.newInstance(str, fValueOf, numValueOf, numValueOf2, list2, Integer.valueOf(i10), null);
-                    ModelMappersKt.requireNotNullNamed(obj, "newInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "newInstance(...)");
                     return (BookShelfSyncFolderModel) obj;
                 }
                 int iX = reader.selectName(this.options);
@@ -149,7 +150,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
     @Override
     public final void toJson(JsonWriter writer, ShelfSyncItem obj) throws IOException {
         ShelfSyncItem shelfSyncItem = obj;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected. Callers that need to write nulls must wrap this adapter with
         // nullSafe().
         if (shelfSyncItem == null) {

@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -31,7 +31,7 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
 
     public AdSwitchModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The option indexes 0 to 3 follow this name order and match the branch order in fromJson.
         this.options = JsonReader.Options.of("before_time", "today_time", "real_switch", "today_switch");
         EmptySet set = EmptySet.INSTANCE;
@@ -43,7 +43,7 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
     public final AdSwitchModel fromJson(JsonReader reader) {
         try {
             AdSwitchModel adSwitchModel;
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // These starting values only fill argument slots. Absent keys leave their mask bit
             // set, and those properties take constructor defaults.
             Long lValueOf = 0L;
@@ -100,10 +100,10 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
                     // match the newInstance argument order.
                     constructor = AdSwitchModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 Object obj = constructor.newInstance(lValueOf, lValueOf2, bValueOf, boolValueOf, Integer.valueOf(i10), null);
-                ModelMappersKt.requireNotNullNamed(obj, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "newInstance(...)");
                 adSwitchModel = (AdSwitchModel) obj;
             }
             return adSwitchModel;
@@ -115,7 +115,7 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
     @Override
     public final void toJson(JsonWriter writer, AdSwitchModel obj) throws IOException {
         AdSwitchModel adSwitchModel = obj;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (adSwitchModel == null) {
             // A null value is rejected. Wrap with nullSafe() to allow it.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -27,7 +27,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
 
     public AdsRewardModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("reward");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "reward");
     }
@@ -65,10 +65,10 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
                     // Parameters: reward, the int mask, then the marker.
                     constructor = AdsRewardModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 Object obj = constructor.newInstance(rewardInt, Integer.valueOf(i10), null);
-                ModelMappersKt.requireNotNullNamed(obj, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "newInstance(...)");
                 adsRewardModel = (AdsRewardModel) obj;
             }
             return adsRewardModel;
@@ -80,7 +80,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
     @Override
     public final void toJson(JsonWriter writer, AdsRewardModel obj) throws IOException {
         AdsRewardModel adsRewardModel = obj;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (adsRewardModel == null) {
             // A null value is rejected. Wrap with nullSafe() to allow it.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

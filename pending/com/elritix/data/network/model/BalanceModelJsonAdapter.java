@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -27,7 +27,7 @@ public final class BalanceModelJsonAdapter extends JsonAdapter<BalanceModel> {
 
     public BalanceModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The indexes 0 to 6 follow this name order and match the switch cases. "coin" is held in
         // rewardInt2 and "premium" in rewardInt, not the other way round.
         this.options = JsonReader.Options.of("coin", "premium", "dedicated_premium", "gold_total", "gold_remain", "cash_total", "cash_remain");
@@ -119,12 +119,12 @@ public final class BalanceModelJsonAdapter extends JsonAdapter<BalanceModel> {
                     // Seven property ints, then the int mask, then the marker.
                     constructor = BalanceModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // The order must be coin, premium, dedicated_premium, gold_total, gold_remain,
                 // cash_total, cash_remain, then the mask.
                 Object obj = constructor.newInstance(rewardInt2, rewardInt, num, num2, num3, num4, num5, Integer.valueOf(i10), null);
-                ModelMappersKt.requireNotNullNamed(obj, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "newInstance(...)");
                 balanceModel = (BalanceModel) obj;
             }
             return balanceModel;
@@ -136,7 +136,7 @@ public final class BalanceModelJsonAdapter extends JsonAdapter<BalanceModel> {
     @Override
     public final void toJson(JsonWriter writer, BalanceModel obj) throws IOException {
         BalanceModel balanceModel = obj;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (balanceModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

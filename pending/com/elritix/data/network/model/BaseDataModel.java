@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 
 import util.ObjectUtils;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A generic response envelope: a code, an optional payload and a description.
@@ -22,7 +22,7 @@ public final class BaseDataModel<T> {
      * The JSON key "desc" maps to description, which must be non-null. data may be null.
      */
     public BaseDataModel(@Json(name = "code") int code, @Json(name = "data") T data, @Json(name = "desc") String description) {
-        ModelMappersKt.requireParameterNotNull(description, "desc");
+        Intrinsics.checkNotNullParameter(description, "desc");
         this.code = code;
         this.data = data;
         this.description = description;
@@ -42,7 +42,7 @@ public final class BaseDataModel<T> {
      * copy applies the same non-null rule to description.
      */
     public final BaseDataModel<T> copy(@Json(name = "code") int code, @Json(name = "data") T data, @Json(name = "desc") String description) {
-        ModelMappersKt.requireParameterNotNull(description, "desc");
+        Intrinsics.checkNotNullParameter(description, "desc");
         return new BaseDataModel<>(code, data, description);
     }
 
@@ -60,10 +60,10 @@ public final class BaseDataModel<T> {
             return false;
         }
         // data is compared null-safely, so two null payloads are equal.
-        if (!ModelMappersKt.equalsNullSafe(this.data, baseDataModel.data)) {
+        if (!Intrinsics.areEqual(this.data, baseDataModel.data)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.description, baseDataModel.description)) {
+        if (!Intrinsics.areEqual(this.description, baseDataModel.description)) {
             return false;
         }
         return true;

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -29,7 +29,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
     private final JsonReader.Options options;
 
     public LastPageBookInfoModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A name's position in this list is its selectName result and its mask bit: user_id 0,
         // follow_status 1, book_id 2, is_original_book 3. If you reorder the list, change the
         // branches and the bit masks with it.
@@ -109,12 +109,12 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
             if (constructor == null) {
                 constructor = LastPageBookInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // The trailing int is the mask that tells the synthetic constructor which parameters
             // to default. The null fills the marker slot.
             Object newInstance = constructor.newInstance(new Object[]{num, num2, num3, num4, Integer.valueOf(i), null});
-            ModelMappersKt.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (LastPageBookInfoModel) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -123,7 +123,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
 
     @Override
     public void toJson(JsonWriter writer, LastPageBookInfoModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is rejected. Callers that need to write null must wrap this adapter with
         // nullSafe().
         if (value != null) {

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -25,7 +25,7 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
     private final JsonReader.Options options;
 
     public MonTicketModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("month_ticket_number");
         this.options = of;
         JsonAdapter adapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "monthTicketNumber");
@@ -69,10 +69,10 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
                 // the marker slot, which is passed as null.
                 constructor = MonTicketModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object newInstance = constructor.newInstance(new Object[]{num, Integer.valueOf(i), null});
-            ModelMappersKt.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (MonTicketModel) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -81,7 +81,7 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
 
     @Override
     public void toJson(JsonWriter writer, MonTicketModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value != null) {
             writer.beginObject();
             writer.name("month_ticket_number");

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -25,7 +25,7 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
     private final JsonReader.Options options;
 
     public PraiseBenefitModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("is_receive");
         this.options = of;
         JsonAdapter adapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "isReceive");
@@ -69,10 +69,10 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
                 // the marker slot, which is passed as null.
                 constructor = PraiseBenefitModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object newInstance = constructor.newInstance(new Object[]{num, Integer.valueOf(i), null});
-            ModelMappersKt.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (PraiseBenefitModel) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -81,7 +81,7 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
 
     @Override
     public void toJson(JsonWriter writer, PraiseBenefitModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value != null) {
             writer.beginObject();
             writer.name("is_receive");

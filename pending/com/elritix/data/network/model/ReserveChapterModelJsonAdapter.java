@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -29,7 +29,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
     private final JsonAdapter<Long> longAdapter;
 
     public ReserveChapterModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A name's position here is both its switch case and its mask bit, from appy_time at bit 0
         // to user_free_status at bit 7. Keep the list, the cases and the masks in step.
         JsonReader.Options of = JsonReader.Options.of("appy_time", "chapter_id", "end_countdown", "end_time", "is_user_free", "start_countdown", "start_time", "user_free_status");
@@ -44,7 +44,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
     public ReserveChapterModel fromJson(JsonReader reader) {
         try {
             String str = "reader";
-            ModelMappersKt.requireParameterNotNull(reader, str);
+            Intrinsics.checkNotNullParameter(reader, str);
             // The zero placeholders stand in for absent fields. Their mask bits stay set, so the
             // constructor replaces them with declared defaults.
             Long valueOf = Long.valueOf(0);
@@ -154,12 +154,12 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                 // means changing this array and the argument array below.
                 constructor = ReserveChapterModel.class.getDeclaredConstructor(new Class[]{Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Arguments follow the constructor order, not the local names: l4 is end_countdown, l5
             // end_time, l2 start_countdown and l3 start_time.
             Object newInstance = constructor.newInstance(new Object[]{valueOf, valueOf2, l4, l5, num, l2, l3, num2, Integer.valueOf(i), null});
-            ModelMappersKt.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (ReserveChapterModel) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -168,7 +168,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
 
     @Override
     public void toJson(JsonWriter writer, ReserveChapterModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value != null) {
             writer.beginObject();
             writer.name("appy_time");

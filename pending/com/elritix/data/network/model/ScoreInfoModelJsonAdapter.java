@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -25,7 +25,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
     private final JsonReader.Options options;
 
     public ScoreInfoModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A name's position here is its selectName result and its mask bit: translation_quality 0,
         // story_development 1, story_theme 2.
         JsonReader.Options of = JsonReader.Options.of("translation_quality", "story_development", "story_theme");
@@ -94,12 +94,12 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
                 // then the marker.
                 constructor = ScoreInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // num3 holds story_development and num4 holds story_theme. The order follows the
             // constructor.
             Object newInstance = constructor.newInstance(new Object[]{num, num3, num4, Integer.valueOf(i), null});
-            ModelMappersKt.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (ScoreInfoModel) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -108,7 +108,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
 
     @Override
     public void toJson(JsonWriter writer, ScoreInfoModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value != null) {
             writer.beginObject();
             writer.name("translation_quality");

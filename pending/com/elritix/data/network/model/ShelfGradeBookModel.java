@@ -6,7 +6,7 @@ import com.elritix.common.network.model.ImageModel;
 
 import util.ObjectUtils;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class ShelfGradeBookModel {
@@ -23,10 +23,10 @@ public final class ShelfGradeBookModel {
         // bookName, bookCover, badgeText and badgeColor are required to be non-null, while the
         // three ints need no check. hashCode calls bookCover.hashCode() directly, so it relies on
         // bookCover being non-null.
-        ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-        ModelMappersKt.requireParameterNotNull(bookCover, "bookCover");
-        ModelMappersKt.requireParameterNotNull(badgeText, "badgeText");
-        ModelMappersKt.requireParameterNotNull(badgeColor, "badgeColor");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(bookCover, "bookCover");
+        Intrinsics.checkNotNullParameter(badgeText, "badgeText");
+        Intrinsics.checkNotNullParameter(badgeColor, "badgeColor");
         this.bookId = bookId;
         this.bookName = bookName;
         this.sectionId = sectionId;
@@ -68,10 +68,10 @@ public final class ShelfGradeBookModel {
      * themselves. The result still goes through the constructor and its checks.
      */
     public final ShelfGradeBookModel copy(@Json(name = "book_id") int bookId, @Json(name = "book_name") String bookName, @Json(name = "section_id") int sectionId, @Json(name = "book_cover") ImageModel bookCover, @Json(name = "badge_text") String badgeText, @Json(name = "badge_color") String badgeColor, @Json(name = "group_id") int groupId) {
-        ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-        ModelMappersKt.requireParameterNotNull(bookCover, "bookCover");
-        ModelMappersKt.requireParameterNotNull(badgeText, "badgeText");
-        ModelMappersKt.requireParameterNotNull(badgeColor, "badgeColor");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(bookCover, "bookCover");
+        Intrinsics.checkNotNullParameter(badgeText, "badgeText");
+        Intrinsics.checkNotNullParameter(badgeColor, "badgeColor");
         return new ShelfGradeBookModel(bookId, bookName, sectionId, bookCover, badgeText, badgeColor, groupId);
     }
 
@@ -86,11 +86,11 @@ public final class ShelfGradeBookModel {
         ShelfGradeBookModel otherTyped = (ShelfGradeBookModel)other;
         // Strings and the cover are compared by value, and the ints with ==.
         return this.bookId == otherTyped.bookId
-                && ModelMappersKt.equalsNullSafe(this.bookName, otherTyped.bookName)
+                && Intrinsics.areEqual(this.bookName, otherTyped.bookName)
                 && this.sectionId == otherTyped.sectionId
-                && ModelMappersKt.equalsNullSafe(this.bookCover, otherTyped.bookCover)
-                && ModelMappersKt.equalsNullSafe(this.badgeText, otherTyped.badgeText)
-                && ModelMappersKt.equalsNullSafe(this.badgeColor, otherTyped.badgeColor)
+                && Intrinsics.areEqual(this.bookCover, otherTyped.bookCover)
+                && Intrinsics.areEqual(this.badgeText, otherTyped.badgeText)
+                && Intrinsics.areEqual(this.badgeColor, otherTyped.badgeColor)
                 && this.groupId == otherTyped.groupId;
     }
 

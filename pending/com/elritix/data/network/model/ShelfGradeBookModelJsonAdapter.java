@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -25,7 +25,7 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
 
     public ShelfGradeBookModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The case numbers in fromJson are positions in this array, from book_id at 0 to group_id
         // at 6. Reordering or inserting keys means renumbering the cases.
         this.options = JsonReader.Options.of(new String[]{"book_id", "book_name", "section_id", "book_cover", "badge_text", "badge_color", "group_id"});
@@ -40,7 +40,7 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
 
     @Override
     public final ShelfGradeBookModel fromJson(JsonReader reader) throws IOException {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer bookId_ = null;
         Integer sectionId_ = null;
@@ -137,7 +137,7 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
 
     @Override
     public final void toJson(JsonWriter writer, ShelfGradeBookModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is rejected rather than written as JSON null. Callers that need null must
         // wrap this adapter with nullSafe().
         if (value == null) {

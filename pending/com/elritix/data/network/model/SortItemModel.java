@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 
 import util.ObjectUtils;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sort option with an id, a code and a name, all required. equals and hashCode cover the same
@@ -19,8 +19,8 @@ public final class SortItemModel {
     public final String name;
 
     public SortItemModel(@Json(name = "id") int id, @Json(name = "code") String code, @Json(name = "name") String name) {
-        ModelMappersKt.requireParameterNotNull(code, "code");
-        ModelMappersKt.requireParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.code = code;
         this.name = name;
@@ -48,8 +48,8 @@ public final class SortItemModel {
      * checks.
      */
     public final SortItemModel copy(@Json(name = "id") int id, @Json(name = "code") String code, @Json(name = "name") String name) {
-        ModelMappersKt.requireParameterNotNull(code, "code");
-        ModelMappersKt.requireParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new SortItemModel(id, code, name);
     }
 
@@ -63,8 +63,8 @@ public final class SortItemModel {
         }
         SortItemModel otherTyped = (SortItemModel)other;
         return this.id == otherTyped.id
-                && ModelMappersKt.equalsNullSafe(this.code, otherTyped.code)
-                && ModelMappersKt.equalsNullSafe(this.name, otherTyped.name);
+                && Intrinsics.areEqual(this.code, otherTyped.code)
+                && Intrinsics.areEqual(this.name, otherTyped.name);
     }
 
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -23,7 +23,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
 
     public SortItemModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Cases 0 to 2 in fromJson follow this order of keys, so the array and the cases must
         // change together.
         this.options = JsonReader.Options.of(new String[]{"id", "code", "name"});
@@ -36,7 +36,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
 
     @Override
     public final SortItemModel fromJson(JsonReader reader) throws IOException {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer id_ = null;
         String code_ = null;
@@ -87,7 +87,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
 
     @Override
     public final void toJson(JsonWriter writer, SortItemModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

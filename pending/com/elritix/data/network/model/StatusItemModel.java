@@ -3,7 +3,7 @@ package com.elritix.data.network.model;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 作品状态
@@ -25,7 +25,7 @@ public final class StatusItemModel {
      * its hashCode() directly.
      */
     public StatusItemModel(@Json(name = "status") int statusId, @Json(name = "status_name") String statusName) {
-        ModelMappersKt.requireParameterNotNull(statusName, "statusName");
+        Intrinsics.checkNotNullParameter(statusName, "statusName");
         this.statusId = statusId;
         this.statusName = statusName;
     }
@@ -34,7 +34,7 @@ public final class StatusItemModel {
      * Both fields must be passed, and the constructor runs the null check again.
      */
     public final StatusItemModel copy(@Json(name = "status") int statusId, @Json(name = "status_name") String statusName) {
-        ModelMappersKt.requireParameterNotNull(statusName, "statusName");
+        Intrinsics.checkNotNullParameter(statusName, "statusName");
         return new StatusItemModel(statusId, statusName);
     }
 
@@ -48,7 +48,7 @@ public final class StatusItemModel {
         }
         StatusItemModel otherTyped = (StatusItemModel)other;
         return this.statusId == otherTyped.statusId
-                && ModelMappersKt.equalsNullSafe(this.statusName, otherTyped.statusName);
+                && Intrinsics.areEqual(this.statusName, otherTyped.statusName);
     }
 
     @Override

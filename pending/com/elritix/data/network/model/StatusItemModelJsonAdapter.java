@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -23,7 +23,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
 
     public StatusItemModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is status and 1 is status_name, matching the cases in fromJson.
         this.options = JsonReader.Options.of(new String[]{"status", "status_name"});
         Class<Integer> intType = Integer.TYPE;
@@ -34,7 +34,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
 
     @Override
     public final StatusItemModel fromJson(JsonReader reader) throws IOException {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer statusId_ = null;
         String statusName_ = null;
@@ -75,7 +75,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
 
     @Override
     public final void toJson(JsonWriter writer, StatusItemModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

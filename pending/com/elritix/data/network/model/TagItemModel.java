@@ -3,7 +3,7 @@ package com.elritix.data.network.model;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry keyed by tag_name and book_num on the wire. tagName is required to be non-null.
@@ -15,7 +15,7 @@ public final class TagItemModel {
     public final int bookNum;
 
     public TagItemModel(@Json(name = "tag_name") String tagName, @Json(name = "book_num") int bookNum) {
-        ModelMappersKt.requireParameterNotNull(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         this.tagName = tagName;
         this.bookNum = bookNum;
     }
@@ -24,7 +24,7 @@ public final class TagItemModel {
      * Both fields must be passed, and the constructor repeats the null check.
      */
     public final TagItemModel copy(@Json(name = "tag_name") String tagName, @Json(name = "book_num") int bookNum) {
-        ModelMappersKt.requireParameterNotNull(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         return new TagItemModel(tagName, bookNum);
     }
 
@@ -37,7 +37,7 @@ public final class TagItemModel {
             return false;
         }
         TagItemModel otherTyped = (TagItemModel)other;
-        return ModelMappersKt.equalsNullSafe(this.tagName, otherTyped.tagName)
+        return Intrinsics.areEqual(this.tagName, otherTyped.tagName)
                 && this.bookNum == otherTyped.bookNum;
     }
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -23,7 +23,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
 
     public TagItemModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // tag_name is case 0 and book_num is case 1 in fromJson, so the array and the cases must
         // change together.
         this.options = JsonReader.Options.of(new String[]{"tag_name", "book_num"});
@@ -34,7 +34,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
 
     @Override
     public final TagItemModel fromJson(JsonReader reader) throws IOException {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String tagName_ = null;
         Integer bookNum_ = null;
@@ -73,7 +73,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
 
     @Override
     public final void toJson(JsonWriter writer, TagItemModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

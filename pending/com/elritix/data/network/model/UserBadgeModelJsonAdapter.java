@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -26,7 +26,7 @@ public final class UserBadgeModelJsonAdapter extends JsonAdapter<UserBadgeModel>
 
     public UserBadgeModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The option order fixes both the case index in fromJson and the mask bit each key clears.
         // For example, "pay" is case 0 and bit 0, and "user_premium" is case 6 and bit 6.
         // Reordering this list means renumbering both.
@@ -37,7 +37,7 @@ public final class UserBadgeModelJsonAdapter extends JsonAdapter<UserBadgeModel>
     @Override
     public final Object fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.e();
             int mask0 = -1;
             // A JSON null is stored as null and still clears the field's bit. So an explicit null
@@ -105,13 +105,13 @@ public final class UserBadgeModelJsonAdapter extends JsonAdapter<UserBadgeModel>
                     Constructor<UserBadgeModel> declared = UserBadgeModel.class.getDeclaredConstructor(BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructor = declared;
                     this.constructorRef = declared;
-                    ModelMappersKt.requireNotNullNamed(declared, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(declared, "also(...)");
                 }
 
                 // Bits still set in mask0 mark properties left to their defaults. For example,
                 // reading only "pay" leaves mask0 at -2.
                 Object instance = constructor.newInstance(pay, feedback, taskDaily, messageCenter, eventCenter, prizeCenter, userPremium, mask0, (Object)null);
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 model = instance;
             }
 
@@ -126,7 +126,7 @@ public final class UserBadgeModelJsonAdapter extends JsonAdapter<UserBadgeModel>
     @Override
     public final void toJson(JsonWriter writer, Object value_) {
         UserBadgeModel value = (UserBadgeModel)value_;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             // Null models must be handled by a nullSafe() wrapper, not here.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -25,7 +25,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
 
     public UserProofreadModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // This is the only key: it is case 0 and mask bit 0.
         this.options = JsonReader.Options.of("result");
         Class<Boolean> booleanType = Boolean.TYPE;
@@ -37,7 +37,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
     @Override
     public final Object fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // This placeholder reaches the constructor only when "result" is absent. Bit 0 then
             // stays set, so the constructor's default replaces it.
             Boolean result = false;
@@ -76,11 +76,11 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
                     Constructor<UserProofreadModel> declared = UserProofreadModel.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructor = declared;
                     this.constructorRef = declared;
-                    ModelMappersKt.requireNotNullNamed(declared, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(declared, "also(...)");
                 }
 
                 Object instance = constructor.newInstance(result, mask0, (Object)null);
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 model = instance;
             }
 
@@ -94,7 +94,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
     @Override
     public final void toJson(JsonWriter writer, Object value_) {
         UserProofreadModel value = (UserProofreadModel)value_;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {

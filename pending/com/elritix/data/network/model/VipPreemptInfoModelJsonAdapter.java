@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -25,7 +25,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
 
     public VipPreemptInfoModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order gives cases 0 to 2 and mask bits 0 to 2. Reordering this list means
         // renumbering both.
         this.options = JsonReader.Options.of("current_time", "user_reg_time", "start_chapter_ratio");
@@ -38,7 +38,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
     @Override
     public final Object fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // These zeros reach the constructor only for keys absent from the input. Their bits
             // stay set, so the constructor's defaults replace them.
             Long currentTime = 0L;
@@ -97,12 +97,12 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                     Constructor<VipPreemptInfoModel> declared = VipPreemptInfoModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructor = declared;
                     this.constructorRef = declared;
-                    ModelMappersKt.requireNotNullNamed(declared, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(declared, "also(...)");
                 }
 
                 // Rethrown unchanged by the catch below if the lookup or the call fails.
                 Object instance = constructor.newInstance(currentTime, userRegTime, startChapterRatio, mask0, (Object)null);
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 model = (VipPreemptInfoModel)instance;
             }
 
@@ -115,7 +115,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
     @Override
     public final void toJson(JsonWriter writer, Object value_) {
         VipPreemptInfoModel value = (VipPreemptInfoModel)value_;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {

@@ -2,7 +2,7 @@ package com.elritix.data.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -22,7 +22,7 @@ public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel>
 
     public WechatPayModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // This is the only key: it is case 0 and mask bit 0.
         this.options = JsonReader.Options.of("payload");
         this.nullableWechatPaylDetailModelAdapter = moshi.adapter(WechatPaylDetailModel.class, EmptySet.INSTANCE, "detail");
@@ -31,7 +31,7 @@ public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel>
     @Override
     public final Object fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.e();
             int mask0 = -1;
             // A JSON null is stored as null and still clears bit 0. An absent key leaves the bit
@@ -64,11 +64,11 @@ public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel>
                     Constructor<WechatPayModel> declared = WechatPayModel.class.getDeclaredConstructor(WechatPaylDetailModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructor = declared;
                     this.constructorRef = declared;
-                    ModelMappersKt.requireNotNullNamed(declared, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(declared, "also(...)");
                 }
 
                 Object instance = constructor.newInstance(detail, mask0, (Object)null);
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 model = instance;
             }
 
@@ -83,7 +83,7 @@ public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel>
     @Override
     public final void toJson(JsonWriter writer, Object value_) {
         WechatPayModel value = (WechatPayModel)value_;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             // Null models must be handled by a nullSafe() wrapper, not here.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

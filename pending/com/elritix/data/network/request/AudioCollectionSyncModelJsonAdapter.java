@@ -1,5 +1,6 @@
 package com.elritix.data.network.request;
 
+import com.squareup.moshi.Types;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
@@ -13,7 +14,7 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -27,17 +28,17 @@ public final class AudioCollectionSyncModelJsonAdapter extends JsonAdapter<Audio
     private final JsonAdapter<List<Integer>> nullableListOfIntAdapter;
 
     public AudioCollectionSyncModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         this.options = JsonReader.Options.of("tids");
 
         this.nullableListOfIntAdapter = moshi.adapter(
-            ModelMappersKt.parameterizedTypeOf(List.class, Integer.class), EmptySet.INSTANCE, "tids");
+            Types.newParameterizedType(List.class, Integer.class), EmptySet.INSTANCE, "tids");
     }
 
     @Override public final AudioCollectionSyncModel fromJson(JsonReader reader) throws IOException {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             List tids = null;
             // Bit 0 stays set until "tids" is read, and all other bits stay set throughout. A
@@ -70,13 +71,13 @@ public final class AudioCollectionSyncModelJsonAdapter extends JsonAdapter<Audio
                 // constructor, so the repeated work is harmless.
                 constructor = AudioCollectionSyncModel.class.getDeclaredConstructor(List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
             // Set bits in the mask tell the constructor which arguments to replace with their
             // declared defaults.
             Object instance = constructor.newInstance(tids, mask0, null);
-            ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
             return (AudioCollectionSyncModel) instance;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -84,7 +85,7 @@ public final class AudioCollectionSyncModelJsonAdapter extends JsonAdapter<Audio
     }
 
     @Override public final void toJson(JsonWriter writer, AudioCollectionSyncModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

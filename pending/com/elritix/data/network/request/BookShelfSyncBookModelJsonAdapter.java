@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -29,7 +29,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
     private volatile Constructor<BookShelfSyncBookModel> constructorRef;
 
     public BookShelfSyncBookModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         this.options = JsonReader.Options.of("tid", "order", "order_file", "top");
 
@@ -42,7 +42,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
     @Override
     public final BookShelfSyncBookModel fromJson(JsonReader reader) throws IOException {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // 0 and 0.0F are placeholders. An absent property's slot is ignored by the defaults
             // constructor because its mask bit is still set.
             Integer tid = 0;
@@ -109,12 +109,12 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                 // must match the argument order passed to newInstance below.
                 constructor = BookShelfSyncBookModel.class.getDeclaredConstructor(Integer.TYPE, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
 
             }
 
             Object instance = constructor.newInstance(tid, order, orderFile, top, mask0, null);
-            ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
             return (BookShelfSyncBookModel) instance;
         } catch (Throwable throwable) {
             // JsonDataException from unexpectedNull also passes through here unchanged.
@@ -125,7 +125,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
     @Override
     public final void toJson(JsonWriter writer, BookShelfSyncBookModel value) throws IOException {
         BookShelfSyncBookModel value_ = value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Writing null requires nullSafe(), so this adapter itself never emits a top-level JSON
         // null.
         if (value_ == null) {

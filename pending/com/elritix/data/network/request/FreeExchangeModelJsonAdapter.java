@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -24,7 +24,7 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
     private final JsonAdapter<Integer> intAdapter;
 
     public FreeExchangeModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         this.options = JsonReader.Options.of("book_id", "event_id", "free_type");
 
@@ -34,7 +34,7 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
 
     @Override
     public final FreeExchangeModel fromJson(JsonReader reader) throws IOException {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
         // Null means the key has not been read yet. A JSON null value is refused as soon as it is
@@ -97,7 +97,7 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
 
     @Override
     public final void toJson(JsonWriter writer, FreeExchangeModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if(value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {

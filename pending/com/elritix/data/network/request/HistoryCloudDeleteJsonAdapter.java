@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.impl.GenericArrayTypeImpl;
 import com.squareup.moshi.internal.Util;
@@ -27,7 +27,7 @@ public final class HistoryCloudDeleteJsonAdapter extends JsonAdapter<HistoryClou
     private volatile Constructor<HistoryCloudDelete> constructorRef;
 
     public HistoryCloudDeleteJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         this.options = JsonReader.Options.of("book_id");
 
@@ -40,7 +40,7 @@ public final class HistoryCloudDeleteJsonAdapter extends JsonAdapter<HistoryClou
     @Override
     public final HistoryCloudDelete fromJson(JsonReader reader) throws IOException {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
 
             reader.beginObject();
             String[] del = null;
@@ -74,12 +74,12 @@ public final class HistoryCloudDeleteJsonAdapter extends JsonAdapter<HistoryClou
                     // Looked up once and cached; a race only repeats the same lookup.
                     constructor = HistoryCloudDelete.class.getDeclaredConstructor(new Class[]{String[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = constructor;
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
 
                 // Bit 0 still set makes the constructor replace del with its default.
                 Object instance = constructor.newInstance(new Object[]{del, mask, null});
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 return (HistoryCloudDelete) instance;
             }
         } catch (Throwable throwable) {
@@ -90,7 +90,7 @@ public final class HistoryCloudDeleteJsonAdapter extends JsonAdapter<HistoryClou
 
     @Override
     public final void toJson(JsonWriter writer, HistoryCloudDelete value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if(value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {

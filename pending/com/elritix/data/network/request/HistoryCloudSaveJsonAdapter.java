@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.impl.GenericArrayTypeImpl;
 import com.squareup.moshi.internal.Util;
@@ -27,7 +27,7 @@ public final class HistoryCloudSaveJsonAdapter extends JsonAdapter<HistoryCloudS
     private volatile Constructor<HistoryCloudSave> constructorRef;
 
     public HistoryCloudSaveJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         this.options = JsonReader.Options.of("books");
 
@@ -40,7 +40,7 @@ public final class HistoryCloudSaveJsonAdapter extends JsonAdapter<HistoryCloudS
     @Override
     public final HistoryCloudSave fromJson(JsonReader reader) throws IOException {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             String[] save = null;
             // The mask is -1 while "books" is unseen and -2 after it is read, whether its value
@@ -72,12 +72,12 @@ public final class HistoryCloudSaveJsonAdapter extends JsonAdapter<HistoryCloudS
                     // Looked up once and cached; a race only repeats the same lookup.
                     constructor = HistoryCloudSave.class.getDeclaredConstructor(new Class[]{String[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = constructor;
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
 
                 // Bit 0 still set makes the constructor replace save with its default.
                 Object instance = constructor.newInstance(new Object[]{save, mask, null});
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 return (HistoryCloudSave) instance;
             }
         } catch (Throwable throwable) {
@@ -88,7 +88,7 @@ public final class HistoryCloudSaveJsonAdapter extends JsonAdapter<HistoryCloudS
 
     @Override
     public final void toJson(JsonWriter writer, HistoryCloudSave value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -26,7 +26,7 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
 
    public OrderModelJsonAdapter(Moshi moshi) {
       super();
-      ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
 
       this.options = JsonReader.Options.of("fee", "type");
 
@@ -90,11 +90,11 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
                // arguments below.
                constructor = OrderModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = constructor;
-               ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+               Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
             Object instance = constructor.newInstance(fee, type, mask, null);
-            ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
             return (OrderModel) instance;
          }
       } catch (Throwable throwable) {
@@ -105,7 +105,7 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
 
    @Override
    public final void toJson(JsonWriter writer, OrderModel value) throws IOException {
-      ModelMappersKt.requireParameterNotNull(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body; its generated adapter requires all three keys.
@@ -22,7 +22,7 @@ public final class PrefersModel {
         @Json(name = "select") List<PrefersItemModel> select) {
 
         // select must be non-null. The list is stored as passed, not copied.
-        ModelMappersKt.requireParameterNotNull(select, "select");
+        Intrinsics.checkNotNullParameter(select, "select");
         this.selectType = selectType;
         this.section = section;
         this.select = select;

@@ -1,5 +1,6 @@
 package com.elritix.data.network.request;
 
+import com.squareup.moshi.Types;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
@@ -12,7 +13,7 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -26,7 +27,7 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
    private final JsonAdapter<List<PrefersItemModel>> listOfPrefersItemModelAdapter;
 
    public PrefersModelJsonAdapter(Moshi moshi) {
-      ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
 
       this.options = JsonReader.Options.of("select_type", "section", "select");
 
@@ -34,12 +35,12 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
       EmptySet emptySet = EmptySet.INSTANCE;
       this.intAdapter = moshi.adapter(type, emptySet, "selectType");
       this.listOfPrefersItemModelAdapter = moshi.adapter(
-          ModelMappersKt.parameterizedTypeOf(List.class, PrefersItemModel.class), emptySet, "select");
+          Types.newParameterizedType(List.class, PrefersItemModel.class), emptySet, "select");
    }
 
    @Override
    public final PrefersModel fromJson(JsonReader reader) throws IOException {
-      ModelMappersKt.requireParameterNotNull(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       // Null means not yet read. Because a JSON null is refused on read, null after the loop can
       // only mean the key was absent.
@@ -100,7 +101,7 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
 
    @Override
    public final void toJson(JsonWriter writer, PrefersModel value) throws IOException {
-      ModelMappersKt.requireParameterNotNull(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

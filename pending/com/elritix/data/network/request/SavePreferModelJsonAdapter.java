@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -28,7 +28,7 @@ public final class SavePreferModelJsonAdapter extends JsonAdapter<SavePreferMode
 
     public SavePreferModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // selectName returns an index into this array, so the case numbers in fromJson depend on
         // this order.
         this.options = JsonReader.Options.of(new String[]{"user_pref_type_ids", "section"});
@@ -49,7 +49,7 @@ public final class SavePreferModelJsonAdapter extends JsonAdapter<SavePreferMode
     @Override
     public final void toJson(JsonWriter writer, SavePreferModel value) throws IOException {
         SavePreferModel model = (SavePreferModel) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (model == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -64,7 +64,7 @@ public final class SavePreferModelJsonAdapter extends JsonAdapter<SavePreferMode
     @Override
     public final SavePreferModel fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             int[] ids = null;
             Integer section = null;
@@ -104,10 +104,10 @@ public final class SavePreferModelJsonAdapter extends JsonAdapter<SavePreferMode
                     // A race between threads only repeats the lookup. The volatile write publishes
                     // the cached constructor.
                     this.constructorRef = constructor;
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 Object instance = constructor.newInstance(new Object[]{ids, section, mask, null});
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 model = (SavePreferModel) instance;
             }
             return model;

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -29,7 +29,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
 
     public SearchByBookNameModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The case numbers in fromJson are indexes into this array, so the order must stay in step
         // with them.
         this.options = JsonReader.Options.of(new String[]{"offset", "limit", "book_name", "section"});
@@ -50,7 +50,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
     @Override
     public final void toJson(JsonWriter writer, SearchByBookNameModel value) throws IOException {
         SearchByBookNameModel model = (SearchByBookNameModel) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (model == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -127,7 +127,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
 
                     this.constructorRef = constructor;
 
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
 
                 // Reflection unboxes offset for the primitive int parameter. The flag slot is
@@ -135,7 +135,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
                 Object instance = constructor.newInstance(new Object[]{
                         offset, limit, bookName, section, mask, null});
 
-                ModelMappersKt.requireNotNullNamed(
+                Intrinsics.checkNotNullExpressionValue(
                         instance, "newInstance(...)");
 
                 model = (SearchByBookNameModel) instance;

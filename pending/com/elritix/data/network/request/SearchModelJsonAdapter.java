@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -29,7 +29,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
 
     public SearchModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Thirteen keys. Each index here is both the case label and the mask bit position in
         // fromJson, so reordering breaks both.
         this.options = JsonReader.Options.of(new String[]{"offset", "limit", "keyword", "section", "status", "order", "book_tag", "group_id", "class_id", "subclass_id", "free", "words", "update"});
@@ -52,7 +52,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
     @Override
     public final void toJson(JsonWriter writer, SearchModel value) throws IOException {
         SearchModel model = (SearchModel) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (model == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -205,7 +205,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
                     // only repeat the lookup.
                     this.constructorRef = constructor;
 
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // The argument order must match the parameter list above. The flag slot is always
                 // null.
@@ -213,7 +213,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
                         offset, limit, keyword, section, status, order, booktag,
                         group, clasId, subClass, free, words, update, mask, null});
 
-                ModelMappersKt.requireNotNullNamed(
+                Intrinsics.checkNotNullExpressionValue(
                         instance, "newInstance(...)");
 
                 model = (SearchModel) instance;

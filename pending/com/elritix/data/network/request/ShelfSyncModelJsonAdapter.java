@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -27,7 +27,7 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
 
     public ShelfSyncModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The case indexes in fromJson follow this order: save 0, del 1, hidden 2.
         this.options = JsonReader.Options.of(new String[]{"save", "del", "hidden"});
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -45,7 +45,7 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
     @Override
     public final void toJson(JsonWriter writer, ShelfSyncModel value) throws IOException {
         ShelfSyncModel model = (ShelfSyncModel) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (model == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -113,12 +113,12 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
 
                     this.constructorRef = constructor;
 
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // Reflection unboxes hidden and mask for the int parameters. The flag slot is
                 // always null.
                 Object instance = constructor.newInstance(new Object[]{save, del, hidden, mask, null});
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 model = (ShelfSyncModel) instance;
             }
             return model;

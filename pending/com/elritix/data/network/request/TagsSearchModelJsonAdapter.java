@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -29,7 +29,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
 
     public TagsSearchModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // offset sits at index 2 here, so its mask bit is 4, not 1 as in the other search
         // adapters.
         this.options = JsonReader.Options.of(new String[]{"book_tags", "section", "offset", "limit"});
@@ -49,7 +49,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
     @Override
     public final void toJson(JsonWriter writer, TagsSearchModel value) throws IOException {
         TagsSearchModel model = (TagsSearchModel) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (model == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -128,11 +128,11 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
 
                     this.constructorRef = constructor;
 
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // Arguments follow the parameter order above. The flag slot is always null.
                 Object instance = constructor.newInstance(new Object[]{tags, section, offset, limit, mask, null});
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 model = (TagsSearchModel) instance;
             }
             return model;

@@ -14,7 +14,7 @@ import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelfareReceiveModelJsonAdapter extends JsonAdapter<WelfareReceiveModel> {
     /**
@@ -28,7 +28,7 @@ public final class WelfareReceiveModelJsonAdapter extends JsonAdapter<WelfareRec
     private volatile Constructor<WelfareReceiveModel> constructorRef;
 
     public WelfareReceiveModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.nullableIntArrayAdapter =
                 moshi.adapter(int[].class, emptySet, "ids");
@@ -36,7 +36,7 @@ public final class WelfareReceiveModelJsonAdapter extends JsonAdapter<WelfareRec
 
     @Override
     public final void toJson(JsonWriter writer, WelfareReceiveModel model) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is rejected rather than written as JSON null; callers wanting null must
         // wrap this adapter with nullSafe().
         if (model == null) {
@@ -56,7 +56,7 @@ public final class WelfareReceiveModelJsonAdapter extends JsonAdapter<WelfareRec
     @Override
     public final WelfareReceiveModel fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // All bits start set, and reading "id" clears bit 0, so -1 & ~1 = -2 means the field
             // was present.
             int mask = -1;
@@ -91,10 +91,10 @@ public final class WelfareReceiveModelJsonAdapter extends JsonAdapter<WelfareRec
                 if (constructor == null) {
                     constructor = WelfareReceiveModel.class.getDeclaredConstructor(int[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructorRef = constructor;
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 WelfareReceiveModel model = constructor.newInstance(ids, mask, null);
-                ModelMappersKt.requireNotNullNamed(model, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(model, "newInstance(...)");
                 return model;
             }
         } catch (Throwable thrown) {

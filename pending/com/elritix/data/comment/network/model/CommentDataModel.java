@@ -3,7 +3,7 @@ package com.elritix.data.comment.network.model;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -16,7 +16,7 @@ public final class CommentDataModel {
 
     public CommentDataModel(@Json(name = "comment_id") String commentId) {
         // commentId is never null after construction, so hashCode needs no null check.
-        ModelMappersKt.requireParameterNotNull(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         this.commentId = commentId;
     }
 
@@ -26,7 +26,7 @@ public final class CommentDataModel {
     }
 
     public final CommentDataModel copy(@Json(name = "comment_id") String commentId) {
-        ModelMappersKt.requireParameterNotNull(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
         return new CommentDataModel(commentId);
     }
 
@@ -38,7 +38,7 @@ public final class CommentDataModel {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof CommentDataModel) || !ModelMappersKt.equalsNullSafe(this.commentId, ((CommentDataModel) obj).commentId)) {
+        if (!(obj instanceof CommentDataModel) || !Intrinsics.areEqual(this.commentId, ((CommentDataModel) obj).commentId)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.elritix.data.comment.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -18,7 +18,7 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
     private final JsonReader.Options options;
 
     public CommentDataModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 in fromJson refers to this name's position in the list.
         this.options = JsonReader.Options.of(new String[] {"comment_id"});
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "commentId");
@@ -26,7 +26,7 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
 
     @Override
     public final CommentDataModel fromJson(JsonReader reader) {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.e();
         String commentId = null;
         while (reader.l()) {
@@ -49,7 +49,7 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
 
     @Override
     public final void toJson(JsonWriter writer, CommentDataModel commentDataModel) {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (commentDataModel != null) {
             writer.e();
             writer.k("comment_id");

@@ -1,8 +1,9 @@
 package com.elritix.data.comment.network.model;
 
+import com.squareup.moshi.Types;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -26,17 +27,17 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
     private final JsonReader.Options options;
 
     public CommentListModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indexes 0 and 1 in fromJson follow this order, so reordering the names would swap the
         // fields.
         this.options = JsonReader.Options.of(new String[] {"jx_list", "zx_list"});
-        this.nullableListOfCommentModelAdapter = moshi.adapter(ModelMappersKt.parameterizedTypeOf(List.class, CommentModel.class), EmptySet.INSTANCE, "recommendComment");
+        this.nullableListOfCommentModelAdapter = moshi.adapter(Types.newParameterizedType(List.class, CommentModel.class), EmptySet.INSTANCE, "recommendComment");
     }
 
     @Override
     public final CommentListModel fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.e();
             List recommendComment = null;
             List titleComment = null;
@@ -70,10 +71,10 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
                 // declared constructor, or the lookup throws.
                 constructor = CommentListModel.class.getDeclaredConstructor(new Class[]{List.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullExpressionValue(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             CommentListModel newInstance = constructor.newInstance(new Object[]{recommendComment, titleComment, Integer.valueOf(mask), null});
-            ModelMappersKt.requireNotNullExpressionValue(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable throwable) {
             // Reflection and adapter exceptions pass through unwrapped and undeclared.
@@ -83,7 +84,7 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
 
     @Override
     public final void toJson(JsonWriter writer, CommentListModel commentListModel) {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (commentListModel != null) {
             writer.e();
             writer.k("jx_list");

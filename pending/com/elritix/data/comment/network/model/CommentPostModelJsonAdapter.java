@@ -2,7 +2,7 @@ package com.elritix.data.comment.network.model;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -27,7 +27,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
     private final JsonAdapter < String > stringAdapter;
 
     public CommentPostModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Switch cases 0 to 4 in fromJson follow this order.
         this.options = JsonReader.Options.of(new String[] {"comment_target", "comment_content", "comment_type", "chapter_id", "what_paragraph"});
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -41,7 +41,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
     @Override
     public final CommentPostModel fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.e();
             String content = null;
             Integer target = null;
@@ -109,7 +109,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
                     // model's declared constructor exactly.
                     constructor = CommentPostModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, Integer.class, Integer.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = constructor;
-                    ModelMappersKt.requireNotNullExpressionValue(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // Required fields are still checked on this path, because defaults do not cover
                 // their absence.
@@ -121,7 +121,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
                 }
                 // target is known to be non-null here, so unboxing cannot fail.
                 CommentPostModel newInstance = constructor.newInstance(new Object[]{target.intValue(), content, type, chapterId, whatParagraph, Integer.valueOf(mask), null});
-                ModelMappersKt.requireNotNullExpressionValue(newInstance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
                 return newInstance;
             }
         } catch (Throwable throwable) {
@@ -131,7 +131,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
 
     @Override
     public final void toJson(JsonWriter writer, CommentPostModel commentPostModel) {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (commentPostModel != null) {
             writer.e();
             writer.k("comment_target");

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 import com.elritix.common.network.model.ImageModel;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -28,10 +28,10 @@ public final class FreeOrderChapterModel {
      * differs from declaration order: chapterId comes second.
      */
     public FreeOrderChapterModel(@Json(name="book_id") int bookId, @Json(name="chapter_id") int chapterId, @Json(name="book_name") String bookName, @Json(name="book_cover") ImageModel bookCover, @Json(name="chapter_title") String chapterTitle, @Json(name="status") String status, @Json(name="end_time") long endTime, @Json(name="countdown") long countDown) {
-        ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-        ModelMappersKt.requireParameterNotNull(bookCover, "bookCover");
-        ModelMappersKt.requireParameterNotNull(chapterTitle, "chapterTitle");
-        ModelMappersKt.requireParameterNotNull(status, "status");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(bookCover, "bookCover");
+        Intrinsics.checkNotNullParameter(chapterTitle, "chapterTitle");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.bookId = bookId;
         this.chapterId = chapterId;
         this.bookName = bookName;
@@ -46,10 +46,10 @@ public final class FreeOrderChapterModel {
      * Builds a new instance with the same checks and leaves this object unchanged.
      */
     public final FreeOrderChapterModel copy(@Json(name="book_id") int bookId, @Json(name="chapter_id") int chapterId, @Json(name="book_name") String bookName, @Json(name="book_cover") ImageModel bookCover, @Json(name="chapter_title") String chapterTitle, @Json(name="status") String status, @Json(name="end_time") long endTime, @Json(name="countdown") long countDown) {
-        ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-        ModelMappersKt.requireParameterNotNull(bookCover, "bookCover");
-        ModelMappersKt.requireParameterNotNull(chapterTitle, "chapterTitle");
-        ModelMappersKt.requireParameterNotNull(status, "status");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(bookCover, "bookCover");
+        Intrinsics.checkNotNullParameter(chapterTitle, "chapterTitle");
+        Intrinsics.checkNotNullParameter(status, "status");
         return new FreeOrderChapterModel(bookId, chapterId, bookName, bookCover, chapterTitle, status, endTime, countDown);
     }
 
@@ -68,16 +68,16 @@ public final class FreeOrderChapterModel {
         if (this.chapterId != freeOrderChapterModel.chapterId) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.bookName, freeOrderChapterModel.bookName)) {
+        if (!Intrinsics.areEqual(this.bookName, freeOrderChapterModel.bookName)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.bookCover, freeOrderChapterModel.bookCover)) {
+        if (!Intrinsics.areEqual(this.bookCover, freeOrderChapterModel.bookCover)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.chapterTitle, freeOrderChapterModel.chapterTitle)) {
+        if (!Intrinsics.areEqual(this.chapterTitle, freeOrderChapterModel.chapterTitle)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.status, freeOrderChapterModel.status)) {
+        if (!Intrinsics.areEqual(this.status, freeOrderChapterModel.status)) {
             return false;
         }
         if (this.endTime != freeOrderChapterModel.endTime) {

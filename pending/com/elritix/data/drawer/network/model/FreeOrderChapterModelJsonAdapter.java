@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.elritix.common.network.model.ImageModel;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptySet;
 
@@ -32,7 +32,7 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
         // Positions here are the case labels in fromJson, so reordering the names requires
         // reordering the cases.
         this.options = JsonReader.Options.of("book_id", "chapter_id", "book_name", "book_cover", "chapter_title", "status", "end_time", "countdown");
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // One adapter per value type is shared by all fields of that type: both ints, the three
         // strings and both longs.
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "bookId");
@@ -43,7 +43,7 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
 
     @Override
     public final FreeOrderChapterModel fromJson(JsonReader reader) {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer bookId = null;
         Integer chapterId = null;
@@ -145,7 +145,7 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
 
     @Override
     public final void toJson(JsonWriter writer, FreeOrderChapterModel freeOrderChapterModel) {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is rejected; nullable output needs a nullSafe wrapper around this adapter.
         if (freeOrderChapterModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class FreeOrderModel {
@@ -17,9 +17,9 @@ public final class FreeOrderModel {
      * All three references are checked for null before any field is assigned.
      */
     public FreeOrderModel(@Json(name="chapter_list") List<FreeOrderChapterModel> chapterList, @Json(name="event_info") EventInfoModel eventInfo, @Json(name="recommend_books") RecommendBookModels recommendBooks) {
-        ModelMappersKt.requireParameterNotNull(chapterList, "chapterList");
-        ModelMappersKt.requireParameterNotNull(eventInfo, "eventInfo");
-        ModelMappersKt.requireParameterNotNull(recommendBooks, "recommendBooks");
+        Intrinsics.checkNotNullParameter(chapterList, "chapterList");
+        Intrinsics.checkNotNullParameter(eventInfo, "eventInfo");
+        Intrinsics.checkNotNullParameter(recommendBooks, "recommendBooks");
         this.chapterList = chapterList;
         this.eventInfo = eventInfo;
         this.recommendBooks = recommendBooks;
@@ -29,9 +29,9 @@ public final class FreeOrderModel {
      * Builds a new instance with the same checks and leaves this object unchanged.
      */
     public final FreeOrderModel copy(@Json(name="chapter_list") List<FreeOrderChapterModel> chapterList, @Json(name="event_info") EventInfoModel eventInfo, @Json(name="recommend_books") RecommendBookModels recommendBooks) {
-        ModelMappersKt.requireParameterNotNull(chapterList, "chapterList");
-        ModelMappersKt.requireParameterNotNull(eventInfo, "eventInfo");
-        ModelMappersKt.requireParameterNotNull(recommendBooks, "recommendBooks");
+        Intrinsics.checkNotNullParameter(chapterList, "chapterList");
+        Intrinsics.checkNotNullParameter(eventInfo, "eventInfo");
+        Intrinsics.checkNotNullParameter(recommendBooks, "recommendBooks");
         return new FreeOrderModel(chapterList, eventInfo, recommendBooks);
     }
 
@@ -44,13 +44,13 @@ public final class FreeOrderModel {
             return false;
         }
         FreeOrderModel freeOrderModel = (FreeOrderModel) other;
-        if (!ModelMappersKt.equalsNullSafe(this.chapterList, freeOrderModel.chapterList)) {
+        if (!Intrinsics.areEqual(this.chapterList, freeOrderModel.chapterList)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.eventInfo, freeOrderModel.eventInfo)) {
+        if (!Intrinsics.areEqual(this.eventInfo, freeOrderModel.eventInfo)) {
             return false;
         }
-        return ModelMappersKt.equalsNullSafe(this.recommendBooks, freeOrderModel.recommendBooks);
+        return Intrinsics.areEqual(this.recommendBooks, freeOrderModel.recommendBooks);
     }
 
     @Override

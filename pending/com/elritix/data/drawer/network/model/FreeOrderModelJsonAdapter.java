@@ -1,5 +1,6 @@
 package com.elritix.data.drawer.network.model;
 
+import com.squareup.moshi.Types;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
@@ -11,7 +12,7 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -27,17 +28,17 @@ public final class FreeOrderModelJsonAdapter extends JsonAdapter<FreeOrderModel>
     public FreeOrderModelJsonAdapter(Moshi moshi) {
         super();
         this.options = JsonReader.Options.of("chapter_list", "event_info", "recommend_books");
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Requested for List<FreeOrderChapterModel>, so each element goes through that model's
         // adapter and its checks.
-        this.listOfFreeOrderChapterModelAdapter = moshi.adapter(ModelMappersKt.parameterizedTypeOf(List.class, FreeOrderChapterModel.class), EmptySet.INSTANCE, "chapterList");
+        this.listOfFreeOrderChapterModelAdapter = moshi.adapter(Types.newParameterizedType(List.class, FreeOrderChapterModel.class), EmptySet.INSTANCE, "chapterList");
         this.eventInfoModelAdapter = moshi.adapter(EventInfoModel.class, EmptySet.INSTANCE, "eventInfo");
         this.recommendBookModelsAdapter = moshi.adapter(RecommendBookModels.class, EmptySet.INSTANCE, "recommendBooks");
     }
 
     @Override
     public final FreeOrderModel fromJson(JsonReader reader) {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         List chapterList = null;
         EventInfoModel eventInfo = null;
@@ -88,7 +89,7 @@ public final class FreeOrderModelJsonAdapter extends JsonAdapter<FreeOrderModel>
 
     @Override
     public final void toJson(JsonWriter writer, FreeOrderModel freeOrderModel) {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is rejected; nullable output needs a nullSafe wrapper.
         if (freeOrderModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

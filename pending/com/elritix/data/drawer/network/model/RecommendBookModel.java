@@ -4,7 +4,7 @@ import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 import com.elritix.common.network.model.ImageModel;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -15,16 +15,16 @@ public final class RecommendBookModel {
     public final ImageModel bookCover;
 
     public RecommendBookModel(@Json(name="book_id") int bookId, @Json(name="book_name") String bookName, @Json(name="book_cover") ImageModel bookCover) {
-        ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-        ModelMappersKt.requireParameterNotNull(bookCover, "bookCover");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(bookCover, "bookCover");
         this.bookId = bookId;
         this.bookName = bookName;
         this.bookCover = bookCover;
     }
 
     public final RecommendBookModel copy(@Json(name="book_id") int bookId, @Json(name="book_name") String bookName, @Json(name="book_cover") ImageModel bookCover) {
-        ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-        ModelMappersKt.requireParameterNotNull(bookCover, "bookCover");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(bookCover, "bookCover");
         return new RecommendBookModel(bookId, bookName, bookCover);
     }
 
@@ -40,10 +40,10 @@ public final class RecommendBookModel {
         if (this.bookId != recommendBookModel.bookId) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.bookName, recommendBookModel.bookName)) {
+        if (!Intrinsics.areEqual(this.bookName, recommendBookModel.bookName)) {
             return false;
         }
-        return ModelMappersKt.equalsNullSafe(this.bookCover, recommendBookModel.bookCover);
+        return Intrinsics.areEqual(this.bookCover, recommendBookModel.bookCover);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.elritix.common.network.model.ImageModel;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -30,7 +30,7 @@ public final class RecommendBookModelJsonAdapter extends JsonAdapter<RecommendBo
 
     public RecommendBookModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Integer.TYPE requests the primitive int adapter. The last argument only names the
         // property in messages.
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "bookId");
@@ -40,7 +40,7 @@ public final class RecommendBookModelJsonAdapter extends JsonAdapter<RecommendBo
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String bookName = null;
         Integer bookId = null;
@@ -92,7 +92,7 @@ public final class RecommendBookModelJsonAdapter extends JsonAdapter<RecommendBo
     @Override
     public final void toJson(JsonWriter writer, Object value) {
         RecommendBookModel model = (RecommendBookModel) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is not written as JSON null; it falls through to the NullPointerException
         // below.
         if (model != null) {

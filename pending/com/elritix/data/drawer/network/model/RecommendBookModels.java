@@ -7,7 +7,7 @@ import util.ObjectUtils;
 
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With generateAdapter, Moshi looks up RecommendBookModelsJsonAdapter, so the wire names here must
@@ -28,10 +28,10 @@ public final class RecommendBookModels {
      * the same checks as the constructor.
      */
     public final RecommendBookModels copy(@Json(name = "name") String name, @Json(name = "posType") int posType, @Json(name = "pos_id") int posId, @Json(name = "title") String title, @Json(name = "tjNum") int tjNum, @Json(name = "deep_link") String deepLink, @Json(name = "data") List<RecommendBookModel> data) {
-        ModelMappersKt.requireParameterNotNull(name, "name");
-        ModelMappersKt.requireParameterNotNull(title, "title");
-        ModelMappersKt.requireParameterNotNull(deepLink, "deepLink");
-        ModelMappersKt.requireParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new RecommendBookModels(name, posType, posId, title, tjNum, deepLink, data);
     }
 
@@ -40,10 +40,10 @@ public final class RecommendBookModels {
      * snake_case. They must be matched exactly.
      */
     public RecommendBookModels(@Json(name = "name") String name, @Json(name = "posType") int posType, @Json(name = "pos_id") int posId, @Json(name = "title") String title, @Json(name = "tjNum") int tjNum, @Json(name = "deep_link") String deepLink, @Json(name = "data") List<RecommendBookModel> data) {
-        ModelMappersKt.requireParameterNotNull(name, "name");
-        ModelMappersKt.requireParameterNotNull(title, "title");
-        ModelMappersKt.requireParameterNotNull(deepLink, "deepLink");
-        ModelMappersKt.requireParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Only the reference fields are checked. The int fields have no range check, so zero or
         // negative values are stored as given.
         this.name = name;
@@ -80,6 +80,6 @@ public final class RecommendBookModels {
         RecommendBookModels models = (RecommendBookModels) other;
         // Compares the same seven fields that hashCode uses. A field added to one method must be
         // added to the other.
-        return ModelMappersKt.equalsNullSafe(this.name, models.name) && this.posType == models.posType && this.posId == models.posId && ModelMappersKt.equalsNullSafe(this.title, models.title) && this.tjNum == models.tjNum && ModelMappersKt.equalsNullSafe(this.deepLink, models.deepLink) && ModelMappersKt.equalsNullSafe(this.data, models.data);
+        return Intrinsics.areEqual(this.name, models.name) && this.posType == models.posType && this.posId == models.posId && Intrinsics.areEqual(this.title, models.title) && this.tjNum == models.tjNum && Intrinsics.areEqual(this.deepLink, models.deepLink) && Intrinsics.areEqual(this.data, models.data);
     }
 }

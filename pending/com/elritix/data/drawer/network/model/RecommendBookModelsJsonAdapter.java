@@ -1,5 +1,6 @@
 package com.elritix.data.drawer.network.model;
 
+import com.squareup.moshi.Types;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
@@ -11,7 +12,7 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -31,19 +32,19 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
 
     public RecommendBookModelsJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
         // One int adapter serves posType, posId and tjNum, and one string adapter serves name,
         // title and deepLink. The name argument only labels errors.
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "posType");
         // Every array entry must satisfy RecommendBookModel's required fields. One bad entry fails
         // the whole read.
-        this.listOfRecommendBookModelAdapter = moshi.adapter(ModelMappersKt.parameterizedTypeOf(List.class, RecommendBookModel.class), EmptySet.INSTANCE, "data");
+        this.listOfRecommendBookModelAdapter = moshi.adapter(Types.newParameterizedType(List.class, RecommendBookModel.class), EmptySet.INSTANCE, "data");
     }
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String name = null;
         Integer posType = null;
@@ -140,7 +141,7 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
     @Override
     public final void toJson(JsonWriter writer, Object value) {
         RecommendBookModels models = (RecommendBookModels) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null argument throws NullPointerException instead of writing null. Wrapping the
         // adapter with nullSafe() allows null.
         if (models != null) {

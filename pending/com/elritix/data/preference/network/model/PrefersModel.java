@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi model for a preference choice, read from the JSON keys select_type, section and select.
@@ -18,7 +18,7 @@ public final class PrefersModel {
 
     public PrefersModel(@Json(name = "select_type") int selectType, @Json(name = "section") int section, @Json(name = "select") List<PrefersItemModel> select) {
         // select is the only reference field, so it is the only one checked for null.
-        ModelMappersKt.requireParameterNotNull(select, "select");
+        Intrinsics.checkNotNullParameter(select, "select");
         this.selectType = selectType;
         this.section = section;
         this.select = select;

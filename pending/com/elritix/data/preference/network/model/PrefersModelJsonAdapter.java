@@ -1,5 +1,6 @@
 package com.elritix.data.preference.network.model;
 
+import com.squareup.moshi.Types;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
@@ -14,7 +15,7 @@ import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
     private final JsonAdapter<Integer> intAdapter;
@@ -26,18 +27,18 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
     private final JsonAdapter<List<PrefersItemModel>> listOfPrefersItemModelAdapter;
 
     public PrefersModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         // One int adapter serves both selectType and section.
         this.intAdapter = moshi.adapter(Integer.TYPE, emptySet, "selectType");
-        ParameterizedType parameterizedTypeOf = ModelMappersKt.parameterizedTypeOf(List.class, PrefersItemModel.class);
+        ParameterizedType parameterizedTypeOf = Types.newParameterizedType(List.class, PrefersItemModel.class);
         EmptySet emptySet2 = EmptySet.INSTANCE;
         this.listOfPrefersItemModelAdapter = moshi.adapter(parameterizedTypeOf, emptySet2, "select");
     }
 
     @Override
     public final PrefersModel fromJson(JsonReader reader) {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
         Integer num2 = null;
@@ -84,7 +85,7 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
 
     @Override
     public final void toJson(JsonWriter jsonWriter, PrefersModel prefersModel) {
-        ModelMappersKt.requireParameterNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null model is rejected rather than written as JSON null; wrap the adapter with
         // nullSafe() for that.
         if (prefersModel != null) {

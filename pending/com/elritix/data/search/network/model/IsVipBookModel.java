@@ -3,7 +3,7 @@ package com.elritix.data.search.network.model;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for the vip_book/value_name pair. The adapter builds it through the constructor,
@@ -20,13 +20,13 @@ public final class IsVipBookModel {
      * valueName must be non-null. The check runs before any field is set.
      */
     public IsVipBookModel(@Json(name = "vip_book") int vipBook, @Json(name = "value_name") String valueName) {
-        ModelMappersKt.checkNotNullParameter(valueName, "valueName");
+        Intrinsics.checkNotNullParameter(valueName, "valueName");
         this.vipBook = vipBook;
         this.valueName = valueName;
     }
 
     public final IsVipBookModel copy(@Json(name = "vip_book") int vipBook, @Json(name = "value_name") String valueName) {
-        ModelMappersKt.checkNotNullParameter(valueName, "valueName");
+        Intrinsics.checkNotNullParameter(valueName, "valueName");
         return new IsVipBookModel(vipBook, valueName);
     }
 
@@ -42,7 +42,7 @@ public final class IsVipBookModel {
         if (this.vipBook != model.vipBook) {
             return false;
         }
-        if (!ModelMappersKt.areEqual(this.valueName, model.valueName)) {
+        if (!Intrinsics.areEqual(this.valueName, model.valueName)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -31,7 +31,7 @@ public final class IsVipBookModelJsonAdapter extends JsonAdapter<IsVipBookModel>
 
     public IsVipBookModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         Class<Integer> type = int.class;
         EmptySet annotations = EmptySet.INSTANCE;
         this.intAdapter = moshi.adapter(type, annotations, "vipBook");
@@ -41,7 +41,7 @@ public final class IsVipBookModelJsonAdapter extends JsonAdapter<IsVipBookModel>
     @Override
     public final IsVipBookModel fromJson(JsonReader reader) throws IOException {
         String str = null;
-        ModelMappersKt.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
         while (reader.hasNext()) {
@@ -86,7 +86,7 @@ public final class IsVipBookModelJsonAdapter extends JsonAdapter<IsVipBookModel>
     @Override
     public final void toJson(JsonWriter writer, IsVipBookModel obj) throws IOException {
         IsVipBookModel isVipBookModel = (IsVipBookModel) obj;
-        ModelMappersKt.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is rejected. Callers that need to write null must wrap the adapter with
         // nullSafe().
         if (isVipBookModel == null) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 
 import util.ObjectUtils;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sort option with an id, a code and a name. Neither code nor name may be null.
@@ -20,8 +20,8 @@ public final class SortItemModel {
     public final String name;
 
     public SortItemModel(@Json(name = "id") int id, @Json(name = "code") String code, @Json(name = "name") String name) {
-        ModelMappersKt.checkNotNullParameter(code, "code");
-        ModelMappersKt.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.code = code;
         this.name = name;
@@ -48,8 +48,8 @@ public final class SortItemModel {
      * Nulls are rejected here and again in the constructor.
      */
     public final SortItemModel copy(@Json(name = "id") int id, @Json(name = "code") String code, @Json(name = "name") String name) {
-        ModelMappersKt.checkNotNullParameter(code, "code");
-        ModelMappersKt.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new SortItemModel(id, code, name);
     }
 
@@ -65,10 +65,10 @@ public final class SortItemModel {
         if (this.id != sortItemModel.id) {
             return false;
         }
-        if (!ModelMappersKt.areEqual(this.code, sortItemModel.code)) {
+        if (!Intrinsics.areEqual(this.code, sortItemModel.code)) {
             return false;
         }
-        if (!ModelMappersKt.areEqual(this.name, sortItemModel.name)) {
+        if (!Intrinsics.areEqual(this.name, sortItemModel.name)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -31,7 +31,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
 
     public SortItemModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         Class<Integer> type = int.class;
         EmptySet annotations = EmptySet.INSTANCE;
         this.intAdapter = moshi.adapter(type, annotations, "id");
@@ -42,7 +42,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
     @Override
     public final SortItemModel fromJson(JsonReader reader) throws IOException {
         String str = null;
-        ModelMappersKt.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
         String str2 = null;
@@ -100,7 +100,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
     @Override
     public final void toJson(JsonWriter writer, SortItemModel obj) throws IOException {
         SortItemModel sortItemModel = (SortItemModel) obj;
-        ModelMappersKt.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (sortItemModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -3,7 +3,7 @@ package com.elritix.data.search.network.model;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status entry. The JSON key "status" maps to the field status, which toString and the adapter's
@@ -20,13 +20,13 @@ public final class StatusItemModel {
      * statusName must be non-null, and the check comes before assignment.
      */
     public StatusItemModel(@Json(name = "status") int status, @Json(name = "status_name") String statusName) {
-        ModelMappersKt.checkNotNullParameter(statusName, "statusName");
+        Intrinsics.checkNotNullParameter(statusName, "statusName");
         this.status = status;
         this.statusName = statusName;
     }
 
     public final StatusItemModel copy(@Json(name = "status") int status, @Json(name = "status_name") String statusName) {
-        ModelMappersKt.checkNotNullParameter(statusName, "statusName");
+        Intrinsics.checkNotNullParameter(statusName, "statusName");
         return new StatusItemModel(status, statusName);
     }
 
@@ -42,7 +42,7 @@ public final class StatusItemModel {
         if (this.status != model.status) {
             return false;
         }
-        if (!ModelMappersKt.areEqual(this.statusName, model.statusName)) {
+        if (!Intrinsics.areEqual(this.statusName, model.statusName)) {
             return false;
         }
         return true;

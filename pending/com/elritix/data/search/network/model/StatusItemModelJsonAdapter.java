@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -30,7 +30,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
 
     public StatusItemModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         Class<Integer> type = int.class;
         EmptySet annotations = EmptySet.INSTANCE;
         this.intAdapter = moshi.adapter(type, annotations, "statusId");
@@ -40,7 +40,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
     @Override
     public final StatusItemModel fromJson(JsonReader reader) throws IOException {
         String str = null;
-        ModelMappersKt.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
         while (reader.hasNext()) {
@@ -85,7 +85,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
     @Override
     public final void toJson(JsonWriter writer, StatusItemModel obj) throws IOException {
         StatusItemModel statusItemModel = (StatusItemModel) obj;
-        ModelMappersKt.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Null models throw here. Wrap the adapter with nullSafe() to write nullable values.
         if (statusItemModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

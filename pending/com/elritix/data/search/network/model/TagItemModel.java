@@ -3,7 +3,7 @@ package com.elritix.data.search.network.model;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tag with a name and a book count. tagName may not be null.
@@ -16,7 +16,7 @@ public final class TagItemModel {
     public final int bookNum;
 
     public TagItemModel(@Json(name = "tag_name") String tagName, @Json(name = "book_num") int bookNum) {
-        ModelMappersKt.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         this.tagName = tagName;
         this.bookNum = bookNum;
     }
@@ -25,7 +25,7 @@ public final class TagItemModel {
      * Both values must be given, because nothing is carried over from this instance.
      */
     public final TagItemModel copy(@Json(name = "tag_name") String tagName, @Json(name = "book_num") int bookNum) {
-        ModelMappersKt.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         return new TagItemModel(tagName, bookNum);
     }
 
@@ -39,7 +39,7 @@ public final class TagItemModel {
         }
         TagItemModel model = (TagItemModel) obj;
         String str = model.tagName;
-        if (!ModelMappersKt.areEqual(this.tagName, str)) {
+        if (!Intrinsics.areEqual(this.tagName, str)) {
             return false;
         }
         if (this.bookNum != model.bookNum) {

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.internal.Util;
 
@@ -29,7 +29,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
 
     public TagItemModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         Class<String> cls = String.class;
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(cls, emptySet, "tagName");
@@ -38,7 +38,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
 
     @Override
     public final TagItemModel fromJson(JsonReader reader) throws IOException {
-        ModelMappersKt.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
         Integer num = null;
@@ -81,7 +81,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
     @Override
     public final void toJson(JsonWriter writer, TagItemModel obj) throws IOException {
         TagItemModel tagItemModel = (TagItemModel) obj;
-        ModelMappersKt.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Null models throw here. Use nullSafe() for nullable values.
         if (tagItemModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -2,7 +2,7 @@ package com.elritix.data.bookset.network.model.request;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -30,7 +30,7 @@ public final class BookSetPurchaseRequestJsonAdapter extends JsonAdapter<BookSet
     private final JsonReader.Options options;
 
     public BookSetPurchaseRequestJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The index branches in fromJson follow this list's order, so "book_ids" must stay at
         // position 0.
         this.options = JsonReader.Options.of(new String[]{"book_ids"});
@@ -40,7 +40,7 @@ public final class BookSetPurchaseRequestJsonAdapter extends JsonAdapter<BookSet
     @Override
     public final BookSetPurchaseRequest fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.e();
             // Each property that was read clears its bit; the remaining bits select constructor defaults.
             int mask = -1;
@@ -69,10 +69,10 @@ public final class BookSetPurchaseRequestJsonAdapter extends JsonAdapter<BookSet
                 // constructor exactly, or the lookup throws NoSuchMethodException.
                 constructor = BookSetPurchaseRequest.class.getDeclaredConstructor(new Class[]{Integer[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullExpressionValue(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             BookSetPurchaseRequest newInstance = constructor.newInstance(new Object[]{purchaseBookIds, Integer.valueOf(mask), null});
-            ModelMappersKt.requireNotNullExpressionValue(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable throwable) {
             // Reflection failures, including an InvocationTargetException from newInstance, leave
@@ -83,7 +83,7 @@ public final class BookSetPurchaseRequestJsonAdapter extends JsonAdapter<BookSet
 
     @Override
     public final void toJson(JsonWriter writer, BookSetPurchaseRequest bookSetPurchaseRequest) {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (bookSetPurchaseRequest != null) {
             writer.e();
             writer.k("book_ids");

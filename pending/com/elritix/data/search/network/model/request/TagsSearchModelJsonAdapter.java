@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for TagsSearchModel, where the JSON key book_tags maps to the property tags. The
@@ -28,7 +28,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
 
    public TagsSearchModelJsonAdapter(Moshi moshi) {
       super();
-      ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Index 0 to 3 here is the case label in fromJson and the mask bit 1, 2, 4 or 8. Reordering
       // the keys breaks both.
       JsonReader.Options options = JsonReader.Options.of("book_tags", "section", "offset", "limit");
@@ -101,14 +101,14 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
                Class[] parameterTypes = new Class[]{String.class, Integer.class, Integer.TYPE, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                constructor = modelClass.getDeclaredConstructor(parameterTypes);
                this.constructorRef = constructor;
-               ModelMappersKt.requireNotNullExpressionValue(constructor, "also(...)");
+               Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
             // mask tells the constructor which properties to default, and null fills the marker
             // slot.
             Object[] args = new Object[]{tags, section, offset, limit, mask, null};
             Object instance = constructor.newInstance(args);
-            ModelMappersKt.requireNotNullExpressionValue(instance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
             model = (TagsSearchModel)instance;
          }
 
@@ -121,7 +121,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
 
    @Override
    public final void toJson(JsonWriter writer, TagsSearchModel value_) {
-      ModelMappersKt.requireParameterNotNull(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
