@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers
-import app.util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.network.model.MotionMenuModel
 import stream.Emitter
@@ -31,7 +31,7 @@ internal class GetUserCenterMotionMenu11(
             // The value comes first and the key second in this call.
             putLong(currentTime, timeKey)
 
-            val type = parameterizedTypeOf(List::class.java, MotionMenuModel::class.java)
+            val type = Types.newParameterizedType(List::class.java, MotionMenuModel::class.java)
             val adapter: JsonAdapter<List<MotionMenuModel>> =
                 client.serializer.adapter(type)
             // For user 42 and language "en" the key is "motion_menu_42en".

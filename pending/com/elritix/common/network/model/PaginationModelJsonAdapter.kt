@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 
@@ -21,7 +21,7 @@ class PaginationModelJsonAdapter<T>(
     private val options: JsonReader.Options = JsonReader.Options.of("data", "total", "next_offset", "next_id")
     private val listOfTNullableAnyAdapter: JsonAdapter<List<T>> =
         moshi.adapter(
-            parameterizedTypeOf(List::class.java, types[0]),
+            Types.newParameterizedType(List::class.java, types[0]),
             emptySet(),
             "data"
         )

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +20,7 @@ internal class ActAllListModelJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("data", "next_id")
 
   private val listOfActAllModelAdapter: JsonAdapter<List<ActAllModel>> =
-      moshi.adapter(parameterizedTypeOf(List::class.java, ActAllModel::class.java), emptySet(), "list")
+      moshi.adapter(Types.newParameterizedType(List::class.java, ActAllModel::class.java), emptySet(), "list")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
       "nextId")

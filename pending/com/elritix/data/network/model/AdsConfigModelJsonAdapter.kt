@@ -1,12 +1,12 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import util.ObjectUtils
 
 class AdsConfigModelJsonAdapter(
     moshi: Moshi
@@ -20,7 +20,7 @@ class AdsConfigModelJsonAdapter(
     private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "updateTime")
 
     private val listOfAdConfigItemModelAdapter =
-        moshi.adapter<List<AdConfigItemModel>>(ObjectUtils.parameterizedTypeOf(List::class.java, AdConfigItemModel::class.java), emptySet(), "ads")
+        moshi.adapter<List<AdConfigItemModel>>(Types.newParameterizedType(List::class.java, AdConfigItemModel::class.java), emptySet(), "ads")
 
     @Volatile
     private var constructorRef: Constructor<AdsConfigModel>? = null

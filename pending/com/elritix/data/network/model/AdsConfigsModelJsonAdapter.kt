@@ -1,12 +1,12 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import util.ObjectUtils
 
 class AdsConfigsModelJsonAdapter(
     moshi: Moshi
@@ -24,7 +24,7 @@ class AdsConfigsModelJsonAdapter(
      * constructor lookup below uses Map for the same reason.
      */
     private val mutableMapOfStringAdConfigModelAdapter =
-        moshi.adapter<MutableMap<String, AdConfigModel>>(ObjectUtils.parameterizedTypeOf(Map::class.java, String::class.java, AdConfigModel::class.java), emptySet(), "ads")
+        moshi.adapter<MutableMap<String, AdConfigModel>>(Types.newParameterizedType(Map::class.java, String::class.java, AdConfigModel::class.java), emptySet(), "ads")
 
     @Volatile
     private var constructorRef: Constructor<AdsConfigsModel>? = null

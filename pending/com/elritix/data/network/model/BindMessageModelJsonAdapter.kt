@@ -1,7 +1,7 @@
 package com.elritix.data.network.model
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers
-import app.util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
 class BindMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindMessageModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("accounts")
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, String::class.java), emptySet(), "accounts")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "accounts")
     @Volatile
     private var constructorRef: Constructor<BindMessageModel>? = null
     override fun fromJson(reader: JsonReader): BindMessageModel {

@@ -1,7 +1,7 @@
 package com.elritix.data.network.model
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers
-import app.util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +15,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
      */
     private val options: JsonReader.Options = JsonReader.Options.of("list", "pos_id")
     private val listOfBookListModelAdapter: JsonAdapter<List<BookListModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, BookListModel::class.java), emptySet(), "list")
+        moshi.adapter(Types.newParameterizedType(List::class.java, BookListModel::class.java), emptySet(), "list")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "posId")
     @Volatile
     private var constructorRef: Constructor<BookDetailTodayBookModel>? = null

@@ -1,12 +1,13 @@
 package com.elritix.data.network.model
 
+import com.elritix.data.useraction.network.model.AuthorModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
 import com.squareup.moshi.internal.Util
-import reflect.impl.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**

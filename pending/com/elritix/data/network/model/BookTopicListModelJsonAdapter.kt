@@ -1,11 +1,11 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.ObjectUtils
 import java.lang.reflect.Constructor
 
 class BookTopicListModelJsonAdapter(
@@ -21,7 +21,7 @@ class BookTopicListModelJsonAdapter(
       moshi.adapter(BookTopicModel::class.java, emptySet(), "bookSelection")
 
   private val listOfTopicBookModelAdapter: JsonAdapter<List<TopicBookModel>> =
-      moshi.adapter(ObjectUtils.parameterizedTypeOf(List::class.java, TopicBookModel::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, TopicBookModel::class.java), emptySet(),
       "bookList")
 
   @Suppress("UNCHECKED_CAST", "DEPRECATION")

@@ -1,12 +1,12 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.ObjectUtils
 import java.lang.reflect.Constructor
 
 class DLMessageDataModelJsonAdapter(
@@ -20,13 +20,13 @@ class DLMessageDataModelJsonAdapter(
 
     private val listOfMessageTypeListModelAdapter: JsonAdapter<List<MessageTypeListModel>> =
         moshi.adapter(
-            ObjectUtils.parameterizedTypeOf(List::class.java, MessageTypeListModel::class.java),
+            Types.newParameterizedType(List::class.java, MessageTypeListModel::class.java),
             emptySet(), "typeList"
         )
 
     private val listOfDLMessageModelAdapter: JsonAdapter<List<DLMessageModel>> =
         moshi.adapter(
-            ObjectUtils.parameterizedTypeOf(List::class.java, DLMessageModel::class.java),
+            Types.newParameterizedType(List::class.java, DLMessageModel::class.java),
             emptySet(), "list"
         )
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -55,13 +55,13 @@ class DiscountDetailInfoModelJsonAdapter(
     )
 
     private val listOfDiscountRankModelAdapter = moshi.adapter<List<DiscountRankModel>>(
-        parameterizedTypeOf(List::class.java, DiscountRankModel::class.java),
+        Types.newParameterizedType(List::class.java, DiscountRankModel::class.java),
         setOf(),
         "discountRank"
     )
 
     private val listOfPrivilegeModelAdapter = moshi.adapter<List<PrivilegeModel>>(
-        parameterizedTypeOf(List::class.java, PrivilegeModel::class.java),
+        Types.newParameterizedType(List::class.java, PrivilegeModel::class.java),
         setOf(),
         "privileges"
     )

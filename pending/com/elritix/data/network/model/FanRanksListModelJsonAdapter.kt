@@ -1,12 +1,12 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Types
 import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.ObjectUtils
 import java.lang.reflect.Constructor
 
 /**
@@ -23,7 +23,7 @@ class FanRanksListModelJsonAdapter(moshi: Moshi) :
      */
     private val listOfBookRewardModelAdapter: JsonAdapter<List<BookRewardModel>> =
         moshi.adapter(
-            ObjectUtils.parameterizedTypeOf(
+            Types.newParameterizedType(
                 List::class.java, BookRewardModel::class.java
             ), emptySet(), "list"
         )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import reflect.impl.Util.missingProperty
+import com.squareup.moshi.internal.Util.missingProperty
 import util.ObjectUtils
 
 /**

@@ -1,22 +1,22 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Types
 import app.framework.common.ui.reader_group.WelvaNoHelpers.buildCheckedString
 import app.framework.common.ui.reader_group.WelvaNoHelpers.writeIntValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import core.Checks
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import reflect.impl.Util.missingProperty
+import com.squareup.moshi.internal.Util.missingProperty
 
 class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
     /**
      * Indices follow this order: 0 is list and 1 is position.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("list", "position")
-  private val listOfPointWallModelAdapter: JsonAdapter<List<PointWallModel>> = moshi.adapter(Checks.parameterizedTypeOf(List::class.java, PointWallModel::class.java),
+  private val listOfPointWallModelAdapter: JsonAdapter<List<PointWallModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, PointWallModel::class.java),
       emptySet(), "list")
   
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,

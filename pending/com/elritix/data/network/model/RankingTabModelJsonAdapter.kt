@@ -1,11 +1,11 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.ObjectUtils
 import java.lang.reflect.Constructor
 
 /**
@@ -21,7 +21,7 @@ class RankingTabModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankingTabModel>() 
             "item", "rank_type_id", "rank_type_title", "rank_group_id", "rank_group_title")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(), "iconUrl")
-    private val listOfRankingSelectModelAdapter: JsonAdapter<List<RankingSelectModel>> = moshi.adapter(ObjectUtils.parameterizedTypeOf(List::class.java,
+    private val listOfRankingSelectModelAdapter: JsonAdapter<List<RankingSelectModel>> = moshi.adapter(Types.newParameterizedType(List::class.java,
             RankingSelectModel::class.java), emptySet(), "list")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
             "rankTypeId")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.parameterizedTypeOf
+import com.squareup.moshi.Types
 
 class ReminderBookListModelJsonAdapter(
     moshi: Moshi,
@@ -23,7 +23,7 @@ class ReminderBookListModelJsonAdapter(
 
     private val listOfReminderBookModelAdapter: JsonAdapter<List<ReminderBookModel>> =
         moshi.adapter<List<ReminderBookModel>>(
-            parameterizedTypeOf(
+            Types.newParameterizedType(
                 List::class.java,
                 ReminderBookModel::class.java
             ), kotlin.collections.emptySet(), "list"

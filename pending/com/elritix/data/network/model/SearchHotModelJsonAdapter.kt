@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +15,7 @@ class SearchHotModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHotModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("words")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        parameterizedTypeOf(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "words")
 
     @Volatile

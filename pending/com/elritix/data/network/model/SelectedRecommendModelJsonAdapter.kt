@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,11 +22,11 @@ class SelectedRecommendModelJsonAdapter(moshi: Moshi) :
             "name")
 
     private val listOfSelectedModelAdapter: JsonAdapter<List<SelectedModel>> =
-            moshi.adapter(parameterizedTypeOf(List::class.java, SelectedModel::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, SelectedModel::class.java),
                     emptySet(), "books")
 
     private val listOfBookModelAdapter: JsonAdapter<List<BookModel>> =
-            moshi.adapter(parameterizedTypeOf(List::class.java, BookModel::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, BookModel::class.java), emptySet(),
                     "recommends")
 
     @Volatile

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,13 +35,13 @@ class StoreRecommendModelJsonAdapter(moshi: Moshi) :
         moshi.adapter(String::class.java, emptySet(), "name")
 
     private val listOfBookModelAdapter: JsonAdapter<List<BookModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, BookModel::class.java), emptySet(), "books")
+        moshi.adapter(Types.newParameterizedType(List::class.java, BookModel::class.java), emptySet(), "books")
 
     private val listOfTopicModelAdapter: JsonAdapter<List<TopicModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, TopicModel::class.java), emptySet(), "topics")
+        moshi.adapter(Types.newParameterizedType(List::class.java, TopicModel::class.java), emptySet(), "topics")
 
     private val listOfStoreRecommendBannerModelAdapter: JsonAdapter<List<StoreRecommendBannerModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, StoreRecommendBannerModel::class.java), emptySet(), "banners")
+        moshi.adapter(Types.newParameterizedType(List::class.java, StoreRecommendBannerModel::class.java), emptySet(), "banners")
 
     /**
      * These use primitive types to match the Int and Long constructor parameters.
@@ -53,25 +53,25 @@ class StoreRecommendModelJsonAdapter(moshi: Moshi) :
         moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "limitTime")
 
     private val listOfStoreCategoryModelAdapter: JsonAdapter<List<StoreCategoryModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, StoreCategoryModel::class.java), emptySet(), "category")
+        moshi.adapter(Types.newParameterizedType(List::class.java, StoreCategoryModel::class.java), emptySet(), "category")
 
     private val listOfStoreCategoryNewModelAdapter: JsonAdapter<List<StoreCategoryNewModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, StoreCategoryNewModel::class.java), emptySet(), "categoryNew")
+        moshi.adapter(Types.newParameterizedType(List::class.java, StoreCategoryNewModel::class.java), emptySet(), "categoryNew")
 
     private val listOfChannelModelAdapter: JsonAdapter<List<ChannelModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, ChannelModel::class.java), emptySet(), "channels")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ChannelModel::class.java), emptySet(), "channels")
 
     private val listOfTopTagModelAdapter: JsonAdapter<List<TopTagModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, TopTagModel::class.java), emptySet(), "topTags")
+        moshi.adapter(Types.newParameterizedType(List::class.java, TopTagModel::class.java), emptySet(), "topTags")
 
     private val listOfStoreNavigationModelAdapter: JsonAdapter<List<StoreNavigationModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, StoreNavigationModel::class.java), emptySet(), "navigations")
+        moshi.adapter(Types.newParameterizedType(List::class.java, StoreNavigationModel::class.java), emptySet(), "navigations")
 
     private val listOfRankTitleModelAdapter: JsonAdapter<List<RankTitleModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, RankTitleModel::class.java), emptySet(), "rankTitleList")
+        moshi.adapter(Types.newParameterizedType(List::class.java, RankTitleModel::class.java), emptySet(), "rankTitleList")
 
     private val listOfUserPreferModelAdapter: JsonAdapter<List<UserPreferModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, UserPreferModel::class.java), emptySet(), "preferList")
+        moshi.adapter(Types.newParameterizedType(List::class.java, UserPreferModel::class.java), emptySet(), "preferList")
 
     /**
      * This caches the defaults constructor, which is looked up by reflection the first time a

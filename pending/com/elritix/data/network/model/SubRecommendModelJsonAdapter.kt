@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +19,7 @@ class SubRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<SubRecommendModel
 
     private val listOfStoreRecommendModelAdapter: JsonAdapter<List<StoreRecommendModel>> =
         moshi.adapter(
-            parameterizedTypeOf(List::class.java, StoreRecommendModel::class.java),
+            Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java),
             emptySet(),
             "recommends"
         )

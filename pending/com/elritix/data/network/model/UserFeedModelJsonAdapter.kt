@@ -1,12 +1,12 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Types
 import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import support.TypeUtils
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 
@@ -35,7 +35,7 @@ class UserFeedModelJsonAdapter(
             emptySet(), "feedTimeSeconds")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-            moshi.adapter<List<String>>(TypeUtils.parameterizedTypeOf(List::class.java, String::class.java),
+            moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "feedImages")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!,

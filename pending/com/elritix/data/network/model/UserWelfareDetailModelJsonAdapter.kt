@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import reflect.impl.DEFAULT_CONSTRUCTOR_MARKER
 import reflect.impl.unexpectedNull
-import app.util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class UserWelfareDetailModelJsonAdapter(
@@ -27,7 +27,7 @@ class UserWelfareDetailModelJsonAdapter(
   /**
    * List elements use the boxed Float type because a List type argument cannot be primitive.
    */
-  private val listOfFloatAdapter: JsonAdapter<List<Float>> = moshi.adapter(parameterizedTypeOf(List::class.java, Float::class.javaObjectType), emptySet<Annotation>(), "cancelRect")
+  private val listOfFloatAdapter: JsonAdapter<List<Float>> = moshi.adapter(Types.newParameterizedType(List::class.java, Float::class.javaObjectType), emptySet<Annotation>(), "cancelRect")
 
   /**
    * Caches the reflective default-arguments constructor. Two threads may both look it up, but each

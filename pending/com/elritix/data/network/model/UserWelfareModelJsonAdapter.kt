@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import reflect.impl.DEFAULT_CONSTRUCTOR_MARKER
 import reflect.impl.unexpectedNull
-import app.util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class UserWelfareModelJsonAdapter(
@@ -18,7 +18,7 @@ class UserWelfareModelJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("list", "total")
     private val listOfUserWelfareDetailModelAdapter: JsonAdapter<List<UserWelfareDetailModel>> = moshi
             .adapter(
-                    parameterizedTypeOf(List::class.java,
+                    Types.newParameterizedType(List::class.java,
                             UserWelfareDetailModel::class.java), emptySet<Annotation>(), "list")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
             emptySet<Annotation>(), "total")

@@ -1,7 +1,7 @@
 package com.elritix.data.bookset.network.model
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers
-import util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -32,7 +32,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
     private val listOfBookSetDetailModelAdapter:
         JsonAdapter<List<BookSetDetailModel>> =
         moshi.adapter(
-            parameterizedTypeOf(
+            Types.newParameterizedType(
                 List::class.java,
                 BookSetDetailModel::class.java
             ), emptySet(), "list"

@@ -1,7 +1,7 @@
 package com.elritix.data.bookset.network.model
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers
-import util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -25,7 +25,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
     private val listOfBookSetOtherBookModelAdapter:
         JsonAdapter<List<BookSetOtherBookModel>> =
         moshi.adapter(
-            parameterizedTypeOf(
+            Types.newParameterizedType(
                 List::class.java,
                 BookSetOtherBookModel::class.java
             ), emptySet(), "list"

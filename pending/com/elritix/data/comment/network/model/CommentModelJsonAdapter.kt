@@ -1,6 +1,6 @@
 package com.elritix.data.comment.network.model
 
-import app.util.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -66,7 +66,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
      */
     private val nullableListOfCommentModelAdapter: JsonAdapter<List<CommentModel>?> =
         moshi.adapter(
-            parameterizedTypeOf(List::class.java, CommentModel::class.java),
+            Types.newParameterizedType(List::class.java, CommentModel::class.java),
             emptySet(), "replay"
         )
 

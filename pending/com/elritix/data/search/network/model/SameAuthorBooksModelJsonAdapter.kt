@@ -1,5 +1,6 @@
 package com.elritix.data.search.network.model
 
+import com.elritix.data.useraction.network.model.AuthorModel
 import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,12 +1,12 @@
 package com.elritix.data.search.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import support.TypeUtils
 
 /**
  * Maps the four filter lists. Missing keys fall back to empty lists through the default
@@ -30,16 +30,16 @@ class SearchFilterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterModel
      * TagItemModel element.
      */
     private val listOfTagItemModelAdapter: JsonAdapter<List<TagItemModel>> = moshi.adapter(
-        TypeUtils.parameterizedTypeOf(List::class.java, TagItemModel::class.java), emptySet(), "tags"
+        Types.newParameterizedType(List::class.java, TagItemModel::class.java), emptySet(), "tags"
     )
     private val listOfStatusItemModelAdapter: JsonAdapter<List<StatusItemModel>> = moshi.adapter(
-        TypeUtils.parameterizedTypeOf(List::class.java, StatusItemModel::class.java), emptySet(), "status"
+        Types.newParameterizedType(List::class.java, StatusItemModel::class.java), emptySet(), "status"
     )
     private val listOfSortItemModelAdapter: JsonAdapter<List<SortItemModel>> = moshi.adapter(
-        TypeUtils.parameterizedTypeOf(List::class.java, SortItemModel::class.java), emptySet(), "sort"
+        Types.newParameterizedType(List::class.java, SortItemModel::class.java), emptySet(), "sort"
     )
     private val listOfIsVipBookModelAdapter: JsonAdapter<List<IsVipBookModel>> = moshi.adapter(
-        TypeUtils.parameterizedTypeOf(List::class.java, IsVipBookModel::class.java),
+        Types.newParameterizedType(List::class.java, IsVipBookModel::class.java),
         emptySet(),
         "isVipBook"
     )

@@ -1,6 +1,5 @@
 package com.elritix.data.useraction.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,13 +29,14 @@ class AuthorModelJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<AuthorModel>? = null
 
-    override fun toString(): String = WelvaNoHelpers.buildCheckedString(33,
-        "GeneratedJsonAdapter(AuthorModel)", "toString(...)")
+    override fun toString(): String = StringBuilder(33).append(
+        "GeneratedJsonAdapter(AuthorModel)").toString()
 
     override fun fromJson(reader: JsonReader): AuthorModel {
         var authorAvatar: String? = null
         var authorName: String? = null
-        var userId: Int? = WelvaNoHelpers.readNextInt(reader, "reader", 0)
+        var userId: Int? = 0
+        reader.beginObject()
         var fansNumber: Int? = userId
         var authorHomeLink: String? = null
         // Each cleared bit marks a property that was read from the JSON.
@@ -122,8 +122,10 @@ class AuthorModelJsonAdapter(
         writer.name("author_name")
         this.stringAdapter.toJson(writer, value.authorName)
         writer.name("user_id")
-        WelvaNoHelpers.writeNamedValue(value.userId, this.intAdapter, writer, "fans_number")
-        WelvaNoHelpers.writeNamedValue(value.fansNumber, this.intAdapter, writer, "author_home_link")
+        this.intAdapter.toJson(writer, value.userId)
+        writer.name("fans_number")
+        this.intAdapter.toJson(writer, value.fansNumber)
+        writer.name("author_home_link")
         this.stringAdapter.toJson(writer, value.authorHomeLink)
         writer.endObject()
     }

@@ -1,5 +1,6 @@
 package com.elritix.data.useraction.network.model
 
+import com.squareup.moshi.Types
 import app.framework.common.ui.reader_group.WelvaNoHelpers.buildCheckedString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -7,8 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.JsonWriterHelpers.writeLongField
 import com.squareup.moshi.internal.Util
-import reflect.impl.Util.unexpectedNull
-import util.ObjectUtils
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 public class UserActionDialogDataModelJsonAdapter(
@@ -26,7 +26,7 @@ public class UserActionDialogDataModelJsonAdapter(
 
   private val mutableMapOfStringUserActionPopModelAdapter:
       JsonAdapter<Map<String, UserActionPopModel>> =
-      moshi.adapter(ObjectUtils.parameterizedTypeOf(
+      moshi.adapter(Types.newParameterizedType(
       Map::class.java, String::class.java, UserActionPopModel::class.java), emptySet(), "pops")
 
   /**

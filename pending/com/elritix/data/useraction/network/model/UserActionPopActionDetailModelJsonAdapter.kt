@@ -1,5 +1,6 @@
 package com.elritix.data.useraction.network.model
 
+import com.squareup.moshi.Types
 import app.framework.common.ui.reader_group.WelvaNoHelpers.buildCheckedString
 import app.framework.common.ui.reader_group.WelvaNoHelpers.writeNamedValue
 import com.squareup.moshi.JsonAdapter
@@ -8,8 +9,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.JsonWriterHelpers.writeLongField
 import com.squareup.moshi.internal.Util
-import reflect.impl.Util.unexpectedNull
-import util.ObjectUtils
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -41,7 +41,7 @@ public class UserActionPopActionDetailModelJsonAdapter(
       emptySet(), "cancelRectF")
 
   private val listOfBookModelAdapter: JsonAdapter<List<BookModel>> =
-      moshi.adapter(ObjectUtils.parameterizedTypeOf(List::class.java, BookModel::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, BookModel::class.java),
       emptySet(), "books")
 
   /**
