@@ -447,7 +447,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
 
     @Override
     public final String toString() {
-        String sb = WelvaNoHelpers.buildString(36, "GeneratedJsonAdapter(CloudBookModel)", "toString(...)");
+        String sb = "GeneratedJsonAdapter(CloudBookModel)";
         return sb;
     }
 

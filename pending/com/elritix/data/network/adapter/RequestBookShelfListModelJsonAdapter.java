@@ -161,13 +161,13 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
             writer.beginObject();
             writer.name("tid");
             JsonAdapter<Integer> jsonAdapter = this.intAdapter;
-            WelvaNoHelpers.writeNamedValue(bookShelfSyncBookModel.tid, jsonAdapter, writer, "order");
+            jsonAdapter.toJson(writer, bookShelfSyncBookModel.tid); writer.name("order");
             JsonAdapter<Float> jsonAdapter2 = this.floatAdapter;
             ObjectUtils.writeFloatField(bookShelfSyncBookModel.order, jsonAdapter2, writer, "order_file");
             JsonAdapter<Float> jsonAdapter3 = this.floatAdapter;
             ObjectUtils.writeFloatField(bookShelfSyncBookModel.orderFile, jsonAdapter3, writer, "top");
             JsonAdapter<Integer> jsonAdapter4 = this.intAdapter;
-            WelvaNoHelpers.writeIntValue(bookShelfSyncBookModel.top, jsonAdapter4, writer);
+            jsonAdapter4.toJson(writer, bookShelfSyncBookModel.top); writer.endObject();
             return;
         }
         // Every item that is not a BookShelfSyncBookModel is cast here. Any subtype other than
@@ -180,7 +180,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
         JsonAdapter<Float> jsonAdapter5 = this.floatAdapter;
         ObjectUtils.writeFloatField(bookShelfSyncFolderModel.order, jsonAdapter5, writer, "top");
         JsonAdapter<Integer> jsonAdapter6 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(bookShelfSyncFolderModel.top, jsonAdapter6, writer, "items");
+        jsonAdapter6.toJson(writer, bookShelfSyncFolderModel.top); writer.name("items");
         this.mutableListOfBookShelfSyncBookModelAdapter.toJson(writer, bookShelfSyncFolderModel.items);
         writer.endObject();
     }
@@ -188,7 +188,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
     @Override
     public final String toString() {
         // 46 is the length of the literal. Keep the two in step if the text changes.
-        return WelvaNoHelpers.buildCheckedString(46, "GeneratedJsonAdapter(BookShelfSyncFolderModel)", "toString(...)");
+        return "GeneratedJsonAdapter(BookShelfSyncFolderModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -135,7 +135,7 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(AdSwitchModel)", "toString(...)");
+        return "GeneratedJsonAdapter(AdSwitchModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

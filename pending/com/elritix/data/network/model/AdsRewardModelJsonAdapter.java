@@ -88,13 +88,13 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
         writer.beginObject();
         writer.name("reward");
         JsonAdapter<Integer> jsonAdapter = this.intAdapter;
-        WelvaNoHelpers.writeIntValue(adsRewardModel.reward, jsonAdapter, writer);
+        jsonAdapter.toJson(writer, adsRewardModel.reward); writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 36 is the length of the literal. Keep the two in step if the text changes.
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(AdsRewardModel)", "toString(...)");
+        return "GeneratedJsonAdapter(AdsRewardModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -46,7 +46,7 @@ class AudioBookShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<AudioBookShelfM
     /**
      * 41 equals the length of the literal passed with it.
      */
-    override fun toString(): String = WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(AudioBookShelfModel)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(AudioBookShelfModel)"
 
     override fun fromJson(reader: JsonReader): AudioBookShelfModel {
         // String locals start null and are cast only on the all-present path. Numeric locals start
@@ -297,40 +297,30 @@ class AudioBookShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<AudioBookShelfM
         writer.k("badge_text")
         stringAdapter.toJson(writer, value_.badgeText)
         writer.k("book_chapters")
-        WelvaNoHelpers.writeNamedValue(value_.bookChapters, intAdapter,
-            writer, "book_cover")
+        intAdapter.toJson(writer, value_.bookChapters); writer.name("book_cover")
         nullableImageModelAdapter.toJson(writer, value_.cover)
         writer.k("book_score")
-        WelvaNoHelpers.writeNamedValue(value_.bookScore, intAdapter,
-            writer, "book_status")
-        WelvaNoHelpers.writeNamedValue(value_.bookStatus, intAdapter,
-            writer, "book_update")
+        intAdapter.toJson(writer, value_.bookScore); writer.name("book_status")
+        intAdapter.toJson(writer, value_.bookStatus); writer.name("book_update")
         ObjectUtils.writeLongField(value_.bookUpdate, longAdapter,
             writer, "isGive")
-        WelvaNoHelpers.writeNamedValue(value_.isGive, intAdapter,
-            writer, "last_chapter_id")
-        WelvaNoHelpers.writeNamedValue(value_.lastChapterId, intAdapter,
-            writer, "last_chapter_title")
+        intAdapter.toJson(writer, value_.isGive); writer.name("last_chapter_id")
+        intAdapter.toJson(writer, value_.lastChapterId); writer.name("last_chapter_title")
         stringAdapter.toJson(writer, value_.lastChapterTitle)
         writer.k("name")
         stringAdapter.toJson(writer, value_.bookName)
         writer.k("order")
         doubleAdapter.toJson(writer, value_.order)
         writer.k("order_file")
-        WelvaNoHelpers.writeNamedValue(value_.orderFile, intAdapter,
-            writer, "section_id")
-        WelvaNoHelpers.writeNamedValue(value_.sectionId, intAdapter,
-            writer, "tid")
-        WelvaNoHelpers.writeNamedValue(value_.tId, intAdapter,
-            writer, "top")
-        WelvaNoHelpers.writeNamedValue(value_.top, intAdapter,
-            writer, "total_pv")
+        intAdapter.toJson(writer, value_.orderFile); writer.name("section_id")
+        intAdapter.toJson(writer, value_.sectionId); writer.name("tid")
+        intAdapter.toJson(writer, value_.tId); writer.name("top")
+        intAdapter.toJson(writer, value_.top); writer.name("total_pv")
         stringAdapter.toJson(writer, value_.totalPv)
         writer.k("last_chapter_code")
         intAdapter.toJson(writer, value_.lastChapterCode)
         writer.k("read_chapter_code")
-        WelvaNoHelpers.writeNamedValue(value_.readChapterCode, intAdapter,
-            writer, "class_name")
+        intAdapter.toJson(writer, value_.readChapterCode); writer.name("class_name")
         stringAdapter.toJson(writer, value_.className)
         writer.k("subclass_name")
         stringAdapter.toJson(writer, value_.subclassName)

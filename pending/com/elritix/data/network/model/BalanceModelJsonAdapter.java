@@ -144,25 +144,25 @@ public final class BalanceModelJsonAdapter extends JsonAdapter<BalanceModel> {
         writer.name("coin");
         JsonAdapter<Integer> jsonAdapter = this.intAdapter;
         // Keys are written in the same order as the options, from coin to cash_remain.
-        WelvaNoHelpers.writeNamedValue(balanceModel.coin, jsonAdapter, writer, "premium");
+        jsonAdapter.toJson(writer, balanceModel.coin); writer.name("premium");
         JsonAdapter<Integer> jsonAdapter2 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(balanceModel.premium, jsonAdapter2, writer, "dedicated_premium");
+        jsonAdapter2.toJson(writer, balanceModel.premium); writer.name("dedicated_premium");
         JsonAdapter<Integer> jsonAdapter3 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(balanceModel.dedicatedPremium, jsonAdapter3, writer, "gold_total");
+        jsonAdapter3.toJson(writer, balanceModel.dedicatedPremium); writer.name("gold_total");
         JsonAdapter<Integer> jsonAdapter4 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(balanceModel.goldTotal, jsonAdapter4, writer, "gold_remain");
+        jsonAdapter4.toJson(writer, balanceModel.goldTotal); writer.name("gold_remain");
         JsonAdapter<Integer> jsonAdapter5 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(balanceModel.goldRemain, jsonAdapter5, writer, "cash_total");
+        jsonAdapter5.toJson(writer, balanceModel.goldRemain); writer.name("cash_total");
         JsonAdapter<Integer> jsonAdapter6 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(balanceModel.cashTotal, jsonAdapter6, writer, "cash_remain");
+        jsonAdapter6.toJson(writer, balanceModel.cashTotal); writer.name("cash_remain");
         JsonAdapter<Integer> jsonAdapter7 = this.intAdapter;
-        WelvaNoHelpers.writeIntValue(balanceModel.cashRemain, jsonAdapter7, writer);
+        jsonAdapter7.toJson(writer, balanceModel.cashRemain); writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 34 is the length of the literal. Keep the two in step if the text changes.
-        return WelvaNoHelpers.buildCheckedString(34, "GeneratedJsonAdapter(BalanceModel)", "toString(...)");
+        return "GeneratedJsonAdapter(BalanceModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.Checks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -28,7 +28,7 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
 
     @Override
     public final BaseDataModel<T> fromJson(JsonReader jsonReader) throws IOException {
-        Checks.checkParameterIsNotNull(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         Integer obj = null;
         T obj2 = null;
@@ -88,7 +88,7 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
 
     @Override
     public final void toJson(JsonWriter jsonWriter, BaseDataModel<T> baseDataModel) throws IOException {
-        Checks.checkParameterIsNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (baseDataModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -96,7 +96,7 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
         jsonWriter.name("code");
         // This helper call also emits the name "data", so the data value is written directly after
         // it.
-        WelvaNoHelpers.writeIntAndName(baseDataModel.code, this.intAdapter, jsonWriter, "data");
+        this.intAdapter.toJson(jsonWriter, baseDataModel.code); jsonWriter.name("data");
         this.tNullableAnyAdapter.toJson(jsonWriter, baseDataModel.data);
         jsonWriter.name("desc");
         this.stringAdapter.toJson(jsonWriter, baseDataModel.description);
@@ -106,18 +106,18 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
     @Override
     public final String toString() {
         // 35 is the length of the label text.
-        return WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(BaseDataModel)", "toString(...)");
+        return "GeneratedJsonAdapter(BaseDataModel)";
     }
 
     public BaseDataModelJsonAdapter(Moshi moshi, Type[] typeArr) {
-        Checks.checkParameterIsNotNull(moshi, "moshi");
-        Checks.checkParameterIsNotNull(typeArr, "types");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(typeArr, "types");
         // Exactly one type argument fills T. Any other count is rejected before any adapter is
         // built.
         if (typeArr.length != 1) {
             String sb = "TypeVariable mismatch: Expecting 1 type for generic type variables [T], but received "
                     + typeArr.length;
-            Checks.checkExpressionValueIsNotNull(sb, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
             throw new IllegalArgumentException(sb.toString());
         }
         this.options = JsonReader.Options.of("code", "data", "desc");

@@ -327,21 +327,21 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
         writer.name("user_id")
         // Each helper call gets the value plus, as its last argument, the key of the following
         // field. Field order and this key chain must be changed together.
-        WelvaNoHelpers.writeNamedValue(value_.userId, intAdapter, writer, "start_time")
+        intAdapter.toJson(writer, value_.userId); writer.name("start_time")
         ObjectUtils.writeLongField(value_.startTime, longAdapter, writer, "expiry_time")
         ObjectUtils.writeLongField(value_.expiryTime, longAdapter, writer, "status")
-        WelvaNoHelpers.writeNamedValue(value_.status, intAdapter, writer, "id")
-        WelvaNoHelpers.writeNamedValue(value_.prizeId, intAdapter, writer, "prize_type")
-        WelvaNoHelpers.writeNamedValue(value_.prizeType, intAdapter, writer, "prize_name")
+        intAdapter.toJson(writer, value_.status); writer.name("id")
+        intAdapter.toJson(writer, value_.prizeId); writer.name("prize_type")
+        intAdapter.toJson(writer, value_.prizeType); writer.name("prize_name")
         // String fields are written directly, so each is followed by an explicit name() for the
         // next key.
         stringAdapter.toJson(writer, value_.prizeName)
         writer.name("reward_value")
-        WelvaNoHelpers.writeNamedValue(value_.rewardValue, intAdapter, writer, "valid_day")
-        WelvaNoHelpers.writeNamedValue(value_.validDay, intAdapter, writer, "reward_title")
+        intAdapter.toJson(writer, value_.rewardValue); writer.name("valid_day")
+        intAdapter.toJson(writer, value_.validDay); writer.name("reward_title")
         stringAdapter.toJson(writer, value_.rewardTitle)
         writer.name("prize_status")
-        WelvaNoHelpers.writeNamedValue(value_.prizeStatus, intAdapter, writer, "desc")
+        intAdapter.toJson(writer, value_.prizeStatus); writer.name("desc")
         stringAdapter.toJson(writer, value_.desc)
         writer.name("img")
         stringAdapter.toJson(writer, value_.img)
@@ -364,5 +364,5 @@ internal class BenefitsCardModelJsonAdapter(moshi: Moshi) :
      * 39 equals the length of "GeneratedJsonAdapter(BenefitsCardModel)".
      */
     override fun toString(): String =
-        WelvaNoHelpers.buildCheckedString(39, "GeneratedJsonAdapter(BenefitsCardModel)", "toString(...)")
+        "GeneratedJsonAdapter(BenefitsCardModel)"
 }

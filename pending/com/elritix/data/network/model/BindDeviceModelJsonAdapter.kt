@@ -90,6 +90,6 @@ class BindDeviceModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindDeviceModel>() 
 
     override fun toString(): String {
         // 37 is the length of the literal.
-        return WelvaNoHelpers.buildSizedString(37, "GeneratedJsonAdapter(BindDeviceModel)", "toString(...)")
+        return "GeneratedJsonAdapter(BindDeviceModel)"
     }
 }

@@ -66,6 +66,6 @@ class BindMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindMessageModel>(
 
     override fun toString(): String {
         // 38 is the length of the literal.
-        return WelvaNoHelpers.buildSizedString(38, "GeneratedJsonAdapter(BindMessageModel)", "toString(...)")
+        return "GeneratedJsonAdapter(BindMessageModel)"
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data.network.model;
 
-import checks.Checks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
@@ -15,8 +15,8 @@ public final class BookAndExtensionModel {
     public final BookExtensionModel extension;
 
     public BookAndExtensionModel(@Json(name = "book") BookModel book, @Json(name = "extension") BookExtensionModel extension) {
-        Checks.checkParameterIsNotNull(book, "book");
-        Checks.checkParameterIsNotNull(extension, "extension");
+        Intrinsics.checkNotNullParameter(book, "book");
+        Intrinsics.checkNotNullParameter(extension, "extension");
         this.book = book;
         this.extension = extension;
     }
@@ -25,8 +25,8 @@ public final class BookAndExtensionModel {
      * Builds a new instance with the same non-null checks as the constructor.
      */
     public final BookAndExtensionModel copy(@Json(name = "book") BookModel book, @Json(name = "extension") BookExtensionModel extension) {
-        Checks.checkParameterIsNotNull(book, "book");
-        Checks.checkParameterIsNotNull(extension, "extension");
+        Intrinsics.checkNotNullParameter(book, "book");
+        Intrinsics.checkNotNullParameter(extension, "extension");
         return new BookAndExtensionModel(book, extension);
     }
 
@@ -40,7 +40,7 @@ public final class BookAndExtensionModel {
         }
         BookAndExtensionModel bookAndExtensionModel = (BookAndExtensionModel) obj;
         // Two instances are equal when both book and extension are equal.
-        return Checks.areEqual(this.book, bookAndExtensionModel.book) && Checks.areEqual(this.extension, bookAndExtensionModel.extension);
+        return Intrinsics.areEqual(this.book, bookAndExtensionModel.book) && Intrinsics.areEqual(this.extension, bookAndExtensionModel.extension);
     }
 
     @Override

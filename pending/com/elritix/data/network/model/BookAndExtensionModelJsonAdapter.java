@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.Checks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -26,7 +26,7 @@ public final class BookAndExtensionModelJsonAdapter extends JsonAdapter<BookAndE
 
     @Override
     public final BookAndExtensionModel fromJson(JsonReader jsonReader) throws IOException {
-        Checks.checkParameterIsNotNull(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         BookModel bookModel = null;
         BookExtensionModel bookExtensionModel = null;
@@ -70,7 +70,7 @@ public final class BookAndExtensionModelJsonAdapter extends JsonAdapter<BookAndE
 
     @Override
     public final void toJson(JsonWriter jsonWriter, BookAndExtensionModel bookAndExtensionModel) throws IOException {
-        Checks.checkParameterIsNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (bookAndExtensionModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -86,11 +86,11 @@ public final class BookAndExtensionModelJsonAdapter extends JsonAdapter<BookAndE
     @Override
     public final String toString() {
         // 43 is the length of the label text.
-        return WelvaNoHelpers.buildCheckedString(43, "GeneratedJsonAdapter(BookAndExtensionModel)", "toString(...)");
+        return "GeneratedJsonAdapter(BookAndExtensionModel)";
     }
 
     public BookAndExtensionModelJsonAdapter(Moshi moshi) {
-        Checks.checkParameterIsNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The delegate adapters are resolved once here and reused for every read and write.
         this.bookModelAdapter = moshi.adapter(BookModel.class, EmptySet.INSTANCE, "book");
         this.bookExtensionModelAdapter = moshi.adapter(BookExtensionModel.class, EmptySet.INSTANCE, "extension");

@@ -63,6 +63,6 @@ class BookCoverModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookCoverModel>() {
 
     override fun toString(): String {
         // 36 is the length of the literal.
-        return WelvaNoHelpers.buildSizedString(36, "GeneratedJsonAdapter(BookCoverModel)", "toString(...)")
+        return "GeneratedJsonAdapter(BookCoverModel)"
     }
 }

@@ -86,11 +86,11 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
         writer.name("pos_id")
         val intAdapter = this.intAdapter
         // Writes the value and closes the object
-        WelvaNoHelpers.writeIntAndEndObject(value.posId, intAdapter, writer)
+        intAdapter.toJson(writer, value.posId); writer.endObject()
     }
 
     override fun toString(): String {
         // 46 is the length of the literal.
-        return WelvaNoHelpers.buildSizedString(46, "GeneratedJsonAdapter(BookDetailTodayBookModel)", "toString(...)")
+        return "GeneratedJsonAdapter(BookDetailTodayBookModel)"
     }
 }

@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.Checks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -70,12 +70,12 @@ public final class BookUrgeUpdateInfoModelJsonAdapter extends JsonAdapter<BookUr
             if (constructor == null) {
                 constructor = BookUrgeUpdateInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                Checks.checkExpressionValueIsNotNull(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Set bits in the mask mark the arguments to replace with defaults. For example, -3
             // means only user_urge_update_status was read, so number takes its default.
             Object newInstance = constructor.newInstance(new Object[]{valueOf, num, Integer.valueOf(i), null});
-            Checks.checkExpressionValueIsNotNull(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (BookUrgeUpdateInfoModel) newInstance;
         } catch (Throwable thrown) {
             // IOException and reflection exceptions propagate unchanged, even though the method
@@ -86,24 +86,24 @@ public final class BookUrgeUpdateInfoModelJsonAdapter extends JsonAdapter<BookUr
 
     @Override
     public final void toJson(JsonWriter jsonWriter, BookUrgeUpdateInfoModel bookUrgeUpdateInfoModel) throws IOException {
-        Checks.checkParameterIsNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (bookUrgeUpdateInfoModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("number");
-        WelvaNoHelpers.writeIntAndName(bookUrgeUpdateInfoModel.number, this.intAdapter, jsonWriter, "user_urge_update_status");
+        this.intAdapter.toJson(jsonWriter, bookUrgeUpdateInfoModel.number); jsonWriter.name("user_urge_update_status");
         WelvaNoHelpers.writeLastInt(bookUrgeUpdateInfoModel.userUrgeUpdateStatus, this.intAdapter, jsonWriter);
     }
 
     @Override
     public final String toString() {
         // 45 is the length of the label text.
-        return WelvaNoHelpers.buildCheckedString(45, "GeneratedJsonAdapter(BookUrgeUpdateInfoModel)", "toString(...)");
+        return "GeneratedJsonAdapter(BookUrgeUpdateInfoModel)";
     }
 
     public BookUrgeUpdateInfoModelJsonAdapter(Moshi moshi) {
-        Checks.checkParameterIsNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "number");
     }
 

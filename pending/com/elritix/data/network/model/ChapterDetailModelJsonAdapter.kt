@@ -39,11 +39,7 @@ class ChapterDetailModelJsonAdapter(
      * 40 is the length of the description string passed with it.
      */
     override fun toString(): String {
-        return WelvaNoHelpers.buildCheckedString(
-            40,
-            "GeneratedJsonAdapter(ChapterDetailModel)",
-            "toString(...)"
-        )
+        return "GeneratedJsonAdapter(ChapterDetailModel)"
     }
 
     override fun fromJson(reader: JsonReader): ChapterDetailModel {

@@ -47,11 +47,7 @@ class ChapterDetailNewModelJsonAdapter(
      * 43 is the length of the description string passed with it.
      */
     override fun toString(): String {
-        return WelvaNoHelpers.buildCheckedString(
-            43,
-            "GeneratedJsonAdapter(ChapterDetailNewModel)",
-            "toString(...)"
-        )
+        return "GeneratedJsonAdapter(ChapterDetailNewModel)"
     }
 
     override fun fromJson(reader: JsonReader): ChapterDetailNewModel {

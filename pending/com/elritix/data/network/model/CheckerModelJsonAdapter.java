@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.Checks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -28,7 +28,7 @@ public final class CheckerModelJsonAdapter extends JsonAdapter<CheckerModel> {
     @Override
     public final CheckerModel fromJson(JsonReader jsonReader) {
         try {
-            Checks.checkParameterIsNotNull(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             // This is the start value used until "exists" is read.
             Boolean obj = Boolean.FALSE;
             jsonReader.beginObject();
@@ -62,12 +62,12 @@ public final class CheckerModelJsonAdapter extends JsonAdapter<CheckerModel> {
             if (constructor == null) {
                 constructor = CheckerModel.class.getDeclaredConstructor(new Class[]{Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                Checks.checkExpressionValueIsNotNull(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // When exists is absent the mask stays -1. The false start value only fills the slot,
             // and bit 0 tells the constructor to use its default.
             Object newInstance = constructor.newInstance(new Object[]{obj, Integer.valueOf(i), null});
-            Checks.checkExpressionValueIsNotNull(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (CheckerModel) newInstance;
         } catch (Throwable thrown) {
             // IOException and reflection exceptions are rethrown unchanged, even though the method
@@ -78,7 +78,7 @@ public final class CheckerModelJsonAdapter extends JsonAdapter<CheckerModel> {
 
     @Override
     public final void toJson(JsonWriter jsonWriter, CheckerModel checkerModel) throws IOException {
-        Checks.checkParameterIsNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (checkerModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -91,11 +91,11 @@ public final class CheckerModelJsonAdapter extends JsonAdapter<CheckerModel> {
     @Override
     public final String toString() {
         // 34 is the length of the label text.
-        return WelvaNoHelpers.buildCheckedString(34, "GeneratedJsonAdapter(CheckerModel)", "toString(...)");
+        return "GeneratedJsonAdapter(CheckerModel)";
     }
 
     public CheckerModelJsonAdapter(Moshi moshi) {
-        Checks.checkParameterIsNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "exists");
     }
 

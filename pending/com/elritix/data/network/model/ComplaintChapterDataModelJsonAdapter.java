@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.Checks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -29,7 +29,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
     @Override
     public final ComplaintChapterDataModel fromJson(JsonReader jsonReader) {
         try {
-            Checks.checkParameterIsNotNull(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             // These are start values for properties not yet read. shield starts from the same 0.
             Integer num = 0;
             Boolean valueOf = Boolean.FALSE;
@@ -81,12 +81,12 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
             if (constructor == null) {
                 constructor = ComplaintChapterDataModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                Checks.checkExpressionValueIsNotNull(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Set bits mark absent properties. For example, with number and status present the
             // mask is -1 & -2 & -5 = -6, leaving bit 1 set so shield takes its default.
             Object newInstance = constructor.newInstance(new Object[]{num, obj, valueOf, Integer.valueOf(i), null});
-            Checks.checkExpressionValueIsNotNull(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (ComplaintChapterDataModel) newInstance;
         } catch (Throwable thrown) {
             // IOException and reflection exceptions are rethrown unchanged.
@@ -96,7 +96,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
 
     @Override
     public final void toJson(JsonWriter jsonWriter, ComplaintChapterDataModel complaintChapterDataModel) throws IOException {
-        Checks.checkParameterIsNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (complaintChapterDataModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -104,8 +104,8 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
         jsonWriter.name("number");
         // Each helper call writes the int and then the next name, so the output order is number,
         // is_shield, status.
-        WelvaNoHelpers.writeIntAndName(complaintChapterDataModel.number, this.intAdapter, jsonWriter, "is_shield");
-        WelvaNoHelpers.writeIntAndName(complaintChapterDataModel.shield, this.intAdapter, jsonWriter, "status");
+        this.intAdapter.toJson(jsonWriter, complaintChapterDataModel.number); jsonWriter.name("is_shield");
+        this.intAdapter.toJson(jsonWriter, complaintChapterDataModel.shield); jsonWriter.name("status");
         this.booleanAdapter.toJson(jsonWriter, Boolean.valueOf(complaintChapterDataModel.status));
         jsonWriter.endObject();
     }
@@ -113,11 +113,11 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
     @Override
     public final String toString() {
         // 47 is the length of the label text.
-        return WelvaNoHelpers.buildCheckedString(47, "GeneratedJsonAdapter(ComplaintChapterDataModel)", "toString(...)");
+        return "GeneratedJsonAdapter(ComplaintChapterDataModel)";
     }
 
     public ComplaintChapterDataModelJsonAdapter(Moshi moshi) {
-        Checks.checkParameterIsNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // One int adapter serves both number and shield.
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "number");
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "status");

@@ -64,7 +64,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
     /**
      * 35 is the length of "GeneratedJsonAdapter(CostBookModel)".
      */
-    override fun toString(): String = WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(CostBookModel)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(CostBookModel)"
 
     override fun fromJson(reader: JsonReader): CostBookModel {
         // These starting values are placeholders. For any key not read, its mask bit stays set and
@@ -228,13 +228,13 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
         writer.name("coin")
         // Each helper gets the key of the following field as its last argument, and the next call
         // writes that field's value. Reordering these calls pairs keys with the wrong values.
-        WelvaNoHelpers.writeNamedValue(value_.coin, intAdapter, writer, "premium")
+        intAdapter.toJson(writer, value_.coin); writer.name("premium")
 
-        WelvaNoHelpers.writeNamedValue(value_.premium, intAdapter, writer, "cost_num")
+        intAdapter.toJson(writer, value_.premium); writer.name("cost_num")
 
-        WelvaNoHelpers.writeNamedValue(value_.costNum, intAdapter, writer, "book_id")
+        intAdapter.toJson(writer, value_.costNum); writer.name("book_id")
 
-        WelvaNoHelpers.writeNamedValue(value_.bookId, intAdapter, writer, "book_name")
+        intAdapter.toJson(writer, value_.bookId); writer.name("book_name")
 
         // The key "book_name" was written by the call above.
         stringAdapter.toJson(writer, value_.bookName)
@@ -260,6 +260,6 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
         )
 
         // This is the last field, so no following key is passed.
-        WelvaNoHelpers.writeIntValue(value_.section, intAdapter, writer)
+        intAdapter.toJson(writer, value_.section); writer.endObject()
     }
 }

@@ -40,7 +40,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
     /**
      * 37 is the length of "GeneratedJsonAdapter(CostDetailModel)".
      */
-    override fun toString(): String = WelvaNoHelpers.buildCheckedString(37, "GeneratedJsonAdapter(CostDetailModel)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(CostDetailModel)"
 
     override fun fromJson(reader: JsonReader): CostDetailModel {
         var id: Int? = 0
@@ -182,15 +182,15 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
         writer.name("id")
         // Each call's last argument is the next key, and the following call writes that key's
         // value, so order matters.
-        WelvaNoHelpers.writeNamedValue(value_.id, intAdapter, writer, "book_id")
+        intAdapter.toJson(writer, value_.id); writer.name("book_id")
 
-        WelvaNoHelpers.writeNamedValue(value_.bookId, intAdapter, writer, "chapter_id")
+        intAdapter.toJson(writer, value_.bookId); writer.name("chapter_id")
 
-        WelvaNoHelpers.writeNamedValue(value_.chapterId, intAdapter, writer, "coin")
+        intAdapter.toJson(writer, value_.chapterId); writer.name("coin")
 
-        WelvaNoHelpers.writeNamedValue(value_.coin, intAdapter, writer, "premium")
+        intAdapter.toJson(writer, value_.coin); writer.name("premium")
 
-        WelvaNoHelpers.writeNamedValue(value_.premium, intAdapter, writer, "cost_time")
+        intAdapter.toJson(writer, value_.premium); writer.name("cost_time")
 
         ObjectUtils.writeLongField(
                 value_.costTime, longAdapter, writer, "chapter_title"
@@ -200,9 +200,9 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
         stringAdapter.toJson(writer, value_.chapterTitle)
 
         writer.name("reduction_coin")
-        WelvaNoHelpers.writeNamedValue(value_.discountCoin, intAdapter, writer, "is_batch")
+        intAdapter.toJson(writer, value_.discountCoin); writer.name("is_batch")
 
         // This is the last field, so no following key is passed.
-        WelvaNoHelpers.writeIntValue(value_.batch, intAdapter, writer)
+        intAdapter.toJson(writer, value_.batch); writer.endObject()
     }
 }

@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.Checks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -29,7 +29,7 @@ public final class DedicatedDataModelJsonAdapter extends JsonAdapter<DedicatedDa
     @Override
     public final DedicatedDataModel fromJson(JsonReader jsonReader) {
         try {
-            Checks.checkParameterIsNotNull(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             DedicatedBookModel dedicatedBookModel = null;
             // Each cleared bit marks a property that was present in the JSON.
@@ -67,13 +67,13 @@ public final class DedicatedDataModelJsonAdapter extends JsonAdapter<DedicatedDa
                 if (constructor == null) {
                     Constructor<DedicatedDataModel> declaredConstructor = DedicatedDataModel.class.getDeclaredConstructor(new Class[]{DedicatedBookModel.class, DedicatedEventModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = declaredConstructor;
-                    Checks.checkExpressionValueIsNotNull(declaredConstructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(declaredConstructor, "also(...)");
                     constructor = declaredConstructor;
                 }
                 // For example, if only book was present the mask is -2, so bit 1 stays set and
                 // event takes its default.
                 Object newInstance = constructor.newInstance(new Object[]{dedicatedBookModel, dedicatedEventModel, Integer.valueOf(i), null});
-                Checks.checkExpressionValueIsNotNull(newInstance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
                 return (DedicatedDataModel) newInstance;
             }
         } catch (Throwable thrown) {
@@ -85,7 +85,7 @@ public final class DedicatedDataModelJsonAdapter extends JsonAdapter<DedicatedDa
 
     @Override
     public final void toJson(JsonWriter jsonWriter, DedicatedDataModel dedicatedDataModel) throws IOException {
-        Checks.checkParameterIsNotNull(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (dedicatedDataModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -101,11 +101,11 @@ public final class DedicatedDataModelJsonAdapter extends JsonAdapter<DedicatedDa
     @Override
     public final String toString() {
         // 40 is the length of the label text.
-        return WelvaNoHelpers.buildCheckedString(40, "GeneratedJsonAdapter(DedicatedDataModel)", "toString(...)");
+        return "GeneratedJsonAdapter(DedicatedDataModel)";
     }
 
     public DedicatedDataModelJsonAdapter(Moshi moshi) {
-        Checks.checkParameterIsNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.dedicatedBookModelAdapter = moshi.adapter(DedicatedBookModel.class, EmptySet.INSTANCE, "book");
         this.dedicatedEventModelAdapter = moshi.adapter(DedicatedEventModel.class, EmptySet.INSTANCE, "event");
     }

@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.NullChecks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -83,12 +83,12 @@ public final class DedicatedEventModelJsonAdapter extends JsonAdapter<DedicatedE
             if (constructor == null) {
                 constructor = cls.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 constructorRef = constructor;
-                NullChecks.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // The trailing null fills the marker parameter, which only tells this constructor
             // apart from the plain one.
             Object newInstance = constructor.newInstance(new Object[]{eventId, prizeId, prizeValue, Integer.valueOf(mask), null});
-            NullChecks.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (DedicatedEventModel) newInstance;
         } catch (Throwable thrown) {
             // Rethrows checked reflection exceptions unchanged.
@@ -98,7 +98,7 @@ public final class DedicatedEventModelJsonAdapter extends JsonAdapter<DedicatedE
 
     public DedicatedEventModelJsonAdapter(Moshi moshi) {
         super();
-        NullChecks.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("event_id", "prize_id", "prize_value");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "eventId");
     }
@@ -106,13 +106,13 @@ public final class DedicatedEventModelJsonAdapter extends JsonAdapter<DedicatedE
     @Override
     public final void toJson(JsonWriter writer, Object obj) {
         DedicatedEventModel dedicatedEventModel = (DedicatedEventModel) obj;
-        NullChecks.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (dedicatedEventModel != null) {
             writer.beginObject();
             writer.name("event_id");
-            WelvaNoHelpers.writeNamedValue(dedicatedEventModel.eventId, this.intAdapter, writer, "prize_id");
-            WelvaNoHelpers.writeNamedValue(dedicatedEventModel.prizeId, this.intAdapter, writer, "prize_value");
-            WelvaNoHelpers.writeIntValue(dedicatedEventModel.prizeValue, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, dedicatedEventModel.eventId); writer.name("prize_id");
+            this.intAdapter.toJson(writer, dedicatedEventModel.prizeId); writer.name("prize_value");
+            this.intAdapter.toJson(writer, dedicatedEventModel.prizeValue); writer.endObject();
             return;
         }
         // Null models are rejected. Callers that need null must wrap this adapter with nullSafe().
@@ -123,7 +123,7 @@ public final class DedicatedEventModelJsonAdapter extends JsonAdapter<DedicatedE
     public final String toString() {
         // 41 is the label's length: 21 for the prefix, 19 for the model name and 1 for the closing
         // parenthesis.
-        return WelvaNoHelpers.buildString(41, "GeneratedJsonAdapter(DedicatedEventModel)", "toString(...)");
+        return "GeneratedJsonAdapter(DedicatedEventModel)";
     }
 
     /**

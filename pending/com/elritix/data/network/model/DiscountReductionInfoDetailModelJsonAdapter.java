@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.NullChecks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -72,10 +72,10 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
                 Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 constructor = cls.getDeclaredConstructor(clsArr);
                 constructorRef = constructor;
-                NullChecks.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object newInstance = constructor.newInstance(new Object[]{reductionCoin, date, Integer.valueOf(mask), null});
-            NullChecks.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (DiscountReductionInfoDetailModel) newInstance;
         } catch (Throwable thrown) {
             // Rethrows checked reflection exceptions unchanged.
@@ -85,7 +85,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
 
     public DiscountReductionInfoDetailModelJsonAdapter(Moshi moshi) {
         super();
-        NullChecks.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("reduction_coin", "date");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "reductionCoin");
     }
@@ -93,14 +93,14 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
     @Override
     public final void toJson(JsonWriter writer, Object obj) {
         DiscountReductionInfoDetailModel discountReductionInfoDetailModel = (DiscountReductionInfoDetailModel) obj;
-        NullChecks.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (discountReductionInfoDetailModel != null) {
             writer.beginObject();
             writer.name("reduction_coin");
             // Each helper is passed the key that follows its value, so the order of the calls
             // fixes the key order of the output.
-            WelvaNoHelpers.writeNamedValue(discountReductionInfoDetailModel.reductionCoin, this.intAdapter, writer, "date");
-            WelvaNoHelpers.writeIntValue(discountReductionInfoDetailModel.date, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, discountReductionInfoDetailModel.reductionCoin); writer.name("date");
+            this.intAdapter.toJson(writer, discountReductionInfoDetailModel.date); writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -109,7 +109,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
     @Override
     public final String toString() {
         // 54 is the label's length: 21 + 32 + 1.
-        return WelvaNoHelpers.buildString(54, "GeneratedJsonAdapter(DiscountReductionInfoDetailModel)", "toString(...)");
+        return "GeneratedJsonAdapter(DiscountReductionInfoDetailModel)";
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

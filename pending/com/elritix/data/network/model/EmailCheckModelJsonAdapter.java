@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.NullChecks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -27,7 +27,7 @@ public final class EmailCheckModelJsonAdapter extends JsonAdapter<EmailCheckMode
     public final Object fromJson(JsonReader reader) {
         try {
             Class<EmailCheckModel> cls = EmailCheckModel.class;
-            NullChecks.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // FALSE only fills the local. If exists is absent, bit 0 stays set and the
             // constructor's own default is used instead.
             Boolean bool = Boolean.FALSE;
@@ -63,11 +63,11 @@ public final class EmailCheckModelJsonAdapter extends JsonAdapter<EmailCheckMode
                 // the model's defaulting constructor.
                 constructor = cls.getDeclaredConstructor(new Class[]{Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 constructorRef = constructor;
-                NullChecks.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object[] objArr = new Object[]{bool, Integer.valueOf(mask), null};
             Object newInstance = constructor.newInstance(objArr);
-            NullChecks.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (EmailCheckModel) newInstance;
         } catch (Throwable thrown) {
             // Rethrows checked reflection exceptions unchanged.
@@ -77,7 +77,7 @@ public final class EmailCheckModelJsonAdapter extends JsonAdapter<EmailCheckMode
 
     public EmailCheckModelJsonAdapter(Moshi moshi) {
         super();
-        NullChecks.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("exists");
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "exists");
     }
@@ -85,7 +85,7 @@ public final class EmailCheckModelJsonAdapter extends JsonAdapter<EmailCheckMode
     @Override
     public final void toJson(JsonWriter writer, Object obj) {
         EmailCheckModel emailCheckModel = (EmailCheckModel) obj;
-        NullChecks.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (emailCheckModel != null) {
             writer.beginObject();
             writer.name("exists");
@@ -100,7 +100,7 @@ public final class EmailCheckModelJsonAdapter extends JsonAdapter<EmailCheckMode
     @Override
     public final String toString() {
         // 37 is the label's length: 21 + 15 + 1.
-        return WelvaNoHelpers.buildString(37, "GeneratedJsonAdapter(EmailCheckModel)", "toString(...)");
+        return "GeneratedJsonAdapter(EmailCheckModel)";
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

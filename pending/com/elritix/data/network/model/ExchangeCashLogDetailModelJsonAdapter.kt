@@ -214,14 +214,14 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
         // next field. That is why the stringAdapter.toJson after "status_text" has no writer.name
         // of its own. Moving a line shifts which key precedes which value.
         writer.name("id")
-        WelvaNoHelpers.writeNamedValue(value.logId, intAdapter, writer, "user_id")
-        WelvaNoHelpers.writeNamedValue(value.userId, intAdapter, writer, "channel")
-        WelvaNoHelpers.writeNamedValue(value.channel, intAdapter, writer, "cash")
-        WelvaNoHelpers.writeNamedValue(value.cash, intAdapter, writer, "timeline")
-        WelvaNoHelpers.writeNamedValue(value.timeline, intAdapter, writer, "complete_time")
+        intAdapter.toJson(writer, value.logId); writer.name("user_id")
+        intAdapter.toJson(writer, value.userId); writer.name("channel")
+        intAdapter.toJson(writer, value.channel); writer.name("cash")
+        intAdapter.toJson(writer, value.cash); writer.name("timeline")
+        intAdapter.toJson(writer, value.timeline); writer.name("complete_time")
         // complete_time is a Long, so it goes through the long helper and longAdapter.
         CommonHelpers.writeNamedLong(value.completeTime, longAdapter, writer, "status")
-        WelvaNoHelpers.writeNamedValue(value.status, intAdapter, writer, "status_text")
+        intAdapter.toJson(writer, value.status); writer.name("status_text")
         stringAdapter.toJson(writer, value.statusText)
         writer.name("type_text")
         stringAdapter.toJson(writer, value.typeText)

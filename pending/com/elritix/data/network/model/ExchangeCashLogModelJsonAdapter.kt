@@ -210,14 +210,14 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
         // Each helper call receives a field's value and the key of the field after it. The bare
         // stringAdapter.toJson calls depend on that key already being named, so keep this order.
         writer.name("id")
-        WelvaNoHelpers.writeNamedValue(value.id, intAdapter, writer, "user_id")
-        WelvaNoHelpers.writeNamedValue(value.userId, intAdapter, writer, "channel")
-        WelvaNoHelpers.writeNamedValue(value.channel, intAdapter, writer, "cash")
-        WelvaNoHelpers.writeNamedValue(value.cash, intAdapter, writer, "timeline")
-        WelvaNoHelpers.writeNamedValue(value.timeline, intAdapter, writer, "complete_time")
+        intAdapter.toJson(writer, value.id); writer.name("user_id")
+        intAdapter.toJson(writer, value.userId); writer.name("channel")
+        intAdapter.toJson(writer, value.channel); writer.name("cash")
+        intAdapter.toJson(writer, value.cash); writer.name("timeline")
+        intAdapter.toJson(writer, value.timeline); writer.name("complete_time")
         // completeTime is a Long and uses the long helper with longAdapter.
         CommonHelpers.writeNamedLong(value.completeTime, longAdapter, writer, "status")
-        WelvaNoHelpers.writeNamedValue(value.status, intAdapter, writer, "status_text")
+        intAdapter.toJson(writer, value.status); writer.name("status_text")
         stringAdapter.toJson(writer, value.statusText)
         writer.name("type_text")
         stringAdapter.toJson(writer, value.typeText)

@@ -99,7 +99,7 @@ class FanRanksListModelJsonAdapter(moshi: Moshi) :
         writer.name("reward_num")
         // The helper gets rewardNum with the next key, fuzzy_reward_num, and stringAdapter.toJson
         // then writes that key's value.
-        WelvaNoHelpers.writeNamedValue(value.rewardNum, intAdapter, writer, "fuzzy_reward_num")
+        intAdapter.toJson(writer, value.rewardNum); writer.name("fuzzy_reward_num")
         stringAdapter.toJson(writer, value.fuzzyRewardNum)
         writer.endObject()
     }

@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.NullChecks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -31,7 +31,7 @@ public final class FeedDetailModelJsonAdapter extends JsonAdapter<FeedDetailMode
     public final Object fromJson(JsonReader reader) {
         try {
             Class<FeedDetailModel> cls = FeedDetailModel.class;
-            NullChecks.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             FeedDetailReplyModel feedDetailReplyModel = null;
             UserFeedModel userFeedModel = null;
@@ -68,13 +68,13 @@ public final class FeedDetailModelJsonAdapter extends JsonAdapter<FeedDetailMode
                 Class<?>[] clsArr = new Class[]{FeedDetailReplyModel.class, UserFeedModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 constructor = cls.getDeclaredConstructor(clsArr);
                 constructorRef = constructor;
-                NullChecks.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Null fields are passed through as they are. Only the mask decides which defaults
             // apply.
             Object[] objArr = new Object[]{feedDetailReplyModel, userFeedModel, Integer.valueOf(mask), null};
             Object newInstance = constructor.newInstance(objArr);
-            NullChecks.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (FeedDetailModel) newInstance;
         } catch (Throwable thrown) {
             // Rethrows checked reflection exceptions unchanged.
@@ -84,7 +84,7 @@ public final class FeedDetailModelJsonAdapter extends JsonAdapter<FeedDetailMode
 
     public FeedDetailModelJsonAdapter(Moshi moshi) {
         super();
-        NullChecks.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("reply", "user_feed");
         this.nullableFeedDetailReplyModelAdapter = moshi.adapter(FeedDetailReplyModel.class, EmptySet.INSTANCE, "reply");
         this.nullableUserFeedModelAdapter = moshi.adapter(UserFeedModel.class, EmptySet.INSTANCE, "userFeed");
@@ -93,7 +93,7 @@ public final class FeedDetailModelJsonAdapter extends JsonAdapter<FeedDetailMode
     @Override
     public final void toJson(JsonWriter writer, Object obj) {
         FeedDetailModel feedDetailModel = (FeedDetailModel) obj;
-        NullChecks.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (feedDetailModel != null) {
             writer.beginObject();
             writer.name("reply");
@@ -110,7 +110,7 @@ public final class FeedDetailModelJsonAdapter extends JsonAdapter<FeedDetailMode
     @Override
     public final String toString() {
         // 37 is the label's length: 21 + 15 + 1.
-        return WelvaNoHelpers.buildString(37, "GeneratedJsonAdapter(FeedDetailModel)", "toString(...)");
+        return "GeneratedJsonAdapter(FeedDetailModel)";
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.NullChecks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -60,11 +60,11 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
                 Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 constructor = cls.getDeclaredConstructor(clsArr);
                 constructorRef = constructor;
-                NullChecks.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object[] objArr = new Object[]{num, Integer.valueOf(mask), null};
             Object newInstance = constructor.newInstance(objArr);
-            NullChecks.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (InvitationAwardModel) newInstance;
         } catch (Throwable thrown) {
             // Rethrows checked reflection exceptions unchanged.
@@ -74,7 +74,7 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
 
     public InvitationAwardModelJsonAdapter(Moshi moshi) {
         super();
-        NullChecks.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("cash");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "money");
     }
@@ -82,12 +82,12 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
     @Override
     public final void toJson(JsonWriter writer, Object obj) {
         InvitationAwardModel invitationAwardModel = (InvitationAwardModel) obj;
-        NullChecks.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (invitationAwardModel != null) {
             writer.beginObject();
             // The key written is cash, not money, so output and input use the same key.
             writer.name("cash");
-            WelvaNoHelpers.writeIntValue(invitationAwardModel.money, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, invitationAwardModel.money); writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -96,7 +96,7 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
     @Override
     public final String toString() {
         // 42 is the label's length: 21 + 20 + 1.
-        return WelvaNoHelpers.buildString(42, "GeneratedJsonAdapter(InvitationAwardModel)", "toString(...)");
+        return "GeneratedJsonAdapter(InvitationAwardModel)";
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -1,7 +1,7 @@
 package com.elritix.data.network.model;
 
-import checks.NullChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
@@ -23,8 +23,8 @@ public final class ItemModel {
      * tagValue.hashCode().
      */
     public ItemModel(@Json(name = "is_select") int isSelect, @Json(name = "section_id") int sectionId, @Json(name = "tag_title") String tagTitle, @Json(name = "tag_type") int tagType, @Json(name = "tag_value") String tagValue) {
-        NullChecks.requireParameterNotNull(tagTitle, "tagTitle");
-        NullChecks.requireParameterNotNull(tagValue, "tagValue");
+        Intrinsics.checkNotNullParameter(tagTitle, "tagTitle");
+        Intrinsics.checkNotNullParameter(tagValue, "tagValue");
         this.isSelect = isSelect;
         this.sectionId = sectionId;
         this.tagTitle = tagTitle;
@@ -36,8 +36,8 @@ public final class ItemModel {
      * Applies the same non-null rule as the constructor before building the new item.
      */
     public final ItemModel copy(@Json(name = "is_select") int isSelect, @Json(name = "section_id") int sectionId, @Json(name = "tag_title") String tagTitle, @Json(name = "tag_type") int tagType, @Json(name = "tag_value") String tagValue) {
-        NullChecks.requireParameterNotNull(tagTitle, "tagTitle");
-        NullChecks.requireParameterNotNull(tagValue, "tagValue");
+        Intrinsics.checkNotNullParameter(tagTitle, "tagTitle");
+        Intrinsics.checkNotNullParameter(tagValue, "tagValue");
         return new ItemModel(isSelect, sectionId, tagTitle, tagType, tagValue);
     }
 
@@ -65,7 +65,7 @@ public final class ItemModel {
         }
         ItemModel itemModel = (ItemModel) obj;
         // Compares the same five fields that hashCode mixes, so equal items hash alike.
-        if (this.isSelect != itemModel.isSelect || this.sectionId != itemModel.sectionId || !NullChecks.equalsNullSafe(this.tagTitle, itemModel.tagTitle) || this.tagType != itemModel.tagType || !NullChecks.equalsNullSafe(this.tagValue, itemModel.tagValue)) {
+        if (this.isSelect != itemModel.isSelect || this.sectionId != itemModel.sectionId || !Intrinsics.areEqual(this.tagTitle, itemModel.tagTitle) || this.tagType != itemModel.tagType || !Intrinsics.areEqual(this.tagValue, itemModel.tagValue)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package com.elritix.data.network.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import checks.NullChecks;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -24,7 +24,7 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        NullChecks.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // A null local means its key has not been seen. JSON nulls are rejected as they are read,
         // so a null after the loop can only mean the key was absent.
@@ -99,7 +99,7 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
 
     public ItemModelJsonAdapter(Moshi moshi) {
         super();
-        NullChecks.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("is_select", "section_id", "tag_title", "tag_type", "tag_value");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "isSelect");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "tagTitle");
@@ -108,17 +108,17 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
     @Override
     public final void toJson(JsonWriter writer, Object obj) {
         ItemModel itemModel = (ItemModel) obj;
-        NullChecks.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (itemModel != null) {
             writer.beginObject();
             writer.name("is_select");
             // Each helper is passed the key that follows its value, so the call order fixes the
             // key order of the output.
-            WelvaNoHelpers.writeNamedValue(itemModel.isSelect, this.intAdapter, writer, "section_id");
-            WelvaNoHelpers.writeNamedValue(itemModel.sectionId, this.intAdapter, writer, "tag_title");
+            this.intAdapter.toJson(writer, itemModel.isSelect); writer.name("section_id");
+            this.intAdapter.toJson(writer, itemModel.sectionId); writer.name("tag_title");
             this.stringAdapter.toJson(writer, itemModel.tagTitle);
             writer.name("tag_type");
-            WelvaNoHelpers.writeNamedValue(itemModel.tagType, this.intAdapter, writer, "tag_value");
+            this.intAdapter.toJson(writer, itemModel.tagType); writer.name("tag_value");
             this.stringAdapter.toJson(writer, itemModel.tagValue);
             writer.endObject();
             return;
@@ -130,6 +130,6 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
     @Override
     public final String toString() {
         // 31 is the label's length: 21 + 9 + 1.
-        return WelvaNoHelpers.buildString(31, "GeneratedJsonAdapter(ItemModel)", "toString(...)");
+        return "GeneratedJsonAdapter(ItemModel)";
     }
 }

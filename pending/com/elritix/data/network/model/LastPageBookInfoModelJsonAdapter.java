@@ -131,10 +131,10 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
             writer.name("user_id");
             // Each call is given the name of the following field, so names and values are chained.
             // Adding or moving a field must keep that chain intact.
-            WelvaNoHelpers.writeNamedValue(value.userId, this.intAdapter, writer, "follow_status");
-            WelvaNoHelpers.writeNamedValue(value.followStatus, this.intAdapter, writer, "book_id");
-            WelvaNoHelpers.writeNamedValue(value.bookId, this.intAdapter, writer, "is_original_book");
-            WelvaNoHelpers.writeIntValue(value.isOriginalBook, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.userId); writer.name("follow_status");
+            this.intAdapter.toJson(writer, value.followStatus); writer.name("book_id");
+            this.intAdapter.toJson(writer, value.bookId); writer.name("is_original_book");
+            this.intAdapter.toJson(writer, value.isOriginalBook); writer.endObject();
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -145,7 +145,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
     @Override
     public String toString() {
         // 43 is the length of the name string. Keep the two equal if you rename anything.
-        return WelvaNoHelpers.buildCheckedString(43, "GeneratedJsonAdapter(LastPageBookInfoModel)", "toString(...)");
+        return "GeneratedJsonAdapter(LastPageBookInfoModel)";
     }
 
     // Rethrows reflective and I/O failures unchanged without declaring them.

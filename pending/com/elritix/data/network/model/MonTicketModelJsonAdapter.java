@@ -85,7 +85,7 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
         if (value != null) {
             writer.beginObject();
             writer.name("month_ticket_number");
-            WelvaNoHelpers.writeIntValue(value.monthTicketNumber, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.monthTicketNumber); writer.endObject();
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -96,7 +96,7 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
     @Override
     public String toString() {
         // 36 is the length of the name string. Keep the two equal if you rename anything.
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(MonTicketModel)", "toString(...)");
+        return "GeneratedJsonAdapter(MonTicketModel)";
     }
 
     // Rethrows reflective and I/O failures unchanged without declaring them.

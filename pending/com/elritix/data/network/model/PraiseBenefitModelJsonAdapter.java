@@ -85,7 +85,7 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
         if (value != null) {
             writer.beginObject();
             writer.name("is_receive");
-            WelvaNoHelpers.writeIntValue(value.isReceive, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.isReceive); writer.endObject();
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -96,7 +96,7 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
     @Override
     public String toString() {
         // 40 is the length of the name string. Keep the two equal if you rename anything.
-        return WelvaNoHelpers.buildCheckedString(40, "GeneratedJsonAdapter(PraiseBenefitModel)", "toString(...)");
+        return "GeneratedJsonAdapter(PraiseBenefitModel)";
     }
 
     // Rethrows reflective and I/O failures unchanged without declaring them.

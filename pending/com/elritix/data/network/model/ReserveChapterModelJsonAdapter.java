@@ -176,13 +176,13 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
             // A new or moved field must keep the chain and the long or int helper matched to its
             // type.
             ObjectUtils.writeLongField(value.appyTime, this.longAdapter, writer, "chapter_id");
-            WelvaNoHelpers.writeNamedValue(value.chapterId, this.intAdapter, writer, "end_countdown");
+            this.intAdapter.toJson(writer, value.chapterId); writer.name("end_countdown");
             ObjectUtils.writeLongField(value.endCountdown, this.longAdapter, writer, "end_time");
             ObjectUtils.writeLongField(value.endTime, this.longAdapter, writer, "is_user_free");
-            WelvaNoHelpers.writeNamedValue(value.isUserFree, this.intAdapter, writer, "start_countdown");
+            this.intAdapter.toJson(writer, value.isUserFree); writer.name("start_countdown");
             ObjectUtils.writeLongField(value.startCountdown, this.longAdapter, writer, "start_time");
             ObjectUtils.writeLongField(value.startTime, this.longAdapter, writer, "user_free_status");
-            WelvaNoHelpers.writeIntValue(value.userFreeStatus, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.userFreeStatus); writer.endObject();
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -193,7 +193,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
     @Override
     public String toString() {
         // 41 is the length of the name string. Keep the two equal if you rename anything.
-        return WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(ReserveChapterModel)", "toString(...)");
+        return "GeneratedJsonAdapter(ReserveChapterModel)";
     }
 
     // Rethrows reflective and I/O failures unchanged without declaring them.

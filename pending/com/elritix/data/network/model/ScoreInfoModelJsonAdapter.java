@@ -113,9 +113,9 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
             writer.beginObject();
             writer.name("translation_quality");
             // Each call is given the name of the following field, so names and values are chained.
-            WelvaNoHelpers.writeNamedValue(value.translationQuality, this.intAdapter, writer, "story_development");
-            WelvaNoHelpers.writeNamedValue(value.storyDevelopment, this.intAdapter, writer, "story_theme");
-            WelvaNoHelpers.writeIntValue(value.storyTheme, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.translationQuality); writer.name("story_development");
+            this.intAdapter.toJson(writer, value.storyDevelopment); writer.name("story_theme");
+            this.intAdapter.toJson(writer, value.storyTheme); writer.endObject();
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -126,7 +126,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
     @Override
     public String toString() {
         // 36 is the length of the name string. Keep the two equal if you rename anything.
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(ScoreInfoModel)", "toString(...)");
+        return "GeneratedJsonAdapter(ScoreInfoModel)";
     }
 
     // Rethrows reflective and I/O failures unchanged without declaring them.

@@ -147,10 +147,10 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
         writer.name("book_id");
         // The next key, book_name, is handed to this call, so no writer.name() comes before the
         // following string write. Keep each key and its value write together when reordering.
-        WelvaNoHelpers.writeIntAndName(value.bookId, this.intAdapter, writer, "book_name");
+        this.intAdapter.toJson(writer, value.bookId); writer.name("book_name");
         this.stringAdapter.toJson(writer, value.bookName);
         writer.name("section_id");
-        WelvaNoHelpers.writeIntAndName(value.sectionId, this.intAdapter, writer, "book_cover");
+        this.intAdapter.toJson(writer, value.sectionId); writer.name("book_cover");
         this.imageModelAdapter.toJson(writer, value.bookCover);
         writer.name("badge_text");
         this.stringAdapter.toJson(writer, value.badgeText);
@@ -159,13 +159,13 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
         writer.name("group_id");
         // group_id is written last, and the object is closed through this call rather than by a
         // separate endObject().
-        WelvaNoHelpers.writeIntAndEndObject(value.groupId, this.intAdapter, writer);
+        this.intAdapter.toJson(writer, value.groupId); writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 41 is the exact length of the text passed with it (21 + 19 + 1 characters). Renaming the
         // model changes that count.
-        return WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(ShelfGradeBookModel)", "toString(...)");
+        return "GeneratedJsonAdapter(ShelfGradeBookModel)";
     }
 }

@@ -95,7 +95,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
         writer.name("id");
         // The next key, code, is written by this call, so no writer.name() comes before the code
         // value.
-        WelvaNoHelpers.writeIntAndName(value.id, this.intAdapter, writer, "code");
+        this.intAdapter.toJson(writer, value.id); writer.name("code");
         this.stringAdapter.toJson(writer, value.code);
         writer.name("name");
         this.stringAdapter.toJson(writer, value.name);
@@ -105,6 +105,6 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
     @Override
     public final String toString() {
         // 35 is the exact length of the text passed with it (21 + 13 + 1 characters).
-        return WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(SortItemModel)", "toString(...)");
+        return "GeneratedJsonAdapter(SortItemModel)";
     }
 }

@@ -83,7 +83,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
         writer.name("status");
         // The status_name key comes from this call, so the string value follows with no separate
         // writer.name().
-        WelvaNoHelpers.writeIntAndName(value.statusId, this.intAdapter, writer, "status_name");
+        this.intAdapter.toJson(writer, value.statusId); writer.name("status_name");
         this.stringAdapter.toJson(writer, value.statusName);
         writer.endObject();
     }
@@ -91,6 +91,6 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
     @Override
     public final String toString() {
         // 37 is the exact length of the text passed with it (21 + 15 + 1 characters).
-        return WelvaNoHelpers.buildCheckedString(37, "GeneratedJsonAdapter(StatusItemModel)", "toString(...)");
+        return "GeneratedJsonAdapter(StatusItemModel)";
     }
 }

@@ -83,12 +83,12 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
         writer.name("book_num");
         // book_num is written last, and the object is closed through this call, so no endObject()
         // follows.
-        WelvaNoHelpers.writeIntAndEndObject(value.bookNum, this.intAdapter, writer);
+        this.intAdapter.toJson(writer, value.bookNum); writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 34 is the exact length of the text passed with it (21 + 12 + 1 characters).
-        return WelvaNoHelpers.buildCheckedString(34, "GeneratedJsonAdapter(TagItemModel)", "toString(...)");
+        return "GeneratedJsonAdapter(TagItemModel)";
     }
 }

@@ -32,7 +32,7 @@ class TopTagModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopTagModel>() {
     private var constructorRef: Constructor<TopTagModel>? = null
 
     override fun toString(): String =
-        WelvaNoHelpers.buildCheckedString(33, "GeneratedJsonAdapter(TopTagModel)", "toString(...)")
+        "GeneratedJsonAdapter(TopTagModel)"
 
     override fun fromJson(reader: JsonReader): TopTagModel {
         reader.beginObject()

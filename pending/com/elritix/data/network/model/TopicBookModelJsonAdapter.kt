@@ -49,7 +49,7 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
     private var constructorRef: Constructor<TopicBookModel>? = null
 
     override fun toString(): String =
-        WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(TopicBookModel)", "toString(...)")
+        "GeneratedJsonAdapter(TopicBookModel)"
 
     override fun fromJson(reader: JsonReader): TopicBookModel {
         reader.beginObject()
@@ -285,17 +285,17 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
             ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("id")
-        WelvaNoHelpers.writeNamedValue(value.id, intAdapter, writer, "topic_id")
-        WelvaNoHelpers.writeNamedValue(value.topicId, intAdapter, writer, "book_id")
-        WelvaNoHelpers.writeNamedValue(value.bookId, intAdapter, writer, "topic_book_name")
+        intAdapter.toJson(writer, value.id); writer.name("topic_id")
+        intAdapter.toJson(writer, value.topicId); writer.name("book_id")
+        intAdapter.toJson(writer, value.bookId); writer.name("topic_book_name")
         stringAdapter.toJson(writer, value.topicBookName)
         writer.name("class_id")
-        WelvaNoHelpers.writeNamedValue(value.classId, intAdapter, writer, "book_intro")
+        intAdapter.toJson(writer, value.classId); writer.name("book_intro")
         stringAdapter.toJson(writer, value.intro)
         writer.name("book_short_intro")
         stringAdapter.toJson(writer, value.shortIntro)
         writer.name("sequence")
-        WelvaNoHelpers.writeNamedValue(value.sequence, intAdapter, writer, "label")
+        intAdapter.toJson(writer, value.sequence); writer.name("label")
         stringAdapter.toJson(writer, value.label)
         writer.name("book_name")
         stringAdapter.toJson(writer, value.name)
@@ -304,13 +304,13 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
         writer.name("book_subclass")
         stringAdapter.toJson(writer, value.bookSubclass)
         writer.name("book_status")
-        WelvaNoHelpers.writeNamedValue(value.status, intAdapter, writer, "wordCount")
-        WelvaNoHelpers.writeNamedValue(value.wordCount, intAdapter, writer, "book_cover")
+        intAdapter.toJson(writer, value.status); writer.name("wordCount")
+        intAdapter.toJson(writer, value.wordCount); writer.name("book_cover")
         nullableImageModelAdapter.toJson(writer, value.cover)
         writer.name("vote_number")
-        WelvaNoHelpers.writeNamedValue(value.voteNumber, intAdapter, writer, "read_num")
-        WelvaNoHelpers.writeNamedValue(value.readNumber, intAdapter, writer, "user_num")
+        intAdapter.toJson(writer, value.voteNumber); writer.name("read_num")
+        intAdapter.toJson(writer, value.readNumber); writer.name("user_num")
         // Writes the last value and closes the object
-        WelvaNoHelpers.writeIntValue(value.userNum, intAdapter, writer)
+        intAdapter.toJson(writer, value.userNum); writer.endObject()
     }
 }

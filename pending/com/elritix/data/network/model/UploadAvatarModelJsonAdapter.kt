@@ -108,5 +108,5 @@ class UploadAvatarModelJsonAdapter(
     }
 
     override fun toString(): String =
-            WelvaNoHelpers.buildCheckedString(39, "GeneratedJsonAdapter(UploadAvatarModel)", "toString(...)")
+            "GeneratedJsonAdapter(UploadAvatarModel)"
 }

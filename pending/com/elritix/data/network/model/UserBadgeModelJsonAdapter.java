@@ -153,7 +153,7 @@ public final class UserBadgeModelJsonAdapter extends JsonAdapter<UserBadgeModel>
     @Override
     public final String toString() {
         // 36 equals the literal's length (21 + 14 + 1); the two change together.
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(UserBadgeModel)", "toString(...)");
+        return "GeneratedJsonAdapter(UserBadgeModel)";
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -199,8 +199,8 @@ class UserFeedModelJsonAdapter(
         writer.name("feed_id")
         // Each helper call passes the name of the key that follows it. The next value is then
         // written without its own name() call, so these names must stay in step with the values.
-        WelvaNoHelpers.writeNamedValue(value.feedId, intAdapter, writer, "user_id")
-        WelvaNoHelpers.writeNamedValue(value.userId, intAdapter, writer, "user_nick")
+        intAdapter.toJson(writer, value.feedId); writer.name("user_id")
+        intAdapter.toJson(writer, value.userId); writer.name("user_nick")
         stringAdapter.toJson(writer, value.userNick)
         writer.name("user_avatar")
         stringAdapter.toJson(writer, value.userAvatar)
@@ -211,16 +211,16 @@ class UserFeedModelJsonAdapter(
         writer.name("feed_timeseconds")
         // Same pattern: "feed_type" is the key for the feedType value written next.
         ObjectUtils.writeLongField(value.feedTimeSeconds, longAdapter, writer, "feed_type")
-        WelvaNoHelpers.writeNamedValue(value.feedType, intAdapter, writer, "feed_type_content")
+        intAdapter.toJson(writer, value.feedType); writer.name("feed_type_content")
         stringAdapter.toJson(writer, value.feedTypeContent)
         writer.name("feed_images")
         listOfStringAdapter.toJson(writer, value.feedImages)
         writer.name("reply_num")
-        WelvaNoHelpers.writeNamedValue(value.replyNum, intAdapter, writer, "has_new_reply")
+        intAdapter.toJson(writer, value.replyNum); writer.name("has_new_reply")
         booleanAdapter.toJson(writer, value.hasNewReply)
         writer.endObject()
     }
 
     override fun toString(): String =
-            WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(UserFeedModel)", "toString(...)")
+            "GeneratedJsonAdapter(UserFeedModel)"
 }

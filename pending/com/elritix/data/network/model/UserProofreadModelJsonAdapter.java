@@ -108,7 +108,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
     @Override
     public final String toString() {
         // 40 equals the literal's length (21 + 18 + 1); the two change together.
-        return WelvaNoHelpers.buildCheckedString(40, "GeneratedJsonAdapter(UserProofreadModel)", "toString(...)");
+        return "GeneratedJsonAdapter(UserProofreadModel)";
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -126,14 +126,14 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
             writer.k("current_time");
             ObjectUtils.writeLongAndName(value.currentTime, this.longAdapter, writer, "user_reg_time");
             ObjectUtils.writeLongAndName(value.userRegTime, this.longAdapter, writer, "start_chapter_ratio");
-            WelvaNoHelpers.writeIntAndEndObject(value.startChapterRatio, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.startChapterRatio); writer.endObject();
         }
     }
 
     @Override
     public final String toString() {
         // 41 equals the literal's length (21 + 19 + 1); the two change together.
-        return WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(VipPreemptInfoModel)", "toString(...)");
+        return "GeneratedJsonAdapter(VipPreemptInfoModel)";
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -98,7 +98,7 @@ public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel>
     @Override
     public final String toString() {
         // 36 equals the literal's length (21 + 14 + 1); the two change together.
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(WechatPayModel)", "toString(...)");
+        return "GeneratedJsonAdapter(WechatPayModel)";
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

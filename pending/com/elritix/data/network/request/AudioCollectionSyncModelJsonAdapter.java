@@ -97,7 +97,7 @@ public final class AudioCollectionSyncModelJsonAdapter extends JsonAdapter<Audio
     }
 
     @Override public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(46, "GeneratedJsonAdapter(AudioCollectionSyncModel)", "toString(...)");
+        return "GeneratedJsonAdapter(AudioCollectionSyncModel)";
     }
 
     /**

@@ -136,18 +136,18 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
         JsonAdapter<Integer> intAdapter = this.intAdapter;
         // Each helper call is handed the next key, so output order is tid, order, order_file, top.
         // Moving a call means moving its key argument with it.
-        WelvaNoHelpers.writeNamedValue(value_.tid, intAdapter, writer, "order");
+        intAdapter.toJson(writer, value_.tid); writer.name("order");
         JsonAdapter<Float> floatAdapter = this.floatAdapter;
         ObjectUtils.writeFloatField(value_.order, floatAdapter, writer, "order_file");
         JsonAdapter<Float> floatAdapter2 = this.floatAdapter;
         ObjectUtils.writeFloatField(value_.orderFile, floatAdapter2, writer, "top");
         JsonAdapter<Integer> intAdapter2 = this.intAdapter;
-        WelvaNoHelpers.writeIntValue(value_.top, intAdapter2, writer);
+        intAdapter2.toJson(writer, value_.top); writer.endObject();
     }
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(44, "GeneratedJsonAdapter(BookShelfSyncBookModel)", "toString(...)");
+        return "GeneratedJsonAdapter(BookShelfSyncBookModel)";
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

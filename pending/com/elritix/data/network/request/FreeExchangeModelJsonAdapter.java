@@ -106,16 +106,16 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
             JsonAdapter<Integer> intAdapter = this.intAdapter;
             // The next key travels with each value, giving output order book_id, event_id,
             // free_type.
-            WelvaNoHelpers.writeNamedValue(value.bookId, intAdapter, writer, "event_id");
+            intAdapter.toJson(writer, value.bookId); writer.name("event_id");
             JsonAdapter<Integer> intAdapter1 = this.intAdapter;
-            WelvaNoHelpers.writeNamedValue(value.eventId, intAdapter1, writer, "free_type");
+            intAdapter1.toJson(writer, value.eventId); writer.name("free_type");
             JsonAdapter<Integer> intAdapter2 = this.intAdapter;
-            WelvaNoHelpers.writeIntValue(value.freeType, intAdapter2, writer);
+            intAdapter2.toJson(writer, value.freeType); writer.endObject();
         }
     }
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(39, "GeneratedJsonAdapter(FreeExchangeModel)", "toString(...)");
+        return "GeneratedJsonAdapter(FreeExchangeModel)";
    }
 }

@@ -104,7 +104,7 @@ public final class HistoryCloudDeleteJsonAdapter extends JsonAdapter<HistoryClou
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(40, "GeneratedJsonAdapter(HistoryCloudDelete)", "toString(...)");
+        return "GeneratedJsonAdapter(HistoryCloudDelete)";
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

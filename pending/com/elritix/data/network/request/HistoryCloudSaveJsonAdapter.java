@@ -102,7 +102,7 @@ public final class HistoryCloudSaveJsonAdapter extends JsonAdapter<HistoryCloudS
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(38, "GeneratedJsonAdapter(HistoryCloudSave)", "toString(...)");
+        return "GeneratedJsonAdapter(HistoryCloudSave)";
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

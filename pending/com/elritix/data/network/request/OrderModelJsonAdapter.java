@@ -113,15 +113,15 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
          writer.name("fee");
          JsonAdapter<Integer> intAdapter = this.intAdapter;
          // The key "type" travels with fee's write, so output order stays fee, then type.
-         WelvaNoHelpers.writeNamedValue(value.fee, intAdapter, writer, "type");
+         intAdapter.toJson(writer, value.fee); writer.name("type");
          JsonAdapter<Integer> intAdapter1 = this.intAdapter;
-         WelvaNoHelpers.writeIntValue(value.type, intAdapter1, writer);
+         intAdapter1.toJson(writer, value.type); writer.endObject();
       }
    }
 
    @Override
    public final String toString() {
-      return WelvaNoHelpers.buildCheckedString(32, "GeneratedJsonAdapter(OrderModel)", "toString(...)");
+      return "GeneratedJsonAdapter(OrderModel)";
    }
 
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -110,9 +110,9 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
          JsonAdapter<Integer> intAdapter = this.intAdapter;
          // Each call carries the following key, fixing output order as select_type, section,
          // select.
-         WelvaNoHelpers.writeNamedValue(value.selectType, intAdapter, writer, "section");
+         intAdapter.toJson(writer, value.selectType); writer.name("section");
          JsonAdapter<Integer> intAdapter1 = this.intAdapter;
-         WelvaNoHelpers.writeNamedValue(value.section, intAdapter1, writer, "select");
+         intAdapter1.toJson(writer, value.section); writer.name("select");
          // The list is written with the same element adapter used for reading.
          this.listOfPrefersItemModelAdapter.toJson(writer, value.select);
          writer.endObject();
@@ -121,6 +121,6 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
 
    @Override
    public final String toString() {
-      return WelvaNoHelpers.buildCheckedString(34, "GeneratedJsonAdapter(PrefersModel)", "toString(...)");
+      return "GeneratedJsonAdapter(PrefersModel)";
    }
 }

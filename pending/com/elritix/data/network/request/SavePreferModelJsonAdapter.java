@@ -43,7 +43,7 @@ public final class SavePreferModelJsonAdapter extends JsonAdapter<SavePreferMode
     public final String toString() {
         // 37 is the label's character count (21 + 15 + 1), so the number must change with the
         // label.
-        return WelvaNoHelpers.buildCheckedString(37, "GeneratedJsonAdapter(SavePreferModel)", "toString(...)");
+        return "GeneratedJsonAdapter(SavePreferModel)";
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
     @Override
     public final String toString() {
         // 43 is the label's character count (21 + 21 + 1).
-        return WelvaNoHelpers.buildCheckedString(43, "GeneratedJsonAdapter(SearchByBookNameModel)", "toString(...)");
+        return "GeneratedJsonAdapter(SearchByBookNameModel)";
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
         writer.name("offset");
         JsonAdapter<Integer> adapter = this.intAdapter;
         // "limit" is the key for model.b, written on the next line, so these two must stay paired.
-        WelvaNoHelpers.writeNamedValue(model.a, adapter, writer, "limit");
+        adapter.toJson(writer, model.a); writer.name("limit");
         this.nullableIntAdapter.toJson(writer, model.b);
         writer.name("book_name");
         this.nullableStringAdapter.toJson(writer, model.c);

@@ -46,7 +46,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
     @Override
     public final String toString() {
         // 33 is the label's character count (21 + 11 + 1).
-        return WelvaNoHelpers.buildCheckedString(33, "GeneratedJsonAdapter(SearchModel)", "toString(...)");
+        return "GeneratedJsonAdapter(SearchModel)";
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
         JsonAdapter<Integer> adapter = this.intAdapter;
         // "limit" is the key for model.b, written next. The remaining keys follow the options
         // order.
-        WelvaNoHelpers.writeNamedValue(model.a, adapter, writer, "limit");
+        adapter.toJson(writer, model.a); writer.name("limit");
         this.nullableIntAdapter.toJson(writer, model.b);
         writer.name("keyword");
         this.nullableStringAdapter.toJson(writer, model.c);

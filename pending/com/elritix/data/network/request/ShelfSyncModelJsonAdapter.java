@@ -39,7 +39,7 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
     @Override
     public final String toString() {
         // 36 is the label's character count (21 + 14 + 1).
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(ShelfSyncModel)", "toString(...)");
+        return "GeneratedJsonAdapter(ShelfSyncModel)";
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
         this.nullableIntArrayAdapter.toJson(writer, model.b);
         writer.name("hidden");
         JsonAdapter<Integer> adapter = this.intAdapter;
-        WelvaNoHelpers.writeIntValue(model.c, adapter, writer);
+        adapter.toJson(writer, model.c); writer.endObject();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
     @Override
     public final String toString() {
         // 37 is the label's character count (21 + 15 + 1).
-        return WelvaNoHelpers.buildCheckedString(37, "GeneratedJsonAdapter(TagsSearchModel)", "toString(...)");
+        return "GeneratedJsonAdapter(TagsSearchModel)";
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
         writer.name("offset");
         JsonAdapter<Integer> adapter = this.intAdapter;
         // "limit" is the key for model.d, written on the next line, so these two stay paired.
-        WelvaNoHelpers.writeNamedValue(model.c, adapter, writer, "limit");
+        adapter.toJson(writer, model.c); writer.name("limit");
         this.nullableIntAdapter.toJson(writer, model.d);
         writer.endObject();
     }

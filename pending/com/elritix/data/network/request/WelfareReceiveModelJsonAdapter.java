@@ -50,7 +50,7 @@ public final class WelfareReceiveModelJsonAdapter extends JsonAdapter<WelfareRec
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(WelfareReceiveModel)", "toString(...)");
+        return "GeneratedJsonAdapter(WelfareReceiveModel)";
     }
 
     @Override

@@ -100,7 +100,7 @@ public final class BookSetEndRecommendModelJsonAdapter extends JsonAdapter<BookS
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildString(46, "GeneratedJsonAdapter(BookSetEndRecommendModel)", "toString(...)");
+        return "GeneratedJsonAdapter(BookSetEndRecommendModel)";
     }
 
     // Rethrows checked exceptions without wrapping them

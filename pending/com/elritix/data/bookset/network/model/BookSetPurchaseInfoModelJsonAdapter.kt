@@ -147,26 +147,17 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
         )
         writer.beginObject()
         writer.name("coin")
-        WelvaNoHelpers.writeNamedValue(
-            value.coin,
-            this.intAdapter,
-            writer,
-            "dedicated_premium"
-        )
-        WelvaNoHelpers.writeNamedValue(value.dedicatedPremium, this.intAdapter, writer, "list")
+        this.intAdapter.toJson(writer, value.coin); writer.name("dedicated_premium")
+        this.intAdapter.toJson(writer, value.dedicatedPremium); writer.name("list")
         this.listOfBookSetDetailModelAdapter.toJson(writer, value.list)
         writer.name("premium")
-        WelvaNoHelpers.writeNamedValue(value.premium, this.intAdapter, writer, "total")
+        this.intAdapter.toJson(writer, value.premium); writer.name("total")
 
         WelvaNoHelpers.writeLastValue(value.total, this.intAdapter, writer)
     }
 
     override fun toString(): String {
         // 46 is the length of the adapter name string.
-        return WelvaNoHelpers.buildCheckedString(
-            46,
-            "GeneratedJsonAdapter(BookSetPurchaseInfoModel)",
-            "toString(...)"
-        )
+        return "GeneratedJsonAdapter(BookSetPurchaseInfoModel)"
     }
 }

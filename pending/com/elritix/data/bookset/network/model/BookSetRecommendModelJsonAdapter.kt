@@ -141,10 +141,6 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
 
     override fun toString(): String {
         // 43 is the length of the adapter name string.
-        return WelvaNoHelpers.buildCheckedString(
-            43,
-            "GeneratedJsonAdapter(BookSetRecommendModel)",
-            "toString(...)"
-        )
+        return "GeneratedJsonAdapter(BookSetRecommendModel)"
     }
 }

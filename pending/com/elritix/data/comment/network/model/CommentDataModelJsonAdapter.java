@@ -63,6 +63,6 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(38, "GeneratedJsonAdapter(CommentDataModel)", "toString(...)");
+        return "GeneratedJsonAdapter(CommentDataModel)";
     }
 }

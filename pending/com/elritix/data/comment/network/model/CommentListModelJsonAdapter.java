@@ -99,7 +99,7 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(38, "GeneratedJsonAdapter(CommentListModel)", "toString(...)");
+        return "GeneratedJsonAdapter(CommentListModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -137,7 +137,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
             writer.k("comment_target");
             // Writes target and then the "comment_content" name, so the content value must follow
             // directly.
-            WelvaNoHelpers.writeIntThenName(commentPostModel.target, this.intAdapter, writer, "comment_content");
+            this.intAdapter.toJson(writer, commentPostModel.target); writer.name("comment_content");
             this.stringAdapter.toJson(writer, commentPostModel.content);
             writer.k("comment_type");
             this.nullableIntAdapter.toJson(writer, commentPostModel.type);
@@ -153,7 +153,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(38, "GeneratedJsonAdapter(CommentPostModel)", "toString(...)");
+        return "GeneratedJsonAdapter(CommentPostModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

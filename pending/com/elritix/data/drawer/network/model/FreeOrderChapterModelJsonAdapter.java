@@ -154,8 +154,8 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
         writer.name("book_id");
         // Each helper writes the value and then the next key name, so the name passed belongs to
         // the following field.
-        WelvaNoHelpers.writeNamedValue(freeOrderChapterModel.bookId, this.intAdapter, writer, "chapter_id");
-        WelvaNoHelpers.writeNamedValue(freeOrderChapterModel.chapterId, this.intAdapter, writer, "book_name");
+        this.intAdapter.toJson(writer, freeOrderChapterModel.bookId); writer.name("chapter_id");
+        this.intAdapter.toJson(writer, freeOrderChapterModel.chapterId); writer.name("book_name");
         this.stringAdapter.toJson(writer, freeOrderChapterModel.bookName);
         writer.name("book_cover");
         this.imageModelAdapter.toJson(writer, freeOrderChapterModel.bookCover);
@@ -173,6 +173,6 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
     @Override
     public final String toString() {
         // 43 is the length of the literal.
-        return WelvaNoHelpers.buildCheckedString(43, "GeneratedJsonAdapter(FreeOrderChapterModel)", "toString(...)");
+        return "GeneratedJsonAdapter(FreeOrderChapterModel)";
     }
 }

@@ -107,6 +107,6 @@ public final class FreeOrderModelJsonAdapter extends JsonAdapter<FreeOrderModel>
     @Override
     public final String toString() {
         // 36 is the length of the literal.
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(FreeOrderModel)", "toString(...)");
+        return "GeneratedJsonAdapter(FreeOrderModel)";
     }
 }

@@ -99,7 +99,7 @@ public final class RecommendBookModelJsonAdapter extends JsonAdapter<RecommendBo
             writer.beginObject();
             writer.name("book_id");
             // Writes the int value, then the name of the next property.
-            WelvaNoHelpers.writeNamedValue(model.bookId, this.intAdapter, writer, "book_name");
+            this.intAdapter.toJson(writer, model.bookId); writer.name("book_name");
             // This value is written under the name the helper call above emitted, so the two lines
             // must stay adjacent and in this order.
             this.stringAdapter.toJson(writer, model.bookName);
@@ -114,6 +114,6 @@ public final class RecommendBookModelJsonAdapter extends JsonAdapter<RecommendBo
     @Override
     public final String toString() {
         // 40 is the length of the literal "GeneratedJsonAdapter(RecommendBookModel)".
-        return WelvaNoHelpers.buildCheckedString(40, "GeneratedJsonAdapter(RecommendBookModel)", "toString(...)");
+        return "GeneratedJsonAdapter(RecommendBookModel)";
     }
 }

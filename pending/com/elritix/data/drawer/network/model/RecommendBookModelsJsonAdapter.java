@@ -150,13 +150,13 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
             this.stringAdapter.toJson(writer, models.name);
             writer.name("posType");
             // Each call writes the int value, then the name of the next property.
-            WelvaNoHelpers.writeNamedValue(models.posType, this.intAdapter, writer, "pos_id");
-            WelvaNoHelpers.writeNamedValue(models.posId, this.intAdapter, writer, "title");
+            this.intAdapter.toJson(writer, models.posType); writer.name("pos_id");
+            this.intAdapter.toJson(writer, models.posId); writer.name("title");
             // Lands under "title", the name the helper call above emitted. The same pairing holds
             // for deepLink after the tjNum helper, so each pair must stay adjacent.
             this.stringAdapter.toJson(writer, models.title);
             writer.name("tjNum");
-            WelvaNoHelpers.writeNamedValue(models.tjNum, this.intAdapter, writer, "deep_link");
+            this.intAdapter.toJson(writer, models.tjNum); writer.name("deep_link");
             this.stringAdapter.toJson(writer, models.deepLink);
             writer.name("data");
             this.listOfRecommendBookModelAdapter.toJson(writer, models.data);
@@ -169,6 +169,6 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
     @Override
     public final String toString() {
         // 41 is the length of the literal "GeneratedJsonAdapter(RecommendBookModels)".
-        return WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(RecommendBookModels)", "toString(...)");
+        return "GeneratedJsonAdapter(RecommendBookModels)";
     }
 }

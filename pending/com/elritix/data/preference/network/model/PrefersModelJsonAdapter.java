@@ -92,8 +92,8 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
             jsonWriter.beginObject();
             jsonWriter.name("select_type");
             // writes the int value, then the name of the next property
-            WelvaNoHelpers.writeNamedValue(prefersModel.selectType, this.intAdapter, jsonWriter, "section");
-            WelvaNoHelpers.writeNamedValue(prefersModel.section, this.intAdapter, jsonWriter, "select");
+            this.intAdapter.toJson(jsonWriter, prefersModel.selectType); jsonWriter.name("section");
+            this.intAdapter.toJson(jsonWriter, prefersModel.section); jsonWriter.name("select");
             // The "select" name was already written by the call above, so only the list value
             // follows here.
             this.listOfPrefersItemModelAdapter.toJson(jsonWriter, prefersModel.select);
@@ -106,6 +106,6 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
     @Override
     public final String toString() {
         // 34 equals the length of the label string.
-        return WelvaNoHelpers.buildCheckedString(34, "GeneratedJsonAdapter(PrefersModel)", "toString(...)");
+        return "GeneratedJsonAdapter(PrefersModel)";
     }
 }

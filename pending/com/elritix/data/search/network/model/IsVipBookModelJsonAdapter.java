@@ -96,7 +96,7 @@ public final class IsVipBookModelJsonAdapter extends JsonAdapter<IsVipBookModel>
         writer.name("vip_book");
         // The "value_name" key is passed to this helper, and no name() call comes before the
         // string value, so the two must stay in step.
-        WelvaNoHelpers.writeNamedValue(isVipBookModel.vipBook, this.intAdapter, writer, "value_name");
+        this.intAdapter.toJson(writer, isVipBookModel.vipBook); writer.name("value_name");
         this.stringAdapter.toJson(writer, isVipBookModel.valueName);
         writer.endObject();
     }
@@ -104,6 +104,6 @@ public final class IsVipBookModelJsonAdapter extends JsonAdapter<IsVipBookModel>
     @Override
     public final String toString() {
         // 36 equals the length of the label string, so update both together.
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(IsVipBookModel)", "toString(...)");
+        return "GeneratedJsonAdapter(IsVipBookModel)";
     }
 }

@@ -95,5 +95,5 @@ class PlaceholderListModelJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = WelvaNoHelpers.buildCheckedString(42, "GeneratedJsonAdapter(PlaceholderListModel)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(PlaceholderListModel)"
 }

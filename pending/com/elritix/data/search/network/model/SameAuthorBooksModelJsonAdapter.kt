@@ -37,7 +37,7 @@ class SameAuthorBooksModelJsonAdapter(
         var author: AuthorModel? = null
         var books: List<BookModel>? = null
         // opens the object; total starts at 0
-        var total: Int? = WelvaNoHelpers.readNextInt(reader, "reader", 0)
+        var total: Int? = 0.also { reader.beginObject() }
         var link: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -129,6 +129,6 @@ class SameAuthorBooksModelJsonAdapter(
     }
 
     override fun toString(): String {
-        return WelvaNoHelpers.buildCheckedString(42, "GeneratedJsonAdapter(SameAuthorBooksModel)", "toString(...)")
+        return "GeneratedJsonAdapter(SameAuthorBooksModel)"
     }
 }

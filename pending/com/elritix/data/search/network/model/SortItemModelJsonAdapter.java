@@ -108,7 +108,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
         writer.name("id");
         // "code" goes to the helper instead of a name() call, and the code value is written
         // straight after, so keep them in step.
-        WelvaNoHelpers.writeNamedValue(sortItemModel.id, this.intAdapter, writer, "code");
+        this.intAdapter.toJson(writer, sortItemModel.id); writer.name("code");
         this.stringAdapter.toJson(writer, sortItemModel.code);
         writer.name("name");
         this.stringAdapter.toJson(writer, sortItemModel.name);
@@ -118,6 +118,6 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
     @Override
     public final String toString() {
         // 35 is the length of the label string.
-        return WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(SortItemModel)", "toString(...)");
+        return "GeneratedJsonAdapter(SortItemModel)";
     }
 }

@@ -94,7 +94,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
         writer.name("status");
         // "status_name" is handed to the helper, and no name() call comes before the string value
         // below, so the two must match.
-        WelvaNoHelpers.writeNamedValue(statusItemModel.status, this.intAdapter, writer, "status_name");
+        this.intAdapter.toJson(writer, statusItemModel.status); writer.name("status_name");
         this.stringAdapter.toJson(writer, statusItemModel.statusName);
         writer.endObject();
     }
@@ -102,6 +102,6 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
     @Override
     public final String toString() {
         // 37 is the length of the label string.
-        return WelvaNoHelpers.buildCheckedString(37, "GeneratedJsonAdapter(StatusItemModel)", "toString(...)");
+        return "GeneratedJsonAdapter(StatusItemModel)";
     }
 }

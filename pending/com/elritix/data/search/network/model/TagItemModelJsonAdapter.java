@@ -92,12 +92,12 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
         writer.name("book_num");
         // Unlike the other adapters, the int is written last, through a different helper that
         // takes no following key.
-        WelvaNoHelpers.writeIntValue(tagItemModel.bookNum, this.intAdapter, writer);
+        this.intAdapter.toJson(writer, tagItemModel.bookNum); writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 34 is the length of the label string.
-        return WelvaNoHelpers.buildCheckedString(34, "GeneratedJsonAdapter(TagItemModel)", "toString(...)");
+        return "GeneratedJsonAdapter(TagItemModel)";
     }
 }

@@ -97,7 +97,7 @@ public final class BookSetPurchaseRequestJsonAdapter extends JsonAdapter<BookSet
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(44, "GeneratedJsonAdapter(BookSetPurchaseRequest)", "toString(...)");
+        return "GeneratedJsonAdapter(BookSetPurchaseRequest)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -129,7 +129,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
          writer.name("offset");
          // The helper writes the offset value and then the "limit" name, so the next line writes
          // only limit's value.
-         WelvaNoHelpers.writeIntThenName(value_.offset, this.intAdapter, writer, "limit");
+         this.intAdapter.toJson(writer, value_.offset); writer.name("limit");
          this.nullableIntAdapter.toJson(writer, value_.limit);
          writer.name("book_name");
          this.nullableStringAdapter.toJson(writer, value_.bookName);
@@ -142,7 +142,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
    @Override
    public final String toString() {
       // 43 is the length of the text.
-      return WelvaNoHelpers.buildString(43, "GeneratedJsonAdapter(SearchByBookNameModel)", "toString(...)");
+      return "GeneratedJsonAdapter(SearchByBookNameModel)";
    }
 
    // Rethrows checked reflection exceptions unchanged from a method that cannot declare them.

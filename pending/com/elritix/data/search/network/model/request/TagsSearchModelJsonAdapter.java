@@ -133,7 +133,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
          writer.name("offset");
          // The helper writes the offset value and then the "limit" name, so the next line writes
          // only limit's value.
-         WelvaNoHelpers.writeIntThenName(value_.offset, this.intAdapter, writer, "limit");
+         this.intAdapter.toJson(writer, value_.offset); writer.name("limit");
          this.nullableIntAdapter.toJson(writer, value_.limit);
          writer.endObject();
       }
@@ -142,7 +142,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
    @Override
    public final String toString() {
       // 37 is the length of the text.
-      return WelvaNoHelpers.buildString(37, "GeneratedJsonAdapter(TagsSearchModel)", "toString(...)");
+      return "GeneratedJsonAdapter(TagsSearchModel)";
    }
 
    // Rethrows checked reflection exceptions unchanged from a method that cannot declare them.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Defaults apply only when a key is absent; an explicit JSON null makes the adapter throw.
  */
 @JsonClass(generateAdapter = true)
-internal data class ImageModel(
+data class ImageModel(
     @Json(name = "vert") val vert: String = "",
     @Json(name = "horz") val horz: String = ""
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to an empty string, so either key may be absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccountListModel(
+data class AccountListModel(
     @Json(name = "other_user_nick")
     val nick: String = "",
     @Json(name = "other_site")
