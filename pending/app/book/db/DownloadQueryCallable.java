@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import entity.BookBadge;
-import entity.Download;
+import app.model.Download;
 
 /**
  * Maps download rows to Download objects. The mode fixed at construction decides whether one row

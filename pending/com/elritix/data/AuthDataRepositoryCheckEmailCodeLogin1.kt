@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.Message
+import app.model.Message2 as Message
 import app.util.b_2
 import com.elritix.common.network.model.MessageModel
 

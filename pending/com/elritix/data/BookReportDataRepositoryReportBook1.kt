@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
-import model.Message
+import app.model.Message2 as Message
 import app.util.ImageMapper
 
 /**

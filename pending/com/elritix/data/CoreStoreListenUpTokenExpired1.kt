@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.Message
+import app.model.Message2 as Message
 
 internal class CoreStoreListenUpTokenExpired1(
     private val coreStore: CoreStore

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
 import mapping.mapStoreRecommend
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 /**
  * Maps a single recommend model. Unlike the list mappers, it does no "tj" shuffling.

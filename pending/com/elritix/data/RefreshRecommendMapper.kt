@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
 import mapping.mapStoreRecommend
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 object RefreshRecommendMapper : (StoreRecommendModel) -> StoreRecommend {
     override fun invoke(recommend: StoreRecommendModel): StoreRecommend {

@@ -2,7 +2,7 @@ package com.elritix.data.comment
 
 import com.elritix.common.network.model.MessageModel
 import mapper.toOrder
-import model.Message
+import app.model.Message2 as Message
 
 /**
  * Delete responses go through the same toOrder mapping as other message replies.

@@ -38,7 +38,7 @@ import entity.BookExtensionModel2;
 import entity.BookLibraryModel;
 import entity.BookShelfItem;
 import entity.ChapterRecord;
-import entity.Download;
+import app.model.Download;
 import entity.FavoriteRecord;
 import entity.HistoryEntry;
 import entity.User;

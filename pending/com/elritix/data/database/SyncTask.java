@@ -10,7 +10,7 @@ import app.book.db.DownloadTaskQueue;
 
 import entity.BookBadge;
 import entity.BookShelfItem;
-import entity.Download;
+import app.model.Download;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import app.model.DialogBanner
 import app.model.DialogEventList
 import app.model.PaymentMessage
 import app.model.PrizeItem
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 import java.io.Serializable
 

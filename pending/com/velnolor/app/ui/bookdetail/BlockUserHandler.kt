@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
 import com.google.android.gms.measurement.internal.n1_2
-import model.Message
+import app.model.Message2 as Message
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState

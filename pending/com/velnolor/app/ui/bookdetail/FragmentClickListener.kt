@@ -35,9 +35,9 @@ import group.deny.app.analytics.SensorsAnalytics
 import app.model.BannerData
 import model.Book
 import app.model.BookDetailViewPagerInfo
-import model.Recommend
+import app.model.Recommend
 import app.model.RecommendBook2
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 /**
  * Routes an Epoxy item click to the handler for the screen identified by kind. The fragment is

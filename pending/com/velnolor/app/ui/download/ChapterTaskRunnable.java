@@ -18,7 +18,7 @@ import com.elritix.data.database.LocalBookShelfStore;
 import app.book.db.DownloadTaskQueue;
 
 import entity.BookBadge;
-import entity.Download;
+import app.model.Download;
 
 import java.util.ArrayList;
 import java.util.List;

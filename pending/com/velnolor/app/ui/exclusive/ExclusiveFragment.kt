@@ -37,7 +37,7 @@ import app.model.RankTitle
 import app.model.RecommendBook2
 import com.elritix.domain.model.RecommendPage
 import com.elritix.domain.model.State
-import com.elritix.domain.model.StoreRecommend
+import app.model.StoreRecommend
 import app.databinding.HomeBinding
 import datastate.Empty
 import datastate.Failed

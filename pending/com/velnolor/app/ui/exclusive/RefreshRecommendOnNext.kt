@@ -2,7 +2,7 @@ package com.velnolor.app.ui.exclusive
 
 import com.google.android.gms.measurement.internal.u_2
 import com.elritix.domain.model.State
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 /**
  * Puts a refreshed section's books into the entry at index. Every other entry passes through

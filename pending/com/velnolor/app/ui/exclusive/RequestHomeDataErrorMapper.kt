@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.exclusive
 
 import android.support.v4.media.session.a
-import model.StoreRecommend
+import app.model.StoreRecommend
 import resource.Resource
 
 /**

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.exclusive
 
 import com.google.android.gms.measurement.internal.u_2
-import model.StoreRecommend
+import app.model.StoreRecommend
 import resource.Resource
 
 internal class RequestHomeDataMapper(private val viewModel: ExclusiveViewModel) : (List<StoreRecommend>) -> Resource<List<StoreRecommend>> {

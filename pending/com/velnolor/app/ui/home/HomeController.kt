@@ -39,7 +39,7 @@ import com.elritix.domain.model.State
 import ui.banner.SpacingBuilder
 import app.model.Book
 import app.model.RankTitle
-import model.StoreRecommend
+import app.model.StoreRecommend
 import search.Book2
 import app.book.db.ScreenUtils
 

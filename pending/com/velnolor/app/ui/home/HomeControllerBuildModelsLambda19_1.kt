@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home
 
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class HomeControllerBuildModelsLambda19_1(private val recommend: StoreRecommend, private val controller: HomeController, private val index: Int) : Function1<String, Unit> {
 

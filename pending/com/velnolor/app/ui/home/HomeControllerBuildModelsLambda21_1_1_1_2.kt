@@ -2,7 +2,7 @@ package com.velnolor.app.ui.home
 
 import android.net.Uri
 import data.BookItem
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class HomeControllerBuildModelsLambda21_1_1_1_2(
   private val recommend: StoreRecommend,

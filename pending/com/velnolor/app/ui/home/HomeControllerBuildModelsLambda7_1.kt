@@ -5,7 +5,7 @@ import com.velnolor.app.ui.home.model_helpers.EpoxyCarouselNoSnapBuilder
 import ui.banner.GridSpacingItemDecoration
 import ui.banner.SpacingBuilder
 import kotlin.jvm.internal.Ref
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class HomeControllerBuildModelsLambda7_1(private val recommend: StoreRecommend,
                                          private val controller: HomeController,

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.home
 
 import listener.BookClickListener
 import app.model.Book
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class HomeControllerBuildModelsLambda7_1_1_1_2(private val controller: HomeController) : BookClickListener {
 

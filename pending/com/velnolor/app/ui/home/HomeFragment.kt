@@ -40,7 +40,7 @@ import app.model.GenreItemData
 import model.HomeOperation
 import model.RankingTab
 import model.RecommendBanner
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.velnolor.injection.InjectionContainer

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.home
 
 import com.google.android.gms.measurement.internal.u_2
 import com.elritix.domain.model.State
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 internal class HomeViewModelRefreshRecommend1(
     private val viewModel: HomeViewModel,

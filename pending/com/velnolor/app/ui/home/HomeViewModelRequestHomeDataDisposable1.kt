@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.home
 
 import com.google.android.gms.measurement.internal.u_2
-import model.StoreRecommend
+import app.model.StoreRecommend
 import resource.Resource
 
 internal class HomeViewModelRequestHomeDataDisposable1(

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home
 
-import model.StoreRecommend
+import app.model.StoreRecommend
 import resource.Resource
 
 internal class HomeViewModelRequestHomeDataDisposable3(

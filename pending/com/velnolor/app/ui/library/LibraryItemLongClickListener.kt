@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.ui.history.HistoryFragment
 import group.deny.app.analytics.SensorsAnalytics
-import model.ExtendBookShelf
+import app.model.ExtendBookShelf
 import retrofit2.y_2
 
 /**

@@ -11,7 +11,7 @@ import com.velnolor.app.ui.home.ItemSensorData
 import com.velnolor.app.ui.home.epoxy_models.ItemClickListener
 import databinding.ItemLibraryRecommendBinding
 import app.model.Book
-import model.Recommend
+import app.model.Recommend
 import transition.CoverTransform
 
 class LibraryRecommendItem(

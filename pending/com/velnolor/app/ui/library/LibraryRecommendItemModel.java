@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import listener.BannerVisibleListener;
 
 import app.model.Book;
-import model.Recommend;
+import app.model.Recommend;
 
 /**
  * Model for displaying library recommend items.

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.library
 
-import model.Recommend
+import app.model.Recommend
 
 object RecommendDialogBookIdMapper : (Recommend) -> List<Int> {
     override fun invoke(it: Recommend): List<Int> {

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.library
 
 import com.airbnb.epoxy.EpoxyController
 import app.model.BookDetailViewPagerInfo
-import model.Recommend
+import app.model.Recommend
 import app.model.RecommendBook2
 import com.velnolor.app.ui.bookdetail.BookDetailCallbackRegistry
 import com.velnolor.app.ui.home.ItemSensorData

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.library
 
-import model.Recommend
+import app.model.Recommend
 
 class RecommendListSubscriber(
     private val viewModel: LibraryViewModel

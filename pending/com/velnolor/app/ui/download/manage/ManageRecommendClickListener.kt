@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import model.Book
 import app.model.BookDetailViewPagerInfo
 import app.model.RecommendBook2
-import model.Recommend
-import model.StoreRecommend
+import app.model.Recommend
+import app.model.StoreRecommend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.velnolor.app.ui.bookdetail.BookDetailCallbackRegistry

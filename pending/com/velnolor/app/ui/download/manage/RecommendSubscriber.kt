@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.download.manage
 
-import model.Recommend
+import app.model.Recommend
 
 internal class RecommendSubscriber(private val viewModel: DownloadManageViewModel) :
     (Recommend) -> Unit {

@@ -20,7 +20,7 @@ import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
-import com.elritix.domain.model.Message
+import app.model.Message2 as Message
 import contract.PickImageContract
 import databinding.FeedbackBinding
 import dialog.LoadingDialog

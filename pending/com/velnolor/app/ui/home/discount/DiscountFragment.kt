@@ -19,7 +19,7 @@ import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
 import com.velnolor.app.ui.reader.ReaderActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import databinding.DiscountListFragBinding
-import model.StoreRecommend
+import app.model.StoreRecommend
 import result.ErrorState
 import result.LoadingState
 import result.SuccessState

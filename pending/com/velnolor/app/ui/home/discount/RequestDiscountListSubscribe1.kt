@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.home.discount
 
 import com.google.android.gms.measurement.internal.u_2
-import model.StoreRecommend
+import app.model.StoreRecommend
 import result.Resource
 
 /**

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home.discount
 
-import model.StoreRecommend
+import app.model.StoreRecommend
 import result.Resource
 
 class RequestDiscountListSubscribe3(private val viewModel: DiscountViewModel):Function1<Resource<StoreRecommend, Error>, Unit>{

@@ -11,7 +11,7 @@ import databinding.ItemChannelFreeBookBinding
 import imaging.CoverTransform
 import listener.BookClickListener
 import app.model.Book
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class BookChannelFreeItem(context: Context) : FrameLayout(context, null, 0) {
 

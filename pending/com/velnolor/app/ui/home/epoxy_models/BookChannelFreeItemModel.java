@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.listener.BookClickListener;
 import app.model.Book;
-import com.velnolor.app.model.StoreRecommend;
+import app.model.StoreRecommend;
 import com.velnolor.app.ui.home.ItemSensorData;
 
 import java.util.BitSet;

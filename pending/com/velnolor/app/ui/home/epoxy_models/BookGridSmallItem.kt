@@ -11,7 +11,7 @@ import databinding.StoreItemBookGridBinding
 import imaging.CoverTransform
 import listener.BookClickListener
 import app.model.Book
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class BookGridSmallItem(context: Context) : FrameLayout(context, null, 0) {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.databinding.StoreBookItemBinding
 import app.model.Book
-import model.StoreRecommend
+import app.model.StoreRecommend
 import listener.BookClickListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.model.Book
-import model.StoreRecommend
+import app.model.StoreRecommend
 import app.databinding.ItemBookListLiteBinding
 import listener.BookClickListener
 import com.bumptech.glide.Glide

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import listener.BookClickListener;
 import app.model.Book;
-import model.StoreRecommend;
+import app.model.StoreRecommend;
 
 /** Epoxy model that binds a {@link BookListLiteItem} view. */
 public final class BookListLiteItemModel extends EpoxyModel implements GeneratedModel {

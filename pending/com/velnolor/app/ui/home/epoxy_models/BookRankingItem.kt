@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.databinding.BookTopTagItemBinding
 import app.model.Book
-import model.StoreRecommend
+import app.model.StoreRecommend
 import listener.BannerVisibleListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R

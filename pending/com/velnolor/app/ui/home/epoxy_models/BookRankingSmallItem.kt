@@ -13,7 +13,7 @@ import com.velnolor.app.ui.home.ItemSensorData
 import app.databinding.BookRankingSmallItemBinding
 import imaging.CoverTransform
 import app.model.Book
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class BookRankingSmallItem @JvmOverloads constructor(
   context: Context

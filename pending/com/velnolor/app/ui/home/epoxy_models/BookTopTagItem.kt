@@ -11,7 +11,7 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
 import app.databinding.BookTopTagItemBinding
 import imaging.CoverTransform
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class BookTopTagItem @JvmOverloads constructor(
   context: Context

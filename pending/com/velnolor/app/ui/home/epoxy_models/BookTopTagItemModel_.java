@@ -15,7 +15,7 @@ import java.util.BitSet;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import search.SearchBook;
-import store.StoreRecommend;
+import app.model.StoreRecommend;
 
 /**
  * Epoxy model for BookTopTagItem. book, recommend and sensorData must be set before the model is

@@ -8,7 +8,7 @@ import com.velnolor.app.R
 import app.databinding.RecommendChannelsBinding
 import ui.banner.GridSpacingItemDecoration
 import ui.banner.SpacingBuilder
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class ChannelsItem @JvmOverloads constructor(
   context: Context

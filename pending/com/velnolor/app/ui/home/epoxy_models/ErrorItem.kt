@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher
 import com.velnolor.app.R
 import app.databinding.ErrorStateItemBinding
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class ErrorItem @JvmOverloads constructor(
   context: Context

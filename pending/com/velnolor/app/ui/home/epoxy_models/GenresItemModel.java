@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.o0_2;
 
-import model.StoreRecommend;
+import app.model.StoreRecommend;
 
 import java.util.BitSet;
 

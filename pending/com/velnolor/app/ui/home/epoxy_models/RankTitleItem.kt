@@ -7,7 +7,7 @@ import com.velnolor.app.R
 import app.databinding.StoreItemTitleBinding
 import dimension.dp
 import app.model.RankTitle
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class RankTitleItem(context: Context) : FrameLayout(context, null, 0) {
     lateinit var recommend: StoreRecommend

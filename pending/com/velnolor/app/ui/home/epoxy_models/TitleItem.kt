@@ -14,7 +14,7 @@ import com.elritix.domain.model.State
 import app.databinding.TitleItemBinding
 import dimension.dp
 import io.reactivex.disposables.CompositeDisposable
-import model.StoreRecommend
+import app.model.StoreRecommend
 import java.util.concurrent.TimeUnit
 
 class TitleItem(context: Context) : FrameLayout(context, null, 0) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.velnolor.app.R
 import app.databinding.FlowLayoutBinding
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class TopTagsItem(context: Context) : FrameLayout(context, null, 0) {
 

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.home.epoxy_models;
 
-import model.StoreRecommend;
+import app.model.StoreRecommend;
 
 import java.util.BitSet;
 

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.databinding.TopTagsNewItemBinding
 import dimension.dp
 import group.deny.velnolor.injection.AppInjection
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 class TopTagsNewItem(context: Context) : FrameLayout(context, null, 0) {
 

@@ -13,7 +13,7 @@ import app.databinding.BookCardBinding
 import listener.BannerVisibleListener
 import listener.BookClickListener
 import app.model.Book
-import model.Recommend
+import app.model.Recommend
 
 @SuppressLint("CheckResult")
 class DialogSixItem @JvmOverloads constructor(

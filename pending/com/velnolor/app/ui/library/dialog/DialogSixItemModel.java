@@ -15,7 +15,7 @@ import java.util.BitSet;
 import kotlin.jvm.functions.Function2;
 
 import app.model.Book;
-import model.Recommend;
+import app.model.Recommend;
 
 /**
  * Epoxy model for a DialogSixItem built in code rather than from a layout. It fills the row width,

@@ -15,7 +15,7 @@ import com.velnolor.app.R
 import cover.CoverTransform
 import app.databinding.BookShelfItemBinding
 import fade.CrossFadeFactory
-import model.ExtendBookShelf
+import app.model.ExtendBookShelf
 
 /**
  * Bottom dialog for one shelf book. bookItem must be set before the view is created, otherwise

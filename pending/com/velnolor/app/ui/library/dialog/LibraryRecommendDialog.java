@@ -37,7 +37,7 @@ import kotlin.LazyKt;
 import app.ui.layout.GravitySnapHelper;
 
 import app.model.BookDetailViewPagerInfo;
-import model.Recommend;
+import app.model.Recommend;
 
 /**
  * Shows one Recommend as a horizontal, snapping book list with one action button. It reports a

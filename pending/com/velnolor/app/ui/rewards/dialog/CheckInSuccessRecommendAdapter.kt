@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
 import app.model.Book
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 /**
  * Binds one book row per entry; a null list shows no rows.

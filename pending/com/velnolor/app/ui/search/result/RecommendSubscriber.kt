@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.search.result
 
-import model.Recommend
+import app.model.Recommend
 
 /**
  * Forwards each Recommend unchanged to defaultSubject.

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.reader.dialog.comment
 
 import ca.Resource
 import com.google.android.gms.measurement.internal.u_2
-import app.model.Message
+import app.model.Message2 as Message
 
 /**
  * Pairs the response with the id of the deleted comment.

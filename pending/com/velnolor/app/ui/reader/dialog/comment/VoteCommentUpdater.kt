@@ -2,7 +2,7 @@ package com.velnolor.app.ui.reader.dialog.comment
 
 import com.google.android.gms.measurement.internal.u_2
 import dc.Comment
-import app.model.Message
+import app.model.Message2 as Message
 
 class VoteCommentUpdater(
         private val comment: Comment,
