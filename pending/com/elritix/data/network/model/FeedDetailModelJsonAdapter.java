@@ -1,7 +1,6 @@
 package com.elritix.data.network.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 
 import com.squareup.moshi.JsonAdapter;

@@ -1,7 +1,6 @@
 package com.elritix.data.network.request;
 
 import com.squareup.moshi.Types;
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;

@@ -1,7 +1,6 @@
 package com.elritix.data.comment.network.model;
 
 import com.squareup.moshi.Types;
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,5 @@
 package com.elritix.data.bookset.network.model.request;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 

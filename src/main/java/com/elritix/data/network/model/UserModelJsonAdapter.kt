@@ -246,8 +246,8 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
           Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // Arguments are the 18 values, then the mask naming which of them to replace with defaults,
       // then null for the marker parameter. Nulls held for absent strings are never used because
       // their bits are still set.

@@ -1,6 +1,5 @@
 package com.elritix.common.network.model
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -92,5 +91,5 @@ internal class ImageModelJsonAdapter(moshi: Moshi) : JsonAdapter<ImageModel>() {
     }
 
     override fun toString(): String =
-        WelvaNoHelpers.buildCheckedString(32, "GeneratedJsonAdapter(ImageModel)", "toString(...)")
+        "GeneratedJsonAdapter(ImageModel)"
 }
