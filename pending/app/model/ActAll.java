@@ -1,7 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DataClassHelpers;
-import util.ObjectUtils;
 
 /**
  * Activity entry. eventName, eventDesc, url and image are required. activeTime and expiryTime are
@@ -20,10 +20,10 @@ public final class ActAll {
     public final String image;
 
     public ActAll(int eventId, String eventName, String eventDesc, long activeTime, long expiryTime, int eventStatus, int fireStatus, String url, boolean isNeedLogin, String image) {
-        ObjectUtils.requireParameterNotNull(eventName, "eventName");
-        ObjectUtils.requireParameterNotNull(eventDesc, "eventDesc");
-        ObjectUtils.requireParameterNotNull(url, "url");
-        ObjectUtils.requireParameterNotNull(image, "image");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventDesc, "eventDesc");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.eventId = eventId;
         this.eventName = eventName;
         this.eventDesc = eventDesc;
@@ -46,10 +46,10 @@ public final class ActAll {
                 if (this.eventId != ((ActAll) other).eventId) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.eventName, ((ActAll) other).eventName)) {
+                if (!Intrinsics.areEqual(this.eventName, ((ActAll) other).eventName)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.eventDesc, ((ActAll) other).eventDesc)) {
+                if (!Intrinsics.areEqual(this.eventDesc, ((ActAll) other).eventDesc)) {
                     return false;
                 }
                 if (this.activeTime != ((ActAll) other).activeTime) {
@@ -64,13 +64,13 @@ public final class ActAll {
                 if (this.fireStatus != ((ActAll) other).fireStatus) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.url, ((ActAll) other).url)) {
+                if (!Intrinsics.areEqual(this.url, ((ActAll) other).url)) {
                     return false;
                 }
                 if (this.isNeedLogin != ((ActAll) other).isNeedLogin) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.image, ((ActAll) other).image)) {
+                if (!Intrinsics.areEqual(this.image, ((ActAll) other).image)) {
                     return false;
                 }
             } else {

@@ -1,6 +1,7 @@
 package app.model;
 
-import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Binding result. token is required whether or not isBound is true.
@@ -10,7 +11,7 @@ public final class BindDevice {
     public final String token;
 
     public BindDevice(boolean isBound, String token) {
-        ObjectUtils.requireParameterNotNull(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.isBound = isBound;
         this.token = token;
     }
@@ -23,7 +24,7 @@ public final class BindDevice {
                 if (this.isBound != ((BindDevice) other).isBound) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.token, ((BindDevice) other).token)) {
+                if (!Intrinsics.areEqual(this.token, ((BindDevice) other).token)) {
                     return false;
                 }
             } else {

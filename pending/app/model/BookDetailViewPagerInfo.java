@@ -64,7 +64,7 @@ public final class BookDetailViewPagerInfo {
          result = 0;
       }
 
-      result = ObjectUtils.mixHash(this.rankType, result * 31, 31);
+      result = ObjectUtils.hashStringSeeded(this.rankType, result * 31, 31);
       List rankBook = this.rankBook;
       result = (result + (rankBook != null ? rankBook.hashCode() : 0)) * 31;
       List recommendBook = this.recommendBook;

@@ -69,10 +69,10 @@ public final class BookEndRelation {
       // Each step adds a field and then multiplies by 31, in the same field order equals uses.
       // Reordering changes every hash value.
       int result = this.relationBookId.hashCode() * 31;
-      result = ObjectUtils.mixHash(this.deepLink, result, 31);
-      result = (ObjectUtils.mixHash(this.bookName, result, 31) + this.bookStatus) * 31;
-      result = (ObjectUtils.mixHash(this.totalPv, result, 31) + this.sourceTotalPv) * 31;
-      result = ObjectUtils.mixHash(this.title, result, 31);
+      result = ObjectUtils.hashStringSeeded(this.deepLink, result, 31);
+      result = (ObjectUtils.hashStringSeeded(this.bookName, result, 31) + this.bookStatus) * 31;
+      result = (ObjectUtils.hashStringSeeded(this.totalPv, result, 31) + this.sourceTotalPv) * 31;
+      result = ObjectUtils.hashStringSeeded(this.title, result, 31);
       // copyWriting is added last with no trailing multiply.
       return this.copyWriting.hashCode() + result;
    }

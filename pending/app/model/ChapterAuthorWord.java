@@ -1,7 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DataClassHelpers;
-import util.ObjectUtils;
 
 /**
  * Author note for one chapter. The three strings are required, and chapterId may be any int.
@@ -13,9 +13,9 @@ public final class ChapterAuthorWord {
     public final String authorWord;
 
     public ChapterAuthorWord(int chapterId, String authorName, String authorAvatar, String authorWord) {
-        ObjectUtils.requireParameterNotNull(authorName, "authorName");
-        ObjectUtils.requireParameterNotNull(authorAvatar, "authorAvatar");
-        ObjectUtils.requireParameterNotNull(authorWord, "authorWord");
+        Intrinsics.checkNotNullParameter(authorName, "authorName");
+        Intrinsics.checkNotNullParameter(authorAvatar, "authorAvatar");
+        Intrinsics.checkNotNullParameter(authorWord, "authorWord");
         this.chapterId = chapterId;
         this.authorName = authorName;
         this.authorAvatar = authorAvatar;
@@ -32,13 +32,13 @@ public final class ChapterAuthorWord {
                 if (this.chapterId != ((ChapterAuthorWord) other).chapterId) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.authorName, ((ChapterAuthorWord) other).authorName)) {
+                if (!Intrinsics.areEqual(this.authorName, ((ChapterAuthorWord) other).authorName)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.authorAvatar, ((ChapterAuthorWord) other).authorAvatar)) {
+                if (!Intrinsics.areEqual(this.authorAvatar, ((ChapterAuthorWord) other).authorAvatar)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.authorWord, ((ChapterAuthorWord) other).authorWord)) {
+                if (!Intrinsics.areEqual(this.authorWord, ((ChapterAuthorWord) other).authorWord)) {
                     return false;
                 }
             } else {

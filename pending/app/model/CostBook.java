@@ -77,9 +77,9 @@ public final class CostBook {
       // Fields are folded in the same order equals compares them, so a new field must be added to
       // both.
       int result = (((this.coin * 31 + this.premium) * 31 + this.costNum) * 31 + this.bookId) * 31;
-      result = ObjectUtils.mixHash(this.bookName, result, 31);
+      result = ObjectUtils.hashStringSeeded(this.bookName, result, 31);
       // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
-      result = (ObjectUtils.mixHash(this.authorName, result, 31) + (this.isDiscount ? 1231 : 1237)) * 31;
+      result = (ObjectUtils.hashStringSeeded(this.authorName, result, 31) + (this.isDiscount ? 1231 : 1237)) * 31;
       BookCover2 bookCover = this.bookCover;
       result = ((result + (bookCover != null ? bookCover.hashCode() : 0)) * 31 + (this.entireSubscription ? 1231 : 1237)) * 31;
       long costTime = this.costTime;

@@ -71,7 +71,7 @@ public final class CostDetail {
       result = ((result + (int)(costTime ^ costTime >>> 32)) * 31 + this.discountCoin) * 31;
       // batch contributes 1231 for true and 1237 for false, the Boolean.hashCode values, and is
       // added last.
-      return ObjectUtils.mixHash(this.chapterTitle, result, 31) + (this.batch ? 1231 : 1237);
+      return ObjectUtils.hashStringSeeded(this.chapterTitle, result, 31) + (this.batch ? 1231 : 1237);
    }
 
    @Override

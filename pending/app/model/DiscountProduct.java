@@ -1,9 +1,9 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DataClassHelpers;
 import java.util.ArrayList;
 import java.util.List;
-import util.ObjectUtils;
 
 /**
  * Record of one discounted SKU. The fields are final, but the three lists keep the references the
@@ -39,13 +39,13 @@ public final class DiscountProduct {
     ) {
         // Only the strings and images go through the null check. discountRank and privileges are
         // stored without one.
-        ObjectUtils.requireParameterNotNull(skuId, "skuId");
-        ObjectUtils.requireParameterNotNull(currencyCode, "currencyCode");
-        ObjectUtils.requireParameterNotNull(coinName, "coinName");
-        ObjectUtils.requireParameterNotNull(averageReduction, "averageReduction");
-        ObjectUtils.requireParameterNotNull(ruleDesc, "ruleDesc");
-        ObjectUtils.requireParameterNotNull(imageUrl, "imageUrl");
-        ObjectUtils.requireParameterNotNull(images, "images");
+        Intrinsics.checkNotNullParameter(skuId, "skuId");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(coinName, "coinName");
+        Intrinsics.checkNotNullParameter(averageReduction, "averageReduction");
+        Intrinsics.checkNotNullParameter(ruleDesc, "ruleDesc");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(images, "images");
         this.skuId = skuId;
         this.currencyCode = currencyCode;
         this.coinName = coinName;
@@ -65,13 +65,13 @@ public final class DiscountProduct {
         // order, and the first mismatch returns false.
         if (this != other) {
             if (other instanceof DiscountProduct) {
-                if (!ObjectUtils.equalsNullSafe(this.skuId, ((DiscountProduct) other).skuId)) {
+                if (!Intrinsics.areEqual(this.skuId, ((DiscountProduct) other).skuId)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.currencyCode, ((DiscountProduct) other).currencyCode)) {
+                if (!Intrinsics.areEqual(this.currencyCode, ((DiscountProduct) other).currencyCode)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.coinName, ((DiscountProduct) other).coinName)) {
+                if (!Intrinsics.areEqual(this.coinName, ((DiscountProduct) other).coinName)) {
                     return false;
                 }
                 // price is a primitive int, so it is compared with != rather than the null-safe
@@ -79,22 +79,22 @@ public final class DiscountProduct {
                 if (this.price != ((DiscountProduct) other).price) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.averageReduction, ((DiscountProduct) other).averageReduction)) {
+                if (!Intrinsics.areEqual(this.averageReduction, ((DiscountProduct) other).averageReduction)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.ruleDesc, ((DiscountProduct) other).ruleDesc)) {
+                if (!Intrinsics.areEqual(this.ruleDesc, ((DiscountProduct) other).ruleDesc)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.discountRank, ((DiscountProduct) other).discountRank)) {
+                if (!Intrinsics.areEqual(this.discountRank, ((DiscountProduct) other).discountRank)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.imageUrl, ((DiscountProduct) other).imageUrl)) {
+                if (!Intrinsics.areEqual(this.imageUrl, ((DiscountProduct) other).imageUrl)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.privileges, ((DiscountProduct) other).privileges)) {
+                if (!Intrinsics.areEqual(this.privileges, ((DiscountProduct) other).privileges)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.images, ((DiscountProduct) other).images)) {
+                if (!Intrinsics.areEqual(this.images, ((DiscountProduct) other).images)) {
                     return false;
                 }
             } else {

@@ -1,7 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DataClassHelpers;
-import util.ObjectUtils;
 
 /**
  * One row of a discount ranking. date and userNick are required, and the counts and ids are stored
@@ -17,8 +17,8 @@ public final class DiscountRank {
     public final String userNick;
 
     public DiscountRank(int reductionCoin, int reductionChapter, String date, int userId, int siteId, String userNick) {
-        ObjectUtils.requireParameterNotNull(date, "date");
-        ObjectUtils.requireParameterNotNull(userNick, "userNick");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(userNick, "userNick");
         this.reductionCoin = reductionCoin;
         this.reductionChapter = reductionChapter;
         this.date = date;
@@ -38,7 +38,7 @@ public final class DiscountRank {
                 if (this.reductionChapter != ((DiscountRank) other).reductionChapter) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.date, ((DiscountRank) other).date)) {
+                if (!Intrinsics.areEqual(this.date, ((DiscountRank) other).date)) {
                     return false;
                 }
                 if (this.userId != ((DiscountRank) other).userId) {
@@ -47,7 +47,7 @@ public final class DiscountRank {
                 if (this.siteId != ((DiscountRank) other).siteId) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.userNick, ((DiscountRank) other).userNick)) {
+                if (!Intrinsics.areEqual(this.userNick, ((DiscountRank) other).userNick)) {
                     return false;
                 }
             } else {

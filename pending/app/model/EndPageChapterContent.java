@@ -38,7 +38,7 @@ public final class EndPageChapterContent {
    @Override
    public int hashCode() {
       // id and title are mixed first, and content is added last without a further multiply by 31.
-      return this.content.hashCode() + ObjectUtils.mixHash(this.title, this.id * 31, 31);
+      return this.content.hashCode() + ObjectUtils.hashStringSeeded(this.title, this.id * 31, 31);
    }
 
    @Override

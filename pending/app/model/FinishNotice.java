@@ -1,7 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import util.ObjectUtils;
 
 /**
  * There is no equals or hashCode override. Two notices with identical fields are equal only if
@@ -14,8 +14,8 @@ public final class FinishNotice {
     public final List<Integer> finishIds;
 
     public FinishNotice(long timestamp, String message, boolean isRead, List<Integer> finishIds) {
-        ObjectUtils.requireParameterNotNull(message, "message");
-        ObjectUtils.requireParameterNotNull(finishIds, "finishIds");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(finishIds, "finishIds");
         this.timestamp = timestamp;
         this.message = message;
         this.isRead = isRead;

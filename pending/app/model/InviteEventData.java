@@ -1,7 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DataClassHelpers;
-import util.ObjectUtils;
 
 /**
  * Event card data. All three strings are required, and eventId may be any int.
@@ -13,9 +13,9 @@ public final class InviteEventData {
     public final String eventImg;
 
     public InviteEventData(int eventId, String eventName, String eventDesc, String eventImg) {
-        ObjectUtils.requireParameterNotNull(eventName, "eventName");
-        ObjectUtils.requireParameterNotNull(eventDesc, "eventDesc");
-        ObjectUtils.requireParameterNotNull(eventImg, "eventImg");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventDesc, "eventDesc");
+        Intrinsics.checkNotNullParameter(eventImg, "eventImg");
         this.eventId = eventId;
         this.eventName = eventName;
         this.eventDesc = eventDesc;
@@ -32,13 +32,13 @@ public final class InviteEventData {
                 if (this.eventId != ((InviteEventData) other).eventId) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.eventName, ((InviteEventData) other).eventName)) {
+                if (!Intrinsics.areEqual(this.eventName, ((InviteEventData) other).eventName)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.eventDesc, ((InviteEventData) other).eventDesc)) {
+                if (!Intrinsics.areEqual(this.eventDesc, ((InviteEventData) other).eventDesc)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.eventImg, ((InviteEventData) other).eventImg)) {
+                if (!Intrinsics.areEqual(this.eventImg, ((InviteEventData) other).eventImg)) {
                     return false;
                 }
             } else {

@@ -1,7 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DataClassHelpers;
-import util.ObjectUtils;
 
 /**
  * Tag entry. isSelect is an int, not a boolean, and equality and hashing use its raw value. Any
@@ -15,8 +15,8 @@ public final class Item {
     public final String tagValue;
 
     public Item(int isSelect, int sectionId, String tagTitle, int tagType, String tagValue) {
-        ObjectUtils.requireParameterNotNull(tagTitle, "tagTitle");
-        ObjectUtils.requireParameterNotNull(tagValue, "tagValue");
+        Intrinsics.checkNotNullParameter(tagTitle, "tagTitle");
+        Intrinsics.checkNotNullParameter(tagValue, "tagValue");
         this.isSelect = isSelect;
         this.sectionId = sectionId;
         this.tagTitle = tagTitle;
@@ -35,13 +35,13 @@ public final class Item {
                 if (this.sectionId != ((Item) other).sectionId) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.tagTitle, ((Item) other).tagTitle)) {
+                if (!Intrinsics.areEqual(this.tagTitle, ((Item) other).tagTitle)) {
                     return false;
                 }
                 if (this.tagType != ((Item) other).tagType) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.tagValue, ((Item) other).tagValue)) {
+                if (!Intrinsics.areEqual(this.tagValue, ((Item) other).tagValue)) {
                     return false;
                 }
             } else {

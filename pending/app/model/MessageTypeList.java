@@ -49,7 +49,7 @@ public final class MessageTypeList {
       // name is the only object field, and show maps to 1231 or 1237 as Boolean.hashCode does.
       // Because unreadNum is multiplied by 31 once more, two lists differing only by 1 in
       // unreadNum differ in hash by 31.
-      return ((ObjectUtils.mixHash(this.name, this.type * 31, 31) + (this.show ? 1231 : 1237)) * 31 + this.unreadNum) * 31 + this.checked;
+      return ((ObjectUtils.hashStringSeeded(this.name, this.type * 31, 31) + (this.show ? 1231 : 1237)) * 31 + this.unreadNum) * 31 + this.checked;
    }
 
    @Override

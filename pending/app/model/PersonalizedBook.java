@@ -1,9 +1,9 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DataClassHelpers;
 import java.util.ArrayList;
 import java.util.List;
-import util.ObjectUtils;
 
 /**
  * Wraps one list of StoreRecommend. The list is not null-checked and is kept by reference, so its
@@ -24,7 +24,7 @@ public final class PersonalizedBook {
         if (!(other instanceof PersonalizedBook)) {
             return false;
         }
-        if (!ObjectUtils.equalsNullSafe(this.list, ((PersonalizedBook) other).list)) {
+        if (!Intrinsics.areEqual(this.list, ((PersonalizedBook) other).list)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DataClassHelpers;
-import util.ObjectUtils;
 
 /**
  * Pairs a position with a recommendation. lastBookId is required, and data may be null.
@@ -12,7 +12,7 @@ public final class PersonalizedItem {
     public final StoreRecommend data;
 
     public PersonalizedItem(int index, String lastBookId, StoreRecommend data) {
-        ObjectUtils.requireParameterNotNull(lastBookId, "lastBookId");
+        Intrinsics.checkNotNullParameter(lastBookId, "lastBookId");
         this.index = index;
         this.lastBookId = lastBookId;
         this.data = data;
@@ -26,12 +26,12 @@ public final class PersonalizedItem {
                 if (this.index != ((PersonalizedItem) other).index) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.lastBookId, ((PersonalizedItem) other).lastBookId)) {
+                if (!Intrinsics.areEqual(this.lastBookId, ((PersonalizedItem) other).lastBookId)) {
                     return false;
                 }
                 // data may be null here, and hashCode maps a null data to 0 so the two stay
                 // consistent.
-                if (!ObjectUtils.equalsNullSafe(this.data, ((PersonalizedItem) other).data)) {
+                if (!Intrinsics.areEqual(this.data, ((PersonalizedItem) other).data)) {
                     return false;
                 }
             } else {

@@ -83,10 +83,10 @@ public final class PremiumDetail {
       long endTime = this.endTime;
       // createTime and endTime are each folded to 32 bits by xoring their high and low halves, as
       // Long.hashCode does, before status joins.
-      result = (ObjectUtils.mixHash(this.type, ((result + (int)(createTime ^ createTime >>> 32)) * 31 + (int)(endTime ^ endTime >>> 32)) * 31, 31) + this.status) * 31;
-      result = ObjectUtils.mixHash(this.desc, result, 31);
-      result = ObjectUtils.mixHash(this.buttonText, result, 31);
-      result = ObjectUtils.mixHash(this.action, result, 31);
+      result = (ObjectUtils.hashStringSeeded(this.type, ((result + (int)(createTime ^ createTime >>> 32)) * 31 + (int)(endTime ^ endTime >>> 32)) * 31, 31) + this.status) * 31;
+      result = ObjectUtils.hashStringSeeded(this.desc, result, 31);
+      result = ObjectUtils.hashStringSeeded(this.buttonText, result, 31);
+      result = ObjectUtils.hashStringSeeded(this.action, result, 31);
       // bookName is added last without a trailing multiply.
       return this.bookName.hashCode() + result;
    }

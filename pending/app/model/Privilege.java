@@ -46,8 +46,8 @@ public final class Privilege {
    @Override
    public int hashCode() {
       // With redId at -1, the hash starts from -31.
-      int result = ObjectUtils.mixHash(this.imageUrl, this.redId * 31, 31);
-      result = ObjectUtils.mixHash(this.name, result, 31);
+      int result = ObjectUtils.hashStringSeeded(this.imageUrl, this.redId * 31, 31);
+      result = ObjectUtils.hashStringSeeded(this.name, result, 31);
       // intro is dereferenced directly and relies on the constructor's check.
       return this.intro.hashCode() + result;
    }

@@ -1,9 +1,9 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DataClassHelpers;
 import java.util.ArrayList;
 import java.util.List;
-import util.ObjectUtils;
 
 /**
  * Named group of Item tags. name and title are required. data is kept by reference without a null
@@ -16,8 +16,8 @@ public final class RecentCollect {
     public final int id;
 
     public RecentCollect(String name, String title, ArrayList<Item> data, int id) {
-        ObjectUtils.requireParameterNotNull(name, "name");
-        ObjectUtils.requireParameterNotNull(title, "title");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.name = name;
         this.title = title;
         this.data = data;
@@ -29,13 +29,13 @@ public final class RecentCollect {
         boolean areEqual;
         if (this != other) {
             if (other instanceof RecentCollect) {
-                if (!ObjectUtils.equalsNullSafe(this.name, ((RecentCollect) other).name)) {
+                if (!Intrinsics.areEqual(this.name, ((RecentCollect) other).name)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.title, ((RecentCollect) other).title)) {
+                if (!Intrinsics.areEqual(this.title, ((RecentCollect) other).title)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.data, ((RecentCollect) other).data)) {
+                if (!Intrinsics.areEqual(this.data, ((RecentCollect) other).data)) {
                     return false;
                 }
                 if (this.id != ((RecentCollect) other).id) {

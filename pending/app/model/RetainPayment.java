@@ -46,7 +46,7 @@ public final class RetainPayment {
       RetainChargeInfo retainChargeInfo = this.retainChargeInfo;
       // A null retainChargeInfo counts as 0, so in that case the hash starts at 0.
       int result = (retainChargeInfo != null ? retainChargeInfo.hashCode() : 0) * 31;
-      result = (ObjectUtils.mixHash(this.content, result, 31) + (this.isShow ? 1231 : 1237)) * 31;
+      result = (ObjectUtils.hashStringSeeded(this.content, result, 31) + (this.isShow ? 1231 : 1237)) * 31;
       // title is dereferenced here, which works only because the constructor requires it.
       return this.title.hashCode() + result;
    }

@@ -59,7 +59,7 @@ public final class RewardDetail {
       // costTime is folded to 32 bits before the ints, as Long.hashCode does. A costTime of 1L <<
       // 32 contributes 1, the same as a costTime of 1.
       int result = ((((this.id * 31 + (int)(costTime ^ costTime >>> 32)) * 31 + this.costCoin) * 31 + this.costPremium) * 31 + this.bookId) * 31;
-      result = ObjectUtils.mixHash(this.bookName, result, 31);
+      result = ObjectUtils.hashStringSeeded(this.bookName, result, 31);
       // prizeDesc is added last with no trailing multiply.
       return this.prizeDesc.hashCode() + result;
    }

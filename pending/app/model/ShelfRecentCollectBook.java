@@ -1,8 +1,8 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 import app.util.DataClassHelpers;
-import util.ObjectUtils;
 
 /**
  * Shelf entry for a recently collected book. Every String field must be non-null, and cover is the
@@ -24,12 +24,12 @@ public final class ShelfRecentCollectBook {
     public final String totalPv;
 
     public ShelfRecentCollectBook(int id, int sectionId, int userId, String name, String tags, int status, String className, String subclassName, BookCover2 cover, float score, String bookTag, int vipBookLabel, String totalPv) {
-        ObjectUtils.requireParameterNotNull(name, "name");
-        ObjectUtils.requireParameterNotNull(tags, "tags");
-        ObjectUtils.requireParameterNotNull(className, "className");
-        ObjectUtils.requireParameterNotNull(subclassName, "subclassName");
-        ObjectUtils.requireParameterNotNull(bookTag, "bookTag");
-        ObjectUtils.requireParameterNotNull(totalPv, "totalPv");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(subclassName, "subclassName");
+        Intrinsics.checkNotNullParameter(bookTag, "bookTag");
+        Intrinsics.checkNotNullParameter(totalPv, "totalPv");
         this.id = id;
         this.sectionId = sectionId;
         this.userId = userId;
@@ -63,22 +63,22 @@ public final class ShelfRecentCollectBook {
                 if (this.userId != ((ShelfRecentCollectBook) other).userId) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.name, ((ShelfRecentCollectBook) other).name)) {
+                if (!Intrinsics.areEqual(this.name, ((ShelfRecentCollectBook) other).name)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.tags, ((ShelfRecentCollectBook) other).tags)) {
+                if (!Intrinsics.areEqual(this.tags, ((ShelfRecentCollectBook) other).tags)) {
                     return false;
                 }
                 if (this.status != ((ShelfRecentCollectBook) other).status) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.className, ((ShelfRecentCollectBook) other).className)) {
+                if (!Intrinsics.areEqual(this.className, ((ShelfRecentCollectBook) other).className)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.subclassName, ((ShelfRecentCollectBook) other).subclassName)) {
+                if (!Intrinsics.areEqual(this.subclassName, ((ShelfRecentCollectBook) other).subclassName)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.cover, ((ShelfRecentCollectBook) other).cover)) {
+                if (!Intrinsics.areEqual(this.cover, ((ShelfRecentCollectBook) other).cover)) {
                     return false;
                 }
                 // This uses Float.compare rather than ==, so NaN equals NaN and 0.0f differs from
@@ -86,13 +86,13 @@ public final class ShelfRecentCollectBook {
                 if (Float.compare(this.score, ((ShelfRecentCollectBook) other).score) != 0) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.bookTag, ((ShelfRecentCollectBook) other).bookTag)) {
+                if (!Intrinsics.areEqual(this.bookTag, ((ShelfRecentCollectBook) other).bookTag)) {
                     return false;
                 }
                 if (this.vipBookLabel != ((ShelfRecentCollectBook) other).vipBookLabel) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.totalPv, ((ShelfRecentCollectBook) other).totalPv)) {
+                if (!Intrinsics.areEqual(this.totalPv, ((ShelfRecentCollectBook) other).totalPv)) {
                     return false;
                 }
             } else {

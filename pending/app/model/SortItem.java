@@ -1,7 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DataClassHelpers;
-import util.ObjectUtils;
 
 /**
  * Sort option. code and name are required, and id may be any int.
@@ -12,8 +12,8 @@ public final class SortItem {
     public final String name;
 
     public SortItem(int id, String code, String name) {
-        ObjectUtils.requireParameterNotNull(code, "code");
-        ObjectUtils.requireParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.code = code;
         this.name = name;
@@ -27,10 +27,10 @@ public final class SortItem {
                 if (this.id != ((SortItem) other).id) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.code, ((SortItem) other).code)) {
+                if (!Intrinsics.areEqual(this.code, ((SortItem) other).code)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.name, ((SortItem) other).name)) {
+                if (!Intrinsics.areEqual(this.name, ((SortItem) other).name)) {
                     return false;
                 }
             } else {

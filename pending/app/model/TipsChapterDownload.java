@@ -38,7 +38,7 @@ public final class TipsChapterDownload {
    public int hashCode() {
       // floatToIntBits follows the same rule as Float.compare: every NaN maps to one value and the
       // two zeros differ, so equal objects keep equal hashes.
-      return ObjectUtils.mixHash(this.discountRelief, Float.floatToIntBits(this.discount) * 31, 31) + this.wholeSubscribe;
+      return ObjectUtils.hashStringSeeded(this.discountRelief, Float.floatToIntBits(this.discount) * 31, 31) + this.wholeSubscribe;
    }
 
    @Override

@@ -1,7 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DataClassHelpers;
-import util.ObjectUtils;
 
 /**
  * Membership state. The four strings are required. Times, status and level are stored as given,
@@ -19,10 +19,10 @@ public final class VIPInfo {
     public final long pausedAutoResumeTime;
 
     public VIPInfo(boolean isOpen, String desc, long expiryTime, String memberH5, String memberPrivilegeH5, String memberDesc, int vipPausedStatus, int vipLevel, long pausedAutoResumeTime) {
-        ObjectUtils.requireParameterNotNull(desc, "desc");
-        ObjectUtils.requireParameterNotNull(memberH5, "memberH5");
-        ObjectUtils.requireParameterNotNull(memberPrivilegeH5, "memberPrivilegeH5");
-        ObjectUtils.requireParameterNotNull(memberDesc, "memberDesc");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(memberH5, "memberH5");
+        Intrinsics.checkNotNullParameter(memberPrivilegeH5, "memberPrivilegeH5");
+        Intrinsics.checkNotNullParameter(memberDesc, "memberDesc");
         this.isOpen = isOpen;
         this.desc = desc;
         this.expiryTime = expiryTime;
@@ -57,19 +57,19 @@ public final class VIPInfo {
                 areEqual = false;
             }
             if (areEqual) {
-                if (!ObjectUtils.equalsNullSafe(this.desc, ((VIPInfo) other).desc)) {
+                if (!Intrinsics.areEqual(this.desc, ((VIPInfo) other).desc)) {
                     return false;
                 }
                 if (this.expiryTime != ((VIPInfo) other).expiryTime) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.memberH5, ((VIPInfo) other).memberH5)) {
+                if (!Intrinsics.areEqual(this.memberH5, ((VIPInfo) other).memberH5)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.memberPrivilegeH5, ((VIPInfo) other).memberPrivilegeH5)) {
+                if (!Intrinsics.areEqual(this.memberPrivilegeH5, ((VIPInfo) other).memberPrivilegeH5)) {
                     return false;
                 }
-                if (!ObjectUtils.equalsNullSafe(this.memberDesc, ((VIPInfo) other).memberDesc)) {
+                if (!Intrinsics.areEqual(this.memberDesc, ((VIPInfo) other).memberDesc)) {
                     return false;
                 }
                 if (this.vipPausedStatus != ((VIPInfo) other).vipPausedStatus) {
