@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -20,10 +20,10 @@ public final class ActQuick {
     public ActQuick(int id, String title, String desc, String image, String action, long startTime, long endTime) {
         // title, desc, image and action must be non-null. No ordering between startTime and
         // endTime is checked.
-        ModelMappersKt.requireParameterNotNull(title, "title");
-        ModelMappersKt.requireParameterNotNull(desc, "desc");
-        ModelMappersKt.requireParameterNotNull(image, "image");
-        ModelMappersKt.requireParameterNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.id = id;
         this.title = title;
         this.desc = desc;
@@ -45,16 +45,16 @@ public final class ActQuick {
         if (this.id != actQuick.id) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.title, actQuick.title)) {
+        if (!Intrinsics.areEqual(this.title, actQuick.title)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.desc, actQuick.desc)) {
+        if (!Intrinsics.areEqual(this.desc, actQuick.desc)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.image, actQuick.image)) {
+        if (!Intrinsics.areEqual(this.image, actQuick.image)) {
             return false;
         }
-        if (!ModelMappersKt.equalsNullSafe(this.action, actQuick.action)) {
+        if (!Intrinsics.areEqual(this.action, actQuick.action)) {
             return false;
         }
         if (this.startTime != actQuick.startTime) {
@@ -71,10 +71,10 @@ public final class ActQuick {
         // id seeds the hash. Each string is then combined through hashString with multiplier 31,
         // in the same order as the equals checks.
         int result = this.id * 31;
-        result = ObjectUtils.hashString(this.title, result, 31);
-        result = ObjectUtils.hashString(this.desc, result, 31);
-        result = ObjectUtils.hashString(this.image, result, 31);
-        result = ObjectUtils.hashString(this.action, result, 31);
+        result = ObjectUtils.hashStringSeeded(this.title, result, 31);
+        result = ObjectUtils.hashStringSeeded(this.desc, result, 31);
+        result = ObjectUtils.hashStringSeeded(this.image, result, 31);
+        result = ObjectUtils.hashStringSeeded(this.action, result, 31);
         long startTime = this.startTime;
         long endTime = this.endTime;
         // Each long is folded to an int by xoring its high and low halves. For example, 2^32 + 5

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -23,8 +23,8 @@ public final class CostBook {
    public CostBook(int coin, int premium, int costNum, int bookId, String bookName, String authorName, boolean isDiscount, BookCover2 bookCover, boolean entireSubscription, long costTime, int section) {
       // hashCode relies on bookName and authorName being non-null past this point. bookCover is
       // the only reference field that may be null.
-      ModelMappersKt.requireParameterNotNull(bookName, "bookName");
-      ModelMappersKt.requireParameterNotNull(authorName, "authorName");
+      Intrinsics.checkNotNullParameter(bookName, "bookName");
+      Intrinsics.checkNotNullParameter(authorName, "authorName");
       this.coin = coin;
       this.premium = premium;
       this.costNum = costNum;
@@ -54,13 +54,13 @@ public final class CostBook {
             return false;
          } else if(this.bookId != that.bookId) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.bookName, that.bookName)) {
+         } else if(!Intrinsics.areEqual(this.bookName, that.bookName)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.authorName, that.authorName)) {
+         } else if(!Intrinsics.areEqual(this.authorName, that.authorName)) {
             return false;
          } else if(this.isDiscount != that.isDiscount) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.bookCover, that.bookCover)) {
+         } else if(!Intrinsics.areEqual(this.bookCover, that.bookCover)) {
             return false;
          } else if(this.entireSubscription != that.entireSubscription) {
             return false;
@@ -77,9 +77,9 @@ public final class CostBook {
       // Fields are folded in the same order equals compares them, so a new field must be added to
       // both.
       int result = (((this.coin * 31 + this.premium) * 31 + this.costNum) * 31 + this.bookId) * 31;
-      result = ObjectUtils.mixHash(this.bookName, result, 31);
+      result = ObjectUtils.hashStringSeeded(this.bookName, result, 31);
       // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
-      result = (ObjectUtils.mixHash(this.authorName, result, 31) + (this.isDiscount ? 1231 : 1237)) * 31;
+      result = (ObjectUtils.hashStringSeeded(this.authorName, result, 31) + (this.isDiscount ? 1231 : 1237)) * 31;
       BookCover2 bookCover = this.bookCover;
       result = ((result + (bookCover != null ? bookCover.hashCode() : 0)) * 31 + (this.entireSubscription ? 1231 : 1237)) * 31;
       long costTime = this.costTime;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -19,7 +19,7 @@ public final class CostDetail {
    public final boolean batch;
 
    public CostDetail(int id, int bookId, int chapterId, int coin, int premium, long costTime, int discountCoin, String chapterTitle, boolean batch) {
-      ModelMappersKt.requireParameterNotNull(chapterTitle, "chapterTitle");
+      Intrinsics.checkNotNullParameter(chapterTitle, "chapterTitle");
       this.id = id;
       this.bookId = bookId;
       this.chapterId = chapterId;
@@ -53,7 +53,7 @@ public final class CostDetail {
             return false;
          } else if(this.discountCoin != that.discountCoin) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.chapterTitle, that.chapterTitle)) {
+         } else if(!Intrinsics.areEqual(this.chapterTitle, that.chapterTitle)) {
             return false;
          } else {
             return this.batch == that.batch;
@@ -71,7 +71,7 @@ public final class CostDetail {
       result = ((result + (int)(costTime ^ costTime >>> 32)) * 31 + this.discountCoin) * 31;
       // batch contributes 1231 for true and 1237 for false, the Boolean.hashCode values, and is
       // added last.
-      return ObjectUtils.mixHash(this.chapterTitle, result, 31) + (this.batch ? 1231 : 1237);
+      return ObjectUtils.hashStringSeeded(this.chapterTitle, result, 31) + (this.batch ? 1231 : 1237);
    }
 
    @Override

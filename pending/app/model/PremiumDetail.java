@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -22,11 +22,11 @@ public final class PremiumDetail {
    public PremiumDetail(int id, int coin, int remain, long createTime, long endTime, String type, int status, String desc, String buttonText, String action, String bookName) {
       // Five string fields are required. hashCode dereferences bookName directly and passes the
       // others to mixHash with no null test of its own.
-      ModelMappersKt.requireParameterNotNull(type, "type");
-      ModelMappersKt.requireParameterNotNull(desc, "desc");
-      ModelMappersKt.requireParameterNotNull(buttonText, "buttonText");
-      ModelMappersKt.requireParameterNotNull(action, "action");
-      ModelMappersKt.requireParameterNotNull(bookName, "bookName");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(desc, "desc");
+      Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+      Intrinsics.checkNotNullParameter(action, "action");
+      Intrinsics.checkNotNullParameter(bookName, "bookName");
       this.id = id;
       this.coin = coin;
       this.remain = remain;
@@ -58,18 +58,18 @@ public final class PremiumDetail {
             return false;
          } else if(this.endTime != that.endTime) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.type, that.type)) {
+         } else if(!Intrinsics.areEqual(this.type, that.type)) {
             return false;
          } else if(this.status != that.status) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.desc, that.desc)) {
+         } else if(!Intrinsics.areEqual(this.desc, that.desc)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.buttonText, that.buttonText)) {
+         } else if(!Intrinsics.areEqual(this.buttonText, that.buttonText)) {
             return false;
-         } else if(!ModelMappersKt.equalsNullSafe(this.action, that.action)) {
+         } else if(!Intrinsics.areEqual(this.action, that.action)) {
             return false;
          } else {
-            return ModelMappersKt.equalsNullSafe(this.bookName, that.bookName);
+            return Intrinsics.areEqual(this.bookName, that.bookName);
          }
       }
    }
@@ -83,10 +83,10 @@ public final class PremiumDetail {
       long endTime = this.endTime;
       // createTime and endTime are each folded to 32 bits by xoring their high and low halves, as
       // Long.hashCode does, before status joins.
-      result = (ObjectUtils.mixHash(this.type, ((result + (int)(createTime ^ createTime >>> 32)) * 31 + (int)(endTime ^ endTime >>> 32)) * 31, 31) + this.status) * 31;
-      result = ObjectUtils.mixHash(this.desc, result, 31);
-      result = ObjectUtils.mixHash(this.buttonText, result, 31);
-      result = ObjectUtils.mixHash(this.action, result, 31);
+      result = (ObjectUtils.hashStringSeeded(this.type, ((result + (int)(createTime ^ createTime >>> 32)) * 31 + (int)(endTime ^ endTime >>> 32)) * 31, 31) + this.status) * 31;
+      result = ObjectUtils.hashStringSeeded(this.desc, result, 31);
+      result = ObjectUtils.hashStringSeeded(this.buttonText, result, 31);
+      result = ObjectUtils.hashStringSeeded(this.action, result, 31);
       // bookName is added last without a trailing multiply.
       return this.bookName.hashCode() + result;
    }

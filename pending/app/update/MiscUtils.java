@@ -49,7 +49,7 @@ import emoji.GenresTouchListener;
 import factories.ConstantFactory;
 import app.analytics.ServiceHolder;
 import geometry.CoreStore;
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 import platform.VersionInfo;
 import platform.VersionInfoFactory;
 import provider.DiscoverPagerAdapter;
@@ -422,11 +422,11 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
      * as clazz.
      */
     public static final List fromJsonList(Moshi moshi, Class clazz, String json) throws java.io.IOException {
-        return (List) moshi.adapter(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).fromJson(json);
+        return (List) moshi.adapter(TypeUtils.parameterizedTypeOf(List.class, clazz), Util.NO_ANNOTATIONS, null).fromJson(json);
     }
 
     public static final String toJsonList(Moshi moshi, Class clazz, List json) {
-        return moshi.adapter(TypeUtils.parameterizedTypeOf(List.class, clazz), JsonUtil.factory, null).toJson(json);
+        return moshi.adapter(TypeUtils.parameterizedTypeOf(List.class, clazz), Util.NO_ANNOTATIONS, null).toJson(json);
     }
 
     public static void setFullscreenUi(View view) {

@@ -1,5 +1,6 @@
 package app.util;
 
+import com.squareup.moshi.internal.Util;
 import android.animation.TimeInterpolator;
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -146,7 +147,7 @@ import app.model.RankTitle;
 import app.model.RankingBookList;
 import app.model.RankingTabList;
 import app.model.RecentCollect;
-import entity.Recommend;
+import app.model.Recommend;
 import app.model.Recommend2;
 import app.model.RecommendBook;
 import app.model.RecommendBook3;
@@ -157,7 +158,7 @@ import entity.SimpleChapter;
 import app.model.StoreCategory;
 import entity.StoreCategoryNew;
 import app.model.StoreNavigation;
-import entity.StoreRecommend;
+import app.model.StoreRecommend;
 import entity.SubRecommend;
 import app.model.TopTag;
 import app.model.Topic;
@@ -214,7 +215,6 @@ import image.ImageLoader;
 
 import parser.ChapterContentParser;
 
-import reflect.impl.JsonUtil;
 import reflect.impl.ParameterizedTypeImpl;
 
 import shelf.BookShelfItem;
@@ -1709,7 +1709,7 @@ public abstract class ModelMappersKt {
     public static Type getCollectionElementType(Type type) {
         Class<Collection> cls = Collection.class;
         if (cls.isAssignableFrom(cls)) {
-            Type genericSupertype = JsonUtil.getGenericSupertype(type, cls, JsonUtil.getSupertype(type, cls, cls), new LinkedHashSet());
+            Type genericSupertype = Util.resolve(type, cls, Util.getGenericSupertype(type, cls, cls));
             if (genericSupertype instanceof WildcardType) {
                 genericSupertype = ((WildcardType) genericSupertype).getUpperBounds()[0];
             }

@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
 
 import loader.OkHttpLoaderFactory;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -32,8 +32,8 @@ public class UnsafeGlideModule extends ImageModule {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
             X509TrustManager trustManager = (X509TrustManager) trustAllCerts[0];
-            ModelMappersKt.requireParameterNotNull(sslSocketFactory, "sslSocketFactory");
-            ModelMappersKt.requireParameterNotNull(trustManager, "trustManager");
+            Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
+            Intrinsics.checkNotNullParameter(trustManager, "trustManager");
 
             // sslSocketFactory also builds the certificate chain cleaner for trustManager.
             clientBuilder.sslSocketFactory(sslSocketFactory, trustManager);

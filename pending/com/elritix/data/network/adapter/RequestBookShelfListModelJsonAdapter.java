@@ -1,6 +1,6 @@
 package com.elritix.data.network.adapter;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -15,11 +15,11 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import shelf.ShelfSyncItem;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import util.ObjectUtils;
 
@@ -37,7 +37,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
 
     public RequestBookShelfListModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The option indexes 0 to 4 follow this name order, and fromJson selects its branch by
         // index. Reordering the names means reordering the branches too.
         this.options = JsonReader.Options.of("tid", "order", "order_file", "top", "items");
@@ -48,13 +48,13 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
         this.intAdapter = moshi.adapter(Integer.TYPE, set, "orderFile");
         // "items" is resolved as a parameterized List<BookShelfSyncBookModel>, so each element is
         // read and written by the adapter for that element type.
-        this.mutableListOfBookShelfSyncBookModelAdapter = moshi.adapter(ModelMappersKt.parameterizedTypeOf(List.class, BookShelfSyncBookModel.class), set, "items");
+        this.mutableListOfBookShelfSyncBookModelAdapter = moshi.adapter(Types.newParameterizedType(List.class, BookShelfSyncBookModel.class), set, "items");
     }
 
     @Override
     public final ShelfSyncItem fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // These starting values only fill argument slots. A property whose key never appears
             // keeps its mask bit set, and the constructor then uses its own default instead.
             Integer numValueOf = 0;
@@ -78,14 +78,14 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                         // The signature is the five properties in declaration order, then the int
                         // mask, then the marker. The newInstance arguments must match this order
                         // exactly.
-                        constructor = BookShelfSyncFolderModel.class.getDeclaredConstructor(String.class, cls, cls2, cls2, List.class, cls2, JsonUtil.defaultConstructorMarker);
+                        constructor = BookShelfSyncFolderModel.class.getDeclaredConstructor(String.class, cls, cls2, cls2, List.class, cls2, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = constructor;
-                        ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                        Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                     }
                     // Example: JSON with only "tid" and "items" clears bits 0 and 4, so the mask
                     // is -1 & -2 & -17 = -18. order, order_file and top then take their defaults.
                     Object obj = constructor.newInstance(str, fValueOf, numValueOf, numValueOf2, list2, Integer.valueOf(i10), null);
-                    ModelMappersKt.requireNotNullNamed(obj, "newInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "newInstance(...)");
                     return (BookShelfSyncFolderModel) obj;
                 }
                 int iX = reader.selectName(this.options);
@@ -100,7 +100,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                     // An explicit JSON null is an error that names both the property and the key.
                     // A key that is simply absent is not an error.
                     if (str2 == null) {
-                        throw JsonUtil.unexpectedNull("tid", "tid", reader);
+                        throw Util.unexpectedNull("tid", "tid", reader);
                     }
                     i10 &= -2;
                     list = list2;
@@ -108,7 +108,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                 } else if (iX == 1) {
                     Float f10 = (Float) this.floatAdapter.fromJson(reader);
                     if (f10 == null) {
-                        throw JsonUtil.unexpectedNull("order", "order", reader);
+                        throw Util.unexpectedNull("order", "order", reader);
                     }
                     i10 &= -3;
                     list = list2;
@@ -117,7 +117,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                     // "order_file" and "top" share the one int adapter.
                     Integer numValueOf3 = (Integer) this.intAdapter.fromJson(reader);
                     if (numValueOf3 == null) {
-                        throw JsonUtil.unexpectedNull("orderFile", "order_file", reader);
+                        throw Util.unexpectedNull("orderFile", "order_file", reader);
                     }
                     i10 &= -5;
                     list = list2;
@@ -125,7 +125,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                 } else if (iX == 3) {
                     Integer numValueOf4 = (Integer) this.intAdapter.fromJson(reader);
                     if (numValueOf4 == null) {
-                        throw JsonUtil.unexpectedNull("top", "top", reader);
+                        throw Util.unexpectedNull("top", "top", reader);
                     }
                     i10 &= -9;
                     list = list2;
@@ -133,7 +133,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                 } else if (iX == 4) {
                     List list3 = (List) this.mutableListOfBookShelfSyncBookModelAdapter.fromJson(reader);
                     if (list3 == null) {
-                        throw JsonUtil.unexpectedNull("items", "items", reader);
+                        throw Util.unexpectedNull("items", "items", reader);
                     }
                     i10 &= -17;
                     list = list3;
@@ -149,7 +149,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
     @Override
     public final void toJson(JsonWriter writer, ShelfSyncItem obj) throws IOException {
         ShelfSyncItem shelfSyncItem = obj;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected. Callers that need to write nulls must wrap this adapter with
         // nullSafe().
         if (shelfSyncItem == null) {
@@ -160,13 +160,13 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
             writer.beginObject();
             writer.name("tid");
             JsonAdapter<Integer> jsonAdapter = this.intAdapter;
-            WelvaNoHelpers.writeNamedValue(bookShelfSyncBookModel.tid, jsonAdapter, writer, "order");
+            jsonAdapter.toJson(writer, bookShelfSyncBookModel.tid); writer.name("order");
             JsonAdapter<Float> jsonAdapter2 = this.floatAdapter;
             ObjectUtils.writeFloatField(bookShelfSyncBookModel.order, jsonAdapter2, writer, "order_file");
             JsonAdapter<Float> jsonAdapter3 = this.floatAdapter;
             ObjectUtils.writeFloatField(bookShelfSyncBookModel.orderFile, jsonAdapter3, writer, "top");
             JsonAdapter<Integer> jsonAdapter4 = this.intAdapter;
-            WelvaNoHelpers.writeIntValue(bookShelfSyncBookModel.top, jsonAdapter4, writer);
+            jsonAdapter4.toJson(writer, bookShelfSyncBookModel.top); writer.endObject();
             return;
         }
         // Every item that is not a BookShelfSyncBookModel is cast here. Any subtype other than
@@ -179,7 +179,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
         JsonAdapter<Float> jsonAdapter5 = this.floatAdapter;
         ObjectUtils.writeFloatField(bookShelfSyncFolderModel.order, jsonAdapter5, writer, "top");
         JsonAdapter<Integer> jsonAdapter6 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(bookShelfSyncFolderModel.top, jsonAdapter6, writer, "items");
+        jsonAdapter6.toJson(writer, bookShelfSyncFolderModel.top); writer.name("items");
         this.mutableListOfBookShelfSyncBookModelAdapter.toJson(writer, bookShelfSyncFolderModel.items);
         writer.endObject();
     }
@@ -187,7 +187,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
     @Override
     public final String toString() {
         // 46 is the length of the literal. Keep the two in step if the text changes.
-        return WelvaNoHelpers.buildCheckedString(46, "GeneratedJsonAdapter(BookShelfSyncFolderModel)", "toString(...)");
+        return "GeneratedJsonAdapter(BookShelfSyncFolderModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

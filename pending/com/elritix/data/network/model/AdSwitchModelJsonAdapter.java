@@ -1,6 +1,5 @@
 package com.elritix.data.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -14,9 +13,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for AdSwitchModel, with two long and two boolean properties.
@@ -31,7 +30,7 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
 
     public AdSwitchModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The option indexes 0 to 3 follow this name order and match the branch order in fromJson.
         this.options = JsonReader.Options.of("before_time", "today_time", "real_switch", "today_switch");
         EmptySet set = EmptySet.INSTANCE;
@@ -43,7 +42,7 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
     public final AdSwitchModel fromJson(JsonReader reader) {
         try {
             AdSwitchModel adSwitchModel;
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // These starting values only fill argument slots. Absent keys leave their mask bit
             // set, and those properties take constructor defaults.
             Long lValueOf = 0L;
@@ -63,25 +62,25 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
                     // before the variable is used.
                     lValueOf = (Long) this.longAdapter.fromJson(reader);
                     if (lValueOf == null) {
-                        throw JsonUtil.unexpectedNull("beforeTime", "before_time", reader);
+                        throw Util.unexpectedNull("beforeTime", "before_time", reader);
                     }
                     i10 &= -2;
                 } else if (iX == 1) {
                     lValueOf2 = (Long) this.longAdapter.fromJson(reader);
                     if (lValueOf2 == null) {
-                        throw JsonUtil.unexpectedNull("todayTime", "today_time", reader);
+                        throw Util.unexpectedNull("todayTime", "today_time", reader);
                     }
                     i10 &= -3;
                 } else if (iX == 2) {
                     bValueOf = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (bValueOf == null) {
-                        throw JsonUtil.unexpectedNull("realSwitch", "real_switch", reader);
+                        throw Util.unexpectedNull("realSwitch", "real_switch", reader);
                     }
                     i10 &= -5;
                 } else if (iX == 3) {
                     boolValueOf = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (boolValueOf == null) {
-                        throw JsonUtil.unexpectedNull("todaySwitch", "today_switch", reader);
+                        throw Util.unexpectedNull("todaySwitch", "today_switch", reader);
                     }
                     i10 &= -9;
                 }
@@ -98,12 +97,12 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
                 if (constructor == null) {
                     // Parameters: the four properties, the int mask, then the marker. This must
                     // match the newInstance argument order.
-                    constructor = AdSwitchModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker);
+                    constructor = AdSwitchModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 Object obj = constructor.newInstance(lValueOf, lValueOf2, bValueOf, boolValueOf, Integer.valueOf(i10), null);
-                ModelMappersKt.requireNotNullNamed(obj, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "newInstance(...)");
                 adSwitchModel = (AdSwitchModel) obj;
             }
             return adSwitchModel;
@@ -115,7 +114,7 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
     @Override
     public final void toJson(JsonWriter writer, AdSwitchModel obj) throws IOException {
         AdSwitchModel adSwitchModel = obj;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (adSwitchModel == null) {
             // A null value is rejected. Wrap with nullSafe() to allow it.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -135,7 +134,7 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(AdSwitchModel)", "toString(...)");
+        return "GeneratedJsonAdapter(AdSwitchModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

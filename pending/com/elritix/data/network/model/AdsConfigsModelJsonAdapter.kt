@@ -1,12 +1,12 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflect.impl.JsonUtil
-import util.ObjectUtils
+import com.squareup.moshi.internal.Util
 
 class AdsConfigsModelJsonAdapter(
     moshi: Moshi
@@ -24,7 +24,7 @@ class AdsConfigsModelJsonAdapter(
      * constructor lookup below uses Map for the same reason.
      */
     private val mutableMapOfStringAdConfigModelAdapter =
-        moshi.adapter<MutableMap<String, AdConfigModel>>(ObjectUtils.parameterizedTypeOf(Map::class.java, String::class.java, AdConfigModel::class.java), emptySet(), "ads")
+        moshi.adapter<MutableMap<String, AdConfigModel>>(Types.newParameterizedType(Map::class.java, String::class.java, AdConfigModel::class.java), emptySet(), "ads")
 
     @Volatile
     private var constructorRef: Constructor<AdsConfigsModel>? = null
@@ -39,12 +39,12 @@ class AdsConfigsModelJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    updateTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("updateTime", "update_time", reader)
+                    updateTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updateTime", "update_time", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
                     // A JSON null for "list" throws instead of leaving the empty-map default.
-                    ads = mutableMapOfStringAdConfigModelAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("ads", "list", reader)
+                    ads = mutableMapOfStringAdConfigModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ads", "list", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 -1 -> {
@@ -63,7 +63,7 @@ class AdsConfigsModelJsonAdapter(
             // Fields missing from the JSON take the defaults of the synthetic constructor.
             val localConstructor: Constructor<AdsConfigsModel> = constructorRef
                 ?: AdsConfigsModel::class.java.getDeclaredConstructor(
-                    Long::class.java, Map::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Long::class.java, Map::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // If only "list" was present, the mask is 0xFFFFFFFE, so updateTime gets its default
             // of 0.

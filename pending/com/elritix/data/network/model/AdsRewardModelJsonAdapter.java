@@ -12,9 +12,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for AdsRewardModel, which has a single int "reward".
@@ -27,7 +27,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
 
     public AdsRewardModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("reward");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "reward");
     }
@@ -49,7 +49,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
                     // An explicit null for "reward" is an error. A missing key only leaves the
                     // default in place.
                     if (rewardInt == null) {
-                        throw JsonUtil.unexpectedNull("reward", "reward", reader);
+                        throw Util.unexpectedNull("reward", "reward", reader);
                     }
                     i10 &= -2;
                 }
@@ -63,12 +63,12 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
                 Constructor constructor = this.constructorRef;
                 if (constructor == null) {
                     // Parameters: reward, the int mask, then the marker.
-                    constructor = AdsRewardModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker);
+                    constructor = AdsRewardModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 Object obj = constructor.newInstance(rewardInt, Integer.valueOf(i10), null);
-                ModelMappersKt.requireNotNullNamed(obj, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "newInstance(...)");
                 adsRewardModel = (AdsRewardModel) obj;
             }
             return adsRewardModel;
@@ -80,7 +80,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
     @Override
     public final void toJson(JsonWriter writer, AdsRewardModel obj) throws IOException {
         AdsRewardModel adsRewardModel = obj;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (adsRewardModel == null) {
             // A null value is rejected. Wrap with nullSafe() to allow it.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -88,13 +88,13 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
         writer.beginObject();
         writer.name("reward");
         JsonAdapter<Integer> jsonAdapter = this.intAdapter;
-        WelvaNoHelpers.writeIntValue(adsRewardModel.reward, jsonAdapter, writer);
+        jsonAdapter.toJson(writer, adsRewardModel.reward); writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 36 is the length of the literal. Keep the two in step if the text changes.
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(AdsRewardModel)", "toString(...)");
+        return "GeneratedJsonAdapter(AdsRewardModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

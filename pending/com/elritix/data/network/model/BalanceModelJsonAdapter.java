@@ -12,9 +12,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for BalanceModel, which has seven int properties.
@@ -27,7 +27,7 @@ public final class BalanceModelJsonAdapter extends JsonAdapter<BalanceModel> {
 
     public BalanceModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The indexes 0 to 6 follow this name order and match the switch cases. "coin" is held in
         // rewardInt2 and "premium" in rewardInt, not the other way round.
         this.options = JsonReader.Options.of("coin", "premium", "dedicated_premium", "gold_total", "gold_remain", "cash_total", "cash_remain");
@@ -60,49 +60,49 @@ public final class BalanceModelJsonAdapter extends JsonAdapter<BalanceModel> {
                     case 0:
                         rewardInt2 = (Integer) this.intAdapter.fromJson(reader);
                         if (rewardInt2 == null) {
-                            throw JsonUtil.unexpectedNull("coin", "coin", reader);
+                            throw Util.unexpectedNull("coin", "coin", reader);
                         }
                         i10 &= -2;
                         break;
                     case 1:
                         rewardInt = (Integer) this.intAdapter.fromJson(reader);
                         if (rewardInt == null) {
-                            throw JsonUtil.unexpectedNull("premium", "premium", reader);
+                            throw Util.unexpectedNull("premium", "premium", reader);
                         }
                         i10 &= -3;
                         break;
                     case 2:
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
-                            throw JsonUtil.unexpectedNull("dedicatedPremium", "dedicated_premium", reader);
+                            throw Util.unexpectedNull("dedicatedPremium", "dedicated_premium", reader);
                         }
                         i10 &= -5;
                         break;
                     case 3:
                         num2 = (Integer) this.intAdapter.fromJson(reader);
                         if (num2 == null) {
-                            throw JsonUtil.unexpectedNull("goldTotal", "gold_total", reader);
+                            throw Util.unexpectedNull("goldTotal", "gold_total", reader);
                         }
                         i10 &= -9;
                         break;
                     case 4:
                         num3 = (Integer) this.intAdapter.fromJson(reader);
                         if (num3 == null) {
-                            throw JsonUtil.unexpectedNull("goldRemain", "gold_remain", reader);
+                            throw Util.unexpectedNull("goldRemain", "gold_remain", reader);
                         }
                         i10 &= -17;
                         break;
                     case 5:
                         num4 = (Integer) this.intAdapter.fromJson(reader);
                         if (num4 == null) {
-                            throw JsonUtil.unexpectedNull("cashTotal", "cash_total", reader);
+                            throw Util.unexpectedNull("cashTotal", "cash_total", reader);
                         }
                         i10 &= -33;
                         break;
                     case 6:
                         num5 = (Integer) this.intAdapter.fromJson(reader);
                         if (num5 == null) {
-                            throw JsonUtil.unexpectedNull("cashRemain", "cash_remain", reader);
+                            throw Util.unexpectedNull("cashRemain", "cash_remain", reader);
                         }
                         i10 &= -65;
                         break;
@@ -117,14 +117,14 @@ public final class BalanceModelJsonAdapter extends JsonAdapter<BalanceModel> {
                 Constructor constructor = this.constructorRef;
                 if (constructor == null) {
                     // Seven property ints, then the int mask, then the marker.
-                    constructor = BalanceModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker);
+                    constructor = BalanceModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // The order must be coin, premium, dedicated_premium, gold_total, gold_remain,
                 // cash_total, cash_remain, then the mask.
                 Object obj = constructor.newInstance(rewardInt2, rewardInt, num, num2, num3, num4, num5, Integer.valueOf(i10), null);
-                ModelMappersKt.requireNotNullNamed(obj, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "newInstance(...)");
                 balanceModel = (BalanceModel) obj;
             }
             return balanceModel;
@@ -136,7 +136,7 @@ public final class BalanceModelJsonAdapter extends JsonAdapter<BalanceModel> {
     @Override
     public final void toJson(JsonWriter writer, BalanceModel obj) throws IOException {
         BalanceModel balanceModel = obj;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (balanceModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -144,25 +144,25 @@ public final class BalanceModelJsonAdapter extends JsonAdapter<BalanceModel> {
         writer.name("coin");
         JsonAdapter<Integer> jsonAdapter = this.intAdapter;
         // Keys are written in the same order as the options, from coin to cash_remain.
-        WelvaNoHelpers.writeNamedValue(balanceModel.coin, jsonAdapter, writer, "premium");
+        jsonAdapter.toJson(writer, balanceModel.coin); writer.name("premium");
         JsonAdapter<Integer> jsonAdapter2 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(balanceModel.premium, jsonAdapter2, writer, "dedicated_premium");
+        jsonAdapter2.toJson(writer, balanceModel.premium); writer.name("dedicated_premium");
         JsonAdapter<Integer> jsonAdapter3 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(balanceModel.dedicatedPremium, jsonAdapter3, writer, "gold_total");
+        jsonAdapter3.toJson(writer, balanceModel.dedicatedPremium); writer.name("gold_total");
         JsonAdapter<Integer> jsonAdapter4 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(balanceModel.goldTotal, jsonAdapter4, writer, "gold_remain");
+        jsonAdapter4.toJson(writer, balanceModel.goldTotal); writer.name("gold_remain");
         JsonAdapter<Integer> jsonAdapter5 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(balanceModel.goldRemain, jsonAdapter5, writer, "cash_total");
+        jsonAdapter5.toJson(writer, balanceModel.goldRemain); writer.name("cash_total");
         JsonAdapter<Integer> jsonAdapter6 = this.intAdapter;
-        WelvaNoHelpers.writeNamedValue(balanceModel.cashTotal, jsonAdapter6, writer, "cash_remain");
+        jsonAdapter6.toJson(writer, balanceModel.cashTotal); writer.name("cash_remain");
         JsonAdapter<Integer> jsonAdapter7 = this.intAdapter;
-        WelvaNoHelpers.writeIntValue(balanceModel.cashRemain, jsonAdapter7, writer);
+        jsonAdapter7.toJson(writer, balanceModel.cashRemain); writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 34 is the length of the literal. Keep the two in step if the text changes.
-        return WelvaNoHelpers.buildCheckedString(34, "GeneratedJsonAdapter(BalanceModel)", "toString(...)");
+        return "GeneratedJsonAdapter(BalanceModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

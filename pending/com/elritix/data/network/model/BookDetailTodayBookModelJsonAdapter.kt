@@ -1,15 +1,16 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.buildCheckedString
-import app.framework.common.ui.reader_group.readNextInt
-import app.framework.common.ui.reader_group.writeIntValue
-import app.util.ModelMappersKt.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.readNextInt
+import app.framework.common.ui.reader_group.writeIntValue
+import app.util.ModelMappersKt.parameterizedTypeOf
 
 class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetailTodayBookModel>() {
     /**
@@ -17,7 +18,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
      */
     private val options: JsonReader.Options = JsonReader.Options.of("list", "pos_id")
     private val listOfBookListModelAdapter: JsonAdapter<List<BookListModel>> =
-        moshi.adapter(parameterizedTypeOf(List::class.java, BookListModel::class.java), emptySet(), "list")
+        moshi.adapter(Types.newParameterizedType(List::class.java, BookListModel::class.java), emptySet(), "list")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "posId")
     @Volatile
     private var constructorRef: Constructor<BookDetailTodayBookModel>? = null
@@ -37,7 +38,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
                 0 -> {
                     list = listOfBookListModelAdapter.fromJson(reader)
                     if (list == null) {
-                        throw JsonUtil.unexpectedNull("list", "list", reader)
+                        throw Util.unexpectedNull("list", "list", reader)
                     }
                     mask = mask and 0xfffffffe.toInt()
                 }
@@ -46,7 +47,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
                     int = intAdapter.fromJson(reader)
                     // A present but null pos_id throws instead of falling back to 0.
                     if (int == null) {
-                        throw JsonUtil.unexpectedNull("posId", "pos_id", reader)
+                        throw Util.unexpectedNull("posId", "pos_id", reader)
                     }
 
                     mask = mask and 0xfffffffd.toInt()
@@ -68,7 +69,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
                 // These parameter types must match the defaults constructor: list, posId, the
                 // mask, then the marker.
                 constructor = BookDetailTodayBookModel::class.java.getDeclaredConstructor(List::class.java,
-                    Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, JsonUtil.defaultConstructorMarker)
+                    Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = constructor
             }
 
@@ -88,11 +89,11 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
         writer.name("pos_id")
         val intAdapter = this.intAdapter
         // Writes the value and closes the object
-        writeIntValue(value.posId, intAdapter, writer)
+        intAdapter.toJson(writer, value.posId); writer.endObject()
     }
 
     override fun toString(): String {
         // 46 is the length of the literal.
-        return buildCheckedString(46, "GeneratedJsonAdapter(BookDetailTodayBookModel)", "toString(...)")
+        return "GeneratedJsonAdapter(BookDetailTodayBookModel)"
     }
 }

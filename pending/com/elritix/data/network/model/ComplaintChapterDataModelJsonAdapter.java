@@ -1,8 +1,7 @@
 package com.elritix.data.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -12,7 +11,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -44,7 +43,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
                         if (selectName == 2) {
                             valueOf = (Boolean) this.booleanAdapter.fromJson(jsonReader);
                             if (valueOf == null) {
-                                throw JsonUtil.unexpectedNull("status", "status", jsonReader);
+                                throw Util.unexpectedNull("status", "status", jsonReader);
                             }
                             // Clears bit 2, meaning status was read.
                             i &= -5;
@@ -55,7 +54,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
                     } else {
                         obj = (Integer) this.intAdapter.fromJson(jsonReader);
                         if (obj == null) {
-                            throw JsonUtil.unexpectedNull("shield", "is_shield", jsonReader);
+                            throw Util.unexpectedNull("shield", "is_shield", jsonReader);
                         }
                         // Clears bit 1, meaning is_shield was read.
                         i &= -3;
@@ -63,7 +62,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
                 } else {
                     num = (Integer) this.intAdapter.fromJson(jsonReader);
                     if (num == null) {
-                        throw JsonUtil.unexpectedNull("number", "number", jsonReader);
+                        throw Util.unexpectedNull("number", "number", jsonReader);
                     }
                     // Clears bit 0, meaning number was read.
                     i &= -2;
@@ -79,7 +78,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
             // The constructor is looked up once and kept in a volatile field. A race only repeats
             // the same lookup.
             if (constructor == null) {
-                constructor = ComplaintChapterDataModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker});
+                constructor = ComplaintChapterDataModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
@@ -104,8 +103,8 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
         jsonWriter.name("number");
         // Each helper call writes the int and then the next name, so the output order is number,
         // is_shield, status.
-        WelvaNoHelpers.writeNamedValue(complaintChapterDataModel.number, this.intAdapter, jsonWriter, "is_shield");
-        WelvaNoHelpers.writeNamedValue(complaintChapterDataModel.shield, this.intAdapter, jsonWriter, "status");
+        this.intAdapter.toJson(jsonWriter, complaintChapterDataModel.number); jsonWriter.name("is_shield");
+        this.intAdapter.toJson(jsonWriter, complaintChapterDataModel.shield); jsonWriter.name("status");
         this.booleanAdapter.toJson(jsonWriter, Boolean.valueOf(complaintChapterDataModel.status));
         jsonWriter.endObject();
     }
@@ -113,7 +112,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
     @Override
     public final String toString() {
         // 47 is the length of the label text.
-        return WelvaNoHelpers.buildCheckedString(47, "GeneratedJsonAdapter(ComplaintChapterDataModel)", "toString(...)");
+        return "GeneratedJsonAdapter(ComplaintChapterDataModel)";
     }
 
     public ComplaintChapterDataModelJsonAdapter(Moshi moshi) {

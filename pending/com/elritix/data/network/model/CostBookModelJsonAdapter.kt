@@ -1,17 +1,17 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.buildCheckedString
-import app.framework.common.ui.reader_group.requireIntValue
-import app.framework.common.ui.reader_group.writeIntValue
-import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import util.ObjectUtils
 import java.lang.reflect.Constructor
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.requireIntValue
+import app.framework.common.ui.reader_group.writeIntValue
+import app.framework.common.ui.reader_group.writeNamedValue
 
 /**
  * [JsonAdapter] for [CostBookModel].
@@ -67,7 +67,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
     /**
      * 35 is the length of "GeneratedJsonAdapter(CostBookModel)".
      */
-    override fun toString(): String = buildCheckedString(35, "GeneratedJsonAdapter(CostBookModel)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(CostBookModel)"
 
     override fun fromJson(reader: JsonReader): CostBookModel {
         // These starting values are placeholders. For any key not read, its mask bit stays set and
@@ -98,28 +98,28 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 0 -> {
                     // An explicit JSON null for a non-null field throws instead of falling back to
                     // the default.
-                    coin = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    coin = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "coin", "coin", reader
                     )
                     mask = mask and 1.inv()
                 }
                 // premium
                 1 -> {
-                    premium = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    premium = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "premium", "premium", reader
                     )
                     mask = mask and 2.inv()
                 }
                 // cost_num
                 2 -> {
-                    costNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    costNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "costNum", "cost_num", reader
                     )
                     mask = mask and 4.inv()
                 }
                 // book_id
                 3 -> {
-                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookId",
                         "book_id", reader
                     )
@@ -127,7 +127,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 }
                 // book_name
                 4 -> {
-                    bookName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookName",
                         "book_name", reader
                     )
@@ -135,7 +135,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 }
                 // author_name
                 5 -> {
-                    authorName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    authorName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "authorName",
                         "author_name", reader
                     )
@@ -143,7 +143,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 }
                 // is_discount
                 6 -> {
-                    isDiscount = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    isDiscount = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isDiscount",
                         "is_discount", reader
                     )
@@ -159,21 +159,21 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 8 -> {
                     // The first name is the Kotlin property, entireSubscription, which differs
                     // from the JSON key.
-                    wholeSubscribe = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    wholeSubscribe = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "entireSubscription", "whole_subscribe", reader
                     )
                     mask = mask and 256.inv()
                 }
                 // cost_time
                 9 -> {
-                    costTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    costTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "costTime", "cost_time", reader
                     )
                     mask = mask and 512.inv()
                 }
                 // section_id
                 10 -> {
-                    sectionId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    sectionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "section", "section_id", reader
                     )
                     mask = mask and 1024.inv()
@@ -210,7 +210,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 Long::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
             // The trailing null fills the marker parameter.
@@ -231,13 +231,13 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
         writer.name("coin")
         // Each helper gets the key of the following field as its last argument, and the next call
         // writes that field's value. Reordering these calls pairs keys with the wrong values.
-        writeNamedValue(value_.coin, intAdapter, writer, "premium")
+        intAdapter.toJson(writer, value_.coin); writer.name("premium")
 
-        writeNamedValue(value_.premium, intAdapter, writer, "cost_num")
+        intAdapter.toJson(writer, value_.premium); writer.name("cost_num")
 
-        writeNamedValue(value_.costNum, intAdapter, writer, "book_id")
+        intAdapter.toJson(writer, value_.costNum); writer.name("book_id")
 
-        writeNamedValue(value_.bookId, intAdapter, writer, "book_name")
+        intAdapter.toJson(writer, value_.bookId); writer.name("book_name")
 
         // The key "book_name" was written by the call above.
         stringAdapter.toJson(writer, value_.bookName)
@@ -263,6 +263,6 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
         )
 
         // This is the last field, so no following key is passed.
-        writeIntValue(value_.section, intAdapter, writer)
+        intAdapter.toJson(writer, value_.section); writer.endObject()
     }
 }

@@ -1,15 +1,15 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.buildCheckedString
-import app.framework.common.ui.reader_group.writeIntValue
-import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import util.ObjectUtils
 import java.lang.reflect.Constructor
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.writeIntValue
+import app.framework.common.ui.reader_group.writeNamedValue
 
 class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() {
     /**
@@ -42,7 +42,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
     /**
      * 37 is the length of "GeneratedJsonAdapter(CostDetailModel)".
      */
-    override fun toString(): String = buildCheckedString(37, "GeneratedJsonAdapter(CostDetailModel)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(CostDetailModel)"
 
     override fun fromJson(reader: JsonReader): CostDetailModel {
         var id: Int? = 0
@@ -70,7 +70,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 // id
                 0 -> {
                     // An explicit null throws. Only a missing key falls back to the default.
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "id",
                             "id", reader
                     )
@@ -78,7 +78,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 }
                 // book_id
                 1 -> {
-                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "bookId",
                             "book_id", reader
                     )
@@ -86,35 +86,35 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 }
                 // chapter_id
                 2 -> {
-                    chapterId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    chapterId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "chapterId", "chapter_id", reader
                     )
                     mask = mask and 4.inv()
                 }
                 // coin
                 3 -> {
-                    coin = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    coin = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "coin", "coin", reader
                     )
                     mask = mask and 8.inv()
                 }
                 // premium
                 4 -> {
-                    premium = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    premium = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "premium", "premium", reader
                     )
                     mask = mask and 16.inv()
                 }
                 // cost_time
                 5 -> {
-                    costTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    costTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "costTime", "cost_time", reader
                     )
                     mask = mask and 32.inv()
                 }
                 // chapter_title
                 6 -> {
-                    chapterTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    chapterTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "chapterTitle",
                             "chapter_title",
                             reader
@@ -125,14 +125,14 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 7 -> {
                     // The JSON key reduction_coin fills the property discountCoin.
                     discountCoin =
-                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "discountCoin", "reduction_coin", reader
                         )
                     mask = mask and 128.inv()
                 }
                 // is_batch
                 8 -> {
-                    batch = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    batch = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "batch", "is_batch", reader
                     )
                     mask = mask and 256.inv()
@@ -164,7 +164,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
             // Placeholder values in slots whose bit is set are replaced by the declared defaults.
@@ -184,15 +184,15 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
         writer.name("id")
         // Each call's last argument is the next key, and the following call writes that key's
         // value, so order matters.
-        writeNamedValue(value_.id, intAdapter, writer, "book_id")
+        intAdapter.toJson(writer, value_.id); writer.name("book_id")
 
-        writeNamedValue(value_.bookId, intAdapter, writer, "chapter_id")
+        intAdapter.toJson(writer, value_.bookId); writer.name("chapter_id")
 
-        writeNamedValue(value_.chapterId, intAdapter, writer, "coin")
+        intAdapter.toJson(writer, value_.chapterId); writer.name("coin")
 
-        writeNamedValue(value_.coin, intAdapter, writer, "premium")
+        intAdapter.toJson(writer, value_.coin); writer.name("premium")
 
-        writeNamedValue(value_.premium, intAdapter, writer, "cost_time")
+        intAdapter.toJson(writer, value_.premium); writer.name("cost_time")
 
         ObjectUtils.writeLongField(
                 value_.costTime, longAdapter, writer, "chapter_title"
@@ -202,9 +202,9 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
         stringAdapter.toJson(writer, value_.chapterTitle)
 
         writer.name("reduction_coin")
-        writeNamedValue(value_.discountCoin, intAdapter, writer, "is_batch")
+        intAdapter.toJson(writer, value_.discountCoin); writer.name("is_batch")
 
         // This is the last field, so no following key is passed.
-        writeIntValue(value_.batch, intAdapter, writer)
+        intAdapter.toJson(writer, value_.batch); writer.endObject()
     }
 }

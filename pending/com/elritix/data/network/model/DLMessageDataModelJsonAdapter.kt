@@ -1,12 +1,12 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflect.impl.JsonUtil
-import util.ObjectUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DLMessageDataModelJsonAdapter(
@@ -20,13 +20,13 @@ class DLMessageDataModelJsonAdapter(
 
     private val listOfMessageTypeListModelAdapter: JsonAdapter<List<MessageTypeListModel>> =
         moshi.adapter(
-            ObjectUtils.parameterizedTypeOf(List::class.java, MessageTypeListModel::class.java),
+            Types.newParameterizedType(List::class.java, MessageTypeListModel::class.java),
             emptySet(), "typeList"
         )
 
     private val listOfDLMessageModelAdapter: JsonAdapter<List<DLMessageModel>> =
         moshi.adapter(
-            ObjectUtils.parameterizedTypeOf(List::class.java, DLMessageModel::class.java),
+            Types.newParameterizedType(List::class.java, DLMessageModel::class.java),
             emptySet(), "list"
         )
 
@@ -50,7 +50,7 @@ class DLMessageDataModelJsonAdapter(
                     // A JSON null list throws rather than becoming empty. Only a missing key gives
                     // the empty default.
                     typeList = listOfMessageTypeListModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "typeList", "type_list", reader
                         )
                     mask = mask and 0xfffffffe.toInt()
@@ -58,7 +58,7 @@ class DLMessageDataModelJsonAdapter(
 
                 1 -> {
                     list = listOfDLMessageModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("list", "list", reader)
+                        ?: throw Util.unexpectedNull("list", "list", reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
             }
@@ -77,7 +77,7 @@ class DLMessageDataModelJsonAdapter(
             val localConstructor: Constructor<DLMessageDataModel> = this.constructorRef
                 ?: DLMessageDataModel::class.java.getDeclaredConstructor(
                     List::class.java, List::class.java, Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Absent lists arrive here as null and are replaced by the empty defaults because
             // their bits are still set.

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -65,7 +65,7 @@ public final class DedicatedDataModelJsonAdapter extends JsonAdapter<DedicatedDa
                 // The constructor is looked up once and kept in a volatile field. A race only
                 // repeats the same lookup.
                 if (constructor == null) {
-                    Constructor<DedicatedDataModel> declaredConstructor = DedicatedDataModel.class.getDeclaredConstructor(new Class[]{DedicatedBookModel.class, DedicatedEventModel.class, Integer.TYPE, JsonUtil.defaultConstructorMarker});
+                    Constructor<DedicatedDataModel> declaredConstructor = DedicatedDataModel.class.getDeclaredConstructor(new Class[]{DedicatedBookModel.class, DedicatedEventModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = declaredConstructor;
                     Intrinsics.checkNotNullExpressionValue(declaredConstructor, "also(...)");
                     constructor = declaredConstructor;
@@ -101,7 +101,7 @@ public final class DedicatedDataModelJsonAdapter extends JsonAdapter<DedicatedDa
     @Override
     public final String toString() {
         // 40 is the length of the label text.
-        return WelvaNoHelpers.buildCheckedString(40, "GeneratedJsonAdapter(DedicatedDataModel)", "toString(...)");
+        return "GeneratedJsonAdapter(DedicatedDataModel)";
     }
 
     public DedicatedDataModelJsonAdapter(Moshi moshi) {

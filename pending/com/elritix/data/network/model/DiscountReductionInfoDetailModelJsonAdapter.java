@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -44,7 +44,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
                     case 0:
                         reductionCoin = (Integer) intAdapter.fromJson(reader);
                         if (reductionCoin == null) {
-                            throw JsonUtil.unexpectedNull("reductionCoin", "reduction_coin", reader);
+                            throw Util.unexpectedNull("reductionCoin", "reduction_coin", reader);
                         }
                         mask &= -2;
                         break;
@@ -52,7 +52,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
                         date = (Integer) intAdapter.fromJson(reader);
                         // A JSON null for date is rejected instead of being defaulted.
                         if (date == null) {
-                            throw JsonUtil.unexpectedNull("date", "date", reader);
+                            throw Util.unexpectedNull("date", "date", reader);
                         }
                         mask &= -3;
                         break;
@@ -69,7 +69,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
             if (constructor == null) {
                 // The list is the two fields, then the mask, then the marker. It must match the
                 // model's defaulting constructor, or the lookup fails.
-                Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker};
+                Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 constructor = cls.getDeclaredConstructor(clsArr);
                 constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
@@ -99,8 +99,8 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
             writer.name("reduction_coin");
             // Each helper is passed the key that follows its value, so the order of the calls
             // fixes the key order of the output.
-            WelvaNoHelpers.writeNamedValue(discountReductionInfoDetailModel.reductionCoin, this.intAdapter, writer, "date");
-            WelvaNoHelpers.writeIntValue(discountReductionInfoDetailModel.date, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, discountReductionInfoDetailModel.reductionCoin); writer.name("date");
+            this.intAdapter.toJson(writer, discountReductionInfoDetailModel.date); writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -109,7 +109,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
     @Override
     public final String toString() {
         // 54 is the label's length: 21 + 32 + 1.
-        return WelvaNoHelpers.buildCheckedString(54, "GeneratedJsonAdapter(DiscountReductionInfoDetailModel)", "toString(...)");
+        return WelvaNoHelpers.buildCheckedString(54, "GeneratedJsonAdapter(DiscountReductionInfoDetailModel)";
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

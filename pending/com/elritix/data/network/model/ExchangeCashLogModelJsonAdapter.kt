@@ -1,13 +1,13 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import helpers.CommonHelpers
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import app.framework.common.ui.reader_group.writeNamedValue
 
 /**
  * Reads and writes ExchangeCashLogModel under the same ten keys as the detail adapter, with "id"
@@ -78,70 +78,70 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
 
                 0 -> {
                     // An explicit JSON null throws rather than leaving the default.
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id", "id", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 0))
                 }
 
                 1 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "userId", "user_id", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 1))
                 }
 
                 2 -> {
-                    channel = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    channel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "channel", "channel", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 2))
                 }
 
                 3 -> {
-                    cash = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    cash = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "cash", "cash", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 3))
                 }
 
                 4 -> {
-                    timeline = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    timeline = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "timeline", "timeline", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 4))
                 }
 
                 5 -> {
-                    completeTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    completeTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "completeTime", "complete_time", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 5))
                 }
 
                 6 -> {
-                    status = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status", "status", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 6))
                 }
 
                 7 -> {
-                    statusText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    statusText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "statusText", "status_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 7))
                 }
 
                 8 -> {
-                    typeText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    typeText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "typeText", "type_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 8))
                 }
 
                 9 -> {
-                    channelText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    channelText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "channelText", "channel_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 9))
@@ -181,7 +181,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.markerClass
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 id,
@@ -210,14 +210,14 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
         // Each helper call receives a field's value and the key of the field after it. The bare
         // stringAdapter.toJson calls depend on that key already being named, so keep this order.
         writer.name("id")
-        writeNamedValue(value.id, intAdapter, writer, "user_id")
-        writeNamedValue(value.userId, intAdapter, writer, "channel")
-        writeNamedValue(value.channel, intAdapter, writer, "cash")
-        writeNamedValue(value.cash, intAdapter, writer, "timeline")
-        writeNamedValue(value.timeline, intAdapter, writer, "complete_time")
+        intAdapter.toJson(writer, value.id); writer.name("user_id")
+        intAdapter.toJson(writer, value.userId); writer.name("channel")
+        intAdapter.toJson(writer, value.channel); writer.name("cash")
+        intAdapter.toJson(writer, value.cash); writer.name("timeline")
+        intAdapter.toJson(writer, value.timeline); writer.name("complete_time")
         // completeTime is a Long and uses the long helper with longAdapter.
         CommonHelpers.writeNamedLong(value.completeTime, longAdapter, writer, "status")
-        writeNamedValue(value.status, intAdapter, writer, "status_text")
+        intAdapter.toJson(writer, value.status); writer.name("status_text")
         stringAdapter.toJson(writer, value.statusText)
         writer.name("type_text")
         stringAdapter.toJson(writer, value.typeText)

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -65,7 +65,7 @@ public final class FeedDetailModelJsonAdapter extends JsonAdapter<FeedDetailMode
             if (constructor == null) {
                 // The two field types, then the mask, then the marker. This must match the model's
                 // defaulting constructor.
-                Class<?>[] clsArr = new Class[]{FeedDetailReplyModel.class, UserFeedModel.class, Integer.TYPE, JsonUtil.defaultConstructorMarker};
+                Class<?>[] clsArr = new Class[]{FeedDetailReplyModel.class, UserFeedModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 constructor = cls.getDeclaredConstructor(clsArr);
                 constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
@@ -110,7 +110,7 @@ public final class FeedDetailModelJsonAdapter extends JsonAdapter<FeedDetailMode
     @Override
     public final String toString() {
         // 37 is the label's length: 21 + 15 + 1.
-        return WelvaNoHelpers.buildCheckedString(37, "GeneratedJsonAdapter(FeedDetailModel)", "toString(...)");
+        return WelvaNoHelpers.buildCheckedString(37, "GeneratedJsonAdapter(FeedDetailModel)";
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

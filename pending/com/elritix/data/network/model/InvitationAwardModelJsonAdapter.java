@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -42,7 +42,7 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
                         num = (Integer) intAdapter.fromJson(reader);
                         if (num == null) {
                             // The error names both the property money and the JSON key cash.
-                            throw JsonUtil.unexpectedNull("money", "cash", reader);
+                            throw Util.unexpectedNull("money", "cash", reader);
                         }
                         mask &= -2;
                         break;
@@ -57,7 +57,7 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
             if (constructor == null) {
                 // The int field, the mask and the marker. This must match the model's defaulting
                 // constructor.
-                Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker};
+                Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 constructor = cls.getDeclaredConstructor(clsArr);
                 constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
@@ -87,7 +87,7 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
             writer.beginObject();
             // The key written is cash, not money, so output and input use the same key.
             writer.name("cash");
-            WelvaNoHelpers.writeIntValue(invitationAwardModel.money, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, invitationAwardModel.money); writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -96,7 +96,7 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
     @Override
     public final String toString() {
         // 42 is the label's length: 21 + 20 + 1.
-        return WelvaNoHelpers.buildCheckedString(42, "GeneratedJsonAdapter(InvitationAwardModel)", "toString(...)");
+        return WelvaNoHelpers.buildCheckedString(42, "GeneratedJsonAdapter(InvitationAwardModel)";
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -2,6 +2,7 @@ package com.elritix.data.network.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 

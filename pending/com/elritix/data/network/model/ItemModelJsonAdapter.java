@@ -1,6 +1,6 @@
 package com.elritix.data.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -44,31 +44,31 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
                 case 0:
                     num = (Integer) intAdapter.fromJson(reader);
                     if (num == null) {
-                        throw JsonUtil.unexpectedNull("isSelect", "is_select", reader);
+                        throw Util.unexpectedNull("isSelect", "is_select", reader);
                     }
                     break;
                 case 1:
                     num2 = (Integer) intAdapter.fromJson(reader);
                     if (num2 == null) {
-                        throw JsonUtil.unexpectedNull("sectionId", "section_id", reader);
+                        throw Util.unexpectedNull("sectionId", "section_id", reader);
                     }
                     break;
                 case 2:
                     str = (String) stringAdapter.fromJson(reader);
                     if (str == null) {
-                        throw JsonUtil.unexpectedNull("tagTitle", "tag_title", reader);
+                        throw Util.unexpectedNull("tagTitle", "tag_title", reader);
                     }
                     break;
                 case 3:
                     num3 = (Integer) intAdapter.fromJson(reader);
                     if (num3 == null) {
-                        throw JsonUtil.unexpectedNull("tagType", "tag_type", reader);
+                        throw Util.unexpectedNull("tagType", "tag_type", reader);
                     }
                     break;
                 case 4:
                     str2 = (String) stringAdapter.fromJson(reader);
                     if (str2 == null) {
-                        throw JsonUtil.unexpectedNull("tagValue", "tag_value", reader);
+                        throw Util.unexpectedNull("tagValue", "tag_value", reader);
                     }
                     break;
             }
@@ -77,22 +77,22 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
         // first absent key in field order is the one reported.
         reader.endObject();
         if (num == null) {
-            throw JsonUtil.missingProperty("isSelect", "is_select", reader);
+            throw Util.missingProperty("isSelect", "is_select", reader);
         }
         int isSelectValue = num.intValue();
         if (num2 == null) {
-            throw JsonUtil.missingProperty("sectionId", "section_id", reader);
+            throw Util.missingProperty("sectionId", "section_id", reader);
         }
         int sectionIdValue = num2.intValue();
         if (str == null) {
-            throw JsonUtil.missingProperty("tagTitle", "tag_title", reader);
+            throw Util.missingProperty("tagTitle", "tag_title", reader);
         }
         if (num3 == null) {
-            throw JsonUtil.missingProperty("tagType", "tag_type", reader);
+            throw Util.missingProperty("tagType", "tag_type", reader);
         }
         int tagTypeValue = num3.intValue();
         if (str2 == null) {
-            throw JsonUtil.missingProperty("tagValue", "tag_value", reader);
+            throw Util.missingProperty("tagValue", "tag_value", reader);
         }
         return new ItemModel(isSelectValue, sectionIdValue, str, tagTypeValue, str2);
     }
@@ -114,11 +114,11 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
             writer.name("is_select");
             // Each helper is passed the key that follows its value, so the call order fixes the
             // key order of the output.
-            WelvaNoHelpers.writeNamedValue(itemModel.isSelect, this.intAdapter, writer, "section_id");
-            WelvaNoHelpers.writeNamedValue(itemModel.sectionId, this.intAdapter, writer, "tag_title");
+            this.intAdapter.toJson(writer, itemModel.isSelect); writer.name("section_id");
+            this.intAdapter.toJson(writer, itemModel.sectionId); writer.name("tag_title");
             this.stringAdapter.toJson(writer, itemModel.tagTitle);
             writer.name("tag_type");
-            WelvaNoHelpers.writeNamedValue(itemModel.tagType, this.intAdapter, writer, "tag_value");
+            this.intAdapter.toJson(writer, itemModel.tagType); writer.name("tag_value");
             this.stringAdapter.toJson(writer, itemModel.tagValue);
             writer.endObject();
             return;
@@ -130,6 +130,6 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
     @Override
     public final String toString() {
         // 31 is the label's length: 21 + 9 + 1.
-        return WelvaNoHelpers.buildCheckedString(31, "GeneratedJsonAdapter(ItemModel)", "toString(...)");
+        return WelvaNoHelpers.buildCheckedString(31, "GeneratedJsonAdapter(ItemModel)";
     }
 }

@@ -12,9 +12,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for LastPageBookInfoModel. All four fields are ints and share one int adapter.
@@ -29,7 +29,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
     private final JsonReader.Options options;
 
     public LastPageBookInfoModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A name's position in this list is its selectName result and its mask bit: user_id 0,
         // follow_status 1, book_id 2, is_original_book 3. If you reorder the list, change the
         // branches and the bit masks with it.
@@ -64,7 +64,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                                     // not fall back to the default.
                                     if (num4 == null) {
                                         str = "isOriginalBook";
-                                        throw JsonUtil.missingProperty(str, "is_original_book", reader);
+                                        throw Util.missingProperty(str, "is_original_book", reader);
                                     }
                                     i &= -9;
                                 }
@@ -72,7 +72,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                                 num3 = (Integer) this.intAdapter.fromJson(reader);
                                 if (num3 == null) {
                                     str = "bookId";
-                                    throw JsonUtil.missingProperty(str, "book_id", reader);
+                                    throw Util.missingProperty(str, "book_id", reader);
                                 }
                                 i &= -5;
                             }
@@ -80,7 +80,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                             num2 = (Integer) this.intAdapter.fromJson(reader);
                             if (num2 == null) {
                                 str = "followStatus";
-                                throw JsonUtil.missingProperty(str, "follow_status", reader);
+                                throw Util.missingProperty(str, "follow_status", reader);
                             }
                             i &= -3;
                         }
@@ -88,7 +88,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
                             str = "userId";
-                            throw JsonUtil.missingProperty(str, "user_id", reader);
+                            throw Util.missingProperty(str, "user_id", reader);
                         }
                         i &= -2;
                     }
@@ -107,14 +107,14 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
             }
             Constructor constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = LastPageBookInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = LastPageBookInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // The trailing int is the mask that tells the synthetic constructor which parameters
             // to default. The null fills the marker slot.
             Object newInstance = constructor.newInstance(new Object[]{num, num2, num3, num4, Integer.valueOf(i), null});
-            ModelMappersKt.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (LastPageBookInfoModel) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -123,7 +123,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
 
     @Override
     public void toJson(JsonWriter writer, LastPageBookInfoModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is rejected. Callers that need to write null must wrap this adapter with
         // nullSafe().
         if (value != null) {
@@ -131,10 +131,10 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
             writer.name("user_id");
             // Each call is given the name of the following field, so names and values are chained.
             // Adding or moving a field must keep that chain intact.
-            WelvaNoHelpers.writeNamedValue(value.userId, this.intAdapter, writer, "follow_status");
-            WelvaNoHelpers.writeNamedValue(value.followStatus, this.intAdapter, writer, "book_id");
-            WelvaNoHelpers.writeNamedValue(value.bookId, this.intAdapter, writer, "is_original_book");
-            WelvaNoHelpers.writeIntValue(value.isOriginalBook, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.userId); writer.name("follow_status");
+            this.intAdapter.toJson(writer, value.followStatus); writer.name("book_id");
+            this.intAdapter.toJson(writer, value.bookId); writer.name("is_original_book");
+            this.intAdapter.toJson(writer, value.isOriginalBook); writer.endObject();
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -145,7 +145,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
     @Override
     public String toString() {
         // 43 is the length of the name string. Keep the two equal if you rename anything.
-        return WelvaNoHelpers.buildCheckedString(43, "GeneratedJsonAdapter(LastPageBookInfoModel)", "toString(...)");
+        return "GeneratedJsonAdapter(LastPageBookInfoModel)";
     }
 
     // Rethrows reflective and I/O failures unchanged without declaring them.

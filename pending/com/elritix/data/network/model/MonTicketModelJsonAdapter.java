@@ -12,9 +12,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for MonTicketModel. It has a single int field, read from month_ticket_number.
@@ -25,7 +25,7 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
     private final JsonReader.Options options;
 
     public MonTicketModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("month_ticket_number");
         this.options = of;
         JsonAdapter adapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "monthTicketNumber");
@@ -53,7 +53,7 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
                     // by the default.
                     if (num == null) {
                         String str2 = "monthTicketNumber";
-                        throw JsonUtil.missingProperty(str2, "month_ticket_number", reader);
+                        throw Util.missingProperty(str2, "month_ticket_number", reader);
                     }
                     i &= -2;
                 }
@@ -67,12 +67,12 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
             if (constructor == null) {
                 // The synthetic defaults constructor takes the field's int, then the mask, then
                 // the marker slot, which is passed as null.
-                constructor = MonTicketModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = MonTicketModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object newInstance = constructor.newInstance(new Object[]{num, Integer.valueOf(i), null});
-            ModelMappersKt.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (MonTicketModel) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -81,11 +81,11 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
 
     @Override
     public void toJson(JsonWriter writer, MonTicketModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value != null) {
             writer.beginObject();
             writer.name("month_ticket_number");
-            WelvaNoHelpers.writeIntValue(value.monthTicketNumber, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.monthTicketNumber); writer.endObject();
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -96,7 +96,7 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
     @Override
     public String toString() {
         // 36 is the length of the name string. Keep the two equal if you rename anything.
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(MonTicketModel)", "toString(...)");
+        return "GeneratedJsonAdapter(MonTicketModel)";
     }
 
     // Rethrows reflective and I/O failures unchanged without declaring them.

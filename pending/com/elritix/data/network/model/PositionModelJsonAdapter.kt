@@ -1,15 +1,16 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import reflect.impl.JsonUtil
-import reflect.impl.JsonUtil.missingProperty
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.writeIntValue
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
 
 class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
     /**
@@ -65,7 +66,7 @@ class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
       // Reflectively invoke the synthetic defaults constructor.
       val localConstructor: Constructor<PositionModel> = this.constructorRef
           ?: PositionModel::class.java.getDeclaredConstructor(List::class.java, Int::class.java, Int::class.java,
-              JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask marks which arguments get default values. An unread list is passed as null.
       localConstructor.newInstance(
           list,

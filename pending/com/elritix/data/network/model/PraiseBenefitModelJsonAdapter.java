@@ -12,9 +12,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for PraiseBenefitModel. It has a single int field, read from is_receive.
@@ -25,7 +25,7 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
     private final JsonReader.Options options;
 
     public PraiseBenefitModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("is_receive");
         this.options = of;
         JsonAdapter adapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "isReceive");
@@ -53,7 +53,7 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
                     // by the default.
                     if (num == null) {
                         String str2 = "isReceive";
-                        throw JsonUtil.missingProperty(str2, "is_receive", reader);
+                        throw Util.missingProperty(str2, "is_receive", reader);
                     }
                     i &= -2;
                 }
@@ -67,12 +67,12 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
             if (constructor == null) {
                 // The synthetic defaults constructor takes the field's int, then the mask, then
                 // the marker slot, which is passed as null.
-                constructor = PraiseBenefitModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = PraiseBenefitModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object newInstance = constructor.newInstance(new Object[]{num, Integer.valueOf(i), null});
-            ModelMappersKt.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (PraiseBenefitModel) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -81,11 +81,11 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
 
     @Override
     public void toJson(JsonWriter writer, PraiseBenefitModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value != null) {
             writer.beginObject();
             writer.name("is_receive");
-            WelvaNoHelpers.writeIntValue(value.isReceive, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.isReceive); writer.endObject();
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -96,7 +96,7 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
     @Override
     public String toString() {
         // 40 is the length of the name string. Keep the two equal if you rename anything.
-        return WelvaNoHelpers.buildCheckedString(40, "GeneratedJsonAdapter(PraiseBenefitModel)", "toString(...)");
+        return "GeneratedJsonAdapter(PraiseBenefitModel)";
     }
 
     // Rethrows reflective and I/O failures unchanged without declaring them.

@@ -1,6 +1,5 @@
 package com.elritix.data.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -14,9 +13,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for ReserveChapterModel. It has five long fields and three int fields, with one
@@ -29,7 +28,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
     private final JsonAdapter<Long> longAdapter;
 
     public ReserveChapterModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A name's position here is both its switch case and its mask bit, from appy_time at bit 0
         // to user_free_status at bit 7. Keep the list, the cases and the masks in step.
         JsonReader.Options of = JsonReader.Options.of("appy_time", "chapter_id", "end_countdown", "end_time", "is_user_free", "start_countdown", "start_time", "user_free_status");
@@ -44,7 +43,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
     public ReserveChapterModel fromJson(JsonReader reader) {
         try {
             String str = "reader";
-            ModelMappersKt.requireParameterNotNull(reader, str);
+            Intrinsics.checkNotNullParameter(reader, str);
             // The zero placeholders stand in for absent fields. Their mask bits stay set, so the
             // constructor replaces them with declared defaults.
             Long valueOf = Long.valueOf(0);
@@ -68,7 +67,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         // to the default.
                         if (valueOf == null) {
                             str = "appyTime";
-                            throw JsonUtil.missingProperty(str, "appy_time", reader);
+                            throw Util.missingProperty(str, "appy_time", reader);
                         }
                         i &= -2;
                         break;
@@ -76,7 +75,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         valueOf2 = (Integer) this.intAdapter.fromJson(reader);
                         if (valueOf2 == null) {
                             str = "chapterId";
-                            throw JsonUtil.missingProperty(str, "chapter_id", reader);
+                            throw Util.missingProperty(str, "chapter_id", reader);
                         }
                         i &= -3;
                         break;
@@ -84,7 +83,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l4 = (Long) this.longAdapter.fromJson(reader);
                         if (l4 == null) {
                             str = "endCountdown";
-                            throw JsonUtil.missingProperty(str, "end_countdown", reader);
+                            throw Util.missingProperty(str, "end_countdown", reader);
                         }
                         i &= -5;
                         break;
@@ -92,7 +91,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l5 = (Long) this.longAdapter.fromJson(reader);
                         if (l5 == null) {
                             str = "endTime";
-                            throw JsonUtil.missingProperty(str, "end_time", reader);
+                            throw Util.missingProperty(str, "end_time", reader);
                         }
                         i &= -9;
                         break;
@@ -100,7 +99,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
                             str = "isUserFree";
-                            throw JsonUtil.missingProperty(str, "is_user_free", reader);
+                            throw Util.missingProperty(str, "is_user_free", reader);
                         }
                         i &= -17;
                         break;
@@ -108,7 +107,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l2 = (Long) this.longAdapter.fromJson(reader);
                         if (l2 == null) {
                             str = "startCountdown";
-                            throw JsonUtil.missingProperty(str, "start_countdown", reader);
+                            throw Util.missingProperty(str, "start_countdown", reader);
                         }
                         i &= -33;
                         break;
@@ -116,7 +115,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l3 = (Long) this.longAdapter.fromJson(reader);
                         if (l3 == null) {
                             str = "startTime";
-                            throw JsonUtil.missingProperty(str, "start_time", reader);
+                            throw Util.missingProperty(str, "start_time", reader);
                         }
                         i &= -65;
                         break;
@@ -124,7 +123,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         num2 = (Integer) this.intAdapter.fromJson(reader);
                         if (num2 == null) {
                             str = "userFreeStatus";
-                            throw JsonUtil.missingProperty(str, "user_free_status", reader);
+                            throw Util.missingProperty(str, "user_free_status", reader);
                         }
                         i &= -129;
                         break;
@@ -152,14 +151,14 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                 // These parameter types must match the model: the eight fields in declaration
                 // order, then the int mask, then the marker. Changing a field's type or order
                 // means changing this array and the argument array below.
-                constructor = ReserveChapterModel.class.getDeclaredConstructor(new Class[]{Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = ReserveChapterModel.class.getDeclaredConstructor(new Class[]{Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Arguments follow the constructor order, not the local names: l4 is end_countdown, l5
             // end_time, l2 start_countdown and l3 start_time.
             Object newInstance = constructor.newInstance(new Object[]{valueOf, valueOf2, l4, l5, num, l2, l3, num2, Integer.valueOf(i), null});
-            ModelMappersKt.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (ReserveChapterModel) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -168,7 +167,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
 
     @Override
     public void toJson(JsonWriter writer, ReserveChapterModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value != null) {
             writer.beginObject();
             writer.name("appy_time");
@@ -176,13 +175,13 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
             // A new or moved field must keep the chain and the long or int helper matched to its
             // type.
             ObjectUtils.writeLongField(value.appyTime, this.longAdapter, writer, "chapter_id");
-            WelvaNoHelpers.writeNamedValue(value.chapterId, this.intAdapter, writer, "end_countdown");
+            this.intAdapter.toJson(writer, value.chapterId); writer.name("end_countdown");
             ObjectUtils.writeLongField(value.endCountdown, this.longAdapter, writer, "end_time");
             ObjectUtils.writeLongField(value.endTime, this.longAdapter, writer, "is_user_free");
-            WelvaNoHelpers.writeNamedValue(value.isUserFree, this.intAdapter, writer, "start_countdown");
+            this.intAdapter.toJson(writer, value.isUserFree); writer.name("start_countdown");
             ObjectUtils.writeLongField(value.startCountdown, this.longAdapter, writer, "start_time");
             ObjectUtils.writeLongField(value.startTime, this.longAdapter, writer, "user_free_status");
-            WelvaNoHelpers.writeIntValue(value.userFreeStatus, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.userFreeStatus); writer.endObject();
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -193,7 +192,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
     @Override
     public String toString() {
         // 41 is the length of the name string. Keep the two equal if you rename anything.
-        return WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(ReserveChapterModel)", "toString(...)");
+        return "GeneratedJsonAdapter(ReserveChapterModel)";
     }
 
     // Rethrows reflective and I/O failures unchanged without declaring them.

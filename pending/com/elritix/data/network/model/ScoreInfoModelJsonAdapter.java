@@ -12,9 +12,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for ScoreInfoModel. All three fields are ints and share one int adapter.
@@ -25,7 +25,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
     private final JsonReader.Options options;
 
     public ScoreInfoModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A name's position here is its selectName result and its mask bit: translation_quality 0,
         // story_development 1, story_theme 2.
         JsonReader.Options of = JsonReader.Options.of("translation_quality", "story_development", "story_theme");
@@ -57,7 +57,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
                                 // being defaulted.
                                 if (num4 == null) {
                                     str = "storyTheme";
-                                    throw JsonUtil.missingProperty(str, "story_theme", reader);
+                                    throw Util.missingProperty(str, "story_theme", reader);
                                 }
                                 i &= -5;
                             }
@@ -65,7 +65,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
                             num3 = (Integer) this.intAdapter.fromJson(reader);
                             if (num3 == null) {
                                 str = "storyDevelopment";
-                                throw JsonUtil.missingProperty(str, "story_development", reader);
+                                throw Util.missingProperty(str, "story_development", reader);
                             }
                             i &= -3;
                         }
@@ -73,7 +73,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
                             str = "translationQuality";
-                            throw JsonUtil.missingProperty(str, "translation_quality", reader);
+                            throw Util.missingProperty(str, "translation_quality", reader);
                         }
                         i &= -2;
                     }
@@ -92,14 +92,14 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
             if (constructor == null) {
                 // The parameter types are the three ints in declaration order, then the int mask,
                 // then the marker.
-                constructor = ScoreInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = ScoreInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // num3 holds story_development and num4 holds story_theme. The order follows the
             // constructor.
             Object newInstance = constructor.newInstance(new Object[]{num, num3, num4, Integer.valueOf(i), null});
-            ModelMappersKt.requireNotNullNamed(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (ScoreInfoModel) newInstance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -108,14 +108,14 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
 
     @Override
     public void toJson(JsonWriter writer, ScoreInfoModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value != null) {
             writer.beginObject();
             writer.name("translation_quality");
             // Each call is given the name of the following field, so names and values are chained.
-            WelvaNoHelpers.writeNamedValue(value.translationQuality, this.intAdapter, writer, "story_development");
-            WelvaNoHelpers.writeNamedValue(value.storyDevelopment, this.intAdapter, writer, "story_theme");
-            WelvaNoHelpers.writeIntValue(value.storyTheme, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.translationQuality); writer.name("story_development");
+            this.intAdapter.toJson(writer, value.storyDevelopment); writer.name("story_theme");
+            this.intAdapter.toJson(writer, value.storyTheme); writer.endObject();
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -126,7 +126,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
     @Override
     public String toString() {
         // 36 is the length of the name string. Keep the two equal if you rename anything.
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(ScoreInfoModel)", "toString(...)");
+        return "GeneratedJsonAdapter(ScoreInfoModel)";
     }
 
     // Rethrows reflective and I/O failures unchanged without declaring them.

@@ -1,6 +1,5 @@
 package com.elritix.data.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -12,9 +11,9 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGradeBookModel> {
 
@@ -25,7 +24,7 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
 
     public ShelfGradeBookModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The case numbers in fromJson are positions in this array, from book_id at 0 to group_id
         // at 6. Reordering or inserting keys means renumbering the cases.
         this.options = JsonReader.Options.of(new String[]{"book_id", "book_name", "section_id", "book_cover", "badge_text", "badge_color", "group_id"});
@@ -40,7 +39,7 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
 
     @Override
     public final ShelfGradeBookModel fromJson(JsonReader reader) throws IOException {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer bookId_ = null;
         Integer sectionId_ = null;
@@ -62,43 +61,43 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
                     // An explicit JSON null is rejected at once. A key that never appears is only
                     // caught after endObject.
                     if (bookId_ == null) {
-                        throw JsonUtil.unexpectedNull("bookId", "book_id", reader);
+                        throw Util.unexpectedNull("bookId", "book_id", reader);
                     }
                     break;
                 case 1:
                     bookName_ = this.stringAdapter.fromJson(reader);
                     if (bookName_ == null) {
-                        throw JsonUtil.unexpectedNull("bookName", "book_name", reader);
+                        throw Util.unexpectedNull("bookName", "book_name", reader);
                     }
                     break;
                 case 2:
                     sectionId_ = this.intAdapter.fromJson(reader);
                     if (sectionId_ == null) {
-                        throw JsonUtil.unexpectedNull("sectionId", "section_id", reader);
+                        throw Util.unexpectedNull("sectionId", "section_id", reader);
                     }
                     break;
                 case 3:
                     bookCover_ = this.imageModelAdapter.fromJson(reader);
                     if (bookCover_ == null) {
-                        throw JsonUtil.unexpectedNull("bookCover", "book_cover", reader);
+                        throw Util.unexpectedNull("bookCover", "book_cover", reader);
                     }
                     break;
                 case 4:
                     badgeText_ = this.stringAdapter.fromJson(reader);
                     if (badgeText_ == null) {
-                        throw JsonUtil.unexpectedNull("badgeText", "badge_text", reader);
+                        throw Util.unexpectedNull("badgeText", "badge_text", reader);
                     }
                     break;
                 case 5:
                     badgeColor_ = this.stringAdapter.fromJson(reader);
                     if (badgeColor_ == null) {
-                        throw JsonUtil.unexpectedNull("badgeColor", "badge_color", reader);
+                        throw Util.unexpectedNull("badgeColor", "badge_color", reader);
                     }
                     break;
                 case 6:
                     groupId_ = this.intAdapter.fromJson(reader);
                     if (groupId_ == null) {
-                        throw JsonUtil.unexpectedNull("groupId", "group_id", reader);
+                        throw Util.unexpectedNull("groupId", "group_id", reader);
                     }
                     break;
                 default:
@@ -109,27 +108,27 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
         // Missing keys are checked in field order, so the first absent one is the one reported.
         // Each Integer is unboxed only after its own check.
         if (bookId_ == null) {
-            throw JsonUtil.missingProperty("bookId", "book_id", reader);
+            throw Util.missingProperty("bookId", "book_id", reader);
         }
         int localBookId_ = bookId_.intValue();
         if (bookName_ == null) {
-            throw JsonUtil.missingProperty("bookName", "book_name", reader);
+            throw Util.missingProperty("bookName", "book_name", reader);
         }
         if (sectionId_ == null) {
-            throw JsonUtil.missingProperty("sectionId", "section_id", reader);
+            throw Util.missingProperty("sectionId", "section_id", reader);
         }
         int localSectionId_ = sectionId_.intValue();
         if (bookCover_ == null) {
-            throw JsonUtil.missingProperty("bookCover", "book_cover", reader);
+            throw Util.missingProperty("bookCover", "book_cover", reader);
         }
         if (badgeText_ == null) {
-            throw JsonUtil.missingProperty("badgeText", "badge_text", reader);
+            throw Util.missingProperty("badgeText", "badge_text", reader);
         }
         if (badgeColor_ == null) {
-            throw JsonUtil.missingProperty("badgeColor", "badge_color", reader);
+            throw Util.missingProperty("badgeColor", "badge_color", reader);
         }
         if (groupId_ == null) {
-            throw JsonUtil.missingProperty("groupId", "group_id", reader);
+            throw Util.missingProperty("groupId", "group_id", reader);
         }
         int localGroupId_ = groupId_.intValue();
         return new ShelfGradeBookModel(localBookId_, bookName_, localSectionId_, bookCover_, badgeText_, badgeColor_, localGroupId_);
@@ -137,7 +136,7 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
 
     @Override
     public final void toJson(JsonWriter writer, ShelfGradeBookModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is rejected rather than written as JSON null. Callers that need null must
         // wrap this adapter with nullSafe().
         if (value == null) {
@@ -147,10 +146,10 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
         writer.name("book_id");
         // The next key, book_name, is handed to this call, so no writer.name() comes before the
         // following string write. Keep each key and its value write together when reordering.
-        WelvaNoHelpers.writeNamedValue(value.bookId, this.intAdapter, writer, "book_name");
+        this.intAdapter.toJson(writer, value.bookId); writer.name("book_name");
         this.stringAdapter.toJson(writer, value.bookName);
         writer.name("section_id");
-        WelvaNoHelpers.writeNamedValue(value.sectionId, this.intAdapter, writer, "book_cover");
+        this.intAdapter.toJson(writer, value.sectionId); writer.name("book_cover");
         this.imageModelAdapter.toJson(writer, value.bookCover);
         writer.name("badge_text");
         this.stringAdapter.toJson(writer, value.badgeText);
@@ -159,13 +158,13 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
         writer.name("group_id");
         // group_id is written last, and the object is closed through this call rather than by a
         // separate endObject().
-        WelvaNoHelpers.writeIntValue(value.groupId, this.intAdapter, writer);
+        this.intAdapter.toJson(writer, value.groupId); writer.endObject();
     }
 
     @Override
     public final String toString() {
         // 41 is the exact length of the text passed with it (21 + 19 + 1 characters). Renaming the
         // model changes that count.
-        return WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(ShelfGradeBookModel)", "toString(...)");
+        return "GeneratedJsonAdapter(ShelfGradeBookModel)";
     }
 }

@@ -1,6 +1,5 @@
 package com.elritix.data.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -11,9 +10,9 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
 
@@ -23,7 +22,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
 
     public SortItemModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Cases 0 to 2 in fromJson follow this order of keys, so the array and the cases must
         // change together.
         this.options = JsonReader.Options.of(new String[]{"id", "code", "name"});
@@ -36,7 +35,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
 
     @Override
     public final SortItemModel fromJson(JsonReader reader) throws IOException {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer id_ = null;
         String code_ = null;
@@ -53,19 +52,19 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
                     // An explicit JSON null is rejected at once. An absent key is only detected
                     // after endObject.
                     if (id_ == null) {
-                        throw JsonUtil.unexpectedNull("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 case 1:
                     code_ = this.stringAdapter.fromJson(reader);
                     if (code_ == null) {
-                        throw JsonUtil.unexpectedNull("code", "code", reader);
+                        throw Util.unexpectedNull("code", "code", reader);
                     }
                     break;
                 case 2:
                     name_ = this.stringAdapter.fromJson(reader);
                     if (name_ == null) {
-                        throw JsonUtil.unexpectedNull("name", "name", reader);
+                        throw Util.unexpectedNull("name", "name", reader);
                     }
                     break;
             }
@@ -73,21 +72,21 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
         reader.endObject();
         // Keys are checked in field order, so an object lacking both id and code reports id.
         if (id_ == null) {
-            throw JsonUtil.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         int localId_ = id_.intValue();
         if (code_ == null) {
-            throw JsonUtil.missingProperty("code", "code", reader);
+            throw Util.missingProperty("code", "code", reader);
         }
         if (name_ == null) {
-            throw JsonUtil.missingProperty("name", "name", reader);
+            throw Util.missingProperty("name", "name", reader);
         }
         return new SortItemModel(localId_, code_, name_);
     }
 
     @Override
     public final void toJson(JsonWriter writer, SortItemModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -95,7 +94,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
         writer.name("id");
         // The next key, code, is written by this call, so no writer.name() comes before the code
         // value.
-        WelvaNoHelpers.writeNamedValue(value.id, this.intAdapter, writer, "code");
+        this.intAdapter.toJson(writer, value.id); writer.name("code");
         this.stringAdapter.toJson(writer, value.code);
         writer.name("name");
         this.stringAdapter.toJson(writer, value.name);
@@ -105,6 +104,6 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
     @Override
     public final String toString() {
         // 35 is the exact length of the text passed with it (21 + 13 + 1 characters).
-        return WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(SortItemModel)", "toString(...)");
+        return "GeneratedJsonAdapter(SortItemModel)";
     }
 }

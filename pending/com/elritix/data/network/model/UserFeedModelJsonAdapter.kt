@@ -1,16 +1,16 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.buildCheckedString
-import app.framework.common.ui.reader_group.requireIntValue
-import app.framework.common.ui.reader_group.writeNamedValue
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflect.impl.JsonUtil
-import support.TypeUtils
+import com.squareup.moshi.internal.Util
 import util.ObjectUtils
 import java.lang.reflect.Constructor
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.requireIntValue
+import app.framework.common.ui.reader_group.writeNamedValue
 
 /**
  * Reads and writes UserFeedModel using snake_case keys. Unknown keys are skipped, and a repeated
@@ -37,7 +37,7 @@ class UserFeedModelJsonAdapter(
             emptySet(), "feedTimeSeconds")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-            moshi.adapter<List<String>>(TypeUtils.parameterizedTypeOf(List::class.java, String::class.java),
+            moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "feedImages")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!,
@@ -74,61 +74,61 @@ class UserFeedModelJsonAdapter(
                 0 -> {
                     // An explicit JSON null for any property throws here and never falls back to
                     // the default.
-                    feedId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedId", "feed_id", reader)
+                    feedId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedId", "feed_id", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("userId", "user_id",
+                    userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id",
                             reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    userNick = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("userNick",
+                    userNick = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userNick",
                             "user_nick", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    userAvatar = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("userAvatar",
+                    userAvatar = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userAvatar",
                             "user_avatar", reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    feedContent = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedContent",
+                    feedContent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedContent",
                             "feed_content", reader)
                     mask0 = mask0 and 16.inv()
                 }
                 5 -> {
-                    feedPubtime = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedPubtime",
+                    feedPubtime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedPubtime",
                             "feed_pubtime", reader)
                     mask0 = mask0 and 32.inv()
                 }
                 6 -> {
-                    feedTimeSeconds = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedTimeSeconds",
+                    feedTimeSeconds = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedTimeSeconds",
                             "feed_timeseconds", reader)
                     mask0 = mask0 and 64.inv()
                 }
                 7 -> {
-                    feedType = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedType", "feed_type",
+                    feedType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedType", "feed_type",
                             reader)
                     mask0 = mask0 and 128.inv()
                 }
                 8 -> {
-                    feedTypeContent = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedTypeContent",
+                    feedTypeContent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedTypeContent",
                             "feed_type_content", reader)
                     mask0 = mask0 and 256.inv()
                 }
                 9 -> {
-                    feedImages = listOfStringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedImages",
+                    feedImages = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedImages",
                             "feed_images", reader)
                     mask0 = mask0 and 512.inv()
                 }
                 10 -> {
-                    replyNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("replyNum", "reply_num",
+                    replyNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("replyNum", "reply_num",
                             reader)
                     mask0 = mask0 and 1024.inv()
                 }
                 11 -> {
-                    hasNewReply = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("hasNewReply",
+                    hasNewReply = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasNewReply",
                             "has_new_reply", reader)
                     mask0 = mask0 and 2048.inv()
                 }
@@ -168,9 +168,9 @@ class UserFeedModelJsonAdapter(
                     String::class.java, Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                     String::class.java, List::class.java, Int::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    JsonUtil.flag).also { constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // The argument order must match the getDeclaredConstructor parameter list: the twelve
-            // values, then the mask, then null for the JsonUtil.flag parameter.
+            // values, then the mask, then null for the Util.DEFAULT_CONSTRUCTOR_MARKER parameter.
             localConstructor.newInstance(
                 feedId,
                 userId,
@@ -201,8 +201,8 @@ class UserFeedModelJsonAdapter(
         writer.name("feed_id")
         // Each helper call passes the name of the key that follows it. The next value is then
         // written without its own name() call, so these names must stay in step with the values.
-        writeNamedValue(value.feedId, intAdapter, writer, "user_id")
-        writeNamedValue(value.userId, intAdapter, writer, "user_nick")
+        intAdapter.toJson(writer, value.feedId); writer.name("user_id")
+        intAdapter.toJson(writer, value.userId); writer.name("user_nick")
         stringAdapter.toJson(writer, value.userNick)
         writer.name("user_avatar")
         stringAdapter.toJson(writer, value.userAvatar)
@@ -213,16 +213,16 @@ class UserFeedModelJsonAdapter(
         writer.name("feed_timeseconds")
         // Same pattern: "feed_type" is the key for the feedType value written next.
         ObjectUtils.writeLongField(value.feedTimeSeconds, longAdapter, writer, "feed_type")
-        writeNamedValue(value.feedType, intAdapter, writer, "feed_type_content")
+        intAdapter.toJson(writer, value.feedType); writer.name("feed_type_content")
         stringAdapter.toJson(writer, value.feedTypeContent)
         writer.name("feed_images")
         listOfStringAdapter.toJson(writer, value.feedImages)
         writer.name("reply_num")
-        writeNamedValue(value.replyNum, intAdapter, writer, "has_new_reply")
+        intAdapter.toJson(writer, value.replyNum); writer.name("has_new_reply")
         booleanAdapter.toJson(writer, value.hasNewReply)
         writer.endObject()
     }
 
     override fun toString(): String =
-            buildCheckedString(35, "GeneratedJsonAdapter(UserFeedModel)", "toString(...)")
+            "GeneratedJsonAdapter(UserFeedModel)"
 }

@@ -1,8 +1,7 @@
 package com.elritix.data.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -13,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofreadModel> {
     private final JsonReader.Options options;
@@ -25,7 +24,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
 
     public UserProofreadModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // This is the only key: it is case 0 and mask bit 0.
         this.options = JsonReader.Options.of("result");
         Class<Boolean> booleanType = Boolean.TYPE;
@@ -37,7 +36,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
     @Override
     public final Object fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // This placeholder reaches the constructor only when "result" is absent. Bit 0 then
             // stays set, so the constructor's default replaces it.
             Boolean result = false;
@@ -56,7 +55,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
                         // An absent key is allowed, but an explicit JSON null is rejected because
                         // the property is a primitive boolean.
                         if (result == null) {
-                            throw JsonUtil.missingProperty("access", "result", reader);
+                            throw Util.missingProperty("access", "result", reader);
                         }
 
                         mask0 &= -2;
@@ -73,14 +72,14 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
                 if ((constructor = this.constructorRef) == null) {
                     // The parameters are the primitive boolean, then the int mask, then the marker
                     // type.
-                    Constructor<UserProofreadModel> declared = UserProofreadModel.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, JsonUtil.marker);
+                    Constructor<UserProofreadModel> declared = UserProofreadModel.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructor = declared;
                     this.constructorRef = declared;
-                    ModelMappersKt.requireNotNullNamed(declared, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(declared, "also(...)");
                 }
 
                 Object instance = constructor.newInstance(result, mask0, (Object)null);
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 model = instance;
             }
 
@@ -94,7 +93,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
     @Override
     public final void toJson(JsonWriter writer, Object value_) {
         UserProofreadModel value = (UserProofreadModel)value_;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -108,7 +107,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
     @Override
     public final String toString() {
         // 40 equals the literal's length (21 + 18 + 1); the two change together.
-        return WelvaNoHelpers.buildCheckedString(40, "GeneratedJsonAdapter(UserProofreadModel)", "toString(...)");
+        return "GeneratedJsonAdapter(UserProofreadModel)";
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

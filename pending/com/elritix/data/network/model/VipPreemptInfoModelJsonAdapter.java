@@ -1,8 +1,7 @@
 package com.elritix.data.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -15,7 +14,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreemptInfoModel> {
     private final JsonReader.Options options;
@@ -25,7 +24,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
 
     public VipPreemptInfoModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order gives cases 0 to 2 and mask bits 0 to 2. Reordering this list means
         // renumbering both.
         this.options = JsonReader.Options.of("current_time", "user_reg_time", "start_chapter_ratio");
@@ -38,7 +37,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
     @Override
     public final Object fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // These zeros reach the constructor only for keys absent from the input. Their bits
             // stay set, so the constructor's defaults replace them.
             Long currentTime = 0L;
@@ -60,7 +59,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                         // all three properties are primitives. Only absence falls back to a
                         // default.
                         if (currentTime == null) {
-                            throw JsonUtil.missingProperty("currentTime", "current_time", reader);
+                            throw Util.missingProperty("currentTime", "current_time", reader);
                         }
 
                         mask0 &= -2;
@@ -68,7 +67,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                     case 1:
                         userRegTime = (Long)this.longAdapter.fromJson(reader);
                         if (userRegTime == null) {
-                            throw JsonUtil.missingProperty("userRegTime", "user_reg_time", reader);
+                            throw Util.missingProperty("userRegTime", "user_reg_time", reader);
                         }
 
                         mask0 &= -3;
@@ -76,7 +75,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                     case 2:
                         startChapterRatio = (Integer)this.intAdapter.fromJson(reader);
                         if (startChapterRatio == null) {
-                            throw JsonUtil.missingProperty("startChapterRatio", "start_chapter_ratio", reader);
+                            throw Util.missingProperty("startChapterRatio", "start_chapter_ratio", reader);
                         }
 
                         mask0 &= -5;
@@ -94,15 +93,15 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                 if ((constructor = this.constructorRef) == null) {
                     // The parameters are two longs and an int for the properties, then the int
                     // mask, then the marker type.
-                    Constructor<VipPreemptInfoModel> declared = VipPreemptInfoModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.marker);
+                    Constructor<VipPreemptInfoModel> declared = VipPreemptInfoModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     constructor = declared;
                     this.constructorRef = declared;
-                    ModelMappersKt.requireNotNullNamed(declared, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(declared, "also(...)");
                 }
 
                 // Rethrown unchanged by the catch below if the lookup or the call fails.
                 Object instance = constructor.newInstance(currentTime, userRegTime, startChapterRatio, mask0, (Object)null);
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 model = (VipPreemptInfoModel)instance;
             }
 
@@ -115,7 +114,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
     @Override
     public final void toJson(JsonWriter writer, Object value_) {
         VipPreemptInfoModel value = (VipPreemptInfoModel)value_;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -126,14 +125,14 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
             writer.k("current_time");
             ObjectUtils.writeLongAndName(value.currentTime, this.longAdapter, writer, "user_reg_time");
             ObjectUtils.writeLongAndName(value.userRegTime, this.longAdapter, writer, "start_chapter_ratio");
-            WelvaNoHelpers.writeIntValue(value.startChapterRatio, this.intAdapter, writer);
+            this.intAdapter.toJson(writer, value.startChapterRatio); writer.endObject();
         }
     }
 
     @Override
     public final String toString() {
         // 41 equals the literal's length (21 + 19 + 1); the two change together.
-        return WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(VipPreemptInfoModel)", "toString(...)");
+        return "GeneratedJsonAdapter(VipPreemptInfoModel)";
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -1,6 +1,5 @@
 package com.elritix.data.network.request;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -14,9 +13,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for BookShelfSyncBookModel with keys tid, order, order_file and top. Each may be omitted
@@ -29,7 +28,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
     private volatile Constructor<BookShelfSyncBookModel> constructorRef;
 
     public BookShelfSyncBookModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         this.options = JsonReader.Options.of("tid", "order", "order_file", "top");
 
@@ -42,7 +41,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
     @Override
     public final BookShelfSyncBookModel fromJson(JsonReader reader) throws IOException {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // 0 and 0.0F are placeholders. An absent property's slot is ignored by the defaults
             // constructor because its mask bit is still set.
             Integer tid = 0;
@@ -62,7 +61,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                             if (tid == null) {
                                 // A key present with null is rejected, unlike an absent key, which
                                 // takes its default.
-                                throw JsonUtil.unexpectedNull("tid", "tid", reader);
+                                throw Util.unexpectedNull("tid", "tid", reader);
                             }
 
                             mask0 &= ~1;
@@ -70,7 +69,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                         case 1:
                             order = (Float) this.floatAdapter.fromJson(reader);
                             if (order == null) {
-                                throw JsonUtil.unexpectedNull("order", "order", reader);
+                                throw Util.unexpectedNull("order", "order", reader);
                             }
 
                             mask0 &= ~2;
@@ -78,7 +77,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                         case 2:
                             orderFile = (Float) this.floatAdapter.fromJson(reader);
                             if (orderFile == null) {
-                                throw JsonUtil.unexpectedNull("orderFile", "order_file", reader);
+                                throw Util.unexpectedNull("orderFile", "order_file", reader);
                             }
 
                             mask0 &= ~4;
@@ -86,7 +85,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                         case 3:
                             top = (Integer) this.intAdapter.fromJson(reader);
                             if (top == null) {
-                                throw JsonUtil.unexpectedNull("top", "top", reader);
+                                throw Util.unexpectedNull("top", "top", reader);
                             }
 
                             mask0 &= ~8;
@@ -107,14 +106,14 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
             if (constructor == null) {
                 // Parameters are tid, order, orderFile, top, then the mask and the marker. They
                 // must match the argument order passed to newInstance below.
-                constructor = BookShelfSyncBookModel.class.getDeclaredConstructor(Integer.TYPE, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultsMarker);
+                constructor = BookShelfSyncBookModel.class.getDeclaredConstructor(Integer.TYPE, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
 
             }
 
             Object instance = constructor.newInstance(tid, order, orderFile, top, mask0, null);
-            ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
             return (BookShelfSyncBookModel) instance;
         } catch (Throwable throwable) {
             // JsonDataException from unexpectedNull also passes through here unchanged.
@@ -125,7 +124,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
     @Override
     public final void toJson(JsonWriter writer, BookShelfSyncBookModel value) throws IOException {
         BookShelfSyncBookModel value_ = value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Writing null requires nullSafe(), so this adapter itself never emits a top-level JSON
         // null.
         if (value_ == null) {
@@ -136,18 +135,18 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
         JsonAdapter<Integer> intAdapter = this.intAdapter;
         // Each helper call is handed the next key, so output order is tid, order, order_file, top.
         // Moving a call means moving its key argument with it.
-        WelvaNoHelpers.writeNamedValue(value_.tid, intAdapter, writer, "order");
+        intAdapter.toJson(writer, value_.tid); writer.name("order");
         JsonAdapter<Float> floatAdapter = this.floatAdapter;
         ObjectUtils.writeFloatField(value_.order, floatAdapter, writer, "order_file");
         JsonAdapter<Float> floatAdapter2 = this.floatAdapter;
         ObjectUtils.writeFloatField(value_.orderFile, floatAdapter2, writer, "top");
         JsonAdapter<Integer> intAdapter2 = this.intAdapter;
-        WelvaNoHelpers.writeIntValue(value_.top, intAdapter2, writer);
+        intAdapter2.toJson(writer, value_.top); writer.endObject();
     }
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(44, "GeneratedJsonAdapter(BookShelfSyncBookModel)", "toString(...)");
+        return "GeneratedJsonAdapter(BookShelfSyncBookModel)";
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

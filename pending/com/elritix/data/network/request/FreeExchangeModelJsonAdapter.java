@@ -1,6 +1,5 @@
 package com.elritix.data.network.request;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -11,9 +10,9 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for FreeExchangeModel. All three keys are required and none has a default, so there is
@@ -24,7 +23,7 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
     private final JsonAdapter<Integer> intAdapter;
 
     public FreeExchangeModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         this.options = JsonReader.Options.of("book_id", "event_id", "free_type");
 
@@ -34,7 +33,7 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
 
     @Override
     public final FreeExchangeModel fromJson(JsonReader reader) throws IOException {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.beginObject();
         // Null means the key has not been read yet. A JSON null value is refused as soon as it is
@@ -53,19 +52,19 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
                         if (bookId == null) {
                             // unexpectedNull reports a key present with null; missingProperty
                             // below reports a key never seen.
-                            throw JsonUtil.unexpectedNull("bookId", "book_id", reader);
+                            throw Util.unexpectedNull("bookId", "book_id", reader);
                         }
                         break;
                     case 1:
                         eventId = this.intAdapter.fromJson(reader);
                         if (eventId == null) {
-                            throw JsonUtil.unexpectedNull("eventId", "event_id", reader);
+                            throw Util.unexpectedNull("eventId", "event_id", reader);
                         }
                         break;
                     case 2:
                         freeType = this.intAdapter.fromJson(reader);
                         if (freeType == null) {
-                            throw JsonUtil.unexpectedNull("freeType", "free_type", reader);
+                            throw Util.unexpectedNull("freeType", "free_type", reader);
                         }
                 }
             } else {
@@ -78,15 +77,15 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
         // Checked in declaration order, so when several keys are missing the error names book_id
         // first, then event_id, then free_type.
         if (bookId == null) {
-            throw JsonUtil.missingProperty("bookId", "book_id", reader);
+            throw Util.missingProperty("bookId", "book_id", reader);
         } else {
             int bookIdValue = bookId.intValue();
             if(eventId == null) {
-                throw JsonUtil.missingProperty("eventId", "event_id", reader);
+                throw Util.missingProperty("eventId", "event_id", reader);
             } else {
                 int eventIdValue = eventId.intValue();
                 if(freeType == null) {
-                    throw JsonUtil.missingProperty("freeType", "free_type", reader);
+                    throw Util.missingProperty("freeType", "free_type", reader);
                 } else {
                     int freeTypeValue = freeType.intValue();
                     return new FreeExchangeModel(bookIdValue, eventIdValue, freeTypeValue);
@@ -97,7 +96,7 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
 
     @Override
     public final void toJson(JsonWriter writer, FreeExchangeModel value) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if(value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -106,16 +105,16 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
             JsonAdapter<Integer> intAdapter = this.intAdapter;
             // The next key travels with each value, giving output order book_id, event_id,
             // free_type.
-            WelvaNoHelpers.writeNamedValue(value.bookId, intAdapter, writer, "event_id");
+            intAdapter.toJson(writer, value.bookId); writer.name("event_id");
             JsonAdapter<Integer> intAdapter1 = this.intAdapter;
-            WelvaNoHelpers.writeNamedValue(value.eventId, intAdapter1, writer, "free_type");
+            intAdapter1.toJson(writer, value.eventId); writer.name("free_type");
             JsonAdapter<Integer> intAdapter2 = this.intAdapter;
-            WelvaNoHelpers.writeIntValue(value.freeType, intAdapter2, writer);
+            intAdapter2.toJson(writer, value.freeType); writer.endObject();
         }
     }
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(39, "GeneratedJsonAdapter(FreeExchangeModel)", "toString(...)");
+        return "GeneratedJsonAdapter(FreeExchangeModel)";
    }
 }

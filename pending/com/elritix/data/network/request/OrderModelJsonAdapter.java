@@ -12,9 +12,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for OrderModel with int keys fee and type. Either may be absent, but neither may be null
@@ -26,7 +26,7 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
 
    public OrderModelJsonAdapter(Moshi moshi) {
       super();
-      ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
 
       this.options = JsonReader.Options.of("fee", "type");
 
@@ -57,7 +57,7 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
                   if (index == 1) {
                      type = (Integer) this.intAdapter.fromJson(reader);
                      if (type == null) {
-                        throw JsonUtil.unexpectedNull("type", "type", reader);
+                        throw Util.unexpectedNull("type", "type", reader);
                      }
 
                      mask &= ~2;
@@ -65,7 +65,7 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
                } else {
                   fee = (Integer) this.intAdapter.fromJson(reader);
                   if (fee == null) {
-                     throw JsonUtil.unexpectedNull("fee", "fee", reader);
+                     throw Util.unexpectedNull("fee", "fee", reader);
                   }
 
                   mask &= ~1;
@@ -88,13 +88,13 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
             if (constructor == null) {
                // Parameters are fee, type, the mask and the marker, matching the newInstance
                // arguments below.
-               constructor = OrderModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultsMarker);
+               constructor = OrderModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = constructor;
-               ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+               Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
             Object instance = constructor.newInstance(fee, type, mask, null);
-            ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
             return (OrderModel) instance;
          }
       } catch (Throwable throwable) {
@@ -105,7 +105,7 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
 
    @Override
    public final void toJson(JsonWriter writer, OrderModel value) throws IOException {
-      ModelMappersKt.requireParameterNotNull(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
@@ -113,15 +113,15 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
          writer.name("fee");
          JsonAdapter<Integer> intAdapter = this.intAdapter;
          // The key "type" travels with fee's write, so output order stays fee, then type.
-         WelvaNoHelpers.writeNamedValue(value.fee, intAdapter, writer, "type");
+         intAdapter.toJson(writer, value.fee); writer.name("type");
          JsonAdapter<Integer> intAdapter1 = this.intAdapter;
-         WelvaNoHelpers.writeIntValue(value.type, intAdapter1, writer);
+         intAdapter1.toJson(writer, value.type); writer.endObject();
       }
    }
 
    @Override
    public final String toString() {
-      return WelvaNoHelpers.buildCheckedString(32, "GeneratedJsonAdapter(OrderModel)", "toString(...)");
+      return "GeneratedJsonAdapter(OrderModel)";
    }
 
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

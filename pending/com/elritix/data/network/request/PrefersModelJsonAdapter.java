@@ -1,6 +1,6 @@
 package com.elritix.data.network.request;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -12,9 +12,9 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for PrefersModel. select_type, section and select are all required, and none may be
@@ -26,7 +26,7 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
    private final JsonAdapter<List<PrefersItemModel>> listOfPrefersItemModelAdapter;
 
    public PrefersModelJsonAdapter(Moshi moshi) {
-      ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
 
       this.options = JsonReader.Options.of("select_type", "section", "select");
 
@@ -34,12 +34,12 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
       EmptySet emptySet = EmptySet.INSTANCE;
       this.intAdapter = moshi.adapter(type, emptySet, "selectType");
       this.listOfPrefersItemModelAdapter = moshi.adapter(
-          ModelMappersKt.parameterizedTypeOf(List.class, PrefersItemModel.class), emptySet, "select");
+          Types.newParameterizedType(List.class, PrefersItemModel.class), emptySet, "select");
    }
 
    @Override
    public final PrefersModel fromJson(JsonReader reader) throws IOException {
-      ModelMappersKt.requireParameterNotNull(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       // Null means not yet read. Because a JSON null is refused on read, null after the loop can
       // only mean the key was absent.
@@ -56,19 +56,19 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
                      // An empty array is accepted; only null or absence fails.
                      select = (List) this.listOfPrefersItemModelAdapter.fromJson(reader);
                      if (select == null) {
-                        throw JsonUtil.unexpectedNull("select", "select", reader);
+                        throw Util.unexpectedNull("select", "select", reader);
                      }
                   }
                } else {
                   section = (Integer) this.intAdapter.fromJson(reader);
                   if (section == null) {
-                     throw JsonUtil.unexpectedNull("section", "section", reader);
+                     throw Util.unexpectedNull("section", "section", reader);
                   }
                }
             } else {
                selectType = (Integer) this.intAdapter.fromJson(reader);
                if (selectType == null) {
-                  throw JsonUtil.unexpectedNull("selectType", "select_type", reader);
+                  throw Util.unexpectedNull("selectType", "select_type", reader);
                }
             }
          } else {
@@ -82,15 +82,15 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
       // Checked in order, so the first reported missing key is select_type, then section, then
       // select.
       if (selectType == null) {
-         throw JsonUtil.missingProperty("selectType", "select_type", reader);
+         throw Util.missingProperty("selectType", "select_type", reader);
       } else {
          int selectTypeValue = selectType.intValue();
          if (section == null) {
-            throw JsonUtil.missingProperty("section", "section", reader);
+            throw Util.missingProperty("section", "section", reader);
          } else {
             int sectionValue = section.intValue();
             if (select == null) {
-               throw JsonUtil.missingProperty("select", "select", reader);
+               throw Util.missingProperty("select", "select", reader);
             } else {
                return new PrefersModel(selectTypeValue, sectionValue, select);
             }
@@ -100,7 +100,7 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
 
    @Override
    public final void toJson(JsonWriter writer, PrefersModel value) throws IOException {
-      ModelMappersKt.requireParameterNotNull(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
@@ -109,9 +109,9 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
          JsonAdapter<Integer> intAdapter = this.intAdapter;
          // Each call carries the following key, fixing output order as select_type, section,
          // select.
-         WelvaNoHelpers.writeNamedValue(value.selectType, intAdapter, writer, "section");
+         intAdapter.toJson(writer, value.selectType); writer.name("section");
          JsonAdapter<Integer> intAdapter1 = this.intAdapter;
-         WelvaNoHelpers.writeNamedValue(value.section, intAdapter1, writer, "select");
+         intAdapter1.toJson(writer, value.section); writer.name("select");
          // The list is written with the same element adapter used for reading.
          this.listOfPrefersItemModelAdapter.toJson(writer, value.select);
          writer.endObject();
@@ -120,6 +120,6 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
 
    @Override
    public final String toString() {
-      return WelvaNoHelpers.buildCheckedString(34, "GeneratedJsonAdapter(PrefersModel)", "toString(...)");
+      return "GeneratedJsonAdapter(PrefersModel)";
    }
 }

@@ -12,9 +12,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for SearchByBookNameModel. Keys missing from the input take constructor defaults
@@ -29,7 +29,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
 
     public SearchByBookNameModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The case numbers in fromJson are indexes into this array, so the order must stay in step
         // with them.
         this.options = JsonReader.Options.of(new String[]{"offset", "limit", "book_name", "section"});
@@ -44,13 +44,13 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
     @Override
     public final String toString() {
         // 43 is the label's character count (21 + 21 + 1).
-        return WelvaNoHelpers.buildCheckedString(43, "GeneratedJsonAdapter(SearchByBookNameModel)", "toString(...)");
+        return "GeneratedJsonAdapter(SearchByBookNameModel)";
     }
 
     @Override
     public final void toJson(JsonWriter writer, SearchByBookNameModel value) throws IOException {
         SearchByBookNameModel model = (SearchByBookNameModel) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (model == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -58,7 +58,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
         writer.name("offset");
         JsonAdapter<Integer> adapter = this.intAdapter;
         // "limit" is the key for model.b, written on the next line, so these two must stay paired.
-        WelvaNoHelpers.writeNamedValue(model.a, adapter, writer, "limit");
+        adapter.toJson(writer, model.a); writer.name("limit");
         this.nullableIntAdapter.toJson(writer, model.b);
         writer.name("book_name");
         this.nullableStringAdapter.toJson(writer, model.c);
@@ -86,7 +86,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
                         // A null offset cannot fill the primitive int field, so it fails with the
                         // key and path.
                         if (offset == null) {
-                            throw JsonUtil.unexpectedNull("offset", "offset", reader);
+                            throw Util.unexpectedNull("offset", "offset", reader);
                         }
                         mask &= ~1;
                         break;
@@ -123,11 +123,11 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
                     // marker. This must match the model's defaults constructor exactly.
                     constructor = SearchByBookNameModel.class.getDeclaredConstructor(new Class[]{
                             Integer.TYPE, Integer.class, String.class, Integer.class,
-                            Integer.TYPE, JsonUtil.flag});
+                            Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
 
                     this.constructorRef = constructor;
 
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
 
                 // Reflection unboxes offset for the primitive int parameter. The flag slot is
@@ -135,7 +135,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
                 Object instance = constructor.newInstance(new Object[]{
                         offset, limit, bookName, section, mask, null});
 
-                ModelMappersKt.requireNotNullNamed(
+                Intrinsics.checkNotNullExpressionValue(
                         instance, "newInstance(...)");
 
                 model = (SearchByBookNameModel) instance;

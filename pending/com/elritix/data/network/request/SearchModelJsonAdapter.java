@@ -12,9 +12,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for SearchModel's thirteen search fields. Keys absent from the input take
@@ -29,7 +29,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
 
     public SearchModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Thirteen keys. Each index here is both the case label and the mask bit position in
         // fromJson, so reordering breaks both.
         this.options = JsonReader.Options.of(new String[]{"offset", "limit", "keyword", "section", "status", "order", "book_tag", "group_id", "class_id", "subclass_id", "free", "words", "update"});
@@ -46,13 +46,13 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
     @Override
     public final String toString() {
         // 33 is the label's character count (21 + 11 + 1).
-        return WelvaNoHelpers.buildCheckedString(33, "GeneratedJsonAdapter(SearchModel)", "toString(...)");
+        return "GeneratedJsonAdapter(SearchModel)";
     }
 
     @Override
     public final void toJson(JsonWriter writer, SearchModel value) throws IOException {
         SearchModel model = (SearchModel) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (model == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -61,7 +61,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
         JsonAdapter<Integer> adapter = this.intAdapter;
         // "limit" is the key for model.b, written next. The remaining keys follow the options
         // order.
-        WelvaNoHelpers.writeNamedValue(model.a, adapter, writer, "limit");
+        adapter.toJson(writer, model.a); writer.name("limit");
         this.nullableIntAdapter.toJson(writer, model.b);
         writer.name("keyword");
         this.nullableStringAdapter.toJson(writer, model.c);
@@ -116,7 +116,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
                         // offset fills a primitive int, so a JSON null is rejected here rather
                         // than defaulted.
                         if (offset == null) {
-                            throw JsonUtil.unexpectedNull(
+                            throw Util.unexpectedNull(
                                     "offset", "offset", reader);
                         }
                         mask &= ~1;
@@ -199,13 +199,13 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
                             Integer.TYPE, Integer.class, String.class, Integer.class,
                             Integer.class, Integer.class, String.class, String.class,
                             String.class, String.class, Integer.class, Integer.class,
-                            Integer.class, Integer.TYPE, JsonUtil.flag});
+                            Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
 
                     // The constructor is cached after the first lookup. Concurrent first calls
                     // only repeat the lookup.
                     this.constructorRef = constructor;
 
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // The argument order must match the parameter list above. The flag slot is always
                 // null.
@@ -213,7 +213,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
                         offset, limit, keyword, section, status, order, booktag,
                         group, clasId, subClass, free, words, update, mask, null});
 
-                ModelMappersKt.requireNotNullNamed(
+                Intrinsics.checkNotNullExpressionValue(
                         instance, "newInstance(...)");
 
                 model = (SearchModel) instance;

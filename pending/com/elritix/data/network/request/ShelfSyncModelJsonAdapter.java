@@ -12,9 +12,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for ShelfSyncModel: two nullable int arrays and one primitive int.
@@ -27,7 +27,7 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
 
     public ShelfSyncModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The case indexes in fromJson follow this order: save 0, del 1, hidden 2.
         this.options = JsonReader.Options.of(new String[]{"save", "del", "hidden"});
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -39,13 +39,13 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
     @Override
     public final String toString() {
         // 36 is the label's character count (21 + 14 + 1).
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(ShelfSyncModel)", "toString(...)");
+        return "GeneratedJsonAdapter(ShelfSyncModel)";
     }
 
     @Override
     public final void toJson(JsonWriter writer, ShelfSyncModel value) throws IOException {
         ShelfSyncModel model = (ShelfSyncModel) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (model == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -56,7 +56,7 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
         this.nullableIntArrayAdapter.toJson(writer, model.b);
         writer.name("hidden");
         JsonAdapter<Integer> adapter = this.intAdapter;
-        WelvaNoHelpers.writeIntValue(model.c, adapter, writer);
+        adapter.toJson(writer, model.c); writer.endObject();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
                         // hidden fills a primitive int, so a JSON null fails instead of falling
                         // back to a default.
                         if (hidden == null) {
-                            throw JsonUtil.unexpectedNull("hidden", "hidden", reader);
+                            throw Util.unexpectedNull("hidden", "hidden", reader);
                         }
                         mask &= ~4;
                         break;
@@ -109,16 +109,16 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
                     // The two array types, the hidden int, then the int mask and flag marker. The
                     // order must match the bit layout.
                     constructor = ShelfSyncModel.class.getDeclaredConstructor(new Class[]{
-                            int[].class, int[].class, Integer.TYPE, Integer.TYPE, JsonUtil.flag});
+                            int[].class, int[].class, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
 
                     this.constructorRef = constructor;
 
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // Reflection unboxes hidden and mask for the int parameters. The flag slot is
                 // always null.
                 Object instance = constructor.newInstance(new Object[]{save, del, hidden, mask, null});
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 model = (ShelfSyncModel) instance;
             }
             return model;

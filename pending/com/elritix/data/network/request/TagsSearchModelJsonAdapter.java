@@ -12,9 +12,9 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for TagsSearchModel. Only offset is non-nullable; absent keys take constructor
@@ -29,7 +29,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
 
     public TagsSearchModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // offset sits at index 2 here, so its mask bit is 4, not 1 as in the other search
         // adapters.
         this.options = JsonReader.Options.of(new String[]{"book_tags", "section", "offset", "limit"});
@@ -43,13 +43,13 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
     @Override
     public final String toString() {
         // 37 is the label's character count (21 + 15 + 1).
-        return WelvaNoHelpers.buildCheckedString(37, "GeneratedJsonAdapter(TagsSearchModel)", "toString(...)");
+        return "GeneratedJsonAdapter(TagsSearchModel)";
     }
 
     @Override
     public final void toJson(JsonWriter writer, TagsSearchModel value) throws IOException {
         TagsSearchModel model = (TagsSearchModel) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (model == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -61,7 +61,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
         writer.name("offset");
         JsonAdapter<Integer> adapter = this.intAdapter;
         // "limit" is the key for model.d, written on the next line, so these two stay paired.
-        WelvaNoHelpers.writeNamedValue(model.c, adapter, writer, "limit");
+        adapter.toJson(writer, model.c); writer.name("limit");
         this.nullableIntAdapter.toJson(writer, model.d);
         writer.endObject();
     }
@@ -93,7 +93,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
                         // offset fills a primitive int, so a JSON null is rejected here rather
                         // than defaulted.
                         if (offset == null) {
-                            throw JsonUtil.unexpectedNull(
+                            throw Util.unexpectedNull(
                                     "offset", "offset", reader);
                         }
                         mask &= ~4;
@@ -124,15 +124,15 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
                     constructor = TagsSearchModel.class
                             .getDeclaredConstructor(new Class[]{String.class,
                                     Integer.class, Integer.TYPE, Integer.class,
-                                    Integer.TYPE, JsonUtil.flag});
+                                    Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
 
                     this.constructorRef = constructor;
 
-                    ModelMappersKt.requireNotNullNamed(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // Arguments follow the parameter order above. The flag slot is always null.
                 Object instance = constructor.newInstance(new Object[]{tags, section, offset, limit, mask, null});
-                ModelMappersKt.requireNotNullNamed(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 model = (TagsSearchModel) instance;
             }
             return model;

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
 import app.util.UiUtils
-import model.Message
+import app.model.Message2 as Message
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.exclusive
 
-import model.StoreRecommend
+import app.model.StoreRecommend
 import resource.Resource
 
 internal class RequestHomeDataMapper(private val viewModel: ExclusiveViewModel) : (List<StoreRecommend>) -> Resource<List<StoreRecommend>> {

@@ -1,16 +1,17 @@
 package com.elritix.data.bookset.network.model
 
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.readNextInt
 import app.framework.common.ui.reader_group.writeIntValue
 import app.framework.common.ui.reader_group.writeNamedValue
 import app.util.ModelMappersKt.parameterizedTypeOf
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonAdapter
-import reflect.impl.JsonUtil
-import java.lang.reflect.Constructor
 
 /**
  * Moshi adapter for BookSetPurchaseInfoModel. Each key's position in options picks the matching
@@ -35,7 +36,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
     private val listOfBookSetDetailModelAdapter:
         JsonAdapter<List<BookSetDetailModel>> =
         moshi.adapter(
-            parameterizedTypeOf(
+            Types.newParameterizedType(
                 List::class.java,
                 BookSetDetailModel::class.java
             ), emptySet(), "list"
@@ -61,7 +62,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(this.options)) {
                 0 -> {
                     // An explicit JSON null throws here instead of falling back to a default.
-                    coin = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    coin = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "coin",
                         "coin",
                         reader
@@ -69,7 +70,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    dedicatedPremium = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    dedicatedPremium = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "dedicatedPremium",
                         "dedicated_premium", reader
                     )
@@ -78,14 +79,14 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                 }
                 2 -> {
                     list = this.listOfBookSetDetailModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "list", "list",
                             reader
                         )
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    premium = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    premium = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "premium",
                         "premium", reader
                     )
@@ -93,7 +94,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    total = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    total = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "total",
                         "total", reader
                     )
@@ -127,7 +128,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.defaultConstructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The trailing Int is the mask, and null fills the DefaultConstructorMarker slot. Any
             // parameter whose bit is still set takes its declared default, not the value passed
@@ -150,26 +151,17 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
         )
         writer.beginObject()
         writer.name("coin")
-        writeNamedValue(
-            value.coin,
-            this.intAdapter,
-            writer,
-            "dedicated_premium"
-        )
-        writeNamedValue(value.dedicatedPremium, this.intAdapter, writer, "list")
+        this.intAdapter.toJson(writer, value.coin); writer.name("dedicated_premium")
+        this.intAdapter.toJson(writer, value.dedicatedPremium); writer.name("list")
         this.listOfBookSetDetailModelAdapter.toJson(writer, value.list)
         writer.name("premium")
-        writeNamedValue(value.premium, this.intAdapter, writer, "total")
+        this.intAdapter.toJson(writer, value.premium); writer.name("total")
 
-        writeIntValue(value.total, this.intAdapter, writer)
+        writeLastValue(value.total, this.intAdapter, writer)
     }
 
     override fun toString(): String {
         // 46 is the length of the adapter name string.
-        return buildCheckedString(
-            46,
-            "GeneratedJsonAdapter(BookSetPurchaseInfoModel)",
-            "toString(...)"
-        )
+        return "GeneratedJsonAdapter(BookSetPurchaseInfoModel)"
     }
 }

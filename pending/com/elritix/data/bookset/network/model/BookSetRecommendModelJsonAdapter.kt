@@ -1,15 +1,16 @@
 package com.elritix.data.bookset.network.model
 
-import app.framework.common.ui.reader_group.buildCheckedString
-import app.framework.common.ui.reader_group.readNextInt
-import app.framework.common.ui.reader_group.writeIntValue
-import app.util.ModelMappersKt.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import reflect.impl.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.readNextInt
+import app.framework.common.ui.reader_group.writeIntValue
+import app.util.ModelMappersKt.parameterizedTypeOf
 
 /**
  * Moshi adapter for BookSetRecommendModel. The option indices in options must match the when
@@ -27,7 +28,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
     private val listOfBookSetOtherBookModelAdapter:
         JsonAdapter<List<BookSetOtherBookModel>> =
         moshi.adapter(
-            parameterizedTypeOf(
+            Types.newParameterizedType(
                 List::class.java,
                 BookSetOtherBookModel::class.java
             ), emptySet(), "list"
@@ -54,7 +55,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(this.options)) {
                 0 -> {
                     // An explicit JSON null throws rather than using the empty-string default.
-                    name = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name", reader
                     )
@@ -62,7 +63,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    title = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "title",
                         "title", reader
                     )
@@ -71,14 +72,14 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
                 }
                 2 -> {
                     list = this.listOfBookSetOtherBookModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "list", "list",
                             reader
                         )
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    postId = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    postId = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "postId",
                         "pos_id", reader
                     )
@@ -110,7 +111,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
                     List::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.defaultConstructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Arguments follow the model's parameter order, then the mask, then null for the
             // DefaultConstructorMarker. Each set bit makes the constructor ignore the passed value
@@ -143,10 +144,6 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
 
     override fun toString(): String {
         // 43 is the length of the adapter name string.
-        return buildCheckedString(
-            43,
-            "GeneratedJsonAdapter(BookSetRecommendModel)",
-            "toString(...)"
-        )
+        return "GeneratedJsonAdapter(BookSetRecommendModel)"
     }
 }

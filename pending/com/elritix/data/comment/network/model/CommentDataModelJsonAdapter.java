@@ -1,15 +1,14 @@
 package com.elritix.data.comment.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -18,7 +17,7 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
     private final JsonReader.Options options;
 
     public CommentDataModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 in fromJson refers to this name's position in the list.
         this.options = JsonReader.Options.of(new String[] {"comment_id"});
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "commentId");
@@ -26,7 +25,7 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
 
     @Override
     public final CommentDataModel fromJson(JsonReader reader) {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.e();
         String commentId = null;
         while (reader.l()) {
@@ -35,7 +34,7 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
                 reader.y();
                 reader.z();
             } else if (index == 0 && (commentId = this.stringAdapter.fromJson(reader)) == null) {
-                throw JsonUtil.unexpectedNull("commentId", "comment_id", reader);
+                throw Util.unexpectedNull("commentId", "comment_id", reader);
             }
         }
         reader.k();
@@ -44,12 +43,12 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
         if (commentId != null) {
             return new CommentDataModel(commentId);
         }
-        throw JsonUtil.missingProperty("commentId", "comment_id", reader);
+        throw Util.missingProperty("commentId", "comment_id", reader);
     }
 
     @Override
     public final void toJson(JsonWriter writer, CommentDataModel commentDataModel) {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (commentDataModel != null) {
             writer.e();
             writer.k("comment_id");
@@ -63,6 +62,6 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(38, "GeneratedJsonAdapter(CommentDataModel)", "toString(...)");
+        return "GeneratedJsonAdapter(CommentDataModel)";
     }
 }

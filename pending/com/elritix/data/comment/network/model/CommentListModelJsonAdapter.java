@@ -1,8 +1,8 @@
 package com.elritix.data.comment.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import com.squareup.moshi.Types;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -26,17 +26,17 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
     private final JsonReader.Options options;
 
     public CommentListModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indexes 0 and 1 in fromJson follow this order, so reordering the names would swap the
         // fields.
         this.options = JsonReader.Options.of(new String[] {"jx_list", "zx_list"});
-        this.nullableListOfCommentModelAdapter = moshi.adapter(ModelMappersKt.parameterizedTypeOf(List.class, CommentModel.class), EmptySet.INSTANCE, "recommendComment");
+        this.nullableListOfCommentModelAdapter = moshi.adapter(Types.newParameterizedType(List.class, CommentModel.class), EmptySet.INSTANCE, "recommendComment");
     }
 
     @Override
     public final CommentListModel fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.e();
             List recommendComment = null;
             List titleComment = null;
@@ -68,12 +68,12 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
             if (constructor == null) {
                 // Two list types, then the mask int, then the marker. This must match the model's
                 // declared constructor, or the lookup throws.
-                constructor = CommentListModel.class.getDeclaredConstructor(new Class[]{List.class, List.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = CommentListModel.class.getDeclaredConstructor(new Class[]{List.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                ModelMappersKt.requireNotNullExpressionValue(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             CommentListModel newInstance = constructor.newInstance(new Object[]{recommendComment, titleComment, Integer.valueOf(mask), null});
-            ModelMappersKt.requireNotNullExpressionValue(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable throwable) {
             // Reflection and adapter exceptions pass through unwrapped and undeclared.
@@ -83,7 +83,7 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
 
     @Override
     public final void toJson(JsonWriter writer, CommentListModel commentListModel) {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (commentListModel != null) {
             writer.e();
             writer.k("jx_list");
@@ -98,7 +98,7 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(38, "GeneratedJsonAdapter(CommentListModel)", "toString(...)");
+        return "GeneratedJsonAdapter(CommentListModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -1,8 +1,7 @@
 package com.elritix.data.comment.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -11,7 +10,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -27,7 +26,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
     private final JsonAdapter < String > stringAdapter;
 
     public CommentPostModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Switch cases 0 to 4 in fromJson follow this order.
         this.options = JsonReader.Options.of(new String[] {"comment_target", "comment_content", "comment_type", "chapter_id", "what_paragraph"});
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -41,7 +40,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
     @Override
     public final CommentPostModel fromJson(JsonReader reader) {
         try {
-            ModelMappersKt.requireParameterNotNull(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.e();
             String content = null;
             Integer target = null;
@@ -64,7 +63,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
                             target = targetValue;
                             break;
                         } else {
-                            throw JsonUtil.unexpectedNull("target", "comment_target", reader);
+                            throw Util.unexpectedNull("target", "comment_target", reader);
                         }
                     case 1:
                         String contentValue = this.stringAdapter.fromJson(reader);
@@ -72,7 +71,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
                             content = contentValue;
                             break;
                         } else {
-                            throw JsonUtil.unexpectedNull("content", "comment_content", reader);
+                            throw Util.unexpectedNull("content", "comment_content", reader);
                         }
                     case 2:
                         type = this.nullableIntAdapter.fromJson(reader);
@@ -96,32 +95,32 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
             // plain constructor is used once the required checks pass.
             if (mask == -29) {
                 if (target == null) {
-                    throw JsonUtil.missingProperty("target", "comment_target", reader);
+                    throw Util.missingProperty("target", "comment_target", reader);
                 } else if (content != null) {
                     return new CommentPostModel(target.intValue(), content, type, chapterId, whatParagraph);
                 } else {
-                    throw JsonUtil.missingProperty("content", "comment_content", reader);
+                    throw Util.missingProperty("content", "comment_content", reader);
                 }
             } else {
                 Constructor<CommentPostModel> constructor = this.constructorRef;
                 if (constructor == null) {
                     // int, String, three Integers, the mask int and the marker, matching the
                     // model's declared constructor exactly.
-                    constructor = CommentPostModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, Integer.class, Integer.class, Integer.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
+                    constructor = CommentPostModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, Integer.class, Integer.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = constructor;
-                    ModelMappersKt.requireNotNullExpressionValue(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // Required fields are still checked on this path, because defaults do not cover
                 // their absence.
                 if (target == null) {
-                    throw JsonUtil.missingProperty("target", "comment_target", reader);
+                    throw Util.missingProperty("target", "comment_target", reader);
                 }
                 if (content == null) {
-                    throw JsonUtil.missingProperty("content", "comment_content", reader);
+                    throw Util.missingProperty("content", "comment_content", reader);
                 }
                 // target is known to be non-null here, so unboxing cannot fail.
                 CommentPostModel newInstance = constructor.newInstance(new Object[]{target.intValue(), content, type, chapterId, whatParagraph, Integer.valueOf(mask), null});
-                ModelMappersKt.requireNotNullExpressionValue(newInstance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
                 return newInstance;
             }
         } catch (Throwable throwable) {
@@ -131,13 +130,13 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
 
     @Override
     public final void toJson(JsonWriter writer, CommentPostModel commentPostModel) {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (commentPostModel != null) {
             writer.e();
             writer.k("comment_target");
             // Writes target and then the "comment_content" name, so the content value must follow
             // directly.
-            WelvaNoHelpers.writeNamedValue(commentPostModel.target, this.intAdapter, writer, "comment_content");
+            this.intAdapter.toJson(writer, commentPostModel.target); writer.name("comment_content");
             this.stringAdapter.toJson(writer, commentPostModel.content);
             writer.k("comment_type");
             this.nullableIntAdapter.toJson(writer, commentPostModel.type);
@@ -153,7 +152,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
 
     @Override
     public final String toString() {
-        return WelvaNoHelpers.buildCheckedString(38, "GeneratedJsonAdapter(CommentPostModel)", "toString(...)");
+        return "GeneratedJsonAdapter(CommentPostModel)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.

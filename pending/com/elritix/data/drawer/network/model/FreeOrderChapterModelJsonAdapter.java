@@ -1,6 +1,5 @@
 package com.elritix.data.drawer.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -8,11 +7,11 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.elritix.common.network.model.ImageModel;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptySet;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import util.ObjectUtils;
 
@@ -32,7 +31,7 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
         // Positions here are the case labels in fromJson, so reordering the names requires
         // reordering the cases.
         this.options = JsonReader.Options.of("book_id", "chapter_id", "book_name", "book_cover", "chapter_title", "status", "end_time", "countdown");
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // One adapter per value type is shared by all fields of that type: both ints, the three
         // strings and both longs.
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "bookId");
@@ -43,7 +42,7 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
 
     @Override
     public final FreeOrderChapterModel fromJson(JsonReader reader) {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer bookId = null;
         Integer chapterId = null;
@@ -67,85 +66,85 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
                         break;
                     } else {
                         // An explicit JSON null fails at once, naming both the field and the key.
-                        throw JsonUtil.unexpectedNull("bookId", "book_id", reader);
+                        throw Util.unexpectedNull("bookId", "book_id", reader);
                     }
                 case 1:
                     chapterId = (Integer) this.intAdapter.fromJson(reader);
                     if (chapterId != null) {
                         break;
                     } else {
-                        throw JsonUtil.unexpectedNull("chapterId", "chapter_id", reader);
+                        throw Util.unexpectedNull("chapterId", "chapter_id", reader);
                     }
                 case 2:
                     bookName = (String) this.stringAdapter.fromJson(reader);
                     if (bookName != null) {
                         break;
                     } else {
-                        throw JsonUtil.unexpectedNull("bookName", "book_name", reader);
+                        throw Util.unexpectedNull("bookName", "book_name", reader);
                     }
                 case 3:
                     bookCover = (ImageModel) this.imageModelAdapter.fromJson(reader);
                     if (bookCover != null) {
                         break;
                     } else {
-                        throw JsonUtil.unexpectedNull("bookCover", "book_cover", reader);
+                        throw Util.unexpectedNull("bookCover", "book_cover", reader);
                     }
                 case 4:
                     chapterTitle = (String) this.stringAdapter.fromJson(reader);
                     if (chapterTitle != null) {
                         break;
                     } else {
-                        throw JsonUtil.unexpectedNull("chapterTitle", "chapter_title", reader);
+                        throw Util.unexpectedNull("chapterTitle", "chapter_title", reader);
                     }
                 case 5:
                     status = (String) this.stringAdapter.fromJson(reader);
                     if (status != null) {
                         break;
                     } else {
-                        throw JsonUtil.unexpectedNull("status", "status", reader);
+                        throw Util.unexpectedNull("status", "status", reader);
                     }
                 case 6:
                     endTime = (Long) this.longAdapter.fromJson(reader);
                     if (endTime != null) {
                         break;
                     } else {
-                        throw JsonUtil.unexpectedNull("endTime", "end_time", reader);
+                        throw Util.unexpectedNull("endTime", "end_time", reader);
                     }
                 case 7:
                     countDown = (Long) this.longAdapter.fromJson(reader);
                     if (countDown != null) {
                         break;
                     } else {
-                        throw JsonUtil.unexpectedNull("countDown", "countdown", reader);
+                        throw Util.unexpectedNull("countDown", "countdown", reader);
                     }
             }
         }
         reader.endObject();
         // Absent keys are checked in this fixed order, so only the first missing one is reported.
         if (bookId == null) {
-            throw JsonUtil.missingProperty("bookId", "book_id", reader);
+            throw Util.missingProperty("bookId", "book_id", reader);
         } else if (chapterId == null) {
-            throw JsonUtil.missingProperty("chapterId", "chapter_id", reader);
+            throw Util.missingProperty("chapterId", "chapter_id", reader);
         } else if (bookName == null) {
-            throw JsonUtil.missingProperty("bookName", "book_name", reader);
+            throw Util.missingProperty("bookName", "book_name", reader);
         } else if (bookCover == null) {
-            throw JsonUtil.missingProperty("bookCover", "book_cover", reader);
+            throw Util.missingProperty("bookCover", "book_cover", reader);
         } else if (chapterTitle == null) {
-            throw JsonUtil.missingProperty("chapterTitle", "chapter_title", reader);
+            throw Util.missingProperty("chapterTitle", "chapter_title", reader);
         } else if (status == null) {
-            throw JsonUtil.missingProperty("status", "status", reader);
+            throw Util.missingProperty("status", "status", reader);
         } else if (endTime == null) {
-            throw JsonUtil.missingProperty("endTime", "end_time", reader);
+            throw Util.missingProperty("endTime", "end_time", reader);
         } else if (countDown != null) {
             return new FreeOrderChapterModel(bookId, chapterId, bookName, bookCover, chapterTitle, status, endTime, countDown);
         } else {
-            throw JsonUtil.missingProperty("countDown", "countdown", reader);
+            throw Util.missingProperty("countDown", "countdown", reader);
         }
     }
 
     @Override
     public final void toJson(JsonWriter writer, FreeOrderChapterModel freeOrderChapterModel) {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is rejected; nullable output needs a nullSafe wrapper around this adapter.
         if (freeOrderChapterModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -154,8 +153,8 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
         writer.name("book_id");
         // Each helper writes the value and then the next key name, so the name passed belongs to
         // the following field.
-        WelvaNoHelpers.writeNamedValue(freeOrderChapterModel.bookId, this.intAdapter, writer, "chapter_id");
-        WelvaNoHelpers.writeNamedValue(freeOrderChapterModel.chapterId, this.intAdapter, writer, "book_name");
+        this.intAdapter.toJson(writer, freeOrderChapterModel.bookId); writer.name("chapter_id");
+        this.intAdapter.toJson(writer, freeOrderChapterModel.chapterId); writer.name("book_name");
         this.stringAdapter.toJson(writer, freeOrderChapterModel.bookName);
         writer.name("book_cover");
         this.imageModelAdapter.toJson(writer, freeOrderChapterModel.bookCover);
@@ -173,6 +172,6 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
     @Override
     public final String toString() {
         // 43 is the length of the literal.
-        return WelvaNoHelpers.buildCheckedString(43, "GeneratedJsonAdapter(FreeOrderChapterModel)", "toString(...)");
+        return "GeneratedJsonAdapter(FreeOrderChapterModel)";
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data.drawer.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -11,9 +11,9 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes FreeOrderModel, passing nested values to their own adapters.
@@ -27,17 +27,17 @@ public final class FreeOrderModelJsonAdapter extends JsonAdapter<FreeOrderModel>
     public FreeOrderModelJsonAdapter(Moshi moshi) {
         super();
         this.options = JsonReader.Options.of("chapter_list", "event_info", "recommend_books");
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Requested for List<FreeOrderChapterModel>, so each element goes through that model's
         // adapter and its checks.
-        this.listOfFreeOrderChapterModelAdapter = moshi.adapter(ModelMappersKt.parameterizedTypeOf(List.class, FreeOrderChapterModel.class), EmptySet.INSTANCE, "chapterList");
+        this.listOfFreeOrderChapterModelAdapter = moshi.adapter(Types.newParameterizedType(List.class, FreeOrderChapterModel.class), EmptySet.INSTANCE, "chapterList");
         this.eventInfoModelAdapter = moshi.adapter(EventInfoModel.class, EmptySet.INSTANCE, "eventInfo");
         this.recommendBookModelsAdapter = moshi.adapter(RecommendBookModels.class, EmptySet.INSTANCE, "recommendBooks");
     }
 
     @Override
     public final FreeOrderModel fromJson(JsonReader reader) {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         List chapterList = null;
         EventInfoModel eventInfo = null;
@@ -52,20 +52,20 @@ public final class FreeOrderModelJsonAdapter extends JsonAdapter<FreeOrderModel>
                         if (selectName == 2) {
                             recommendBooks = (RecommendBookModels) this.recommendBookModelsAdapter.fromJson(reader);
                             if (recommendBooks == null) {
-                                throw JsonUtil.unexpectedNull("recommendBooks", "recommend_books", reader);
+                                throw Util.unexpectedNull("recommendBooks", "recommend_books", reader);
                             }
                         }
                     } else {
                         eventInfo = (EventInfoModel) this.eventInfoModelAdapter.fromJson(reader);
                         if (eventInfo == null) {
-                            throw JsonUtil.unexpectedNull("eventInfo", "event_info", reader);
+                            throw Util.unexpectedNull("eventInfo", "event_info", reader);
                         }
                     }
                 } else {
                     chapterList = (List) this.listOfFreeOrderChapterModelAdapter.fromJson(reader);
                     // An explicit null fails at once, but an empty list is accepted.
                     if (chapterList == null) {
-                        throw JsonUtil.unexpectedNull("chapterList", "chapter_list", reader);
+                        throw Util.unexpectedNull("chapterList", "chapter_list", reader);
                     }
                 }
             } else {
@@ -76,19 +76,19 @@ public final class FreeOrderModelJsonAdapter extends JsonAdapter<FreeOrderModel>
         reader.endObject();
         // Missing keys are checked in this order, so only the first one is reported.
         if (chapterList == null) {
-            throw JsonUtil.missingProperty("chapterList", "chapter_list", reader);
+            throw Util.missingProperty("chapterList", "chapter_list", reader);
         } else if (eventInfo == null) {
-            throw JsonUtil.missingProperty("eventInfo", "event_info", reader);
+            throw Util.missingProperty("eventInfo", "event_info", reader);
         } else if (recommendBooks != null) {
             return new FreeOrderModel(chapterList, eventInfo, recommendBooks);
         } else {
-            throw JsonUtil.missingProperty("recommendBooks", "recommend_books", reader);
+            throw Util.missingProperty("recommendBooks", "recommend_books", reader);
         }
     }
 
     @Override
     public final void toJson(JsonWriter writer, FreeOrderModel freeOrderModel) {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is rejected; nullable output needs a nullSafe wrapper.
         if (freeOrderModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -106,6 +106,6 @@ public final class FreeOrderModelJsonAdapter extends JsonAdapter<FreeOrderModel>
     @Override
     public final String toString() {
         // 36 is the length of the literal.
-        return WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(FreeOrderModel)", "toString(...)");
+        return "GeneratedJsonAdapter(FreeOrderModel)";
     }
 }

@@ -1,6 +1,5 @@
 package com.elritix.data.drawer.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -10,9 +9,9 @@ import com.elritix.common.network.model.ImageModel;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for RecommendBookModel. All three properties are required and must be non-null in
@@ -30,7 +29,7 @@ public final class RecommendBookModelJsonAdapter extends JsonAdapter<RecommendBo
 
     public RecommendBookModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Integer.TYPE requests the primitive int adapter. The last argument only names the
         // property in messages.
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "bookId");
@@ -40,7 +39,7 @@ public final class RecommendBookModelJsonAdapter extends JsonAdapter<RecommendBo
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String bookName = null;
         Integer bookId = null;
@@ -58,48 +57,48 @@ public final class RecommendBookModelJsonAdapter extends JsonAdapter<RecommendBo
                     // An explicit JSON null fails here, while reading. A key that never appears
                     // fails only after endObject.
                     if (bookId == null) {
-                        throw JsonUtil.unexpectedNull("bookId", "book_id", reader);
+                        throw Util.unexpectedNull("bookId", "book_id", reader);
                     }
                     break;
                 case 1:
                     bookName = (String) this.stringAdapter.fromJson(reader);
                     if (bookName == null) {
-                        throw JsonUtil.unexpectedNull("bookName", "book_name", reader);
+                        throw Util.unexpectedNull("bookName", "book_name", reader);
                     }
                     break;
                 case 2:
                     bookCover = (ImageModel) this.imageModelAdapter.fromJson(reader);
                     if (bookCover == null) {
-                        throw JsonUtil.unexpectedNull("bookCover", "book_cover", reader);
+                        throw Util.unexpectedNull("bookCover", "book_cover", reader);
                     }
                     break;
             }
         }
         reader.endObject();
         if (bookId == null) {
-            throw JsonUtil.missingProperty("bookId", "book_id", reader);
+            throw Util.missingProperty("bookId", "book_id", reader);
         }
         int intValue = bookId;
         if (bookName == null) {
-            throw JsonUtil.missingProperty("bookName", "book_name", reader);
+            throw Util.missingProperty("bookName", "book_name", reader);
         } else if (bookCover != null) {
             return new RecommendBookModel(intValue, bookName, bookCover);
         } else {
-            throw JsonUtil.missingProperty("bookCover", "book_cover", reader);
+            throw Util.missingProperty("bookCover", "book_cover", reader);
         }
     }
 
     @Override
     public final void toJson(JsonWriter writer, Object value) {
         RecommendBookModel model = (RecommendBookModel) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null model is not written as JSON null; it falls through to the NullPointerException
         // below.
         if (model != null) {
             writer.beginObject();
             writer.name("book_id");
             // Writes the int value, then the name of the next property.
-            WelvaNoHelpers.writeNamedValue(model.bookId, this.intAdapter, writer, "book_name");
+            this.intAdapter.toJson(writer, model.bookId); writer.name("book_name");
             // This value is written under the name the helper call above emitted, so the two lines
             // must stay adjacent and in this order.
             this.stringAdapter.toJson(writer, model.bookName);
@@ -114,6 +113,6 @@ public final class RecommendBookModelJsonAdapter extends JsonAdapter<RecommendBo
     @Override
     public final String toString() {
         // 40 is the length of the literal "GeneratedJsonAdapter(RecommendBookModel)".
-        return WelvaNoHelpers.buildCheckedString(40, "GeneratedJsonAdapter(RecommendBookModel)", "toString(...)");
+        return "GeneratedJsonAdapter(RecommendBookModel)";
     }
 }

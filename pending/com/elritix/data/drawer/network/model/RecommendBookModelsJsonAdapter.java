@@ -1,6 +1,6 @@
 package com.elritix.data.drawer.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -11,9 +11,9 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for RecommendBookModels. All seven properties are required and non-null. List
@@ -31,19 +31,19 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
 
     public RecommendBookModelsJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
         // One int adapter serves posType, posId and tjNum, and one string adapter serves name,
         // title and deepLink. The name argument only labels errors.
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "posType");
         // Every array entry must satisfy RecommendBookModel's required fields. One bad entry fails
         // the whole read.
-        this.listOfRecommendBookModelAdapter = moshi.adapter(ModelMappersKt.parameterizedTypeOf(List.class, RecommendBookModel.class), EmptySet.INSTANCE, "data");
+        this.listOfRecommendBookModelAdapter = moshi.adapter(Types.newParameterizedType(List.class, RecommendBookModel.class), EmptySet.INSTANCE, "data");
     }
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String name = null;
         Integer posType = null;
@@ -64,37 +64,37 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
                     // A JSON null for a present key fails here. An absent key is reported only
                     // after endObject.
                     if (name == null) {
-                        throw JsonUtil.unexpectedNull("name", "name", reader);
+                        throw Util.unexpectedNull("name", "name", reader);
                     }
                     break;
                 case 1:
                     posType = (Integer) this.intAdapter.fromJson(reader);
                     if (posType == null) {
-                        throw JsonUtil.unexpectedNull("posType", "posType", reader);
+                        throw Util.unexpectedNull("posType", "posType", reader);
                     }
                     break;
                 case 2:
                     posId = (Integer) this.intAdapter.fromJson(reader);
                     if (posId == null) {
-                        throw JsonUtil.unexpectedNull("posId", "pos_id", reader);
+                        throw Util.unexpectedNull("posId", "pos_id", reader);
                     }
                     break;
                 case 3:
                     title = (String) this.stringAdapter.fromJson(reader);
                     if (title == null) {
-                        throw JsonUtil.unexpectedNull("title", "title", reader);
+                        throw Util.unexpectedNull("title", "title", reader);
                     }
                     break;
                 case 4:
                     tjNum = (Integer) this.intAdapter.fromJson(reader);
                     if (tjNum == null) {
-                        throw JsonUtil.unexpectedNull("tjNum", "tjNum", reader);
+                        throw Util.unexpectedNull("tjNum", "tjNum", reader);
                     }
                     break;
                 case 5:
                     deepLink = (String) this.stringAdapter.fromJson(reader);
                     if (deepLink == null) {
-                        throw JsonUtil.unexpectedNull("deepLink", "deep_link", reader);
+                        throw Util.unexpectedNull("deepLink", "deep_link", reader);
                     }
                     break;
                 case 6:
@@ -102,7 +102,7 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
                     if (data == null) {
                         // The error names the property "data_", as in the missing-property check
                         // below.
-                        throw JsonUtil.unexpectedNull("data_", "data", reader);
+                        throw Util.unexpectedNull("data_", "data", reader);
                     }
                     break;
             }
@@ -111,27 +111,27 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
         // Absent keys are checked in declaration order, so only the first one is reported. For
         // example, with both title and data absent, the error names title.
         if (name == null) {
-            throw JsonUtil.missingProperty("name", "name", reader);
+            throw Util.missingProperty("name", "name", reader);
         } else if (posType == null) {
-            throw JsonUtil.missingProperty("posType", "posType", reader);
+            throw Util.missingProperty("posType", "posType", reader);
         } else {
             int intValue = posType;
             if (posId == null) {
-                throw JsonUtil.missingProperty("posId", "pos_id", reader);
+                throw Util.missingProperty("posId", "pos_id", reader);
             }
             int intValue2 = posId;
             if (title == null) {
-                throw JsonUtil.missingProperty("title", "title", reader);
+                throw Util.missingProperty("title", "title", reader);
             } else if (tjNum == null) {
-                throw JsonUtil.missingProperty("tjNum", "tjNum", reader);
+                throw Util.missingProperty("tjNum", "tjNum", reader);
             } else {
                 int intValue3 = tjNum;
                 if (deepLink == null) {
-                    throw JsonUtil.missingProperty("deepLink", "deep_link", reader);
+                    throw Util.missingProperty("deepLink", "deep_link", reader);
                 } else if (data != null) {
                     return new RecommendBookModels(name, intValue, intValue2, title, intValue3, deepLink, data);
                 } else {
-                    throw JsonUtil.missingProperty("data_", "data", reader);
+                    throw Util.missingProperty("data_", "data", reader);
                 }
             }
         }
@@ -140,7 +140,7 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
     @Override
     public final void toJson(JsonWriter writer, Object value) {
         RecommendBookModels models = (RecommendBookModels) value;
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null argument throws NullPointerException instead of writing null. Wrapping the
         // adapter with nullSafe() allows null.
         if (models != null) {
@@ -149,13 +149,13 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
             this.stringAdapter.toJson(writer, models.name);
             writer.name("posType");
             // Each call writes the int value, then the name of the next property.
-            WelvaNoHelpers.writeNamedValue(models.posType, this.intAdapter, writer, "pos_id");
-            WelvaNoHelpers.writeNamedValue(models.posId, this.intAdapter, writer, "title");
+            this.intAdapter.toJson(writer, models.posType); writer.name("pos_id");
+            this.intAdapter.toJson(writer, models.posId); writer.name("title");
             // Lands under "title", the name the helper call above emitted. The same pairing holds
             // for deepLink after the tjNum helper, so each pair must stay adjacent.
             this.stringAdapter.toJson(writer, models.title);
             writer.name("tjNum");
-            WelvaNoHelpers.writeNamedValue(models.tjNum, this.intAdapter, writer, "deep_link");
+            this.intAdapter.toJson(writer, models.tjNum); writer.name("deep_link");
             this.stringAdapter.toJson(writer, models.deepLink);
             writer.name("data");
             this.listOfRecommendBookModelAdapter.toJson(writer, models.data);
@@ -168,6 +168,6 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
     @Override
     public final String toString() {
         // 41 is the length of the literal "GeneratedJsonAdapter(RecommendBookModels)".
-        return WelvaNoHelpers.buildCheckedString(41, "GeneratedJsonAdapter(RecommendBookModels)", "toString(...)");
+        return "GeneratedJsonAdapter(RecommendBookModels)";
     }
 }

@@ -1,8 +1,6 @@
 package com.elritix.data.search.network.model
 
-import app.framework.common.ui.reader_group.buildCheckedString
-import app.framework.common.ui.reader_group.readNextInt
-import app.framework.common.ui.reader_group.writeNamedValue
+import com.elritix.data.useraction.network.model.AuthorModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,6 +8,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import app.framework.common.ui.reader_group.buildCheckedString
+import app.framework.common.ui.reader_group.readNextInt
+import app.framework.common.ui.reader_group.writeNamedValue
 
 class SameAuthorBooksModelJsonAdapter(
     moshi: Moshi,
@@ -38,7 +39,7 @@ class SameAuthorBooksModelJsonAdapter(
         var author: AuthorModel? = null
         var books: List<BookModel>? = null
         // opens the object; total starts at 0
-        var total: Int? = readNextInt(reader, "reader", 0)
+        var total: Int? = 0.also { reader.beginObject() }
         var link: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -124,12 +125,12 @@ class SameAuthorBooksModelJsonAdapter(
         writer.name("books")
         listOfBookModelAdapter.toJson(writer, value.books)
         writer.name("books_total")
-        writeNamedValue(value.total, intAdapter, writer, "app_link")
+        createNamedValue(value.total, intAdapter, writer, "app_link")
         stringAdapter.toJson(writer, value.link)
         writer.endObject()
     }
 
     override fun toString(): String {
-        return buildCheckedString(42, "GeneratedJsonAdapter(SameAuthorBooksModel)", "toString(...)")
+        return "GeneratedJsonAdapter(SameAuthorBooksModel)"
     }
 }

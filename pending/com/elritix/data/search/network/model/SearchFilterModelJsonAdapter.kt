@@ -1,12 +1,12 @@
 package com.elritix.data.search.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflect.impl.JsonUtil
-import support.TypeUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the four filter lists. Missing keys fall back to empty lists through the default
@@ -30,16 +30,16 @@ class SearchFilterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterModel
      * TagItemModel element.
      */
     private val listOfTagItemModelAdapter: JsonAdapter<List<TagItemModel>> = moshi.adapter(
-        TypeUtils.parameterizedTypeOf(List::class.java, TagItemModel::class.java), emptySet(), "tags"
+        Types.newParameterizedType(List::class.java, TagItemModel::class.java), emptySet(), "tags"
     )
     private val listOfStatusItemModelAdapter: JsonAdapter<List<StatusItemModel>> = moshi.adapter(
-        TypeUtils.parameterizedTypeOf(List::class.java, StatusItemModel::class.java), emptySet(), "status"
+        Types.newParameterizedType(List::class.java, StatusItemModel::class.java), emptySet(), "status"
     )
     private val listOfSortItemModelAdapter: JsonAdapter<List<SortItemModel>> = moshi.adapter(
-        TypeUtils.parameterizedTypeOf(List::class.java, SortItemModel::class.java), emptySet(), "sort"
+        Types.newParameterizedType(List::class.java, SortItemModel::class.java), emptySet(), "sort"
     )
     private val listOfIsVipBookModelAdapter: JsonAdapter<List<IsVipBookModel>> = moshi.adapter(
-        TypeUtils.parameterizedTypeOf(List::class.java, IsVipBookModel::class.java),
+        Types.newParameterizedType(List::class.java, IsVipBookModel::class.java),
         emptySet(),
         "isVipBook"
     )
@@ -64,7 +64,7 @@ class SearchFilterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterModel
 
                 0 -> {
                     tags = listOfTagItemModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("tags", "book_tags", reader)
+                        ?: throw Util.unexpectedNull("tags", "book_tags", reader)
                     // Bit 0x1 is tags, 0x2 status, 0x4 sort and 0x8 isVipBook, matching
                     // constructor order.
                     _mask = _mask and 0x1.inv()
@@ -72,19 +72,19 @@ class SearchFilterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterModel
 
                 1 -> {
                     status = listOfStatusItemModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("status", "book_status", reader)
+                        ?: throw Util.unexpectedNull("status", "book_status", reader)
                     _mask = _mask and 0x2.inv()
                 }
 
                 2 -> {
                     sort = listOfSortItemModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("sort", "book_filter", reader)
+                        ?: throw Util.unexpectedNull("sort", "book_filter", reader)
                     _mask = _mask and 0x4.inv()
                 }
 
                 3 -> {
                     isVipBook = listOfIsVipBookModelAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("isVipBook", "is_vip_book", reader)
+                        ?: throw Util.unexpectedNull("isVipBook", "is_vip_book", reader)
                     _mask = _mask and 0x8.inv()
                 }
             }
@@ -110,7 +110,7 @@ class SearchFilterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterModel
                     List::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Lists still null here have their bits set, so the constructor swaps them for
             // emptyList().

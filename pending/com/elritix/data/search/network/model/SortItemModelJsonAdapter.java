@@ -1,6 +1,5 @@
 package com.elritix.data.search.network.model;
 
-import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -11,9 +10,9 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps SortItemModel to a JSON object with "id", "code" and "name". All three are required and
@@ -31,7 +30,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
 
     public SortItemModelJsonAdapter(Moshi moshi) {
         super();
-        ModelMappersKt.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         Class<Integer> type = int.class;
         EmptySet annotations = EmptySet.INSTANCE;
         this.intAdapter = moshi.adapter(type, annotations, "id");
@@ -42,7 +41,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
     @Override
     public final SortItemModel fromJson(JsonReader reader) throws IOException {
         String str = null;
-        ModelMappersKt.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
         String str2 = null;
@@ -56,7 +55,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
                         if (selectName == 2) {
                             str = (String) this.stringAdapter.fromJson(reader);
                             if (str == null) {
-                                throw JsonUtil.unexpectedNull("name", "name", reader);
+                                throw Util.unexpectedNull("name", "name", reader);
                             }
                         } else {
                             continue;
@@ -65,13 +64,13 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
                         // A duplicate key overwrites the earlier value.
                         str2 = (String) this.stringAdapter.fromJson(reader);
                         if (str2 == null) {
-                            throw JsonUtil.unexpectedNull("code", "code", reader);
+                            throw Util.unexpectedNull("code", "code", reader);
                         }
                     }
                 } else {
                     num = (Integer) this.intAdapter.fromJson(reader);
                     if (num == null) {
-                        throw JsonUtil.unexpectedNull("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                 }
             } else {
@@ -83,24 +82,24 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
         // Missing fields are checked in the order id, code, name, so only the first absent one is
         // reported.
         if (num == null) {
-            throw JsonUtil.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         int intValue = num.intValue();
         if (str2 == null) {
-            throw JsonUtil.missingProperty("code", "code", reader);
+            throw Util.missingProperty("code", "code", reader);
         }
         // code is already known to be non-null here, so the constructor's checks cannot fail on
         // this path.
         if (str != null) {
             return new SortItemModel(intValue, str2, str);
         }
-        throw JsonUtil.missingProperty("name", "name", reader);
+        throw Util.missingProperty("name", "name", reader);
     }
 
     @Override
     public final void toJson(JsonWriter writer, SortItemModel obj) throws IOException {
         SortItemModel sortItemModel = (SortItemModel) obj;
-        ModelMappersKt.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (sortItemModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -108,7 +107,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
         writer.name("id");
         // "code" goes to the helper instead of a name() call, and the code value is written
         // straight after, so keep them in step.
-        WelvaNoHelpers.writeNamedValue(sortItemModel.id, this.intAdapter, writer, "code");
+        this.intAdapter.toJson(writer, sortItemModel.id); writer.name("code");
         this.stringAdapter.toJson(writer, sortItemModel.code);
         writer.name("name");
         this.stringAdapter.toJson(writer, sortItemModel.name);
@@ -118,6 +117,6 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
     @Override
     public final String toString() {
         // 35 is the length of the label string.
-        return WelvaNoHelpers.buildCheckedString(35, "GeneratedJsonAdapter(SortItemModel)", "toString(...)");
+        return "GeneratedJsonAdapter(SortItemModel)";
     }
 }

@@ -1,13 +1,13 @@
 package com.elritix.data.useraction.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.JsonWriterHelpers.writeLongField
-import reflect.impl.JsonUtil
-import reflect.impl.JsonUtil.unexpectedNull
-import util.ObjectUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 
@@ -26,7 +26,7 @@ public class UserActionDialogDataModelJsonAdapter(
 
   private val mutableMapOfStringUserActionPopModelAdapter:
       JsonAdapter<Map<String, UserActionPopModel>> =
-      moshi.adapter(ObjectUtils.parameterizedTypeOf(
+      moshi.adapter(Types.newParameterizedType(
       Map::class.java, String::class.java, UserActionPopModel::class.java), emptySet(), "pops")
 
   /**
@@ -81,7 +81,7 @@ public class UserActionDialogDataModelJsonAdapter(
 
     val localConstructor = this.constructorRef ?: UserActionDialogDataModel::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
         Map::class.java, Int::class.javaPrimitiveType,
-        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+        Util.DEFAULT_CONSTRUCTOR_MARKER)
     this.constructorRef = localConstructor
     return localConstructor.newInstance(
       expireTime,

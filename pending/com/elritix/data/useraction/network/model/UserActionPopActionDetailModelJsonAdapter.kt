@@ -1,13 +1,13 @@
 package com.elritix.data.useraction.network.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.JsonWriterHelpers.writeLongField
-import reflect.impl.JsonUtil
-import reflect.impl.JsonUtil.unexpectedNull
-import util.ObjectUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.writeNamedValue
@@ -41,7 +41,7 @@ public class UserActionPopActionDetailModelJsonAdapter(
       emptySet(), "cancelRectF")
 
   private val listOfBookModelAdapter: JsonAdapter<List<BookModel>> =
-      moshi.adapter(ObjectUtils.parameterizedTypeOf(List::class.java, BookModel::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, BookModel::class.java),
       emptySet(), "books")
 
   /**
@@ -235,7 +235,7 @@ public class UserActionPopActionDetailModelJsonAdapter(
         Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, FloatArray::class.java,
         FloatArray::class.java, List::class.java, String::class.java, String::class.java,
         String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+        Util.DEFAULT_CONSTRUCTOR_MARKER)
     this.constructorRef = localConstructor
     // Unread locals are passed as null or 0, and the set mask bits make the constructor use
     // defaults in their place.

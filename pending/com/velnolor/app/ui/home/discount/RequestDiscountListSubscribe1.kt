@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.home.discount
 
-import model.StoreRecommend
 import resource.Resource
+import app.model.StoreRecommend
 
 /**
  * Turns each loaded StoreRecommend into a Resource for the first-load stream.

@@ -15,7 +15,7 @@ import com.velnolor.app.R
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.databinding.BookShelfItemBinding
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import model.ExtendBookShelf
+import app.model.ExtendBookShelf
 
 /**
  * Bottom dialog for one shelf book. bookItem must be set before the view is created, otherwise

@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import reflect.impl.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for SearchByBookNameModel. The key order in options fixes both the case numbers
@@ -28,7 +28,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
 
    public SearchByBookNameModelJsonAdapter(Moshi moshi) {
       super();
-      ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Index 0 to 3 here is the case label in fromJson and the mask bit 1, 2, 4 or 8. Reordering
       // the keys breaks both.
       JsonReader.Options options = JsonReader.Options.of("offset", "limit", "book_name", "section");
@@ -65,7 +65,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
                   // offset is a primitive int in the model, so an explicit JSON null is rejected
                   // rather than defaulted.
                   if (offset == null) {
-                     throw JsonUtil.unexpectedNull("offset", "offset", reader);
+                     throw Util.unexpectedNull("offset", "offset", reader);
                   }
 
                   mask &= -2;
@@ -98,17 +98,17 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
                Class<SearchByBookNameModel> modelClass = SearchByBookNameModel.class;
                // These are the four property types, then the int mask, then the marker. The order
                // must match args below.
-               Class[] parameterTypes = new Class[]{Integer.TYPE, Integer.class, String.class, Integer.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER};
+               Class[] parameterTypes = new Class[]{Integer.TYPE, Integer.class, String.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                constructor = modelClass.getDeclaredConstructor(parameterTypes);
                this.constructorRef = constructor;
-               ModelMappersKt.requireNotNullExpressionValue(constructor, "also(...)");
+               Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
             // mask tells the constructor which properties to default, and null fills the marker
             // slot.
             Object[] args = new Object[]{offset, limit, bookName, section, mask, null};
             Object instance = constructor.newInstance(args);
-            ModelMappersKt.requireNotNullExpressionValue(instance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
             model = (SearchByBookNameModel)instance;
          }
 
@@ -121,7 +121,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
 
    @Override
    public final void toJson(JsonWriter writer, SearchByBookNameModel value_) {
-      ModelMappersKt.requireParameterNotNull(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
@@ -129,7 +129,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
          writer.name("offset");
          // The helper writes the offset value and then the "limit" name, so the next line writes
          // only limit's value.
-         WelvaNoHelpers.writeNamedValue(value_.offset, this.intAdapter, writer, "limit");
+         this.intAdapter.toJson(writer, value_.offset); writer.name("limit");
          this.nullableIntAdapter.toJson(writer, value_.limit);
          writer.name("book_name");
          this.nullableStringAdapter.toJson(writer, value_.bookName);
@@ -142,7 +142,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
    @Override
    public final String toString() {
       // 43 is the length of the text.
-      return WelvaNoHelpers.buildCheckedString(43, "GeneratedJsonAdapter(SearchByBookNameModel)", "toString(...)");
+      return "GeneratedJsonAdapter(SearchByBookNameModel)";
    }
 
    // Rethrows checked reflection exceptions unchanged from a method that cannot declare them.

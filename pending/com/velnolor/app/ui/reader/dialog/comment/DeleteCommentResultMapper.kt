@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
 import resource.Resource
-import app.model.Message
+import app.model.Message2 as Message
 
 /**
  * Pairs the response with the id of the deleted comment.
