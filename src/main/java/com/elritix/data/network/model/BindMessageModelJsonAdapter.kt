@@ -1,14 +1,12 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.buildCheckedString
-import app.util.ModelMappersKt.parameterizedTypeOf
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import com.squareup.moshi.Types
 
 class BindMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindMessageModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("accounts")
@@ -67,6 +65,6 @@ class BindMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindMessageModel>(
 
     override fun toString(): String {
         // 38 is the length of the literal.
-        return buildCheckedString(38, "GeneratedJsonAdapter(BindMessageModel)"
+        return "GeneratedJsonAdapter(BindMessageModel)"
     }
 }

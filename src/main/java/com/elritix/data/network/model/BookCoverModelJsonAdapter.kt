@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.reader_group.buildCheckedString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -63,6 +62,6 @@ class BookCoverModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookCoverModel>() {
 
     override fun toString(): String {
         // 36 is the length of the literal.
-        return buildCheckedString(36, "GeneratedJsonAdapter(BookCoverModel)"
+        return "GeneratedJsonAdapter(BookCoverModel)"
     }
 }

@@ -2,7 +2,6 @@ package com.elritix.data.network.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.com.ModelMappersKt.squareup.moshi.Types
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

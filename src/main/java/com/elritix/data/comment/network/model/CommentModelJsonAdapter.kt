@@ -1,6 +1,6 @@
 package com.elritix.data.comment.network.model
 
-import com.squareup.ModelMappersKt.moshi.Types
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

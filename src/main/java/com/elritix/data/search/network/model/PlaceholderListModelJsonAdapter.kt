@@ -1,6 +1,5 @@
 package com.elritix.data.search.network.model
 
-import app.framework.common.ui.reader_group.buildCheckedString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -95,5 +94,5 @@ class PlaceholderListModelJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = buildCheckedString(42, "GeneratedJsonAdapter(PlaceholderListModel)"
+    override fun toString(): String = "GeneratedJsonAdapter(PlaceholderListModel)"
 }
