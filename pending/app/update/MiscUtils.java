@@ -49,7 +49,7 @@ import emoji.GenresTouchListener;
 import factories.ConstantFactory;
 import app.analytics.ServiceHolder;
 import geometry.CoreStore;
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 import platform.VersionInfo;
 import platform.VersionInfoFactory;
 import provider.DiscoverPagerAdapter;

@@ -7,7 +7,7 @@ import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter;
 import com.elritix.data.network.model.MotionMenuModel;
 
 import app.framework.common.ui.reader_group.TransformUtils;
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;
 import io.reactivex.FlowableOnSubscribe;
@@ -113,7 +113,7 @@ public final class CacheFirstOnSubscribe implements FlowableOnSubscribe {
                     pair = new Pair<>(0L, null);
                 } else {
                     List<MotionMenuModel> menus = (List<MotionMenuModel>) ((CacheClient) local.primary).getSerializer()
-                            .adapter(TypeFactory.parameterizedTypeOf(List.class, MotionMenuModel.class), Util.NO_ANNOTATIONS, null)
+                            .adapter(TypeFactory.parameterizedTypeOf(List.class, MotionMenuModel.class), JsonUtil.NO_ANNOTATIONS, null)
                             .fromJson(json);
                     pair = new Pair<>(local.getLong("motion_menu_time_" + userId + language), menus);
                 }

@@ -11,7 +11,7 @@ import com.elritix.data.network.model.UpdateBookListModel;
 
 import app.framework.common.ui.reader_group.TransformUtils;
 import domain.IStoreRepository;
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;
 import io.reactivex.Flowable;
@@ -77,7 +77,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
             pair = new Pair<>(0L, null);
         } else {
             List<StoreRecommendModel> cached = (List<StoreRecommendModel>) ((CacheClient) local.primary).getSerializer()
-                    .adapter(TypeFactory.parameterizedTypeOf(List.class, StoreRecommendModel.class), Util.NO_ANNOTATIONS, null)
+                    .adapter(TypeFactory.parameterizedTypeOf(List.class, StoreRecommendModel.class), JsonUtil.NO_ANNOTATIONS, null)
                     .fromJson(s10);
             // The time key has no underscore before the section: section 3 gives
             // ":exclusive_recommend_time3_".

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -44,12 +44,12 @@ internal class ErrorModelJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorModel>() {
             when (reader.selectName(options)) {
                 0 -> {
                     localCode = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("code", "code", reader)
+                        ?: throw JsonUtil.unexpectedNull("code", "code", reader)
                     localMask = localMask and 0x00000001.inv()
                 }
                 1 -> {
                     localDesc = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("desc", "desc", reader)
+                        ?: throw JsonUtil.unexpectedNull("desc", "desc", reader)
                     localMask = localMask and 0x00000002.inv()
                 }
                 -1 -> {
@@ -72,7 +72,7 @@ internal class ErrorModelJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorModel>() {
             val localConstructor = constructorRef
                 ?: ErrorModel::class.java.getDeclaredConstructor(
                     Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
 
             return localConstructor.newInstance(

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.Lazy;
 
@@ -133,7 +133,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
             items.add(new PrefersItemModel(prefersList.tagValue, prefersList.tagType));
         }
 
-        String string = preferenceCacheStore.cache.getMoshi().adapter(ModelMappersKt.parameterizedTypeOf(List.class, PrefersItemModel.class), Util.NO_ANNOTATIONS, null).toJson(items);
+        String string = preferenceCacheStore.cache.getMoshi().adapter(ModelMappersKt.parameterizedTypeOf(List.class, PrefersItemModel.class), JsonUtil.emptySet, null).toJson(items);
         ((MmkvCache) preferenceCacheStore.client).getClass();
         MMKV.h().l("prefers_list", string);
     }

@@ -14,7 +14,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     public final Type type;
 
     public GenericArrayTypeImpl(Type type) {
-        this.type = Util.canonicalize(type);
+        this.type = JsonUtil.canonicalize(type);
     }
 
     @Override

@@ -34,8 +34,8 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
             }
         }
 
-        this.ownerType = ownerType == null ? null : Util.canonicalize(ownerType);
-        this.rawType = Util.canonicalize(rawType);
+        this.ownerType = ownerType == null ? null : JsonUtil.canonicalize(ownerType);
+        this.rawType = JsonUtil.canonicalize(rawType);
         // The array is copied, so later writes by the caller to their array can't change this
         // type.
         this.typeArguments = typeArguments.clone();
@@ -43,7 +43,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
             // Null arguments are rejected, then primitives.
             if (this.typeArguments[t] == null) throw new NullPointerException();
             JsonUtil.checkNotPrimitive(this.typeArguments[t]);
-            this.typeArguments[t] = Util.canonicalize(this.typeArguments[t]);
+            this.typeArguments[t] = JsonUtil.canonicalize(this.typeArguments[t]);
         }
     }
 

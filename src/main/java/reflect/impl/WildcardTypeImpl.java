@@ -39,7 +39,7 @@ public final class WildcardTypeImpl implements WildcardType {
             if (upperBounds[0] != Object.class) {
                 throw new IllegalArgumentException();
             }
-            this.lowerBound = Util.canonicalize(lowerBounds[0]);
+            this.lowerBound = JsonUtil.canonicalize(lowerBounds[0]);
             this.upperBound = Object.class;
 
         } else {
@@ -48,7 +48,7 @@ public final class WildcardTypeImpl implements WildcardType {
             }
             JsonUtil.checkNotPrimitive(upperBounds[0]);
             this.lowerBound = null;
-            this.upperBound = Util.canonicalize(upperBounds[0]);
+            this.upperBound = JsonUtil.canonicalize(upperBounds[0]);
         }
     }
 
@@ -60,7 +60,7 @@ public final class WildcardTypeImpl implements WildcardType {
 
     @Override
     public Type[] getLowerBounds() {
-        return null != lowerBound ? new Type[]{lowerBound} : Util.EMPTY_TYPE_ARRAY;
+        return null != lowerBound ? new Type[]{lowerBound} : JsonUtil.EMPTY_TYPE_ARRAY;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -49,22 +49,22 @@ internal class MessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<MessageModel>
             when (reader.selectName(options)) {
                 0 -> {
                     localCode = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("code", "code", reader)
+                        ?: throw JsonUtil.unexpectedNull("code", "code", reader)
                     localMask = localMask and 0x00000001.inv()
                 }
                 1 -> {
                     localDesc = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("desc", "desc", reader)
+                        ?: throw JsonUtil.unexpectedNull("desc", "desc", reader)
                     localMask = localMask and 0x00000002.inv()
                 }
                 2 -> {
                     localMessage = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("message", "message", reader)
+                        ?: throw JsonUtil.unexpectedNull("message", "message", reader)
                     localMask = localMask and 0x00000004.inv()
                 }
                 3 -> {
                     localRewardValue = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("rewardValue", "reward_value", reader)
+                        ?: throw JsonUtil.unexpectedNull("rewardValue", "reward_value", reader)
                     localMask = localMask and 0x00000008.inv()
                 }
                 -1 -> {
@@ -101,7 +101,7 @@ internal class MessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<MessageModel>
                     String::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
 
             // The trailing null fills the marker parameter of the synthetic defaults constructor.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import app.com.ModelMappersKt.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
@@ -51,14 +51,14 @@ class PaginationModelJsonAdapter<T>(
                 }
                 0 -> {
                     dataVar0 = listOfTNullableAnyAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("data_", "data", reader)
+                        ?: throw JsonUtil.unexpectedNull("data_", "data", reader)
                     // Bits 0 to 3 track data, total, next_offset and next_id; a cleared bit means
                     // that property was read.
                     localVarBits = localVarBits and 0xfffffffe.toInt()
                 }
                 1 -> {
                     totalVar1 = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("total", "total", reader)
+                        ?: throw JsonUtil.unexpectedNull("total", "total", reader)
                     localVarBits = localVarBits and 0xfffffffd.toInt()
                 }
                 2 -> {
@@ -84,7 +84,7 @@ class PaginationModelJsonAdapter<T>(
                 java.lang.Integer::class.java,
                 String::class.java,
                 Integer.TYPE,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                JsonUtil.defaultConstructorMarker
             ) as Constructor<PaginationModel<T>>).also {
                 // The constructor is cached. Concurrent first calls may each look it up, and any
                 // of the results works.

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import bookshelf.CloudBookModel;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Reads one cloud shelf entry. An object with an "items" key becomes a CloudBookShelfFolderModel,
@@ -145,7 +145,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                             // overwrites the earlier one.
                             tId = (String) stringAdapter.fromJson(peekJson);
                             if (tId == null) {
-                                Throwable tId2 = Util.missingProperty("tId", "tid", peekJson);
+                                Throwable tId2 = JsonUtil.missingProperty("tId", "tid", peekJson);
                                 throw tId2;
                             }
                             // Field i clears bit i, as in line &= ~(1 << i). With only tid and
@@ -155,7 +155,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 1:
                             String bookName = (String) stringAdapter.fromJson(peekJson);
                             if (bookName == null) {
-                                Throwable bookName2 = Util.missingProperty("bookName", "name", peekJson);
+                                Throwable bookName2 = JsonUtil.missingProperty("bookName", "name", peekJson);
                                 throw bookName2;
                             }
                             name = bookName;
@@ -164,7 +164,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 2:
                             Integer sectionIdLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (sectionIdLocal == null) {
-                                Throwable sectionId2 = Util.missingProperty("sectionId", "section_id", peekJson);
+                                Throwable sectionId2 = JsonUtil.missingProperty("sectionId", "section_id", peekJson);
                                 throw sectionId2;
                             }
                             sectionId = sectionIdLocal;
@@ -173,7 +173,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 3:
                             Integer bookStatusLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (bookStatusLocal == null) {
-                                Throwable bookStatus2 = Util.missingProperty("bookStatus", "book_status", peekJson);
+                                Throwable bookStatus2 = JsonUtil.missingProperty("bookStatus", "book_status", peekJson);
                                 throw bookStatus2;
                             }
                             bookStatus = bookStatusLocal;
@@ -182,7 +182,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 4:
                             Long bookUpdate = (Long) longAdapter.fromJson(peekJson);
                             if (bookUpdate == null) {
-                                Throwable bookUpdate2 = Util.missingProperty("bookUpdate", "book_update", peekJson);
+                                Throwable bookUpdate2 = JsonUtil.missingProperty("bookUpdate", "book_update", peekJson);
                                 throw bookUpdate2;
                             }
                             jobCount = bookUpdate;
@@ -191,7 +191,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 5:
                             Integer bookChaptersLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (bookChaptersLocal == null) {
-                                Throwable bookChapters2 = Util.missingProperty("bookChapters", "book_chapters", peekJson);
+                                Throwable bookChapters2 = JsonUtil.missingProperty("bookChapters", "book_chapters", peekJson);
                                 throw bookChapters2;
                             }
                             bookChapters = bookChaptersLocal;
@@ -200,7 +200,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 6:
                             Integer lastChapterIdLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (lastChapterIdLocal == null) {
-                                Throwable lastChapterId2 = Util.missingProperty("lastChapterId", "last_chapter_id", peekJson);
+                                Throwable lastChapterId2 = JsonUtil.missingProperty("lastChapterId", "last_chapter_id", peekJson);
                                 throw lastChapterId2;
                             }
                             lastChapterId = lastChapterIdLocal;
@@ -209,7 +209,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 7:
                             String lastChapterTitleLocal = (String) stringAdapter.fromJson(peekJson);
                             if (lastChapterTitleLocal == null) {
-                                Throwable lastChapterTitle2 = Util.missingProperty("lastChapterTitle", "last_chapter_title", peekJson);
+                                Throwable lastChapterTitle2 = JsonUtil.missingProperty("lastChapterTitle", "last_chapter_title", peekJson);
                                 throw lastChapterTitle2;
                             }
                             lastChapterTitle = lastChapterTitleLocal;
@@ -218,7 +218,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 8:
                             Integer isGiveLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (isGiveLocal == null) {
-                                Throwable isGive2 = Util.missingProperty("isGive", "isGive", peekJson);
+                                Throwable isGive2 = JsonUtil.missingProperty("isGive", "isGive", peekJson);
                                 throw isGive2;
                             }
                             isGive = isGiveLocal;
@@ -234,7 +234,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 10:
                             String bookScoreLocal = (String) stringAdapter.fromJson(peekJson);
                             if (bookScoreLocal == null) {
-                                Throwable bookScore2 = Util.missingProperty("bookScore", "book_score", peekJson);
+                                Throwable bookScore2 = JsonUtil.missingProperty("bookScore", "book_score", peekJson);
                                 throw bookScore2;
                             }
                             bookScore = bookScoreLocal;
@@ -243,7 +243,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 11:
                             String badgeTextLocal = (String) stringAdapter.fromJson(peekJson);
                             if (badgeTextLocal == null) {
-                                Throwable badgeText2 = Util.missingProperty("badgeText", "badge_text", peekJson);
+                                Throwable badgeText2 = JsonUtil.missingProperty("badgeText", "badge_text", peekJson);
                                 throw badgeText2;
                             }
                             badgeText = badgeTextLocal;
@@ -252,7 +252,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 12:
                             String badgeColorLocal = (String) stringAdapter.fromJson(peekJson);
                             if (badgeColorLocal == null) {
-                                Throwable badgeColor2 = Util.missingProperty("badgeColor", "badge_color", peekJson);
+                                Throwable badgeColor2 = JsonUtil.missingProperty("badgeColor", "badge_color", peekJson);
                                 throw badgeColor2;
                             }
                             badgeColor = badgeColorLocal;
@@ -261,7 +261,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 13:
                             Float orderLocal = (Float) floatAdapter.fromJson(peekJson);
                             if (orderLocal == null) {
-                                Throwable order2 = Util.missingProperty("order", "order", peekJson);
+                                Throwable order2 = JsonUtil.missingProperty("order", "order", peekJson);
                                 throw order2;
                             }
                             order = orderLocal;
@@ -270,7 +270,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 14:
                             Float orderFileLocal = (Float) floatAdapter.fromJson(peekJson);
                             if (orderFileLocal == null) {
-                                Throwable orderFile2 = Util.missingProperty("orderFile", "order_file", peekJson);
+                                Throwable orderFile2 = JsonUtil.missingProperty("orderFile", "order_file", peekJson);
                                 throw orderFile2;
                             }
                             orderFile = orderFileLocal;
@@ -279,7 +279,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 15:
                             Integer topLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (topLocal == null) {
-                                Throwable throwable = Util.missingProperty("top", "top", peekJson);
+                                Throwable throwable = JsonUtil.missingProperty("top", "top", peekJson);
                                 throw throwable;
                             }
                             top = topLocal;
@@ -288,7 +288,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 16:
                             Integer vipBookLabelLocal = (Integer) intAdapter.fromJson(peekJson);
                             if (vipBookLabelLocal == null) {
-                                Throwable vipBookLabel2 = Util.missingProperty("vipBookLabel", "vip_book_label", peekJson);
+                                Throwable vipBookLabel2 = JsonUtil.missingProperty("vipBookLabel", "vip_book_label", peekJson);
                                 throw vipBookLabel2;
                             }
                             vipBookLabel = vipBookLabelLocal;
@@ -297,7 +297,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 17:
                             String totalPvLocal = (String) stringAdapter.fromJson(peekJson);
                             if (totalPvLocal == null) {
-                                Throwable totalPv2 = Util.missingProperty("totalPv", "total_pv", peekJson);
+                                Throwable totalPv2 = JsonUtil.missingProperty("totalPv", "total_pv", peekJson);
                                 throw totalPv2;
                             }
                             totalPv = totalPvLocal;
@@ -306,7 +306,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 18:
                             String classNameLocal = (String) stringAdapter.fromJson(peekJson);
                             if (classNameLocal == null) {
-                                Throwable className2 = Util.missingProperty("className", "class_name", peekJson);
+                                Throwable className2 = JsonUtil.missingProperty("className", "class_name", peekJson);
                                 throw className2;
                             }
                             className = classNameLocal;
@@ -315,7 +315,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 19:
                             String subclassNameLocal = (String) stringAdapter.fromJson(peekJson);
                             if (subclassNameLocal == null) {
-                                Throwable subclassName2 = Util.missingProperty("subclassName", "subclass_name", peekJson);
+                                Throwable subclassName2 = JsonUtil.missingProperty("subclassName", "subclass_name", peekJson);
                                 throw subclassName2;
                             }
                             subclassName = subclassNameLocal;
@@ -328,12 +328,12 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
 
                 if (constructor == null) {
                     // The first 20 types follow optionsBook order, then come the int mask and
-                    // Util.DEFAULT_CONSTRUCTOR_MARKER. This list must match the argument list of newInstance below.
-                    Constructor declaredConstructor = CloudBookShelfModel.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Integer.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, ImageModel.class, String.class, String.class, String.class, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    // JsonUtil.flag. This list must match the argument list of newInstance below.
+                    Constructor declaredConstructor = CloudBookShelfModel.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Integer.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, ImageModel.class, String.class, String.class, String.class, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, Integer.TYPE, JsonUtil.flag);
                     constructorRefBook = declaredConstructor;
                     constructor = declaredConstructor;
                 }
-                // The trailing null fills the Util.DEFAULT_CONSTRUCTOR_MARKER parameter.
+                // The trailing null fills the JsonUtil.flag parameter.
                 CloudBookShelfModel newInstance = (CloudBookShelfModel) constructor.newInstance(tId, name, sectionId, bookStatus, jobCount, bookChapters, lastChapterId, lastChapterTitle, isGive, imageModel, bookScore, badgeText, badgeColor, order, orderFile, top, vipBookLabel, totalPv, className, subclassName, line, null);
                 CloudBookShelfModel cloudBookShelfModel = newInstance;
 
@@ -364,7 +364,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 0:
                             tId = (String) this.stringAdapter.fromJson(peekJson);
                             if (tId == null) {
-                                Throwable tId2 = Util.missingProperty("tid", "tid", peekJson);
+                                Throwable tId2 = JsonUtil.missingProperty("tid", "tid", peekJson);
                                 throw tId2;
                             }
                             line &= -2;
@@ -372,7 +372,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 1:
                             folderName = (String) this.stringAdapter.fromJson(peekJson);
                             if (folderName == null) {
-                                Throwable folderName2 = Util.missingProperty("folderName", "name", peekJson);
+                                Throwable folderName2 = JsonUtil.missingProperty("folderName", "name", peekJson);
                                 throw folderName2;
                             }
                             line &= -3;
@@ -380,7 +380,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 2:
                             Float orderLocal = (Float) this.floatAdapter.fromJson(peekJson);
                             if (orderLocal == null) {
-                                Throwable order = Util.missingProperty("order", "order", peekJson);
+                                Throwable order = JsonUtil.missingProperty("order", "order", peekJson);
                                 throw order;
                             }
                             orderFile = orderLocal;
@@ -389,7 +389,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                         case 3:
                             Integer topLocal = (Integer) this.intAdapter.fromJson(peekJson);
                             if (topLocal == null) {
-                                Throwable top = Util.missingProperty("top", "top", peekJson);
+                                Throwable top = JsonUtil.missingProperty("top", "top", peekJson);
                                 throw top;
                             }
                             connected = topLocal;
@@ -400,7 +400,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                             // present. A null list therefore throws rather than staying null.
                             List booksFolderLocal = (List) this.listOfCloudBookShelfModelAdapter.fromJson(peekJson);
                             if (booksFolderLocal == null) {
-                                Throwable books = Util.missingProperty("books", "items", peekJson);
+                                Throwable books = JsonUtil.missingProperty("books", "items", peekJson);
                                 throw books;
                             }
                             booksFolder = booksFolderLocal;
@@ -412,8 +412,8 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
                 Constructor constructor = constructorRef;
                 if (constructor == null) {
                     // The parameters are tid, name, order, top and items in options order, then
-                    // the mask and Util.DEFAULT_CONSTRUCTOR_MARKER. This must match the newInstance arguments.
-                    Constructor declaredConstructor2 = CloudBookShelfFolderModel.class.getDeclaredConstructor(String.class, String.class, Float.TYPE, Integer.TYPE, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    // the mask and JsonUtil.flag. This must match the newInstance arguments.
+                    Constructor declaredConstructor2 = CloudBookShelfFolderModel.class.getDeclaredConstructor(String.class, String.class, Float.TYPE, Integer.TYPE, List.class, Integer.TYPE, JsonUtil.flag);
                     constructorRef = declaredConstructor2;
                     constructor = declaredConstructor2;
                 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import shelf.ShelfSyncItem;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import util.ObjectUtils;
 
@@ -78,7 +78,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                         // The signature is the five properties in declaration order, then the int
                         // mask, then the marker. The newInstance arguments must match this order
                         // exactly.
-                        constructor = BookShelfSyncFolderModel.class.getDeclaredConstructor(String.class, cls, cls2, cls2, List.class, cls2, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                        constructor = BookShelfSyncFolderModel.class.getDeclaredConstructor(String.class, cls, cls2, cls2, List.class, cls2, JsonUtil.defaultConstructorMarker);
                         this.constructorRef = constructor;
                         Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                     }
@@ -100,7 +100,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                     // An explicit JSON null is an error that names both the property and the key.
                     // A key that is simply absent is not an error.
                     if (str2 == null) {
-                        throw Util.unexpectedNull("tid", "tid", reader);
+                        throw JsonUtil.unexpectedNull("tid", "tid", reader);
                     }
                     i10 &= -2;
                     list = list2;
@@ -108,7 +108,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                 } else if (iX == 1) {
                     Float f10 = (Float) this.floatAdapter.fromJson(reader);
                     if (f10 == null) {
-                        throw Util.unexpectedNull("order", "order", reader);
+                        throw JsonUtil.unexpectedNull("order", "order", reader);
                     }
                     i10 &= -3;
                     list = list2;
@@ -117,7 +117,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                     // "order_file" and "top" share the one int adapter.
                     Integer numValueOf3 = (Integer) this.intAdapter.fromJson(reader);
                     if (numValueOf3 == null) {
-                        throw Util.unexpectedNull("orderFile", "order_file", reader);
+                        throw JsonUtil.unexpectedNull("orderFile", "order_file", reader);
                     }
                     i10 &= -5;
                     list = list2;
@@ -125,7 +125,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                 } else if (iX == 3) {
                     Integer numValueOf4 = (Integer) this.intAdapter.fromJson(reader);
                     if (numValueOf4 == null) {
-                        throw Util.unexpectedNull("top", "top", reader);
+                        throw JsonUtil.unexpectedNull("top", "top", reader);
                     }
                     i10 &= -9;
                     list = list2;
@@ -133,7 +133,7 @@ public final class RequestBookShelfListModelJsonAdapter extends JsonAdapter<Shel
                 } else if (iX == 4) {
                     List list3 = (List) this.mutableListOfBookShelfSyncBookModelAdapter.fromJson(reader);
                     if (list3 == null) {
-                        throw Util.unexpectedNull("items", "items", reader);
+                        throw JsonUtil.unexpectedNull("items", "items", reader);
                     }
                     i10 &= -17;
                     list = list3;

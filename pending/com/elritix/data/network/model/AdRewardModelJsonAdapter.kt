@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 class AdRewardModelJsonAdapter(
     moshi: Moshi
@@ -49,38 +49,38 @@ class AdRewardModelJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null throws here. It is not treated like a missing key.
-                    code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                    code = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "code", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    desc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("desc", "desc", reader)
+                    desc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("desc", "desc", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    reward = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reward", "reward", reader)
+                    reward = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("reward", "reward", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
                     propsReward =
-                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("props_reward", "props_reward", reader)
+                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("props_reward", "props_reward", reader)
                     mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
-                    msg = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("msg", "msg", reader)
+                    msg = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("msg", "msg", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
                     isUpdate =
-                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isUpdate", "is_update_version", reader)
+                        booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isUpdate", "is_update_version", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
-                    page = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("page", "advertis_page", reader)
+                    page = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("page", "advertis_page", reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
                     showBookNum =
-                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showBookNum", "show_book_num", reader)
+                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("showBookNum", "show_book_num", reader)
                     mask0 = mask0 and 0x80.inv()
                 }
                 -1 -> {
@@ -102,7 +102,7 @@ class AdRewardModelJsonAdapter(
             val localConstructor: Constructor<AdRewardModel> = constructorRef
                 ?: AdRewardModel::class.java.getDeclaredConstructor(
                     Int::class.java, String::class.java, Int::class.java, Int::class.java, String::class.java,
-                    Boolean::class.java, String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Boolean::class.java, String::class.java, Int::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // The mask follows the eight values. For example, JSON with only code and reward gives
             // 0xFFFFFFFA, so the other six fields take their defaults.

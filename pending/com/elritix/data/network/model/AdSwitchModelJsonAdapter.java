@@ -15,7 +15,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for AdSwitchModel, with two long and two boolean properties.
@@ -62,25 +62,25 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
                     // before the variable is used.
                     lValueOf = (Long) this.longAdapter.fromJson(reader);
                     if (lValueOf == null) {
-                        throw Util.unexpectedNull("beforeTime", "before_time", reader);
+                        throw JsonUtil.unexpectedNull("beforeTime", "before_time", reader);
                     }
                     i10 &= -2;
                 } else if (iX == 1) {
                     lValueOf2 = (Long) this.longAdapter.fromJson(reader);
                     if (lValueOf2 == null) {
-                        throw Util.unexpectedNull("todayTime", "today_time", reader);
+                        throw JsonUtil.unexpectedNull("todayTime", "today_time", reader);
                     }
                     i10 &= -3;
                 } else if (iX == 2) {
                     bValueOf = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (bValueOf == null) {
-                        throw Util.unexpectedNull("realSwitch", "real_switch", reader);
+                        throw JsonUtil.unexpectedNull("realSwitch", "real_switch", reader);
                     }
                     i10 &= -5;
                 } else if (iX == 3) {
                     boolValueOf = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (boolValueOf == null) {
-                        throw Util.unexpectedNull("todaySwitch", "today_switch", reader);
+                        throw JsonUtil.unexpectedNull("todaySwitch", "today_switch", reader);
                     }
                     i10 &= -9;
                 }
@@ -97,7 +97,7 @@ public final class AdSwitchModelJsonAdapter extends JsonAdapter<AdSwitchModel> {
                 if (constructor == null) {
                     // Parameters: the four properties, the int mask, then the marker. This must
                     // match the newInstance argument order.
-                    constructor = AdSwitchModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    constructor = AdSwitchModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker);
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 class AdsConfigModelJsonAdapter(
     moshi: Moshi
@@ -35,13 +36,13 @@ class AdsConfigModelJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    updateTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updateTime", "update_time", reader)
+                    updateTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("updateTime", "update_time", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
                     // A JSON null for "ads" throws instead of falling back to the empty-list
                     // default.
-                    ads = listOfAdConfigItemModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ads", "ads", reader)
+                    ads = listOfAdConfigItemModelAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("ads", "ads", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 -1 -> {
@@ -60,7 +61,7 @@ class AdsConfigModelJsonAdapter(
             // Fields missing from the JSON take the defaults of the synthetic constructor.
             val localConstructor: Constructor<AdsConfigModel> = constructorRef
                 ?: AdsConfigModel::class.java.getDeclaredConstructor(
-                    Long::class.java, List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Long::class.java, List::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // If only "update_time" was present, the mask is 0xFFFFFFFD, so ads gets its default
             // list.

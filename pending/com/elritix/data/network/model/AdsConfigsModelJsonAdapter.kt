@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 class AdsConfigsModelJsonAdapter(
     moshi: Moshi
@@ -39,12 +40,12 @@ class AdsConfigsModelJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    updateTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updateTime", "update_time", reader)
+                    updateTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("updateTime", "update_time", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
                     // A JSON null for "list" throws instead of leaving the empty-map default.
-                    ads = mutableMapOfStringAdConfigModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ads", "list", reader)
+                    ads = mutableMapOfStringAdConfigModelAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("ads", "list", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 -1 -> {
@@ -63,7 +64,7 @@ class AdsConfigsModelJsonAdapter(
             // Fields missing from the JSON take the defaults of the synthetic constructor.
             val localConstructor: Constructor<AdsConfigsModel> = constructorRef
                 ?: AdsConfigsModel::class.java.getDeclaredConstructor(
-                    Long::class.java, Map::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Long::class.java, Map::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // If only "list" was present, the mask is 0xFFFFFFFE, so updateTime gets its default
             // of 0.

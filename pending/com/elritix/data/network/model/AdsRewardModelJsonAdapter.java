@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for AdsRewardModel, which has a single int "reward".
@@ -49,7 +49,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
                     // An explicit null for "reward" is an error. A missing key only leaves the
                     // default in place.
                     if (rewardInt == null) {
-                        throw Util.unexpectedNull("reward", "reward", reader);
+                        throw JsonUtil.unexpectedNull("reward", "reward", reader);
                     }
                     i10 &= -2;
                 }
@@ -63,7 +63,7 @@ public final class AdsRewardModelJsonAdapter extends JsonAdapter<AdsRewardModel>
                 Constructor constructor = this.constructorRef;
                 if (constructor == null) {
                     // Parameters: reward, the int mask, then the marker.
-                    constructor = AdsRewardModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    constructor = AdsRewardModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker);
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }

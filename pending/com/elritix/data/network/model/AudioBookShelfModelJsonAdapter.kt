@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
@@ -90,21 +90,21 @@ class AudioBookShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<AudioBookShelfM
                     // An explicit JSON null is rejected here instead of falling back to the
                     // default "". Only a missing key gets the default.
                     if (badgeColor == null) {
-                        throw Util.unexpectedNull("badgeColor", "badge_color", reader)
+                        throw JsonUtil.unexpectedNull("badgeColor", "badge_color", reader)
                     }
                     mask0 = mask0 and 0x01.inv()
                 }
                 1 -> {
                     badgeText = stringAdapter.fromJson(reader)
                     if (badgeText == null) {
-                        throw Util.unexpectedNull("badgeText", "badge_text", reader)
+                        throw JsonUtil.unexpectedNull("badgeText", "badge_text", reader)
                     }
                     mask0 = mask0 and 0x02.inv()
                 }
                 2 -> {
                     bookChapters = intAdapter.fromJson(reader)
                     if (bookChapters == null) {
-                        throw Util.unexpectedNull("bookChapters", "book_chapters", reader)
+                        throw JsonUtil.unexpectedNull("bookChapters", "book_chapters", reader)
                     }
                     mask0 = mask0 and 0x04.inv()
                 }
@@ -117,91 +117,91 @@ class AudioBookShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<AudioBookShelfM
                 4 -> {
                     bookScore = intAdapter.fromJson(reader)
                     if (bookScore == null) {
-                        throw Util.unexpectedNull("bookScore", "book_score", reader)
+                        throw JsonUtil.unexpectedNull("bookScore", "book_score", reader)
                     }
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
                     bookStatus = intAdapter.fromJson(reader)
                     if (bookStatus == null) {
-                        throw Util.unexpectedNull("bookStatus", "book_status", reader)
+                        throw JsonUtil.unexpectedNull("bookStatus", "book_status", reader)
                     }
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
                     bookUpdate = longAdapter.fromJson(reader)
                     if (bookUpdate == null) {
-                        throw Util.unexpectedNull("bookUpdate", "book_update", reader)
+                        throw JsonUtil.unexpectedNull("bookUpdate", "book_update", reader)
                     }
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
                     isGive = intAdapter.fromJson(reader)
                     if (isGive == null) {
-                        throw Util.unexpectedNull("isGive", "isGive", reader)
+                        throw JsonUtil.unexpectedNull("isGive", "isGive", reader)
                     }
                     mask0 = mask0 and 0x80.inv()
                 }
                 8 -> {
                     lastChapterId = intAdapter.fromJson(reader)
                     if (lastChapterId == null) {
-                        throw Util.unexpectedNull("lastChapterId", "last_chapter_id", reader)
+                        throw JsonUtil.unexpectedNull("lastChapterId", "last_chapter_id", reader)
                     }
                     mask0 = mask0 and 0x100.inv()
                 }
                 9 -> {
                     lastChapterTitle = stringAdapter.fromJson(reader)
                     if (lastChapterTitle == null) {
-                        throw Util.unexpectedNull("lastChapterTitle", "last_chapter_title", reader)
+                        throw JsonUtil.unexpectedNull("lastChapterTitle", "last_chapter_title", reader)
                     }
                     mask0 = mask0 and 0x200.inv()
                 }
                 10 -> {
                     bookName = stringAdapter.fromJson(reader)
                     if (bookName == null) {
-                        throw Util.unexpectedNull("bookName", "name", reader)
+                        throw JsonUtil.unexpectedNull("bookName", "name", reader)
                     }
                     mask0 = mask0 and 0x400.inv()
                 }
                 11 -> {
                     order = doubleAdapter.fromJson(reader)
                     if (order == null) {
-                        throw Util.unexpectedNull("order", "order", reader)
+                        throw JsonUtil.unexpectedNull("order", "order", reader)
                     }
                     mask0 = mask0 and 0x800.inv()
                 }
                 12 -> {
                     orderFile = intAdapter.fromJson(reader)
                     if (orderFile == null) {
-                        throw Util.unexpectedNull("orderFile", "order_file", reader)
+                        throw JsonUtil.unexpectedNull("orderFile", "order_file", reader)
                     }
                     mask0 = mask0 and 0x1000.inv()
                 }
                 13 -> {
                     sectionId = intAdapter.fromJson(reader)
                     if (sectionId == null) {
-                        throw Util.unexpectedNull("sectionId", "section_id", reader)
+                        throw JsonUtil.unexpectedNull("sectionId", "section_id", reader)
                     }
                     mask0 = mask0 and 0x2000.inv()
                 }
                 14 -> {
                     tId = intAdapter.fromJson(reader)
                     if (tId == null) {
-                        throw Util.unexpectedNull("tId", "tid", reader)
+                        throw JsonUtil.unexpectedNull("tId", "tid", reader)
                     }
                     mask0 = mask0 and 0x4000.inv()
                 }
                 15 -> {
                     top = intAdapter.fromJson(reader)
                     if (top == null) {
-                        throw Util.unexpectedNull("top", "top", reader)
+                        throw JsonUtil.unexpectedNull("top", "top", reader)
                     }
                     mask0 = mask0 and 0x8000.inv()
                 }
                 16 -> {
                     totalPv = stringAdapter.fromJson(reader)
                     if (totalPv == null) {
-                        throw Util.unexpectedNull("totalPv", "total_pv", reader)
+                        throw JsonUtil.unexpectedNull("totalPv", "total_pv", reader)
                     }
                     // Bit 16 is 0x1_0000, i.e. 1 shl 16, matching total_pv at index 16 in options.
                     mask0 = mask0 and 0x1_0000.inv()
@@ -209,28 +209,28 @@ class AudioBookShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<AudioBookShelfM
                 17 -> {
                     lastChapterCode = intAdapter.fromJson(reader)
                     if (lastChapterCode == null) {
-                        throw Util.unexpectedNull("lastChapterCode", "last_chapter_code", reader)
+                        throw JsonUtil.unexpectedNull("lastChapterCode", "last_chapter_code", reader)
                     }
                     mask0 = mask0 and 0x2_0000.inv()
                 }
                 18 -> {
                     readChapterCode = intAdapter.fromJson(reader)
                     if (readChapterCode == null) {
-                        throw Util.unexpectedNull("readChapterCode", "read_chapter_code", reader)
+                        throw JsonUtil.unexpectedNull("readChapterCode", "read_chapter_code", reader)
                     }
                     mask0 = mask0 and 0x4_0000.inv()
                 }
                 19 -> {
                     className = stringAdapter.fromJson(reader)
                     if (className == null) {
-                        throw Util.unexpectedNull("className", "class_name", reader)
+                        throw JsonUtil.unexpectedNull("className", "class_name", reader)
                     }
                     mask0 = mask0 and 0x8_0000.inv()
                 }
                 20 -> {
                     subclassName = stringAdapter.fromJson(reader)
                     if (subclassName == null) {
-                        throw Util.unexpectedNull("subclassName", "subclass_name", reader)
+                        throw JsonUtil.unexpectedNull("subclassName", "subclass_name", reader)
                     }
                     mask0 = mask0 and 0x10_0000.inv()
                 }
@@ -274,7 +274,7 @@ class AudioBookShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<AudioBookShelfM
                 // exactly. It is followed by one Int for mask0 and the marker type. Adding,
                 // removing or reordering a field in AudioBookShelfModel means updating this list,
                 // the newInstance arguments, options and the bit constants together.
-                localConstructor = AudioBookShelfModel::class.java.getDeclaredConstructor(String::class.java,String::class.java,Int::class.javaPrimitiveType,ImageModel::class.java,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,Long::class.javaPrimitiveType,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,String::class.java,String::class.java,Double::class.javaPrimitiveType,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,String::class.java,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,String::class.java,String::class.java,Int::class.javaPrimitiveType,Util.DEFAULT_CONSTRUCTOR_MARKER)
+                localConstructor = AudioBookShelfModel::class.java.getDeclaredConstructor(String::class.java,String::class.java,Int::class.javaPrimitiveType,ImageModel::class.java,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,Long::class.javaPrimitiveType,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,String::class.java,String::class.java,Double::class.javaPrimitiveType,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,String::class.java,Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,String::class.java,String::class.java,Int::class.javaPrimitiveType,JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // A set bit in mask0 makes the constructor ignore the passed value and use the

@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for BalanceModel, which has seven int properties.
@@ -60,49 +60,49 @@ public final class BalanceModelJsonAdapter extends JsonAdapter<BalanceModel> {
                     case 0:
                         rewardInt2 = (Integer) this.intAdapter.fromJson(reader);
                         if (rewardInt2 == null) {
-                            throw Util.unexpectedNull("coin", "coin", reader);
+                            throw JsonUtil.unexpectedNull("coin", "coin", reader);
                         }
                         i10 &= -2;
                         break;
                     case 1:
                         rewardInt = (Integer) this.intAdapter.fromJson(reader);
                         if (rewardInt == null) {
-                            throw Util.unexpectedNull("premium", "premium", reader);
+                            throw JsonUtil.unexpectedNull("premium", "premium", reader);
                         }
                         i10 &= -3;
                         break;
                     case 2:
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
-                            throw Util.unexpectedNull("dedicatedPremium", "dedicated_premium", reader);
+                            throw JsonUtil.unexpectedNull("dedicatedPremium", "dedicated_premium", reader);
                         }
                         i10 &= -5;
                         break;
                     case 3:
                         num2 = (Integer) this.intAdapter.fromJson(reader);
                         if (num2 == null) {
-                            throw Util.unexpectedNull("goldTotal", "gold_total", reader);
+                            throw JsonUtil.unexpectedNull("goldTotal", "gold_total", reader);
                         }
                         i10 &= -9;
                         break;
                     case 4:
                         num3 = (Integer) this.intAdapter.fromJson(reader);
                         if (num3 == null) {
-                            throw Util.unexpectedNull("goldRemain", "gold_remain", reader);
+                            throw JsonUtil.unexpectedNull("goldRemain", "gold_remain", reader);
                         }
                         i10 &= -17;
                         break;
                     case 5:
                         num4 = (Integer) this.intAdapter.fromJson(reader);
                         if (num4 == null) {
-                            throw Util.unexpectedNull("cashTotal", "cash_total", reader);
+                            throw JsonUtil.unexpectedNull("cashTotal", "cash_total", reader);
                         }
                         i10 &= -33;
                         break;
                     case 6:
                         num5 = (Integer) this.intAdapter.fromJson(reader);
                         if (num5 == null) {
-                            throw Util.unexpectedNull("cashRemain", "cash_remain", reader);
+                            throw JsonUtil.unexpectedNull("cashRemain", "cash_remain", reader);
                         }
                         i10 &= -65;
                         break;
@@ -117,7 +117,7 @@ public final class BalanceModelJsonAdapter extends JsonAdapter<BalanceModel> {
                 Constructor constructor = this.constructorRef;
                 if (constructor == null) {
                     // Seven property ints, then the int mask, then the marker.
-                    constructor = BalanceModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    constructor = BalanceModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker);
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -46,20 +46,20 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
                         } else {
                             str = (String) this.stringAdapter.fromJson(jsonReader);
                             if (str == null) {
-                                throw Util.unexpectedNull("desc", "desc", jsonReader);
+                                throw JsonUtil.unexpectedNull("desc", "desc", jsonReader);
                             }
                         }
                     } else {
                         T obj3 = this.tNullableAnyAdapter.fromJson(jsonReader);
                         if (obj3 == null) {
-                            throw Util.unexpectedNull("data_", "data", jsonReader);
+                            throw JsonUtil.unexpectedNull("data_", "data", jsonReader);
                         }
                         obj2 = obj3;
                     }
                 } else {
                     obj = (Integer) this.intAdapter.fromJson(jsonReader);
                     if (obj == null) {
-                        throw Util.unexpectedNull("code", "code", jsonReader);
+                        throw JsonUtil.unexpectedNull("code", "code", jsonReader);
                     }
                 }
             } else {
@@ -73,16 +73,16 @@ public final class BaseDataModelJsonAdapter<T> extends JsonAdapter<BaseDataModel
         // All three properties are required. An explicit JSON null throws inside the loop. An
         // absent property throws here, checked in the order code, data, desc.
         if (obj == null) {
-            throw Util.missingProperty("code", "code", jsonReader);
+            throw JsonUtil.missingProperty("code", "code", jsonReader);
         }
         int intValue = obj.intValue();
         if (obj2 == null) {
-            throw Util.missingProperty("data_", "data", jsonReader);
+            throw JsonUtil.missingProperty("data_", "data", jsonReader);
         }
         if (str != null) {
             return new BaseDataModel<>(intValue, obj2, str);
         }
-        throw Util.missingProperty("desc", "desc", jsonReader);
+        throw JsonUtil.missingProperty("desc", "desc", jsonReader);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 
@@ -35,7 +35,7 @@ class BindDeviceModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindDeviceModel>() 
                 0 -> {
                     boolean = booleanAdapter.fromJson(reader)
                     if (boolean == null) {
-                        throw Util.unexpectedNull("isBound", "status", reader)
+                        throw JsonUtil.unexpectedNull("isBound", "status", reader)
                     }
                     mask = mask and 0xfffffffe.toInt()
                 }
@@ -43,7 +43,7 @@ class BindDeviceModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindDeviceModel>() 
                 1 -> {
                     string = stringAdapter.fromJson(reader)
                     if (string == null) {
-                        throw Util.unexpectedNull("token", "token", reader)
+                        throw JsonUtil.unexpectedNull("token", "token", reader)
                     }
 
                     mask = mask and 0xfffffffd.toInt()
@@ -66,7 +66,7 @@ class BindDeviceModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindDeviceModel>() 
             var constructor: Constructor<BindDeviceModel>? = constructorRef
             if (constructor == null) {
                 constructor = BindDeviceModel::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    String::class.java, Int::class.javaPrimitiveType, JsonUtil.defaultConstructorMarker)
                 constructorRef = constructor
             }
 

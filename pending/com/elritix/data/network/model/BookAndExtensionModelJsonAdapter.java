@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -40,7 +40,7 @@ public final class BookAndExtensionModelJsonAdapter extends JsonAdapter<BookAndE
                         if (bookExtensionModel2 != null) {
                             bookExtensionModel = bookExtensionModel2;
                         } else {
-                            throw Util.unexpectedNull("extension", "extension", jsonReader);
+                            throw JsonUtil.unexpectedNull("extension", "extension", jsonReader);
                         }
                     }
                 } else {
@@ -48,7 +48,7 @@ public final class BookAndExtensionModelJsonAdapter extends JsonAdapter<BookAndE
                     if (bookModel2 != null) {
                         bookModel = bookModel2;
                     } else {
-                        throw Util.unexpectedNull("book", "book", jsonReader);
+                        throw JsonUtil.unexpectedNull("book", "book", jsonReader);
                     }
                 }
             } else {
@@ -60,11 +60,11 @@ public final class BookAndExtensionModelJsonAdapter extends JsonAdapter<BookAndE
         jsonReader.endObject();
         // If both properties are missing, only the absent book is reported.
         if (bookModel == null) {
-            throw Util.missingProperty("book", "book", jsonReader);
+            throw JsonUtil.missingProperty("book", "book", jsonReader);
         } else if (bookExtensionModel != null) {
             return new BookAndExtensionModel(bookModel, bookExtensionModel);
         } else {
-            throw Util.missingProperty("extension", "extension", jsonReader);
+            throw JsonUtil.missingProperty("extension", "extension", jsonReader);
         }
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.readNextInt
@@ -38,7 +38,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
                 0 -> {
                     list = listOfBookListModelAdapter.fromJson(reader)
                     if (list == null) {
-                        throw Util.unexpectedNull("list", "list", reader)
+                        throw JsonUtil.unexpectedNull("list", "list", reader)
                     }
                     mask = mask and 0xfffffffe.toInt()
                 }
@@ -47,7 +47,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
                     int = intAdapter.fromJson(reader)
                     // A present but null pos_id throws instead of falling back to 0.
                     if (int == null) {
-                        throw Util.unexpectedNull("posId", "pos_id", reader)
+                        throw JsonUtil.unexpectedNull("posId", "pos_id", reader)
                     }
 
                     mask = mask and 0xfffffffd.toInt()
@@ -69,7 +69,7 @@ class BookDetailTodayBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookDetail
                 // These parameter types must match the defaults constructor: list, posId, the
                 // mask, then the marker.
                 constructor = BookDetailTodayBookModel::class.java.getDeclaredConstructor(List::class.java,
-                    Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, JsonUtil.defaultConstructorMarker)
                 constructorRef = constructor
             }
 

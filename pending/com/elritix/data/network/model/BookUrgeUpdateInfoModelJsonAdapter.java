@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -40,7 +40,7 @@ public final class BookUrgeUpdateInfoModelJsonAdapter extends JsonAdapter<BookUr
                     if (selectName == 1) {
                         num = (Integer) this.intAdapter.fromJson(jsonReader);
                         if (num == null) {
-                            throw Util.unexpectedNull("userUrgeUpdateStatus", "user_urge_update_status", jsonReader);
+                            throw JsonUtil.unexpectedNull("userUrgeUpdateStatus", "user_urge_update_status", jsonReader);
                         }
                         // Clears bit 1, meaning user_urge_update_status was read.
                         i &= -3;
@@ -51,7 +51,7 @@ public final class BookUrgeUpdateInfoModelJsonAdapter extends JsonAdapter<BookUr
                 } else {
                     valueOf = (Integer) this.intAdapter.fromJson(jsonReader);
                     if (valueOf == null) {
-                        throw Util.unexpectedNull("number", "number", jsonReader);
+                        throw JsonUtil.unexpectedNull("number", "number", jsonReader);
                     }
                     // Clears bit 0, meaning number was read.
                     i &= -2;
@@ -68,7 +68,7 @@ public final class BookUrgeUpdateInfoModelJsonAdapter extends JsonAdapter<BookUr
             // The lookup is cached in a volatile field. Two threads racing here only repeat the
             // same lookup.
             if (constructor == null) {
-                constructor = BookUrgeUpdateInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = BookUrgeUpdateInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

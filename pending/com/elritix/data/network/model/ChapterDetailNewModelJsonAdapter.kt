@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
 import app.framework.common.ui.reader_group.buildCheckedString
+import reflect.impl.JsonUtil
 
 class ChapterDetailNewModelJsonAdapter(
     moshi: Moshi
@@ -69,22 +70,22 @@ class ChapterDetailNewModelJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     success = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("success", "success", reader)
+                        ?: throw JsonUtil.unexpectedNull("success", "success", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                    code = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "code", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    desc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("desc", "desc", reader)
+                    desc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("desc", "desc", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
                     // chapter clears no bit. Whether it is absent is checked only after the object
                     // ends, through missingProperty.
                     chapter = chapterDetailModelAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("chapter", "chapter", reader)
+                        ?: throw JsonUtil.unexpectedNull("chapter", "chapter", reader)
                 }
                 4 -> {
                     // Explicit null is accepted for balance and hint and still clears the bit, so
@@ -94,12 +95,12 @@ class ChapterDetailNewModelJsonAdapter(
                 }
                 5 -> {
                     actual = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("actual_", "this_subscribe", reader)
+                        ?: throw JsonUtil.unexpectedNull("actual_", "this_subscribe", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
                     realUnlockPrice = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("realUnlockPrice", "subscribe_price", reader)
+                        ?: throw JsonUtil.unexpectedNull("realUnlockPrice", "subscribe_price", reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
@@ -122,7 +123,7 @@ class ChapterDetailNewModelJsonAdapter(
                 success as Int,
                 code as Int,
                 desc as String,
-                chapter ?: throw Util.missingProperty("chapter", "chapter", reader),
+                chapter ?: throw JsonUtil.missingProperty("chapter", "chapter", reader),
                 balance,
                 actual as Int,
                 realUnlockPrice as Int,
@@ -143,7 +144,7 @@ class ChapterDetailNewModelJsonAdapter(
                     Int::class.javaPrimitiveType,
                     ChapterUnlockHintModel::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // For example, with only hint absent the mask is -120 (0xFFFFFF88), so hint takes its
             // default of null.
@@ -151,7 +152,7 @@ class ChapterDetailNewModelJsonAdapter(
                 success,
                 code,
                 desc,
-                chapter ?: throw Util.missingProperty("chapter", "chapter", reader),
+                chapter ?: throw JsonUtil.missingProperty("chapter", "chapter", reader),
                 balance,
                 actual,
                 realUnlockPrice,

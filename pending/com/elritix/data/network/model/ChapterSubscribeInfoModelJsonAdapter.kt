@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -83,73 +83,73 @@ class ChapterSubscribeInfoModelJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null throws here rather than taking the default. Only an
                     // absent key gets the default.
                     id = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("id", "chapter_id", reader)
+                        ?: throw JsonUtil.unexpectedNull("id", "chapter_id", reader)
                     mask = mask and 1.inv()
                 }
 
                 1 -> {
                     title = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("title", "chapter_title", reader)
+                        ?: throw JsonUtil.unexpectedNull("title", "chapter_title", reader)
                     mask = mask and 2.inv()
                 }
 
                 2 -> {
                     realPrice = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("realPrice", "chapter_price", reader)
+                        ?: throw JsonUtil.unexpectedNull("realPrice", "chapter_price", reader)
                     mask = mask and 4.inv()
                 }
 
                 3 -> {
                     content = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("content", "chapter_content", reader)
+                        ?: throw JsonUtil.unexpectedNull("content", "chapter_content", reader)
                     mask = mask and 8.inv()
                 }
 
                 4 -> {
                     readTips = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("readTips", "read_tips", reader)
+                        ?: throw JsonUtil.unexpectedNull("readTips", "read_tips", reader)
                     mask = mask and 0x10.inv()
                 }
 
                 5 -> {
                     type = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("type", "cost_type", reader)
+                        ?: throw JsonUtil.unexpectedNull("type", "cost_type", reader)
                     mask = mask and 0x20.inv()
                 }
 
                 6 -> {
                     isNewBook = booleanAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("isNewBook", "is_new_book", reader)
+                        ?: throw JsonUtil.unexpectedNull("isNewBook", "is_new_book", reader)
                     mask = mask and 0x40.inv()
                 }
 
                 7 -> {
                     originPrice = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("originPrice", "original_price", reader)
+                        ?: throw JsonUtil.unexpectedNull("originPrice", "original_price", reader)
                     mask = mask and 0x80.inv()
                 }
 
                 8 -> {
                     discountPrice = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("discountPrice", "if_discount_price", reader)
+                        ?: throw JsonUtil.unexpectedNull("discountPrice", "if_discount_price", reader)
                     mask = mask and 0x100.inv()
                 }
 
                 9 -> {
                     dedicatedPremium = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("dedicatedPremium", "dedicated_premium", reader)
+                        ?: throw JsonUtil.unexpectedNull("dedicatedPremium", "dedicated_premium", reader)
                     mask = mask and 0x200.inv()
                 }
 
                 10 -> {
                     discount = floatAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("discount", "discount", reader)
+                        ?: throw JsonUtil.unexpectedNull("discount", "discount", reader)
                     mask = mask and 0x400.inv()
                 }
 
                 11 -> {
                     discountText = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("discountText", "discount_relief", reader)
+                        ?: throw JsonUtil.unexpectedNull("discountText", "discount_relief", reader)
                     mask = mask and 0x800.inv()
                 }
             }
@@ -190,7 +190,7 @@ class ChapterSubscribeInfoModelJsonAdapter(moshi: Moshi) :
                     Float::class.javaPrimitiveType,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask fills the extra Int slot, and its set bits select declared defaults. The
             // trailing marker argument is null.

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -43,7 +43,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
                         if (selectName == 2) {
                             valueOf = (Boolean) this.booleanAdapter.fromJson(jsonReader);
                             if (valueOf == null) {
-                                throw Util.unexpectedNull("status", "status", jsonReader);
+                                throw JsonUtil.unexpectedNull("status", "status", jsonReader);
                             }
                             // Clears bit 2, meaning status was read.
                             i &= -5;
@@ -54,7 +54,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
                     } else {
                         obj = (Integer) this.intAdapter.fromJson(jsonReader);
                         if (obj == null) {
-                            throw Util.unexpectedNull("shield", "is_shield", jsonReader);
+                            throw JsonUtil.unexpectedNull("shield", "is_shield", jsonReader);
                         }
                         // Clears bit 1, meaning is_shield was read.
                         i &= -3;
@@ -62,7 +62,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
                 } else {
                     num = (Integer) this.intAdapter.fromJson(jsonReader);
                     if (num == null) {
-                        throw Util.unexpectedNull("number", "number", jsonReader);
+                        throw JsonUtil.unexpectedNull("number", "number", jsonReader);
                     }
                     // Clears bit 0, meaning number was read.
                     i &= -2;
@@ -78,7 +78,7 @@ public final class ComplaintChapterDataModelJsonAdapter extends JsonAdapter<Comp
             // The constructor is looked up once and kept in a volatile field. A race only repeats
             // the same lookup.
             if (constructor == null) {
-                constructor = ComplaintChapterDataModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = ComplaintChapterDataModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

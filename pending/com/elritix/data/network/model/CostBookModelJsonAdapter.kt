@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
@@ -98,28 +98,28 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 0 -> {
                     // An explicit JSON null for a non-null field throws instead of falling back to
                     // the default.
-                    coin = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    coin = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "coin", "coin", reader
                     )
                     mask = mask and 1.inv()
                 }
                 // premium
                 1 -> {
-                    premium = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    premium = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "premium", "premium", reader
                     )
                     mask = mask and 2.inv()
                 }
                 // cost_num
                 2 -> {
-                    costNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    costNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "costNum", "cost_num", reader
                     )
                     mask = mask and 4.inv()
                 }
                 // book_id
                 3 -> {
-                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "bookId",
                         "book_id", reader
                     )
@@ -127,7 +127,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 }
                 // book_name
                 4 -> {
-                    bookName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    bookName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "bookName",
                         "book_name", reader
                     )
@@ -135,7 +135,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 }
                 // author_name
                 5 -> {
-                    authorName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    authorName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "authorName",
                         "author_name", reader
                     )
@@ -143,7 +143,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 }
                 // is_discount
                 6 -> {
-                    isDiscount = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    isDiscount = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "isDiscount",
                         "is_discount", reader
                     )
@@ -159,21 +159,21 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 8 -> {
                     // The first name is the Kotlin property, entireSubscription, which differs
                     // from the JSON key.
-                    wholeSubscribe = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    wholeSubscribe = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "entireSubscription", "whole_subscribe", reader
                     )
                     mask = mask and 256.inv()
                 }
                 // cost_time
                 9 -> {
-                    costTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    costTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "costTime", "cost_time", reader
                     )
                     mask = mask and 512.inv()
                 }
                 // section_id
                 10 -> {
-                    sectionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    sectionId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "section", "section_id", reader
                     )
                     mask = mask and 1024.inv()
@@ -210,7 +210,7 @@ class CostBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostBookModel>() {
                 Long::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
             // The trailing null fills the marker parameter.

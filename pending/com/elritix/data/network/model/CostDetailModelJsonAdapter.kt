@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import util.ObjectUtils
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
@@ -70,7 +70,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 // id
                 0 -> {
                     // An explicit null throws. Only a missing key falls back to the default.
-                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "id",
                             "id", reader
                     )
@@ -78,7 +78,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 }
                 // book_id
                 1 -> {
-                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "bookId",
                             "book_id", reader
                     )
@@ -86,35 +86,35 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 }
                 // chapter_id
                 2 -> {
-                    chapterId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    chapterId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "chapterId", "chapter_id", reader
                     )
                     mask = mask and 4.inv()
                 }
                 // coin
                 3 -> {
-                    coin = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    coin = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "coin", "coin", reader
                     )
                     mask = mask and 8.inv()
                 }
                 // premium
                 4 -> {
-                    premium = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    premium = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "premium", "premium", reader
                     )
                     mask = mask and 16.inv()
                 }
                 // cost_time
                 5 -> {
-                    costTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    costTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "costTime", "cost_time", reader
                     )
                     mask = mask and 32.inv()
                 }
                 // chapter_title
                 6 -> {
-                    chapterTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    chapterTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "chapterTitle",
                             "chapter_title",
                             reader
@@ -125,14 +125,14 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 7 -> {
                     // The JSON key reduction_coin fills the property discountCoin.
                     discountCoin =
-                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "discountCoin", "reduction_coin", reader
                         )
                     mask = mask and 128.inv()
                 }
                 // is_batch
                 8 -> {
-                    batch = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    batch = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "batch", "is_batch", reader
                     )
                     mask = mask and 256.inv()
@@ -164,7 +164,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
             // Placeholder values in slots whose bit is set are replaced by the declared defaults.

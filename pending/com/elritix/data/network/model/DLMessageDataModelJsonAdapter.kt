@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import reflect.impl.JsonUtil
 
 class DLMessageDataModelJsonAdapter(
     moshi: Moshi
@@ -50,7 +51,7 @@ class DLMessageDataModelJsonAdapter(
                     // A JSON null list throws rather than becoming empty. Only a missing key gives
                     // the empty default.
                     typeList = listOfMessageTypeListModelAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "typeList", "type_list", reader
                         )
                     mask = mask and 0xfffffffe.toInt()
@@ -58,7 +59,7 @@ class DLMessageDataModelJsonAdapter(
 
                 1 -> {
                     list = listOfDLMessageModelAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("list", "list", reader)
+                        ?: throw JsonUtil.unexpectedNull("list", "list", reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
             }
@@ -77,7 +78,7 @@ class DLMessageDataModelJsonAdapter(
             val localConstructor: Constructor<DLMessageDataModel> = this.constructorRef
                 ?: DLMessageDataModel::class.java.getDeclaredConstructor(
                     List::class.java, List::class.java, Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Absent lists arrive here as null and are replaced by the empty defaults because
             // their bits are still set.

@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -65,7 +65,7 @@ public final class DedicatedDataModelJsonAdapter extends JsonAdapter<DedicatedDa
                 // The constructor is looked up once and kept in a volatile field. A race only
                 // repeats the same lookup.
                 if (constructor == null) {
-                    Constructor<DedicatedDataModel> declaredConstructor = DedicatedDataModel.class.getDeclaredConstructor(new Class[]{DedicatedBookModel.class, DedicatedEventModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                    Constructor<DedicatedDataModel> declaredConstructor = DedicatedDataModel.class.getDeclaredConstructor(new Class[]{DedicatedBookModel.class, DedicatedEventModel.class, Integer.TYPE, JsonUtil.defaultConstructorMarker});
                     this.constructorRef = declaredConstructor;
                     Intrinsics.checkNotNullExpressionValue(declaredConstructor, "also(...)");
                     constructor = declaredConstructor;

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -49,21 +49,21 @@ public final class DedicatedEventModelJsonAdapter extends JsonAdapter<DedicatedE
                         // An explicit JSON null is an error here, while an absent key falls back
                         // to the model's default.
                         if (eventId == null) {
-                            throw Util.unexpectedNull("eventId", "event_id", reader);
+                            throw JsonUtil.unexpectedNull("eventId", "event_id", reader);
                         }
                         mask &= -2;
                         break;
                     case 1:
                         prizeId = (Integer) intAdapter.fromJson(reader);
                         if (prizeId == null) {
-                            throw Util.unexpectedNull("prizeId", "prize_id", reader);
+                            throw JsonUtil.unexpectedNull("prizeId", "prize_id", reader);
                         }
                         mask &= -3;
                         break;
                     case 2:
                         prizeValue = (Integer) intAdapter.fromJson(reader);
                         if (prizeValue == null) {
-                            throw Util.unexpectedNull("prizeValue", "prize_value", reader);
+                            throw JsonUtil.unexpectedNull("prizeValue", "prize_value", reader);
                         }
                         mask &= -5;
                         break;
@@ -81,7 +81,7 @@ public final class DedicatedEventModelJsonAdapter extends JsonAdapter<DedicatedE
             // Two first calls at once may both look it up and get the same result.
             Constructor constructor = constructorRef;
             if (constructor == null) {
-                constructor = cls.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = cls.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker);
                 constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import app.com.ModelMappersKt.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
@@ -119,79 +119,79 @@ class DiscountDetailInfoModelJsonAdapter(
                     if (productId == null) {
                         // An explicit JSON null throws here. Only an absent key leaves the bit
                         // set.
-                        throw Util.missingProperty("productId", "product_id", reader)
+                        throw JsonUtil.missingProperty("productId", "product_id", reader)
                     } else {
                         mask = mask and 0x1.inv()
                     }
                 }
                 1 -> {
                     price = intAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("price", "price", reader)
+                        ?: throw JsonUtil.missingProperty("price", "price", reader)
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
                     currencyCode = stringAdapter.fromJson(reader)
                     if (currencyCode == null) {
-                        throw Util.missingProperty("currencyCode", "currency", reader)
+                        throw JsonUtil.missingProperty("currencyCode", "currency", reader)
                     } else {
                         mask = mask and 0x4.inv()
                     }
                 }
                 3 -> {
                     discount = intAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("discount", "discount", reader)
+                        ?: throw JsonUtil.missingProperty("discount", "discount", reader)
                     mask = mask and 0x8.inv()
                 }
                 4 -> {
                     discountDesc = stringAdapter.fromJson(reader)
                     if (discountDesc == null) {
-                        throw Util.missingProperty("discountDesc", "discount_desc", reader)
+                        throw JsonUtil.missingProperty("discountDesc", "discount_desc", reader)
                     } else {
                         mask = mask and 0x10.inv()
                     }
                 }
                 5 -> {
                     isBought = booleanAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("isBought", "is_bought", reader)
+                        ?: throw JsonUtil.missingProperty("isBought", "is_bought", reader)
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
                     expiryTime = longAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("expiryTime", "expiry_time", reader)
+                        ?: throw JsonUtil.missingProperty("expiryTime", "expiry_time", reader)
                     mask = mask and 0x40.inv()
                 }
                 7 -> {
                     averageReduction = stringAdapter.fromJson(reader)
                     if (averageReduction == null) {
-                        throw Util.missingProperty("averageReduction", "average_reduction", reader)
+                        throw JsonUtil.missingProperty("averageReduction", "average_reduction", reader)
                     } else {
                         mask = mask and 0x80.inv()
                     }
                 }
                 8 -> {
                     totalReductionCoin = intAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("totalReductionCoin", "total_reduction_coin", reader)
+                        ?: throw JsonUtil.missingProperty("totalReductionCoin", "total_reduction_coin", reader)
                     mask = mask and 0x100.inv()
                 }
                 9 -> {
                     totalReplaceText = stringAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("totalReplaceText", "total_reduction_replace_text", reader)
+                        ?: throw JsonUtil.missingProperty("totalReplaceText", "total_reduction_replace_text", reader)
                     mask = mask and 0x200.inv()
                 }
                 10 -> {
                     buyImageUrl = stringAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("buyImageUrl", "buy_image_url", reader)
+                        ?: throw JsonUtil.missingProperty("buyImageUrl", "buy_image_url", reader)
                     mask = mask and 0x400.inv()
                 }
                 11 -> {
                     boughtImageUrl = stringAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("boughtImageUrl", "bought_image_url", reader)
+                        ?: throw JsonUtil.missingProperty("boughtImageUrl", "bought_image_url", reader)
                     mask = mask and 0x800.inv()
                 }
                 12 -> {
                     ruleDesc = stringAdapter.fromJson(reader)
                     if (ruleDesc == null) {
-                        throw Util.missingProperty("ruleDesc", "rule_desc", reader)
+                        throw JsonUtil.missingProperty("ruleDesc", "rule_desc", reader)
                     } else {
                         mask = mask and 0x1000.inv()
                     }
@@ -199,25 +199,25 @@ class DiscountDetailInfoModelJsonAdapter(
                 13 -> {
                     discountRank = listOfDiscountRankModelAdapter.fromJson(reader)
                     if (discountRank == null) {
-                        throw Util.missingProperty("discountRank", "discount_rank", reader)
+                        throw JsonUtil.missingProperty("discountRank", "discount_rank", reader)
                     } else {
                         mask = mask and 0x2000.inv()
                     }
                 }
                 14 -> {
                     privileges = listOfPrivilegeModelAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("privileges", "privileges", reader)
+                        ?: throw JsonUtil.missingProperty("privileges", "privileges", reader)
                     mask = mask and 0x4000.inv()
                 }
                 15 -> {
                     banner = dialogRecommendBannerModelAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("banner", "banner", reader)
+                        ?: throw JsonUtil.missingProperty("banner", "banner", reader)
                     mask = mask and 0x8000.inv()
                 }
                 16 -> {
                     // "tj" fills recommends, so bit 0x10000 tracks that key.
                     recommends = storeRecommendModelAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("recommends", "tj", reader)
+                        ?: throw JsonUtil.missingProperty("recommends", "tj", reader)
                     mask = mask and 0x10000.inv()
                 }
                 -1 -> {
@@ -280,7 +280,7 @@ class DiscountDetailInfoModelJsonAdapter(
                     DialogRecommendBannerModel::class.java,
                     StoreRecommendModel::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // The trailing null fills the marker parameter, which only serves to give this
             // constructor a distinct signature.

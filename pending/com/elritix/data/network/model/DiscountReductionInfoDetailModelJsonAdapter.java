@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -44,7 +44,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
                     case 0:
                         reductionCoin = (Integer) intAdapter.fromJson(reader);
                         if (reductionCoin == null) {
-                            throw Util.unexpectedNull("reductionCoin", "reduction_coin", reader);
+                            throw JsonUtil.unexpectedNull("reductionCoin", "reduction_coin", reader);
                         }
                         mask &= -2;
                         break;
@@ -52,7 +52,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
                         date = (Integer) intAdapter.fromJson(reader);
                         // A JSON null for date is rejected instead of being defaulted.
                         if (date == null) {
-                            throw Util.unexpectedNull("date", "date", reader);
+                            throw JsonUtil.unexpectedNull("date", "date", reader);
                         }
                         mask &= -3;
                         break;
@@ -69,7 +69,7 @@ public final class DiscountReductionInfoDetailModelJsonAdapter extends JsonAdapt
             if (constructor == null) {
                 // The list is the two fields, then the mask, then the marker. It must match the
                 // model's defaulting constructor, or the lookup fails.
-                Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
+                Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker};
                 constructor = cls.getDeclaredConstructor(clsArr);
                 constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");

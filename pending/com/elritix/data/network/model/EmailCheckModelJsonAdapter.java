@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -45,7 +45,7 @@ public final class EmailCheckModelJsonAdapter extends JsonAdapter<EmailCheckMode
                         if (bool == null) {
                             // A JSON null for exists is an error, whereas a missing exists falls
                             // back to the default.
-                            throw Util.unexpectedNull("exists", "exists", reader);
+                            throw JsonUtil.unexpectedNull("exists", "exists", reader);
                         }
                         mask &= -2;
                         break;
@@ -61,7 +61,7 @@ public final class EmailCheckModelJsonAdapter extends JsonAdapter<EmailCheckMode
             if (constructor == null) {
                 // The parameters are the boolean field, the mask and the marker. This must match
                 // the model's defaulting constructor.
-                constructor = cls.getDeclaredConstructor(new Class[]{Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = cls.getDeclaredConstructor(new Class[]{Boolean.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker});
                 constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

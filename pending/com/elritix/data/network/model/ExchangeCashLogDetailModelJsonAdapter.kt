@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import helpers.CommonHelpers
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.writeNamedValue
 
@@ -81,70 +81,70 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // A key present with a JSON null throws here instead of falling back to a
                     // default.
-                    logId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    logId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "id", "id", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 0))
                 }
 
                 1 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "userId", "user_id", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 1))
                 }
 
                 2 -> {
-                    channel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    channel = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "channel", "channel", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 2))
                 }
 
                 3 -> {
-                    cash = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    cash = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "cash", "cash", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 3))
                 }
 
                 4 -> {
-                    timeline = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    timeline = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "timeline", "timeline", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 4))
                 }
 
                 5 -> {
-                    completeTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    completeTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "completeTime", "complete_time", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 5))
                 }
 
                 6 -> {
-                    status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    status = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "status", "status", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 6))
                 }
 
                 7 -> {
-                    statusText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    statusText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "statusText", "status_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 7))
                 }
 
                 8 -> {
-                    typeText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    typeText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "typeText", "type_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 8))
                 }
 
                 9 -> {
-                    channelText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    channelText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "channelText", "channel_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 9))
@@ -184,7 +184,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.markerClass
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 logId,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import helpers.CommonHelpers
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.writeNamedValue
 
@@ -78,70 +78,70 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
 
                 0 -> {
                     // An explicit JSON null throws rather than leaving the default.
-                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "id", "id", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 0))
                 }
 
                 1 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "userId", "user_id", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 1))
                 }
 
                 2 -> {
-                    channel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    channel = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "channel", "channel", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 2))
                 }
 
                 3 -> {
-                    cash = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    cash = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "cash", "cash", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 3))
                 }
 
                 4 -> {
-                    timeline = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    timeline = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "timeline", "timeline", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 4))
                 }
 
                 5 -> {
-                    completeTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    completeTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "completeTime", "complete_time", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 5))
                 }
 
                 6 -> {
-                    status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    status = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "status", "status", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 6))
                 }
 
                 7 -> {
-                    statusText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    statusText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "statusText", "status_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 7))
                 }
 
                 8 -> {
-                    typeText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    typeText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "typeText", "type_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 8))
                 }
 
                 9 -> {
-                    channelText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    channelText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "channelText", "channel_text", reader
                     )
                     mask = mask and (0xffffffff.toInt() xor (1 shl 9))
@@ -181,7 +181,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.markerClass
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 id,

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -65,7 +65,7 @@ public final class FeedDetailModelJsonAdapter extends JsonAdapter<FeedDetailMode
             if (constructor == null) {
                 // The two field types, then the mask, then the marker. This must match the model's
                 // defaulting constructor.
-                Class<?>[] clsArr = new Class[]{FeedDetailReplyModel.class, UserFeedModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
+                Class<?>[] clsArr = new Class[]{FeedDetailReplyModel.class, UserFeedModel.class, Integer.TYPE, JsonUtil.defaultConstructorMarker};
                 constructor = cls.getDeclaredConstructor(clsArr);
                 constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 public class FuelPackageCardModelJsonAdapter(moshi: Moshi) :
@@ -42,7 +42,7 @@ public class FuelPackageCardModelJsonAdapter(moshi: Moshi) :
           // A null "cards" value throws instead of becoming an empty list.
           cards =
               listOfFuelPackageCardDetailModelAdapter.fromJson(reader) ?:
-              throw Util.missingProperty("cards", "cards", reader)
+              throw JsonUtil.missingProperty("cards", "cards", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         -1 -> {
@@ -64,7 +64,7 @@ public class FuelPackageCardModelJsonAdapter(moshi: Moshi) :
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<FuelPackageCardModel> =
           this.constructorRef ?: FuelPackageCardModel::class.java.getDeclaredConstructor(
-          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
+          List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
           { this.constructorRef = it }
       localConstructor.newInstance(
           cards,

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -42,7 +42,7 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
                         num = (Integer) intAdapter.fromJson(reader);
                         if (num == null) {
                             // The error names both the property money and the JSON key cash.
-                            throw Util.unexpectedNull("money", "cash", reader);
+                            throw JsonUtil.unexpectedNull("money", "cash", reader);
                         }
                         mask &= -2;
                         break;
@@ -57,7 +57,7 @@ public final class InvitationAwardModelJsonAdapter extends JsonAdapter<Invitatio
             if (constructor == null) {
                 // The int field, the mask and the marker. This must match the model's defaulting
                 // constructor.
-                Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
+                Class<?>[] clsArr = new Class[]{Integer.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker};
                 constructor = cls.getDeclaredConstructor(clsArr);
                 constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -44,31 +44,31 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
                 case 0:
                     num = (Integer) intAdapter.fromJson(reader);
                     if (num == null) {
-                        throw Util.unexpectedNull("isSelect", "is_select", reader);
+                        throw JsonUtil.unexpectedNull("isSelect", "is_select", reader);
                     }
                     break;
                 case 1:
                     num2 = (Integer) intAdapter.fromJson(reader);
                     if (num2 == null) {
-                        throw Util.unexpectedNull("sectionId", "section_id", reader);
+                        throw JsonUtil.unexpectedNull("sectionId", "section_id", reader);
                     }
                     break;
                 case 2:
                     str = (String) stringAdapter.fromJson(reader);
                     if (str == null) {
-                        throw Util.unexpectedNull("tagTitle", "tag_title", reader);
+                        throw JsonUtil.unexpectedNull("tagTitle", "tag_title", reader);
                     }
                     break;
                 case 3:
                     num3 = (Integer) intAdapter.fromJson(reader);
                     if (num3 == null) {
-                        throw Util.unexpectedNull("tagType", "tag_type", reader);
+                        throw JsonUtil.unexpectedNull("tagType", "tag_type", reader);
                     }
                     break;
                 case 4:
                     str2 = (String) stringAdapter.fromJson(reader);
                     if (str2 == null) {
-                        throw Util.unexpectedNull("tagValue", "tag_value", reader);
+                        throw JsonUtil.unexpectedNull("tagValue", "tag_value", reader);
                     }
                     break;
             }
@@ -77,22 +77,22 @@ public final class ItemModelJsonAdapter extends JsonAdapter<ItemModel> {
         // first absent key in field order is the one reported.
         reader.endObject();
         if (num == null) {
-            throw Util.missingProperty("isSelect", "is_select", reader);
+            throw JsonUtil.missingProperty("isSelect", "is_select", reader);
         }
         int isSelectValue = num.intValue();
         if (num2 == null) {
-            throw Util.missingProperty("sectionId", "section_id", reader);
+            throw JsonUtil.missingProperty("sectionId", "section_id", reader);
         }
         int sectionIdValue = num2.intValue();
         if (str == null) {
-            throw Util.missingProperty("tagTitle", "tag_title", reader);
+            throw JsonUtil.missingProperty("tagTitle", "tag_title", reader);
         }
         if (num3 == null) {
-            throw Util.missingProperty("tagType", "tag_type", reader);
+            throw JsonUtil.missingProperty("tagType", "tag_type", reader);
         }
         int tagTypeValue = num3.intValue();
         if (str2 == null) {
-            throw Util.missingProperty("tagValue", "tag_value", reader);
+            throw JsonUtil.missingProperty("tagValue", "tag_value", reader);
         }
         return new ItemModel(isSelectValue, sectionIdValue, str, tagTypeValue, str2);
     }

@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for LastPageBookInfoModel. All four fields are ints and share one int adapter.
@@ -64,7 +64,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                                     // not fall back to the default.
                                     if (num4 == null) {
                                         str = "isOriginalBook";
-                                        throw Util.missingProperty(str, "is_original_book", reader);
+                                        throw JsonUtil.missingProperty(str, "is_original_book", reader);
                                     }
                                     i &= -9;
                                 }
@@ -72,7 +72,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                                 num3 = (Integer) this.intAdapter.fromJson(reader);
                                 if (num3 == null) {
                                     str = "bookId";
-                                    throw Util.missingProperty(str, "book_id", reader);
+                                    throw JsonUtil.missingProperty(str, "book_id", reader);
                                 }
                                 i &= -5;
                             }
@@ -80,7 +80,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                             num2 = (Integer) this.intAdapter.fromJson(reader);
                             if (num2 == null) {
                                 str = "followStatus";
-                                throw Util.missingProperty(str, "follow_status", reader);
+                                throw JsonUtil.missingProperty(str, "follow_status", reader);
                             }
                             i &= -3;
                         }
@@ -88,7 +88,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
                             str = "userId";
-                            throw Util.missingProperty(str, "user_id", reader);
+                            throw JsonUtil.missingProperty(str, "user_id", reader);
                         }
                         i &= -2;
                     }
@@ -107,7 +107,7 @@ public final class LastPageBookInfoModelJsonAdapter extends JsonAdapter<LastPage
             }
             Constructor constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = LastPageBookInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = LastPageBookInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

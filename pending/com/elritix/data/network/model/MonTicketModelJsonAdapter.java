@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for MonTicketModel. It has a single int field, read from month_ticket_number.
@@ -53,7 +53,7 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
                     // by the default.
                     if (num == null) {
                         String str2 = "monthTicketNumber";
-                        throw Util.missingProperty(str2, "month_ticket_number", reader);
+                        throw JsonUtil.missingProperty(str2, "month_ticket_number", reader);
                     }
                     i &= -2;
                 }
@@ -67,7 +67,7 @@ public final class MonTicketModelJsonAdapter extends JsonAdapter<MonTicketModel>
             if (constructor == null) {
                 // The synthetic defaults constructor takes the field's int, then the mask, then
                 // the marker slot, which is passed as null.
-                constructor = MonTicketModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = MonTicketModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
-import com.squareup.moshi.internal.Util.missingProperty
+import reflect.impl.JsonUtil
+import reflect.impl.JsonUtil.missingProperty
 import util.ObjectUtils
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.writeNamedValue
@@ -155,7 +155,7 @@ class PopupActModelJsonAdapter(moshi: Moshi) :
                     String::class.java, String::class.java, String::class.java, Long::class.java,
                     Long::class.java, Int::class.java, String::class.java, FloatArray::class.java,
                     FloatArray::class.java, Long::class.java, Int::class.java,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Argument order must match the parameter types declared above. Fields never read
             // still hold 0 or null, and the mask marks them to be replaced with defaults.
             localConstructor.newInstance(

@@ -11,6 +11,7 @@ import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.writeIntValue
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
+import reflect.impl.JsonUtil
 
 class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
     /**
@@ -66,7 +67,7 @@ class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
       // Reflectively invoke the synthetic defaults constructor.
       val localConstructor: Constructor<PositionModel> = this.constructorRef
           ?: PositionModel::class.java.getDeclaredConstructor(List::class.java, Int::class.java, Int::class.java,
-              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask marks which arguments get default values. An unread list is passed as null.
       localConstructor.newInstance(
           list,

@@ -9,6 +9,7 @@ import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.writeNamedValue
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
+import reflect.impl.JsonUtil
 
 class PostCommentResultModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<PostCommentResultModel>() {
@@ -78,7 +79,7 @@ class PostCommentResultModelJsonAdapter(moshi: Moshi) :
         } else {
             // Reflectively invoke the synthetic defaults constructor.
             val constructorRef: Constructor<PostCommentResultModel> = this.constructorRef
-                    ?: PostCommentResultModel::class.java.getDeclaredConstructor(Int::class.java, String::class.java, CommentDataModel::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    ?: PostCommentResultModel::class.java.getDeclaredConstructor(Int::class.java, String::class.java, CommentDataModel::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Unread arguments are placeholders that the mask marks for default values.
             constructorRef.newInstance(
                     code,

@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for PraiseBenefitModel. It has a single int field, read from is_receive.
@@ -53,7 +53,7 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
                     // by the default.
                     if (num == null) {
                         String str2 = "isReceive";
-                        throw Util.missingProperty(str2, "is_receive", reader);
+                        throw JsonUtil.missingProperty(str2, "is_receive", reader);
                     }
                     i &= -2;
                 }
@@ -67,7 +67,7 @@ public final class PraiseBenefitModelJsonAdapter extends JsonAdapter<PraiseBenef
             if (constructor == null) {
                 // The synthetic defaults constructor takes the field's int, then the mask, then
                 // the marker slot, which is passed as null.
-                constructor = PraiseBenefitModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = PraiseBenefitModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import reflect.impl.JsonUtil
 
 /**
  * Reads and writes RankingTabModel under fixed snake_case keys. A key that is present with a JSON
@@ -56,37 +57,37 @@ class RankingTabModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankingTabModel>() 
                     reader.skipValue()
                 }
                 0 -> {
-                    iconUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconUrl", "icon_url",
+                    iconUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("iconUrl", "icon_url",
                             reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    iconUrlActive = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconUrlActive",
+                    iconUrlActive = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("iconUrlActive",
                             "icon_url_active", reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
-                    list = listOfRankingSelectModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("list", "item",
+                    list = listOfRankingSelectModelAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("list", "item",
                             reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
                 3 -> {
-                    rankTypeId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rankTypeId", "rank_type_id",
+                    rankTypeId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rankTypeId", "rank_type_id",
                             reader)
                     mask0 = mask0 and 0x00000008.inv()
                 }
                 4 -> {
-                    rankTypeTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rankTypeTitle",
+                    rankTypeTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rankTypeTitle",
                             "rank_type_title", reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
                 5 -> {
-                    rankGroupId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rankGroupId", "rank_group_id",
+                    rankGroupId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rankGroupId", "rank_group_id",
                             reader)
                     mask0 = mask0 and 0x00000020.inv()
                 }
                 6 -> {
-                    rankGroupTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rankGroupTitle",
+                    rankGroupTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rankGroupTitle",
                             "rank_group_title", reader)
                     mask0 = mask0 and 0x00000040.inv()
                 }
@@ -113,7 +114,7 @@ class RankingTabModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankingTabModel>() 
             val localConstructor = this.constructorRef ?: RankingTabModel::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType,
                     String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef  = it
             }
             // Arguments follow the declaration order, then mask0 and a null marker. A type list or

@@ -15,7 +15,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for ReserveChapterModel. It has five long fields and three int fields, with one
@@ -67,7 +67,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         // to the default.
                         if (valueOf == null) {
                             str = "appyTime";
-                            throw Util.missingProperty(str, "appy_time", reader);
+                            throw JsonUtil.missingProperty(str, "appy_time", reader);
                         }
                         i &= -2;
                         break;
@@ -75,7 +75,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         valueOf2 = (Integer) this.intAdapter.fromJson(reader);
                         if (valueOf2 == null) {
                             str = "chapterId";
-                            throw Util.missingProperty(str, "chapter_id", reader);
+                            throw JsonUtil.missingProperty(str, "chapter_id", reader);
                         }
                         i &= -3;
                         break;
@@ -83,7 +83,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l4 = (Long) this.longAdapter.fromJson(reader);
                         if (l4 == null) {
                             str = "endCountdown";
-                            throw Util.missingProperty(str, "end_countdown", reader);
+                            throw JsonUtil.missingProperty(str, "end_countdown", reader);
                         }
                         i &= -5;
                         break;
@@ -91,7 +91,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l5 = (Long) this.longAdapter.fromJson(reader);
                         if (l5 == null) {
                             str = "endTime";
-                            throw Util.missingProperty(str, "end_time", reader);
+                            throw JsonUtil.missingProperty(str, "end_time", reader);
                         }
                         i &= -9;
                         break;
@@ -99,7 +99,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
                             str = "isUserFree";
-                            throw Util.missingProperty(str, "is_user_free", reader);
+                            throw JsonUtil.missingProperty(str, "is_user_free", reader);
                         }
                         i &= -17;
                         break;
@@ -107,7 +107,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l2 = (Long) this.longAdapter.fromJson(reader);
                         if (l2 == null) {
                             str = "startCountdown";
-                            throw Util.missingProperty(str, "start_countdown", reader);
+                            throw JsonUtil.missingProperty(str, "start_countdown", reader);
                         }
                         i &= -33;
                         break;
@@ -115,7 +115,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         l3 = (Long) this.longAdapter.fromJson(reader);
                         if (l3 == null) {
                             str = "startTime";
-                            throw Util.missingProperty(str, "start_time", reader);
+                            throw JsonUtil.missingProperty(str, "start_time", reader);
                         }
                         i &= -65;
                         break;
@@ -123,7 +123,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                         num2 = (Integer) this.intAdapter.fromJson(reader);
                         if (num2 == null) {
                             str = "userFreeStatus";
-                            throw Util.missingProperty(str, "user_free_status", reader);
+                            throw JsonUtil.missingProperty(str, "user_free_status", reader);
                         }
                         i &= -129;
                         break;
@@ -151,7 +151,7 @@ public final class ReserveChapterModelJsonAdapter extends JsonAdapter<ReserveCha
                 // These parameter types must match the model: the eight fields in declaration
                 // order, then the int mask, then the marker. Changing a field's type or order
                 // means changing this array and the argument array below.
-                constructor = ReserveChapterModel.class.getDeclaredConstructor(new Class[]{Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = ReserveChapterModel.class.getDeclaredConstructor(new Class[]{Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

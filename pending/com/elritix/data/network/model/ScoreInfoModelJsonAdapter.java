@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for ScoreInfoModel. All three fields are ints and share one int adapter.
@@ -57,7 +57,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
                                 // being defaulted.
                                 if (num4 == null) {
                                     str = "storyTheme";
-                                    throw Util.missingProperty(str, "story_theme", reader);
+                                    throw JsonUtil.missingProperty(str, "story_theme", reader);
                                 }
                                 i &= -5;
                             }
@@ -65,7 +65,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
                             num3 = (Integer) this.intAdapter.fromJson(reader);
                             if (num3 == null) {
                                 str = "storyDevelopment";
-                                throw Util.missingProperty(str, "story_development", reader);
+                                throw JsonUtil.missingProperty(str, "story_development", reader);
                             }
                             i &= -3;
                         }
@@ -73,7 +73,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
                             str = "translationQuality";
-                            throw Util.missingProperty(str, "translation_quality", reader);
+                            throw JsonUtil.missingProperty(str, "translation_quality", reader);
                         }
                         i &= -2;
                     }
@@ -92,7 +92,7 @@ public final class ScoreInfoModelJsonAdapter extends JsonAdapter<ScoreInfoModel>
             if (constructor == null) {
                 // The parameter types are the three ints in declaration order, then the int mask,
                 // then the marker.
-                constructor = ScoreInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = ScoreInfoModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGradeBookModel> {
 
@@ -61,43 +61,43 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
                     // An explicit JSON null is rejected at once. A key that never appears is only
                     // caught after endObject.
                     if (bookId_ == null) {
-                        throw Util.unexpectedNull("bookId", "book_id", reader);
+                        throw JsonUtil.unexpectedNull("bookId", "book_id", reader);
                     }
                     break;
                 case 1:
                     bookName_ = this.stringAdapter.fromJson(reader);
                     if (bookName_ == null) {
-                        throw Util.unexpectedNull("bookName", "book_name", reader);
+                        throw JsonUtil.unexpectedNull("bookName", "book_name", reader);
                     }
                     break;
                 case 2:
                     sectionId_ = this.intAdapter.fromJson(reader);
                     if (sectionId_ == null) {
-                        throw Util.unexpectedNull("sectionId", "section_id", reader);
+                        throw JsonUtil.unexpectedNull("sectionId", "section_id", reader);
                     }
                     break;
                 case 3:
                     bookCover_ = this.imageModelAdapter.fromJson(reader);
                     if (bookCover_ == null) {
-                        throw Util.unexpectedNull("bookCover", "book_cover", reader);
+                        throw JsonUtil.unexpectedNull("bookCover", "book_cover", reader);
                     }
                     break;
                 case 4:
                     badgeText_ = this.stringAdapter.fromJson(reader);
                     if (badgeText_ == null) {
-                        throw Util.unexpectedNull("badgeText", "badge_text", reader);
+                        throw JsonUtil.unexpectedNull("badgeText", "badge_text", reader);
                     }
                     break;
                 case 5:
                     badgeColor_ = this.stringAdapter.fromJson(reader);
                     if (badgeColor_ == null) {
-                        throw Util.unexpectedNull("badgeColor", "badge_color", reader);
+                        throw JsonUtil.unexpectedNull("badgeColor", "badge_color", reader);
                     }
                     break;
                 case 6:
                     groupId_ = this.intAdapter.fromJson(reader);
                     if (groupId_ == null) {
-                        throw Util.unexpectedNull("groupId", "group_id", reader);
+                        throw JsonUtil.unexpectedNull("groupId", "group_id", reader);
                     }
                     break;
                 default:
@@ -108,27 +108,27 @@ public final class ShelfGradeBookModelJsonAdapter extends JsonAdapter<ShelfGrade
         // Missing keys are checked in field order, so the first absent one is the one reported.
         // Each Integer is unboxed only after its own check.
         if (bookId_ == null) {
-            throw Util.missingProperty("bookId", "book_id", reader);
+            throw JsonUtil.missingProperty("bookId", "book_id", reader);
         }
         int localBookId_ = bookId_.intValue();
         if (bookName_ == null) {
-            throw Util.missingProperty("bookName", "book_name", reader);
+            throw JsonUtil.missingProperty("bookName", "book_name", reader);
         }
         if (sectionId_ == null) {
-            throw Util.missingProperty("sectionId", "section_id", reader);
+            throw JsonUtil.missingProperty("sectionId", "section_id", reader);
         }
         int localSectionId_ = sectionId_.intValue();
         if (bookCover_ == null) {
-            throw Util.missingProperty("bookCover", "book_cover", reader);
+            throw JsonUtil.missingProperty("bookCover", "book_cover", reader);
         }
         if (badgeText_ == null) {
-            throw Util.missingProperty("badgeText", "badge_text", reader);
+            throw JsonUtil.missingProperty("badgeText", "badge_text", reader);
         }
         if (badgeColor_ == null) {
-            throw Util.missingProperty("badgeColor", "badge_color", reader);
+            throw JsonUtil.missingProperty("badgeColor", "badge_color", reader);
         }
         if (groupId_ == null) {
-            throw Util.missingProperty("groupId", "group_id", reader);
+            throw JsonUtil.missingProperty("groupId", "group_id", reader);
         }
         int localGroupId_ = groupId_.intValue();
         return new ShelfGradeBookModel(localBookId_, bookName_, localSectionId_, bookCover_, badgeText_, badgeColor_, localGroupId_);

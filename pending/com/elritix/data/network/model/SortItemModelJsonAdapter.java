@@ -12,7 +12,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
 
@@ -52,19 +52,19 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
                     // An explicit JSON null is rejected at once. An absent key is only detected
                     // after endObject.
                     if (id_ == null) {
-                        throw Util.unexpectedNull("id", "id", reader);
+                        throw JsonUtil.unexpectedNull("id", "id", reader);
                     }
                     break;
                 case 1:
                     code_ = this.stringAdapter.fromJson(reader);
                     if (code_ == null) {
-                        throw Util.unexpectedNull("code", "code", reader);
+                        throw JsonUtil.unexpectedNull("code", "code", reader);
                     }
                     break;
                 case 2:
                     name_ = this.stringAdapter.fromJson(reader);
                     if (name_ == null) {
-                        throw Util.unexpectedNull("name", "name", reader);
+                        throw JsonUtil.unexpectedNull("name", "name", reader);
                     }
                     break;
             }
@@ -72,14 +72,14 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
         reader.endObject();
         // Keys are checked in field order, so an object lacking both id and code reports id.
         if (id_ == null) {
-            throw Util.missingProperty("id", "id", reader);
+            throw JsonUtil.missingProperty("id", "id", reader);
         }
         int localId_ = id_.intValue();
         if (code_ == null) {
-            throw Util.missingProperty("code", "code", reader);
+            throw JsonUtil.missingProperty("code", "code", reader);
         }
         if (name_ == null) {
-            throw Util.missingProperty("name", "name", reader);
+            throw JsonUtil.missingProperty("name", "name", reader);
         }
         return new SortItemModel(localId_, code_, name_);
     }

@@ -131,119 +131,119 @@ class StoreRecommendModelJsonAdapter(moshi: Moshi) :
                 }
 
                 0 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("name", "name", reader)
                     // Each branch clears the bit equal to its own index. For example, index 5
                     // "type" clears 0x20 by masking with 0xffffffdf.
                     mask = mask and 0xfffffffe.toInt()
                 }
 
                 1 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("subtitle", "title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("subtitle", "title", reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
 
                 2 -> {
-                    books = listOfBookModelAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("books", "books", reader)
+                    books = listOfBookModelAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("books", "books", reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
 
                 3 -> {
-                    topics = listOfTopicModelAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("topics", "topics", reader)
+                    topics = listOfTopicModelAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("topics", "topics", reader)
                     mask = mask and 0xfffffff7.toInt()
                 }
 
                 4 -> {
-                    banners = listOfStoreRecommendBannerModelAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("banners", "banners", reader)
+                    banners = listOfStoreRecommendBannerModelAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("banners", "banners", reader)
                     mask = mask and 0xffffffef.toInt()
                 }
 
                 5 -> {
-                    type = intAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("type", "type", reader)
+                    type = intAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("type", "type", reader)
                     mask = mask and 0xffffffdf.toInt()
                 }
 
                 6 -> {
-                    limitTime = longAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("limitTime", "limit_time", reader)
+                    limitTime = longAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("limitTime", "limit_time", reader)
                     mask = mask and 0xffffffbf.toInt()
                 }
 
                 7 -> {
-                    posId = intAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("posId", "pos_id", reader)
+                    posId = intAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("posId", "pos_id", reader)
                     mask = mask and 0xffffff7f.toInt()
                 }
 
                 8 -> {
-                    category = listOfStoreCategoryModelAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("category", "bookclass", reader)
+                    category = listOfStoreCategoryModelAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("category", "bookclass", reader)
                     mask = mask and 0xfffffeff.toInt()
                 }
 
                 9 -> {
-                    categoryNew = listOfStoreCategoryNewModelAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("categoryNew", "bookclass_new", reader)
+                    categoryNew = listOfStoreCategoryNewModelAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("categoryNew", "bookclass_new", reader)
                     mask = mask and 0xfffffdff.toInt()
                 }
 
                 10 -> {
-                    actionName = stringAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("actionName", "action_name", reader)
+                    actionName = stringAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("actionName", "action_name", reader)
                     mask = mask and 0xfffffbff.toInt()
                 }
 
                 11 -> {
-                    action = stringAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("action", "action", reader)
+                    action = stringAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("action", "action", reader)
                     mask = mask and 0xfffff7ff.toInt()
                 }
 
                 12 -> {
-                    discountTime = longAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("discountTime", "discount_time", reader)
+                    discountTime = longAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("discountTime", "discount_time", reader)
                     mask = mask and 0xffffefff.toInt()
                 }
 
                 13 -> {
-                    nextId = intAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("nextId", "next_id", reader)
+                    nextId = intAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("nextId", "next_id", reader)
                     mask = mask and 0xffffdfff.toInt()
                 }
 
                 14 -> {
-                    channels = listOfChannelModelAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("channels", "channels", reader)
+                    channels = listOfChannelModelAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("channels", "channels", reader)
                     mask = mask and 0xffffbfff.toInt()
                 }
 
                 15 -> {
-                    topTags = listOfTopTagModelAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("topTags", "top_tags", reader)
+                    topTags = listOfTopTagModelAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("topTags", "top_tags", reader)
                     mask = mask and 0xffff7fff.toInt()
                 }
 
                 16 -> {
-                    navigations = listOfStoreNavigationModelAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("navigations", "navigations", reader)
+                    navigations = listOfStoreNavigationModelAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("navigations", "navigations", reader)
                     mask = mask and 0xfffeffff.toInt()
                 }
 
                 17 -> {
-                    showType = stringAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("showType", "show_type", reader)
+                    showType = stringAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("showType", "show_type", reader)
                     mask = mask and 0xfffdffff.toInt()
                 }
 
                 18 -> {
-                    showNum = intAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("showNum", "show_num", reader)
+                    showNum = intAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("showNum", "show_num", reader)
                     mask = mask and 0xfffbffff.toInt()
                 }
 
                 19 -> {
-                    totalNum = intAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("totalNum", "total_num", reader)
+                    totalNum = intAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("totalNum", "total_num", reader)
                     mask = mask and 0xfff7ffff.toInt()
                 }
 
                 20 -> {
-                    posName = stringAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("posName", "pos_name", reader)
+                    posName = stringAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("posName", "pos_name", reader)
                     mask = mask and 0xffefffff.toInt()
                 }
 
                 21 -> {
-                    rankTitleList = listOfRankTitleModelAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("rankTitleList", "book_rank_title_list", reader)
+                    rankTitleList = listOfRankTitleModelAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("rankTitleList", "book_rank_title_list", reader)
                     mask = mask and 0xffdfffff.toInt()
                 }
 
                 22 -> {
-                    preferList = listOfUserPreferModelAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("preferList", "type_list", reader)
+                    preferList = listOfUserPreferModelAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("preferList", "type_list", reader)
                     mask = mask and 0xffbfffff.toInt()
                 }
             }
@@ -274,7 +274,7 @@ class StoreRecommendModelJsonAdapter(moshi: Moshi) :
                 Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, List::class.java,
                 List::class.java, List::class.java, String::class.java, Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType, String::class.java, List::class.java, List::class.java,
-                Int::class.javaPrimitiveType, reflect.impl.Util.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, reflect.impl.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
             // Unread fields pass their null or 0 placeholder, and mask decides which ones are

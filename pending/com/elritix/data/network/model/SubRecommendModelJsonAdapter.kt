@@ -48,12 +48,12 @@ class SubRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<SubRecommendModel
                 0 -> {
                     // A JSON null is rejected here even though the property has a default; only an
                     // absent key produces "".
-                    title = stringAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("title", "title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("title", "title", reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
 
                 1 -> {
-                    recommends = listOfStoreRecommendModelAdapter.fromJson(reader) ?: throw reflect.impl.Util.unexpectedNull("recommends", "data", reader)
+                    recommends = listOfStoreRecommendModelAdapter.fromJson(reader) ?: throw reflect.impl.JsonUtil.unexpectedNull("recommends", "data", reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
             }
@@ -74,7 +74,7 @@ class SubRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<SubRecommendModel
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                reflect.impl.Util.DEFAULT_CONSTRUCTOR_MARKER
+                reflect.impl.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
             val instance = localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.requireIntValueChecked
@@ -94,72 +94,72 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
                     id = intAdapter.fromJson(reader)
                     // An explicit JSON null reaches this check and is reported as a missing
                     // property.
-                    if (id == null) throw Util.missingProperty("id", "id", reader)
+                    if (id == null) throw JsonUtil.missingProperty("id", "id", reader)
                     mask = mask and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
                     topicId = intAdapter.fromJson(reader)
-                    if (topicId == null) throw Util.missingProperty("topicId", "topic_id", reader)
+                    if (topicId == null) throw JsonUtil.missingProperty("topicId", "topic_id", reader)
                     mask = mask and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
                     bookId = intAdapter.fromJson(reader)
-                    if (bookId == null) throw Util.missingProperty("bookId", "book_id", reader)
+                    if (bookId == null) throw JsonUtil.missingProperty("bookId", "book_id", reader)
                     mask = mask and 0xFFFFFFFB.toInt()
                 }
                 3 -> {
                     topicBookName = stringAdapter.fromJson(reader)
-                    if (topicBookName == null) throw Util.missingProperty("topicBookName", "topic_book_name", reader)
+                    if (topicBookName == null) throw JsonUtil.missingProperty("topicBookName", "topic_book_name", reader)
                     mask = mask and 0xFFFFFFF7.toInt()
                 }
                 4 -> {
                     classId = intAdapter.fromJson(reader)
-                    if (classId == null) throw Util.missingProperty("classId", "class_id", reader)
+                    if (classId == null) throw JsonUtil.missingProperty("classId", "class_id", reader)
                     mask = mask and 0xFFFFFFEF.toInt()
                 }
                 5 -> {
                     intro = stringAdapter.fromJson(reader)
-                    if (intro == null) throw Util.missingProperty("intro", "book_intro", reader)
+                    if (intro == null) throw JsonUtil.missingProperty("intro", "book_intro", reader)
                     mask = mask and 0xFFFFFFDF.toInt()
                 }
                 6 -> {
                     shortIntro = stringAdapter.fromJson(reader)
-                    if (shortIntro == null) throw Util.missingProperty("shortIntro", "book_short_intro", reader)
+                    if (shortIntro == null) throw JsonUtil.missingProperty("shortIntro", "book_short_intro", reader)
                     mask = mask and 0xFFFFFFBF.toInt()
                 }
                 7 -> {
                     sequence = intAdapter.fromJson(reader)
-                    if (sequence == null) throw Util.missingProperty("sequence", "sequence", reader)
+                    if (sequence == null) throw JsonUtil.missingProperty("sequence", "sequence", reader)
                     mask = mask and 0xFFFFFF7F.toInt()
                 }
                 8 -> {
                     label = stringAdapter.fromJson(reader)
-                    if (label == null) throw Util.missingProperty("label", "label", reader)
+                    if (label == null) throw JsonUtil.missingProperty("label", "label", reader)
                     mask = mask and 0xFFFFFEFF.toInt()
                 }
                 9 -> {
                     bookName = stringAdapter.fromJson(reader)
-                    if (bookName == null) throw Util.missingProperty("name", "book_name", reader)
+                    if (bookName == null) throw JsonUtil.missingProperty("name", "book_name", reader)
                     mask = mask and 0xFFFFFDFF.toInt()
                 }
                 10 -> {
                     className = stringAdapter.fromJson(reader)
-                    if (className == null) throw Util.missingProperty("className", "class_name", reader)
+                    if (className == null) throw JsonUtil.missingProperty("className", "class_name", reader)
                     mask = mask and 0xFFFFFBFF.toInt()
                 }
                 11 -> {
                     bookSubclass = stringAdapter.fromJson(reader)
-                    if (bookSubclass == null) throw Util.missingProperty("bookSubclass", "book_subclass", reader)
+                    if (bookSubclass == null) throw JsonUtil.missingProperty("bookSubclass", "book_subclass", reader)
                     mask = mask and 0xFFFFF7FF.toInt()
                 }
                 12 -> {
                     status = intAdapter.fromJson(reader)
-                    if (status == null) throw Util.missingProperty("status", "book_status", reader)
+                    if (status == null) throw JsonUtil.missingProperty("status", "book_status", reader)
                     mask = mask and 0xFFFFEFFF.toInt()
                 }
                 13 -> {
                     wordCount = intAdapter.fromJson(reader)
-                    if (wordCount == null) throw Util.missingProperty("wordCount", "wordCount", reader)
+                    if (wordCount == null) throw JsonUtil.missingProperty("wordCount", "wordCount", reader)
                     mask = mask and 0xFFFFDFFF.toInt()
                 }
                 14 -> {
@@ -170,17 +170,17 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
                 }
                 15 -> {
                     voteNumber = intAdapter.fromJson(reader)
-                    if (voteNumber == null) throw Util.missingProperty("voteNumber", "vote_number", reader)
+                    if (voteNumber == null) throw JsonUtil.missingProperty("voteNumber", "vote_number", reader)
                     mask = mask and 0xFFFF7FFF.toInt()
                 }
                 16 -> {
                     readNumber = intAdapter.fromJson(reader)
-                    if (readNumber == null) throw Util.missingProperty("readNumber", "read_num", reader)
+                    if (readNumber == null) throw JsonUtil.missingProperty("readNumber", "read_num", reader)
                     mask = mask and 0xFFFEFFFF.toInt()
                 }
                 17 -> {
                     userNum = intAdapter.fromJson(reader)
-                    if (userNum == null) throw Util.missingProperty("userNum", "user_num", reader)
+                    if (userNum == null) throw JsonUtil.missingProperty("userNum", "user_num", reader)
                     mask = mask and 0xFFFDFFFF.toInt()
                 }
             }
@@ -266,7 +266,7 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                JsonUtil.markerType
             ).also { constructorRef = it }
             // Arguments follow constructor order, then the mask, then null for the marker
             // parameter.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 
@@ -49,12 +49,12 @@ class UploadAvatarModelJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a non-null field throws here instead of falling
                     // back to the default.
-                    code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
+                    code = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "code",
                             reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    desc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("desc", "desc",
+                    desc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("desc", "desc",
                             reader)
                     mask0 = mask0 and 2.inv()
                 }
@@ -86,9 +86,9 @@ class UploadAvatarModelJsonAdapter(
             // Reflectively invoke the synthetic defaults constructor
             val localConstructor = constructorRef ?:
             UploadAvatarModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-                    String::class.java, AvatarDataModel::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    String::class.java, AvatarDataModel::class.java, Int::class.javaPrimitiveType, JsonUtil.flag)
                     .also { constructorRef = it }
-            // The trailing null fills the final Util.DEFAULT_CONSTRUCTOR_MARKER parameter.
+            // The trailing null fills the final JsonUtil.flag parameter.
             localConstructor.newInstance(code, desc, data, mask0, null)
         }
     }

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 public final class UserBadgeModelJsonAdapter extends JsonAdapter<UserBadgeModel> {
     private final JsonReader.Options options;
@@ -101,7 +101,7 @@ public final class UserBadgeModelJsonAdapter extends JsonAdapter<UserBadgeModel>
                 if ((constructor = this.constructorRef) == null) {
                     // The signature is the seven properties, then the int mask, then the marker
                     // type. newInstance passes null for the marker.
-                    Constructor<UserBadgeModel> declared = UserBadgeModel.class.getDeclaredConstructor(BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    Constructor<UserBadgeModel> declared = UserBadgeModel.class.getDeclaredConstructor(BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, BadgeItemModel.class, Integer.TYPE, JsonUtil.marker);
                     constructor = declared;
                     this.constructorRef = declared;
                     Intrinsics.checkNotNullExpressionValue(declared, "also(...)");

@@ -11,6 +11,7 @@ import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.requireIntValue
 import app.framework.common.ui.reader_group.writeNamedValue
+import reflect.impl.JsonUtil
 
 /**
  * Reads and writes UserFeedModel using snake_case keys. Unknown keys are skipped, and a repeated
@@ -74,61 +75,61 @@ class UserFeedModelJsonAdapter(
                 0 -> {
                     // An explicit JSON null for any property throws here and never falls back to
                     // the default.
-                    feedId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedId", "feed_id", reader)
+                    feedId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedId", "feed_id", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id",
+                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("userId", "user_id",
                             reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    userNick = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userNick",
+                    userNick = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("userNick",
                             "user_nick", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    userAvatar = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userAvatar",
+                    userAvatar = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("userAvatar",
                             "user_avatar", reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    feedContent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedContent",
+                    feedContent = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedContent",
                             "feed_content", reader)
                     mask0 = mask0 and 16.inv()
                 }
                 5 -> {
-                    feedPubtime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedPubtime",
+                    feedPubtime = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedPubtime",
                             "feed_pubtime", reader)
                     mask0 = mask0 and 32.inv()
                 }
                 6 -> {
-                    feedTimeSeconds = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedTimeSeconds",
+                    feedTimeSeconds = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedTimeSeconds",
                             "feed_timeseconds", reader)
                     mask0 = mask0 and 64.inv()
                 }
                 7 -> {
-                    feedType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedType", "feed_type",
+                    feedType = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedType", "feed_type",
                             reader)
                     mask0 = mask0 and 128.inv()
                 }
                 8 -> {
-                    feedTypeContent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedTypeContent",
+                    feedTypeContent = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedTypeContent",
                             "feed_type_content", reader)
                     mask0 = mask0 and 256.inv()
                 }
                 9 -> {
-                    feedImages = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedImages",
+                    feedImages = listOfStringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedImages",
                             "feed_images", reader)
                     mask0 = mask0 and 512.inv()
                 }
                 10 -> {
-                    replyNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("replyNum", "reply_num",
+                    replyNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("replyNum", "reply_num",
                             reader)
                     mask0 = mask0 and 1024.inv()
                 }
                 11 -> {
-                    hasNewReply = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasNewReply",
+                    hasNewReply = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("hasNewReply",
                             "has_new_reply", reader)
                     mask0 = mask0 and 2048.inv()
                 }
@@ -168,9 +169,9 @@ class UserFeedModelJsonAdapter(
                     String::class.java, Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                     String::class.java, List::class.java, Int::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                    JsonUtil.flag).also { constructorRef = it }
             // The argument order must match the getDeclaredConstructor parameter list: the twelve
-            // values, then the mask, then null for the Util.DEFAULT_CONSTRUCTOR_MARKER parameter.
+            // values, then the mask, then null for the JsonUtil.flag parameter.
             localConstructor.newInstance(
                 feedId,
                 userId,

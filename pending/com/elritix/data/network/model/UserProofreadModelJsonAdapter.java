@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofreadModel> {
     private final JsonReader.Options options;
@@ -55,7 +55,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
                         // An absent key is allowed, but an explicit JSON null is rejected because
                         // the property is a primitive boolean.
                         if (result == null) {
-                            throw Util.missingProperty("access", "result", reader);
+                            throw JsonUtil.missingProperty("access", "result", reader);
                         }
 
                         mask0 &= -2;
@@ -72,7 +72,7 @@ public final class UserProofreadModelJsonAdapter extends JsonAdapter<UserProofre
                 if ((constructor = this.constructorRef) == null) {
                     // The parameters are the primitive boolean, then the int mask, then the marker
                     // type.
-                    Constructor<UserProofreadModel> declared = UserProofreadModel.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    Constructor<UserProofreadModel> declared = UserProofreadModel.class.getDeclaredConstructor(Boolean.TYPE, Integer.TYPE, JsonUtil.marker);
                     constructor = declared;
                     this.constructorRef = declared;
                     Intrinsics.checkNotNullExpressionValue(declared, "also(...)");

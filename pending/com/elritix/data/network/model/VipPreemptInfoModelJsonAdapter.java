@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreemptInfoModel> {
     private final JsonReader.Options options;
@@ -59,7 +59,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                         // all three properties are primitives. Only absence falls back to a
                         // default.
                         if (currentTime == null) {
-                            throw Util.missingProperty("currentTime", "current_time", reader);
+                            throw JsonUtil.missingProperty("currentTime", "current_time", reader);
                         }
 
                         mask0 &= -2;
@@ -67,7 +67,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                     case 1:
                         userRegTime = (Long)this.longAdapter.fromJson(reader);
                         if (userRegTime == null) {
-                            throw Util.missingProperty("userRegTime", "user_reg_time", reader);
+                            throw JsonUtil.missingProperty("userRegTime", "user_reg_time", reader);
                         }
 
                         mask0 &= -3;
@@ -75,7 +75,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                     case 2:
                         startChapterRatio = (Integer)this.intAdapter.fromJson(reader);
                         if (startChapterRatio == null) {
-                            throw Util.missingProperty("startChapterRatio", "start_chapter_ratio", reader);
+                            throw JsonUtil.missingProperty("startChapterRatio", "start_chapter_ratio", reader);
                         }
 
                         mask0 &= -5;
@@ -93,7 +93,7 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
                 if ((constructor = this.constructorRef) == null) {
                     // The parameters are two longs and an int for the properties, then the int
                     // mask, then the marker type.
-                    Constructor<VipPreemptInfoModel> declared = VipPreemptInfoModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    Constructor<VipPreemptInfoModel> declared = VipPreemptInfoModel.class.getDeclaredConstructor(Long.TYPE, Long.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.marker);
                     constructor = declared;
                     this.constructorRef = declared;
                     Intrinsics.checkNotNullExpressionValue(declared, "also(...)");

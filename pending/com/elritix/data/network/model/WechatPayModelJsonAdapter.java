@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel> {
     private final JsonReader.Options options;
@@ -60,7 +60,7 @@ public final class WechatPayModelJsonAdapter extends JsonAdapter<WechatPayModel>
                 if ((constructor = this.constructorRef) == null) {
                     // The parameters are the detail model, then the int mask, then the marker
                     // type. newInstance passes null for the marker.
-                    Constructor<WechatPayModel> declared = WechatPayModel.class.getDeclaredConstructor(WechatPaylDetailModel.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    Constructor<WechatPayModel> declared = WechatPayModel.class.getDeclaredConstructor(WechatPaylDetailModel.class, Integer.TYPE, JsonUtil.marker);
                     constructor = declared;
                     this.constructorRef = declared;
                     Intrinsics.checkNotNullExpressionValue(declared, "also(...)");

@@ -15,7 +15,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Adapter for BookShelfSyncBookModel with keys tid, order, order_file and top. Each may be omitted
@@ -61,7 +61,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                             if (tid == null) {
                                 // A key present with null is rejected, unlike an absent key, which
                                 // takes its default.
-                                throw Util.unexpectedNull("tid", "tid", reader);
+                                throw JsonUtil.unexpectedNull("tid", "tid", reader);
                             }
 
                             mask0 &= ~1;
@@ -69,7 +69,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                         case 1:
                             order = (Float) this.floatAdapter.fromJson(reader);
                             if (order == null) {
-                                throw Util.unexpectedNull("order", "order", reader);
+                                throw JsonUtil.unexpectedNull("order", "order", reader);
                             }
 
                             mask0 &= ~2;
@@ -77,7 +77,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                         case 2:
                             orderFile = (Float) this.floatAdapter.fromJson(reader);
                             if (orderFile == null) {
-                                throw Util.unexpectedNull("orderFile", "order_file", reader);
+                                throw JsonUtil.unexpectedNull("orderFile", "order_file", reader);
                             }
 
                             mask0 &= ~4;
@@ -85,7 +85,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
                         case 3:
                             top = (Integer) this.intAdapter.fromJson(reader);
                             if (top == null) {
-                                throw Util.unexpectedNull("top", "top", reader);
+                                throw JsonUtil.unexpectedNull("top", "top", reader);
                             }
 
                             mask0 &= ~8;
@@ -106,7 +106,7 @@ public final class BookShelfSyncBookModelJsonAdapter extends JsonAdapter<BookShe
             if (constructor == null) {
                 // Parameters are tid, order, orderFile, top, then the mask and the marker. They
                 // must match the argument order passed to newInstance below.
-                constructor = BookShelfSyncBookModel.class.getDeclaredConstructor(Integer.TYPE, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = BookShelfSyncBookModel.class.getDeclaredConstructor(Integer.TYPE, Float.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultsMarker);
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -59,22 +59,22 @@ class BookShelfSyncFolderModelJsonAdapter(
         }
         0 -> {
           // A JSON null for a non-null property throws here instead of being stored.
-          tid = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("tid", "tid",
+          tid = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("tid", "tid",
               reader)
           mask = mask and 0x1.inv()
         }
         1 -> {
-          order = floatAdapter.fromJson(reader) ?: throw Util.missingProperty("order", "order",
+          order = floatAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("order", "order",
               reader)
           mask = mask and 0x2.inv()
         }
         2 -> {
-          top = intAdapter.fromJson(reader) ?: throw Util.missingProperty("top", "top", reader)
+          top = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("top", "top", reader)
           mask = mask and 0x4.inv()
         }
         3 -> {
           items = mutableListOfBookShelfSyncBookModelAdapter.fromJson(reader) ?:
-              throw Util.missingProperty("items", "items", reader)
+              throw JsonUtil.missingProperty("items", "items", reader)
           mask = mask and 0x8.inv()
         }
       }
@@ -95,7 +95,7 @@ class BookShelfSyncFolderModelJsonAdapter(
           this.constructorRef ?:
           BookShelfSyncFolderModel::class.java.getDeclaredConstructor(String::class.java,
           Float::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
+          List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
           {
         this.constructorRef = it
       }

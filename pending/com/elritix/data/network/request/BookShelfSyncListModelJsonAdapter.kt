@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import sync.ShelfSyncItem
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -58,23 +58,23 @@ class BookShelfSyncListModelJsonAdapter(
           // An explicit JSON null for a non-null property throws rather than falling back to the
           // default.
           isFirstPush =
-              booleanAdapter.fromJson(reader) ?: throw Util.missingProperty("isFirstPush",
+              booleanAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("isFirstPush",
               "is_first_push", reader)
           mask = mask and 0x1.inv()
         }
         1 -> {
-          hidden = intAdapter.fromJson(reader) ?: throw Util.missingProperty("hidden", "hidden",
+          hidden = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("hidden", "hidden",
               reader)
           mask = mask and 0x2.inv()
         }
         2 -> {
-          mode = intAdapter.fromJson(reader) ?: throw Util.missingProperty("mode", "mode",
+          mode = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("mode", "mode",
               reader)
           mask = mask and 0x4.inv()
         }
         3 -> {
           list = listOfBookShelfSyncModelAdapter.fromJson(reader) ?: throw
-              Util.missingProperty("list", "list", reader)
+              JsonUtil.missingProperty("list", "list", reader)
           mask = mask and 0x8.inv()
         }
         4 -> {
@@ -102,7 +102,7 @@ class BookShelfSyncListModelJsonAdapter(
           this.constructorRef ?:
           BookShelfSyncListModel::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, List::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
+          String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
           {
         this.constructorRef = it
       }

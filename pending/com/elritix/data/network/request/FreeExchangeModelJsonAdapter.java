@@ -12,7 +12,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Adapter for FreeExchangeModel. All three keys are required and none has a default, so there is
@@ -52,19 +52,19 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
                         if (bookId == null) {
                             // unexpectedNull reports a key present with null; missingProperty
                             // below reports a key never seen.
-                            throw Util.unexpectedNull("bookId", "book_id", reader);
+                            throw JsonUtil.unexpectedNull("bookId", "book_id", reader);
                         }
                         break;
                     case 1:
                         eventId = this.intAdapter.fromJson(reader);
                         if (eventId == null) {
-                            throw Util.unexpectedNull("eventId", "event_id", reader);
+                            throw JsonUtil.unexpectedNull("eventId", "event_id", reader);
                         }
                         break;
                     case 2:
                         freeType = this.intAdapter.fromJson(reader);
                         if (freeType == null) {
-                            throw Util.unexpectedNull("freeType", "free_type", reader);
+                            throw JsonUtil.unexpectedNull("freeType", "free_type", reader);
                         }
                 }
             } else {
@@ -77,15 +77,15 @@ public final class FreeExchangeModelJsonAdapter extends JsonAdapter<FreeExchange
         // Checked in declaration order, so when several keys are missing the error names book_id
         // first, then event_id, then free_type.
         if (bookId == null) {
-            throw Util.missingProperty("bookId", "book_id", reader);
+            throw JsonUtil.missingProperty("bookId", "book_id", reader);
         } else {
             int bookIdValue = bookId.intValue();
             if(eventId == null) {
-                throw Util.missingProperty("eventId", "event_id", reader);
+                throw JsonUtil.missingProperty("eventId", "event_id", reader);
             } else {
                 int eventIdValue = eventId.intValue();
                 if(freeType == null) {
-                    throw Util.missingProperty("freeType", "free_type", reader);
+                    throw JsonUtil.missingProperty("freeType", "free_type", reader);
                 } else {
                     int freeTypeValue = freeType.intValue();
                     return new FreeExchangeModel(bookIdValue, eventIdValue, freeTypeValue);

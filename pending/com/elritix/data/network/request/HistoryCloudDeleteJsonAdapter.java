@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
 import reflect.impl.GenericArrayTypeImpl;
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Adapter for HistoryCloudDelete. The property del is read from and written under the key
@@ -71,7 +71,7 @@ public final class HistoryCloudDeleteJsonAdapter extends JsonAdapter<HistoryClou
                 Constructor<HistoryCloudDelete> constructor = this.constructorRef;
                 if(constructor == null) {
                     // Looked up once and cached; a race only repeats the same lookup.
-                    constructor = HistoryCloudDelete.class.getDeclaredConstructor(new Class[]{String[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                    constructor = HistoryCloudDelete.class.getDeclaredConstructor(new Class[]{String[].class, Integer.TYPE, JsonUtil.defaultsMarker});
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }

@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
 import reflect.impl.GenericArrayTypeImpl;
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Adapter for HistoryCloudSave. The property save is read from and written under the key "books",
@@ -69,7 +69,7 @@ public final class HistoryCloudSaveJsonAdapter extends JsonAdapter<HistoryCloudS
                 Constructor<HistoryCloudSave> constructor = this.constructorRef;
                 if (constructor == null) {
                     // Looked up once and cached; a race only repeats the same lookup.
-                    constructor = HistoryCloudSave.class.getDeclaredConstructor(new Class[]{String[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                    constructor = HistoryCloudSave.class.getDeclaredConstructor(new Class[]{String[].class, Integer.TYPE, JsonUtil.defaultsMarker});
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }

@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Adapter for OrderModel with int keys fee and type. Either may be absent, but neither may be null
@@ -57,7 +57,7 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
                   if (index == 1) {
                      type = (Integer) this.intAdapter.fromJson(reader);
                      if (type == null) {
-                        throw Util.unexpectedNull("type", "type", reader);
+                        throw JsonUtil.unexpectedNull("type", "type", reader);
                      }
 
                      mask &= ~2;
@@ -65,7 +65,7 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
                } else {
                   fee = (Integer) this.intAdapter.fromJson(reader);
                   if (fee == null) {
-                     throw Util.unexpectedNull("fee", "fee", reader);
+                     throw JsonUtil.unexpectedNull("fee", "fee", reader);
                   }
 
                   mask &= ~1;
@@ -88,7 +88,7 @@ public final class OrderModelJsonAdapter extends JsonAdapter<OrderModel> {
             if (constructor == null) {
                // Parameters are fee, type, the mask and the marker, matching the newInstance
                // arguments below.
-               constructor = OrderModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+               constructor = OrderModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, JsonUtil.defaultsMarker);
                this.constructorRef = constructor;
                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

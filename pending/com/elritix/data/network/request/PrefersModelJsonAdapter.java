@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Adapter for PrefersModel. select_type, section and select are all required, and none may be
@@ -56,19 +56,19 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
                      // An empty array is accepted; only null or absence fails.
                      select = (List) this.listOfPrefersItemModelAdapter.fromJson(reader);
                      if (select == null) {
-                        throw Util.unexpectedNull("select", "select", reader);
+                        throw JsonUtil.unexpectedNull("select", "select", reader);
                      }
                   }
                } else {
                   section = (Integer) this.intAdapter.fromJson(reader);
                   if (section == null) {
-                     throw Util.unexpectedNull("section", "section", reader);
+                     throw JsonUtil.unexpectedNull("section", "section", reader);
                   }
                }
             } else {
                selectType = (Integer) this.intAdapter.fromJson(reader);
                if (selectType == null) {
-                  throw Util.unexpectedNull("selectType", "select_type", reader);
+                  throw JsonUtil.unexpectedNull("selectType", "select_type", reader);
                }
             }
          } else {
@@ -82,15 +82,15 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
       // Checked in order, so the first reported missing key is select_type, then section, then
       // select.
       if (selectType == null) {
-         throw Util.missingProperty("selectType", "select_type", reader);
+         throw JsonUtil.missingProperty("selectType", "select_type", reader);
       } else {
          int selectTypeValue = selectType.intValue();
          if (section == null) {
-            throw Util.missingProperty("section", "section", reader);
+            throw JsonUtil.missingProperty("section", "section", reader);
          } else {
             int sectionValue = section.intValue();
             if (select == null) {
-               throw Util.missingProperty("select", "select", reader);
+               throw JsonUtil.missingProperty("select", "select", reader);
             } else {
                return new PrefersModel(selectTypeValue, sectionValue, select);
             }

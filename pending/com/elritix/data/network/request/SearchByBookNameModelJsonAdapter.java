@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for SearchByBookNameModel. Keys missing from the input take constructor defaults
@@ -86,7 +86,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
                         // A null offset cannot fill the primitive int field, so it fails with the
                         // key and path.
                         if (offset == null) {
-                            throw Util.unexpectedNull("offset", "offset", reader);
+                            throw JsonUtil.unexpectedNull("offset", "offset", reader);
                         }
                         mask &= ~1;
                         break;
@@ -123,7 +123,7 @@ public final class SearchByBookNameModelJsonAdapter extends JsonAdapter<SearchBy
                     // marker. This must match the model's defaults constructor exactly.
                     constructor = SearchByBookNameModel.class.getDeclaredConstructor(new Class[]{
                             Integer.TYPE, Integer.class, String.class, Integer.class,
-                            Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                            Integer.TYPE, JsonUtil.flag});
 
                     this.constructorRef = constructor;
 

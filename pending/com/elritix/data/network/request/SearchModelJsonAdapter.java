@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for SearchModel's thirteen search fields. Keys absent from the input take
@@ -116,7 +116,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
                         // offset fills a primitive int, so a JSON null is rejected here rather
                         // than defaulted.
                         if (offset == null) {
-                            throw Util.unexpectedNull(
+                            throw JsonUtil.unexpectedNull(
                                     "offset", "offset", reader);
                         }
                         mask &= ~1;
@@ -199,7 +199,7 @@ public final class SearchModelJsonAdapter extends JsonAdapter<SearchModel> {
                             Integer.TYPE, Integer.class, String.class, Integer.class,
                             Integer.class, Integer.class, String.class, String.class,
                             String.class, String.class, Integer.class, Integer.class,
-                            Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                            Integer.class, Integer.TYPE, JsonUtil.flag});
 
                     // The constructor is cached after the first lookup. Concurrent first calls
                     // only repeat the lookup.

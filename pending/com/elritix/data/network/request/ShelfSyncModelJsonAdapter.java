@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for ShelfSyncModel: two nullable int arrays and one primitive int.
@@ -87,7 +87,7 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
                         // hidden fills a primitive int, so a JSON null fails instead of falling
                         // back to a default.
                         if (hidden == null) {
-                            throw Util.unexpectedNull("hidden", "hidden", reader);
+                            throw JsonUtil.unexpectedNull("hidden", "hidden", reader);
                         }
                         mask &= ~4;
                         break;
@@ -109,7 +109,7 @@ public final class ShelfSyncModelJsonAdapter extends JsonAdapter<ShelfSyncModel>
                     // The two array types, the hidden int, then the int mask and flag marker. The
                     // order must match the bit layout.
                     constructor = ShelfSyncModel.class.getDeclaredConstructor(new Class[]{
-                            int[].class, int[].class, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                            int[].class, int[].class, Integer.TYPE, Integer.TYPE, JsonUtil.flag});
 
                     this.constructorRef = constructor;
 

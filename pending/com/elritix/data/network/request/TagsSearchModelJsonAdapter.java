@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for TagsSearchModel. Only offset is non-nullable; absent keys take constructor
@@ -93,7 +93,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
                         // offset fills a primitive int, so a JSON null is rejected here rather
                         // than defaulted.
                         if (offset == null) {
-                            throw Util.unexpectedNull(
+                            throw JsonUtil.unexpectedNull(
                                     "offset", "offset", reader);
                         }
                         mask &= ~4;
@@ -124,7 +124,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
                     constructor = TagsSearchModel.class
                             .getDeclaredConstructor(new Class[]{String.class,
                                     Integer.class, Integer.TYPE, Integer.class,
-                                    Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                                    Integer.TYPE, JsonUtil.flag});
 
                     this.constructorRef = constructor;
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Reads and writes AdConfigModel using the seventeen keys in options. A key that is absent falls
@@ -66,71 +66,71 @@ class AdConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfigModel>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "advertis_id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "advertis_id", reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
-          platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform", "platform", reader)
+          platform = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("platform", "platform", reader)
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
-          advertisPage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("page", "advertis_page", reader)
+          advertisPage = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("page", "advertis_page", reader)
           mask0 = mask0 and 0x4.inv()
         }
         3 -> {
-          advertisPageTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageTitle", "advertis_page_title", reader)
+          advertisPageTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pageTitle", "advertis_page_title", reader)
           mask0 = mask0 and 0x8.inv()
         }
         4 -> {
-          advertisDesc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("desc", "advertis_desc", reader)
+          advertisDesc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("desc", "advertis_desc", reader)
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          reward = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reward", "reward", reader)
+          reward = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("reward", "reward", reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          showNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showNum", "show_num", reader)
+          showNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("showNum", "show_num", reader)
           mask0 = mask0 and 0x40.inv()
         }
         7 -> {
-          interval = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("interval", "loop_time", reader)
+          interval = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("interval", "loop_time", reader)
           mask0 = mask0 and 0x80.inv()
         }
         8 -> {
-          totalNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalNum", "origin_show_num", reader)
+          totalNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalNum", "origin_show_num", reader)
           mask0 = mask0 and 0x100.inv()
         }
         9 -> {
-          versionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("versionId", "version_id", reader)
+          versionId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("versionId", "version_id", reader)
           mask0 = mask0 and 0x200.inv()
         }
         10 -> {
-          pageId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageId", "id", reader)
+          pageId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pageId", "id", reader)
           mask0 = mask0 and 0x400.inv()
         }
         11 -> {
-          showBookNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showBookNum", "show_book_num", reader)
+          showBookNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("showBookNum", "show_book_num", reader)
           mask0 = mask0 and 0x800.inv()
         }
         12 -> {
-          dedicatedPremium = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dedicatedPremium", "reward_dedicated_premium", reader)
+          dedicatedPremium = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("dedicatedPremium", "reward_dedicated_premium", reader)
           mask0 = mask0 and 0x1000.inv()
         }
         13 -> {
-          advertisType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("advertisType", "advertis_type", reader)
+          advertisType = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("advertisType", "advertis_type", reader)
           mask0 = mask0 and 0x2000.inv()
         }
         14 -> {
-          nextAdIntervalTime = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nextAdIntervalTime", "next_ad_interval_time", reader)
+          nextAdIntervalTime = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("nextAdIntervalTime", "next_ad_interval_time", reader)
           mask0 = mask0 and 0x4000.inv()
         }
         15 -> {
-          loopUnit = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("loopUnit", "loop_company", reader)
+          loopUnit = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("loopUnit", "loop_company", reader)
           mask0 = mask0 and 0x8000.inv()
         }
         16 -> {
-          loopNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("loopNum", "loop_chapter", reader)
+          loopNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("loopNum", "loop_chapter", reader)
           mask0 = mask0 and 0x10000.inv()
         }
         -1 -> {
@@ -186,7 +186,7 @@ class AdConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfigModel>() {
               String::class.java,
               Int::class.javaPrimitiveType,
               Int::class.javaPrimitiveType,
-              Util.DEFAULT_CONSTRUCTOR_MARKER,
+              JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
           ).also { this.constructorRef = it }
       // A bit i still set makes Kotlin's synthetic constructor use parameter i's default. For
       // example, reading only "advertis_id" and "reward" leaves 0xFFFFFFDE, so the other fifteen

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import util.ObjectUtils
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Eight keys map to eight mask bits, with bit i belonging to option i in the options list.
@@ -47,35 +47,35 @@ class AdRewardModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdRewardModel>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+          code = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "code", reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
-          desc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("desc", "desc", reader)
+          desc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("desc", "desc", reader)
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
-          reward = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reward", "reward", reader)
+          reward = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("reward", "reward", reader)
           mask0 = mask0 and 0x4.inv()
         }
         3 -> {
-          propsReward = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("props_reward", "props_reward", reader)
+          propsReward = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("props_reward", "props_reward", reader)
           mask0 = mask0 and 0x8.inv()
         }
         4 -> {
-          msg = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("msg", "msg", reader)
+          msg = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("msg", "msg", reader)
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          isUpdateVersion = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isUpdate", "is_update_version", reader)
+          isUpdateVersion = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isUpdate", "is_update_version", reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          advertisPage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("page", "advertis_page", reader)
+          advertisPage = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("page", "advertis_page", reader)
           mask0 = mask0 and 0x40.inv()
         }
         7 -> {
-          showBookNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showBookNum", "show_book_num", reader)
+          showBookNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("showBookNum", "show_book_num", reader)
           mask0 = mask0 and 0x80.inv()
         }
         -1 -> {
@@ -110,7 +110,7 @@ class AdRewardModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdRewardModel>() {
               String::class.java,
               Int::class.javaPrimitiveType,
               Int::class.javaPrimitiveType,
-              Util.DEFAULT_CONSTRUCTOR_MARKER,
+              JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
           ).also { this.constructorRef = it }
       // Set bits choose constructor defaults. For example, reading only "code" and "msg" leaves
       // 0xFFFFFFEE, so the other six take their defaults. The trailing null fills the marker slot.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import app.util.ModelMappersKt
 
 class AdsConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdsConfigModel>() {
@@ -39,7 +39,7 @@ class AdsConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdsConfigModel>() {
             0 -> {
                 val value = this.longAdapter.fromJson(reader)
                 // A JSON null for update_time fails the parse instead of leaving 0 in place.
-                updateTime = value ?: throw Util.unexpectedNull("updateTime", "update_time", reader)
+                updateTime = value ?: throw JsonUtil.unexpectedNull("updateTime", "update_time", reader)
                 mutableResult = mutableResult and 1.inv()
 
                 continue@loop
@@ -47,7 +47,7 @@ class AdsConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdsConfigModel>() {
             }
             1 -> {
                 ads = this.listOfAdConfigItemModelAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("ads", "ads", reader)
+                    ?: throw JsonUtil.unexpectedNull("ads", "ads", reader)
                 mutableResult = mutableResult and 2.inv()
 
                 continue@loop
@@ -63,7 +63,7 @@ class AdsConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdsConfigModel>() {
         } else {
             // Some properties are missing: let the defaults constructor fill them in
             val localConstructor: Constructor<AdsConfigModel> = this.constructorRef
-                ?: AdsConfigModel::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                ?: AdsConfigModel::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The bits still set in the mask tell the defaults constructor which arguments to
             // replace with their defaults; the trailing null fills the marker parameter.
             return localConstructor.newInstance(updateTime, ads, mutableResult, null)

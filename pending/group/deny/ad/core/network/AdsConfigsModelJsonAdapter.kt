@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import app.util.ModelMappersKt
 
 class AdsConfigsModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdsConfigsModel>() {
@@ -48,7 +48,7 @@ class AdsConfigsModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdsConfigsModel>() 
             }
             0 -> {
                 val value = this.longAdapter.fromJson(reader)
-                updateTime = value ?: throw Util.unexpectedNull("updateTime", "update_time", reader)
+                updateTime = value ?: throw JsonUtil.unexpectedNull("updateTime", "update_time", reader)
                 mutableResult = mutableResult and 1.inv()
 
                 continue@loop
@@ -56,7 +56,7 @@ class AdsConfigsModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdsConfigsModel>() 
             }
             1 -> {
                 ads = this.mutableMapOfStringAdConfigModelAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("ads", "list", reader)
+                    ?: throw JsonUtil.unexpectedNull("ads", "list", reader)
                 mutableResult = mutableResult and 2.inv()
 
                 continue@loop
@@ -72,7 +72,7 @@ class AdsConfigsModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdsConfigsModel>() 
         } else {
             // Some properties are missing: let the defaults constructor fill them in
             val localConstructor: Constructor<AdsConfigsModel> = this.constructorRef
-                ?: AdsConfigsModel::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType, MutableMap::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                ?: AdsConfigsModel::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType, MutableMap::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask passes which properties were absent, so the defaults constructor gives
             // those their default values.
             return localConstructor.newInstance(updateTime, ads, mutableResult, null)

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 public class AdConfigItemModelJsonAdapter(moshi: Moshi) :
         JsonAdapter<AdConfigItemModel>() {
@@ -92,7 +92,7 @@ public class AdConfigItemModelJsonAdapter(moshi: Moshi) :
         } else {
             // Slow path, at least one has a default value and requires reflection.
             @Suppress("UNCHECKED_CAST")
-            val constructor = this.constructorRef ?: AdConfigItemModel::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            val constructor = this.constructorRef ?: AdConfigItemModel::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing arguments are the bit mask telling which defaults to apply, then null
             // for the marker parameter.
             val obj = arrayOf(id, display, refreshTime, adId, type, mask0,

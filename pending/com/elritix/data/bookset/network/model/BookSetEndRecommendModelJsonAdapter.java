@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -46,7 +46,7 @@ public final class BookSetEndRecommendModelJsonAdapter extends JsonAdapter<BookS
                             // An explicit null pos_id is an error. next_book, by contrast, may be
                             // null.
                             if ((num = this.intAdapter.fromJson(reader)) == null) {
-                                throw Util.unexpectedNull("posId", "pos_id", reader);
+                                throw JsonUtil.unexpectedNull("posId", "pos_id", reader);
                             }
                             i &= -3;
                         }
@@ -71,7 +71,7 @@ public final class BookSetEndRecommendModelJsonAdapter extends JsonAdapter<BookS
             // The constructor is looked up once and kept in a volatile field. Concurrent first
             // calls may each look it up, but they store the same constructor.
             if (constructor == null) {
-                constructor = BookSetEndRecommendModel.class.getDeclaredConstructor(BookSetOtherBookModel.class, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = BookSetEndRecommendModel.class.getDeclaredConstructor(BookSetOtherBookModel.class, Integer.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // The mask tells the synthetic constructor which parameters to default. Example: only

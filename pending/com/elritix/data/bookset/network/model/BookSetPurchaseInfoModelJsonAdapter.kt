@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.readNextInt
@@ -62,7 +62,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(this.options)) {
                 0 -> {
                     // An explicit JSON null throws here instead of falling back to a default.
-                    coin = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    coin = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "coin",
                         "coin",
                         reader
@@ -70,7 +70,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    dedicatedPremium = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    dedicatedPremium = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "dedicatedPremium",
                         "dedicated_premium", reader
                     )
@@ -79,14 +79,14 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                 }
                 2 -> {
                     list = this.listOfBookSetDetailModelAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "list", "list",
                             reader
                         )
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    premium = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    premium = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "premium",
                         "premium", reader
                     )
@@ -94,7 +94,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    total = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    total = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "total",
                         "total", reader
                     )
@@ -128,7 +128,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.defaultConstructorMarker
                 ).also { this.constructorRef = it }
             // The trailing Int is the mask, and null fills the DefaultConstructorMarker slot. Any
             // parameter whose bit is still set takes its declared default, not the value passed

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.readNextInt
@@ -55,7 +55,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(this.options)) {
                 0 -> {
                     // An explicit JSON null throws rather than using the empty-string default.
-                    name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    name = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "name",
                         "name", reader
                     )
@@ -63,7 +63,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    title = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "title",
                         "title", reader
                     )
@@ -72,14 +72,14 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
                 }
                 2 -> {
                     list = this.listOfBookSetOtherBookModelAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "list", "list",
                             reader
                         )
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    postId = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    postId = this.intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "postId",
                         "pos_id", reader
                     )
@@ -111,7 +111,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
                     List::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.defaultConstructorMarker
                 ).also { this.constructorRef = it }
             // Arguments follow the model's parameter order, then the mask, then null for the
             // DefaultConstructorMarker. Each set bit makes the constructor ignore the passed value

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -34,7 +34,7 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
                 reader.y();
                 reader.z();
             } else if (index == 0 && (commentId = this.stringAdapter.fromJson(reader)) == null) {
-                throw Util.unexpectedNull("commentId", "comment_id", reader);
+                throw JsonUtil.unexpectedNull("commentId", "comment_id", reader);
             }
         }
         reader.k();
@@ -43,7 +43,7 @@ public final class CommentDataModelJsonAdapter extends JsonAdapter < CommentData
         if (commentId != null) {
             return new CommentDataModel(commentId);
         }
-        throw Util.missingProperty("commentId", "comment_id", reader);
+        throw JsonUtil.missingProperty("commentId", "comment_id", reader);
     }
 
     @Override

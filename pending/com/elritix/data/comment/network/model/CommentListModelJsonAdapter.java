@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -68,7 +68,7 @@ public final class CommentListModelJsonAdapter extends JsonAdapter < CommentList
             if (constructor == null) {
                 // Two list types, then the mask int, then the marker. This must match the model's
                 // declared constructor, or the lookup throws.
-                constructor = CommentListModel.class.getDeclaredConstructor(new Class[]{List.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = CommentListModel.class.getDeclaredConstructor(new Class[]{List.class, List.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -63,7 +63,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
                             target = targetValue;
                             break;
                         } else {
-                            throw Util.unexpectedNull("target", "comment_target", reader);
+                            throw JsonUtil.unexpectedNull("target", "comment_target", reader);
                         }
                     case 1:
                         String contentValue = this.stringAdapter.fromJson(reader);
@@ -71,7 +71,7 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
                             content = contentValue;
                             break;
                         } else {
-                            throw Util.unexpectedNull("content", "comment_content", reader);
+                            throw JsonUtil.unexpectedNull("content", "comment_content", reader);
                         }
                     case 2:
                         type = this.nullableIntAdapter.fromJson(reader);
@@ -95,28 +95,28 @@ public final class CommentPostModelJsonAdapter extends JsonAdapter < CommentPost
             // plain constructor is used once the required checks pass.
             if (mask == -29) {
                 if (target == null) {
-                    throw Util.missingProperty("target", "comment_target", reader);
+                    throw JsonUtil.missingProperty("target", "comment_target", reader);
                 } else if (content != null) {
                     return new CommentPostModel(target.intValue(), content, type, chapterId, whatParagraph);
                 } else {
-                    throw Util.missingProperty("content", "comment_content", reader);
+                    throw JsonUtil.missingProperty("content", "comment_content", reader);
                 }
             } else {
                 Constructor<CommentPostModel> constructor = this.constructorRef;
                 if (constructor == null) {
                     // int, String, three Integers, the mask int and the marker, matching the
                     // model's declared constructor exactly.
-                    constructor = CommentPostModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, Integer.class, Integer.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                    constructor = CommentPostModel.class.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, Integer.class, Integer.class, Integer.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // Required fields are still checked on this path, because defaults do not cover
                 // their absence.
                 if (target == null) {
-                    throw Util.missingProperty("target", "comment_target", reader);
+                    throw JsonUtil.missingProperty("target", "comment_target", reader);
                 }
                 if (content == null) {
-                    throw Util.missingProperty("content", "comment_content", reader);
+                    throw JsonUtil.missingProperty("content", "comment_content", reader);
                 }
                 // target is known to be non-null here, so unboxing cannot fail.
                 CommentPostModel newInstance = constructor.newInstance(new Object[]{target.intValue(), content, type, chapterId, whatParagraph, Integer.valueOf(mask), null});

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Uses the same mask scheme as the CommentModel adapter for this three-field result wrapper.
@@ -40,7 +40,7 @@ class PostCommentResultModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     code = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "code",
                             "code",
                             reader
@@ -51,7 +51,7 @@ class PostCommentResultModelJsonAdapter(moshi: Moshi) :
 
                 1 -> {
                     desc = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "desc",
                             "desc",
                             reader
@@ -89,7 +89,7 @@ class PostCommentResultModelJsonAdapter(moshi: Moshi) :
                 String::class.java,
                 CommentDataModel::class.java,
                 Integer.TYPE,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                JsonUtil.flag
             ).apply { this@PostCommentResultModelJsonAdapter.constructorRef = this }
             // Arguments follow the declared order: code, desc and data, then the mask, then null
             // for the marker parameter.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptySet;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import util.ObjectUtils;
 
@@ -66,79 +66,79 @@ public final class FreeOrderChapterModelJsonAdapter extends JsonAdapter<FreeOrde
                         break;
                     } else {
                         // An explicit JSON null fails at once, naming both the field and the key.
-                        throw Util.unexpectedNull("bookId", "book_id", reader);
+                        throw JsonUtil.unexpectedNull("bookId", "book_id", reader);
                     }
                 case 1:
                     chapterId = (Integer) this.intAdapter.fromJson(reader);
                     if (chapterId != null) {
                         break;
                     } else {
-                        throw Util.unexpectedNull("chapterId", "chapter_id", reader);
+                        throw JsonUtil.unexpectedNull("chapterId", "chapter_id", reader);
                     }
                 case 2:
                     bookName = (String) this.stringAdapter.fromJson(reader);
                     if (bookName != null) {
                         break;
                     } else {
-                        throw Util.unexpectedNull("bookName", "book_name", reader);
+                        throw JsonUtil.unexpectedNull("bookName", "book_name", reader);
                     }
                 case 3:
                     bookCover = (ImageModel) this.imageModelAdapter.fromJson(reader);
                     if (bookCover != null) {
                         break;
                     } else {
-                        throw Util.unexpectedNull("bookCover", "book_cover", reader);
+                        throw JsonUtil.unexpectedNull("bookCover", "book_cover", reader);
                     }
                 case 4:
                     chapterTitle = (String) this.stringAdapter.fromJson(reader);
                     if (chapterTitle != null) {
                         break;
                     } else {
-                        throw Util.unexpectedNull("chapterTitle", "chapter_title", reader);
+                        throw JsonUtil.unexpectedNull("chapterTitle", "chapter_title", reader);
                     }
                 case 5:
                     status = (String) this.stringAdapter.fromJson(reader);
                     if (status != null) {
                         break;
                     } else {
-                        throw Util.unexpectedNull("status", "status", reader);
+                        throw JsonUtil.unexpectedNull("status", "status", reader);
                     }
                 case 6:
                     endTime = (Long) this.longAdapter.fromJson(reader);
                     if (endTime != null) {
                         break;
                     } else {
-                        throw Util.unexpectedNull("endTime", "end_time", reader);
+                        throw JsonUtil.unexpectedNull("endTime", "end_time", reader);
                     }
                 case 7:
                     countDown = (Long) this.longAdapter.fromJson(reader);
                     if (countDown != null) {
                         break;
                     } else {
-                        throw Util.unexpectedNull("countDown", "countdown", reader);
+                        throw JsonUtil.unexpectedNull("countDown", "countdown", reader);
                     }
             }
         }
         reader.endObject();
         // Absent keys are checked in this fixed order, so only the first missing one is reported.
         if (bookId == null) {
-            throw Util.missingProperty("bookId", "book_id", reader);
+            throw JsonUtil.missingProperty("bookId", "book_id", reader);
         } else if (chapterId == null) {
-            throw Util.missingProperty("chapterId", "chapter_id", reader);
+            throw JsonUtil.missingProperty("chapterId", "chapter_id", reader);
         } else if (bookName == null) {
-            throw Util.missingProperty("bookName", "book_name", reader);
+            throw JsonUtil.missingProperty("bookName", "book_name", reader);
         } else if (bookCover == null) {
-            throw Util.missingProperty("bookCover", "book_cover", reader);
+            throw JsonUtil.missingProperty("bookCover", "book_cover", reader);
         } else if (chapterTitle == null) {
-            throw Util.missingProperty("chapterTitle", "chapter_title", reader);
+            throw JsonUtil.missingProperty("chapterTitle", "chapter_title", reader);
         } else if (status == null) {
-            throw Util.missingProperty("status", "status", reader);
+            throw JsonUtil.missingProperty("status", "status", reader);
         } else if (endTime == null) {
-            throw Util.missingProperty("endTime", "end_time", reader);
+            throw JsonUtil.missingProperty("endTime", "end_time", reader);
         } else if (countDown != null) {
             return new FreeOrderChapterModel(bookId, chapterId, bookName, bookCover, chapterTitle, status, endTime, countDown);
         } else {
-            throw Util.missingProperty("countDown", "countdown", reader);
+            throw JsonUtil.missingProperty("countDown", "countdown", reader);
         }
     }
 

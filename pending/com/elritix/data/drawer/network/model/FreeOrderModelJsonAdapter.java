@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Reads and writes FreeOrderModel, passing nested values to their own adapters.
@@ -52,20 +52,20 @@ public final class FreeOrderModelJsonAdapter extends JsonAdapter<FreeOrderModel>
                         if (selectName == 2) {
                             recommendBooks = (RecommendBookModels) this.recommendBookModelsAdapter.fromJson(reader);
                             if (recommendBooks == null) {
-                                throw Util.unexpectedNull("recommendBooks", "recommend_books", reader);
+                                throw JsonUtil.unexpectedNull("recommendBooks", "recommend_books", reader);
                             }
                         }
                     } else {
                         eventInfo = (EventInfoModel) this.eventInfoModelAdapter.fromJson(reader);
                         if (eventInfo == null) {
-                            throw Util.unexpectedNull("eventInfo", "event_info", reader);
+                            throw JsonUtil.unexpectedNull("eventInfo", "event_info", reader);
                         }
                     }
                 } else {
                     chapterList = (List) this.listOfFreeOrderChapterModelAdapter.fromJson(reader);
                     // An explicit null fails at once, but an empty list is accepted.
                     if (chapterList == null) {
-                        throw Util.unexpectedNull("chapterList", "chapter_list", reader);
+                        throw JsonUtil.unexpectedNull("chapterList", "chapter_list", reader);
                     }
                 }
             } else {
@@ -76,13 +76,13 @@ public final class FreeOrderModelJsonAdapter extends JsonAdapter<FreeOrderModel>
         reader.endObject();
         // Missing keys are checked in this order, so only the first one is reported.
         if (chapterList == null) {
-            throw Util.missingProperty("chapterList", "chapter_list", reader);
+            throw JsonUtil.missingProperty("chapterList", "chapter_list", reader);
         } else if (eventInfo == null) {
-            throw Util.missingProperty("eventInfo", "event_info", reader);
+            throw JsonUtil.missingProperty("eventInfo", "event_info", reader);
         } else if (recommendBooks != null) {
             return new FreeOrderModel(chapterList, eventInfo, recommendBooks);
         } else {
-            throw Util.missingProperty("recommendBooks", "recommend_books", reader);
+            throw JsonUtil.missingProperty("recommendBooks", "recommend_books", reader);
         }
     }
 

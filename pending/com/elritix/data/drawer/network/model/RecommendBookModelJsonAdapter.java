@@ -11,7 +11,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for RecommendBookModel. All three properties are required and must be non-null in
@@ -57,34 +57,34 @@ public final class RecommendBookModelJsonAdapter extends JsonAdapter<RecommendBo
                     // An explicit JSON null fails here, while reading. A key that never appears
                     // fails only after endObject.
                     if (bookId == null) {
-                        throw Util.unexpectedNull("bookId", "book_id", reader);
+                        throw JsonUtil.unexpectedNull("bookId", "book_id", reader);
                     }
                     break;
                 case 1:
                     bookName = (String) this.stringAdapter.fromJson(reader);
                     if (bookName == null) {
-                        throw Util.unexpectedNull("bookName", "book_name", reader);
+                        throw JsonUtil.unexpectedNull("bookName", "book_name", reader);
                     }
                     break;
                 case 2:
                     bookCover = (ImageModel) this.imageModelAdapter.fromJson(reader);
                     if (bookCover == null) {
-                        throw Util.unexpectedNull("bookCover", "book_cover", reader);
+                        throw JsonUtil.unexpectedNull("bookCover", "book_cover", reader);
                     }
                     break;
             }
         }
         reader.endObject();
         if (bookId == null) {
-            throw Util.missingProperty("bookId", "book_id", reader);
+            throw JsonUtil.missingProperty("bookId", "book_id", reader);
         }
         int intValue = bookId;
         if (bookName == null) {
-            throw Util.missingProperty("bookName", "book_name", reader);
+            throw JsonUtil.missingProperty("bookName", "book_name", reader);
         } else if (bookCover != null) {
             return new RecommendBookModel(intValue, bookName, bookCover);
         } else {
-            throw Util.missingProperty("bookCover", "book_cover", reader);
+            throw JsonUtil.missingProperty("bookCover", "book_cover", reader);
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for RecommendBookModels. All seven properties are required and non-null. List
@@ -64,37 +64,37 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
                     // A JSON null for a present key fails here. An absent key is reported only
                     // after endObject.
                     if (name == null) {
-                        throw Util.unexpectedNull("name", "name", reader);
+                        throw JsonUtil.unexpectedNull("name", "name", reader);
                     }
                     break;
                 case 1:
                     posType = (Integer) this.intAdapter.fromJson(reader);
                     if (posType == null) {
-                        throw Util.unexpectedNull("posType", "posType", reader);
+                        throw JsonUtil.unexpectedNull("posType", "posType", reader);
                     }
                     break;
                 case 2:
                     posId = (Integer) this.intAdapter.fromJson(reader);
                     if (posId == null) {
-                        throw Util.unexpectedNull("posId", "pos_id", reader);
+                        throw JsonUtil.unexpectedNull("posId", "pos_id", reader);
                     }
                     break;
                 case 3:
                     title = (String) this.stringAdapter.fromJson(reader);
                     if (title == null) {
-                        throw Util.unexpectedNull("title", "title", reader);
+                        throw JsonUtil.unexpectedNull("title", "title", reader);
                     }
                     break;
                 case 4:
                     tjNum = (Integer) this.intAdapter.fromJson(reader);
                     if (tjNum == null) {
-                        throw Util.unexpectedNull("tjNum", "tjNum", reader);
+                        throw JsonUtil.unexpectedNull("tjNum", "tjNum", reader);
                     }
                     break;
                 case 5:
                     deepLink = (String) this.stringAdapter.fromJson(reader);
                     if (deepLink == null) {
-                        throw Util.unexpectedNull("deepLink", "deep_link", reader);
+                        throw JsonUtil.unexpectedNull("deepLink", "deep_link", reader);
                     }
                     break;
                 case 6:
@@ -102,7 +102,7 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
                     if (data == null) {
                         // The error names the property "data_", as in the missing-property check
                         // below.
-                        throw Util.unexpectedNull("data_", "data", reader);
+                        throw JsonUtil.unexpectedNull("data_", "data", reader);
                     }
                     break;
             }
@@ -111,27 +111,27 @@ public final class RecommendBookModelsJsonAdapter extends JsonAdapter<RecommendB
         // Absent keys are checked in declaration order, so only the first one is reported. For
         // example, with both title and data absent, the error names title.
         if (name == null) {
-            throw Util.missingProperty("name", "name", reader);
+            throw JsonUtil.missingProperty("name", "name", reader);
         } else if (posType == null) {
-            throw Util.missingProperty("posType", "posType", reader);
+            throw JsonUtil.missingProperty("posType", "posType", reader);
         } else {
             int intValue = posType;
             if (posId == null) {
-                throw Util.missingProperty("posId", "pos_id", reader);
+                throw JsonUtil.missingProperty("posId", "pos_id", reader);
             }
             int intValue2 = posId;
             if (title == null) {
-                throw Util.missingProperty("title", "title", reader);
+                throw JsonUtil.missingProperty("title", "title", reader);
             } else if (tjNum == null) {
-                throw Util.missingProperty("tjNum", "tjNum", reader);
+                throw JsonUtil.missingProperty("tjNum", "tjNum", reader);
             } else {
                 int intValue3 = tjNum;
                 if (deepLink == null) {
-                    throw Util.missingProperty("deepLink", "deep_link", reader);
+                    throw JsonUtil.missingProperty("deepLink", "deep_link", reader);
                 } else if (data != null) {
                     return new RecommendBookModels(name, intValue, intValue2, title, intValue3, deepLink, data);
                 } else {
-                    throw Util.missingProperty("data_", "data", reader);
+                    throw JsonUtil.missingProperty("data_", "data", reader);
                 }
             }
         }

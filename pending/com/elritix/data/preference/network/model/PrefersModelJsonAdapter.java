@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -52,13 +52,13 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
                         // An explicit JSON null for any known field throws at once rather than
                         // counting as absent.
                         if (selectName == 2 && (list = (List) this.listOfPrefersItemModelAdapter.fromJson(reader)) == null) {
-                            throw Util.unexpectedNull("select", "select", reader);
+                            throw JsonUtil.unexpectedNull("select", "select", reader);
                         }
                     } else if ((num2 = (Integer) this.intAdapter.fromJson(reader)) == null) {
-                        throw Util.unexpectedNull("section", "section", reader);
+                        throw JsonUtil.unexpectedNull("section", "section", reader);
                     }
                 } else if ((num = (Integer) this.intAdapter.fromJson(reader)) == null) {
-                    throw Util.unexpectedNull("selectType", "select_type", reader);
+                    throw JsonUtil.unexpectedNull("selectType", "select_type", reader);
                 }
             } else {
                 reader.skipName();
@@ -69,17 +69,17 @@ public final class PrefersModelJsonAdapter extends JsonAdapter<PrefersModel> {
         // Presence is checked only after the object closes, in field order, so the first missing
         // field is the one reported.
         if (num == null) {
-            throw Util.missingProperty("selectType", "select_type", reader);
+            throw JsonUtil.missingProperty("selectType", "select_type", reader);
         }
         int intValue = num.intValue();
         if (num2 == null) {
-            throw Util.missingProperty("section", "section", reader);
+            throw JsonUtil.missingProperty("section", "section", reader);
         }
         int intValue2 = num2.intValue();
         if (list != null) {
             return new PrefersModel(intValue, intValue2, list);
         }
-        throw Util.missingProperty("select", "select", reader);
+        throw JsonUtil.missingProperty("select", "select", reader);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Reads and writes SearchBookModel using the snake_case keys below. An absent key keeps the
@@ -96,7 +96,7 @@ class SearchBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchBookModel>() 
 
                 0 -> {
                     bookId = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("id", "book_id", reader)
+                        ?: throw JsonUtil.unexpectedNull("id", "book_id", reader)
                     // Bit n stands for constructor parameter n: 0x1 is bookId and 0x10000 is
                     // sourceTotalPv.
                     _mask = _mask and 0x1.inv()
@@ -104,67 +104,67 @@ class SearchBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchBookModel>() 
 
                 1 -> {
                     sectionId = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("sectionId", "section_id", reader)
+                        ?: throw JsonUtil.unexpectedNull("sectionId", "section_id", reader)
                     _mask = _mask and 0x2.inv()
                 }
 
                 2 -> {
                     name = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("name", "book_name", reader)
+                        ?: throw JsonUtil.unexpectedNull("name", "book_name", reader)
                     _mask = _mask and 0x4.inv()
                 }
 
                 3 -> {
                     authorName = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("authorName", "author_name", reader)
+                        ?: throw JsonUtil.unexpectedNull("authorName", "author_name", reader)
                     _mask = _mask and 0x8.inv()
                 }
 
                 4 -> {
                     label = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("label", "book_label", reader)
+                        ?: throw JsonUtil.unexpectedNull("label", "book_label", reader)
                     _mask = _mask and 0x10.inv()
                 }
 
                 5 -> {
                     intro = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("intro", "book_intro", reader)
+                        ?: throw JsonUtil.unexpectedNull("intro", "book_intro", reader)
                     _mask = _mask and 0x20.inv()
                 }
 
                 6 -> {
                     wordCount = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("wordCount", "book_words", reader)
+                        ?: throw JsonUtil.unexpectedNull("wordCount", "book_words", reader)
                     _mask = _mask and 0x40.inv()
                 }
 
                 7 -> {
                     status = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("status", "book_status", reader)
+                        ?: throw JsonUtil.unexpectedNull("status", "book_status", reader)
                     _mask = _mask and 0x80.inv()
                 }
 
                 8 -> {
                     tags = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("tags", "book_tags", reader)
+                        ?: throw JsonUtil.unexpectedNull("tags", "book_tags", reader)
                     _mask = _mask and 0x100.inv()
                 }
 
                 9 -> {
                     bookTag = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("bookTag", "book_addon_icon", reader)
+                        ?: throw JsonUtil.unexpectedNull("bookTag", "book_addon_icon", reader)
                     _mask = _mask and 0x200.inv()
                 }
 
                 10 -> {
                     className = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("className", "class_name", reader)
+                        ?: throw JsonUtil.unexpectedNull("className", "class_name", reader)
                     _mask = _mask and 0x400.inv()
                 }
 
                 11 -> {
                     subclassName = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("subclassName", "subclass_name", reader)
+                        ?: throw JsonUtil.unexpectedNull("subclassName", "subclass_name", reader)
                     _mask = _mask and 0x800.inv()
                 }
 
@@ -177,25 +177,25 @@ class SearchBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchBookModel>() 
 
                 13 -> {
                     bookScore = floatAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("bookScore", "book_score", reader)
+                        ?: throw JsonUtil.unexpectedNull("bookScore", "book_score", reader)
                     _mask = _mask and 0x2000.inv()
                 }
 
                 14 -> {
                     totalPv = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("totalPv", "total_pv", reader)
+                        ?: throw JsonUtil.unexpectedNull("totalPv", "total_pv", reader)
                     _mask = _mask and 0x4000.inv()
                 }
 
                 15 -> {
                     vipBookLabel = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("vipBookLabel", "vip_book_label", reader)
+                        ?: throw JsonUtil.unexpectedNull("vipBookLabel", "vip_book_label", reader)
                     _mask = _mask and 0x8000.inv()
                 }
 
                 16 -> {
                     sourceTotalPv = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("sourceTotalPv", "source_total_pv", reader)
+                        ?: throw JsonUtil.unexpectedNull("sourceTotalPv", "source_total_pv", reader)
                     _mask = _mask and 0x10000.inv()
                 }
             }
@@ -247,7 +247,7 @@ class SearchBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchBookModel>() 
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // For each set bit the constructor replaces the passed value with the parameter's
             // default, so the placeholder 0s and nulls never reach the object.

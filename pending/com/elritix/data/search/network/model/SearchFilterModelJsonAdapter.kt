@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Maps the four filter lists. Missing keys fall back to empty lists through the default
@@ -64,7 +65,7 @@ class SearchFilterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterModel
 
                 0 -> {
                     tags = listOfTagItemModelAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("tags", "book_tags", reader)
+                        ?: throw JsonUtil.unexpectedNull("tags", "book_tags", reader)
                     // Bit 0x1 is tags, 0x2 status, 0x4 sort and 0x8 isVipBook, matching
                     // constructor order.
                     _mask = _mask and 0x1.inv()
@@ -72,19 +73,19 @@ class SearchFilterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterModel
 
                 1 -> {
                     status = listOfStatusItemModelAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("status", "book_status", reader)
+                        ?: throw JsonUtil.unexpectedNull("status", "book_status", reader)
                     _mask = _mask and 0x2.inv()
                 }
 
                 2 -> {
                     sort = listOfSortItemModelAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("sort", "book_filter", reader)
+                        ?: throw JsonUtil.unexpectedNull("sort", "book_filter", reader)
                     _mask = _mask and 0x4.inv()
                 }
 
                 3 -> {
                     isVipBook = listOfIsVipBookModelAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("isVipBook", "is_vip_book", reader)
+                        ?: throw JsonUtil.unexpectedNull("isVipBook", "is_vip_book", reader)
                     _mask = _mask and 0x8.inv()
                 }
             }
@@ -110,7 +111,7 @@ class SearchFilterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterModel
                     List::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Lists still null here have their bits set, so the constructor swaps them for
             // emptyList().

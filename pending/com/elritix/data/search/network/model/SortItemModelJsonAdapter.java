@@ -12,7 +12,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Maps SortItemModel to a JSON object with "id", "code" and "name". All three are required and
@@ -55,7 +55,7 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
                         if (selectName == 2) {
                             str = (String) this.stringAdapter.fromJson(reader);
                             if (str == null) {
-                                throw Util.unexpectedNull("name", "name", reader);
+                                throw JsonUtil.unexpectedNull("name", "name", reader);
                             }
                         } else {
                             continue;
@@ -64,13 +64,13 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
                         // A duplicate key overwrites the earlier value.
                         str2 = (String) this.stringAdapter.fromJson(reader);
                         if (str2 == null) {
-                            throw Util.unexpectedNull("code", "code", reader);
+                            throw JsonUtil.unexpectedNull("code", "code", reader);
                         }
                     }
                 } else {
                     num = (Integer) this.intAdapter.fromJson(reader);
                     if (num == null) {
-                        throw Util.unexpectedNull("id", "id", reader);
+                        throw JsonUtil.unexpectedNull("id", "id", reader);
                     }
                 }
             } else {
@@ -82,18 +82,18 @@ public final class SortItemModelJsonAdapter extends JsonAdapter<SortItemModel> {
         // Missing fields are checked in the order id, code, name, so only the first absent one is
         // reported.
         if (num == null) {
-            throw Util.missingProperty("id", "id", reader);
+            throw JsonUtil.missingProperty("id", "id", reader);
         }
         int intValue = num.intValue();
         if (str2 == null) {
-            throw Util.missingProperty("code", "code", reader);
+            throw JsonUtil.missingProperty("code", "code", reader);
         }
         // code is already known to be non-null here, so the constructor's checks cannot fail on
         // this path.
         if (str != null) {
             return new SortItemModel(intValue, str2, str);
         }
-        throw Util.missingProperty("name", "name", reader);
+        throw JsonUtil.missingProperty("name", "name", reader);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
+import reflect.impl.JsonUtil
 
 public class UserActionDialogDataModelJsonAdapter(
   moshi: Moshi,
@@ -81,7 +82,7 @@ public class UserActionDialogDataModelJsonAdapter(
 
     val localConstructor = this.constructorRef ?: UserActionDialogDataModel::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
         Map::class.java, Int::class.javaPrimitiveType,
-        Util.DEFAULT_CONSTRUCTOR_MARKER)
+        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
     this.constructorRef = localConstructor
     return localConstructor.newInstance(
       expireTime,

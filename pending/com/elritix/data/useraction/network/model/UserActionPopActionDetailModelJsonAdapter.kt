@@ -11,6 +11,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import app.framework.common.ui.reader_group.buildCheckedString
 import app.framework.common.ui.reader_group.writeNamedValue
+import reflect.impl.JsonUtil
 
 /**
  * Unknown keys are skipped, and an explicit null is rejected for every field.
@@ -235,7 +236,7 @@ public class UserActionPopActionDetailModelJsonAdapter(
         Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, FloatArray::class.java,
         FloatArray::class.java, List::class.java, String::class.java, String::class.java,
         String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-        Util.DEFAULT_CONSTRUCTOR_MARKER)
+        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
     this.constructorRef = localConstructor
     // Unread locals are passed as null or 0, and the set mask bits make the constructor use
     // defaults in their place.

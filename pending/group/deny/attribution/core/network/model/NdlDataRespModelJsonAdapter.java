@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -38,7 +38,7 @@ public final class NdlDataRespModelJsonAdapter extends JsonAdapter<NdlDataRespMo
                 // An explicit JSON null for data fails here, while an absent field fails after
                 // endObject.
                 if (selectName == 0 && (ndlDataModel = this.ndlDataModelAdapter.fromJson(jsonReader)) == null) {
-                    throw Util.unexpectedNull("data_", "data", jsonReader);
+                    throw JsonUtil.unexpectedNull("data_", "data", jsonReader);
                 }
             } else {
                 jsonReader.skipName();
@@ -47,7 +47,7 @@ public final class NdlDataRespModelJsonAdapter extends JsonAdapter<NdlDataRespMo
         }
         jsonReader.endObject();
         if (ndlDataModel == null) {
-            throw Util.missingProperty("data_", "data", jsonReader);
+            throw JsonUtil.missingProperty("data_", "data", jsonReader);
         }
         return new NdlDataRespModel(ndlDataModel);
     }

@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import app.util.ModelMappersKt;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Reads and writes NdlDataReqModel as one JSON object keyed by the snake_case names.
@@ -59,31 +59,31 @@ public final class NdlDataReqModelJsonAdapter extends JsonAdapter<NdlDataReqMode
                     // An explicit JSON null for a required field throws at once. This is a
                     // different error from the missing-key error raised after the loop.
                     if (value == null) {
-                        throw Util.unexpectedNull("device_type", "device_type", reader);
+                        throw JsonUtil.unexpectedNull("device_type", "device_type", reader);
                     }
                     deviceType = value;
                 } else if (index == 2) {
                     Integer value = this.intAdapter.fromJson(reader);
                     if (value == null) {
-                        throw Util.unexpectedNull("screen_width", "screen_width", reader);
+                        throw JsonUtil.unexpectedNull("screen_width", "screen_width", reader);
                     }
                     screenWidth = value;
                 } else if (index == 3) {
                     Integer value = this.intAdapter.fromJson(reader);
                     if (value == null) {
-                        throw Util.unexpectedNull("screen_height", "screen_height", reader);
+                        throw JsonUtil.unexpectedNull("screen_height", "screen_height", reader);
                     }
                     screenHeight = value;
                 } else if (index == 4) {
                     String value = this.stringAdapter.fromJson(reader);
                     if (value == null) {
-                        throw Util.unexpectedNull("lang", "lang", reader);
+                        throw JsonUtil.unexpectedNull("lang", "lang", reader);
                     }
                     lang = value;
                 } else if (index == 5) {
                     String value = this.stringAdapter.fromJson(reader);
                     if (value == null) {
-                        throw Util.unexpectedNull("build_type", "build_type", reader);
+                        throw JsonUtil.unexpectedNull("build_type", "build_type", reader);
                     }
                     buildType = value;
                 }
@@ -96,21 +96,21 @@ public final class NdlDataReqModelJsonAdapter extends JsonAdapter<NdlDataReqMode
         // Required keys are checked in the order device_type, screen_width, screen_height, lang,
         // build_type. Only the first missing one is reported.
         if (deviceType == null) {
-            throw Util.missingProperty("device_type", "device_type", reader);
+            throw JsonUtil.missingProperty("device_type", "device_type", reader);
         } else if (screenWidth == null) {
-            throw Util.missingProperty("screen_width", "screen_width", reader);
+            throw JsonUtil.missingProperty("screen_width", "screen_width", reader);
         } else {
             int width = screenWidth.intValue();
             if (screenHeight == null) {
-                throw Util.missingProperty("screen_height", "screen_height", reader);
+                throw JsonUtil.missingProperty("screen_height", "screen_height", reader);
             }
             int height = screenHeight.intValue();
             if (lang == null) {
-                throw Util.missingProperty("lang", "lang", reader);
+                throw JsonUtil.missingProperty("lang", "lang", reader);
             } else if (buildType != null) {
                 return new NdlDataReqModel(ndpid, deviceType, width, height, lang, buildType);
             } else {
-                throw Util.missingProperty("build_type", "build_type", reader);
+                throw JsonUtil.missingProperty("build_type", "build_type", reader);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Moshi adapter for RetainPaymentModel. Each JSON name maps to one bit in the mask built by
@@ -64,17 +64,17 @@ class RetainPaymentModelJsonAdapter(moshi: Moshi) : JsonAdapter<RetainPaymentMod
                 }
                 1 -> {
                     content = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("content", "content", reader)
+                        ?: throw JsonUtil.unexpectedNull("content", "content", reader)
                     intResult = intResult and 2.inv()
                 }
                 2 -> {
                     isShow = booleanAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("isShow", "is_show", reader)
+                        ?: throw JsonUtil.unexpectedNull("isShow", "is_show", reader)
                     intResult = intResult and 4.inv()
                 }
                 3 -> {
                     title = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("title", "title", reader)
+                        ?: throw JsonUtil.unexpectedNull("title", "title", reader)
                     intResult = intResult and 8.inv()
                 }
             }
@@ -98,7 +98,7 @@ class RetainPaymentModelJsonAdapter(moshi: Moshi) : JsonAdapter<RetainPaymentMod
                     Boolean::class.javaPrimitiveType,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER,
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
             // Each bit still set makes the constructor use that parameter's default. With only
             // content and title present the mask is -11, so charge_info and isShow take defaults.

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Constructor;
 
 import reflect.impl.GenericArrayTypeImpl;
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -66,7 +66,7 @@ public final class BookSetPurchaseRequestJsonAdapter extends JsonAdapter<BookSet
             if (constructor == null) {
                 // These parameter types must match the model's declared default-argument
                 // constructor exactly, or the lookup throws NoSuchMethodException.
-                constructor = BookSetPurchaseRequest.class.getDeclaredConstructor(new Class[]{Integer[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = BookSetPurchaseRequest.class.getDeclaredConstructor(new Class[]{Integer[].class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

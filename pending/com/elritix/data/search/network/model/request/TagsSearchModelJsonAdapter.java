@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -73,7 +73,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
                   // offset is a primitive int in the model, so an explicit JSON null is rejected
                   // rather than defaulted.
                   if (offset == null) {
-                     throw Util.unexpectedNull("offset", "offset", reader);
+                     throw JsonUtil.unexpectedNull("offset", "offset", reader);
                   }
 
                   mask &= -5;
@@ -98,7 +98,7 @@ public final class TagsSearchModelJsonAdapter extends JsonAdapter<TagsSearchMode
                Class<TagsSearchModel> modelClass = TagsSearchModel.class;
                // These are tags, section, offset and limit, then the int mask, then the marker.
                // The order must match args below.
-               Class[] parameterTypes = new Class[]{String.class, Integer.class, Integer.TYPE, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
+               Class[] parameterTypes = new Class[]{String.class, Integer.class, Integer.TYPE, Integer.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER};
                constructor = modelClass.getDeclaredConstructor(parameterTypes);
                this.constructorRef = constructor;
                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");

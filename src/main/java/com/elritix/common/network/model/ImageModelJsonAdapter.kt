@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -39,12 +39,12 @@ internal class ImageModelJsonAdapter(moshi: Moshi) : JsonAdapter<ImageModel>() {
             when (reader.selectName(options)) {
                 0 -> {
                     localVert = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("vert", "vert", reader)
+                        ?: throw JsonUtil.unexpectedNull("vert", "vert", reader)
                     localMask = localMask and 0x00000001.inv()
                 }
                 1 -> {
                     localHorz = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("horz", "horz", reader)
+                        ?: throw JsonUtil.unexpectedNull("horz", "horz", reader)
                     localMask = localMask and 0x00000002.inv()
                 }
                 -1 -> {
@@ -65,7 +65,7 @@ internal class ImageModelJsonAdapter(moshi: Moshi) : JsonAdapter<ImageModel>() {
             val localConstructor = constructorRef
                 ?: ImageModel::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
 
             return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Maps the JSON key "payload" to the order property; other keys are ignored.
@@ -30,7 +30,7 @@ class AliPayModelJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    order = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order",
+                    order = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("order",
                             "payload", reader)
                     mask = mask and 1.inv()
                 }
@@ -48,7 +48,7 @@ class AliPayModelJsonAdapter(
         // Otherwise the synthetic defaults constructor takes the mask so absent parameters get
         // their declared defaults; the trailing null fills the marker slot.
         val constructor = this.constructorRef ?: AliPayModel::class.java.getDeclaredConstructor(
-                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
+                String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         return constructor.newInstance(order, mask, null)
     }

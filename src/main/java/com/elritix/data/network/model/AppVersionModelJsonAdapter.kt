@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 class AppVersionModelJsonAdapter(
     moshi: Moshi
@@ -34,13 +34,13 @@ class AppVersionModelJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws; only an absent key falls back to a default.
-                0 -> content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content",
+                0 -> content = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("content",
                         "content", reader)
-                1 -> versionCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("versionCode",
+                1 -> versionCode = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("versionCode",
                         "version_code", reader)
-                2 -> versionName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                2 -> versionName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "versionName", "version", reader)
-                3 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
+                3 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title",
                         "title", reader)
                 else -> {
                     // Unknown keys are skipped so extra server fields don't fail parsing.

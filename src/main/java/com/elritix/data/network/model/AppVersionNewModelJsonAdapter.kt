@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * toJson always writes all nine keys, so defaults filled in for missing keys reappear in output.
@@ -47,23 +47,23 @@ class AppVersionNewModelJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for any known key throws, naming both the property and the JSON key;
                 // only absent keys use defaults.
-                0 -> content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content",
+                0 -> content = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("content",
                         "content", reader)
-                1 -> downloadUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                1 -> downloadUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "downloadUrl", "download_url", reader)
-                2 -> forcedUpdate = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                2 -> forcedUpdate = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "forcedUpdate", "forced_update", reader)
-                3 -> siteName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("siteName",
+                3 -> siteName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("siteName",
                         "site_name", reader)
-                4 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
+                4 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title",
                         "title", reader)
-                5 -> updateVersion = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                5 -> updateVersion = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "updateVersion", "update_version", reader)
-                6 -> version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version",
+                6 -> version = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("version",
                         "version", reader)
-                7 -> versionCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                7 -> versionCode = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "versionCode", "version_code", reader)
-                8 -> abTest = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("abTest",
+                8 -> abTest = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("abTest",
                         "index_default_position_test", reader)
                 else -> {
                     // Unknown keys are skipped so additional server fields don't break parsing.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 class BindMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindMessageModel>() {
@@ -26,7 +26,7 @@ class BindMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindMessageModel>(
                 // A present but null "accounts" throws instead of falling back to the empty
                 // default.
                 if (list == null) {
-                    throw Util.unexpectedNull("accounts", "accounts", reader)
+                    throw JsonUtil.unexpectedNull("accounts", "accounts", reader)
                 }
                 mask = mask and 0xfffffffe.toInt()
             } else {
@@ -45,7 +45,7 @@ class BindMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindMessageModel>(
             var constructor: Constructor<BindMessageModel>? = constructorRef
             if (constructor == null) {
                 constructor = BindMessageModel::class.java.getDeclaredConstructor(List::class.java,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, JsonUtil.defaultConstructorMarker)
                 constructorRef = constructor
             }
 

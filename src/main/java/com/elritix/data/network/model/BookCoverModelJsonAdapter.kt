@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 class BookCoverModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookCoverModel>() {
@@ -23,7 +23,7 @@ class BookCoverModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookCoverModel>() {
             if (reader.selectName(options) != -1) {
                 string = stringAdapter.fromJson(reader)
                 if (string == null) {
-                    throw Util.unexpectedNull("vert", "vert", reader)
+                    throw JsonUtil.unexpectedNull("vert", "vert", reader)
                 }
                 mask = mask and 0xfffffffe.toInt()
             } else {
@@ -42,7 +42,7 @@ class BookCoverModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookCoverModel>() {
             var constructor: Constructor<BookCoverModel>? = constructorRef
             if (constructor == null) {
                 constructor = BookCoverModel::class.java.getDeclaredConstructor(String::class.java,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, JsonUtil.defaultConstructorMarker)
                 constructorRef = constructor
             }
 

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import com.squareup.moshi.internal.Util
-import com.squareup.moshi.internal.Util.unexpectedNull
+import reflect.impl.JsonUtil
+import reflect.impl.JsonUtil.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -386,7 +386,7 @@ public class BookModelJsonAdapter(
               Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
               Int::class.javaObjectType, String::class.java, String::class.java,
               Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              JsonUtil.flag).also { this.constructorRef = it }
       // Each bit still set in mask0 or mask1 makes the constructor use that property's declared
       // default and ignore the passed placeholder. For example, JSON with only book_id leaves
       // mask0 = -2 and mask1 = -1, so every property except id takes its default. The final null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -67,72 +67,72 @@ class BookSubscriptionModelJsonAdapter(
                     // An explicit JSON null is rejected here rather than replaced by the default.
                     // Only an absent key gets the default.
                     chapterIds = intArrayAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("chapterIds", "chapter_ids", reader)
+                            throw JsonUtil.unexpectedNull("chapterIds", "chapter_ids", reader)
                     _mask0 = _mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     freeLimitTime = longAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("freeLimitTime", "free_limit_time", reader)
+                            throw JsonUtil.unexpectedNull("freeLimitTime", "free_limit_time", reader)
                     _mask0 = _mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     discountTime = longAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("discountTime", "discount_time", reader)
+                            throw JsonUtil.unexpectedNull("discountTime", "discount_time", reader)
                     _mask0 = _mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     discountRelief = stringAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("discountRelief", "discount_relief", reader)
+                            throw JsonUtil.unexpectedNull("discountRelief", "discount_relief", reader)
                     _mask0 = _mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
                     wholeSubscribe = booleanAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("wholeSubscrpition", "whole_subscribe", reader)
+                            throw JsonUtil.unexpectedNull("wholeSubscrpition", "whole_subscribe", reader)
                     _mask0 = _mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     bookVip = intAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("bookVip", "book_vip", reader)
+                            throw JsonUtil.unexpectedNull("bookVip", "book_vip", reader)
                     _mask0 = _mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
                     discount = stringAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("discount", "discount", reader)
+                            throw JsonUtil.unexpectedNull("discount", "discount", reader)
                     _mask0 = _mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
                     originalPrice = stringAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("originalPrice", "whole_original_price", reader)
+                            throw JsonUtil.unexpectedNull("originalPrice", "whole_original_price", reader)
                     _mask0 = _mask0 and 0xffffff7f.toInt()
                 }
                 8 -> {
                     realPrice = stringAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("realPrice", "whole_price", reader)
+                            throw JsonUtil.unexpectedNull("realPrice", "whole_price", reader)
                     _mask0 = _mask0 and 0xfffffeff.toInt()
                 }
                 9 -> {
                     vipPrice = stringAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("vipPrice", "vip_whole_price", reader)
+                            throw JsonUtil.unexpectedNull("vipPrice", "vip_whole_price", reader)
                     _mask0 = _mask0 and 0xfffffdff.toInt()
                 }
                 10 -> {
                     vipExpiry = intAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("vipExpiry", "user_vip_expiry", reader)
+                            throw JsonUtil.unexpectedNull("vipExpiry", "user_vip_expiry", reader)
                     _mask0 = _mask0 and 0xfffffbff.toInt()
                 }
                 11 -> {
                     coin = intAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("coin", "coin", reader)
+                            throw JsonUtil.unexpectedNull("coin", "coin", reader)
                     _mask0 = _mask0 and 0xfffff7ff.toInt()
                 }
                 12 -> {
                     premium = intAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("premium", "premium", reader)
+                            throw JsonUtil.unexpectedNull("premium", "premium", reader)
                     _mask0 = _mask0 and 0xffffefff.toInt()
                 }
                 13 -> {
                     dedicatedPremium = intAdapter.fromJson(this) ?:
-                            throw Util.unexpectedNull("dedicatedPremium", "dedicated_premium", reader)
+                            throw JsonUtil.unexpectedNull("dedicatedPremium", "dedicated_premium", reader)
                     _mask0 = _mask0 and 0xffffdfff.toInt()
                 }
                 -1 -> { // Unknown name, skip it.
@@ -185,7 +185,7 @@ class BookSubscriptionModelJsonAdapter(
                             Int::class.javaPrimitiveType,
                             Int::class.javaPrimitiveType,
                             Int::class.javaPrimitiveType,
-                            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                            JsonUtil.flag).also {
                         // The constructor is cached after the first lookup. Concurrent first calls
                         // may each look it up, but every write stores the same constructor.
                         constructorRef = it

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import reflect.impl.JsonUtil
 
 class BookTopicListModelJsonAdapter(
   moshi: Moshi
@@ -41,7 +42,7 @@ class BookTopicListModelJsonAdapter(
         1 -> {
           // An explicit null list is rejected. Only a missing key yields the empty default.
           bookList = listOfTopicBookModelAdapter.fromJson(this) ?:
-              throw Util.unexpectedNull("bookList", "book_list", reader)
+              throw JsonUtil.unexpectedNull("bookList", "book_list", reader)
           _mask0 = _mask0 and 0xfffffffd.toInt()
         }
         -1 -> { // Unknown name, skip it.
@@ -63,7 +64,7 @@ class BookTopicListModelJsonAdapter(
       val localConstructor: Constructor<BookTopicListModel> = constructorRef ?:
           BookTopicListModel::class.java.getDeclaredConstructor(BookTopicModel::class.java,
           List::class.java, Int::class.javaPrimitiveType,
-          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          JsonUtil.flag).also {
               constructorRef = it
           }
       localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Reads and writes BookTopicModel field by field; each JSON key maps to one property.
@@ -49,25 +49,25 @@ class BookTopicModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookTopicModel>() {
                 }
                 // An explicit JSON null fails here instead of falling back to the default, unlike
                 // an absent key.
-                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
+                0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id",
                         "id", reader)
-                1 -> topicName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                1 -> topicName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "topicName", "topic_name", reader)
-                2 -> shortName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                2 -> shortName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "shortName", "short_name", reader)
-                3 -> intro = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                3 -> intro = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "intro", "intro", reader)
-                4 -> addTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                4 -> addTime = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "addTime", "add_time", reader)
-                5 -> addTimeSeconds = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                5 -> addTimeSeconds = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "addTimeSeconds", "add_timeseconds", reader)
-                6 -> topicCover = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                6 -> topicCover = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "topicCover", "topic_cover", reader)
-                7 -> bookNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                7 -> bookNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "bookNum", "book_num", reader)
-                8 -> readNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                8 -> readNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "readNum", "read_num", reader)
-                9 -> userNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                9 -> userNum = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "userNum", "user_num", reader)
             }
         }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 class CardListModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardListModel>() {
     /**
@@ -43,22 +43,22 @@ class CardListModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardListModel>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> dailyReceive = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                0 -> dailyReceive = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "dailyReceive", "daily_receive", reader)
-                1 -> productId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                1 -> productId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "productId", "product_id", reader)
                 // A JSON null for expired throws; only an absent key gets 0L.
-                2 -> expired = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                2 -> expired = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "expired", "expired", reader)
-                3 -> cardType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                3 -> cardType = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "cardType", "card_type", reader)
-                4 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                4 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "title", "title", reader)
-                5 -> desc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                5 -> desc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "desc", "desc", reader)
-                6 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                6 -> status = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "status", "status", reader)
-                7 -> remainDays = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                7 -> remainDays = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "remainDays", "remain_days", reader)
             }
         }

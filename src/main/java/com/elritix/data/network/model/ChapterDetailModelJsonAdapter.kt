@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Reads and writes ChapterDetailModel, whose prev_chapter and next_chapter hold the same type
@@ -60,15 +60,15 @@ class ChapterDetailModelJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a non-nullable property throws here. A missing key
                     // instead keeps the constructor default.
-                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    vip = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vip", "vip", reader)
+                    vip = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("vip", "vip", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
@@ -83,18 +83,18 @@ class ChapterDetailModelJsonAdapter(
                 }
                 5 -> {
                     content = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("content", "content", reader)
+                        ?: throw JsonUtil.unexpectedNull("content", "content", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
                     // The property hash is read from the key "utime", and both names go into the
                     // error.
-                    hash = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hash", "utime", reader)
+                    hash = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("hash", "utime", reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
                     chapterCode = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("chapterCode", "chapter_code", reader)
+                        ?: throw JsonUtil.unexpectedNull("chapterCode", "chapter_code", reader)
                     mask0 = mask0 and 0x80.inv()
                 }
                 -1 -> {
@@ -133,7 +133,7 @@ class ChapterDetailModelJsonAdapter(
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Each property whose bit is still set takes its default. For example, with only
             // chapter_code absent the mask is -128 (0xFFFFFF80), so only chapterCode is defaulted.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -71,62 +71,62 @@ class ChapterUnlockHintModelJsonAdapter(moshi: Moshi) :
 
                 0 -> {
                     discount = floatAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("discount", "discount", reader)
+                        ?: throw JsonUtil.unexpectedNull("discount", "discount", reader)
                     mask = mask and 1.inv()
                 }
 
                 1 -> {
                     discountText = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("discountText", "discount_relief", reader)
+                        ?: throw JsonUtil.unexpectedNull("discountText", "discount_relief", reader)
                     mask = mask and 2.inv()
                 }
 
                 2 -> {
                     readTips = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("readTips", "read_tips", reader)
+                        ?: throw JsonUtil.unexpectedNull("readTips", "read_tips", reader)
                     mask = mask and 4.inv()
                 }
 
                 3 -> {
                     isNewBook = booleanAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("isNewBook", "is_new_book", reader)
+                        ?: throw JsonUtil.unexpectedNull("isNewBook", "is_new_book", reader)
                     mask = mask and 8.inv()
                 }
 
                 4 -> {
                     originalPrice = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("originalPrice", "original_price", reader)
+                        ?: throw JsonUtil.unexpectedNull("originalPrice", "original_price", reader)
                     mask = mask and 0x10.inv()
                 }
 
                 5 -> {
                     // A JSON null here throws. It is not turned into the "0" default.
                     vipPrice = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("vipPrice", "vip_price", reader)
+                        ?: throw JsonUtil.unexpectedNull("vipPrice", "vip_price", reader)
                     mask = mask and 0x20.inv()
                 }
 
                 6 -> {
                     dedicatedPremium = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("dedicatedPremium", "dedicated_premium", reader)
+                        ?: throw JsonUtil.unexpectedNull("dedicatedPremium", "dedicated_premium", reader)
                     mask = mask and 0x40.inv()
                 }
 
                 7 -> {
                     realPrice = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("realPrice", "price", reader)
+                        ?: throw JsonUtil.unexpectedNull("realPrice", "price", reader)
                     mask = mask and 0x80.inv()
                 }
 
                 8 -> {
                     buyVipTips = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("buyVipTips", "buy_vip_tips", reader)
+                        ?: throw JsonUtil.unexpectedNull("buyVipTips", "buy_vip_tips", reader)
                     mask = mask and 0x100.inv()
                 }
 
                 9 -> {
                     type = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("type", "cost_type", reader)
+                        ?: throw JsonUtil.unexpectedNull("type", "cost_type", reader)
                     mask = mask and 0x200.inv()
                 }
             }
@@ -163,7 +163,7 @@ class ChapterUnlockHintModelJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask's set bits select declared defaults. For example, a missing vip_price
             // leaves bit 0x20 set and yields "0". The final marker argument is null.

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -43,7 +43,7 @@ public final class CheckerModelJsonAdapter extends JsonAdapter<CheckerModel> {
                 } else {
                     obj = (Boolean) this.booleanAdapter.fromJson(jsonReader);
                     if (obj == null) {
-                        throw Util.unexpectedNull("exists", "exists", jsonReader);
+                        throw JsonUtil.unexpectedNull("exists", "exists", jsonReader);
                     }
                     // Clearing bit 0 turns the mask from -1 into -2.
                     i &= -2;
@@ -59,7 +59,7 @@ public final class CheckerModelJsonAdapter extends JsonAdapter<CheckerModel> {
             // The constructor is looked up once and kept in a volatile field. A race only repeats
             // the same lookup.
             if (constructor == null) {
-                constructor = CheckerModel.class.getDeclaredConstructor(new Class[]{Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = CheckerModel.class.getDeclaredConstructor(new Class[]{Boolean.TYPE, Integer.TYPE, JsonUtil.defaultConstructorMarker});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -67,7 +67,7 @@ class CouponPopupInfoModelJsonAdapter(
                     if (title == null) {
                         // A JSON null is an error here, not a request for the default. Only a
                         // missing key falls back to the default.
-                        throw Util.unexpectedNull(
+                        throw JsonUtil.unexpectedNull(
                             "title", "title", reader
                         )
                     }
@@ -77,7 +77,7 @@ class CouponPopupInfoModelJsonAdapter(
                 1 -> {
                     desc = stringAdapter.fromJson(reader)
                     if (desc == null) {
-                        throw Util.unexpectedNull(
+                        throw JsonUtil.unexpectedNull(
                             "desc", "prize_desc", reader
                         )
                     }
@@ -86,7 +86,7 @@ class CouponPopupInfoModelJsonAdapter(
 
                 2 -> {
                     endTime = longAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "endTime", "prize_end_time", reader
                         )
                     mask = mask and 0xfffffffb.toInt()
@@ -95,7 +95,7 @@ class CouponPopupInfoModelJsonAdapter(
                 3 -> {
                     actionName = stringAdapter.fromJson(reader)
                     if (actionName == null) {
-                        throw Util.unexpectedNull(
+                        throw JsonUtil.unexpectedNull(
                             "buttonText", "action_name", reader
                         )
                     }
@@ -105,7 +105,7 @@ class CouponPopupInfoModelJsonAdapter(
                 4 -> {
                     action = stringAdapter.fromJson(reader)
                     if (action == null) {
-                        throw Util.unexpectedNull(
+                        throw JsonUtil.unexpectedNull(
                             "action", "action", reader
                         )
                     }
@@ -131,7 +131,7 @@ class CouponPopupInfoModelJsonAdapter(
                 ?: CouponPopupInfoModel::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Long::class.javaPrimitiveType,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Bits still set in mask tell the synthetic constructor which arguments to replace
             // with defaults. The trailing null fills the marker parameter.

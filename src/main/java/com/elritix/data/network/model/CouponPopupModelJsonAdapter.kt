@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -59,19 +59,19 @@ class CouponPopupModelJsonAdapter(
 
                 0 -> {
                     code = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("code", "code", reader)
+                        ?: throw JsonUtil.unexpectedNull("code", "code", reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
 
                 1 -> {
                     desc = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("desc", "desc", reader)
+                        ?: throw JsonUtil.unexpectedNull("desc", "desc", reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
 
                 2 -> {
                     message = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "message", "message", reader
                         )
                     mask = mask and 0xfffffffb.toInt()
@@ -81,7 +81,7 @@ class CouponPopupModelJsonAdapter(
                     // A JSON null for data throws. A missing data key instead yields the default
                     // CouponPopupInfoModel().
                     data = couponPopupInfoModelAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("data_", "data", reader)
+                        ?: throw JsonUtil.unexpectedNull("data_", "data", reader)
                     mask = mask and 0xfffffff7.toInt()
                 }
             }
@@ -103,7 +103,7 @@ class CouponPopupModelJsonAdapter(
                 ?: CouponPopupModel::class.java.getDeclaredConstructor(
                     Int::class.javaPrimitiveType, String::class.java, String::class.java,
                     CouponPopupInfoModel::class.java, Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Bits still set in mask select defaults in the synthetic constructor. The null fills
             // the marker parameter.

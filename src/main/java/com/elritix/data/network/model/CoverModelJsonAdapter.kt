@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 class CoverModelJsonAdapter(
@@ -37,7 +37,7 @@ class CoverModelJsonAdapter(
 
                 0 -> {
                     vert = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("vert", "vert", reader)
+                        ?: throw JsonUtil.unexpectedNull("vert", "vert", reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
             }
@@ -54,7 +54,7 @@ class CoverModelJsonAdapter(
             val localConstructor: Constructor<CoverModel> = this.constructorRef
                 ?: CoverModel::class.java.getDeclaredConstructor(
                     String::class.java, Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // This is reached only when vert was absent. Bit 0 is still set, so vert is replaced
             // by its default.

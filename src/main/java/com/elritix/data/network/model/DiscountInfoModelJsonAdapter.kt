@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -60,30 +60,30 @@ class DiscountInfoModelJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     discount = intAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("discount", "discount", reader)
+                        ?: throw JsonUtil.missingProperty("discount", "discount", reader)
                     mask = mask and 0x1.inv()
                 }
                 1 -> {
                     isBought = intAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("bought", "is_bought", reader)
+                        ?: throw JsonUtil.missingProperty("bought", "is_bought", reader)
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
                     isExpiry = intAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("expiry", "is_expiry", reader)
+                        ?: throw JsonUtil.missingProperty("expiry", "is_expiry", reader)
                     mask = mask and 0x4.inv()
                 }
                 3 -> {
                     desc = stringAdapter.fromJson(reader)
                     if (desc == null) {
-                        throw Util.missingProperty("desc", "desc", reader)
+                        throw JsonUtil.missingProperty("desc", "desc", reader)
                     } else {
                         mask = mask and (0x8).inv()
                     }
                 }
                 4 -> {
                     expiryTime = longAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("expiryTime", "expiry_time", reader)
+                        ?: throw JsonUtil.missingProperty("expiryTime", "expiry_time", reader)
                     mask = mask and 0x10.inv()
                 }
                 -1 -> {
@@ -120,7 +120,7 @@ class DiscountInfoModelJsonAdapter(
                     String::class.java,
                     Long::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             localConstructor.newInstance(
                 discount,

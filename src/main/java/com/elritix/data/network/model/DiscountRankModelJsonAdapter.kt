@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -48,33 +48,33 @@ class DiscountRankModelJsonAdapter(
                 }
                 0 -> {
                     reductionCoin = intAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("reductionCoin", "reduction_coin", reader)
+                        ?: throw JsonUtil.missingProperty("reductionCoin", "reduction_coin", reader)
                     // Bit i marks parameter i; reductionCoin is bit 0, and userNick is bit 5.
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     reductionChapter = intAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("reductionChapter", "reduction_chapter",
+                        ?: throw JsonUtil.missingProperty("reductionChapter", "reduction_chapter",
                             reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    date = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("date",
+                    date = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("date",
                         "date", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw Util.missingProperty("userId",
+                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("userId",
                         "user_id", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    siteId = intAdapter.fromJson(reader) ?: throw Util.missingProperty("siteId",
+                    siteId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("siteId",
                         "site_id", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
-                    userNick = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    userNick = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
                         "userNick", "user_nick", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }

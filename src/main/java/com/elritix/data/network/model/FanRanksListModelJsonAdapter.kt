@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import reflect.impl.JsonUtil
 
 /**
  * Reads and writes FanRanksListModel under the keys list, reward_num and fuzzy_reward_num.
@@ -54,19 +55,19 @@ class FanRanksListModelJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // A JSON null for any key throws instead of using the default.
                     list = listOfBookRewardModelAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("list", "list", reader)
+                        ?: throw JsonUtil.unexpectedNull("list", "list", reader)
                     mask = mask and (0xffffffff.toInt() xor (1 shl 0))
                 }
 
                 1 -> {
                     rewardNum = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("rewardNum", "reward_num", reader)
+                        ?: throw JsonUtil.unexpectedNull("rewardNum", "reward_num", reader)
                     mask = mask and (0xffffffff.toInt() xor (1 shl 1))
                 }
 
                 2 -> {
                     fuzzyRewardNum = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("fuzzyRewardNum", "fuzzy_reward_num", reader)
+                        ?: throw JsonUtil.unexpectedNull("fuzzyRewardNum", "fuzzy_reward_num", reader)
                     mask = mask and (0xffffffff.toInt() xor (1 shl 2))
                 }
             }
@@ -84,7 +85,7 @@ class FanRanksListModelJsonAdapter(moshi: Moshi) :
                     Int::class.javaPrimitiveType,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.markerClass
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(list, rewardNum, fuzzyRewardNum, mask, null)
         }

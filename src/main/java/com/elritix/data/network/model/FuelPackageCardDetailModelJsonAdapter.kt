@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 public class FuelPackageCardDetailModelJsonAdapter(moshi: Moshi) :
@@ -50,32 +50,32 @@ public class FuelPackageCardDetailModelJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws; it does not fall back to the default.
-          productId = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+          productId = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
               "productId", "product_id", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          currency = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("currency",
+          currency = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("currency",
               "currency", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          priceValue = intAdapter.fromJson(reader) ?: throw Util.missingProperty("priceValue",
+          priceValue = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("priceValue",
               "price_value", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          coin = intAdapter.fromJson(reader) ?: throw Util.missingProperty("coin", "coin",
+          coin = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("coin", "coin",
               reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> {
-          premium = intAdapter.fromJson(reader) ?: throw Util.missingProperty("premium",
+          premium = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("premium",
               "premium", reader)
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
-          type = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("type", "type",
+          type = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("type", "type",
               reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
@@ -107,7 +107,7 @@ public class FuelPackageCardDetailModelJsonAdapter(moshi: Moshi) :
           this.constructorRef ?: FuelPackageCardDetailModel::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
           // Racing threads may each look the constructor up; whichever stores last wins.
           this.constructorRef = it }
       localConstructor.newInstance(

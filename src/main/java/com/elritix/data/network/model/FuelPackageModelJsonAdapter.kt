@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 public class FuelPackageModelJsonAdapter(moshi: Moshi) : JsonAdapter<FuelPackageModel>() {
@@ -42,23 +42,23 @@ public class FuelPackageModelJsonAdapter(moshi: Moshi) : JsonAdapter<FuelPackage
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          expired = intAdapter.fromJson(reader) ?: throw Util.missingProperty("expired",
+          expired = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("expired",
               "expired", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          desc = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("desc", "desc",
+          desc = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("desc", "desc",
               reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
           // A JSON null throws rather than using the default of 0.
           dailyReceive = intAdapter.fromJson(reader) ?:
-              throw Util.missingProperty("dailyReceive", "daily_receive", reader)
+              throw JsonUtil.missingProperty("dailyReceive", "daily_receive", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          status = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("status",
+          status = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("status",
               "status", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
@@ -85,7 +85,7 @@ public class FuelPackageModelJsonAdapter(moshi: Moshi) : JsonAdapter<FuelPackage
       val localConstructor: Constructor<FuelPackageModel> =
           this.constructorRef ?: FuelPackageModel::class.java.getDeclaredConstructor(
           Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).
+          String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).
           also { this.constructorRef = it }
       // The trailing null fills the DefaultConstructorMarker parameter.
       localConstructor.newInstance(

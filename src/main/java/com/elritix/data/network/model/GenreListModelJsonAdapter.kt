@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 public class GenreListModelJsonAdapter(moshi: Moshi) : JsonAdapter<GenreListModel>() {
@@ -44,24 +44,24 @@ public class GenreListModelJsonAdapter(moshi: Moshi) : JsonAdapter<GenreListMode
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          name = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("name", "name",
+          name = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("name", "name",
               reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           // A JSON null throws instead of falling back to 0.
           targetClassId = intAdapter.fromJson(reader) ?:
-              throw Util.missingProperty("targetClassId", "target_class_id", reader)
+              throw JsonUtil.missingProperty("targetClassId", "target_class_id", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
           classType = intAdapter.fromJson(reader) ?:
-              throw Util.missingProperty("classType", "class_type", reader)
+              throw JsonUtil.missingProperty("classType", "class_type", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
           imageUrl = stringAdapter.fromJson(reader) ?:
-              throw Util.missingProperty("imageUrl", "image_url", reader)
+              throw JsonUtil.missingProperty("imageUrl", "image_url", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         -1 -> {
@@ -88,7 +88,7 @@ public class GenreListModelJsonAdapter(moshi: Moshi) : JsonAdapter<GenreListMode
       val localConstructor: Constructor<GenreListModel> =
           this.constructorRef ?: GenreListModel::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).
+          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).
           also { this.constructorRef = it }
       localConstructor.newInstance(
           name,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -63,7 +63,7 @@ class GenreModelJsonAdapter(
                 0 -> {
                     // An explicit JSON null throws here. Only an absent key falls back to a
                     // default.
-                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "name",
                         "name",
                         reader
@@ -71,7 +71,7 @@ class GenreModelJsonAdapter(
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    targetClassId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    targetClassId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "targetClassId",
                         "target_class_id",
                         reader
@@ -79,7 +79,7 @@ class GenreModelJsonAdapter(
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    classType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    classType = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "classType",
                         "class_type",
                         reader
@@ -87,7 +87,7 @@ class GenreModelJsonAdapter(
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    imageUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    imageUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "imageUrl",
                         "image_url",
                         reader
@@ -121,7 +121,7 @@ class GenreModelJsonAdapter(
                 Int::class.javaPrimitiveType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Null or 0 placeholders are ignored wherever their bit is set. The mask goes after
             // the four values, and the trailing null fills the marker parameter.

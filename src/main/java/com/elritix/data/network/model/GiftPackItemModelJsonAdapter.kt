@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -60,11 +60,11 @@ class GiftPackItemModelJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null for an Int throws instead of becoming 0.
-                    day = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("day", "day", reader)
+                    day = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("day", "day", reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    icon = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    icon = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "icon",
                         "icon",
                         reader
@@ -72,15 +72,15 @@ class GiftPackItemModelJsonAdapter(
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    num = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("num", "num", reader)
+                    num = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("num", "num", reader)
                     mask = mask and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    prizeId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    prizeId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "prizeId",
                         "prize_id",
                         reader
@@ -116,7 +116,7 @@ class GiftPackItemModelJsonAdapter(
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The mask follows the five values and comes before the null marker, matching the
             // signature looked up above.

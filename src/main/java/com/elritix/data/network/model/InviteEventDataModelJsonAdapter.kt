@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -59,7 +59,7 @@ class InviteEventDataModelJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    eventId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    eventId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "eventId",
                         "event_id",
                         reader
@@ -68,7 +68,7 @@ class InviteEventDataModelJsonAdapter(
                 }
                 1 -> {
                     // A JSON null throws. Only an absent key gets the default "".
-                    eventName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    eventName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "eventName",
                         "event_name",
                         reader
@@ -76,7 +76,7 @@ class InviteEventDataModelJsonAdapter(
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    eventDesc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    eventDesc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "eventDesc",
                         "event_desc",
                         reader
@@ -84,7 +84,7 @@ class InviteEventDataModelJsonAdapter(
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    eventImg = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    eventImg = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "eventImg",
                         "event_img",
                         reader
@@ -118,7 +118,7 @@ class InviteEventDataModelJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // The string variables may still be null here. Their set bits make the constructor
             // ignore them and use defaults.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -55,7 +55,7 @@ class InviteEventModelJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    code = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "code",
                         "code",
                         reader
@@ -63,7 +63,7 @@ class InviteEventModelJsonAdapter(
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    msg = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    msg = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "msg",
                         "msg",
                         reader
@@ -101,7 +101,7 @@ class InviteEventModelJsonAdapter(
                     String::class.java,
                     InviteEventDataModel::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // The int mask and the null marker follow the three values, matching the signature
             // passed to getDeclaredConstructor.

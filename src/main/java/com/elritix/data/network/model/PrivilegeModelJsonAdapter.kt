@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Moshi adapter for PrivilegeModel. JSON keys image_url, name and intro map to imageUrl, name and
@@ -41,7 +41,7 @@ class PrivilegeModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrivilegeModel>() {
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null throws here instead of falling back to a default.
-                    imageUrl = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    imageUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "imageUrl",
                         "image_url",
                         reader
@@ -50,7 +50,7 @@ class PrivilegeModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrivilegeModel>() {
                 }
 
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "name",
                         "name",
                         reader
@@ -59,7 +59,7 @@ class PrivilegeModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrivilegeModel>() {
                 }
 
                 2 -> {
-                    intro = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    intro = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "intro",
                         "intro",
                         reader
@@ -87,7 +87,7 @@ class PrivilegeModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrivilegeModel>() {
             // The parameters are the three Strings, then the mask, then the default-constructor
             // marker.
             val localConstructor: Constructor<PrivilegeModel> = constructorRef ?: PrivilegeModel::class.java.getDeclaredConstructor(
-                String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
+                String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
             )
                 .also { constructorRef = it }
             localConstructor.newInstance(

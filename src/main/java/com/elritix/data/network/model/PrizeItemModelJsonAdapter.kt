@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Moshi adapter for PrizeItemModel. type is its only required property.
@@ -34,7 +34,7 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    icon = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    icon = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "icon",
                         "icon",
                         reader
@@ -43,7 +43,7 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
                 }
 
                 1 -> {
-                    number = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    number = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "number",
                         "number",
                         reader
@@ -52,14 +52,14 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
                 }
 
                 // type clears no mask bit, because it has no default to fall back to.
-                2 -> type = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                2 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                     "type",
                     "type",
                     reader
                 )
 
                 3 -> {
-                    validDay = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    validDay = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "validDay",
                         "valid_day",
                         reader
@@ -81,7 +81,7 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
             PrizeItemModel(
                 icon = icon as String,
                 number = number!!,
-                type = type ?: throw Util.unexpectedNull(
+                type = type ?: throw JsonUtil.unexpectedNullException(
                     "type",
                     "type",
                     reader
@@ -93,14 +93,14 @@ class PrizeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<PrizeItemModel>() {
             // list must follow PrizeItemModel's property order.
             val localConstructor: Constructor<PrizeItemModel> = constructorRef ?: PrizeItemModel::class.java.getDeclaredConstructor(
                 String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
             )
                 .also { constructorRef = it }
             // The trailing null fills the marker slot.
             localConstructor.newInstance(
                 icon,
                 number,
-                type ?: throw Util.unexpectedNull(
+                type ?: throw JsonUtil.unexpectedNullException(
                     "type",
                     "type",
                     reader

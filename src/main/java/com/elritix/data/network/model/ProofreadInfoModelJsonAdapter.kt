@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Moshi adapter for ProofreadInfoModel. Every property is optional, so an object with none of
@@ -48,7 +48,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null throws rather than falling back to a default.
-                    createTime = longAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    createTime = longAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "createTime",
                         "create_time",
                         reader
@@ -57,7 +57,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 1 -> {
-                    id = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "id",
                         "id",
                         reader
@@ -66,7 +66,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 2 -> {
-                    isVote = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    isVote = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "isVote",
                         "is_vote",
                         reader
@@ -75,7 +75,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 3 -> {
-                    proofreadContent = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    proofreadContent = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "proofreadContent",
                         "proofread_content",
                         reader
@@ -84,7 +84,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 4 -> {
-                    status = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    status = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "status",
                         "status",
                         reader
@@ -93,7 +93,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 5 -> {
-                    userAvatar = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    userAvatar = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "userAvatar",
                         "user_avatar",
                         reader
@@ -102,7 +102,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 6 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    userId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "userId",
                         "user_id",
                         reader
@@ -111,7 +111,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 7 -> {
-                    userNick = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    userNick = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "userNick",
                         "user_nick",
                         reader
@@ -120,7 +120,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
                 }
 
                 8 -> {
-                    voteNum = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    voteNum = intAdapter.fromJson(reader) ?: throw JsonUtil.missingPropertyException(
                         "voteNum",
                         "vote_num",
                         reader
@@ -156,7 +156,7 @@ class ProofreadInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProofreadInfoMod
             val localConstructor: Constructor<ProofreadInfoModel> = constructorRef ?: ProofreadInfoModel::class.java.getDeclaredConstructor(
                 Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
                 String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
             )
                 .also { constructorRef = it }
             // The trailing null fills the marker slot.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Reads and writes ReadLogItemModel. Fields of the same type share one adapter instance, so
@@ -64,37 +64,37 @@ class ReadLogItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadLogItemModel>(
                     reader.skipValue()
                 }
                 0 -> {
-                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookId", "book_id",
+                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookId", "book_id",
                             reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    bookName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookName",
+                    bookName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookName",
                             "book_name", reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
-                    chapterId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapterId",
+                    chapterId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("chapterId",
                             "chapter_id", reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
                 3 -> {
-                    chapterTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapterTitle",
+                    chapterTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("chapterTitle",
                             "chapter_title", reader)
                     mask0 = mask0 and 0x00000008.inv()
                 }
                 4 -> {
-                    chapterCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chapterCode",
+                    chapterCode = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("chapterCode",
                             "chapter_code", reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
                 5 -> {
-                    position = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("position", "position",
+                    position = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("position", "position",
                             reader)
                     mask0 = mask0 and 0x00000020.inv()
                 }
                 6 -> {
-                    readTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("readTime", "readtime",
+                    readTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("readTime", "readtime",
                             reader)
                     mask0 = mask0 and 0x00000040.inv()
                 }
@@ -105,27 +105,27 @@ class ReadLogItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadLogItemModel>(
                     mask0 = mask0 and 0x00000080.inv()
                 }
                 8 -> {
-                    sectionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sectionId",
+                    sectionId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("sectionId",
                             "section_id", reader)
                     mask0 = mask0 and 0x00000100.inv()
                 }
                 9 -> {
-                    bookUpdate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookUpdate",
+                    bookUpdate = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookUpdate",
                             "book_update", reader)
                     mask0 = mask0 and 0x00000200.inv()
                 }
                 10 -> {
-                    lastChapterCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastChapterCode",
+                    lastChapterCode = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lastChapterCode",
                             "last_chapter_code", reader)
                     mask0 = mask0 and 0x00000400.inv()
                 }
                 11 -> {
-                    className = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("className",
+                    className = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("className",
                             "class_name", reader)
                     mask0 = mask0 and 0x00000800.inv()
                 }
                 12 -> {
-                    subclassName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subclassName",
+                    subclassName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("subclassName",
                             "subclass_name", reader)
                     mask0 = mask0 and 0x00001000.inv()
                 }
@@ -160,7 +160,7 @@ class ReadLogItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadLogItemModel>(
                     String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                     Long::class.javaPrimitiveType, ImageModel::class.java, Int::class.javaPrimitiveType,
                     Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef  = it
             }
             // Arguments follow the declaration order, then mask0 and a null marker. Adding,

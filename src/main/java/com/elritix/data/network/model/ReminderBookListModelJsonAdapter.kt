@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 import com.squareup.moshi.Types
 
@@ -42,7 +42,7 @@ class ReminderBookListModelJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null for "list" throws instead of falling back to the default.
-                    list = listOfReminderBookModelAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    list = listOfReminderBookModelAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
                         "list", "list", reader
                     )
                     // "list" is the only property, so bit 0 is the only one cleared; a mask of
@@ -71,7 +71,7 @@ class ReminderBookListModelJsonAdapter(
                 ?: ReminderBookListModel::class.java.getDeclaredConstructor(
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // mask0 tells the synthetic constructor which parameters to default. Here list is
             // still null, and bit 0 set means it is replaced.

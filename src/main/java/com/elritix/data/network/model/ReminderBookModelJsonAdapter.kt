@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 class ReminderBookModelJsonAdapter(
@@ -72,49 +72,49 @@ class ReminderBookModelJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null throws missingProperty; it does not fall back to 0.
-                    bookId = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
                         "bookId", "book_id", reader
                     )
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
 
                 1 -> {
-                    bookName = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    bookName = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
                         "bookName", "book_name", reader
                     )
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
 
                 2 -> {
-                    sectionId = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    sectionId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
                         "sectionId", "section_id", reader
                     )
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
 
                 3 -> {
-                    bookStatus = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    bookStatus = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
                         "bookStatus", "book_status", reader
                     )
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
 
                 4 -> {
-                    bookChapters = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    bookChapters = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
                         "bookChapters", "book_chapters", reader
                     )
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
 
                 5 -> {
-                    lastChapterId = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    lastChapterId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
                         "lastChapterId", "last_chapter_id", reader
                     )
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
 
                 6 -> {
-                    lastChapterTitle = stringAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    lastChapterTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
                         "lastChapterTitle", "last_chapter_title", reader
                     )
                     mask0 = mask0 and 0xffffffbf.toInt()
@@ -128,7 +128,7 @@ class ReminderBookModelJsonAdapter(
                 }
 
                 8 -> {
-                    bookScore = floatAdapter.fromJson(reader) ?: throw Util.missingProperty(
+                    bookScore = floatAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty(
                         "bookScore", "book_score", reader
                     )
                     // Nine properties clear bits 0–8. When all are present, mask0 ends at
@@ -172,7 +172,7 @@ class ReminderBookModelJsonAdapter(
                     ImageModel::class.java,
                     Float::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Arguments must follow the primary constructor's parameter order, then the mask and
             // the marker slot. Values whose mask bit is set are ignored and replaced by defaults.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -33,7 +33,7 @@ class SearchHotModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHotModel>() {
                     // An explicit JSON null for "words" throws. Only a missing key falls back to
                     // the default.
                     words = listOfStringAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("words", "words", reader)
+                            ?: throw JsonUtil.unexpectedNull("words", "words", reader)
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 -1 -> {
@@ -52,7 +52,7 @@ class SearchHotModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHotModel>() {
             // looked up once and then reused from constructorRef.
             val localConstructor = constructorRef ?:
                 SearchHotModel::class.java.getDeclaredConstructor(List::class.java,
-                        Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                        Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
             localConstructor.newInstance(words, mask0, null)
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 class SelectedModelJsonAdapter(moshi: Moshi) : JsonAdapter<SelectedModel>() {
@@ -56,68 +56,68 @@ class SelectedModelJsonAdapter(moshi: Moshi) : JsonAdapter<SelectedModel>() {
             when (reader.selectName(options)) {
                 0 -> {
                     type = stringAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("type", "type", reader)
+                            ?: throw JsonUtil.unexpectedNull("type", "type", reader)
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 1 -> {
                     bookId = stringAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("bookId", "book_id", reader)
+                            ?: throw JsonUtil.unexpectedNull("bookId", "book_id", reader)
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
                     desc = stringAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("desc", "desc", reader)
+                            ?: throw JsonUtil.unexpectedNull("desc", "desc", reader)
                     mask0 = mask0 and (1 shl 2).inv()
                 }
                 3 -> {
                     title = stringAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("title", "title", reader)
+                            ?: throw JsonUtil.unexpectedNull("title", "title", reader)
                     mask0 = mask0 and (1 shl 3).inv()
                 }
                 4 -> {
                     sectionType = intAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("sectionType", "section_type",
+                            ?: throw JsonUtil.unexpectedNull("sectionType", "section_type",
                             reader)
                     mask0 = mask0 and (1 shl 4).inv()
                 }
                 5 -> {
                     cover = stringAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("cover", "cover", reader)
+                            ?: throw JsonUtil.unexpectedNull("cover", "cover", reader)
                     mask0 = mask0 and (1 shl 5).inv()
                 }
                 6 -> {
                     width = intAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("width", "width", reader)
+                            ?: throw JsonUtil.unexpectedNull("width", "width", reader)
                     mask0 = mask0 and (1 shl 6).inv()
                 }
                 7 -> {
                     height = intAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("height", "height", reader)
+                            ?: throw JsonUtil.unexpectedNull("height", "height", reader)
                     mask0 = mask0 and (1 shl 7).inv()
                 }
                 8 -> {
                     subclassName = stringAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("subclassName", "subclass_name",
+                            ?: throw JsonUtil.unexpectedNull("subclassName", "subclass_name",
                             reader)
                     mask0 = mask0 and (1 shl 8).inv()
                 }
                 9 -> {
                     adType = stringAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("adType", "ad_type", reader)
+                            ?: throw JsonUtil.unexpectedNull("adType", "ad_type", reader)
                     mask0 = mask0 and (1 shl 9).inv()
                 }
                 10 -> {
                     adLink = stringAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("adLink", "ad_link", reader)
+                            ?: throw JsonUtil.unexpectedNull("adLink", "ad_link", reader)
                     mask0 = mask0 and (1 shl 10).inv()
                 }
                 11 -> {
                     readNum = intAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("readNum", "read_num", reader)
+                            ?: throw JsonUtil.unexpectedNull("readNum", "read_num", reader)
                     mask0 = mask0 and (1 shl 11).inv()
                 }
                 12 -> {
-                    like = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("like",
+                    like = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("like",
                             "like", reader)
                     mask0 = mask0 and (1 shl 12).inv()
                 }
@@ -167,7 +167,7 @@ class SelectedModelJsonAdapter(moshi: Moshi) : JsonAdapter<SelectedModel>() {
                         Integer.TYPE, String::class.java, Integer.TYPE, Integer.TYPE,
                         String::class.java, String::class.java, String::class.java,
                         Integer.TYPE, Integer.TYPE, ImageModel::class.java, Integer.TYPE,
-                        Util.DEFAULT_CONSTRUCTOR_MARKER)
+                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
             // Placeholders for absent fields (null or 0) are passed but ignored, because their
             // bits are set.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 class SelectedRecommendModelJsonAdapter(moshi: Moshi) :
@@ -45,24 +45,24 @@ class SelectedRecommendModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     type = intAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("type", "type", reader)
+                            ?: throw JsonUtil.unexpectedNull("type", "type", reader)
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("name", "name", reader)
+                            ?: throw JsonUtil.unexpectedNull("name", "name", reader)
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
                     // A null list throws. A missing "books" or "recs" instead becomes an empty
                     // list through the default.
                     books = listOfSelectedModelAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("books", "books", reader)
+                            ?: throw JsonUtil.unexpectedNull("books", "books", reader)
                     mask0 = mask0 and (1 shl 2).inv()
                 }
                 3 -> {
                     recommends = listOfBookModelAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("recommends", "recs", reader)
+                            ?: throw JsonUtil.unexpectedNull("recommends", "recs", reader)
                     mask0 = mask0 and (1 shl 3).inv()
                 }
                 -1 -> {
@@ -87,7 +87,7 @@ class SelectedRecommendModelJsonAdapter(moshi: Moshi) :
             val localConstructor = constructorRef ?:
                 SelectedRecommendModel::class.java.getDeclaredConstructor(Integer.TYPE, String::class.java,
                         List::class.java, List::class.java, Integer.TYPE,
-                        Util.DEFAULT_CONSTRUCTOR_MARKER)
+                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
             localConstructor.newInstance(type, name, books, recommends, mask0, null)
         }

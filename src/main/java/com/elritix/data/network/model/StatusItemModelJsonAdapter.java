@@ -12,7 +12,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemModel> {
 
@@ -48,13 +48,13 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
                     // A JSON null for status fails here. A missing status key fails only after
                     // endObject.
                     if (statusId_ == null) {
-                        throw Util.unexpectedNull("statusId", "status", reader);
+                        throw JsonUtil.unexpectedNull("statusId", "status", reader);
                     }
                     break;
                 case 1:
                     statusName_ = this.stringAdapter.fromJson(reader);
                     if (statusName_ == null) {
-                        throw Util.unexpectedNull("statusName", "status_name", reader);
+                        throw JsonUtil.unexpectedNull("statusName", "status_name", reader);
                     }
                     break;
             }
@@ -63,11 +63,11 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
         // statusId is unboxed only after this check, so a missing key raises a property error
         // rather than a NullPointerException.
         if (statusId_ == null) {
-            throw Util.missingProperty("statusId", "status", reader);
+            throw JsonUtil.missingProperty("statusId", "status", reader);
         }
         int localStatusId_ = statusId_.intValue();
         if (statusName_ == null) {
-            throw Util.missingProperty("statusName", "status_name", reader);
+            throw JsonUtil.missingProperty("statusName", "status_name", reader);
         }
         return new StatusItemModel(localStatusId_, statusName_);
     }

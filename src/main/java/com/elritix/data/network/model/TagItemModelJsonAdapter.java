@@ -12,7 +12,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
 
@@ -46,7 +46,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
                 case 0:
                     tagName_ = this.stringAdapter.fromJson(reader);
                     if (tagName_ == null) {
-                        throw Util.unexpectedNull("tagName", "tag_name", reader);
+                        throw JsonUtil.unexpectedNull("tagName", "tag_name", reader);
                     }
                     break;
                 case 1:
@@ -54,18 +54,18 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
                     // An explicit null for book_num is rejected here. A missing book_num is only
                     // caught after endObject.
                     if (bookNum_ == null) {
-                        throw Util.unexpectedNull("bookNum", "book_num", reader);
+                        throw JsonUtil.unexpectedNull("bookNum", "book_num", reader);
                     }
                     break;
             }
         }
         reader.endObject();
         if (tagName_ == null) {
-            throw Util.missingProperty("tagName", "tag_name", reader);
+            throw JsonUtil.missingProperty("tagName", "tag_name", reader);
         }
         // tagName is checked before bookNum, so an object lacking both reports tag_name.
         if (bookNum_ == null) {
-            throw Util.missingProperty("bookNum", "book_num", reader);
+            throw JsonUtil.missingProperty("bookNum", "book_num", reader);
         }
         return new TagItemModel(tagName_, bookNum_.intValue());
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -51,12 +51,12 @@ class TopTagModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopTagModel>() {
                     appLink = stringAdapter.fromJson(reader)
                     // An explicit JSON null reaches this check and is reported as a missing
                     // property.
-                    if (appLink == null) throw Util.missingProperty("appLink", "app_link", reader)
+                    if (appLink == null) throw JsonUtil.missingProperty("appLink", "app_link", reader)
                     mask = mask and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
                     tagName = stringAdapter.fromJson(reader)
-                    if (tagName == null) throw Util.missingProperty("tagName", "tag_name", reader)
+                    if (tagName == null) throw JsonUtil.missingProperty("tagName", "tag_name", reader)
                     mask = mask and 0xFFFFFFFD.toInt()
                 }
             }
@@ -73,7 +73,7 @@ class TopTagModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopTagModel>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                JsonUtil.markerType
             ).also { constructorRef = it }
             val result: TopTagModel = newRef.newInstance(appLink, tagName, mask, null)
             result

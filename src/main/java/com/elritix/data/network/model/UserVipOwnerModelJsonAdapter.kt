@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -99,7 +99,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
             // shl n.
             when (reader.selectName(options)) {
                 0 -> {
-                    desc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    desc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "desc",
                         "desc",
                         reader
@@ -111,7 +111,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 1 -> {
                     opening =
-                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "opening",
                             "is_open",
                             reader
@@ -121,7 +121,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 2 -> {
                     expiryTime =
-                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "expiryTime",
                             "expiry_time",
                             reader
@@ -131,7 +131,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 3 -> {
                     autoRenewing =
-                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "autoRenewing",
                             "is_auto_subscribe",
                             reader
@@ -140,7 +140,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
                 }
 
                 4 -> {
-                    skuId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    skuId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "skuId",
                         "product_id",
                         reader
@@ -150,7 +150,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 5 -> {
                     purchaseToken =
-                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "purchaseToken",
                             "purchase_token",
                             reader
@@ -159,7 +159,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
                 }
 
                 6 -> {
-                    platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    platform = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "platform",
                         "platform",
                         reader
@@ -168,7 +168,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
                 }
 
                 7 -> {
-                    memberH5 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    memberH5 = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                         "memberH5",
                         "member_h5",
                         reader
@@ -178,7 +178,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 8 -> {
                     memberPrivilegeH5 =
-                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "memberPrivilegeH5",
                             "member_privilege_h5",
                             reader
@@ -188,7 +188,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 9 -> {
                     memberDesc =
-                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "memberDesc",
                             "member_desc",
                             reader
@@ -198,7 +198,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 10 -> {
                     vipType =
-                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "vipType",
                             "vip_type",
                             reader
@@ -208,7 +208,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 11 -> {
                     isHasActive =
-                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "isHasActive",
                             "is_has_active",
                             reader
@@ -218,7 +218,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 12 -> {
                     subscript =
-                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "subscript",
                             "subscript",
                             reader
@@ -228,7 +228,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 13 -> {
                     vipPausedStatus =
-                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "vipPausedStatus",
                             "vip_paused_status",
                             reader
@@ -238,7 +238,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 14 -> {
                     pausedAutoResumeTime =
-                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "pausedAutoResumeTime",
                             "paused_auto_resume_time",
                             reader
@@ -248,7 +248,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
 
                 15 -> {
                     vipLevel =
-                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                             "vipLevel",
                             "vip_level",
                             reader
@@ -310,7 +310,7 @@ class UserVipOwnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipOwnerModel
             Long::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            Util.DEFAULT_CONSTRUCTOR_MARKER
+            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
 
         // Arguments must follow the parameter types looked up above: the sixteen values, then mask

@@ -15,7 +15,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for AudioCollectionSyncModel. It reads and writes the single key "tids", which may
@@ -68,7 +68,7 @@ public final class AudioCollectionSyncModelJsonAdapter extends JsonAdapter<Audio
             if (constructor == null) {
                 // Cached in a volatile field. Two threads racing here both look up the same
                 // constructor, so the repeated work is harmless.
-                constructor = AudioCollectionSyncModel.class.getDeclaredConstructor(List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = AudioCollectionSyncModel.class.getDeclaredConstructor(List.class, Integer.TYPE, JsonUtil.defaultsMarker);
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 class AuthMobileModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.network.request.AuthMobileModel>() {
     /**
@@ -39,7 +39,7 @@ class AuthMobileModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.ne
                     mobile = this.stringAdapter.fromJson(reader)
                     // An explicit JSON null throws instead of falling back to the empty default.
                     if (mobile == null) {
-                        throw Util.missingProperty("mobile", "mobile", reader)
+                        throw JsonUtil.missingProperty("mobile", "mobile", reader)
                     }
                     mask = mask and 0x1.inv()
                 }
@@ -47,7 +47,7 @@ class AuthMobileModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.ne
                 1 -> {
                     password = this.stringAdapter.fromJson(reader)
                     if (password == null) {
-                        throw Util.missingProperty("password", "password", reader)
+                        throw JsonUtil.missingProperty("password", "password", reader)
                     }
                     mask = mask and 0x2.inv()
                 }

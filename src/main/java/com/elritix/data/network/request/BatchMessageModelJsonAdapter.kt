@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 class BatchMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.network.request.BatchMessageModel>() {
     /**
@@ -32,7 +32,7 @@ class BatchMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.
                     if (sections == null) {
                         // The error reports both the property name and the JSON key. An explicit
                         // null array is rejected.
-                        throw Util.missingProperty("sections", "message_ids", reader)
+                        throw JsonUtil.missingProperty("sections", "message_ids", reader)
                     }
                     mask = mask and 0x1.inv()
                 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 class BookBatchModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.network.request.BookBatchModel>() {
     /**
@@ -39,7 +39,7 @@ class BookBatchModelJsonAdapter(moshi: Moshi) : JsonAdapter<com.elritix.data.net
                     if (ids == null) {
                         // A null book_id throws. Only an absent book_id gets the empty-array
                         // default.
-                        throw Util.missingProperty("ids", "book_id", reader)
+                        throw JsonUtil.missingProperty("ids", "book_id", reader)
                     }
                     mask = mask and 0x1.inv()
                 }

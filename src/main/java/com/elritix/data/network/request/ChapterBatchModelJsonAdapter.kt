@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 class ChapterBatchModelJsonAdapter(
@@ -51,7 +51,7 @@ class ChapterBatchModelJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          bookId = intAdapter.fromJson(reader) ?: throw Util.missingProperty("bookId",
+          bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookId",
               "book_id", reader)
           mask = mask and 0x1.inv()
         }
@@ -59,7 +59,7 @@ class ChapterBatchModelJsonAdapter(
           // A JSON null chapter_id throws, while an absent one falls back to the empty default
           // array.
           chapterIds = intArrayAdapter.fromJson(reader) ?: throw
-              Util.missingProperty("chapterIds", "chapter_id", reader)
+              JsonUtil.missingProperty("chapterIds", "chapter_id", reader)
           mask = mask and 0x2.inv()
         }
         2 -> {
@@ -87,7 +87,7 @@ class ChapterBatchModelJsonAdapter(
           this.constructorRef ?:
           ChapterBatchModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           IntArray::class.java, Boolean::class.javaObjectType, Int::class.javaObjectType,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       localConstructor.newInstance(

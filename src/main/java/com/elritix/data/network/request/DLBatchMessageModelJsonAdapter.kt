@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -35,7 +35,7 @@ class DLBatchMessageModelJsonAdapter(
         }
         0 -> {
           // A JSON null for ids throws rather than using the empty default.
-          sections = intArrayAdapter.fromJson(reader) ?: throw Util.missingProperty("sections",
+          sections = intArrayAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("sections",
               "ids", reader)
           mask = mask and 0x1.inv()
         }
@@ -52,7 +52,7 @@ class DLBatchMessageModelJsonAdapter(
       val localConstructor: Constructor<DLBatchMessageModel> =
           this.constructorRef ?:
           DLBatchMessageModel::class.java.getDeclaredConstructor(IntArray::class.java,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       localConstructor.newInstance(

@@ -13,7 +13,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Moshi adapter for SavePreferModel. On read it records which keys were present, so absent ones
@@ -99,7 +99,7 @@ public final class SavePreferModelJsonAdapter extends JsonAdapter<SavePreferMode
                 if (constructor == null) {
                     // Parameter order must match the mask's bit order. The trailing flag parameter
                     // is always given null.
-                    constructor = SavePreferModel.class.getDeclaredConstructor(new Class[]{int[].class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                    constructor = SavePreferModel.class.getDeclaredConstructor(new Class[]{int[].class, Integer.class, Integer.TYPE, JsonUtil.flag});
                     // A race between threads only repeats the lookup. The volatile write publishes
                     // the cached constructor.
                     this.constructorRef = constructor;

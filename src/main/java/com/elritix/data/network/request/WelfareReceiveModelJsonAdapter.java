@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 import kotlin.collections.EmptySet;
 
@@ -88,7 +88,7 @@ public final class WelfareReceiveModelJsonAdapter extends JsonAdapter<WelfareRec
                 // racing first calls may each look it up and store an equal result.
                 Constructor<WelfareReceiveModel> constructor = constructorRef;
                 if (constructor == null) {
-                    constructor = WelfareReceiveModel.class.getDeclaredConstructor(int[].class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    constructor = WelfareReceiveModel.class.getDeclaredConstructor(int[].class, Integer.TYPE, JsonUtil.constructorMarker);
                     constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }

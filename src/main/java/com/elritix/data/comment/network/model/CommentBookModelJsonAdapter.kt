@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 internal class CommentBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentBookModel>() {
     /**
@@ -52,23 +52,23 @@ internal class CommentBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentBo
                 0 -> {
                     // An explicit JSON null for a non-null field throws instead of falling back to
                     // the default.
-                    bookId = this.intAdapter.fromJson(reader) ?: throw Util.missingProperty("bookId", "book_id", reader)
+                    bookId = this.intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookId", "book_id", reader)
                     mask0 = mask0 and -2
                 }
                 2 -> {
-                    bookStatus = this.intAdapter.fromJson(reader) ?: throw Util.missingProperty("bookStatus", "book_status", reader)
+                    bookStatus = this.intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookStatus", "book_status", reader)
                     mask0 = mask0 and -5
                 }
                 1 -> {
-                    bookName = this.stringAdapter.fromJson(reader) ?: throw Util.missingProperty("bookName", "book_name", reader)
+                    bookName = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookName", "book_name", reader)
                     mask0 = mask0 and -3
                 }
                 3 -> {
-                    className = this.stringAdapter.fromJson(reader) ?: throw Util.missingProperty("className", "class_name", reader)
+                    className = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("className", "class_name", reader)
                     mask0 = mask0 and -9
                 }
                 4 -> {
-                    bookWords = this.intAdapter.fromJson(reader) ?: throw Util.missingProperty("bookWords", "book_words", reader)
+                    bookWords = this.intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookWords", "book_words", reader)
                     mask0 = mask0 and -17
                 }
                 5 -> {
@@ -95,7 +95,7 @@ internal class CommentBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentBo
         val current: Constructor<CommentBookModel>? = this.constructorRef
         // The reflective lookup runs once and is then cached. Concurrent first calls may each look
         // it up, which yields the same constructor.
-        val localConstructor: Constructor<CommentBookModel> = current ?: CommentBookModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, ImageModel::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+        val localConstructor: Constructor<CommentBookModel> = current ?: CommentBookModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, ImageModel::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Set bits in mask0 tell the defaults constructor which arguments to replace with their
         // declared defaults. The trailing null fills the marker parameter.
         return (localConstructor.newInstance(bookId, bookName, bookStatus, className, bookWords, cover, Integer.valueOf(mask0), null))

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 internal class CommentChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentChapterModel>() {
     private val options = JsonReader.Options.of(
@@ -37,15 +37,15 @@ internal class CommentChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<Commen
                 }
                 0 -> {
                     // A JSON null here throws rather than using the default 0.
-                    id = this.intAdapter.fromJson(reader) ?: throw Util.missingProperty("id", "chapter_id", reader)
+                    id = this.intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("id", "chapter_id", reader)
                     mask0 = mask0 and -2
                 }
                 1 -> {
-                    bookId = this.intAdapter.fromJson(reader) ?: throw Util.missingProperty("bookId", "book_id", reader)
+                    bookId = this.intAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("bookId", "book_id", reader)
                     mask0 = mask0 and -3
                 }
                 2 -> {
-                    title = this.stringAdapter.fromJson(reader) ?: throw Util.missingProperty("title", "chapter_title", reader)
+                    title = this.stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("title", "chapter_title", reader)
                     mask0 = mask0 and -5
                 }
             }
@@ -58,7 +58,7 @@ internal class CommentChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<Commen
         val current: Constructor<CommentChapterModel>? = this.constructorRef
         // The parameters are the three properties, then the int mask, then the marker, in
         // declaration order.
-        val localConstructor: Constructor<CommentChapterModel> = current ?: CommentChapterModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+        val localConstructor: Constructor<CommentChapterModel> = current ?: CommentChapterModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // The mask marks which of id, bookId and title take their declared defaults.
         return (localConstructor.newInstance(id, bookId, title, Integer.valueOf(mask0), null))
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 /**
  * Moshi adapter that maps snake_case JSON keys to CommentModel. Keys missing from the JSON fall
@@ -115,7 +115,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
                     // the default. The first name is the Kotlin property and the second is the
                     // JSON key.
                     commentId = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "commentId",
                             "comment_id",
                             reader
@@ -128,7 +128,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 1 -> {
                     commentType = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "type",
                             "comment_type",
                             reader
@@ -139,7 +139,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 2 -> {
                     commentTarget = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "target",
                             "comment_target",
                             reader
@@ -150,7 +150,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 3 -> {
                     commentTop = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "top",
                             "comment_top",
                             reader
@@ -161,7 +161,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 4 -> {
                     commentGood = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "good",
                             "comment_good",
                             reader
@@ -172,7 +172,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 5 -> {
                     parentId = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "parentId",
                             "parent_id",
                             reader
@@ -183,7 +183,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 6 -> {
                     userId = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "userId",
                             "user_id",
                             reader
@@ -194,7 +194,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 7 -> {
                     commentTitle = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "commentTitle",
                             "comment_title",
                             reader
@@ -205,7 +205,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 8 -> {
                     commentContent = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "commentContent",
                             "comment_content",
                             reader
@@ -216,7 +216,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 9 -> {
                     commentTimeSeconds = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "commentTimeSeconds",
                             "comment_timeseconds",
                             reader
@@ -227,7 +227,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 10 -> {
                     commentTime = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "commentTime",
                             "comment_time",
                             reader
@@ -238,7 +238,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 11 -> {
                     commentSender = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "sender",
                             "comment_sender",
                             reader
@@ -249,7 +249,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 12 -> {
                     voteNum = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "voteNum",
                             "vote_num",
                             reader
@@ -260,7 +260,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 13 -> {
                     isVote = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "isVote",
                             "is_vote",
                             reader
@@ -271,7 +271,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 14 -> {
                     userNick = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "userNick",
                             "user_nick",
                             reader
@@ -282,7 +282,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 15 -> {
                     userAvatar = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "userAvatar",
                             "user_avatar",
                             reader
@@ -293,7 +293,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 16 -> {
                     isVip = booleanAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "isVip",
                             "is_vip",
                             reader
@@ -304,7 +304,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 17 -> {
                     isAuthor = booleanAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "isAuthor",
                             "is_author",
                             reader
@@ -315,7 +315,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 18 -> {
                     discountVip = booleanAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "discountVip",
                             "discount_vip",
                             reader
@@ -346,7 +346,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 22 -> {
                     userVipLevel = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "userVipLevel",
                             "user_vip_level",
                             reader
@@ -357,7 +357,7 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
 
                 23 -> {
                     userVipType = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull(
+                        ?: throw JsonUtil.unexpectedNull(
                             "userVipType",
                             "user_vip_type",
                             reader
@@ -435,11 +435,11 @@ class CommentModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentModel>() {
                 java.lang.Integer.TYPE,
                 java.lang.Integer.TYPE,
                 Integer.TYPE,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                JsonUtil.flag
             ).apply { this@CommentModelJsonAdapter.constructorRef = this }
             // Arguments must follow the getDeclaredConstructor list: the 24 field values, then
             // mask0 so the constructor knows which ones to replace with defaults, then null for
-            // the trailing marker parameter typed by Util.DEFAULT_CONSTRUCTOR_MARKER.
+            // the trailing marker parameter typed by JsonUtil.flag.
             return localConstructor.newInstance(
                 commentId,
                 commentType,

@@ -12,7 +12,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Reads and writes IsVipBookModel under the keys "vip_book" and "value_name". Both keys are
@@ -52,7 +52,7 @@ public final class IsVipBookModelJsonAdapter extends JsonAdapter<IsVipBookModel>
                     if (selectName == 1) {
                         str = (String) this.stringAdapter.fromJson(reader);
                         if (str == null) {
-                            throw Util.unexpectedNull("valueName", "value_name", reader);
+                            throw JsonUtil.unexpectedNull("valueName", "value_name", reader);
                         }
                     } else {
                         continue;
@@ -61,7 +61,7 @@ public final class IsVipBookModelJsonAdapter extends JsonAdapter<IsVipBookModel>
                     // A repeated key overwrites the earlier value, so the last one wins.
                     num = (Integer) this.intAdapter.fromJson(reader);
                     if (num == null) {
-                        throw Util.unexpectedNull("vipBook", "vip_book", reader);
+                        throw JsonUtil.unexpectedNull("vipBook", "vip_book", reader);
                     }
                 }
             } else {
@@ -73,11 +73,11 @@ public final class IsVipBookModelJsonAdapter extends JsonAdapter<IsVipBookModel>
         // Missing keys are only detected after the whole object is read. vip_book is reported
         // before value_name when both are absent.
         if (num == null) {
-            throw Util.missingProperty("vipBook", "vip_book", reader);
+            throw JsonUtil.missingProperty("vipBook", "vip_book", reader);
         }
         int intValue = num.intValue();
         if (str == null) {
-            throw Util.missingProperty("valueName", "value_name", reader);
+            throw JsonUtil.missingProperty("valueName", "value_name", reader);
         }
         return new IsVipBookModel(intValue, str);
     }

@@ -12,7 +12,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Reads and writes StatusItemModel under "status" and "status_name". Both keys are required and
@@ -51,7 +51,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
                     if (selectName == 1) {
                         str = (String) this.stringAdapter.fromJson(reader);
                         if (str == null) {
-                            throw Util.unexpectedNull("statusName", "status_name", reader);
+                            throw JsonUtil.unexpectedNull("statusName", "status_name", reader);
                         }
                     } else {
                         continue;
@@ -61,7 +61,7 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
                     num = (Integer) this.intAdapter.fromJson(reader);
                     if (num == null) {
                         // Errors name the property statusId, even though the JSON key is status.
-                        throw Util.unexpectedNull("statusId", "status", reader);
+                        throw JsonUtil.unexpectedNull("statusId", "status", reader);
                     }
                 }
             } else {
@@ -72,11 +72,11 @@ public final class StatusItemModelJsonAdapter extends JsonAdapter<StatusItemMode
         reader.endObject();
         // Absent keys are caught only after endObject, with status checked before status_name.
         if (num == null) {
-            throw Util.missingProperty("statusId", "status", reader);
+            throw JsonUtil.missingProperty("statusId", "status", reader);
         }
         int intValue = num.intValue();
         if (str == null) {
-            throw Util.missingProperty("statusName", "status_name", reader);
+            throw JsonUtil.missingProperty("statusName", "status_name", reader);
         }
         return new StatusItemModel(intValue, str);
     }

@@ -12,7 +12,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.internal.Util;
+import reflect.impl.JsonUtil;
 
 /**
  * Maps TagItemModel to "tag_name" and "book_num". Both keys are required and neither may be null.
@@ -50,7 +50,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
                         // A repeated key replaces the earlier value.
                         num = (Integer) this.intAdapter.fromJson(reader);
                         if (num == null) {
-                            throw Util.unexpectedNull("bookNum", "book_num", reader);
+                            throw JsonUtil.unexpectedNull("bookNum", "book_num", reader);
                         }
                     } else {
                         continue;
@@ -58,7 +58,7 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
                 } else {
                     str = (String) this.stringAdapter.fromJson(reader);
                     if (str == null) {
-                        throw Util.unexpectedNull("tagName", "tag_name", reader);
+                        throw JsonUtil.unexpectedNull("tagName", "tag_name", reader);
                     }
                 }
             } else {
@@ -69,12 +69,12 @@ public final class TagItemModelJsonAdapter extends JsonAdapter<TagItemModel> {
         reader.endObject();
         // tag_name is reported missing before book_num when both are absent.
         if (str == null) {
-            throw Util.missingProperty("tagName", "tag_name", reader);
+            throw JsonUtil.missingProperty("tagName", "tag_name", reader);
         }
         if (num != null) {
             return new TagItemModel(str, num.intValue());
         }
-        throw Util.missingProperty("bookNum", "book_num", reader);
+        throw JsonUtil.missingProperty("bookNum", "book_num", reader);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util
+import reflect.impl.JsonUtil
 
 class AuthorModelJsonAdapter(
     moshi: Moshi
@@ -53,35 +53,35 @@ class AuthorModelJsonAdapter(
                     // An explicit JSON null throws even though the property has a default; only an
                     // absent key gets the default.
                     if (authorAvatar == null) {
-                        throw Util.unexpectedNull("authorAvatar", "author_avatar", reader)
+                        throw JsonUtil.unexpectedNull("authorAvatar", "author_avatar", reader)
                     }
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
                     authorName = stringAdapter.fromJson(reader)
                     if (authorName == null) {
-                        throw Util.unexpectedNull("authorName", "author_name", reader)
+                        throw JsonUtil.unexpectedNull("authorName", "author_name", reader)
                     }
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
                     userId = this.intAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw Util.unexpectedNull("userId", "user_id", reader)
+                        throw JsonUtil.unexpectedNull("userId", "user_id", reader)
                     }
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
                     fansNumber = this.intAdapter.fromJson(reader)
                     if (fansNumber == null) {
-                        throw Util.unexpectedNull("fansNumber", "fans_number", reader)
+                        throw JsonUtil.unexpectedNull("fansNumber", "fans_number", reader)
                     }
                     mask = mask and 0xfffffff7.toInt()
                 }
                 4 -> {
                     authorHomeLink = stringAdapter.fromJson(reader)
                     if (authorHomeLink == null) {
-                        throw Util.unexpectedNull("authorHomeLink", "author_home_link", reader)
+                        throw JsonUtil.unexpectedNull("authorHomeLink", "author_home_link", reader)
                     }
                     mask = mask and 0xffffffef.toInt()
                 }
@@ -104,7 +104,7 @@ class AuthorModelJsonAdapter(
             // whose bit is still set.
             val localConstructor = this.constructorRef ?: AuthorModel::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, Int::class.java, Int::class.java, String::class.java, Int::class.java,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(authorAvatar, authorName, userId, fansNumber, authorHomeLink,
                     mask, null)
         }
