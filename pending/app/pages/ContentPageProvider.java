@@ -2,7 +2,8 @@ package app.pages;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.measurement.internal.n1_2;
-import com.welvano.app.model.PageItem.PageStyle;
+import com.welvano.app.model.PageItem;
+import com.welvano.app.model.PageItem$PageStyle;
 import group.deny.reader.config.ReaderOptions;
 import paging.PageLayout;
 import reader.text.TextPage;
@@ -199,7 +200,7 @@ public final class ContentPageProvider extends PageProvider {
         // pageIndex is clamped to the last page, so an index left over from a longer layout still
         // returns a page.
         TextPage page = (TextPage) pages.get(Math.min(this.pageIndex, pages.size() - 1));
-        PageItem item = new PageItem(PageStyle.CONTENT, this.chapterId, page, this.pageIndex, pages.size(), this.title, this.content, this.titleLines, this.pageLabel(this.pageIndex));
+        PageItem item = new PageItem(PageItem$PageStyle.CONTENT, this.chapterId, page, this.pageIndex, pages.size(), this.title, this.content, this.titleLines, this.pageLabel(this.pageIndex));
         // This call may append a blank page. Images attach only when it returns true, which means
         // this is the last page and has room.
         if (this.tryAddTrailingPage(this.pageIndex, page)) {
@@ -221,7 +222,7 @@ public final class ContentPageProvider extends PageProvider {
         // Out-of-range indexes return null.
         if (index >= 0 && index < pages.size()) {
             TextPage page = (TextPage) pages.get(Math.min(index, pages.size() - 1));
-            PageItem item = new PageItem(PageStyle.CONTENT, this.chapterId, page, index, pages.size(), this.title, this.content, this.titleLines, this.pageLabel(index));
+            PageItem item = new PageItem(PageItem$PageStyle.CONTENT, this.chapterId, page, index, pages.size(), this.title, this.content, this.titleLines, this.pageLabel(index));
             if (this.tryAddTrailingPage(index, page)) {
                 item.images = this.images;
             }
@@ -242,7 +243,7 @@ public final class ContentPageProvider extends PageProvider {
         // Returns null past the last page.
         if (nextIndex < pages.size() && !pages.isEmpty()) {
             TextPage page = (TextPage) pages.get(Math.min(nextIndex, pages.size() - 1));
-            PageItem item = new PageItem(PageStyle.CONTENT, this.chapterId, page, nextIndex, pages.size(), this.title, this.content, this.titleLines, this.pageLabel(nextIndex));
+            PageItem item = new PageItem(PageItem$PageStyle.CONTENT, this.chapterId, page, nextIndex, pages.size(), this.title, this.content, this.titleLines, this.pageLabel(nextIndex));
             if (this.tryAddTrailingPage(nextIndex, page)) {
                 item.images = this.images;
             }
@@ -264,7 +265,7 @@ public final class ContentPageProvider extends PageProvider {
         // Returns null before the first page.
         if (prevIndex >= 0 && !pages.isEmpty()) {
             TextPage page = (TextPage) pages.get(Math.min(prevIndex, pages.size() - 1));
-            PageItem item = new PageItem(PageStyle.CONTENT, this.chapterId, page, prevIndex, pages.size(), this.title, this.content, this.titleLines, this.pageLabel(prevIndex));
+            PageItem item = new PageItem(PageItem$PageStyle.CONTENT, this.chapterId, page, prevIndex, pages.size(), this.title, this.content, this.titleLines, this.pageLabel(prevIndex));
             if (this.tryAddTrailingPage(prevIndex, page)) {
                 item.images = this.images;
             }

@@ -1,7 +1,8 @@
 package app.pages;
 
 import com.bumptech.glide.d_2;
-import com.welvano.app.model.PageItem.PageStyle;
+import com.welvano.app.model.PageItem;
+import com.welvano.app.model.PageItem$PageStyle;
 import paging.PageLayout;
 import kotlin.text.r_2;
 import reader.text.Page;
@@ -113,7 +114,7 @@ public final class ErrorPageProvider extends PageProvider {
         Page page = this.errorPage;
         // Before layout, or when pagination gave no pages, an empty TextPage is used. The item is
         // always index 0 of 1, with label "0".
-        PageItem item = new PageItem(PageStyle.ERROR, this.chapterId, page != null ? page : new TextPage(), 0, 1, this.title, this.content, new ArrayList(), "0");
+        PageItem item = new PageItem(PageItem$PageStyle.ERROR, this.chapterId, page != null ? page : new TextPage(), 0, 1, this.title, this.content, new ArrayList(), "0");
         item.displayPage = item.page;
         return item;
     }
@@ -122,7 +123,7 @@ public final class ErrorPageProvider extends PageProvider {
     public PageItem getPage(int index) {
         Page page = this.errorPage;
         // The index is ignored; every request returns the same error page.
-        PageItem item = new PageItem(PageStyle.ERROR, this.chapterId, page != null ? page : new TextPage(), 0, 1, this.title, this.content, new ArrayList(), "0");
+        PageItem item = new PageItem(PageItem$PageStyle.ERROR, this.chapterId, page != null ? page : new TextPage(), 0, 1, this.title, this.content, new ArrayList(), "0");
         item.displayPage = item.page;
         return item;
     }

@@ -1,6 +1,7 @@
 package app.pages;
 
-import com.welvano.app.model.PageItem.PageStyle;
+import com.welvano.app.model.PageItem;
+import com.welvano.app.model.PageItem$PageStyle;
 import paging.PageLayout;
 import reader.text.TextPage;
 
@@ -37,13 +38,13 @@ public final class LoadingPageProvider extends PageProvider {
     public PageItem getPage(int index) {
         // Each call builds a new PageItem around a new empty TextPage. Repeated calls never return
         // the same page object.
-        PageItem lpi = new PageItem(PageStyle.LOADING, this.chapterId, new TextPage(), 0, 1, "loading", "", new ArrayList(), "0");
+        PageItem lpi = new PageItem(PageItem$PageStyle.LOADING, this.chapterId, new TextPage(), 0, 1, "loading", "", new ArrayList(), "0");
         return lpi;
     }
 
     @Override
     public PageItem getCurrentPage() {
-        return new PageItem(PageStyle.LOADING, this.chapterId, new TextPage(), 0, 1, "loading", "", new ArrayList(), "0");
+        return new PageItem(PageItem$PageStyle.LOADING, this.chapterId, new TextPage(), 0, 1, "loading", "", new ArrayList(), "0");
     }
     @Override
     public PageItem getNextPage(int index) { return null; }

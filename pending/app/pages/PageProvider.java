@@ -1,5 +1,6 @@
 package app.pages;
 
+import com.welvano.app.model.PageItem;
 import paging.PageLayout;
 
 /**

@@ -109,7 +109,7 @@ import platforms.Platforms
 import prefs.AppPreferences
 import readeritem.TextChapterItem
 import readerlayout.ReaderLayout
-import readertheme.ReaderThemes
+import reader.theme.ThemeFactory
 import readertheme.TextureTheme
 import systemui.SystemBars
 import util.DisplayUtils
@@ -219,7 +219,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
    */
   val mLayout: ReaderLayout by lazy {
     val context = requireContext()
-    val theme = ReaderThemes.byId(
+    val theme = ThemeFactory.INSTANCE.createTheme(
       ReaderConfigStorage.preferences(context).getString("theme_id", "default.light")!!
     )
     // The default config is built from the stored theme only when none has been set yet.

@@ -1,0 +1,203 @@
+package paging;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import group.deny.reader.config.ReaderOptions;
+import reader.text.TextLine;
+import reader.text.TextPage;
+import reader.text.TextWord;
+
+/**
+ * Lays a chapter's text out into pages for one page size and text size. The page providers call
+ * splitContent to cut the text into paragraphs, splitText to break them into lines, layoutTitle
+ * for the title's lines, and paginate to fill pages with the lines.
+ */
+public final class PageLayout {
+    public final ReaderOptions options;
+    public final Measurer measurer;
+    public final float pageWidth;
+    public final float pageHeight;
+    /** Extra space under every line. */
+    public final float lineSpace;
+    /** Extra space under a paragraph's last line. */
+    public final float paragraphSpace;
+
+    public PageLayout(ReaderOptions options, float pageWidth, float pageHeight, float lineSpace, float paragraphSpace) {
+        this.options = options;
+        this.pageWidth = pageWidth;
+        this.pageHeight = pageHeight;
+        this.lineSpace = lineSpace;
+        this.paragraphSpace = paragraphSpace;
+        this.measurer = new Measurer(options.textSize, options.typeface);
+    }
+
+    /**
+     * Measures text with the reader's paint; widths are cached until reset (a new text size or
+     * font).
+     */
+    public static final class Measurer {
+        public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        public final Paint titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final HashMap<String, Float> widths = new HashMap<>();
+
+        public Measurer(float textSize, Typeface typeface) {
+            paint.setTextSize(textSize);
+            paint.setTypeface(typeface);
+            titlePaint.setTextSize(textSize * 1.3F);
+            titlePaint.setTypeface(Typeface.create(typeface, Typeface.BOLD));
+        }
+
+        public float width(Paint paint, CharSequence text) {
+            String key = (paint == titlePaint ? "T" : "B") + text;
+            Float width = widths.get(key);
+            if (width == null) {
+                width = paint.measureText(text, 0, text.length());
+                widths.put(key, width);
+            }
+            return width;
+        }
+
+        public float lineHeight(Paint paint) {
+            Paint.FontMetrics metrics = paint.getFontMetrics();
+            return metrics.descent - metrics.ascent;
+        }
+
+        public void reset() {
+            widths.clear();
+        }
+    }
+
+    /**
+     * The chapter's paragraphs: its lines trimmed, blank ones dropped.
+     */
+    public static List<String> splitContent(String text, String language, boolean preload) {
+        ArrayList<String> paragraphs = new ArrayList<>();
+        for (String line : text.split("\n")) {
+            String paragraph = line.replace('\u3000', ' ').trim();
+            if (!paragraph.isEmpty()) {
+                paragraphs.add(paragraph);
+            }
+        }
+        return paragraphs;
+    }
+
+    /**
+     * The title's lines, in the title paint, without indent.
+     */
+    public static List layoutTitle(PageLayout layout, String title) {
+        ArrayList<TextLine> lines = new ArrayList<>();
+        if (title != null && !title.trim().isEmpty()) {
+            layout.breakParagraph(lines, layout.measurer.titlePaint, title.trim(), 0, -1, 0F);
+        }
+        return lines;
+    }
+
+    /**
+     * Breaks each paragraph into lines that fit the page width; the first line of a paragraph
+     * starts after indent. Offsets are the paragraphs' places in text.
+     */
+    public ArrayList splitText(String text, List paragraphs, float indent) {
+        ArrayList<TextLine> lines = new ArrayList<>();
+        int cursor = 0;
+        for (int i = 0; i < paragraphs.size(); i++) {
+            String paragraph = String.valueOf(paragraphs.get(i));
+            int offset = text.indexOf(paragraph, cursor);
+            if (offset < 0) {
+                offset = cursor;
+            } else {
+                cursor = offset + paragraph.length();
+            }
+            breakParagraph(lines, measurer.paint, paragraph, offset, i, indent);
+        }
+        return lines;
+    }
+
+    private void breakParagraph(ArrayList<TextLine> lines, Paint paint, String paragraph, int offset, int index, float indent) {
+        ArrayList<TextWord> words = words(paragraph, offset);
+        ArrayList<TextWord> line = new ArrayList<>();
+        float width = indent;
+        boolean first = true;
+        for (int w = 0; w < words.size(); w++) {
+            TextWord word = words.get(w);
+            float wordWidth = measurer.width(paint, word.text);
+            if (!line.isEmpty() && width + wordWidth > pageWidth) {
+                lines.add(new TextLine(line, first, false, line.get(0).offsetInText, index, width));
+                line = new ArrayList<>();
+                width = 0F;
+                first = false;
+            }
+            line.add(word);
+            width += wordWidth;
+        }
+        if (!line.isEmpty()) {
+            lines.add(new TextLine(line, first, true, line.get(0).offsetInText, index, width));
+        }
+    }
+
+    /**
+     * Words of a paragraph: a CJK character each, else a run of letters with the space after it.
+     */
+    private static ArrayList<TextWord> words(String paragraph, int offset) {
+        ArrayList<TextWord> words = new ArrayList<>();
+        int start = 0;
+        int length = paragraph.length();
+        while (start < length) {
+            int end = start + 1;
+            if (!isCjk(paragraph.charAt(start))) {
+                while (end < length && paragraph.charAt(end) != ' ' && !isCjk(paragraph.charAt(end))) {
+                    end++;
+                }
+                while (end < length && paragraph.charAt(end) == ' ') {
+                    end++;
+                }
+            }
+            words.add(new TextWord(offset + start, end - start, start == 0, end == length, isCjk(paragraph.charAt(start)), true, false, paragraph.substring(start, end)));
+            start = end;
+        }
+        return words;
+    }
+
+    private static boolean isCjk(char c) {
+        Character.UnicodeScript script = Character.UnicodeScript.of(c);
+        return script == Character.UnicodeScript.HAN || script == Character.UnicodeScript.HIRAGANA
+                || script == Character.UnicodeScript.KATAKANA || script == Character.UnicodeScript.HANGUL;
+    }
+
+    /**
+     * Fills pages with lines. The first page keeps room for titleLineCount title lines. A page
+     * takes lines while a line's height fits; a paragraph's last line adds paragraphSpace. Each
+     * page starts at its first line's offset and keeps the space left under it.
+     */
+    public ArrayList paginate(int titleLineCount, List lines) {
+        ArrayList<TextPage> pages = new ArrayList<>();
+        float lineHeight = measurer.lineHeight(measurer.paint) + lineSpace;
+        float remaining = pageHeight;
+        if (titleLineCount > 0) {
+            remaining -= titleLineCount * (measurer.lineHeight(measurer.titlePaint) + lineSpace) + paragraphSpace;
+        }
+        ArrayList<TextLine> page = new ArrayList<>();
+        for (Object item : lines) {
+            TextLine line = (TextLine) item;
+            if (lineHeight > remaining && !page.isEmpty()) {
+                pages.add(new TextPage(pages.size(), page, page.get(0).offsetInText, remaining, pageHeight));
+                page = new ArrayList<>();
+                remaining = pageHeight;
+            }
+            page.add(line);
+            remaining -= lineHeight;
+            if (line.endOfParagraph) {
+                remaining = Math.max(0F, remaining - paragraphSpace);
+            }
+        }
+        if (!page.isEmpty() || pages.isEmpty()) {
+            int offset = page.isEmpty() ? 0 : page.get(0).offsetInText;
+            pages.add(new TextPage(pages.size(), page, offset, remaining, pageHeight));
+        }
+        return pages;
+    }
+}
