@@ -26,10 +26,10 @@ import com.welvano.app.drawable.RestrictedChapterDrawable
 import com.welvano.app.drawable.StarReadDrawable
 import com.welvano.app.drawable.TintOverlayDrawable
 import com.welvano.app.extra.ExtraView
-import com.welvano.app.model.PageItem.PageStyle
+import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
 import extra.ExtraViewFactory
 import layout.PageLayout
-import app.pages.PageItem
+import com.welvano.app.model.PageItem
 import render.DefaultPageRender
 import render.PageRender
 import reader.text.TextPage

@@ -29,7 +29,7 @@ import com.welvano.app.drawable.TintOverlayDrawable
 import com.welvano.app.model.ChapterItem
 import com.welvano.app.model.LoadingChapterItem
 import com.welvano.app.model.PageItem
-import com.welvano.app.model.PageItem.PageStyle
+import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
 import app.pages.PageProvider
 import com.welvano.app.model.StubChapterItem
 import data.PageExtraData

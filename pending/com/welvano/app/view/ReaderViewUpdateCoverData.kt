@@ -1,7 +1,7 @@
 package com.welvano.app.view
 
 import android.view.View
-import com.welvano.app.model.PageItem.PageStyle
+import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
 
 internal object ReaderViewUpdateCoverData : (View) -> Boolean {
 

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 import app.model.Book;
 import app.pages.PageProvider;
-import pager.ReaderPage;
+import com.welvano.app.model.PageItem$PageStyle;
 import reader.text.TextPlaceholder;
 import reader.state.ReaderHomePageData;
-import typeset.PageLayout;
+import paging.PageLayout;
 
 /**
  * A cover entry for one chapter that is always a single page. It needs no layout or text
@@ -55,8 +55,8 @@ public final class CoverPageItem extends PageProvider {
      * readerData carries the book, chapterIndex and unlocked as they are at that moment.
      */
     @Override
-    public final ReaderPage getPage(int adPage) {
-        ReaderPage page = new ReaderPage(PageItem.PageStyle.COVER, pageIndex, new TextPlaceholder(), 0, 1, "title", "", new ArrayList<String>(), "0");
+    public final PageItem getPage(int adPage) {
+        PageItem page = new PageItem(PageItem$PageStyle.COVER, pageIndex, new TextPlaceholder(), 0, 1, "title", "", new ArrayList<String>(), "0");
         page.readerData = new ReaderHomePageData(bookInfo, chapterIndex, unlocked);
         return page;
     }
@@ -72,8 +72,8 @@ public final class CoverPageItem extends PageProvider {
     }
 
     @Override
-    public final ReaderPage getCurrentPage() {
-        ReaderPage page = new ReaderPage(PageItem.PageStyle.COVER, pageIndex, new TextPlaceholder(), 0, 1, "title", "", new ArrayList<String>(), "0");
+    public final PageItem getCurrentPage() {
+        PageItem page = new PageItem(PageItem$PageStyle.COVER, pageIndex, new TextPlaceholder(), 0, 1, "title", "", new ArrayList<String>(), "0");
         page.readerData = new ReaderHomePageData(bookInfo, chapterIndex, unlocked);
         return page;
     }
@@ -82,12 +82,12 @@ public final class CoverPageItem extends PageProvider {
      * The cover has no page before or after it, so both neighbours are null.
      */
     @Override
-    public final ReaderPage getNextPage(int currentPage) {
+    public final PageItem getNextPage(int currentPage) {
         return null;
     }
 
     @Override
-    public final ReaderPage getPreviousPage(int currentPage) {
+    public final PageItem getPreviousPage(int currentPage) {
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.welvano.app.model.PageItem.PageStyle
+import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
 import app.model.BookFreeInfo
 import app.book.db.ScreenUtils
 

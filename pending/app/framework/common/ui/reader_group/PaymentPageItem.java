@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.pages.PageProvider;
-import pager.ReaderPage;
+import com.welvano.app.model.PageItem$PageStyle;
 import reader.text.Page;
 import reader.text.TextPage;
 import reader.state.ReaderPaymentData;
-import typeset.PageLayout;
+import paging.PageLayout;
 
 /**
  * A payment entry for one chapter that is always a single page ("1/1"). prepareContent fills
@@ -52,10 +52,10 @@ public final class PaymentPageItem extends PageProvider {
         // Content that fails the r_2.h check is replaced by a fixed message, so layout still gets
         // text.
         String contents = kotlin.text.r_2.h(content) ? "Content is empty, please report the error to us." : content;
-        List<String> contentLines = pageMaker.layoutLines(contents, lines, pageMaker.config.lineWidth());
+        List<String> contentLines = pageMaker.splitText(contents, lines, pageMaker.options.getIndent2());
         // The title lines go first in pageLines. Their count is passed to paginate together with
         // the content lines.
-        ArrayList titleLines = (ArrayList) PageLayout.titleLines(pageMaker, title);
+        ArrayList titleLines = (ArrayList) PageLayout.layoutTitle(pageMaker, title);
         pageLines.clear();
         pageLines.addAll(titleLines);
         List<Page> pages = pageMaker.paginate(titleLines.size(), contentLines);
@@ -113,7 +113,7 @@ public final class PaymentPageItem extends PageProvider {
                     tag = "";
             }
             lines.addAll(
-                    PageLayout.splitText(text, tag, preParse)
+                    PageLayout.splitContent(text, tag, preParse)
             );
         }
     }
@@ -128,9 +128,9 @@ public final class PaymentPageItem extends PageProvider {
      * an empty TextPage is used instead.
      */
     @Override
-    public final ReaderPage getPage(int page) {
-        ReaderPage pageItem = new ReaderPage(
-                PageItem.PageStyle.PAYMENT,
+    public final PageItem getPage(int page) {
+        PageItem pageItem = new PageItem(
+                PageItem$PageStyle.PAYMENT,
                 pageIndex,
                 pageLayout != null ? pageLayout : new TextPage(),
                 0,
@@ -157,9 +157,9 @@ public final class PaymentPageItem extends PageProvider {
     }
 
     @Override
-    public final ReaderPage getCurrentPage() {
-        ReaderPage pageItem = new ReaderPage(
-                PageItem.PageStyle.PAYMENT,
+    public final PageItem getCurrentPage() {
+        PageItem pageItem = new PageItem(
+                PageItem$PageStyle.PAYMENT,
                 pageIndex,
                 pageLayout != null ? pageLayout : new TextPage(),
                 0,
@@ -174,12 +174,12 @@ public final class PaymentPageItem extends PageProvider {
     }
 
     @Override
-    public final ReaderPage getNextPage(int currentPage) {
+    public final PageItem getNextPage(int currentPage) {
         return null;
     }
 
     @Override
-    public final ReaderPage getPreviousPage(int currentPage) {
+    public final PageItem getPreviousPage(int currentPage) {
         return null;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import app.book.db.ScreenUtils;
 import app.model.BookEndRelation;
-import app.pages.PageItem;
+import com.welvano.app.model.PageItem;
 import app.util.ModelMappersKt;
 
 import com.velnolor.app.ui.reader.ChapterIndexAdapter;

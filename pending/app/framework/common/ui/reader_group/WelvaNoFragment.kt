@@ -65,6 +65,7 @@ import com.velnolor.app.ui.search.result.IndexedViewModelFactory
 import com.velnolor.app.ui.vip.VipBaseFragment
 import com.velnolor.app.ui.vip.VipPrivilegeViewModel
 import com.welvano.app.model.PageItem
+import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.tapjoy.sdk.R as common_R
 import com.elritix.data.ReaderConfigDataRepository
@@ -155,7 +156,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   var userVipInfo: VipInfo? = null
   var fullscreenFlag = 0
   var lastChapterId = 0
-  var pageStyle: PageItem.PageStyle? = null
+  var pageStyle: PageStyle? = null
   var isLoaded = false
   var showAdAtChapterEnd = false
   var isFirstLaunch = false
@@ -646,7 +647,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       val style = binding.readerPageView.currentPageView?.currentPageItem?.style
       // The exit dialog is shown only on a payment page with "reader_ads_switch" enabled; it
       // defaults to off.
-      if (style == PageItem.PageStyle.PAYMENT && AppPreferences.mPreferences2.getBoolean(
+      if (style == PageStyle.PAYMENT && AppPreferences.mPreferences2.getBoolean(
           "reader_ads_switch",
           false
         )
@@ -931,7 +932,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     }
     if (update) {
       binding.readerPageView.updatePageItems(
-        PageItem.PageStyle.UNLOCK,
+        PageStyle.UNLOCK,
         mViewModel.unlockingKey
       )
     }
