@@ -17,8 +17,8 @@ import app.framework.common.ui.reader_group.drawable.BookmarkDrawable
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.ui.reader.ChapterAdDrawable
 import com.welvano.app.drawable.BackgroundWrapperDrawable
-import com.welvano.app.drawable.ChapterEndCommentListDrawable
-import com.welvano.app.drawable.ChapterEndGiftAndCommentDrawable
+import app.framework.common.ui.reader_group.drawable.ChapterEndCommentListDrawable
+import app.framework.common.ui.reader_group.drawable.ChapterEndGiftAndCommentDrawable
 import com.welvano.app.drawable.IconTextDrawable
 import com.welvano.app.drawable.NumberBadgeDrawable
 import com.welvano.app.drawable.ProgressDrawable
