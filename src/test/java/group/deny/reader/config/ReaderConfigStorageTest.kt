@@ -23,19 +23,19 @@ class ReaderConfigStorageTest {
     @Test
     fun themeAndTextSizeAreKeptInReaderPreferences() {
         val context = RuntimeEnvironment.getApplication()
-        val defaults = ReaderConfigStorage.createDefault(KeyTheme("theme.1"))
-        assertSame(defaults, ReaderConfigStorage.defaultConfig)
+        val config = ReaderConfigStorage.createDefault(KeyTheme("theme.1"))
+        assertSame(config, ReaderConfigStorage.defaultConfig)
 
-        val config = OptionConfig(KeyTheme("night_theme"))
+        // The reader switches to the night theme and a larger text size, then saves on pause.
+        config.theme = KeyTheme("night_theme")
         config.primaryFontSize = 24
         config.setLanguage(OptionConfig.LANG.zh_CN)
         ReaderConfigStorage.save(context, config)
 
         val prefs = ReaderConfigStorage.preferences(context)
         assertEquals("night_theme", prefs.getString("theme_id", "default.light"))
-        assertEquals(24, prefs.getInt("primary_font_size", defaults.primaryFontSize))
+        assertEquals(24, prefs.getInt("primary_font_size", -1))
+        assertEquals(12, prefs.getInt("secondary_font_size", -1))
         assertEquals("zh-cn", prefs.getString("lang", null))
-        // A value never changed is stored as it stands, so reading it back gives the default.
-        assertEquals(defaults.secondaryFontSize, prefs.getInt("secondary_font_size", -1))
     }
 }
