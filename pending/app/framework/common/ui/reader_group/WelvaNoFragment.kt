@@ -48,7 +48,7 @@ import com.velnolor.app.ui.login.email.TwoButtonDialogs
 import com.velnolor.app.ui.mine.MineViewModel
 import com.velnolor.app.ui.payment.dialog.PaymentDialogFragment
 import com.velnolor.app.ui.reader.CatalogAdapter
-import com.velnolor.app.ui.reader.ChapterEndAdDrawable
+import com.velnolor.app.ui.reader.ChapterAdDrawable
 import com.velnolor.app.ui.reader.IssueViewModel
 import com.velnolor.app.ui.reader.ReaderConfigViewModel
 import com.velnolor.app.ui.reader.ReadingReportAction
@@ -109,7 +109,7 @@ import per.goweii.anylayer.DialogLayer
 import platforms.Platforms
 import prefs.AppPreferences
 import readeritem.TextChapterItem
-import readerlayout.ReaderLayout
+import layout.PageLayout as ReaderLayout
 import reader.theme.ThemeFactory
 import readertheme.TextureTheme
 import systemui.SystemBars
@@ -823,7 +823,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     // The ad drawable is attached only when the current chapter differs from lastChapterId. In
     // every other case the flag is forced back to false and any existing drawable is removed.
     if (chapterEndConfig != null && showAdAtChapterEnd && lastChapterId != mViewModel.currentChapter().id) {
-      val ad = ChapterEndAdDrawable(
+      val ad = ChapterAdDrawable(
         requireContext(), mLayout,
         getString(R.string.ad_reward_desc_read, chapterEndConfig?.reward)
       )

@@ -39,7 +39,7 @@ public final class ChapterAdDrawable extends IconTextDrawable {
         this.text = text;
         this.textBounds = new Rect();
         // The decoration image is created on first access, not in the constructor.
-        this.decorationImage$delegate = LazyKt.lazy(new ChapterEndAdDrawable$mDecorationImage$2(this));
+        this.decorationImage$delegate = LazyKt.lazy(new DecorationImageLambda(this));
         this.bounds = new RectF();
         // Sizes are converted from dp once. Int fields truncate, so 42dp at density 2.625 gives
         // 110.25, stored as 110.

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 
 import com.velnolor.app.R
 
-internal class DecorationImageLambda(private val owner: ChapterEndAdDrawable) : Function0<Drawable> {
+internal class DecorationImageLambda(private val owner: ChapterAdDrawable) : Function0<Drawable> {
     override fun invoke(): Drawable {
         // The !! throws if the drawable cannot be resolved from owner's context.
         return ContextCompat.getDrawable(
