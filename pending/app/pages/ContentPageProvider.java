@@ -5,7 +5,7 @@ import com.google.android.gms.measurement.internal.n1_2;
 import com.welvano.app.model.PageItem;
 import com.welvano.app.model.PageItem$PageStyle;
 import group.deny.reader.config.ReaderOptions;
-import paging.PageLayout;
+import layout.PageLayout;
 import reader.text.TextPage;
 import util.ObjectUtils;
 

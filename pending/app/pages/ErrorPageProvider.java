@@ -3,7 +3,7 @@ package app.pages;
 import com.bumptech.glide.d_2;
 import com.welvano.app.model.PageItem;
 import com.welvano.app.model.PageItem$PageStyle;
-import paging.PageLayout;
+import layout.PageLayout;
 import kotlin.text.r_2;
 import reader.text.Page;
 import reader.text.TextPage;

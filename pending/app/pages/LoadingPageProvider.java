@@ -2,7 +2,7 @@ package app.pages;
 
 import com.welvano.app.model.PageItem;
 import com.welvano.app.model.PageItem$PageStyle;
-import paging.PageLayout;
+import layout.PageLayout;
 import reader.text.TextPage;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.pages;
 
 import com.welvano.app.model.PageItem;
-import paging.PageLayout;
+import layout.PageLayout;
 
 /**
  * One chapter's pages. prepareContent fills the line lists that layoutPages paginates, so call it

@@ -16,7 +16,7 @@ import com.velnolor.app.ui.reader.ChapterAdDrawable;
 
 import app.book.db.ScreenUtils;
 
-import page.PageLayout;
+import layout.PageLayout;
 
 /**
  * Only ChapterAdDrawable may extend this, because every method casts this to it. It draws a

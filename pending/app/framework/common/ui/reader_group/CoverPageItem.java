@@ -9,7 +9,7 @@ import app.pages.PageProvider;
 import com.welvano.app.model.PageItem$PageStyle;
 import reader.text.TextPlaceholder;
 import reader.state.ReaderHomePageData;
-import paging.PageLayout;
+import layout.PageLayout;
 
 /**
  * A cover entry for one chapter that is always a single page. It needs no layout or text

@@ -12,7 +12,7 @@ import com.welvano.app.model.PageItem$PageStyle;
 import reader.text.Page;
 import reader.text.TextPage;
 import reader.state.ReaderPaymentData;
-import paging.PageLayout;
+import layout.PageLayout;
 
 /**
  * A payment entry for one chapter that is always a single page ("1/1"). prepareContent fills

@@ -14,7 +14,7 @@ import reader.text.Page;
 import reader.text.TextPage;
 import reader.state.ReaderBalance;
 import reader.state.ReaderUnlockData;
-import paging.PageLayout;
+import layout.PageLayout;
 
 /**
  * An unlock entry for one chapter that is always a single page ("1/1"). prepareContent fills

@@ -52,7 +52,7 @@ import app.model.Book
 import app.model.BulkUnlockItem
 import app.model.PaymentChannel
 
-import page.PageLayout
+import layout.PageLayout
 
 import reader.state.ReaderBalance
 import reader.state.ReaderHomePageData

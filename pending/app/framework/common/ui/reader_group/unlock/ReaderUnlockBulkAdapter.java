@@ -8,7 +8,7 @@ import com.velnolor.app.R;
 
 import app.model.BulkUnlockItem;
 
-import theme.PageLayout;
+import layout.PageLayout;
 
 import app.util.ModelMappersKt;
 

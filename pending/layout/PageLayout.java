@@ -1,4 +1,4 @@
-package paging;
+package layout;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -13,6 +13,8 @@ import reader.text.TextPage;
 import reader.text.TextWord;
 
 /**
+ * The reader's layout (one class under the names layout/paging/typeset/page/theme.PageLayout and
+ * readerlayout.ReaderLayout: the providers are laid out with the fragment's reader layout).
  * Lays a chapter's text out into pages for one page size and text size. The page providers call
  * splitContent to cut the text into paragraphs, splitText to break them into lines, layoutTitle
  * for the title's lines, and paginate to fill pages with the lines.
