@@ -1,12 +1,15 @@
 package layout;
 
+import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
+import group.deny.ad.core.database.LayoutCache;
+import group.deny.reader.config.OptionConfig;
 import group.deny.reader.config.ReaderOptions;
 import reader.text.TextLine;
 import reader.text.TextPage;
@@ -20,58 +23,43 @@ import reader.text.TextWord;
  * for the title's lines, and paginate to fill pages with the lines.
  */
 public final class PageLayout {
+    public final LayoutCache measurer;
+    public final OptionConfig config;
     public final ReaderOptions options;
-    public final Measurer measurer;
-    public final float pageWidth;
-    public final float pageHeight;
-    /** Extra space under every line. */
-    public final float lineSpace;
-    /** Extra space under a paragraph's last line. */
-    public final float paragraphSpace;
+    /** View size, set by the reader view when it is measured. */
+    public int width;
+    public float height;
+    /** Text area, from the view size less the config's margins; refreshed on each layout. */
+    public float pageWidth;
+    public float pageHeight;
+    /** Extra space under every line, and under a paragraph's last line. */
+    public float lineSpace;
+    public float paragraphSpace;
 
-    public PageLayout(ReaderOptions options, float pageWidth, float pageHeight, float lineSpace, float paragraphSpace) {
-        this.options = options;
-        this.pageWidth = pageWidth;
-        this.pageHeight = pageHeight;
-        this.lineSpace = lineSpace;
-        this.paragraphSpace = paragraphSpace;
-        this.measurer = new Measurer(options.textSize, options.typeface);
+    public PageLayout(LayoutCache measurer, OptionConfig config) {
+        this.measurer = measurer;
+        this.config = config;
+        this.options = new ReaderOptions(config.theme, px(TypedValue.COMPLEX_UNIT_SP, config.primaryFontSize), config.indent);
+        this.options.typeface = config.typeface;
+    }
+
+    private static float px(int unit, float value) {
+        return TypedValue.applyDimension(unit, value, Resources.getSystem().getDisplayMetrics());
     }
 
     /**
-     * Measures text with the reader's paint; widths are cached until reset (a new text size or
-     * font).
+     * Takes the page size, text size, font and spacing from the view size and the config.
      */
-    public static final class Measurer {
-        public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        public final Paint titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final HashMap<String, Float> widths = new HashMap<>();
-
-        public Measurer(float textSize, Typeface typeface) {
-            paint.setTextSize(textSize);
-            paint.setTypeface(typeface);
-            titlePaint.setTextSize(textSize * 1.3F);
-            titlePaint.setTypeface(Typeface.create(typeface, Typeface.BOLD));
-        }
-
-        public float width(Paint paint, CharSequence text) {
-            String key = (paint == titlePaint ? "T" : "B") + text;
-            Float width = widths.get(key);
-            if (width == null) {
-                width = paint.measureText(text, 0, text.length());
-                widths.put(key, width);
-            }
-            return width;
-        }
-
-        public float lineHeight(Paint paint) {
-            Paint.FontMetrics metrics = paint.getFontMetrics();
-            return metrics.descent - metrics.ascent;
-        }
-
-        public void reset() {
-            widths.clear();
-        }
+    private void refresh() {
+        pageWidth = width - px(TypedValue.COMPLEX_UNIT_DIP, config.marginStart + config.marginEnd);
+        pageHeight = height - px(TypedValue.COMPLEX_UNIT_DIP, config.marginTop + config.marginBottom);
+        lineSpace = px(TypedValue.COMPLEX_UNIT_DIP, config.lineSpaceExtra);
+        paragraphSpace = px(TypedValue.COMPLEX_UNIT_DIP, config.paragraphSpaceExtra);
+        float textSize = px(TypedValue.COMPLEX_UNIT_SP, config.primaryFontSize);
+        measurer.paint.setTextSize(textSize);
+        measurer.paint.setTypeface(config.typeface);
+        measurer.titlePaint.setTextSize(textSize * 1.3F);
+        measurer.titlePaint.setTypeface(Typeface.create(config.typeface, Typeface.BOLD));
     }
 
     /**
@@ -92,6 +80,7 @@ public final class PageLayout {
      * The title's lines, in the title paint, without indent.
      */
     public static List layoutTitle(PageLayout layout, String title) {
+        layout.refresh();
         ArrayList<TextLine> lines = new ArrayList<>();
         if (title != null && !title.trim().isEmpty()) {
             layout.breakParagraph(lines, layout.measurer.titlePaint, title.trim(), 0, -1, 0F);
@@ -104,6 +93,7 @@ public final class PageLayout {
      * starts after indent. Offsets are the paragraphs' places in text.
      */
     public ArrayList splitText(String text, List paragraphs, float indent) {
+        refresh();
         ArrayList<TextLine> lines = new ArrayList<>();
         int cursor = 0;
         for (int i = 0; i < paragraphs.size(); i++) {
@@ -176,6 +166,7 @@ public final class PageLayout {
      * page starts at its first line's offset and keeps the space left under it.
      */
     public ArrayList paginate(int titleLineCount, List lines) {
+        refresh();
         ArrayList<TextPage> pages = new ArrayList<>();
         float lineHeight = measurer.lineHeight(measurer.paint) + lineSpace;
         float remaining = pageHeight;
