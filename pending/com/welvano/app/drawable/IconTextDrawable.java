@@ -29,7 +29,7 @@ public abstract class IconTextDrawable extends Drawable {
       ChapterAdDrawable adDrawable = (ChapterAdDrawable)this;
       TextPaint textPaint = adDrawable.textPaint;
       PageLayout layout = adDrawable.layout;
-      boolean isNight = layout.settings.theme.isNight();
+      boolean isNight = layout.settings.theme.isDark();
       int colorRes;
       if (isNight) {
          colorRes = R.color.color_reader_ad_night;

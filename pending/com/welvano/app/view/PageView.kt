@@ -714,7 +714,7 @@ class PageView(
                                 when (line.indexOfParagraph) {
                                     1 -> {
 
-                                        endLinePaint.color = if (readerOptions.theme.isNightMode()) {
+                                        endLinePaint.color = if (readerOptions.theme.isDark()) {
                                             readerOptions.theme.hintColor()
                                         } else {
                                             endLineColor
@@ -732,7 +732,7 @@ class PageView(
                                         // Overrides the 16sp size set at creation with the
                                         // reader's primary font size.
                                         endBookNamePaint.textSize = readerOptions.primaryFontSize2.toFloat()
-                                        endBookNamePaint.color = if (readerOptions.theme.isNightMode()) {
+                                        endBookNamePaint.color = if (readerOptions.theme.isDark()) {
                                             readerOptions.theme.titleColor()
                                         } else {
                                             endBookNameColor

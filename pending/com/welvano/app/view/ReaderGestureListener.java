@@ -159,7 +159,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
                                 // Chapter code 0 is passed while no chapter detail is loaded.
                                 CommentFloatFragment commentFragment = v_2.j(5, bookId, chapterId,
                                         chapterDetail != null ? chapterDetail.getChapterCode() : 0,
-                                        clickedCommentParagraphIndex, fragment.getReaderLayout().settings.theme.getId(), 64);
+                                        clickedCommentParagraphIndex, fragment.getReaderLayout().settings.theme.getKey(), 64);
                                 commentFragment.bookDetailCallback = new WelvaNoCallback(fragment, 0);
                                 commentFragment.welvaNoCallback = new WelvaNoCallback(fragment, 0);
                                 commentFragment.F(fragment.getChildFragmentManager(), "CommentsListDialog");

@@ -121,16 +121,16 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                                 // Without a callback the reader itself is left unchanged, and only
                                 // the icons and selected states further down are updated.
                                 if (callback != null) {
-                                    ReaderTheme theme = ThemeFactory.INSTANCE.getTheme(themeId);
+                                    ReaderTheme theme = ThemeFactory.INSTANCE.createTheme(themeId);
                                     WelvaNoFragment fragment = ((ReaderEventListener) callback).fragment;
-                                    WelvaNoFragment.getReaderBinding(fragment).readerView.setNightTheme(theme.isNight());
+                                    WelvaNoFragment.getReaderBinding(fragment).readerView.setNightTheme(theme.isDark());
                                     ReaderOptions options = fragment.getReaderViewModel().options;
                                     // Remember the day theme when switching from day to night
-                                    if (theme.isNight() && !options.theme.isNight()) {
+                                    if (theme.isDark() && !options.theme.isDark()) {
                                         // The day theme is recorded only on a switch from day to
                                         // night, so moving between two night themes keeps the last
                                         // day theme.
-                                        options.dayTheme = options.theme.getId();
+                                        options.dayTheme = options.theme.getKey();
                                     }
                                     options.theme = theme;
                                     // The flag is set before notifyChanged so that observers see
@@ -154,7 +154,7 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                                     menuBinding.menuContainer.setBackground(menuBackground);
 
                                     ReaderBinding outlineBinding = (ReaderBinding) fragment.binding;
-                                    int outlineRes = fragment.getReaderViewModel().options.theme.isNight()
+                                    int outlineRes = fragment.getReaderViewModel().options.theme.isDark()
                                             ? R.drawable.background_reader_outline_night
                                             : R.drawable.background_reader_outline_normal;
                                     outlineBinding.outlineView.setBackgroundResource(outlineRes);
@@ -164,13 +164,13 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                                     titleBinding.toolbar.setTitleTextColor(titleColor);
 
                                     ReaderBinding navigationBinding = (ReaderBinding) fragment.binding;
-                                    int navigationIcon = fragment.getReaderViewModel().options.theme.isNight()
+                                    int navigationIcon = fragment.getReaderViewModel().options.theme.isDark()
                                             ? R.drawable.ic_arrow_back_24dp_99fff
                                             : R.drawable.ic_arrow_back_24dp;
                                     navigationBinding.toolbar.setNavigationIcon(navigationIcon);
 
                                     ((ReaderBinding) fragment.binding).toolbar.getMenu().findItem(R.id.more)
-                                            .setIcon(fragment.getReaderViewModel().options.theme.isNight()
+                                            .setIcon(fragment.getReaderViewModel().options.theme.isDark()
                                                     ? R.drawable.ic_reader_menu_more_99fff
                                                     : R.drawable.ic_reader_menu_more);
 
@@ -187,7 +187,7 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                                     }
                                 }
                                 // The white font icons and the selected state depend only on the
-                                // "night_theme" id, not on theme.isNight(). This part runs even
+                                // "night_theme" id, not on theme.isDark(). This part runs even
                                 // when there is no callback.
                                 boolean nightTheme = "night_theme".equals(themeId);
                                 ImageView fontSmallIcon = settingView.fontSmallIcon;

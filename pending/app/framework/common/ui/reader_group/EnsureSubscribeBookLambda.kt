@@ -67,7 +67,7 @@ internal class EnsureSubscribeBookLambda(
                 // The chapter-end badge follows the theme at subscribe time, while normal and dark
                 // pages each keep their own drawable.
                 chapterEndDrawable =
-                    if (mLayout.config.readerTheme.isDark) badgeDrawableNight else badgeDrawable
+                    if (mLayout.config.theme.isDark) badgeDrawableNight else badgeDrawable
             }
             fragment.binding.readerPageView.toggleParagraphComments(true)
         }

@@ -32,8 +32,8 @@ internal class EnsureSubscribeCatalogLambda(
                     if (!data.isNullOrEmpty()) {
                         fragment.mBookIndexStateHelper.showContent()
                         fragment.mAdapter.apply {
-                            this.isHighlighted = fragment.getReaderLayout().config.readerTheme.isDark
-                            this.isDarkTheme = fragment.getReaderLayout().config.readerTheme is WhiteTheme
+                            this.isHighlighted = fragment.getReaderLayout().config.theme.isDark
+                            this.isDarkTheme = fragment.getReaderLayout().config.theme is WhiteTheme
                         }
                         val list = chapterList.data as List<SimpleChapter>
                         fragment.mAdapter.apply {

@@ -615,13 +615,13 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       // Only theme changes are handled here. Font and layout changes reach the page view through
       // its own listener.
       mAdapter.run {
-        isNightMode = mLayout.config.theme.isNight()
+        isNightMode = mLayout.config.theme.isDark()
         isTextureTheme = mLayout.config.theme is TextureTheme
         notifyDataSetChanged()
       }
 
       mBookmarkAdapter.run {
-        isNightMode = mLayout.config.theme.isNight()
+        isNightMode = mLayout.config.theme.isDark()
         isTextureTheme = mLayout.config.theme is TextureTheme
         notifyDataSetChanged()
       }
@@ -945,7 +945,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   fun updateBackgroundAndTextColors() {
     binding.readerPageView.background = mLayout.config.theme.background(requireContext(), true)
     binding.catalogBackground.background = mLayout.config.theme.background(requireContext(), true)
-    if (mLayout.config.theme.isNight()) {
+    if (mLayout.config.theme.isDark()) {
       binding.catalogTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_A3A1A6))
       binding.catalogSortAsc.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
       binding.catalogSortDesc.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -1193,12 +1193,12 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     updateBackgroundAndTextColors()
     binding.readerTopBar.background = mLayout.config.theme.background(requireContext(), true)
     binding.readerMenu.background = mLayout.config.theme.background(requireContext(), true)
-    binding.readerOutline.setBackgroundResource(if (mLayout.config.theme.isNight()) R.drawable.background_reader_outline_night else R.drawable.background_reader_outline_normal)
+    binding.readerOutline.setBackgroundResource(if (mLayout.config.theme.isDark()) R.drawable.background_reader_outline_night else R.drawable.background_reader_outline_normal)
     binding.readerToolbar.run {
-      setTitleTextColor(mLayout.config.theme.textColor())
-      setNavigationIcon(if (mLayout.config.theme.isNight()) R.drawable.ic_arrow_back_24dp_99fff else R.drawable.ic_arrow_back_24dp)
+      setTitleTextColor(mLayout.config.theme.getTextColor())
+      setNavigationIcon(if (mLayout.config.theme.isDark()) R.drawable.ic_arrow_back_24dp_99fff else R.drawable.ic_arrow_back_24dp)
       menu.findItem(R.id.more)
-        .setIcon(if (mLayout.config.theme.isNight()) R.drawable.ic_reader_menu_more_99fff else R.drawable.ic_reader_menu_more)
+        .setIcon(if (mLayout.config.theme.isDark()) R.drawable.ic_reader_menu_more_99fff else R.drawable.ic_reader_menu_more)
     }
 
     // page view setup
@@ -1229,8 +1229,8 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
 
     binding.readerMenu.run {
       setBrightness(true)
-      setTheme(mLayout.config.theme.themeId())
-      setNightTheme(mLayout.config.theme.isNight())
+      setTheme(mLayout.config.theme.getKey())
+      setNightTheme(mLayout.config.theme.isDark())
       // The same stored flip animation drives both the page view and the menu, defaulting to 0.
       val animatorRender = AppPreferences.mPreferences2.getInt("flip_animation", 0)
       binding.readerPageView.setAnimatorRender(animatorRender)

@@ -399,10 +399,10 @@ object ReaderExtraViews : CoroutineScope {
         binding: PaymentBinding
     ) {
         binding.autoUnlock.setTextColor(
-            if (loadData.config.theme.isNightMode()) {
+            if (loadData.config.theme.isDark()) {
                 Color.parseColor("#33FFFFFF")
             } else {
-                loadData.config.theme.textColor()
+                loadData.config.theme.getTextColor()
             }
         )
         val drawable = loadData.config.getBackground(context)
@@ -439,7 +439,7 @@ object ReaderExtraViews : CoroutineScope {
         loadData: PageLayout,
         binding: ChapterUnlockBinding
     ) {
-        binding.autoUnlock.setTextColor(loadData.config.theme.textColor())
+        binding.autoUnlock.setTextColor(loadData.config.theme.getTextColor())
         val drawable = loadData.config.getBackground(context)
         binding.paymentBg.background = drawable
         if (drawable is ColorDrawable) {
@@ -787,11 +787,11 @@ object ReaderExtraViews : CoroutineScope {
         reviewsCallback: (String) -> Unit,
     ) {
         if (book == null) return
-        val isOnlineNightModel = loadData.config.theme.isNightMode()
+        val isOnlineNightModel = loadData.config.theme.isDark()
         // The white theme is recognised only by this exact theme name. Night mode and the white
         // theme share selector drawables and colours, and isSelected = true picks the night
         // variant.
-        val isWhiteTheme = loadData.config.theme.themeName() == "theme.4"
+        val isWhiteTheme = loadData.config.theme.getKey() == "theme.4"
         if (isOnlineNightModel || isWhiteTheme) {
             binding.topView.setBackgroundResource(R.drawable.bg_reader_page_top_view_selector)
             binding.topView.isSelected = isOnlineNightModel
@@ -949,7 +949,7 @@ object ReaderExtraViews : CoroutineScope {
                     tagView.text = c_2.e(tag, "#")
                     tagView.setBackgroundResource(if (isOnlineNightModel) R.drawable.bg_btn_solid_1affffff_14 else if (isWhiteTheme) R.drawable.bg_btn_solid_14000000_14 else R.drawable.bg_btn_solid_1a333333_14)
                     tagView.setTextColor(
-                        Color.parseColor(if (loadData.config.theme.isNightMode()) "#66FFFFFF" else if (isWhiteTheme) "#666666" else "#CC333333")
+                        Color.parseColor(if (loadData.config.theme.isDark()) "#66FFFFFF" else if (isWhiteTheme) "#666666" else "#CC333333")
                     )
 
                     tagView.setOnClickListener {
@@ -964,7 +964,7 @@ object ReaderExtraViews : CoroutineScope {
     }
 
     fun applyLoginTheme(binding: ReaderLoginBinding, config: ReaderOptions, context: Context) {
-        binding.loginTips.setTextColor(config.theme.textColor())
+        binding.loginTips.setTextColor(config.theme.getTextColor())
         val drawable = config.getBackground(context)
         binding.loginBg.background = drawable
         val drawable1 = config.getBackground(context)

@@ -46,14 +46,14 @@ public final class ReaderUnlockBulkAdapter extends BaseQuickAdapter<BulkUnlockIt
                 .setGone(R.id.download_discount, item.price != item.originalPrice);
         // The row background depends only on the theme name: "theme.4", "night_theme", or any
         // other theme.
-        String themeName = this.themeSettings.current.theme.getThemeName();
+        String themeName = this.themeSettings.current.theme.getKey();
         // Only the selected row in night_theme gets the fixed title colour. The chapter label uses
         // the primary text colour when selected and the secondary colour otherwise.
         baseViewHolder.setBackgroundRes(R.id.download_item,
                         ModelMappersKt.equalsNullSafe(themeName, "theme.4") ? R.drawable.bg_unlock_bulk_item_8dp
                         : ModelMappersKt.equalsNullSafe(themeName, "night_theme") ? R.drawable.bg_unlock_bulk_black_item : R.drawable.bg_unlock_bulk_other_item)
-                .setTextColor(R.id.download_title, this.selectedPosition == baseViewHolder.getBindingAdapterPosition() && ModelMappersKt.equalsNullSafe(this.themeSettings.current.theme.getThemeName(), "night_theme") ? Color.parseColor("#E6FFFFFF") : this.themeSettings.current.theme.getTextColor())
-                .setTextColor(R.id.chapter, this.selectedPosition == baseViewHolder.getBindingAdapterPosition() ? ModelMappersKt.equalsNullSafe(this.themeSettings.current.theme.getThemeName(), "night_theme") ? Color.parseColor("#E6FFFFFF") : this.themeSettings.current.theme.getTextColor() : this.themeSettings.current.theme.getSecondaryTextColor());
+                .setTextColor(R.id.download_title, this.selectedPosition == baseViewHolder.getBindingAdapterPosition() && ModelMappersKt.equalsNullSafe(this.themeSettings.current.theme.getKey(), "night_theme") ? Color.parseColor("#E6FFFFFF") : this.themeSettings.current.theme.getTextColor())
+                .setTextColor(R.id.chapter, this.selectedPosition == baseViewHolder.getBindingAdapterPosition() ? ModelMappersKt.equalsNullSafe(this.themeSettings.current.theme.getKey(), "night_theme") ? Color.parseColor("#E6FFFFFF") : this.themeSettings.current.theme.getTextColor() : this.themeSettings.current.theme.getSecondaryTextColor());
         baseViewHolder.getView(R.id.download_item).setSelected(this.selectedPosition == baseViewHolder.getBindingAdapterPosition());
     }
 }
