@@ -1,6 +1,7 @@
 package app.pages;
 
-import paging.PageLayout;
+import com.welvano.app.model.PageItem;
+import layout.PageLayout;
 
 /**
  * One chapter's pages. prepareContent fills the line lists that layoutPages paginates, so call it

@@ -16,8 +16,8 @@ import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.drawable.BookmarkDrawable
 import com.velnolor.app.ui.reader.ChapterAdDrawable
 import com.welvano.app.drawable.BackgroundWrapperDrawable
-import com.welvano.app.drawable.ChapterEndCommentListDrawable
-import com.welvano.app.drawable.ChapterEndGiftAndCommentDrawable
+import app.framework.common.ui.reader_group.drawable.ChapterEndCommentListDrawable
+import app.framework.common.ui.reader_group.drawable.ChapterEndGiftAndCommentDrawable
 import com.welvano.app.drawable.IconTextDrawable
 import com.welvano.app.drawable.NumberBadgeDrawable
 import com.welvano.app.drawable.ProgressDrawable
@@ -25,10 +25,10 @@ import com.welvano.app.drawable.RestrictedChapterDrawable
 import com.welvano.app.drawable.StarReadDrawable
 import com.welvano.app.drawable.TintOverlayDrawable
 import com.welvano.app.extra.ExtraView
-import com.welvano.app.model.PageItem.PageStyle
+import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
 import extra.ExtraViewFactory
 import layout.PageLayout
-import app.pages.PageItem
+import com.welvano.app.model.PageItem
 import render.DefaultPageRender
 import render.PageRender
 import reader.text.TextPage
@@ -714,7 +714,7 @@ class PageView(
                                 when (line.indexOfParagraph) {
                                     1 -> {
 
-                                        endLinePaint.color = if (readerOptions.theme.isNightMode()) {
+                                        endLinePaint.color = if (readerOptions.theme.isDark()) {
                                             readerOptions.theme.hintColor()
                                         } else {
                                             endLineColor
@@ -732,7 +732,7 @@ class PageView(
                                         // Overrides the 16sp size set at creation with the
                                         // reader's primary font size.
                                         endBookNamePaint.textSize = readerOptions.primaryFontSize2.toFloat()
-                                        endBookNamePaint.color = if (readerOptions.theme.isNightMode()) {
+                                        endBookNamePaint.color = if (readerOptions.theme.isDark()) {
                                             readerOptions.theme.titleColor()
                                         } else {
                                             endBookNameColor

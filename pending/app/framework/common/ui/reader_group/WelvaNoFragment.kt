@@ -52,7 +52,7 @@ import com.velnolor.app.ui.login.email.TwoButtonDialogs
 import com.velnolor.app.ui.mine.MineViewModel
 import com.velnolor.app.ui.payment.dialog.PaymentDialogFragment
 import com.velnolor.app.ui.reader.CatalogAdapter
-import com.velnolor.app.ui.reader.ChapterEndAdDrawable
+import com.velnolor.app.ui.reader.ChapterAdDrawable
 import com.velnolor.app.ui.reader.IssueViewModel
 import com.velnolor.app.ui.reader.ReaderConfigViewModel
 import com.velnolor.app.ui.reader.ReadingReportAction
@@ -69,6 +69,7 @@ import com.velnolor.app.ui.search.result.IndexedViewModelFactory
 import com.velnolor.app.ui.vip.VipBaseFragment
 import com.velnolor.app.ui.vip.VipPrivilegeViewModel
 import com.welvano.app.model.PageItem
+import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.tapjoy.sdk.R as common_R
 import com.elritix.data.ReaderConfigDataRepository
@@ -112,8 +113,8 @@ import per.goweii.anylayer.DialogLayer
 import platforms.Platforms
 import prefs.AppPreferences
 import readeritem.TextChapterItem
-import readerlayout.ReaderLayout
-import readertheme.ReaderThemes
+import layout.PageLayout as ReaderLayout
+import reader.theme.ThemeFactory
 import readertheme.TextureTheme
 import systemui.SystemBars
 import util.DisplayUtils
@@ -159,7 +160,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   var userVipInfo: VipInfo? = null
   var fullscreenFlag = 0
   var lastChapterId = 0
-  var pageStyle: PageItem.PageStyle? = null
+  var pageStyle: PageStyle? = null
   var isLoaded = false
   var showAdAtChapterEnd = false
   var isFirstLaunch = false
@@ -223,7 +224,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
    */
   val mLayout: ReaderLayout by lazy {
     val context = requireContext()
-    val theme = ReaderThemes.byId(
+    val theme = ThemeFactory.INSTANCE.createTheme(
       ReaderConfigStorage.preferences(context).getString("theme_id", "default.light")!!
     )
     // The default config is built from the stored theme only when none has been set yet.
@@ -618,13 +619,13 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       // Only theme changes are handled here. Font and layout changes reach the page view through
       // its own listener.
       mAdapter.run {
-        isNightMode = mLayout.config.theme.isNight()
+        isNightMode = mLayout.config.theme.isDark()
         isTextureTheme = mLayout.config.theme is TextureTheme
         notifyDataSetChanged()
       }
 
       mBookmarkAdapter.run {
-        isNightMode = mLayout.config.theme.isNight()
+        isNightMode = mLayout.config.theme.isDark()
         isTextureTheme = mLayout.config.theme is TextureTheme
         notifyDataSetChanged()
       }
@@ -650,7 +651,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       val style = binding.readerPageView.currentPageView?.currentPageItem?.style
       // The exit dialog is shown only on a payment page with "reader_ads_switch" enabled; it
       // defaults to off.
-      if (style == PageItem.PageStyle.PAYMENT && AppPreferences.mPreferences2.getBoolean(
+      if (style == PageStyle.PAYMENT && AppPreferences.mPreferences2.getBoolean(
           "reader_ads_switch",
           false
         )
@@ -826,7 +827,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     // The ad drawable is attached only when the current chapter differs from lastChapterId. In
     // every other case the flag is forced back to false and any existing drawable is removed.
     if (chapterEndConfig != null && showAdAtChapterEnd && lastChapterId != mViewModel.currentChapter().id) {
-      val ad = ChapterEndAdDrawable(
+      val ad = ChapterAdDrawable(
         requireContext(), mLayout,
         getString(R.string.ad_reward_desc_read, chapterEndConfig?.reward)
       )
@@ -935,7 +936,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     }
     if (update) {
       binding.readerPageView.updatePageItems(
-        PageItem.PageStyle.UNLOCK,
+        PageStyle.UNLOCK,
         mViewModel.unlockingKey
       )
     }
@@ -948,7 +949,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   fun updateBackgroundAndTextColors() {
     binding.readerPageView.background = mLayout.config.theme.background(requireContext(), true)
     binding.catalogBackground.background = mLayout.config.theme.background(requireContext(), true)
-    if (mLayout.config.theme.isNight()) {
+    if (mLayout.config.theme.isDark()) {
       binding.catalogTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_A3A1A6))
       binding.catalogSortAsc.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
       binding.catalogSortDesc.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -1196,12 +1197,12 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     updateBackgroundAndTextColors()
     binding.readerTopBar.background = mLayout.config.theme.background(requireContext(), true)
     binding.readerMenu.background = mLayout.config.theme.background(requireContext(), true)
-    binding.readerOutline.setBackgroundResource(if (mLayout.config.theme.isNight()) R.drawable.background_reader_outline_night else R.drawable.background_reader_outline_normal)
+    binding.readerOutline.setBackgroundResource(if (mLayout.config.theme.isDark()) R.drawable.background_reader_outline_night else R.drawable.background_reader_outline_normal)
     binding.readerToolbar.run {
-      setTitleTextColor(mLayout.config.theme.textColor())
-      setNavigationIcon(if (mLayout.config.theme.isNight()) R.drawable.ic_arrow_back_24dp_99fff else R.drawable.ic_arrow_back_24dp)
+      setTitleTextColor(mLayout.config.theme.getTextColor())
+      setNavigationIcon(if (mLayout.config.theme.isDark()) R.drawable.ic_arrow_back_24dp_99fff else R.drawable.ic_arrow_back_24dp)
       menu.findItem(R.id.more)
-        .setIcon(if (mLayout.config.theme.isNight()) R.drawable.ic_reader_menu_more_99fff else R.drawable.ic_reader_menu_more)
+        .setIcon(if (mLayout.config.theme.isDark()) R.drawable.ic_reader_menu_more_99fff else R.drawable.ic_reader_menu_more)
     }
 
     // page view setup
@@ -1232,8 +1233,8 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
 
     binding.readerMenu.run {
       setBrightness(true)
-      setTheme(mLayout.config.theme.themeId())
-      setNightTheme(mLayout.config.theme.isNight())
+      setTheme(mLayout.config.theme.getKey())
+      setNightTheme(mLayout.config.theme.isDark())
       // The same stored flip animation drives both the page view and the menu, defaulting to 0.
       val animatorRender = AppPreferences.mPreferences2.getInt("flip_animation", 0)
       binding.readerPageView.setAnimatorRender(animatorRender)
