@@ -1,0 +1,208 @@
+package apiserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.elritix.data.network.model.SimpleBookCatalogModel;
+import com.squareup.moshi.Moshi;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The app's ApiService (and the comment service) are still in pending/, so the client here is a
+ * Retrofit interface that copies their declarations (paths, verbs, parameter names). Return and body
+ * types are maps where the app's model or its JsonAdapter is not in the build yet. Retrofit is built
+ * as ApiClientRetrofit builds it: a plain Moshi, the RxJava 2 adapter, and the bearer token that
+ * HeaderInterceptor sends.
+ */
+public class ApiServerTest {
+
+    interface Api {
+        @GET("v1/recommend.index2")
+        Single<List<Map<String, Object>>> getIndexRecommend(@Query("section") int sections, @Query("new_user") int newUser);
+
+        @GET("v1/book.show")
+        Single<Map<String, Object>> getBookDetail(@Query("book_id") int bookId);
+
+        @GET("v1/book/{book_id}/simple_chapters")
+        Single<SimpleBookCatalogModel> getSimpleChapters(@Path("book_id") int bookId, @Query("sort") int sort, @Query("spread_shield") Boolean spreadShield);
+
+        @GET("v1/chapter2/{book_id}/{chapter_id}")
+        Single<Map<String, Object>> getChapterDetail(@Path("book_id") int bookId, @Path("chapter_id") int chapterId,
+                                                     @Query("auto_subscribe") int autoSubscribe, @Query("is_preview_content") int isPreviewContent);
+
+        @FormUrlEncoded
+        @POST("v1/user.send_email")
+        Single<Map<String, Object>> sendEmailCode(@Field("email") String email, @Field("send_type") String type);
+
+        @FormUrlEncoded
+        @POST("v1/user.emailCodeLogin")
+        Single<Map<String, Object>> loginWithEmailCode(@Field("email") String email, @Field("email_code") String emailCode);
+
+        @GET("v1/user.surplus")
+        Single<Map<String, Object>> getBalance();
+
+        @GET("v1/bookshelf.save")
+        Single<Map<String, Object>> saveBookshelf(@Query("tid") int tid, @Query("status") int status, @Query("top") int top,
+                                                  @Query("order") float order, @Query("order_file") float orderFile,
+                                                  @Query("parent_tid") String groupId);
+
+        @GET("v1/bookshelf.pull")
+        Single<Map<String, Object>> pullBookshelf(@Query("mode") int offset, @Query(encoded = true, value = "section") String sections);
+
+        @GET("v1/comment.list")
+        Single<Map<String, Object>> fetchComments(@Query("comment_target") int targetId, @Query("chapter_id") Integer chapterId,
+                                                  @Query("comment_type") int type, @Query("position") int position,
+                                                  @Query("limit") int limit, @Query("offset") Integer offset, @Query("need_reply") int needReply);
+
+        @POST("v1/comment.post")
+        Single<Map<String, Object>> postComment(@Body Map<String, Object> commentPostModel);
+
+        @POST("v1/chapter.batch2")
+        Single<Object> submitChapterBatch(@Body Map<String, Object> chapterBatchModel);
+    }
+
+    private ApiServer server;
+    private String token;
+    private Api api;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer();
+        String baseUrl = server.start();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(token == null ? chain.request()
+                        : chain.request().newBuilder().header("Authorization", "Bearer " + token).build()))
+                .build();
+        api = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().build()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .client(client)
+                .build()
+                .create(Api.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void login(String email) {
+        api.sendEmailCode(email, "login").blockingGet();
+        Map<String, Object> auth = api.loginWithEmailCode(email, server.sentCode(email)).blockingGet();
+        token = (String) auth.get("token");
+    }
+
+    private static int status(Single<?> call) {
+        try {
+            call.blockingGet();
+        } catch (RuntimeException e) {
+            if (e instanceof HttpException) {
+                return ((HttpException) e).code();
+            }
+            throw e;
+        }
+        fail("expected an HTTP error");
+        return 0;
+    }
+
+    private static int num(Object o) {
+        return ((Number) o).intValue();
+    }
+
+    @Test
+    public void storeBookCatalogAndChapter() {
+        List<Map<String, Object>> home = api.getIndexRecommend(1, 0).blockingGet();
+        List<?> books = (List<?>) home.get(0).get("books");
+        assertEquals(3, books.size());
+        assertEquals("The Lantern Keeper", ((Map<?, ?>) books.get(0)).get("book_name"));
+
+        Map<String, Object> book = api.getBookDetail(102).blockingGet();
+        assertEquals("Tomas Wren", book.get("author_name"));
+        assertEquals(3, num(book.get("book_chapters")));
+        assertEquals(404, status(api.getBookDetail(999)));
+
+        SimpleBookCatalogModel catalog = api.getSimpleChapters(101, 0, null).blockingGet();
+        assertEquals(4, catalog.getTotal());
+        assertEquals(0, catalog.getData().get(0).getPrice());
+        assertEquals(30, catalog.getData().get(2).getPrice());
+
+        Map<String, Object> chapter = api.getChapterDetail(101, 2, 0, 0).blockingGet();
+        assertEquals(1, num(chapter.get("success")));
+        Map<?, ?> text = (Map<?, ?>) chapter.get("chapter");
+        assertTrue(((String) text.get("content")).startsWith("At the third bell"));
+        assertEquals(3, num(((Map<?, ?>) text.get("next_chapter")).get("id")));
+    }
+
+    @Test
+    public void loginShelfAndComments() {
+        assertEquals(401, status(api.pullBookshelf(0, "1")));
+        api.sendEmailCode("new@mail.example", "login").blockingGet();
+        assertEquals(400, status(api.loginWithEmailCode("new@mail.example", "not-the-code")));
+        login("new@mail.example");
+
+        api.saveBookshelf(103, 1, 0, 0f, 0f, null).blockingGet();
+        api.saveBookshelf(101, 1, 0, 0f, 0f, null).blockingGet();
+        api.saveBookshelf(103, 0, 0, 0f, 0f, null).blockingGet();
+        List<?> shelf = (List<?>) api.pullBookshelf(0, "1").blockingGet().get("list");
+        assertEquals(1, shelf.size());
+        assertEquals(101, num(((Map<?, ?>) shelf.get(0)).get("tid")));
+
+        Map<String, Object> post = new HashMap<>();
+        post.put("comment_target", 101);
+        post.put("comment_content", "Worth it for the ending.");
+        api.postComment(post).blockingGet();
+        Map<String, Object> page = api.fetchComments(101, null, 2, 0, 15, 0, 1).blockingGet();
+        assertEquals(2, num(page.get("total")));
+        assertEquals("Worth it for the ending.", ((Map<?, ?>) ((List<?>) page.get("data")).get(0)).get("comment_content"));
+    }
+
+    @Test
+    public void paidChapterNeedsCoins() {
+        login("new@mail.example");
+        Map<String, Object> locked = api.getChapterDetail(101, 3, 1, 0).blockingGet();
+        assertEquals(0, num(locked.get("success")));
+        assertEquals("", ((Map<?, ?>) locked.get("chapter")).get("content"));
+        Map<String, Object> batch = new HashMap<>();
+        batch.put("book_id", 101);
+        batch.put("chapter_id", Arrays.asList(3, 4));
+        assertEquals(402, status(api.submitChapterBatch(batch)));
+
+        login("reader@mail.example");
+        api.submitChapterBatch(batch).blockingGet();
+        assertEquals(60, num(api.getBalance().blockingGet().get("coin")));
+        Map<String, Object> open = api.getChapterDetail(101, 3, 0, 0).blockingGet();
+        assertEquals(1, num(open.get("success")));
+        assertFalse(((String) ((Map<?, ?>) open.get("chapter")).get("content")).isEmpty());
+        Map<String, Object> auto = api.getChapterDetail(102, 3, 1, 0).blockingGet();
+        assertEquals(1, num(auto.get("this_subscribe")));
+        assertEquals(35, num(api.getBalance().blockingGet().get("coin")));
+    }
+}

@@ -1,0 +1,858 @@
+/*
+ * Stand-in for the app's REST backend (ApiClient's placeholder host https://rest.bookapp.example/),
+ * which no registry serves. A small working server on the loopback interface (JDK HttpServer):
+ * it holds a small data set (DataSet) and keeps state per run: accounts made by e-mail code login,
+ * session tokens, shelves, comments, coin balances, unlocked chapters and daily check-ins.
+ * Point the app at it with -Dvelnolor.api.base_url=<start()'s URL>.
+ *
+ * Envelope, as the app reads it: a success is HTTP 200 whose body is the model itself (no wrapper);
+ * a failure is an HTTP error status whose body is {"code": n, "desc": "..."} (ErrorModel, read by
+ * ExceptionTransform.resolveError; codes 5003-5999 tell the app the login expired). The chapter
+ * model carries its own success/code/desc, so a locked chapter comes back as 200 with success 0.
+ * Field names are the @Json names that the app's *ModelJsonAdapter classes read.
+ */
+package apiserver;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+
+public final class ApiServer {
+
+    /** A failed request: HTTP status plus the app's ErrorModel body. */
+    static final class ApiError extends RuntimeException {
+        final int status;
+        final int code;
+
+        ApiError(int status, int code, String desc) {
+            super(desc);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    static final int CODE_LOGIN_REQUIRED = 5002;
+    static final int CODE_LOGIN_EXPIRED = 5003;
+    static final int CODE_NOT_FOUND = 1004;
+    static final int CODE_BAD_PARAM = 1001;
+    static final int CODE_BAD_EMAIL_CODE = 1002;
+    static final int CODE_CHAPTER_LOCKED = 3002;
+    static final int CODE_NO_BALANCE = 3001;
+    static final int CODE_SIGNED_TODAY = 4001;
+    static final int CODE_UNPAID = 4002;
+
+    /** One account: the data set's user, or one made by the first login with a new e-mail. */
+    static final class Account {
+        final int id;
+        final String email;
+        String nick;
+        int coin;
+        int premium;
+        final long regTime;
+        final Set<Integer> shelf = new LinkedHashSet<>();
+        final Set<Integer> unlocked = new HashSet<>();
+        LocalDate lastSign;
+        int signDays;
+
+        Account(int id, String email, String nick, int coin, int premium) {
+            this.id = id;
+            this.email = email;
+            this.nick = nick;
+            this.coin = coin;
+            this.premium = premium;
+            this.regTime = System.currentTimeMillis() / 1000;
+        }
+    }
+
+    private final Moshi moshi = new Moshi.Builder().build();
+    private final JsonAdapter<Object> json = moshi.adapter(Object.class);
+    private final SecureRandom random = new SecureRandom();
+    private final DataSet data = new DataSet();
+
+    private final Map<String, Account> accountsByEmail = new HashMap<>();
+    private final Map<String, Account> sessions = new HashMap<>();
+    private final Map<String, String> sentCodes = new HashMap<>();
+    private final List<Map<String, Object>> comments = new ArrayList<>();
+    private int nextUserId = 1001;
+    private int nextCommentId = 1;
+
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public ApiServer() {
+        Account user = new Account(nextUserId++, DataSet.USER_EMAIL, DataSet.USER_NICK, DataSet.USER_COIN, 0);
+        accountsByEmail.put(user.email, user);
+        for (Object[] c : DataSet.COMMENTS) {
+            addComment(user, (Integer) c[0], 0, (String) c[1]);
+        }
+    }
+
+    /** Starts on a free loopback port (or the given one) and returns the base URL, ending in "/". */
+    public synchronized String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public String start() throws IOException {
+        return start(0);
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    /** The code the last user.send_email "mailed" to this address (the stand-in's mailbox). */
+    public synchronized String sentCode(String email) {
+        return sentCodes.get(email);
+    }
+
+    // ---- HTTP plumbing ------------------------------------------------------------------------
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        Object body;
+        try {
+            String path = exchange.getRequestURI().getRawPath();
+            if (path.startsWith("/")) {
+                path = path.substring(1);
+            }
+            Map<String, String> params = new HashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            Map<String, Object> jsonBody = null;
+            byte[] raw = readAll(exchange.getRequestBody());
+            if (raw.length > 0) {
+                String text = new String(raw, StandardCharsets.UTF_8);
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                    parseForm(text, params);
+                } else if (text.trim().startsWith("{")) {
+                    jsonBody = asMap(json.fromJson(text));
+                }
+            }
+            synchronized (this) {
+                body = route(exchange.getRequestMethod(), path, params, jsonBody,
+                        exchange.getRequestHeaders().getFirst("Authorization"));
+            }
+        } catch (ApiError e) {
+            status = e.status;
+            Map<String, Object> error = new LinkedHashMap<>();
+            error.put("code", e.code);
+            error.put("desc", e.getMessage());
+            body = error;
+        } catch (RuntimeException e) {
+            status = 500;
+            Map<String, Object> error = new LinkedHashMap<>();
+            error.put("code", -2);
+            error.put("desc", String.valueOf(e));
+            body = error;
+        }
+        byte[] out = json.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Object route(String method, String path, Map<String, String> p, Map<String, Object> body, String auth) {
+        switch (path) {
+            // store home
+            case "v1/recommend.index2":
+                return storeRecommend();
+            case "v1/index.channelList":
+                return channelList();
+            case "v1/recommend.get":
+                return recommend(p);
+            // books and chapters
+            case "v1/book.show":
+                return book(intParam(p, "book_id"));
+            case "v1/version.update_tips":
+                return updateTips();
+            case "v1/popup.all":
+                return popups();
+            // account
+            case "v1/user.send_email":
+                return sendEmail(p);
+            case "v1/user.emailCodeLogin":
+                return emailCodeLogin(p);
+            case "v1/user.info":
+                return user(session(auth));
+            case "v1/user.surplus":
+                return balance(session(auth));
+            // shelf
+            case "v1/bookshelf.save":
+                return saveShelf(session(auth), p);
+            case "v1/bookshelf.pull":
+                return pullShelf(session(auth));
+            case "v1/bookshelf.sync":
+                return syncShelf(session(auth), body);
+            // comments
+            case "v1/comment.list":
+                return commentList(p);
+            case "v1/comment.post":
+                return postComment(session(auth), body);
+            // coins
+            case "v1/chapter.batch2":
+                return unlockChapters(session(auth), body);
+            case "v1/sign.continued2":
+                return checkIn(session(auth));
+            case "v1/sign.continued_list":
+                return signList(session(auth));
+            case "v1/charge.list":
+                return products();
+            case "v1/charge.google":
+                return verifyGooglePurchase(session(auth), body);
+            default:
+                break;
+        }
+        String[] parts = path.split("/");
+        if (parts.length == 4 && parts[0].equals("v1") && parts[1].equals("book") && parts[3].equals("simple_chapters")) {
+            return catalog(parseInt(parts[2]), p);
+        }
+        if (parts.length == 4 && parts[0].equals("v1") && parts[1].equals("chapter2")) {
+            return chapter(optionalSession(auth), parseInt(parts[2]), parseInt(parts[3]), p);
+        }
+        throw new ApiError(404, CODE_NOT_FOUND, "No such endpoint: " + method + " " + path);
+    }
+
+    // ---- sessions -----------------------------------------------------------------------------
+
+    private Account optionalSession(String auth) {
+        if (auth == null || auth.trim().isEmpty()) {
+            return null;
+        }
+        return session(auth);
+    }
+
+    private Account session(String auth) {
+        if (auth == null || auth.trim().isEmpty()) {
+            throw new ApiError(401, CODE_LOGIN_REQUIRED, "Please log in");
+        }
+        String token = auth.startsWith("Bearer ") ? auth.substring(7).trim() : auth.trim();
+        Account account = sessions.get(token);
+        if (account == null) {
+            throw new ApiError(401, CODE_LOGIN_EXPIRED, "Login expired, please log in again");
+        }
+        return account;
+    }
+
+    // ---- store --------------------------------------------------------------------------------
+
+    private Object storeRecommend() {
+        List<Object> positions = new ArrayList<>();
+        for (Object[] pos : DataSet.POSITIONS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("pos_id", pos[0]);
+            m.put("name", pos[1]);
+            m.put("pos_name", pos[1]);
+            m.put("title", pos[2]);
+            m.put("type", pos[3]);
+            List<Object> books = new ArrayList<>();
+            for (int id : (int[]) pos[4]) {
+                books.add(bookJson(data.book(id)));
+            }
+            m.put("books", books);
+            m.put("total_num", books.size());
+            positions.add(m);
+        }
+        return positions;
+    }
+
+    private Object channelList() {
+        List<Object> channels = new ArrayList<>();
+        for (Object[] c : DataSet.CHANNELS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("channel_id", c[0]);
+            m.put("channel_name", c[1]);
+            m.put("app_link", "velnolor://navigator/channel/" + c[0]);
+            m.put("img", "");
+            channels.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", channels);
+        return m;
+    }
+
+    /** A recommendation position by app_page; num caps the books. */
+    private Object recommend(Map<String, String> p) {
+        String page = p.get("app_page");
+        Object[] pos = null;
+        for (Object[] candidate : DataSet.POSITIONS) {
+            if (candidate[1].equals(page)) {
+                pos = candidate;
+            }
+        }
+        if (pos == null) {
+            pos = DataSet.POSITIONS[0];
+        }
+        int num = p.containsKey("num") ? parseInt(p.get("num")) : Integer.MAX_VALUE;
+        List<Object> books = new ArrayList<>();
+        for (int id : (int[]) pos[4]) {
+            if (books.size() < num) {
+                books.add(bookJson(data.book(id)));
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("pos_id", pos[0]);
+        m.put("name", pos[2]);
+        m.put("books", books);
+        return m;
+    }
+
+    private Object book(int bookId) {
+        return bookJson(requireBook(bookId));
+    }
+
+    private DataSet.Book requireBook(int bookId) {
+        DataSet.Book book = data.book(bookId);
+        if (book == null) {
+            throw new ApiError(404, CODE_NOT_FOUND, "Book not found");
+        }
+        return book;
+    }
+
+    private Map<String, Object> bookJson(DataSet.Book b) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("book_id", b.id);
+        m.put("section_id", b.section);
+        m.put("book_name", b.name);
+        m.put("author_name", b.author);
+        m.put("book_intro", b.intro);
+        m.put("book_short_intro", b.intro);
+        m.put("book_label", b.label);
+        m.put("book_tags", b.label);
+        m.put("class_name", b.className);
+        m.put("subclass_name", b.className);
+        m.put("book_chapters", b.chapters.size());
+        DataSet.Chapter last = b.chapters.get(b.chapters.size() - 1);
+        m.put("last_chapter_id", last.id);
+        m.put("last_chapter_title", last.title);
+        m.put("book_update", last.time);
+        m.put("book_create_time", b.chapters.get(0).time);
+        int words = 0;
+        for (DataSet.Chapter c : b.chapters) {
+            words += c.content.split("\\s+").length;
+        }
+        m.put("book_words", words);
+        m.put("book_status", b.status);
+        m.put("book_score", b.score);
+        m.put("read_num", b.reads);
+        m.put("total_pv", String.valueOf(b.reads));
+        Map<String, Object> cover = new LinkedHashMap<>();
+        cover.put("vert", b.cover);
+        m.put("book_cover", cover);
+        m.put("whole_subscribe", false);
+        return m;
+    }
+
+    private Object catalog(int bookId, Map<String, String> p) {
+        DataSet.Book book = requireBook(bookId);
+        List<Object> list = new ArrayList<>();
+        for (DataSet.Chapter c : book.chapters) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", c.id);
+            m.put("title", c.title);
+            m.put("vip", c.price > 0 ? 1 : 0);
+            m.put("price", c.price);
+            m.put("utime", c.time);
+            list.add(m);
+        }
+        // sort=1 lists the newest chapter first.
+        if ("1".equals(p.get("sort"))) {
+            Collections.reverse(list);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", list);
+        m.put("total", list.size());
+        return m;
+    }
+
+    /**
+     * A free chapter, or one the reader has unlocked, comes with its text. A paid one is unlocked
+     * here when auto_subscribe=1 and the balance covers its price; otherwise it comes back locked
+     * (success 0, no text, the price asked).
+     */
+    private Object chapter(Account account, int bookId, int chapterId, Map<String, String> p) {
+        DataSet.Book book = requireBook(bookId);
+        int index = book.indexOf(chapterId);
+        if (index < 0) {
+            throw new ApiError(404, CODE_NOT_FOUND, "Chapter not found");
+        }
+        DataSet.Chapter c = book.chapters.get(index);
+        int key = chapterKey(bookId, chapterId);
+        boolean open = c.price == 0 || (account != null && account.unlocked.contains(key));
+        int charged = 0;
+        if (!open && account != null && "1".equals(p.get("auto_subscribe")) && account.coin >= c.price) {
+            account.coin -= c.price;
+            account.unlocked.add(key);
+            charged = c.price;
+            open = true;
+        }
+        Map<String, Object> chapter = chapterJson(book, index, open);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("success", open ? 1 : 0);
+        m.put("code", open ? 0 : CODE_CHAPTER_LOCKED);
+        m.put("desc", open ? "" : (account == null ? "Log in to unlock this chapter" : "This chapter needs " + c.price + " coins"));
+        m.put("chapter", chapter);
+        if (account != null) {
+            m.put("balance", balance(account));
+        }
+        m.put("this_subscribe", charged > 0 ? 1 : 0);
+        m.put("subscribe_price", c.price);
+        return m;
+    }
+
+    private Map<String, Object> chapterJson(DataSet.Book book, int index, boolean withContent) {
+        DataSet.Chapter c = book.chapters.get(index);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", c.id);
+        m.put("name", c.title);
+        m.put("vip", c.price > 0 ? 1 : 0);
+        m.put("content", withContent ? c.content : "");
+        m.put("utime", c.time);
+        m.put("chapter_code", index + 1);
+        if (withContent) {
+            if (index > 0) {
+                m.put("prev_chapter", chapterJson(book, index - 1, false));
+            }
+            if (index + 1 < book.chapters.size()) {
+                m.put("next_chapter", chapterJson(book, index + 1, false));
+            }
+        }
+        return m;
+    }
+
+    private Object updateTips() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("version", DataSet.SERVER_APP_VERSION);
+        m.put("version_code", DataSet.SERVER_APP_VERSION_CODE);
+        m.put("update_version", 0);
+        m.put("forced_update", 0);
+        m.put("title", "");
+        m.put("content", "");
+        m.put("download_url", "");
+        return m;
+    }
+
+    /** Operation popups: none are scheduled; the config stays valid for a day. */
+    private Object popups() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("expire_time", System.currentTimeMillis() / 1000 + 86400);
+        m.put("pops", new LinkedHashMap<>());
+        return m;
+    }
+
+    // ---- account ------------------------------------------------------------------------------
+
+    private Object sendEmail(Map<String, String> p) {
+        String email = p.get("email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new ApiError(400, CODE_BAD_PARAM, "Please enter a valid e-mail address");
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        sentCodes.put(email, code);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("desc", "Verification code sent");
+        m.put("message", "Verification code sent to " + email);
+        return m;
+    }
+
+    /** The code is good once; the first login with a new address opens an account. */
+    private Object emailCodeLogin(Map<String, String> p) {
+        String email = p.get("email");
+        String code = p.get("email_code");
+        if (email == null || code == null || !code.equals(sentCodes.get(email))) {
+            throw new ApiError(400, CODE_BAD_EMAIL_CODE, "The verification code is wrong or has expired");
+        }
+        sentCodes.remove(email);
+        Account account = accountsByEmail.get(email);
+        boolean first = account == null;
+        if (first) {
+            account = new Account(nextUserId++, email, email.substring(0, email.indexOf('@')), 0, 0);
+            accountsByEmail.put(email, account);
+        }
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b));
+        }
+        sessions.put(token.toString(), account);
+        Map<String, Object> user = user(account);
+        user.put("first_login", first);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("user", user);
+        m.put("token", token.toString());
+        return m;
+    }
+
+    private Map<String, Object> user(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("user_id", a.id);
+        m.put("user_nick", a.nick);
+        m.put("user_avatar", "");
+        m.put("user_email", a.email);
+        m.put("user_email_verify", 1);
+        m.put("user_reg_time", a.regTime);
+        m.put("user_coin", a.coin);
+        m.put("user_premium", a.premium);
+        m.put("dedicated_premium", 0);
+        m.put("sign_in", today().equals(a.lastSign));
+        m.put("vip_state", false);
+        m.put("first_login", false);
+        return m;
+    }
+
+    private Map<String, Object> balance(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("coin", a.coin);
+        m.put("premium", a.premium);
+        m.put("dedicated_premium", 0);
+        return m;
+    }
+
+    // ---- shelf --------------------------------------------------------------------------------
+
+    /** status 1 puts book tid on the shelf, 0 takes it off. */
+    private Object saveShelf(Account a, Map<String, String> p) {
+        int tid = intParam(p, "tid");
+        requireBook(tid);
+        String status = p.get("status");
+        if ("0".equals(status)) {
+            a.shelf.remove(tid);
+        } else {
+            a.shelf.add(tid);
+        }
+        return message("0".equals(status) ? "Removed from the library" : "Added to the library");
+    }
+
+    private Object pullShelf(Account a) {
+        List<Object> list = new ArrayList<>();
+        int order = 0;
+        for (int id : a.shelf) {
+            DataSet.Book b = data.book(id);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("tid", b.id);
+            m.put("name", b.name);
+            m.put("section_id", b.section);
+            Map<String, Object> cover = new LinkedHashMap<>();
+            cover.put("vert", b.cover);
+            m.put("book_cover", cover);
+            m.put("book_chapters", b.chapters.size());
+            DataSet.Chapter last = b.chapters.get(b.chapters.size() - 1);
+            m.put("last_chapter_id", last.id);
+            m.put("last_chapter_title", last.title);
+            m.put("book_update", last.time);
+            m.put("book_status", b.status);
+            m.put("class_name", b.className);
+            m.put("subclass_name", b.className);
+            m.put("order", (double) order++);
+            list.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("is_first_pull", false);
+        m.put("list", list);
+        return m;
+    }
+
+    /**
+     * The client's whole shelf: {"list": [{"tid": id, "status": 1|0}, ...]}; a row with status 0
+     * (or "delete") is taken off, others are put on. Answers with the merged shelf.
+     */
+    private Object syncShelf(Account a, Map<String, Object> body) {
+        Object list = body == null ? null : body.get("list");
+        if (!(list instanceof List)) {
+            throw new ApiError(400, CODE_BAD_PARAM, "list is required");
+        }
+        for (Object row : (List<?>) list) {
+            Map<String, Object> r = asMap(row);
+            int tid = toInt(r.get("tid"));
+            if (data.book(tid) == null) {
+                continue;
+            }
+            Object status = r.get("status");
+            if (status != null && (toInt(status) == 0)) {
+                a.shelf.remove(tid);
+            } else {
+                a.shelf.add(tid);
+            }
+        }
+        return pullShelf(a);
+    }
+
+    // ---- comments -----------------------------------------------------------------------------
+
+    private Map<String, Object> addComment(Account a, int target, int chapterId, String content) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        long now = System.currentTimeMillis() / 1000;
+        m.put("comment_id", nextCommentId++);
+        m.put("comment_type", chapterId > 0 ? 2 : 1);
+        m.put("comment_target", target);
+        m.put("chapter_id", chapterId);
+        m.put("user_id", a.id);
+        m.put("comment_content", content);
+        m.put("comment_timeseconds", (int) now);
+        m.put("comment_time", java.time.Instant.ofEpochSecond(now).toString());
+        m.put("vote_num", 0);
+        m.put("is_vote", 0);
+        m.put("user_nick", a.nick);
+        m.put("user_avatar", "");
+        comments.add(m);
+        return m;
+    }
+
+    /** Newest first; chapter_id narrows to one chapter's comments; offset/limit page. */
+    private Object commentList(Map<String, String> p) {
+        int target = intParam(p, "comment_target");
+        int chapterId = p.containsKey("chapter_id") ? parseInt(p.get("chapter_id")) : 0;
+        int offset = p.containsKey("offset") ? parseInt(p.get("offset")) : 0;
+        int limit = p.containsKey("limit") ? parseInt(p.get("limit")) : 15;
+        List<Map<String, Object>> matched = new ArrayList<>();
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            Map<String, Object> c = comments.get(i);
+            if ((Integer) c.get("comment_target") == target
+                    && (chapterId == 0 || (Integer) c.get("chapter_id") == chapterId)) {
+                matched.add(c);
+            }
+        }
+        List<Object> page = new ArrayList<>(matched.subList(Math.min(offset, matched.size()),
+                Math.min(offset + limit, matched.size())));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("data", page);
+        m.put("total", matched.size());
+        m.put("next_offset", offset + page.size() < matched.size() ? offset + page.size() : -1);
+        return m;
+    }
+
+    private Object postComment(Account a, Map<String, Object> body) {
+        if (body == null) {
+            throw new ApiError(400, CODE_BAD_PARAM, "Empty comment");
+        }
+        int target = toInt(body.get("comment_target"));
+        Object content = body.get("comment_content");
+        requireBook(target);
+        if (content == null || content.toString().trim().isEmpty()) {
+            throw new ApiError(400, CODE_BAD_PARAM, "Empty comment");
+        }
+        Object chapter = body.get("chapter_id");
+        Map<String, Object> c = addComment(a, target, chapter == null ? 0 : toInt(chapter), content.toString().trim());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("comment_id", String.valueOf(c.get("comment_id")));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("desc", "Comment posted");
+        m.put("data", result);
+        return m;
+    }
+
+    // ---- coins --------------------------------------------------------------------------------
+
+    /** Unlocks chapter_id[] of book_id for their total price, all or none. */
+    private Object unlockChapters(Account a, Map<String, Object> body) {
+        if (body == null) {
+            throw new ApiError(400, CODE_BAD_PARAM, "book_id is required");
+        }
+        DataSet.Book book = requireBook(toInt(body.get("book_id")));
+        Object ids = body.get("chapter_id");
+        List<Integer> toBuy = new ArrayList<>();
+        int price = 0;
+        if (ids instanceof List) {
+            for (Object id : (List<?>) ids) {
+                int chapterId = toInt(id);
+                int index = book.indexOf(chapterId);
+                if (index < 0) {
+                    throw new ApiError(404, CODE_NOT_FOUND, "Chapter not found");
+                }
+                int key = chapterKey(book.id, chapterId);
+                int p = book.chapters.get(index).price;
+                if (p > 0 && !a.unlocked.contains(key) && !toBuy.contains(key)) {
+                    toBuy.add(key);
+                    price += p;
+                }
+            }
+        }
+        if (price > a.coin) {
+            throw new ApiError(402, CODE_NO_BALANCE, "Not enough coins: " + price + " needed, " + a.coin + " left");
+        }
+        a.coin -= price;
+        a.unlocked.addAll(toBuy);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("desc", toBuy.size() + " chapters unlocked");
+        m.put("balance", balance(a));
+        return m;
+    }
+
+    private static LocalDate today() {
+        return LocalDate.now(ZoneOffset.UTC);
+    }
+
+    /** The day's check-in reward, once a day; the streak breaks after a missed day. */
+    private Object checkIn(Account a) {
+        LocalDate today = today();
+        if (today.equals(a.lastSign)) {
+            throw new ApiError(400, CODE_SIGNED_TODAY, "Already checked in today");
+        }
+        a.signDays = today.minusDays(1).equals(a.lastSign) ? a.signDays + 1 : 1;
+        a.lastSign = today;
+        int reward = DataSet.SIGN_REWARDS[(a.signDays - 1) % DataSet.SIGN_REWARDS.length];
+        a.premium += reward;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("is_first", a.signDays == 1);
+        m.put("reward_num", reward);
+        m.put("consecutive_days", a.signDays);
+        m.put("sign_tips", "Checked in: +" + reward + " bonus");
+        return m;
+    }
+
+    private Object signList(Account a) {
+        LocalDate today = today();
+        boolean signedToday = today.equals(a.lastSign);
+        int streak = signedToday || today.minusDays(1).equals(a.lastSign) ? a.signDays : 0;
+        List<Object> days = new ArrayList<>();
+        for (int i = 0; i < DataSet.SIGN_REWARDS.length; i++) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("day", i + 1);
+            d.put("premium", DataSet.SIGN_REWARDS[i]);
+            d.put("is_sign", i < streak % DataSet.SIGN_REWARDS.length || (streak > 0 && streak % DataSet.SIGN_REWARDS.length == 0));
+            days.add(d);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("sign_in", signedToday);
+        m.put("consecutive_days", streak);
+        m.put("list", days);
+        return m;
+    }
+
+    private Object products() {
+        List<Object> list = new ArrayList<>();
+        for (Object[] pr : DataSet.PRODUCTS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", pr[0]);
+            m.put("product_id", pr[1]);
+            m.put("coin", pr[2]);
+            m.put("premium", pr[3]);
+            m.put("price", pr[4]);
+            m.put("currency", "USD");
+            list.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", list);
+        m.put("banner", new ArrayList<>());
+        return m;
+    }
+
+    /**
+     * Google Play purchase verification. This stand-in has no access to Google Play, so no token
+     * is ever found paid: it answers as for an unpaid purchase and credits nothing.
+     */
+    private Object verifyGooglePurchase(Account a, Map<String, Object> body) {
+        if (body == null || body.get("purchase_token") == null || body.get("product_id") == null) {
+            throw new ApiError(400, CODE_BAD_PARAM, "purchase token is required");
+        }
+        throw new ApiError(400, CODE_UNPAID, "The purchase is not paid");
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    private Map<String, Object> message(String desc) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 0);
+        m.put("desc", desc);
+        m.put("message", desc);
+        return m;
+    }
+
+    private static int chapterKey(int bookId, int chapterId) {
+        return bookId * 100000 + chapterId;
+    }
+
+    private static int intParam(Map<String, String> p, String name) {
+        String v = p.get(name);
+        if (v == null) {
+            throw new ApiError(400, CODE_BAD_PARAM, name + " is required");
+        }
+        return parseInt(v);
+    }
+
+    private static int parseInt(String v) {
+        try {
+            return (int) Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, CODE_BAD_PARAM, "Not a number: " + v);
+        }
+    }
+
+    private static int toInt(Object v) {
+        if (v instanceof Number) {
+            return ((Number) v).intValue();
+        }
+        if (v == null) {
+            throw new ApiError(400, CODE_BAD_PARAM, "A number is required");
+        }
+        return parseInt(v.toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> asMap(Object o) {
+        if (!(o instanceof Map)) {
+            throw new ApiError(400, CODE_BAD_PARAM, "A JSON object is required");
+        }
+        return (Map<String, Object>) o;
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,148 @@
+/*
+ * The data set that ApiServer (the stand-in for the app's REST backend) serves: three books with
+ * their chapters (free ones and paid ones), the store's recommendation positions and channels, one
+ * user, the coin products, the daily check-in rewards and a few comments. All text is made up here.
+ */
+package apiserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class DataSet {
+
+    static final class Chapter {
+        final int id;
+        final String title;
+        final int price;
+        final long time;
+        final String content;
+
+        Chapter(int id, String title, int price, long time, String content) {
+            this.id = id;
+            this.title = title;
+            this.price = price;
+            this.time = time;
+            this.content = content;
+        }
+    }
+
+    static final class Book {
+        final int id;
+        final String name;
+        final String author;
+        final String intro;
+        final String label;
+        final String className;
+        final int section;
+        final int status;
+        final float score;
+        final int reads;
+        final String cover;
+        final List<Chapter> chapters = new ArrayList<>();
+
+        Book(int id, String name, String author, String intro, String label, String className,
+             int section, int status, float score, int reads) {
+            this.id = id;
+            this.name = name;
+            this.author = author;
+            this.intro = intro;
+            this.label = label;
+            this.className = className;
+            this.section = section;
+            this.status = status;
+            this.score = score;
+            this.reads = reads;
+            this.cover = "https://img.bookapp.example/cover/" + id + ".jpg";
+        }
+
+        int indexOf(int chapterId) {
+            for (int i = 0; i < chapters.size(); i++) {
+                if (chapters.get(i).id == chapterId) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+    }
+
+    static final String USER_EMAIL = "reader@mail.example";
+    static final String USER_NICK = "Quiet Reader";
+    static final int USER_COIN = 120;
+
+    static final String SERVER_APP_VERSION = "1.0.0";
+    static final int SERVER_APP_VERSION_CODE = 1;
+
+    /** Check-in rewards (bonus) for day 1 to 7 of a streak. */
+    static final int[] SIGN_REWARDS = {5, 5, 10, 10, 15, 15, 30};
+
+    /** id, Play product id, coins, bonus, price (USD). */
+    static final Object[][] PRODUCTS = {
+            {1, "coins_100", 100, 0, "0.99"},
+            {2, "coins_500", 500, 50, "4.99"},
+            {3, "coins_1000", 1000, 150, "9.99"},
+    };
+
+    /** channel id, name. */
+    static final Object[][] CHANNELS = {
+            {1, "Fantasy"},
+            {2, "Romance"},
+    };
+
+    /** pos id, pos name (app_page), title, show type, book ids. */
+    static final Object[][] POSITIONS = {
+            {11, "home_popular", "Popular this week", 1, new int[]{101, 102, 103}},
+            {12, "home_new", "New arrivals", 2, new int[]{103, 101}},
+    };
+
+    /** book id, comment text (posted by the data set's user). */
+    static final Object[][] COMMENTS = {
+            {101, "The lighthouse chapters are the best part so far."},
+            {102, "Slow start, but it gets going by chapter three."},
+    };
+
+    private final Map<Integer, Book> books = new LinkedHashMap<>();
+
+    DataSet() {
+        long t = 1_760_000_000L;
+        Book b = add(new Book(101, "The Lantern Keeper", "Mira Solen",
+                "A keeper of a coastal lighthouse finds that its lamp shows ships from another age.",
+                "Mystery", "Fantasy", 1, 1, 9.1f, 48210));
+        b.chapters.add(new Chapter(1, "Chapter 1: The Night Watch", 0, t,
+                "The lamp turned slowly above the black water. Ada counted the seconds between each sweep, as her father had taught her."));
+        b.chapters.add(new Chapter(2, "Chapter 2: A Ship Without Lights", 0, t + 86400,
+                "At the third bell a hull slid past the rocks with no lantern lit, and nobody on its deck looked up."));
+        b.chapters.add(new Chapter(3, "Chapter 3: The Logbook", 30, t + 2 * 86400,
+                "The logbook listed ships that had sunk a hundred years before, each entry dated tomorrow."));
+        b.chapters.add(new Chapter(4, "Chapter 4: Low Tide", 30, t + 3 * 86400,
+                "When the tide went out, a road of old stones appeared where the charts showed only sea."));
+
+        b = add(new Book(102, "Salt and Silver", "Tomas Wren",
+                "Two rival merchant houses, one arranged marriage, and a ledger that could ruin them both.",
+                "Drama", "Romance", 2, 2, 8.4f, 23044));
+        b.chapters.add(new Chapter(1, "Chapter 1: The Contract", 0, t,
+                "Elena signed the contract with a steady hand and an unsteady heart."));
+        b.chapters.add(new Chapter(2, "Chapter 2: The Ledger", 0, t + 86400,
+                "The ledger had two columns of numbers and one column of names, and the names were crossed out."));
+        b.chapters.add(new Chapter(3, "Chapter 3: Silver Rain", 25, t + 2 * 86400,
+                "It rained the night the ships came in, and the quay shone like coins under the lamps."));
+
+        b = add(new Book(103, "Ninefold Gate", "R. Kestrel",
+                "A failed apprentice must pass nine gates of a mountain school to earn back her name.",
+                "Adventure", "Fantasy", 1, 1, 8.8f, 61502));
+        b.chapters.add(new Chapter(1, "Chapter 1: The First Gate", 0, t,
+                "The first gate asked for nothing but patience, and Lin had very little of it."));
+        b.chapters.add(new Chapter(2, "Chapter 2: The Second Gate", 20, t + 86400,
+                "The second gate asked for a memory, and took the one she would have chosen to keep."));
+    }
+
+    private Book add(Book book) {
+        books.put(book.id, book);
+        return book;
+    }
+
+    Book book(int id) {
+        return books.get(id);
+    }
+}
