@@ -200,6 +200,8 @@ public final class ApiServer {
                 return book(intParam(p, "book_id"));
             case "v1/version.update_tips":
                 return updateTips();
+            case "v1/version.system_switch":
+                return systemSwitch();
             case "v1/popup.all":
                 return popups();
             // account
@@ -295,6 +297,7 @@ public final class ApiServer {
         for (Object[] c : DataSet.CHANNELS) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("channel_id", c[0]);
+            m.put("name", c[1]);
             m.put("channel_name", c[1]);
             m.put("app_link", "velnolor://navigator/channel/" + c[0]);
             m.put("img", "");
@@ -327,6 +330,8 @@ public final class ApiServer {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("pos_id", pos[0]);
         m.put("name", pos[2]);
+        m.put("type", pos[3]);
+        m.put("limit_time", 0L);
         m.put("books", books);
         return m;
     }
@@ -738,39 +743,78 @@ public final class ApiServer {
         return m;
     }
 
+    /**
+     * The 7-day check-in calendar. Key names follow the app's WelfareSign mapper (the
+     * WelfareSignModel itself is not in the tree yet): list of {day, premium, status, coin, type,
+     * title, icon} (status 1 = taken), bg_cover, today_premium, tomorrow_premium, today_date.
+     */
     private Object signList(Account a) {
         LocalDate today = today();
         boolean signedToday = today.equals(a.lastSign);
-        int streak = signedToday || today.minusDays(1).equals(a.lastSign) ? a.signDays : 0;
+        boolean streakAlive = signedToday || today.minusDays(1).equals(a.lastSign);
+        int n = DataSet.SIGN_REWARDS.length;
+        // Days of the current 7-day round already taken.
+        int taken = streakAlive ? (a.signDays - 1) % n + 1 : 0;
+        if (streakAlive && !signedToday && taken == n) {
+            taken = 0;
+        }
+        int todayIndex = signedToday ? taken - 1 : taken;
         List<Object> days = new ArrayList<>();
-        for (int i = 0; i < DataSet.SIGN_REWARDS.length; i++) {
+        for (int i = 0; i < n; i++) {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("day", i + 1);
             d.put("premium", DataSet.SIGN_REWARDS[i]);
-            d.put("is_sign", i < streak % DataSet.SIGN_REWARDS.length || (streak > 0 && streak % DataSet.SIGN_REWARDS.length == 0));
+            d.put("status", i < taken ? 1 : 0);
+            d.put("coin", 0);
+            d.put("type", 1);
+            d.put("title", "Day " + (i + 1));
+            d.put("icon", "");
             days.add(d);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("sign_in", signedToday);
-        m.put("consecutive_days", streak);
         m.put("list", days);
+        m.put("bg_cover", "");
+        m.put("today_premium", String.valueOf(DataSet.SIGN_REWARDS[todayIndex % n]));
+        m.put("tomorrow_premium", String.valueOf(DataSet.SIGN_REWARDS[(todayIndex + 1) % n]));
+        m.put("today_date", today.toString());
         return m;
     }
 
+    /**
+     * Reader switches (reward, similar books, ads), three slots of {name, enabled}. Slot names
+     * follow the keys ReaderRewardSwitchWorker stores; the model class is not in the tree yet.
+     */
+    private Object systemSwitch() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Object[] sw : DataSet.READER_SWITCHES) {
+            Map<String, Object> slot = new LinkedHashMap<>();
+            slot.put("name", sw[0]);
+            slot.put("enabled", sw[1]);
+            m.put((String) sw[0], slot);
+        }
+        return m;
+    }
+
+    /**
+     * The coin store: {"products": [...], "banner": []}; product keys follow the app's
+     * PurchaseProduct (the PurchaseProductModel class is not in the tree yet).
+     */
     private Object products() {
         List<Object> list = new ArrayList<>();
         for (Object[] pr : DataSet.PRODUCTS) {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", pr[0]);
-            m.put("product_id", pr[1]);
-            m.put("coin", pr[2]);
-            m.put("premium", pr[3]);
-            m.put("price", pr[4]);
-            m.put("currency", "USD");
+            m.put("product_id", pr[0]);
+            m.put("product_name", pr[1] + " coins");
+            m.put("coin_num", String.valueOf(pr[1]));
+            m.put("premium", String.valueOf(pr[2]));
+            m.put("premium_num", String.valueOf(pr[2]));
+            m.put("price_value", pr[3]);
+            m.put("currency_code", "USD");
+            m.put("is_first", false);
             list.add(m);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", list);
+        m.put("products", list);
         m.put("banner", new ArrayList<>());
         return m;
     }

@@ -77,11 +77,18 @@ final class DataSet {
     /** Check-in rewards (bonus) for day 1 to 7 of a streak. */
     static final int[] SIGN_REWARDS = {5, 5, 10, 10, 15, 15, 30};
 
-    /** id, Play product id, coins, bonus, price (USD). */
+    /** Play product id, coins, bonus, price in US cents. */
     static final Object[][] PRODUCTS = {
-            {1, "coins_100", 100, 0, "0.99"},
-            {2, "coins_500", 500, 50, "4.99"},
-            {3, "coins_1000", 1000, 150, "9.99"},
+            {"coins_100", 100, 0, 99},
+            {"coins_500", 500, 50, 499},
+            {"coins_1000", 1000, 150, 999},
+    };
+
+    /** Reader switches: name, enabled. */
+    static final Object[][] READER_SWITCHES = {
+            {"reader_reward_switch", false},
+            {"reader_similar_switch", true},
+            {"reader_ads_switch", false},
     };
 
     /** channel id, name. */

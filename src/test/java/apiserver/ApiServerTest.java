@@ -84,6 +84,9 @@ public class ApiServerTest {
         @POST("v1/comment.post")
         Single<Map<String, Object>> postComment(@Body Map<String, Object> commentPostModel);
 
+        @GET("v1/sign.continued2")
+        Single<Map<String, Object>> signContinued(@Query("section") int sections, @Query("ads") int ads);
+
         @POST("v1/chapter.batch2")
         Single<Object> submitChapterBatch(@Body Map<String, Object> chapterBatchModel);
     }
@@ -162,7 +165,7 @@ public class ApiServerTest {
     }
 
     @Test
-    public void loginShelfAndComments() {
+    public void loginShelfCommentsAndCheckIn() {
         assertEquals(401, status(api.pullBookshelf(0, "1")));
         api.sendEmailCode("new@mail.example", "login").blockingGet();
         assertEquals(400, status(api.loginWithEmailCode("new@mail.example", "not-the-code")));
@@ -182,6 +185,9 @@ public class ApiServerTest {
         Map<String, Object> page = api.fetchComments(101, null, 2, 0, 15, 0, 1).blockingGet();
         assertEquals(2, num(page.get("total")));
         assertEquals("Worth it for the ending.", ((Map<?, ?>) ((List<?>) page.get("data")).get(0)).get("comment_content"));
+
+        assertEquals(5, num(api.signContinued(1, 0).blockingGet().get("reward_num")));
+        assertEquals(400, status(api.signContinued(1, 0)));
     }
 
     @Test
