@@ -213,14 +213,16 @@ public final class ApiServer {
                 return user(session(auth));
             case "v1/user.surplus":
                 return balance(session(auth));
-            // shelf
+            // shelf (sync's body, which the missing shelf-upload step builds, is taken as
+            // {"list": [{"tid", "status"}]})
             case "v1/bookshelf.save":
                 return saveShelf(session(auth), p);
             case "v1/bookshelf.pull":
                 return pullShelf(session(auth));
             case "v1/bookshelf.sync":
                 return syncShelf(session(auth), body);
-            // comments
+            // comments (api.CommentService is not in the tree yet, so these two paths are this
+            // stand-in's: fetchComments and postComment)
             case "v1/comment.list":
                 return commentList(p);
             case "v1/comment.post":
