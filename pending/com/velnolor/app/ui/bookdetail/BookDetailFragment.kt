@@ -25,7 +25,7 @@ import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.BookDetailFragBinding
-import dialog.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.highlight.HighlightManager
 import app.book.db.ViewModelHelper

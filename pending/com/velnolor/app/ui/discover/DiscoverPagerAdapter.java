@@ -10,7 +10,7 @@ import com.velnolor.app.ui.home.HomeFragment;
 
 import app.util.ModelMappersKt;
 import app.model.DiscoverChannel;
-import pager.DelayedLibraryAction;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ import kotlin.Pair;
  * channel. channels must be assigned before the pager asks for a count or a page, or size() and
  * get() throw NullPointerException.
  */
-public final class DiscoverPagerAdapter extends DelayedLibraryAction {
+public final class DiscoverPagerAdapter extends FragmentStateAdapter {
     public List channels;
 
     public DiscoverPagerAdapter(d1_2 fragmentManager, v_2 lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
-    @Override // pager.DelayedLibraryAction
+    @Override // FragmentStateAdapter
     public final Fragment createFragment(int i) {
         if (i == 0) {
             return new HomeFragment();

@@ -32,7 +32,7 @@ import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import loading.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import app.model.BulkUnlockItem
 import app.model.UserInfo
 import org.json.JSONObject

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.d1_2;
 import androidx.lifecycle.v_2;
 
-import callback.DelayedLibraryAction;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velnolor.app.ui.gift.reward.RewardFragment;
 
 /**
  * Holds a single page, with rewardType and category passed unchanged to the fragment it creates.
  */
-public final class RewardPagerAdapter extends DelayedLibraryAction {
+public final class RewardPagerAdapter extends FragmentStateAdapter {
     public final int rewardType;
     public final String category;
 

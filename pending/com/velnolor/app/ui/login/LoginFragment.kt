@@ -18,7 +18,7 @@ import com.velnolor.app.ui.login.email.LoginEmailFragment
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.databinding.LoginBinding
 import app.deeplink.DeepLinkRouter
-import dialog.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.AppUtils
 import group.deny.app.util.RichTextParser

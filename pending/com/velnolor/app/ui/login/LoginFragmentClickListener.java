@@ -10,7 +10,7 @@ import com.velnolor.app.R;
 import com.velnolor.app.ui.login.email.LoginEmailFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import dialog.LoadingDialog;
+import com.velnolor.app.ui.payment.LoadingDialog;
 
 import group.deny.snsauth.AuthManager;
 import group.deny.snsauth.AuthType;

@@ -28,7 +28,7 @@ import com.elritix.data.SystemRepository
 import com.elritix.data.UserDataRepository
 
 import app.databinding.MineViewBinding
-import dialog.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import app.model.MotionMenu
 import util.DateUtils
 

@@ -4,14 +4,21 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.TextView;
 
 import com.velnolor.app.R;
 
 /**
- * Dialog shown while a payment step is loading. The theme is chosen by the caller.
+ * Dialog shown while a payment step is loading. The theme is chosen by the caller. message, when
+ * set before show(), replaces the default loading text.
  */
 public final class LoadingDialog
 extends Dialog {
+    public String message;
+
+    public LoadingDialog(Context context) {
+        this(context, R.style.Theme_AppCompat_Dialog_Loading);
+    }
 
     public LoadingDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -36,6 +43,10 @@ extends Dialog {
             // Set in onStart rather than onCreate, so the transparent background is applied again
             // each time the dialog is shown.
             window.setBackgroundDrawableResource(R.color.transparent);
+        }
+        TextView text = findViewById(R.id.loading_message);
+        if (text != null && message != null) {
+            text.setText(message);
         }
     }
 

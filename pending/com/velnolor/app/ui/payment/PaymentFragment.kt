@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.ActOperation
 import config.PaymentConfig
 import databinding.FragmentPaymentBinding
-import dialog.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_api.payment.model.ActionStatus

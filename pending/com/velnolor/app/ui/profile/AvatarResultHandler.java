@@ -18,7 +18,7 @@ import com.yalantis.ucrop.UCrop;
 
 import binding.BaseBinding;
 import app.databinding.AccountCenterBinding;
-import dialog.LoadingDialog;
+import com.velnolor.app.ui.payment.LoadingDialog;
 import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.platform_google.AnalyticsTracker;
 import io.reactivex.functions.Consumer;

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import contract.CameraContract
 import contract.ImagePickerContract
 import app.databinding.AccountCenterBinding
-import dialog.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import group.deny.velnolor.injection.AppInjection
 import org.json.JSONObject
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -11,7 +11,7 @@ import com.velnolor.app.R;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import dialog.LoadingDialog;
+import com.velnolor.app.ui.payment.LoadingDialog;
 
 import group.deny.app.analytics.SensorsAnalytics;
 

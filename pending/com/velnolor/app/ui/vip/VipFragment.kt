@@ -30,7 +30,7 @@ import group.deny.ad.manager.AdManager
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_google.payment.GooglePlayPayment
-import loading.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import model.VipPrivilege
 import model.VipProduct
 import org.json.JSONObject

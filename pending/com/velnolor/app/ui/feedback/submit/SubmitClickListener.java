@@ -12,7 +12,7 @@ import com.velnolor.app.R;
 import com.velnolor.app.ui.download.CompletableAction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import dialog.LoadingDialog;
+import com.velnolor.app.ui.payment.LoadingDialog;
 
 import io.reactivex.disposables.Disposable;
 

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.elritix.domain.model.Message
 import contract.PickImageContract
 import databinding.FeedbackBinding
-import dialog.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import java.io.ByteArrayOutputStream
 import io.reactivex.android.schedulers.AndroidSchedulers
 import textchanges.TextChangeObservable

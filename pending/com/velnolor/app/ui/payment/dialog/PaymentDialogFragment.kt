@@ -36,7 +36,7 @@ import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_google.payment.GooglePlayPayment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicInteger
-import loading.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import model.PaymentChannel
 import app.model.PaymentOrder
 import app.model.PaymentResult

@@ -19,7 +19,7 @@ import app.model.UserInfo;
 import group.deny.snsauth.AuthManager;
 import group.deny.snsauth.AuthType;
 
-import oa.LoadingDialog;
+import com.velnolor.app.ui.payment.LoadingDialog;
 
 /**
  * Click handler for account settings, chosen by action: 0 e-mail, 1 Facebook, 2 Google, 3 LINE, 4

@@ -12,7 +12,7 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.search.result.SearchViewModelFactory
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.FragmentAccountSettingsBinding
-import dialog.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import group.deny.snsauth.AuthBuilder
 import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
