@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import com.velnolor.app.R;
-import com.velnolor.app.widgets.RecommendBannerView;
+import elritix.io.component.widget.BannerView;
 
 /**
  * Binding for a layout whose FrameLayout root must hold the recommend banner. Both fields are
@@ -16,9 +16,9 @@ import com.velnolor.app.widgets.RecommendBannerView;
 public final class HomeRecommendBannerBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootView;
 
-  public final RecommendBannerView banner;
+  public final BannerView banner;
 
-  public HomeRecommendBannerBinding(FrameLayout rootView, RecommendBannerView banner) {
+  public HomeRecommendBannerBinding(FrameLayout rootView, BannerView banner) {
     this.rootView = rootView;
     this.banner = banner;
   }
@@ -30,7 +30,7 @@ public final class HomeRecommendBannerBinding implements androidx.viewbinding.Vi
     // below can name it.
     missingId: {
       id = R.id.home_recommend_banner;
-      RecommendBannerView banner = ViewBindings.findChildViewById(view, R.id.home_recommend_banner);
+      BannerView banner = ViewBindings.findChildViewById(view, R.id.home_recommend_banner);
       if (banner == null) {
         break missingId;
       }

@@ -41,7 +41,7 @@ public final class StatusLayoutController implements b0_2 {
     public final void showContent() {
         StatusLayout statusLayout = this.statusLayout;
         if (statusLayout != null) {
-            statusLayout.c(StatusLayout.State.CONTENT, false);
+            statusLayout.setState(StatusLayout.State.CONTENT, false);
         }
     }
 
@@ -66,21 +66,21 @@ public final class StatusLayoutController implements b0_2 {
     public final void showEmpty() {
         StatusLayout statusLayout = this.statusLayout;
         if (statusLayout != null) {
-            statusLayout.c(StatusLayout.State.EMPTY, false);
+            statusLayout.setState(StatusLayout.State.EMPTY, false);
         }
     }
 
     public final void showError() {
         StatusLayout statusLayout = this.statusLayout;
         if (statusLayout != null) {
-            statusLayout.c(StatusLayout.State.ERROR, false);
+            statusLayout.setState(StatusLayout.State.ERROR, false);
         }
     }
 
     public final void hideStatus() {
         StatusLayout statusLayout = this.statusLayout;
         if (statusLayout != null) {
-            statusLayout.b();
+            statusLayout.hideStatus();
         }
     }
 
@@ -91,8 +91,8 @@ public final class StatusLayoutController implements b0_2 {
         StatusLayout statusLayout = this.statusLayout;
         if (statusLayout != null) {
             StatusLayout.State realState = StatusLayout.State.EMPTY;
-            ((TextView) statusLayout.a(realState, R.id.state_empty_desc)).setText(desc);
-            ((ImageView) statusLayout.a(realState, R.id.state_empty_image)).setImageResource(imageRes);
+            ((TextView) statusLayout.findStateView(realState, R.id.state_empty_desc)).setText(desc);
+            ((ImageView) statusLayout.findStateView(realState, R.id.state_empty_image)).setImageResource(imageRes);
         }
     }
 
@@ -108,16 +108,16 @@ public final class StatusLayoutController implements b0_2 {
             return;
         }
         StatusLayout.State realState = StatusLayout.State.EMPTY_RECOMMEND;
-        ((TextView) statusLayout.a(realState, R.id.state_empty_desc)).setText(desc);
-        ((TextView) statusLayout.a(realState, R.id.state_empty_recommend_title)).setText(recommendTitle);
-        RecyclerView recyclerView = (RecyclerView) statusLayout.a(realState, R.id.state_empty_recommend);
+        ((TextView) statusLayout.findStateView(realState, R.id.state_empty_desc)).setText(desc);
+        ((TextView) statusLayout.findStateView(realState, R.id.state_empty_recommend_title)).setText(recommendTitle);
+        RecyclerView recyclerView = (RecyclerView) statusLayout.findStateView(realState, R.id.state_empty_recommend);
         // Nested scrolling is turned off for the recommendation list shown inside the status
         // layout.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(baseQuickAdapter);
         recyclerView.i(spacingItemDecoration);
-        ((ImageView) statusLayout.a(realState, R.id.state_empty_image)).setImageResource(R.drawable.img_list_empty_state);
+        ((ImageView) statusLayout.findStateView(realState, R.id.state_empty_image)).setImageResource(R.drawable.img_list_empty_state);
         recyclerView.k(manageRecommendClickListener);
     }
 
@@ -128,9 +128,9 @@ public final class StatusLayoutController implements b0_2 {
         StatusLayout statusLayout = this.statusLayout;
         if (statusLayout != null) {
             StatusLayout.State realState = StatusLayout.State.ERROR;
-            ((TextView) statusLayout.a(realState, R.id.state_error_desc)).setText(desc);
-            ((ImageView) statusLayout.a(realState, R.id.state_error_image)).setImageResource(R.drawable.img_error_state);
-            ((TextView) statusLayout.a(realState, R.id.state_error_retry)).setOnClickListener(onRetryListener);
+            ((TextView) statusLayout.findStateView(realState, R.id.state_error_desc)).setText(desc);
+            ((ImageView) statusLayout.findStateView(realState, R.id.state_error_image)).setImageResource(R.drawable.img_error_state);
+            ((TextView) statusLayout.findStateView(realState, R.id.state_error_retry)).setOnClickListener(onRetryListener);
         }
     }
 
@@ -140,7 +140,7 @@ public final class StatusLayoutController implements b0_2 {
     public final void updateErrorDesc(String desc) {
         StatusLayout statusLayout = this.statusLayout;
         if (statusLayout != null) {
-            ((TextView) statusLayout.a(StatusLayout.State.ERROR, R.id.state_error_desc)).setText(desc);
+            ((TextView) statusLayout.findStateView(StatusLayout.State.ERROR, R.id.state_error_desc)).setText(desc);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import operation.dialog.lib.StyleableRes;
+import com.velnolor.app.R;
 
 /**
  * Image view with a separate radius per corner, read once from XML attributes, and a height
@@ -24,12 +24,12 @@ public final class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableRes.RoundImageView);
-        int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(StyleableRes.RoundImageView_radius, 0);
-        int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(StyleableRes.RoundImageView_leftTopRadius, 0);
-        int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(StyleableRes.RoundImageView_rightTopRadius, 0);
-        int dimensionPixelOffset4 = obtainStyledAttributes.getDimensionPixelOffset(StyleableRes.RoundImageView_leftBottomRadius, 0);
-        int dimensionPixelOffset5 = obtainStyledAttributes.getDimensionPixelOffset(StyleableRes.RoundImageView_rightBottomRadius, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.RoundImageView);
+        int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(R.styleable.RoundImageView_radius, 0);
+        int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(R.styleable.RoundImageView_leftTopRadius, 0);
+        int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(R.styleable.RoundImageView_rightTopRadius, 0);
+        int dimensionPixelOffset4 = obtainStyledAttributes.getDimensionPixelOffset(R.styleable.RoundImageView_leftBottomRadius, 0);
+        int dimensionPixelOffset5 = obtainStyledAttributes.getDimensionPixelOffset(R.styleable.RoundImageView_rightBottomRadius, 0);
         // The shared radius fills in every corner that has no radius of its own.
         if (dimensionPixelOffset != 0) {
             // Zero also means unset, so a corner set explicitly to 0 still takes the shared

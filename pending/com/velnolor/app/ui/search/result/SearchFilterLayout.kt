@@ -18,6 +18,7 @@ import model.SearchSortItem
 import model.SearchStatusItem
 import model.SearchTagItem
 import elritix.io.component.widget.FlowLayout
+import ui.banner.FlowItemClickListener
 
 /**
  * Keeps two sets of state per group: the pending choice (selected*) and the applied filter
@@ -48,17 +49,17 @@ class SearchFilterLayout : FrameLayout {
         addView(layoutView)
         mBinding = SearchFilterLayoutBinding.bind(layoutView)
 
-        mBinding.filterTag.itemClickListener = object : FlowLayout.OnItemClickListener {
+        mBinding.filterTag.itemClickListener = object : FlowItemClickListener {
             override fun onItemClick(view: FlowLayout, clickedView: View, position: Int) {
                 onTagClick(clickedView)
             }
         }
-        mBinding.filterStatus.itemClickListener = object : FlowLayout.OnItemClickListener {
+        mBinding.filterStatus.itemClickListener = object : FlowItemClickListener {
             override fun onItemClick(view: FlowLayout, clickedView: View, position: Int) {
                 onStatusClick(clickedView)
             }
         }
-        mBinding.filterSort.itemClickListener = object : FlowLayout.OnItemClickListener {
+        mBinding.filterSort.itemClickListener = object : FlowItemClickListener {
             override fun onItemClick(view: FlowLayout, clickedView: View, position: Int) {
                 onSortClick(clickedView)
             }
