@@ -112,6 +112,17 @@ class BindingsInflateTest {
         "databinding.VipTopViewPagerBinding" to "fragment_vip_item_top_viewpager",
         "databinding.DialogUserActionType4Binding" to "dialog_user_action_type4",
         "HomeMoreListFragBinding" to "home_more_list_frag", "GenresItemBinding" to "recommend_home_geners",
+        "BookDetailFansBinding" to "book_detail_fans", "BookDetailRatingBinding" to "detail_add_a_comment",
+        "BookDetailViewBinding" to "reader_home_page_layout", "BookIndexBinding" to "book_index_list_frag",
+        "BookShelfItemBinding" to "dialog_book_info", "ChapterUnlockBinding" to "reader_unlock_layout",
+        "CommentListBinding" to "book_comment_list_frag", "EmailLoginBinding" to "fragment_login_email",
+        "FeedDetailBinding" to "feed_back_detail_frag", "FlowLayoutBinding" to "recommend_home_toptags",
+        "GenrePageBinding" to "genre_frag", "HelpTipBinding" to "fragment_vip_item_footer_layout",
+        "MissionAdCardBinding" to "item_mission_watch_ad_layout", "PaymentBinding" to "reader_payment_layout",
+        "RankingItemBinding" to "ranking_item_book", "RecommendBookBinding" to "end_book_recommend_layout",
+        "StoryDevelopmentBinding" to "book_detail_score_view_layout", "UserFeedBinding" to "user_feed",
+        "VipPageBinding" to "vip_page", "dialogbinding.DialogBookBinding" to "dialog_book",
+        "dialogbinding.DialogImageBinding" to "dialog_1",
     )
 
     @Test
