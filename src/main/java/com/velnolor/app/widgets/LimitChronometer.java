@@ -51,7 +51,10 @@ public class LimitChronometer extends Chronometer implements Chronometer.OnChron
 
     public void startCountdown() {
         finished = false;
-        start();
+        onChronometerTick(this);
+        if (!finished) {
+            start();
+        }
     }
 
     public void onStartTiming() {
