@@ -28,7 +28,7 @@ class TopTagsItem(context: Context) : FrameLayout(context, null, 0) {
             binding.flowLayout.addView(view)
         }
         // Any tag click opens the same moreLink, not a per-tag link.
-        binding.flowLayout.setItemClickListener {
+        binding.flowLayout.setItemClickListener { _, _, _ ->
             listener?.invoke(recommend.moreLink)
         }
     }

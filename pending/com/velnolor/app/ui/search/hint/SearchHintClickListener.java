@@ -45,7 +45,7 @@ public final class SearchHintClickListener implements BaseQuickAdapter.OnItemCli
     }
 
     @Override
-    public final void onItemClick2(FlowLayout flowLayout, View view, int i) {
+    public final void onItemClick(FlowLayout flowLayout, View view, int i) {
         // JSONObject.put declares the checked JSONException. The catch passes it on unchanged
         // through rethrowUnchecked instead of wrapping it.
         try {

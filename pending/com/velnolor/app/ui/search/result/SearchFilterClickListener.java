@@ -20,7 +20,7 @@ public final class SearchFilterClickListener implements FlowItemClickListener {
     }
 
     @Override
-    public final void onItemClick2(FlowLayout flowLayout, View view, int i) {
+    public final void onItemClick(FlowLayout flowLayout, View view, int i) {
         switch (kind) {
             case 0:
                 SearchFilterLayout.onTagClick(layout, view);
