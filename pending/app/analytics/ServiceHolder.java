@@ -40,6 +40,13 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.common.reflect.w_2;
 
 import com.elritix.common.network.ApiClient;
+import com.elritix.common.network.model.MessageModel;
+import com.elritix.data.preference.network.model.PrefersModel;
+import com.elritix.data.preference.network.model.ReadPrefersModel;
+import com.elritix.data.preference.network.model.ReadingPrefersModel;
+import com.elritix.data.preference.network.model.SectionsModel;
+
+import io.reactivex.Single;
 
 import callback.Provider;
 
@@ -356,4 +363,24 @@ public final class ServiceHolder implements ProviderQuery, ObjectFactory, b_2, V
      * target stays null until assigned.
      */
     public ServiceHolder() {}
+
+    /**
+     * The preference requests (RemoteDataSource.service is a holder made with an ApiClient): they
+     * go through the ApiService in target.
+     */
+    public final Single<ReadingPrefersModel> getReadingPrefers(SectionsModel model) {
+        return ((ApiService) target).getReadingPrefers(model);
+    }
+
+    public final Single<MessageModel> savePreferenceSetting(String maleSection, String systemNotification, String followUpdate) {
+        return ((ApiService) target).savePreferenceSetting(maleSection, systemNotification, followUpdate);
+    }
+
+    public final Single<MessageModel> savePrefers(PrefersModel model) {
+        return ((ApiService) target).savePrefers(model);
+    }
+
+    public final Single<MessageModel> saveReadingPrefers(ReadPrefersModel model) {
+        return ((ApiService) target).saveReadingPrefers(model);
+    }
 }

@@ -676,7 +676,7 @@ public interface ApiService {
      * request body by the Retrofit instance's converter, not as form fields.
      */
     @POST("/v1/report.ad_convert")
-    a reportAdConvert(@Body Map<String, String> params);
+    Completable reportAdConvert(@Body Map<String, String> params);
 
     /**
      * during is always sent as an int form field.
@@ -912,4 +912,360 @@ public interface ApiService {
      */
     @GET("v1/user.userCenterMotionMenu")
     Single<List<MotionMenuModel>> getUserCenterMotionMenu();
+
+    // ---- The names the repositories call. Each is the endpoint of the declaration named in its
+    // comment, under the caller's name and with the arguments the caller passes; the last ones
+    // (changePass, checkEmailCodeFromChangeEmail) have no other declaration.
+
+    /** As loginWithEmailCode. */
+    @FormUrlEncoded
+    @POST("v1/user.emailCodeLogin")
+    Single<AuthModel> emailCodeLogin(@Field("email") String email, @Field("email_code") String emailCode);
+
+    /** As getSnsInfo: sns_platform with access_token or code (and auto_register for line). */
+    @GET("v1/user.sns")
+    Single<AuthModel> loginWithSns(@QueryMap Map<String, String> parameters);
+
+    /** As sendEmailCode, for a user who is not logged in. */
+    @FormUrlEncoded
+    @POST("v1/user.send_email")
+    Single<MessageModel> sendNoLoginCode(@Field("email") String email, @Field("send_type") String type);
+
+    /** As setEmailWithPassword, without a send type. */
+    @FormUrlEncoded
+    @POST("v1/user.email_set_pass")
+    Single<MessageModel> setEmailCode(@Field("email") String email, @Field("email_code") String emailCode, @Field("password") String password);
+
+    /** As syncCostData: moves the data of the login's previous account over once. */
+    @GET("v1/user.syncCostData")
+    Single<MessageModel> syncUserLoginData();
+
+    /** As syncFmBookData. */
+    @GET("v1/user.syncFMBookData")
+    Single<MessageModel> syncFMBookData();
+
+    /** As updateNickname. */
+    @FormUrlEncoded
+    @POST("v1/user.nick")
+    Single<Object> updateNickName(@Field("nickname") String nickname);
+
+    /** As setUserLanguage. */
+    @FormUrlEncoded
+    @POST("v1/user.setUserLang")
+    Single<MessageModel> setUserLang(@Field("lang") String lang);
+
+    /** As bindSns. */
+    @GET("v1/user.bindsns")
+    Single<Object> bindSnsAccount(@QueryMap Map<String, String> parameters);
+
+    /** As cancelSns. */
+    @POST("/v1/user.snscancel")
+    Single<Object> unbindSnsAccount(@Body SnsModel model);
+
+    /** As uploadPushId. */
+    @GET("v1/firebase.upload_id")
+    Single<Object> registerPushToken(@Query("push_id") String pushId);
+
+    /** As reportAppId. */
+    @GET("v1/report.app_id")
+    Single<MessageModel> bindAppId(@Query("gaid") String gaid, @Query("oaid") String oaid, @Query("distinct_id") String distinctId, @Query("from_channel") String analyticsChannel);
+
+    /** As getBookDetail. */
+    @GET("v1/book.show")
+    Single<BookModel> getBook(@Query("book_id") int bookId);
+
+    /** As getSimpleChapters. */
+    @GET("v1/book/{book_id}/simple_chapters")
+    Single<SimpleBookCatalogModel> getBookCatalog(@Path("book_id") int bookId, @Query("sort") int sort, @Query("spread_shield") Boolean spreadShield);
+
+    /** As getBookExtension. */
+    @GET("v1/book.extention")
+    Single<CheckNewBookModel> checkNewBook(@Query("book_id") int bookId);
+
+    /** As getUserScore. */
+    @GET("v1/book.user_score")
+    Single<ScoreModel> searchBookScore(@Query("book_id") int bookId);
+
+    /** As postScore. */
+    @FormUrlEncoded
+    @POST("v1/score.post")
+    Single<MessageModel> postBookScore(@Field("score_target") int scoreTarget, @Field("translation_quality") int translationQuality, @Field("story_development") int storyDevelopment);
+
+    /** As getSimilarHotUnread. */
+    @GET("v1/book.similar_hot_unread")
+    Single<RecentCollectModel> getSimilarHotUnreadBook(@Query("book_id") int bookId, @Query("limit") int limit);
+
+    /** As getTortBookUrls. */
+    @GET("v1/report.tortBookUrl")
+    Single<List<TortBookInfoModel>> getReportInfo(@Query("book_id") int bookId);
+
+    /** As getUserFreeChapters. */
+    @GET("v1/book/userFreeChapters")
+    Single<PaginationModel<ReserveChapterModel>> getReserveChapter(@Query("book_id") int bookId);
+
+    /** As getOrderedChapters. */
+    @GET("v1/chapter.ordered")
+    Single<BookSubscriptionModel> getBookSubscription(@Query("book_id") int bookId, @Query("spread_shield") Boolean spreadShield);
+
+    /** As getDownloadBatchList. */
+    @FormUrlEncoded
+    @POST("v1/chapter.download_batch_list")
+    Single<ChapterDownloadListModel> getListChapterDownload(@Field("book_id") int bookId, @Field("begin_chapter_id") Integer beginChapterId);
+
+    /** As submitChapterBatch. */
+    @POST("v1/chapter.batch2")
+    Single<Object> batchSubscribe(@Body ChapterBatchModel request);
+
+    /** As getCommentParagraph: comment counts per paragraph of a chapter. */
+    @GET("/v1/comment.whatParagraph")
+    Single<Map<String, Integer>> getParagraphComments(@Query("comment_target") int bookId, @Query("chapter_id") int chapterId);
+
+    /** As getRewardRank. */
+    @GET("/v1/reward.reward_rank")
+    Single<RewardTopThreeModel> getRewardTopThree(@Query("book_id") int bookId);
+
+    /** As getRewardRanking. */
+    @GET("/v1/reward.ranking")
+    Single<FanRanksListModel> getBookRewardRanking(@Query("book_id") int bookId, @Query("limit") int limit);
+
+    /** As getRewardHistory. */
+    @GET("/v1/reward.history")
+    Single<List<BookRewardModel>> getBookRewardList(@Query("book_id") int bookId, @Query("is_html") int isHtml, @Query("limit") int limit, @Query("offset") int offset);
+
+    /** As rewardBook: the book and the gift (prize) given to it. */
+    @FormUrlEncoded
+    @POST("v1/book.reward2")
+    Single<Object> reward(@Field("book_id") int bookId, @Field("prize_id") int prizeId);
+
+    /** As getLastPagePremiumPrize. */
+    @GET("v1/event.getBookLastPageGetPremiumPrize")
+    Single<MessageModel> getDedicatedCouponPrize(@Query("event_id") int eventId, @Query("prize_id") int prizeId);
+
+    /** As pullBookshelf. */
+    @GET("v1/bookshelf.pull")
+    Single<ResponseBody> getCloudBookShelf(@Query("mode") int offset, @Query(encoded = true, value = "section") String sections);
+
+    /** As pullReadLog. */
+    @GET("v1/readlog.pull")
+    Single<PaginationModel<ReadLogItemModel>> getCloudHistory(@Query("next_offset") String offset, @Query("limit") int limit, @Query(encoded = true, value = "section") String sections);
+
+    /** As batchSaveReadLog. */
+    @POST("v1/readlog.batchsave")
+    Single<MessageModel> saveCloudHistory(@Body HistoryCloudSave readLogHistory);
+
+    /** As deleteReadLog. */
+    @POST("v1/readlog.delete")
+    Single<MessageModel> deleteCloudHistory(@Body HistoryCloudDelete readLogHistory);
+
+    /** As getUserBookAllList. */
+    @GET("v1/chaseUpdate.userBookAllList")
+    Single<ReminderBookListModel> listReminderBooks();
+
+    /** As reportReading. */
+    @FormUrlEncoded
+    @POST("v1/report.reading")
+    Single<ReadingReportModel> submitReadingStatistic(@Field("during") int during);
+
+    /** As getDiscoverChannels. */
+    @GET("v1/index.channelList")
+    Single<DiscoverChannelListModel> getChannelList(@Query("section") int sections);
+
+    /** As getUpdateBookList. */
+    @GET("v1/index.updateBookList")
+    Single<UpdateBookListModel> getChannelMoreRecommend(@Query("section") int sections, @Query("offset") int offset, @Query("limit") int limit, @Query("channel_id") String channelId);
+
+    /** As getGuessYouLike. */
+    @GET("v1/index.guessyoulike")
+    Single<List<BookModel>> getStoreMoreRecommend(@Query("section") int sections, @Query("offset") int offset, @Query("limit") int limit, @Query("channel_id") String channelId);
+
+    /** As getChannelIndex. */
+    @GET("v1/channel.index")
+    Single<SubRecommendModel> getChannelRecommend(@Query("channel_id") String channelId, @Query("section") int sections);
+
+    /** As getItemRecommend. */
+    @GET("/v1/item_recommend.index")
+    Single<SubRecommendModel> getSubRecommend(@Query("id") int id, @Query("section") int sections);
+
+    /** As getMoreRecommend. */
+    @GET("v1/recommend.get_more")
+    Single<StoreRecommendModel> getBookStoreMore(@Query("tj_id") String tjId, @Query("section") int sections, @Query("is_only_current") int isOnlyCurrent);
+
+    /** As refreshRecommendPosition. */
+    @GET("/v1/recommend.posRefresh")
+    Single<StoreRecommendModel> refreshRecommend(@Query("pos_name") String posName, @Query("section") int sections, @Query("show_type") String showType,
+                                                 @Query("show_num") int showNum, @Query("channel_id") String channelId);
+
+    /** The endpoint of getDiscountBookRecommend, paged by next_id for one section. */
+    @GET("/v1/recommend.discoun_book")
+    Single<StoreRecommendModel> getDiscountList(@Query("next_id") int page, @Query("limit") int limit, @Query("section") int sections);
+
+    /** As getEndPageRecommend. */
+    @GET("v1/recommend.get_with_content")
+    Single<EndPageBookModel> getEndPageBooks(@Query("app_page") String appPage, @Query("book_id") int bookId, @Query("offset") int offset,
+                                             @Query("limit") Integer limit, @Query("chapter_limit") Integer chapterLimit);
+
+    /** As getTagGroupList. */
+    @GET("v1/recommend.tag_group_list")
+    Single<NewGenreListModel> getNewGenre(@Query("section") int sections);
+
+    /** As getIndexRecommend. */
+    @GET("v1/recommend.index2")
+    Single<List<StoreRecommendModel>> getNewTypeStoreRecommend(@Query("section") int sections, @Query("new_user") int newUser);
+
+    /** As getRankingTabs. */
+    @GET("v1/bookRank2.list")
+    Single<RankingTabListModel> getRankingTabList(@Query("section") int sections);
+
+    /** As getRankingBooks. */
+    @GET("v1/bookRank2.book_list")
+    Single<RankingBookListModel> getRankingBookList(@Query("rank_id") String rankId, @Query("section") int sections, @Query("limit") int limit, @Query("page") int page);
+
+    /** As getBatchSubscribeDetails. */
+    @GET("v1/user.batch_detail")
+    Single<List<BatchSubscribeDetailModel>> listBatchSubscribeDetail(@Query("book_id") int bookId, @Query("parent_id") int parentId, @Query("offset") int offset);
+
+    /** As getCostDetails. */
+    @GET("v1/user.cost_detail")
+    Single<List<CostDetailModel>> listCostBookDetail(@Query("book_id") int bookId, @Query("offset") int offset, @Query("limit") int limit);
+
+    /** As getCostBooks. */
+    @GET("v1/user.cost_list")
+    Single<List<CostBookModel>> listCostBooks(@Query("offset") int offset, @Query("limit") int limit);
+
+    /** As getPremiumList. */
+    @GET("v1/user.premium")
+    Single<List<PremiumModel>> listPremiumLog(@Query("offset") int offset, @Query("limit") int limit);
+
+    /** As getChargeHistory. */
+    @GET("v1/user.charge")
+    Single<List<PurchaseDetailModel>> listPurchaseDetail(@Query("offset") int offset, @Query("limit") int limit);
+
+    /** As getUserPrizeListByPack. */
+    @GET("v1/user.getUserPrizeListByPack")
+    Single<List<GiftPackItemModel>> getGiftPackItems();
+
+    /** As getChannelPayList. */
+    @GET("v1/charge.channel_pay_list")
+    Single<PaymentChannelsPayListModel> getPaymentChannelsPayList(@QueryMap Map<String, String> params);
+
+    /** As getChannelPayVipList. */
+    @GET("v1/charge.channel_pay_vip_list")
+    Single<PaymentChannelsPayListModel> getPaymentChannelsPayVipList(@QueryMap Map<String, String> params);
+
+    /** As getPurchaseProductInfo. */
+    @GET("v1/charge.info_by_product_id")
+    Single<PurchaseProductModel> getProductInfo(@QueryMap Map<String, String> parameter);
+
+    /** As getVipList: privilege_info is "1" for the automatic-renewal products, else "0". */
+    @GET("v1/charge.vip_list")
+    Single<UserVIPInfoDetailModel> getUserVipProductsAll(@Query("channel_code") String channelCode, @Query("privilege_info") String privilegeInfo);
+
+    /** As getUserVipDetail. */
+    @GET("v1/myvip.detail")
+    Single<UserVipOwnerModel> getUserVipOwner();
+
+    /** As getVipPrivilegeInfo. */
+    @GET("v1/vip.privilege_info")
+    Single<VipPrivilegeInfoModel> getUserPrivilegeInfo();
+
+    /** As pickDailyPremium. */
+    @GET("v1/vip.pick_daily_premium")
+    Single<DailyRewardsModel> getUserDailyRewards();
+
+    /** As pickDailyPremium2. */
+    @GET("v1/vip.pick_daily_premium2")
+    Single<VipDailyRewardsModel> getVipDailyRewards();
+
+    /** As signContinued. */
+    @GET("v1/sign.continued2")
+    Single<DialogRecommendModel> checkIn(@Query("section") int sections, @Query("ads") int ads);
+
+    /** As getSignContinuedList. */
+    @GET("v1/sign.continued_list")
+    Single<WelfareSignModel> listSign();
+
+    /** As getDailyWelfare. */
+    @GET("v1/welfare.daily_new_reuse")
+    Single<BenefitsModel> listBenefitsNewReuse();
+
+    /** As finishTask. */
+    @FormUrlEncoded
+    @POST("v1/task.finish")
+    Single<MessageModel> finishBenefits(@Field("id") int taskId);
+
+    /** As finishReuseTask. */
+    @FormUrlEncoded
+    @POST("v1/task.finish_reuse")
+    Single<MessageModel> finishReuseBenefits(@Field("id") int taskId);
+
+    /** As receiveWelfare. */
+    @POST("v1/welfare.receive")
+    Single<MessageModel> receiveBenefits(@Body WelfareReceiveModel request);
+
+    /** As receiveWelfareReuse. */
+    @POST("v1/welfare.receive_reuse")
+    Single<MessageModel> receiveReuseBenefits(@Body WelfareReceiveModel request);
+
+    /** As getSystemSwitch. */
+    @GET("v1/version.system_switch")
+    Single<ReaderWelfareCenterModel> getReaderRewardSwitch();
+
+    /** As getChargeTaskList. */
+    @GET("v1/charge.task_list")
+    Single<ActAllListModel> requestActOperationAll(@Query("next_id") String nextId, @Query("limit") int limit);
+
+    /** As getPopupAds. */
+    @GET("v1/popup.adsense")
+    Single<ActOperationListModel> getActOperationList(@Query("pop_position") int pos);
+
+    /** As getPopupAds (the splash asks for position 17). */
+    @GET("v1/popup.adsense")
+    Single<ActOperationListModel> getActOperations(@Query("pop_position") int pos);
+
+    /** As getQuickEntry. */
+    @GET("v1/index.quickentry")
+    Single<ActQuickMapModel> getActQuick();
+
+    /** As getSystemWarn. */
+    @GET("/v1/system.warn")
+    Single<ActOperationModel> requestSystemWarn();
+
+    /** As getUpdateTips. */
+    @GET("v1/version.update_tips")
+    Single<AppVersionNewModel> checkUpdateNew();
+
+    /** As submitComplaint. */
+    @FormUrlEncoded
+    @POST("v1/complaint.submit_save")
+    Single<ComplaintChapterModel> reportChapter(@Field("book_id") int bookId, @Field("chapter_id") int chapterId, @Field("complaint_type") int complaintType);
+
+    /** As saveCommentComplaint. */
+    @FormUrlEncoded
+    @POST("v1/comment.complaint_save")
+    Single<ComplaintChapterModel> reportComment(@Field("comment_id") int commentId, @Field("complaint_type") int complaintType);
+
+    /** As reportBookContent. */
+    @FormUrlEncoded
+    @POST("v1/report.book_content")
+    Single<MessageModel> reportBook(@Field("book_id") int bookId, @Field("chapter_id") int chapterId, @Field("type") String objectType);
+
+    /** As addChapterError. */
+    @POST("v1/feedback.add_chapter_error")
+    Single<MessageModel> reportChapterIssues(@Body Map<String, String> params);
+
+    /** As submitErrorReport. */
+    @Multipart
+    @POST("v1/report.error_submit")
+    Single<MessageModel> reportWebError(@Part("content") RequestBody content, @Part("page_url") String url,
+                                        @Part MultipartBody.Part image);
+
+    /** Changes the password of the account, proved by the old one or by an e-mail code. */
+    @FormUrlEncoded
+    @POST("v1/user.change_pass")
+    Single<AuthModel> changePass(@Field("email") String account, @Field("password") String newPass, @Field("old_password") String oldPass, @Field("email_code") String emailCode);
+
+    /** Checks the code sent to the new address before the e-mail is changed. */
+    @FormUrlEncoded
+    @POST("v1/user.check_email_code")
+    Single<MessageModel> checkEmailCodeFromChangeEmail(@Field("email") String email, @Field("email_code") String emailCode);
 }
