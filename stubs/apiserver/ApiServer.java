@@ -221,8 +221,8 @@ public final class ApiServer {
                 return pullShelf(session(auth));
             case "v1/bookshelf.sync":
                 return syncShelf(session(auth), body);
-            // comments (api.CommentService is not in the tree yet, so these two paths are this
-            // stand-in's: fetchComments and postComment)
+            // comments: api.CommentService's fetchComments and postComment (its likeComment,
+            // deleteComment and fetchNewComments paths are not served)
             case "v1/comment.list":
                 return commentList(p);
             case "v1/comment.post":
