@@ -133,6 +133,16 @@ public final class DeepLinkRouter {
         return true;
     }
 
+    /** Opens the link with the default source page ("other") and source book id ("0"). */
+    public final boolean openUrlWithSource(Context context, String url) {
+        return openUrlWithSource(this, context, url, null, null, 12);
+    }
+
+    /** Opens the link with the given source page and the default source book id ("0"). */
+    public final boolean openUrlWithSource(Context context, String url, String sourcePage) {
+        return openUrlWithSource(this, context, url, sourcePage, null, 8);
+    }
+
     /**
      * Bits 4 and 8 of {@code defaultsMask} replace the source page and the source book id with their defaults.
      */

@@ -13,7 +13,7 @@ import com.elritix.data.CoreStore;
 import java.util.Locale;
 
 import app.book.db.ScreenUtils;
-import app.prefs.ReaderPreferences;
+import settings.ReaderPreferences;
 import app.util.ModelMappersKt;
 import group.deny.velnolor.injection.AppInjection;
 

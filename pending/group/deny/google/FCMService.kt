@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.velnolor.app.R
 import java.util.Objects
-import reader.ReaderPreferences
+import settings.ReaderPreferences
 import app.work.support.WorkerUtils
 
 /**

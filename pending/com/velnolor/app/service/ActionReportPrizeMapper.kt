@@ -1,8 +1,9 @@
 package com.velnolor.app.service
 
 import io.reactivex.SingleSource
+import group.deny.velnolor.injection.AppInjection
 internal class ActionReportPrizeMapper(service: ReadingAnalysisService) : (Int) -> SingleSource<*> {
     override fun invoke(it: Int): SingleSource<*> {
-        throw NullPointerException()
+        return AppInjection.libraryStore.reportAction(AppInjection.cacheSize, it, true)
     }
 }

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import ui.banner.OnCheckedChangeListener;
 
-import prefs.ReaderPreferences;
+import settings.ReaderPreferences;
 
 import reader.theme.ThemeFactory;
 

@@ -110,7 +110,7 @@ import paymentclient.PaymentClient
 import paymentsetup.PaymentClients
 import per.goweii.anylayer.DialogLayer
 import platforms.Platforms
-import prefs.AppPreferences
+import settings.ReaderPreferences as AppPreferences
 import readeritem.TextChapterItem
 import readerlayout.ReaderLayout
 import readertheme.ReaderThemes

@@ -57,8 +57,8 @@ import payment.PurchaseResult
 import purchase.RestoreSku
 import purchase.RestoreSubsSku
 import app.ads.bridge.m0_2
-import router.DeeplinkRouter
-import settings.AppPreferences
+import app.deeplink.DeepLinkRouter as DeeplinkRouter
+import settings.ReaderPreferences as AppPreferences
 import startup.StartupTasks
 import resource.SuccessState
 import util.DateUtils
@@ -435,7 +435,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                         // This is reported for every deferred link before dispatch. A missing
                         // ddl_type becomes "", which matches no branch, so the link is reported
                         // and cleared but not opened.
-                        WorkerUtils.reportAttribution(attribution)
+                        WorkerUtils.enqueueAdCovertReport(attribution)
                         when (getQueryParameter("ddl_type") ?: "") {
                             "ddl_type_onelink" -> {
                                 DeeplinkRouter().openUrlWithSource(
@@ -552,7 +552,7 @@ class MainActivity : BaseActivity(), PaymentListener {
             WorkerUtils.workManager.g(
                 "BookHistoryPushWorker",
                 ExistingWorkPolicy.REPLACE,
-                WorkerUtils.createRequest("BookHistoryPushWorker", null)
+                WorkerUtils.createWorkRequest("BookHistoryPushWorker", null)
             ).t()
 
             // These receivers are registered on every creation and unregistered in onDestroy.
@@ -633,9 +633,9 @@ class MainActivity : BaseActivity(), PaymentListener {
             WorkerUtils.workManager.g(
                 "SplashActWorker",
                 ExistingWorkPolicy.REPLACE,
-                WorkerUtils.createRequest("SplashActWorker", null)
+                WorkerUtils.createWorkRequest("SplashActWorker", null)
             ).t()
-            WorkerUtils.enqueueSync()
+            WorkerUtils.enqueueBindAppId()
 
             // Added last in the first-launch setup; onDestroy removes it.
             lifecycle.addObserver(lifecycleObserver)
@@ -663,7 +663,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                     // it.
                     profileSetOnce(needUpdateJson)
                 }
-                WorkerUtils.enqueueSync()
+                WorkerUtils.enqueueBindAppId()
             }
         }
 

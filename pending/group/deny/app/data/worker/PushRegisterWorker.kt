@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.google.android.gms.measurement.internal.n1_2
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.coroutineScope
-import preferences.ReaderPreferences
+import settings.ReaderPreferences
 
 class PushRegisterWorker(context: Context, params: WorkerParameters) :
   CoroutineWorker(context, params) {
