@@ -9,7 +9,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.velnolor.app.ui.web.ExternalWebViewClient
-import lanvidex.OfflineConfig
+import app.lanvidex.OfflineConfig
 import lanvidex.OfflineFileIndex
 import org.json.JSONException
 import org.json.JSONObject

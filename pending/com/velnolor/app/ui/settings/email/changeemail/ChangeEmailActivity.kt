@@ -3,6 +3,7 @@ package com.velnolor.app.ui.settings.email.changeemail
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.BaseActivity
+import com.velnolor.app.ui.login.email.LoginIntents
 import com.velnolor.app.ui.search.result.SearchViewModelFactory
 import com.velnolor.app.ui.settings.email.EmailState
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -33,5 +34,5 @@ class ChangeEmailActivity : BaseActivity() {
 
     lateinit var mViewModel: ChangeEmailViewModel
 
-    companion object
+    companion object : LoginIntents(5, 0)
 }
