@@ -13,7 +13,7 @@ import billing.BillingStateListener;
 import billing.PlayBillingClient;
 import billing.PurchasesUpdateListener;
 
-import channel.PaymentChannel;
+import payment.PaymentClient;
 
 import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Google Play payment channel. It receives connection and purchase callbacks and ties the billing
  * connection and listener to the owner's lifecycle.
  */
-public final class GooglePlayPayment extends PaymentChannel implements BillingStateListener, PurchasesUpdateListener {
+public final class GooglePlayPayment extends PaymentClient implements BillingStateListener, PurchasesUpdateListener {
 
     public final String platformName;
 
@@ -131,6 +131,18 @@ public final class GooglePlayPayment extends PaymentChannel implements BillingSt
     public final Observable ready() {
         // Built from purchaseStatusSubject, so it follows the results of onBillingSetupFinished.
         return this.purchaseStatusSubject.hide().distinctUntilChanged().map(new CommentFunctionAdapter(13, GooglePlayPayment$ready$1.INSTANCE));
+    }
+
+    /**
+     * Once setup has reported true, asks the store for the in-app and subscription purchases it
+     * still holds; they reach the listener like the ones found on connect.
+     */
+    @Override
+    public final Observable queryPurchases() {
+        return this.purchaseStatusSubject.hide().filter(Boolean.TRUE::equals).take(1).doOnNext(ready -> {
+            this.billingHandler.queryInAppPurchases(true);
+            this.billingHandler.querySubscriptions(true);
+        });
     }
 
     @Override

@@ -107,7 +107,7 @@ import loading.LoadingDialog
 import operation.dialog.lib.OperationDialog
 import org.json.JSONObject
 import paymentclient.PaymentClient
-import paymentsetup.PaymentClients
+import checkout.PaymentClients
 import per.goweii.anylayer.DialogLayer
 import platforms.Platforms
 import settings.ReaderPreferences as AppPreferences

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.payment.PaymentViewModelFactory
 import billing.PaymentClient
-import clients.createPaymentClients
+import checkout.PaymentClients.create as createPaymentClients
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.common.GoogleApiAvailability
 import app.util.UiUtils

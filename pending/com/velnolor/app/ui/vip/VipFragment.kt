@@ -17,7 +17,7 @@ import payment.ConsumeResult
 import payment.PurchaseInfo
 import payment.PurchaseResult
 import billing.PurchaseStatus
-import clients.PaymentClientFactory
+import checkout.PaymentClients as PaymentClientFactory
 import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -35,7 +35,7 @@ import model.VipPrivilege
 import model.VipProduct
 import org.json.JSONObject
 import paymenterror.PaymentError
-import platform.PaymentPlatforms
+import platforms.PaymentPlatforms
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState

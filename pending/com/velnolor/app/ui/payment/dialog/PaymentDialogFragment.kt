@@ -26,10 +26,10 @@ import com.velnolor.app.BaseBindingDialogFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.payment.CompleteOrder
 import com.velnolor.app.ui.payment.SkuWrapper
-import config.PaymentPlatforms
+import platforms.PaymentPlatforms
 import databinding.DialogFragmentPaymentLayoutBinding
 import errors.ErrorMessages
-import factory.PaymentClientFactory
+import checkout.PaymentClients as PaymentClientFactory
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.velnolor.injection.Injection
 import group.deny.platform_api.payment.PaymentListener

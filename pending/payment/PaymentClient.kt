@@ -1,0 +1,23 @@
+package payment
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import io.reactivex.Observable
+
+/**
+ * A payment platform's client (Google Play: GooglePlayPayment). It follows its host's lifecycle
+ * (connect on create, listen while started, release on destroy); results reach the host's
+ * PaymentListener.
+ */
+abstract class PaymentClient : DefaultLifecycleObserver {
+
+    /** Emits the connection state, so callers can wait until the client can be used. */
+    abstract fun ready(): Observable<*>
+
+    abstract fun consumePurchase(purchaseToken: String, skuId: String)
+
+    /**
+     * Queries the purchases the store still holds once the client is ready; each restored one is
+     * reported to the listener (onRestoreSkus / onRestoreSubs).
+     */
+    abstract fun queryPurchases(): Observable<*>
+}
