@@ -11,7 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
-import googleauth.GoogleAuthClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ import java.util.HashSet;
 public final class GoogleSignInHelper implements DefaultLifecycleObserver {
     public final Context context;
     public final String serverClientId;
-    public GoogleAuthClient googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public AuthListener fragmentRef;
 
     public GoogleSignInHelper(Context context, String str) {
