@@ -38,7 +38,7 @@ import java.security.MessageDigest
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import ondevice.OnDeviceEvents
-import route.RouteConfig
+import app.deeplink.DeepLinkRouter
 import ui.menu.MenuItemFactory
 import ui.menu.SelectionListener
 import ui.menu.SpanState
@@ -450,7 +450,7 @@ fun handleUri(context: Context?, uri: Uri): Boolean {
             val path = uri.path.orEmpty()
             // The first route whose pattern matches the path decides both flags. A path that
             // matches no route leads to "home".
-            val (exist, intercept) = RouteConfig.Routes
+            val (exist, intercept) = DeepLinkRouter.routeRules
                 .firstOrNull { it.first.find(path, 0) != null }
                 ?.let { true to it.second }
                 ?: (false to false)

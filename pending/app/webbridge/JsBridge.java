@@ -102,7 +102,7 @@ public final class JsBridge {
     public boolean isUriValid(String uri) {
         ModelMappersKt.requireParameterNotNull(uri, "uri");
         ModelMappersKt.requireNotNullValue(this.host);
-        List list = DeepLinkRouter.routes;
+        List list = DeepLinkRouter.routeRules;
         return LoginIntents.isValidUri(uri);
     }
 
