@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.work.WorkManager
+import app.lanvidex.DatabaseHolder
 import app.model.PointWallList
 import app.userdialog.UserActionDialogData
 import app.work.support.WorkerUtils
@@ -44,6 +45,8 @@ class VelnoLorApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // The offline H5 module reads its preferences and folder through this context.
+        DatabaseHolder.CONTEXT = this
         AppInjection.init(this)
         WorkerUtils.workManager = WorkManager.getInstance(this)
         val preferences = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
