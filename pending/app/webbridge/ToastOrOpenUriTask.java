@@ -51,7 +51,7 @@ public final class ToastOrOpenUriTask implements Runnable {
                 Fragment fragment2 = host2.fragment;
                 Context context2 = fragment2.requireContext();
                 ModelMappersKt.requireNotNullNamed(context2, "requireContext(...)");
-                DeepLinkRouter.openUrlWithSource$default(deepLinkRouter, context2, text, "h5", null, 8);
+                DeepLinkRouter.openUrlWithSource(deepLinkRouter, context2, text, "h5", null, 8);
                 return;
         }
     }

@@ -143,7 +143,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ModelMappersKt.requireNotNullNamed(context, "requireContext(...)");
                 // If the router does not handle the action, the login screen opens and the dialog
                 // stays up. A handled action dismisses the dialog.
-                if (!DeepLinkRouter.openUrlWithSourceDefaults(deepLinkRouter, context, detail.action, "popup", null, 8)) {
+                if (!DeepLinkRouter.openUrlWithSource(deepLinkRouter, context, detail.action, "popup", null, 8)) {
                     ChapterNavigator chapterNavigator = LoginActivity.loginDialogConfig;
                     Context loginContext = delegateFragment.requireContext();
                     ModelMappersKt.requireNotNullNamed(loginContext, "requireContext(...)");

@@ -29,7 +29,7 @@ public final class PremiumListListener implements BaseQuickAdapter.RequestLoadMo
         Context requireContext = fragment.requireContext();
         Object item = fragment.adapter.getItem(position);
         // falls back to the login screen when the item's action could not be opened
-        if (!DeepLinkRouter.openUrlWithSource$default(deepLinkRouter, requireContext, ((PremiumDetail) item).action, null, null, 12)) {
+        if (!DeepLinkRouter.openUrlWithSource(deepLinkRouter, requireContext, ((PremiumDetail) item).action, null, null, 12)) {
             ChapterNavigator chapterNavigator = LoginActivity.loginDialogConfig;
             Context requireContext2 = fragment.requireContext();
             chapterNavigator.start(requireContext2);
