@@ -513,7 +513,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                                 DeepLinkRouter().openUrlWithSource(
                                     requireContext(),
                                     order.payUrl,
-                                    source = source
+                                    source
                                 )
                                 return@doOnNext
                             }
