@@ -133,6 +133,25 @@ public final class DeepLinkRouter {
         return true;
     }
 
+    /** openUrlWithSource under the name the store screens call it by. */
+    public final boolean open(Context context, String url, String sourcePage) {
+        return openUrlWithSource(context, url, sourcePage);
+    }
+
+    /** openUrlWithSource under the name the detail screen calls it by. */
+    public final boolean route(Context context, String url) {
+        return openUrlWithSource(context, url);
+    }
+
+    public final boolean route(Context context, String url, String sourcePage) {
+        return openUrlWithSource(context, url, sourcePage);
+    }
+
+    /** Opens a link as it is, without a source page (notifications). */
+    public final boolean openUri(Context context, String url) {
+        return openUri(context, Uri.parse(url));
+    }
+
     /** Opens the link with the default source page ("other") and source book id ("0"). */
     public final boolean openUrlWithSource(Context context, String url) {
         return openUrlWithSource(this, context, url, null, null, 12);

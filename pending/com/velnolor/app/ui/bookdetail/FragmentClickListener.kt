@@ -262,7 +262,7 @@ class FragmentClickListener(
                                     DeepLinkRouter().route(
                                         requireContext(),
                                         book.author_message_url,
-                                        sourcePage = "details"
+                                        "details"
                                     )
                                     SensorsAnalytics.mFbLogger.logEvent("detail_author_click", null)
                                     SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_author_click")
@@ -270,7 +270,7 @@ class FragmentClickListener(
                                     DeepLinkRouter().route(
                                         requireContext(),
                                         cachedText,
-                                        sourcePage = "details"
+                                        "details"
                                     )
                                     SensorsAnalytics.mFbLogger.logEvent("detail_author_click", null)
                                     SensorsAnalytics.mAnalytics.logger.logEvent(null, "detail_author_click")
@@ -362,7 +362,7 @@ class FragmentClickListener(
                                 val res = DeepLinkRouter().route(
                                     requireContext(),
                                     object1,
-                                    sourcePage = "channel"
+                                    "channel"
                                 )
                                 // n1_2.V is called with the link whether or not routing succeeded.
                                 n1_2.V(object1, "channel")
@@ -431,7 +431,7 @@ class FragmentClickListener(
                                 val hasDst = DeepLinkRouter().route(
                                     requireContext(),
                                     object1.url,
-                                    sourcePage = "channel"
+                                    "channel"
                                 )
                                 mapOf(
                                     "position" to channelPosition,
@@ -477,7 +477,7 @@ class FragmentClickListener(
                                 DeepLinkRouter().route(
                                     requireContext(),
                                     object1,
-                                    sourcePage = "channel"
+                                    "channel"
                                 )
                             }
                             // tags_click is logged for every type-9 click, even when the payload
@@ -513,7 +513,7 @@ class FragmentClickListener(
                                 if (!DeepLinkRouter().route(
                                         requireContext(),
                                         object1.url,
-                                        sourcePage = "channel"
+                                        "channel"
                                     )
                                 ) {
                                     startActivity(LoginActivity.createIntent(requireContext()))
@@ -534,7 +534,7 @@ class FragmentClickListener(
                                 DeepLinkRouter().route(
                                     requireContext(),
                                     object1,
-                                    sourcePage = "channel"
+                                    "channel"
                                 )
                             }
                         }

@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.login;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -26,4 +28,8 @@ public final class LoginActivity extends BaseActivity {
      * LoginExpiredClickListener does.
      */
     public static final ChapterNavigator loginDialogConfig = new ChapterNavigator(29, 0);
+
+    public static Intent createIntent(Context context) {
+        return loginDialogConfig.createIntent(context);
+    }
 }
