@@ -26,7 +26,7 @@ import com.velnolor.app.ui.home.recommend.SubRecommendFragment
 import com.velnolor.app.ui.library.dialog.LibraryRecommendDialog
 import com.velnolor.app.ui.login.LoginActivity
 import com.velnolor.app.ui.login.email.CommonDialogFactory
-import com.velnolor.app.ui.login.email.ReaderNavigator
+import com.velnolor.app.ui.login.email.EmailPageConfig as ReaderNavigator
 import com.velnolor.app.ui.payment.PaymentFragment
 import com.velnolor.app.ui.payment.dialog.PaymentDialogFragment
 import com.velnolor.app.view.actiondialog.DialogType6
@@ -410,7 +410,7 @@ class FragmentClickListener(
                                 ReaderNavigator.start(
                                     requireContext(),
                                     bookId.toInt(),
-                                    from = "channel"
+                                    "channel"
                                 )
                                 SensorsAnalytics.trackItemClickDefaults(
                                     groupIndex = sensorData?.indexInGroup ?: 0,
@@ -617,7 +617,7 @@ class FragmentClickListener(
                                 ReaderNavigator.start(
                                     requireContext(),
                                     book.id,
-                                    from = "popup"
+                                    "popup"
                                 )
                                 SensorsAnalytics.trackItemClickDefaults(
                                     groupIndex = sensorData?.indexInGroup ?: 0,
@@ -687,7 +687,7 @@ class FragmentClickListener(
                                 ReaderNavigator.start(
                                     requireContext(),
                                     object1.id,
-                                    from = "popup"
+                                    "popup"
                                 )
                                 // The dialog is dismissed only after the reader has been started.
                                 dismiss()

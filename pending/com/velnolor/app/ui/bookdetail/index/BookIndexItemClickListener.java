@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.velnolor.app.ui.login.email.ReaderNavigator;
+import com.velnolor.app.ui.login.email.EmailPageConfig;
 import com.velnolor.app.ui.reader.ReaderActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -35,7 +35,7 @@ public final class BookIndexItemClickListener implements AdapterView.OnItemClick
         Integer bookId = StringsKt.toIntOrNull(bookIndexFragment.bookId);
         // A book id of 0 reaches the navigator whenever the fragment's id is empty or not a
         // number.
-        ReaderNavigator.open(context, bookId != null ? bookId.intValue() : 0, chapter.id, "catalog", null, 16);
+        EmailPageConfig.open(context, bookId != null ? bookId.intValue() : 0, chapter.id, "catalog", null, 16);
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
     }
 }
