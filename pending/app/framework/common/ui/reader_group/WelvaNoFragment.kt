@@ -108,10 +108,10 @@ import loading.LoadingDialog
 import operation.dialog.lib.OperationDialog
 import org.json.JSONObject
 import paymentclient.PaymentClient
-import paymentsetup.PaymentClients
+import checkout.PaymentClients
 import per.goweii.anylayer.DialogLayer
 import platforms.Platforms
-import prefs.AppPreferences
+import settings.ReaderPreferences as AppPreferences
 import readeritem.TextChapterItem
 import layout.PageLayout as ReaderLayout
 import reader.theme.ThemeFactory

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.payment.PaymentViewModelFactory
 import billing.PaymentClient
-import clients.createPaymentClients
+import checkout.PaymentClients.create as createPaymentClients
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.common.GoogleApiAvailability
 import app.util.UiUtils
@@ -513,7 +513,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                                 DeepLinkRouter().openUrlWithSource(
                                     requireContext(),
                                     order.payUrl,
-                                    source = source
+                                    source
                                 )
                                 return@doOnNext
                             }
