@@ -104,7 +104,7 @@ import kotlin.math.roundToInt
 import kotlin.properties.Delegates
 import layer.TooltipLayer
 import loading.LoadingDialog
-import operation.dialog.lib.OperationDialog
+import operation.dialog.lib.DialogUtils as OperationDialog
 import org.json.JSONObject
 import paymentclient.PaymentClient
 import paymentsetup.PaymentClients

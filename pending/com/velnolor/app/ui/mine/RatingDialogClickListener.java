@@ -42,7 +42,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultIndex = RatingDialogFragment.DEFAULT_INDEX;
-                Function0<Unit> function = new RatingDialog$initView$2$1(fragment);
+                Function0<Unit> function = new RatingDialogInitViewAction(fragment);
                 // A suggestion needs a signed-in user, otherwise the login screen is opened
                 if (AppInjection.getCacheSize() > 0) {
                     function.invoke();

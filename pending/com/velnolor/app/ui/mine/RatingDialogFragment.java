@@ -21,7 +21,7 @@ public final class RatingDialogFragment extends BaseBindingDialogFragment<Dialog
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public final Dialog D(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // The saved-state bundle is not used. Every dialog gets the fullscreen loading theme.
         return new Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading_Fullscreen);
     }
@@ -44,7 +44,7 @@ public final class RatingDialogFragment extends BaseBindingDialogFragment<Dialog
         super.onStart();
         // The dialog and its window can be null here, so the layout is changed only when both
         // exist.
-        Dialog dialog = this.m;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -70,5 +70,14 @@ public final class RatingDialogFragment extends BaseBindingDialogFragment<Dialog
         androidx.viewbinding.ViewBinding binding3 = this.binding;
         DialogRatingBinding closeBinding = (DialogRatingBinding) binding3;
         closeBinding.closeButton.setOnClickListener(new RatingDialogClickListener(this, 2));
+    }
+
+    /** DialogFragment's dismissal under the name the click listener calls. */
+    public final void C(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
     }
 }

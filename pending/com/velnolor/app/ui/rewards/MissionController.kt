@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.rewards
 
+import com.velnolor.app.ui.rewards.RewardsFragmentHolder as RewardsSignListener
 import android.os.Bundle
 import com.airbnb.epoxy.EpoxyController
 import com.velnolor.app.R

@@ -2,7 +2,6 @@ package com.velnolor.app.ui.comment.dialog
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.facebook.appevents.o_2
 import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.ui.dialog.NormalDialog
@@ -57,7 +56,7 @@ class CommentFloatItemClickListener(
             }
             3 -> {
                 val comment = obj as Comment
-                val dialog: NormalDialog = o_2.a(
+                val dialog: NormalDialog = NormalDialog.newInstance(
                     fragment.getString(R.string.comment_delete_title),
                     fragment.getString(R.string.comment_delete_desc),
                     fragment.getString(R.string.cancel),
