@@ -1,22 +1,52 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velnolor.app.R;
 
-/** View binding for layout in_app_update. */
+/** View binding for layout in_app_update (the settings screen; the snackbar anchors at its foot). */
 public final class InAppUpdateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView settingsAccount;
+
+  @NonNull
+  public final TextView settingsNotification;
+
+  @NonNull
+  public final TextView settingsTerms;
+
+  @NonNull
+  public final TextView settingsPrivacy;
+
+  @NonNull
+  public final TextView settingsDeleteAccount;
+
+  @NonNull
+  public final TextView settingsLogout;
+
+  @NonNull
   public final View snackbarAnchor;
 
-  private InAppUpdateBinding(@NonNull ConstraintLayout rootView, @NonNull View snackbarAnchor) {
+  private InAppUpdateBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView settingsAccount, @NonNull TextView settingsNotification, @NonNull TextView settingsTerms, @NonNull TextView settingsPrivacy, @NonNull TextView settingsDeleteAccount, @NonNull TextView settingsLogout, @NonNull View snackbarAnchor) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.settingsAccount = settingsAccount;
+    this.settingsNotification = settingsNotification;
+    this.settingsTerms = settingsTerms;
+    this.settingsPrivacy = settingsPrivacy;
+    this.settingsDeleteAccount = settingsDeleteAccount;
+    this.settingsLogout = settingsLogout;
     this.snackbarAnchor = snackbarAnchor;
   }
 
@@ -30,13 +60,55 @@ public final class InAppUpdateBinding implements ViewBinding {
   public static InAppUpdateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_account;
+      TextView settingsAccount = ViewBindings.findChildViewById(rootView, id);
+      if (settingsAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_notification;
+      TextView settingsNotification = ViewBindings.findChildViewById(rootView, id);
+      if (settingsNotification == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_terms;
+      TextView settingsTerms = ViewBindings.findChildViewById(rootView, id);
+      if (settingsTerms == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_privacy;
+      TextView settingsPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (settingsPrivacy == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_delete_account;
+      TextView settingsDeleteAccount = ViewBindings.findChildViewById(rootView, id);
+      if (settingsDeleteAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_logout;
+      TextView settingsLogout = ViewBindings.findChildViewById(rootView, id);
+      if (settingsLogout == null) {
+        break missingId;
+      }
+
       id = R.id.snackbar_anchor;
       View snackbarAnchor = ViewBindings.findChildViewById(rootView, id);
       if (snackbarAnchor == null) {
         break missingId;
       }
 
-      return new InAppUpdateBinding((ConstraintLayout) rootView, snackbarAnchor);
+      return new InAppUpdateBinding((ConstraintLayout) rootView, toolbar, settingsAccount, settingsNotification, settingsTerms, settingsPrivacy, settingsDeleteAccount, settingsLogout, snackbarAnchor);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

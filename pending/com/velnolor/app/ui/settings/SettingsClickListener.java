@@ -156,7 +156,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Action of the in-app update snackbar
                 requestCode = SettingsFragment.REQUEST_CODE;
                 // Reached by the snackbar's install action, which passes action 7.
-                settingsFragment.getInAppUpdateLifecycle().completeUpdate2();
+                settingsFragment.getInAppUpdateLifecycle().completeUpdate();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }
