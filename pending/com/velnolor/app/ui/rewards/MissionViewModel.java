@@ -178,4 +178,9 @@ public final class MissionViewModel extends ViewModel {
         CheckInGroup group = new CheckInGroup(checkIn.welfareList, checkIn.todayPremium, checkIn.tomorrowPremium, checkIn.todayDate, videoSuccess, currentCount, totalCount, buttonDes, missionTaskName);
         missionPageSubject.onNext(group);
     }
+
+    /** The check-in request trigger under the name the rewards page calls it. */
+    public final io.reactivex.subjects.PublishSubject getSignInAction() {
+        return checkInTrigger;
+    }
 }
