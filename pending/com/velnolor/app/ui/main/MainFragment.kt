@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.n_2
+import com.velnolor.app.ui.main.MainPageCollector as n_2
 import bottomnav.FontItem
 import ui.menu.SelectionListener
 import com.google.common.reflect.s_2
