@@ -104,8 +104,8 @@ class RewardsFragment : BaseBindingFragment<RewardsBinding>(), AdStateListener, 
         stateHelper.showErrorWithRetry(getString(R.string.something_went_wrong), RewardsClickListener(this, 1))
 
         controller.setOnSignListener(RewardsFragmentHolder(this))
-        controller.setOnDailyListener { runIfLoggedIn(111) { showBenefitAd(it) } }
-        controller.adClickedListener = { runIfLoggedIn(111) { showAdsItemAd(this) } }
+        controller.setOnDailyListener { runIfLoggedIn(111, "lottery") { showBenefitAd(it) } }
+        controller.adClickedListener = { runIfLoggedIn(111, "lottery") { showAdsItemAd(this) } }
         controller.timerFinishedListener = { missionViewModel.refreshRewards() }
         controller.setOnToActiveCenterListener {
             startActivity(Intent(requireContext(), ActivityCenterActivity::class.java))
