@@ -9,16 +9,19 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.RewardsBinding
+import app.model.PointWall
 import app.model.WelfareSign
 import app.ui.layout.StatusLayoutController
 import app.util.UiUtils
 import com.elritix.domain.model.DialogRecommend
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import com.tapjoy.Tapjoy
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.activitycenter.ActivityCenterActivity
 import com.velnolor.app.ui.main.AppViewModelFactory
 import com.velnolor.app.ui.payment.LoadingDialog
+import com.velnolor.app.ui.reader.dialog.exit.OfferwallPlacementListener
 import com.velnolor.app.ui.rewards.dialog.CheckInSuccessDialog
 import com.velnolor.app.ui.rewards.dialog.RewardDialog
 import com.velnolor.app.ui.rewards.domain.AdMissionType
@@ -107,6 +110,7 @@ class RewardsFragment : BaseBindingFragment<RewardsBinding>(), AdStateListener, 
         controller.setOnDailyListener { runIfLoggedIn(111, "lottery") { showBenefitAd(it) } }
         controller.adClickedListener = { runIfLoggedIn(111, "lottery") { showAdsItemAd(this) } }
         controller.timerFinishedListener = { missionViewModel.refreshRewards() }
+        controller.pointWallListener = { runIfLoggedIn(111, "lottery") { openOfferwall(it) } }
         controller.setOnToActiveCenterListener {
             startActivity(Intent(requireContext(), ActivityCenterActivity::class.java))
         }
@@ -177,6 +181,14 @@ class RewardsFragment : BaseBindingFragment<RewardsBinding>(), AdStateListener, 
                 missionViewModel.state?.let { group -> controller.refreshAdsGroup(group) }
             }
         )
+    }
+
+    /** The point wall's offerwall; OfferwallPlacementListener shows it once loaded. */
+    private fun openOfferwall(pointWall: PointWall) {
+        Tapjoy.setActivity(requireActivity())
+        offerwallLoading = true
+        loadingDialog.show()
+        Tapjoy.getPlacement(pointWall.pointsAdsId, OfferwallPlacementListener(this, 1)).requestContent()
     }
 
     fun showBenefitAd(item: BenefitItem) {
