@@ -247,6 +247,6 @@ public final class UserActionPopActionDetail {
       builder.append(", eventId=");
       builder.append(this.eventId);
       builder.append(", groupId=");
-      return ObjectUtils.appendAndBuild(builder, this.groupId, ")");
+      return ObjectUtils.appendTwoAndGet(builder, this.groupId, ")");
    }
 }

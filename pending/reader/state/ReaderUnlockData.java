@@ -52,6 +52,6 @@ public final class ReaderUnlockData {
         sb2.append(", balance=");
         sb2.append(readerBalance);
         sb2.append(", vipDiscount=");
-        return ObjectUtils.appendAndBuild(sb2, vipDiscount, ")");
+        return ObjectUtils.appendTwoAndGet(sb2, vipDiscount, ")");
     }
 }

@@ -45,13 +45,13 @@ public final class ItemModel {
     public final int hashCode() {
         // With isSelect 1 and sectionId 2, result is (1 * 31 + 2) * 31 = 1023.
         int result = ((this.isSelect * 31) + this.sectionId) * 31;
-        int result2 = (ObjectUtils.combineHash(this.tagTitle, result, 31) + this.tagType) * 31;
+        int result2 = (ObjectUtils.mixHash(this.tagTitle, result, 31) + this.tagType) * 31;
         return this.tagValue.hashCode() + result2;
     }
 
     @Override
     public final String toString() {
-        return ObjectUtils.appendAndBuild(new StringBuilder("ItemModel(isSelect=").append(this.isSelect).append(", sectionId=").append(this.sectionId)
+        return ObjectUtils.appendTwoAndGet(new StringBuilder("ItemModel(isSelect=").append(this.isSelect).append(", sectionId=").append(this.sectionId)
                 .append(", tagTitle=").append(this.tagTitle).append(", tagType=").append(this.tagType).append(", tagValue="), this.tagValue, ")");
     }
 

@@ -124,8 +124,8 @@ public final class VipPreemptInfoModelJsonAdapter extends JsonAdapter<VipPreempt
             // order current_time, user_reg_time, start_chapter_ratio. A new property must be
             // spliced into this key chain.
             writer.k("current_time");
-            ObjectUtils.writeLongAndName(value.currentTime, this.longAdapter, writer, "user_reg_time");
-            ObjectUtils.writeLongAndName(value.userRegTime, this.longAdapter, writer, "start_chapter_ratio");
+            ObjectUtils.writeLongField(value.currentTime, this.longAdapter, writer, "user_reg_time");
+            ObjectUtils.writeLongField(value.userRegTime, this.longAdapter, writer, "start_chapter_ratio");
             WelvaNoHelpers.writeIntValue(value.startChapterRatio, this.intAdapter, writer);
         }
     }

@@ -22,7 +22,7 @@ public final class CommentDataModel {
 
     @Override
     public final String toString() {
-        return ObjectUtils.appendAndBuild(new StringBuilder("CommentDataModel(commentId="), this.commentId, ")");
+        return ObjectUtils.appendTwoAndGet(new StringBuilder("CommentDataModel(commentId="), this.commentId, ")");
     }
 
     public final CommentDataModel copy(@Json(name = "comment_id") String commentId) {

@@ -47,7 +47,7 @@ public final class NdlDataReqModel {
 
     @Override
     public final String toString() {
-        return ObjectUtils.appendAndBuild(new StringBuilder("NdlDataReqModel(ndpid=").append(this.ndpid).append(", device_type=").append(this.deviceType)
+        return ObjectUtils.appendTwoAndGet(new StringBuilder("NdlDataReqModel(ndpid=").append(this.ndpid).append(", device_type=").append(this.deviceType)
                 .append(", screen_width=").append(this.screenWidth).append(", screen_height=").append(this.screenHeight).append(", lang=").append(this.lang)
                 .append(", build_type="), this.buildType, ")");
     }

@@ -1,16 +1,13 @@
 package util;
 
-import database.DatabaseHolder;
+import app.lanvidex.DatabaseHolder;
 
 import android.os.Parcel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.work.impl.model.c_2;
 
-import binder.ObjectWrapper;
-import binder.ObjectWrapperStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import com.airbnb.epoxy.e0_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
@@ -65,8 +62,8 @@ public abstract class ObjectUtils {
 		sb.append(s1);
 		sb.append(s2);
 		return sb.toString();
-	}    public static ObjectWrapper readBinderInterface(Parcel parcel) {
-		ObjectWrapper wrapper = ObjectWrapperStub.asInterface((parcel.readStrongBinder()));
+	}    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+		IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface((parcel.readStrongBinder()));
 		// The parcel is recycled right after its binder is read, so callers must not touch it
 		// again.
 		parcel.recycle();
@@ -94,7 +91,7 @@ public abstract class ObjectUtils {
 		sb.append(list);
 		sb.append(suffix);
 		return sb.toString();
-	}    public static DatabaseHolder applyAndBuild(e0_2 modelView, c_2 builder) {
+	}    public static DatabaseHolder applyAndBuild(ModelView modelView, HolderBuilder builder) {
 		builder.v((modelView.b()));
 		return builder.c();
 	}
@@ -127,4 +124,45 @@ public abstract class ObjectUtils {
 			throw new ServiceConfigurationError(throwable.getMessage(), throwable);
 		}
 	}
+
+    /** The model whose value applyAndBuild hands to the builder. */
+    public interface ModelView {
+        Object b();
+    }
+
+    /** Takes the model's value and builds the holder from it. */
+    public interface HolderBuilder {
+        void v(Object value);
+
+        DatabaseHolder c();
+    }
+
+    /** Same as the null-safe equals of the Kotlin models: two nulls are equal. */
+    public static boolean equalsNullSafe(Object obj, Object obj2) {
+        return obj == null ? obj2 == null : obj.equals(obj2);
+    }
+
+    /** Throws NullPointerException naming the parameter when a non-null parameter is null. */
+    public static void requireParameterNotNull(Object obj, String name) {
+        if (obj == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
+        }
+    }
+
+    /** The hash of any value folded into a running hash, as hashStringSeeded does for strings. */
+    public static int mixHash(Object value, int seed, int multiplier) {
+        return (value.hashCode() + seed) * multiplier;
+    }
+
+    /** Appends a value and the closing text, and returns the built string (data-class toString). */
+    public static String appendTwoAndGet(StringBuilder sb, Object value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** A ParameterizedType of cls with the given type arguments, for Moshi adapters. */
+    public static java.lang.reflect.Type parameterizedTypeOf(Class cls, java.lang.reflect.Type... typeArr) {
+        return com.squareup.moshi.Types.newParameterizedType(cls, typeArr);
+    }
 }
