@@ -1,5 +1,7 @@
 package callback;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Called with the Provider a dialog passes back as its result.
  */

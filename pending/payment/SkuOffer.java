@@ -38,6 +38,6 @@ public final class SkuOffer {
 	}
 
 	public final String toString() {
-		return android.support.v4.media.session.a.s((new StringBuilder("SkuOffer(id=").append(id).append(", price=").append(price).append(", microsPrice=")), microsPrice, ")");
+		return util.ObjectUtils.appendTwoAndGet((new StringBuilder("SkuOffer(id=").append(id).append(", price=").append(price).append(", microsPrice=")), microsPrice, ")");
 	}
 }

@@ -30,6 +30,6 @@ public abstract class LookupTableInterpolator implements Interpolator {
       float step = this.step;
       float start = table[position];
       // blend between the two neighbouring table entries
-      return android.support.v4.media.session.a.c(table[position + 1], start, (t - position * step) / step, start);
+      return (table[position + 1] - start) * ((t - position * step) / step) + start;
    }
 }

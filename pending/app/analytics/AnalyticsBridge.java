@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.callback2.BundleCallback;
 
 import callback.Listener;
-import callback.Provider;
+import com.google.firebase.inject.Provider;
 
 import com.google.firebase.crashlytics.internal.common.n_2;
 

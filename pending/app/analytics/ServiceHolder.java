@@ -41,7 +41,7 @@ import com.google.common.reflect.w_2;
 
 import com.elritix.common.network.ApiClient;
 
-import callback.Provider;
+import com.google.firebase.inject.Provider;
 
 import fontprovider.FontProviderRequest;
 import fontprovider.ProviderQuery;

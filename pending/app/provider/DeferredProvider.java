@@ -2,7 +2,7 @@ package app.provider;
 
 import callback.DeferredComponent;
 import callback.Listener;
-import callback.Provider;
+import com.google.firebase.inject.Provider;
 
 public final class DeferredProvider implements Provider, DeferredComponent {
     public static final androidx.core.splashscreen.b_2 EMPTY_LISTENER = new androidx.core.splashscreen.b_2(28);

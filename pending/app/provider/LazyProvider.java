@@ -1,6 +1,6 @@
 package app.provider;
 
-import callback.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Calls the wrapped provider at most once, even with concurrent get() calls, and caches the

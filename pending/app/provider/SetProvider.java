@@ -1,6 +1,6 @@
 package app.provider;
 
-import callback.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collections;
 import java.util.Iterator;

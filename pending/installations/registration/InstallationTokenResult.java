@@ -42,6 +42,6 @@ public final class InstallationTokenResult {
         builder.append(", tokenExpirationTimestamp=");
         builder.append(this.tokenExpirationTimestamp);
         builder.append(", tokenCreationTimestamp=");
-        return android.support.v4.media.session.a.s(builder, this.tokenCreationTimestamp, "}");
+        return util.ObjectUtils.appendTwoAndGet(builder, this.tokenCreationTimestamp, "}");
     }
 }
