@@ -71,10 +71,10 @@ public final class ActQuick {
         // id seeds the hash. Each string is then combined through hashString with multiplier 31,
         // in the same order as the equals checks.
         int result = this.id * 31;
-        result = ObjectUtils.hashStringSeeded(this.title, result, 31);
-        result = ObjectUtils.hashStringSeeded(this.desc, result, 31);
-        result = ObjectUtils.hashStringSeeded(this.image, result, 31);
-        result = ObjectUtils.hashStringSeeded(this.action, result, 31);
+        result = ObjectUtils.hashString(this.title, result, 31);
+        result = ObjectUtils.hashString(this.desc, result, 31);
+        result = ObjectUtils.hashString(this.image, result, 31);
+        result = ObjectUtils.hashString(this.action, result, 31);
         long startTime = this.startTime;
         long endTime = this.endTime;
         // Each long is folded to an int by xoring its high and low halves. For example, 2^32 + 5

@@ -99,10 +99,10 @@ public final class ChapterSubscribeInfo {
     @Override
     public final int hashCode() {
         int result = this.id * 31;
-        result = (ObjectUtils.hashStringSeeded(this.title, result, 31) + this.realPrice) * 31;
-        result = ObjectUtils.hashStringSeeded(this.content, result, 31);
+        result = (ObjectUtils.hashString(this.title, result, 31) + this.realPrice) * 31;
+        result = ObjectUtils.hashString(this.content, result, 31);
         // isNewBook contributes 1231 for true and 1237 for false, matching Boolean.hashCode.
-        result = (((((((((ObjectUtils.hashStringSeeded(this.readTips, result, 31) + this.type) * 31) + (this.isNewBook ? 1231 : 1237)) * 31) + this.originPrice) * 31) + this.discountPrice) * 31) + this.dedicatedPremium) * 31;
+        result = (((((((((ObjectUtils.hashString(this.readTips, result, 31) + this.type) * 31) + (this.isNewBook ? 1231 : 1237)) * 31) + this.originPrice) * 31) + this.discountPrice) * 31) + this.dedicatedPremium) * 31;
         // discount is mixed in through hashFloat with multiplier 31.
         result = WelvaNoHelpers.hashFloatBits(this.discount, result, 31);
         // discountText is added last, with no trailing multiply. Its direct hashCode() call relies
@@ -135,6 +135,6 @@ public final class ChapterSubscribeInfo {
         sb.append(", discount=");
         sb.append(this.discount);
         sb.append(", discountText=");
-        return ObjectUtils.appendTwoAndGet(sb, this.discountText, ")");
+        return ObjectUtils.finishWithString(sb, this.discountText, ")");
     }
 }

@@ -94,10 +94,10 @@ public final class LimitedFreeBook {
         long limitTime = this.limitTime;
         // A long is folded into an int by xoring its high and low 32-bit halves. For example, a
         // limitTime of 2^32 + 5 contributes 1 ^ 5 = 4.
-        result = ObjectUtils.hashStringSeeded(this.name, (result + ((int) (limitTime ^ (limitTime >>> 32)))) * 31, 31);
-        result = ObjectUtils.hashStringSeeded(this.cover, result, 31);
-        result = (((((ObjectUtils.hashStringSeeded(this.subcategory, result, 31) + this.sectionId) * 31) + this.wordCount) * 31) + this.status) * 31;
-        result = ObjectUtils.hashStringSeeded(this.intro, result, 31);
+        result = ObjectUtils.hashString(this.name, (result + ((int) (limitTime ^ (limitTime >>> 32)))) * 31, 31);
+        result = ObjectUtils.hashString(this.cover, result, 31);
+        result = (((((ObjectUtils.hashString(this.subcategory, result, 31) + this.sectionId) * 31) + this.wordCount) * 31) + this.status) * 31;
+        result = ObjectUtils.hashString(this.intro, result, 31);
         long limitEndTime = this.limitEndTime;
         // limitEndTime is folded the same way. score is added last, with no trailing multiply by
         // 31.

@@ -48,7 +48,7 @@ public final class LinkBanner {
         // url is hashed with a direct hashCode() call, relying on the constructor's non-null
         // check.
         int result = this.url.hashCode() * 31;
-        result = ObjectUtils.hashStringSeeded(this.image, result, 31);
+        result = ObjectUtils.hashString(this.image, result, 31);
         // floatImage is hashed directly and added last, with no trailing multiply by 31.
         return this.floatImage.hashCode() + result;
     }
@@ -60,6 +60,6 @@ public final class LinkBanner {
         sb.append(", image=");
         sb.append(this.image);
         sb.append(", floatImage=");
-        return ObjectUtils.appendTwoAndGet(sb, this.floatImage, ")");
+        return ObjectUtils.finishWithString(sb, this.floatImage, ")");
     }
 }

@@ -59,8 +59,8 @@ public final class PointWall {
         // desc is hashed with a direct hashCode() call, relying on the constructor's non-null
         // check.
         int result = this.desc.hashCode() * 31;
-        result = ObjectUtils.hashStringSeeded(this.imgUrl, result, 31);
-        result = (ObjectUtils.hashStringSeeded(this.pointsAdsId, result, 31) + this.pointsType) * 31;
+        result = ObjectUtils.hashString(this.imgUrl, result, 31);
+        result = (ObjectUtils.hashString(this.pointsAdsId, result, 31) + this.pointsType) * 31;
         // title is also hashed directly and added last, with no trailing multiply by 31.
         return this.title.hashCode() + result;
     }
@@ -76,6 +76,6 @@ public final class PointWall {
         sb.append(", pointsType=");
         sb.append(this.pointsType);
         sb.append(", title=");
-        return ObjectUtils.appendTwoAndGet(sb, this.title, ")");
+        return ObjectUtils.finishWithString(sb, this.title, ")");
     }
 }

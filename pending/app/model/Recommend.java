@@ -59,7 +59,7 @@ public final class Recommend {
         int result = this.name.hashCode() * 31;
         // data goes through hashList with multiplier 31. Unlike name, it is never checked for null
         // at construction.
-        result = (ObjectUtils.hashListSeeded(this.data, result, 31) + this.type) * 31;
+        result = (ObjectUtils.hashList(this.data, result, 31) + this.type) * 31;
         long limitTime = this.limitTime;
         // limitTime is folded by xoring its two 32-bit halves. id is added last, with no trailing
         // multiply.

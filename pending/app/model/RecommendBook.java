@@ -64,9 +64,9 @@ public final class RecommendBook {
     @Override
     public final int hashCode() {
         int result = this.id * 31;
-        result = ObjectUtils.hashStringSeeded(this.name, result, 31);
-        result = ObjectUtils.hashStringSeeded(this.intro, result, 31);
-        result = ObjectUtils.hashStringSeeded(this.readBookText, result, 31);
+        result = ObjectUtils.hashString(this.name, result, 31);
+        result = ObjectUtils.hashString(this.intro, result, 31);
+        result = ObjectUtils.hashString(this.readBookText, result, 31);
         BookCover2 cover = this.cover;
         // A null cover contributes 0 to the hash. Objects that differ only in having a null cover
         // versus a cover hashing to 0 collide, but equals still tells them apart.
@@ -89,6 +89,6 @@ public final class RecommendBook {
         sb.append(", cover=");
         sb.append(this.cover);
         sb.append(", totalPv=");
-        return ObjectUtils.appendTwoAndGet(sb, this.totalPv, ")");
+        return ObjectUtils.finishWithString(sb, this.totalPv, ")");
     }
 }

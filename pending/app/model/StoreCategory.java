@@ -53,9 +53,9 @@ public final class StoreCategory {
         // name is hashed with a direct hashCode() call, relying on the constructor's non-null
         // check.
         int result = this.name.hashCode() * 31;
-        result = ObjectUtils.hashStringSeeded(this.id, result, 31);
+        result = ObjectUtils.hashString(this.id, result, 31);
         // type is added last, with no trailing multiply by 31.
-        return ObjectUtils.hashStringSeeded(this.cover, result, 31) + this.type;
+        return ObjectUtils.hashString(this.cover, result, 31) + this.type;
     }
 
     @Override

@@ -100,16 +100,16 @@ public final class VipPrivilegeInfo {
         // coinName is hashed with a direct hashCode() call, relying on the constructor's null
         // check.
         int result = this.coinName.hashCode() * 31;
-        result = (ObjectUtils.hashStringSeeded(this.dedicatedPremium, result, 31) + this.discount) * 31;
+        result = (ObjectUtils.hashString(this.dedicatedPremium, result, 31) + this.discount) * 31;
         // isCard contributes 1231 for true and 1237 for false, the same values Boolean.hashCode
         // uses.
-        result = (((ObjectUtils.hashStringSeeded(this.firstBadgeText, result, 31) + (this.isCard ? 1231 : 1237)) * 31) + this.isVipOpen) * 31;
+        result = (((ObjectUtils.hashString(this.firstBadgeText, result, 31) + (this.isCard ? 1231 : 1237)) * 31) + this.isVipOpen) * 31;
         // memberPrivilege goes through hashList with multiplier 31, since the constructor does not
         // null-check it.
-        result = (ObjectUtils.hashListSeeded(this.memberPrivilege, result, 31) + this.pausedAutoResumeTime) * 31;
+        result = (ObjectUtils.hashList(this.memberPrivilege, result, 31) + this.pausedAutoResumeTime) * 31;
         // vipPausedStatus is added last, with no trailing multiply. The extra outer parentheses do
         // not change the value.
-        return ((((((ObjectUtils.hashStringSeeded(this.premiumName, result, 31) + this.premiumRatio) * 31) + this.vipLevel) * 31) + this.vipPausedStatus));
+        return ((((((ObjectUtils.hashString(this.premiumName, result, 31) + this.premiumRatio) * 31) + this.vipLevel) * 31) + this.vipPausedStatus));
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class TextPage extends Page {
         int result = this.index * 31;
         // Fields are folded in the same order equals compares them, with 31 as the multiplier at
         // each step.
-        result = (ObjectUtils.mixHash(this.lines, result, 31) + this.offsetInText) * 31;
+        result = (ObjectUtils.combineHash(this.lines, result, 31) + this.offsetInText) * 31;
         result = WelvaNoHelpers.hashFloatBits(this.remainingSpace, result, 31);
         // floatToIntBits agrees with Float.compare above, so pages that are equal always hash
         // alike.

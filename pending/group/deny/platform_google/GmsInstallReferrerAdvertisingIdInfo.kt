@@ -8,8 +8,8 @@ import group.deny.platform_api.AdvertisingIdInfo
 fun Context.fetchAdvertisingIdInfo() = try {
     // Blocking call, so worker thread only; any exception yields an empty ID and a false flag.
     val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this@fetchAdvertisingIdInfo)
-    AdvertisingIdInfo(gaId = adInfo.id.orEmpty(), adTrackingEnabled = adInfo.isLimitAdTrackingEnabled)
+    AdvertisingIdInfo(adInfo.id.orEmpty(), adInfo.isLimitAdTrackingEnabled)
 } catch (e: Exception) {
     e.message
-    AdvertisingIdInfo(gaId = "", adTrackingEnabled = false)
+    AdvertisingIdInfo("", false)
 }

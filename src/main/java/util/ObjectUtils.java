@@ -137,32 +137,10 @@ public abstract class ObjectUtils {
         DatabaseHolder c();
     }
 
-    /** Same as the null-safe equals of the Kotlin models: two nulls are equal. */
-    public static boolean equalsNullSafe(Object obj, Object obj2) {
-        return obj == null ? obj2 == null : obj.equals(obj2);
-    }
-
-    /** Throws NullPointerException naming the parameter when a non-null parameter is null. */
-    public static void requireParameterNotNull(Object obj, String name) {
-        if (obj == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
-        }
-    }
-
-    /** The hash of any value folded into a running hash, as hashStringSeeded does for strings. */
-    public static int mixHash(Object value, int seed, int multiplier) {
-        return (value.hashCode() + seed) * multiplier;
-    }
-
     /** Appends a value and the closing text, and returns the built string (data-class toString). */
     public static String appendTwoAndGet(StringBuilder sb, Object value, String suffix) {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
-    }
-
-    /** A ParameterizedType of cls with the given type arguments, for Moshi adapters. */
-    public static java.lang.reflect.Type parameterizedTypeOf(Class cls, java.lang.reflect.Type... typeArr) {
-        return com.squareup.moshi.Types.newParameterizedType(cls, typeArr);
     }
 }

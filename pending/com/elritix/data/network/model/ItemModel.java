@@ -45,7 +45,7 @@ public final class ItemModel {
     public final int hashCode() {
         // With isSelect 1 and sectionId 2, result is (1 * 31 + 2) * 31 = 1023.
         int result = ((this.isSelect * 31) + this.sectionId) * 31;
-        int result2 = (ObjectUtils.mixHash(this.tagTitle, result, 31) + this.tagType) * 31;
+        int result2 = (ObjectUtils.combineHash(this.tagTitle, result, 31) + this.tagType) * 31;
         return this.tagValue.hashCode() + result2;
     }
 

@@ -1,6 +1,6 @@
 package barcode.aztec;
 
-import binary.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * Writes a fixed bit value of the given width. Value and width are truncated to short.
@@ -16,8 +16,8 @@ public final class BitsStep extends Step {
     }
 
     @Override
-    public final void writeTo(BitWriter writer, byte[] data) {
-      writer.write(value, width);
+    public final void writeTo(BitArray writer, byte[] data) {
+      writer.appendBits(value, width);
     }
 
     @Override

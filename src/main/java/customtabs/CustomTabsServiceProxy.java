@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import browser.SessionCallback;
+import android.support.customtabs.ICustomTabsCallback;
 
 
 /**
@@ -20,7 +20,7 @@ public final class CustomTabsServiceProxy implements CustomTabsService {
     * Transaction code 3. Both parcels are recycled on every path, including when an exception is
     * rethrown.
     */
-   public final boolean newSession(SessionCallback callback) throws RemoteException {
+   public final boolean newSession(ICustomTabsCallback callback) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 

@@ -1,9 +1,9 @@
 package barcode.aztec;
 
-import androidx.work.impl.model.c_2;
-import binary.BitMatrix;
-import binary.BitWriter;
-import galois.GaloisField;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 public abstract class AztecUtil {
 
@@ -36,27 +36,27 @@ public abstract class AztecUtil {
     matrix.set(center + radius, center + radius - 1);
   }
 
-  public static BitWriter encodeWords(BitWriter bits, int totalBits, int wordSize) {
+  public static BitArray encodeWords(BitArray bits, int totalBits, int wordSize) {
     // Trailing bits that do not fill a whole word are left out of messageWords.
-    int messageSizeInWords = bits.size / wordSize;
+    int messageSizeInWords = bits.getSize() / wordSize;
 
-    c_2 rs;
+    ReedSolomonEncoder rs;
 
     switch (wordSize) {
       case 4:
-        rs = new c_2(GaloisField.FIELD_4);
+        rs = new ReedSolomonEncoder(GenericGF.AZTEC_PARAM);
         break;
       case 6:
-        rs = new c_2(GaloisField.FIELD_6);
+        rs = new ReedSolomonEncoder(GenericGF.AZTEC_DATA_6);
         break;
       case 8:
-        rs = new c_2(GaloisField.FIELD_8);
+        rs = new ReedSolomonEncoder(GenericGF.AZTEC_DATA_8);
         break;
       case 10:
-        rs = new c_2(GaloisField.FIELD_10);
+        rs = new ReedSolomonEncoder(GenericGF.AZTEC_DATA_10);
         break;
       case 12:
-        rs = new c_2(GaloisField.FIELD_12);
+        rs = new ReedSolomonEncoder(GenericGF.AZTEC_DATA_12);
         break;
       default:
         throw new IllegalArgumentException("Unsupported word size " + wordSize);
@@ -70,48 +70,48 @@ public abstract class AztecUtil {
       int value = 0;
       for (int bitIndex = 0; bitIndex < wordSize; bitIndex++) {
         // Bits are read most significant first. For example, with wordSize 6, bits 101100 give 44.
-        value |= (bits.getBit(wordIndex * wordSize + bitIndex)) ? (1 << (wordSize - bitIndex - 1)) : 0;
+        value |= (bits.get(wordIndex * wordSize + bitIndex)) ? (1 << (wordSize - bitIndex - 1)) : 0;
       }
       messageWords[wordIndex] = value;
     }
 
-    rs.j(totalWords - messageSizeInWords, messageWords);
+    rs.encode(messageWords, totalWords - messageSizeInWords);
 
     // Leading zero bits make the output exactly totalBits long. For example, totalBits 100 and
     // wordSize 8 give 4 pad bits, then 12 words.
     int startPad = totalBits % wordSize;
-    BitWriter messageBits = new BitWriter();
-    messageBits.write(0, startPad);
+    BitArray messageBits = new BitArray();
+    messageBits.appendBits(0, startPad);
     for (int messageWord : messageWords) {
-      messageBits.write(messageWord, wordSize);
+      messageBits.appendBits(messageWord, wordSize);
     }
     return messageBits;
   }
 
   // Words whose upper bits are all ones or all zeros get a stuffed last bit,
   // and the input is then re-read from one bit earlier.
-  public static BitWriter stuffBits(int wordSize, BitWriter bits) {
-    BitWriter out = new BitWriter();
-    int n = bits.size;
+  public static BitArray stuffBits(int wordSize, BitArray bits) {
+    BitArray out = new BitArray();
+    int n = bits.getSize();
     // The mask covers every bit but the lowest. For example, wordSize 6 gives 111110, which is 62.
     int mask = (1 << wordSize) - 2;
     for (int i = 0; i < n; i += wordSize) {
       int word = 0;
       for (int j = 0; j < wordSize; j++) {
         // Positions past the end read as ones, which pads the last word.
-        if (i + j >= n || bits.getBit(i + j)) {
+        if (i + j >= n || bits.get(i + j)) {
           word |= 1 << (wordSize - 1 - j);
         }
       }
       if ((word & mask) == mask) {
-        out.write(word & mask, wordSize);
+        out.appendBits(word & mask, wordSize);
         // Only wordSize-1 input bits went into this word, so the next read starts one bit back.
         i--;
       } else if ((word & mask) == 0) {
-        out.write(word | 1, wordSize);
+        out.appendBits(word | 1, wordSize);
         i--;
       } else {
-        out.write(word, wordSize);
+        out.appendBits(word, wordSize);
       }
     }
     return out;

@@ -35,11 +35,11 @@ public final class UpdateIntents {
      * availableSince is not after now. For example, availableSince 1000 and now 1000 counts as
      * elapsed.
      */
-    public final PendingIntent getPendingIntent(BookReportCheckedChangeListener request) {
+    public final PendingIntent getPendingIntent(com.google.android.play.core.appupdate.AppUpdateOptions request) {
         long now = this.nowMillis;
-        boolean allowFallback = request.allowFallback;
+        boolean allowFallback = request.allowAssetPackDeletion();
         long availableSince = this.availableSinceMillis;
-        if (request.updateType == 0) {
+        if (request.appUpdateType() == 0) {
             PendingIntent pendingIntent = this.flexibleIntent;
             if (pendingIntent != null) {
                 return pendingIntent;
@@ -53,7 +53,7 @@ public final class UpdateIntents {
             }
             return null;
         }
-        if (request.updateType == 1) {
+        if (request.appUpdateType() == 1) {
             PendingIntent pendingIntent2 = this.immediateIntent;
             if (pendingIntent2 != null) {
                 return pendingIntent2;

@@ -1,6 +1,6 @@
 package barcode.aztec;
 
-import binary.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * Each step links to the one before it. EMPTY_STEP has a null prev and writes no bits.
@@ -14,5 +14,5 @@ public abstract class Step {
       this.prev = prev;
     }
 
-    public abstract void writeTo(BitWriter writer, byte[] data);
+    public abstract void writeTo(BitArray writer, byte[] data);
   }
