@@ -1,6 +1,6 @@
 package comparison;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -13,8 +13,8 @@ final class AscendingComparator implements Comparator<Comparable<Object>> {
 
     @Override
     public int compare(Comparable<Object> a, Comparable<Object> b) {
-        ModelMappersKt.requireParameterNotNull(a, "a");
-        ModelMappersKt.requireParameterNotNull(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 

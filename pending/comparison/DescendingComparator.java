@@ -1,6 +1,6 @@
 package comparison;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -13,8 +13,8 @@ final class DescendingComparator implements Comparator<Comparable<Object>> {
 
     @Override
     public int compare(Comparable<Object> a, Comparable<Object> b) {
-        ModelMappersKt.requireParameterNotNull(a, "a");
-        ModelMappersKt.requireParameterNotNull(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // Swapping the operands avoids negating the result, which would overflow for
         // Integer.MIN_VALUE.
         return b.compareTo(a);

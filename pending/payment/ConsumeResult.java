@@ -1,7 +1,7 @@
 package payment;
 
-import static app.util.ModelMappersKt.equalsNullSafe;
-import static app.util.ModelMappersKt.requireParameterNotNull;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import group.deny.platform_api.payment.model.ActionStatus;
 
@@ -13,7 +13,7 @@ public final class ConsumeResult {
 	public ConsumeResult(ActionStatus status, String skuId) {
 		// Only status is checked. skuId may arrive null, yet hashCode calls skuId.hashCode(), so
 		// hashing needs a non-null skuId.
-		requireParameterNotNull(status, "status");
+		Intrinsics.checkNotNullParameter(status, "status");
 		this.status = status;
 		this.skuId = skuId;
 	}
@@ -24,7 +24,7 @@ public final class ConsumeResult {
 
 		final ConsumeResult usedObj = (ConsumeResult) obj;
 		if (status != usedObj.status) return false;
-		if (!equalsNullSafe(skuId, usedObj.skuId)) return false;
+		if (!Intrinsics.areEqual(skuId, usedObj.skuId)) return false;
 		return true;
 	}
 

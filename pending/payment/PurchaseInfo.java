@@ -1,6 +1,7 @@
 package payment;
 
-import static app.util.ModelMappersKt.equalsNullSafe;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import util.ObjectUtils;
 
@@ -34,10 +35,10 @@ public final class PurchaseInfo {
 		if (!(obj instanceof PurchaseInfo)) return false;
 
 		final PurchaseInfo usedObj = (PurchaseInfo) obj;
-		if (!equalsNullSafe(skuId, usedObj.skuId)) return false;
-		if (!equalsNullSafe(purchaseToken, usedObj.purchaseToken)) return false;
-		if (!equalsNullSafe(orderId, usedObj.orderId)) return false;
-		if (!equalsNullSafe(channel, usedObj.channel)) return false;
+		if (!Intrinsics.areEqual(skuId, usedObj.skuId)) return false;
+		if (!Intrinsics.areEqual(purchaseToken, usedObj.purchaseToken)) return false;
+		if (!Intrinsics.areEqual(orderId, usedObj.orderId)) return false;
+		if (!Intrinsics.areEqual(channel, usedObj.channel)) return false;
 		if (isAcknowledge != usedObj.isAcknowledge) return false;
 		return true;
 	}

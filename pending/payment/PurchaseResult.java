@@ -1,7 +1,7 @@
 package payment;
 
-import static app.util.ModelMappersKt.equalsNullSafe;
-import static app.util.ModelMappersKt.requireParameterNotNull;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import group.deny.platform_api.payment.model.ActionStatus;
 
@@ -26,8 +26,8 @@ public final class PurchaseResult {
 		PurchaseInfo purchase = ((mask & 4) != 0) ? null : purchaseInfo;
 		errorMsg = ((mask & 8) != 0) ? null : errorMsg;
 		errorCode = ((mask & 16) != 0) ? null : errorCode;
-		requireParameterNotNull(status, "status");
-		requireParameterNotNull(skuId, "skuId");
+		Intrinsics.checkNotNullParameter(status, "status");
+		Intrinsics.checkNotNullParameter(skuId, "skuId");
 		this.status = status;
 		this.skuId = skuId;
 		this.purchaseInfo = purchase;
@@ -41,10 +41,10 @@ public final class PurchaseResult {
 
 		final PurchaseResult usedObj = (PurchaseResult) obj;
 		if (status != usedObj.status) return false;
-		if (!equalsNullSafe(skuId, usedObj.skuId)) return false;
-		if (!equalsNullSafe(purchaseInfo, usedObj.purchaseInfo)) return false;
-		if (!equalsNullSafe(errorMsg, usedObj.errorMsg)) return false;
-		if (!equalsNullSafe(errorCode, usedObj.errorCode)) return false;
+		if (!Intrinsics.areEqual(skuId, usedObj.skuId)) return false;
+		if (!Intrinsics.areEqual(purchaseInfo, usedObj.purchaseInfo)) return false;
+		if (!Intrinsics.areEqual(errorMsg, usedObj.errorMsg)) return false;
+		if (!Intrinsics.areEqual(errorCode, usedObj.errorCode)) return false;
 		return true;
 	}
 

@@ -1,7 +1,7 @@
 package payment;
 
-import static app.util.ModelMappersKt.equalsNullSafe;
-import static app.util.ModelMappersKt.requireParameterNotNull;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class SkuItem {
 	public final List offers;
 
 	public SkuItem(String id, String currency, String price, long microsPrice, boolean introductory, boolean isVersion5Subs, List offers) {
-		requireParameterNotNull(offers, "offers");
+		Intrinsics.checkNotNullParameter(offers, "offers");
 		this.id = id;
 		this.currency = currency;
 		this.price = price;
@@ -40,13 +40,13 @@ public final class SkuItem {
 		if (!(obj instanceof SkuItem)) return false;
 
 		final SkuItem usedObj = (SkuItem) obj;
-		if (!equalsNullSafe(id, usedObj.id)) return false;
-		if (!equalsNullSafe(currency, usedObj.currency)) return false;
-		if (!equalsNullSafe(price, usedObj.price)) return false;
+		if (!Intrinsics.areEqual(id, usedObj.id)) return false;
+		if (!Intrinsics.areEqual(currency, usedObj.currency)) return false;
+		if (!Intrinsics.areEqual(price, usedObj.price)) return false;
 		if (microsPrice != usedObj.microsPrice) return false;
 		if (introductory != usedObj.introductory) return false;
 		if (isVersion5Subs != usedObj.isVersion5Subs) return false;
-		if (!equalsNullSafe(offers, usedObj.offers)) return false;
+		if (!Intrinsics.areEqual(offers, usedObj.offers)) return false;
 		return true;
 	}
 

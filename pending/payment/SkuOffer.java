@@ -1,6 +1,7 @@
 package payment;
 
-import static app.util.ModelMappersKt.equalsNullSafe;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import util.ObjectUtils;
 
@@ -22,8 +23,8 @@ public final class SkuOffer {
 		if (!(obj instanceof SkuOffer)) return false;
 
 		final SkuOffer usedObj = (SkuOffer) obj;
-		if (!equalsNullSafe(id, usedObj.id)) return false;
-		if (!equalsNullSafe(price, usedObj.price)) return false;
+		if (!Intrinsics.areEqual(id, usedObj.id)) return false;
+		if (!Intrinsics.areEqual(price, usedObj.price)) return false;
 		if (microsPrice != usedObj.microsPrice) return false;
 		return true;
 	}

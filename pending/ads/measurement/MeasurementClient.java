@@ -8,7 +8,7 @@ import android.view.InputEvent;
 
 import androidx.core.os.OutcomeReceiverKt;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import executor.CallbackExecutor;
@@ -28,13 +28,13 @@ public final class MeasurementClient extends androidx.privacysandbox.ads.adservi
     public final MeasurementManager manager;
 
     public MeasurementClient(Context context) {
-        ModelMappersKt.requireParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // getSystemService can return null when the device lacks the measurement service, so the
         // result is checked before the cast and store.
         Object systemService = context.getSystemService(MeasurementManager.class);
-        ModelMappersKt.requireNotNullNamed(systemService, "context.getSystemService…:class.java\n            )");
+        Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService…:class.java\n            )");
         MeasurementManager measurementManager = (MeasurementManager) systemService;
-        ModelMappersKt.requireParameterNotNull(measurementManager, "mMeasurementManager");
+        Intrinsics.checkNotNullParameter(measurementManager, "mMeasurementManager");
         this.manager = measurementManager;
     }
 

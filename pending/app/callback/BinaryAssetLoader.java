@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import safety.CrashShield;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import value.Keyframe;
 
@@ -49,7 +49,7 @@ public final class BinaryAssetLoader implements AnimatableValue, DownloadCallbac
 
     @Override
     public void onComplete(File file) {
-        ModelMappersKt.requireParameterNotNull(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         HashMap initialMapping = Model.keyMapping;
         HashMap attrMap = null;
         // file layout: 4-byte little-endian header length, a JSON header of tensor shapes, then the float data

@@ -8,7 +8,7 @@ import app.annotation.Marker;
 import app.annotation.UiQualifier;
 import app.provider.ComponentFactory;
 import app.provider.QualifiedKey;
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
@@ -46,25 +46,25 @@ public final class DispatcherFactory implements ComponentFactory {
             case 0: {
                 Object object = c.b(new QualifiedKey(Marker.class, Executor.class));
                 // This message is used only when the lookup returns null.
-                ModelMappersKt.checkNotNullExpressionValue(object, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(object, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) object;
                 return new a1_2(executor);
             }
             case 1: {
                 Object object = c.b(new QualifiedKey(BackgroundQualifier.class, Executor.class));
-                ModelMappersKt.checkNotNullExpressionValue(object, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(object, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) object;
                 return new a1_2(executor);
             }
             case 2: {
                 Object object = c.b(new QualifiedKey(LightweightQualifier.class, Executor.class));
-                ModelMappersKt.checkNotNullExpressionValue(object, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(object, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) object;
                 return new a1_2(executor);
             }
             default: {
                 Object object = c.b(new QualifiedKey(UiQualifier.class, Executor.class));
-                ModelMappersKt.checkNotNullExpressionValue(object, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(object, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) object;
                 return new a1_2(executor);
             }

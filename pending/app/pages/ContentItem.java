@@ -1,6 +1,6 @@
 package app.pages;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both use all five fields, so adding a field means updating both together.
@@ -31,7 +31,7 @@ public final class ContentItem {
         if (this.autoFlip != o.autoFlip) return false;
         // The provider is compared null-safely. hashCode gives a null provider 0, which keeps the
         // two consistent.
-        if (! ModelMappersKt.equalsNullSafe(this.chapterProvider, o.chapterProvider)) return false;
+        if (! Intrinsics.areEqual(this.chapterProvider, o.chapterProvider)) return false;
         return true;
     }
     public int hashCode() {

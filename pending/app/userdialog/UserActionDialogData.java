@@ -3,7 +3,7 @@ package app.userdialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserActionDialogData {
 
@@ -34,7 +34,7 @@ public final class UserActionDialogData {
       if (this.expireTime != userActionDialogData.expireTime) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.pops, userActionDialogData.pops)) {
+      if (!Intrinsics.areEqual(this.pops, userActionDialogData.pops)) {
          return false;
       }
       return true;

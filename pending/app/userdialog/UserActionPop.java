@@ -2,7 +2,7 @@ package app.userdialog;
 
 import java.util.Map;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserActionPop {
 
@@ -13,7 +13,7 @@ public final class UserActionPop {
    public UserActionPop(boolean runtime, Map actions) {
       // actions is required non-null here, which lets hashCode call actions.hashCode() without a
       // check.
-      ModelMappersKt.requireParameterNotNull(actions, "actions");
+      Intrinsics.checkNotNullParameter(actions, "actions");
       this.runtime = runtime;
       this.actions = actions;
    }
@@ -30,7 +30,7 @@ public final class UserActionPop {
       if (this.runtime != userActionPop.runtime) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.actions, userActionPop.actions)) {
+      if (!Intrinsics.areEqual(this.actions, userActionPop.actions)) {
          return false;
       }
       return true;

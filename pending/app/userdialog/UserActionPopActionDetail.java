@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -58,18 +58,18 @@ public final class UserActionPopActionDetail {
    public UserActionPopActionDetail(int id, String title, String desc, String action, String actionName, long startTime, long endTime, long updateTime, String image, int popupWeight, int isLoop, int loopTime, int showType, float[] cancelRectF, float[] confirmRectF, ArrayList books, String popPosition, String actionCondition, String actionConditionNum, String eventId, String groupId) {
       // Every String and both arrays must be non-null. books is the only reference argument left
       // unchecked and may be null.
-      ModelMappersKt.requireParameterNotNull(title, "title");
-      ModelMappersKt.requireParameterNotNull(desc, "desc");
-      ModelMappersKt.requireParameterNotNull(action, "action");
-      ModelMappersKt.requireParameterNotNull(actionName, "actionName");
-      ModelMappersKt.requireParameterNotNull(image, "image");
-      ModelMappersKt.requireParameterNotNull(cancelRectF, "cancelRectF");
-      ModelMappersKt.requireParameterNotNull(confirmRectF, "confirmRectF");
-      ModelMappersKt.requireParameterNotNull(popPosition, "popPosition");
-      ModelMappersKt.requireParameterNotNull(actionCondition, "actionCondition");
-      ModelMappersKt.requireParameterNotNull(actionConditionNum, "actionConditionNum");
-      ModelMappersKt.requireParameterNotNull(eventId, "eventId");
-      ModelMappersKt.requireParameterNotNull(groupId, "groupId");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(desc, "desc");
+      Intrinsics.checkNotNullParameter(action, "action");
+      Intrinsics.checkNotNullParameter(actionName, "actionName");
+      Intrinsics.checkNotNullParameter(image, "image");
+      Intrinsics.checkNotNullParameter(cancelRectF, "cancelRectF");
+      Intrinsics.checkNotNullParameter(confirmRectF, "confirmRectF");
+      Intrinsics.checkNotNullParameter(popPosition, "popPosition");
+      Intrinsics.checkNotNullParameter(actionCondition, "actionCondition");
+      Intrinsics.checkNotNullParameter(actionConditionNum, "actionConditionNum");
+      Intrinsics.checkNotNullParameter(eventId, "eventId");
+      Intrinsics.checkNotNullParameter(groupId, "groupId");
       this.id = id;
       this.title = title;
       this.desc = desc;
@@ -107,16 +107,16 @@ public final class UserActionPopActionDetail {
       if (this.id != userActionPopActionDetail.id) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.title, userActionPopActionDetail.title)) {
+      if (!Intrinsics.areEqual(this.title, userActionPopActionDetail.title)) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.desc, userActionPopActionDetail.desc)) {
+      if (!Intrinsics.areEqual(this.desc, userActionPopActionDetail.desc)) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.action, userActionPopActionDetail.action)) {
+      if (!Intrinsics.areEqual(this.action, userActionPopActionDetail.action)) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.actionName, userActionPopActionDetail.actionName)) {
+      if (!Intrinsics.areEqual(this.actionName, userActionPopActionDetail.actionName)) {
          return false;
       }
       if (this.startTime != userActionPopActionDetail.startTime) {
@@ -128,7 +128,7 @@ public final class UserActionPopActionDetail {
       if (this.updateTime != userActionPopActionDetail.updateTime) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.image, userActionPopActionDetail.image)) {
+      if (!Intrinsics.areEqual(this.image, userActionPopActionDetail.image)) {
          return false;
       }
       if (this.popupWeight != userActionPopActionDetail.popupWeight) {
@@ -143,28 +143,28 @@ public final class UserActionPopActionDetail {
       if (this.showType != userActionPopActionDetail.showType) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.cancelRectF, userActionPopActionDetail.cancelRectF)) {
+      if (!Intrinsics.areEqual(this.cancelRectF, userActionPopActionDetail.cancelRectF)) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.confirmRectF, userActionPopActionDetail.confirmRectF)) {
+      if (!Intrinsics.areEqual(this.confirmRectF, userActionPopActionDetail.confirmRectF)) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.books, userActionPopActionDetail.books)) {
+      if (!Intrinsics.areEqual(this.books, userActionPopActionDetail.books)) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.popPosition, userActionPopActionDetail.popPosition)) {
+      if (!Intrinsics.areEqual(this.popPosition, userActionPopActionDetail.popPosition)) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.actionCondition, userActionPopActionDetail.actionCondition)) {
+      if (!Intrinsics.areEqual(this.actionCondition, userActionPopActionDetail.actionCondition)) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.actionConditionNum, userActionPopActionDetail.actionConditionNum)) {
+      if (!Intrinsics.areEqual(this.actionConditionNum, userActionPopActionDetail.actionConditionNum)) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.eventId, userActionPopActionDetail.eventId)) {
+      if (!Intrinsics.areEqual(this.eventId, userActionPopActionDetail.eventId)) {
          return false;
       }
-      if (!ModelMappersKt.equalsNullSafe(this.groupId, userActionPopActionDetail.groupId)) {
+      if (!Intrinsics.areEqual(this.groupId, userActionPopActionDetail.groupId)) {
          return false;
       }
       return true;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import parser.ChapterContentParser;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebCallbackSender {
     public final WeakReference viewRef;
@@ -34,7 +34,7 @@ public final class WebCallbackSender {
             return;
         }
         String json = event.toString();
-        ModelMappersKt.requireNotNullNamed(json, "json.toString()");
+        Intrinsics.checkNotNullExpressionValue(json, "json.toString()");
         ChapterContentParser.invokeJsFunction(webView, "callbackHandler", json);
     }
 }

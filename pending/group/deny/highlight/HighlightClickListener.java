@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both type branches do the same thing. A new type value therefore behaves like 0.
@@ -24,7 +24,7 @@ public final class HighlightClickListener implements View.OnClickListener {
         HighlightController highlightController = this.owner;
         switch (type) {
             case 0:
-                ModelMappersKt.requireParameterNotNull(highlightController, "this$0");
+                Intrinsics.checkNotNullParameter(highlightController, "this$0");
                 // The click advances only when nextOnClick is set. It is tracked for analytics in
                 // every case, after any advance.
                 if (highlightController.nextOnClick) {
@@ -33,7 +33,7 @@ public final class HighlightClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                ModelMappersKt.requireParameterNotNull(highlightController, "this$0");
+                Intrinsics.checkNotNullParameter(highlightController, "this$0");
                 if (highlightController.nextOnClick) {
                     highlightController.next();
                 }

@@ -1,6 +1,6 @@
 package group.deny.platform_api;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 记录 AdId 以及是否限制广告跟踪的信息
@@ -26,7 +26,7 @@ public final class AdvertisingIdInfo {
 
         // Ids are compared through equalsNullSafe rather than String.equals; the flag must also
         // match.
-        if (!ModelMappersKt.equalsNullSafe(this.advertisingId, id2)) {
+        if (!Intrinsics.areEqual(this.advertisingId, id2)) {
             return false;
         }
 

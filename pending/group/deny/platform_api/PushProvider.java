@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function2;
 
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -25,8 +25,8 @@ public final class PushProvider {
     public static final LinkedHashMap tokenProviders = new LinkedHashMap();
 
     public static void requestPushToken(Context context, Function2 block) {
-        ModelMappersKt.requireParameterNotNull(context, "context");
-        ModelMappersKt.requireParameterNotNull(block, "block");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(block, "block");
         kotlinx.coroutines.CompletableJob mainDispatcher = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Returns without waiting; the token work runs in the launched coroutine, which receives

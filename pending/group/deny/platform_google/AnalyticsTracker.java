@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsTracker {
 
@@ -13,10 +13,10 @@ public final class AnalyticsTracker {
     // constructor
     public AnalyticsTracker(Context context) {
         // null check
-        ModelMappersKt.requireParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The application context is used so the tracker does not keep a passed-in Activity alive.
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context.getApplicationContext());
-        ModelMappersKt.requireNotNullNamed(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         this.firebaseAnalytics = instance;
     }
 }

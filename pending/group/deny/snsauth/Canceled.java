@@ -1,6 +1,6 @@
 package group.deny.snsauth;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a login the user backed out of. Equality uses errorCode and authType, so two cancels
@@ -14,7 +14,7 @@ public final class Canceled extends AuthResult {
 
     public Canceled(int i, AuthType authType) {
         super();
-        ModelMappersKt.requireParameterNotNull(authType, "authType");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         this.errorCode = i;
         this.authType = authType;
     }

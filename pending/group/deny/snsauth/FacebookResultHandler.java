@@ -4,7 +4,7 @@ import com.facebook.login.LoginResult;
 
 import java.util.Map;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
 public final class FacebookResultHandler {
@@ -20,7 +20,7 @@ public final class FacebookResultHandler {
      */
     public final void onLoginResult(Object loginResult) {
         LoginResult result = (LoginResult) loginResult;
-        ModelMappersKt.requireParameterNotNull(result, "loginResult");
+        Intrinsics.checkNotNullParameter(result, "loginResult");
         int i = AuthFragment.DEFAULT_CODE;
         AuthViewModel viewModel = fragment.getViewModel();
         // Wraps the value read from the result in a one-entry map under the key "token", the shape

@@ -1,6 +1,6 @@
 package group.deny.snsauth;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a login that ended in an error. errorCode and authType together decide equality, and
@@ -14,7 +14,7 @@ public final class Failure extends AuthResult {
 
     public Failure(int i, AuthType authType) {
         super();
-        ModelMappersKt.requireParameterNotNull(authType, "authType");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         this.errorCode = i;
         this.authType = authType;
     }

@@ -1,6 +1,6 @@
 package group.deny.snsauth;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class Succeed extends AuthResult {
     public Succeed(Map token, AuthType authType) {
         super();
         // Only authType is checked for null. token is stored exactly as passed in.
-        ModelMappersKt.requireParameterNotNull(authType, "authType");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         this.token = token;
         this.authType = authType;
     }
@@ -32,7 +32,7 @@ public final class Succeed extends AuthResult {
         }
         Succeed succeed = (Succeed) obj;
         // The null-safe comparison lets two results with null tokens still compare equal.
-        if (!ModelMappersKt.equalsNullSafe(this.token, succeed.token)) {
+        if (!Intrinsics.areEqual(this.token, succeed.token)) {
             return false;
         }
         return authType == succeed.authType;

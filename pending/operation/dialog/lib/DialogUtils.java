@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.LinkedHashMap;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 import operation.dialog.lib.model.DialogDataBookModel;
 import operation.dialog.lib.model.DialogDataModel;
 import operation.dialog.lib.model.RetainPaymentModel;
@@ -51,7 +51,7 @@ public final class DialogUtils {
 
     // The "store" property is never set at this point, so this always fails.
     public static void trackEvent(LinkedHashMap params) {
-        ModelMappersKt.throwUninitializedProperty("store");
+        Intrinsics.throwUninitializedPropertyAccessException("store");
         throw null;
     }
 
@@ -64,8 +64,8 @@ public final class DialogUtils {
         if ((mask & 16) != 0) {
             dialogDataBookModel = null;
         }
-        if (ModelMappersKt.equalsNullSafe(dialogData.getActionType(), "book_premium")) {
-            ModelMappersKt.throwUninitializedProperty("store");
+        if (Intrinsics.areEqual(dialogData.getActionType(), "book_premium")) {
+            Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
         Bundle bundle = new Bundle();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureData;
 import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureListener;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -22,15 +22,15 @@ public final class ExposureListener implements SAExposureListener {
 
     @Override
     public final boolean shouldExposure(View view, SAExposureData data) {
-        ModelMappersKt.requireParameterNotNull(view, "view");
-        ModelMappersKt.requireParameterNotNull(data, "exposureData");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(data, "exposureData");
         return true;
     }
 
     @Override
     public final void didExposure(View view, SAExposureData data) {
-        ModelMappersKt.requireParameterNotNull(view, "view");
-        ModelMappersKt.requireParameterNotNull(data, "exposureData");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(data, "exposureData");
         String tag = this.viewModel.tag;
         Objects.toString(data.getProperties());
     }

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import androidx.core.content.ContextCompat;
 
 import app.model.Book;
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.R;
@@ -27,16 +27,16 @@ public final class CoverItem {
     public final Lazy backgroundImage;
 
     public CoverItem(Book book, Context context) {
-        ModelMappersKt.requireParameterNotNull(book, "book");
-        ModelMappersKt.requireParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(book, "book");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         new TextPaint();
         String string = context.getString(R.string.copyright_reader);
-        ModelMappersKt.requireNotNullNamed(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = context.getString(R.string.age_warning_one);
-        ModelMappersKt.requireNotNullNamed(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String string3 = context.getString(R.string.age_warning_two);
-        ModelMappersKt.requireNotNullNamed(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         ContextCompat.getDrawable(context, n1_2.z(book.coverType));
         // Lazy holders defer the day, night and empty cover images and the shaders until first
         // access. Only the day background is kept in a field.

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.WindowInsets;
 import android.widget.LinearLayout;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InsetsHeaderLayout extends LinearLayout {
     public boolean insetApplied;
@@ -16,7 +16,7 @@ public final class InsetsHeaderLayout extends LinearLayout {
 
     @Override
     public final WindowInsets onApplyWindowInsets(WindowInsets windowInsets) {
-        ModelMappersKt.requireParameterNotNull(windowInsets, "insets");
+        Intrinsics.checkNotNullParameter(windowInsets, "insets");
         // The top inset is added to padding only once. Otherwise each later inset dispatch would
         // grow the padding again.
         if (!this.insetApplied) {
@@ -25,7 +25,7 @@ public final class InsetsHeaderLayout extends LinearLayout {
         }
         // The insets still pass through the base handling and are returned from there.
         WindowInsets onApplyWindowInsets = super.onApplyWindowInsets(windowInsets);
-        ModelMappersKt.requireNotNullNamed(onApplyWindowInsets, "onApplyWindowInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(onApplyWindowInsets, "onApplyWindowInsets(...)");
         return onApplyWindowInsets;
     }
 }

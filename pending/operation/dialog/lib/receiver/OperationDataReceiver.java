@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import operation.dialog.lib.DialogUtils;
 
@@ -26,7 +26,7 @@ public final class OperationDataReceiver extends BroadcastReceiver {
         if (intent != null && intent.getStringExtra("jsonString") != null) {
             try {
                 int state = DialogUtils.state;
-                ModelMappersKt.throwUninitializedProperty("store");
+                Intrinsics.throwUninitializedPropertyAccessException("store");
                 throw null;
             } catch (Exception unused) {
             }

@@ -7,13 +7,13 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.lanvidex.OfflinePackageManager;
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class H5OfflineCheckWorker extends Worker {
     public H5OfflineCheckWorker(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
-        ModelMappersKt.requireParameterNotNull(context, "context");
-        ModelMappersKt.requireParameterNotNull(workerParameters, "workerParams");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "workerParams");
     }
 
     @Override

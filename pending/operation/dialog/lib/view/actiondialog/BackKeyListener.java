@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 返回键监听器。
@@ -25,7 +25,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         int zero = ActionDialog.ZERO;
         ActionDialog fragment = this.fragment;
-        ModelMappersKt.requireParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 4 is the back key. The view is animated by the negative of its own height, then the
         // activity's back dispatcher is called.
         if (keyCode == 4) {

@@ -2,7 +2,7 @@ package group.deny.attribution.core.network.model;
 
 import com.squareup.moshi.JsonClass;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class NdlDataRespModel {
@@ -24,7 +24,7 @@ public final class NdlDataRespModel {
         if (!(obj instanceof NdlDataRespModel)) {
             return false;
         }
-        return ModelMappersKt.equalsNullSafe(this.data_, ((NdlDataRespModel) obj).data_);
+        return Intrinsics.areEqual(this.data_, ((NdlDataRespModel) obj).data_);
     }
 
     @Override

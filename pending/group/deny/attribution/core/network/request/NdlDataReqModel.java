@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 
 import util.ObjectUtils;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class NdlDataReqModel {
@@ -25,9 +25,9 @@ public final class NdlDataReqModel {
     public NdlDataReqModel(@Json(name = "ndpid") String ndpid, @Json(name = "device_type") String deviceType, @Json(name = "screen_width") int screenWidth, @Json(name = "screen_height") int screenHeight, @Json(name = "lang") String lang, @Json(name = "build_type") String buildType) {
         // ndpid is the only nullable string. The other three strings are rejected when null, and
         // the two ints cannot be null.
-        ModelMappersKt.requireParameterNotNull(deviceType, "device_type");
-        ModelMappersKt.requireParameterNotNull(lang, "lang");
-        ModelMappersKt.requireParameterNotNull(buildType, "build_type");
+        Intrinsics.checkNotNullParameter(deviceType, "device_type");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(buildType, "build_type");
         this.ndpid = ndpid;
         this.deviceType = deviceType;
         this.screenWidth = screenWidth;
@@ -57,9 +57,9 @@ public final class NdlDataReqModel {
      * instance.
      */
     public final NdlDataReqModel copy(@Json(name = "ndpid") String ndpid, @Json(name = "device_type") String deviceType, @Json(name = "screen_width") int screenWidth, @Json(name = "screen_height") int screenHeight, @Json(name = "lang") String lang, @Json(name = "build_type") String buildType) {
-        ModelMappersKt.requireParameterNotNull(deviceType, "device_type");
-        ModelMappersKt.requireParameterNotNull(lang, "lang");
-        ModelMappersKt.requireParameterNotNull(buildType, "build_type");
+        Intrinsics.checkNotNullParameter(deviceType, "device_type");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(buildType, "build_type");
         return new NdlDataReqModel(ndpid, deviceType, screenWidth, screenHeight, lang, buildType);
     }
 
@@ -72,11 +72,11 @@ public final class NdlDataReqModel {
             return false;
         }
         NdlDataReqModel other = (NdlDataReqModel) obj;
-        if (!ModelMappersKt.equalsNullSafe(this.ndpid, other.ndpid)) {
+        if (!Intrinsics.areEqual(this.ndpid, other.ndpid)) {
             return false;
         }
         // All six fields must match. Adding a field here also means adding it to hashCode.
-        if (!ModelMappersKt.equalsNullSafe(this.deviceType, other.deviceType) || this.screenWidth != other.screenWidth || this.screenHeight != other.screenHeight || !ModelMappersKt.equalsNullSafe(this.lang, other.lang) || !ModelMappersKt.equalsNullSafe(this.buildType, other.buildType)) {
+        if (!Intrinsics.areEqual(this.deviceType, other.deviceType) || this.screenWidth != other.screenWidth || this.screenHeight != other.screenHeight || !Intrinsics.areEqual(this.lang, other.lang) || !Intrinsics.areEqual(this.buildType, other.buildType)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import app.util.ModelMappersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.impl.JsonUtil;
 
@@ -25,7 +25,7 @@ public final class NdlDataReqModelJsonAdapter extends JsonAdapter<NdlDataReqMode
     private final JsonAdapter<Integer> intAdapter;
 
     public NdlDataReqModelJsonAdapter(Moshi moshi) {
-        ModelMappersKt.requireParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names gives the indices 0 to 5 tested in fromJson. Reordering them
         // means renumbering those branches.
         this.options = JsonReader.Options.of("ndpid", "device_type", "screen_width", "screen_height", "lang", "build_type");
@@ -37,7 +37,7 @@ public final class NdlDataReqModelJsonAdapter extends JsonAdapter<NdlDataReqMode
 
     @Override
     public final NdlDataReqModel fromJson(JsonReader reader) throws IOException {
-        ModelMappersKt.requireParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Every field starts as null, and the ints are boxed for the same reason. After the loop,
         // null then means the key never appeared.
@@ -117,7 +117,7 @@ public final class NdlDataReqModelJsonAdapter extends JsonAdapter<NdlDataReqMode
 
     @Override
     public final void toJson(JsonWriter writer, NdlDataReqModel value_) throws IOException {
-        ModelMappersKt.requireParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ != null) {
             writer.beginObject();
             writer.name("ndpid");
