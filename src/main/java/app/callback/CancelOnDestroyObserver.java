@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import task.RunnableAdapter;
 
 /**
  * Drops a pending handler callback when the lifecycle owner is destroyed.
@@ -15,7 +14,7 @@ public final class CancelOnDestroyObserver implements LifecycleEventObserver {
    public final Handler handler;
    public final Runnable callback;
 
-   public CancelOnDestroyObserver(Handler handler, RunnableAdapter callback) {
+   public CancelOnDestroyObserver(Handler handler, Runnable callback) {
       this.handler = handler;
       this.callback = callback;
    }
