@@ -13,6 +13,6 @@ private object AdRewardModelToResult : Function1<AdRewardModel, AdRewardResult> 
         propsReward = it.propsReward,
         msg = it.msg,
         isUpdateVersion = it.isUpdateVersion,
-        advertisPage = it.advertisPage
+        advertisPage = it.page
     )
 }

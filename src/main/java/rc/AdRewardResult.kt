@@ -1,0 +1,14 @@
+package rc
+
+/**
+ * The reward the server grants for a watched ad (from AdRewardModel): text, coins, props, message,
+ * whether the app must update first, and the ad page it was for.
+ */
+data class AdRewardResult(
+    val desc: String,
+    val reward: Int,
+    val propsReward: Int,
+    val msg: String,
+    val isUpdateVersion: Boolean,
+    val advertisPage: String
+)
