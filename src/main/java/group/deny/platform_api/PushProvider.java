@@ -31,7 +31,7 @@ public final class PushProvider {
         CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Returns without waiting; the token work runs in the launched coroutine, which receives
         // context and block.
-        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushProvider$requestPushToken$1(context, block, null));
+        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PushProviderRequestPushTokenKt.requestPushTokenTo(context, block, continuation));
     }
 
     public final void registerProvider(PushTokenProvider pushTokenProvider) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun Context.requestPushTokenTo(block: (field: String, value: String) -> Unit) {
 
     // The Firebase token is reported once for each registered provider key.
-    for (entry in tokenProviders.entries) {
+    for (key in PushProvider.tokenProviders.keys) {
         // Suspends until the token task completes; a failed task or null token throws here,
         // skipping block for this and all later keys.
         val token = suspendCoroutine<String> { continuation ->
@@ -17,6 +17,6 @@ suspend fun Context.requestPushTokenTo(block: (field: String, value: String) -> 
                     continuation.resumeWith(runCatching { requireNotNull(task.result) })
                 }
         }
-        block(entry.key, token)
+        block(key as String, token)
     }
 }
