@@ -25,7 +25,7 @@ public final class OperationDataReceiver extends BroadcastReceiver {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
         if (intent != null && intent.getStringExtra("jsonString") != null) {
             try {
-                int state = DialogUtils.state;
+                int state = DialogUtils.DEFAULT_FLAG;
                 Intrinsics.throwUninitializedPropertyAccessException("store");
                 throw null;
             } catch (Exception unused) {
