@@ -48,7 +48,7 @@ import com.elritix.data.preference.network.model.SectionsModel;
 
 import io.reactivex.Single;
 
-import callback.Provider;
+import com.google.firebase.inject.Provider;
 
 import fontprovider.FontProviderRequest;
 import fontprovider.ProviderQuery;

@@ -52,7 +52,7 @@ public final class ItemModel {
 
     @Override
     public final String toString() {
-        return ObjectUtils.appendAndBuild(new StringBuilder("ItemModel(isSelect=").append(this.isSelect).append(", sectionId=").append(this.sectionId)
+        return ObjectUtils.appendTwoAndGet(new StringBuilder("ItemModel(isSelect=").append(this.isSelect).append(", sectionId=").append(this.sectionId)
                 .append(", tagTitle=").append(this.tagTitle).append(", tagType=").append(this.tagType).append(", tagValue="), this.tagValue, ")");
     }
 

@@ -1,8 +1,0 @@
-package callback;
-
-/**
- * Called with the Provider a dialog passes back as its result.
- */
-public interface DialogListener {
-    void onResult(Provider provider);
-}

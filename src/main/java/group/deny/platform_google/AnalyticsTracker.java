@@ -1,0 +1,22 @@
+package group.deny.platform_google;
+
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AnalyticsTracker {
+
+    public final FirebaseAnalytics firebaseAnalytics;
+
+    // constructor
+    public AnalyticsTracker(Context context) {
+        // null check
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The application context is used so the tracker does not keep a passed-in Activity alive.
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context.getApplicationContext());
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+        this.firebaseAnalytics = instance;
+    }
+}
