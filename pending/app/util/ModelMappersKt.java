@@ -17,10 +17,9 @@ import android.view.animation.Interpolator;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
-import observable.TextChangeObservable;
-import com.google.android.gms.internal.measurement.zzci;
-import com.google.android.gms.measurement.internal.e0_2;
-import com.google.android.gms.measurement.internal.n1_2;
+import com.jakewharton.rxbinding3.InitialValueObservable;
+import com.google.android.gms.internal.measurement.zzcf;
+import com.google.android.gms.measurement.internal.zzgi;
 import io.reactivex.plugins.RxJavaPlugins;
 import com.elritix.common.exception.ResolvedErrorException;
 import com.elritix.common.network.model.ImageModel;
@@ -101,7 +100,7 @@ import com.elritix.domain.model.Balance;
 import com.elritix.domain.model.ChapterDetail;
 import com.elritix.domain.model.ChapterUnlockHint;
 import com.elritix.domain.model.DialogRecommend;
-import com.elritix.domain.model.PurchaseProduct$ProductType;
+import com.elritix.domain.model.PurchaseProduct.ProductType;
 import com.elritix.domain.model.RankingSelect;
 import com.elritix.domain.model.RankingTab;
 
@@ -199,15 +198,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.f_2;
-import kotlinx.coroutines.flow.g_2;
-import kotlinx.coroutines.flow.o2_2;
-import kotlinx.coroutines.flow.y_2;
-import kotlinx.coroutines.flow.internal.o_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.book.db.BookDownloadDao;
 
-import easing.MotionEasing;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import holder.ContextHolder;
 
@@ -219,8 +216,7 @@ import reflect.impl.ParameterizedTypeImpl;
 
 import shelf.BookShelfItem;
 
-import signature.PackageSignatureVerifier;
-import signature.SignatureHelper;
+import com.google.android.gms.common.GoogleSignatureVerifier;
 
 import sync.ShelfSyncItem;
 
@@ -274,20 +270,20 @@ public abstract class ModelMappersKt {
 
     public static final Selected mapSelected(SelectedModel selectedModel) {
         requireParameterNotNull(selectedModel, "<this>");
-        int i10 = selectedModel.a_3;
-        String str = selectedModel.b;
-        String str2 = selectedModel.c;
-        String str3 = selectedModel.d;
-        String str4 = selectedModel.e;
-        int i11 = selectedModel.f;
-        String str5 = selectedModel.g;
-        String str6 = selectedModel.h;
-        String str7 = selectedModel.i;
-        float f = selectedModel.j;
-        int i12 = selectedModel.k;
-        String str8 = selectedModel.l;
-        String str9 = selectedModel.m;
-        ImageModel imageModel = selectedModel.n;
+        String i10 = selectedModel.getType();
+        String str = selectedModel.getBookId();
+        String str2 = selectedModel.getDesc();
+        String str3 = selectedModel.getTitle();
+        int str4 = selectedModel.getSectionType();
+        String i11 = selectedModel.getCover();
+        int str5 = selectedModel.getWidth();
+        int str6 = selectedModel.getHeight();
+        String str7 = selectedModel.getSubclassName();
+        String f = selectedModel.getAdType();
+        String i12 = selectedModel.getAdLink();
+        int str8 = selectedModel.getReadNum();
+        int str9 = selectedModel.getLike();
+        ImageModel imageModel = selectedModel.getBookCover();
         return new Selected(i10, str, str2, str3, str4, i11, str5, str6, str7, f, i12, str8, str9, imageModel != null ? ImageMapper.mapImage(imageModel) : null);
     }
 
@@ -308,11 +304,11 @@ public abstract class ModelMappersKt {
             // Flag 64 is PackageManager.GET_SIGNATURES. Without it packageInfo carries no
             // signatures for isSignatureValid to check.
             PackageInfo packageInfo = packageManager.getPackageInfo("com.google.android.gms", 64);
-            PackageSignatureVerifier create = PackageSignatureVerifier.create(context);
+            GoogleSignatureVerifier create = GoogleSignatureVerifier.getInstance(context);
             // getClass() is used here only to throw a NullPointerException early when create is
             // null.
             create.getClass();
-            if (packageInfo != null && (PackageSignatureVerifier.isSignatureValid(packageInfo, false) || (PackageSignatureVerifier.isSignatureValid(packageInfo, true) && SignatureHelper.isGoogleSigned((Context) create.context)))) {
+            if (packageInfo != null && create.isGooglePublicSignedPackage(packageInfo)) {
                 z = true;
             } else {
                 z = false;
@@ -327,15 +323,15 @@ public abstract class ModelMappersKt {
 
     public static final RecommendBook3 mapSelectedRecommend(SelectedRecommendModel selectedRecommendModel) {
         requireParameterNotNull(selectedRecommendModel, "<this>");
-        String str = selectedRecommendModel.a;
-        String str2 = selectedRecommendModel.b;
-        Iterable iterable = selectedRecommendModel.c;
+        int str = selectedRecommendModel.getType();
+        String str2 = selectedRecommendModel.getName();
+        Iterable iterable = selectedRecommendModel.getBooks();
         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapSelected((SelectedModel) it.next()));
         }
-        Iterable iterable2 = selectedRecommendModel.d;
+        Iterable iterable2 = selectedRecommendModel.getRecommends();
         Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it2 = iterable2.iterator();
         while (it2.hasNext()) {
@@ -361,27 +357,27 @@ public abstract class ModelMappersKt {
      */
     public static final StoreRecommend mapStoreRecommend(StoreRecommendModel storeRecommendModel) {
         requireParameterNotNull(storeRecommendModel, "<this>");
-        String str = storeRecommendModel.a_3;
-        String str2 = storeRecommendModel.b;
-        Iterable iterable = storeRecommendModel.c;
+        String str = storeRecommendModel.getName();
+        String str2 = storeRecommendModel.getTitle();
+        Iterable iterable = storeRecommendModel.getBooks();
         Iterable iterable2 = iterable;
         Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList2.add(mapBook((BookModel) it.next()));
         }
-        Iterable iterable3 = storeRecommendModel.d;
+        Iterable iterable3 = storeRecommendModel.getTopics();
         Collection arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
         Iterator it2 = iterable3.iterator();
         while (it2.hasNext()) {
             TopicModel topicModel = (TopicModel) it2.next();
             requireParameterNotNull(topicModel, "<this>");
-            arrayList3.add(new Topic(topicModel.a, topicModel.b, topicModel.c, topicModel.d, topicModel.e, topicModel.f));
+            arrayList3.add(new Topic(topicModel.getId(), topicModel.getName(), topicModel.getDesc(), topicModel.getLink(), topicModel.getImage(), topicModel.getPopPosition()));
         }
-        int i10 = storeRecommendModel.f;
-        long j10 = storeRecommendModel.g;
-        int i11 = storeRecommendModel.h;
-        Iterable iterable4 = storeRecommendModel.e;
+        int i10 = storeRecommendModel.getType();
+        long j10 = storeRecommendModel.getLimitTime();
+        int i11 = storeRecommendModel.getPosId();
+        Iterable iterable4 = storeRecommendModel.getBanners();
         Collection arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable4, 10));
         Iterator it3 = iterable4.iterator();
         while (it3.hasNext()) {
@@ -389,70 +385,70 @@ public abstract class ModelMappersKt {
             requireParameterNotNull(storeRecommendBannerModel, "<this>");
             arrayList4.add(new BannerData(storeRecommendBannerModel.a_3, storeRecommendBannerModel.b, storeRecommendBannerModel.c, storeRecommendBannerModel.d, storeRecommendBannerModel.e, storeRecommendBannerModel.f, storeRecommendBannerModel.g, storeRecommendBannerModel.h, storeRecommendBannerModel.i));
         }
-        Iterable iterable5 = storeRecommendModel.i;
+        Iterable iterable5 = storeRecommendModel.getCategory();
         Collection arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable5, 10));
         Iterator it4 = iterable5.iterator();
         while (it4.hasNext()) {
             StoreCategoryModel storeCategoryModel = (StoreCategoryModel) it4.next();
             requireParameterNotNull(storeCategoryModel, "<this>");
-            arrayList5.add(new StoreCategory(storeCategoryModel.a_3, storeCategoryModel.b, storeCategoryModel.c, storeCategoryModel.d));
+            arrayList5.add(new StoreCategory(storeCategoryModel.getName(), storeCategoryModel.getId(), storeCategoryModel.getCover(), storeCategoryModel.getType()));
         }
-        Iterable iterable6 = storeRecommendModel.j;
+        Iterable iterable6 = storeRecommendModel.getCategoryNew();
         Collection arrayList6 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable6, 10));
         Iterator it5 = iterable6.iterator();
         while (it5.hasNext()) {
             StoreCategoryNewModel storeCategoryNewModel = (StoreCategoryNewModel) it5.next();
             requireParameterNotNull(storeCategoryNewModel, "<this>");
             // StoreCategoryNew takes field b before a_3.
-            arrayList6.add(new StoreCategoryNew(storeCategoryNewModel.b, storeCategoryNewModel.a_3, storeCategoryNewModel.c, storeCategoryNewModel.d));
+            arrayList6.add(new StoreCategoryNew(storeCategoryNewModel.getGroupId(), storeCategoryNewModel.getName(), storeCategoryNewModel.getCover(), storeCategoryNewModel.getAppLink()));
         }
-        String str3 = storeRecommendModel.k;
-        String str4 = storeRecommendModel.l;
-        long j11 = storeRecommendModel.m;
-        int i12 = storeRecommendModel.n;
-        Iterable iterable7 = storeRecommendModel.o;
+        String str3 = storeRecommendModel.getActionName();
+        String str4 = storeRecommendModel.getAction();
+        long j11 = storeRecommendModel.getDiscountTime();
+        int i12 = storeRecommendModel.getNextId();
+        Iterable iterable7 = storeRecommendModel.getChannels();
         Collection arrayList7 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable7, 10));
         Iterator it6 = iterable7.iterator();
         while (it6.hasNext()) {
             ChannelModel channelModel = (ChannelModel) it6.next();
             requireParameterNotNull(channelModel, "<this>");
-            arrayList7.add(new ChannelItem(channelModel.a_3, channelModel.b, channelModel.c, channelModel.d));
+            arrayList7.add(new ChannelItem(channelModel.getAppLink(), channelModel.getChannelId(), channelModel.getChannelName(), channelModel.getImg()));
         }
-        Iterable iterable8 = storeRecommendModel.p;
+        Iterable iterable8 = storeRecommendModel.getTopTags();
         Collection arrayList8 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable8, 10));
         Iterator it7 = iterable8.iterator();
         while (it7.hasNext()) {
             TopTagModel topTagModel = (TopTagModel) it7.next();
             requireParameterNotNull(topTagModel, "<this>");
-            arrayList8.add(new TopTag(topTagModel.a_3, topTagModel.b));
+            arrayList8.add(new TopTag(topTagModel.getAppLink(), topTagModel.getTagName()));
         }
-        Iterable iterable9 = storeRecommendModel.q;
+        Iterable iterable9 = storeRecommendModel.getNavigations();
         Collection arrayList9 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable9, 10));
         Iterator it8 = iterable9.iterator();
         while (it8.hasNext()) {
             StoreNavigationModel storeNavigationModel = (StoreNavigationModel) it8.next();
             requireParameterNotNull(storeNavigationModel, "<this>");
-            arrayList9.add(new StoreNavigation(storeNavigationModel.a_3, storeNavigationModel.b, storeNavigationModel.c, storeNavigationModel.d, 1, storeNavigationModel.e));
+            arrayList9.add(new StoreNavigation(storeNavigationModel.getTitle(), storeNavigationModel.getUrl(), storeNavigationModel.getIcon(), storeNavigationModel.getAppLink(), 1, storeNavigationModel.getAction()));
         }
-        String str5 = storeRecommendModel.r;
-        int i13 = storeRecommendModel.s;
-        int i14 = storeRecommendModel.t;
-        String str6 = storeRecommendModel.u;
-        Iterable iterable10 = storeRecommendModel.v;
+        String str5 = storeRecommendModel.getShowType();
+        int i13 = storeRecommendModel.getShowNum();
+        int i14 = storeRecommendModel.getTotalNum();
+        String str6 = storeRecommendModel.getPosName();
+        Iterable iterable10 = storeRecommendModel.getRankTitleList();
         Collection arrayList10 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable10, 10));
         Iterator it9 = iterable10.iterator();
         while (it9.hasNext()) {
             RankTitleModel rankTitleModel = (RankTitleModel) it9.next();
             requireParameterNotNull(rankTitleModel, "<this>");
-            arrayList10.add(new RankTitle(rankTitleModel.a, rankTitleModel.b, rankTitleModel.c));
+            arrayList10.add(new RankTitle(rankTitleModel.getRankId(), rankTitleModel.getRankName(), rankTitleModel.getDeepLink()));
         }
-        Iterable iterable11 = storeRecommendModel.w;
+        Iterable iterable11 = storeRecommendModel.getPreferList();
         Collection arrayList11 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable11, 10));
         Iterator it10 = iterable11.iterator();
         while (it10.hasNext()) {
             UserPreferModel userPreferModel = (UserPreferModel) it10.next();
             requireParameterNotNull(userPreferModel, "<this>");
-            arrayList11.add(new UserPrefer(userPreferModel.a, userPreferModel.b));
+            arrayList11.add(new UserPrefer(userPreferModel.getId(), userPreferModel.getName()));
         }
         // Book list c is mapped a second time for the last constructor argument, so that list does
         // not share Book instances with the list passed earlier.
@@ -486,8 +482,8 @@ public abstract class ModelMappersKt {
 
     public static final SubRecommend mapSubRecommend(SubRecommendModel subRecommendModel) {
         requireParameterNotNull(subRecommendModel, "<this>");
-        String str = subRecommendModel.a;
-        Iterable iterable = subRecommendModel.b;
+        String str = subRecommendModel.getTitle();
+        Iterable iterable = subRecommendModel.getRecommends();
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -672,20 +668,20 @@ public abstract class ModelMappersKt {
      */
     public static final User mapUser(UserModel userModel) {
         requireParameterNotNull(userModel, "<this>");
-        int i10 = userModel.a;
-        String str = userModel.b;
-        String str2 = userModel.c;
-        String str3 = userModel.d;
-        String str4 = userModel.e;
+        int i10 = userModel.getId();
+        String str = userModel.getNick();
+        String str2 = userModel.getAvatar();
+        String str3 = userModel.getMobile();
+        String str4 = userModel.getEmail();
         boolean z = false;
-        if (userModel.f == 1) {
+        if (userModel.getEmailVerify() == 1) {
             z = true;
         }
         boolean z10 = z;
-        long j10 = userModel.g;
-        int i11 = userModel.h;
-        long j11 = userModel.i;
-        return new User(i10, str, str2, str3, str4, i11, j10, userModel.k, j11, userModel.j, userModel.l, userModel.m, 0, z10, userModel.n, userModel.p, userModel.o, userModel.r);
+        long j10 = userModel.getRegTime();
+        int i11 = userModel.getVipLevel();
+        long j11 = userModel.getVipTime();
+        return new User(i10, str, str2, str3, str4, i11, j10, userModel.getCoin(), j11, userModel.getVipExpiry(), userModel.getPremium(), userModel.getDedicatedPremium(), 0, z10, userModel.getCheckIn(), userModel.getFollowAuthorNumber(), userModel.getVipState(), userModel.getUserIdentity());
     }
 
     /**
@@ -707,37 +703,37 @@ public abstract class ModelMappersKt {
      */
     public static final UserBadge mapUserBadge(UserBadgeModel userBadgeModel) {
         requireParameterNotNull(userBadgeModel, "<this>");
-        BadgeItemModel badgeItemModel = userBadgeModel.a;
+        BadgeItemModel badgeItemModel = userBadgeModel.getPay();
         BadgeItem badgeItem = null;
         if (badgeItemModel != null) {
             badgeItem = mapBadgeItem(badgeItemModel);
         }
-        BadgeItemModel badgeItemModel2 = userBadgeModel.b;
+        BadgeItemModel badgeItemModel2 = userBadgeModel.getFeedback();
         BadgeItem badgeItem2 = null;
         if (badgeItemModel2 != null) {
             badgeItem2 = mapBadgeItem(badgeItemModel2);
         }
-        BadgeItemModel badgeItemModel3 = userBadgeModel.c;
+        BadgeItemModel badgeItemModel3 = userBadgeModel.getTaskDaily();
         BadgeItem badgeItem3 = null;
         if (badgeItemModel3 != null) {
             badgeItem3 = mapBadgeItem(badgeItemModel3);
         }
-        BadgeItemModel badgeItemModel4 = userBadgeModel.d;
+        BadgeItemModel badgeItemModel4 = userBadgeModel.getMessage();
         BadgeItem badgeItem4 = null;
         if (badgeItemModel4 != null) {
             badgeItem4 = mapBadgeItem(badgeItemModel4);
         }
-        BadgeItemModel badgeItemModel5 = userBadgeModel.e;
+        BadgeItemModel badgeItemModel5 = userBadgeModel.getEventCenter();
         BadgeItem badgeItem5 = null;
         if (badgeItemModel5 != null) {
             badgeItem5 = mapBadgeItem(badgeItemModel5);
         }
-        BadgeItemModel badgeItemModel6 = userBadgeModel.f;
+        BadgeItemModel badgeItemModel6 = userBadgeModel.getPrizeCenter();
         BadgeItem badgeItem6 = null;
         if (badgeItemModel6 != null) {
             badgeItem6 = mapBadgeItem(badgeItemModel6);
         }
-        BadgeItemModel badgeItemModel7 = userBadgeModel.g;
+        BadgeItemModel badgeItemModel7 = userBadgeModel.getUserPremium();
         BadgeItem badgeItem7 = null;
         if (badgeItemModel7 != null) {
             badgeItem7 = mapBadgeItem(badgeItemModel7);
@@ -757,7 +753,7 @@ public abstract class ModelMappersKt {
 
     public static final FeedbackInfo mapUserFeed(UserFeedModel userFeedModel) {
         requireParameterNotNull(userFeedModel, "<this>");
-        return new FeedbackInfo(userFeedModel.a_3, userFeedModel.c, userFeedModel.d, userFeedModel.e, userFeedModel.f, userFeedModel.g, userFeedModel.h, userFeedModel.i, userFeedModel.j, userFeedModel.k, userFeedModel.l);
+        return new FeedbackInfo(userFeedModel.getFeedId(), userFeedModel.getUserNick(), userFeedModel.getUserAvatar(), userFeedModel.getFeedContent(), userFeedModel.getFeedPubtime(), userFeedModel.getFeedTimeSeconds(), userFeedModel.getFeedType(), userFeedModel.getFeedTypeContent(), userFeedModel.getFeedImages(), userFeedModel.getReplyNum(), userFeedModel.getHasNewReply());
     }
 
     /**
@@ -788,13 +784,13 @@ public abstract class ModelMappersKt {
      */
     public static final VipInfoDetail mapVipInfoDetail(UserVIPInfoDetailModel userVIPInfoDetailModel) {
         requireParameterNotNull(userVIPInfoDetailModel, "<this>");
-        Iterable iterable = userVIPInfoDetailModel.a;
+        Iterable iterable = userVIPInfoDetailModel.getRechargeList();
         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapVipRecharge((UserVIPRechargeModel) it.next()));
         }
-        PrivilegeInfoModel privilegeInfoModel = userVIPInfoDetailModel.b;
+        PrivilegeInfoModel privilegeInfoModel = userVIPInfoDetailModel.getPrivilegeInfo();
         requireParameterNotNull(privilegeInfoModel, "<this>");
         Iterable<FirstBuyModel> iterable2 = privilegeInfoModel.a_3;
         Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
@@ -809,7 +805,7 @@ public abstract class ModelMappersKt {
         while (it2.hasNext()) {
             MemberPrivilegeModel memberPrivilegeModel = (MemberPrivilegeModel) it2.next();
             requireParameterNotNull(memberPrivilegeModel, "<this>");
-            arrayList3.add(new MemberPrivilege(memberPrivilegeModel.a_3, memberPrivilegeModel.b));
+            arrayList3.add(new MemberPrivilege(memberPrivilegeModel.getName(), memberPrivilegeModel.getValue()));
         }
         Iterable iterable4 = privilegeInfoModel.d;
         Collection arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable4, 10));
@@ -817,11 +813,11 @@ public abstract class ModelMappersKt {
         while (it3.hasNext()) {
             PremiumBookModel premiumBookModel = (PremiumBookModel) it3.next();
             requireParameterNotNull(premiumBookModel, "<this>");
-            BookCoverModel bookCoverModel = premiumBookModel.a_3;
-            BookCover bookCover = bookCoverModel != null ? new BookCover(bookCoverModel.a_3) : null;
-            arrayList4.add(new PremiumBook(bookCover, premiumBookModel.b, premiumBookModel.c, premiumBookModel.d, premiumBookModel.e));
+            BookCoverModel bookCoverModel = premiumBookModel.getBookCover();
+            BookCover bookCover = bookCoverModel != null ? new BookCover(bookCoverModel.getVert()) : null;
+            arrayList4.add(new PremiumBook(bookCover, premiumBookModel.getBookId(), premiumBookModel.getBookName(), premiumBookModel.getPremium(), premiumBookModel.getStatus()));
         }
-        return new VipInfoDetail((List<VipRecharge>) arrayList, new PrivilegeInfo((List<FirstBuyInfo>) arrayList2, i10, (List<MemberPrivilege>) arrayList3, (List<PremiumBook>) arrayList4, privilegeInfoModel.e, privilegeInfoModel.f, privilegeInfoModel.g), userVIPInfoDetailModel.c, userVIPInfoDetailModel.d);
+        return new VipInfoDetail((List<VipRecharge>) arrayList, new PrivilegeInfo((List<FirstBuyInfo>) arrayList2, i10, (List<MemberPrivilege>) arrayList3, (List<PremiumBook>) arrayList4, privilegeInfoModel.e, privilegeInfoModel.f, privilegeInfoModel.g), userVIPInfoDetailModel.isOpen(), userVIPInfoDetailModel.getExpiryTime());
     }
 
     /**
@@ -851,24 +847,24 @@ public abstract class ModelMappersKt {
 
     public static final VipRecharge mapVipRecharge(UserVIPRechargeModel userVIPRechargeModel) {
         requireParameterNotNull(userVIPRechargeModel, "<this>");
-        int i10 = userVIPRechargeModel.a_3;
-        String str = userVIPRechargeModel.b;
-        String str2 = userVIPRechargeModel.c;
-        String str3 = userVIPRechargeModel.d;
-        float f = userVIPRechargeModel.e;
-        float f10 = userVIPRechargeModel.f;
-        int i11 = userVIPRechargeModel.g;
-        int i12 = userVIPRechargeModel.h;
-        String str4 = userVIPRechargeModel.i;
-        String str5 = userVIPRechargeModel.j;
-        String str6 = userVIPRechargeModel.k;
-        int i13 = userVIPRechargeModel.l;
-        int i14 = userVIPRechargeModel.m;
-        int i15 = userVIPRechargeModel.n;
-        boolean z = userVIPRechargeModel.o;
-        boolean z10 = userVIPRechargeModel.p;
-        int i16 = userVIPRechargeModel.q;
-        int i17 = userVIPRechargeModel.r;
+        String i10 = userVIPRechargeModel.getId();
+        String str = userVIPRechargeModel.getTitle();
+        String str2 = userVIPRechargeModel.getDesc();
+        String str3 = userVIPRechargeModel.getPriceDesc();
+        String f = userVIPRechargeModel.getFirstMonthPrice();
+        boolean f10 = userVIPRechargeModel.isFirstMonth();
+        boolean i11 = userVIPRechargeModel.isOpen();
+        String i12 = userVIPRechargeModel.getBadgeText();
+        String str4 = userVIPRechargeModel.getBadgeColor();
+        String str5 = userVIPRechargeModel.getPrice();
+        String str6 = userVIPRechargeModel.getCurrency();
+        int i13 = userVIPRechargeModel.getSaveMoney();
+        int i14 = userVIPRechargeModel.getEffectiveDays();
+        String i15 = userVIPRechargeModel.getOriginPrice();
+        String z = userVIPRechargeModel.getOrderSubjectNum();
+        int z10 = userVIPRechargeModel.getCoin();
+        int i16 = userVIPRechargeModel.getPremium();
+        boolean i17 = userVIPRechargeModel.getDefaultSelected();
         return new VipRecharge(i10, str, str2, str3, f, f10, i11, i12, str4, str5, str6, i13, i14, i15, z, z10, i16, i17);
     }
 
@@ -889,7 +885,7 @@ public abstract class ModelMappersKt {
      */
     public static final UserVipOwner mapVipOwner(UserVipOwnerModel userVipOwnerModel) {
         requireParameterNotNull(userVipOwnerModel, "<this>");
-        return new UserVipOwner(userVipOwnerModel.a_3, userVipOwnerModel.b, userVipOwnerModel.c, userVipOwnerModel.d == 1, userVipOwnerModel.e, userVipOwnerModel.f, userVipOwnerModel.g, userVipOwnerModel.h, userVipOwnerModel.i, userVipOwnerModel.j, userVipOwnerModel.k, userVipOwnerModel.l, userVipOwnerModel.m, userVipOwnerModel.n, userVipOwnerModel.o, userVipOwnerModel.p);
+        return new UserVipOwner(userVipOwnerModel.getDesc(), userVipOwnerModel.getOpening(), userVipOwnerModel.getExpiryTime(), userVipOwnerModel.getAutoRenewing() == 1, userVipOwnerModel.getSkuId(), userVipOwnerModel.getPurchaseToken(), userVipOwnerModel.getPlatform(), userVipOwnerModel.getMemberH5(), userVipOwnerModel.getMemberPrivilegeH5(), userVipOwnerModel.getMemberDesc(), userVipOwnerModel.getVipType(), userVipOwnerModel.isHasActive(), userVipOwnerModel.getSubscript(), userVipOwnerModel.getVipPausedStatus(), userVipOwnerModel.getPausedAutoResumeTime(), userVipOwnerModel.getVipLevel());
     }
 
     /**
@@ -906,7 +902,7 @@ public abstract class ModelMappersKt {
 
     public static final VIPInfo mapVipInfo(VIPInfoModel vIPInfoModel) {
         requireParameterNotNull(vIPInfoModel, "<this>");
-        return new VIPInfo(vIPInfoModel.a_3, vIPInfoModel.b, vIPInfoModel.c, vIPInfoModel.d, vIPInfoModel.e, vIPInfoModel.f, vIPInfoModel.g, vIPInfoModel.h, vIPInfoModel.i);
+        return new VIPInfo(vIPInfoModel.isOpen(), vIPInfoModel.getDesc(), vIPInfoModel.getExpiryTime(), vIPInfoModel.getMemberH5(), vIPInfoModel.getMemberPrivilegeH5(), vIPInfoModel.getMemberDesc(), vIPInfoModel.getVipPausedStatus(), vIPInfoModel.getVipLevel(), vIPInfoModel.getPausedAutoResumeTime());
     }
 
     /**
@@ -918,7 +914,7 @@ public abstract class ModelMappersKt {
         if (th instanceof ResolvedErrorException) {
             return (ResolvedErrorException) th;
         }
-        return new ResolvedErrorException(-2, "", 0, null, 12, null);
+        return new ResolvedErrorException(-2, "", 0, null);
     }
 
     /**
@@ -927,9 +923,9 @@ public abstract class ModelMappersKt {
      */
     public static final ChapterDetail mapChapterDetail(ChapterDetailModel chapterDetailModel) {
         requireParameterNotNull(chapterDetailModel, "<this>");
-        ChapterDetailModel chapterDetailModel2 = chapterDetailModel.d;
-        ChapterDetailModel chapterDetailModel3 = chapterDetailModel.e;
-        return new ChapterDetail(chapterDetailModel.a_3, chapterDetailModel.b, chapterDetailModel.c, chapterDetailModel2 != null ? mapChapterDetail(chapterDetailModel2) : null, chapterDetailModel3 != null ? mapChapterDetail(chapterDetailModel3) : null, ChapterContentParser.parseContent(chapterDetailModel.f), chapterDetailModel.g, chapterDetailModel.h);
+        ChapterDetailModel chapterDetailModel2 = chapterDetailModel.getPrevChapter();
+        ChapterDetailModel chapterDetailModel3 = chapterDetailModel.getNextChapter();
+        return new ChapterDetail(chapterDetailModel.getId(), chapterDetailModel.getName(), chapterDetailModel.getVip(), chapterDetailModel2 != null ? mapChapterDetail(chapterDetailModel2) : null, chapterDetailModel3 != null ? mapChapterDetail(chapterDetailModel3) : null, ChapterContentParser.parseContent(chapterDetailModel.getContent()), chapterDetailModel.getHash(), chapterDetailModel.getChapterCode());
     }
 
     /**
@@ -997,7 +993,7 @@ public abstract class ModelMappersKt {
                     obj = it5.next();
                     if (((ShelfSyncItem) obj) instanceof BookShelfSyncFolderModel) {
                         BookShelfSyncFolderModel bookShelfSyncFolderModel = (BookShelfSyncFolderModel) obj;
-                        if (equalsNullSafe(bookShelfSyncFolderModel.a, bookShelfItem5.p)) {
+                        if (equalsNullSafe(bookShelfSyncFolderModel.getTid(), bookShelfItem5.p)) {
                             break;
                         }
                     }
@@ -1007,7 +1003,7 @@ public abstract class ModelMappersKt {
                 // is still included in the count returned in the pair.
                 if (shelfSyncItem != null) {
                     BookShelfSyncFolderModel bookShelfSyncFolderModel2 = (BookShelfSyncFolderModel) shelfSyncItem;
-                    bookShelfSyncFolderModel2.d.add(new BookShelfSyncBookModel(bookShelfItem5.i, bookShelfItem5.r, bookShelfItem5.q, bookShelfItem5.s));
+                    bookShelfSyncFolderModel2.getItems().add(new BookShelfSyncBookModel(bookShelfItem5.i, bookShelfItem5.r, bookShelfItem5.q, bookShelfItem5.s));
                 }
             }
         }
@@ -1072,12 +1068,12 @@ public abstract class ModelMappersKt {
                 if (split.length != 4) {
                     throw new IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + split.length);
                 }
-                loadInterpolator = MotionEasing.cubicBezier(parseControlPoint(0, split), parseControlPoint(1, split), parseControlPoint(2, split), parseControlPoint(3, split));
+                loadInterpolator = PathInterpolatorCompat.create(parseControlPoint(0, split), parseControlPoint(1, split), parseControlPoint(2, split), parseControlPoint(3, split));
             } else {
                 if (isCallOf(valueOf, "path")) {
                     // 5 is the length of "path(", so only the path data inside the parentheses is
                     // passed on.
-                    loadInterpolator = MotionEasing.fromPath(androidx.core.graphics.PathParser.createPathFromPathData(valueOf.substring(5, valueOf.length() - 1)));
+                    loadInterpolator = PathInterpolatorCompat.create(androidx.core.graphics.PathParser.createPathFromPathData(valueOf.substring(5, valueOf.length() - 1)));
                 } else {
                     throw new IllegalArgumentException("Invalid motion easing type: ".concat(valueOf));
                 }
@@ -1143,24 +1139,24 @@ public abstract class ModelMappersKt {
         runtimeException.setStackTrace(Arrays.copyOfRange(stackTrace, i10, length));
     }
 
-    public static void restrictDatabaseFilePermissions(e0_2 service, SQLiteDatabase sQLiteDatabase) {
-        File file = new File(zzci.zza().zza(sQLiteDatabase.getPath()));
+    public static void restrictDatabaseFilePermissions(zzgi service, SQLiteDatabase sQLiteDatabase) {
+        File file = new File(zzcf.zza().zza(sQLiteDatabase.getPath()));
         // Read and write access are first taken away from everyone and then given back to the
         // owner only, so the file ends up readable and writable by its owner alone. Each failed
         // step is logged and does not stop the steps after it.
         boolean readable = file.setReadable(false, false);
-        com.google.android.gms.measurement.internal.h0_2 logger = service.j;
+        com.google.android.gms.measurement.internal.zzgk logger = service.zzu();
         if (!readable) {
-            logger.c("Failed to turn off database read permission");
+            logger.zza("Failed to turn off database read permission");
         }
         if (!file.setWritable(false, false)) {
-            logger.c("Failed to turn off database write permission");
+            logger.zza("Failed to turn off database write permission");
         }
         if (!file.setReadable(true, true)) {
-            logger.c("Failed to turn on database read permission for owner");
+            logger.zza("Failed to turn on database read permission for owner");
         }
         if (!file.setWritable(true, true)) {
-            logger.c("Failed to turn on database write permission for owner");
+            logger.zza("Failed to turn on database write permission for owner");
         }
     }
 
@@ -1172,8 +1168,8 @@ public abstract class ModelMappersKt {
     }
 
     // Creates the table when it is missing, then checks its columns and adds the optional ones given as name/statement pairs.
-    public static void ensureTableColumns(e0_2 service, SQLiteDatabase sQLiteDatabase, String str, String str2, String str3, String[] strArr) {
-        com.google.android.gms.measurement.internal.h0_2 logger = service.j;
+    public static void ensureTableColumns(zzgi service, SQLiteDatabase sQLiteDatabase, String str, String str2, String str3, String[] strArr) {
+        com.google.android.gms.measurement.internal.zzgk logger = service.zzu();
         boolean exists = false;
         Cursor cursor = null;
         try {
@@ -1182,7 +1178,7 @@ public abstract class ModelMappersKt {
         } catch (SQLiteException e) {
             // A failed lookup is only logged. The table is then treated as missing, so str2 is
             // executed.
-            logger.b(str, "Error querying for table", e);
+            logger.zza("Error querying for table", str, e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1211,18 +1207,18 @@ public abstract class ModelMappersKt {
             // Columns left over after the required and optional names are removed are only logged.
             // Nothing is dropped from the table.
             if (!hashSet.isEmpty()) {
-                logger.b(str, "Table has extra columns. table, columns", TextUtils.join(", ", hashSet));
+                logger.zza("Table has extra columns. table, columns", str, TextUtils.join(", ", hashSet));
             }
         } catch (SQLiteException e) {
             // Any SQLiteException during the column checks is logged through service.g and then
             // rethrown to the caller.
-            service.g.d("Failed to verify columns on table that was just created", str);
+            service.zzg().zza("Failed to verify columns on table that was just created", str);
             throw e;
         }
     }
 
-    public static final TextChangeObservable textChanges(AppCompatEditText appCompatEditText) {
-        return new TextChangeObservable(appCompatEditText, 1);
+    public static final InitialValueObservable<CharSequence> textChanges(AppCompatEditText appCompatEditText) {
+        return com.jakewharton.rxbinding3.widget.RxTextView.textChanges(appCompatEditText);
     }
 
     /**
@@ -1242,21 +1238,21 @@ public abstract class ModelMappersKt {
 
     public static final ActOperation mapActOperation(ActOperationModel actOperationModel) {
         requireParameterNotNull(actOperationModel, "<this>");
-        int i10 = actOperationModel.a_3;
-        String str = actOperationModel.b;
-        String str2 = actOperationModel.c;
-        String str3 = actOperationModel.d;
-        String str4 = actOperationModel.e;
-        String str5 = actOperationModel.f;
-        String str6 = actOperationModel.g;
-        int i11 = actOperationModel.h;
-        String str7 = actOperationModel.i;
-        int i12 = actOperationModel.j;
-        int i13 = actOperationModel.k;
-        String str8 = actOperationModel.l;
-        long j10 = actOperationModel.m;
-        int i14 = actOperationModel.n;
-        return new ActOperation(i10, str, str2, str3, str4, str5, str6, i11, str7, i12, i13, str8, j10, i14, actOperationModel.o, actOperationModel.p);
+        int i10 = actOperationModel.getId();
+        String str = actOperationModel.getTitle();
+        String str2 = actOperationModel.getDesc();
+        String str3 = actOperationModel.getUrl();
+        int str4 = actOperationModel.getGroupId();
+        long str5 = actOperationModel.getStartTime();
+        long str6 = actOperationModel.getEndTime();
+        float i11 = actOperationModel.getUpdateTime();
+        int str7 = actOperationModel.getPopPosition();
+        int i12 = actOperationModel.getPopType();
+        int i13 = actOperationModel.getPopRelationId();
+        String str8 = actOperationModel.getImage();
+        List<Float> j10 = actOperationModel.getCancelRect();
+        List<Float> i14 = actOperationModel.getConfirmRect();
+        return new ActOperation(i10, str, str2, str3, str4, str5, str6, i11, str7, i12, i13, str8, j10, i14, actOperationModel.getType(), actOperationModel.getEventId());
     }
 
     /**
@@ -1265,53 +1261,53 @@ public abstract class ModelMappersKt {
      */
     public static final DialogRecommend mapDialogRecommend(DialogRecommendModel dialogRecommendModel) {
         requireParameterNotNull(dialogRecommendModel, "<this>");
-        PaymentMessageModel paymentMessageModel = dialogRecommendModel.a;
+        PaymentMessageModel paymentMessageModel = dialogRecommendModel.getResult();
         PaymentMessage paymentMessage = null;
         if (paymentMessageModel != null) {
-            paymentMessage = new PaymentMessage(paymentMessageModel.a, paymentMessageModel.b, paymentMessageModel.c, paymentMessageModel.d, paymentMessageModel.e, paymentMessageModel.f, paymentMessageModel.g);
+            paymentMessage = new PaymentMessage(paymentMessageModel.getCode(), paymentMessageModel.getDesc(), paymentMessageModel.getMessage(), paymentMessageModel.getCoin(), paymentMessageModel.getPremium(), paymentMessageModel.getOrderType(), paymentMessageModel.getOrderPrice());
         }
-        DialogRecommendBannerModel dialogRecommendBannerModel = dialogRecommendModel.b;
+        DialogRecommendBannerModel dialogRecommendBannerModel = dialogRecommendModel.getBanner();
         DialogBanner dialogBanner = null;
         if (dialogRecommendBannerModel != null) {
-            dialogBanner = new DialogBanner(dialogRecommendBannerModel.a, dialogRecommendBannerModel.b, dialogRecommendBannerModel.c);
+            dialogBanner = new DialogBanner(dialogRecommendBannerModel.getUrl(), dialogRecommendBannerModel.getTitle(), dialogRecommendBannerModel.getImageUrl());
         }
-        StoreRecommendModel storeRecommendModel = dialogRecommendModel.c;
+        StoreRecommendModel storeRecommendModel = dialogRecommendModel.getStoreRecommend();
         StoreRecommend mapStoreRecommend = storeRecommendModel != null ? mapStoreRecommend(storeRecommendModel) : null;
-        DialogEventListModel dialogEventListModel = dialogRecommendModel.d;
+        DialogEventListModel dialogEventListModel = dialogRecommendModel.getDialogEvent();
         DialogEventList dialogEventList = null;
         if (dialogEventListModel != null) {
-            Iterable iterable = dialogEventListModel.b;
+            Iterable iterable = dialogEventListModel.getEventList();
             Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 DialogEventModel dialogEventModel = (DialogEventModel) it.next();
                 requireParameterNotNull(dialogEventModel, "<this>");
-                int i10 = dialogEventModel.a_3;
-                String str = dialogEventModel.b;
-                String str2 = dialogEventModel.c;
-                int i11 = dialogEventModel.d;
-                int i12 = dialogEventModel.e;
-                int i13 = dialogEventModel.f;
-                String str3 = dialogEventModel.g;
-                int i14 = dialogEventModel.h;
-                arrayList.add(new DialogEvent(i10, str, str2, i11, i12, i13, str3, i14, dialogEventModel.i));
+                int i10 = dialogEventModel.getPrizeId();
+                String str = dialogEventModel.getPrizeName();
+                String str2 = dialogEventModel.getPrizeCondition();
+                int i11 = dialogEventModel.getRewardValue();
+                int i12 = dialogEventModel.getValidDay();
+                int i13 = dialogEventModel.getPrizeStatus();
+                String str3 = dialogEventModel.getDesc();
+                int i14 = dialogEventModel.getEventId();
+                arrayList.add(new DialogEvent(i10, str, str2, i11, i12, i13, str3, i14, dialogEventModel.getImg()));
             }
-            dialogEventList = new DialogEventList(dialogEventListModel.a, (List<DialogEvent>) arrayList);
+            dialogEventList = new DialogEventList(dialogEventListModel.getName(), (List<DialogEvent>) arrayList);
         }
-        String str4 = dialogRecommendModel.e;
-        String str5 = dialogRecommendModel.f;
-        String str6 = dialogRecommendModel.g;
-        boolean z = dialogRecommendModel.h;
-        String str7 = dialogRecommendModel.i;
-        Iterable iterable2 = dialogRecommendModel.j;
+        String str4 = dialogRecommendModel.getFirstOpenTips();
+        String str5 = dialogRecommendModel.getOpenTips();
+        String str6 = dialogRecommendModel.getUpgradeSuccessTips();
+        boolean z = dialogRecommendModel.isFirst();
+        String str7 = dialogRecommendModel.getSignTips();
+        Iterable iterable2 = dialogRecommendModel.getPrizeList();
         Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it3 = iterable2.iterator();
         while (it3.hasNext()) {
             PrizeItemModel prizeItemModel = (PrizeItemModel) it3.next();
             requireParameterNotNull(prizeItemModel, "<this>");
-            arrayList2.add(new PrizeItem(prizeItemModel.a_3, prizeItemModel.b, prizeItemModel.c, prizeItemModel.d));
+            arrayList2.add(new PrizeItem(prizeItemModel.getIcon(), prizeItemModel.getNumber(), prizeItemModel.getType(), prizeItemModel.getValidDay()));
         }
-        return new DialogRecommend(paymentMessage, dialogBanner, mapStoreRecommend, dialogEventList, str4, str5, str6, z, str7, (List<PrizeItem>) arrayList2, dialogRecommendModel.k, dialogRecommendModel.l);
+        return new DialogRecommend(paymentMessage, dialogBanner, mapStoreRecommend, dialogEventList, str4, str5, str6, z, str7, (List<PrizeItem>) arrayList2, dialogRecommendModel.getRewardNum(), dialogRecommendModel.getConsecutiveDays());
     }
 
     /**
@@ -1319,18 +1315,18 @@ public abstract class ModelMappersKt {
      */
     public static final ActAll mapActAll(ActAllModel actAllModel) {
         requireParameterNotNull(actAllModel, "<this>");
-        return new ActAll(actAllModel.a_3, actAllModel.b, actAllModel.c, actAllModel.d, actAllModel.e, actAllModel.f, actAllModel.g, actAllModel.i, actAllModel.h == 1, actAllModel.j);
+        return new ActAll(actAllModel.getEventId(), actAllModel.getEventName(), actAllModel.getEventDesc(), actAllModel.getActiveTime(), actAllModel.getExpiryTime(), actAllModel.getEventStatus(), actAllModel.getFireStatus(), actAllModel.getUrl(), actAllModel.isNeedLogin() == 1, actAllModel.getImage());
     }
 
     public static final ActOperationResult mapActOperationList(ActOperationListModel actOperationListModel) {
         requireParameterNotNull(actOperationListModel, "<this>");
-        Iterable iterable = actOperationListModel.a;
+        Iterable iterable = actOperationListModel.getList();
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapActOperation((ActOperationModel) it.next()));
         }
-        return new ActOperationResult(arrayList, actOperationListModel.b);
+        return new ActOperationResult(arrayList, actOperationListModel.getTotal());
     }
 
     /**
@@ -1354,7 +1350,7 @@ public abstract class ModelMappersKt {
      */
     public static final AdsConfig mapAdsConfigs(AdsConfigsModel adsConfigsModel) {
         requireParameterNotNull(adsConfigsModel, "<this>");
-        Map map = adsConfigsModel.b;
+        Map map = adsConfigsModel.getAds();
         Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map.size()));
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
@@ -1362,7 +1358,7 @@ public abstract class ModelMappersKt {
             Object key = entry.getKey();
             AdConfigModel adConfigModel = (AdConfigModel) entry.getValue();
             requireParameterNotNull(adConfigModel, "<this>");
-            linkedHashMap.put(key, new AdConfig(adConfigModel.a_3, adConfigModel.b, adConfigModel.c, adConfigModel.d, adConfigModel.e, adConfigModel.f, adConfigModel.g, adConfigModel.h, 0L, adConfigModel.i, adConfigModel.j, adConfigModel.k, adConfigModel.l, adConfigModel.m, adConfigModel.n, adConfigModel.o, adConfigModel.p, adConfigModel.q, 94208));
+            linkedHashMap.put(key, new AdConfig(adConfigModel.getId(), adConfigModel.getPlatform(), adConfigModel.getPage(), adConfigModel.getPageTitle(), adConfigModel.getDesc(), adConfigModel.getReward(), adConfigModel.getShowNum(), adConfigModel.getInterval(), 0L, adConfigModel.getTotalNum(), adConfigModel.getVersionId(), adConfigModel.getPageId(), adConfigModel.getShowBookNum(), adConfigModel.getDedicatedPremium(), adConfigModel.getAdvertisType(), adConfigModel.getNextAdIntervalTime(), adConfigModel.getLoopUnit(), adConfigModel.getLoopNum(), 94208));
         }
         kotlin.collections.MapsKt.toMutableMap(linkedHashMap);
         return new AdsConfig();
@@ -1433,41 +1429,38 @@ public abstract class ModelMappersKt {
      */
     public static final BenefitItem mapBenefitsList(BenefitsListModel benefitsListModel) {
         requireParameterNotNull(benefitsListModel, "<this>");
-        return new BenefitItem(benefitsListModel.a, benefitsListModel.b, benefitsListModel.c, benefitsListModel.d, benefitsListModel.e, benefitsListModel.f, benefitsListModel.g, benefitsListModel.h, benefitsListModel.i, benefitsListModel.j, benefitsListModel.k, benefitsListModel.l, benefitsListModel.m, benefitsListModel.n, benefitsListModel.o, benefitsListModel.p, benefitsListModel.q, benefitsListModel.r, benefitsListModel.s, benefitsListModel.t, benefitsListModel.u, 0, 0, 0, 0, "hang_in_the_air");
+        return new BenefitItem(benefitsListModel.getBenefitId(), benefitsListModel.getUnit(), benefitsListModel.getRewardValue(), benefitsListModel.getStatusCode(), benefitsListModel.getTaskName(), benefitsListModel.getDesc(), benefitsListModel.getIcon(), benefitsListModel.getMax(), benefitsListModel.getProgress(), benefitsListModel.getProgressUnit(), benefitsListModel.getActionName(), benefitsListModel.getAction(), benefitsListModel.getAdType(), benefitsListModel.getAdId(), benefitsListModel.getUrl(), benefitsListModel.getDeepLink(), benefitsListModel.getTaskType(), benefitsListModel.getTaskGroupId(), benefitsListModel.getTaskReuseNum(), benefitsListModel.getTaskFinishNum(), benefitsListModel.getTaskSeconds(), 0, 0, 0, 0, "hang_in_the_air");
     }
 
     /**
-     * The buffer has capacity 0 with SUSPEND. Flows that are already o_2 are reconfigured through
-     * their own d method instead of getting another wrapper.
+     * The buffer has capacity 0 with SUSPEND. Flows that are already channel flows are
+     * reconfigured by buffer itself instead of getting another wrapper.
      */
-    public static g_2 toBufferedFlow(g_2 flow) {
-        if (flow instanceof o_2) {
-            return ((o_2) flow).d(EmptyCoroutineContext.INSTANCE, 0, BufferOverflow.SUSPEND);
-        }
-        return new kotlinx.coroutines.flow.internal.g_2(flow, 0, BufferOverflow.SUSPEND, 2);
+    public static Flow toBufferedFlow(Flow flow) {
+        return FlowKt.buffer(flow, 0, BufferOverflow.SUSPEND);
     }
 
     public static final Benefits mapBenefits(BenefitsModel benefitsModel) {
         requireParameterNotNull(benefitsModel, "<this>");
-        Iterable iterable = benefitsModel.a;
+        Iterable iterable = benefitsModel.getWelfareList();
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapBenefitsList((BenefitsListModel) it.next()));
         }
-        Iterable iterable3 = benefitsModel.b;
+        Iterable iterable3 = benefitsModel.getOnceList();
         ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
         Iterator it2 = iterable3.iterator();
         while (it2.hasNext()) {
             arrayList2.add(mapBenefitsList((BenefitsListModel) it2.next()));
         }
-        Iterable iterable4 = benefitsModel.c;
+        Iterable iterable4 = benefitsModel.getReuseList();
         ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable4, 10));
         Iterator it3 = iterable4.iterator();
         while (it3.hasNext()) {
             arrayList3.add(mapBenefitsList((BenefitsListModel) it3.next()));
         }
-        LinkBannerModel linkBannerModel = benefitsModel.d;
+        LinkBannerModel linkBannerModel = benefitsModel.getBanner();
         LinkBanner linkBanner = null;
         if (linkBannerModel != null) {
             linkBanner = mapLinkBanner(linkBannerModel);
@@ -1487,25 +1480,25 @@ public abstract class ModelMappersKt {
 
     public static final BenefitsCard mapBenefitsCard(BenefitsCardModel benefitsCardModel) {
         requireParameterNotNull(benefitsCardModel, "<this>");
-        String str = benefitsCardModel.a_3;
-        String str2 = benefitsCardModel.b;
-        String str3 = benefitsCardModel.c;
-        String str4 = benefitsCardModel.d;
-        String str5 = benefitsCardModel.e;
-        String str6 = benefitsCardModel.f;
-        String str7 = benefitsCardModel.g;
-        String str8 = benefitsCardModel.h;
-        long j10 = benefitsCardModel.i;
-        String str9 = benefitsCardModel.j;
-        String str10 = benefitsCardModel.k;
-        int i10 = benefitsCardModel.l;
-        String str11 = benefitsCardModel.m;
-        String str12 = benefitsCardModel.n;
-        String str13 = benefitsCardModel.o;
-        String str14 = benefitsCardModel.p;
-        String str15 = benefitsCardModel.q;
-        String str16 = benefitsCardModel.r;
-        String str17 = benefitsCardModel.s;
+        int str = benefitsCardModel.getUserId();
+        long str2 = benefitsCardModel.getStartTime();
+        long str3 = benefitsCardModel.getExpiryTime();
+        int str4 = benefitsCardModel.getStatus();
+        int str5 = benefitsCardModel.getPrizeId();
+        int str6 = benefitsCardModel.getPrizeType();
+        String str7 = benefitsCardModel.getPrizeName();
+        int str8 = benefitsCardModel.getRewardValue();
+        int j10 = benefitsCardModel.getValidDay();
+        String str9 = benefitsCardModel.getRewardTitle();
+        int str10 = benefitsCardModel.getPrizeStatus();
+        String i10 = benefitsCardModel.getDesc();
+        String str11 = benefitsCardModel.getImg();
+        String str12 = benefitsCardModel.getUrl();
+        String str13 = benefitsCardModel.getTitle();
+        String str14 = benefitsCardModel.getShortDesc();
+        String str15 = benefitsCardModel.getButtonText();
+        String str16 = benefitsCardModel.getAction();
+        boolean str17 = benefitsCardModel.isExpire();
         return new BenefitsCard(str, str2, str3, str4, str5, str6, str7, str8, j10, str9, str10, i10, str11, str12, str13, str14, str15, str16, str17);
     }
 
@@ -1525,51 +1518,51 @@ public abstract class ModelMappersKt {
      */
     public static final Book mapBook(BookModel bookModel) {
         requireParameterNotNull(bookModel, "<this>");
-        int i10 = bookModel.a_3;
-        int i11 = bookModel.b;
-        int i12 = bookModel.c;
-        String str = bookModel.d;
-        String str2 = bookModel.e;
-        String str3 = bookModel.f;
-        String str4 = bookModel.g;
-        String str5 = bookModel.h;
-        String str6 = bookModel.i;
-        long j10 = bookModel.j;
-        int i13 = bookModel.k;
-        int i14 = bookModel.l;
-        String str7 = bookModel.m;
-        int i15 = bookModel.n;
-        int i16 = bookModel.o;
-        String str8 = bookModel.p;
-        String str9 = bookModel.q;
-        boolean z = bookModel.r;
-        int i17 = bookModel.s;
-        int i18 = bookModel.t;
-        String str10 = bookModel.u;
-        String str11 = bookModel.v;
-        ImageModel imageModel = bookModel.w;
+        int i10 = bookModel.getId();
+        int i11 = bookModel.getSectionId();
+        int i12 = bookModel.getUserId();
+        String str = bookModel.getName();
+        String str2 = bookModel.getAuthorName();
+        String str3 = bookModel.getLabel();
+        String str4 = bookModel.getIntro();
+        String str5 = bookModel.getShortIntro();
+        String str6 = bookModel.getTags();
+        long j10 = bookModel.getUpdateTime();
+        int i13 = bookModel.getChapterCount();
+        int i14 = bookModel.getLastChapterId();
+        String str7 = bookModel.getLastChapterTitle();
+        int i15 = bookModel.getWordCount();
+        int i16 = bookModel.getStatus();
+        String str8 = bookModel.getClassName();
+        String str9 = bookModel.getSubclassName();
+        boolean z = bookModel.getWholeSubscribe();
+        int i17 = bookModel.getVoteNumber();
+        int i18 = bookModel.getReadNumber();
+        String str10 = bookModel.getBadgeText();
+        String str11 = bookModel.getEvaluation();
+        ImageModel imageModel = bookModel.getCover();
         BookCover2 mapImage = imageModel != null ? ImageMapper.mapImage(imageModel) : null;
         long currentTimeMillis = System.currentTimeMillis() / 1000;
-        float f = bookModel.x;
-        String str12 = bookModel.y;
-        long j11 = bookModel.z;
-        String str13 = bookModel.A;
-        int i19 = bookModel.B;
-        String str14 = bookModel.C;
-        AuthorModel authorModel = bookModel.D;
+        float f = bookModel.getScore();
+        String str12 = bookModel.getBookTag();
+        long j11 = bookModel.getCreateTime();
+        String str13 = bookModel.getCopyright();
+        int i19 = bookModel.isOriginal();
+        String str14 = bookModel.getAgeClass();
+        AuthorModel authorModel = bookModel.getAuthor();
         String str15;
         // A missing author or a null home link becomes an empty string, never null.
         if (authorModel == null || (str15 = mapAuthor(authorModel).authorHomeLink) == null) {
             str15 = "";
         }
-        String str16 = bookModel.E;
-        int i20 = bookModel.F;
-        int i21 = bookModel.G;
-        int i22 = bookModel.H;
-        Integer num = bookModel.I;
-        String str17 = bookModel.J;
-        String str18 = bookModel.K;
-        int i23 = bookModel.L;
+        String str16 = bookModel.getTotalPv();
+        int i20 = bookModel.getVipBookLabel();
+        int i21 = bookModel.getBookVip();
+        int i22 = bookModel.isVipPreempt();
+        Integer num = bookModel.getRankGroupId();
+        String str17 = bookModel.getRankType();
+        String str18 = bookModel.getDataId();
+        int i23 = bookModel.getSourceTotalPv();
         return new Book(i10, i11, i12, str, str2, str3, str4, str5, str6, j10, i13, i14, str7, i15, i16, str8, str9, z, i17, i18, str10, str11, mapImage, currentTimeMillis, false, f, str12, j11, str13, i19, str14, str15, str16, i20, i21, i22, num, str17, str18, i23);
     }
 
@@ -1584,7 +1577,7 @@ public abstract class ModelMappersKt {
 
     public static final BookReward mapBookReward(BookRewardModel bookRewardModel) {
         requireParameterNotNull(bookRewardModel, "<this>");
-        return new BookReward(bookRewardModel.a, bookRewardModel.b, bookRewardModel.c, bookRewardModel.d, bookRewardModel.e, bookRewardModel.f, bookRewardModel.g, bookRewardModel.h, bookRewardModel.i);
+        return new BookReward(bookRewardModel.getUserID(), bookRewardModel.getNum(), bookRewardModel.getCostTime(), bookRewardModel.getAvatarUrl(), bookRewardModel.getPrizeDesc(), bookRewardModel.getName(), bookRewardModel.getRanking(), bookRewardModel.getUserVipLevel(), bookRewardModel.getUserVipType());
     }
 
     /**
@@ -1601,7 +1594,7 @@ public abstract class ModelMappersKt {
 
     public static final BookSubscription mapBookSubscription(BookSubscriptionModel bookSubscriptionModel) {
         requireParameterNotNull(bookSubscriptionModel, "<this>");
-        return new BookSubscription(bookSubscriptionModel.a_3, bookSubscriptionModel.b, bookSubscriptionModel.c, bookSubscriptionModel.d, bookSubscriptionModel.e, bookSubscriptionModel.g, bookSubscriptionModel.h, bookSubscriptionModel.i, bookSubscriptionModel.j);
+        return new BookSubscription(bookSubscriptionModel.getChapterIds(), bookSubscriptionModel.getFreeLimitTime(), bookSubscriptionModel.getDiscountTime(), bookSubscriptionModel.getDiscountRelief(), bookSubscriptionModel.getWholeSubscrpition(), bookSubscriptionModel.getDiscount(), bookSubscriptionModel.getOriginalPrice(), bookSubscriptionModel.getRealPrice(), bookSubscriptionModel.getVipPrice());
     }
 
     public static void requireNotNullValue(Object obj) {
@@ -1614,7 +1607,7 @@ public abstract class ModelMappersKt {
 
     public static final BookTopic mapBookTopic(BookTopicModel bookTopicModel) {
         requireParameterNotNull(bookTopicModel, "<this>");
-        return new BookTopic(bookTopicModel.a_3, bookTopicModel.b, bookTopicModel.c, bookTopicModel.d, bookTopicModel.e, bookTopicModel.f, bookTopicModel.g, bookTopicModel.h, bookTopicModel.i, bookTopicModel.j);
+        return new BookTopic(bookTopicModel.getId(), bookTopicModel.getTopicName(), bookTopicModel.getShortName(), bookTopicModel.getIntro(), bookTopicModel.getAddTime(), bookTopicModel.getAddTimeSeconds(), bookTopicModel.getTopicCover(), bookTopicModel.getBookNum(), bookTopicModel.getReadNum(), bookTopicModel.getUserNum());
     }
 
     public static void requireNotNullNamed(Object obj, String str) {
@@ -1630,7 +1623,7 @@ public abstract class ModelMappersKt {
      */
     public static final SimpleChapter mapSimpleChapter(SimpleChapterModel simpleChapterModel, int i10) {
         requireParameterNotNull(simpleChapterModel, "<this>");
-        return new SimpleChapter(simpleChapterModel.a, i10, simpleChapterModel.b, simpleChapterModel.c, simpleChapterModel.d);
+        return new SimpleChapter(simpleChapterModel.getId(), i10, simpleChapterModel.getTitle(), simpleChapterModel.getVip(), simpleChapterModel.getPrice());
     }
 
     /**
@@ -1653,29 +1646,29 @@ public abstract class ModelMappersKt {
         boolean z;
         boolean z2;
         requireParameterNotNull(chapterDetailNewModel, "<this>");
-        if (chapterDetailNewModel.a_3 == 1) {
+        if (chapterDetailNewModel.getSuccess() == 1) {
             z = true;
         } else {
             z = false;
         }
-        int i10 = chapterDetailNewModel.b;
-        long j10 = chapterDetailNewModel.c;
-        ChapterDetail mapChapterDetail = mapChapterDetail(chapterDetailNewModel.d);
-        ChapterUnlockHintModel chapterUnlockHintModel = chapterDetailNewModel.h;
+        int i10 = chapterDetailNewModel.getCode();
+        String j10 = chapterDetailNewModel.getDesc();
+        ChapterDetail mapChapterDetail = mapChapterDetail(chapterDetailNewModel.getChapter());
+        ChapterUnlockHintModel chapterUnlockHintModel = chapterDetailNewModel.getHint();
         ChapterUnlockHint chapterUnlockHint = null;
         if (chapterUnlockHintModel != null) {
-            chapterUnlockHint = new ChapterUnlockHint(chapterUnlockHintModel.a_3, chapterUnlockHintModel.b, chapterUnlockHintModel.c, chapterUnlockHintModel.d, chapterUnlockHintModel.e, chapterUnlockHintModel.f, chapterUnlockHintModel.g, chapterUnlockHintModel.h, chapterUnlockHintModel.i, chapterUnlockHintModel.j);
+            chapterUnlockHint = new ChapterUnlockHint(chapterUnlockHintModel.getDiscount(), chapterUnlockHintModel.getDiscountText(), chapterUnlockHintModel.getReadTips(), chapterUnlockHintModel.isNewBook(), chapterUnlockHintModel.getOriginalPrice(), chapterUnlockHintModel.getVipPrice(), chapterUnlockHintModel.getDedicatedPremium(), chapterUnlockHintModel.getRealPrice(), chapterUnlockHintModel.getBuyVipTips(), chapterUnlockHintModel.getType());
         }
-        if (chapterDetailNewModel.f == 1) {
+        if (chapterDetailNewModel.getActual() == 1) {
             z2 = true;
         } else {
             z2 = false;
         }
-        int i11 = chapterDetailNewModel.g;
-        BalanceModel balanceModel = chapterDetailNewModel.e;
+        int i11 = chapterDetailNewModel.getRealUnlockPrice();
+        BalanceModel balanceModel = chapterDetailNewModel.getBalance();
         Balance balance = null;
         if (balanceModel != null) {
-            balance = new Balance(balanceModel.a, balanceModel.b, balanceModel.d, balanceModel.e, balanceModel.f, balanceModel.g);
+            balance = new Balance(balanceModel.coin, balanceModel.premium, balanceModel.goldTotal, balanceModel.goldRemain, balanceModel.cashTotal, balanceModel.cashRemain);
         }
         return new ChapterDetail2(z, i10, j10, mapChapterDetail, chapterUnlockHint, z2, i11, balance);
     }
@@ -1697,9 +1690,9 @@ public abstract class ModelMappersKt {
      */
     public static final ComplaintChapter mapComplaintChapter(ComplaintChapterModel complaintChapterModel) {
         requireParameterNotNull(complaintChapterModel, "<this>");
-        ComplaintChapterDataModel complaintChapterDataModel = complaintChapterModel.c;
+        ComplaintChapterDataModel complaintChapterDataModel = complaintChapterModel.getData();
         requireParameterNotNull(complaintChapterDataModel, "<this>");
-        return new ComplaintChapter(complaintChapterModel.a, complaintChapterModel.b, new ComplaintChapterData(complaintChapterDataModel.a, complaintChapterDataModel.b, complaintChapterDataModel.c));
+        return new ComplaintChapter(complaintChapterModel.getCode(), complaintChapterModel.getDesc(), new ComplaintChapterData(complaintChapterDataModel.number, complaintChapterDataModel.shield, complaintChapterDataModel.status));
     }
 
     /**
@@ -1722,7 +1715,7 @@ public abstract class ModelMappersKt {
     }
 
     public static final LinkBanner mapLinkBanner(LinkBannerModel linkBannerModel) {
-        return new LinkBanner(linkBannerModel.a, linkBannerModel.b, linkBannerModel.c);
+        return new LinkBanner(linkBannerModel.getUrl(), linkBannerModel.getImage(), linkBannerModel.getFloatImage());
     }
 
     public static int compareInts(int i10, int i11) {
@@ -1737,7 +1730,7 @@ public abstract class ModelMappersKt {
 
     public static final PaymentChannel mapPaymentChannel(PaymentChannelModel paymentChannelModel) {
         requireParameterNotNull(paymentChannelModel, "<this>");
-        return new PaymentChannel(paymentChannelModel.a_3, paymentChannelModel.b, paymentChannelModel.c, paymentChannelModel.d, paymentChannelModel.e, paymentChannelModel.f, paymentChannelModel.g, paymentChannelModel.h, paymentChannelModel.i, paymentChannelModel.j, paymentChannelModel.k);
+        return new PaymentChannel(paymentChannelModel.getBadgeColor(), paymentChannelModel.getBadgeText(), paymentChannelModel.getChannelCode(), paymentChannelModel.getChannelId(), paymentChannelModel.getChannelName(), paymentChannelModel.getChannelScale(), paymentChannelModel.getCurrencyCode(), paymentChannelModel.getPaymentType(), paymentChannelModel.getPaymentLogo(), paymentChannelModel.getCountryCode(), paymentChannelModel.getOpcId());
     }
 
     // Names the first caller outside this class in the message.
@@ -1759,39 +1752,30 @@ public abstract class ModelMappersKt {
 
     public static final PaymentChannelsPayList mapPaymentChannelsPayList(PaymentChannelsPayListModel paymentChannelsPayListModel) {
         requireParameterNotNull(paymentChannelsPayListModel, "<this>");
-        Iterable iterable = paymentChannelsPayListModel.a_3;
+        Iterable iterable = paymentChannelsPayListModel.getChannels();
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapPaymentChannel((PaymentChannelModel) it.next()));
         }
-        Iterable iterable2 = paymentChannelsPayListModel.b;
+        Iterable iterable2 = paymentChannelsPayListModel.getProducts();
         ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it2 = iterable2.iterator();
         while (it2.hasNext()) {
             arrayList2.add(mapPurchaseProduct((PurchaseProductModel) it2.next()));
         }
-        return new PaymentChannelsPayList(arrayList, arrayList2, paymentChannelsPayListModel.c, paymentChannelsPayListModel.d);
+        return new PaymentChannelsPayList(arrayList, arrayList2, paymentChannelsPayListModel.isReview(), paymentChannelsPayListModel.getUserPrizeNumber());
     }
 
     /**
-     * o2_2 flows are returned as they are. An f_2 that already uses the y_2 default functions is
-     * also returned unwrapped, so the same operator is not stacked twice.
+     * State flows are returned as they are. A flow that is already distinct with the default
+     * functions is also returned unwrapped, so the same operator is not stacked twice.
      */
-    public static final g_2 distinctFlow(g_2 flow) {
-        g_2 flow2;
-        Function1 function1 = y_2.a;
-        if (flow instanceof o2_2) {
+    public static final Flow distinctFlow(Flow flow) {
+        if (flow instanceof StateFlow) {
             return flow;
         }
-        Function1 function12 = y_2.a;
-        Function2 function2 = y_2.b;
-        if (!(flow instanceof f_2) || ((f_2) flow).b != function12 || ((f_2) flow).c != function2) {
-            flow2 = new f_2(flow);
-        } else {
-            flow2 = flow;
-        }
-        return flow2;
+        return FlowKt.distinctUntilChanged(flow);
     }
 
     /**
@@ -1799,8 +1783,8 @@ public abstract class ModelMappersKt {
      */
     public static final PaymentOrder mapPaymentOrder(PaymentOrderModel paymentOrderModel) {
         requireParameterNotNull(paymentOrderModel, "<this>");
-        int i10 = paymentOrderModel.a_3;
-        return new PaymentOrder(i10, paymentOrderModel.b, (double) paymentOrderModel.c, paymentOrderModel.d, paymentOrderModel.e, paymentOrderModel.f, paymentOrderModel.i, paymentOrderModel.h, paymentOrderModel.g, paymentOrderModel.j, paymentOrderModel.k);
+        int i10 = paymentOrderModel.getCoin();
+        return new PaymentOrder(i10, paymentOrderModel.getPremium(), (double) paymentOrderModel.getPrice(), paymentOrderModel.getCreateTime(), paymentOrderModel.getId(), paymentOrderModel.getStatus(), paymentOrderModel.getSkuId(), paymentOrderModel.getExpiryTime(), paymentOrderModel.getStatusDesc(), paymentOrderModel.getChannel(), paymentOrderModel.getPaypalUrl());
     }
 
     /**
@@ -1870,7 +1854,7 @@ public abstract class ModelMappersKt {
      */
     public static final PaymentResult mapPaymentResult(PaymentResultModel paymentResultModel) {
         requireParameterNotNull(paymentResultModel, "<this>");
-        return new PaymentResult(paymentResultModel.a_3, paymentResultModel.b, mapDialogRecommend(paymentResultModel.c), paymentResultModel.d, paymentResultModel.e);
+        return new PaymentResult(paymentResultModel.getCode(), paymentResultModel.getMessage(), mapDialogRecommend(paymentResultModel.getData()), paymentResultModel.getPurchaseToken(), paymentResultModel.getSkuId());
     }
 
     public static final boolean intsEqual(int i10, int i11) {
@@ -1882,7 +1866,7 @@ public abstract class ModelMappersKt {
 
     public static final PremiumDetail mapPremium(PremiumModel premiumModel) {
         requireParameterNotNull(premiumModel, "<this>");
-        return new PremiumDetail(premiumModel.a, premiumModel.b, premiumModel.c, premiumModel.d, premiumModel.e, premiumModel.f, premiumModel.g, premiumModel.h, premiumModel.i, premiumModel.j, premiumModel.k);
+        return new PremiumDetail(premiumModel.getId(), premiumModel.getPremiumCoin(), premiumModel.getPremiumRemain(), premiumModel.getPremiumCreate(), premiumModel.getPremiumEnd(), premiumModel.getType(), premiumModel.getStatus(), premiumModel.getDesc(), premiumModel.getButtonText(), premiumModel.getAction(), premiumModel.getBookName());
     }
 
     /**
@@ -1906,7 +1890,7 @@ public abstract class ModelMappersKt {
      * "recommend" or "activity" picks that type, and anything else, null included, gives NONE.
      */
     public static final PurchaseProduct mapPurchaseProduct(PurchaseProductModel purchaseProductModel) {
-        PurchaseProduct$ProductType purchaseProduct$ProductType;
+        ProductType purchaseProduct$ProductType;
         requireParameterNotNull(purchaseProductModel, "<this>");
         String str = purchaseProductModel.a_3;
         String str2 = purchaseProductModel.b;
@@ -1944,15 +1928,15 @@ public abstract class ModelMappersKt {
         int i16 = purchaseProductModel.I;
         int i17 = purchaseProductModel.J;
         if (i15 == 2 || i15 == 4 || i15 == 6) {
-            purchaseProduct$ProductType = PurchaseProduct$ProductType.SUBSCRIPTION;
+            purchaseProduct$ProductType = ProductType.SUBSCRIPTION;
         } else {
             String str19 = purchaseProductModel.g;
             if (equalsNullSafe(str19, "recommend")) {
-                purchaseProduct$ProductType = PurchaseProduct$ProductType.RECOMMEND;
+                purchaseProduct$ProductType = ProductType.RECOMMEND;
             } else if (equalsNullSafe(str19, "activity")) {
-                purchaseProduct$ProductType = PurchaseProduct$ProductType.ACTIVITY;
+                purchaseProduct$ProductType = ProductType.ACTIVITY;
             } else {
-                purchaseProduct$ProductType = PurchaseProduct$ProductType.NONE;
+                purchaseProduct$ProductType = ProductType.NONE;
             }
         }
         return new PurchaseProduct(str, str2, str3, i10, z, str4, purchaseProduct$ProductType, str6, str7, z2, str8, str9, str10, str11, z3, j10, j11, z4, z10, str12, i11, j12, i12, str13, d10, str14, str15, str16, i13, i14, str17, str18, i15, z11, i16, i17);
@@ -1984,15 +1968,15 @@ public abstract class ModelMappersKt {
 
     public static final RankBook mapRankBook(RankBookModel rankBookModel) {
         requireParameterNotNull(rankBookModel, "<this>");
-        int i10 = rankBookModel.a_3;
-        String str = rankBookModel.b;
-        int i11 = rankBookModel.c;
-        int i12 = rankBookModel.d;
-        int i13 = rankBookModel.f;
-        int i14 = rankBookModel.g;
-        String str2 = rankBookModel.h;
-        ImageModel imageModel = rankBookModel.i;
-        return new RankBook(i10, str, i11, i12, i13, i14, str2, imageModel != null ? ImageMapper.mapImage(imageModel) : null, rankBookModel.j, rankBookModel.k, rankBookModel.l, rankBookModel.m, rankBookModel.n, rankBookModel.o, rankBookModel.p, rankBookModel.q, rankBookModel.r, rankBookModel.s, rankBookModel.t);
+        int i10 = rankBookModel.getBookId();
+        int str = rankBookModel.getSectionId();
+        String i11 = rankBookModel.getName();
+        int i12 = rankBookModel.getWordCount();
+        int i13 = rankBookModel.getBookStatus();
+        String i14 = rankBookModel.getIntro();
+        String str2 = rankBookModel.getCategory();
+        ImageModel imageModel = rankBookModel.getBookCover();
+        return new RankBook(i10, str, i11, i12, i13, i14, str2, imageModel != null ? ImageMapper.mapImage(imageModel) : null, rankBookModel.getSubCategory(), rankBookModel.getBookTags(), rankBookModel.getShortIntro(), rankBookModel.getAuthorName(), rankBookModel.getScore(), rankBookModel.getTotalPv(), rankBookModel.getVipBookLabel(), rankBookModel.getDataId(), rankBookModel.getRankGroupId(), rankBookModel.getRankType(), rankBookModel.getSourceTotalPv());
     }
 
     /**
@@ -2014,13 +1998,13 @@ public abstract class ModelMappersKt {
 
     public static final RankingBookList mapRankingBookList(RankingBookListModel rankingBookListModel) {
         requireParameterNotNull(rankingBookListModel, "<this>");
-        Iterable iterable = rankingBookListModel.a;
+        Iterable iterable = rankingBookListModel.getList();
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapRankBook((RankBookModel) it.next()));
         }
-        return new RankingBookList(arrayList, rankingBookListModel.b);
+        return new RankingBookList(arrayList, rankingBookListModel.getRankTypeTitle());
     }
 
     /**
@@ -2043,7 +2027,7 @@ public abstract class ModelMappersKt {
         while (it.hasNext()) {
             RankingTabModel rankingTabModel = (RankingTabModel) it.next();
             requireParameterNotNull(rankingTabModel, "<this>");
-            Iterable iterable2 = rankingTabModel.c;
+            Iterable iterable2 = rankingTabModel.getList();
             ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             Iterator it2 = iterable2.iterator();
             while (it2.hasNext()) {
@@ -2051,7 +2035,7 @@ public abstract class ModelMappersKt {
                 requireParameterNotNull(rankingSelectModel, "<this>");
                 arrayList2.add(new RankingSelect(rankingSelectModel.a_3, rankingSelectModel.b, rankingSelectModel.c, rankingSelectModel.d, rankingSelectModel.e, rankingSelectModel.f));
             }
-            arrayList.add(new RankingTab(rankingTabModel.a_3, rankingTabModel.b, arrayList2, rankingTabModel.d, rankingTabModel.e, rankingTabModel.f, rankingTabModel.g));
+            arrayList.add(new RankingTab(rankingTabModel.getIconUrl(), rankingTabModel.getIconUrlActive(), arrayList2, rankingTabModel.getRankTypeId(), rankingTabModel.getRankTypeTitle(), rankingTabModel.getRankGroupId(), rankingTabModel.getRankGroupTitle()));
         }
         return new RankingTabList((List<RankingTab>) arrayList);
     }
@@ -2081,29 +2065,29 @@ public abstract class ModelMappersKt {
 
     public static final RecentCollect mapRecentCollect(RecentCollectModel recentCollectModel) {
         requireParameterNotNull(recentCollectModel, "<this>");
-        Iterable iterable = recentCollectModel.c;
+        Iterable iterable = recentCollectModel.getList();
         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             ShelfRecentCollectModel shelfRecentCollectModel = (ShelfRecentCollectModel) it.next();
             requireParameterNotNull(shelfRecentCollectModel, "<this>");
-            int i10 = shelfRecentCollectModel.a_3;
-            int i11 = shelfRecentCollectModel.b;
-            int i12 = shelfRecentCollectModel.c;
-            String str = shelfRecentCollectModel.d;
-            String str2 = shelfRecentCollectModel.e;
-            int i13 = shelfRecentCollectModel.f;
-            String str3 = shelfRecentCollectModel.g;
-            String str4 = shelfRecentCollectModel.h;
-            ImageModel imageModel = shelfRecentCollectModel.i;
+            int i10 = shelfRecentCollectModel.getId();
+            int i11 = shelfRecentCollectModel.getSectionId();
+            int i12 = shelfRecentCollectModel.getUserId();
+            String str = shelfRecentCollectModel.getName();
+            String str2 = shelfRecentCollectModel.getTags();
+            int i13 = shelfRecentCollectModel.getStatus();
+            String str3 = shelfRecentCollectModel.getClassName();
+            String str4 = shelfRecentCollectModel.getSubclassName();
+            ImageModel imageModel = shelfRecentCollectModel.getCover();
             BookCover2 mapImage = imageModel != null ? ImageMapper.mapImage(imageModel) : null;
-            float f = shelfRecentCollectModel.j;
-            String str5 = shelfRecentCollectModel.k;
-            int i14 = shelfRecentCollectModel.l;
-            String str6 = shelfRecentCollectModel.m;
+            float f = shelfRecentCollectModel.getScore();
+            String str5 = shelfRecentCollectModel.getBookTag();
+            int i14 = shelfRecentCollectModel.getVipBookLabel();
+            String str6 = shelfRecentCollectModel.getTotalPv();
             arrayList.add(new ShelfRecentCollectBook(i10, i11, i12, str, str2, i13, str3, str4, mapImage, f, str5, i14, str6));
         }
-        return new RecentCollect(recentCollectModel.a_3, recentCollectModel.b, (List<ShelfRecentCollectBook>) arrayList, recentCollectModel.d);
+        return new RecentCollect(recentCollectModel.getName(), recentCollectModel.getTitle(), (List<ShelfRecentCollectBook>) arrayList, recentCollectModel.getId());
     }
 
     /**

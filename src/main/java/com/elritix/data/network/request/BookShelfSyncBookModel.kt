@@ -2,7 +2,7 @@ package com.elritix.data.network.request
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import bookshelf.ShelfSyncItem
+import sync.ShelfSyncItem
 
 /**
  * Book entry. tid is an Int here, while the folder model's tid is a String.

@@ -2,7 +2,7 @@ package com.elritix.data.network.request
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import bookshelf.ShelfSyncItem
+import sync.ShelfSyncItem
 
 /**
  * Folder entry. items holds book entries and defaults to an empty list when absent.

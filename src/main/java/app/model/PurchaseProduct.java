@@ -1,6 +1,6 @@
 package app.model;
 
-import com.elritix.domain.model.PurchaseProduct$ProductType;
+import com.elritix.domain.model.PurchaseProduct.ProductType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class PurchaseProduct {
     public final int priceValue;
     public final boolean isFirst;
     public final String currencyCode;
-    public final PurchaseProduct$ProductType productType;
+    public final ProductType productType;
     public final String badgeText;
     public final String badgeColor;
     public final boolean isOpenVip;
@@ -54,7 +54,7 @@ public final class PurchaseProduct {
      * coinNum and premiumNum both "0", the bonus ratio is 0/0, which is NaN and casts to 0, so
      * bonusPercent is 0. isFirstMonth false makes firstMonthDiscount 0.
      */
-    public PurchaseProduct(final String id, final int priceValue, final String currencyCode, final PurchaseProduct$ProductType type) {
+    public PurchaseProduct(final String id, final int priceValue, final String currencyCode, final ProductType type) {
         this(id, "", "", priceValue, false, currencyCode, type, "", "", false, "", "", "0", "0", false, 0L, 0L, false, true, "0", 0, 0L, 0, "", 0.0, "", "", "", 0, 0, "", "", 0, false, 0, 0);
     }
 
@@ -70,7 +70,7 @@ public final class PurchaseProduct {
                            final int priceValue,
                            final boolean isFirst,
                            final String currencyCode,
-                           final PurchaseProduct$ProductType productType,
+                           final ProductType productType,
                            final String badgeText,
                            final String badgeColor,
                            final boolean isOpenVip,
@@ -174,7 +174,7 @@ public final class PurchaseProduct {
      * firstMonthDiscount are not passed on but recomputed by the constructor from the same inputs,
      * so they come out the same.
      */
-    public static PurchaseProduct copyWithType(final PurchaseProduct purchaseProduct, final PurchaseProduct$ProductType type) {
+    public static PurchaseProduct copyWithType(final PurchaseProduct purchaseProduct, final ProductType type) {
         final String id = purchaseProduct.productId;
         final String name = purchaseProduct.productName;
         final String premium = purchaseProduct.premium;

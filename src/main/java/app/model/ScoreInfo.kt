@@ -1,0 +1,4 @@
+package app.model
+
+/** A book's score figures (Score.scoreInfo): the average, the total and the number of scores. */
+data class ScoreInfo(val avg: Int, val total: Int, val num: Int)
