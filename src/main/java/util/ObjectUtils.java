@@ -143,4 +143,14 @@ public abstract class ObjectUtils {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** hashListSeeded under the name the model classes call: (list hash + seed) * multiplier. */
+    public static int hashList(List list, int seed, int multiplier) {
+        return hashListSeeded(list, seed, multiplier);
+    }
+
+    /** Appends the last field's text and the closing text; returns the built string (toString). */
+    public static String finishWithString(StringBuilder sb, String value, String suffix) {
+        return appendTwoAndGet(sb, value, suffix);
+    }
 }
