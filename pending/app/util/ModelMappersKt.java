@@ -28,7 +28,7 @@ import com.elritix.data.network.model.ActOperationListModel;
 import com.elritix.data.network.model.ActOperationModel;
 import com.elritix.data.network.model.AdConfigModel;
 import com.elritix.data.network.model.AdsConfigsModel;
-import com.elritix.data.network.model.AuthorModel;
+import com.elritix.data.useraction.network.model.AuthorModel;
 import com.elritix.data.network.model.BadgeItemModel;
 import com.elritix.data.network.model.BalanceModel;
 import com.elritix.data.network.model.BenefitsCardModel;
@@ -796,7 +796,7 @@ public abstract class ModelMappersKt {
         Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         for (FirstBuyModel firstBuyModel : iterable2) {
             requireParameterNotNull(firstBuyModel, "<this>");
-            arrayList2.add(new FirstBuyInfo(firstBuyModel.a_3, firstBuyModel.b, firstBuyModel.c));
+            arrayList2.add(new FirstBuyInfo(firstBuyModel.getTitle(), firstBuyModel.getIcon(), firstBuyModel.getSubscript()));
         }
         int i10 = privilegeInfoModel.b;
         Iterable iterable3 = privilegeInfoModel.c;
@@ -1384,7 +1384,7 @@ public abstract class ModelMappersKt {
 
     public static final Author mapAuthor(AuthorModel authorModel) {
         requireParameterNotNull(authorModel, "<this>");
-        return new Author(authorModel.a_3, authorModel.b, authorModel.c, authorModel.d, authorModel.e);
+        return new Author(authorModel.getAuthorAvatar(), authorModel.getAuthorName(), authorModel.getUserId(), authorModel.getFansNumber(), authorModel.getAuthorHomeLink());
     }
 
     /**
@@ -2033,7 +2033,7 @@ public abstract class ModelMappersKt {
             while (it2.hasNext()) {
                 RankingSelectModel rankingSelectModel = (RankingSelectModel) it2.next();
                 requireParameterNotNull(rankingSelectModel, "<this>");
-                arrayList2.add(new RankingSelect(rankingSelectModel.a_3, rankingSelectModel.b, rankingSelectModel.c, rankingSelectModel.d, rankingSelectModel.e, rankingSelectModel.f));
+                arrayList2.add(new RankingSelect(rankingSelectModel.getDataType(), rankingSelectModel.getRankId(), rankingSelectModel.getRankTitle(), rankingSelectModel.getIconUrl(), rankingSelectModel.getIconUrlActive(), rankingSelectModel.getRankType()));
             }
             arrayList.add(new RankingTab(rankingTabModel.getIconUrl(), rankingTabModel.getIconUrlActive(), arrayList2, rankingTabModel.getRankTypeId(), rankingTabModel.getRankTypeTitle(), rankingTabModel.getRankGroupId(), rankingTabModel.getRankGroupTitle()));
         }

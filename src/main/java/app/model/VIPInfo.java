@@ -117,6 +117,6 @@ public final class VIPInfo {
         sb.append(", vipLevel=");
         sb.append(this.vipLevel);
         sb.append(", pausedAutoResumeTime=");
-        return android.support.v4.media.session.a.s(sb, this.pausedAutoResumeTime, ")");
+        return util.ObjectUtils.appendTwoAndGet(sb, this.pausedAutoResumeTime, ")");
     }
 }

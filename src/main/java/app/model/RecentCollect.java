@@ -67,6 +67,6 @@ public final class RecentCollect {
         sb.append(", data=");
         sb.append(this.data);
         sb.append(", id=");
-        return android.support.v4.media.session.a.r(sb, this.id, ")");
+        return util.ObjectUtils.appendTwoAndGet(sb, this.id, ")");
     }
 }

@@ -77,6 +77,6 @@ public final class Recommend {
         sb.append(", limitTime=");
         sb.append(this.limitTime);
         sb.append(", id=");
-        return android.support.v4.media.session.a.r(sb, this.id, ")");
+        return util.ObjectUtils.appendTwoAndGet(sb, this.id, ")");
     }
 }

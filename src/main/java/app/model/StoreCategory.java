@@ -67,6 +67,6 @@ public final class StoreCategory {
         sb.append(", cover=");
         sb.append(this.cover);
         sb.append(", type=");
-        return android.support.v4.media.session.a.r(sb, this.type, ")");
+        return util.ObjectUtils.appendTwoAndGet(sb, this.type, ")");
     }
 }
