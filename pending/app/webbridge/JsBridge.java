@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.reflect.w_2;
+import group.deny.velnolor.injection.InstallInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -205,7 +205,7 @@ public final class JsBridge {
                 userInfo.put("token", token);
                 WebJsonHelper webJsonHelper2 = this.host;
                 ModelMappersKt.requireNotNullValue(webJsonHelper2);
-                String installId = w_2.d(webJsonHelper2.fragment.requireContext());
+                String installId = InstallInfo.getInstallId(webJsonHelper2.fragment.requireContext());
                 ModelMappersKt.requireNotNullNamed(installId, "getInstallId(...)");
                 userInfo.put("uuid", installId);
             } catch (JSONException e) {

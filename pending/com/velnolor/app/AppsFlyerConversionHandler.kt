@@ -3,7 +3,7 @@ package com.velnolor.app
 import android.net.Uri
 import com.appsflyer.AppsFlyerConversionListener
 import java.net.URLDecoder
-import kotlin.reflect.w_2
+import group.deny.velnolor.injection.InstallInfo
 
 class AppsFlyerConversionHandler(val application: VelnoLorApplication):AppsFlyerConversionListener {
 
@@ -39,7 +39,7 @@ class AppsFlyerConversionHandler(val application: VelnoLorApplication):AppsFlyer
 
             if(normalOpen){
                 VelnoLorApplication.trackFirstUpdateChannel(application, mediaSource)
-                w_2.j(application.applicationContext, "12000", mediaSource);
+                InstallInfo.saveChannel(application.applicationContext, "12000", mediaSource);
                 if (conversionData["deep_link_value"] != null){
                     val deepLink = conversionData["deep_link_value"] as String
                     val url = URLDecoder.decode(deepLink, "UTF-8")

@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 import app.util.ModelMappersKt;
-import kotlin.reflect.w_2;
+import group.deny.velnolor.injection.InstallInfo;
 import kotlin.text.r_2;
 
 /**
@@ -37,7 +37,7 @@ public final class DeepLinkHandler implements com.facebook.applinks.b_2, DeepLin
         // refer becomes source_page, and ddl_fb is used when refer is absent or passes the r_2.h
         // check. The shield, auto_add_library and ddl_type flags are always added.
         Uri target = uri.buildUpon().appendQueryParameter("shield", "true").appendQueryParameter("auto_add_library", "true").appendQueryParameter("ddl_type", "ddl_type_fb").appendQueryParameter("source_page", queryParameter == null || kotlin.text.StringsKt.isBlank(queryParameter) ? "ddl_fb" : queryParameter).build();
-        w_2.j(velnoLorApplication.getApplicationContext(), "11000", "");
+        InstallInfo.saveChannel(velnoLorApplication.getApplicationContext(), "11000", "");
         velnoLorApplication.deepLinkHandler.route(target);
     }
 

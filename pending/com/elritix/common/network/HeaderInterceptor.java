@@ -1,6 +1,6 @@
 package com.elritix.common.network;
 
-import com.facebook.share.internal.p_2;
+import app.lanvidex.DatabaseHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +28,7 @@ public final class HeaderInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request request = chain.request();
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
-        String lang = p_2.m;
+        String lang = DatabaseHolder.LANG;
         if (lang == null) {
             Intrinsics.throwUninitializedPropertyAccessException("LANG");
             // Ends this path even if the call above returns, so a null value is never sent.
@@ -39,43 +39,43 @@ public final class HeaderInterceptor implements Interceptor {
 
         Request.Builder builder = request.newBuilder();
         builder.header("Accept", "application/vnd.api.v1.0+json; charset: utf-8");
-        String userAgent = p_2.g;
+        String userAgent = DatabaseHolder.UA;
         if (userAgent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("UA");
             throw null;
         }
         builder.header("User-Agent", userAgent);
-        String appVersion = p_2.k;
+        String appVersion = DatabaseHolder.APP_VERSION;
         if (appVersion == null) {
             Intrinsics.throwUninitializedPropertyAccessException("APP_VERSION");
             throw null;
         }
         builder.header("X-App-Version", appVersion);
         // These three values are added without the null check used for the others.
-        builder.header("X-App-Fc", p_2.h);
-        builder.header("X-App-MediaSource", p_2.i);
-        builder.header("X-App-BuildChannel", p_2.j);
+        builder.header("X-App-Fc", DatabaseHolder.APP_FC);
+        builder.header("X-App-MediaSource", DatabaseHolder.MEDIA_SOURCE);
+        builder.header("X-App-BuildChannel", DatabaseHolder.BUILD_CHANNEL);
         // Read on every request, so a changed authToken applies from the next call.
         builder.header("Authorization", authToken);
-        String deviceId = p_2.l;
+        String deviceId = DatabaseHolder.DEVICE_ID;
         if (deviceId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("DEVICE_ID");
             throw null;
         }
         builder.header("Device-Uuid", deviceId);
-        String acceptLanguage = p_2.m;
+        String acceptLanguage = DatabaseHolder.LANG;
         if (acceptLanguage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("LANG");
             throw null;
         }
         builder.header("Accept-Language", acceptLanguage);
-        String timezone = p_2.n;
+        String timezone = DatabaseHolder.TIMEZONE;
         if (timezone == null) {
             Intrinsics.throwUninitializedPropertyAccessException("TIMEZONE");
             throw null;
         }
         builder.header("X-TIMEZONE", timezone);
-        String operatorInfo = p_2.o;
+        String operatorInfo = DatabaseHolder.OPERATOR_INFO;
         if (operatorInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("OPERATOR_INFO");
             throw null;

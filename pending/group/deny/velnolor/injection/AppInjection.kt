@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager
 import androidx.work.impl.model.a0_2
 import androidx.work.impl.model.e_2
 import androidx.work.impl.model.l_2
-import com.facebook.share.internal.p_2
+import app.lanvidex.DatabaseHolder
 import com.elritix.common.network.ApiClient
 import com.elritix.data.AccountDetailProvider
 import com.elritix.data.AuthDataRepository
@@ -45,7 +45,6 @@ import userdb.UserActionDatabaseProvider
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.reflect.w_2
 
 /**
  * Process-wide holder. init must run before any lateinit store or repository getter is read, or
@@ -72,8 +71,8 @@ object AppInjection {
             // URL-encoding escapes spaces and symbols, e.g. model "X 1" gives "velnolor/Android
             // X+1".
             val userAgent = "velnolor/Android ${URLEncoder.encode(Build.MODEL, "utf-8")}"
-            val installId = w_2.d(context)
-            // Computed from userLocale before it is resolved below; p_2.m is overwritten with the
+            val installId = InstallInfo.getInstallId(context)
+            // Computed from userLocale before it is resolved below; DatabaseHolder.LANG is overwritten with the
             // resolved tag at the end of init.
             val lang = languageTag
             val timeZoneId = TimeZone.getDefault().id
@@ -89,30 +88,30 @@ object AppInjection {
             val operatorInfo = manager.simOperator + ";" + manager.networkCountryIso + ";" +
                 manager.simCountryIso + ";" + (if (manager.isNetworkRoaming) 1 else 0) + ";" +
                 systemLanguage + ";"
-            // The app's own package should always resolve; if not, p_2.k stays unchanged and init
+            // The app's own package should always resolve; if not, DatabaseHolder.APP_VERSION stays unchanged and init
             // continues.
             try {
                 val packageInfo = context.packageManager.getPackageInfo(
                     context.packageName,
                     PackageManager.GET_META_DATA
                 )
-                p_2.k = packageInfo.versionName
+                DatabaseHolder.APP_VERSION = packageInfo.versionName
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
-            p_2.g = userAgent
-            p_2.l = installId
-            p_2.m = lang
-            p_2.n = timeZoneId
+            DatabaseHolder.UA = userAgent
+            DatabaseHolder.DEVICE_ID = installId
+            DatabaseHolder.LANG = lang
+            DatabaseHolder.TIMEZONE = timeZoneId
             // Five fields, each followed by ';', e.g. "310260;us;us;0;en-US;".
-            p_2.o = operatorInfo
+            DatabaseHolder.OPERATOR_INFO = operatorInfo
             val networkClient = ApiClient()
             // All stores below share this single ApiClient.
             store = CoreStore(
                 context,
                 networkClient
             )
-            p_2.j = "1"
+            DatabaseHolder.BUILD_CHANNEL = "1"
             commentStore = TaggedHolder(context, networkClient)
             networkStore = e_2().apply {
                 a = ServiceHolder(
@@ -159,7 +158,7 @@ object AppInjection {
             val languageCode = LocaleUtils.getLanguageCode(userLocale)
             cache.removeInt(languageCode, "section")
             // Replaces the value set earlier, which came from the unresolved locale.
-            p_2.m = userLocale.toLanguageTag()
+            DatabaseHolder.LANG = userLocale.toLanguageTag()
             try {
                 // 设置系统语言
                 Locale.setDefault(userLocale)

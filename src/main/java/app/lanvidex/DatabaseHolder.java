@@ -6,7 +6,8 @@ import java.io.File;
 
 /**
  * Settings of the offline H5 package module: the application context, the client header values its
- * requests carry (the same values the API client's HeaderInterceptor sends; the start sets them),
+ * requests carry (the one home of the values the API client's HeaderInterceptor sends; AppInjection
+ * sets them),
  * and the folder that downloaded packages are written to.
  */
 public final class DatabaseHolder {
@@ -16,7 +17,12 @@ public final class DatabaseHolder {
 
     public static String APP_VERSION;
 
-    public static String APP_FC;
+    // The first channel, unknown until an attribution arrives; a header value may not be null.
+    public static String APP_FC = "";
+
+    public static String MEDIA_SOURCE = "";
+
+    public static String BUILD_CHANNEL = "";
 
     public static String DEVICE_ID;
 

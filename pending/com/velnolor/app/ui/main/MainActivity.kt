@@ -21,7 +21,7 @@ import androidx.work.ExistingWorkPolicy
 import app.framework.common.ui.reader_group.WorkScheduler
 import billing.PaymentEvent
 import checkout.PaymentClients
-import com.facebook.share.internal.p_2
+import app.lanvidex.DatabaseHolder
 import com.google.firebase.messaging.FirebaseMessaging
 import com.velnolor.app.BaseActivity
 import com.velnolor.app.VelnoLorApplication
@@ -46,7 +46,7 @@ import inflate.TextStyleHandler
 import inflate.ViewStyler
 import inflate.ViewStylerFactory
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.reflect.w_2
+import group.deny.velnolor.injection.InstallInfo
 import kotlinx.coroutines.launch
 import model.VersionInfo
 import org.json.JSONObject
@@ -187,7 +187,7 @@ class MainActivity : BaseActivity(), PaymentListener {
 
         val lang = Injection.languageTag()
         Injection.store.preferences.putString("system:lang", lang)
-        p_2.m = lang
+        DatabaseHolder.LANG = lang
         // Push topics follow the new language; the worker below is re-queued with REPLACE.
         subscribeLanguageTopics()
         WorkScheduler.enqueueUniqueWork(
@@ -457,7 +457,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                                     params
                                 )
 
-                                w_2.j(
+                                InstallInfo.saveChannel(
                                     applicationContext,
                                     "16000",
                                     attributionSource
