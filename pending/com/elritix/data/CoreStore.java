@@ -1,6 +1,5 @@
 package com.elritix.data;
 
-import io.reactivex.internal.operators.flowable.u0_2;
 import android.content.Context;
 
 import io.reactivex.Flowable;
@@ -31,33 +30,32 @@ public final class CoreStore {
      * are kept in disposables so they can be disposed together.
      */
     public CoreStore(Context context, com.elritix.common.network.ApiClient client) {
-        p6.g_2.l(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.cache = new app.holder.TypedHolder(new com.elritix.data.cache.CacheClient(context));
         this.localStore = new com.elritix.data.database.LocalProvider(new com.elritix.data.database.AppDatabaseHolder(context));
         this.remoteProvider = new com.elritix.data.network.RemoteProvider(client);
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Changes to the locally stored token are pushed into this store.
-        io.reactivex.Flowable tokenChanges = this.localStore.tokenChanges();
-        CoreStore$listenUpToken$disposable$1 tokenFunction = new CoreStore$listenUpToken$disposable$1(this);
-        DialogListener tokenConsumer = new DialogListener(29, tokenFunction);
+        io.reactivex.Flowable tokenChanges = this.localStore.observeCurrentUser();
+        CoreStoreListenUpTokenDisposable1 tokenFunction = new CoreStoreListenUpTokenDisposable1(this);
+        io.reactivex.functions.Consumer<entity.User> tokenConsumer = tokenFunction::invoke;
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.Flowable tokenFlow = tokenChanges.doOnNext(tokenConsumer);
-        io.reactivex.disposables.Disposable upTokenDisposable = new io.reactivex.internal.operators.flowable.d0_2(tokenFlow).d();
-        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
-        this.disposables.addAll(com.elritix.common.transform.ExceptionTransform.observe(new CoreStore$listenUpToken$expired$1(this)),
+        io.reactivex.disposables.Disposable upTokenDisposable = tokenFlow.subscribe();
+        kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.serializer;
+        this.disposables.addAll(com.elritix.common.transform.ExceptionTransform.registerExpiredCallback(new CoreStoreListenUpTokenExpired1(this)),
                 upTokenDisposable);
 
-        Object refreshStore = com.elritix.common.transform.SingleRefreshCheckRxStore.instance;
         // Driven by the "refresh_balance" key. refreshBalance triggers this stream.
-        Flowable flowable = com.elritix.common.transform.SingleRefreshCheckRxStore.listen("refresh_balance",
-                new CoreStore$listenUpBalanceRefresh$subscribe$1(this));
-        CoreStore$listenUpBalanceRefresh$subscribe$2 filterFunction = CoreStore$listenUpBalanceRefresh$subscribe$2.INSTANCE;
-        IndexedFunction filter = new IndexedFunction(6, filterFunction);
+        Flowable flowable = com.elritix.common.transform.RxStore.createFlowable("refresh_balance",
+                new CoreStoreListenUpBalanceRefreshSubscribe1(this));
+        // Passes only the true signals, i.e. while a user is logged in.
+        io.reactivex.functions.Predicate<Boolean> filter = loggedIn -> loggedIn;
         Flowable filtered = flowable.filter(filter);
         TimeUnit unit = TimeUnit.SECONDS;
-        io.reactivex.Scheduler scheduler = ud.e_2.b;
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         // Guards against null arguments before the delay stage is built.
         if (unit == null) {
             throw new NullPointerException("unit is null");
@@ -65,16 +63,17 @@ public final class CoreStore {
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        Flowable delayed = new u0_2(filtered, unit, scheduler);
-        io.reactivex.disposables.Disposable balanceDisposable = new com.elritix.data.transform.ApiTransform(this).transform(delayed)
-                .d();
+        // The first commit names no delay time here; one second is this tree's choice.
+        Flowable delayed = filtered.delay(1, unit, scheduler);
+        io.reactivex.disposables.Disposable balanceDisposable = new com.elritix.data.transform.ApiTransform(this).flowableRefreshBalance(delayed)
+                .subscribe();
         this.disposables.add(balanceDisposable);
 
         // Listens on the "user_detail_vip_info" key. Each emission is passed to the VIP consumer.
-        Flowable vipFlowable = com.elritix.common.transform.SingleRefreshCheckRxStore.listen("user_detail_vip_info",
-                new CoreStore$listenVipInfo$vipInfo$1(this));
-        CoreStore$listenVipInfo$vipInfo$2 vipFunction = new CoreStore$listenVipInfo$vipInfo$2(this);
-        BannerItem vipConsumer = new BannerItem(0, vipFunction);
+        Flowable vipFlowable = com.elritix.common.transform.RxStore.createFlowable("user_detail_vip_info",
+                new CoreStoreListenVipInfoVipInfo1(this));
+        CoreStoreListenVipInfoVipInfo2 vipFunction = new CoreStoreListenVipInfoVipInfo2(this);
+        io.reactivex.functions.Consumer<model.UserVipOwner> vipConsumer = vipFunction::invoke;
         io.reactivex.disposables.Disposable vip = vipFlowable.doOnNext(vipConsumer).subscribe();
         this.disposables.add(vip);
     }
@@ -88,7 +87,7 @@ public final class CoreStore {
         this.user = null;
         this.token = null;
         this.remoteProvider.setToken("");
-        this.localStore.holder.database.accountDao().clear();
+        this.localStore.database.database.accountDao().clear();
         this.isMigrated = false;
     }
 
@@ -103,7 +102,7 @@ public final class CoreStore {
     public final void refreshBalance() {
         // Does nothing when logged out, so no balance refresh is requested without a user.
         if (this.user != null) {
-            com.elritix.common.transform.SingleRefreshCheckRxStore.refresh("refresh_balance");
+            com.elritix.common.transform.RxStore.invalidate("refresh_balance");
         }
     }
 }

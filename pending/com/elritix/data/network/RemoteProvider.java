@@ -154,9 +154,9 @@ public final class RemoteProvider {
 
 
     public final void setToken(String token) {
-        HeaderInterceptor interceptor = (HeaderInterceptor) client.headerInterceptor.getValue();
+        HeaderInterceptor interceptor = client.getHeaderInterceptor().getValue();
         // The token must be non-null, because String.concat throws NullPointerException on a null
         // argument.
-        interceptor.token = "Bearer ".concat(token);
+        interceptor.authToken = "Bearer ".concat(token);
     }
 }
