@@ -52,10 +52,14 @@ import java.util.TimeZone
  */
 object AppInjection {
 
+    @get:JvmName("commentStore")
     lateinit var commentStore: TaggedHolder
+    @get:JvmName("preferenceStore")
     lateinit var preferenceStore: ResponseHandler
     lateinit var systemSettings: TypedHolder
+    @JvmField
     var userLocale = Locale.US
+    @get:JvmName("searchStore")
     lateinit var searchStore: a0_2
     lateinit var adConfigStore: ServiceHolder
     lateinit var networkStore: e_2
@@ -181,6 +185,7 @@ object AppInjection {
         AdManager.registerPending = false
     }
 
+    @get:JvmName("languageTag")
     val languageTag: String
         get() {
             // Rewrites the legacy "in" code to "id", e.g. "in-ID" becomes "id-ID". Only the first
@@ -192,6 +197,7 @@ object AppInjection {
             }
         }
 
+    @get:JvmName("cacheSize")
     val cacheSize: Int
         get() = store.userId
 
@@ -201,6 +207,7 @@ object AppInjection {
     val hasCache: Boolean
         get() = store.userId > 0
 
+    @get:JvmName("apiClient")
     val apiClient: UserInfo
         get() = store.user
 
@@ -211,24 +218,30 @@ object AppInjection {
     val authStore: AuthDataRepository
         get() = AuthDataRepository(store)
 
+    @get:JvmName("userStore")
     val userStore: ProfileDataRepository
         get() = ProfileDataRepository(store)
 
+    @get:JvmName("libraryStore")
     val libraryStore: BookDataRepository
         get() = BookDataRepository(store)
 
+    @get:JvmName("readStore")
     val readStore: BookShelfDataRepository
         get() = BookShelfDataRepository(store)
 
     val commentRepository: CommentDataRepository
         get() = CommentDataRepository(commentStore)
 
+    @get:JvmName("coinStore")
     val coinStore: AccountDetailProvider
         get() = AccountDetailProvider(store)
     
+    @get:JvmName("taskStore")
     val taskStore: UserDataRepository
         get() = UserDataRepository(store)
     
+    @JvmStatic
     val browseStore: BenefitsRepository
         get() = BenefitsRepository(store)
     
@@ -238,24 +251,57 @@ object AppInjection {
     val preferenceRepository: PreferenceDataRepository
         get() = PreferenceDataRepository(this.preferenceStore)
     
+    @get:JvmName("shelfStore")
     val shelfStore: SystemRepository
         get() = SystemRepository(store)
     
+    @JvmStatic
     val historyStore: ProfileDataRepository
         get() = ProfileDataRepository(store)
     
+    @JvmStatic
     val followStore: ReportRepository
         get() = ReportRepository(store)
     
+    @JvmStatic
     val rankStore: StoreRecommendRepository
         get() = StoreRecommendRepository(store)
     
+    @JvmStatic
     val vipStore: RecommendDataRepository
         get() = RecommendDataRepository(store)
 
+    @JvmStatic
     val walletStore: VipRepository
         get() = VipRepository(store)
     
+    @JvmStatic
     val settingsStore: PurchaseDataRepository
         get() = PurchaseDataRepository(store)
+
+    // The call forms the rest of the app uses: Java reads these as statics, Kotlin as functions.
+    @JvmStatic fun getCommentStore() = commentStore
+    @JvmStatic fun getPreferenceStore() = preferenceStore
+    @JvmStatic fun getSearchStore() = searchStore
+    @JvmStatic fun getLanguageTag() = languageTag
+    @JvmStatic fun getCacheSize() = cacheSize
+    @JvmStatic fun getApiClient() = apiClient
+    @JvmStatic fun getUserStore() = userStore
+    @JvmStatic fun getLibraryStore() = libraryStore
+    @JvmStatic fun getReadStore() = readStore
+    @JvmStatic fun getCoinStore() = coinStore
+    @JvmStatic fun getTaskStore() = taskStore
+    @JvmStatic fun getShelfStore() = shelfStore
+    @JvmStatic fun hasCache() = hasCache
+
+    // The same values under the names other callers give them: the logged-in user's id (0 when
+    // logged out), whether one is logged in, the user, the locale and its language tag.
+    @JvmStatic fun getUserId() = cacheSize
+    fun userId() = cacheSize
+    fun currentUserId() = cacheSize
+    fun isLogin() = cacheSize
+    fun isLoggedIn() = hasCache
+    fun currentUser(): UserInfo? = store.user
+    fun getCurrentLocale(): Locale = userLocale
+    fun currentLanguage() = languageTag
 }
