@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.velnolor.app.ui.main.AppViewModelFactory
+import com.velnolor.app.UserActionViewModel as ActionDialogViewModel
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.velnolor.app.actiondialog.ActionDialogWorker
@@ -25,8 +26,8 @@ import io.reactivex.disposables.CompositeDisposable
 import app.userdialog.UserActionDialogData
 import app.userdialog.UserActionPop
 import app.userdialog.UserActionPopActionDetail
-import pd.c_2
-import ud.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @SensorsDataIgnoreTrackAppViewScreen
 class ActionDialogDelegateFragment : Fragment() {
@@ -118,7 +119,7 @@ class ActionDialogDelegateFragment : Fragment() {
         if (now > detail.endTime * 1000L && now < detail.updateTime * 1000L) {
             // showTime is in seconds; zero or less means the action has never been shown.
             val showTime =
-                viewModel.repository.getActionShowTime(detail.id).h(e_2.c).a().showTime
+                viewModel.repository.getActionShowTime(detail.id).subscribeOn(Schedulers.io()).blockingGet().showTime
             // isLoop 2 repeats after loopTime seconds, so with loopTime 3600 a dialog shown 3000 s
             // ago is skipped. isLoop 1 shows once ever, and other values never show.
             when (detail.isLoop) {
@@ -208,7 +209,7 @@ class ActionDialogDelegateFragment : Fragment() {
         // This runs even when dialog is null, so an unknown showType still counts as shown for the
         // isLoop checks.
         val disposable = Completable.fromAction { viewModel.repository.saveActionShowTime(id) }
-            .g(e_2.c)
+            .subscribeOn(Schedulers.io())
             .subscribe()
         viewModel.disposables.add(disposable)
     }
@@ -217,7 +218,7 @@ class ActionDialogDelegateFragment : Fragment() {
         super.onAttach(context)
         // The page entry is replaced with the fetched params, keeping the old runtime flag (true
         // when absent). The entry is then read back so the trigger uses the new one.
-        disposables.add(viewModel.subject.hide().observeOn(c_2.a()).subscribe { data ->
+        disposables.add(viewModel.subject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { data ->
             val page = data.page
             val newPop = app.appStore?.pops?.get(page)
             app.appStore

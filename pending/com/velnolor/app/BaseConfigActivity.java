@@ -62,7 +62,7 @@ public abstract class BaseConfigActivity extends AppCompatActivity {
             throw null;
         }
         // Warn when the device clock differs too much from the server time.
-        if (Math.abs(((HeaderInterceptor) coreStore.network.interceptorHolder.interceptorSubject.getValue()).serverTimeOffset) > 300L) {
+        if (Math.abs(coreStore.remoteProvider.client.getHeaderInterceptor().getValue().serverTimeOffset) > 300L) {
             UiUtils.showToast(this, getString(R.string.error_wrong_system_time));
         }
 

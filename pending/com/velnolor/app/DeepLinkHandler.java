@@ -11,12 +11,11 @@ import java.net.URLDecoder;
 
 import app.util.ModelMappersKt;
 import group.deny.velnolor.injection.InstallInfo;
-import kotlin.text.r_2;
 
 /**
  * Receives links from two listeners and hands them to the application.
  */
-public final class DeepLinkHandler implements com.facebook.applinks.b_2, DeepLinkListener {
+public final class DeepLinkHandler implements com.facebook.applinks.AppLinkData.CompletionHandler, DeepLinkListener {
     public final VelnoLorApplication application;
 
     public DeepLinkHandler(VelnoLorApplication velnoLorApplication) {
@@ -24,12 +23,12 @@ public final class DeepLinkHandler implements com.facebook.applinks.b_2, DeepLin
     }
 
     @Override
-    public final void a(com.facebook.applinks.c_2 result) {
+    public final void onDeferredAppLinkDataFetched(com.facebook.applinks.AppLinkData result) {
         int code = VelnoLorApplication.defaultCode;
         VelnoLorApplication velnoLorApplication = this.application;
         ModelMappersKt.requireParameterNotNull(velnoLorApplication, "this$0");
         // A result without a link is ignored.
-        Uri uri = result != null ? result.a_3 : null;
+        Uri uri = result != null ? result.getTargetUri() : null;
         if (uri == null) {
             return;
         }
@@ -42,7 +41,7 @@ public final class DeepLinkHandler implements com.facebook.applinks.b_2, DeepLin
     }
 
     @Override
-    public final void onDeepLinking(DeepLinkResult deepLinkResult) throws UnsupportedEncodingException {
+    public final void onDeepLinking(DeepLinkResult deepLinkResult) {
         int code = VelnoLorApplication.defaultCode;
         VelnoLorApplication velnoLorApplication = this.application;
         ModelMappersKt.requireParameterNotNull(velnoLorApplication, "this$0");
@@ -79,7 +78,7 @@ public final class DeepLinkHandler implements com.facebook.applinks.b_2, DeepLin
         } else {
             // UTF-8 is always supported, so the declared exception cannot come from here.
             // Malformed percent escapes throw IllegalArgumentException instead.
-            String decode = URLDecoder.decode(stringValue, "UTF-8");
+            String decode = URLDecoder.decode(stringValue, java.nio.charset.StandardCharsets.UTF_8);
             ModelMappersKt.requireNotNullNamed(decode, "decode(...)");
             velnoLorApplication.handleOneLink(decode, mediaSource, true);
         }

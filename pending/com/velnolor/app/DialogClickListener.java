@@ -15,7 +15,6 @@ import com.velnolor.app.view.actiondialog.ActionDialogView;
 import com.velnolor.app.view.actiondialog.PageNames;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import kotlin.collections.u_2;
 
 import operation.dialog.lib.model.DialogDataModel;
 import operation.dialog.lib.view.actiondialog.AbsDialog;

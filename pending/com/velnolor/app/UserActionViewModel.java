@@ -9,7 +9,7 @@ import com.elritix.data.useraction.UserActionRepository;
 public final class UserActionViewModel extends ViewModel {
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final UserActionDataSource repository;
-    public final io.reactivex.subjects.PublishSubject subject;
+    public final io.reactivex.subjects.PublishSubject<PageData> subject;
 
     public UserActionViewModel(UserActionRepository userActionRepository) {
         this.repository = userActionRepository;
