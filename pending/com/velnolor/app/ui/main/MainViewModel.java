@@ -19,14 +19,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 
-import kotlinx.coroutines.flow.p2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import com.velnolor.app.ui.bookdetail.Function1Adapter;
 
 import app.model.DiscoverChannel;
 
 import io.reactivex.Scheduler;
 
-import repository.ConfigRepository;
-import repository.FeedRepository;
+import com.elritix.data.ISystemRepository;
+import ic.FeedRepository;
 
 /**
  * Owns the main screen's Rx subscriptions. The long-lived ones go into disposables, and the book
@@ -45,8 +47,8 @@ public final class MainViewModel extends ViewModel {
     public final io.reactivex.subjects.PublishSubject updateCountSubject;
     public final io.reactivex.subjects.PublishSubject homeStateSubject;
     public final io.reactivex.subjects.PublishSubject badgeSubject;
-    public final p2_2 userStateFlow;
-    public final ConfigRepository configSource;
+    public final MutableStateFlow userStateFlow;
+    public final ISystemRepository configSource;
     public final FeedRepository userSource;
     public final StoreRecommendRepository channelRepository;
     public final BookShelfDataRepository database;
@@ -75,7 +77,7 @@ public final class MainViewModel extends ViewModel {
         this.updateCountSubject = io.reactivex.subjects.PublishSubject.create();
         // df is a boxed 0, so the state flow starts at 0 and the null branch is not taken.
         Object df = 0;
-        this.userStateFlow = new p2_2(df == null ? kotlinx.coroutines.flow.internal.r_2.a : df);
+        this.userStateFlow = StateFlowKt.MutableStateFlow(df);
         this.shelfSubject = io.reactivex.subjects.PublishSubject.create();
         // These two derived streams read the subjects created just above, so they must stay after
         // them.
@@ -89,7 +91,7 @@ public final class MainViewModel extends ViewModel {
         this.updateDisposables = new io.reactivex.disposables.CompositeDisposable();
         // badge updates are debounced by one second
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler scheduler = ud.e_2.b;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
@@ -97,12 +99,12 @@ public final class MainViewModel extends ViewModel {
             throw new NullPointerException("scheduler is null");
         }
         Observable debounced = this.badgeSubject.debounce(1L, unit, scheduler);
-        final io.reactivex.disposables.Disposable subscription = debounced.doOnNext(new Function1Adapter(1, new MainViewModel$observerUserBadge$subscribe$1(this))).subscribe();
+        final io.reactivex.disposables.Disposable subscription = debounced.doOnNext(new Function1Adapter(1, new ObserveUserBadgeSubscriber(this))).subscribe();
         this.disposables.add(subscription);
         // Needs userId and database, both assigned above. Moving this call earlier would read a
         // null database.
         this.observeBookUpdateCount();
-        final io.reactivex.disposables.Disposable subscription2 = userDataRepository.observeUser().doOnNext(new Function1Adapter(7, new MainViewModel$observerUserFlow$subscribe$1(this))).subscribe();
+        final io.reactivex.disposables.Disposable subscription2 = userDataRepository.observeUser().doOnNext(new Function1Adapter(7, new ObserveUserFlowSubscriber(this))).subscribe();
         this.disposables.add(subscription2);
     }
 
@@ -116,14 +118,14 @@ public final class MainViewModel extends ViewModel {
      */
     public final void fetchDiscoverChannel() {
         Flowable channels = this.channelRepository.getDiscoverChannels(false);
-        Function1Adapter toList = new Function1Adapter(2, MainViewModel$fetchDiscoverChannel$1.INSTANCE);
+        Function1Adapter toList = new Function1Adapter(2, FetchDiscoverChannelMapper.INSTANCE);
         Flowable mapped = channels.map(toList);
-        io.reactivex.Observable observable = new io.reactivex.internal.operators.observable.f_2(mapped, 3);
-        Function1Adapter nextHandler = new Function1Adapter(10, new MainViewModel$fetchDiscoverChannel$2(this));
+        io.reactivex.Observable observable = mapped.toObservable();
+        Function1Adapter nextHandler = new Function1Adapter(10, new FetchDiscoverChannelOnSuccess(this));
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.Observable withNext = observable.doOnNext(nextHandler);
-        Function1Adapter errorHandler = new Function1Adapter(11, new MainViewModel$fetchDiscoverChannel$3(this));
+        Function1Adapter errorHandler = new Function1Adapter(11, new FetchDiscoverChannelOnError(this));
         io.reactivex.Observable withError = withNext.doOnError(errorHandler);
         // the fixed home channel comes first, then the fetched channels
         io.reactivex.ObservableSource[] sources = {io.reactivex.Observable.just(kotlin.collections.CollectionsKt.listOf(new DiscoverChannel("home", "Home"))), withError};
@@ -144,7 +146,7 @@ public final class MainViewModel extends ViewModel {
         String[] tables = {"book_shelf"};
         com.facebook.internal.k0_2 callable = new com.facebook.internal.k0_2(dao, query, 11);
         io.reactivex.Flowable counts = androidx.room.RxRoom.createFlowable(dao.database, tables, callable);
-        Function1Adapter countHandler = new Function1Adapter(8, new MainViewModel$getBookSelfUpdateStateCount$subscribe$1(this));
+        Function1Adapter countHandler = new Function1Adapter(8, new BookSelfUpdateStateCountSubscriber(this));
         io.reactivex.disposables.Disposable disposable = counts.doOnNext(countHandler).subscribe();
         // Kept apart from disposables, so a rerun acts on updateDisposables alone. The old count
         // subscription goes through e() before the new one is added.
@@ -161,7 +163,7 @@ public final class MainViewModel extends ViewModel {
         List list = (List) this.errorSubject.getValue();
         int index;
         if (list != null) {
-            index = p6.g_2.t(list, new MainViewModel$getRealDiscoverChannelPosition$index$1(position));
+            index = p6.g_2.t(list, new DiscoverChannelPositionPredicate(position));
         } else {
             index = 0;
         }

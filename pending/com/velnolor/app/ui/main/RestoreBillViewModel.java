@@ -13,8 +13,8 @@ import java.util.Map;
 import java.util.Set;
 
 import payment.PaymentClient;
-import repository.PurchaseStore;
-import repository.VipStore;
+import repository.PurchaseRepository;
+import ic.VipInfoRepository;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -22,9 +22,9 @@ import io.reactivex.schedulers.Schedulers;
  * lifetime.
  */
 public final class RestoreBillViewModel extends ViewModel {
-    public final PurchaseStore repository;
+    public final PurchaseRepository repository;
     public final Map paymentClients;
-    public final VipStore useCase;
+    public final VipInfoRepository useCase;
     public final CompositeDisposable baseActivity;
     public final io.reactivex.subjects.PublishSubject completeOrderAction;
     public final io.reactivex.subjects.PublishSubject restoreSubject;

@@ -8,13 +8,13 @@ import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
 import com.elritix.data.SystemRepository;
 
-import repository.SystemDataSource;
+import com.elritix.data.ISystemRepository;
 
 import app.work.support.WorkerUtils;
 
 public final class ShieldChapterViewModel
 extends ViewModel {
-    public final SystemDataSource repository;
+    public final ISystemRepository repository;
 
     public ShieldChapterViewModel(SystemRepository systemRepository) {
         this.repository = systemRepository;

@@ -1,0 +1,7 @@
+package com.elritix.data;
+
+/**
+ * Store recommendations and rankings; StoreRecommendRepository.
+ */
+public interface IStoreRepository {
+}

@@ -1,0 +1,7 @@
+package ic;
+
+/**
+ * The user, feedback and VIP data of the current user; UserDataRepository.
+ */
+public interface FeedRepository {
+}

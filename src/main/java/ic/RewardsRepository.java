@@ -1,0 +1,7 @@
+package ic;
+
+/**
+ * Rewards, missions and benefits data; BenefitsRepository.
+ */
+public interface RewardsRepository {
+}

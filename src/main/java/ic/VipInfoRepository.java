@@ -1,0 +1,7 @@
+package ic;
+
+/**
+ * VIP info and wallet data; VipRepository.
+ */
+public interface VipInfoRepository {
+}

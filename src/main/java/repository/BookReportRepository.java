@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Book reports and follow data; ReportRepository.
+ */
+public interface BookReportRepository {
+}

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * The library shelf and read history; BookShelfDataRepository.
+ */
+public interface BookShelfRepository {
+}

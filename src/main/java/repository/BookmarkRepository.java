@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Bookmarks; ProfileDataRepository.
+ */
+public interface BookmarkRepository {
+}

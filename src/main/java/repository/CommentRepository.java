@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Book comments; CommentDataRepository.
+ */
+public interface CommentRepository {
+}

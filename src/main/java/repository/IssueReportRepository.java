@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Issue reports about books and chapters; ProfileDataRepository.
+ */
+public interface IssueReportRepository {
+}

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Reading preferences; PreferenceDataRepository.
+ */
+public interface PreferenceRepository {
+}

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * The user profile; ProfileDataRepository.
+ */
+public interface ProfileRepository {
+}

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Search; SearchDataRepository.
+ */
+public interface SearchRepository {
+}
