@@ -19,6 +19,10 @@ public final class CoreStore {
 
     public final com.elritix.data.network.RemoteProvider remoteProvider;
 
+    // The same two stores under the names most callers give them.
+    public final app.holder.TypedHolder preferences;
+    public final com.elritix.data.network.RemoteProvider network;
+
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public boolean isMigrated;
     public int userId;
@@ -35,6 +39,8 @@ public final class CoreStore {
         this.localStore = new com.elritix.data.database.LocalProvider(new com.elritix.data.database.AppDatabaseHolder(context));
         this.remoteProvider = new com.elritix.data.network.RemoteProvider(client);
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.preferences = this.cache;
+        this.network = this.remoteProvider;
 
         // Changes to the locally stored token are pushed into this store.
         io.reactivex.Flowable tokenChanges = this.localStore.observeCurrentUser();

@@ -10,7 +10,7 @@ internal class CoreStoreListenUpTokenDisposable1(
     override fun invoke(user: User) {
         coreStore.token = user.token
         // A null token is passed to the network layer as an empty string.
-        coreStore.remoteProvider.setToken(user.token ?: "")
+        coreStore.network.setToken(user.token ?: "")
         coreStore.apply {
             this.user = n1_2.w0(user)
             userId = user.id

@@ -16,9 +16,9 @@ import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils;
 
-import crashguard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import dialogs.ActionDialogViewModel;
+import com.facebook.appevents.internal.AutomaticAnalyticsLogger;
 
 import group.deny.velnolor.injection.AppInjection;
 import group.deny.platform_google.AnalyticsTracker;
@@ -34,9 +34,8 @@ import java.util.UUID;
 import kotlin.Pair;
 
 
-import notifications.NotificationPermissionHelper;
+import androidx.core.app.NotificationManagerCompat;
 
-import numbers.NumberConversions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,6 +54,8 @@ import app.util.UiUtils;
 public abstract class SensorsAnalytics {
     public static SharedPreferences mPref;
     public static SensorsDataAPI mSensorsApi;
+    // The same instance under the name the Kotlin callers read; init sets both.
+    public static SensorsDataAPI sensorsApi;
     public static Context mContext;
     public static AppEventsLogger mFbLogger;
     public static AnalyticsTracker mAnalytics;
@@ -76,6 +77,7 @@ public abstract class SensorsAnalytics {
         options.enableJavaScriptBridge(false);
         SensorsDataAPI.startWithConfigOptions(context, options);
         mSensorsApi = SensorsDataAPI.sharedInstance();
+        sensorsApi = mSensorsApi;
 
 
         if (kotlin.text.StringsKt.isBlank(distinctId)) {
@@ -156,7 +158,7 @@ public abstract class SensorsAnalytics {
             var types = new JSONObject();
             // Sent as a user profile property, not an event. Each call overwrites the previous
             // value with the current notification permission.
-            types.put("is_push_enable", new NotificationPermissionHelper(context).areNotificationsEnabled());
+            types.put("is_push_enable", NotificationManagerCompat.from(context).areNotificationsEnabled());
             if (mSensorsApi != null) {
                 mSensorsApi.profileSet(types);
             }
@@ -361,7 +363,7 @@ public abstract class SensorsAnalytics {
 
         //FB广告统计
         AppEventsLogger loggerImpl = mFbLogger;
-        BigDecimal amount = new BigDecimal(NumberConversions.fromFloat(purchaseValue));
+        BigDecimal amount = new BigDecimal(String.valueOf(purchaseValue));
         // Currency.getInstance throws IllegalArgumentException for a code that is not ISO 4217.
         // This call sits outside the guarded block, so such a code stops the AppsFlyer and
         // Firebase purchase events as well.
@@ -369,12 +371,12 @@ public abstract class SensorsAnalytics {
         Bundle parameters = BundleKt.bundleOf(new Pair<>("fb_content_type", "product"), new Pair<>("fb_content_id", bookId));
         // While CrashGuard flags the logger, the Facebook purchase is skipped. A throw from it is
         // handed to CrashGuard, so AppsFlyer and Firebase still log.
-        if (!CrashGuard.isCrashing(loggerImpl)) {
+        if (!CrashShieldHandler.isObjectCrashing(loggerImpl)) {
             try {
-                ActionDialogViewModel.prepare();
+                AutomaticAnalyticsLogger.isImplicitPurchaseLoggingEnabled();
                 loggerImpl.logPurchase(amount, fbCurrencyInstance, parameters);
             } catch (Throwable t) {
-                CrashGuard.handleThrowable(loggerImpl, t);
+                CrashShieldHandler.handleThrowable(t, loggerImpl);
             }
         }
         //AF广告统计

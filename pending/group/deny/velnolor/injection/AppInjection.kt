@@ -34,7 +34,7 @@ import group.deny.ad.manager.AdManager
 import group.deny.app.util.LocaleUtils
 import app.holder.TypedHolder
 import app.model.UserInfo
-import response.ResponseHandler
+import source.ResponseHandler
 import app.analytics.ServiceHolder
 import stores.AdsDatabase
 import stores.AdsLocalSource

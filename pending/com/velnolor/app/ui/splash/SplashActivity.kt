@@ -55,16 +55,16 @@ class SplashActivity : BaseActivity() {
         )
         // The default of true means an install with no stored flag shows the privacy agreement
         // first.
-        val isFirst = (viewModel.repository as SystemRepository).source.store.getBoolean("is_first_open", true)
+        val isFirst = (viewModel.repository as SystemRepository).dataSource.cache.getBoolean("is_first_open", true)
         if (isFirst) {
             PrivacyAgreementFragment().apply {
                 listener = SplashPrivacyHandler(this@SplashActivity)
             }.show(supportFragmentManager, null)
         } else {
-            val dataSource = AppInjection.get().source
-            val store = dataSource.store
-            val channelId = dataSource.channelId()
-            val prefix = store.keyPrefix()
+            val dataSource = AppInjection.store
+            val store = dataSource.cache
+            val channelId = dataSource.getUserId()
+            val prefix = store.getLanguage()
             // With prefix "p" and channel "c" the key is "p:act_splash:c", so the time key below
             // becomes "p:p:act_splash:c:time".
             val actKey = "$prefix:act_splash:$channelId"
@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity() {
                 // With no cached JSON there is no model, so the main screen opens directly.
                 Pair(0L, null)
             } else {
-                val model = ActOperationModelJsonAdapter((store.client as CacheClient).moshi()).fromJson(actJson)
+                val model = ActOperationModelJsonAdapter((store.primary as CacheClient).getSerializer()).fromJson(actJson)
                 val time = store.getLong("$prefix:$actKey:time")
                 Pair(time, model)
             }
