@@ -20,7 +20,8 @@ import okhttp3.Response;
  * before the first request, or it throws.
  */
 public final class HeaderInterceptor implements Interceptor {
-    public String authToken;
+    // Empty until login: OkHttp takes no null header value.
+    public String authToken = "";
     // Local clock minus server clock in seconds, estimated from the "Date" response header.
     public long serverTimeOffset;
 
