@@ -19,9 +19,12 @@ public final class CoreStore {
 
     public final com.elritix.data.network.RemoteProvider remoteProvider;
 
-    // The same two stores under the names most callers give them.
+    // The same three stores under the other names their callers give them.
     public final app.holder.TypedHolder preferences;
+    public final app.holder.TypedHolder store;
     public final com.elritix.data.network.RemoteProvider network;
+    public final com.elritix.data.network.RemoteProvider remote;
+    public final com.elritix.data.database.LocalProvider database;
 
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public boolean isMigrated;
@@ -40,7 +43,10 @@ public final class CoreStore {
         this.remoteProvider = new com.elritix.data.network.RemoteProvider(client);
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.preferences = this.cache;
+        this.store = this.cache;
         this.network = this.remoteProvider;
+        this.remote = this.remoteProvider;
+        this.database = this.localStore;
 
         // Changes to the locally stored token are pushed into this store.
         io.reactivex.Flowable tokenChanges = this.localStore.observeCurrentUser();

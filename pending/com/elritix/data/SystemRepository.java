@@ -20,6 +20,8 @@ import kotlin.text.StringsKt;
  */
 public final class SystemRepository implements ISystemRepository {
     public final CoreStore dataSource;
+    // The same store under the name some callers give it.
+    public final CoreStore store;
 
     /**
      * 1,800,000 ms is 30 minutes.
@@ -28,6 +30,7 @@ public final class SystemRepository implements ISystemRepository {
 
     public SystemRepository(CoreStore dataSource) {
         this.dataSource = dataSource;
+        this.store = dataSource;
         refreshIntervalMillis = 1800000;
     }
 

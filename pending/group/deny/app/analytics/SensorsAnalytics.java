@@ -166,8 +166,8 @@ public abstract class SensorsAnalytics {
             e.printStackTrace();
         }
         kotlinx.coroutines.CompletableJob scope = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher dispatcher = kotlinx.coroutines.n0_2.a;
-        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), CoroutineStart.DEFAULT, EmptyCoroutineContext.INSTANCE, new SensorsAnalytics$putPushEnableAndAllowTrack$1(context, null));
+        CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), CoroutineStart.DEFAULT, EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (coroutineScope, continuation) -> new PushEnableAllowTrackTask(context).run(continuation));
     }
 
     public static final void loginWithUserId(Context context, int uid) {

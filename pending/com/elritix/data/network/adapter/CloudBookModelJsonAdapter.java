@@ -445,7 +445,7 @@ public final class CloudBookModelJsonAdapter extends JsonAdapter<CloudBookModel>
 
     @Override
     public final String toString() {
-        String sb = WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(CloudBookModel)";
+        String sb = WelvaNoHelpers.buildCheckedString(36, "GeneratedJsonAdapter(CloudBookModel)", "toString(...)");
         return sb;
     }
 

@@ -28,7 +28,7 @@ public final class NoticeTipsDialog extends BaseBindingDialogFragment<NoticeDial
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final NoticeDialogBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         NoticeDialogBinding inflated = NoticeDialogBinding.bind(inflater.inflate(R.layout.notice_tips_dialog, container, false));
         return inflated;
     }
@@ -48,7 +48,7 @@ public final class NoticeTipsDialog extends BaseBindingDialogFragment<NoticeDial
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.m;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Outside touches and Back do not cancel the dialog.
             dialog.setCanceledOnTouchOutside(false);

@@ -27,11 +27,11 @@ public final class NotificationSettingsClickListener implements View.OnClickList
         switch (kind) {
             case 0:
                 NoticeTipsDialog target = this.dialog;
-                target.C(false, false);
+                target.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             default :
-                this.dialog.C(false, false);
+                this.dialog.dismiss();
                 Intent intent = new Intent();
                 // From API 26 the settings screen reads the package from EXTRA_APP_PACKAGE. Older
                 // releases read "app_package" and "app_uid".

@@ -50,17 +50,17 @@ public final class RestoreBillViewModel extends ViewModel {
         // completeLambda, then resultLambda, then handleLambda, and the resulting subscription is
         // handed to baseActivity.
         Observable observedActions = completeOrderAction.observeOn(Schedulers.io());
-        RestoreBillViewModel$completeOrderAction$disposable$1 completeLambda = new RestoreBillViewModel$completeOrderAction$disposable$1(this);
-        KotlinLambdaAdapter completeFunction = new KotlinLambdaAdapter(3, completeLambda);
+        kotlin.jvm.functions.Function1 completeLambda = new CompleteOrderMapper(this);
+        io.reactivex.functions.Function completeFunction = completeLambda::invoke;
         Observable completed = observedActions.map(completeFunction);
-        RestoreBillViewModel$completeOrderAction$disposable$2 resultLambda = new RestoreBillViewModel$completeOrderAction$disposable$2(this);
-        KotlinLambdaAdapter resultFunction = new KotlinLambdaAdapter(4, resultLambda);
+        kotlin.jvm.functions.Function1 resultLambda = new CompleteOrderRouter(this);
+        io.reactivex.functions.Function resultFunction = resultLambda::invoke;
         io.reactivex.Observable results = completed.flatMapSingle(resultFunction);
-        RestoreBillViewModel$completeOrderAction$disposable$3 handleLambda = new RestoreBillViewModel$completeOrderAction$disposable$3(this);
-        KotlinLambdaAdapter handleConsumer = new KotlinLambdaAdapter(14, handleLambda);
+        kotlin.jvm.functions.Function1 handleLambda = new CompleteOrderResultConsumer(this);
+        io.reactivex.functions.Consumer handleConsumer = handleLambda::invoke;
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        baseActivity.b(results.doOnNext(handleConsumer).subscribe());
+        baseActivity.add(results.doOnNext(handleConsumer).subscribe());
     }
 
     // ===================== restoreBills =====================
@@ -71,13 +71,13 @@ public final class RestoreBillViewModel extends ViewModel {
         for (Map.Entry entry : (Set<Map.Entry>) this.paymentClients.entrySet()) {
             PaymentClient client = (PaymentClient) entry.getValue();
             Observable purchases = client.queryPurchases();
-            RestoreBillViewModel$restoreBills$1$1$subscribe$1 subscribeLambda = new RestoreBillViewModel$restoreBills$1$1$subscribe$1(client,
+            kotlin.jvm.functions.Function1 subscribeLambda = new RestoreBillsSubscriber(client,
                     this);
-            KotlinLambdaAdapter subscribeConsumer = new KotlinLambdaAdapter(13, subscribeLambda);
+            io.reactivex.functions.Consumer subscribeConsumer = subscribeLambda::invoke;
             io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             Disposable disposable = purchases.doOnNext(subscribeConsumer).subscribe();
-            this.baseActivity.b(disposable);
+            this.baseActivity.add(disposable);
         }
     }
 
@@ -85,6 +85,6 @@ public final class RestoreBillViewModel extends ViewModel {
     public final void onCleared() {
         // onCleared is the view model's last callback, so this is where baseActivity, holding both
         // the constructor's chain and any restore queries, is dealt with.
-        this.baseActivity.e();
+        this.baseActivity.dispose();
     }
 }

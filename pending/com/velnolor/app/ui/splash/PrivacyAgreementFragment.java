@@ -74,7 +74,7 @@ implements ScreenAutoTracker {
         super.onStart();
         // Set after super.onStart, when the dialog exists; mDialog is null if the fragment is not
         // shown as a dialog.
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -29,7 +29,7 @@ implements View.OnClickListener {
                 resultCode = PrivacyAgreementFragment.DEFAULT_RESULT;
                 // The dialog is dismissed before the handler runs, so it closes even when no
                 // handler is set.
-                privacyAgreementFragment.dismissInternal(false, false);
+                privacyAgreementFragment.dismiss();
                 SplashPrivacyHandler splashPrivacyHandler = privacyAgreementFragment.listener;
                 if (splashPrivacyHandler == null) break;
                 splashPrivacyHandler.handlePrivacyChoice(false);
@@ -37,7 +37,7 @@ implements View.OnClickListener {
             }
             case 0: {
                 resultCode = PrivacyAgreementFragment.DEFAULT_RESULT;
-                privacyAgreementFragment.dismissInternal(false, false);
+                privacyAgreementFragment.dismiss();
                 SplashPrivacyHandler splashPrivacyHandler = privacyAgreementFragment.listener;
                 if (splashPrivacyHandler == null) break;
                 splashPrivacyHandler.handlePrivacyChoice(true);

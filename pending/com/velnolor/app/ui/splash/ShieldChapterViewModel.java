@@ -2,7 +2,7 @@ package com.velnolor.app.ui.splash;
 
 import androidx.lifecycle.ViewModel;
 import androidx.work.ExistingWorkPolicy;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
@@ -18,7 +18,7 @@ extends ViewModel {
 
     public ShieldChapterViewModel(SystemRepository systemRepository) {
         this.repository = systemRepository;
-        WorkManagerImpl workManager = WorkerUtils.workManager;
+        WorkManager workManager = WorkerUtils.workManager;
         // With REPLACE, any queued ShieldChapterWorker is cancelled and replaced, so each new
         // instance of this view model restarts it.
         WelvaNoHelpers.enqueueUniqueWork("ShieldChapterWorker", null, workManager, "ShieldChapterWorker", ExistingWorkPolicy.REPLACE);

@@ -209,8 +209,8 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         }
         // FAILED is handled for any page, not only pendingPage. A LOADED event for another page
         // does nothing.
+        if (loadingState == LoadingState.FAILED) {
             UiUtils.showToast(requireContext(), getString(R.string.failed_to_load));
-            n1_2.h0(requireContext(), getString(R.string.failed_to_load));
         }
     }
 
