@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.velnolor.app.R;
 
 import group.deny.common.InAppUpdateLifecycle;
-import snackbar.l_2;
+import snackbar.Snackbar;
 
 public final class InAppUpdateSnackbar extends InAppUpdateLifecycle {
     public final MainActivity activity2;
@@ -30,22 +30,22 @@ public final class InAppUpdateSnackbar extends InAppUpdateLifecycle {
         if (targetView == null) {
             targetView = activity.getWindow().getDecorView();
         }
-        l_2 snackbar = l_2.f(
+        Snackbar snackbar = Snackbar.make(
                 targetView,
                 activity.getString(R.string.in_app_update_desc)
         );
 
         MainActivityClickListener listener = new MainActivityClickListener(activity, 0);
 
-        snackbar.g(
+        snackbar.setAction(
                 activity.getString(R.string.in_app_update_install),
                 listener
         );
 
         int color = activity.getResources().getColor(R.color.bg_sign_user_color);
         // Assumes child 0 of snackbar.i is a SnackbarContentLayout. Otherwise this cast throws.
-        SnackbarContentLayout layout = (SnackbarContentLayout) snackbar.i.getChildAt(0);
+        SnackbarContentLayout layout = (SnackbarContentLayout) snackbar.contentView.getChildAt(0);
         layout.getActionView().setTextColor(color);
-        snackbar.h();
+        snackbar.updateTimeout();
     }
 }

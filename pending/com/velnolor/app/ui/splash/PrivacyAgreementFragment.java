@@ -23,7 +23,7 @@ import databinding.DialogPrivacyAgreementBinding;
 
 import group.deny.app.util.LinkSpanBuilder;
 
-import util.DimensionUtils;
+import app.book.db.ScreenUtils;
 
 import org.json.JSONObject;
 import app.util.UiUtils;
@@ -79,7 +79,7 @@ implements ScreenAutoTracker {
             Window window = dialog.getWindow();
             if (window != null) {
                 // 300 dp wide, height -2 (WRAP_CONTENT) so it fits the text.
-                window.setLayout(DimensionUtils.dpToPx(300), -2);
+                window.setLayout((int) ScreenUtils.dpToPx(300), -2);
             }
         }
     }

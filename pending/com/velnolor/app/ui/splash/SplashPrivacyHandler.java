@@ -36,7 +36,7 @@ public final class SplashPrivacyHandler {
             SplashActivity splashActivity = this.activity;
             if (accepted) {
                 WorkerUtils.enqueueAdCovertReport(kotlin.collections.MapsKt.emptyMap());
-                Set languages = LocaleUtils.languages;
+                Set languages = LocaleUtils.SIMPLIFIED_CHINESE_COUNTRIES;
                 String language = AppInjection.getLanguageTag();
                 JSONObject jSONObject = new JSONObject();
                 // profileSetOnce keeps the first value stored for the profile, so later launches
@@ -47,7 +47,7 @@ public final class SplashPrivacyHandler {
                     sensorsDataAPI.profileSetOnce(jSONObject);
                 }
                 SensorsAnalytics.setAppLanguage(language);
-                int availability = k6.d_2.d.c(splashActivity, k6.e_2.a_3);
+                int availability = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(splashActivity);
                 AttributionManager attributionManager = (AttributionManager) AttributionManager.instance.getValue();
                 // available is 1 only when the check returns 0. The install referrer is then
                 // queried; otherwise the clipboard check runs.
@@ -66,7 +66,6 @@ public final class SplashPrivacyHandler {
                         exception.getMessage();
                     }
                 }
-                int activityCode = SplashActivity.placeholderCode;
                 Intent intent = new Intent((Context)splashActivity, MainActivity.class).putExtra("first", false);
                 splashActivity.startActivity(intent);
                 // Finishing after startActivity takes the splash off the back stack.
