@@ -160,7 +160,7 @@ object AppInjection {
             }
             cache.putString("system:lang", userLocale.toLanguageTag())
             val languageCode = LocaleUtils.getLanguageCode(userLocale)
-            cache.removeInt(languageCode, "section")
+            cache.putInt(languageCode, "section")
             // Replaces the value set earlier, which came from the unresolved locale.
             DatabaseHolder.LANG = userLocale.toLanguageTag()
             try {
