@@ -304,4 +304,10 @@ object AppInjection {
     fun currentUser(): UserInfo? = store.user
     fun getCurrentLocale(): Locale = userLocale
     fun currentLanguage() = languageTag
+    @JvmName("currentLanguageTag") fun languageTag() = languageTag
+    var locale: Locale
+        get() = userLocale
+        set(value) {
+            userLocale = value
+        }
 }

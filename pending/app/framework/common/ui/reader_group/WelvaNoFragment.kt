@@ -84,7 +84,7 @@ import group.deny.ad.admob.LoadingState
 import group.deny.ad.core.database.LayoutCache
 import group.deny.app.analytics.SaViewModel
 import group.deny.app.analytics.SensorsAnalytics
-import group.deny.velnolor.injection.Injection
+import group.deny.velnolor.injection.AppInjection as Injection
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_google.payment.GooglePaymentClient
 import group.deny.reader.config.OptionChangeListener

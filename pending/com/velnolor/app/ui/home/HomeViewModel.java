@@ -11,7 +11,7 @@ import com.elritix.data.RankDataRepository;
 import com.elritix.data.StoreRecommendRepository;
 import com.elritix.data.search.SearchDataRepository;
 
-import group.deny.velnolor.injection.Injection;
+import group.deny.velnolor.injection.AppInjection;
 
 import app.util.ModelMappersKt;
 
@@ -63,7 +63,7 @@ public final class HomeViewModel extends ViewModel {
                 disposables = new CompositeDisposable();
                 // Injection.store must be set before construction. Otherwise the constructor
                 // throws and no data is requested.
-                CoreStore coreStore = Injection.store;
+                CoreStore coreStore = AppInjection.store;
                 if (coreStore != null) {
                     store = new RankDataRepository(coreStore);
                     homeSubject = io.reactivex.subjects.BehaviorSubject.create();

@@ -38,7 +38,7 @@ import com.elritix.data.SettingsDataRepository
 import group.deny.app.analytics.Analytics
 import group.deny.app.util.LocaleUtils
 import group.deny.attribution.AttributionManager
-import group.deny.velnolor.injection.Injection
+import group.deny.velnolor.injection.AppInjection as Injection
 import group.deny.platform_api.PlatformRegistry
 import group.deny.platform_api.payment.PaymentListener
 import i1.b_2

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.BookDataRepository;
 
-import group.deny.velnolor.injection.Injection;
+import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.Observable;
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  * notifyReport is set.
  */
 public final class ReportingViewModel extends ViewModel {
-    public final BookDataRepository dataRepository = Injection.provideBookDataRepository();
+    public final BookDataRepository dataRepository = AppInjection.getLibraryStore();
     public final io.reactivex.subjects.BehaviorSubject actionSubject = io.reactivex.subjects.BehaviorSubject.create();
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final io.reactivex.subjects.PublishSubject reportSubject = io.reactivex.subjects.PublishSubject.create();

@@ -31,7 +31,7 @@ import databinding.DialogFragmentPaymentLayoutBinding
 import errors.ErrorMessages
 import factory.PaymentClientFactory
 import group.deny.app.analytics.SensorsAnalytics
-import group.deny.velnolor.injection.Injection
+import group.deny.velnolor.injection.AppInjection as Injection
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_google.payment.GooglePlayPayment
 import io.reactivex.android.schedulers.AndroidSchedulers
