@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager
 import androidx.work.impl.model.a0_2
 import androidx.work.impl.model.e_2
 import androidx.work.impl.model.l_2
-import com.facebook.share.internal.p_2
+import app.lanvidex.DatabaseHolder
 import com.elritix.common.network.ApiClient
 import com.elritix.data.AccountDetailProvider
 import com.elritix.data.AuthDataRepository
@@ -34,7 +34,7 @@ import group.deny.ad.manager.AdManager
 import group.deny.app.util.LocaleUtils
 import app.holder.TypedHolder
 import app.model.UserInfo
-import response.ResponseHandler
+import source.ResponseHandler
 import app.analytics.ServiceHolder
 import stores.AdsDatabase
 import stores.AdsLocalSource
@@ -45,7 +45,6 @@ import userdb.UserActionDatabaseProvider
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.reflect.w_2
 
 /**
  * Process-wide holder. init must run before any lateinit store or repository getter is read, or
@@ -53,10 +52,14 @@ import kotlin.reflect.w_2
  */
 object AppInjection {
 
+    @get:JvmName("commentStore")
     lateinit var commentStore: TaggedHolder
+    @get:JvmName("preferenceStore")
     lateinit var preferenceStore: ResponseHandler
     lateinit var systemSettings: TypedHolder
+    @JvmField
     var userLocale = Locale.US
+    @get:JvmName("searchStore")
     lateinit var searchStore: a0_2
     lateinit var adConfigStore: ServiceHolder
     lateinit var networkStore: e_2
@@ -72,8 +75,8 @@ object AppInjection {
             // URL-encoding escapes spaces and symbols, e.g. model "X 1" gives "velnolor/Android
             // X+1".
             val userAgent = "velnolor/Android ${URLEncoder.encode(Build.MODEL, "utf-8")}"
-            val installId = w_2.d(context)
-            // Computed from userLocale before it is resolved below; p_2.m is overwritten with the
+            val installId = InstallInfo.getInstallId(context)
+            // Computed from userLocale before it is resolved below; DatabaseHolder.LANG is overwritten with the
             // resolved tag at the end of init.
             val lang = languageTag
             val timeZoneId = TimeZone.getDefault().id
@@ -89,30 +92,30 @@ object AppInjection {
             val operatorInfo = manager.simOperator + ";" + manager.networkCountryIso + ";" +
                 manager.simCountryIso + ";" + (if (manager.isNetworkRoaming) 1 else 0) + ";" +
                 systemLanguage + ";"
-            // The app's own package should always resolve; if not, p_2.k stays unchanged and init
+            // The app's own package should always resolve; if not, DatabaseHolder.APP_VERSION stays unchanged and init
             // continues.
             try {
                 val packageInfo = context.packageManager.getPackageInfo(
                     context.packageName,
                     PackageManager.GET_META_DATA
                 )
-                p_2.k = packageInfo.versionName
+                DatabaseHolder.APP_VERSION = packageInfo.versionName
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
-            p_2.g = userAgent
-            p_2.l = installId
-            p_2.m = lang
-            p_2.n = timeZoneId
+            DatabaseHolder.UA = userAgent
+            DatabaseHolder.DEVICE_ID = installId
+            DatabaseHolder.LANG = lang
+            DatabaseHolder.TIMEZONE = timeZoneId
             // Five fields, each followed by ';', e.g. "310260;us;us;0;en-US;".
-            p_2.o = operatorInfo
+            DatabaseHolder.OPERATOR_INFO = operatorInfo
             val networkClient = ApiClient()
             // All stores below share this single ApiClient.
             store = CoreStore(
                 context,
                 networkClient
             )
-            p_2.j = "1"
+            DatabaseHolder.BUILD_CHANNEL = "1"
             commentStore = TaggedHolder(context, networkClient)
             networkStore = e_2().apply {
                 a = ServiceHolder(
@@ -157,9 +160,9 @@ object AppInjection {
             }
             cache.putString("system:lang", userLocale.toLanguageTag())
             val languageCode = LocaleUtils.getLanguageCode(userLocale)
-            cache.removeInt(languageCode, "section")
+            cache.putInt(languageCode, "section")
             // Replaces the value set earlier, which came from the unresolved locale.
-            p_2.m = userLocale.toLanguageTag()
+            DatabaseHolder.LANG = userLocale.toLanguageTag()
             try {
                 // 设置系统语言
                 Locale.setDefault(userLocale)
@@ -182,6 +185,7 @@ object AppInjection {
         AdManager.registerPending = false
     }
 
+    @get:JvmName("languageTag")
     val languageTag: String
         get() {
             // Rewrites the legacy "in" code to "id", e.g. "in-ID" becomes "id-ID". Only the first
@@ -193,6 +197,7 @@ object AppInjection {
             }
         }
 
+    @get:JvmName("cacheSize")
     val cacheSize: Int
         get() = store.userId
 
@@ -202,6 +207,7 @@ object AppInjection {
     val hasCache: Boolean
         get() = store.userId > 0
 
+    @get:JvmName("apiClient")
     val apiClient: UserInfo
         get() = store.user
 
@@ -212,24 +218,30 @@ object AppInjection {
     val authStore: AuthDataRepository
         get() = AuthDataRepository(store)
 
+    @get:JvmName("userStore")
     val userStore: ProfileDataRepository
         get() = ProfileDataRepository(store)
 
+    @get:JvmName("libraryStore")
     val libraryStore: BookDataRepository
         get() = BookDataRepository(store)
 
+    @get:JvmName("readStore")
     val readStore: BookShelfDataRepository
         get() = BookShelfDataRepository(store)
 
     val commentRepository: CommentDataRepository
         get() = CommentDataRepository(commentStore)
 
+    @get:JvmName("coinStore")
     val coinStore: AccountDetailProvider
         get() = AccountDetailProvider(store)
     
+    @get:JvmName("taskStore")
     val taskStore: UserDataRepository
         get() = UserDataRepository(store)
     
+    @JvmStatic
     val browseStore: BenefitsRepository
         get() = BenefitsRepository(store)
     
@@ -239,24 +251,63 @@ object AppInjection {
     val preferenceRepository: PreferenceDataRepository
         get() = PreferenceDataRepository(this.preferenceStore)
     
+    @get:JvmName("shelfStore")
     val shelfStore: SystemRepository
         get() = SystemRepository(store)
     
+    @JvmStatic
     val historyStore: ProfileDataRepository
         get() = ProfileDataRepository(store)
     
+    @JvmStatic
     val followStore: ReportRepository
         get() = ReportRepository(store)
     
+    @JvmStatic
     val rankStore: StoreRecommendRepository
         get() = StoreRecommendRepository(store)
     
+    @JvmStatic
     val vipStore: RecommendDataRepository
         get() = RecommendDataRepository(store)
 
+    @JvmStatic
     val walletStore: VipRepository
         get() = VipRepository(store)
     
+    @JvmStatic
     val settingsStore: PurchaseDataRepository
         get() = PurchaseDataRepository(store)
+
+    // The call forms the rest of the app uses: Java reads these as statics, Kotlin as functions.
+    @JvmStatic fun getCommentStore() = commentStore
+    @JvmStatic fun getPreferenceStore() = preferenceStore
+    @JvmStatic fun getSearchStore() = searchStore
+    @JvmStatic fun getLanguageTag() = languageTag
+    @JvmStatic fun getCacheSize() = cacheSize
+    @JvmStatic fun getApiClient() = apiClient
+    @JvmStatic fun getUserStore() = userStore
+    @JvmStatic fun getLibraryStore() = libraryStore
+    @JvmStatic fun getReadStore() = readStore
+    @JvmStatic fun getCoinStore() = coinStore
+    @JvmStatic fun getTaskStore() = taskStore
+    @JvmStatic fun getShelfStore() = shelfStore
+    @JvmStatic fun hasCache() = hasCache
+
+    // The same values under the names other callers give them: the logged-in user's id (0 when
+    // logged out), whether one is logged in, the user, the locale and its language tag.
+    @JvmStatic fun getUserId() = cacheSize
+    fun userId() = cacheSize
+    fun currentUserId() = cacheSize
+    fun isLogin() = cacheSize
+    fun isLoggedIn() = hasCache
+    fun currentUser(): UserInfo? = store.user
+    fun getCurrentLocale(): Locale = userLocale
+    fun currentLanguage() = languageTag
+    @JvmName("currentLanguageTag") fun languageTag() = languageTag
+    var locale: Locale
+        get() = userLocale
+        set(value) {
+            userLocale = value
+        }
 }
