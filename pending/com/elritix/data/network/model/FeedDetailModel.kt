@@ -1,0 +1,13 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A feed with its replies. An absent key gives null, as does an explicit null.
+ */
+@JsonClass(generateAdapter = true)
+data class FeedDetailModel(
+    @Json(name = "reply") @JvmField val reply: FeedDetailReplyModel? = null,
+    @Json(name = "user_feed") @JvmField val userFeed: UserFeedModel? = null
+)
