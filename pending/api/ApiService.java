@@ -5,7 +5,7 @@ import com.elritix.common.network.model.PaginationModel;
 import com.elritix.data.preference.network.model.PrefersModel;
 import com.elritix.data.preference.network.model.ReadPrefersModel;
 import com.elritix.data.preference.network.model.ReadingPrefersModel;
-import com.elritix.data.preference.network.model.SectionsModel;
+import com.elritix.data.network.request.SectionsModel;
 import com.elritix.data.search.network.model.SearchBookModel;
 import com.elritix.data.search.network.model.SearchFilterModel;
 import com.elritix.data.search.network.model.SearchHotBookModel;

@@ -18,7 +18,7 @@ import com.elritix.data.preference.network.model.PrefersItemModel;
 import com.elritix.data.preference.network.model.PrefersModel;
 import com.elritix.data.preference.network.model.ReadPrefersModel;
 import com.elritix.data.preference.network.model.ReadingPrefersModel;
-import com.elritix.data.preference.network.model.SectionsModel;
+import com.elritix.data.network.request.SectionsModel;
 
 import java.io.IOException;
 import java.util.ArrayList;
