@@ -2,6 +2,7 @@ package com.elritix.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import operation.dialog.lib.data.network.AdConfigItemModel
 
 /**
  * A missing "ads" key gives an empty list, and a missing "update_time" gives 0.

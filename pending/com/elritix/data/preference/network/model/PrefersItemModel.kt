@@ -1,0 +1,13 @@
+package com.elritix.data.preference.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * One chosen preference tag: its value and its type.
+ */
+@JsonClass(generateAdapter = true)
+data class PrefersItemModel(
+    @Json(name = "tag_value") val tagValue: String = "",
+    @Json(name = "tag_type") val tagType: Int = 0
+)
