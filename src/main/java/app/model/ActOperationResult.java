@@ -1,0 +1,43 @@
+package app.model;
+
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A list of operations and the total the server counts (mapActOperationList).
+ */
+public final class ActOperationResult {
+    public final List operations;
+    public final int total;
+
+    public ActOperationResult(List operations, int total) {
+        Intrinsics.checkNotNullParameter(operations, "operations");
+        this.operations = operations;
+        this.total = total;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ActOperationResult)) {
+            return false;
+        }
+        ActOperationResult that = (ActOperationResult) other;
+        return Intrinsics.areEqual(this.operations, that.operations)
+                && this.total == that.total;
+    }
+
+    public int hashCode() {
+        int result = this.operations.hashCode();
+        result = result * 31 + Integer.hashCode(this.total);
+        return result;
+    }
+
+    public String toString() {
+        return "ActOperationResult("
+                + "operations=" + this.operations
+                + ", total=" + this.total
+                + ")";
+    }
+}

@@ -1,0 +1,35 @@
+package app.model
+
+/**
+ * A reward task (benefit) of the rewards screen, mapped from BenefitsListModel
+ * (ModelMappersKt.mapBenefitsList): the model's fields in its order, then the counts the screen
+ * fills in (all 0 from the server) and the task's state, which starts as "hang_in_the_air".
+ */
+data class BenefitItem(
+    val id: Int,
+    val unit: String,
+    val rewardValue: Int,
+    val statusCode: String,
+    val taskName: String,
+    val desc: String,
+    val icon: String,
+    val max: Int,
+    val progress: Int,
+    val progressUnit: String,
+    val actionName: String,
+    val action: String,
+    val adType: Int,
+    val adId: String,
+    val url: String,
+    val deepLink: String,
+    val taskType: Int,
+    val taskGroupId: Int,
+    val taskReuseNum: Int,
+    val taskFinishNum: Int,
+    val taskSeconds: Long,
+    val currentCount: Int,
+    val totalCount: Int,
+    val maxProgress: Int,
+    val claimed: Int,
+    val state: String
+)
