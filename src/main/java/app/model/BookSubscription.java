@@ -1,0 +1,82 @@
+package app.model;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A book's subscription state for the reader (mapBookSubscription): the subscribed chapter ids, the free and discount windows, whether the whole book is subscribed, and the prices.
+ */
+public final class BookSubscription {
+    public final int[] chapterIds;
+    public final long freeLimitTime;
+    public final long discountTime;
+    public final String discountRelief;
+    public final boolean subscribeAll;
+    public final String discount;
+    public final String originalPrice;
+    public final String realPrice;
+    public final String vipPrice;
+
+    public BookSubscription(int[] chapterIds, long freeLimitTime, long discountTime, String discountRelief, boolean subscribeAll, String discount, String originalPrice, String realPrice, String vipPrice) {
+        Intrinsics.checkNotNullParameter(chapterIds, "chapterIds");
+        Intrinsics.checkNotNullParameter(discountRelief, "discountRelief");
+        Intrinsics.checkNotNullParameter(discount, "discount");
+        Intrinsics.checkNotNullParameter(originalPrice, "originalPrice");
+        Intrinsics.checkNotNullParameter(realPrice, "realPrice");
+        Intrinsics.checkNotNullParameter(vipPrice, "vipPrice");
+        this.chapterIds = chapterIds;
+        this.freeLimitTime = freeLimitTime;
+        this.discountTime = discountTime;
+        this.discountRelief = discountRelief;
+        this.subscribeAll = subscribeAll;
+        this.discount = discount;
+        this.originalPrice = originalPrice;
+        this.realPrice = realPrice;
+        this.vipPrice = vipPrice;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BookSubscription)) {
+            return false;
+        }
+        BookSubscription that = (BookSubscription) other;
+        return Intrinsics.areEqual(this.chapterIds, that.chapterIds)
+                && this.freeLimitTime == that.freeLimitTime
+                && this.discountTime == that.discountTime
+                && Intrinsics.areEqual(this.discountRelief, that.discountRelief)
+                && this.subscribeAll == that.subscribeAll
+                && Intrinsics.areEqual(this.discount, that.discount)
+                && Intrinsics.areEqual(this.originalPrice, that.originalPrice)
+                && Intrinsics.areEqual(this.realPrice, that.realPrice)
+                && Intrinsics.areEqual(this.vipPrice, that.vipPrice);
+    }
+
+    public int hashCode() {
+        int result = this.chapterIds.hashCode();
+        result = result * 31 + Long.hashCode(this.freeLimitTime);
+        result = result * 31 + Long.hashCode(this.discountTime);
+        result = result * 31 + this.discountRelief.hashCode();
+        result = result * 31 + Boolean.hashCode(this.subscribeAll);
+        result = result * 31 + this.discount.hashCode();
+        result = result * 31 + this.originalPrice.hashCode();
+        result = result * 31 + this.realPrice.hashCode();
+        result = result * 31 + this.vipPrice.hashCode();
+        return result;
+    }
+
+    public String toString() {
+        return "BookSubscription("
+                + "chapterIds=" + this.chapterIds
+                + ", freeLimitTime=" + this.freeLimitTime
+                + ", discountTime=" + this.discountTime
+                + ", discountRelief=" + this.discountRelief
+                + ", subscribeAll=" + this.subscribeAll
+                + ", discount=" + this.discount
+                + ", originalPrice=" + this.originalPrice
+                + ", realPrice=" + this.realPrice
+                + ", vipPrice=" + this.vipPrice
+                + ")";
+    }
+}
