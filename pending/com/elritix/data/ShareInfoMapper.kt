@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.ShareInfo
+import app.model.ShareInfo
 import com.elritix.data.network.model.ShareInfoModel
 
 /**
