@@ -34,6 +34,11 @@ public final class BookSubscription {
         this.vipPrice = vipPrice;
     }
 
+    /** Only the ids and the whole-book flag are known: no free or discount window, no prices. */
+    public BookSubscription(int[] chapterIds, boolean subscribeAll) {
+        this(chapterIds, 0L, 0L, "", subscribeAll, "", "", "", "");
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;
