@@ -504,7 +504,7 @@ public final class TypedHolder
 
   public final int getInt(int defaultValue, String key)
   {
-    return MMKV.defaultMMKV().d(defaultValue, key);
+    return MMKV.defaultMMKV().decodeInt(key, defaultValue);
   }
 
   public final long getLong(String key)
@@ -632,11 +632,11 @@ public final class TypedHolder
    */
   public final void putInt(int value, String key)
   {
-    MMKV.defaultMMKV().j(value, key);
+    MMKV.defaultMMKV().encode(key, value);
   }
 
   public final void putLong(long value, String key)
   {
-    MMKV.defaultMMKV().k(value, key);
+    MMKV.defaultMMKV().encode(key, value);
   }
 }

@@ -389,8 +389,8 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
             String keyTime = searchWords + ":" + originalKey + ":time";
             ModelMappersKt.requireParameterNotNull(keyTime, "key");
             ((SearchCacheDatabase) delegate).getClass();
-            MMKV defaultMMKV = MMKV.h();
-            Long timestamp = defaultMMKV.e(keyTime);
+            MMKV defaultMMKV = MMKV.defaultMMKV();
+            Long timestamp = defaultMMKV.decodeLong(keyTime);
             if (cacheWords == null) {
                 cacheWords = EmptyList.INSTANCE;
             }
@@ -405,8 +405,8 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
     public final String getMmkvString(String key, String defaultValue) {
         ModelMappersKt.requireParameterNotNull(key, "key");
         ((SearchCacheDatabase) delegate).getClass();
-        MMKV defaultMMKV = MMKV.h();
-        String value = defaultMMKV.g(key, "");
+        MMKV defaultMMKV = MMKV.defaultMMKV();
+        String value = defaultMMKV.decodeString(key, "");
         if (value == null) {
             value = "";
         }
@@ -415,8 +415,8 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
 
     public final int getSection() {
         ((SearchCacheDatabase) delegate).getClass();
-        MMKV defaultMMKV = MMKV.h();
-        return defaultMMKV.d(1, "section");
+        MMKV defaultMMKV = MMKV.defaultMMKV();
+        return defaultMMKV.decodeInt("section", 1);
     }
 
     @Override
@@ -503,12 +503,12 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
         String cacheKey = lang + ":" + originalKey;
         ModelMappersKt.requireParameterNotNull(cacheKey, "key");
         ((SearchCacheDatabase) delegate).getClass();
-        MMKV.h().l(cacheKey, value);
+        MMKV.defaultMMKV().encode(cacheKey, value);
         String keyTime = StringHelper.concat(new StringBuilder().append(lang).append(":"), originalKey, ":time");
         long now = System.currentTimeMillis();
         ModelMappersKt.requireParameterNotNull(keyTime, "key");
         ((SearchCacheDatabase) delegate).getClass();
-        MMKV.h().k(now, keyTime);
+        MMKV.defaultMMKV().encode(keyTime, now);
     }
 
     /**

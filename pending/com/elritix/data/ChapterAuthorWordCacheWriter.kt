@@ -21,6 +21,6 @@ class ChapterAuthorWordCacheWriter(
         // name.
         val mmkv = MMKV.mmkvWithID("book:$bookId:AuthorWord")
         val json = adapter.toJson(model)
-        mmkv.l(chapterId.toString(), json)
+        mmkv.encode(chapterId.toString(), json)
     }
 }

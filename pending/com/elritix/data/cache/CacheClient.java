@@ -38,11 +38,11 @@ public final class CacheClient extends MmkvCache {
      * gives "book:12:chapter".
      */
     public static MMKV openCatalog(int bookId) {
-        return MMKV.q("book:" + bookId + ":catalog");
+        return MMKV.mmkvWithID("book:" + bookId + ":catalog");
     }
 
     public static MMKV openChapter(int bookId) {
-        return MMKV.q("book:" + bookId + ":chapter");
+        return MMKV.mmkvWithID("book:" + bookId + ":chapter");
     }
 
     public final Moshi getSerializer() {

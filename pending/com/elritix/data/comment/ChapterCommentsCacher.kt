@@ -24,6 +24,6 @@ internal class ChapterCommentsCacher(
         mmkv.encode(chapterId.toString(), json)
         // For chapter 12 and user 7 this gives chapter:12:end_comments_time:7.
         val key = "chapter:$chapterId:end_comments_time:$userId"
-        MMKV.defaultMMKV().k(time, key)
+        MMKV.defaultMMKV().encode(key, time)
     }
 }

@@ -65,11 +65,11 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         String strConcat = "preference_settings_".concat(userId);
         ModelMappersKt.requireParameterNotNull(strConcat, "key");
         ((MmkvCache) preferenceCacheStore.client).getClass();
-        MMKV mmkv = MMKV.h();
+        MMKV mmkv = MMKV.defaultMMKV();
         String json = "";
         // A null from MMKV becomes the empty string, so the length check below covers both a
         // missing and a blank entry.
-        String stored = mmkv.g(strConcat, "");
+        String stored = mmkv.decodeString(strConcat, "");
         if (stored != null) {
             json = stored;
         }
@@ -135,7 +135,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
 
         String string = preferenceCacheStore.cache.getMoshi().adapter(ModelMappersKt.parameterizedTypeOf(List.class, PrefersItemModel.class), JsonUtil.emptySet, null).toJson(items);
         ((MmkvCache) preferenceCacheStore.client).getClass();
-        MMKV.h().l("prefers_list", string);
+        MMKV.defaultMMKV().encode("prefers_list", string);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         String strConcat = "preference_settings_".concat(userId);
         ModelMappersKt.requireParameterNotNull(strConcat, "key");
         ((MmkvCache) preferenceCacheStore.client).getClass();
-        MMKV.h().l(strConcat, json);
+        MMKV.defaultMMKV().encode(strConcat, json);
     }
 
     /**

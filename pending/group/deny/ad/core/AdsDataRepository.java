@@ -50,7 +50,7 @@ public final class AdsDataRepository implements AdsRepository {
      */
     public final long getConfigUpdateTime() {
         int userId = this.dependencies.getUserId();
-        return MMKV.h().e("ads_config_update_time:" + userId);
+        return MMKV.defaultMMKV().decodeLong("ads_config_update_time:" + userId);
     }
 
     public final Flowable getAllConfigFlow() {
@@ -77,6 +77,6 @@ public final class AdsDataRepository implements AdsRepository {
      */
     public final void setConfigUpdateTime(long time) {
         int userId = this.dependencies.getUserId();
-        MMKV.h().k(time, "ads_config_update_time:" + userId);
+        MMKV.defaultMMKV().encode("ads_config_update_time:" + userId, time);
     }
 }
