@@ -3,7 +3,6 @@ package com.velnolor.app;
 import android.net.Uri;
 
 import com.appsflyer.deeplink.DeepLink;
-import com.facebook.applinks.AppLinkData;
 import com.appsflyer.deeplink.DeepLinkListener;
 import com.appsflyer.deeplink.DeepLinkResult;
 
@@ -11,13 +10,12 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 import app.util.ModelMappersKt;
-import kotlin.reflect.w_2;
-import kotlin.text.r_2;
+import group.deny.velnolor.injection.InstallInfo;
 
 /**
  * Receives links from two listeners and hands them to the application.
  */
-public final class DeepLinkHandler implements AppLinkData.CompletionHandler, DeepLinkListener {
+public final class DeepLinkHandler implements com.facebook.applinks.AppLinkData.CompletionHandler, DeepLinkListener {
     public final VelnoLorApplication application;
 
     public DeepLinkHandler(VelnoLorApplication velnoLorApplication) {
@@ -25,7 +23,7 @@ public final class DeepLinkHandler implements AppLinkData.CompletionHandler, Dee
     }
 
     @Override
-    public final void onDeferredAppLinkDataFetched(AppLinkData result) {
+    public final void onDeferredAppLinkDataFetched(com.facebook.applinks.AppLinkData result) {
         int code = VelnoLorApplication.defaultCode;
         VelnoLorApplication velnoLorApplication = this.application;
         ModelMappersKt.requireParameterNotNull(velnoLorApplication, "this$0");
@@ -38,7 +36,7 @@ public final class DeepLinkHandler implements AppLinkData.CompletionHandler, Dee
         // refer becomes source_page, and ddl_fb is used when refer is absent or passes the r_2.h
         // check. The shield, auto_add_library and ddl_type flags are always added.
         Uri target = uri.buildUpon().appendQueryParameter("shield", "true").appendQueryParameter("auto_add_library", "true").appendQueryParameter("ddl_type", "ddl_type_fb").appendQueryParameter("source_page", queryParameter == null || kotlin.text.StringsKt.isBlank(queryParameter) ? "ddl_fb" : queryParameter).build();
-        w_2.j(velnoLorApplication.getApplicationContext(), "11000", "");
+        InstallInfo.saveChannel(velnoLorApplication.getApplicationContext(), "11000", "");
         velnoLorApplication.deepLinkHandler.route(target);
     }
 
@@ -80,12 +78,7 @@ public final class DeepLinkHandler implements AppLinkData.CompletionHandler, Dee
         } else {
             // UTF-8 is always supported, so the declared exception cannot come from here.
             // Malformed percent escapes throw IllegalArgumentException instead.
-            String decode;
-            try {
-                decode = URLDecoder.decode(stringValue, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
+            String decode = URLDecoder.decode(stringValue, java.nio.charset.StandardCharsets.UTF_8);
             ModelMappersKt.requireNotNullNamed(decode, "decode(...)");
             velnoLorApplication.handleOneLink(decode, mediaSource, true);
         }

@@ -23,7 +23,7 @@ import databinding.DialogPrivacyAgreementBinding;
 
 import group.deny.app.util.LinkSpanBuilder;
 
-import util.DimensionUtils;
+import app.book.db.ScreenUtils;
 
 import org.json.JSONObject;
 import app.util.UiUtils;
@@ -74,12 +74,12 @@ implements ScreenAutoTracker {
         super.onStart();
         // Set after super.onStart, when the dialog exists; mDialog is null if the fragment is not
         // shown as a dialog.
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // 300 dp wide, height -2 (WRAP_CONTENT) so it fits the text.
-                window.setLayout(DimensionUtils.dpToPx(300), -2);
+                window.setLayout((int) ScreenUtils.dpToPx(300), -2);
             }
         }
     }
