@@ -153,7 +153,7 @@ import app.model.RecommendBook3;
 import app.model.SearchBook;
 import app.model.Selected;
 import app.model.ShelfRecentCollectBook;
-import entity.SimpleChapter;
+import app.model.CatalogChapter;
 import app.model.StoreCategory;
 import entity.StoreCategoryNew;
 import app.model.StoreNavigation;
@@ -1621,9 +1621,9 @@ public abstract class ModelMappersKt {
     /**
      * i10 is inserted as the second argument and is not read from the model.
      */
-    public static final SimpleChapter mapSimpleChapter(SimpleChapterModel simpleChapterModel, int i10) {
+    public static final CatalogChapter mapSimpleChapter(SimpleChapterModel simpleChapterModel, int i10) {
         requireParameterNotNull(simpleChapterModel, "<this>");
-        return new SimpleChapter(simpleChapterModel.getId(), i10, simpleChapterModel.getTitle(), simpleChapterModel.getVip(), simpleChapterModel.getPrice());
+        return new CatalogChapter(simpleChapterModel.getId(), i10, simpleChapterModel.getTitle(), simpleChapterModel.getVip(), simpleChapterModel.getPrice());
     }
 
     /**

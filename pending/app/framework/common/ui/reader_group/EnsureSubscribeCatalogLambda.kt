@@ -2,7 +2,7 @@ package app.framework.common.ui.reader_group
 
 import com.velnolor.app.R
 import com.velnolor.app.ui.login.email.EmailPageConfig
-import model.SimpleChapter
+import app.model.CatalogChapter
 import resource.ErrorState
 import resource.LoadingState as LoadingState2
 import resource.Resource
@@ -35,7 +35,7 @@ internal class EnsureSubscribeCatalogLambda(
                             this.isHighlighted = fragment.getReaderLayout().config.theme.isDark
                             this.isDarkTheme = fragment.getReaderLayout().config.theme is WhiteTheme
                         }
-                        val list = chapterList.data as List<SimpleChapter>
+                        val list = chapterList.data as List<CatalogChapter>
                         fragment.mAdapter.apply {
                             // The chapter list is replaced as a whole, not merged.
                             this.chapters.clear()
