@@ -208,8 +208,6 @@ import androidx.core.view.animation.PathInterpolatorCompat;
 
 import holder.ContextHolder;
 
-import image.ImageLoader;
-
 import parser.ChapterContentParser;
 
 import reflect.impl.ParameterizedTypeImpl;
@@ -230,7 +228,6 @@ import app.context.ContextSingleton;
  */
 public abstract class ModelMappersKt {
     public static BookDownloadDao instance;
-    public static ImageLoader imageLoader;
 
     /**
      * 48 to 57 are the ASCII codes for '0' to '9'. Digits from other scripts return false.
