@@ -21,13 +21,11 @@ import bitmaps.CategoryItemAdapter;
 import collection.ClassKeyMap;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.b_2;
-import com.bumptech.glide.load.engine.bitmap_recycle.j_2;
 import com.bumptech.glide.load.engine.bitmap_recycle.k_2;
 import com.google.android.gms.common.api.internal.v_2;
 import com.google.android.gms.internal.measurement.zzdj;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.b1_2;
-import com.google.android.gms.measurement.internal.p1_2;
 import com.google.firebase.crashlytics.internal.common.m_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -76,18 +74,17 @@ import pager.DiscoverPagerAdapter;
 
 import app.book.db.TaggedHolder;
 
-import refresh.ChapterRefreshRunnable;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 import storage.ContextStore;
 
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
-import tasks.BannerItem;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public final class TypedHolder
-  implements FlowableOnSubscribe, DelayedLibraryAction, j_2, ChapterRefreshRunnable, p1_2, BannerItem
+  implements FlowableOnSubscribe, DelayedLibraryAction, LruPoolStrategy, SuccessContinuation
 {
   // Selects the role of this instance; constructors and toString branch on it.
   public int kind;
@@ -294,6 +291,12 @@ public final class TypedHolder
     }
   }
 
+  // The cache client of a holder built on one (kind 20); Kotlin callers read it as "client".
+  public final CacheClient getClient()
+  {
+    return (CacheClient)this.primary;
+  }
+
   public final void putString(String key, String value)
   {
     MMKV.defaultMMKV().encode(key, value);
@@ -436,7 +439,7 @@ public final class TypedHolder
   {
     try
     {
-      return parser.parse((InputStream)this.primary, (com.bumptech.glide.load.engine.bitmap_recycle.h_2)this.secondary);
+      return parser.parse((InputStream)this.primary, (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool)this.secondary);
     }
     finally
     {

@@ -71,9 +71,9 @@ public final class DataHelper {
 
         this.dao = new AppDataHolder(database, 1);
 
-        this.tags = new UserQuery(database, 0);
+        this.tags = new UserStatement(database, 0);
 
-        this.metadata = new UserQuery(database, 1);
+        this.metadata = new UserStatement(database, 1);
     }
 
     /**
@@ -383,6 +383,11 @@ public final class DataHelper {
                     (Map) metadata);
         }
         throw new IllegalStateException("Missing required properties:" + str);
+    }
+
+    // CoreStore's logout reads this DAO as the account DAO and clears it.
+    public void clear() {
+        clearTable();
     }
 
     public void clearTable() {

@@ -11,8 +11,8 @@ public final class UserStatement extends SharedSQLiteStatement {
 
     public UserStatement(AppDatabase database, int i) {
 
-        this.kind = i;
         super(database);
+        this.kind = i;
     }
 
     @Override

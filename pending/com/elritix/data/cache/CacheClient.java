@@ -37,12 +37,29 @@ public final class CacheClient extends MmkvCache {
      * There is one store per book and purpose. Book 12 gives "book:12:catalog", and openChapter
      * gives "book:12:chapter".
      */
-    public static MMKV openCatalog(int bookId) {
+    public static MMKV catalogStore(int bookId) {
         return MMKV.mmkvWithID("book:" + bookId + ":catalog");
     }
 
-    public static MMKV openChapter(int bookId) {
+    public static MMKV chapterStore(int bookId) {
         return MMKV.mmkvWithID("book:" + bookId + ":chapter");
+    }
+
+    // Kotlin callers reach the two stores through an instance.
+    public final MMKV openCatalog(int bookId) {
+        return catalogStore(bookId);
+    }
+
+    public final MMKV openChapter(int bookId) {
+        return chapterStore(bookId);
+    }
+
+    public final Moshi moshi() {
+        return getSerializer();
+    }
+
+    public final Moshi getMoshi() {
+        return getSerializer();
     }
 
     public final Moshi getSerializer() {

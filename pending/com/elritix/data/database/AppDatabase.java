@@ -24,6 +24,11 @@ import app.book.db.TaggedHolder;
 public abstract class AppDatabase extends RoomDatabase {
     public abstract DataHelper historyDao();
 
+    // The user table's DAO, under the name the logout path calls.
+    public DataHelper accountDao() {
+        return historyDao();
+    }
+
     public abstract BookDao bookDao();
 
     public abstract LibraryDao libraryDao();

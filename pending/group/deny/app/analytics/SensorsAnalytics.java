@@ -69,6 +69,11 @@ public abstract class SensorsAnalytics {
      * mInitialized turns true only after all of it, so an uncaught throw leaves it false.
      */
     public static final void init(Context context, String distinctId) {
+        // The handles of the Facebook, Firebase, AppsFlyer and preference paths.
+        mContext = context;
+        mFbLogger = AppEventsLogger.newLogger(context);
+        mAnalytics = new AnalyticsTracker(context);
+        mPref = context.getSharedPreferences("analytics", Context.MODE_PRIVATE);
         // 神策SDK初始化
         SAConfigOptions options = new SAConfigOptions("https://datasink.analytics.example/sa?project=production");
         options.setAutoTrackEventType(11)
