@@ -593,6 +593,11 @@ public final class TypedHolder
     }
   }
 
+  public final UserVipOwnerModel getUserVipOwner(String key)
+  {
+    return getVipOwner(key);
+  }
+
   public final UserVipOwnerModel getVipOwner(String key)
   {
     String json = getString(key, "");

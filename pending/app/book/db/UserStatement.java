@@ -16,7 +16,7 @@ public final class UserStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // There is no WHERE clause, so every user row keeps its data but loses its token.

@@ -85,7 +85,7 @@ public final class CoreStore {
         Flowable vipFlowable = com.elritix.common.transform.RxStore.createFlowable("user_detail_vip_info",
                 new CoreStoreListenVipInfoVipInfo1(this));
         CoreStoreListenVipInfoVipInfo2 vipFunction = new CoreStoreListenVipInfoVipInfo2(this);
-        io.reactivex.functions.Consumer<model.UserVipOwner> vipConsumer = vipFunction::invoke;
+        io.reactivex.functions.Consumer<app.model.UserVipOwner> vipConsumer = vipFunction::invoke;
         io.reactivex.disposables.Disposable vip = vipFlowable.doOnNext(vipConsumer).subscribe();
         this.disposables.add(vip);
     }
@@ -109,6 +109,12 @@ public final class CoreStore {
     public final int getUserId() {
         UserInfo currentUser = this.user;
         return currentUser != null ? currentUser.id : 0;
+    }
+
+    // Its callers run it after a check-in, a reused benefit or an ad reward, each of which changes
+    // the balance, so it asks for the same refresh as refreshBalance.
+    public final void cancelBalanceRefresh() {
+        refreshBalance();
     }
 
     public final void refreshBalance() {

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.UserVipOwner
+import app.model.UserVipOwner
 import app.util.ModelMappersKt
 
 internal class CoreStoreListenVipInfoVipInfo1(

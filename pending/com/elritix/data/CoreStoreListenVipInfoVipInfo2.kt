@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.UserVipOwner
+import app.model.UserVipOwner
 
 internal class CoreStoreListenVipInfoVipInfo2(
     private val coreStore: CoreStore

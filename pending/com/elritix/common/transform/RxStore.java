@@ -36,10 +36,10 @@ public abstract class RxStore {
         // open.
         if (!emitter.isCancelled()) {
             Observable invalidations = invalidateSubject.hide();
-            RxStore$getInvalidateTracker$1 keyFilter = new RxStore$getInvalidateTracker$1(key);
+            RxStoreGetInvalidateTrackerLambda keyFilter = new RxStoreGetInvalidateTrackerLambda(key);
             Function1Adapter predicate = new Function1Adapter(15, keyFilter);
             Observable getInvalidateTracker = invalidations.map(predicate);
-            RxStore$createFlowable$1$disposable$1 onInvalidate = new RxStore$createFlowable$1$disposable$1(emitter);
+            RxStoreCreateFlowableDisposableLambda onInvalidate = new RxStoreCreateFlowableDisposableLambda(emitter);
             Function1Consumer observer = new Function1Consumer(18, onInvalidate);
             io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -62,10 +62,10 @@ public abstract class RxStore {
                 .subscribeOn(Schedulers.io());
         MenuItemClickListener onActionInvalidateData = new MenuItemClickListener(function, 9);
         Flowable quoteStore = quoteSource.map(onActionInvalidateData);
-        RxStore$createFlowable$3 filterFunction = RxStore$createFlowable$3.INSTANCE;
+        RxStoreCreateFlowableFilterLambda filterFunction = new RxStoreCreateFlowableFilterLambda();
         Function1Adapter filterAdapter = new Function1Adapter(13, filterFunction);
         Flowable filter = quoteStore.filter(filterAdapter);
-        RxStore$createFlowable$4 mapFunction = RxStore$createFlowable$4.INSTANCE;
+        RxStoreCreateFlowableMapLambda mapFunction = new RxStoreCreateFlowableMapLambda();
         Function1Adapter mapAdapter = new Function1Adapter(14, mapFunction);
         return filter.map(mapAdapter);
     }

@@ -172,7 +172,7 @@ public abstract class SensorsAnalytics {
         }
         kotlinx.coroutines.CompletableJob scope = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), CoroutineStart.DEFAULT, EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (coroutineScope, continuation) -> new PushEnableAllowTrackTask(context).run(continuation));
+        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (coroutineScope, continuation) -> new PushEnableAllowTrackTask(context).run(continuation));
     }
 
     public static final void loginWithUserId(Context context, int uid) {

@@ -9,7 +9,7 @@ public final class UserActionDialogData {
 
    public final long expireTime;
 
-   public final Map pops;
+   public final Map<String, UserActionPop> pops;
 
    /**
     * popCount is left out of equals, hashCode and toString, so changing it never alters equality

@@ -8,7 +8,7 @@ public final class UserActionPop {
 
    public final boolean runtime;
 
-   public final Map actions;
+   public final Map<String, UserActionPopActionDetail> actions;
 
    public UserActionPop(boolean runtime, Map actions) {
       // actions is required non-null here, which lets hashCode call actions.hashCode() without a

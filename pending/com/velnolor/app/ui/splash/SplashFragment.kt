@@ -59,7 +59,7 @@ class SplashFragment : BaseBindingFragment<SplashActiveBinding>(), ScreenAutoTra
 
     // Opens the main screen, passing the splash action when there is one
     @Synchronized
-    private fun navigateToMain(action: String) {
+    fun navigateToMain(action: String) {
         // The timer, the delayed runnable and a banner tap can all land here. Once finish() has
         // run, isFinishing turns true, so later calls return without a second start.
         if (activity == null || requireActivity().isFinishing) {

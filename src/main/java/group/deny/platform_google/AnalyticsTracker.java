@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsTracker {
 
-    public final FirebaseAnalytics firebaseAnalytics;
+    public final FirebaseEventLogger firebaseAnalytics;
 
     // constructor
     public AnalyticsTracker(Context context) {
@@ -17,6 +17,6 @@ public final class AnalyticsTracker {
         // The application context is used so the tracker does not keep a passed-in Activity alive.
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context.getApplicationContext());
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
-        this.firebaseAnalytics = instance;
+        this.firebaseAnalytics = new FirebaseEventLogger(instance);
     }
 }

@@ -1,0 +1,26 @@
+package group.deny.platform_google;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Firebase Analytics as the app's trackers call it: parameters first, then the event name. a and
+ * logEvent are the same call under the two names the callers use.
+ */
+public final class FirebaseEventLogger {
+
+    public final FirebaseAnalytics analytics;
+
+    public FirebaseEventLogger(FirebaseAnalytics analytics) {
+        this.analytics = analytics;
+    }
+
+    public final void logEvent(Bundle params, String name) {
+        this.analytics.logEvent(name, params);
+    }
+
+    public final void a(Bundle params, String name) {
+        logEvent(params, name);
+    }
+}
