@@ -11,12 +11,12 @@ public final class UserStatement extends SharedSQLiteStatement {
 
     public UserStatement(AppDatabase database, int i) {
 
-        this.kind = i;
         super(database);
+        this.kind = i;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // There is no WHERE clause, so every user row keeps its data but loses its token.
