@@ -103,8 +103,8 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         LastingDialog(
             title = 0,
             message = 0,
-            negativeButton = elritix.io.component.R.string.dialog_negative_cancel,
-            positiveButton = elritix.io.component.R.string.dialog_positive_delete
+            negativeButton = R.string.dialog_negative_cancel,
+            positiveButton = R.string.dialog_positive_delete
         )
     }
 

@@ -28,4 +28,8 @@ public final class ProfileActivity extends BaseActivity {
         transaction.replace(android.R.id.content, new ProfileFragment(), null);
         transaction.commit();
     }
+
+    public static void start(android.content.Context context) {
+        DEFAULT_ARGS.start(context);
+    }
 }

@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.search
 
+import android.content.Context
+import com.velnolor.app.ui.login.email.EmailLoginCompanion
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.MotionEvent
@@ -344,5 +346,10 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         EventBus.getDefault().register(this)
         // Reopens the keyboard when the field kept focus across a pause.
         if (binding.searchView.isFocused) MiscUtils.toggleSoftInput(binding.searchView, true)
+    }
+
+    /** Java opens the search through this companion (kind 20 of the account/store screens). */
+    companion object : EmailLoginCompanion(20, 0) {
+        fun open(context: Context) = start(context)
     }
 }

@@ -29,4 +29,8 @@ public final class SettingsActivity extends BaseActivity {
         transaction.replace(android.R.id.content, new SettingsFragment(), null);
         transaction.commit();
     }
+
+    public static void start(android.content.Context context) {
+        companion.start(context);
+    }
 }

@@ -70,4 +70,9 @@ public final class VipActivity extends BaseActivity {
         // arguments.
         showVipFragment();
     }
+
+    /** The VIP page, with the page it was opened from (read back as source_page). */
+    public static void start(android.content.Context context, String sourcePage) {
+        context.startActivity(new Intent(context, VipActivity.class).putExtra("source_page", sourcePage));
+    }
 }

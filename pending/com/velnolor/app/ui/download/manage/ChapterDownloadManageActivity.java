@@ -26,4 +26,9 @@ public final class ChapterDownloadManageActivity extends BaseActivity {
         beginTransaction.commit();
     }
 
+
+    /** The downloaded chapters of a book (read back as book_id). */
+    public static void start(android.content.Context context, int bookId) {
+        context.startActivity(new android.content.Intent(context, ChapterDownloadManageActivity.class).putExtra("book_id", bookId));
+    }
 }

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.feedback.detail
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -168,6 +169,12 @@ class FeedBackDetailFragment : BaseBindingFragment<FeedDetailBinding>(), ScreenA
     override fun getScreenUrl(): String = "feedback_details"
 
     companion object {
+        /** One feedback thread, read back as feed_id. */
+        @JvmStatic
+        fun newInstance(feedId: Int) = FeedBackDetailFragment().apply {
+            arguments = bundleOf("feed_id" to feedId)
+        }
+
 
         /**
          * When isHeader is true, the first reply seen while items is still empty becomes the

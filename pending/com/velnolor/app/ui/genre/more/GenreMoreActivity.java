@@ -42,4 +42,10 @@ public final class GenreMoreActivity extends BaseActivity {
         transaction.replace(android.R.id.content, fragment, null);
         transaction.commit();
     }
+
+    /** The books of one genre: its name as the title and its id as the group. */
+    public static void start(android.content.Context context, String title, String groupId) {
+        context.startActivity(new android.content.Intent(context, GenreMoreActivity.class)
+                .putExtra("title", title).putExtra("group_id", groupId));
+    }
 }

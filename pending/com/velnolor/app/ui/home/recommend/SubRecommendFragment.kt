@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.home.recommend
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -132,4 +133,11 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
         addDisposable(subRecommend.h())
     }
 
+    companion object {
+        /** One recommendation list, read back as recommend_id. */
+        @JvmStatic
+        fun newInstance(recommendId: Int) = SubRecommendFragment().apply {
+            arguments = bundleOf("recommend_id" to recommendId)
+        }
+    }
 }

@@ -27,4 +27,8 @@ public final class PaymentLogActivity extends BaseActivity {
         transaction.replace(android.R.id.content, new PaymentLogFragment(), null);
         transaction.commit();
     }
+
+    public static void start(android.content.Context context) {
+        companion.start(context);
+    }
 }

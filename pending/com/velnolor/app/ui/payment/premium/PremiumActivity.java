@@ -27,4 +27,8 @@ public final class PremiumActivity extends BaseActivity {
         transaction.replace(android.R.id.content, new PremiumListFragment(), null);
         transaction.commit();
     }
+
+    public static void start(android.content.Context context) {
+        companion.start(context);
+    }
 }

@@ -28,4 +28,8 @@ public final class SubscribeRecordActivity extends BaseActivity {
         beginTransaction.replace(android.R.id.content, new SubscribeRecordFragment(), null);
         beginTransaction.commit();
     }
+
+    public static void start(android.content.Context context) {
+        companion.start(context);
+    }
 }

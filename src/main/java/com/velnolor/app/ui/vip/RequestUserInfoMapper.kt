@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.vip
 
-import model.UserInfo
+import app.model.UserInfo
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
