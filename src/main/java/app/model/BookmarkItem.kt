@@ -1,0 +1,14 @@
+package app.model
+
+/**
+ * A bookmark in the reader's list: where it points (chapter, page position and text offset) and
+ * what it shows (chapter title, the marked text and when it was made, in epoch milliseconds).
+ */
+data class BookmarkItem(
+    val chapterId: Int,
+    val position: Int,
+    val offset: Int,
+    @JvmField val title: String,
+    @JvmField val content: String,
+    @JvmField val time: Long
+)
