@@ -28,7 +28,7 @@ data class BookInfo(
     val topicBookName: String,
     val authorLabel: String,
     val chapters: List<EndPageChapterContent>,
-    val rating: Float,
+    val rating: Double,
     val remark: String
 ) {
     /** The book id, as the end page's views and tracking read it. */
