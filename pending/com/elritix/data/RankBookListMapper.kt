@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.util.ModelMappersKt
-import model.RankBook
+import app.model.RankBook
 import com.elritix.data.network.model.RankBookModel
 
 /**

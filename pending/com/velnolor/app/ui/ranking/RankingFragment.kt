@@ -29,7 +29,7 @@ import com.velnolor.app.ui.main.MainViewModel
 import com.velnolor.app.ui.mine.Function1Consumer
 import com.velnolor.app.ui.ranking.adapter.RankingTabAdapter
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import com.elritix.domain.model.RankBook
+import app.model.RankBook
 import app.databinding.FragmentRankingBinding
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
