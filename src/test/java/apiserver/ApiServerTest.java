@@ -5,27 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.lanvidex.DatabaseHolder;
+
+import com.elritix.common.network.ApiClient;
 import com.elritix.data.network.model.SimpleBookCatalogModel;
-import com.squareup.moshi.Moshi;
 
 import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import retrofit2.HttpException;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.moshi.MoshiConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -35,11 +31,12 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The app's ApiService (and the comment service) are still in pending/, so the client here is a
- * Retrofit interface that copies their declarations (paths, verbs, parameter names). Return and body
- * types are maps where the app's model or its JsonAdapter is not in the build yet. Retrofit is built
- * as ApiClientRetrofit builds it: a plain Moshi, the RxJava 2 adapter, and the bearer token that
- * HeaderInterceptor sends.
+ * Goes through the app's own ApiClient (its Retrofit, plain Moshi, RxJava 2 adapter and
+ * HeaderInterceptor), pointed at the stand-in server by velnolor.api.base_url. The app's
+ * com.elritix.data.network.ApiService is still in pending/ (its models PurchaseProductModel,
+ * DedicatedDataModel, StoreRecommendBannerModel, BadgeItemModel and PrivilegeInfoModel are not
+ * written yet), so Api copies its declarations (paths, verbs, parameter names); return and body types
+ * are maps where the app's model or its JsonAdapter is not in the build yet.
  */
 public class ApiServerTest {
 
@@ -92,35 +89,35 @@ public class ApiServerTest {
     }
 
     private ApiServer server;
-    private String token;
+    private ApiClient client;
     private Api api;
 
     @Before
     public void setUp() throws Exception {
         server = new ApiServer();
-        String baseUrl = server.start();
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(token == null ? chain.request()
-                        : chain.request().newBuilder().header("Authorization", "Bearer " + token).build()))
-                .build();
-        api = new Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().build()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-                .client(client)
-                .build()
-                .create(Api.class);
+        System.setProperty("velnolor.api.base_url", server.start());
+        // AppInjection sets these before the first request; the header interceptor throws without them.
+        DatabaseHolder.UA = "test";
+        DatabaseHolder.APP_VERSION = "1.0";
+        DatabaseHolder.DEVICE_ID = "device-1";
+        DatabaseHolder.LANG = "en";
+        DatabaseHolder.TIMEZONE = "UTC";
+        DatabaseHolder.OPERATOR_INFO = "";
+        client = new ApiClient();
+        api = (Api) client.createService(Api.class);
     }
 
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("velnolor.api.base_url");
     }
 
     private void login(String email) {
         api.sendEmailCode(email, "login").blockingGet();
         Map<String, Object> auth = api.loginWithEmailCode(email, server.sentCode(email)).blockingGet();
-        token = (String) auth.get("token");
+        // As RemoteProvider.setToken: the client's own header interceptor carries the token.
+        client.getHeaderInterceptor().getValue().authToken = "Bearer " + auth.get("token");
     }
 
     private static int status(Single<?> call) {
