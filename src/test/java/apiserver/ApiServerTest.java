@@ -8,11 +8,13 @@ import static org.junit.Assert.fail;
 import app.lanvidex.DatabaseHolder;
 
 import com.elritix.common.network.ApiClient;
+import com.elritix.data.network.model.AuthModel;
+import com.elritix.data.network.model.BookModel;
 import com.elritix.data.network.model.SimpleBookCatalogModel;
+import com.elritix.data.network.request.ChapterBatchModel;
 
 import io.reactivex.Single;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +47,7 @@ public class ApiServerTest {
         Single<List<Map<String, Object>>> getIndexRecommend(@Query("section") int sections, @Query("new_user") int newUser);
 
         @GET("v1/book.show")
-        Single<Map<String, Object>> getBookDetail(@Query("book_id") int bookId);
+        Single<BookModel> getBookDetail(@Query("book_id") int bookId);
 
         @GET("v1/book/{book_id}/simple_chapters")
         Single<SimpleBookCatalogModel> getSimpleChapters(@Path("book_id") int bookId, @Query("sort") int sort, @Query("spread_shield") Boolean spreadShield);
@@ -60,7 +62,7 @@ public class ApiServerTest {
 
         @FormUrlEncoded
         @POST("v1/user.emailCodeLogin")
-        Single<Map<String, Object>> loginWithEmailCode(@Field("email") String email, @Field("email_code") String emailCode);
+        Single<AuthModel> loginWithEmailCode(@Field("email") String email, @Field("email_code") String emailCode);
 
         @GET("v1/user.surplus")
         Single<Map<String, Object>> getBalance();
@@ -85,7 +87,7 @@ public class ApiServerTest {
         Single<Map<String, Object>> signContinued(@Query("section") int sections, @Query("ads") int ads);
 
         @POST("v1/chapter.batch2")
-        Single<Object> submitChapterBatch(@Body Map<String, Object> chapterBatchModel);
+        Single<Object> submitChapterBatch(@Body ChapterBatchModel chapterBatchModel);
     }
 
     private ApiServer server;
@@ -115,9 +117,9 @@ public class ApiServerTest {
 
     private void login(String email) {
         api.sendEmailCode(email, "login").blockingGet();
-        Map<String, Object> auth = api.loginWithEmailCode(email, server.sentCode(email)).blockingGet();
+        AuthModel auth = api.loginWithEmailCode(email, server.sentCode(email)).blockingGet();
         // As RemoteProvider.setToken: the client's own header interceptor carries the token.
-        client.getHeaderInterceptor().getValue().authToken = "Bearer " + auth.get("token");
+        client.getHeaderInterceptor().getValue().authToken = "Bearer " + auth.getToken();
     }
 
     private static int status(Single<?> call) {
@@ -144,9 +146,9 @@ public class ApiServerTest {
         assertEquals(3, books.size());
         assertEquals("The Lantern Keeper", ((Map<?, ?>) books.get(0)).get("book_name"));
 
-        Map<String, Object> book = api.getBookDetail(102).blockingGet();
-        assertEquals("Tomas Wren", book.get("author_name"));
-        assertEquals(3, num(book.get("book_chapters")));
+        BookModel book = api.getBookDetail(102).blockingGet();
+        assertEquals("Tomas Wren", book.getAuthorName());
+        assertEquals(3, book.getChapterCount());
         assertEquals(404, status(api.getBookDetail(999)));
 
         SimpleBookCatalogModel catalog = api.getSimpleChapters(101, 0, null).blockingGet();
@@ -193,9 +195,7 @@ public class ApiServerTest {
         Map<String, Object> locked = api.getChapterDetail(101, 3, 1, 0).blockingGet();
         assertEquals(0, num(locked.get("success")));
         assertEquals("", ((Map<?, ?>) locked.get("chapter")).get("content"));
-        Map<String, Object> batch = new HashMap<>();
-        batch.put("book_id", 101);
-        batch.put("chapter_id", Arrays.asList(3, 4));
+        ChapterBatchModel batch = new ChapterBatchModel(101, new int[] {3, 4}, null, null);
         assertEquals(402, status(api.submitChapterBatch(batch)));
 
         login("reader@mail.example");
