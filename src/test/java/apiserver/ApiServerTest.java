@@ -35,10 +35,11 @@ import retrofit2.http.Query;
 /**
  * Goes through the app's own ApiClient (its Retrofit, plain Moshi, RxJava 2 adapter and
  * HeaderInterceptor), pointed at the stand-in server by velnolor.api.base_url. The app's
- * com.elritix.data.network.ApiService is still in pending/ (its models PurchaseProductModel,
- * DedicatedDataModel, StoreRecommendBannerModel, BadgeItemModel and PrivilegeInfoModel are not
- * written yet), so Api copies its declarations (paths, verbs, parameter names); return and body types
- * are maps where the app's model or its JsonAdapter is not in the build yet.
+ * com.elritix.data.network.ApiService is still in pending/ (PurchaseProductModel, DedicatedDataModel,
+ * StoreRecommendBannerModel, BadgeItemModel and PrivilegeInfoModel are not written yet), and
+ * api.CommentService's PaginationModel and PostCommentResultModel have no JsonAdapter in the build,
+ * so Api copies their declarations; return and body types are maps where the app's model has no
+ * JsonAdapter in the build yet.
  */
 public class ApiServerTest {
 
