@@ -5,27 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.lanvidex.DatabaseHolder;
+
+import com.elritix.common.network.ApiClient;
+import com.elritix.data.network.model.AuthModel;
+import com.elritix.data.network.model.BookModel;
 import com.elritix.data.network.model.SimpleBookCatalogModel;
-import com.squareup.moshi.Moshi;
+import com.elritix.data.network.request.ChapterBatchModel;
 
 import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import retrofit2.HttpException;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.moshi.MoshiConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -35,11 +33,13 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The app's ApiService (and the comment service) are still in pending/, so the client here is a
- * Retrofit interface that copies their declarations (paths, verbs, parameter names). Return and body
- * types are maps where the app's model or its JsonAdapter is not in the build yet. Retrofit is built
- * as ApiClientRetrofit builds it: a plain Moshi, the RxJava 2 adapter, and the bearer token that
- * HeaderInterceptor sends.
+ * Goes through the app's own ApiClient (its Retrofit, plain Moshi, RxJava 2 adapter and
+ * HeaderInterceptor), pointed at the stand-in server by velnolor.api.base_url. The app's
+ * com.elritix.data.network.ApiService is still in pending/ (PurchaseProductModel, DedicatedDataModel,
+ * StoreRecommendBannerModel, BadgeItemModel and PrivilegeInfoModel are not written yet), and
+ * api.CommentService's PaginationModel and PostCommentResultModel have no JsonAdapter in the build,
+ * so Api copies their declarations; return and body types are maps where the app's model has no
+ * JsonAdapter in the build yet.
  */
 public class ApiServerTest {
 
@@ -48,7 +48,7 @@ public class ApiServerTest {
         Single<List<Map<String, Object>>> getIndexRecommend(@Query("section") int sections, @Query("new_user") int newUser);
 
         @GET("v1/book.show")
-        Single<Map<String, Object>> getBookDetail(@Query("book_id") int bookId);
+        Single<BookModel> getBookDetail(@Query("book_id") int bookId);
 
         @GET("v1/book/{book_id}/simple_chapters")
         Single<SimpleBookCatalogModel> getSimpleChapters(@Path("book_id") int bookId, @Query("sort") int sort, @Query("spread_shield") Boolean spreadShield);
@@ -63,7 +63,7 @@ public class ApiServerTest {
 
         @FormUrlEncoded
         @POST("v1/user.emailCodeLogin")
-        Single<Map<String, Object>> loginWithEmailCode(@Field("email") String email, @Field("email_code") String emailCode);
+        Single<AuthModel> loginWithEmailCode(@Field("email") String email, @Field("email_code") String emailCode);
 
         @GET("v1/user.surplus")
         Single<Map<String, Object>> getBalance();
@@ -88,39 +88,39 @@ public class ApiServerTest {
         Single<Map<String, Object>> signContinued(@Query("section") int sections, @Query("ads") int ads);
 
         @POST("v1/chapter.batch2")
-        Single<Object> submitChapterBatch(@Body Map<String, Object> chapterBatchModel);
+        Single<Object> submitChapterBatch(@Body ChapterBatchModel chapterBatchModel);
     }
 
     private ApiServer server;
-    private String token;
+    private ApiClient client;
     private Api api;
 
     @Before
     public void setUp() throws Exception {
         server = new ApiServer();
-        String baseUrl = server.start();
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(token == null ? chain.request()
-                        : chain.request().newBuilder().header("Authorization", "Bearer " + token).build()))
-                .build();
-        api = new Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().build()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-                .client(client)
-                .build()
-                .create(Api.class);
+        System.setProperty("velnolor.api.base_url", server.start());
+        // AppInjection sets these before the first request; the header interceptor throws without them.
+        DatabaseHolder.UA = "test";
+        DatabaseHolder.APP_VERSION = "1.0";
+        DatabaseHolder.DEVICE_ID = "device-1";
+        DatabaseHolder.LANG = "en";
+        DatabaseHolder.TIMEZONE = "UTC";
+        DatabaseHolder.OPERATOR_INFO = "";
+        client = new ApiClient();
+        api = (Api) client.createService(Api.class);
     }
 
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("velnolor.api.base_url");
     }
 
     private void login(String email) {
         api.sendEmailCode(email, "login").blockingGet();
-        Map<String, Object> auth = api.loginWithEmailCode(email, server.sentCode(email)).blockingGet();
-        token = (String) auth.get("token");
+        AuthModel auth = api.loginWithEmailCode(email, server.sentCode(email)).blockingGet();
+        // As RemoteProvider.setToken: the client's own header interceptor carries the token.
+        client.getHeaderInterceptor().getValue().authToken = "Bearer " + auth.getToken();
     }
 
     private static int status(Single<?> call) {
@@ -147,9 +147,9 @@ public class ApiServerTest {
         assertEquals(3, books.size());
         assertEquals("The Lantern Keeper", ((Map<?, ?>) books.get(0)).get("book_name"));
 
-        Map<String, Object> book = api.getBookDetail(102).blockingGet();
-        assertEquals("Tomas Wren", book.get("author_name"));
-        assertEquals(3, num(book.get("book_chapters")));
+        BookModel book = api.getBookDetail(102).blockingGet();
+        assertEquals("Tomas Wren", book.getAuthorName());
+        assertEquals(3, book.getChapterCount());
         assertEquals(404, status(api.getBookDetail(999)));
 
         SimpleBookCatalogModel catalog = api.getSimpleChapters(101, 0, null).blockingGet();
@@ -196,9 +196,7 @@ public class ApiServerTest {
         Map<String, Object> locked = api.getChapterDetail(101, 3, 1, 0).blockingGet();
         assertEquals(0, num(locked.get("success")));
         assertEquals("", ((Map<?, ?>) locked.get("chapter")).get("content"));
-        Map<String, Object> batch = new HashMap<>();
-        batch.put("book_id", 101);
-        batch.put("chapter_id", Arrays.asList(3, 4));
+        ChapterBatchModel batch = new ChapterBatchModel(101, new int[] {3, 4}, null, null);
         assertEquals(402, status(api.submitChapterBatch(batch)));
 
         login("reader@mail.example");
