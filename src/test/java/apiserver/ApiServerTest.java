@@ -8,12 +8,17 @@ import static org.junit.Assert.fail;
 import app.lanvidex.DatabaseHolder;
 
 import com.elritix.common.network.ApiClient;
+import com.elritix.data.network.ApiService;
 import com.elritix.data.network.model.AuthModel;
 import com.elritix.data.network.model.BookModel;
 import com.elritix.data.network.model.SimpleBookCatalogModel;
 import com.elritix.data.network.request.ChapterBatchModel;
 
+import com.squareup.moshi.Moshi;
+
 import io.reactivex.Single;
+
+import java.io.IOException;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,24 +39,20 @@ import retrofit2.http.Query;
 
 /**
  * Goes through the app's own ApiClient (its Retrofit, plain Moshi, RxJava 2 adapter and
- * HeaderInterceptor), pointed at the stand-in server by velnolor.api.base_url. The app's
- * com.elritix.data.network.ApiService is still in pending/ (PurchaseProductModel, DedicatedDataModel,
- * StoreRecommendBannerModel, BadgeItemModel and PrivilegeInfoModel are not written yet), and
- * api.CommentService's PaginationModel and PostCommentResultModel have no JsonAdapter in the build,
- * so Api copies their declarations; return and body types are maps where the app's model has no
- * JsonAdapter in the build yet.
+ * HeaderInterceptor), pointed at the stand-in server by velnolor.api.base_url. Book detail, catalog,
+ * email-code login, bookshelf pull and chapter batch go through the app's
+ * com.elritix.data.network.ApiService and its models. Api mirrors only what ApiService can't read yet:
+ * recommend.index2 (StoreRecommendModel), chapter2 (ChapterDetailNewModel), user.send_email and
+ * bookshelf.save (MessageModel) and user.surplus (BalanceModel) have no JsonAdapter in the build,
+ * nor has sign.continued2's DialogRecommendModel a working one (its "tj" field needs
+ * StoreRecommendModel's), and comment.list/comment.post belong to api.CommentService, whose
+ * PaginationModel and PostCommentResultModel have none either; those answers are read as maps.
  */
 public class ApiServerTest {
 
     interface Api {
         @GET("v1/recommend.index2")
         Single<List<Map<String, Object>>> getIndexRecommend(@Query("section") int sections, @Query("new_user") int newUser);
-
-        @GET("v1/book.show")
-        Single<BookModel> getBookDetail(@Query("book_id") int bookId);
-
-        @GET("v1/book/{book_id}/simple_chapters")
-        Single<SimpleBookCatalogModel> getSimpleChapters(@Path("book_id") int bookId, @Query("sort") int sort, @Query("spread_shield") Boolean spreadShield);
 
         @GET("v1/chapter2/{book_id}/{chapter_id}")
         Single<Map<String, Object>> getChapterDetail(@Path("book_id") int bookId, @Path("chapter_id") int chapterId,
@@ -61,10 +62,6 @@ public class ApiServerTest {
         @POST("v1/user.send_email")
         Single<Map<String, Object>> sendEmailCode(@Field("email") String email, @Field("send_type") String type);
 
-        @FormUrlEncoded
-        @POST("v1/user.emailCodeLogin")
-        Single<AuthModel> loginWithEmailCode(@Field("email") String email, @Field("email_code") String emailCode);
-
         @GET("v1/user.surplus")
         Single<Map<String, Object>> getBalance();
 
@@ -72,9 +69,6 @@ public class ApiServerTest {
         Single<Map<String, Object>> saveBookshelf(@Query("tid") int tid, @Query("status") int status, @Query("top") int top,
                                                   @Query("order") float order, @Query("order_file") float orderFile,
                                                   @Query("parent_tid") String groupId);
-
-        @GET("v1/bookshelf.pull")
-        Single<Map<String, Object>> pullBookshelf(@Query("mode") int offset, @Query(encoded = true, value = "section") String sections);
 
         @GET("v1/comment.list")
         Single<Map<String, Object>> fetchComments(@Query("comment_target") int targetId, @Query("chapter_id") Integer chapterId,
@@ -86,14 +80,12 @@ public class ApiServerTest {
 
         @GET("v1/sign.continued2")
         Single<Map<String, Object>> signContinued(@Query("section") int sections, @Query("ads") int ads);
-
-        @POST("v1/chapter.batch2")
-        Single<Object> submitChapterBatch(@Body ChapterBatchModel chapterBatchModel);
     }
 
     private ApiServer server;
     private ApiClient client;
     private Api api;
+    private ApiService service;
 
     @Before
     public void setUp() throws Exception {
@@ -108,6 +100,7 @@ public class ApiServerTest {
         DatabaseHolder.OPERATOR_INFO = "";
         client = new ApiClient();
         api = (Api) client.createService(Api.class);
+        service = (ApiService) client.createService(ApiService.class);
     }
 
     @After
@@ -118,7 +111,7 @@ public class ApiServerTest {
 
     private void login(String email) {
         api.sendEmailCode(email, "login").blockingGet();
-        AuthModel auth = api.loginWithEmailCode(email, server.sentCode(email)).blockingGet();
+        AuthModel auth = service.loginWithEmailCode(email, server.sentCode(email)).blockingGet();
         // As RemoteProvider.setToken: the client's own header interceptor carries the token.
         client.getHeaderInterceptor().getValue().authToken = "Bearer " + auth.getToken();
     }
@@ -147,12 +140,12 @@ public class ApiServerTest {
         assertEquals(3, books.size());
         assertEquals("The Lantern Keeper", ((Map<?, ?>) books.get(0)).get("book_name"));
 
-        BookModel book = api.getBookDetail(102).blockingGet();
+        BookModel book = service.getBookDetail(102).blockingGet();
         assertEquals("Tomas Wren", book.getAuthorName());
         assertEquals(3, book.getChapterCount());
-        assertEquals(404, status(api.getBookDetail(999)));
+        assertEquals(404, status(service.getBookDetail(999)));
 
-        SimpleBookCatalogModel catalog = api.getSimpleChapters(101, 0, null).blockingGet();
+        SimpleBookCatalogModel catalog = service.getSimpleChapters(101, 0, null).blockingGet();
         assertEquals(4, catalog.getTotal());
         assertEquals(0, catalog.getData().get(0).getPrice());
         assertEquals(30, catalog.getData().get(2).getPrice());
@@ -165,16 +158,17 @@ public class ApiServerTest {
     }
 
     @Test
-    public void loginShelfCommentsAndCheckIn() {
-        assertEquals(401, status(api.pullBookshelf(0, "1")));
+    public void loginShelfCommentsAndCheckIn() throws IOException {
+        assertEquals(401, status(service.pullBookshelf(0, "1")));
         api.sendEmailCode("new@mail.example", "login").blockingGet();
-        assertEquals(400, status(api.loginWithEmailCode("new@mail.example", "not-the-code")));
+        assertEquals(400, status(service.loginWithEmailCode("new@mail.example", "not-the-code")));
         login("new@mail.example");
 
         api.saveBookshelf(103, 1, 0, 0f, 0f, null).blockingGet();
         api.saveBookshelf(101, 1, 0, 0f, 0f, null).blockingGet();
         api.saveBookshelf(103, 0, 0, 0f, 0f, null).blockingGet();
-        List<?> shelf = (List<?>) api.pullBookshelf(0, "1").blockingGet().get("list");
+        String pulled = service.pullBookshelf(0, "1").blockingGet().string();
+        List<?> shelf = (List<?>) new Moshi.Builder().build().adapter(Map.class).fromJson(pulled).get("list");
         assertEquals(1, shelf.size());
         assertEquals(101, num(((Map<?, ?>) shelf.get(0)).get("tid")));
 
@@ -197,10 +191,10 @@ public class ApiServerTest {
         assertEquals(0, num(locked.get("success")));
         assertEquals("", ((Map<?, ?>) locked.get("chapter")).get("content"));
         ChapterBatchModel batch = new ChapterBatchModel(101, new int[] {3, 4}, null, null);
-        assertEquals(402, status(api.submitChapterBatch(batch)));
+        assertEquals(402, status(service.submitChapterBatch(batch)));
 
         login("reader@mail.example");
-        api.submitChapterBatch(batch).blockingGet();
+        service.submitChapterBatch(batch).blockingGet();
         assertEquals(60, num(api.getBalance().blockingGet().get("coin")));
         Map<String, Object> open = api.getChapterDetail(101, 3, 0, 0).blockingGet();
         assertEquals(1, num(open.get("success")));
