@@ -69,6 +69,11 @@ public abstract class SensorsAnalytics {
      * mInitialized turns true only after all of it, so an uncaught throw leaves it false.
      */
     public static final void init(Context context, String distinctId) {
+        // The handles of the Facebook, Firebase, AppsFlyer and preference paths.
+        mContext = context;
+        mFbLogger = AppEventsLogger.newLogger(context);
+        mAnalytics = new AnalyticsTracker(context);
+        mPref = context.getSharedPreferences("analytics", Context.MODE_PRIVATE);
         // 神策SDK初始化
         SAConfigOptions options = new SAConfigOptions("https://datasink.analytics.example/sa?project=production");
         options.setAutoTrackEventType(11)
@@ -167,7 +172,7 @@ public abstract class SensorsAnalytics {
         }
         kotlinx.coroutines.CompletableJob scope = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), CoroutineStart.DEFAULT, EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (coroutineScope, continuation) -> new PushEnableAllowTrackTask(context).run(continuation));
+        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (coroutineScope, continuation) -> new PushEnableAllowTrackTask(context).run(continuation));
     }
 
     public static final void loginWithUserId(Context context, int uid) {

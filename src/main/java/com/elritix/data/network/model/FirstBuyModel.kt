@@ -4,8 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * One first-purchase perk of the VIP privileges (PrivilegeInfoModel), mapped to FirstBuyInfo.
- * An absent key gives its default.
+ * One first-purchase perk of the VIP privilege info. Missing keys give "".
  */
 @JsonClass(generateAdapter = true)
 data class FirstBuyModel(

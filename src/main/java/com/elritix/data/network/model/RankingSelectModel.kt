@@ -4,8 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * One ranking of a ranking tab (RankingTabModel.list), mapped to RankingSelect field by field.
- * An absent key gives its default.
+ * One selectable ranking under a ranking tab. Every key is optional: missing numbers give 0 and
+ * missing text "".
  */
 @JsonClass(generateAdapter = true)
 data class RankingSelectModel(
