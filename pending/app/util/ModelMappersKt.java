@@ -380,7 +380,7 @@ public abstract class ModelMappersKt {
         while (it3.hasNext()) {
             StoreRecommendBannerModel storeRecommendBannerModel = (StoreRecommendBannerModel) it3.next();
             requireParameterNotNull(storeRecommendBannerModel, "<this>");
-            arrayList4.add(new BannerData(storeRecommendBannerModel.a_3, storeRecommendBannerModel.b, storeRecommendBannerModel.c, storeRecommendBannerModel.d, storeRecommendBannerModel.e, storeRecommendBannerModel.f, storeRecommendBannerModel.g, storeRecommendBannerModel.h, storeRecommendBannerModel.i));
+            arrayList4.add(new BannerData(storeRecommendBannerModel.getId(), storeRecommendBannerModel.getTitle(), storeRecommendBannerModel.getImage(), storeRecommendBannerModel.getUrl(), storeRecommendBannerModel.getType(), storeRecommendBannerModel.getEventId(), storeRecommendBannerModel.getGroupId(), storeRecommendBannerModel.getContentType(), storeRecommendBannerModel.getContentId()));
         }
         Iterable iterable5 = storeRecommendModel.getCategory();
         Collection arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable5, 10));
@@ -789,14 +789,14 @@ public abstract class ModelMappersKt {
         }
         PrivilegeInfoModel privilegeInfoModel = userVIPInfoDetailModel.getPrivilegeInfo();
         requireParameterNotNull(privilegeInfoModel, "<this>");
-        Iterable<FirstBuyModel> iterable2 = privilegeInfoModel.a_3;
+        Iterable<FirstBuyModel> iterable2 = privilegeInfoModel.getFirstBuy();
         Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         for (FirstBuyModel firstBuyModel : iterable2) {
             requireParameterNotNull(firstBuyModel, "<this>");
             arrayList2.add(new FirstBuyInfo(firstBuyModel.getTitle(), firstBuyModel.getIcon(), firstBuyModel.getSubscript()));
         }
-        int i10 = privilegeInfoModel.b;
-        Iterable iterable3 = privilegeInfoModel.c;
+        int i10 = privilegeInfoModel.getDiscount();
+        Iterable iterable3 = privilegeInfoModel.getMemberPrivilege();
         Collection arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
         Iterator it2 = iterable3.iterator();
         while (it2.hasNext()) {
@@ -804,7 +804,7 @@ public abstract class ModelMappersKt {
             requireParameterNotNull(memberPrivilegeModel, "<this>");
             arrayList3.add(new MemberPrivilege(memberPrivilegeModel.getName(), memberPrivilegeModel.getValue()));
         }
-        Iterable iterable4 = privilegeInfoModel.d;
+        Iterable iterable4 = privilegeInfoModel.getPremiumBooks();
         Collection arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable4, 10));
         Iterator it3 = iterable4.iterator();
         while (it3.hasNext()) {
@@ -814,7 +814,7 @@ public abstract class ModelMappersKt {
             BookCover bookCover = bookCoverModel != null ? new BookCover(bookCoverModel.getVert()) : null;
             arrayList4.add(new PremiumBook(bookCover, premiumBookModel.getBookId(), premiumBookModel.getBookName(), premiumBookModel.getPremium(), premiumBookModel.getStatus()));
         }
-        return new VipInfoDetail((List<VipRecharge>) arrayList, new PrivilegeInfo((List<FirstBuyInfo>) arrayList2, i10, (List<MemberPrivilege>) arrayList3, (List<PremiumBook>) arrayList4, privilegeInfoModel.e, privilegeInfoModel.f, privilegeInfoModel.g), userVIPInfoDetailModel.isOpen(), userVIPInfoDetailModel.getExpiryTime());
+        return new VipInfoDetail((List<VipRecharge>) arrayList, new PrivilegeInfo((List<FirstBuyInfo>) arrayList2, i10, (List<MemberPrivilege>) arrayList3, (List<PremiumBook>) arrayList4, privilegeInfoModel.getCoinName(), privilegeInfoModel.getPremiumName(), privilegeInfoModel.getDedicatedPremium()), userVIPInfoDetailModel.isOpen(), userVIPInfoDetailModel.getExpiryTime());
     }
 
     /**
@@ -1402,7 +1402,7 @@ public abstract class ModelMappersKt {
      * for null before calling.
      */
     public static final BadgeItem mapBadgeItem(BadgeItemModel badgeItemModel) {
-        return new BadgeItem(badgeItemModel.a_3, badgeItemModel.b, badgeItemModel.c, badgeItemModel.d, badgeItemModel.e);
+        return new BadgeItem(badgeItemModel.getShow(), badgeItemModel.getNum(), badgeItemModel.getText(), badgeItemModel.getType(), badgeItemModel.getUpdateTime());
     }
 
     /**
@@ -1889,45 +1889,45 @@ public abstract class ModelMappersKt {
     public static final PurchaseProduct mapPurchaseProduct(PurchaseProductModel purchaseProductModel) {
         ProductType purchaseProduct$ProductType;
         requireParameterNotNull(purchaseProductModel, "<this>");
-        String str = purchaseProductModel.a_3;
-        String str2 = purchaseProductModel.b;
-        String str3 = purchaseProductModel.c;
-        int i10 = purchaseProductModel.d;
-        boolean z = purchaseProductModel.e;
-        String str4 = purchaseProductModel.f;
-        String str6 = purchaseProductModel.h;
-        String str7 = purchaseProductModel.i;
-        boolean z2 = purchaseProductModel.j;
-        String str8 = purchaseProductModel.k;
-        String str9 = purchaseProductModel.l;
-        String str10 = purchaseProductModel.m;
-        String str11 = purchaseProductModel.n;
-        boolean z3 = purchaseProductModel.o;
-        long j10 = purchaseProductModel.p;
-        long j11 = purchaseProductModel.q;
-        boolean z4 = purchaseProductModel.r;
-        boolean z10 = purchaseProductModel.s;
-        String str12 = purchaseProductModel.t;
-        int i11 = purchaseProductModel.u;
-        long j12 = purchaseProductModel.v;
-        int i12 = purchaseProductModel.w;
-        String str13 = purchaseProductModel.x;
-        double d10 = purchaseProductModel.y;
-        String str14 = purchaseProductModel.z;
-        String str15 = purchaseProductModel.A;
-        String str16 = purchaseProductModel.B;
-        int i13 = purchaseProductModel.C;
-        int i14 = purchaseProductModel.D;
-        String str17 = purchaseProductModel.E;
-        String str18 = purchaseProductModel.F;
-        int i15 = purchaseProductModel.G;
-        boolean z11 = purchaseProductModel.H;
-        int i16 = purchaseProductModel.I;
-        int i17 = purchaseProductModel.J;
+        String str = purchaseProductModel.getProductId();
+        String str2 = purchaseProductModel.getProductName();
+        String str3 = purchaseProductModel.getPremium();
+        int i10 = purchaseProductModel.getPriceValue();
+        boolean z = purchaseProductModel.isFirst();
+        String str4 = purchaseProductModel.getCurrencyCode();
+        String str6 = purchaseProductModel.getBadgeText();
+        String str7 = purchaseProductModel.getBadgeColor();
+        boolean z2 = purchaseProductModel.isOpenVip();
+        String str8 = purchaseProductModel.getVipPremium();
+        String str9 = purchaseProductModel.getPrize();
+        String str10 = purchaseProductModel.getCoinNum();
+        String str11 = purchaseProductModel.getPremiumNum();
+        boolean z3 = purchaseProductModel.isActivity();
+        long j10 = purchaseProductModel.getExpiryTime();
+        long j11 = purchaseProductModel.getCurrentTime();
+        boolean z4 = purchaseProductModel.isNewUserEvent();
+        boolean z10 = purchaseProductModel.getDefaultSelected();
+        String str12 = purchaseProductModel.getPrizePremium();
+        int i11 = purchaseProductModel.getPrizePremiumNum();
+        long j12 = purchaseProductModel.getPrizeExpireTime();
+        int i12 = purchaseProductModel.getVipPremiumNum();
+        String str13 = purchaseProductModel.getCoinUnit();
+        double d10 = purchaseProductModel.getDiscount();
+        String str14 = purchaseProductModel.getDiscountDays();
+        String str15 = purchaseProductModel.getDiscountDesc();
+        String str16 = purchaseProductModel.getDiscountRelief();
+        int i13 = purchaseProductModel.getEventId();
+        int i14 = purchaseProductModel.isMost();
+        String str17 = purchaseProductModel.getOrderSubjectNum();
+        String str18 = purchaseProductModel.getPremiumUnit();
+        int i15 = purchaseProductModel.getVipTimeType();
+        boolean z11 = purchaseProductModel.isFirstMonth();
+        int i16 = purchaseProductModel.getFirstMonthPrice();
+        int i17 = purchaseProductModel.getOriginPrice();
         if (i15 == 2 || i15 == 4 || i15 == 6) {
             purchaseProduct$ProductType = ProductType.SUBSCRIPTION;
         } else {
-            String str19 = purchaseProductModel.g;
+            String str19 = purchaseProductModel.getType();
             if (equalsNullSafe(str19, "recommend")) {
                 purchaseProduct$ProductType = ProductType.RECOMMEND;
             } else if (equalsNullSafe(str19, "activity")) {
@@ -2018,7 +2018,7 @@ public abstract class ModelMappersKt {
 
     public static final RankingTabList mapRankingTabList(RankingTabListModel rankingTabListModel) {
         requireParameterNotNull(rankingTabListModel, "<this>");
-        Iterable iterable = rankingTabListModel.a_3;
+        Iterable iterable = rankingTabListModel.getList();
         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -2152,13 +2152,13 @@ public abstract class ModelMappersKt {
 
     public static final Recommend mapRecommend(RecommendModel recommendModel) {
         requireParameterNotNull(recommendModel, "<this>");
-        String str = recommendModel.a_3;
-        Iterable iterable = recommendModel.b;
+        String str = recommendModel.getName();
+        Iterable iterable = recommendModel.getBooks();
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapBook((BookModel) it.next()));
         }
-        return new Recommend(str, arrayList, recommendModel.c, recommendModel.d, recommendModel.e);
+        return new Recommend(str, arrayList, recommendModel.getType(), recommendModel.getLimitTime(), recommendModel.getPosId());
     }
 }
