@@ -1966,12 +1966,12 @@ public abstract class ModelMappersKt {
     public static final RankBook mapRankBook(RankBookModel rankBookModel) {
         requireParameterNotNull(rankBookModel, "<this>");
         int i10 = rankBookModel.getBookId();
-        int str = rankBookModel.getSectionId();
-        String i11 = rankBookModel.getName();
+        String str = rankBookModel.getName();
+        int i11 = rankBookModel.getSectionId();
         int i12 = rankBookModel.getWordCount();
-        int i13 = rankBookModel.getBookStatus();
-        String i14 = rankBookModel.getIntro();
-        String str2 = rankBookModel.getCategory();
+        int i13 = rankBookModel.getReadNum();
+        int i14 = rankBookModel.getBookStatus();
+        String str2 = rankBookModel.getIntro();
         ImageModel imageModel = rankBookModel.getBookCover();
         return new RankBook(i10, str, i11, i12, i13, i14, str2, imageModel != null ? ImageMapper.mapImage(imageModel) : null, rankBookModel.getSubCategory(), rankBookModel.getBookTags(), rankBookModel.getShortIntro(), rankBookModel.getAuthorName(), rankBookModel.getScore(), rankBookModel.getTotalPv(), rankBookModel.getVipBookLabel(), rankBookModel.getDataId(), rankBookModel.getRankGroupId(), rankBookModel.getRankType(), rankBookModel.getSourceTotalPv());
     }
