@@ -1,0 +1,83 @@
+package entity;
+
+/**
+ * A row of the user table: the signed-in account as the server sent it, its token and login time,
+ * and the fields kept only on this device (local state, extras, settings, counters, flag).
+ * id and registerTime hold the same values as uid and regTime.
+ */
+public class User {
+    public int uid;
+    public int id;
+    public String nick;
+    public String avatar;
+    public String mobile;
+    public String email;
+    public int emailVerify;
+    public long regTime;
+    public long registerTime;
+    public int vipLevel;
+    public long vipTime;
+    public long vipExpiredTime;
+    public int coin;
+    public int premium;
+    public int dedicatedPremium;
+    public boolean checkedIn;
+    public boolean vipState;
+    public int lastLoginType;
+    public String token;
+    public Long lastLoginTime;
+    public int followAuthorNumber;
+    public int userIdentity;
+
+    public int localState;
+    public String localExtras;
+    public String localSettings;
+    public int vipType;
+    public int vipOwner;
+    public int shelfCount;
+    public int downloadCount;
+    public int commentCount;
+    public boolean flag;
+
+    /** The column order of the user table. */
+    public User(int uid, String nick, String avatar, String mobile, String email, int emailVerify,
+                long regTime, int vipLevel, long vipTime, long vipExpiredTime, int coin, int premium,
+                int dedicatedPremium, boolean checkedIn, boolean vipState, int lastLoginType,
+                String token, Long lastLoginTime, int followAuthorNumber, int userIdentity) {
+        this.uid = uid;
+        this.id = uid;
+        this.nick = nick;
+        this.avatar = avatar;
+        this.mobile = mobile;
+        this.email = email;
+        this.emailVerify = emailVerify;
+        this.regTime = regTime;
+        this.registerTime = regTime;
+        this.vipLevel = vipLevel;
+        this.vipTime = vipTime;
+        this.vipExpiredTime = vipExpiredTime;
+        this.coin = coin;
+        this.premium = premium;
+        this.dedicatedPremium = dedicatedPremium;
+        this.checkedIn = checkedIn;
+        this.vipState = vipState;
+        this.lastLoginType = lastLoginType;
+        this.token = token;
+        this.lastLoginTime = lastLoginTime;
+        this.followAuthorNumber = followAuthorNumber;
+        this.userIdentity = userIdentity;
+    }
+
+    /**
+     * The order ModelMappersKt.mapUser passes a fetched account in: no token or login time yet,
+     * the email check as a boolean.
+     */
+    public User(int uid, String nick, String avatar, String mobile, String email, int vipLevel,
+                long regTime, int coin, long vipTime, long vipExpiredTime, int premium,
+                int dedicatedPremium, int lastLoginType, boolean emailVerified, boolean checkedIn,
+                int followAuthorNumber, boolean vipState, int userIdentity) {
+        this(uid, nick, avatar, mobile, email, emailVerified ? 1 : 0, regTime, vipLevel, vipTime,
+                vipExpiredTime, coin, premium, dedicatedPremium, checkedIn, vipState, lastLoginType,
+                null, null, followAuthorNumber, userIdentity);
+    }
+}
