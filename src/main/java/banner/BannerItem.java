@@ -1,0 +1,5 @@
+package banner;
+
+/** An item that a banner can show. */
+public interface BannerItem {
+}
