@@ -1,5 +1,7 @@
 package entity;
 
+import app.model.UserInfo;
+
 /**
  * A row of the user table: the signed-in account as the server sent it, its token and login time,
  * and the fields kept only on this device (local state, extras, settings, counters, flag).
@@ -79,5 +81,15 @@ public class User {
         this(uid, nick, avatar, mobile, email, emailVerified ? 1 : 0, regTime, vipLevel, vipTime,
                 vipExpiredTime, coin, premium, dedicatedPremium, checkedIn, vipState, lastLoginType,
                 null, null, followAuthorNumber, userIdentity);
+    }
+
+    /**
+     * The account as the screens show it. A stored user has logged in before, so firstLogin is
+     * false.
+     */
+    public UserInfo toUserInfo() {
+        return new UserInfo(uid, nick, avatar, mobile, email, emailVerify == 1, regTime, vipLevel,
+                vipTime, vipExpiredTime, coin, premium, dedicatedPremium, checkedIn, vipState,
+                followAuthorNumber, false, userIdentity);
     }
 }

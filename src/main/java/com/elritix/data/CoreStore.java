@@ -123,4 +123,8 @@ public final class CoreStore {
             com.elritix.common.transform.RxStore.invalidate("refresh_balance");
         }
     }
+
+    public final int currentUserId() {
+        return getUserId();
+    }
 }

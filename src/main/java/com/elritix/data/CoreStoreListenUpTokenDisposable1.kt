@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import entity.User
 
 internal class CoreStoreListenUpTokenDisposable1(
@@ -12,7 +11,7 @@ internal class CoreStoreListenUpTokenDisposable1(
         // A null token is passed to the network layer as an empty string.
         coreStore.network.setToken(user.token ?: "")
         coreStore.apply {
-            this.user = n1_2.w0(user)
+            this.user = user.toUserInfo()
             userId = user.id
 
             /*

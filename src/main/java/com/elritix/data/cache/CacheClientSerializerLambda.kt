@@ -2,7 +2,7 @@ package com.elritix.data.cache
 
 import cloudbook.CloudBookModel
 import com.squareup.moshi.Moshi
-import shelfsync.ShelfSyncItem
+import sync.ShelfSyncItem
 import support.DownloadTaskRunnable
 
 internal class CacheClientSerializerLambda(

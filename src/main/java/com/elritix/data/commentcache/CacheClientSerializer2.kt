@@ -1,13 +1,13 @@
 package com.elritix.data.commentcache
 
 import com.squareup.moshi.Moshi
-import i5.c_2
+import support.DownloadTaskRunnable
 
 /**
  * Each call builds a new Moshi instance; nothing is cached here.
  */
 internal object CacheClientSerializer2 : () -> Moshi {
     override fun invoke(): Moshi {
-        return Moshi(c_2(2))
+        return DownloadTaskRunnable(2).build()
     }
 }

@@ -84,4 +84,13 @@ public final class AppDatabaseHolder {
 
         database = (AppDatabase) builder.build();
     }
+
+    // The same database, under the names the repositories read it by.
+    public final AppDatabase getAppDatabase() {
+        return database;
+    }
+
+    public final AppDatabase getDb() {
+        return database;
+    }
 }

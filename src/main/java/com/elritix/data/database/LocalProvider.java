@@ -736,4 +736,17 @@ public final class LocalProvider {
             historyDao.saveUser(user);
         }
     }
+
+    // The database holder, under the names the repositories read it by.
+    public final AppDatabaseHolder getDbHolder() {
+        return database;
+    }
+
+    public final AppDatabaseHolder getProvider() {
+        return database;
+    }
+
+    public final AppDatabaseHolder getLocal() {
+        return database;
+    }
 }

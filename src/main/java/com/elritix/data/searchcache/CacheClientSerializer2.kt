@@ -1,7 +1,7 @@
 package com.elritix.data.searchcache
 
 import com.squareup.moshi.Moshi
-import tasks.DownloadTaskRunnable
+import support.DownloadTaskRunnable
 
 /**
  * Builds a new instance on every call; nothing is kept between calls.

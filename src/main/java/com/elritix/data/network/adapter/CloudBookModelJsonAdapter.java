@@ -17,7 +17,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bookshelf.CloudBookModel;
+import cloudbook.CloudBookModel;
 
 import reflect.impl.JsonUtil;
 

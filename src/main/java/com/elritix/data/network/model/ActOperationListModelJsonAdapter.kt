@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import reflect.impl.d_2
+import reflect.impl.JsonUtil
 
 class ActOperationListModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<ActOperationListModel>() {
@@ -32,12 +32,12 @@ class ActOperationListModelJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A null data or total throws. Only an absent key keeps the default.
-                0 -> list = listOfActOperationModelAdapter.fromJson(reader) ?: throw d_2.j(
+                0 -> list = listOfActOperationModelAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                     "list",
                     "data", reader
                 )
                 1 -> total = intAdapter.fromJson(reader)
-                    ?: throw d_2.j("total", "total", reader)
+                    ?: throw JsonUtil.unexpectedNull("total", "total", reader)
                 -1 -> {
                     // Unknown keys are skipped, name and value, so the reader stays aligned.
                     reader.skipName()

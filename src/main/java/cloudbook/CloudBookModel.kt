@@ -1,0 +1,7 @@
+package cloudbook
+
+/**
+ * One entry of the cloud shelf: a book (CloudBookShelfModel) or a folder of books
+ * (CloudBookShelfFolderModel).
+ */
+interface CloudBookModel
