@@ -22,6 +22,8 @@ public final class SystemRepository implements ISystemRepository {
     public final CoreStore dataSource;
     // The same store under the name some callers give it.
     public final CoreStore store;
+    public final CoreStore source;
+    public final CoreStore localSource;
 
     /**
      * 1,800,000 ms is 30 minutes.
@@ -31,6 +33,8 @@ public final class SystemRepository implements ISystemRepository {
     public SystemRepository(CoreStore dataSource) {
         this.dataSource = dataSource;
         this.store = dataSource;
+        this.source = dataSource;
+        this.localSource = dataSource;
         refreshIntervalMillis = 1800000;
     }
 
@@ -99,5 +103,10 @@ public final class SystemRepository implements ISystemRepository {
             local.putBoolean("is_first_update_channel", false);
             local.putString("sensors_channel", channel);
         }
+    }
+
+    // The attribution channel is stored as the sensors channel, which also marks it uploaded.
+    public final void saveChannel(String channel) {
+        updateSensorsChannel(channel);
     }
 }

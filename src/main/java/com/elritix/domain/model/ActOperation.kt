@@ -21,4 +21,4 @@ data class ActOperation(
     val confirmRect: List<Float>,
     val type: Int,
     val eventId: String
-)
+) : java.io.Serializable
