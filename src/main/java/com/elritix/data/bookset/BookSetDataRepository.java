@@ -1,6 +1,6 @@
 package com.elritix.data.bookset;
 
-import androidx.work.impl.model.l_2;
+import app.analytics.ApiServiceHolder;
 
 import booksetapi.BookSetApi;
 
@@ -25,7 +25,7 @@ public final class BookSetDataRepository implements BookSetRepository {
     @Override
     public final Single getBookEndRecommendList(int i) {
         // The second argument is always 8; callers can vary only i.
-        Single<BookSetEndRecommendListModel> source = ((BookSetApi) ((l_2) this.dataSource.delegate).c).getEndRecommendList(i, 8);
+        Single<BookSetEndRecommendListModel> source = ((BookSetApi) ((ApiServiceHolder) this.dataSource.delegate).c).getEndRecommendList(i, 8);
         Function1Adapter adapter = new Function1Adapter(16, BookSetDataRepository$getBookEndRecommendList$1.INSTANCE);
         return source.map(adapter);
     }

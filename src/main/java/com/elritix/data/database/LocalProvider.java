@@ -16,7 +16,7 @@ import com.elritix.data.network.model.UserVipOwnerModel;
 import java.util.ArrayList;
 
 import app.book.db.BookDao2;
-import app.book.db.BookDownloadDao;
+import app.book.db.DownloadTaskQueue;
 import app.book.db.BookShelfDao;
 import app.book.db.BookShelfDao2;
 import app.book.db.BookmarkDao;
@@ -300,7 +300,7 @@ public final class LocalProvider {
      * placeholders.
      */
     public final void removeBookShelfEntry(int userId, int bookId) {
-        BookDownloadDao downloadDao = database.database.downloadDao();
+        DownloadTaskQueue downloadDao = database.database.downloadDao();
         Object roomDatabase = downloadDao.database;
         ((RoomDatabase) roomDatabase).assertNotSuspendingTransaction();
         SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) downloadDao.deleteStatement;
@@ -380,7 +380,7 @@ public final class LocalProvider {
      * read if several match.
      */
     public final Download getDownloadInfo(int bookId, int userId) {
-        BookDownloadDao downloadDao = database.database.downloadDao();
+        DownloadTaskQueue downloadDao = database.database.downloadDao();
         downloadDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from download where bookId=? and userId=?", 2);
         acquire.bindLong(1, bookId);
@@ -648,7 +648,7 @@ public final class LocalProvider {
         if (downloadInfo == null) {
             return;
         }
-        BookDownloadDao downloadDao = database.database.downloadDao();
+        DownloadTaskQueue downloadDao = database.database.downloadDao();
         int downloaded = downloadInfo.downloadedChapterNum;
         // Adds the new offset to the count already stored: 10 stored plus 5 gives 15.
         int downloadedChapterNum = offset + downloaded;

@@ -1,7 +1,7 @@
 package com.elritix.data.search;
 
-import androidx.work.impl.model.a0_2;
-import androidx.work.impl.model.c_2;
+import com.elritix.data.search.SearchDataSources;
+import app.analytics.ApiServiceHolder;
 
 import api.ApiService;
 
@@ -38,9 +38,9 @@ import app.util.ModelMappersKt;
  */
 public final class SearchDataRepository implements SearchRepository {
     public final long cacheDuration;
-    public final a0_2 sources;
+    public final SearchDataSources sources;
 
-    public SearchDataRepository(a0_2 dataSources) {
+    public SearchDataRepository(SearchDataSources dataSources) {
         this.sources = dataSources;
         // One day in milliseconds: 86,400,000.
         this.cacheDuration = TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS);
@@ -54,7 +54,7 @@ public final class SearchDataRepository implements SearchRepository {
             section = String.valueOf(((AppHelper) sources.b).getSection());
         }
         String sectionValue = section;
-        c_2 service = (c_2) sources.c;
+        ApiServiceHolder service = (ApiServiceHolder) sources.c;
         // The section string is the caller's value or the fallback. The int array always carries
         // the current section from AppHelper, whatever section was passed.
         SearchModel searchModel = new SearchModel(page, null, keyword, sectionValue, null, minWords, maxWords, tags, category, subCategory, status, null, null, null, new int[]{((AppHelper) sources.b).getSection()}, 14338, null);
@@ -66,7 +66,7 @@ public final class SearchDataRepository implements SearchRepository {
     public final Single searchBookByTags(String section, String tags) {
         // section and tags pass through unchanged. There is no null check and no fallback to the
         // current section.
-        Single<PaginationModel<SearchBookModel>> single = ((ApiService) ((c_2) sources.c).c).searchBook(new SearchModel(0, Integer.valueOf(12), null, section, null, null, null, tags, null, null, null, null, null, null, null, 32628, null));
+        Single<PaginationModel<SearchBookModel>> single = ((ApiService) ((ApiServiceHolder) sources.c).c).searchBook(new SearchModel(0, Integer.valueOf(12), null, section, null, null, null, tags, null, null, null, null, null, null, null, 32628, null));
         Lazy transformer = ExceptionTransform.transformer;
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(4, SearchDataRepository$searchBook$4.INSTANCE));
     }
@@ -76,7 +76,7 @@ public final class SearchDataRepository implements SearchRepository {
         // Unlike searchBook, there is no section argument here; the current section is always
         // used.
         Integer section = ((AppHelper) sources.b).getSection();
-        c_2 service = (c_2) sources.c;
+        ApiServiceHolder service = (ApiServiceHolder) sources.c;
         Single<PaginationModel<SearchBookModel>> single = ((ApiService) service.c).searchBookByName(new SearchByBookNameModel(0, null, bookName, section, 2, null));
         Lazy transformer = ExceptionTransform.transformer;
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(1, SearchDataRepository$searchBookByName$1.INSTANCE));
@@ -84,7 +84,7 @@ public final class SearchDataRepository implements SearchRepository {
 
     public final Single searchFilter(int page, String keyword) {
         ModelMappersKt.requireParameterNotNull(keyword, "keyword");
-        c_2 service = (c_2) sources.c;
+        ApiServiceHolder service = (ApiServiceHolder) sources.c;
         int[] sections = new int[]{((AppHelper) sources.b).getSection()};
         // The section string is a fixed list that ignores the current section. The current section
         // travels separately in the int array.
@@ -95,7 +95,7 @@ public final class SearchDataRepository implements SearchRepository {
 
     public final Single searchFilterWithSort(int page, boolean filterBySection, String tags, String category, String section) {
         String sectionValue = filterBySection ? section != null && section.length() != 0 || section != null ? section : String.valueOf(((AppHelper) sources.b).getSection()) : null;
-        c_2 service = (c_2) sources.c;
+        ApiServiceHolder service = (ApiServiceHolder) sources.c;
         // The keyword is always empty, so results depend only on section, tags and category.
         Single<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, "", sectionValue, null, null, null, tags, category, null, null, null, null, null, null, 30834, null));
         Lazy transformer = ExceptionTransform.transformer;
@@ -105,7 +105,7 @@ public final class SearchDataRepository implements SearchRepository {
     public final Single searchHotBook() {
         // Hot books are always fetched for the current section.
         int section = ((AppHelper) sources.b).getSection();
-        c_2 service = (c_2) sources.c;
+        ApiServiceHolder service = (ApiServiceHolder) sources.c;
         Single<SearchHotBookModel> single = ((ApiService) service.c).searchHotBook(Integer.valueOf(section));
         Lazy transformer = ExceptionTransform.transformer;
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(3, SearchDataRepository$searchHotBook$1.INSTANCE));
@@ -119,7 +119,7 @@ public final class SearchDataRepository implements SearchRepository {
     }
 
     public final Single getAuthorOtherBook(int page, int section) {
-        Single<List<SearchBookModel>> single = ((ApiService) ((c_2) sources.c).c).getAuthorOtherBook(page, section);
+        Single<List<SearchBookModel>> single = ((ApiService) ((ApiServiceHolder) sources.c).c).getAuthorOtherBook(page, section);
         Lazy transformer = ExceptionTransform.transformer;
         // Kind 6 reaches the default branch of apply, which casts the mapped result to List.
         return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(6, SearchDataRepository$getAuthorOtherBook$1.INSTANCE));
