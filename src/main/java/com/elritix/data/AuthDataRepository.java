@@ -35,14 +35,14 @@ final public class AuthDataRepository implements AuthRepository {
             // user id, e.g. "save_user_migrationData:42" for user 42.
             if (typedHolder.getBoolean("save_user_migrationData:" + userId, true)) {
                 io.reactivex.Single<MessageModel> response = authDataRepository.store.network.api.syncUserLoginData();
-                return response.doOnSuccess(new LambdaDispatcher(7, new AuthDataRepository$syncUserLoginData$1(authDataRepository, userId))).ignoreElement();
+                return response.doOnSuccess(new LambdaDispatcher(7, new AuthDataRepositorySyncUserLoginData1(authDataRepository, userId))).ignoreElement();
             }
         } else if (type == 2) {
             authDataRepository.store.network.setToken(token);
             TypedHolder typedHolder = authDataRepository.store.cache;
             if (typedHolder.getBoolean("save_user_migrationData_FM:" + userId, true)) {
                 io.reactivex.Single<MessageModel> response = authDataRepository.store.network.api.syncFMBookData();
-                return response.doOnSuccess(new LambdaDispatcher(10, new AuthDataRepository$syncFMBookData$1(authDataRepository, userId))).ignoreElement();
+                return response.doOnSuccess(new LambdaDispatcher(10, new AuthDataRepositorySyncFMBookData1(authDataRepository, userId))).ignoreElement();
             }
         }
         // Any type other than 1 or 2, or a false flag, returns this shared instance without a
@@ -55,17 +55,17 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single<AuthModel> response = this.store.network.api.changePass(account, newPass, oldPass, code);
         // The save step sees the raw AuthModel. ExceptionTransform is applied downstream of it, so
         // a failure while saving also goes through the transformer.
-        io.reactivex.Single saved = response.doOnSuccess(new LambdaDispatcher(13, new AuthDataRepository$changePass$1(this)));
+        io.reactivex.Single saved = response.doOnSuccess(new LambdaDispatcher(13, new AuthDataRepositoryChangePass1(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
         io.reactivex.Single transformed = saved.b(new ExceptionTransform());
-        return transformed.map(new LambdaDispatcher(20, AuthDataRepository$changePass$2.INSTANCE));
+        return transformed.map(new LambdaDispatcher(20, AuthDataRepositoryChangePass2.INSTANCE));
     }
 
     @Override
     public final io.reactivex.Single checkEmailCodeFromChangeEmail(String email, String code) {
         io.reactivex.Single<MessageModel> response = this.store.network.api.checkEmailCodeFromChangeEmail(email, code);
-        io.reactivex.Single mapped = response.map(new LambdaDispatcher(21, AuthDataRepository$checkEmailCodeFromChangeEmail$1.INSTANCE));
+        io.reactivex.Single mapped = response.map(new LambdaDispatcher(21, AuthDataRepositoryCheckEmailCodeFromChangeEmail1.INSTANCE));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
         return WelvaNoHelpers.transformSingle(mapped);
@@ -76,12 +76,12 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single<AuthModel> response = this.store.network.api.emailCodeLogin(email, code);
         // The login type is captured in the first mapping. The save step then receives the mapped
         // value, not the raw AuthModel.
-        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(17, new AuthDataRepository$emailCodeLogin$1(this, type)));
-        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(12, new AuthDataRepository$emailCodeLogin$2(this)));
+        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(17, new AuthDataRepositoryEmailCodeLogin1(this, type)));
+        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(12, new AuthDataRepositoryEmailCodeLogin2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
         io.reactivex.Single transformed = saved.b(new ExceptionTransform());
-        return transformed.map(new LambdaDispatcher(18, AuthDataRepository$emailCodeLogin$3.INSTANCE));
+        return transformed.map(new LambdaDispatcher(18, AuthDataRepositoryEmailCodeLogin3.INSTANCE));
     }
 
     @Override
@@ -90,24 +90,24 @@ final public class AuthDataRepository implements AuthRepository {
         // "code". linkedMapOf keeps insertion order, so "sns_platform" is always the first entry.
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "facebook"), new Pair("access_token", accessToken));
         io.reactivex.Single<AuthModel> response = this.store.network.api.loginWithSns(map);
-        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(14, new AuthDataRepository$loginWithFacebook$1(this, type)));
-        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(11, new AuthDataRepository$loginWithFacebook$2(this)));
+        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(14, new AuthDataRepositoryLoginWithFacebook1(this, type)));
+        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(11, new AuthDataRepositoryLoginWithFacebook2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
         io.reactivex.Single transformed = saved.b(new ExceptionTransform());
-        return transformed.map(new LambdaDispatcher(15, AuthDataRepository$loginWithFacebook$3.INSTANCE));
+        return transformed.map(new LambdaDispatcher(15, AuthDataRepositoryLoginWithFacebook3.INSTANCE));
     }
 
     @Override
     public final io.reactivex.Single loginWithGoogle(final int type, String code) {
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "google"), new Pair("code", code));
         io.reactivex.Single<AuthModel> response = this.store.network.api.loginWithSns(map);
-        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(10, new AuthDataRepository$loginWithGoogle$1(this, type)));
-        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(8, new AuthDataRepository$loginWithGoogle$2(this)));
+        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(10, new AuthDataRepositoryLoginWithGoogle1(this, type)));
+        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(8, new AuthDataRepositoryLoginWithGoogle2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
         io.reactivex.Single transformed = saved.b(new ExceptionTransform());
-        return transformed.map(new LambdaDispatcher(11, AuthDataRepository$loginWithGoogle$3.INSTANCE));
+        return transformed.map(new LambdaDispatcher(11, AuthDataRepositoryLoginWithGoogle3.INSTANCE));
     }
 
     @Override
@@ -116,12 +116,12 @@ final public class AuthDataRepository implements AuthRepository {
         String valueOf = String.valueOf(autoRegister);
         LinkedHashMap map = MapsKt.linkedMapOf(new Pair("sns_platform", "line"), new Pair("access_token", accessToken), new Pair("auto_register", valueOf));
         io.reactivex.Single<AuthModel> response = this.store.network.api.loginWithSns(map);
-        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(12, new AuthDataRepository$loginWithLine$1(this, type)));
-        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(9, new AuthDataRepository$loginWithLine$2(this)));
+        io.reactivex.Single mapped = response.flatMap(new LambdaDispatcher(12, new AuthDataRepositoryLoginWithLine1(this, type)));
+        io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(9, new AuthDataRepositoryLoginWithLine2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
         io.reactivex.Single transformed = saved.b(new ExceptionTransform());
-        return transformed.map(new LambdaDispatcher(13, AuthDataRepository$loginWithLine$3.INSTANCE));
+        return transformed.map(new LambdaDispatcher(13, AuthDataRepositoryLoginWithLine3.INSTANCE));
     }
 
     @Override
@@ -129,7 +129,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single<MessageModel> response = this.store.network.api.sendNoLoginCode(email, type);
         // Message-only calls have no save step. They go through WelvaNoHelpers.transformSingle
         // instead of ExceptionTransform.
-        io.reactivex.Single mapped = response.map(new LambdaDispatcher(16, AuthDataRepository$sendNoLoginCode$1.INSTANCE));
+        io.reactivex.Single mapped = response.map(new LambdaDispatcher(16, AuthDataRepositorySendNoLoginCode1.INSTANCE));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
         return WelvaNoHelpers.transformSingle(mapped);
@@ -138,7 +138,7 @@ final public class AuthDataRepository implements AuthRepository {
     @Override
     public final io.reactivex.Single setEmailCode(String email, String code, String password) {
         io.reactivex.Single<MessageModel> response = this.store.network.api.setEmailCode(email, code, password);
-        io.reactivex.Single mapped = response.map(new LambdaDispatcher(19, AuthDataRepository$setEmailCode$1.INSTANCE));
+        io.reactivex.Single mapped = response.map(new LambdaDispatcher(19, AuthDataRepositorySetEmailCode1.INSTANCE));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
         return WelvaNoHelpers.transformSingle(mapped);

@@ -86,20 +86,20 @@ public final class BookLoadTask implements Callable {
                     // This is the same freshness rule as the default kind, but measured against
                     // cacheDurationMillis. cachedAt is again taken as seconds.
                     io.reactivex.Single just = Single.just(book);
-                    BookDataRepository$getBook$1$4 function1 = BookDataRepository$getBook$1$4.INSTANCE;
+                    BookDataRepositoryGetBook14 function1 = BookDataRepositoryGetBook14.INSTANCE;
                     ModelMapper mapper = new ModelMapper(9, function1);
                     return just.map(mapper);
                 }
                 Single<BookModel> source = mStore.network.api.getBook(id);
                 kotlin.Lazy transform = ExceptionTransform.serializer;
                 Single transformed = WelvaNoHelpers.transformObservable(source);
-                BookDataRepository$getBook$1$1 saveBook = new BookDataRepository$getBook$1$1(repository);
+                BookDataRepositoryGetBook11 saveBook = new BookDataRepositoryGetBook11(repository);
                 ModelMapper saveMapper = new ModelMapper(6, saveBook);
                 io.reactivex.Single saved = transformed.map(saveMapper);
-                BookDataRepository$getBook$1$2 fallback = new BookDataRepository$getBook$1$2(book);
+                BookDataRepositoryGetBook12 fallback = new BookDataRepositoryGetBook12(book);
                 ModelMapper fallbackMapper = new ModelMapper(7, fallback);
                 io.reactivex.Single resumed = saved.onErrorResumeNext(fallbackMapper);
-                BookDataRepository$getBook$1$3 toDomain = BookDataRepository$getBook$1$3.INSTANCE;
+                BookDataRepositoryGetBook13 toDomain = BookDataRepositoryGetBook13.INSTANCE;
                 ModelMapper domainMapper = new ModelMapper(8, toDomain);
                 return resumed.map(domainMapper);
             }
@@ -126,15 +126,15 @@ public final class BookLoadTask implements Callable {
                 Single<SimpleBookCatalogModel> source = mNetwork.api.getBookCatalog(id, 0, null);
                 kotlin.Lazy transform = ExceptionTransform.serializer;
                 Single transformed = WelvaNoHelpers.transformObservable(source);
-                BookDataRepository$getBookCatalog$1$1 saveCatalog = new BookDataRepository$getBookCatalog$1$1(repository, id);
+                BookDataRepositoryGetBookCatalog11 saveCatalog = new BookDataRepositoryGetBookCatalog11(repository, id);
                 DialogListener listener = new DialogListener(22, saveCatalog);
                 io.reactivex.Single saved = transformed.doOnSuccess(listener);
-                BookDataRepository$getBookCatalog$1$2 toChapters = new BookDataRepository$getBookCatalog$1$2(id);
+                BookDataRepositoryGetBookCatalog12 toChapters = new BookDataRepositoryGetBookCatalog12(id);
                 ModelMapper chapterMapper = new ModelMapper(0, toChapters);
                 io.reactivex.Single mapped = saved.map(chapterMapper);
                 // The fallback captures the cached list. It is empty when nothing was cached and
                 // can hold chapters when the refresh was forced.
-                BookDataRepository$getBookCatalog$1$3 fallback = new BookDataRepository$getBookCatalog$1$3(list, id);
+                BookDataRepositoryGetBookCatalog13 fallback = new BookDataRepositoryGetBookCatalog13(list, id);
                 ModelMapper fallbackMapper = new ModelMapper(1, fallback);
                 return mapped.onErrorResumeNext(fallbackMapper);
             }

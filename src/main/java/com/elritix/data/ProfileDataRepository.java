@@ -126,7 +126,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         pairs[4] = new Pair<>("chapter_error_content", chapterErrorContent);
         Map params = kotlin.collections.MapsKt.mapOf(pairs);
         io.reactivex.Single<MessageModel> response = remote.api.reportChapterIssues(params);
-        IssueReportDataRepository$reportChapterIssues$1 mapFunction = IssueReportDataRepository$reportChapterIssues$1.INSTANCE;
+        IssueReportDataRepositoryReportChapterIssues1 mapFunction = IssueReportDataRepositoryReportChapterIssues1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(8, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
@@ -154,7 +154,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         okhttp3.RequestBody contentBody = io.reactivex.internal.functions.e_2.g(content,
                 io.reactivex.internal.functions.d_2.q("text/plain"));
         io.reactivex.Single<MessageModel> response = remote.api.reportWebError(contentBody, chapterErrorContent, multipart);
-        IssueReportDataRepository$reportWebError$1 mapFunction = IssueReportDataRepository$reportWebError$1.INSTANCE;
+        IssueReportDataRepositoryReportWebError1 mapFunction = IssueReportDataRepositoryReportWebError1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(7, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
@@ -172,7 +172,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         query.bindLong(2, userId);
         io.reactivex.Flowable rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) bookmarkDao.database,
                 new String[]{"bookmark"}, new com.facebook.internal.k0_2(bookmarkDao, query, 12));
-        BookmarkDataRepository$rxBookmarks$1 mapFunction = BookmarkDataRepository$rxBookmarks$1.INSTANCE;
+        BookmarkDataRepositoryRxBookmarks1 mapFunction = BookmarkDataRepositoryRxBookmarks1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(5, mapFunction);
         return rows.map(mapper);
     }

@@ -60,7 +60,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         Single<RecommendModel> source = remoteProvider.api.getRecommend(url, section, subSection);
         kotlin.Lazy serializer = ExceptionTransform.serializer;
         Single mapped = WelvaNoHelpers.transformObservable(source);
-        RecommendDataRepository$getRecommend$1 mapper = RecommendDataRepository$getRecommend$1.INSTANCE;
+        RecommendDataRepositoryGetRecommend1 mapper = RecommendDataRepositoryGetRecommend1.INSTANCE;
         BannerItemModel model = new BannerItemModel(1, mapper);
         return mapped.map(model);
     }
@@ -68,7 +68,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
     public final Flowable getNewGenre(Integer sectionId) {
         int section = sectionId != null ? sectionId.intValue() : this.sources.cache.getSection();
         io.reactivex.Flowable flowable = Flowable.create(new MenuItemClickListener(this, section), BackpressureStrategy.BUFFER);
-        RecommendDataRepository$getNewGenre$2 mapper = RecommendDataRepository$getNewGenre$2.INSTANCE;
+        RecommendDataRepositoryGetNewGenre2 mapper = RecommendDataRepositoryGetNewGenre2.INSTANCE;
         BannerItemModel model = new BannerItemModel(0, mapper);
         return flowable.map(model);
     }
@@ -113,17 +113,17 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         Single mapped = WelvaNoHelpers.transformObservable(source);
         // The handler gets the repository, the genre id and the emitter, so the fetched list goes
         // to the same stream.
-        RecommendDataRepository$getNewGenre$1$1 resultHandler = new RecommendDataRepository$getNewGenre$1$1(recommendDataRepository, i, emitter);
+        RecommendDataRepositoryGetNewGenre11 resultHandler = new RecommendDataRepositoryGetNewGenre11(recommendDataRepository, i, emitter);
         BannerItem banner = new BannerItem(10, resultHandler);
         // The second handler receives the cached model, which may be null here.
-        mapped.doOnSuccess(banner).doOnError(new BannerItem(11, new RecommendDataRepository$getNewGenre$1$2(model, emitter))).subscribe();
+        mapped.doOnSuccess(banner).doOnError(new BannerItem(11, new RecommendDataRepositoryGetNewGenre12(model, emitter))).subscribe();
     }
 
     public final Flowable getRecommendWithCache(String appPage, Integer sectionId, Integer subSection) {
         // BUFFER keeps both the cached emission and the fetched one when the consumer is slow. The
         // cache read and the request run on the background scheduler.
         Flowable flowable = Flowable.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(Schedulers.io());
-        RecommendDataRepository$getRecommendWithCache$2 mapper = RecommendDataRepository$getRecommendWithCache$2.INSTANCE;
+        RecommendDataRepositoryGetRecommendWithCache2 mapper = RecommendDataRepositoryGetRecommendWithCache2.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(26, mapper);
         return flowable.map(adapter);
     }
@@ -188,10 +188,10 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         kotlin.Lazy serializer = ExceptionTransform.serializer;
         Single mapped = WelvaNoHelpers.transformObservable(source);
         // The handler gets section and appPage but not subSection.
-        RecommendDataRepository$getRecommendWithCache$1$1 resultHandler = new RecommendDataRepository$getRecommendWithCache$1$1(recommendDataRepository, section, appPage, emitter);
+        RecommendDataRepositoryGetRecommendWithCache11 resultHandler = new RecommendDataRepositoryGetRecommendWithCache11(recommendDataRepository, section, appPage, emitter);
         BannerItem banner = new BannerItem(8, resultHandler);
         // The second handler receives the cached data, which is never null at this point.
-        mapped.doOnSuccess(banner).doOnError(new BannerItem(9, new RecommendDataRepository$getRecommendWithCache$1$2(data, emitter))).ignoreElement().onErrorComplete().subscribe();
+        mapped.doOnSuccess(banner).doOnError(new BannerItem(9, new RecommendDataRepositoryGetRecommendWithCache12(data, emitter))).ignoreElement().onErrorComplete().subscribe();
     }
 
     public final io.reactivex.Single getEndPageBooks(int i, int i2, Integer sectionId, Integer subSection) {
@@ -199,12 +199,12 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         // The page name is fixed to "book_end". i and i2 are passed through unchanged in that
         // order.
         Single<EndPageBookModel> source = remoteProvider.api.getEndPageBooks("book_end", i, i2, sectionId, subSection);
-        RecommendDataRepository$getEndPageBooks$1 mapper = RecommendDataRepository$getEndPageBooks$1.INSTANCE;
+        RecommendDataRepositoryGetEndPageBooks1 mapper = RecommendDataRepositoryGetEndPageBooks1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(27, mapper);
         io.reactivex.Single list = source.map(adapter);
         kotlin.Lazy serializer = ExceptionTransform.serializer;
         Single mapped = WelvaNoHelpers.transformObservable(list);
-        RecommendDataRepository$getEndPageBooks$2 mapper2 = RecommendDataRepository$getEndPageBooks$2.INSTANCE;
+        RecommendDataRepositoryGetEndPageBooks2 mapper2 = RecommendDataRepositoryGetEndPageBooks2.INSTANCE;
         CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(28, mapper2);
         return mapped.map(adapter2);
     }
@@ -216,18 +216,18 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         int section = coreStore.cache.getSection();
         RemoteProvider remoteProvider = coreStore.network;
         Single<RecommendModel> source = remoteProvider.api.getRecommend("init_bookshelf", section, null);
-        RecommendDataRepository$initBookLibrary$1 mapper = RecommendDataRepository$initBookLibrary$1.INSTANCE;
+        RecommendDataRepositoryInitBookLibrary1 mapper = RecommendDataRepositoryInitBookLibrary1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(23, mapper);
         io.reactivex.Maybe maybe = source.filter(adapter);
-        RecommendDataRepository$initBookLibrary$2 mapper2 = RecommendDataRepository$initBookLibrary$2.INSTANCE;
+        RecommendDataRepositoryInitBookLibrary2 mapper2 = RecommendDataRepositoryInitBookLibrary2.INSTANCE;
         CategoryWithTitleItemAdapter adapter2 = new CategoryWithTitleItemAdapter(24, mapper2);
         io.reactivex.Maybe map = maybe.map(adapter2);
         // This handler is built with the repository and attached through the third adapter, after
         // the two mapping steps.
-        RecommendDataRepository$initBookLibrary$3 emptyHandler = new RecommendDataRepository$initBookLibrary$3(this);
+        RecommendDataRepositoryInitBookLibrary3 emptyHandler = new RecommendDataRepositoryInitBookLibrary3(this);
         CategoryWithTitleItemAdapter adapter3 = new CategoryWithTitleItemAdapter(25, emptyHandler);
         io.reactivex.Single switchIfEmpty = map.flatMapSingle(adapter3);
-        RecommendDataRepository$initBookLibrary$4 resultHandler = new RecommendDataRepository$initBookLibrary$4(this);
+        RecommendDataRepositoryInitBookLibrary4 resultHandler = new RecommendDataRepositoryInitBookLibrary4(this);
         BannerItem banner = new BannerItem(7, resultHandler);
         return switchIfEmpty.doOnSuccess(banner).ignoreElement();
     }
@@ -240,7 +240,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         Single<StoreRecommendModel> source = remoteProvider.api.getBookStoreMore(id, section, i);
         kotlin.Lazy serializer = ExceptionTransform.serializer;
         Single mapped = WelvaNoHelpers.transformObservable(source);
-        RecommendDataRepository$getBookStoreMore$1 mapper = RecommendDataRepository$getBookStoreMore$1.INSTANCE;
+        RecommendDataRepositoryGetBookStoreMore1 mapper = RecommendDataRepositoryGetBookStoreMore1.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(29, mapper);
         return mapped.map(adapter);
     }

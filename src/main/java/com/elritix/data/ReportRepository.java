@@ -28,7 +28,7 @@ public final class ReportRepository implements BookReportRepository {
     public final Single blockUser(String userId) {
         RemoteProvider mRemoteProvider = this.repository.network;
         Single<MessageModel> source = mRemoteProvider.api.blockUser(userId);
-        BookReportDataRepository$blockUser$1 function1 = BookReportDataRepository$blockUser$1.INSTANCE;
+        BookReportDataRepositoryBlockUser1 function1 = BookReportDataRepositoryBlockUser1.INSTANCE;
         ModelMapper function = new ModelMapper(17, function1);
         io.reactivex.Single single = source.map(function);
         kotlin.Lazy transform = ExceptionTransform.serializer;
@@ -39,7 +39,7 @@ public final class ReportRepository implements BookReportRepository {
         RemoteProvider mRemoteProvider = this.repository.network;
         // The middle argument is always 0; only bookId and type vary between reports.
         Single<MessageModel> source = mRemoteProvider.api.reportBook(bookId, 0, type);
-        BookReportDataRepository$reportBook$1 function1 = BookReportDataRepository$reportBook$1.INSTANCE;
+        BookReportDataRepositoryReportBook1 function1 = BookReportDataRepositoryReportBook1.INSTANCE;
         ModelMapper function = new ModelMapper(16, function1);
         io.reactivex.Single single = source.map(function);
         kotlin.Lazy transform = ExceptionTransform.serializer;
@@ -51,7 +51,7 @@ public final class ReportRepository implements BookReportRepository {
         Single<ComplaintChapterModel> source = mRemoteProvider.api.reportChapter(bookId, chapterId, reason);
         // This mapper captures the repository and both ids, while the other report mappers are
         // shared instances.
-        BookReportDataRepository$reportChapter$1 function1 = new BookReportDataRepository$reportChapter$1(this, bookId, chapterId);
+        BookReportDataRepositoryReportChapter1 function1 = new BookReportDataRepositoryReportChapter1(this, bookId, chapterId);
         ModelMapper function = new ModelMapper(15, function1);
         io.reactivex.Single single = source.map(function);
         kotlin.Lazy transform = ExceptionTransform.serializer;
@@ -61,7 +61,7 @@ public final class ReportRepository implements BookReportRepository {
     public final Single reportComment(int commentId, int reason) {
         RemoteProvider mRemoteProvider = this.repository.network;
         Single<ComplaintChapterModel> source = mRemoteProvider.api.reportComment(commentId, reason);
-        BookReportDataRepository$reportComment$1 function1 = BookReportDataRepository$reportComment$1.INSTANCE;
+        BookReportDataRepositoryReportComment1 function1 = BookReportDataRepositoryReportComment1.INSTANCE;
         ModelMapper function = new ModelMapper(18, function1);
         io.reactivex.Single single = source.map(function);
         kotlin.Lazy transform = ExceptionTransform.serializer;
