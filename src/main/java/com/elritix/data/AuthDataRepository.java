@@ -143,4 +143,14 @@ final public class AuthDataRepository implements AuthRepository {
         kotlin.Lazy transform = TransformHolder.instance;
         return WelvaNoHelpers.transformSingle(mapped);
     }
+
+    // The store, under the name the login lambdas read it by.
+    public final CoreStore getSources() {
+        return store;
+    }
+
+    // Sets the token and runs the migration sync of that type; see syncMigrationData.
+    public static final io.reactivex.Completable loginWithToken(AuthDataRepository authDataRepository, int type, String token, int userId) {
+        return syncMigrationData(authDataRepository, type, token, userId);
+    }
 }

@@ -8,5 +8,5 @@ internal class AuthDataRepositoryChangePass1(private val repository: AuthDataRep
     /**
      * Passes 6 to n1_2.F0, the same number used by the other email flows.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(n1_2.F0(authModel, 6))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(6))
 }

@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.network.model.AuthModel
 
 internal class AuthDataRepositoryEmailCodeLogin2(private val repository: AuthDataRepository) :
@@ -8,5 +7,5 @@ internal class AuthDataRepositoryEmailCodeLogin2(private val repository: AuthDat
     /**
      * Passes 6, the number shared by the email login, registration and password flows.
      */
-    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(n1_2.F0(authModel, 6))
+    override fun invoke(authModel: AuthModel) = repository.sources.bookShelf.deleteUser(authModel.toUser(6))
 }

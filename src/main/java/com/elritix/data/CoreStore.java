@@ -127,4 +127,8 @@ public final class CoreStore {
     public final int currentUserId() {
         return getUserId();
     }
+
+    public final com.elritix.data.database.LocalProvider getBookShelf() {
+        return localStore;
+    }
 }
