@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.network.model.AuthModel
 
 internal class AuthDataRepositoryLoginWithGoogle2(private val repository: AuthDataRepository) :

@@ -2,8 +2,8 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SimpleChapterModel
 import app.model.CatalogChapter
-import io.reactivex.Single as reactivex.Single
-import io.reactivex.Single as reactivex.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import app.util.ModelMappersKt.mapSimpleChapter
 
 internal class BookDataRepositoryGetBookCatalog13(private val catalog: List<SimpleChapterModel>, private val bookId: Int) :

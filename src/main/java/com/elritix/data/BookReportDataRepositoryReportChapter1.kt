@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.transform.RxStore
 import com.elritix.data.network.model.ComplaintChapterModel
-import model.ComplaintChapter
+import app.model.ComplaintChapter
 import app.holder.TypedHolder
 import app.util.ModelMappersKt.mapComplaintChapter
 
@@ -10,7 +10,7 @@ import app.util.ModelMappersKt.mapComplaintChapter
  * Maps a chapter complaint reply and, on status 1, records the chapter as shielded.
  */
 internal class BookReportDataRepositoryReportChapter1(
-    private val dataRepository: BookReportDataRepository,
+    private val dataRepository: ReportRepository,
     private val bookId: Int,
     private val chapterId: Int
 ) : Function1<ComplaintChapterModel, ComplaintChapter> {
@@ -18,7 +18,7 @@ internal class BookReportDataRepositoryReportChapter1(
     override fun invoke(it: ComplaintChapterModel): ComplaintChapter {
         // Only status 1 shields. Save before invalidating so listeners reloading
         // "book_shield_list" see the new chapter.
-        if (it.data.status == 1) {
+        if (it.data.status) {
             saveShieldChapter(dataRepository.repository.cache, bookId, chapterId)
             RxStore.invalidate("book_shield_list")
         }
@@ -37,7 +37,7 @@ internal fun saveShieldChapter(cache: TypedHolder, bookId: Int, chapterId: Int) 
     } else {
         // Builds a new list instead of changing the cached one, then saves it back.
         val list = mutableListOf<Int>()
-        list.addAll(shieldChapters)
+        list.addAll(shieldChapters.filterIsInstance<Int>())
         list.add(chapterId)
         cache.saveShieldChapters(bookId, list)
     }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ComplaintChapterModel
-import model.ComplaintChapter
+import app.model.ComplaintChapter
 import app.util.ModelMappersKt.mapComplaintChapter
 
 /**

@@ -131,4 +131,8 @@ public final class CoreStore {
     public final com.elritix.data.database.LocalProvider getBookShelf() {
         return localStore;
     }
+
+    public final app.holder.TypedHolder getHolder() {
+        return cache;
+    }
 }

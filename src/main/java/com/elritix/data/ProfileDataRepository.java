@@ -3,7 +3,6 @@ package com.elritix.data;
 import io.reactivex.Flowable;
 import android.database.Cursor;
 
-import com.google.android.gms.measurement.internal.n1_2;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.data.network.model.ShareInfoModel;
 
@@ -89,7 +88,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         Iterator iterator = data.iterator();
         while (iterator.hasNext()) {
             entity.BookmarkEntity element = (entity.BookmarkEntity) iterator.next();
-            bookmarks.add(n1_2.t0(element));
+            bookmarks.add(element.toBookmark());
         }
         return bookmarks;
     }

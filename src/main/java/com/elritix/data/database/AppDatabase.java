@@ -52,4 +52,9 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract AppHelper searchHistoryDao();
 
     public abstract DownloadTaskQueue downloadDao();
+
+    // The payment_order DAO, under the name the purchase paths call.
+    public PaymentOrderDao paymentOrderDao() {
+        return popupActDao();
+    }
 }
