@@ -34,7 +34,7 @@ public final class AccountDetailProvider implements AccountDetailRepository {
         Single<List<BatchSubscribeDetailModel>> single = this.accountRepository.network.api.listBatchSubscribeDetail(i10, i11, i12);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = WelvaNoHelpers.transformObservable(single);
-        AccountDataRepository$listBatchSubscribeDetail$1 mapper = AccountDataRepository$listBatchSubscribeDetail$1.INSTANCE;
+        BatchSubscribeDetailMapper mapper = BatchSubscribeDetailMapper.INSTANCE;
         // Kind 7 expects this mapper to return a List. A different return type fails at the cast
         // in apply.
         RxDispatcher dispatcher = new RxDispatcher(7, mapper);
@@ -45,7 +45,7 @@ public final class AccountDetailProvider implements AccountDetailRepository {
         Single<List<CostDetailModel>> single = this.accountRepository.network.api.listCostBookDetail(i10, i11, 16);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = WelvaNoHelpers.transformObservable(single);
-        AccountDataRepository$listCostBookDetail$1 mapper = AccountDataRepository$listCostBookDetail$1.INSTANCE;
+        CostDetailListMapper mapper = CostDetailListMapper.INSTANCE;
         RxDispatcher dispatcher = new RxDispatcher(6, mapper);
         return transformed.map(dispatcher);
     }
@@ -54,7 +54,7 @@ public final class AccountDetailProvider implements AccountDetailRepository {
         Single<List<CostBookModel>> single = this.accountRepository.network.api.listCostBooks(i10, 16);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = WelvaNoHelpers.transformObservable(single);
-        AccountDataRepository$listCostBooks$1 mapper = AccountDataRepository$listCostBooks$1.INSTANCE;
+        CostBookListMapper mapper = CostBookListMapper.INSTANCE;
         RxDispatcher dispatcher = new RxDispatcher(9, mapper);
         return transformed.map(dispatcher);
     }
@@ -66,7 +66,7 @@ public final class AccountDetailProvider implements AccountDetailRepository {
         // Only the premium log adds ApiTransform, built with this store, on top of the shared
         // transform.
         Single transformed = WelvaNoHelpers.transformObservable(single).compose(new ApiTransform(coreStore));
-        AccountDataRepository$listPremiumLog$1 mapper = AccountDataRepository$listPremiumLog$1.INSTANCE;
+        PremiumLogMapper mapper = PremiumLogMapper.INSTANCE;
         RxDispatcher dispatcher = new RxDispatcher(8, mapper);
         return transformed.map(dispatcher);
     }
@@ -75,7 +75,7 @@ public final class AccountDetailProvider implements AccountDetailRepository {
         Single<List<PurchaseDetailModel>> single = this.accountRepository.network.api.listPurchaseDetail(i10, 15);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = WelvaNoHelpers.transformObservable(single);
-        AccountDataRepository$listPurchaseDetail$1 mapper = AccountDataRepository$listPurchaseDetail$1.INSTANCE;
+        PurchaseDetailListMapper mapper = PurchaseDetailListMapper.INSTANCE;
         // Kind 5 behaves differently in accept, where it goes to a repository helper. This mapper
         // must only be used as a function.
         RxDispatcher dispatcher = new RxDispatcher(5, mapper);

@@ -82,7 +82,7 @@ public final class BenefitsRepository implements RewardsRepository {
         RemoteProvider remoteProvider = dataComponent.network;
         // This uses the same fixed 17 that requestSplashActOperation passes to getActOperations.
         Single<MessageModel> source = remoteProvider.api.finishBenefits(17);
-        BenefitsDataRepository$finishBenefits$1 r6 = BenefitsDataRepository$finishBenefits$1.INSTANCE;
+        FinishBenefitsMapper r6 = FinishBenefitsMapper.INSTANCE;
         DialogListener dialogListener = new DialogListener(22, r6);
         source.getClass();
         Single single = source.map(dialogListener);
@@ -95,7 +95,7 @@ public final class BenefitsRepository implements RewardsRepository {
     public Single finishReuseBenefits(int i) {
         RemoteProvider remoteProvider = dataComponent.network;
         Single<MessageModel> source = remoteProvider.api.finishReuseBenefits(i);
-        BenefitsDataRepository$finishReuseBenefits$1 r7 = BenefitsDataRepository$finishReuseBenefits$1.INSTANCE;
+        FinishReuseBenefitsMapper r7 = FinishReuseBenefitsMapper.INSTANCE;
         BannerItem mapper = new BannerItem(1, r7);
         source.getClass();
         Single single = source.map(mapper);
@@ -189,7 +189,7 @@ public final class BenefitsRepository implements RewardsRepository {
         ArrayList ids = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{i});
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray(ids));
         Single<MessageModel> source = remoteProvider.api.receiveReuseBenefits(model);
-        BenefitsDataRepository$requestReuseBenefits$1 r5 = new BenefitsDataRepository$requestReuseBenefits$1(this);
+        RequestReuseBenefitsConsumer r5 = new RequestReuseBenefitsConsumer(this);
         DialogListener dialogListener = new DialogListener(14, r5);
         source.getClass();
         Single mapped = source.doOnSuccess(dialogListener);

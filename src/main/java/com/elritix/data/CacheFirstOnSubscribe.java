@@ -86,7 +86,7 @@ public final class CacheFirstOnSubscribe implements FlowableOnSubscribe {
                     Single transformed = TransformUtils.applyTransform(request);
                     // The success action gets the same section and language that make up the cache
                     // key.
-                    StoreDataRepository$getChannelList$1$1 cacheAction = new StoreDataRepository$getChannelList$1$1(repository,
+                    ChannelListSuccessCallback cacheAction = new ChannelListSuccessCallback(repository,
                             section, language, emitter);
                     CallbackWrapper onSuccess = new CallbackWrapper(14, cacheAction);
                     io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
@@ -138,11 +138,11 @@ public final class CacheFirstOnSubscribe implements FlowableOnSubscribe {
                     Single<List<MotionMenuModel>> request = coreStore.remote.api.getUserCenterMotionMenu();
                     Lazy transform = ExceptionTransform.serializer;
                     Single transformed = TransformUtils.applyTransform(request);
-                    UserDataRepository$getUserCenterMotionMenu$1$1 cacheAction = new UserDataRepository$getUserCenterMotionMenu$1$1(
+                    GetUserCenterMotionMenu11 cacheAction = new GetUserCenterMotionMenu11(
                             repository, emitter);
                     CallbackWrapper onSuccess = new CallbackWrapper(23, cacheAction);
                     io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
-                    UserDataRepository$getUserCenterMotionMenu$1$2 errorAction = new UserDataRepository$getUserCenterMotionMenu$1$2(
+                    GetUserCenterMotionMenu12 errorAction = new GetUserCenterMotionMenu12(
                             component22, z, emitter);
                     CallbackWrapper onError = new CallbackWrapper(24, errorAction);
                     withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();

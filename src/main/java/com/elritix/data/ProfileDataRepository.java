@@ -28,7 +28,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
 
     public io.reactivex.Single followAuthor(int authorId, int userId) {
         io.reactivex.Single<MessageModel> response = this.coreStore.remoteProvider.api.followAuthor(authorId, userId);
-        ProfileDataRepository$followAuthor$1 mapFunction = ProfileDataRepository$followAuthor$1.INSTANCE;
+        FollowAuthorMapper mapFunction = FollowAuthorMapper.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(10, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
@@ -95,7 +95,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
 
     public io.reactivex.Single getShareInfo(int id, int type) {
         io.reactivex.Single<ShareInfoModel> response = this.coreStore.remoteProvider.api.getShareInfo(id, type);
-        ProfileDataRepository$getShareInfo$1 mapFunction = ProfileDataRepository$getShareInfo$1.INSTANCE;
+        ShareInfoMapper mapFunction = ShareInfoMapper.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(11, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
@@ -180,7 +180,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         p6.g_2.l(lang, "lang");
         com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
         io.reactivex.Single<MessageModel> response = remote.api.setUserLang(lang);
-        ProfileDataRepository$setUserLang$1 mapFunction = ProfileDataRepository$setUserLang$1.INSTANCE;
+        SetUserLangMapper mapFunction = SetUserLangMapper.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(9, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;

@@ -175,7 +175,7 @@ public final class PurchaseDataRepository
     Single<PaymentChannelsPayListModel> single = apiProvider.api.getPaymentChannelsPayList(map);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     final Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
-    PurchaseDataRepository$getPaymentChannelsPayList$1 function = PurchaseDataRepository$getPaymentChannelsPayList$1.INSTANCE;
+    PaymentChannelsPayListMapper function = PaymentChannelsPayListMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(20, function);
     return singleObserveOn.map(adapter).subscribeOn(Schedulers.io());
   }
@@ -199,7 +199,7 @@ public final class PurchaseDataRepository
     Single<PaymentChannelsPayListModel> single = apiProvider.api.getPaymentChannelsPayVipList(map);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
-    PurchaseDataRepository$getPaymentChannelsPayVipList$1 function = PurchaseDataRepository$getPaymentChannelsPayVipList$1.INSTANCE;
+    PaymentChannelsPayVipListMapper function = PaymentChannelsPayVipListMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(19, function);
     return singleObserveOn.map(adapter).subscribeOn(Schedulers.io());
   }

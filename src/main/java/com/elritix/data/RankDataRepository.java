@@ -51,7 +51,7 @@ public final class RankDataRepository
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
 
-    RankDataRepository$listRankingBook2$1 function = RankDataRepository$listRankingBook2$1.INSTANCE;
+    RankingBookListMapper2 function = RankingBookListMapper2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(22, function);
     return singleObserveOn.map(adapter);
   }
@@ -113,7 +113,7 @@ public final class RankDataRepository
       Single<RankingTabListModel> single = coreStore.network.api.getRankingTabList(userIdUsed);
       kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
       Single observableSubscribeOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
-      RankDataRepository$listRankingTabWithCache2$1$1 function = new RankDataRepository$listRankingTabWithCache2$1$1(this$0,
+      RankingTab2CacheWriter function = new RankingTab2CacheWriter(this$0,
         userIdUsed, emitter);
       BannerItem wrapper = new BannerItem(5, function);
       Single saved = observableSubscribeOn.doOnSuccess(wrapper);

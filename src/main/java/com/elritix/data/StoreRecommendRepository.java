@@ -104,7 +104,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
             Lazy transform = ExceptionTransform.serializer;
             Single transformed = TransformUtils.applyTransform(request);
             // The success action gets the section and channel that were used for the cache key.
-            StoreDataRepository$getExclusiveRecommend$1$1 cacheAction = new StoreDataRepository$getExclusiveRecommend$1$1(
+            ExclusiveRecommendSuccessCallback cacheAction = new ExclusiveRecommendSuccessCallback(
                     repository, section, channel, emitter);
             CallbackWrapper onSuccess = new CallbackWrapper(12, cacheAction);
             io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
@@ -140,7 +140,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<UpdateBookListModel> request = remote.api.getChannelMoreRecommend(section, page, size, channel);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$getChannelMoreRecommend$1 mapper = StoreDataRepository$getChannelMoreRecommend$1.INSTANCE;
+        ChannelMoreRecommendMapper mapper = ChannelMoreRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(4, mapper);
         return transformed.map(function);
     }
@@ -152,7 +152,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$getChannelRecommend$1 mapper = StoreDataRepository$getChannelRecommend$1.INSTANCE;
+        ChannelRecommendMapper mapper = ChannelRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(5, mapper);
         return transformed.map(function);
     }
@@ -163,7 +163,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<StoreRecommendModel> request = dataSource.remote.api.getDiscountList(page, 10, section);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$getDiscountList$1 mapper = StoreDataRepository$getDiscountList$1.INSTANCE;
+        DiscountListMapper mapper = DiscountListMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(8, mapper);
         return transformed.map(function);
     }
@@ -185,7 +185,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     public final Flowable getNewTypeStoreRecommend(Integer sectionId, boolean isRefresh, int size) {
         Flowable flowable = Flowable.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
                 BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
-        StoreDataRepository$getNewTypeStoreRecommend$2 mapper = StoreDataRepository$getNewTypeStoreRecommend$2.INSTANCE;
+        NewTypeStoreRecommendMapper mapper = NewTypeStoreRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(3, mapper);
         return flowable.map(function);
     }
@@ -202,7 +202,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<List<BookModel>> request = remote.api.getStoreMoreRecommend(section, page, size, channel);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$getStoreMoreRecommend$1 mapper = StoreDataRepository$getStoreMoreRecommend$1.INSTANCE;
+        StoreMoreRecommendMapper mapper = StoreMoreRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(9, mapper);
         return transformed.map(function);
     }
@@ -214,7 +214,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<SubRecommendModel> request = remote.api.getSubRecommend(subId, section);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$getSubRecommend$1 mapper = StoreDataRepository$getSubRecommend$1.INSTANCE;
+        SubRecommendMapper mapper = SubRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(6, mapper);
         return transformed.map(function);
     }
@@ -231,7 +231,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<StoreRecommendModel> request = remote.api.refreshRecommend(posName, section, showType, page, "home");
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$refreshRecommend$1 mapper = StoreDataRepository$refreshRecommend$1.INSTANCE;
+        RefreshRecommendMapper mapper = RefreshRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(2, mapper);
         return transformed.map(function);
     }

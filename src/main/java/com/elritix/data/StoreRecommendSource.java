@@ -106,7 +106,7 @@ public final class StoreRecommendSource implements ProductListener {
             Single<List<StoreRecommendModel>> single = coreStore.network.api.getNewTypeStoreRecommend(intValue, i10);
             Lazy transform = ExceptionTransform.serializer;
             Single transformed = WelvaNoHelpers.transformObservable(single);
-            StoreDataRepository$getNewTypeStoreRecommend$1$1 resultHandler = new StoreDataRepository$getNewTypeStoreRecommend$1$1(this$0, intValue, emitter);
+            NewTypeStoreRecommendSuccessCallback resultHandler = new NewTypeStoreRecommendSuccessCallback(this$0, intValue, emitter);
             LambdaConsumer resultConsumer = new LambdaConsumer(16, resultHandler);
             io.reactivex.Single withResult = transformed.doOnSuccess(resultConsumer);
             StoreDataRepository$getNewTypeStoreRecommend$1$2 errorHandler = new StoreDataRepository$getNewTypeStoreRecommend$1$2(list2, emitter);

@@ -46,7 +46,7 @@ public final class SystemRepository implements ISystemRepository {
         Single<MessageModel> request = remote.api.bindAppId(id, "", userId, tdChannel);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        SystemDataRepository$bindAppId$1 mapper = SystemDataRepository$bindAppId$1.INSTANCE;
+        BindAppIdMapper mapper = BindAppIdMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(11, mapper);
         return transformed.map(function);
     }
@@ -55,7 +55,7 @@ public final class SystemRepository implements ISystemRepository {
         Single<AppVersionNewModel> request = dataSource.remote.api.checkUpdateNew();
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        SystemDataRepository$checkUpdateNew$1 mapper = SystemDataRepository$checkUpdateNew$1.INSTANCE;
+        AppVersionNewMapper mapper = AppVersionNewMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(13, mapper);
         return transformed.map(function);
     }

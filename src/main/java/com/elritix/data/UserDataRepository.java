@@ -52,7 +52,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.Single<MessageModel> response = this.source.network.api.markAllMessagesRead(typ);
         kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single transformed = AnyKt.transformObservable(response);
-        FunctionAdapter mapper = new FunctionAdapter(22, UserDataRepository$allReadDLMessageList$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(22, AllReadDLMessageList1.INSTANCE);
         return transformed.map(mapper);
     }
 
@@ -64,7 +64,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.Single<ShieldListModel> response = this.source.network.api.getShieldList();
         kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single observable = AnyKt.transformObservable(response);
-        ConsumerAdapter saveShieldList = new ConsumerAdapter(18, new UserDataRepository$getUserShieldList$1(this));
+        ConsumerAdapter saveShieldList = new ConsumerAdapter(18, new GetUserShieldList1(this));
         return observable.doOnSuccess(saveShieldList).ignoreElement();
     }
 
@@ -78,7 +78,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.Single<MessageModel> response = network.api.batchDeleteMessages(model);
         kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single transformed = AnyKt.transformObservable(response);
-        FunctionAdapter mapper = new FunctionAdapter(20, UserDataRepository$batchDeleteDLMessageList$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(20, BatchDeleteDLMessageList1.INSTANCE);
         return transformed.map(mapper);
     }
 
@@ -88,7 +88,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.Single<MessageModel> response = network.api.batchReadMessages(model);
         kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single transformed = AnyKt.transformObservable(response);
-        FunctionAdapter mapper = new FunctionAdapter(24, UserDataRepository$batchReadDLMessageList$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(24, BatchReadDLMessageList1.INSTANCE);
         return transformed.map(mapper);
     }
 
@@ -100,9 +100,9 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.Single<BindAccountModel> response = this.source.network.api.getSnsDetail();
         kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single observable = AnyKt.transformObservable(response);
-        ConsumerAdapter onBound = new ConsumerAdapter(22, new UserDataRepository$bindAccount$1(this));
+        ConsumerAdapter onBound = new ConsumerAdapter(22, new BindAccount1(this));
         io.reactivex.Single bound = observable.doOnSuccess(onBound);
-        FunctionAdapter mapper = new FunctionAdapter(25, UserDataRepository$bindAccount$2.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(25, BindAccount2.INSTANCE);
         return bound.map(mapper);
     }
 
@@ -114,7 +114,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.Single<DLMessageDataModel> response = this.source.network.api.getSiteMessages(type, offset, 15);
         kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single transformed = AnyKt.transformObservable(response);
-        FunctionAdapter mapper = new FunctionAdapter(23, UserDataRepository$dlMessageList$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(23, DlMessageList1.INSTANCE);
         return transformed.map(mapper);
     }
 
@@ -124,7 +124,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.Single getFeedDetailList(int feedId) {
         io.reactivex.Single<List<FeedDetailModel>> response = this.source.network.api.getFeedDetail(feedId);
-        FunctionAdapter mapper = new FunctionAdapter(26, UserDataRepository$getFeedDetailList$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(26, GetFeedDetailList1.INSTANCE);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
@@ -134,7 +134,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.Single<List<GiftPackItemModel>> response = this.source.network.api.getGiftPackItems();
         kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single transformed = AnyKt.transformObservable(response);
-        FunctionAdapter mapper = new FunctionAdapter(17, UserDataRepository$getGiftPackList$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(17, GetGiftPackList1.INSTANCE);
         return transformed.map(mapper);
     }
 
@@ -147,7 +147,7 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.Single getUserBadgeV3() {
         io.reactivex.Single<UserBadgeModel> response = this.source.network.api.getUserCenterBadges();
-        FunctionAdapter mapper = new FunctionAdapter(18, UserDataRepository$getUserBadgeV3$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(18, GetUserBadgeV31.INSTANCE);
         return response.map(mapper);
     }
 
@@ -155,13 +155,13 @@ public final class UserDataRepository implements ic.FeedRepository {
         // LATEST keeps only the newest item while downstream is busy, so intermediate menu states
         // can be dropped.
         Flowable menu = io.reactivex.Flowable.create(new CacheFirstOnSubscribe(1, this, refresh), BackpressureStrategy.LATEST).h(ud.e_2.c);
-        FunctionAdapter mapper = new FunctionAdapter(21, UserDataRepository$getUserCenterMotionMenu$2.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(21, GetUserCenterMotionMenu2.INSTANCE);
         return menu.map(mapper);
     }
 
     public io.reactivex.Single getUserFeedList(int offset) {
         io.reactivex.Single<List<UserFeedModel>> response = this.source.network.api.getMyFeedbackList(offset, 15);
-        FunctionAdapter mapper = new FunctionAdapter(27, UserDataRepository$getUserFeedList$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(27, GetUserFeedList1.INSTANCE);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
@@ -173,11 +173,11 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.Single getUserInfo() {
         io.reactivex.Single<UserModel> observable = this.source.network.api.getUserInfo();
-        ConsumerAdapter saveUser = new ConsumerAdapter(20, new UserDataRepository$getUserInfo$1(this));
+        ConsumerAdapter saveUser = new ConsumerAdapter(20, new GetUserInfo1(this));
         io.reactivex.Single saved = observable.doOnSuccess(saveUser);
         kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single composed = saved.b(new SingleResultTransformer());
-        FunctionAdapter mapper = new FunctionAdapter(15, UserDataRepository$getUserInfo$2.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(15, GetUserInfo2.INSTANCE);
         return composed.map(mapper);
     }
 
@@ -186,13 +186,13 @@ public final class UserDataRepository implements ic.FeedRepository {
      */
     public io.reactivex.Single getUserTicketBalance() {
         io.reactivex.Single<MonTicketModel> response = this.source.network.api.getMonthTicketBalance();
-        FunctionAdapter mapper = new FunctionAdapter(28, UserDataRepository$getUserTicketBalance$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(28, GetUserTicketBalance1.INSTANCE);
         return response.map(mapper);
     }
 
     public Flowable getUserVIPDetailInfo() {
         Object store = RxStore.INSTANCE;
-        return RxStore.createFlowable("user_detail_vip_info", new UserDataRepository$getUserVIPDetailInfo$1(this));
+        return RxStore.createFlowable("user_detail_vip_info", new GetUserVIPDetailInfo1(this));
     }
 
     public Flowable listUserHistory() {
@@ -202,7 +202,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc", 0);
         io.reactivex.Flowable user = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) userDao.database,
                 new String[]{"user"}, new app.book.db.UserDaoCallable(userDao, query, 0));
-        FunctionAdapter mapper = new FunctionAdapter(19, UserDataRepository$listUserHistory$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(19, ListUserHistory1.INSTANCE);
         return user.map(mapper);
     }
 
@@ -228,7 +228,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         // The text content is sent as a text/plain part, separate from the image parts.
         io.reactivex.Single<MessageModel> addFeedback = network.api.addFeedback(io.reactivex.internal.functions.e_2.g(content,
                 io.reactivex.internal.functions.d_2.q("text/plain")), type, subType, call, parts);
-        FunctionAdapter mapper = new FunctionAdapter(29, UserDataRepository$postFeed$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(29, PostFeed1.INSTANCE);
         io.reactivex.Single mapped = addFeedback.map(mapper);
         kotlin.Lazy transformers = Transformers.instance;
         return AnyKt.transformSingle(mapped);
@@ -242,9 +242,9 @@ public final class UserDataRepository implements ic.FeedRepository {
         io.reactivex.Single<UserVipOwnerModel> response = source.network.api.getUserVipDetail();
         kotlin.Lazy transformers = Transformers.instance;
         io.reactivex.Single observable = AnyKt.transformObservable(response);
-        ConsumerAdapter saveDetail = new ConsumerAdapter(19, new UserDataRepository$refreshUserVIPDetailInfo$1(this, concatWithInt));
+        ConsumerAdapter saveDetail = new ConsumerAdapter(19, new RefreshUserVIPDetailInfo1(this, concatWithInt));
         io.reactivex.Single e = observable.doOnSuccess(saveDetail);
-        FunctionAdapter mapper = new FunctionAdapter(14, UserDataRepository$refreshUserVIPDetailInfo$2.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(14, RefreshUserVIPDetailInfo2.INSTANCE);
         return e.map(mapper);
     }
 
@@ -252,12 +252,12 @@ public final class UserDataRepository implements ic.FeedRepository {
         Object store = RxStore.INSTANCE;
         // The cache key does not include offset, so every offset uses the same "book_shield_list"
         // entry.
-        return RxStore.createFlowable("book_shield_list", new UserDataRepository$rxBookShieldList$1(this, offset));
+        return RxStore.createFlowable("book_shield_list", new RxBookShieldList1(this, offset));
     }
 
     public Flowable rxUser() {
         io.reactivex.Flowable user = this.source.database.rxUser();
-        FunctionAdapter mapper = new FunctionAdapter(16, UserDataRepository$rxUser$1.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(16, RxUser1.INSTANCE);
         return user.map(mapper);
     }
 
@@ -274,7 +274,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         okhttp3.RequestBody body = okhttp3.RequestBody.create(mediaType, file);
         okhttp3.MultipartBody.Part part = io.reactivex.internal.functions.c_2.d("avatar", file.getName(), body);
         io.reactivex.Single<UploadAvatarModel> uploadAvatar = network.api.uploadAvatar(part);
-        ConsumerAdapter saveAvatar = new ConsumerAdapter(21, new UserDataRepository$uploadAvatar$1(this));
+        ConsumerAdapter saveAvatar = new ConsumerAdapter(21, new UploadAvatar1(this));
         io.reactivex.Single saved = uploadAvatar.doOnSuccess(saveAvatar);
         kotlin.Lazy transformers = Transformers.instance;
         return saved.b(new SingleResultTransformer()).d();

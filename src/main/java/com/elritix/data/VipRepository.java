@@ -29,8 +29,8 @@ public final class VipRepository implements VipInfoRepository {
         String airCardFlag = isAutomaticRenewal ? "1" : "0";
         RemoteProvider remoteProvider = dataComponent.network;
         Single<UserVIPInfoDetailModel> source = remoteProvider.api.getUserVipProductsAll(channel, airCardFlag);
-        VipDataRepository$getUserVipProductsAll$1 r7 =
-                VipDataRepository$getUserVipProductsAll$1.INSTANCE;
+        UserVipProductsAllMapper r7 =
+                UserVipProductsAllMapper.INSTANCE;
         // Type 3 casts to UserVipInfoDetail. Any other number here fails with ClassCastException
         // only when a result arrives.
         ResultMapper mapper = new ResultMapper(3, r7);
@@ -46,7 +46,7 @@ public final class VipRepository implements VipInfoRepository {
     public Single getUserDailyRewards() {
         RemoteProvider remoteProvider = dataComponent.network;
         Single<DailyRewardsModel> source = remoteProvider.api.getUserDailyRewards();
-        VipDataRepository$getUserDailyRewards$1 r7 = VipDataRepository$getUserDailyRewards$1.INSTANCE;
+        DailyRewardsMapper r7 = DailyRewardsMapper.INSTANCE;
         // Type 0 casts to DailyRewards.
         ResultMapper mapper = new ResultMapper(0, r7);
         source.getClass();
@@ -57,7 +57,7 @@ public final class VipRepository implements VipInfoRepository {
     public Single getVIPDailyRewards() {
         RemoteProvider remoteProvider = dataComponent.network;
         Single<VipDailyRewardsModel> source = remoteProvider.api.getVipDailyRewards();
-        VipDataRepository$getVIPDailyRewards$1 r7 = VipDataRepository$getVIPDailyRewards$1.INSTANCE;
+        VipDailyRewardsMapper r7 = VipDailyRewardsMapper.INSTANCE;
         // Type 2 casts to VipDailyRewards.
         ResultMapper mapper = new ResultMapper(2, r7);
         source.getClass();
@@ -68,7 +68,7 @@ public final class VipRepository implements VipInfoRepository {
     public Single getUserPrivilegeInfo() {
         RemoteProvider remoteProvider = dataComponent.network;
         Single<VipPrivilegeInfoModel> source = remoteProvider.api.getUserPrivilegeInfo();
-        VipDataRepository$getUserPrivilegeInfo$1 r7 = VipDataRepository$getUserPrivilegeInfo$1.INSTANCE;
+        VipPrivilegeInfoMapper r7 = VipPrivilegeInfoMapper.INSTANCE;
         // Type 4 has no case of its own, so it reaches the default branch and casts to
         // VipPrivilegeInfo.
         ResultMapper mapper = new ResultMapper(4, r7);
@@ -80,7 +80,7 @@ public final class VipRepository implements VipInfoRepository {
     public Single getUserVipOwner() {
         RemoteProvider remoteProvider = dataComponent.network;
         Single<UserVipOwnerModel> source = remoteProvider.api.getUserVipOwner();
-        VipDataRepository$getUserVipOwner$1 r7 = VipDataRepository$getUserVipOwner$1.INSTANCE;
+        UserVipOwnerMapper r7 = UserVipOwnerMapper.INSTANCE;
         // Type 1 casts to UserVipOwner.
         ResultMapper mapper = new ResultMapper(1, r7);
         source.getClass();

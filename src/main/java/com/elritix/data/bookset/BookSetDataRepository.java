@@ -26,7 +26,7 @@ public final class BookSetDataRepository implements BookSetRepository {
     public final Single getBookEndRecommendList(int i) {
         // The second argument is always 8; callers can vary only i.
         Single<BookSetEndRecommendListModel> source = ((BookSetApi) ((ApiServiceHolder) this.dataSource.delegate).c).getEndRecommendList(i, 8);
-        Function1Adapter adapter = new Function1Adapter(16, BookSetDataRepository$getBookEndRecommendList$1.INSTANCE);
+        Function1Adapter adapter = new Function1Adapter(16, BookSetEndRecommendListMapper.INSTANCE);
         return source.map(adapter);
     }
 }

@@ -47,7 +47,7 @@ public final class CommentDataRepository implements CommentRepository {
                 .createService(CommentService.class)).deleteComment(commentId).subscribeOn(Schedulers.io());
         Lazy lazy = ExceptionTransform.serializer;
         Single transformed = single.compose(new SingleResultTransformer());
-        CommentDataRepository$deleteComment$1 function1 = CommentDataRepository$deleteComment$1.INSTANCE;
+        DeleteCommentMapper function1 = DeleteCommentMapper.INSTANCE;
         return transformed.map(new Function1Adapter(19, function1));
     }
 
@@ -59,7 +59,7 @@ public final class CommentDataRepository implements CommentRepository {
                 .createService(CommentService.class)).fetchComments(targetId, chapterId, 2, 0, pageSize, offset, 1);
         Lazy lazy = ExceptionTransform.serializer;
         Single transformed = WelvaNoHelpers.transformObservable(single);
-        CommentDataRepository$getComments$1 function1 = CommentDataRepository$getComments$1.INSTANCE;
+        GetCommentsMapper function1 = GetCommentsMapper.INSTANCE;
         Single mapped = transformed.map(new Function1Adapter(20, function1));
         CommentDataRepository$getComments$2 commentDataRepository$getComments$2 = new CommentDataRepository$getComments$2(this);
         // The last mapping stage takes this repository, unlike the stateless INSTANCE mappers
@@ -80,7 +80,7 @@ public final class CommentDataRepository implements CommentRepository {
                 .fetchNewComments(targetId, chapterId, 2, position, limit, sort, lastId, 1, paragraph, start);
         Lazy lazy = ExceptionTransform.serializer;
         Single transformed = WelvaNoHelpers.transformObservable(single);
-        CommentDataRepository$getNewComments$1 function1 = CommentDataRepository$getNewComments$1.INSTANCE;
+        NewCommentsMapper function1 = NewCommentsMapper.INSTANCE;
         return transformed.map(new Function1Adapter(22, function1));
     }
 
@@ -97,7 +97,7 @@ public final class CommentDataRepository implements CommentRepository {
                 .postComment(new CommentPostModel(targetId, content, Integer.valueOf(type), Integer.valueOf(chapterId), Integer.valueOf(paragraph)));
         Lazy lazy = ExceptionTransform.serializer;
         Single transformed = WelvaNoHelpers.transformObservable(single);
-        CommentDataRepository$sendComments$1 function1 = CommentDataRepository$sendComments$1.INSTANCE;
+        SendCommentsMapper function1 = SendCommentsMapper.INSTANCE;
         return transformed.map(new Function1Adapter(18, function1));
     }
 
@@ -109,7 +109,7 @@ public final class CommentDataRepository implements CommentRepository {
                 .createService(CommentService.class)).likeComment(commentId, like ? "give" : "cancel").subscribeOn(Schedulers.io());
         Lazy lazy = ExceptionTransform.serializer;
         Single transformed = single.compose(new SingleResultTransformer());
-        CommentDataRepository$submitCommentLike$1 function1 = CommentDataRepository$submitCommentLike$1.INSTANCE;
+        SubmitCommentLikeMapper function1 = SubmitCommentLikeMapper.INSTANCE;
         return transformed.map(new Function1Adapter(17, function1));
     }
 }

@@ -101,7 +101,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         int[] sectionIds = {sectionId};
         remoteDataSource.getClass();
         Single<ReadingPrefersModel> feedListSingleA = ((ServiceHolder) remoteDataSource.service).getReadingPrefers(new SectionsModel(sectionIds));
-        PreferenceDataRepository$getUserReadingPrefers$1 preferenceDataRepository$getUserReadingPrefers$1 = PreferenceDataRepository$getUserReadingPrefers$1.INSTANCE;
+        ReadingPrefersMapper preferenceDataRepository$getUserReadingPrefers$1 = ReadingPrefersMapper.INSTANCE;
         // Kind 5 falls to the default branch, which maps the response to ReadingPrefers.
         DispatchFunction mapper = new DispatchFunction(5, preferenceDataRepository$getUserReadingPrefers$1);
         feedListSingleA.getClass();
@@ -203,7 +203,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         PrefersModel PrefersModel = new PrefersModel(1, value, items);
         remoteDataSource.getClass();
         Single<MessageModel> feedListSingleD = ((ServiceHolder) remoteDataSource.service).savePrefers(PrefersModel);
-        PreferenceDataRepository$saveUserPrefers$2 preferenceDataRepository$saveUserPrefers$2 = PreferenceDataRepository$saveUserPrefers$2.INSTANCE;
+        SaveUserPrefers2 preferenceDataRepository$saveUserPrefers$2 = SaveUserPrefers2.INSTANCE;
         // Kind 4 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(4, preferenceDataRepository$saveUserPrefers$2);
         feedListSingleD.getClass();
@@ -219,7 +219,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         ReadPrefersModel readPrefersModel = new ReadPrefersModel(ids);
         remoteDataSource.getClass();
         Single<MessageModel> feedListSingleC = ((ServiceHolder) remoteDataSource.service).saveReadingPrefers(readPrefersModel);
-        PreferenceDataRepository$saveUserReadingPrefers$1 preferenceDataRepository$saveUserReadingPrefers$1 = PreferenceDataRepository$saveUserReadingPrefers$1.INSTANCE;
+        SaveUserReadingPrefersMapper preferenceDataRepository$saveUserReadingPrefers$1 = SaveUserReadingPrefersMapper.INSTANCE;
         // Kind 2 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(2, preferenceDataRepository$saveUserReadingPrefers$1);
         feedListSingleC.getClass();

@@ -60,7 +60,7 @@ public final class SearchDataRepository implements SearchRepository {
         SearchModel searchModel = new SearchModel(page, null, keyword, sectionValue, null, minWords, maxWords, tags, category, subCategory, status, null, null, null, new int[]{((AppHelper) sources.b).getSection()}, 14338, null);
         Single<PaginationModel<SearchBookModel>> single = ((ApiService) service.c).searchBook(searchModel);
         Lazy transformer = ExceptionTransform.transformer;
-        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(5, SearchDataRepository$searchBook$1.INSTANCE));
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(5, com.elritix.data.SearchBookPage.INSTANCE));
     }
 
     public final Single searchBookByTags(String section, String tags) {
@@ -79,7 +79,7 @@ public final class SearchDataRepository implements SearchRepository {
         ApiServiceHolder service = (ApiServiceHolder) sources.c;
         Single<PaginationModel<SearchBookModel>> single = ((ApiService) service.c).searchBookByName(new SearchByBookNameModel(0, null, bookName, section, 2, null));
         Lazy transformer = ExceptionTransform.transformer;
-        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(1, SearchDataRepository$searchBookByName$1.INSTANCE));
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(1, com.elritix.data.SearchBookByNamePage.INSTANCE));
     }
 
     public final Single searchFilter(int page, String keyword) {
@@ -90,7 +90,7 @@ public final class SearchDataRepository implements SearchRepository {
         // travels separately in the int array.
         Single<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, keyword, "7,9,13,17,25", null, null, null, null, null, null, null, null, null, null, sections, 16370, null));
         Lazy transformer = ExceptionTransform.transformer;
-        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(0, SearchDataRepository$searchFilter$1.INSTANCE));
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(0, com.elritix.data.SearchFilterMapper.INSTANCE));
     }
 
     public final Single searchFilterWithSort(int page, boolean filterBySection, String tags, String category, String section) {
@@ -99,7 +99,7 @@ public final class SearchDataRepository implements SearchRepository {
         // The keyword is always empty, so results depend only on section, tags and category.
         Single<SearchFilterModel> single = ((ApiService) service.c).searchFilter(new SearchModel(page, null, "", sectionValue, null, null, null, tags, category, null, null, null, null, null, null, 30834, null));
         Lazy transformer = ExceptionTransform.transformer;
-        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(2, SearchDataRepository$searchFilter$2.INSTANCE));
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(2, com.elritix.data.SearchFilterMapper.INSTANCE));
     }
 
     public final Single searchHotBook() {
@@ -108,7 +108,7 @@ public final class SearchDataRepository implements SearchRepository {
         ApiServiceHolder service = (ApiServiceHolder) sources.c;
         Single<SearchHotBookModel> single = ((ApiService) service.c).searchHotBook(Integer.valueOf(section));
         Lazy transformer = ExceptionTransform.transformer;
-        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(3, SearchDataRepository$searchHotBook$1.INSTANCE));
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(3, com.elritix.data.SearchHotBookMapper.INSTANCE));
     }
 
     public final Flowable searchHotWords() {
@@ -122,6 +122,6 @@ public final class SearchDataRepository implements SearchRepository {
         Single<List<SearchBookModel>> single = ((ApiService) ((ApiServiceHolder) sources.c).c).getAuthorOtherBook(page, section);
         Lazy transformer = ExceptionTransform.transformer;
         // Kind 6 reaches the default branch of apply, which casts the mapped result to List.
-        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(6, SearchDataRepository$getAuthorOtherBook$1.INSTANCE));
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(6, com.elritix.data.AuthorOtherBooksMapper.INSTANCE));
     }
 }

@@ -1,0 +1,8 @@
+package com.elritix.data
+
+// The repositories under the names their Kotlin lambdas give them.
+typealias BenefitsDataRepository = BenefitsRepository
+typealias StoreDataRepository = StoreRecommendRepository
+typealias SystemDataRepository = SystemRepository
+typealias VipDataRepository = VipRepository
+typealias AccountDataRepository = AccountDetailProvider
