@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.model.SearchBook
 import app.util.ModelMappersKt
-import com.elritix.data.network.model.SearchBookModel
+import com.elritix.data.search.network.model.SearchBookModel
 
 /**
  * Converts each search book model with mapSearchBook; the output keeps input order and size.

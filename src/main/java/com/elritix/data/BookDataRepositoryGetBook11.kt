@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.network.model.BookModel
-import entity.Book
+import app.model.Book
 
 internal class BookDataRepositoryGetBook11(private val repository: BookDataRepository) :
         (BookModel) -> Book {

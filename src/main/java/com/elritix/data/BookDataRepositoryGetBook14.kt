@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.google.android.gms.measurement.internal.n1_2
-import entity.Book
+import app.model.Book
 import model.DataBook
 
 /**

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.UpdateBookListModel
 import app.util.ModelMappersKt
-import model.BookList
+import app.model.BookList
 
 /**
  * Carries the update time over unchanged and maps each book in order.

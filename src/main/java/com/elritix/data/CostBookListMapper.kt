@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.CostBook
+import app.model.CostBook
 import app.util.ImageMapper
 import com.elritix.data.network.model.CostBookModel
 

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.CostDetail
+import app.model.CostDetail
 import com.elritix.data.network.model.CostDetailModel
 
 object CostDetailListMapper :

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.framework.common.ui.reader_group.concatStrings
-import com.squareup.ModelMappersKt.moshi.Types
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.network.model.MotionMenuModel
 import io.reactivex.Emitter

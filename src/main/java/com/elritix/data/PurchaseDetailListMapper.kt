@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.PurchaseDetail
+import app.model.PurchaseDetail
 import com.elritix.data.network.model.PurchaseDetailModel
 
 object PurchaseDetailListMapper :

@@ -119,7 +119,7 @@ public final class RankDataRepository
       Single saved = observableSubscribeOn.doOnSuccess(wrapper);
       // The second handler receives the cached model and the emitter, so it has the cached value
       // at hand when the network step runs.
-      RankDataRepository$listRankingTabWithCache2$1$2 function1 = new RankDataRepository$listRankingTabWithCache2$1$2(tabListModel,
+      RankingTab2CacheErrorHandler function1 = new RankingTab2CacheErrorHandler(tabListModel,
         emitter);
       BannerItem wrapper1 = new BannerItem(6, function1);
       (saved.doOnError(wrapper1)).d().c().d();

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.EndPageBookModel
-import content.ChapterContentParser
+import parser.ChapterContentParser
 
 internal object RecommendDataRepositoryGetEndPageBooks1 :
     (EndPageBookModel) -> EndPageBookModel {

@@ -3,7 +3,7 @@ package com.elritix.data
 import app.model.BookPageSingle
 import app.util.mapPage
 import com.elritix.common.network.model.PaginationModel
-import com.elritix.data.network.model.SearchBookModel
+import com.elritix.data.search.network.model.SearchBookModel
 
 /**
  * Turns one search-by-name result page into a BookPageSingle.

@@ -4,7 +4,7 @@ import app.model.SearchFilter
 import app.model.SortItem
 import app.model.StatusItem
 import app.model.TagItem
-import com.elritix.data.network.model.SearchFilterModel
+import com.elritix.data.search.network.model.SearchFilterModel
 
 /**
  * Builds the search filter from its three independent model lists.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.model.SearchHotBook
 import app.util.ModelMappersKt
-import com.elritix.data.network.model.SearchHotBookModel
+import com.elritix.data.search.network.model.SearchHotBookModel
 
 /**
  * Builds a SearchHotBook group from one network model.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.BookModel
 import app.util.ModelMappersKt
-import model.Book
+import app.model.Book
 
 object StoreMoreRecommendMapper : (List<BookModel>) -> List<Book> {
     /**

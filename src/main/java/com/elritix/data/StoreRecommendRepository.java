@@ -108,7 +108,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
                     repository, section, channel, emitter);
             CallbackWrapper onSuccess = new CallbackWrapper(12, cacheAction);
             io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
-            StoreDataRepository$getExclusiveRecommend$1$2 errorAction = new StoreDataRepository$getExclusiveRecommend$1$2(
+            ExclusiveRecommendErrorCallback errorAction = new ExclusiveRecommendErrorCallback(
                     component2, z10, emitter);
             CallbackWrapper onError = new CallbackWrapper(13, errorAction);
             withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();

@@ -42,7 +42,7 @@ public abstract class ExceptionTransform {
      */
     public static LambdaObserver registerExpiredCallback(Function1 function) {
         Observable observeOn = expiredSubject.hide().debounce(5L, TimeUnit.SECONDS);
-        ExceptionTransform$registerExpiredCallback$1 callback = new ExceptionTransform$registerExpiredCallback$1(function);
+        ExceptionTransformRegisterExpiredCallbackLambda callback = new ExceptionTransformRegisterExpiredCallbackLambda(function);
         Function1Consumer observer = new Function1Consumer(17, callback);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

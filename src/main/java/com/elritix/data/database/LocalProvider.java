@@ -432,7 +432,7 @@ public final class LocalProvider {
         historyDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select user.uid from user where token is not NULL order by lastLoginTime desc limit 1", 0);
         Flowable createFlowable = RxRoom.createFlowable((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
-        LocalProvider$rxUserIdChanged$1 idMapper = LocalProvider$rxUserIdChanged$1.INSTANCE;
+        RxUserIdChangedLambda idMapper = RxUserIdChangedLambda.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(24, idMapper);
         io.reactivex.Flowable map = createFlowable.map(mapper);
         return new m_2(map);

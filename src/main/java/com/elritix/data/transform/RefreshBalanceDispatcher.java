@@ -27,13 +27,13 @@ public final class RefreshBalanceDispatcher implements Consumer, Function {
         // 4 reach the single handler.
         switch (kind) {
             case 0:
-                ApiTransform$flowableRefreshBalance$1$1.acceptValue(function, value);
+                ApiTransformFlowableRefreshBalanceReturn.acceptValue(function, value);
                 return;
             case 1:
-                ApiTransform$observableRefreshBalance$1$1.acceptValue(function, value);
+                ApiTransformObservableRefreshBalanceReturn.acceptValue(function, value);
                 return;
             default:
-                ApiTransform$singleRefreshBalance$1$1.acceptValue(function, value);
+                ApiTransformSingleRefreshBalanceReturn.acceptValue(function, value);
                 return;
         }
     }
@@ -44,11 +44,11 @@ public final class RefreshBalanceDispatcher implements Consumer, Function {
         // SingleSource.
         switch (kind) {
             case 0:
-                return ApiTransform$flowableRefreshBalance$1$1.applyValue(function, value);
+                return ApiTransformFlowableRefreshBalanceReturn.applyValue(function, value);
             case 1:
-                return ApiTransform$observableRefreshBalance$1$1.applyValue(function, value);
+                return ApiTransformObservableRefreshBalanceReturn.applyValue(function, value);
             case 2:
-                return ApiTransform$singleRefreshBalance$1$1.applyValue(function, value);
+                return ApiTransformSingleRefreshBalanceReturn.applyValue(function, value);
             case 3:
                 // The cast throws ClassCastException if the helper returns anything other than a
                 // SingleSource.

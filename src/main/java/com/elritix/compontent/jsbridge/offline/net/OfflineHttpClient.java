@@ -16,7 +16,7 @@ import app.util.ModelMappersKt;
  * The OkHttpClient is built lazily on the first enqueue and reused after that.
  */
 public final class OfflineHttpClient {
-    public final Lazy okClient = LazyKt.lazy(HttpClient$okClient$2.INSTANCE);
+    public final Lazy okClient = LazyKt.lazy(HttpClientOkClientImpl.INSTANCE);
 
     /**
      * Each header source except APP_FC must already be set in DatabaseHolder. They are checked in

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import app.util.ModelMappersKt;
 
 public abstract class JsonUtils {
-    public static final Lazy sharedPreferencesLazy = LazyKt.lazy(JsonUtils$sharedPreferences$2.INSTANCE);
+    public static final Lazy sharedPreferencesLazy = LazyKt.lazy(JsonUtilsSharedPreferencesImpl.INSTANCE);
 
     /**
      * Resolved on first access. Throws if the lazy value is null.
