@@ -122,7 +122,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     public final Flowable getChannelList(boolean isRefresh) {
         Flowable flowable = Flowable.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
-        StoreDataRepository$getChannelList$2 mapper = StoreDataRepository$getChannelList$2.INSTANCE;
+        ChannelListMapper mapper = ChannelListMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(10, mapper);
         return flowable.map(function);
     }

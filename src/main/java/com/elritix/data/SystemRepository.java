@@ -109,4 +109,12 @@ public final class SystemRepository implements ISystemRepository {
     public final void saveChannel(String channel) {
         updateSensorsChannel(channel);
     }
+
+    public final CoreStore getCoreStore() {
+        return dataSource;
+    }
+
+    public final io.reactivex.Single getSystemWarn() {
+        return requestSystemWarn();
+    }
 }

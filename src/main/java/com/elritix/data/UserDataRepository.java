@@ -279,4 +279,8 @@ public final class UserDataRepository implements ic.FeedRepository {
         kotlin.Lazy transformers = Transformers.instance;
         return saved.b(new SingleResultTransformer()).d();
     }
+
+    public Flowable getMotionMenu(boolean refresh) {
+        return getUserCenterMotionMenu(refresh);
+    }
 }

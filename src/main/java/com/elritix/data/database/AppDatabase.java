@@ -57,4 +57,9 @@ public abstract class AppDatabase extends RoomDatabase {
     public PaymentOrderDao paymentOrderDao() {
         return popupActDao();
     }
+
+    // The shelf DAO, under the name the main screen calls.
+    public BookShelfDao2 bookShelfDao() {
+        return chapterDao();
+    }
 }

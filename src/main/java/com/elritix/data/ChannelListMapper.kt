@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DiscoverChannelListModel
-import model.DiscoverChannel
-import model.DiscoverChannelList
+import app.model.DiscoverChannel
+import model.DiscoverChannelsResult as DiscoverChannelList
 
 /**
  * Keeps only each channel's id and name, in the order the network returned them.
