@@ -42,14 +42,14 @@ public final class BenefitsRepository implements RewardsRepository {
         // Here transformFlowable is applied to the raw api call before the result is wrapped. The
         // single-returning methods below wrap first and call transformSingle last.
         Single subscribeOn = WelvaNoHelpers.transformObservable(dataComponent.network.api.listBenefitsNewReuse());
-        BannerItem r10 = new BannerItem(3, BenefitsDataRepository$listBenefitsNewReuse$1.INSTANCE);
+        BannerItem r10 = new BannerItem(3, BenefitsNewReuseMapper.INSTANCE);
         return subscribeOn.map(r10);
     }
 
     public Single listSign() {
         RemoteProvider remoteProvider = dataComponent.network;
         Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.listSign());
-        BannerItem r10 = new BannerItem(2, BenefitsDataRepository$listSign$1.INSTANCE);
+        BannerItem r10 = new BannerItem(2, WelfareSignMapper.INSTANCE);
         return subscribeOn.map(r10);
     }
 
@@ -106,7 +106,7 @@ public final class BenefitsRepository implements RewardsRepository {
     public Single getReaderRewardSwitch() {
         RemoteProvider remoteProvider = dataComponent.network;
         Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.getReaderRewardSwitch());
-        BenefitsDataRepository$getReaderRewardSwitch$1 r10 = BenefitsDataRepository$getReaderRewardSwitch$1.INSTANCE;
+        ReaderRewardSwitchMapper r10 = ReaderRewardSwitchMapper.INSTANCE;
         DialogListener dialogListener = new DialogListener(26, r10);
         return subscribeOn.map(dialogListener);
     }
@@ -138,8 +138,8 @@ public final class BenefitsRepository implements RewardsRepository {
         Single subscribeOn =
                 WelvaNoHelpers.transformObservable(
                         dataComponent.network.api.getActOperations(17));
-        BenefitsDataRepository$requestSplashActOperation$1 r6 =
-                BenefitsDataRepository$requestSplashActOperation$1.INSTANCE;
+        SplashActOperationMapper r6 =
+                SplashActOperationMapper.INSTANCE;
         DialogListener dialogListener = new DialogListener(29, r6);
         return subscribeOn.map(dialogListener);
     }
@@ -201,7 +201,7 @@ public final class BenefitsRepository implements RewardsRepository {
 
     public Single getPointWallList() {
         Single subscribeOn = WelvaNoHelpers.transformObservable(dataComponent.network.api.getPointWallList());
-        BenefitsDataRepository$getPointWallList$1 mapper = BenefitsDataRepository$getPointWallList$1.INSTANCE;
+        PointWallListMapper mapper = PointWallListMapper.INSTANCE;
         DialogListener dialogListener = new DialogListener(23, mapper);
         return subscribeOn.map(dialogListener);
     }

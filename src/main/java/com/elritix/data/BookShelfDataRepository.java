@@ -92,7 +92,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         query.bindLong(2, bookId);
         io.reactivex.Flowable rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 2));
-        BookShelfDataRepository$getFavoriteBookShelf$1 mapFunction = BookShelfDataRepository$getFavoriteBookShelf$1.INSTANCE;
+        FavoriteBookShelfMapper mapFunction = FavoriteBookShelfMapper.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(28, mapFunction);
         return rows.map(mapper);
     }

@@ -92,7 +92,7 @@ public final class CacheFirstOnSubscribe implements FlowableOnSubscribe {
                     io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
                     // The error action gets the cached model and the refresh flag, which together
                     // tell whether the subscriber already received cached data.
-                    StoreDataRepository$getChannelList$1$2 errorAction = new StoreDataRepository$getChannelList$1$2(component2,
+                    ChannelListErrorCallback errorAction = new ChannelListErrorCallback(component2,
                             z, emitter);
                     CallbackWrapper onError = new CallbackWrapper(15, errorAction);
                     withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();

@@ -53,7 +53,7 @@ public final class PurchaseDataRepository
     // follow-up function below.
     VerifyPurchaseCallable verifyPurchase = new VerifyPurchaseCallable(this, packageName, sku, purchaseToken, orderId, developerPayload);
     io.reactivex.Single sinle = io.reactivex.Single.fromCallable(verifyPurchase);
-    PurchaseDataRepository$completeGooglePlay$2 function = new PurchaseDataRepository$completeGooglePlay$2(this, sku);
+    CompleteGooglePlaySkuUpdate function = new CompleteGooglePlaySkuUpdate(this, sku);
     BannerItem wrapper = new BannerItem(1, function);
     Single feedSingle = sinle.doOnSuccess(wrapper);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
@@ -64,7 +64,7 @@ public final class PurchaseDataRepository
     CoreStore coreStore = this.coreStore;
     ModelMappersKt.requireParameterNotNull(coreStore, "coreStore");
     feedSingle = feedSingle.compose(new com.elritix.data.transform.ApiTransform(coreStore));
-    PurchaseDataRepository$completeGooglePlay$3 function1 = PurchaseDataRepository$completeGooglePlay$3.INSTANCE;
+    CompleteGooglePlayMapper function1 = CompleteGooglePlayMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(12, function1);
     Single singleMap = feedSingle.map(adapter);
     Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.io());
@@ -85,12 +85,12 @@ public final class PurchaseDataRepository
     // reach a chain already returned.
     int userId = coreStore.cache.getUserId();
     Single singleFlatMap = coreStore.network.completeGooglePlaySubscription(userId, packageName, sku, purchaseToken, developerPayload);
-    PurchaseDataRepository$completeGooglePlaySubscription$1 function = new PurchaseDataRepository$completeGooglePlaySubscription$1(this, sku);
+    CompleteGooglePlaySubscriptionSkuUpdate function = new CompleteGooglePlaySubscriptionSkuUpdate(this, sku);
     BannerItem wrapper = new BannerItem(3, function);
     Single feedSingle = singleFlatMap.doOnSuccess(wrapper);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$completeGooglePlaySubscription$2 function1 = PurchaseDataRepository$completeGooglePlaySubscription$2.INSTANCE;
+    CompleteGooglePlaySubscriptionMapper function1 = CompleteGooglePlaySubscriptionMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(17, function1);
     Single singleMap = feedSingle.map(adapter);
     Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.io());
@@ -110,12 +110,12 @@ public final class PurchaseDataRepository
     ModelMappersKt.requireParameterNotNull(purchaseToken, "purchaseToken");
     VerifyPurchaseExtCallable verifyPurchaseExt = new VerifyPurchaseExtCallable(this, packageName, sku, purchaseToken, orderId, developerPayload, extraInfo);
     io.reactivex.Single sinle = io.reactivex.Single.fromCallable(verifyPurchaseExt);
-    PurchaseDataRepository$completeHuaWei$2 function = new PurchaseDataRepository$completeHuaWei$2(this, sku, extraInfo);
+    CompleteHuaWeiSkuUpdate function = new CompleteHuaWeiSkuUpdate(this, sku, extraInfo);
     BannerItem wrapper = new BannerItem(2, function);
     Single feedSingle = sinle.doOnSuccess(wrapper);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$completeHuaWei$3 function1 = PurchaseDataRepository$completeHuaWei$3.INSTANCE;
+    CompleteHuaWeiMapper function1 = CompleteHuaWeiMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(15, function1);
     Single singleMap = feedSingle.map(adapter);
     Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.io());
@@ -145,12 +145,12 @@ public final class PurchaseDataRepository
     Single apiFlatMap = apiProvider.api.createOrder(skuId, channel, quantity, source, userId, paymentType, countryCode,
       couponId, activityId).k(Schedulers.io());
     // The follow-up function gets quantity and skuId from this call, not from the response.
-    PurchaseDataRepository$createOrder$1 function = new PurchaseDataRepository$createOrder$1(this, quantity, skuId);
+    CreateOrderSaver function = new CreateOrderSaver(this, quantity, skuId);
     BannerItem wrapper = new BannerItem(4, function);
     Single feedSingle = apiFlatMap.doOnSuccess(wrapper);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$createOrder$2 function1 = PurchaseDataRepository$createOrder$2.INSTANCE;
+    CreateOrderMapper function1 = CreateOrderMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(18, function1);
     Single singleMap = feedSingle.map(adapter);
     return singleMap;
@@ -219,7 +219,7 @@ public final class PurchaseDataRepository
 
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$getProductInfo$1 function = PurchaseDataRepository$getProductInfo$1.INSTANCE;
+    ProductInfoMapper function = ProductInfoMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(13, function);
     Single singleMap = singleFlatMap.map(adapter);
     return singleMap;
@@ -231,7 +231,7 @@ public final class PurchaseDataRepository
     Single singleSubscribeOn = coreStore.network.getProductList(channel, source).k(Schedulers.io());
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$getProductList$1 function = PurchaseDataRepository$getProductList$1.INSTANCE;
+    ProductListMapper function = ProductListMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(14, function);
     Single singleMap = singleFlatMap.map(adapter);
     return singleMap;
@@ -244,7 +244,7 @@ public final class PurchaseDataRepository
       .k(Schedulers.io());
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$getProductVipList$1 function = PurchaseDataRepository$getProductVipList$1.INSTANCE;
+    ProductVipListMapper function = ProductVipListMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(16, function);
     Single singleMap = singleFlatMap.map(adapter);
     return singleMap;

@@ -41,13 +41,13 @@ public final class RxDispatcher implements Consumer, Function, io.reactivex.func
         // default. All the other kinds invoke the function and discard its result.
         switch(this.kind) {
             case 0:
-                BenefitsDataRepository$getActQuick$1.accept(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 1:
-                BenefitsDataRepository$requestActOperation$1.accept(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 5:
-                SystemDataRepository$getAdsConfig$1.accept(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 6:
                 Function1 tmp0 = this.function;
@@ -181,7 +181,7 @@ public final class RxDispatcher implements Consumer, Function, io.reactivex.func
         // ActOperationResult cast.
         switch(this.kind) {
             case 0:
-                return AccountDataRepository$addReminderBook$1.apply(this.function, obj);
+                return (SingleSource) this.function.invoke(obj);
             case 1:
                 return BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2.mapToCompletableFromLambda0(this.function, obj);
             case 2:

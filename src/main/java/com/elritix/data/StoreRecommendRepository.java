@@ -174,7 +174,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     public final Flowable getExclusiveRecommend(String channelId, Integer sectionId, boolean isRefresh) {
         Flowable flowable = Flowable.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
                 BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
-        StoreDataRepository$getExclusiveRecommend$2 mapper = StoreDataRepository$getExclusiveRecommend$2.INSTANCE;
+        ExclusiveRecommendMapper mapper = ExclusiveRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(7, mapper);
         return flowable.map(function);
     }

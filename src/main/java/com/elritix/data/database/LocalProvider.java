@@ -290,7 +290,7 @@ public final class LocalProvider {
         // An empty shelf can give a null count, which is treated as 0.
         int count = countBooks != null ? countBooks.intValue() : 0;
         io.reactivex.Single single = Single.just(entries2);
-        LocalProvider$bookShelfMigration$1 migration = new LocalProvider$bookShelfMigration$1(count, this, userId, entries2);
+        BookShelfMigrationLambda migration = new BookShelfMigrationLambda(count, this, userId, entries2);
         FunctionConsumer mapper = new FunctionConsumer(19, migration);
         return single.doOnSuccess(mapper).subscribeOn(Schedulers.io());
     }
@@ -634,7 +634,7 @@ public final class LocalProvider {
      */
     public final io.reactivex.Single updateBookShelfInfo(int userId, ArrayList entries) {
         io.reactivex.Single single = Single.just(entries);
-        LocalProvider$updateBookShelfInfo$1 update = new LocalProvider$updateBookShelfInfo$1(this, userId, entries);
+        UpdateBookShelfInfoLambda update = new UpdateBookShelfInfoLambda(this, userId, entries);
         Function1Adapter mapper = new Function1Adapter(23, update);
         return single.map(mapper).subscribeOn(Schedulers.io());
     }

@@ -115,7 +115,7 @@ public final class SearchDataRepository implements SearchRepository {
         Object lock = RxStore.lock;
         // Served through RxStore under the "hot_words" key instead of as a direct API single like
         // the other methods.
-        return RxStore.createFlowable("hot_words", new SearchDataRepository$searchHotWordNew$1(this));
+        return RxStore.createFlowable("hot_words", new com.elritix.data.SearchHotWordNewHandler(this));
     }
 
     public final Single getAuthorOtherBook(int page, int section) {

@@ -22,13 +22,13 @@ public final class SearchTaskDispatcher implements Consumer, Function {
         // Any kind other than 0 or 1 goes to the searchPlaceholderList consumer.
         switch (kind) {
             case 0:
-                SearchDataRepository$searchHotWord$1.accept(function, o);
+                function.invoke(o);
                 break;
             case 1:
-                SearchDataRepository$searchHotWordNew$1.accept(function, o);
+                function.invoke(o);
                 break;
             default:
-                SearchDataRepository$searchPlaceholderList$1.accept(function, o);
+                function.invoke(o);
                 break;
         }
     }
