@@ -15,7 +15,7 @@ public abstract class CompletableErrorTransform {
      */
     public static Completable resolveCompletable(io.reactivex.Completable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ExceptionTransform$CompletableErrorResolver$1$1 resolver = ExceptionTransform$CompletableErrorResolver$1$1.INSTANCE;
+        ExceptionTransformCompletableErrorResolverLambda resolver = new ExceptionTransformCompletableErrorResolverLambda();
         Function1Adapter adapter = new Function1Adapter(12, resolver);
         return it.onErrorResumeNext(adapter);
     }

@@ -31,7 +31,7 @@ import retrofit2.Response;
  * expired-callback subscribers.
  */
 public abstract class ExceptionTransform {
-    public static final Lazy serializer = LazyKt.lazy(ExceptionTransform$serializer$2.INSTANCE);
+    public static final Lazy serializer = LazyKt.lazy(new ExceptionTransformSerializerLambda());
     /**
      * Shared by all callers, so every registered callback receives every pushed message.
      */

@@ -17,7 +17,7 @@ public final class SingleResultTransformer implements SingleTransformer {
     @Override
     public final Single apply(Single it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ExceptionTransform$SingleErrorResolver$1$1 resolver = ExceptionTransform$SingleErrorResolver$1$1.INSTANCE;
+        ExceptionTransformSingleErrorResolverLambda resolver = new ExceptionTransformSingleErrorResolverLambda();
         Function1Adapter adapter = new Function1Adapter(11, resolver);
         return it.onErrorResumeNext(adapter);
     }
