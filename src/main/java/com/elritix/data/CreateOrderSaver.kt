@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.network.model.PaymentOrderModel
 
 internal class CreateOrderSaver(
@@ -14,7 +13,7 @@ internal class CreateOrderSaver(
      */
     override fun invoke(model: PaymentOrderModel) {
         repository.coreStore.database.provider.appDatabase.paymentOrderDao()
-            .insert(n1_2.E0(model, orderType))
+            .insert(entity.PaymentOrder.of(model, orderType))
         repository.coreStore.preferences.putString("last_payment_order_id", skuId)
     }
 }

@@ -1,7 +1,6 @@
 package com.elritix.data
 
 import app.model.UserInfo
-import com.google.android.gms.measurement.internal.n1_2
 import entity.User
 
 /**
@@ -9,6 +8,6 @@ import entity.User
  */
 internal object ListUserHistory1 : Function1<List<User>, List<UserInfo>> {
     override fun invoke(users: List<User>): List<UserInfo> {
-        return users.map { n1_2.w0(it) }
+        return users.map { it.toUserInfo() }
     }
 }

@@ -1,7 +1,6 @@
 package com.elritix.data
 
 import app.model.UserInfo
-import com.google.android.gms.measurement.internal.n1_2
 import entity.User
 
 /**
@@ -9,6 +8,6 @@ import entity.User
  */
 internal object RxUser1 : Function1<User, UserInfo> {
     override fun invoke(it: User): UserInfo {
-        return n1_2.w0(it)
+        return it.toUserInfo()
     }
 }
