@@ -32,6 +32,9 @@ import retrofit2.Response;
  */
 public abstract class ExceptionTransform {
     public static final Lazy serializer = LazyKt.lazy(new ExceptionTransformSerializerLambda());
+    // The same serializer under the names the repositories read it by.
+    public static final Lazy lazyHandler = serializer;
+    public static final Lazy transformer = serializer;
     /**
      * Shared by all callers, so every registered callback receives every pushed message.
      */
