@@ -3,7 +3,7 @@ package com.elritix.data;
 import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import com.elritix.data.network.ApiProvider;
+import com.elritix.data.network.RemoteProvider;
 import com.elritix.data.network.model.PaymentChannelsPayListModel;
 
 import app.book.db.PaymentOrderDao;
@@ -136,7 +136,7 @@ public final class PurchaseDataRepository
     ModelMappersKt.requireParameterNotNull(countryCode, "countryCode");
     CoreStore coreStore = this.coreStore;
     int userId = coreStore.cache.getUserId();
-    ApiProvider apiProvider = coreStore.network;
+    RemoteProvider apiProvider = coreStore.network;
     // getClass() throws NullPointerException when network is null, so a missing provider fails
     // here before the request map is built.
     apiProvider.getClass();
@@ -164,7 +164,7 @@ public final class PurchaseDataRepository
   public final io.reactivex.Single getPaymentChannelsPayList(int channelId, String source)
   {
     ModelMappersKt.requireParameterNotNull(source, "source");
-    ApiProvider apiProvider = coreStore.network;
+    RemoteProvider apiProvider = coreStore.network;
     String notInChannel = String.valueOf(channelId);
     apiProvider.getClass();
     ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
@@ -187,7 +187,7 @@ public final class PurchaseDataRepository
   @Override
   public final io.reactivex.Single getPaymentChannelsPayVipList(int channelId)
   {
-    ApiProvider apiProvider = coreStore.network;
+    RemoteProvider apiProvider = coreStore.network;
     String notInChannel = String.valueOf(channelId);
     apiProvider.getClass();
     ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
@@ -208,7 +208,7 @@ public final class PurchaseDataRepository
   {
     ModelMappersKt.requireParameterNotNull(skuId, "skuId");
     ModelMappersKt.requireParameterNotNull(channel, "channel");
-    ApiProvider apiProvider = coreStore.network;
+    RemoteProvider apiProvider = coreStore.network;
     apiProvider.getClass();
     // skuId is sent under product_id and channel under channel_code, so callers pass the product
     // id, not a display name.
