@@ -8,7 +8,6 @@ import com.elritix.data.network.RemoteProvider;
 import com.elritix.data.network.model.DialogRecommendModel;
 import com.elritix.data.network.request.WelfareReceiveModel;
 
-import util.Strings;
 import ic.RewardsRepository;
 
 import app.util.ParameterChecks;
@@ -115,7 +114,7 @@ public final class BenefitsRepository implements RewardsRepository {
     public Flowable requestActOperation(int i) {
         // The key is built from the "act_operation:" prefix and i, so each i gets its own RxStore
         // entry.
-        String bookId = Strings.concat("act_operation:", i);
+        String bookId = WelvaNoHelpers.concatWithLong("act_operation:", i);
         Flowable fVar = RxStore.createFlowable(bookId, new BenefitsDataRepository$requestActOperation$1(this, i));
         return fVar;
     }

@@ -12,8 +12,8 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;
 import io.reactivex.FlowableOnSubscribe;
 import app.holder.TypedHolder;
-import time.CacheTime;
-import util.TypeFactory;
+import util.TimeUtils;
+import app.util.ModelMappersKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class CacheFirstOnSubscribe implements FlowableOnSubscribe {
                 long j10 = z ? repository.forceCacheTtl : repository.defaultCacheTtl;
                 // Completes without a request only when the time is valid, within the TTL, and a
                 // model was parsed.
-                if (CacheTime.isValid(longValue) && longValue + j10 >= System.currentTimeMillis() && component2 != null) {
+                if (TimeUtils.isValid(longValue) && longValue + j10 >= System.currentTimeMillis() && component2 != null) {
                     emitter.onComplete();
                 } else {
                     Single<DiscoverChannelListModel> request = dataSource.remote.api.getChannelList(section);
@@ -113,7 +113,7 @@ public final class CacheFirstOnSubscribe implements FlowableOnSubscribe {
                     pair = new Pair<>(0L, null);
                 } else {
                     List<MotionMenuModel> menus = (List<MotionMenuModel>) ((CacheClient) local.primary).getSerializer()
-                            .adapter(TypeFactory.parameterizedTypeOf(List.class, MotionMenuModel.class), JsonUtil.NO_ANNOTATIONS, null)
+                            .adapter(ModelMappersKt.parameterizedTypeOf(List.class, MotionMenuModel.class), JsonUtil.NO_ANNOTATIONS, null)
                             .fromJson(json);
                     pair = new Pair<>(local.getLong("motion_menu_time_" + userId + language), menus);
                 }
@@ -127,7 +127,7 @@ public final class CacheFirstOnSubscribe implements FlowableOnSubscribe {
                 // Both TTLs come from UserDataRepository and are chosen by the refresh flag, as in
                 // the branch above.
                 long j11 = z ? repository.initialDelayMillis : repository.cacheTimeoutMillis;
-                if (CacheTime.isValid(longValue2) && longValue2 + j11 >= System.currentTimeMillis() && component22 != null) {
+                if (TimeUtils.isValid(longValue2) && longValue2 + j11 >= System.currentTimeMillis() && component22 != null) {
                     // A fresh but empty cached list was skipped above. It is emitted here as an
                     // empty list so the subscriber gets one value before completion.
                     if (component22.isEmpty()) {

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.holder.TypedHolder;
 
-import timeutil.TimeChecks;
+import util.TimeUtils;
 
 /**
  * Repository for recommendation lists, genre lists, end-page books and bookstore "more" pages.
@@ -175,7 +175,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
         }
         // Fresh means the timestamp passes TimeChecks.isValid and is at most cacheDuration old.
         // Example: saved at T, it is served alone at T+29 min and refetched at T+31 min.
-        if (TimeChecks.isValid(longValue) && longValue + recommendDataRepository.cacheDuration >= System.currentTimeMillis()) {
+        if (TimeUtils.isValid(longValue) && longValue + recommendDataRepository.cacheDuration >= System.currentTimeMillis()) {
             Collection items = (Collection) data.items;
             // A fresh but empty list still triggers a fetch.
             if (items != null && !items.isEmpty()) {

@@ -18,8 +18,8 @@ import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 import sources.ExclusiveRecommendSource;
 import app.holder.TypedHolder;
-import time.CacheTime;
-import util.TypeFactory;
+import util.TimeUtils;
+import app.util.ModelMappersKt;
 
 import io.reactivex.BackpressureStrategy;
 import java.io.IOException;
@@ -77,7 +77,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
             pair = new Pair<>(0L, null);
         } else {
             List<StoreRecommendModel> cached = (List<StoreRecommendModel>) ((CacheClient) local.primary).getSerializer()
-                    .adapter(TypeFactory.parameterizedTypeOf(List.class, StoreRecommendModel.class), JsonUtil.NO_ANNOTATIONS, null)
+                    .adapter(ModelMappersKt.parameterizedTypeOf(List.class, StoreRecommendModel.class), JsonUtil.NO_ANNOTATIONS, null)
                     .fromJson(s10);
             // The time key has no underscore before the section: section 3 gives
             // ":exclusive_recommend_time3_".
@@ -94,7 +94,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         long j10 = z10 ? repository.forceCacheTtl : repository.defaultCacheTtl;
         // An empty cached list counts as missing and always leads to a request, even within the
         // TTL.
-        if (CacheTime.isValid(longValue) && longValue + j10 >= System.currentTimeMillis() && component2 != null
+        if (TimeUtils.isValid(longValue) && longValue + j10 >= System.currentTimeMillis() && component2 != null
                 && !component2.isEmpty()) {
             emitter.onComplete();
         } else {

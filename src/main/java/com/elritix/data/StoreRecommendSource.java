@@ -17,7 +17,7 @@ import kotlin.Pair;
 
 import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;
-import nd.ProductListener;
+import io.reactivex.FlowableOnSubscribe;
 
 import app.util.ModelMappersKt;
 
@@ -29,7 +29,7 @@ import zb.TimeUtils;
  * Emits the cached store recommendations first, unless this is a refresh. It then completes if the
  * cache is still fresh, or asks the network otherwise.
  */
-public final class StoreRecommendSource implements ProductListener {
+public final class StoreRecommendSource implements FlowableOnSubscribe {
     public final boolean refresh;
     public final StoreRecommendRepository repository;
     public final Integer storeType;
@@ -43,7 +43,7 @@ public final class StoreRecommendSource implements ProductListener {
     }
 
     @Override
-    public final void d(FlowableEmitter emitter) {
+    public final void subscribe(FlowableEmitter emitter) {
         Pair pair;
         StoreRecommendRepository this$0 = this.repository;
         ModelMappersKt.requireParameterNotNull(this$0, "this$0");

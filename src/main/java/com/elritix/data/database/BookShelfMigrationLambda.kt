@@ -1,6 +1,6 @@
 package com.elritix.data.database
 
-import nb.BookShelfItem
+import entity.BookShelfItem
 
 /**
  * Queued shelf migration. The list passed to invoke is ignored; only newBookShelfList from the

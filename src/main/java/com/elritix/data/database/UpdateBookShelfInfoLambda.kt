@@ -5,8 +5,8 @@ import androidx.work.impl.model.f_2
 
 import kotlin.jvm.internal.Ref
 import app.book.db.BookDao2
-import nb.BookBadge
-import nb.BookShelfItem
+import entity.BookBadge
+import entity.BookShelfItem
 
 /**
  * Reconciles userId's local book_shelf rows with couldShelf, the list of items allowed on the

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Rankings; RankDataRepository.
+ */
+public interface RankRepository {
+}
