@@ -10,7 +10,7 @@ import com.elritix.data.network.request.WelfareReceiveModel;
 
 import ic.RewardsRepository;
 
-import app.util.ParameterChecks;
+import app.util.ModelMappersKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -124,7 +124,7 @@ public final class BenefitsRepository implements RewardsRepository {
      */
     public Single requestActOperationAll(String nextId) {
         // nextId must not be null. The page size is fixed at 10 per request.
-        ParameterChecks.requireParameterNotNull(nextId, "nextId");
+        ModelMappersKt.requireParameterNotNull(nextId, "nextId");
         int pageSize = 10;
         RemoteProvider remoteProvider = dataComponent.network;
         Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.requestActOperationAll(nextId, pageSize));
@@ -146,7 +146,7 @@ public final class BenefitsRepository implements RewardsRepository {
 
     public Single requestBenefits(List<Integer> ids) {
         // A null ids list is rejected before any request is built.
-        ParameterChecks.requireParameterNotNull(ids, "ids");
+        ModelMappersKt.requireParameterNotNull(ids, "ids");
         RemoteProvider remoteProvider = dataComponent.network;
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray((Collection) ids));
         Single<MessageModel> source = remoteProvider.api.receiveBenefits(model);

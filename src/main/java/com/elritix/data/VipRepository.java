@@ -9,7 +9,7 @@ import com.elritix.data.network.model.VipDailyRewardsModel;
 import com.elritix.data.network.model.VipPrivilegeInfoModel;
 import ic.VipInfoRepository;
 import io.reactivex.Single;
-import app.util.ParameterChecks;
+import app.util.ModelMappersKt;
 
 /**
  * Repository for VIP endpoints. Each result is wrapped with a ResultMapper whose type number must
@@ -24,7 +24,7 @@ public final class VipRepository implements VipInfoRepository {
     }
 
     public Single getUserVipProductsAll(String channel, boolean isAutomaticRenewal) {
-        ParameterChecks.requireParameterNotNull(channel, "channel");
+        ModelMappersKt.requireParameterNotNull(channel, "channel");
         // isAutomaticRenewal is sent as the string "1" for true and "0" for false.
         String airCardFlag = isAutomaticRenewal ? "1" : "0";
         RemoteProvider remoteProvider = dataComponent.network;

@@ -40,7 +40,7 @@ import repository.PreferenceRepository;
 import source.ResponseHandler;
 
 import app.util.ModelMappersKt;
-import util.SettingsMapper;
+
 
 /**
  * Combines the MMKV-backed cache and the remote service for preference settings and lists.
@@ -89,7 +89,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
             throw rethrow(e);
         }
         if (preferenceSettingsModel != null) {
-            return SettingsMapper.toPreferenceSettings(preferenceSettingsModel);
+            return preferenceSettingsModel.toPreferenceSettings();
         }
         return null;
     }
