@@ -71,7 +71,7 @@ public final class BenefitsRepository implements RewardsRepository {
         Single mapped = source.doOnSuccess(dialogListener);
         // The transformer sits between the two steps, so the step tagged 28 gets the transformed
         // stream, not the raw DialogRecommendModel.
-        Single fVar = mapped.b(new SingleResultTransformer());
+        Single fVar = mapped.compose(new SingleResultTransformer());
         BenefitsDataRepository$checkIn$2 r3 = BenefitsDataRepository$checkIn$2.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(28, r3);
         return fVar.map(dialogListener2);
@@ -154,7 +154,7 @@ public final class BenefitsRepository implements RewardsRepository {
         DialogListener dialogListener = new DialogListener(17, r10);
         source.getClass();
         Single mapped = source.doOnSuccess(dialogListener);
-        Single fVar = mapped.b(new SingleResultTransformer());
+        Single fVar = mapped.compose(new SingleResultTransformer());
         BenefitsDataRepository$requestBenefits$2 r3 = BenefitsDataRepository$requestBenefits$2.INSTANCE;
         BannerItem mapper = new BannerItem(0, r3);
         return fVar.map(mapper);
@@ -174,7 +174,7 @@ public final class BenefitsRepository implements RewardsRepository {
         DialogListener dialogListener = new DialogListener(15, r7);
         source.getClass();
         Single mapped = source.doOnSuccess(dialogListener);
-        Single fVar = mapped.b(new SingleResultTransformer());
+        Single fVar = mapped.compose(new SingleResultTransformer());
         BenefitsDataRepository$requestBenefits$4 mapper = BenefitsDataRepository$requestBenefits$4.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(27, mapper);
         return fVar.map(dialogListener2);
@@ -192,7 +192,7 @@ public final class BenefitsRepository implements RewardsRepository {
         DialogListener dialogListener = new DialogListener(14, r5);
         source.getClass();
         Single mapped = source.doOnSuccess(dialogListener);
-        Single fVar = mapped.b(new SingleResultTransformer());
+        Single fVar = mapped.compose(new SingleResultTransformer());
         BenefitsDataRepository$requestReuseBenefits$2 mapper = BenefitsDataRepository$requestReuseBenefits$2.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(25, mapper);
         return fVar.map(dialogListener2);

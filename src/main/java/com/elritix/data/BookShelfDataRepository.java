@@ -146,7 +146,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         CategoryItemAdapter uploadMapper = new CategoryItemAdapter(24, uploadFunction);
         io.reactivex.Single upload = filtered.flatMapSingle(uploadMapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
-        io.reactivex.Single transformed = upload.b(new com.elritix.common.transform.SingleResultTransformer());
+        io.reactivex.Single transformed = upload.compose(new com.elritix.common.transform.SingleResultTransformer());
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3 endFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3(this);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(25, endFunction);
         return transformed.flatMapCompletable(endMapper);

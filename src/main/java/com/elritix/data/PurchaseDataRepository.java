@@ -140,10 +140,10 @@ public final class PurchaseDataRepository
     // getClass() throws NullPointerException when network is null, so a missing provider fails
     // here before the request map is built.
     apiProvider.getClass();
-    // Here .k(Schedulers.io()) is applied to the API single before the result transformer, and the
+    // Here .subscribeOn(Schedulers.io()) is applied to the API single before the result transformer, and the
     // returned value gets no trailing .k call, unlike the completion methods.
     Single apiFlatMap = apiProvider.api.createOrder(skuId, channel, quantity, source, userId, paymentType, countryCode,
-      couponId, activityId).k(Schedulers.io());
+      couponId, activityId).subscribeOn(Schedulers.io());
     // The follow-up function gets quantity and skuId from this call, not from the response.
     CreateOrderSaver function = new CreateOrderSaver(this, quantity, skuId);
     BannerItem wrapper = new BannerItem(4, function);
@@ -215,7 +215,7 @@ public final class PurchaseDataRepository
     Map map = q0_2.g(new Pair[] {
       new Pair("product_id", skuId), new Pair("channel_code", channel)
     });
-    Single singleSubscribeOn = apiProvider.api.getProductInfo(map).k(Schedulers.io());
+    Single singleSubscribeOn = apiProvider.api.getProductInfo(map).subscribeOn(Schedulers.io());
 
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
@@ -228,7 +228,7 @@ public final class PurchaseDataRepository
   public final Single getProductList(String channel, String source) {
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     ModelMappersKt.requireParameterNotNull(source, "source");
-    Single singleSubscribeOn = coreStore.network.getProductList(channel, source).k(Schedulers.io());
+    Single singleSubscribeOn = coreStore.network.getProductList(channel, source).subscribeOn(Schedulers.io());
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     ProductListMapper function = ProductListMapper.INSTANCE;
@@ -241,7 +241,7 @@ public final class PurchaseDataRepository
   {
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     Single singleSubscribeOn = coreStore.network.getProductVipList(channel)
-      .k(Schedulers.io());
+      .subscribeOn(Schedulers.io());
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
     ProductVipListMapper function = ProductVipListMapper.INSTANCE;

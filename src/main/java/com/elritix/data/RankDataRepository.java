@@ -2,7 +2,7 @@ package com.elritix.data;
 
 import io.reactivex.Flowable;
 import com.elritix.data.cache.CacheClient;
-import com.elritix.data.network.ApiProvider;
+import com.elritix.data.network.RemoteProvider;
 import com.elritix.data.network.model.RankingBookListModel;
 import com.elritix.data.network.model.RankingTabListModel;
 import com.elritix.data.network.model.RankingTabListModelJsonAdapter;
@@ -41,7 +41,7 @@ public final class RankDataRepository
   {
     ModelMappersKt.requireParameterNotNull(rankId, "rankId");
     CoreStore coreStore = this.coreStore;
-    ApiProvider apiProvider = coreStore.network;
+    RemoteProvider apiProvider = coreStore.network;
     // For example, userId null with cached id 42 requests rankings for user 42. An explicit userId
     // 7 ignores the cache.
     int userIdBook = userId != null ? userId.intValue() : coreStore.cache.getUserId();

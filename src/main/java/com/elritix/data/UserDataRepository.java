@@ -176,7 +176,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         ConsumerAdapter saveUser = new ConsumerAdapter(20, new GetUserInfo1(this));
         io.reactivex.Single saved = observable.doOnSuccess(saveUser);
         kotlin.Lazy transformers = Transformers.instance;
-        io.reactivex.Single composed = saved.b(new SingleResultTransformer());
+        io.reactivex.Single composed = saved.compose(new SingleResultTransformer());
         FunctionAdapter mapper = new FunctionAdapter(15, GetUserInfo2.INSTANCE);
         return composed.map(mapper);
     }
@@ -191,7 +191,6 @@ public final class UserDataRepository implements ic.FeedRepository {
     }
 
     public Flowable getUserVIPDetailInfo() {
-        Object store = RxStore.INSTANCE;
         return RxStore.createFlowable("user_detail_vip_info", new GetUserVIPDetailInfo1(this));
     }
 
@@ -249,7 +248,6 @@ public final class UserDataRepository implements ic.FeedRepository {
     }
 
     public Flowable rxBookShieldList(int offset) {
-        Object store = RxStore.INSTANCE;
         // The cache key does not include offset, so every offset uses the same "book_shield_list"
         // entry.
         return RxStore.createFlowable("book_shield_list", new RxBookShieldList1(this, offset));
@@ -277,7 +275,7 @@ public final class UserDataRepository implements ic.FeedRepository {
         ConsumerAdapter saveAvatar = new ConsumerAdapter(21, new UploadAvatar1(this));
         io.reactivex.Single saved = uploadAvatar.doOnSuccess(saveAvatar);
         kotlin.Lazy transformers = Transformers.instance;
-        return saved.b(new SingleResultTransformer()).d();
+        return saved.compose(new SingleResultTransformer()).ignoreElement();
     }
 
     public Flowable getMotionMenu(boolean refresh) {

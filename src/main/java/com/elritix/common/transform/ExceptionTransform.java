@@ -49,7 +49,7 @@ public abstract class ExceptionTransform {
         Function1Consumer observer = new Function1Consumer(17, callback);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        return (LambdaObserver) observeOn.doOnNext(observer).doOnError(onError).doOnComplete(onComplete).h();
+        return (LambdaObserver) observeOn.doOnNext(observer).doOnError(onError).doOnComplete(onComplete).subscribe();
     }
 
     /**

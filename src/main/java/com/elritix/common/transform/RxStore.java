@@ -2,7 +2,6 @@ package com.elritix.common.transform;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.firebase.messaging.m_2;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import com.velnolor.app.ui.download.DisposeAction;
 import com.velnolor.app.ui.login.email.MenuItemClickListener;
@@ -43,9 +42,9 @@ public abstract class RxStore {
             Function1Consumer observer = new Function1Consumer(18, onInvalidate);
             io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
             io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-            io.reactivex.disposables.Disposable disposable = getInvalidateTracker.doOnNext(observer).doOnError(onError).doOnComplete(onComplete).h();
+            io.reactivex.disposables.Disposable disposable = getInvalidateTracker.doOnNext(observer).doOnError(onError).doOnComplete(onComplete).subscribe();
             // Disposing the emitter also disposes the invalidation subscription.
-            emitter.setDisposable(io.reactivex.disposables.c_2.a(new DisposeAction(disposable, 6)));
+            emitter.setDisposable(io.reactivex.disposables.Disposables.fromAction(new DisposeAction(disposable, 6)));
         }
         // The first signal comes after the subscription is in place, so an invalidation right
         // after it is not lost.
@@ -58,7 +57,7 @@ public abstract class RxStore {
         Intrinsics.checkNotNullParameter(key, "key");
         // LATEST keeps only the newest pending item for a slow consumer; subscription runs on
         // Schedulers.io().
-        Flowable quoteSource = Flowable.create(new m_2(key, 2), BackpressureStrategy.LATEST)
+        Flowable quoteSource = Flowable.create(emitter -> observeInvalidation(key, emitter), BackpressureStrategy.LATEST)
                 .subscribeOn(Schedulers.io());
         MenuItemClickListener onActionInvalidateData = new MenuItemClickListener(function, 9);
         Flowable quoteStore = quoteSource.map(onActionInvalidateData);

@@ -11,6 +11,9 @@ import app.util.ModelMappersKt;
 public final class AppDatabaseHolder {
 
     public final AppDatabase database;
+    // The same database, under the names the repositories read it by.
+    public final AppDatabase appDatabase;
+    public final AppDatabase db;
 
     /**
      * Builds the single database this holder exposes; context must not be null. The file name is
@@ -83,14 +86,7 @@ public final class AppDatabaseHolder {
         builder.fallbackToDestructiveMigration();
 
         database = (AppDatabase) builder.build();
-    }
-
-    // The same database, under the names the repositories read it by.
-    public final AppDatabase getAppDatabase() {
-        return database;
-    }
-
-    public final AppDatabase getDb() {
-        return database;
+        appDatabase = database;
+        db = database;
     }
 }

@@ -54,9 +54,18 @@ import io.reactivex.Flowable;
  */
 public final class LocalProvider {
     public final AppDatabaseHolder database;
+    // The same holder, under the names the repositories read it by.
+    public final AppDatabaseHolder dbHolder;
+    public final AppDatabaseHolder provider;
+    public final AppDatabaseHolder local;
+    public final AppDatabaseHolder holder;
 
     public LocalProvider(AppDatabaseHolder database) {
         this.database = database;
+        this.dbHolder = database;
+        this.provider = database;
+        this.local = database;
+        this.holder = database;
     }
 
     public final void updateReadRecord(int userId, int bookId, int indexPosition, int indexOffset) {
@@ -735,18 +744,5 @@ public final class LocalProvider {
             user.flag = true;
             historyDao.saveUser(user);
         }
-    }
-
-    // The database holder, under the names the repositories read it by.
-    public final AppDatabaseHolder getDbHolder() {
-        return database;
-    }
-
-    public final AppDatabaseHolder getProvider() {
-        return database;
-    }
-
-    public final AppDatabaseHolder getLocal() {
-        return database;
     }
 }
