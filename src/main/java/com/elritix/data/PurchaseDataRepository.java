@@ -8,7 +8,7 @@ import com.elritix.data.network.model.PaymentChannelsPayListModel;
 
 import app.book.db.PaymentOrderDao;
 
-import domain.PaymentOrder;
+import app.model.PaymentOrder;
 
 
 import java.util.ArrayList;
@@ -38,6 +38,8 @@ public final class PurchaseDataRepository
    * It is final and only the constructor assigns it.
    */
   public final CoreStore coreStore;
+  // The same store, under the name the purchase callables read it by.
+  public final CoreStore store;
 
   /**
    * packageName, sku and purchaseToken go through requireParameterNotNull. orderId and
@@ -168,7 +170,7 @@ public final class PurchaseDataRepository
     String notInChannel = String.valueOf(channelId);
     apiProvider.getClass();
     ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
-    Map map = q0_2.g(new Pair[] {
+    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
       new Pair("not_in_channel", notInChannel), new Pair("source", source)
     });
 
@@ -191,7 +193,7 @@ public final class PurchaseDataRepository
     String notInChannel = String.valueOf(channelId);
     apiProvider.getClass();
     ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
-    Map map = q0_2.g(new Pair[] {
+    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
 
       new Pair("not_in_channel", notInChannel),
       new Pair("source", "app")
@@ -212,7 +214,7 @@ public final class PurchaseDataRepository
     apiProvider.getClass();
     // skuId is sent under product_id and channel under channel_code, so callers pass the product
     // id, not a display name.
-    Map map = q0_2.g(new Pair[] {
+    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
       new Pair("product_id", skuId), new Pair("channel_code", channel)
     });
     Single singleSubscribeOn = apiProvider.api.getProductInfo(map).subscribeOn(Schedulers.io());
@@ -327,6 +329,7 @@ public final class PurchaseDataRepository
 
   public PurchaseDataRepository(CoreStore coreStore) {
     this.coreStore = coreStore;
+    this.store = coreStore;
     TimeUnit.MINUTES.toMillis(30L);
     TimeUnit.SECONDS.toMillis(10L);
   }
