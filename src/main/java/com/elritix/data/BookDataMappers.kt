@@ -1,0 +1,50 @@
+package com.elritix.data
+
+import app.util.ImageMapper
+import app.util.ModelMappersKt
+import com.elritix.common.network.model.MessageModel
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.BookFreeInfoModel
+import com.elritix.data.network.model.BookModel
+import com.elritix.data.network.model.BookRewardModel
+import com.elritix.data.network.model.BookSubscriptionModel
+import com.elritix.data.network.model.ChapterDownloadListModel
+import com.elritix.data.network.model.CheckNewBookModel
+import com.elritix.data.network.model.FanRanksListModel
+import com.elritix.data.network.model.ReadLogModel
+import com.elritix.data.network.model.RecentCollectModel
+import com.elritix.data.network.model.ReserveChapterModel
+import com.elritix.data.network.model.RewardTopThreeModel
+import com.elritix.data.network.model.ScoreModel
+import com.elritix.data.network.model.TortBookInfoModel
+
+// The book repository's network models to the screens' types, through the first commit's mappers.
+
+fun ChapterDownloadListModel.toDomain() = ChapterDownloadListMapper(this)
+
+fun ReadLogModel.toDomain() = ReadLogMapper(this)
+
+fun ScoreModel.toDomain() = ScoreMapper(this)
+
+fun MessageModel.toDomain() = ImageMapper.mapMessage(this)
+
+fun RecentCollectModel.toDomain() = SimilarHotUnreadBookMapper(this)
+
+fun CheckNewBookModel.toDomain() = NewBookInfoMapper(this)
+
+fun TortBookInfoModel.toDomain() = ReportInfoMapper(listOf(this)).single()
+
+@JvmName("reserveChaptersToDomain")
+fun PaginationModel<ReserveChapterModel>.toDomain() = ReserveChapterMapper(this)
+
+fun BookFreeInfoModel.toDomain() = BookFreeInfoMapper(this)
+
+fun FanRanksListModel.toDomain() = BookRewardRankingMapper(this)
+
+fun BookRewardModel.toDomain() = ModelMappersKt.mapBookReward(this)
+
+fun RewardTopThreeModel.toDomain(bookId: Int) = RewardTopThreeMapper(bookId)(this)
+
+fun BookSubscriptionModel.toDomain() = BookSubscriptionMapper(this)
+
+fun BookModel.toDomain() = ModelMappersKt.mapBook(this)
