@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.BookSubscription
+import app.model.BookSubscription
 import app.util.ModelMappersKt
 import com.elritix.data.network.model.BookSubscriptionModel
 

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.BulkUnlockItem
-import model.ChapterDownloadList
+import app.model.ChapterDownloadList
 import com.elritix.data.network.model.ChapterDownloadListModel
 
 /**

@@ -3,7 +3,7 @@ package com.elritix.data
 import app.model.ItemPair
 import app.util.ModelMappersKt
 import com.elritix.data.network.model.FeedDetailModel
-import feed.FeedDetailReply
+import data.ReplyInfo as FeedDetailReply
 
 /**
  * Produces one ItemPair per feed entry, in the same order.

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.holder.TypedHolder;
 
-import timeutil.TimeUtils;
+import util.TimeUtils;
 
 /**
  * Ranking data. A null userId in either method means the user id stored in the cache at call time.

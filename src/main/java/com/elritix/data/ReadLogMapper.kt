@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.ReadLog
+import app.model.ReadLog
 import com.elritix.data.network.model.ReadLogModel
 
 /**

@@ -3,7 +3,7 @@ package com.elritix.data;
 import app.model.DailyRewards;
 import app.model.UserVipOwner;
 import app.model.VipDailyRewards;
-import entity.VipInfoDetail;
+import app.model.UserVipInfoDetail;
 import app.model.VipPrivilegeInfo;
 
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
             case 2:
                 return (VipDailyRewards) mapper.invoke(t);
             case 3:
-                return (VipInfoDetail) mapper.invoke(t);
+                return (UserVipInfoDetail) mapper.invoke(t);
             default:
                 return (VipPrivilegeInfo) mapper.invoke(t);
         }

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.RecentCollect
+import app.model.RecentCollect
 import app.util.ModelMappersKt
 import com.elritix.data.network.model.RecentCollectModel
 

@@ -10,7 +10,7 @@ import com.elritix.data.network.model.SubRecommendModel;
 import com.elritix.data.network.model.UpdateBookListModel;
 
 import app.framework.common.ui.reader_group.TransformUtils;
-import domain.IStoreRepository;
+import com.elritix.data.IStoreRepository;
 import reflect.impl.JsonUtil;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;

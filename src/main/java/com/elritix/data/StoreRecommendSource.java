@@ -23,7 +23,7 @@ import app.util.ModelMappersKt;
 
 import reflect.impl.JsonUtil;
 
-import zb.TimeUtils;
+import util.TimeUtils;
 
 /**
  * Emits the cached store recommendations first, unless this is a refresh. It then completes if the

@@ -7,7 +7,7 @@ import com.elritix.data.network.model.ActOperationModel;
 import com.elritix.data.network.model.AppVersionNewModel;
 
 import app.framework.common.ui.reader_group.TransformUtils;
-import domain.ISystemRepository;
+import com.elritix.data.ISystemRepository;
 import io.reactivex.Single;
 import app.holder.TypedHolder;
 

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import entity.VipInfoDetail as UserVipInfoDetail
+import app.model.UserVipInfoDetail
 import app.util.ModelMappersKt
 import com.elritix.data.network.model.UserVIPInfoDetailModel
 

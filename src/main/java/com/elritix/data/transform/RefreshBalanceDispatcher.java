@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
-import io.iox.SingleSource;
+import io.reactivex.SingleSource;
 
 /**
  * One class serves several lambdas, with kind choosing the body. Note that accept and apply number

@@ -17,7 +17,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shelf.ShelfSyncItem;
+import sync.ShelfSyncItem;
 
 import reflect.impl.JsonUtil;
 
