@@ -63,7 +63,7 @@ public final class BenefitsRepository implements RewardsRepository {
         Single<DialogRecommendModel> source = remoteProvider.api.checkIn(s, 0);
         // This step is built with this, unlike the INSTANCE steps, so it can reach the
         // repository's own state.
-        BenefitsDataRepository$checkIn$1 r10 = new BenefitsDataRepository$checkIn$1(this);
+        CheckInSuccessConsumer r10 = new CheckInSuccessConsumer(this);
         DialogListener dialogListener = new DialogListener(16, r10);
         // getClass() throws NullPointerException right here if the api returned null, before any
         // wrapping.
@@ -72,7 +72,7 @@ public final class BenefitsRepository implements RewardsRepository {
         // The transformer sits between the two steps, so the step tagged 28 gets the transformed
         // stream, not the raw DialogRecommendModel.
         Single fVar = mapped.compose(new SingleResultTransformer());
-        BenefitsDataRepository$checkIn$2 r3 = BenefitsDataRepository$checkIn$2.INSTANCE;
+        DialogRecommendMapper r3 = DialogRecommendMapper.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(28, r3);
         return fVar.map(dialogListener2);
     }
@@ -150,12 +150,12 @@ public final class BenefitsRepository implements RewardsRepository {
         RemoteProvider remoteProvider = dataComponent.network;
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray((Collection) ids));
         Single<MessageModel> source = remoteProvider.api.receiveBenefits(model);
-        BenefitsDataRepository$requestBenefits$1 r10 = new BenefitsDataRepository$requestBenefits$1(this);
+        RequestBenefitsConsumer r10 = new RequestBenefitsConsumer(this);
         DialogListener dialogListener = new DialogListener(17, r10);
         source.getClass();
         Single mapped = source.doOnSuccess(dialogListener);
         Single fVar = mapped.compose(new SingleResultTransformer());
-        BenefitsDataRepository$requestBenefits$2 r3 = BenefitsDataRepository$requestBenefits$2.INSTANCE;
+        RequestBenefitsMessageMapper r3 = RequestBenefitsMessageMapper.INSTANCE;
         BannerItem mapper = new BannerItem(0, r3);
         return fVar.map(mapper);
     }
@@ -170,12 +170,12 @@ public final class BenefitsRepository implements RewardsRepository {
         ArrayList ids = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{i});
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray(ids));
         Single<MessageModel> source = remoteProvider.api.receiveBenefits(model);
-        BenefitsDataRepository$requestBenefits$3 r7 = new BenefitsDataRepository$requestBenefits$3(this);
+        RequestBenefitsRefreshConsumer r7 = new RequestBenefitsRefreshConsumer(this);
         DialogListener dialogListener = new DialogListener(15, r7);
         source.getClass();
         Single mapped = source.doOnSuccess(dialogListener);
         Single fVar = mapped.compose(new SingleResultTransformer());
-        BenefitsDataRepository$requestBenefits$4 mapper = BenefitsDataRepository$requestBenefits$4.INSTANCE;
+        RequestBenefitsMessageMapper2 mapper = RequestBenefitsMessageMapper2.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(27, mapper);
         return fVar.map(dialogListener2);
     }
@@ -193,7 +193,7 @@ public final class BenefitsRepository implements RewardsRepository {
         source.getClass();
         Single mapped = source.doOnSuccess(dialogListener);
         Single fVar = mapped.compose(new SingleResultTransformer());
-        BenefitsDataRepository$requestReuseBenefits$2 mapper = BenefitsDataRepository$requestReuseBenefits$2.INSTANCE;
+        RequestReuseBenefitsMessageMapper mapper = RequestReuseBenefitsMessageMapper.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(25, mapper);
         return fVar.map(dialogListener2);
     }
