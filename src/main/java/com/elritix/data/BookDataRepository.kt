@@ -159,8 +159,8 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
         val single = io.reactivex.Single.fromCallable({
             sources.network.reportReadingTime(bookId, chapterId, needRefresh)
-        }).subscribeOn(ud.e_2.c)
-        val transformed = single.b(SingleResultTransformer())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val transformed = single.compose(SingleResultTransformer())
         // The progress save is chained on the output of SingleResultTransformer, not on the raw
         // network response.
         val reported = transformed.doOnSuccess({ _ ->
@@ -172,7 +172,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
         return io.reactivex.Single.fromCallable({
             sources.network.getBookInfo(bookId, needRefresh)
-        }).subscribeOn(ud.e_2.c)
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun searchBookScore(bookId: Int): io.reactivex.Single<*> {
@@ -223,7 +223,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         query.bindLong(1, userId.toLong())
         val bookIdValue = bookId.toLong()
         query.bindLong(2, bookIdValue)
-        subscribeDao.database.b()
+        subscribeDao.database.assertNotSuspendingTransaction()
         val cursor = androidx.room.util.query(subscribeDao.database, query, false)
         val entire: Boolean
         try {
@@ -276,11 +276,11 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val cursor = androidx.room.util.query(dao.database, query, false)
         val entities: ArrayList<HistoryOpEntity>
         try {
-            val idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-            val bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
-            val chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")
-            val readTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "readTime")
+            val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "id")
+            val uidIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "uid")
+            val bookIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "bookId")
+            val chapterIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "chapterId")
+            val readTimeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "readTime")
             entities = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
                 val id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
@@ -352,7 +352,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     override fun getBookAndExtension(bookId: Int): io.reactivex.Single<*> {
         // The extension is read for the user current when the book info arrives, not when this
         // method is called.
-        val book = getBookInfo(bookId)
+        val book = getBookInfo(bookId, false)
         return book.map({ info ->
             Pair(info, sources.database.getBookExtension(sources.getUserId(), bookId))
         })
@@ -442,7 +442,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return single.map({ rewards -> rewards.map { it.toDomain() } })
     }
 
-    override fun getDedicatedCouponInfo(bookId: Int): io.reactivex.Maybe<*, *> {
+    override fun getDedicatedCouponInfo(bookId: Int): io.reactivex.Maybe<*> {
         val single = sources.network.getDedicatedCouponInfo(bookId)
         val filtered = single.filter({ coupon -> coupon.data != null })
         return filtered.map({ it.toDomain() })

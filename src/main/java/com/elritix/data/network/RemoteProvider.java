@@ -159,4 +159,9 @@ public final class RemoteProvider {
         // argument.
         interceptor.authToken = "Bearer ".concat(token);
     }
+
+    // The same batch request, under the name the book repository calls.
+    public final Single getBooksBatch(int[] bookIds) {
+        return getBookBatch(bookIds);
+    }
 }
