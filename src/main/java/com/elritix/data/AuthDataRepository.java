@@ -3,6 +3,7 @@ package com.elritix.data;
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.common.transform.ExceptionTransform;
+import com.elritix.common.transform.SingleResultTransformer;
 import com.elritix.common.transform.TransformHolder;
 import com.elritix.data.network.model.AuthModel;
 
@@ -58,7 +59,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single saved = response.doOnSuccess(new LambdaDispatcher(13, new AuthDataRepositoryChangePass1(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
-        io.reactivex.Single transformed = saved.b(new ExceptionTransform());
+        io.reactivex.Single transformed = saved.compose(new SingleResultTransformer());
         return transformed.map(new LambdaDispatcher(20, AuthDataRepositoryChangePass2.INSTANCE));
     }
 
@@ -80,7 +81,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(12, new AuthDataRepositoryEmailCodeLogin2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
-        io.reactivex.Single transformed = saved.b(new ExceptionTransform());
+        io.reactivex.Single transformed = saved.compose(new SingleResultTransformer());
         return transformed.map(new LambdaDispatcher(18, AuthDataRepositoryEmailCodeLogin3.INSTANCE));
     }
 
@@ -94,7 +95,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(11, new AuthDataRepositoryLoginWithFacebook2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
-        io.reactivex.Single transformed = saved.b(new ExceptionTransform());
+        io.reactivex.Single transformed = saved.compose(new SingleResultTransformer());
         return transformed.map(new LambdaDispatcher(15, AuthDataRepositoryLoginWithFacebook3.INSTANCE));
     }
 
@@ -106,7 +107,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(8, new AuthDataRepositoryLoginWithGoogle2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
-        io.reactivex.Single transformed = saved.b(new ExceptionTransform());
+        io.reactivex.Single transformed = saved.compose(new SingleResultTransformer());
         return transformed.map(new LambdaDispatcher(11, AuthDataRepositoryLoginWithGoogle3.INSTANCE));
     }
 
@@ -120,7 +121,7 @@ final public class AuthDataRepository implements AuthRepository {
         io.reactivex.Single saved = mapped.doOnSuccess(new LambdaDispatcher(9, new AuthDataRepositoryLoginWithLine2(this)));
         // initializes TransformHolder before the transformer is applied
         kotlin.Lazy transform = TransformHolder.instance;
-        io.reactivex.Single transformed = saved.b(new ExceptionTransform());
+        io.reactivex.Single transformed = saved.compose(new SingleResultTransformer());
         return transformed.map(new LambdaDispatcher(13, AuthDataRepositoryLoginWithLine3.INSTANCE));
     }
 

@@ -85,19 +85,19 @@ public abstract class ExceptionTransform {
                     ErrorModel errorInfo = (ErrorModel) new ErrorModelJsonAdapter(moshi).fromJson(jsonStrErrorBody);
                     if (errorInfo != null) {
                         // Codes 5003-5999 are also passed on to the expired-callback subscribers.
-                        if (5003 <= errorInfo.code && errorInfo.code < 6000) {
-                            expiredSubject.onNext(new MessageModel(errorInfo.code, errorInfo.desc, null, 0, 12, null));
+                        if (5003 <= errorInfo.getCode() && errorInfo.getCode() < 6000) {
+                            expiredSubject.onNext(new MessageModel(errorInfo.getCode(), errorInfo.getDesc(), "", 0));
                         }
                         // Keeps the server code and description and takes the HTTP status from the
                         // exception.
-                        return new ResolvedErrorException(errorInfo.code, errorInfo.desc, exception.code(), null, 8, null);
+                        return new ResolvedErrorException(errorInfo.getCode(), errorInfo.getDesc(), exception.code(), null);
                     }
                 }
             } catch (Exception ignored) {
             }
-            return new ResolvedErrorException(-2, "UNKNOWN SYSTEM ERROR", 0, null, 12, null);
+            return new ResolvedErrorException(-2, "UNKNOWN SYSTEM ERROR", 0, null);
         } else if (e instanceof IOException) {
-            return new ResolvedErrorException(-1, "SERVER CONNECTION FAILED", -1, null, 8, null);
+            return new ResolvedErrorException(-1, "SERVER CONNECTION FAILED", -1, null);
         } else if (e instanceof ResolvedErrorException) {
             // Resolving the same error twice returns it as is.
             return (ResolvedErrorException) e;
@@ -106,7 +106,7 @@ public abstract class ExceptionTransform {
             if (message == null) {
                 message = "UNKNOWN ERROR";
             }
-            return new ResolvedErrorException(-2, message, -2, null, 8, null);
+            return new ResolvedErrorException(-2, message, -2, null);
         }
     }
 }
