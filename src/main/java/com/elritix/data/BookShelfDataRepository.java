@@ -98,7 +98,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
     }
 
     public final void updateBooks(String name, Set bookIds, boolean flag) {
-        p6.g_2.l(bookIds, "bookIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookIds, "bookIds");
         CoreStore coreStore = store;
         com.elritix.data.database.LocalProvider localStore = coreStore.localStore;
         int userId = coreStore.getUserId();

@@ -111,8 +111,8 @@ public final class ProfileDataRepository implements repository.ProfileRepository
                                       int type,
                                       String feedContent,
                                       String chapterErrorContent) {
-        p6.g_2.l(feedContent, "feedContent");
-        p6.g_2.l(chapterErrorContent, "chapterErrorContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedContent, "feedContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapterErrorContent, "chapterErrorContent");
         com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
         Pair[] pairs = new Pair[5];
         String bookIdValue = String.valueOf(bookId);
@@ -135,7 +135,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
     public io.reactivex.Single reportWebError(String content,
                                  String chapterErrorContent,
                                  File file) {
-        p6.g_2.l(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
         // Stays null when no file is given, so the request then carries no photo part.
         okhttp3.MultipartBody.Part multipart = null;
@@ -177,7 +177,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
     }
 
     public io.reactivex.Single setUserLang(String lang) {
-        p6.g_2.l(lang, "lang");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lang, "lang");
         com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
         io.reactivex.Single<MessageModel> response = remote.api.setUserLang(lang);
         SetUserLangMapper mapFunction = SetUserLangMapper.INSTANCE;

@@ -122,7 +122,7 @@ public final class RecommendDataRepository implements DedicatedCouponRepository 
     public final Flowable getRecommendWithCache(String appPage, Integer sectionId, Integer subSection) {
         // BUFFER keeps both the cached emission and the fetched one when the consumer is slow. The
         // cache read and the request run on the background scheduler.
-        Flowable flowable = Flowable.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).h(Schedulers.io());
+        Flowable flowable = Flowable.create(new RecommendOnSubscribe(sectionId, this, appPage, subSection), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
         RecommendDataRepositoryGetRecommendWithCache2 mapper = RecommendDataRepositoryGetRecommendWithCache2.INSTANCE;
         CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(26, mapper);
         return flowable.map(adapter);

@@ -154,7 +154,7 @@ public final class UserDataRepository implements ic.FeedRepository {
     public Flowable getUserCenterMotionMenu(boolean refresh) {
         // LATEST keeps only the newest item while downstream is busy, so intermediate menu states
         // can be dropped.
-        Flowable menu = io.reactivex.Flowable.create(new CacheFirstOnSubscribe(1, this, refresh), BackpressureStrategy.LATEST).h(ud.e_2.c);
+        Flowable menu = io.reactivex.Flowable.create(new CacheFirstOnSubscribe(1, this, refresh), BackpressureStrategy.LATEST).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         FunctionAdapter mapper = new FunctionAdapter(21, GetUserCenterMotionMenu2.INSTANCE);
         return menu.map(mapper);
     }
@@ -195,12 +195,12 @@ public final class UserDataRepository implements ic.FeedRepository {
     }
 
     public Flowable listUserHistory() {
-        app.book.db.UserDaoImpl userDao = this.source.database.store.db.userDao();
+        app.book.db.DataHelper userDao = this.source.database.database.database.historyDao();
         // Rows come newest login first. "user" is both the queried table and the table list passed
         // alongside the query.
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc", 0);
         io.reactivex.Flowable user = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) userDao.database,
-                new String[]{"user"}, new app.book.db.UserDaoCallable(userDao, query, 0));
+                new String[]{"user"}, new app.book.db.UserQueryCallable(userDao, query, 0));
         FunctionAdapter mapper = new FunctionAdapter(19, ListUserHistory1.INSTANCE);
         return user.map(mapper);
     }
@@ -215,18 +215,18 @@ public final class UserDataRepository implements ic.FeedRepository {
         for (byte[] image : (ArrayList<byte[]>) images) {
             okhttp3.RequestBody.Companion requestBodyCompanion = okhttp3.RequestBody.Companion;
             okhttp3.MediaType.Companion pattern = okhttp3.MediaType.Companion;
-            okhttp3.RequestBody body = io.reactivex.internal.functions.e_2.i(io.reactivex.internal.functions.d_2.q("multipart/form-data"),
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"),
                     image);
             // Every image shares the repeated field name "feedback_image[]". Its file name is the
             // current millisecond plus ".png", so images added within the same millisecond get
             // identical names.
-            parts.add(io.reactivex.internal.functions.c_2.d("feedback_image[]", System.currentTimeMillis() + ".png", body));
+            parts.add(okhttp3.MultipartBody.Part.createFormData("feedback_image[]", System.currentTimeMillis() + ".png", body));
         }
         okhttp3.RequestBody.Companion requestBodyCompanion = okhttp3.RequestBody.Companion;
         okhttp3.MediaType.Companion pattern = okhttp3.MediaType.Companion;
         // The text content is sent as a text/plain part, separate from the image parts.
-        io.reactivex.Single<MessageModel> addFeedback = network.api.addFeedback(io.reactivex.internal.functions.e_2.g(content,
-                io.reactivex.internal.functions.d_2.q("text/plain")), type, subType, call, parts);
+        io.reactivex.Single<MessageModel> addFeedback = network.api.addFeedback(okhttp3.RequestBody.create(content,
+                okhttp3.MediaType.parse("text/plain")), type, subType, call, parts);
         FunctionAdapter mapper = new FunctionAdapter(29, PostFeed1.INSTANCE);
         io.reactivex.Single mapped = addFeedback.map(mapper);
         kotlin.Lazy transformers = Transformers.instance;
@@ -268,9 +268,9 @@ public final class UserDataRepository implements ic.FeedRepository {
         RemoteProvider network = this.source.network;
         okhttp3.RequestBody.Companion requestBodyCompanion = okhttp3.RequestBody.Companion;
         okhttp3.MediaType.Companion pattern = okhttp3.MediaType.Companion;
-        okhttp3.MediaType mediaType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
+        okhttp3.MediaType mediaType = okhttp3.MediaType.parse("multipart/form-data");
         okhttp3.RequestBody body = okhttp3.RequestBody.create(mediaType, file);
-        okhttp3.MultipartBody.Part part = io.reactivex.internal.functions.c_2.d("avatar", file.getName(), body);
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("avatar", file.getName(), body);
         io.reactivex.Single<UploadAvatarModel> uploadAvatar = network.api.uploadAvatar(part);
         ConsumerAdapter saveAvatar = new ConsumerAdapter(21, new UploadAvatar1(this));
         io.reactivex.Single saved = uploadAvatar.doOnSuccess(saveAvatar);

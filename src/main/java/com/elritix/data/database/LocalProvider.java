@@ -745,4 +745,9 @@ public final class LocalProvider {
             historyDao.saveUser(user);
         }
     }
+
+    // The current user, under the name the user repository calls.
+    public final Flowable rxUser() {
+        return observeCurrentUser();
+    }
 }
