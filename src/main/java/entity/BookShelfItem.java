@@ -2,58 +2,54 @@ package entity;
 
 /**
  * One row of the shelf: a book (or, with childCount above 0, a folder) of a user, with its
- * progress, badge and place on the shelf. Fields follow the shelf table's column order.
+ * progress, badge and place on the shelf. Fields are named after the shelf table's columns.
  */
 public class BookShelfItem {
     public int userId;
     public int sectionId;
-    public int status;
-    public long bookUpdateTime;
-    public int chapterCount;
+    public int bookStatus;
+    public long bookUpdate;
+    public int bookChapters;
     public int lastChapterId;
     public String lastChapterTitle;
     public int isGive;
     public int bookId;
-    public String name;
-    public String subcategory;
-    public BookBadge cover;
+    public String bookName;
+    public String subClassName;
+    public BookBadge badge;
     public String badgeText;
     public String badgeColor;
-    public String tid;
+    public String tId;
     public String folderName;
-    public float fileOrder;
+    public float orderFile;
     public float order;
     public int top;
-    public long addTime;
-    public boolean hasUpdate;
+    public long createTime;
+    public boolean bookUpdateState;
     // Books in this folder; a plain book has none.
     public int childCount;
 
-    public BookShelfItem(int userId, int sectionId, int status, long bookUpdateTime, int chapterCount,
-                         int lastChapterId, String lastChapterTitle, int isGive, int bookId,
-                         String name, String subcategory, BookBadge cover, String badgeText,
-                         String badgeColor, String tid, String folderName, float fileOrder,
-                         float order, int top, long addTime, boolean hasUpdate) {
+    public BookShelfItem(int userId, int sectionId, int bookStatus, long bookUpdate, int bookChapters, int lastChapterId, String lastChapterTitle, int isGive, int bookId, String bookName, String subClassName, BookBadge badge, String badgeText, String badgeColor, String tId, String folderName, float orderFile, float order, int top, long createTime, boolean bookUpdateState) {
         this.userId = userId;
         this.sectionId = sectionId;
-        this.status = status;
-        this.bookUpdateTime = bookUpdateTime;
-        this.chapterCount = chapterCount;
+        this.bookStatus = bookStatus;
+        this.bookUpdate = bookUpdate;
+        this.bookChapters = bookChapters;
         this.lastChapterId = lastChapterId;
         this.lastChapterTitle = lastChapterTitle;
         this.isGive = isGive;
         this.bookId = bookId;
-        this.name = name;
-        this.subcategory = subcategory;
-        this.cover = cover;
+        this.bookName = bookName;
+        this.subClassName = subClassName;
+        this.badge = badge;
         this.badgeText = badgeText;
         this.badgeColor = badgeColor;
-        this.tid = tid;
+        this.tId = tId;
         this.folderName = folderName;
-        this.fileOrder = fileOrder;
+        this.orderFile = orderFile;
         this.order = order;
         this.top = top;
-        this.addTime = addTime;
-        this.hasUpdate = hasUpdate;
+        this.createTime = createTime;
+        this.bookUpdateState = bookUpdateState;
     }
 }

@@ -67,7 +67,7 @@ public final class SyncTask implements Runnable {
                     }
                     // Order-file values are assigned as 0, 1, 2 … in the order getShelfByOrderFile
                     // returned the items.
-                    database.chapterDao().updateOrderFile(index, next.tid, userId);
+                    database.chapterDao().updateOrderFile(index, next.tId, userId);
                     index = nextIndex;
                 }
 
@@ -83,9 +83,9 @@ public final class SyncTask implements Runnable {
                     // Rows with no children are updated by tid and bookId; rows with children are
                     // updated by tid alone.
                     if (bookShelfItem.childCount <= 0) {
-                        database.chapterDao().updateBookInfo((float) shelf.size() - position, userId, bookShelfItem.tid, bookShelfItem.bookId);
+                        database.chapterDao().updateBookInfo((float) shelf.size() - position, userId, bookShelfItem.tId, bookShelfItem.bookId);
                     } else {
-                        database.chapterDao().updateOrderByTid((float) shelf.size() - position, bookShelfItem.tid, userId);
+                        database.chapterDao().updateOrderByTid((float) shelf.size() - position, bookShelfItem.tId, userId);
                     }
                     position = nextPosition;
                 }
