@@ -1,7 +1,7 @@
 package com.elritix.data.database
 
 import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.model.f_2
+import androidx.room.util.getColumnIndexOrThrow
 
 import kotlin.jvm.internal.Ref
 import app.book.db.BookDao2
@@ -71,28 +71,28 @@ class UpdateBookShelfInfoLambda(
                 roomDb.b()
                 val cursor = androidx.room.util.query(roomDb, query, false)
                 val books = try {
-                    val userIdColumn = f_2.v(cursor, "userId")
-                    val sectionIdColumn = f_2.v(cursor, "sectionId")
-                    val bookStatusColumn = f_2.v(cursor, "bookStatus")
-                    val bookUpdateColumn = f_2.v(cursor, "bookUpdate")
-                    val bookChaptersColumn = f_2.v(cursor, "bookChapters")
-                    val lastChapterIdColumn = f_2.v(cursor, "lastChapterId")
-                    val lastChapterTitleColumn = f_2.v(cursor, "lastChapterTitle")
-                    val isGiveColumn = f_2.v(cursor, "isGive")
-                    val bookIdColumn = f_2.v(cursor, "bookId")
-                    val bookNameColumn = f_2.v(cursor, "bookName")
-                    val subClassNameColumn = f_2.v(cursor, "subClassName")
-                    val badgeTextColumn = f_2.v(cursor, "badgeText")
-                    val badgeColorColumn = f_2.v(cursor, "badgeColor")
-                    val tIdColumn = f_2.v(cursor, "tId")
-                    val folderNameColumn = f_2.v(cursor, "folderName")
-                    val orderFileColumn = f_2.v(cursor, "orderFile")
-                    val orderColumn = f_2.v(cursor, "order")
-                    val topColumn = f_2.v(cursor, "top")
-                    val createTimeColumn = f_2.v(cursor, "createTime")
-                    val bookUpdateStateColumn = f_2.v(cursor, "bookUpdateState")
-                    val vertColumn = f_2.v(cursor, "vert")
-                    val horzColumn = f_2.v(cursor, "horz")
+                    val userIdColumn = getColumnIndexOrThrow(cursor, "userId")
+                    val sectionIdColumn = getColumnIndexOrThrow(cursor, "sectionId")
+                    val bookStatusColumn = getColumnIndexOrThrow(cursor, "bookStatus")
+                    val bookUpdateColumn = getColumnIndexOrThrow(cursor, "bookUpdate")
+                    val bookChaptersColumn = getColumnIndexOrThrow(cursor, "bookChapters")
+                    val lastChapterIdColumn = getColumnIndexOrThrow(cursor, "lastChapterId")
+                    val lastChapterTitleColumn = getColumnIndexOrThrow(cursor, "lastChapterTitle")
+                    val isGiveColumn = getColumnIndexOrThrow(cursor, "isGive")
+                    val bookIdColumn = getColumnIndexOrThrow(cursor, "bookId")
+                    val bookNameColumn = getColumnIndexOrThrow(cursor, "bookName")
+                    val subClassNameColumn = getColumnIndexOrThrow(cursor, "subClassName")
+                    val badgeTextColumn = getColumnIndexOrThrow(cursor, "badgeText")
+                    val badgeColorColumn = getColumnIndexOrThrow(cursor, "badgeColor")
+                    val tIdColumn = getColumnIndexOrThrow(cursor, "tId")
+                    val folderNameColumn = getColumnIndexOrThrow(cursor, "folderName")
+                    val orderFileColumn = getColumnIndexOrThrow(cursor, "orderFile")
+                    val orderColumn = getColumnIndexOrThrow(cursor, "order")
+                    val topColumn = getColumnIndexOrThrow(cursor, "top")
+                    val createTimeColumn = getColumnIndexOrThrow(cursor, "createTime")
+                    val bookUpdateStateColumn = getColumnIndexOrThrow(cursor, "bookUpdateState")
+                    val vertColumn = getColumnIndexOrThrow(cursor, "vert")
+                    val horzColumn = getColumnIndexOrThrow(cursor, "horz")
                     val list = ArrayList<BookShelfItem>(cursor.count)
                     while (cursor.moveToNext()) {
                         val badge = if (cursor.isNull(vertColumn) && cursor.isNull(horzColumn)) {
