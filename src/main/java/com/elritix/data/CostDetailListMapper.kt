@@ -9,15 +9,15 @@ object CostDetailListMapper :
         return list.map {
             // isWholeSubscribe is true only when batch equals 1. Values such as 0 or 2 give false.
             CostDetail(
-                id = it.id,
-                bookId = it.bookId,
-                chapterId = it.chapterId,
-                coin = it.coin,
-                premium = it.premium,
-                costTime = it.costTime,
-                discountCoin = it.discountCoin,
-                chapterTitle = it.chapterTitle,
-                isWholeSubscribe = it.batch == 1
+                it.id,
+                it.bookId,
+                it.chapterId,
+                it.coin,
+                it.premium,
+                it.costTime,
+                it.discountCoin,
+                it.chapterTitle,
+                it.batch == 1
             )
         }
     }

@@ -8,13 +8,13 @@ object NewBookInfoMapper : (CheckNewBookModel) -> NewBookInfo {
         // The raw flag and limit are passed through without the expiry check that IsNewBookMapper
         // applies.
         return NewBookInfo(
-            isNewBook = it.isNewBook,
-            newBookLimitTime = it.newBookLimitTime,
-            voteNumber = it.voteNumber,
-            fuzzyVoteNumber = it.fuzzyVoteNumber,
-            rewardNum = it.rewardNum,
-            fuzzyRewardNum = it.fuzzyRewardNum,
-            bookMonthTicket = it.bookMonthTicket
+            it.isNewBook,
+            it.newBookLimitTime,
+            it.voteNumber,
+            it.fuzzyVoteNumber,
+            it.rewardNum,
+            it.fuzzyRewardNum,
+            it.bookMonthTicket
         )
     }
 }

@@ -9,10 +9,10 @@ import com.elritix.data.network.model.ReadLogModel
  */
 internal object ReadLogMapper : (ReadLogModel) -> ReadLog {
     override fun invoke(model: ReadLogModel): ReadLog = ReadLog(
-        bookId = model.bookId,
-        chapterId = model.chapterId,
-        chapterName = model.chapterTitle,
-        chapterProgress = model.position,
-        lastReadTime = model.readTime
+        model.bookId,
+        model.chapterId,
+        model.chapterTitle,
+        model.position,
+        model.readTime
     )
 }

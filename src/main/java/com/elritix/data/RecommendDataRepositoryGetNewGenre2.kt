@@ -17,10 +17,10 @@ internal object RecommendDataRepositoryGetNewGenre2 :
                 NewGenreGroup(
                     items = g.items.map { item ->
                         NewGenreItem(
-                            groupId = item.groupId,
-                            groupImg = item.groupImg,
-                            groupName = item.groupName,
-                            sort = item.sort
+                            item.groupId,
+                            item.groupImg,
+                            item.groupName,
+                            item.sort
                         )
                     },
                     title = g.title

@@ -14,14 +14,14 @@ class RewardTopThreeMapper(private val bookId: Int) :
         return RewardTopThree(
             it.list.map {
                 RewardTopThreeItem(
-                    avatarUrl = it.avatarUrl,
-                    name = it.name,
-                    num = it.num,
-                    userId = it.userId
+                    it.num,
+                    it.userId,
+                    it.avatarUrl,
+                    it.name
                 )
             },
-            rewardNum = it.rewardNum,
-            fuzzyRewardNum = it.fuzzyRewardNum
+            it.rewardNum,
+            it.fuzzyRewardNum
         )
     }
 

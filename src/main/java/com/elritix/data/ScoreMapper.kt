@@ -8,10 +8,10 @@ object ScoreMapper : (ScoreModel) -> Score {
     override fun invoke(it: ScoreModel): Score {
         // scoreInfo is read by position: first is avg, second is total, third is num.
         return Score(
-            isScore = it.isScore,
-            target = it.target,
-            time = it.time,
-            scoreInfo = ScoreInfo(
+            it.isScore,
+            it.target,
+            it.time,
+            ScoreInfo(
                 avg = it.scoreInfo.first,
                 total = it.scoreInfo.second,
                 num = it.scoreInfo.third
