@@ -61,7 +61,7 @@ public final class RankDataRepository
     // is dropped when the subscriber is slow.
     Flowable observableSubscribeOn = Flowable.create(new androidx.privacysandbox.ads.adservices.java.internal.a(7, userId, this),
       BackpressureStrategy.BUFFER).h(Schedulers.io());
-    RankDataRepository$listRankingTabWithCache2$2 function = RankDataRepository$listRankingTabWithCache2$2.INSTANCE;
+    RankingTabListMapper2 function = RankingTabListMapper2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(21, function);
     Flowable fl = observableSubscribeOn.map(adapter);
     return fl;
