@@ -52,4 +52,18 @@ public class BookShelfItem {
         this.createTime = createTime;
         this.bookUpdateState = bookUpdateState;
     }
+
+    /**
+     * The empty row that is then filled field by field; defaultsMask names the columns left at
+     * their defaults, and the values given are those defaults.
+     */
+    public BookShelfItem(int userId, int sectionId, int bookStatus, long bookUpdate, int bookChapters,
+                         int lastChapterId, String lastChapterTitle, int isGive, int bookId,
+                         String bookName, String subClassName, BookBadge badge, String badgeText,
+                         String badgeColor, String tId, String folderName, float orderFile,
+                         float order, int top, long createTime, int defaultsMask) {
+        this(userId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle,
+                isGive, bookId, bookName, subClassName, badge, badgeText, badgeColor, tId, folderName,
+                orderFile, order, top, createTime, false);
+    }
 }

@@ -124,9 +124,9 @@ public final class LocalProvider {
             BookShelfItem item = new BookShelfItem(0, 0, 0, 0L, 0, 0, null, 0, 0, null, null, null, null, null, null, null, 0.0f, 0.0f, 0, 0L, 2097151);
             item.userId = userId;
             item.sectionId = book.sectionId;
-            item.bookUpdateTime = book.bookUpdateTime;
-            item.status = book.status;
-            item.chapterCount = book.chapterCount;
+            item.bookUpdate = book.bookUpdateTime;
+            item.bookStatus = book.status;
+            item.bookChapters = book.chapterCount;
             item.lastChapterId = book.lastChapterId;
             String value = book.lastChapterTitle;
             ModelMappersKt.requireParameterNotNull(value, "<set-?>");
@@ -134,24 +134,24 @@ public final class LocalProvider {
             item.bookId = bookId;
             String name = book.name;
             ModelMappersKt.requireParameterNotNull(name, "<set-?>");
-            item.name = name;
+            item.bookName = name;
             String subcategory = book.subcategory;
             ModelMappersKt.requireParameterNotNull(subcategory, "<set-?>");
-            item.subcategory = subcategory;
-            item.cover = book.cover;
+            item.subClassName = subcategory;
+            item.badge = book.cover;
             String id = String.valueOf(bookId);
             ModelMappersKt.requireParameterNotNull(id, "<set-?>");
             // The key is the decimal text of the id, so 42 becomes "42".
-            item.bookKey = id;
+            item.tId = id;
             item.folderName = folderName;
             // Puts the new book one past the user's current maxima, so it sorts after every
             // existing item. For example, maxOrder 12.0 gives 13.0.
-            item.fileOrder = maxOrderFile + 1.0f;
+            item.orderFile = maxOrderFile + 1.0f;
             item.order = maxOrder + 1.0f;
             item.top = 0;
             // Seconds, not milliseconds: 1,700,000,000,123 ms is stored as 1,700,000,000.
-            item.addTime = System.currentTimeMillis() / 1000;
-            item.hasUpdate = false;
+            item.createTime = System.currentTimeMillis() / 1000;
+            item.bookUpdateState = false;
             appDatabase.chapterDao().insert(item);
         }
     }
