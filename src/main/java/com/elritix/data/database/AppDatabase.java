@@ -62,4 +62,9 @@ public abstract class AppDatabase extends RoomDatabase {
     public BookShelfDao2 bookShelfDao() {
         return chapterDao();
     }
+
+    // The shelf-record DAO, under the name the shelf writes call.
+    public TaggedHolder bookShelfItemDao() {
+        return paymentDao();
+    }
 }

@@ -74,7 +74,7 @@ public final class LocalProvider {
         ((RoomDatabase) readingStatisticDao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) readingStatisticDao.database).beginTransaction();
         try {
-            ((EntityInsertionAdapter) readingStatisticDao.insertionAdapter).f(entry);
+            ((EntityInsertionAdapter) readingStatisticDao.insertionAdapter).insert(entry);
             ((RoomDatabase) readingStatisticDao.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) readingStatisticDao.database).endTransaction();
@@ -95,7 +95,7 @@ public final class LocalProvider {
         ((RoomDatabase) subscribeDao.database).beginTransaction();
         // The call in finally runs even when the insert throws.
         try {
-            ((EntityInsertionAdapter) subscribeDao.insertionAdapter).f(record);
+            ((EntityInsertionAdapter) subscribeDao.insertionAdapter).insert(record);
             ((RoomDatabase) subscribeDao.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) subscribeDao.database).endTransaction();
@@ -118,7 +118,7 @@ public final class LocalProvider {
         float maxOrder = appDatabase.chapterDao().getMaxOrder(userId);
         // Sort values have grown large, so the shelf task runs in a transaction.
         if (entry != null && (maxOrder >= 10000.0f || maxOrderFile >= 10000.0f)) {
-            appDatabase.p(new SyncTask(this, userId, 0));
+            appDatabase.runInTransaction(new SyncTask(this, userId, 0));
         }
         if (entry == null) {
             BookShelfItem item = new BookShelfItem(0, 0, 0, 0L, 0, 0, null, 0, 0, null, null, null, null, null, null, null, 0.0f, 0.0f, 0, 0L, 2097151);
@@ -327,7 +327,7 @@ public final class LocalProvider {
         } finally {
             // The outer finally spans the whole inner block, so the shared statement is handed
             // back even when the update throws.
-            deleteStatement.d(statement);
+            deleteStatement.release(statement);
         }
     }
 
@@ -444,7 +444,7 @@ public final class LocalProvider {
         RxUserIdChangedLambda idMapper = RxUserIdChangedLambda.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(24, idMapper);
         io.reactivex.Flowable map = createFlowable.map(mapper);
-        return new m_2(map);
+        return map.distinctUntilChanged();
     }
 
     /**
@@ -456,7 +456,7 @@ public final class LocalProvider {
         DataHelper historyDao = holder.database.historyDao();
         ((RoomDatabase) historyDao.__db).beginTransaction();
         try {
-            DataHelper.persistUser(historyDao, user);
+            DataHelper.insertUser(historyDao, user);
             ((RoomDatabase) historyDao.__db).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) historyDao.__db).endTransaction();
@@ -479,7 +479,7 @@ public final class LocalProvider {
                 roomDatabase.endTransaction();
             }
         } finally {
-            ownerFixStatement.d(statement);
+            ownerFixStatement.release(statement);
         }
         LibraryDao libraryDao2 = db.libraryDao();
         RoomDatabase roomDatabase2 = libraryDao2.database;
@@ -497,7 +497,7 @@ public final class LocalProvider {
                 roomDatabase2.endTransaction();
             }
         } finally {
-            deleteInvalidStatement.d(statement2);
+            deleteInvalidStatement.release(statement2);
         }
         BookShelfDao subscribeDao = db.subscribeDao();
         ((RoomDatabase) subscribeDao.database).assertNotSuspendingTransaction();
@@ -630,7 +630,7 @@ public final class LocalProvider {
         ((RoomDatabase) bookShelfItemDao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) bookShelfItemDao.database).beginTransaction();
         try {
-            ((EntityInsertionAdapter) bookShelfItemDao.first).g(entries);
+            ((EntityInsertionAdapter) bookShelfItemDao.first).insert(entries);
             ((RoomDatabase) bookShelfItemDao.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) bookShelfItemDao.database).endTransaction();
@@ -686,7 +686,7 @@ public final class LocalProvider {
                 ((RoomDatabase) roomDatabase).endTransaction();
             }
         } finally {
-            pending.d(statement);
+            pending.release(statement);
         }
     }
 
