@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.BatchSubscribeDetail
+import app.model.BatchSubscribeDetail
 import com.elritix.data.network.model.BatchSubscribeDetailModel
 
 object BatchSubscribeDetailMapper :

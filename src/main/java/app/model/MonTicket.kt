@@ -1,0 +1,4 @@
+package app.model
+
+/** The month tickets the user holds. */
+data class MonTicket(val monthTicketNumber: Int)
