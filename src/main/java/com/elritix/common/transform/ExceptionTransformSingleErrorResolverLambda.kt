@@ -1,6 +1,6 @@
 package com.elritix.common.transform
 
-import io.reactivex.Single as reactivex.SingleSource
+import io.reactivex.Single as SingleSource
 import io.reactivex.Single as SingleStream
 
 /**
