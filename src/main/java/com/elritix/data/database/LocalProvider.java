@@ -750,4 +750,21 @@ public final class LocalProvider {
     public final Flowable rxUser() {
         return observeCurrentUser();
     }
+
+    // The reading record of a book, under the name the book repository calls.
+    public final BookExtensionModel2 getBookExtension(int userId, int bookId) {
+        return getReadRecord(userId, bookId);
+    }
+
+    /**
+     * Records what the user has subscribed in a book: the whole book as one record, or else one
+     * record per subscribed chapter (as the first commit's SubscriptionChapterIdsSaver does).
+     */
+    public final void saveSubscription(int userId, int bookId, com.elritix.data.network.model.BookSubscriptionModel subscription) {
+        if (subscription.getWholeSubscrpition()) {
+            markBookTop(userId, bookId);
+        } else {
+            insertShelfItems(subscription.getChapterIds(), userId, bookId);
+        }
+    }
 }
