@@ -173,13 +173,13 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         ModelMappersKt.requireParameterNotNull(systemNotification, "systemNotification");
         ModelMappersKt.requireParameterNotNull(userId, "userId");
         Single<MessageModel> feedListSingleB = ((ServiceHolder) ((RemoteDataSource) this.sources.serviceHolder).service).savePreferenceSetting(str, systemNotification, str2);
-        PreferenceDataRepository$savePreferenceSetting$1 preferenceDataRepository$savePreferenceSetting$1 = new PreferenceDataRepository$savePreferenceSetting$1(this, str, systemNotification, str2, userId);
+        PreferenceSaveNotifier preferenceDataRepository$savePreferenceSetting$1 = new PreferenceSaveNotifier(this, str, systemNotification, str2, userId);
         Function1Consumer function1Consumer = new Function1Consumer(preferenceDataRepository$savePreferenceSetting$1);
         feedListSingleB.getClass();
         // The consumer receives this repository and all four values and runs on the server
         // response before the mapping step.
         io.reactivex.Single saved = feedListSingleB.doOnSuccess(function1Consumer);
-        PreferenceDataRepository$savePreferenceSetting$2 preferenceDataRepository$savePreferenceSetting$2 = PreferenceDataRepository$savePreferenceSetting$2.INSTANCE;
+        SavePreferenceMapper preferenceDataRepository$savePreferenceSetting$2 = SavePreferenceMapper.INSTANCE;
         // Kind 3 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(3, preferenceDataRepository$savePreferenceSetting$2);
         io.reactivex.Single mapped = saved.map(mapper);
