@@ -28,11 +28,11 @@ public final class DispatchFunction implements Function {
         switch (this.kind) {
             case 0: {
                 Function1 mapper = this.mapper;
-                return PreferenceDataRepository$getPreferenceSetting$1.applyMapper(mapper, value);
+                return mapper.invoke(value);
             }
             case 1: {
                 Function1 mapper = this.mapper;
-                return PreferenceDataRepository$getPreferenceSetting$1.invokeMapper(mapper, value);
+                return mapper.invoke(value);
             }
             // Kinds 2 to 4 make the same call and cast; they differ only in the mapper supplied by
             // each call site.
