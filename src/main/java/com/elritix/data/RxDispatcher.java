@@ -7,7 +7,6 @@ import app.model.DownloadTaskRunnable;
 import app.model.Message2;
 import app.model.PointWallList;
 import app.model.ReminderBookList;
-import app.model.ResultModel;
 
 import java.util.List;
 
@@ -183,11 +182,11 @@ public final class RxDispatcher implements Consumer, Function, io.reactivex.func
             case 0:
                 return (SingleSource) this.function.invoke(obj);
             case 1:
-                return BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2.mapToCompletableFromLambda0(this.function, obj);
+                return (io.reactivex.CompletableSource) this.function.invoke(obj);
             case 2:
-                return BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2.mapToCompletable(this.function, obj);
+                return (io.reactivex.CompletableSource) this.function.invoke(obj);
             case 3:
-                return BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2.mapToList(this.function, obj);
+                return (List) this.function.invoke(obj);
             case 4:
                 return (ReminderBookList)((Function1)this.function).invoke(obj);
             case 5:
@@ -234,7 +233,7 @@ public final class RxDispatcher implements Consumer, Function, io.reactivex.func
             case 25:
                 return (Message2)((Function1)this.function).invoke(obj);
             case 26:
-                return (ResultModel)((Function1)this.function).invoke(obj);
+                return (SingleSource)((Function1)this.function).invoke(obj);
             case 27:
                 return (Message2)((Function1)this.function).invoke(obj);
             case 28:
