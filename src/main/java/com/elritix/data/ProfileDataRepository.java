@@ -2,6 +2,7 @@ package com.elritix.data;
 
 import io.reactivex.Flowable;
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
 
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.data.network.model.ShareInfoModel;
@@ -40,7 +41,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      * bookmarks. The list is empty when no rows match.
      */
     public ArrayList getBookmarks(int chapterId, int bookId, int userId) {
-        dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
+        app.book.db.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmark where chapterId=? and bookId=? and userId=?", 3);
         // The bind order must follow the placeholders: 1 = chapterId, 2 = bookId, 3 = userId.
         query.bindLong(1, chapterId);
@@ -142,16 +143,16 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         if (file != null) {
             okhttp3.RequestBody.Companion partFlag = okhttp3.RequestBody.Companion;
             okhttp3.MediaType.Companion partPattern = okhttp3.MediaType.Companion;
-            okhttp3.MediaType partType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
+            okhttp3.MediaType partType = okhttp3.MediaType.parse("multipart/form-data");
             okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(partType, file);
             // The part is named "photo" and uses the file's own name as its filename.
-            multipart = io.reactivex.internal.functions.DBUtil.d("photo", file.getName(), requestBody);
+            multipart = okhttp3.MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
         }
         okhttp3.RequestBody.Companion bodyFlag = okhttp3.RequestBody.Companion;
         okhttp3.MediaType.Companion bodyPattern = okhttp3.MediaType.Companion;
         // content is sent as a text/plain body. chapterErrorContent is passed on as given.
-        okhttp3.RequestBody contentBody = io.reactivex.internal.functions.e_2.g(content,
-                io.reactivex.internal.functions.d_2.q("text/plain"));
+        okhttp3.RequestBody contentBody = okhttp3.RequestBody.create(content,
+                okhttp3.MediaType.parse("text/plain"));
         io.reactivex.Single<MessageModel> response = remote.api.reportWebError(contentBody, chapterErrorContent, multipart);
         IssueReportDataRepositoryReportWebError1 mapFunction = IssueReportDataRepositoryReportWebError1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(7, mapFunction);
@@ -165,7 +166,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      * bookmark table changes.
      */
     public Flowable rxBookmarks(int bookId, int userId) {
-        dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
+        app.book.db.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmark where bookId=? and userId=? order by createTime desc", 2);
         query.bindLong(1, bookId);
         query.bindLong(2, userId);
