@@ -104,7 +104,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         int userId = coreStore.getUserId();
         // The user id is read now, when the call is made, and handed to the runnable. A later
         // login change does not affect this update.
-        localStore.holder.database.p(new com.elritix.data.database.UpdateBooksRunnable(localStore, userId, flag, name, bookIds));
+        localStore.holder.database.runInTransaction(new com.elritix.data.database.UpdateBooksRunnable(localStore, userId, flag, name, bookIds));
     }
 
     /**
@@ -135,7 +135,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         int userId = coreStore.getUserId();
         // loadAll runs right away on the calling thread while the chain is being built, not when
         // it is subscribed. The upload therefore sends a snapshot taken at call time.
-        io.reactivex.Single localBooks = io.reactivex.Single.just(p6.g_2.N0(localStore.holder.database.bookShelfDao().loadAll(userId)));
+        io.reactivex.Single localBooks = io.reactivex.Single.just(kotlin.collections.CollectionsKt.toList(localStore.holder.database.bookShelfDao().loadAll(userId)));
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1 filterFunction = BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1.INSTANCE;
         CategoryItemAdapter filter = new CategoryItemAdapter(23, filterFunction);
         io.reactivex.Maybe filtered = localBooks.filter(filter);
