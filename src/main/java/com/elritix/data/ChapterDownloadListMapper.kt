@@ -10,7 +10,7 @@ import com.elritix.data.network.model.ChapterDownloadListModel
  */
 internal object ChapterDownloadListMapper : (ChapterDownloadListModel) -> ChapterDownloadList {
     override fun invoke(model: ChapterDownloadListModel): ChapterDownloadList = ChapterDownloadList(
-        chapters = model.data.map { c ->
+        model.data.map { c ->
             BulkUnlockItem(
                 id = c.chapterNum,
                 title = c.chapterTitle,
@@ -25,8 +25,8 @@ internal object ChapterDownloadListMapper : (ChapterDownloadListModel) -> Chapte
                 chapterId = c.chapterId
             )
         },
-        wholeSubscribe = model.wholeSubscribe,
-        dedicatedPremium = model.dedicatedPremium,
-        defaultSelected = model.defaultSelectedNumber
+        model.wholeSubscribe,
+        model.dedicatedPremium,
+        model.defaultSelected
     )
 }
