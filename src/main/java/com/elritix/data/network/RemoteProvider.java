@@ -53,7 +53,7 @@ public final class RemoteProvider {
         if (bookId != null) {
             value.put("book_id", bookId);
         }
-        return api.rechargeGoogle(value).map(new Function1Adapter(27, new GooglePlayOrderFunction(purchaseToken, productId)));
+        return api.rechargeGoogle(value).map(new Function1Adapter(27, new CompleteGooglePlayOrderMapper(purchaseToken, productId)));
     }
 
     public final Single completeGooglePlaySubscription(
@@ -73,7 +73,7 @@ public final class RemoteProvider {
         });
 
 
-        return api.subscribeGoogle(purchaseInfo).map(new CommentFunctionAdapter(1, new GooglePlaySubscriptionFunction(purchaseToken)));
+        return api.subscribeGoogle(purchaseInfo).map(new CommentFunctionAdapter(1, new CompleteGooglePlaySubscriptionMapper(purchaseToken)));
     }
 
     public final Single completeHuaWeiOrder(String packageName,
@@ -98,7 +98,7 @@ public final class RemoteProvider {
         if (bookId != null) {
             value.put("book_id", bookId);
         }
-        return api.rechargeHuawei(value).map(new Function1Adapter(26, new HuaWeiOrderFunction(purchaseToken, productId)));
+        return api.rechargeHuawei(value).map(new Function1Adapter(26, new CompleteHuaWeiOrderMapper(purchaseToken, productId)));
     }
 
 
@@ -115,16 +115,16 @@ public final class RemoteProvider {
         // Both flags go to the API as 1 or 0.
         return api.getChapterDetail(bookId, chapterId,
                 tp ? 1 : 0,
-                from ? 1 : 0).map(new CommentFunctionAdapter(2, new ChapterNewFunction(bookId)));
+                from ? 1 : 0).map(new CommentFunctionAdapter(2, new GetChapterNewMapper(bookId)));
     }
 
 
     public final Single getDedicatedCouponInfo(int userId) {
-        return api.getLastPagePremiumActivity(userId).map(new Function1Adapter(29, DedicatedCouponInfoFunction.INSTANCE));
+        return api.getLastPagePremiumActivity(userId).map(new Function1Adapter(29, GetDedicatedCouponInfoMapper.INSTANCE));
     }
 
     public final Single getLastPageBookInfo(int bookId) {
-        return api.getLastPageBookInfo(bookId).map(new CommentFunctionAdapter(0, LastPageBookInfoFunction.INSTANCE));
+        return api.getLastPageBookInfo(bookId).map(new CommentFunctionAdapter(0, GetLasePageBookInfoMapper.INSTANCE));
     }
 
     public final Single getProductList(String channel, String source) {
@@ -136,7 +136,7 @@ public final class RemoteProvider {
                 new Pair("currency", currency),
                 new Pair("source", source)});
 
-        return api.getPurchaseList(value).map(new Function1Adapter(25, ProductListFunction.INSTANCE));
+        return api.getPurchaseList(value).map(new Function1Adapter(25, GetProductListMapper.INSTANCE));
     }
 
     public final Single getProductVipList(String channel) {
@@ -149,7 +149,7 @@ public final class RemoteProvider {
                         new Pair("currency", currency),
                         new Pair("source", "app")});
 
-        return api.getChargeVipList(value).map(new Function1Adapter(28, ProductVipListFunction.INSTANCE));
+        return api.getChargeVipList(value).map(new Function1Adapter(28, GetProductVipListMapper.INSTANCE));
     }
 
 
