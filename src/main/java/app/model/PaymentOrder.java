@@ -17,6 +17,8 @@ public final class PaymentOrder {
     public final String statusDesc;
     public final String channel;
     public final String paypalUrl;
+    // The store purchase token, set once the purchase is known; empty until then.
+    public String purchaseToken = "";
 
     public PaymentOrder(int coin, int premium, double price, long createTime, String id, int status, String skuId, long expiryTime, String statusDesc, String channel, String paypalUrl) {
         Intrinsics.checkNotNullParameter(id, "id");
