@@ -22,6 +22,8 @@ public final class CoreStore {
     // The same three stores under the other names their callers give them.
     public final app.holder.TypedHolder preferences;
     public final app.holder.TypedHolder store;
+    // The same holder, under the name the report and login actions read it by.
+    public final app.holder.TypedHolder local;
     public final com.elritix.data.network.RemoteProvider network;
     public final com.elritix.data.network.RemoteProvider remote;
     public final com.elritix.data.database.LocalProvider database;
@@ -44,6 +46,7 @@ public final class CoreStore {
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.preferences = this.cache;
         this.store = this.cache;
+        this.local = this.cache;
         this.network = this.remoteProvider;
         this.remote = this.remoteProvider;
         this.database = this.localStore;
@@ -134,5 +137,10 @@ public final class CoreStore {
 
     public final app.holder.TypedHolder getHolder() {
         return cache;
+    }
+
+    // Logging out, under the name the account actions call.
+    public final void clearAccount() {
+        clear();
     }
 }

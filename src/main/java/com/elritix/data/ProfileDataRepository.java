@@ -22,9 +22,12 @@ import kotlin.Pair;
  */
 public final class ProfileDataRepository implements repository.ProfileRepository, repository.IssueReportRepository, repository.BookmarkRepository {
     public final CoreStore coreStore;
+    // The same store, under the name the report action reads it by.
+    public final CoreStore store;
 
     public ProfileDataRepository(CoreStore coreStore) {
         this.coreStore = coreStore;
+        this.store = coreStore;
     }
 
     public io.reactivex.Single followAuthor(int authorId, int userId) {

@@ -60,7 +60,7 @@ public final class RankDataRepository
     // BUFFER keeps every item the emitter sends until the subscriber requests it, so no emission
     // is dropped when the subscriber is slow.
     Flowable observableSubscribeOn = Flowable.create(new androidx.privacysandbox.ads.adservices.java.internal.a(7, userId, this),
-      BackpressureStrategy.BUFFER).h(Schedulers.io());
+      BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
     RankingTabListMapper2 function = RankingTabListMapper2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(21, function);
     Flowable fl = observableSubscribeOn.map(adapter);
@@ -122,7 +122,7 @@ public final class RankDataRepository
       RankingTab2CacheErrorHandler function1 = new RankingTab2CacheErrorHandler(tabListModel,
         emitter);
       BannerItem wrapper1 = new BannerItem(6, function1);
-      (saved.doOnError(wrapper1)).d().c().d();
+      (saved.doOnError(wrapper1)).ignoreElement().onErrorComplete().subscribe();
     }
   }
 

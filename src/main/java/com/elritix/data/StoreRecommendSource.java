@@ -70,7 +70,7 @@ public final class StoreRecommendSource implements FlowableOnSubscribe {
         } else {
             // The stored string is read as a List of StoreRecommendModel and paired with its saved
             // timestamp.
-            List list = (List) ((CacheClient) typedHolder.primary).getSerializer().b(ModelMappersKt.parameterizedTypeOf(List.class, StoreRecommendModel.class), JsonUtil.EMPTY_ANNOTATIONS, null).b(string);
+            List list = (List) ((CacheClient) typedHolder.primary).getSerializer().adapter(ModelMappersKt.parameterizedTypeOf(List.class, StoreRecommendModel.class), JsonUtil.EMPTY_ANNOTATIONS, null).fromJson(string);
             pair = new Pair(Long.valueOf(typedHolder.getLong(language + ":store_recommend_new_type_time" + intValue + "_" + valueOf)), list);
         }
         long longValue = ((Number) pair.component1()).longValue();

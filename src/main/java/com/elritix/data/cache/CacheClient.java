@@ -64,7 +64,7 @@ public final class CacheClient extends MmkvCache {
 
     public final Moshi getSerializer() {
         Object value = this.serializer$delegate.getValue();
-        ModelMappersKt.requireNotNullExpressionValue(value, "getValue(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (Moshi) value;
     }
 

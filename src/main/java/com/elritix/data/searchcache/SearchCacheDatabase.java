@@ -28,7 +28,7 @@ public final class SearchCacheDatabase extends MmkvCache {
 
     public final Moshi getMoshi() {
         Object value = this.moshi$delegate.getValue();
-        ModelMappersKt.requireNotNullExpressionValue(value, "getValue(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (Moshi) value;
     }
 }
