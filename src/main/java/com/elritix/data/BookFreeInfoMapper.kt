@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.BookFreeInfo
+import app.model.BookFreeInfo
 import com.elritix.data.network.model.BookFreeInfoModel
 
 /**

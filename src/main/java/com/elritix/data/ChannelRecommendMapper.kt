@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SubRecommendModel
 import app.util.ModelMappersKt
-import model.SubRecommend
+import entity.SubRecommend
 
 /**
  * Delegates wholly to mapSubRecommend and adds no rules of its own.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.util.ModelMappersKt
-import model.RankingBookList
+import app.model.RankingBookList
 import com.elritix.data.network.model.RankingBookListModel
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.util.ModelMappersKt
-import model.RankingTabList
+import app.model.RankingTabList
 import com.elritix.data.network.model.RankingTabListModel
 
 /**

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.model.SearchFilter
+import domain.SearchFilter
 import app.model.SortItem
 import app.model.StatusItem
 import app.model.TagItem

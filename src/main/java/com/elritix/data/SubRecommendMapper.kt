@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SubRecommendModel
 import app.util.ModelMappersKt
-import model.SubRecommend
+import entity.SubRecommend
 
 object SubRecommendMapper : (SubRecommendModel) -> SubRecommend {
     override fun invoke(subRecommend: SubRecommendModel): SubRecommend {
