@@ -9,7 +9,7 @@ internal object RecommendDataRepositoryGetEndPageBooks1 :
         // Replaces each chapter's content in place with its decoded form
         it.chapters.forEach { c ->
             val data = ChapterContentParser.encodeContent(it.bookId, c.chapterId, c.content)
-            c.content = ChapterContentParser.decodeContent(String(data, kotlin.text.c_2.b))
+            c.content = ChapterContentParser.decodeContent(String(data, Charsets.UTF_8))
         }
         // The same instance is returned, so the chapter contents seen downstream are the rewritten
         // ones rather than a copy.
