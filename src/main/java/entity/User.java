@@ -71,19 +71,6 @@ public class User {
     }
 
     /**
-     * The order ModelMappersKt.mapUser passes a fetched account in: no token or login time yet,
-     * the email check as a boolean.
-     */
-    public User(int uid, String nick, String avatar, String mobile, String email, int vipLevel,
-                long regTime, int coin, long vipTime, long vipExpiredTime, int premium,
-                int dedicatedPremium, int lastLoginType, boolean emailVerified, boolean checkedIn,
-                int followAuthorNumber, boolean vipState, int userIdentity) {
-        this(uid, nick, avatar, mobile, email, emailVerified ? 1 : 0, regTime, vipLevel, vipTime,
-                vipExpiredTime, coin, premium, dedicatedPremium, checkedIn, vipState, lastLoginType,
-                null, null, followAuthorNumber, userIdentity);
-    }
-
-    /**
      * The account as the screens show it. A stored user has logged in before, so firstLogin is
      * false.
      */
