@@ -14,14 +14,14 @@ internal class GetUserShieldList1(private val repository: UserDataRepository) :
                 val surviveList = getShieldChapters(it.bookId)
                 // With nothing stored yet, the new ids are saved as they are.
                 if (surviveList.isNullOrEmpty()) {
-                    saveShieldChapters(bookId = it.bookId, shieldList = it.chapterIds)
+                    saveShieldChapters(it.bookId, it.chapterIds)
                 } else {
                     // Stored ids come first, then the new ones; no de-duplication is done, so an
                     // id in both appears twice.
                     val mergedList = mutableListOf<Int>()
-                    mergedList.addAll(surviveList)
+                    mergedList.addAll(surviveList.filterIsInstance<Int>())
                     mergedList.addAll(it.chapterIds)
-                    saveShieldChapters(bookId = it.bookId, shieldList = mergedList)
+                    saveShieldChapters(it.bookId, mergedList)
                 }
             }
 

@@ -6,6 +6,6 @@ package com.elritix.data
 internal class RxBookShieldList1(private val repository: UserDataRepository, private val bookId: Int) :
     Function0<List<Int>> {
     override fun invoke(): List<Int> {
-        return repository.source.cache.getShieldChapters(bookId)
+        return repository.source.cache.getShieldChapters(bookId).filterIsInstance<Int>()
     }
 }
