@@ -11,19 +11,19 @@ object CostBookListMapper :
         // Only bookCover is transformed, and it is skipped when null.
         return list.map {
             CostBook(
-                coin = it.coin,
-                premium = it.premium,
-                costNum = it.costNum,
-                bookId = it.bookId,
-                bookName = it.bookName,
-                authorName = it.authorName,
-                isDiscount = it.isDiscount,
-                bookCover = it.bookCover?.let { image ->
+                it.coin,
+                it.premium,
+                it.costNum,
+                it.bookId,
+                it.bookName,
+                it.authorName,
+                it.isDiscount,
+                it.bookCover?.let { image ->
                     ImageMapper.mapImage(image)
                 },
-                wholeSubscribe = it.wholeSubscribe,
-                costTime = it.costTime,
-                sectionId = it.sectionId
+                it.entireSubscription,
+                it.costTime,
+                it.section
             )
         }
     }
