@@ -8,20 +8,20 @@ internal object VipPrivilegeInfoMapper : (VipPrivilegeInfoModel) -> VipPrivilege
     override fun invoke(model: VipPrivilegeInfoModel): VipPrivilegeInfo {
         // Named arguments keep this mapping independent of VipPrivilegeInfo parameter order.
         return VipPrivilegeInfo(
-            coinName = model.coinName,
-            dedicatedPremium = model.dedicatedPremium,
-            discount = model.discount,
-            firstBadgeText = model.firstBadgeText,
-            isCard = model.isCard,
-            isVipOpen = model.isVipOpen,
-            memberPrivilege = model.memberPrivilege.map { data ->
+            model.coinName,
+            model.dedicatedPremium,
+            model.discount,
+            model.firstBadgeText,
+            model.isCard,
+            model.isVipOpen,
+            ArrayList(model.memberPrivilege.map { data ->
                 MemberPrivilege(data.name, data.value)
-            },
-            pausedAutoResumeTime = model.pausedAutoResumeTime,
-            premiumName = model.premiumName,
-            premiumRatio = model.premiumRatio,
-            vipLevel = model.vipLevel,
-            vipPausedStatus = model.vipPausedStatus
+            }),
+            model.pausedAutoResumeTime,
+            model.premiumName,
+            model.premiumRatio,
+            model.vipLevel,
+            model.vipPausedStatus
         )
     }
 
