@@ -6,7 +6,7 @@ import com.elritix.data.network.model.VipPrivilegeInfoModel
 
 internal object VipPrivilegeInfoMapper : (VipPrivilegeInfoModel) -> VipPrivilegeInfo {
     override fun invoke(model: VipPrivilegeInfoModel): VipPrivilegeInfo {
-        // Named arguments keep this mapping independent of VipPrivilegeInfo parameter order.
+        // VipPrivilegeInfo is a Java class, so the arguments follow its constructor order.
         return VipPrivilegeInfo(
             model.coinName,
             model.dedicatedPremium,
