@@ -15,15 +15,15 @@ internal object RecommendDataRepositoryGetNewGenre2 :
         return GenreListData(
             list = it.list.map { g ->
                 NewGenreGroup(
-                    items = g.items.map { item ->
+                    ArrayList(g.items.map { item ->
                         NewGenreItem(
                             item.groupId,
                             item.groupImg,
                             item.groupName,
                             item.sort
                         )
-                    },
-                    title = g.title
+                    }),
+                    g.title
                 )
             }
         )
