@@ -16,7 +16,7 @@ class BookShelfMigrationLambda(
         // Migration runs only while the shelf holds at most 100 entries. Larger shelves are left
         // untouched.
         if (shelfCount <= 100) {
-            outer.database.database.p(BookShelfMigrationTask(outer, userId, newBookShelfList))
+            outer.database.database.runInTransaction(BookShelfMigrationTask(outer, userId, newBookShelfList))
         }
     }
 

@@ -35,7 +35,7 @@ class UpdateBookShelfInfoLambda(
         maxOrderFile.element = db.chapterDao().getMaxOrderFile(userId)
         val maxOrder = Ref.FloatRef()
         maxOrder.element = db.chapterDao().getMaxOrder(userId)
-        db.p(
+        db.runInTransaction(
             UpdateBookShelfTask(
                 shelfCount,
                 outer,
