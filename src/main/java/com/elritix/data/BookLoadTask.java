@@ -56,7 +56,7 @@ public final class BookLoadTask implements Callable {
                     // overflowing an int. With cachedAt 1000 and a duration of 60000, the book
                     // stays fresh up to 1,060,000 ms, the limit itself included.
                     io.reactivex.Single just = Single.just(book);
-                    BookShelfDataRepository$getBook$1$4 function1 = BookShelfDataRepository$getBook$1$4.INSTANCE;
+                    BookDataRepositoryGetBook14 function1 = BookDataRepositoryGetBook14.INSTANCE;
                     BookModelMapper mapper = new BookModelMapper(4, function1);
                     return just.map(mapper);
                 }
@@ -70,10 +70,10 @@ public final class BookLoadTask implements Callable {
                 // Each stage wraps the one before it, giving the order request, save, fallback,
                 // domain mapping. Reordering them changes which stage sees which result.
                 io.reactivex.Single saved = transformed.map(saveMapper);
-                BookShelfDataRepository$getBook$1$2 fallback = new BookShelfDataRepository$getBook$1$2(book);
+                BookDataRepositoryGetBook12 fallback = new BookDataRepositoryGetBook12(book);
                 BookModelMapper fallbackMapper = new BookModelMapper(2, fallback);
                 io.reactivex.Single resumed = saved.onErrorResumeNext(fallbackMapper);
-                BookShelfDataRepository$getBook$1$3 toDomain = BookShelfDataRepository$getBook$1$3.INSTANCE;
+                BookDataRepositoryGetBook13 toDomain = BookDataRepositoryGetBook13.INSTANCE;
                 BookModelMapper domainMapper = new BookModelMapper(3, toDomain);
                 return resumed.map(domainMapper);
             }
