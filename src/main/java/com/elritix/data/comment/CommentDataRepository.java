@@ -61,7 +61,7 @@ public final class CommentDataRepository implements CommentRepository {
         Single transformed = WelvaNoHelpers.transformObservable(single);
         GetCommentsMapper function1 = GetCommentsMapper.INSTANCE;
         Single mapped = transformed.map(new Function1Adapter(20, function1));
-        CommentDataRepository$getComments$2 commentDataRepository$getComments$2 = new CommentDataRepository$getComments$2(this);
+        CommentLikeLookup commentDataRepository$getComments$2 = new CommentLikeLookup(this);
         // The last mapping stage takes this repository, unlike the stateless INSTANCE mappers
         // before it.
         return mapped.map(new Function1Adapter(21, commentDataRepository$getComments$2)).subscribeOn(Schedulers.io());
