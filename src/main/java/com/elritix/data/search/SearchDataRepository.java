@@ -68,7 +68,7 @@ public final class SearchDataRepository implements SearchRepository {
         // current section.
         Single<PaginationModel<SearchBookModel>> single = ((ApiService) ((ApiServiceHolder) sources.c).c).searchBook(new SearchModel(0, Integer.valueOf(12), null, section, null, null, null, tags, null, null, null, null, null, null, null, 32628, null));
         Lazy transformer = ExceptionTransform.transformer;
-        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(4, SearchDataRepository$searchBook$4.INSTANCE));
+        return WelvaNoHelpers.transformObservable(single).map(new SearchTaskDispatcher(4, com.elritix.data.SearchByTagsPage.INSTANCE));
     }
 
     public final Single searchBookByName(String bookName) {
