@@ -26,7 +26,7 @@ import com.elritix.data.network.model.TortBookInfoModel
 import com.elritix.data.network.request.HistoryCloudDelete
 import com.elritix.data.network.request.HistoryCloudSave
 import app.book.db.DownloadQueryCallable
-import dao.ExtendBookQueryCallable
+import app.book.db.BookRecordsCallable as ExtendBookQueryCallable
 import dao.SubscribeQueryCallable
 import domain.ChapterBookIds
 import entity.HistoryOpEntity
@@ -53,22 +53,22 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val database: LocalProvider = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.historyOpDao()
-        dao.database.b()
+        dao.database.assertNotSuspendingTransaction()
         // The statement obtained here is always passed back to deleteByUidStatement.d in the outer
         // finally, even if anything inside throws. Every history_op row of the current user is
         // removed.
-        val statement = dao.deleteByUidStatement.a()
+        val statement = dao.deleteByUidStatement.acquire()
         statement.bindLong(1, userId.toLong())
         try {
-            dao.database.c()
+            dao.database.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                dao.database.q()
+                dao.database.setTransactionSuccessful()
             } finally {
-                dao.database.f()
+                dao.database.endTransaction()
             }
         } finally {
-            dao.deleteByUidStatement.d(statement)
+            dao.deleteByUidStatement.release(statement)
         }
     }
 
@@ -128,25 +128,25 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         // below.
         database.deleteDownloadBook(userId, bookId, -1, -1)
         val dao = database.dbHolder.appDatabase.downloadChapterDao()
-        val roomDatabase = dao.database
-        roomDatabase.b()
-        val deleteStatement = dao.deleteStatement
-        val statement = deleteStatement.a()
+        val roomDatabase = dao.database as androidx.room.RoomDatabase
+        roomDatabase.assertNotSuspendingTransaction()
+        val deleteStatement = dao.deleteStatement as androidx.room.SharedSQLiteStatement
+        val statement = deleteStatement.acquire()
         // Parameter 1 is bookId and 2 is userId; this order must match the statement's
         // placeholders.
         statement.bindLong(1, bookId.toLong())
         statement.bindLong(2, userId.toLong())
         try {
-            roomDatabase.c()
+            roomDatabase.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                roomDatabase.q()
+                roomDatabase.setTransactionSuccessful()
             } finally {
-                roomDatabase.f()
+                roomDatabase.endTransaction()
             }
         } finally {
             // Runs whether or not the delete throws, so the statement is always handed back.
-            deleteStatement.d(statement)
+            deleteStatement.release(statement)
         }
     }
 
@@ -170,8 +170,8 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
-        return io.reactivex.Single.fromCallable({
-            sources.network.getBookInfo(bookId, needRefresh)
+        return io.reactivex.Single.defer({
+            sources.network.getBookInfo(bookId, needRefresh) as io.reactivex.Single<Any>
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
@@ -272,7 +272,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val dao = database.dbHolder.appDatabase.historyOpDao()
         val query = RoomSQLiteQuery.acquire("select * from `history_op` where uid=? order by id desc", 1)
         query.bindLong(1, userId.toLong())
-        dao.database.b()
+        dao.database.assertNotSuspendingTransaction()
         val cursor = androidx.room.util.query(dao.database, query, false)
         val entities: ArrayList<HistoryOpEntity>
         try {
@@ -309,8 +309,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val query = RoomSQLiteQuery.acquire("select * from download where bookId=? and userId=?", 2)
         query.bindLong(1, bookId.toLong())
         query.bindLong(2, userId.toLong())
-        val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 0))
-        return flowable.map({ downloads -> downloads.map { it.toDomain() } })
+        val flowable = androidx.room.RxRoom.createFlowable(dao.database as androidx.room.RoomDatabase, arrayOf("download"), DownloadQueryCallable(dao, query, 0))
+        // Mode 0 emits the one app.model.Download row of the book, already the screens' type.
+        return flowable
     }
 
     override fun rxDownloadList(): Flowable<*> {
@@ -321,8 +322,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         // ascending.
         val query = RoomSQLiteQuery.acquire("select * from download where userId=? order by downloadState desc, updateTime", 1)
         query.bindLong(1, userId.toLong())
-        val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 1))
-        return flowable.map({ downloads -> downloads.map { it.toDomain() } })
+        val flowable = androidx.room.RxRoom.createFlowable(dao.database as androidx.room.RoomDatabase, arrayOf("download"), DownloadQueryCallable(dao, query, 1))
+        // Mode 1 emits the list of app.model.Download rows, already the screens' type.
+        return flowable
     }
 
     override fun getHistoryBook(bookId: Int): Flowable<*> {
@@ -333,7 +335,8 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         query.bindLong(1, bookId.toLong())
         query.bindLong(2, userId.toLong())
         val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 1))
-        return flowable.map({ books -> books.map { it.toDomain() } })
+        // Mode 1 emits the book's first entity.BookLibraryModel row (none when the book has no record).
+        return flowable
     }
 
     override fun getBookHistorys(): Flowable<*> {
@@ -346,7 +349,8 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         // The row limit: at most 50 books.
         query.bindLong(2, 50L)
         val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 0))
-        return flowable.map({ books -> books.map { it.toDomain() } })
+        // Mode 0 emits the list of entity.BookLibraryModel rows.
+        return flowable
     }
 
     override fun getBookAndExtension(bookId: Int): io.reactivex.Single<*> {

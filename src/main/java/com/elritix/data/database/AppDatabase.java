@@ -10,11 +10,13 @@ import app.book.db.BookShelfDao2;
 import app.book.db.BookmarkDao;
 import app.book.db.DataHelper;
 import app.book.db.DownloadTaskQueue;
+import app.book.db.HistoryOpDao;
 import app.book.db.LibraryDao;
 import app.book.db.PaymentOrderDao;
 import app.book.db.ReadingStatisticsDao;
 import app.book.db.ReportBuilder;
 import app.book.db.TaggedHolder;
+import app.book.db.UserRecordDao;
 
 /**
  * Abstract database with one accessor per DAO. Some accessor names do not match the type they
@@ -52,6 +54,20 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract AppHelper searchHistoryDao();
 
     public abstract DownloadTaskQueue downloadDao();
+
+    public abstract HistoryOpDao historyOpDao();
+
+    public abstract UserRecordDao userRecordDao();
+
+    // The download DAO, under the name the book repository deletes downloaded chapters by.
+    public DownloadTaskQueue downloadChapterDao() {
+        return downloadDao();
+    }
+
+    // The DAO whose database the extend_book view is read on, under the name the book repository calls.
+    public BookmarkDao extendBookDao() {
+        return bookmarkDao();
+    }
 
     // The payment_order DAO, under the name the purchase paths call.
     public PaymentOrderDao paymentOrderDao() {

@@ -18,6 +18,7 @@ import app.book.db.BookShelfDao2;
 import app.book.db.BookmarkDao;
 import app.book.db.DataHelper;
 import app.book.db.DownloadTaskQueue;
+import app.book.db.HistoryOpDao;
 import app.book.db.LibraryDao;
 import app.book.db.PaymentOrderDao;
 import app.book.db.PaymentOrderStatement;
@@ -29,6 +30,7 @@ import dao.SubscribeStatement;
 import app.book.db.TaggedHolder;
 import app.book.db.TupleHolder;
 import app.book.db.UiTextUtils;
+import app.book.db.UserRecordDao;
 import app.book.db.ViewModelHelper;
 
 import java.util.ArrayList;
@@ -75,6 +77,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile BookShelfDao2 chapterDao;
 
     public volatile DownloadTaskQueue downloadDao;
+
+    public volatile HistoryOpDao historyOpDao;
+
+    public volatile UserRecordDao userRecordDao;
 
 
     /**
@@ -242,6 +248,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(TupleHolder.class, Collections.emptyList());
         _typeConvertersMap.put(BookShelfDao2.class, Collections.emptyList());
         _typeConvertersMap.put(DownloadTaskQueue.class, Collections.emptyList());
+        _typeConvertersMap.put(HistoryOpDao.class, Collections.emptyList());
+        _typeConvertersMap.put(UserRecordDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
@@ -316,6 +324,34 @@ public final class AppDatabase_Impl extends AppDatabase {
                     this.downloadDao = new DownloadTaskQueue(this);
                 }
                 return this.downloadDao;
+            }
+        }
+    }
+
+    @Override
+    public final HistoryOpDao historyOpDao() {
+        if (this.historyOpDao != null) {
+            return this.historyOpDao;
+        } else {
+            synchronized (this) {
+                if (this.historyOpDao == null) {
+                    this.historyOpDao = new HistoryOpDao(this);
+                }
+                return this.historyOpDao;
+            }
+        }
+    }
+
+    @Override
+    public final UserRecordDao userRecordDao() {
+        if (this.userRecordDao != null) {
+            return this.userRecordDao;
+        } else {
+            synchronized (this) {
+                if (this.userRecordDao == null) {
+                    this.userRecordDao = new UserRecordDao(this);
+                }
+                return this.userRecordDao;
             }
         }
     }

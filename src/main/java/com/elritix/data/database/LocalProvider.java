@@ -767,4 +767,54 @@ public final class LocalProvider {
             insertShelfItems(subscription.getChapterIds(), userId, bookId);
         }
     }
+    /**
+     * Adds one history_op row (the chapter the user reached in the book, at the current time in
+     * seconds), the rows the book repository's getHistoryList reads back newest first.
+     */
+    public final void saveReadingProgress(int userId, int bookId, int chapterId) {
+        RoomDatabase roomDatabase = database.database.historyOpDao().database;
+        roomDatabase.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = roomDatabase.compileStatement("insert into `history_op` (`uid`, `bookId`, `chapterId`, `readTime`) values (?, ?, ?, ?)");
+        statement.bindLong(1, userId);
+        statement.bindLong(2, bookId);
+        statement.bindLong(3, chapterId);
+        statement.bindLong(4, System.currentTimeMillis() / 1000);
+        roomDatabase.beginTransaction();
+        try {
+            statement.executeInsert();
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+
+    /**
+     * Marks the book's download row with the given state and downloaded count (the book
+     * repository passes -1 for both) and clears its downloading count, through the download
+     * DAO's update statement. Binds follow updateDownloadProgress.
+     */
+    public final void deleteDownloadBook(int userId, int bookId, int downloadState, int downloadedChapterNum) {
+        DownloadTaskQueue downloadDao = database.database.downloadDao();
+        Object roomDatabase = downloadDao.database;
+        ((RoomDatabase) roomDatabase).assertNotSuspendingTransaction();
+        SharedSQLiteStatement pending = (SharedSQLiteStatement) downloadDao.pending;
+        SupportSQLiteStatement statement = pending.acquire();
+        statement.bindLong(1, downloadState);
+        statement.bindLong(2, downloadedChapterNum);
+        statement.bindLong(3, System.currentTimeMillis());
+        statement.bindLong(4, 0);
+        statement.bindLong(5, bookId);
+        statement.bindLong(6, userId);
+        try {
+            ((RoomDatabase) roomDatabase).beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                ((RoomDatabase) roomDatabase).setTransactionSuccessful();
+            } finally {
+                ((RoomDatabase) roomDatabase).endTransaction();
+            }
+        } finally {
+            pending.release(statement);
+        }
+    }
 }

@@ -164,4 +164,12 @@ public final class RemoteProvider {
     public final Single getBooksBatch(int[] bookIds) {
         return getBookBatch(bookIds);
     }
+
+    /**
+     * The book's detail as the screens' Book. The server is always asked; needRefresh only tells
+     * cached sources whether they may answer instead, and this provider has no cache.
+     */
+    public final Single getBookInfo(int bookId, boolean needRefresh) {
+        return api.getBookDetail(bookId).map(ModelMappersKt::mapBook);
+    }
 }

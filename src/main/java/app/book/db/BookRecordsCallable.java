@@ -8,9 +8,9 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import nb.Book;
-import nb.BookBadge;
-import nb.BookLibraryModel;
+import entity.Book;
+import entity.BookBadge;
+import entity.BookLibraryModel;
 
 /**
  * Turns the rows of the given statement into BookLibraryModel objects. The mode chosen at
