@@ -17,7 +17,7 @@ public final class UserRecordDao {
         this.userStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                return "update user set token=NULL where id=?";
+                return "update user set token=NULL where uid=?";
             }
         };
     }
