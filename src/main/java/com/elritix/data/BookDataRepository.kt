@@ -99,6 +99,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         }
     }
 
+    // The chapter ids already downloaded for the book, under the name the download screen calls.
+    fun queryDownloadedIds(bookId: Int): List<Int> = getDownloadChapterIds(bookId)
+
     override fun saveDownloadChapters(bookId: Int, chapters: List<Int>) {
         val cache = sources.cache
         val userId = sources.getUserId()

@@ -2,14 +2,15 @@ package com.elritix.data;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Hands a Kotlin lambda to RxJava as a mapping function, a consumer. kind names the call site that built it; every
+ * Hands a Kotlin lambda to RxJava as a mapping function, a consumer or a filter. kind names the call site that built it; every
  * kind invokes the lambda alike.
  */
-public final class FunctionAdapter implements Function, Consumer {
+public final class FunctionAdapter implements Function, Consumer, Predicate {
     public final int kind;
     public final Function1 function;
 
@@ -26,5 +27,10 @@ public final class FunctionAdapter implements Function, Consumer {
     @Override
     public void accept(Object obj) {
         function.invoke(obj);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return (Boolean) function.invoke(obj);
     }
 }

@@ -281,4 +281,14 @@ public final class UserDataRepository implements ic.FeedRepository {
     public Flowable getMotionMenu(boolean refresh) {
         return getUserCenterMotionMenu(refresh);
     }
+
+    // The stored user and each change of it, under the name the email settings observe.
+    public Flowable observeUserInfo() {
+        return rxUser();
+    }
+
+    // Fetches and stores the user, under the name the email settings call.
+    public io.reactivex.Single fetchUserInfo() {
+        return getUserInfo();
+    }
 }

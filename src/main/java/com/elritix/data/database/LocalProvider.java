@@ -447,6 +447,12 @@ public final class LocalProvider {
         return map.distinctUntilChanged();
     }
 
+    // The signed-in user's id at each change, under the name the ads registration observes: the
+    // ads store keeps it as its user and the ad configs are fetched again for each new one.
+    public final Flowable observeAdsValue() {
+        return rxUserIdChanged();
+    }
+
     /**
      * Persists the given user first, then runs five per-user statements, each in its own
      * try/finally block. An exception in any step skips every step after it.
