@@ -17,6 +17,7 @@ import app.book.db.ReadingStatisticsDao;
 import app.book.db.ReportBuilder;
 import app.book.db.TaggedHolder;
 import app.book.db.UserRecordDao;
+import dao.ExtendBookShelfDao;
 
 /**
  * Abstract database with one accessor per DAO. Some accessor names do not match the type they
@@ -58,6 +59,8 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract HistoryOpDao historyOpDao();
 
     public abstract UserRecordDao userRecordDao();
+
+    public abstract ExtendBookShelfDao extendBookShelfDao();
 
     // The download DAO, under the name the book repository deletes downloaded chapters by.
     public DownloadTaskQueue downloadChapterDao() {

@@ -31,6 +31,7 @@ import app.book.db.TaggedHolder;
 import app.book.db.TupleHolder;
 import app.book.db.UiTextUtils;
 import app.book.db.UserRecordDao;
+import dao.ExtendBookShelfDao;
 import app.book.db.ViewModelHelper;
 
 import java.util.ArrayList;
@@ -81,6 +82,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile HistoryOpDao historyOpDao;
 
     public volatile UserRecordDao userRecordDao;
+
+    public volatile ExtendBookShelfDao extendBookShelfDao;
 
 
     /**
@@ -250,6 +253,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(DownloadTaskQueue.class, Collections.emptyList());
         _typeConvertersMap.put(HistoryOpDao.class, Collections.emptyList());
         _typeConvertersMap.put(UserRecordDao.class, Collections.emptyList());
+        _typeConvertersMap.put(ExtendBookShelfDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
@@ -352,6 +356,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                     this.userRecordDao = new UserRecordDao(this);
                 }
                 return this.userRecordDao;
+            }
+        }
+    }
+
+    @Override
+    public final ExtendBookShelfDao extendBookShelfDao() {
+        if (this.extendBookShelfDao != null) {
+            return this.extendBookShelfDao;
+        } else {
+            synchronized (this) {
+                if (this.extendBookShelfDao == null) {
+                    this.extendBookShelfDao = new ExtendBookShelfDao(this);
+                }
+                return this.extendBookShelfDao;
             }
         }
     }
