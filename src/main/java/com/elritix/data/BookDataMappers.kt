@@ -48,3 +48,14 @@ fun RewardTopThreeModel.toDomain(bookId: Int) = RewardTopThreeMapper(bookId)(thi
 fun BookSubscriptionModel.toDomain() = BookSubscriptionMapper(this)
 
 fun BookModel.toDomain() = ModelMappersKt.mapBook(this)
+
+// The fetched book as the book table's row (the first commit's n1_2.B0): the cover becomes the
+// badge, intro and short intro the captions, class and subclass the categories. The local times
+// and the update flag start empty; saveBook fills them.
+fun BookModel.toEntity() = entity.Book(
+    id, name, chapterCount, authorName, author?.userId ?: 0, cover?.let { entity.BookBadge(it.vert, it.horz) },
+    intro, shortIntro, className, subclassName, lastChapterId, lastChapterTitle, updateTime, voteNumber,
+    readNumber, status, label, tags, wordCount, sectionId, wholeSubscribe, 0L, 0L, evaluation, false,
+    score, bookTag, createTime, copyright, isOriginal, ageClass, author?.authorHomeLink ?: "", totalPv,
+    vipBookLabel, bookVip, isVipPreempt
+)

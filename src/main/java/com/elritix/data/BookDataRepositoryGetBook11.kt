@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.network.model.BookModel
 import app.model.Book
 
@@ -9,6 +8,6 @@ internal class BookDataRepositoryGetBook11(private val repository: BookDataRepos
         override fun invoke(model: BookModel): Book {
             // Saves the fetched book locally and emits the value saveBook returns, not the
             // converted input.
-            return repository.sources.database.saveBook(n1_2.B0(model))
+            return repository.sources.database.saveBook(model.toEntity())
         }
     }

@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.google.android.gms.measurement.internal.n1_2
 import com.elritix.data.database.BookShelfMigrationTask
 import com.elritix.data.network.model.BookModel
 
@@ -10,7 +9,7 @@ internal class RecommendDataRepositoryInitBookLibrary4(private val repository: R
         val database = repository.sources.database
         // The shelf is replaced with the fetched books before the migration task runs.
         database.replaceBookShelf(
-            books.map { n1_2.B0(it) },
+            books.map { it.toEntity() },
             true
         )
         val userId = repository.sources.getUserId()

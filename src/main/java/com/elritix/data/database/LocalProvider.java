@@ -774,6 +774,19 @@ public final class LocalProvider {
         }
     }
     /**
+     * Stores each fetched book in the book table and, when addToShelf is set, puts it on the
+     * user's shelf in the top folder (addBookToShelf skips books already there).
+     */
+    public final void saveShelfBooks(int userId, java.util.List<com.elritix.data.network.model.BookModel> books, boolean addToShelf) {
+        for (com.elritix.data.network.model.BookModel model : books) {
+            Book book = saveBook(com.elritix.data.BookDataMappersKt.toEntity(model));
+            if (addToShelf) {
+                addBookToShelf(book, userId, getTopFolderName(userId));
+            }
+        }
+    }
+
+    /**
      * Adds one history_op row (the chapter the user reached in the book, at the current time in
      * seconds), the rows the book repository's getHistoryList reads back newest first.
      */

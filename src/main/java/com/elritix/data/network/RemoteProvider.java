@@ -161,8 +161,8 @@ public final class RemoteProvider {
     }
 
     // The same batch request, under the name the book repository calls.
-    public final Single getBooksBatch(int[] bookIds) {
-        return getBookBatch(bookIds);
+    public final Single<java.util.List<com.elritix.data.network.model.BookModel>> getBooksBatch(int[] bookIds) {
+        return api.getBooksBatch(new BookBatchModel(bookIds, true));
     }
 
     /**
