@@ -367,7 +367,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
 
     override fun getSimilarHotUnreadBook(bookId: Int, size: Int): io.reactivex.Single<*> {
         val network: RemoteProvider = sources.network
-        sources.cache.getSectionId()
+        sources.cache.getSection()
         val single: io.reactivex.Single<RecentCollectModel> = network.api.getSimilarHotUnreadBook(bookId, size)
         val transformed = transformObservable(single)
         return transformed.map({ it.toDomain() })
@@ -411,7 +411,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             // The fetched counts are passed to saveParagraphComments on the transformed result,
             // which refreshes the timestamp read above.
             transformed.doOnSuccess({ counts ->
-                sources.cache.saveParagraphComments(bookId, chapterId, sources.getUserId(), counts)
+                sources.cache.saveParagraphComments(bookId, chapterId, counts, System.currentTimeMillis(), sources.getUserId())
             })
         }
     }

@@ -719,8 +719,9 @@ public final class LocalProvider {
         DataHelper historyDao = database.database.historyDao();
         User user = historyDao.loadUser();
         if (user != null) {
-            user.vipType = userVipOwner.vipType;
-            user.vipOwner = userVipOwner.vipOwner;
+            user.vipType = userVipOwner.getVipType();
+            // Whether the membership is open, stored as 1 or 0.
+            user.vipOwner = userVipOwner.getOpening() ? 1 : 0;
             historyDao.saveUser(user);
         }
     }
