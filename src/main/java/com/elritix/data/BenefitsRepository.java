@@ -45,6 +45,11 @@ public final class BenefitsRepository implements RewardsRepository {
         return subscribeOn.map(r10);
     }
 
+    // The reusable missions, under the name the reader's rewards screen calls.
+    public Single getReusedMissions() {
+        return listBenefitsNewReuse();
+    }
+
     public Single listSign() {
         RemoteProvider remoteProvider = dataComponent.network;
         Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.listSign());

@@ -12,6 +12,7 @@ import com.elritix.data.network.model.ChapterDownloadListModel
 import com.elritix.data.network.model.CheckNewBookModel
 import com.elritix.data.network.model.FanRanksListModel
 import com.elritix.data.network.model.ReadLogModel
+import com.elritix.data.network.model.ReadingReportModel
 import com.elritix.data.network.model.RecentCollectModel
 import com.elritix.data.network.model.ReserveChapterModel
 import com.elritix.data.network.model.RewardTopThreeModel
@@ -23,6 +24,8 @@ import com.elritix.data.network.model.TortBookInfoModel
 fun ChapterDownloadListModel.toDomain() = ChapterDownloadListMapper(this)
 
 fun ReadLogModel.toDomain() = ReadLogMapper(this)
+
+fun ReadingReportModel.toDomain() = ReadingReportMapper(this)
 
 fun ScoreModel.toDomain() = ScoreMapper(this)
 

@@ -18,6 +18,7 @@ import com.elritix.data.network.model.CheckNewBookModel
 import com.elritix.data.network.model.FanRanksListModel
 import com.elritix.data.network.model.ReadLogItemModel
 import com.elritix.data.network.model.ReadLogModel
+import com.elritix.data.network.model.ReadingReportModel
 import com.elritix.data.network.model.RecentCollectModel
 import com.elritix.data.network.model.ReserveChapterModel
 import com.elritix.data.network.model.RewardTopThreeModel
@@ -160,10 +161,11 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
-        val single = io.reactivex.Single.fromCallable({
+        val single = io.reactivex.Single.defer({
             sources.network.reportReadingTime(bookId, chapterId, needRefresh)
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        val transformed = single.compose(SingleResultTransformer())
+        @Suppress("UNCHECKED_CAST")
+        val transformed = single.compose(SingleResultTransformer() as io.reactivex.SingleTransformer<ReadingReportModel, ReadingReportModel>)
         // The progress save is chained on the output of SingleResultTransformer, not on the raw
         // network response.
         val reported = transformed.doOnSuccess({ _ ->
@@ -171,6 +173,10 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         })
         return reported.map({ it.toDomain() })
     }
+
+    // The reading report, under the name the reader's action report calls (seconds read, the day,
+    // reset).
+    fun reportAction(cacheSize: Int, date: Int, flag: Boolean) = reportReadingTime(cacheSize, date, flag)
 
     override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
         return io.reactivex.Single.defer({

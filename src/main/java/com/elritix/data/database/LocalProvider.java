@@ -24,6 +24,7 @@ import app.book.db.DataHelper;
 import app.book.db.LibraryDao;
 import app.book.db.PaymentOrderDao;
 import app.book.db.ReportBuilder;
+import app.book.db.ReadingStatisticsDao;
 import app.book.db.TaggedHolder;
 import app.book.db.UserQueryCallable;
 import app.book.db.UserRecordDao;
@@ -788,24 +789,14 @@ public final class LocalProvider {
     }
 
     /**
-     * Adds one history_op row (the chapter the user reached in the book, at the current time in
-     * seconds), the rows the book repository's getHistoryList reads back newest first.
+     * After a reading report: the day's reading statistics are marked reported, first the row of
+     * user 0 and then the user's own (as the first commit's ReadingReportCounter does). The book
+     * repository passes the reported day as chapterId.
      */
     public final void saveReadingProgress(int userId, int bookId, int chapterId) {
-        RoomDatabase roomDatabase = database.database.historyOpDao().database;
-        roomDatabase.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = roomDatabase.compileStatement("insert into `history_op` (`uid`, `bookId`, `chapterId`, `readTime`) values (?, ?, ?, ?)");
-        statement.bindLong(1, userId);
-        statement.bindLong(2, bookId);
-        statement.bindLong(3, chapterId);
-        statement.bindLong(4, System.currentTimeMillis() / 1000);
-        roomDatabase.beginTransaction();
-        try {
-            statement.executeInsert();
-            roomDatabase.setTransactionSuccessful();
-        } finally {
-            roomDatabase.endTransaction();
-        }
+        ReadingStatisticsDao dao = database.database.userActionDao();
+        dao.updateReadingStatistics(0, chapterId);
+        dao.updateReadingStatistics(userId, chapterId);
     }
 
     /**
