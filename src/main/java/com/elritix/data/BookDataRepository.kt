@@ -216,7 +216,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val single: io.reactivex.Single<PaginationModel<ReadLogItemModel>> = sources.network.api.getCloudHistory(cursor, size, iid)
         val transformed = transformObservable(single)
         return transformed.map({ page ->
-            page.toDomain(sources.getUserId())
+            PullCloudHistoryMapper(this)(page)
         })
     }
 

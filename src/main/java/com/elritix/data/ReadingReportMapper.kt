@@ -8,10 +8,10 @@ object ReadingReportMapper : (ReadingReportModel) -> FinishNotice {
     override fun invoke(it: ReadingReportModel): FinishNotice {
         // This is a field-for-field copy, and finishIds passes through unchanged.
         return FinishNotice(
-            timestamp = it.timestamp,
-            message = it.message,
-            isRead = it.isRead,
-            finishIds = it.finishIds
+            it.timestamp,
+            it.message,
+            it.isRead,
+            it.finishIds
         )
     }
 }
