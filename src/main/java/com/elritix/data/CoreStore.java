@@ -114,6 +114,11 @@ public final class CoreStore {
         return currentUser != null ? currentUser.id : 0;
     }
 
+    // The same id, under the name the cloud sync mappers read it by.
+    public final int currentUserId() {
+        return getUserId();
+    }
+
     // Its callers run it after a check-in, a reused benefit or an ad reward, each of which changes
     // the balance, so it asks for the same refresh as refreshBalance.
     public final void cancelBalanceRefresh() {
