@@ -6,9 +6,8 @@ import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.data.network.model.ChapterDetailModelJsonAdapter
 import com.elritix.data.network.model.SimpleBookCatalogModel
 import com.elritix.data.network.model.SimpleBookCatalogModelJsonAdapter
-import dao.BookDaoImpl
-import entity.BookExtension
-import kotlin.collections.h0_2
+import app.book.db.BookDao2 as BookDaoImpl
+import entity.BookExtensionModel2
 
 internal class BookDataRepositoryGetBookCatalog11(private val repository: BookDataRepository, private val bookId: Int) :
         (SimpleBookCatalogModel) -> Unit {
@@ -23,9 +22,9 @@ internal class BookDataRepositoryGetBookCatalog11(private val repository: BookDa
             // Milliseconds are cut to whole seconds, e.g. 12,345 ms becomes 12.
             val updateTime = System.currentTimeMillis() / 1000
             val bookDaoImpl = bookDao as BookDaoImpl
-            val bookRoomDb = bookDaoImpl.db
-            bookRoomDb.b()
-            val chapterStateStatement = bookDaoImpl.updateChapterStateStatement
+            val bookRoomDb = bookDaoImpl.database
+            bookRoomDb.assertNotSuspendingTransaction()
+            val chapterStateStatement = bookDaoImpl.bookUpdateStatement
             val chapterState = chapterStateStatement.acquire()
             // Binding positions 1 to 5 must follow the statement's placeholder order: total, last
             // chapter id, last title, update time, book id.
@@ -37,12 +36,12 @@ internal class BookDataRepositoryGetBookCatalog11(private val repository: BookDa
             // The outer finally releases the statement even if the update throws; the inner
             // finally runs f() on both paths.
             try {
-                bookRoomDb.c()
+                bookRoomDb.beginTransaction()
                 try {
                     chapterState.executeUpdateDelete()
-                    bookRoomDb.q()
+                    bookRoomDb.setTransactionSuccessful()
                 } finally {
-                    bookRoomDb.f()
+                    bookRoomDb.endTransaction()
                 }
             } finally {
                 chapterStateStatement.release(chapterState)
@@ -56,30 +55,26 @@ internal class BookDataRepositoryGetBookCatalog11(private val repository: BookDa
             // An existing library row only gets its first chapter id updated; without a row, a new
             // one is saved holding just this id.
             if (libraryDao.getLibraryBook(userId, bookId) != null) {
-                val libraryRoomDb = libraryDao.db
-                libraryRoomDb.b()
-                val firstChapterStatement = libraryDao.updateFirstChapterStatement
+                val libraryRoomDb = libraryDao.database
+                libraryRoomDb.assertNotSuspendingTransaction()
+                val firstChapterStatement = libraryDao.firstChapterStatement
                 val firstChapter = firstChapterStatement.acquire()
                 firstChapter.bindLong(1, captureChapterId.toLong())
                 firstChapter.bindLong(2, bookId.toLong())
                 try {
-                    libraryRoomDb.c()
+                    libraryRoomDb.beginTransaction()
                     try {
                         firstChapter.executeUpdateDelete()
-                        libraryRoomDb.q()
+                        libraryRoomDb.setTransactionSuccessful()
                     } finally {
-                        libraryRoomDb.f()
+                        libraryRoomDb.endTransaction()
                     }
                 } finally {
                     firstChapterStatement.release(firstChapter)
                 }
             } else {
                 libraryDao.saveLibraryBook(
-                    BookExtension(
-                        bookId = bookId,
-                        userId = userId,
-                        firstChapterId = captureChapterId
-                    )
+                    BookExtensionModel2(bookId, 0, 0, 0, "", 0L, false, false, 0L, 0, userId, null, null, captureChapterId)
                 )
             }
 
@@ -92,7 +87,8 @@ internal class BookDataRepositoryGetBookCatalog11(private val repository: BookDa
             val chapterCacheHolder = repository.sources.cache
             // Read back from the cache after the write above; a null result becomes an empty list,
             // so the loop then does nothing.
-            val prefCache = chapterCacheHolder.getSimpleBookCatalog(bookId) ?: emptyList()
+            @Suppress("UNCHECKED_CAST")
+            val prefCache = (chapterCacheHolder.getBookCatalog(bookId) as List<com.elritix.data.network.model.SimpleChapterModel>?) ?: emptyList()
             val len = prefCache.size
             val chapterStorage = (chapterCacheHolder.client as CacheClient).chapterStorage(bookId)
             val adapter: JsonAdapter<ChapterDetailModel> =
@@ -102,11 +98,11 @@ internal class BookDataRepositoryGetBookCatalog11(private val repository: BookDa
                 val chapter = prefCache[i]
                 val cacheJson = chapterStorage.decodeString(chapter.id.toString())
                 if (cacheJson != null) {
-                    val cache = adapter.b(cacheJson)
+                    val cache = adapter.fromJson(cacheJson)
                     if (cache != null) {
                         // A stored hash that differs from the catalog utime marks the cached
                         // chapter as stale, so it is removed.
-                        if (cache.hash != chapter.utime) {
+                        if (cache.hash != chapter.hash) {
                             chapterStorage.remove(chapter.id.toString())
                         } else {
                             // Neighbours come from catalog order, so with three chapters the first
@@ -123,21 +119,21 @@ internal class BookDataRepositoryGetBookCatalog11(private val repository: BookDa
                             }
                             // The cached chapter is rewritten only when a neighbour id differs, so
                             // unchanged chapters cause no write.
-                            if (cache.preChapter?.id != pre?.id || cache.nextChapter?.id != next?.id) {
+                            if (cache.prevChapter?.id != pre?.id || cache.nextChapter?.id != next?.id) {
                                 val newCache = adapter.toJson(
                                     cache.copy(
-                                        preChapter = pre?.let {
+                                        prevChapter = pre?.let {
                                             // Neighbour entries carry only id, title and vip.
                                             ChapterDetailModel(
                                                 id = it.id,
-                                                title = it.title,
+                                                name = it.title,
                                                 vip = it.vip
                                             )
                                         },
                                         nextChapter = next?.let {
                                             ChapterDetailModel(
                                                 id = it.id,
-                                                title = it.title,
+                                                name = it.title,
                                                 vip = it.vip
                                             )
                                         }

@@ -54,6 +54,15 @@ public final class CacheClient extends MmkvCache {
         return chapterStore(bookId);
     }
 
+    // The same stores, under the names the catalog refresh calls.
+    public final MMKV catalogStorage(int bookId) {
+        return catalogStore(bookId);
+    }
+
+    public final MMKV chapterStorage(int bookId) {
+        return chapterStore(bookId);
+    }
+
     public final Moshi moshi() {
         return getSerializer();
     }
