@@ -1,7 +1,7 @@
 package com.elritix.data.comment
 
 import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.model.f_2
+import androidx.room.util.getColumnIndexOrThrow
 
 import com.elritix.data.comment.database.AppDatabase
 import app.model.BookPageSingle
@@ -21,8 +21,8 @@ internal class CommentLikeLookup(private val repository: CommentDataRepository) 
             val cursor = androidx.room.util.query(dao.database, query, false)
             try {
                 // Reads the stored like state; the values are not used further.
-                val idIndex = f_2.v(cursor, "id")
-                val likeIndex = f_2.v(cursor, "like")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val likeIndex = getColumnIndexOrThrow(cursor, "like")
                 if (cursor.moveToFirst()) {
                     cursor.getInt(idIndex)
                     cursor.getInt(likeIndex)

@@ -1,6 +1,5 @@
 package com.elritix.data.comment
 
-import com.bumptech.glide.c_2
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.comment.network.model.CommentModel
 import mapper.toPage
@@ -9,6 +8,6 @@ import app.model.BookPageSingle
 internal object GetCommentsMapper : (PaginationModel<CommentModel>) -> BookPageSingle {
     override fun invoke(it: PaginationModel<CommentModel>): BookPageSingle {
         // Each item in the page's data is converted, in order, by the lambda passed to toPage.
-        return toPage(it) { it.data.map { model -> c_2.M(model) } }
+        return toPage(it) { it.data.map { model -> model.toComment() } }
     }
 }

@@ -264,20 +264,20 @@ class UpdateBookShelfInfoLambda(
                                     // reset the cached book row in its own transaction
                                     val bookDaoImpl = bookDao as BookDao2
                                     val bookDb = bookDaoImpl.database
-                                    bookDb.b()
-                                    val resetStatement = bookDaoImpl.resetStatement
-                                    val statement = resetStatement.a()
+                                    bookDb.assertNotSuspendingTransaction()
+                                    val resetStatement = bookDaoImpl.bookResetStatement
+                                    val statement = resetStatement.acquire()
                                     statement.bindLong(1, item.bookId.toLong())
                                     try {
-                                        bookDb.c()
+                                        bookDb.beginTransaction()
                                         try {
                                             statement.executeUpdateDelete()
-                                            bookDb.q()
+                                            bookDb.setTransactionSuccessful()
                                         } finally {
-                                            bookDb.f()
+                                            bookDb.endTransaction()
                                         }
                                     } finally {
-                                        resetStatement.d(statement)
+                                        resetStatement.release(statement)
                                     }
                                 }
                             }

@@ -14,7 +14,7 @@ internal class GetChapterNewMapper(private val bookId: Int) : (ChapterDetailNewM
                         bookId,
                         id,
                         content
-                    ).toString(Charsets.b)
+                    ).toString(Charsets.UTF_8)
                 )
             )
         }
