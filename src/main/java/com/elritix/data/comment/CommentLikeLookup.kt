@@ -17,8 +17,9 @@ internal class CommentLikeLookup(private val repository: CommentDataRepository) 
             // One placeholder, bound to the comment ID widened to Long.
             val query = RoomSQLiteQuery.acquire("select * from comment_like where id=?", 1)
             query.bindLong(1, comment.commentId.toLong())
-            dao.database.b()
-            val cursor = androidx.room.util.query(dao.database, query, false)
+            val database = dao.database as androidx.room.RoomDatabase
+            database.assertNotSuspendingTransaction()
+            val cursor = androidx.room.util.query(database, query, false)
             try {
                 // Reads the stored like state; the values are not used further.
                 val idIndex = getColumnIndexOrThrow(cursor, "id")

@@ -68,7 +68,7 @@ class UpdateBookShelfInfoLambda(
                 val userIdArg = userId.toLong()
                 query.bindLong(1, userIdArg)
                 val roomDb = shelfDao.database
-                roomDb.b()
+                roomDb.assertNotSuspendingTransaction()
                 val cursor = androidx.room.util.query(roomDb, query, false)
                 val books = try {
                     val userIdColumn = getColumnIndexOrThrow(cursor, "userId")
@@ -291,9 +291,9 @@ class UpdateBookShelfInfoLambda(
                         // among rows with bookId <= 0.
                         val folderQuery = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and folderName = ? and bookId <= 0", 2)
                         folderQuery.bindLong(1, userIdArg)
-                        folderQuery.f(2, it.tId)
+                        folderQuery.bindString(2, it.tId)
                         // Reuses the database and userIdArg from the first shelf query.
-                        roomDb.b()
+                        roomDb.assertNotSuspendingTransaction()
                         val folderCursor = androidx.room.util.query(roomDb, folderQuery, false)
                         val book = try {
                             val userIdColumn = getColumnIndexOrThrow(folderCursor, "userId")
