@@ -427,7 +427,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return single.map({ it.toDomain() })
     }
 
-    override fun getReportInfo(bookId: Int): io.reactivex.Single<*> {
+    override fun getReportInfo(bookId: Int): io.reactivex.Single<List<app.model.InfringementReportItem>> {
         val single: io.reactivex.Single<List<TortBookInfoModel>> = sources.network.api.getReportInfo(bookId)
         return single.map({ infos -> infos.map { it.toDomain() } })
     }
