@@ -32,4 +32,25 @@ public abstract class PageProvider {
 
     public abstract PageItem getPage(int index);
 
+    /** Same as prepareContent; the reader view calls it under this name. */
+    public final void relayout(PageLayout layout, boolean preload) {
+        prepareContent(layout, preload);
+    }
+
+    /** Same as layoutPages; the reader view calls it under this name. */
+    public final void paginate(PageLayout layout) {
+        layoutPages(layout);
+    }
+
+    public final PageItem currentPage() {
+        return getCurrentPage();
+    }
+
+    public final PageItem nextPage(int index) {
+        return getNextPage(index);
+    }
+
+    public final PageItem prevPage(int index) {
+        return getPreviousPage(index);
+    }
 }

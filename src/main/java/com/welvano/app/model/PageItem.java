@@ -42,4 +42,13 @@ public class PageItem {
         this.paragraphLines = paragraphLines;
         this.pageNumber = pageNumber;
     }
+
+    /** The page's place in its chapter (pageIndex). */
+    public int getIndex() {
+        return pageIndex;
+    }
+
+    public PageItem$PageStyle getStyle() {
+        return pageStyle;
+    }
 }

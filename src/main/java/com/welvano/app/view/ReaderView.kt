@@ -26,12 +26,12 @@ import com.welvano.app.drawable.IconTextDrawable
 import com.welvano.app.drawable.NumberBadgeDrawable
 import com.welvano.app.drawable.StarReadDrawable
 import com.welvano.app.drawable.TintOverlayDrawable
-import com.welvano.app.model.ChapterItem
-import com.welvano.app.model.LoadingChapterItem
+import app.pages.ContentPageProvider as ChapterItem
+import app.pages.LoadingPageProvider as LoadingChapterItem
 import com.welvano.app.model.PageItem
 import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
 import app.pages.PageProvider
-import com.welvano.app.model.StubChapterItem
+import app.pages.ErrorPageProvider as StubChapterItem
 import data.PageExtraData
 import extra.ExtraViewFactory
 import gesture.ReaderGestureDetector
