@@ -36,7 +36,7 @@ import data.PageExtraData
 import extra.ExtraViewFactory
 import gesture.ReaderGestureDetector
 import group.deny.reader.config.ReaderConfig
-import group.deny.reader.model.Page.TextPage
+import reader.text.TextPage
 import layout.PageLayout
 import render.DefaultRender
 import render.PageRender

@@ -90,4 +90,13 @@ public final class CoverPageItem extends PageProvider {
     public final PageItem getPreviousPage(int currentPage) {
         return null;
     }
+
+    /** The fragment locks the cover while the book is out of the library: locked is !unlocked. */
+    public final boolean getLocked() {
+        return !unlocked;
+    }
+
+    public final void setLocked(boolean locked) {
+        this.unlocked = !locked;
+    }
 }

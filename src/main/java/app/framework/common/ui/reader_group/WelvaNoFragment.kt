@@ -3,7 +3,7 @@ package app.framework.common.ui.reader_group
 import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
 
-import adconfig.AdConfig
+import config.AdConfig
 import com.velnolor.app.ui.main.AppViewModelFactory
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.ExistingWorkPolicy
-import anim.GuideAnimatorListener
+import com.velnolor.app.ui.reader.GuideAnimatorListener
 import app.framework.common.ui.reader_group.drawable.BookmarkDrawable
 import app.framework.common.ui.reader_group.drawable.SelectedParagraphDrawable
 import app.framework.common.ui.reader_group.payment.CancelOrderAction
@@ -51,7 +51,7 @@ import com.velnolor.app.ui.login.SocialLoginViewModel
 import com.velnolor.app.ui.login.email.TwoButtonDialogs
 import com.velnolor.app.ui.mine.MineViewModel
 import com.velnolor.app.ui.payment.dialog.PaymentDialogFragment
-import com.velnolor.app.ui.reader.CatalogAdapter
+import com.velnolor.app.ui.reader.ChapterIndexAdapter as CatalogAdapter
 import com.velnolor.app.ui.reader.ChapterAdDrawable
 import com.velnolor.app.ui.reader.IssueViewModel
 import com.velnolor.app.ui.reader.ReaderConfigViewModel
@@ -93,7 +93,7 @@ import group.deny.reader.config.ReaderConfigStorage
 import group.deny.snsauth.AuthConfig
 import group.deny.snsauth.AuthManager
 import helper.PopupView
-import helper.StateHelper
+import state.StateHelper
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -107,12 +107,12 @@ import layer.TooltipLayer
 import loading.LoadingDialog
 import operation.dialog.lib.DialogUtils as OperationDialog
 import org.json.JSONObject
-import paymentclient.PaymentClient
+import payment.PaymentClient
 import checkout.PaymentClients
 import per.goweii.anylayer.DialogLayer
 import platforms.Platforms
 import settings.ReaderPreferences as AppPreferences
-import readeritem.TextChapterItem
+import app.pages.ContentPageProvider as TextChapterItem
 import layout.PageLayout as ReaderLayout
 import reader.theme.ThemeFactory
 import readertheme.TextureTheme
@@ -131,7 +131,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
    */
   val binding get() = mBinding!!
 
-  override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ReaderGroupFragBinding =
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReaderGroupFragBinding =
     ReaderGroupFragBinding.bind(inflater.inflate(R.layout.reader_group_frag, container, false))
 
   var isMaskVisible = false

@@ -16,7 +16,7 @@ import com.velnolor.app.R
 import com.velnolor.app.widgets.swipedismiss.Notifier
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import app.databinding.ReaderBinding
-import group.deny.ad.manager.AdManager
+import group.deny.ad.admob.AdManager
 import app.book.db.ScreenUtils
 
 /**

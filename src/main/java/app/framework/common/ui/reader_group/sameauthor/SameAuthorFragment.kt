@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.ReaderViewModelFactory
-import book.Book2
+import app.model.Book2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import databinding.SameAuthorListFragBinding
