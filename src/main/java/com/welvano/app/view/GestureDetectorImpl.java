@@ -8,7 +8,7 @@ import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 
 public final class GestureDetectorImpl implements GestureDetectorApi {
-    public final androidx.appcompat.app.i_2 handler;
+    public final GestureHandler handler;
     public GestureDetector.OnDoubleTapListener doubleTapListener;
     public final ReaderGestureListener listener;
     public boolean stillDown = false;
@@ -19,19 +19,19 @@ public final class GestureDetectorImpl implements GestureDetectorApi {
     public MotionEvent currentDownEvent = null;
     public MotionEvent previousUpEvent = null;
     public boolean isDoubleTapping = false;
-    public float downX = 0.0f;
-    public float downY = 0.0f;
-    public float lastMotionX = 0.0f;
-    public float lastMotionY = 0.0f;
+    public float downFocusX = 0.0f;
+    public float downFocusY = 0.0f;
+    public float lastFocusX = 0.0f;
+    public float lastFocusY = 0.0f;
     public VelocityTracker velocityTracker;
-    public boolean longpressEnabled = false;
-    public final int maxFlingVelocity;
+    public boolean isLongpressEnabled = false;
+    public final int maximumFlingVelocity;
     public final int touchSlopSquare;
     public final int doubleTapSlopSquare;
     /**
      * Read once when the class loads, from the platform defaults.
      */
-    public static final int LONG_PRESS_TIMEOUT = ViewConfiguration.getLongPressTimeout();
+    public static final int LONGPRESS_TIMEOUT = ViewConfiguration.getLongPressTimeout();
     public static final int TAP_TIMEOUT = ViewConfiguration.getTapTimeout();
     public static final int DOUBLE_TAP_TIMEOUT = ViewConfiguration.getDoubleTapTimeout();
 
@@ -39,9 +39,9 @@ public final class GestureDetectorImpl implements GestureDetectorApi {
     public GestureDetectorImpl(Context context, ReaderGestureListener listener, Handler handler) {
         super();
         if (handler != null) {
-            this.handler = new androidx.appcompat.app.i_2(this, handler);
+            this.handler = new GestureHandler(this, handler.getLooper());
         } else {
-            this.handler = new androidx.appcompat.app.i_2(this, 4);
+            this.handler = new GestureHandler(this);
         }
         this.listener = listener;
         // Double-tap callbacks are wired only if the listener also implements OnDoubleTapListener;
@@ -55,12 +55,12 @@ public final class GestureDetectorImpl implements GestureDetectorApi {
             throw new IllegalArgumentException("Context must not be null".toString());
         }
 
-        this.longpressEnabled = true;
+        this.isLongpressEnabled = true;
         ViewConfiguration configuration = ViewConfiguration.get(context);
         int touchSlop = configuration.getScaledTouchSlop();
         int doubleTapSlop = configuration.getScaledDoubleTapSlop();
         configuration.getScaledMinimumFlingVelocity();
-        this.maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
+        this.maximumFlingVelocity = configuration.getScaledMaximumFlingVelocity();
         // Slops are kept squared so distances can be compared without a square root, e.g. a slop
         // of 8 px is stored as 64.
         this.touchSlopSquare = touchSlop * touchSlop;
