@@ -15,3 +15,4 @@ typealias UnlockItem = UnlockPageItem
 typealias PaymentItem = PaymentPageItem
 
 typealias CoverItem = CoverPageItem
+typealias ReaderExtraViewFactory = PageExtraViewFactory

@@ -42,4 +42,9 @@ public final class OverlayDrawable extends BackgroundWrapperDrawable {
         // -3 reports the drawable as translucent.
         return -3;
     }
+
+    /** The wrapped drawable; the page view sizes the bookmark from it. */
+    public final Drawable getIcon() {
+        return drawable;
+    }
 }

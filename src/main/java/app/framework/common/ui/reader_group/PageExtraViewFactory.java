@@ -8,7 +8,7 @@ import app.util.ModelMappersKt;
 import com.welvano.app.extra.ExtraView;
 import com.welvano.app.model.PageItem$PageStyle;
 
-import readerextra.ExtraViewFactory;
+import extra.ExtraViewFactory;
 
 /**
  * Binds and sizes the extra views shown on non-text reader pages. Every binder is reached through

@@ -1,0 +1,21 @@
+package extra
+
+import com.welvano.app.extra.ExtraView
+import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
+
+/**
+ * Sizes and fills the extra view that non-text pages (cover, payment, unlock, loading...) show
+ * below their text.
+ */
+abstract class ExtraViewFactory {
+
+  abstract fun getExtraHeight(type: PageStyle, defaultHeight: Float): Float
+
+  abstract fun generateExtraView(type: PageStyle, data: Any?, view: ExtraView)
+
+  fun measureHeight(pageStyle: PageStyle, height: Int): Float = getExtraHeight(pageStyle, height.toFloat())
+
+  fun bindExtraView(stage: PageStyle, chapterId: Int, extraView: ExtraView) {
+    generateExtraView(stage, chapterId, extraView)
+  }
+}
