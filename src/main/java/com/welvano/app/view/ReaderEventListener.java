@@ -4,4 +4,9 @@ package com.welvano.app.view;
  * Marker interface with no methods of its own.
  */
 public abstract interface ReaderEventListener {
+    /** A page of the reader view came into view. */
+    void onPageChanged(int index, int pageCount, int chapterId, com.welvano.app.model.PageItem$PageStyle pageType);
+
+    /** The reader view moved to another chapter; reload asks for its text again. */
+    void onChapterChanged(int chapterId, boolean reload);
 }

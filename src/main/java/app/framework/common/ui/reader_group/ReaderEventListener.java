@@ -43,7 +43,7 @@ import reader.state.ChapterState;
  * One listener serves the fragment, tap, page-change, scroll and activity callbacks. It keeps no
  * state of its own; everything is read from and written to the fragment and its view model.
  */
-public final class ReaderEventListener implements ReaderFragmentCallback, ReaderTapListener, PageChangeListener, PageScrollListener, ReaderActivityCallback {
+public final class ReaderEventListener implements ReaderFragmentCallback, ReaderTapListener, PageChangeListener, PageScrollListener, ReaderActivityCallback, com.welvano.app.view.ReaderEventListener, com.welvano.app.view.ChapterRefreshRunnable {
     public final WelvaNoFragment fragment;
 
     public ReaderEventListener(WelvaNoFragment welvaNoFragment) {
@@ -312,5 +312,23 @@ public final class ReaderEventListener implements ReaderFragmentCallback, Reader
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
         throw (T) th;
+    }
+
+    /** The reader view's name for onPageScrolled. */
+    @Override
+    public void onPageChanged(int index, int pageCount, int chapterId, PageItem$PageStyle pageType) {
+        onPageScrolled(index, pageCount, chapterId, pageType);
+    }
+
+    /** The reader view's name for onPageChanged(chapterId, reload). */
+    @Override
+    public void onChapterChanged(int chapterId, boolean reload) {
+        onPageChanged(chapterId, reload);
+    }
+
+    /** The reader view's name for onChapterNavigate. */
+    @Override
+    public void onChapterSwitched(int direction) {
+        onChapterNavigate(direction);
     }
 }

@@ -1,0 +1,4 @@
+package data
+
+/** Data that the extra view of a chapter's pages is redrawn with. */
+interface PageExtraData
