@@ -82,7 +82,7 @@ import group.deny.ad.admob.AdDelegateFragment
 import group.deny.ad.admob.AdEventListener
 import group.deny.ad.admob.LoadingState
 import group.deny.ad.core.database.LayoutCache
-import group.deny.app.analytics.SaViewModel
+import com.velnolor.app.ui.home.SensorsAnalyticsViewModel as SaViewModel
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.velnolor.injection.AppInjection as Injection
 import group.deny.platform_api.payment.PaymentListener
@@ -104,7 +104,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 import kotlin.properties.Delegates
 import layer.TooltipLayer
-import loading.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import operation.dialog.lib.DialogUtils as OperationDialog
 import org.json.JSONObject
 import payment.PaymentClient
@@ -117,9 +117,9 @@ import layout.PageLayout as ReaderLayout
 import reader.theme.ThemeFactory
 import readertheme.TextureTheme
 import systemui.SystemBars
-import util.DisplayUtils
+import app.book.db.ScreenUtils as DisplayUtils
 import util.GiftAnimations
-import work.WorkManagerHolder
+import app.work.support.WorkerUtils as WorkManagerHolder
 
 class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeListener, ScreenAutoTracker,
   PaymentListener, AdEventListener, GiftListener {
@@ -1191,7 +1191,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
 
     // Overrides whatever top extra margin was loaded from preferences with the current status bar
     // height.
-    mLayout.config.marginTopExtra = DisplayUtils.statusBarHeight()
+    mLayout.config.marginTopExtra = DisplayUtils.getStatusBarHeight()
     binding.readerPageView.readerLayout = mLayout
 
     updateBackgroundAndTextColors()

@@ -59,7 +59,7 @@ import reader.state.ReaderUnlockData
 
 import app.ui.layout.StatusLayoutController
 
-import util.DisplayUtils
+import app.book.db.ScreenUtils as DisplayUtils
 import util.ErrorFormatter
 
 import java.math.RoundingMode

@@ -1,0 +1,4 @@
+package entity
+
+/** The user's VIP ownership. */
+typealias VipInfo = app.model.UserVipOwner
