@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 
 import layout.PageLayout;
 
-import popup.ReaderLayer;
+import overlay.ReaderLayer;
 
 import reader.text.Page;
 import reader.text.TextLine;

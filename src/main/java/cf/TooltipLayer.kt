@@ -1,0 +1,4 @@
+package cf
+
+/** The reader's tooltip popup. */
+typealias TooltipLayer = overlay.ReaderLayer

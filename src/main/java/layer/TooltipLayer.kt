@@ -1,0 +1,4 @@
+package layer
+
+/** The reader's tooltip popup. */
+typealias TooltipLayer = overlay.ReaderLayer
