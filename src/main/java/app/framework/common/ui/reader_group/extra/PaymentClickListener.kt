@@ -5,7 +5,7 @@ import com.velnolor.app.ui.payment.SkuWrapper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.databinding.PaymentBinding
 import kotlin.jvm.internal.Ref
-import listener.BannerVisibleChangeListener
+import listener.PaymentActionListener as BannerVisibleChangeListener
 import reader.state.ReaderPaymentData
 
 class PaymentClickListener : View.OnClickListener {

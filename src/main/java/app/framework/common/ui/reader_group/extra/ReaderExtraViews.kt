@@ -38,13 +38,13 @@ import databinding.ReaderErrorBinding
 import databinding.ReaderLoadingBinding
 import databinding.ReaderLoginBinding
 
-import domain.ComponentState
+import resource.*
 
 import group.deny.app.widgets.StatusLayout
 import group.deny.reader.config.ReaderOptions
 
 import listener.PaymentActionListener
-import listener.UnlockClickListenerSource
+import listener.BookClickListener as UnlockClickListenerSource
 
 import app.model.Book
 import app.model.BulkUnlockItem
@@ -60,7 +60,7 @@ import reader.state.ReaderUnlockData
 import app.ui.layout.StatusLayoutController
 
 import app.book.db.ScreenUtils as DisplayUtils
-import util.ErrorFormatter
+import app.book.db.UiTextUtils
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -271,7 +271,7 @@ object ReaderExtraViews : CoroutineScope {
         extra.refreshExtraData = a@{ newItem, isOnlineNightModelChange ->
             if (isOnlineNightModelChange || newItem == null || newItem !is ReaderPaymentData) return@a
             defaultSelectChannel = newItem.defaultSelectChannel
-            if (newItem.paymentState != ComponentState.Success) {
+            if (newItem.paymentState != SuccessState) {
                 bindPaymentState(newItem, statusLayoutController, context)
             } else {
                 callback.readerPaymentData = newItem
@@ -762,17 +762,17 @@ object ReaderExtraViews : CoroutineScope {
     ) {
         // Loading hides the status overlay instead of showing a loading view. A state matching
         // none of these four branches leaves the layout unchanged.
-        if (item.paymentState == ComponentState.Loading)
+        if (item.paymentState == LoadingState)
             statusLayoutController.hideStatus()
-        else if (item.paymentState == ComponentState.Success)
+        else if (item.paymentState == SuccessState)
             statusLayoutController.showContent()
-        else if (item.paymentState == ComponentState.Empty)
+        else if (item.paymentState == EmptyState)
             statusLayoutController.showEmpty()
-        else if (item.paymentState is ComponentState.Error)
-            (item.paymentState as ComponentState.Error).run {
+        else if (item.paymentState is ErrorState)
+            (item.paymentState as ErrorState).run {
                 // The error text is set before showError, so the error view shows the current
                 // description.
-                statusLayoutController.updateErrorDesc(ErrorFormatter.format(context, code, desc))
+                statusLayoutController.updateErrorDesc(UiTextUtils.errorMessage(context, message, code))
                 statusLayoutController.showError()
             }
     }

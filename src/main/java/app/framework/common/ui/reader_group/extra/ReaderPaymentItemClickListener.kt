@@ -10,7 +10,7 @@ import app.databinding.PaymentBinding
 import app.deeplink.DeepLinkRouter
 import group.deny.app.analytics.SensorsAnalytics
 import kotlin.jvm.internal.Ref
-import listener.BannerVisibleChangeListener
+import listener.PaymentActionListener as BannerVisibleChangeListener
 import reader.state.ReaderPaymentData
 
 class ReaderPaymentItemClickListener : EpoxyOnItemClickListener {
