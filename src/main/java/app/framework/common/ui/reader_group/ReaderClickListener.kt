@@ -19,7 +19,7 @@ class ReaderClickListener(private val fragment: WelvaNoFragment, private val kin
     when (kind) {
       0 -> binding.guideReader.guideReaderRoot.visibility = View.GONE
       1 -> {
-        binding.readerGuide.animator?.cancel()
+        binding.readerGuide.guideAnimator?.cancel()
         binding.readerGuide.visibility = View.GONE
       }
       2 -> {
