@@ -366,18 +366,18 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   var pendingAdPage: String = ""
 
   val mPopupView: PopupView by lazy {
-    val builder = androidx.work.impl.model.e_2(requireContext(), 16)
-    val window = (builder.a as PopupView).popupWindow
+    val builder = PopupView(requireContext())
+    val window = builder.popupWindow
     window.isFocusable = true
     window.update()
-    val view = LayoutInflater.from(builder.b as Context).inflate(R.layout.reader_toolbar_more_layout, null)
-    val contentWindow = (builder.a as PopupView).popupWindow
+    val view = LayoutInflater.from(builder.context).inflate(R.layout.reader_toolbar_more_layout, null)
+    val contentWindow = builder.popupWindow
     contentWindow.contentView = view
     contentWindow.update()
-    val animatedWindow = (builder.a as PopupView).popupWindow
+    val animatedWindow = builder.popupWindow
     animatedWindow.animationStyle = R.style.PopupAnimationStyle
     animatedWindow.update()
-    builder.a as PopupView
+    builder
   }
 
   val consumedTokens = ArrayList<String>()
