@@ -51,7 +51,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
       1 -> {
         val item = target as ReaderPaymentBanner
         // A null onClick skips the handler, but the click is still tracked.
-        item.onClick?.invoke(item.getAct())
+        item.onClick?.invoke(item.act)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       2 -> {
@@ -120,8 +120,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
       }
       11 -> {
         val item_ = target as DetailRecommendBookItem
-        item_.listener?.invoke(item_.getBook(), item_.getRecommend(),
-            item_.getSensorData())
+        item_.listener?.invoke(item_.book, item_.recommend,
+            item_.sensorData)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       12 -> {
@@ -142,82 +142,82 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
       }
       15 -> {
         val item_ = target as GenreItem
-        item_.listener?.invoke(item_.getGenre())
+        item_.listener?.invoke(item_.genre)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       16 -> {
         val item = target as GenreTopItem
         // Hands the listener the group together with realPos.
-        item.listener?.invoke(item.getGroup(), item.realPos)
+        item.listener?.invoke(item.group, item.realPos)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       17 -> {
         val item = target as BookGenreListItem
-        item.listener?.invoke(item.getBook())
+        item.listener?.invoke(item.book)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       18 -> {
         val item_ = target as BookChannelFreeItem
-        item_.listener?.invoke(item_.getBook(), item_.getRecommend(),
-            item_.getRecommend().position, item_.getSensorData())
+        item_.listener?.invoke(item_.book, item_.recommend,
+            item_.recommend.position, item_.sensorData)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       19 -> {
         val item_ = target as BookGridItem
-        item_.listener?.invoke(item_.getBook(), item_.getRecommend(),
-            item_.getRecommend().position, item_.getSensorData())
+        item_.listener?.invoke(item_.book, item_.recommend,
+            item_.recommend.position, item_.sensorData)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       20 -> {
         val item_ = target as BookGridSmallItem
-        item_.listener?.invoke(item_.getBook(), item_.getRecommend(),
-            item_.getRecommend().position, item_.getSensorData())
+        item_.listener?.invoke(item_.book, item_.recommend,
+            item_.recommend.position, item_.sensorData)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       21 -> {
         val item_ = target as BookLikeItem
-        item_.listener?.invoke(item_.getBook(), item_.getSensorData())
+        item_.listener?.invoke(item_.book, item_.sensorData)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       22 -> {
         val item = target as BookListItem
-        item.listener?.invoke(item.getBook(), item.getRecommend(),
-            item.getRecommend().position, item.getSensorData())
+        item.listener?.invoke(item.book, item.recommend,
+            item.recommend.position, item.sensorData)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       23 -> {
         val item_ = target as BookListLiteItem
-        item_.listener?.invoke(item_.getBook(), item_.getRecommend(),
-            item_.getRecommend().position, item_.getSensorData())
+        item_.listener?.invoke(item_.book, item_.recommend,
+            item_.recommend.position, item_.sensorData)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       24 -> {
         val item_ = target as BookListSmallItem
-        item_.listener?.invoke(item_.getBook(), item_.getRecommend(),
-            item_.getRecommend().position, item_.getSensorData())
+        item_.listener?.invoke(item_.book, item_.recommend,
+            item_.recommend.position, item_.sensorData)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       25 -> {
         val item = target as BookRankingItem
-        item.listener?.invoke(item.getBook(), item.getRecommend(),
-            item.getSensorData())
+        item.listener?.invoke(item.book, item.recommend,
+            item.sensorData)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       26 -> {
         val item_ = target as BookRankingSmallItem
-        item_.listener?.invoke(item_.getBook(), item_.getRecommend(),
-            item_.getSensorData())
+        item_.listener?.invoke(item_.book, item_.recommend,
+            item_.sensorData)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       27 -> {
         val item_ = target as BookTopTagItem
-        item_.listener?.invoke(item_.getBook(), item_.getRecommend())
+        item_.listener?.invoke(item_.book, item_.recommend)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       28 -> {
         val item = target as ErrorItem
         // Only the recommend id is passed, not the whole recommend object.
-        item.listener?.invoke(item.getRecommend().id)
+        item.listener?.invoke(item.recommend.id)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       else -> {
