@@ -354,4 +354,41 @@ public final class ContentPageProvider extends PageProvider {
         }
     }
 
+    /** The reader view's name for setPageIndex. */
+    public final void moveToPage(int index) {
+        setPageIndex(index);
+    }
+
+    /** The reader view's name for seekToOffset. */
+    public final void moveToPosition(long position) {
+        seekToOffset(position);
+    }
+
+    /** The reading position: the text offset of the current page. */
+    public final long getPosition() {
+        return charOffset;
+    }
+
+    public final int getCurrentIndex() {
+        return pageIndex;
+    }
+
+    /** Comment counts by paragraph; the pages share this map as their annotations. */
+    public final LinkedHashMap getParagraphComments() {
+        return annotations;
+    }
+
+    /** Space kept free below the last page in scroll mode, for the related books. */
+    public final float getEndRelationBookHeight() {
+        return minHeight;
+    }
+
+    /** Space the last page must have left for the chapter-end ad, or an empty page is added. */
+    public final float getChapterEndAdHeight() {
+        return targetHeight;
+    }
+
+    public final void setChapterEndAdHeight(float height) {
+        this.targetHeight = height;
+    }
 }

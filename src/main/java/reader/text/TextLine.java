@@ -18,7 +18,7 @@ import java.util.List;
  * @property width The rendered width of this line.
  */
 public final class TextLine {
-    public final List words;
+    public final List<TextWord> words;
     public final boolean startOfParagraph;
     public final boolean endOfParagraph;
     public final int offsetInText;
@@ -86,5 +86,10 @@ public final class TextLine {
     @Override
     public final String toString() {
         return "TextLine(words=" + this.words + ", startOfParagraph=" + this.startOfParagraph + ", endOfParagraph=" + this.endOfParagraph + ", offsetInText=" + this.offsetInText + ", indexOfParagraph=" + this.indexOfParagraph + ", width=" + this.width + ")";
+    }
+
+    /** Where the line starts in the chapter text (offsetInText). */
+    public final int getStart() {
+        return offsetInText;
     }
 }

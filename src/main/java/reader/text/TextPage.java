@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class TextPage extends Page {
     public final int index;
-    public final List lines;
+    public final List<TextLine> lines;
     public final int offsetInText;
     public final float remainingSpace;
     public final float totalHeight;
@@ -85,5 +85,10 @@ public final class TextPage extends Page {
      */
     public TextPage() {
         this(-1, (List) EmptyList.INSTANCE, 0, 0.0F, 0.0F);
+    }
+
+    /** Where the page starts in the chapter text (offsetInText). */
+    public final int getStart() {
+        return offsetInText;
     }
 }

@@ -51,4 +51,13 @@ public class PageItem {
     public PageItem$PageStyle getStyle() {
         return pageStyle;
     }
+
+    /** Comment counts by paragraph (the annotations). */
+    public Map getParagraphComments() {
+        return annotations;
+    }
+
+    public void setParagraphComments(Map paragraphComments) {
+        this.annotations = paragraphComments;
+    }
 }
