@@ -123,7 +123,7 @@ class PageView(
         }
 
 
-    private var extraView: ExtraView? = null
+    var extraView: ExtraView? = null
 
     var extraViewDispatch: Boolean = false
         set(value) {
@@ -378,7 +378,7 @@ class PageView(
 
     fun setBatteryLevel(value: Int) {
         val i = maxOf(
-            maxOf(0, value),
+            minOf(100, maxOf(0, value)),
             minOf(100, value)
         )
         batteryDrawable.apply {
@@ -873,4 +873,16 @@ class PageView(
         chapterProofreads.putAll(list)
     }
 
+    /** The reader view's names for refreshExtraData, redrawIfSized, refreshCommentBg and setBatteryLevel. */
+    fun setExtraData(extraData: Any) = refreshExtraData(extraData)
+
+    fun refreshPage() = redrawIfSized()
+
+    fun updateCommentBgDrawable(drawable: NumberBadgeDrawable) = refreshCommentBg(drawable)
+
+    fun updateBattery(value: Int) = setBatteryLevel(value)
+
+    /** What the last draw measured (the comment badge bounds); cleared when the page is laid out again. */
+    val drawCache: MutableMap<Int, Rect>
+        get() = commentRects
 }

@@ -610,7 +610,7 @@ class ReaderView(
             if (childCount != 0) {
                 children.filter { it is PageView }.forEach {
                     val vv = it as PageView
-                    vv.setMChapterEndAdDrawable(null)
+                    vv.mChapterEndAdDrawable = null
                     vv.refreshPage()
                     val item = vv.currentPageItem.page
                     // A text page with no lines moves the chapter back one page from that page's
@@ -735,22 +735,22 @@ class ReaderView(
             // first next page.
             visibility = View.INVISIBLE
             mCommentBgDrawable = this@ReaderView.chapterEndDrawable
-            setCheckMode(false)
-            setRender(this@ReaderView.pageRender)
+            checkMode = false
+            render = this@ReaderView.pageRender
             showParagraphComments = this@ReaderView.showParagraphComments
             shield = item.chapterId in this@ReaderView.shieldList
             // The bookmark drawable is attached only to pages whose item has a bookmark. The
             // star-read, gift and comment-list drawables are always null here.
-            setMBookmarkDrawable(
+            mBookmarkDrawable =
                 if (item.hasBookmark) this@ReaderView.bookmarkDrawable else null
-            )
+
 
             mSelectedParagraphDrawable = this@ReaderView.selectedParagraphDrawable
 
-            setMStarReadDrawable(null)
-            setMChapterEndGiftAndCommentDrawable(null)
-            setMChapterEndCommentListDrawable(null)
-            setMChapterEndAdDrawable(this@ReaderView.pageEndAdDrawable)
+            mStarReadDrawable = null
+            mChapterEndGiftAndCommentDrawable = null
+            mChapterEndCommentListDrawable = null
+            mChapterEndAdDrawable = this@ReaderView.pageEndAdDrawable
         }
 
         return view
@@ -1852,7 +1852,7 @@ class ReaderView(
                 if (child is PageView) {
                     // Only the current page dispatches its extra view. Hidden pages get
                     // onShowPause, and the current page gets onShowResume after removals.
-                    child.setExtraViewDispatch(child === currentPageView)
+                    child.extraViewDispatch = child === currentPageView
                     child.updateBattery(battery.toInt())
                 }
                 // hide the child if isn't part of page animation
@@ -1950,7 +1950,7 @@ class ReaderView(
                 var hasBookmark =
                     page.start in positions.toIntArray() && page.lines.isNotEmpty()
                 vv.currentPageItem.hasBookmark = hasBookmark
-                vv.setMBookmarkDrawable(if (hasBookmark) bookmarkDrawable else null)
+                vv.mBookmarkDrawable = if (hasBookmark) bookmarkDrawable else null
                 vv.refreshPage()
             }
         }
@@ -2011,7 +2011,7 @@ class ReaderView(
         children.forEach {
             if (it is PageView) {
                 it.run {
-                    setRender(pageRender)
+                    render = pageRender
                     // Existing pages are reset to no offset and full opacity, so nothing left by
                     // the previous render carries over.
                     scrollTo(0, 0)
@@ -2043,7 +2043,7 @@ class ReaderView(
             }
             children.filter { it is PageView }.forEach {
                 val vv = it as PageView
-                vv.setMChapterEndAdDrawable(this.pageEndAdDrawable)
+                vv.mChapterEndAdDrawable = this.pageEndAdDrawable
                 vv.refreshPage()
             }
         }
