@@ -101,12 +101,15 @@ public final class ReaderGroupFragBinding implements ViewBinding {
   public final AppBarLayout readerTopBar;
 
   @NonNull
+  public final FrameLayout startReadAd;
+
+  @NonNull
   public final AppCompatTextView tableContent;
 
   @NonNull
   public final AppCompatTextView tableMark;
 
-  private ReaderGroupFragBinding(@NonNull CustomDrawerLayout rootView, @NonNull RecyclerView bookmarkList, @NonNull StatusLayout bookmarkStatus, @NonNull FrameLayout catalogBackground, @NonNull ListView catalogList, @NonNull AppCompatTextView catalogReverse, @NonNull AppCompatTextView catalogSortAsc, @NonNull AppCompatTextView catalogSortDesc, @NonNull StatusLayout catalogStatus, @NonNull AppCompatTextView catalogSubtitle, @NonNull AppCompatTextView catalogTitle, @NonNull CustomDrawerLayout drawerLayout, @NonNull FrameLayout giftSuccessFrame, @NonNull AppCompatImageView giftSuccessImage, @NonNull GuideReaderBinding guideReader, @NonNull ConstraintLayout readerBottomBar, @NonNull GuideLayout readerGuide, @NonNull View readerMask, @NonNull ReaderSettingView readerMenu, @NonNull FrameLayout readerOutline, @NonNull ReaderView readerPageView, @NonNull FrameLayout readerSettingAddLibraryContainer, @NonNull AppCompatImageView readerSettingsButton, @NonNull StatusLayout readerStatus, @NonNull Toolbar readerToolbar, @NonNull AppBarLayout readerTopBar, @NonNull AppCompatTextView tableContent, @NonNull AppCompatTextView tableMark) {
+  private ReaderGroupFragBinding(@NonNull CustomDrawerLayout rootView, @NonNull RecyclerView bookmarkList, @NonNull StatusLayout bookmarkStatus, @NonNull FrameLayout catalogBackground, @NonNull ListView catalogList, @NonNull AppCompatTextView catalogReverse, @NonNull AppCompatTextView catalogSortAsc, @NonNull AppCompatTextView catalogSortDesc, @NonNull StatusLayout catalogStatus, @NonNull AppCompatTextView catalogSubtitle, @NonNull AppCompatTextView catalogTitle, @NonNull CustomDrawerLayout drawerLayout, @NonNull FrameLayout giftSuccessFrame, @NonNull AppCompatImageView giftSuccessImage, @NonNull GuideReaderBinding guideReader, @NonNull ConstraintLayout readerBottomBar, @NonNull GuideLayout readerGuide, @NonNull View readerMask, @NonNull ReaderSettingView readerMenu, @NonNull FrameLayout readerOutline, @NonNull ReaderView readerPageView, @NonNull FrameLayout readerSettingAddLibraryContainer, @NonNull AppCompatImageView readerSettingsButton, @NonNull StatusLayout readerStatus, @NonNull Toolbar readerToolbar, @NonNull AppBarLayout readerTopBar, @NonNull FrameLayout startReadAd, @NonNull AppCompatTextView tableContent, @NonNull AppCompatTextView tableMark) {
     this.rootView = rootView;
     this.bookmarkList = bookmarkList;
     this.bookmarkStatus = bookmarkStatus;
@@ -133,6 +136,7 @@ public final class ReaderGroupFragBinding implements ViewBinding {
     this.readerStatus = readerStatus;
     this.readerToolbar = readerToolbar;
     this.readerTopBar = readerTopBar;
+    this.startReadAd = startReadAd;
     this.tableContent = tableContent;
     this.tableMark = tableMark;
   }
@@ -294,6 +298,12 @@ public final class ReaderGroupFragBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.start_read_ad;
+      FrameLayout startReadAd = ViewBindings.findChildViewById(rootView, id);
+      if (startReadAd == null) {
+        break missingId;
+      }
+
       id = R.id.table_content;
       AppCompatTextView tableContent = ViewBindings.findChildViewById(rootView, id);
       if (tableContent == null) {
@@ -306,7 +316,7 @@ public final class ReaderGroupFragBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReaderGroupFragBinding((CustomDrawerLayout) rootView, bookmarkList, bookmarkStatus, catalogBackground, catalogList, catalogReverse, catalogSortAsc, catalogSortDesc, catalogStatus, catalogSubtitle, catalogTitle, drawerLayout, giftSuccessFrame, giftSuccessImage, guideReader, readerBottomBar, readerGuide, readerMask, readerMenu, readerOutline, readerPageView, readerSettingAddLibraryContainer, readerSettingsButton, readerStatus, readerToolbar, readerTopBar, tableContent, tableMark);
+      return new ReaderGroupFragBinding((CustomDrawerLayout) rootView, bookmarkList, bookmarkStatus, catalogBackground, catalogList, catalogReverse, catalogSortAsc, catalogSortDesc, catalogStatus, catalogSubtitle, catalogTitle, drawerLayout, giftSuccessFrame, giftSuccessImage, guideReader, readerBottomBar, readerGuide, readerMask, readerMenu, readerOutline, readerPageView, readerSettingAddLibraryContainer, readerSettingsButton, readerStatus, readerToolbar, readerTopBar, startReadAd, tableContent, tableMark);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

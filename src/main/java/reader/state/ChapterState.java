@@ -17,4 +17,9 @@ public abstract class ChapterState {
         this.nextChapterId = nextChapterId;
         this.chapter = chapter;
     }
+
+    /** The reader view's name for preChapterId. */
+    public final Integer getPrevChapterId() {
+        return preChapterId;
+    }
 }

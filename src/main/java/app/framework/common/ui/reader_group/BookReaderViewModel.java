@@ -1015,4 +1015,21 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.disposables.Disposable disposable = history.doOnNext(historyConsumer).subscribe();
         disposables.add(disposable);
     }
+
+    /** The reader view's name for the current chapter state (its id and neighbours). */
+    public final ChapterState getMBookReadingPositionLiveData() {
+        return getCurrentChapter();
+    }
+
+    /**
+     * The previous and next chapter ids of a loaded chapter, from the chapter cache; both are null
+     * for a chapter that is not cached.
+     */
+    public final kotlin.Pair<Integer, Integer> getAdjacentChapterIds(int chapterId) {
+        ChapterState state = (ChapterState) chapterCache.get(chapterId);
+        if (state == null) {
+            return new kotlin.Pair<>(null, null);
+        }
+        return new kotlin.Pair<>(state.preChapterId, state.nextChapterId);
+    }
 }

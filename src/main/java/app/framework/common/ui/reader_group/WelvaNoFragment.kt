@@ -124,7 +124,11 @@ import app.work.support.WorkerUtils as WorkManagerHolder
 class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeListener, ScreenAutoTracker,
   PaymentListener, AdEventListener, GiftListener {
 
-  companion object
+  companion object {
+    /** The binding of a fragment whose view exists; throws otherwise. */
+    @JvmStatic
+    fun requireBinding(fragment: WelvaNoFragment): ReaderGroupFragBinding = fragment.binding
+  }
 
   /**
    * Throws outside the view lifecycle, when no binding exists.
@@ -1592,4 +1596,9 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   override fun getScreenUrl(): String {
     return "reader"
   }
+
+  /** The reader view's names for mBookId and mViewModel. */
+  fun getBookId(): Int = mBookId
+
+  fun getMBookReaderViewModel(): BookReaderViewModel = mViewModel
 }
