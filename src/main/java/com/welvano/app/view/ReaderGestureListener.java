@@ -7,16 +7,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.OverScroller;
 
-import animation.VerticalScrollAnimation;
+import render.VerticalScrollRender;
 
 import app.framework.common.ui.reader_group.WelvaNoCallback;
 import app.framework.common.ui.reader_group.WelvaNoFragment;
-import app.framework.common.ui.reader_group.ReaderViewListener;
+import app.framework.common.ui.reader_group.WelvaNoFragment;
 
 import com.google.android.gms.measurement.internal.v_2;
 import com.velnolor.app.ui.comment.dialog.CommentFloatFragment;
 import com.velnolor.app.ui.reader.ChapterAdDrawable;
-import com.welvano.app.drawable.PageDrawable;
+import com.welvano.app.drawable.IconTextDrawable;
 import com.elritix.domain.model.ChapterDetail;
 
 import app.book.db.ScreenUtils;
@@ -72,7 +72,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
             PageView pageView = readerView.getCurrentPageView();
             int x = (int) e.getX();
             int y = (int) e.getY();
-            PageDrawable chapterEndAdDrawable = pageView.chapterEndAdDrawable;
+            IconTextDrawable chapterEndAdDrawable = pageView.chapterEndAdDrawable;
             boolean endPage = pageView.endPage;
             // The ad is hit-tested only on the chapter's end page. Bounds are rounded outward, so
             // a tap on a fractional edge still counts.
@@ -143,14 +143,14 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
                                 pageView2.clickedCommentParagraph = indexOfParagraph;
                                 PageView pageView3 = readerView.getCurrentPageView();
                                 int clickedCommentParagraphIndex = pageView3.getClickedCommentParagraphIndex();
-                                ReaderActionListener readerEventListener = readerView.readerEventListener;
+                                ReaderEventListener readerEventListener = readerView.readerEventListener;
                                 PageView pageView4 = readerView.getCurrentPageView();
                                 int chapterId = pageView4.getCurrentPageItem().chapterId;
                                 PageView pageView5 = readerView.getCurrentPageView();
                                 pageView5.getTextOfParagraph();
                                 // readerEventListener must be a non-null ReaderViewListener here
                                 // or this line throws.
-                                ReaderViewListener viewListener = (ReaderViewListener) readerEventListener;
+                                app.framework.common.ui.reader_group.ReaderEventListener viewListener = (app.framework.common.ui.reader_group.ReaderEventListener) readerEventListener;
                                 WelvaNoFragment fragment = viewListener.fragment;
                                 int bookId = fragment.getBookId();
                                 ChapterDetail chapterDetail = fragment.getReaderViewModel().getChapterState().chapterDetail;
@@ -181,7 +181,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
         if (contains) {
             ReaderTapListener menuAreaListener = readerView.menuAreaListener;
             if (menuAreaListener != null) {
-                ((ReaderViewListener) menuAreaListener).fragment.toggleToolbars();
+                ((app.framework.common.ui.reader_group.ReaderEventListener) menuAreaListener).fragment.toggleToolbars();
             }
             return true;
         }
@@ -233,9 +233,9 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
     @Override
     public boolean onDown(MotionEvent e) {
         ReaderView readerView = this.readerView;
-        ReaderActionListener readerEventListener = readerView.readerEventListener;
+        ReaderEventListener readerEventListener = readerView.readerEventListener;
         if (readerEventListener != null) {
-            WelvaNoFragment fragment = ((ReaderViewListener) readerEventListener).fragment;
+            WelvaNoFragment fragment = ((app.framework.common.ui.reader_group.ReaderEventListener) readerEventListener).fragment;
             fragment.pendingTitle = "";
             ReaderLayer readerLayer = fragment.tooltipLayer;
             if (readerLayer != null) {
@@ -286,7 +286,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
             // Spring back only if the page has left its rest position at the full width and the
             // phase is 1024.
             boolean z3 = readerView.scrollCurrX < readerView.viewWidth;
-            if (readerView.pageRender instanceof VerticalScrollAnimation) {
+            if (readerView.pageRender instanceof VerticalScrollRender) {
                 z2 = readerView.scrollCurrY < readerView.viewHeight / 3.0f * 2
                         || -f3 > ReaderView.getMinFlingVelocity(readerView);
                 z3 = readerView.scrollCurrY < readerView.viewHeight;
@@ -324,7 +324,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
             // moved beyond that.
             boolean z5 = readerView.scrollCurrX > -readerView.pageRender.getEdgeOffset();
 
-            if (readerView.pageRender instanceof VerticalScrollAnimation) {
+            if (readerView.pageRender instanceof VerticalScrollRender) {
                 z4 = readerView.scrollCurrY > readerView.viewHeight / 3.0f
                         || f3 > ReaderView.getMinFlingVelocity(readerView);
                 z5 = readerView.scrollCurrY > -readerView.pageRender.getEdgeOffset();
@@ -371,7 +371,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
 
         // Same content-coordinate conversion as the comment-icon hit test in onSingleTapUp.
         if (currentPageView.selectParagraphAt(x, y_2 - pageLayout4.insets.top())) {
-            ReaderActionListener readerEventListener = readerView.readerEventListener;
+            ReaderEventListener readerEventListener = readerView.readerEventListener;
             PageView currentPageView1 = readerView.getCurrentPageView();
             String selectionText = currentPageView1.getSelectionText();
             PageView currentPageView2 = readerView.getCurrentPageView();
@@ -383,7 +383,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
             PageView currentPageView4 = readerView.getCurrentPageView();
             currentPageView4.getParagraphEdited();
             // readerEventListener must be a non-null ReaderViewListener here.
-            ReaderViewListener eventListener = (ReaderViewListener) readerEventListener;
+            app.framework.common.ui.reader_group.ReaderEventListener eventListener = (app.framework.common.ui.reader_group.ReaderEventListener) readerEventListener;
             WelvaNoFragment fragment = eventListener.fragment;
             fragment.pendingTitle = selectionText;
             // Show the popup above the touch point, or below it near the top of the screen
@@ -427,7 +427,7 @@ public final class ReaderGestureListener implements GestureDetector.OnGestureLis
             // A positive offset (y when vertical) picks previous and shows that page. Zero or
             // negative picks next.
             boolean movedForward = readerView.scrollOffsetX > 0;
-            if (readerView.pageRender instanceof VerticalScrollAnimation ? offsetY > 0 : movedForward) {
+            if (readerView.pageRender instanceof VerticalScrollRender ? offsetY > 0 : movedForward) {
                 View previousPageView = readerView.getPreviousPageView();
                 if (previousPageView != null) {
                     // 0 is View.VISIBLE.
