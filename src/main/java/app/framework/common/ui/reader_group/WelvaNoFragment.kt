@@ -61,13 +61,13 @@ import com.velnolor.app.ui.reader.RewardsViewModel
 import com.velnolor.app.ui.reader.TextFontType
 import com.velnolor.app.ui.reader.dialog.exit.ExitGetVouchersDialog
 import com.velnolor.app.ui.reader.mark.BookmarkAdapter
-import com.velnolor.app.ui.rewards.RewardDialogViewModel
+import com.velnolor.app.ui.rewards.RewardsViewModel as RewardDialogViewModel
 import com.velnolor.app.ui.rewards.dialog.RewardDialog
 import com.velnolor.app.ui.rewards.domain.AdsGroup
 import com.velnolor.app.ui.rewards.domain.RewardAd
-import com.velnolor.app.ui.search.result.IndexedViewModelFactory
+import com.velnolor.app.ui.search.result.SearchViewModelFactory as IndexedViewModelFactory
 import com.velnolor.app.ui.vip.VipBaseFragment
-import com.velnolor.app.ui.vip.VipPrivilegeViewModel
+import com.velnolor.app.ui.vip.VipPrivilegeInfoViewModel as VipPrivilegeViewModel
 import com.welvano.app.model.PageItem
 import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -82,7 +82,7 @@ import group.deny.ad.admob.AdDelegateFragment
 import group.deny.ad.admob.AdEventListener
 import group.deny.ad.admob.LoadingState
 import group.deny.ad.core.database.LayoutCache
-import com.velnolor.app.ui.home.SensorsAnalyticsViewModel as SaViewModel
+import group.deny.app.analytics.ExposureViewModel as SaViewModel
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.velnolor.injection.AppInjection as Injection
 import group.deny.platform_api.payment.PaymentListener
