@@ -53,7 +53,7 @@ import com.velnolor.app.ui.mine.MineViewModel
 import com.velnolor.app.ui.payment.dialog.PaymentDialogFragment
 import com.velnolor.app.ui.reader.ChapterIndexAdapter as CatalogAdapter
 import com.velnolor.app.ui.reader.ChapterAdDrawable
-import com.velnolor.app.ui.reader.IssueViewModel
+import com.velnolor.app.ui.reader.ChapterIssueViewModel as IssueViewModel
 import com.velnolor.app.ui.reader.ReaderConfigViewModel
 import com.velnolor.app.ui.reader.ReadingReportAction
 import com.velnolor.app.ui.reader.ReportViewModel
