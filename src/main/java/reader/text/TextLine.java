@@ -92,4 +92,9 @@ public final class TextLine {
     public final int getStart() {
         return offsetInText;
     }
+
+    /** The page view's name for startOfLinePadding: how far below the top of the page the line sits. */
+    public final float getLineSpacing() {
+        return startOfLinePadding;
+    }
 }

@@ -91,4 +91,9 @@ public final class TextPage extends Page {
     public final int getStart() {
         return offsetInText;
     }
+
+    /** The page's number within its chapter (index). */
+    public final int getIndexOfPage() {
+        return index;
+    }
 }

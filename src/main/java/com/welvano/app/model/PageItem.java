@@ -18,7 +18,7 @@ public class PageItem {
     public final int pageCount;
     public final String name;
     public final String content;
-    public final List paragraphLines;
+    public final List<reader.text.TextLine> paragraphLines;
     public final String pageNumber;
     public List images = new ArrayList();
     public boolean scrollable;
