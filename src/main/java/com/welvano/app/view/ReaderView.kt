@@ -207,42 +207,45 @@ class ReaderView(
     /**
      * 获取阅读器中当前章节。
      */
-    fun getMCurrentChapterItem(): PageProvider? {
+    var mCurrentChapterItem: PageProvider?
+        get() {
         return currentChapterItem
     }
 
     /**
      * 设置阅读器中当前章节。
      */
-    fun setMCurrentChapterItem(m: PageProvider?) {
+    set(m) {
         currentChapterItem = m
     }
 
     /**
      * 获取阅读器中下一章节。
      */
-    fun getMNextChapterItem(): PageProvider? {
+    var mNextChapterItem: PageProvider?
+        get() {
         return nextChapterItem
     }
 
     /**
      * 设置阅读器中下一章节。
      */
-    fun setMNextChapterItem(o: PageProvider?) {
+    set(o) {
         this.nextChapterItem = o
     }
 
     /**
      * 获取阅读器中上一章节。
      */
-    fun getMPreChapterItem(): PageProvider? {
+    var mPreChapterItem: PageProvider?
+        get() {
         return preChapterItem
     }
 
     /**
      * 设置阅读器中上一章节。
      */
-    fun setMPreChapterItem(m: PageProvider?) {
+    set(m) {
         this.preChapterItem = m
     }
 

@@ -1601,4 +1601,11 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   fun getBookId(): Int = mBookId
 
   fun getMBookReaderViewModel(): BookReaderViewModel = mViewModel
+
+  /** The names the receivers, listeners and extra views use for mViewModel and mLayout. */
+  val readerViewModel: BookReaderViewModel
+    get() = mViewModel
+
+  val readerLayout: ReaderLayout
+    get() = mLayout
 }

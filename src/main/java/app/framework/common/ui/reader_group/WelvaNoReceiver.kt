@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.reader_group.unlock.ReaderUnlockBulkAdapter
 
 import com.velnolor.app.R
-import com.velnolor.app.widgets.swipedismiss.Notifier
+import com.velnolor.app.widgets.swipedismiss.NotifierHolder as Notifier
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import app.databinding.ReaderBinding
+import databinding.ReaderGroupFragBinding as ReaderBinding
 import group.deny.ad.admob.AdManager
 import app.book.db.ScreenUtils
 
@@ -46,10 +46,10 @@ class WelvaNoReceiver(val fragment: WelvaNoFragment, val type: Int):
                         // before the refresh.
                         val isUnlockBulk = (fragment.binding as ReaderBinding).readerPageView.mCurrentChapterItem is PaymentPageItem && !fragment.isFirstLaunch
                         if (isUnlockBulk) {
-                            val autoUnlockChapter = (fragment.binding as ReaderBinding).readerPageView.getCurrentPageView()?.extraView?.findViewById<View>(R.id.payment_auto_unlock)
+                            val autoUnlockChapter = (fragment.binding as ReaderBinding).readerPageView.currentPageView?.extraView?.findViewById<View>(R.id.payment_auto_unlock)
                             if (autoUnlockChapter is AppCompatCheckBox) {
                                 fragment.readerViewModel.chapterActionSubject.onNext(autoUnlockChapter.isChecked)
-                                (fragment.binding as ReaderBinding).readerSettingView.setAutoUnlock(autoUnlockChapter.isChecked)
+                                (fragment.binding as ReaderBinding).readerMenu.setAutoUnlock(autoUnlockChapter.isChecked)
                             }
                         }
                         val requestedAutoUnlock = (fragment.binding as ReaderBinding).readerPageView.mCurrentChapterItem is UnlockPageItem
@@ -57,7 +57,7 @@ class WelvaNoReceiver(val fragment: WelvaNoFragment, val type: Int):
                         // bulk-unlock list. Any other page, or a missing list or adapter, yields
                         // 0.
                         val pricePosition = if (requestedAutoUnlock) {
-                            val chapterList = (fragment.binding as ReaderBinding).readerPageView.getCurrentPageView()?.extraView?.findViewById<View>(R.id.unlock_list)
+                            val chapterList = (fragment.binding as ReaderBinding).readerPageView.currentPageView?.extraView?.findViewById<View>(R.id.unlock_list)
                             if (chapterList != null && chapterList is RecyclerView) {
                                 if (chapterList.adapter is ReaderUnlockBulkAdapter) {
                                     val adapter = chapterList.adapter as ReaderUnlockBulkAdapter
@@ -112,7 +112,7 @@ class WelvaNoReceiver(val fragment: WelvaNoFragment, val type: Int):
                 // button removes the banner and launches a task event for every id.
                 if (missionIds.isNotEmpty() && newRemind) {
                     val notifier = Notifier(fragment.requireContext())
-                    notifier.mTargetView = (fragment.view?.rootView as? ViewGroup)!!
+                    notifier.container = (fragment.view?.rootView as? ViewGroup)!!
                     with(notifier.notifier){
                         setIcon(R.drawable.ic_mission_checked_sp)
                         setMessage(message)
@@ -120,13 +120,13 @@ class WelvaNoReceiver(val fragment: WelvaNoFragment, val type: Int):
                         setNightTheme(fragment.readerLayout.settings.config.isNightMode())
                         setMargin(ScreenUtils.checkNotNull(8))
                         setOnButtonClickListener {
-                            notifier.mTargetView.removeView(notifier.notifier)
+                            notifier.container.removeView(notifier.notifier)
                             missionIds.forEach { id ->
                                 fragment.requireActivity().launchUserTaskEvent(id,Event.UserTaskEvent.READER)
                             }
                         }
                     }
-                    with(notifier.mTargetView){
+                    with(notifier.container){
                         // Only one notifier is shown at a time
                         val oldNotifier = findViewById<View>(R.id.notifier_container)
                         if (oldNotifier != null) {
