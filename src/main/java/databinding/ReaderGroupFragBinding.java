@@ -16,6 +16,7 @@ import com.velnolor.app.R;
 import com.velnolor.app.ui.reader.GuideLayout;
 import com.velnolor.app.ui.reader.ReaderSettingView;
 import com.velnolor.app.ui.reader.mark.CustomDrawerLayout;
+import com.velnolor.app.widgets.LimitChronometer;
 import com.welvano.app.view.ReaderView;
 import databinding.GuideReaderBinding;
 import group.deny.app.widgets.StatusLayout;
@@ -68,6 +69,9 @@ public final class ReaderGroupFragBinding implements ViewBinding {
   public final GuideReaderBinding guideReader;
 
   @NonNull
+  public final LimitChronometer limitTime;
+
+  @NonNull
   public final ConstraintLayout readerBottomBar;
 
   @NonNull
@@ -109,7 +113,7 @@ public final class ReaderGroupFragBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tableMark;
 
-  private ReaderGroupFragBinding(@NonNull CustomDrawerLayout rootView, @NonNull RecyclerView bookmarkList, @NonNull StatusLayout bookmarkStatus, @NonNull FrameLayout catalogBackground, @NonNull ListView catalogList, @NonNull AppCompatTextView catalogReverse, @NonNull AppCompatTextView catalogSortAsc, @NonNull AppCompatTextView catalogSortDesc, @NonNull StatusLayout catalogStatus, @NonNull AppCompatTextView catalogSubtitle, @NonNull AppCompatTextView catalogTitle, @NonNull CustomDrawerLayout drawerLayout, @NonNull FrameLayout giftSuccessFrame, @NonNull AppCompatImageView giftSuccessImage, @NonNull GuideReaderBinding guideReader, @NonNull ConstraintLayout readerBottomBar, @NonNull GuideLayout readerGuide, @NonNull View readerMask, @NonNull ReaderSettingView readerMenu, @NonNull FrameLayout readerOutline, @NonNull ReaderView readerPageView, @NonNull FrameLayout readerSettingAddLibraryContainer, @NonNull AppCompatImageView readerSettingsButton, @NonNull StatusLayout readerStatus, @NonNull Toolbar readerToolbar, @NonNull AppBarLayout readerTopBar, @NonNull FrameLayout startReadAd, @NonNull AppCompatTextView tableContent, @NonNull AppCompatTextView tableMark) {
+  private ReaderGroupFragBinding(@NonNull CustomDrawerLayout rootView, @NonNull RecyclerView bookmarkList, @NonNull StatusLayout bookmarkStatus, @NonNull FrameLayout catalogBackground, @NonNull ListView catalogList, @NonNull AppCompatTextView catalogReverse, @NonNull AppCompatTextView catalogSortAsc, @NonNull AppCompatTextView catalogSortDesc, @NonNull StatusLayout catalogStatus, @NonNull AppCompatTextView catalogSubtitle, @NonNull AppCompatTextView catalogTitle, @NonNull CustomDrawerLayout drawerLayout, @NonNull FrameLayout giftSuccessFrame, @NonNull AppCompatImageView giftSuccessImage, @NonNull GuideReaderBinding guideReader, @NonNull LimitChronometer limitTime, @NonNull ConstraintLayout readerBottomBar, @NonNull GuideLayout readerGuide, @NonNull View readerMask, @NonNull ReaderSettingView readerMenu, @NonNull FrameLayout readerOutline, @NonNull ReaderView readerPageView, @NonNull FrameLayout readerSettingAddLibraryContainer, @NonNull AppCompatImageView readerSettingsButton, @NonNull StatusLayout readerStatus, @NonNull Toolbar readerToolbar, @NonNull AppBarLayout readerTopBar, @NonNull FrameLayout startReadAd, @NonNull AppCompatTextView tableContent, @NonNull AppCompatTextView tableMark) {
     this.rootView = rootView;
     this.bookmarkList = bookmarkList;
     this.bookmarkStatus = bookmarkStatus;
@@ -125,6 +129,7 @@ public final class ReaderGroupFragBinding implements ViewBinding {
     this.giftSuccessFrame = giftSuccessFrame;
     this.giftSuccessImage = giftSuccessImage;
     this.guideReader = guideReader;
+    this.limitTime = limitTime;
     this.readerBottomBar = readerBottomBar;
     this.readerGuide = readerGuide;
     this.readerMask = readerMask;
@@ -232,6 +237,12 @@ public final class ReaderGroupFragBinding implements ViewBinding {
       }
       GuideReaderBinding guideReader = GuideReaderBinding.bind(guideReaderView);
 
+      id = R.id.limit_time;
+      LimitChronometer limitTime = ViewBindings.findChildViewById(rootView, id);
+      if (limitTime == null) {
+        break missingId;
+      }
+
       id = R.id.reader_bottom_bar;
       ConstraintLayout readerBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (readerBottomBar == null) {
@@ -316,7 +327,7 @@ public final class ReaderGroupFragBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReaderGroupFragBinding((CustomDrawerLayout) rootView, bookmarkList, bookmarkStatus, catalogBackground, catalogList, catalogReverse, catalogSortAsc, catalogSortDesc, catalogStatus, catalogSubtitle, catalogTitle, drawerLayout, giftSuccessFrame, giftSuccessImage, guideReader, readerBottomBar, readerGuide, readerMask, readerMenu, readerOutline, readerPageView, readerSettingAddLibraryContainer, readerSettingsButton, readerStatus, readerToolbar, readerTopBar, startReadAd, tableContent, tableMark);
+      return new ReaderGroupFragBinding((CustomDrawerLayout) rootView, bookmarkList, bookmarkStatus, catalogBackground, catalogList, catalogReverse, catalogSortAsc, catalogSortDesc, catalogStatus, catalogSubtitle, catalogTitle, drawerLayout, giftSuccessFrame, giftSuccessImage, guideReader, limitTime, readerBottomBar, readerGuide, readerMask, readerMenu, readerOutline, readerPageView, readerSettingAddLibraryContainer, readerSettingsButton, readerStatus, readerToolbar, readerTopBar, startReadAd, tableContent, tableMark);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
