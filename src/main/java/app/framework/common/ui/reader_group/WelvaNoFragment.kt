@@ -35,7 +35,7 @@ import app.framework.common.ui.reader_group.drawable.SelectedParagraphDrawable
 import app.framework.common.ui.reader_group.payment.CancelOrderAction
 import app.framework.common.ui.reader_group.payment.PaymentLoadingDialog
 import app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModel
-import app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModelFactory
+import app.framework.common.ui.reader_group.payment.PaymentViewModelFactory as ReaderPaymentDialogViewModelFactory
 import payment.PurchaseInfo
 import payment.PurchaseResult
 import billing.SkuDetailsInfo
