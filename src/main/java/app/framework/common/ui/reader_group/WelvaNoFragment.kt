@@ -90,7 +90,7 @@ import group.deny.platform_google.payment.GooglePaymentClient
 import group.deny.reader.config.OptionChangeListener
 import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.ReaderConfigStorage
-import group.deny.snsauth.AuthConfig
+import group.deny.snsauth.AuthBuilder as AuthConfig
 import group.deny.snsauth.AuthManager
 import helper.PopupView
 import state.StateHelper
