@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.databinding.SameAuthorFragmentBinding;
+import databinding.SameAuthorListFragBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Click listener for the same-author screen: kind 0 closes the activity, and any other kind
  * retries loading.
  */
-public final class SameAuthorClickHandler implements View.OnClickListener {
+public final class SameAuthorViewClickHandler implements View.OnClickListener {
     public final int kind;
     public final SameAuthorFragment fragment;
 
-    public SameAuthorClickHandler(SameAuthorFragment fragment, int kind) {
+    public SameAuthorViewClickHandler(SameAuthorFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -47,7 +47,7 @@ public final class SameAuthorClickHandler implements View.OnClickListener {
                     ((SameAuthorViewModel) sameAuthorFragment.viewModel.getValue()).loadOtherBooks();
                     androidx.viewbinding.ViewBinding binding = sameAuthorFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((SameAuthorFragmentBinding) binding).retryButton.refresh();
+                    ((SameAuthorListFragBinding) binding).refreshLayout.setRefreshing(true);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
