@@ -101,4 +101,13 @@ public final class ReaderBalance {
         sb2.append(")");
         return sb2.toString();
     }
+
+    /** The balance header's names for the two premium currencies: vouchers (premium) and gems (dedicatedPremium). */
+    public final int getVoucher() {
+        return premium;
+    }
+
+    public final int getGems() {
+        return dedicatedPremium;
+    }
 }

@@ -54,4 +54,13 @@ public final class ReaderUnlockData {
         sb2.append(", vipDiscount=");
         return ObjectUtils.appendTwoAndGet(sb2, vipDiscount, ")");
     }
+
+    /** The unlock page's names: weekDiscount is vipDiscount, bulkUnlock the bulk-unlock offers (downloadList). */
+    public final String getWeekDiscount() {
+        return vipDiscount;
+    }
+
+    public final ChapterDownloadList getBulkUnlock() {
+        return downloadList;
+    }
 }

@@ -229,7 +229,7 @@ object ReaderExtraViews : CoroutineScope {
             callback.updatePayProduct = { sku ->
                 skuItem.element = sku
             }
-            callback.bannerVisibleChangeListener = {
+            callback.bannerVisibleChangeListener = { _, _, _, _, _, _ ->
             }
             callback.onEpoxyItemClickedListener = ReaderPaymentItemClickListener(
                 callback,
