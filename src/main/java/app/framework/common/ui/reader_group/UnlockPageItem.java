@@ -7,7 +7,7 @@ import com.elritix.domain.model.ChapterUnlockHint;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.VipState;
+import app.model.ChapterDownloadList;
 import app.pages.PageProvider;
 import com.welvano.app.model.PageItem$PageStyle;
 import reader.text.Page;
@@ -21,10 +21,10 @@ import layout.PageLayout;
  * lines, and layoutPages passes them to layoutLines and sets pageLayout and pageLines.
  */
 public final class UnlockPageItem extends PageProvider {
-    public final VipState vipState;
+    public final ChapterDownloadList vipState;
     public final String vipDiscount;
 
-    public UnlockPageItem(int chapterId, Integer nextChapterId, Integer prevChapterId, Balance balance, ChapterUnlockHint unlockChapterHint, VipState vipState, String title, String content, int contextType, String vipDiscount) {
+    public UnlockPageItem(int chapterId, Integer nextChapterId, Integer prevChapterId, Balance balance, ChapterUnlockHint unlockChapterHint, ChapterDownloadList vipState, String title, String content, int contextType, String vipDiscount) {
         super();
         this.pageIndex = chapterId;
         this.previousPageId = nextChapterId;
