@@ -151,7 +151,7 @@ public final class BookReaderViewModel extends ViewModel {
         // The store must exist before the reader is created; a null store ends construction with
         // an exception.
         if (store == null) {
-            p6.g_2.V("store");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
         // Unlike the other repositories, this one is built here from the store.
@@ -322,7 +322,7 @@ public final class BookReaderViewModel extends ViewModel {
     public static final String emptyContentFallback(BookReaderViewModel viewModel, String content) {
         if (kotlin.text.StringsKt.isBlank(content)) {
             Locale locale = group.deny.velnolor.injection.AppInjection.locale;
-            content = p6.g_2.d(locale, Locale.SIMPLIFIED_CHINESE) || p6.g_2.d(locale, Locale.TRADITIONAL_CHINESE)
+            content = kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.SIMPLIFIED_CHINESE) || kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.TRADITIONAL_CHINESE)
                     ? "\u7ae0\u8282\u5185\u5bb9\u4e3a\u7a7a\uff0c\u60a8\u53ef\u5411\u6211\u4eec\u53cd\u9988\u8be5\u95ee\u9898\u3002"
                     : "Content is empty, please report the error to us.";
         }
@@ -540,7 +540,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final void requestSimilarRecommendBook() {
         SharedPreferences preferences = PreferenceHolder.preferences2;
         if (preferences == null) {
-            p6.g_2.V("mPreferences2");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences2");
             throw null;
         }
         if (!preferences.getBoolean("reader_similar_switch", false)) {
@@ -693,7 +693,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final ChapterState getCurrentChapter() {
         ChapterState chapter = currentChapter;
         if (chapter == null) {
-            p6.g_2.V("mCurrentChapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCurrentChapter");
             throw null;
         }
         return chapter;

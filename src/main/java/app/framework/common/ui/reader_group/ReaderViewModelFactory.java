@@ -27,12 +27,12 @@ public final class ReaderViewModelFactory implements ViewModelProvider.Factory {
    public final ViewModel create(Class modelClass) {
       switch (this.type) {
          case 0:
-            p6.g_2.l(modelClass, "modelClass");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // Type 0 never checks modelClass and always returns BookReaderViewModel, so callers
             // must request that class.
             return (ViewModel)(new BookReaderViewModel(this.bookId, this.secondaryId));
          case 1:
-            p6.g_2.l(modelClass, "modelClass");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // Types 1 to 3 throw IllegalArgumentException when the requested class cannot hold the
             // built ViewModel.
             if (modelClass.isAssignableFrom(SameAuthorViewModel.class)) {
@@ -41,14 +41,14 @@ public final class ReaderViewModelFactory implements ViewModelProvider.Factory {
 
             throw new IllegalArgumentException("Unknown ViewModel class");
          case 2:
-            p6.g_2.l(modelClass, "modelClass");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             if (modelClass.isAssignableFrom(DownloadViewModel.class)) {
                return (ViewModel)(new DownloadViewModel(this.bookId, this.secondaryId));
             }
 
             throw new IllegalArgumentException("No such ViewModel.");
          default:
-            p6.g_2.l(modelClass, "modelClass");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             if (modelClass.isAssignableFrom(BatchSubscribeLogViewModel.class)) {
                return (ViewModel)(new BatchSubscribeLogViewModel(this.bookId, this.secondaryId, RepositoryProvider.provideSubscribeRepository()));
             }

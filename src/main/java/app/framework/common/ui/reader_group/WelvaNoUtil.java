@@ -74,7 +74,7 @@ public final class WelvaNoUtil implements a1_2, k1_2, h3.c_2, i3.p_2, com.bumpte
     * registered.
     */
    public static void registerMeasurementReceiver(Context context) {
-      p6.g_2.l(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       if (com.facebook.internal.f_2.a() != null) {
          com.facebook.internal.f_2.a();
       } else {
@@ -84,7 +84,7 @@ public final class WelvaNoUtil implements a1_2, k1_2, h3.c_2, i3.p_2, com.bumpte
                if (!m4.a.b(listener)) {
                   try {
                      i1.b_2 broadcastManager = i1.b_2.a(listener.a_3);
-                     p6.g_2.k(broadcastManager, "LocalBroadcastManager.ge\u2026tance(applicationContext)");
+                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(broadcastManager, "LocalBroadcastManager.ge\u2026tance(applicationContext)");
                      // Throwables from registration go to m4.a.a and are not rethrown.
                      broadcastManager.b(listener, new IntentFilter("com.parse.bolts.measurement_event"));
                   } catch (Throwable e) {
@@ -191,7 +191,7 @@ public final class WelvaNoUtil implements a1_2, k1_2, h3.c_2, i3.p_2, com.bumpte
             return b1_2.b(bundle, v0_2.a(), com.facebook.w_2.e() + "/dialog/" + action);
          default:
             Uri uri;
-            if (p6.g_2.d(action, "oauth")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(action, "oauth")) {
                uri = b1_2.b(bundle, v0_2.b(), "oauth/authorize");
             } else {
                uri = b1_2.b(bundle, v0_2.b(), com.facebook.w_2.e() + "/dialog/" + action);

@@ -28,10 +28,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
             // First item gets 20dp on the left, others 14dp. The last item gets 20dp on the right
             // and every item gets 10dp below. A single item gets both 20dp insets.
             default:
-                p6.g_2.l(rect, "outRect");
-                p6.g_2.l(view, "view");
-                p6.g_2.l(recyclerView, "parent");
-                p6.g_2.l(state, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "outRect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
                 int position = RecyclerView.P(view);
                 if (position == 0) {
@@ -46,10 +46,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 return;
             // Like the default but with 24dp before the first item and no bottom inset.
             case 1:
-                p6.g_2.l(rect, "outRect");
-                p6.g_2.l(view, "view");
-                p6.g_2.l(recyclerView, "parent");
-                p6.g_2.l(state, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "outRect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
                 int position2 = RecyclerView.P(view);
                 if (position2 == 0) {
@@ -63,10 +63,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
                 return;
             case 0:
-                p6.g_2.l(rect, "outRect");
-                p6.g_2.l(view, "view");
-                p6.g_2.l(recyclerView, "parent");
-                p6.g_2.l(state, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "outRect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
                 int position3 = RecyclerView.P(view);
                 // Returning here means a one-item list gets no right inset in this type.

@@ -37,18 +37,18 @@ public final class PaymentCompletionTask implements io.reactivex.functions.Actio
         switch (type) {
             case 0:
                 ReaderPaymentDialogViewModel dialogViewModel = (ReaderPaymentDialogViewModel) owner;
-                p6.g_2.l(dialogViewModel, "this$0");
-                p6.g_2.l(skuId, "$skuId");
-                p6.g_2.l(channel, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skuId, "$skuId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "$channel");
                 dialogViewModel.paymentRepository.a.b.f(skuId, channel);
                 return;
             // For type 1 the two string fields carry the new folder name and the original folder
             // name instead of a sku and channel.
             case 1:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) owner;
-                p6.g_2.l(libraryViewModel, "this$0");
-                p6.g_2.l(skuId, "$folderName");
-                p6.g_2.l(channel, "$originFolderName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skuId, "$folderName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "$originFolderName");
                 BookShelfDataRepository bookShelfDataRepository = libraryViewModel.dataSource;
                 bookShelfDataRepository.getClass();
                 CoreStore coreStore = bookShelfDataRepository.store;
@@ -60,16 +60,16 @@ public final class PaymentCompletionTask implements io.reactivex.functions.Actio
                 return;
             case 2:
                 PaymentViewModel paymentViewModel = (PaymentViewModel) owner;
-                p6.g_2.l(paymentViewModel, "this$0");
-                p6.g_2.l(skuId, "$skuId");
-                p6.g_2.l(channel, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skuId, "$skuId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "$channel");
                 paymentViewModel.paymentRepository.a.b.f(skuId, channel);
                 return;
             default:
                 PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) owner;
-                p6.g_2.l(paymentDialogViewModel, "this$0");
-                p6.g_2.l(skuId, "$skuId");
-                p6.g_2.l(channel, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentDialogViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skuId, "$skuId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "$channel");
                 paymentDialogViewModel.paymentRepository.a.b.f(skuId, channel);
                 return;
         }

@@ -26,8 +26,8 @@ public final class PaymentViewModelFactory implements ViewModelProvider.Factory 
      */
     public PaymentViewModelFactory(Map paymentClients, List platforms, Map extra) {
         this.type = 2;
-        p6.g_2.l(paymentClients, "paymentClients");
-        p6.g_2.l(platforms, "platforms");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentClients, "paymentClients");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platforms, "platforms");
         this.paymentClients = paymentClients;
         this.platforms = platforms;
         this.extra = extra;
@@ -40,14 +40,14 @@ public final class PaymentViewModelFactory implements ViewModelProvider.Factory 
     public PaymentViewModelFactory(Map paymentClients, String extra, List platforms, int type) {
         this.type = type;
         if (type != 1) {
-            p6.g_2.l(paymentClients, "paymentClients");
-            p6.g_2.l(platforms, "platforms");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentClients, "paymentClients");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platforms, "platforms");
             this.paymentClients = paymentClients;
             this.extra = extra;
             this.platforms = platforms;
         } else {
-            p6.g_2.l(paymentClients, "paymentClients");
-            p6.g_2.l(platforms, "platforms");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentClients, "paymentClients");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platforms, "platforms");
             this.paymentClients = paymentClients;
             this.extra = extra;
             this.platforms = platforms;
@@ -63,7 +63,7 @@ public final class PaymentViewModelFactory implements ViewModelProvider.Factory 
         Object extra = this.extra;
         switch (type) {
             default:
-                p6.g_2.l(modelClass, "modelClass");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 // The check passes for VipSubsViewModel or any supertype of it. The injected
                 // stores are fetched at creation time, not at factory construction.
                 if (modelClass.isAssignableFrom(VipSubsViewModel.class)) {
@@ -73,7 +73,7 @@ public final class PaymentViewModelFactory implements ViewModelProvider.Factory 
                 // IllegalArgumentException for an unknown class.
                 throw new ClassCastException("not a valid class");
             case 1:
-                p6.g_2.l(modelClass, "modelClass");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 PaymentViewModel paymentViewModel = null;
                 // Also true when ViewModel itself is requested.
                 if (modelClass.isAssignableFrom(PaymentViewModel.class)) {
@@ -84,7 +84,7 @@ public final class PaymentViewModelFactory implements ViewModelProvider.Factory 
                 }
                 throw new IllegalArgumentException("No such ViewModel.");
             case 0:
-                p6.g_2.l(modelClass, "modelClass");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 ReaderPaymentDialogViewModel dialogViewModel = null;
                 if (modelClass.isAssignableFrom(ReaderPaymentDialogViewModel.class)) {
                     dialogViewModel = new ReaderPaymentDialogViewModel(paymentClients, platforms, (String) extra);

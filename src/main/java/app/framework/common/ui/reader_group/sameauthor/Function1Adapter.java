@@ -128,29 +128,29 @@ public final class Function1Adapter implements Consumer, Function, Predicate {
                 {
                     // Reading the static field initialises the owning class.
                     int defaultIndex = SameAuthorFragment.DEFAULT_INDEX;
-                    p6.g_2.l(this.function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                     this.function.invoke(obj);
                     return;
                 }
             case 1:
-                p6.g_2.l(this.function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 2:
                 {
                     int defaultCode = ActionDialogDelegateFragment.DEFAULT_CODE;
-                    p6.g_2.l(this.function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                     this.function.invoke(obj);
                     return;
                 }
             case 3:
-                p6.g_2.l(this.function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 4:
                 {
                     int defaultCode = VelnoLorApplication.defaultCode;
-                    p6.g_2.l(this.function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                     this.function.invoke(obj);
                     return;
                 }
@@ -179,16 +179,16 @@ public final class Function1Adapter implements Consumer, Function, Predicate {
             case 27:
                 {
                     int defaultCode = BookDetailFragment.DEFAULT_CODE;
-                    p6.g_2.l(this.function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                     this.function.invoke(obj);
                     return;
                 }
             case 28:
-                p6.g_2.l(this.function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             default:
-                p6.g_2.l(this.function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
         }
