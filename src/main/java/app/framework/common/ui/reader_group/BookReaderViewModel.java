@@ -11,6 +11,7 @@ import app.model.CatalogChapter;
 import app.model.ChapterDownloadList;
 import app.pages.ChapterPosition;
 import app.pages.ContentItem;
+import com.elritix.data.FunctionAdapter;
 
 import com.velnolor.app.ui.reader.TextFontType;
 import com.elritix.data.network.request.ChapterBatchModel;
@@ -101,13 +102,13 @@ public final class BookReaderViewModel extends ViewModel {
      * Keyed by the Integer chapter id; entries may be ChapterLoading placeholders with no detail
      * yet.
      */
-    public final r.g_2 chapterCache;
-    public final r.g_2 readLogCache;
+    public final android.util.LruCache chapterCache;
+    public final android.util.LruCache readLogCache;
     /**
      * Keyed by the chapter id as a String, unlike chapterCache, which uses the Integer id. A
      * lookup with the other key type never matches.
      */
-    public final r.g_2 downloadCache;
+    public final android.util.LruCache downloadCache;
     /**
      * Iteration order matters: findSiblingChapterIds and getDefaultChapterId read this set as the
      * ordered chapter list.
@@ -133,7 +134,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final io.reactivex.subjects.PublishSubject readLogSubject;
     public final io.reactivex.subjects.PublishSubject ratingSubject;
     public final io.reactivex.subjects.PublishSubject discountSubject;
-    public final r.g_2 paragraphCommentCache;
+    public final android.util.LruCache paragraphCommentCache;
     public final io.reactivex.subjects.BehaviorSubject similarSubject;
     public final io.reactivex.subjects.PublishSubject shieldSubject;
 
@@ -170,9 +171,9 @@ public final class BookReaderViewModel extends ViewModel {
         chapterActionSubject = io.reactivex.subjects.PublishSubject.create();
         subscribeSubject = io.reactivex.subjects.PublishSubject.create();
         subscribedChapterIds = new LinkedHashSet<>();
-        chapterCache = new r.g_2(5);
-        readLogCache = new r.g_2(5);
-        downloadCache = new r.g_2(5);
+        chapterCache = new android.util.LruCache(5);
+        readLogCache = new android.util.LruCache(5);
+        downloadCache = new android.util.LruCache(5);
         bookmarkChapterIds = new LinkedHashSet<>();
         bookSubject = io.reactivex.subjects.BehaviorSubject.create();
         recommendSubject = io.reactivex.subjects.BehaviorSubject.create();
@@ -194,7 +195,7 @@ public final class BookReaderViewModel extends ViewModel {
         readLogSubject = io.reactivex.subjects.PublishSubject.create();
         ratingSubject = io.reactivex.subjects.PublishSubject.create();
         discountSubject = io.reactivex.subjects.PublishSubject.create();
-        paragraphCommentCache = new r.g_2(5);
+        paragraphCommentCache = new android.util.LruCache(5);
         similarSubject = io.reactivex.subjects.BehaviorSubject.create();
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
@@ -273,7 +274,7 @@ public final class BookReaderViewModel extends ViewModel {
             request = cover.map(coverMapper);
         } else {
             io.reactivex.Single chapter = viewModel.getChapterAndBatchSub(chapterId, offset, force, backClick)
-                    .f(ud.e_2.c);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
             BookReaderViewModel$requestChapter$2 onLoaded = new BookReaderViewModel$requestChapter$2(viewModel, chapterId,
                     isDefaultCall, source, offset, page);
             FunctionAdapter loadedConsumer = new FunctionAdapter(1, onLoaded);
@@ -390,7 +391,7 @@ public final class BookReaderViewModel extends ViewModel {
             return;
         }
         io.reactivex.Single chapter = getChapterAndBatchSub(chapterId, offset, isDownloading, false)
-                .f(ud.e_2.c);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         BookReaderViewModel$preloadChapter$disposable$1 onLoaded = new BookReaderViewModel$preloadChapter$disposable$1(this,
                 chapterId, offset);
         ConsumerAdapter loadedConsumer = new ConsumerAdapter(0, onLoaded);
@@ -409,7 +410,7 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.Single subscribeIds = requestSubscribeIds();
         io.reactivex.Single reserveChapter = getReserveChapterSingle();
         BookReaderViewModel$prepare$prepare$1 zipper = new BookReaderViewModel$prepare$prepare$1(this);
-        io.reactivex.Single prepared = io.reactivex.Single.zip(loadedBook, subscribeIds, reserveChapter, new ZipperAdapter(zipper, 0));
+        io.reactivex.Single prepared = io.reactivex.Single.zip(loadedBook, subscribeIds, reserveChapter, new app.framework.common.ui.reader_group.FunctionAdapter(zipper, 0));
         BookReaderViewModel$prepare$prepare$2 mapper = new BookReaderViewModel$prepare$prepare$2(this);
         FunctionAdapter mapperAdapter = new FunctionAdapter(8, mapper);
         io.reactivex.Single mapped = prepared.flatMap(mapperAdapter);
@@ -476,9 +477,9 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.Single subscribeIds = requestSubscribeIds();
         io.reactivex.Single reserveChapter = getReserveChapterSingle();
         BookReaderViewModel$refreshChapter$prepare$1 zipper = new BookReaderViewModel$refreshChapter$prepare$1(this);
-        io.reactivex.Single prepared = io.reactivex.Single.zip(loadedBook, subscribeIds, reserveChapter, new ZipperAdapter(zipper, 1));
+        io.reactivex.Single prepared = io.reactivex.Single.zip(loadedBook, subscribeIds, reserveChapter, new app.framework.common.ui.reader_group.FunctionAdapter(zipper, 1));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        io.reactivex.Scheduler scheduler = ud.e_2.b;
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
@@ -510,7 +511,7 @@ public final class BookReaderViewModel extends ViewModel {
      */
     public final void requestBookmark() {
         int cacheSize = group.deny.velnolor.injection.AppInjection.getCacheSize();
-        Flowable bookmarks = bookmarkRepository.observeBookmarks(bookId, cacheSize).h(ud.e_2.c);
+        Flowable bookmarks = bookmarkRepository.observeBookmarks(bookId, cacheSize).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         BookReaderViewModel$requestBookmark$disposable$1 onBookmarks = new BookReaderViewModel$requestBookmark$disposable$1(this);
         FunctionAdapter bookmarksConsumer = new FunctionAdapter(6, onBookmarks);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -546,7 +547,7 @@ public final class BookReaderViewModel extends ViewModel {
         if (!preferences.getBoolean("reader_similar_switch", false)) {
             return;
         }
-        io.reactivex.Single similar = chapterRepository.getSimilarRecommendBooks(bookId, 9).k(ud.e_2.c);
+        io.reactivex.Single similar = chapterRepository.getSimilarRecommendBooks(bookId, 9).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1 onSimilar = new BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1(this);
         FunctionAdapter similarConsumer = new FunctionAdapter(12, onSimilar);
         io.reactivex.disposables.Disposable disposable = similar.doOnSuccess(similarConsumer).subscribe();
@@ -593,7 +594,7 @@ public final class BookReaderViewModel extends ViewModel {
         com.velnolor.app.ui.download.ReadLogCallable save = new com.velnolor.app.ui.download.ReadLogCallable(repository, bookId,
                 chapterId, counts);
         io.reactivex.Completable saving = io.reactivex.Completable.fromCallable(save)
-                .subscribeOn(ud.e_2.c);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ReadLogAction onSaved = new ReadLogAction(this, chapterId, 0);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.disposables.Disposable disposable = saving.doOnComplete(onSaved).subscribe();
@@ -620,7 +621,7 @@ public final class BookReaderViewModel extends ViewModel {
         com.velnolor.app.ui.download.ReadLogCallable save = new com.velnolor.app.ui.download.ReadLogCallable(repository, bookId,
                 chapterId, counts);
         io.reactivex.Completable saving = io.reactivex.Completable.fromCallable(save)
-                .subscribeOn(ud.e_2.c);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ReadLogAction onSaved = new ReadLogAction(this, chapterId, 1);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.disposables.Disposable disposable = saving.doOnComplete(onSaved).subscribe();
@@ -644,7 +645,7 @@ public final class BookReaderViewModel extends ViewModel {
     }
 
     public final void addToBookshelf() {
-        io.reactivex.Completable adding = bookshelfRepository.addToBookshelf(bookId).g(ud.e_2.c);
+        io.reactivex.Completable adding = bookshelfRepository.addToBookshelf(bookId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         BookReaderViewModel$addToBookshelf$1 onError = new BookReaderViewModel$addToBookshelf$1(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(10, onError);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -656,7 +657,7 @@ public final class BookReaderViewModel extends ViewModel {
     }
 
     public final void autoSubscribeAction() {
-        io.reactivex.Scheduler io = ud.e_2.c;
+        io.reactivex.Scheduler io = io.reactivex.schedulers.Schedulers.io();
         io.reactivex.Observable actions = autoSubscribeSubject.observeOn(io);
         BookReaderViewModel$autoSubscribeAction$disposable$1 onAction = new BookReaderViewModel$autoSubscribeAction$disposable$1(this);
         FunctionAdapter actionConsumer = new FunctionAdapter(15, onAction);
@@ -738,7 +739,7 @@ public final class BookReaderViewModel extends ViewModel {
      */
     public final io.reactivex.Single getChapterAndBatchSub(int chapterId, int offset, boolean force, boolean isBackClick) {
         Integer key = chapterId;
-        r.g_2 cache = chapterCache;
+        android.util.LruCache cache = chapterCache;
         ChapterState cached = (ChapterState) cache.get(key);
         Resource catalog = (Resource) chapterListSubject.getValue();
         // vip stays null when the catalog has not been emitted, has no data, or lacks this
@@ -823,7 +824,7 @@ public final class BookReaderViewModel extends ViewModel {
             boolean useCache = !(isRetrying || subscribed.contains(chapterId));
             com.elritix.data.RepositoryCallable loader = new com.elritix.data.RepositoryCallable(repository, bookId, chapterId,
                     useCache, forceRefresh, true, false, 1);
-            io.reactivex.Single loaded = io.reactivex.Single.fromCallable(loader).subscribeOn(ud.e_2.c);
+            io.reactivex.Single loaded = io.reactivex.Single.fromCallable(loader).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
             io.reactivex.Single transformed = loaded.b(new com.elritix.common.transform.SingleResultTransformer());
             BookReaderViewModel$getChapter$1 mapper = new BookReaderViewModel$getChapter$1(this, chapterId);
@@ -845,7 +846,7 @@ public final class BookReaderViewModel extends ViewModel {
                     .onErrorReturnItem(new ChapterDownloadList(EmptyList.INSTANCE, 0, 0, 0));
         }
         BookReaderViewModel$getChapterAndBatchSub$1 zipper = BookReaderViewModel$getChapterAndBatchSub$1.INSTANCE;
-        return io.reactivex.Single.zip(chapterSingle, downloadSingle, new ZipperAdapter(zipper, 2));
+        return io.reactivex.Single.zip(chapterSingle, downloadSingle, new app.framework.common.ui.reader_group.FunctionAdapter(zipper, 2));
     }
 
     /**
@@ -955,7 +956,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final void loadParagraphComments(int chapterId) {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         RepositoryTask task = new RepositoryTask(bookId, repository, chapterId, 1);
-        io.reactivex.Single comments = io.reactivex.Single.fromCallable(task).subscribeOn(ud.e_2.c);
+        io.reactivex.Single comments = io.reactivex.Single.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
         io.reactivex.Single transformed = comments.b(new com.elritix.common.transform.SingleResultTransformer());
         BookReaderViewModel$loadParagraphComments$disposable$1 onComments = new BookReaderViewModel$loadParagraphComments$disposable$1(this,
@@ -988,7 +989,7 @@ public final class BookReaderViewModel extends ViewModel {
         com.elritix.data.BookDataRepository repository = chapterRepository;
         com.airbnb.lottie.c_2 source = new com.airbnb.lottie.c_2(bookId, 1, repository);
         int bufferSize = io.reactivex.Flowable.bufferSize();
-        Flowable subscribeIds = new io.reactivex.internal.operators.flowable.j_2(source, 0).h(ud.e_2.c);
+        Flowable subscribeIds = new io.reactivex.internal.operators.flowable.j_2(source, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         BookReaderViewModel$observeSubscribeIds$1 onIds = new BookReaderViewModel$observeSubscribeIds$1(this);
         FunctionAdapter idsConsumer = new FunctionAdapter(24, onIds);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
