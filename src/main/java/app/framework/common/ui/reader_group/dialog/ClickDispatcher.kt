@@ -51,17 +51,17 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
       1 -> {
         val item = target as ReaderPaymentBanner
         // A null onClick skips the handler, but the click is still tracked.
-        item.onClick?.invoke(item.act)
+        item.listener?.invoke(item.act)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       2 -> {
         val item = target as ReaderPaymentChannelDialogItem
-        item.listener.invoke(item.getPaymentChannel().orderType)
+        item.onSelected.invoke(item.getPaymentChannel())
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       3 -> {
         val item_ = target as ReaderPaymentSkuDialogItem
-        item_.onClick?.invoke(item_.sku)
+        item_.listener?.invoke(item_.position)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
       }
       4 -> {
