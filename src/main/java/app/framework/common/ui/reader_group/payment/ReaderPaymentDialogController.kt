@@ -17,7 +17,7 @@ import listener.BannerVisibleChangeListener
 import app.model.ActOperationResult
 import app.model.PaymentChannel
 import reader.state.ReaderPaymentData
-import reader.state.WeekCardProduct
+import app.model.PurchaseProduct as WeekCardProduct
 
 class ReaderPaymentDialogController(var mLayout: PageLayout) : EpoxyController() {
     private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null
