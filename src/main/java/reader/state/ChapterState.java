@@ -22,4 +22,13 @@ public abstract class ChapterState {
     public final Integer getPrevChapterId() {
         return preChapterId;
     }
+
+    /** The fragment's names for chapterId and the chapter's detail. */
+    public final int getId() {
+        return chapterId;
+    }
+
+    public final ChapterDetail getDetail() {
+        return chapter;
+    }
 }

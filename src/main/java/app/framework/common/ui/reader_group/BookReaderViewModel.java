@@ -1033,4 +1033,13 @@ public final class BookReaderViewModel extends ViewModel {
         }
         return new kotlin.Pair<>(state.preChapterId, state.nextChapterId);
     }
+
+    /** The fragment's names for getCurrentChapter(). */
+    public final ChapterState currentChapter() {
+        return getCurrentChapter();
+    }
+
+    public final ChapterState getMCurrentChapter() {
+        return getCurrentChapter();
+    }
 }
