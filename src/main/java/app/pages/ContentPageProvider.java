@@ -40,6 +40,8 @@ public final class ContentPageProvider extends PageProvider {
     public long textLength;
     public int pageIndex;
     public int charOffset;
+    /** Text positions of the chapter's bookmarks; the reader view refills it. */
+    public final ArrayList<Integer> bookmarks = new ArrayList<>();
 
     @Override public int getChapterId() { return this.chapterId; }
     @Override public Integer getPrevChapterId() { return this.prevChapterId; }

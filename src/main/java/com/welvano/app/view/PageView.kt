@@ -885,4 +885,7 @@ class PageView(
     /** What the last draw measured (the comment badge bounds); cleared when the page is laid out again. */
     val drawCache: MutableMap<Int, Rect>
         get() = commentRects
+
+    /** The reader view's name for warmUpExtraView, run before a page is shown. */
+    fun prepare() = warmUpExtraView()
 }
