@@ -16,3 +16,4 @@ typealias PaymentItem = PaymentPageItem
 
 typealias CoverItem = CoverPageItem
 typealias ReaderExtraViewFactory = PageExtraViewFactory
+internal typealias ReadLogSubmitAction = ReadLogAction
