@@ -40,7 +40,7 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 
-import prefs.PreferenceHolder;
+import settings.ReaderPreferences;
 
 import reader.state.ChapterCover;
 import reader.state.ChapterLoading;
@@ -539,7 +539,7 @@ public final class BookReaderViewModel extends ViewModel {
      * must be initialized first, otherwise this throws.
      */
     public final void requestSimilarRecommendBook() {
-        SharedPreferences preferences = PreferenceHolder.preferences2;
+        SharedPreferences preferences = ReaderPreferences.mPreferences2;
         if (preferences == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences2");
             throw null;
