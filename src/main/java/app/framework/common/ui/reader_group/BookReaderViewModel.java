@@ -9,7 +9,7 @@ import app.model.BookAndExtension;
 import app.model.BookInfo2;
 import app.model.CatalogChapter;
 import app.model.ChapterDownloadList;
-import app.pages.ChapterPosition;
+import app.pages.LoadingPageProvider;
 import app.pages.ContentItem;
 import com.elritix.data.FunctionAdapter;
 
@@ -780,7 +780,7 @@ public final class BookReaderViewModel extends ViewModel {
         if (detail != null && !kotlin.text.StringsKt.h(cached.chapter.getContent())) {
             if (needBatchSub && downloadList == null) {
                 contentSubject.onNext(new ContentItem(chapterId, -1, offset, isBackClick,
-                        new ChapterPosition(chapterId, cached.prevChapterId, cached.nextChapterId)));
+                        new LoadingPageProvider(chapterId, cached.prevChapterId, cached.nextChapterId)));
             }
         } else {
             // Sibling ids come from the cached entry first; findSiblingChapterIds fills only the
@@ -802,7 +802,7 @@ public final class BookReaderViewModel extends ViewModel {
             // The placeholder replaces any cached entry, so the lookup below reads it back.
             cache.put(chapterId, loading);
             contentSubject.onNext(new ContentItem(chapterId, -1, offset, isBackClick,
-                    new ChapterPosition(chapterId, previous, next)));
+                    new LoadingPageProvider(chapterId, previous, next)));
         }
         ChapterState current = (ChapterState) cache.get(chapterId);
         Integer lastRead = lastReadChapterId;
