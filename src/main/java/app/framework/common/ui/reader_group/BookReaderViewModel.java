@@ -780,12 +780,12 @@ public final class BookReaderViewModel extends ViewModel {
         if (detail != null && !kotlin.text.StringsKt.h(cached.chapter.getContent())) {
             if (needBatchSub && downloadList == null) {
                 contentSubject.onNext(new ContentItem(chapterId, -1, offset, isBackClick,
-                        new LoadingPageProvider(chapterId, cached.prevChapterId, cached.nextChapterId)));
+                        new LoadingPageProvider(chapterId, cached.preChapterId, cached.nextChapterId)));
             }
         } else {
             // Sibling ids come from the cached entry first; findSiblingChapterIds fills only the
             // side that is still null.
-            Integer previous = cached != null ? cached.prevChapterId : null;
+            Integer previous = cached != null ? cached.preChapterId : null;
             Integer next = cached != null ? cached.nextChapterId : null;
             if (previous == null) {
                 previous = (Integer) findSiblingChapterIds(chapterId).getFirst();
