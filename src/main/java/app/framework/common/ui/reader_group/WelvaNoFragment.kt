@@ -49,7 +49,7 @@ import com.velnolor.app.ui.bookdetail.ReportBookViewModel
 import com.velnolor.app.ui.gift.GiftListener
 import com.velnolor.app.ui.login.SocialLoginViewModel
 import com.velnolor.app.ui.login.email.TwoButtonDialogs
-import com.velnolor.app.ui.mine.MineViewModel
+import com.velnolor.app.ui.mine.AccountCenterViewModel as MineViewModel
 import com.velnolor.app.ui.payment.dialog.PaymentDialogFragment
 import com.velnolor.app.ui.reader.ChapterIndexAdapter as CatalogAdapter
 import com.velnolor.app.ui.reader.ChapterAdDrawable
