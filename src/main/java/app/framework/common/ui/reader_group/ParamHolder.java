@@ -1,9 +1,9 @@
 package app.framework.common.ui.reader_group;
 
-import holder.ObjectHolder;
+import kotlin.properties.ObservableProperty;
 import kotlin.jvm.functions.Function0;
 
-public final class ParamHolder extends ObjectHolder {
+public final class ParamHolder extends ObservableProperty<Object> {
     public final int kind;
     public final Object data;
 
