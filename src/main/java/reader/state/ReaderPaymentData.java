@@ -115,4 +115,9 @@ public final class ReaderPaymentData {
         // False means every field already matched and this object is unchanged.
         return changed;
     }
+
+    /** The fragment's name for update: takes over the given data and tells whether anything differed. */
+    public final boolean isChangedFrom(ReaderPaymentData readerPaymentData) {
+        return update(readerPaymentData);
+    }
 }
