@@ -1042,4 +1042,155 @@ public final class BookReaderViewModel extends ViewModel {
     public final ChapterState getMCurrentChapter() {
         return getCurrentChapter();
     }
+
+    // ---- The streams and state the reader fragment reads, under its names. ----
+
+    /** Results of a single-chapter unlock, a batch unlock and an automatic unlock. */
+    public final io.reactivex.subjects.PublishSubject unlockResultSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject batchUnlockSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject autoUnlockSubject = io.reactivex.subjects.PublishSubject.create();
+    /** Paragraph comment counts of a chapter, as (chapterId, counts). */
+    public final io.reactivex.subjects.PublishSubject paragraphCommentSubject = io.reactivex.subjects.PublishSubject.create();
+    /** Key of the unlock in progress; unlock pages whose state carries another key are redrawn. */
+    public String unlockingKey;
+    /** Mirrors whether the page view shows the chapter-end ad. */
+    public boolean showChapterEndAd;
+
+    /** Ids of the chapters turned to in this session (since the last resume). */
+    public final Set<Integer> getReadChapterIds() {
+        return loadingChapterIds;
+    }
+
+    /** Book and extension, once loaded. */
+    public final io.reactivex.subjects.Subject getBook() {
+        return bookInfoSubject;
+    }
+
+    /** The catalog resource. */
+    public final io.reactivex.subjects.Subject getCatalog() {
+        return chapterListSubject;
+    }
+
+    /** Each chapter item ready for the page view. */
+    public final io.reactivex.subjects.Subject getChapterReady() {
+        return chapterContentSubject;
+    }
+
+    /** Fires when the subscribed chapter ids change. */
+    public final io.reactivex.subjects.Subject getSubscribeIds() {
+        return subscribeSubject;
+    }
+
+    /** Loading, empty and error states of the page. */
+    public final io.reactivex.subjects.Subject getPageState() {
+        return pageResetSubject;
+    }
+
+    /** Ids of the chapters cached on the device. */
+    public final io.reactivex.subjects.Subject getCachedIds() {
+        return progressSubject;
+    }
+
+    /** The bookmark list resource. */
+    public final io.reactivex.subjects.Subject getBookmarks() {
+        return bookmarkSubject;
+    }
+
+    /** The book's limited-free info. */
+    public final io.reactivex.subjects.Subject getBookFreeInfo() {
+        return errorSubject;
+    }
+
+    /** Whether the book is in the library. */
+    public final io.reactivex.subjects.Subject getBookExtension() {
+        return vipSubject;
+    }
+
+    /** true when the book was added to the library, false when the library is full. */
+    public final io.reactivex.subjects.Subject getLibraryFull() {
+        return readLogSubject;
+    }
+
+    /** The cloud read log offered to jump to. */
+    public final io.reactivex.subjects.Subject getReadLog() {
+        return bookSubject;
+    }
+
+    /** The result of subscribing the book: empty on success, an error resource otherwise. */
+    public final io.reactivex.subjects.Subject getSubscribeBookResult() {
+        return downloadSubject;
+    }
+
+    /** Failures to show, as (code, desc). */
+    public final io.reactivex.subjects.Subject getToastMessage() {
+        return ratingSubject;
+    }
+
+    /** Chapter report states. */
+    public final io.reactivex.subjects.Subject getSyncState() {
+        return loadingSubject;
+    }
+
+    /** Whether the automatic unlock is on. */
+    public final io.reactivex.subjects.Subject getChapterUnlocked() {
+        return autoSubscribeSubject;
+    }
+
+    public final io.reactivex.subjects.Subject getParagraphComments() {
+        return paragraphCommentSubject;
+    }
+
+    public final io.reactivex.subjects.Subject getUnlockResult() {
+        return unlockResultSubject;
+    }
+
+    public final io.reactivex.subjects.Subject getBatchUnlockResult() {
+        return batchUnlockSubject;
+    }
+
+    public final io.reactivex.subjects.Subject getAutoUnlockResult() {
+        return autoUnlockSubject;
+    }
+
+    /** The detail of the current chapter; null before a chapter is set or while it loads. */
+    public final ChapterDetail getCurrentChapterDetail() {
+        return currentChapter != null ? currentChapter.chapter : null;
+    }
+
+    public final boolean isChapterLoaded() {
+        return getCurrentChapterDetail() != null;
+    }
+
+    /** The whole book is free while its limited-free status is non-zero. */
+    public final boolean isWholeBookFree() {
+        Object freeInfo = errorSubject.getValue();
+        return freeInfo instanceof app.model.BookFreeInfo && ((app.model.BookFreeInfo) freeInfo).getStatus() != 0;
+    }
+
+    /** The current chapter is paid and the one before it was the last free one. */
+    public final boolean isLastFree() {
+        return isPrevChapterFree();
+    }
+
+    public final boolean isFirstLocked() {
+        return isFirstLockedChapter(getCurrentChapter().chapterId);
+    }
+
+    /** No reading history for this book yet. */
+    public final boolean isFirstRead() {
+        return !isReading;
+    }
+
+    /** Leaving asks to add the book while it is not in the library. */
+    public final boolean getShouldAskAddToLibrary() {
+        return !Boolean.TRUE.equals(vipSubject.getValue());
+    }
+
+    public final void reload() {
+        resetAndReload();
+    }
+
+    public final void addToLibrary() {
+        addToBookshelf();
+    }
 }
