@@ -304,8 +304,8 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.Completable subscribed = request.doOnComplete(afterSubscribe);
         kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
-        io.reactivex.Completable transformed = com.elritix.common.transform.CompletableResultTransformer
-                .apply(subscribed);
+        io.reactivex.Completable transformed = com.elritix.common.transform.CompletableErrorTransform
+                .resolveCompletable(subscribed);
         ReaderAction onComplete = new ReaderAction(viewModel, 1);
         io.reactivex.Completable completed = transformed.doOnComplete(onComplete);
         BookReaderViewModel$subscribeBook$disposable$2 onError = new BookReaderViewModel$subscribeBook$disposable$2(false,
