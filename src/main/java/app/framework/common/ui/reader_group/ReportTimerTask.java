@@ -1,0 +1,29 @@
+package app.framework.common.ui.reader_group;
+
+import com.velnolor.app.ui.reader.ReadingReportAction;
+
+import java.util.TimerTask;
+
+/**
+ * One tick of the fragment's report timer: reports the whole seconds read since the last report
+ * (at least 1) and starts the next period from now.
+ */
+public final class ReportTimerTask extends TimerTask {
+    private final WelvaNoFragment fragment;
+
+    public ReportTimerTask(WelvaNoFragment fragment, int kind) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        long now = System.currentTimeMillis();
+        int seconds = (int) ((now - fragment.getReportStartTime()) / 1000L) + 1;
+        fragment.setReportStartTime(now);
+        try {
+            new ReadingReportAction(fragment.getMReportViewModel(), seconds, true).run();
+        } catch (Exception ignored) {
+            // run() reports its failures on the report stream itself.
+        }
+    }
+}
