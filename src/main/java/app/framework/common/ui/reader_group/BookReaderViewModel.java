@@ -1193,4 +1193,9 @@ public final class BookReaderViewModel extends ViewModel {
     public final void addToLibrary() {
         addToBookshelf();
     }
+
+    /** The book repository, which also keeps the reading history. */
+    public final com.elritix.data.BookDataRepository getRepository() {
+        return chapterRepository;
+    }
 }

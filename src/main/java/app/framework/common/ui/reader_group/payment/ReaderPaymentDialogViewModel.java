@@ -219,4 +219,53 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         this.paymentChannelsDisposable = (ConsumerSingleObserver) disposable;
         disposables.add(disposable);
     }
+
+    // ---- The streams and calls the reader fragment uses, under its names. ----
+
+    /** Results of finishing a subscription purchase. */
+    public final io.reactivex.subjects.Subject getSubscriptionResult() {
+        return subscriptionResultSubject;
+    }
+
+    public final io.reactivex.subjects.Subject getRestoreResult() {
+        return restoreResultSubject;
+    }
+
+    /** The SKU list of the current channel. */
+    public final io.reactivex.subjects.Subject getUpPercent() {
+        return productListSubject;
+    }
+
+    /** The payment channels and their pay lists. */
+    public final io.reactivex.subjects.Subject getSkuDetails() {
+        return paymentChannelsSubject;
+    }
+
+    /** Each completed order's result. */
+    public final io.reactivex.subjects.Subject getResult() {
+        return completeOrderResultSubject;
+    }
+
+    /** The created order. */
+    public final io.reactivex.subjects.Subject getPaymentOrder() {
+        return purchaseResultSubject;
+    }
+
+    /** Store purchases to be handled on the io thread. */
+    public final io.reactivex.subjects.Subject getPurchases() {
+        return purchaseSubject;
+    }
+
+    /** The orders to finish. */
+    public final io.reactivex.subjects.Subject getPurchaseComplete() {
+        return paymentEventSubject;
+    }
+
+    public final void restorePurchases() {
+        restoreBills();
+    }
+
+    public final void refreshBalance() {
+        refresh();
+    }
 }
