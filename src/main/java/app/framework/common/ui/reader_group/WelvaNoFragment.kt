@@ -1378,6 +1378,14 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     showGuideIfFirstOpen(false)
   }
 
+  /** The mask over the page while a chapter is (re)requested; page turns wait while it shows. */
+  val pageInfoVisible: Boolean
+    get() = isMaskVisible
+
+  fun setPageInfoVisible(visible: Boolean) {
+    setMaskVisible(visible)
+  }
+
   fun setMaskVisible(visible: Boolean) {
     isMaskVisible = visible
     binding.readerMask.visibility = if (visible) View.VISIBLE else View.GONE

@@ -47,12 +47,12 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t1.h_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Shared refresh and activity-result callback for several fragments; {@code kind} selects the fragment.
  */
-public final class SameAuthorResultHandler implements h_2, ActivityResultCallback {
+public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     /**
      * Selects the branch in both callbacks. In onActivityResult only 0 is special and every other
      * value means the notification screen. In b() the values 0 to 12 each name a fragment class,
@@ -124,7 +124,12 @@ public final class SameAuthorResultHandler implements h_2, ActivityResultCallbac
         }
     }
 
+    /** Pull-to-refresh restarts the fragment's loading, as b() does. */
     @Override
+    public void onRefresh() {
+        b();
+    }
+
     public void b() {
         // Each kind restarts loading for its own fragment, and the cast in each branch must match
         // the kind.
