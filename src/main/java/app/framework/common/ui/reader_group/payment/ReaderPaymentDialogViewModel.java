@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import billing.PaymentChannel;
 
 import com.velnolor.app.ui.payment.CompleteOrder;
+import com.elritix.data.FunctionAdapter;
 import com.elritix.data.AnalyticsJsonBuilder;
 import com.elritix.data.AppDataHolder;
 import com.elritix.data.PurchaseDataRepository;
@@ -94,12 +95,12 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         Observable purchaseSource = this.purchaseSubject.observeOn(Schedulers.io());
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        Observable purchaseAction = purchaseSource.doOnNext(new LambdaAdapter(2, new ReaderPaymentDialogViewModel$purchaseAction$disposable$1(this)));
-        io.reactivex.disposables.Disposable purchaseDisposable = purchaseAction.doOnNext(new LambdaAdapter(3, new ReaderPaymentDialogViewModel$purchaseAction$disposable$2(this))).subscribe();
+        Observable purchaseAction = purchaseSource.doOnNext(new FunctionAdapter(2, new ReaderPaymentDialogViewModel$purchaseAction$disposable$1(this)));
+        io.reactivex.disposables.Disposable purchaseDisposable = purchaseAction.doOnNext(new FunctionAdapter(3, new ReaderPaymentDialogViewModel$purchaseAction$disposable$2(this))).subscribe();
         this.disposables.add(purchaseDisposable);
         // Complete-order requests run through their own chain, separate from the purchase chain.
-        Observable completeOrderAction = this.completeOrderSubject.flatMapSingle(new LambdaAdapter(11, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$1(this)));
-        io.reactivex.disposables.Disposable completeOrderDisposable = completeOrderAction.doOnNext(new LambdaAdapter(7, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$2(this))).subscribe();
+        Observable completeOrderAction = this.completeOrderSubject.flatMapSingle(new FunctionAdapter(11, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$1(this)));
+        io.reactivex.disposables.Disposable completeOrderDisposable = completeOrderAction.doOnNext(new FunctionAdapter(7, new ReaderPaymentDialogViewModel$completeOrderAction$disposable$2(this))).subscribe();
         this.disposables.add(completeOrderDisposable);
     }
 
@@ -116,8 +117,8 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         Resource loading = Resource.loading();
         this.subscriptionResultSubject.onNext(loading);
         Single subscription = this.paymentRepository.completeSubscription(orderId, sku, purchaseToken, payload);
-        io.reactivex.Single mapped = subscription.map(new LambdaAdapter(10, ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE));
-        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(2)).doOnSuccess(new LambdaAdapter(4, new ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$3(this))).subscribe();
+        io.reactivex.Single mapped = subscription.map(new FunctionAdapter(10, ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE));
+        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(2)).doOnSuccess(new FunctionAdapter(4, new ReaderPaymentDialogViewModel$completeGooglePlaySubscription$disposable$3(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -126,8 +127,8 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
      */
     public final void createOrder(int productType, String productId, String channel, String currency, String price) {
         io.reactivex.Single order = com.bumptech.glide.c_2.o(this.paymentRepository, productId, channel, productType, this.orderExtra, currency, price, null, 192);
-        io.reactivex.Single mapped = order.map(new LambdaAdapter(12, ReaderPaymentDialogViewModel$createOrder$disposable$1.INSTANCE));
-        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(3)).doOnSuccess(new LambdaAdapter(9, new ReaderPaymentDialogViewModel$createOrder$disposable$3(this))).subscribe();
+        io.reactivex.Single mapped = order.map(new FunctionAdapter(12, ReaderPaymentDialogViewModel$createOrder$disposable$1.INSTANCE));
+        io.reactivex.disposables.Disposable disposable = mapped.onErrorReturn(new ErrorResultFunction(3)).doOnSuccess(new FunctionAdapter(9, new ReaderPaymentDialogViewModel$createOrder$disposable$3(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -141,10 +142,10 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         boolean isGooglePlay = Objects.equals(channelCode, "googleplay");
         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (!isGooglePlay && !Objects.equals(channelCode, "huawei")) {
-            io.reactivex.Single productList = this.paymentRepository.getProductListByChannel(channelCode).map(new LambdaAdapter(13, new ReaderPaymentDialogViewModel$fetchProductListByChannel$1(this)));
-            io.reactivex.Single mapped = productList.map(new LambdaAdapter(14, ReaderPaymentDialogViewModel$fetchProductListByChannel$2.INSTANCE));
-            io.reactivex.Single withSuccess = mapped.doOnError(new LambdaAdapter(11, new ReaderPaymentDialogViewModel$fetchProductListByChannel$3(this, channelCode, channelName)));
-            io.reactivex.disposables.Disposable disposable = withSuccess.doOnSuccess(new LambdaAdapter(12, new ReaderPaymentDialogViewModel$fetchProductListByChannel$4(this, channelCode, channelName))).subscribe();
+            io.reactivex.Single productList = this.paymentRepository.getProductListByChannel(channelCode).map(new FunctionAdapter(13, new ReaderPaymentDialogViewModel$fetchProductListByChannel$1(this)));
+            io.reactivex.Single mapped = productList.map(new FunctionAdapter(14, ReaderPaymentDialogViewModel$fetchProductListByChannel$2.INSTANCE));
+            io.reactivex.Single withSuccess = mapped.doOnError(new FunctionAdapter(11, new ReaderPaymentDialogViewModel$fetchProductListByChannel$3(this, channelCode, channelName)));
+            io.reactivex.disposables.Disposable disposable = withSuccess.doOnSuccess(new FunctionAdapter(12, new ReaderPaymentDialogViewModel$fetchProductListByChannel$4(this, channelCode, channelName))).subscribe();
             // Only this repository path stores its subscription for refresh(). Store-client
             // subscriptions are never tracked here.
             this.productListDisposable = (AtomicReference) disposable;
@@ -156,7 +157,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
             // productListSubject stays at the loading value emitted above.
             if (paymentChannel != null) {
                 Observable productList = paymentChannel.getProductList();
-                io.reactivex.disposables.Disposable disposable = productList.doOnNext(new LambdaAdapter(10, new ReaderPaymentDialogViewModel$getProductList$1$subscribe$1(this, paymentChannel, channelName))).subscribe();
+                io.reactivex.disposables.Disposable disposable = productList.doOnNext(new FunctionAdapter(10, new ReaderPaymentDialogViewModel$getProductList$1$subscribe$1(this, paymentChannel, channelName))).subscribe();
                 disposables.add(disposable);
             }
         }
@@ -180,7 +181,7 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         for (Map.Entry<String, PaymentChannel> entry : this.paymentClients.entrySet()) {
             PaymentChannel value = entry.getValue();
             Observable productList = value.getProductList();
-            io.reactivex.disposables.Disposable disposable = productList.doOnNext(new LambdaAdapter(8, new ReaderPaymentDialogViewModel$restoreBills$1$1$subscribe$1(value))).subscribe();
+            io.reactivex.disposables.Disposable disposable = productList.doOnNext(new FunctionAdapter(8, new ReaderPaymentDialogViewModel$restoreBills$1$1$subscribe$1(value))).subscribe();
             this.disposables.add(disposable);
         }
     }
@@ -214,8 +215,8 @@ public final class ReaderPaymentDialogViewModel extends ViewModel {
         // The channel response is received on AndroidSchedulers.mainThread() before the success and
         // error handlers run.
         Single paymentChannels = this.paymentRepository.getPaymentChannels(platform).f(AndroidSchedulers.mainThread());
-        io.reactivex.Single withSuccess = paymentChannels.doOnSuccess(new LambdaAdapter(5, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this)));
-        io.reactivex.disposables.Disposable disposable = withSuccess.doOnError(new LambdaAdapter(6, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$3(this))).subscribe();
+        io.reactivex.Single withSuccess = paymentChannels.doOnSuccess(new FunctionAdapter(5, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this)));
+        io.reactivex.disposables.Disposable disposable = withSuccess.doOnError(new FunctionAdapter(6, new ReaderPaymentDialogViewModel$requestPaymentChannelsAndPayList$3(this))).subscribe();
         this.paymentChannelsDisposable = (ConsumerSingleObserver) disposable;
         disposables.add(disposable);
     }
