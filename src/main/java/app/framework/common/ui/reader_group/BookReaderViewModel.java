@@ -1198,4 +1198,14 @@ public final class BookReaderViewModel extends ViewModel {
     public final com.elritix.data.BookDataRepository getRepository() {
         return chapterRepository;
     }
+
+    /** Subscribes this book (see the static form). */
+    public final void subscribeBook() {
+        subscribeBook(this);
+    }
+
+    /** The no-argument form: the default chapter, without isRefresh (mask 1). */
+    public final void refreshChapter() {
+        refreshChapterWithDefault(this, false, 1);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.velnolor.app.BaseBindingFragment;
 import com.velnolor.app.ui.comment.dialog.CommentDialogCompanion;
-import com.velnolor.app.ui.comment.dialog.epoxy_models.FragmentCompanion;
+import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator;
 import com.velnolor.app.ui.feedback.submit.ImageItemEntity;
 import com.velnolor.app.ui.feedback.submit.SubmitFeedBackFragment;
 import com.velnolor.app.ui.feedback.submit.SubmitFeedBackImgAdapter;
@@ -153,7 +153,7 @@ public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefre
                 }
             case 2:
                 {
-                    FragmentCompanion companion = ChannelRecommendFragment.companion;
+                    ChapterNavigator companion = ChannelRecommendFragment.companion;
                     ChannelRecommendFragment channelFragment = (ChannelRecommendFragment) this.fragment;
                     Intrinsics.checkNotNullParameter(channelFragment, "this$0");
                     androidx.viewbinding.ViewBinding binding = channelFragment.binding;
@@ -179,7 +179,7 @@ public final class SameAuthorResultHandler implements SwipeRefreshLayout.OnRefre
                 }
             case 4:
                 {
-                    FragmentCompanion listConfig = HomeMoreFragment.listConfig;
+                    ChapterNavigator listConfig = HomeMoreFragment.listConfig;
                     HomeMoreFragment homeMoreFragment = (HomeMoreFragment) this.fragment;
                     Intrinsics.checkNotNullParameter(homeMoreFragment, "this$0");
                     ((HomeMoreViewModel) homeMoreFragment.viewModel.getValue()).refresh();
