@@ -1208,4 +1208,9 @@ public final class BookReaderViewModel extends ViewModel {
     public final void refreshChapter() {
         refreshChapterWithDefault(this, false, 1);
     }
+
+    /** For callers holding the source position as an int (a read log's position). */
+    public final void requestChapter(int source, int chapterId, boolean force) {
+        requestChapter((long) source, chapterId, force);
+    }
 }

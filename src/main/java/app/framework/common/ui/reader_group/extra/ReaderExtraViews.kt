@@ -73,6 +73,10 @@ import kotlinx.coroutines.Dispatchers
 
 object ReaderExtraViews : CoroutineScope {
 
+    /** The object itself, the receiver the click dispatch runs its branches in. */
+    val instance: ReaderExtraViews
+        get() = this
+
     /**
      * This scope uses the main dispatcher and lives as long as the object, which is the whole
      * process. It backs coroutineContext.
