@@ -629,6 +629,10 @@ class ReaderView(
         }
     }
 
+    /** getCurrentPosition() under the property name the fragment reads. */
+    val currentPosition: Long
+        @JvmName("currentPositionProperty") get() = getCurrentPosition()
+
     /**
      * 获取当前章节的阅读位置。
      *
