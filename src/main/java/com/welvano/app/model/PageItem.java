@@ -18,7 +18,7 @@ public class PageItem {
     public final int pageCount;
     public final String name;
     public final String content;
-    public final List paragraphLines;
+    public final List<reader.text.TextLine> paragraphLines;
     public final String pageNumber;
     public List images = new ArrayList();
     public boolean scrollable;
@@ -41,5 +41,23 @@ public class PageItem {
         this.content = content;
         this.paragraphLines = paragraphLines;
         this.pageNumber = pageNumber;
+    }
+
+    /** The page's place in its chapter (pageIndex). */
+    public int getIndex() {
+        return pageIndex;
+    }
+
+    public PageItem$PageStyle getStyle() {
+        return pageStyle;
+    }
+
+    /** Comment counts by paragraph (the annotations). */
+    public Map getParagraphComments() {
+        return annotations;
+    }
+
+    public void setParagraphComments(Map paragraphComments) {
+        this.annotations = paragraphComments;
     }
 }

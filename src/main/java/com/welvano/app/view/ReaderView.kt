@@ -26,17 +26,17 @@ import com.welvano.app.drawable.IconTextDrawable
 import com.welvano.app.drawable.NumberBadgeDrawable
 import com.welvano.app.drawable.StarReadDrawable
 import com.welvano.app.drawable.TintOverlayDrawable
-import com.welvano.app.model.ChapterItem
-import com.welvano.app.model.LoadingChapterItem
+import app.pages.ContentPageProvider as ChapterItem
+import app.pages.LoadingPageProvider as LoadingChapterItem
 import com.welvano.app.model.PageItem
 import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
 import app.pages.PageProvider
-import com.welvano.app.model.StubChapterItem
+import app.pages.ErrorPageProvider as StubChapterItem
 import data.PageExtraData
 import extra.ExtraViewFactory
 import gesture.ReaderGestureDetector
 import group.deny.reader.config.ReaderConfig
-import group.deny.reader.model.Page.TextPage
+import reader.text.TextPage
 import layout.PageLayout
 import render.DefaultRender
 import render.PageRender
@@ -207,42 +207,45 @@ class ReaderView(
     /**
      * 获取阅读器中当前章节。
      */
-    fun getMCurrentChapterItem(): PageProvider? {
+    var mCurrentChapterItem: PageProvider?
+        get() {
         return currentChapterItem
     }
 
     /**
      * 设置阅读器中当前章节。
      */
-    fun setMCurrentChapterItem(m: PageProvider?) {
+    set(m) {
         currentChapterItem = m
     }
 
     /**
      * 获取阅读器中下一章节。
      */
-    fun getMNextChapterItem(): PageProvider? {
+    var mNextChapterItem: PageProvider?
+        get() {
         return nextChapterItem
     }
 
     /**
      * 设置阅读器中下一章节。
      */
-    fun setMNextChapterItem(o: PageProvider?) {
+    set(o) {
         this.nextChapterItem = o
     }
 
     /**
      * 获取阅读器中上一章节。
      */
-    fun getMPreChapterItem(): PageProvider? {
+    var mPreChapterItem: PageProvider?
+        get() {
         return preChapterItem
     }
 
     /**
      * 设置阅读器中上一章节。
      */
-    fun setMPreChapterItem(m: PageProvider?) {
+    set(m) {
         this.preChapterItem = m
     }
 
@@ -610,7 +613,7 @@ class ReaderView(
             if (childCount != 0) {
                 children.filter { it is PageView }.forEach {
                     val vv = it as PageView
-                    vv.setMChapterEndAdDrawable(null)
+                    vv.mChapterEndAdDrawable = null
                     vv.refreshPage()
                     val item = vv.currentPageItem.page
                     // A text page with no lines moves the chapter back one page from that page's
@@ -625,6 +628,10 @@ class ReaderView(
             }
         }
     }
+
+    /** getCurrentPosition() under the property name the fragment reads. */
+    val currentPosition: Long
+        @JvmName("currentPositionProperty") get() = getCurrentPosition()
 
     /**
      * 获取当前章节的阅读位置。
@@ -735,22 +742,22 @@ class ReaderView(
             // first next page.
             visibility = View.INVISIBLE
             mCommentBgDrawable = this@ReaderView.chapterEndDrawable
-            setCheckMode(false)
-            setRender(this@ReaderView.pageRender)
+            checkMode = false
+            render = this@ReaderView.pageRender
             showParagraphComments = this@ReaderView.showParagraphComments
             shield = item.chapterId in this@ReaderView.shieldList
             // The bookmark drawable is attached only to pages whose item has a bookmark. The
             // star-read, gift and comment-list drawables are always null here.
-            setMBookmarkDrawable(
+            mBookmarkDrawable =
                 if (item.hasBookmark) this@ReaderView.bookmarkDrawable else null
-            )
+
 
             mSelectedParagraphDrawable = this@ReaderView.selectedParagraphDrawable
 
-            setMStarReadDrawable(null)
-            setMChapterEndGiftAndCommentDrawable(null)
-            setMChapterEndCommentListDrawable(null)
-            setMChapterEndAdDrawable(this@ReaderView.pageEndAdDrawable)
+            mStarReadDrawable = null
+            mChapterEndGiftAndCommentDrawable = null
+            mChapterEndCommentListDrawable = null
+            mChapterEndAdDrawable = this@ReaderView.pageEndAdDrawable
         }
 
         return view
@@ -1852,7 +1859,7 @@ class ReaderView(
                 if (child is PageView) {
                     // Only the current page dispatches its extra view. Hidden pages get
                     // onShowPause, and the current page gets onShowResume after removals.
-                    child.setExtraViewDispatch(child === currentPageView)
+                    child.extraViewDispatch = child === currentPageView
                     child.updateBattery(battery.toInt())
                 }
                 // hide the child if isn't part of page animation
@@ -1950,7 +1957,7 @@ class ReaderView(
                 var hasBookmark =
                     page.start in positions.toIntArray() && page.lines.isNotEmpty()
                 vv.currentPageItem.hasBookmark = hasBookmark
-                vv.setMBookmarkDrawable(if (hasBookmark) bookmarkDrawable else null)
+                vv.mBookmarkDrawable = if (hasBookmark) bookmarkDrawable else null
                 vv.refreshPage()
             }
         }
@@ -2011,7 +2018,7 @@ class ReaderView(
         children.forEach {
             if (it is PageView) {
                 it.run {
-                    setRender(pageRender)
+                    render = pageRender
                     // Existing pages are reset to no offset and full opacity, so nothing left by
                     // the previous render carries over.
                     scrollTo(0, 0)
@@ -2043,7 +2050,7 @@ class ReaderView(
             }
             children.filter { it is PageView }.forEach {
                 val vv = it as PageView
-                vv.setMChapterEndAdDrawable(this.pageEndAdDrawable)
+                vv.mChapterEndAdDrawable = this.pageEndAdDrawable
                 vv.refreshPage()
             }
         }
