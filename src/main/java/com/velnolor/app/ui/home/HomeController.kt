@@ -40,7 +40,7 @@ import ui.banner.SpacingBuilder
 import app.model.Book
 import app.model.RankTitle
 import app.model.StoreRecommend
-import search.Book2
+import app.model.Book2
 
 /**
  * Builds the home feed from three inputs: recommendation sections, appended more-books, and

@@ -120,7 +120,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
     }
 
     private fun ensureViewInit() {
-        mStateHelper = StatusLayoutController(binding.statusLayout).apply {
+        mStateHelper = StatusLayoutController(binding.homePageStatus).apply {
             // Bound to the view lifecycle rather than the fragment's, so the controller follows
             // each recreated view.
             lifecycleOwner = viewLifecycleOwner
@@ -135,7 +135,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             )
         }
 
-        binding.refreshLayout.setScollUpChild(binding.homePageList)
+        binding.homePageRefresh.setScollUpChild(binding.homePageList)
         // Partial-impression callbacks fire once at least 75% of an item is visible.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         val controller = HomeController("home", InjectionContainer.provideConfig())
@@ -187,7 +187,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             )
             it.addOnScrollListener(loadMoreListener)
         }
-        binding.refreshLayout.setOnRefreshListener(HomeRefreshListener(this))
+        binding.homePageRefresh.setOnRefreshListener(HomeRefreshListener(this))
     }
 
     private fun ensureViewListener() {
@@ -215,7 +215,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             .doOnNext { resource ->
                 when (resource.state) {
                     Success -> {
-                        binding.refreshLayout.isRefreshing = false
+                        binding.homePageRefresh.isRefreshing = false
                         // A Success with null data only stops the refresh spinner. An empty list
                         // shows the empty view and leaves the controller's current models in
                         // place.
@@ -231,12 +231,12 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                     Loading -> {
                         // While the pull-to-refresh spinner is showing, the current content stays
                         // visible instead of being covered by the loading view.
-                        if (!binding.refreshLayout.isRefreshing) {
+                        if (!binding.homePageRefresh.isRefreshing) {
                             mStateHelper.showLoading()
                         }
                     }
                     is Failure -> {
-                        binding.refreshLayout.isRefreshing = false
+                        binding.homePageRefresh.isRefreshing = false
                         val state = resource.state as Failure
                         val message = UiTextUtils.getErrorMessage(requireContext(), state.desc, state.code)
                         // The full-screen error appears only when nothing is displayed. Otherwise
@@ -249,7 +249,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                         }
                     }
                     Empty -> {
-                        binding.refreshLayout.isRefreshing = false
+                        binding.homePageRefresh.isRefreshing = false
                         // An Empty state with no items shows the error layout, not the empty
                         // layout. Existing items stay on screen untouched.
                         if (homeController.adapter.itemCount == 0) {

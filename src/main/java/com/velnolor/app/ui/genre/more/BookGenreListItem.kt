@@ -10,8 +10,8 @@ import app.framework.common.ui.reader_group.SwitchClickListener
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
-import databinding.GenreBookItemBinding
-import entity.Book2
+import app.databinding.GenreBookItemBinding
+import app.model.Book2
 import java.util.Objects
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 

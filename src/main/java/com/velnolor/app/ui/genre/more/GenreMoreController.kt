@@ -5,7 +5,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreEndedItemModel_
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreFailedItemModel_
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreViewItemModel_
-import entity.Book2
+import app.model.Book2
 
 /**
  * 显示分类书籍的 [TypedEpoxyController].

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velnolor.app.BaseBindingFragment;
 import com.velnolor.app.ui.home.tag.TagBookListFragment;
 
-import databinding.GenreMoreFragmentBinding;
+import app.databinding.GenreListFragBinding;
 import app.databinding.TagBookListBinding;
 
 import app.book.db.ScreenUtils;
@@ -38,7 +38,7 @@ public final class GenreMoreItemDecoration extends RecyclerView.ItemDecoration {
                     BaseBindingFragment genreMoreFragment = (GenreMoreFragment) baseBindingFragment;
                     int defaultCode = GenreMoreFragment.defaultCode;
                     androidx.viewbinding.ViewBinding viewBinding = genreMoreFragment.binding;
-                    View filterGroup = ((GenreMoreFragmentBinding) viewBinding).filterGroup;
+                    View filterGroup = ((GenreListFragBinding) viewBinding).filterGroup;
                     if (filterGroup.getVisibility() != 0) {
                         rect.top = (int) ScreenUtils.dpToPx(14);
                     }

@@ -109,7 +109,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 			}
 		}
 
-		binding.swipeRefreshLayout.setOnRefreshListener {
+		binding.refreshLayout.setOnRefreshListener {
 			viewModel.requestChannelRecommend()
 		}
 
@@ -150,10 +150,10 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 
 							// The refresh spinner stops on any success, even when no books
 							// arrived.
-							binding.swipeRefreshLayout.isRefreshing = false
+							binding.refreshLayout.isRefreshing = false
 						}
 						is ErrorState -> {
-							binding.swipeRefreshLayout.isRefreshing = false
+							binding.refreshLayout.isRefreshing = false
 							val errorMsg = UiTextUtils.errorMessage(requireContext(), state.msg, state.code)
 							stateHelper.updateErrorDesc(errorMsg)
 							stateHelper.showError()

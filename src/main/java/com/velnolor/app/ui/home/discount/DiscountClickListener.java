@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import com.velnolor.app.ui.comment.dialog.CommentDialogCompanion;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.databinding.FragmentDiscountBinding;
+import app.databinding.DiscountListFragBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class DiscountClickListener implements View.OnClickListener {
                 ((DiscountViewModel) this.fragment.discountViewModel.getValue()).requestDiscountList();
                 androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((FragmentDiscountBinding) viewBinding).statusView.showLoading();
+                ((DiscountListFragBinding) viewBinding).statusLayout.showLoading();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher
-import catalog.Book2
+import app.model.Book2
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData

@@ -10,7 +10,7 @@ import androidx.core.view.children
 
 import app.framework.common.ui.reader_group.SwitchClickListener
 
-import be.BannerVisibleListener
+import listener.BannerVisibleListener
 
 import com.bumptech.glide.Glide
 import com.velnolor.app.R

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.ui.home.ItemSensorData;
 
-import callback.BannerVisibleListener;
+import listener.BannerVisibleListener;
 import app.model.Book;
 
 import java.util.BitSet;

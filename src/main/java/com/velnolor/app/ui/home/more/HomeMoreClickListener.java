@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import databinding.FragmentHomeMoreBinding;
+import app.databinding.HomeMoreListFragBinding;
 
 /**
  * One listener serves two buttons. Action 0 finishes the activity; any other value repeats the

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 
-import be.BannerVisibleListener
+import listener.BannerVisibleListener
 
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker

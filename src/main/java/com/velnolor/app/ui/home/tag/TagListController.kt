@@ -5,7 +5,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreEndedItemModel
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreFailedItemModel
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreViewItemModel
-import model.Book2
+import app.model.Book2
 
 class TagListController: TypedEpoxyController<List<Book2>>() {
 

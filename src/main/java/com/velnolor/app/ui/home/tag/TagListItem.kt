@@ -13,9 +13,9 @@ import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.OnVisibilityStateChanged
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
-import databinding.ItemSearchTagListBinding
+import app.databinding.ItemSearchTagListBinding
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import model.Book2
+import app.model.Book2
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class TagListItem

@@ -12,7 +12,7 @@ import java.util.BitSet;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import model.Book2;
+import app.model.Book2;
 
 /**
  * Epoxy model for a TagListItem built in code, spanning a full row. book is compared by equals,

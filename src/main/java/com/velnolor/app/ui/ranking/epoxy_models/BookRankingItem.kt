@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
 
-import be.BannerVisibleListener
+import listener.BannerVisibleListener
 
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
