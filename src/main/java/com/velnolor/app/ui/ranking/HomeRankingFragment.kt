@@ -12,7 +12,7 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.discover.DiscoverIndicatorAdapter
 import com.velnolor.app.ui.home.epoxy_models.ItemClickListener
 import com.velnolor.app.ui.main.MainViewModel
-import app.databinding.HomeRankingBinding
+import databinding.HomeRankingBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.book.db.ScreenUtils

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher
 import com.velnolor.app.R
-import app.databinding.GenreTopItemBinding
+import databinding.GenreTopItemBinding
 import app.model.NewGenreGroup
 
 class GenreTopItem(context: Context) : FrameLayout(context, null, 0) {

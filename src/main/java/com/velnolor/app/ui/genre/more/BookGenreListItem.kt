@@ -10,7 +10,7 @@ import app.framework.common.ui.reader_group.SwitchClickListener
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
-import app.databinding.GenreBookItemBinding
+import databinding.GenreBookItemBinding
 import app.model.Book2
 import java.util.Objects
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

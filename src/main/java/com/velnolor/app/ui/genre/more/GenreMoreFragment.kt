@@ -19,8 +19,8 @@ import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
 import com.velnolor.app.ui.home.tag.FilterLayout
 import com.velnolor.app.ui.login.email.EmailPageConfig
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import app.databinding.FilterTagItemBinding
-import app.databinding.GenreListFragBinding
+import databinding.FilterTagItemBinding
+import databinding.GenreListFragBinding
 import group.deny.app.analytics.SensorsAnalytics
 import org.json.JSONObject
 import resource.EmptyState

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velnolor.app.BaseBindingFragment;
 import com.velnolor.app.ui.home.tag.TagBookListFragment;
 
-import app.databinding.GenreListFragBinding;
+import databinding.GenreListFragBinding;
 import app.databinding.TagBookListBinding;
 
 import app.book.db.ScreenUtils;

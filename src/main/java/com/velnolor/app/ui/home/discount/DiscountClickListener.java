@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import com.velnolor.app.ui.comment.dialog.CommentDialogCompanion;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.databinding.DiscountListFragBinding;
+import databinding.DiscountListFragBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import com.velnolor.app.ui.gift.FunctionConsumer
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
 import com.velnolor.app.ui.reader.ReaderActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
-import app.databinding.DiscountListFragBinding
+import databinding.DiscountListFragBinding
 import app.model.StoreRecommend
 import resource.ErrorState
 import resource.LoadingState

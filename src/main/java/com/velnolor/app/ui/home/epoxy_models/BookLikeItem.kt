@@ -11,7 +11,7 @@ import app.framework.common.ui.reader_group.dialog.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
-import app.databinding.StoreItemBookLikeBinding
+import databinding.StoreItemBookLikeBinding
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.Book
 

@@ -63,7 +63,7 @@ class BookListItem(context: Context) : FrameLayout(context, null, 0) {
 
         setOnClickListener {
 
-            listener?.onClickBook(book, sensorData) ?: return@setOnClickListener
+            listener?.invoke(book, recommend, null, sensorData) ?: return@setOnClickListener
         }
     }
 }

@@ -65,7 +65,7 @@ class BookListLiteItem(context: Context) : FrameLayout(context, null, 0) {
         binding.tvTotalPv.visibility = if (book.totalPv == "0") View.GONE else View.VISIBLE
 
         setOnClickListener {
-            listener?.onClickBook(book, sensorData) ?: return@setOnClickListener
+            listener?.invoke(book, recommend, null, sensorData) ?: return@setOnClickListener
         }
     }
 }

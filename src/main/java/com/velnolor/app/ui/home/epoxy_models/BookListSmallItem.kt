@@ -64,7 +64,7 @@ class BookListSmallItem(context: Context) : FrameLayout(context, null, 0) {
         binding.tvTotalPv.visibility = if (book.totalPv == "0") View.GONE else View.VISIBLE
 
         setOnClickListener {
-            listener?.onClickBook(book, sensorData) ?: return@setOnClickListener
+            listener?.invoke(book, recommend, null, sensorData) ?: return@setOnClickListener
         }
     }
 }

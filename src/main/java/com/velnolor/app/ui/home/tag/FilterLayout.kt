@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import callback.BookClickListener
 import com.velnolor.app.R
-import app.databinding.FilterLayoutBinding
+import databinding.FilterLayoutBinding
 import app.databinding.FilterSearchItemBinding
 import model.FilterOption
 import model.SearchFilter

@@ -18,7 +18,7 @@ import com.velnolor.app.ui.genre.more.GenreMoreItemDecoration
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
 import com.velnolor.app.ui.reader.ReaderActivity
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import app.databinding.FilterChipBinding
+import databinding.FilterChipBinding
 import app.databinding.TagBookListBinding
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.widgets.StatusLayout

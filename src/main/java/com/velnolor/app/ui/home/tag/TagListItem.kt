@@ -13,7 +13,7 @@ import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.OnVisibilityStateChanged
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
-import app.databinding.ItemSearchTagListBinding
+import databinding.ItemSearchTagListBinding
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.Book2
 
