@@ -21,7 +21,7 @@ class RankingController : Typed2EpoxyController<Int, List<RankBook>>() {
 
     var epoxyOnItemClickListener: BookClickListener? = null
 
-    var bookItemVisibleChangeListener: BannerVisibleListener? = null
+    var bookItemVisibleChangeListener: BannerVisibleListener<RankBook, Boolean, Int>? = null
 
     var rankId: Int = 0
 

@@ -24,7 +24,7 @@ class BookRankingItem(context: Context) : FrameLayout(context, null, 0) {
     var isTopRanked = false
     var visibleChangeListener: ((visible: Boolean, itemSensorData: ItemSensorData) -> Unit)? = null
     var fullVisibleChangeListener: ((fullVisible: Boolean, itemSensorData: ItemSensorData) -> Unit)? = null
-    var listener: BannerVisibleListener? = null
+    var listener: BannerVisibleListener<Book, StoreRecommend, ItemSensorData>? = null
     lateinit var book: Book
     lateinit var recommend: StoreRecommend
     lateinit var sensorData: ItemSensorData
@@ -81,7 +81,7 @@ class BookRankingItem(context: Context) : FrameLayout(context, null, 0) {
         }
 
         setOnClickListener {
-            listener?.onClickBook(book, sensorData) ?: return@setOnClickListener
+            listener?.invoke(book, recommend, sensorData) ?: return@setOnClickListener
         }
     }
 }

@@ -46,7 +46,7 @@ class BookRankingSmallItem @JvmOverloads constructor(
 
   lateinit var sensorData: ItemSensorData
 
-  var listener: BannerVisibleListener? = null
+  var listener: BannerVisibleListener<Book, StoreRecommend, ItemSensorData>? = null
 
   companion object {
     const val DEFAULT_RANK = 0

@@ -13,7 +13,7 @@ class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
   lateinit var banners: List<BannerData>
 
   var listener: ((position: Int, banner: BannerData) -> Unit)? = null
-  var visibleChangeListener: BannerVisibleListener? = null
+  var visibleChangeListener: BannerVisibleListener<BannerData, Int, Boolean>? = null
   /**
    * Added to every reported position. It stays 0 in this class, so positions equal banner indices
    * unless it changes.

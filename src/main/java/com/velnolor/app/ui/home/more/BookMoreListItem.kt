@@ -48,7 +48,7 @@ class BookMoreListItem(context: Context) : FrameLayout(context, null, 0) {
 
     lateinit var sensorData: ItemSensorData
 
-    var visibleChangeListener : BannerVisibleListener? = null
+    var visibleChangeListener : BannerVisibleListener<Boolean, Book, ItemSensorData>? = null
 
     fun bindBook() {
         Glide.with(binding.cover)

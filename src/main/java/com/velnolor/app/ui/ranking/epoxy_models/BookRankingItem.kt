@@ -49,7 +49,7 @@ class BookRankingItem(context: Context) : FrameLayout(context) {
 
     var mFlItemClick: ((String) -> Unit)? = null
 
-    var visibleChangeListener: BannerVisibleListener? = null
+    var visibleChangeListener: BannerVisibleListener<RankBook?, Boolean?, Int?>? = null
 
     @SuppressLint("SetTextI18n", "ResourceType")
     fun bindData() {
