@@ -14,8 +14,8 @@ import util.ObjectUtils;
  */
 public final class StoreRecommend {
 
-    public final List banners;
-    public final List books;
+    public final List<BannerData> banners;
+    public final List<Book> books;
     public final int nextId;
     public final String showType;
     public final List navigations;
@@ -51,7 +51,7 @@ public final class StoreRecommend {
     public final int totalNum;
     public final String posName;
     public final List channels;
-    public final List rankTitleList;
+    public final List<RankTitle> rankTitleList;
     public final List categoryNew;
     public final String subtitle;
     public final String actionName;

@@ -147,7 +147,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final BookGenreListItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -242,7 +242,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final BookGenreListItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }

@@ -89,7 +89,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public final BookListLiteItemModel fullVisibleChangeListener(Function2 fullVisibleChangeListener) {
+    public final BookListLiteItemModel fullVisibleChangeListener(Function2<Boolean, ItemSensorData, kotlin.Unit> fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;
@@ -205,7 +205,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public final BookListLiteItemModel visibleChangeListener(Function2 visibleChangeListener) {
+    public final BookListLiteItemModel visibleChangeListener(Function2<Boolean, ItemSensorData, kotlin.Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
@@ -260,7 +260,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         return this;
     }
 
-    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public BookListLiteItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
@@ -414,7 +414,7 @@ public final class BookListLiteItemModel extends EpoxyModel implements Generated
         return 0;
     }
 
-    public final EpoxyModel id(CharSequence key) {
+    public final BookListLiteItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }

@@ -88,7 +88,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         return this;
     }
 
-    public final BookListSmallItemModel fullVisibleChangeListener(Function2 fullVisibleChangeListener) {
+    public final BookListSmallItemModel fullVisibleChangeListener(Function2<Boolean, ItemSensorData, kotlin.Unit> fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;
@@ -203,7 +203,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         return this;
     }
 
-    public final BookListSmallItemModel visibleChangeListener(Function2 visibleChangeListener) {
+    public final BookListSmallItemModel visibleChangeListener(Function2<Boolean, ItemSensorData, kotlin.Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
@@ -257,7 +257,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         return this;
     }
 
-    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+    public BookListSmallItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
@@ -408,7 +408,7 @@ public final class BookListSmallItemModel extends EpoxyModel implements Generate
         return 0;
     }
 
-    public final EpoxyModel id(CharSequence key) {
+    public final BookListSmallItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }

@@ -365,7 +365,7 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final BookRankingItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -448,7 +448,7 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final BookRankingItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -462,6 +462,42 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
     @Override
     public final EpoxyModel id(CharSequence key, long id) {
         super.id(key, id);
+        return this;
+    }
+
+    // Builder names the Kotlin controllers call; each goes through its setter.
+    public final BookRankingItemModel book(Book value) {
+        setBook(value);
+        return this;
+    }
+
+    public final BookRankingItemModel recommend(StoreRecommend value) {
+        setRecommend(value);
+        return this;
+    }
+
+    public final BookRankingItemModel realPos(int value) {
+        setRealPos(value);
+        return this;
+    }
+
+    public final BookRankingItemModel sensorData(ItemSensorData value) {
+        setSensorData(value);
+        return this;
+    }
+
+    public final BookRankingItemModel listener(BannerVisibleListener<Book, StoreRecommend, ItemSensorData> value) {
+        setListener(value);
+        return this;
+    }
+
+    public final BookRankingItemModel visibleChangeListener(Function2<Boolean, ItemSensorData, kotlin.Unit> value) {
+        setVisibleChangeListener(value);
+        return this;
+    }
+
+    public final BookRankingItemModel fullVisibleChangeListener(Function2<Boolean, ItemSensorData, kotlin.Unit> value) {
+        setFullVisibleChangeListener(value);
         return this;
     }
 }

@@ -323,7 +323,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSize) {
+    public final CarouselPagerSnapModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSize) {
         super.spanSizeOverride(spanSize);
         return this;
     }
@@ -395,7 +395,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final CarouselPagerSnapModel id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -472,4 +472,30 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
         return result;
     }
 
+    // Builder names the Kotlin controllers call. Bits 0, 1 and 2 mark spanCount, scrollToZero
+    // and itemDecoration as set.
+    public final CarouselPagerSnapModel spanCount(int spanCount) {
+        setFields.set(0);
+        this.onMutation();
+        this.spanCount = spanCount;
+        return this;
+    }
+
+    public final CarouselPagerSnapModel scrollToZero(boolean scrollToZero) {
+        setFields.set(1);
+        this.onMutation();
+        this.scrollToZero = scrollToZero;
+        return this;
+    }
+
+    public final CarouselPagerSnapModel itemDecoration(RecyclerView.ItemDecoration itemDecoration) {
+        setFields.set(2);
+        this.onMutation();
+        this.itemDecoration = itemDecoration;
+        return this;
+    }
+
+    public final CarouselPagerSnapModel models(List<? extends EpoxyModel<?>> models) {
+        return setModels(new ArrayList(models));
+    }
 }

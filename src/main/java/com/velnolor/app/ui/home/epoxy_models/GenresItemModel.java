@@ -141,7 +141,7 @@ public final class GenresItemModel extends EpoxyModel<GenresItem> implements Gen
     return this;
   }
 
-  public EpoxyModel<GenresItem> spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public GenresItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
@@ -208,7 +208,7 @@ public final class GenresItemModel extends EpoxyModel<GenresItem> implements Gen
     }
   }
 
-  public EpoxyModel<GenresItem> id(CharSequence key) {
+  public GenresItemModel id(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -229,5 +229,14 @@ public final class GenresItemModel extends EpoxyModel<GenresItem> implements Gen
 
   public void onVisibilityStateChanged(int visibilityState, GenresItem object) {
     super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  // Builder names the Kotlin controllers call.
+  public GenresItemModel listener(Function1 listener) {
+    return withListener(listener);
+  }
+
+  public GenresItemModel recommend(StoreRecommend recommend) {
+    return withRecommend(recommend);
   }
 }

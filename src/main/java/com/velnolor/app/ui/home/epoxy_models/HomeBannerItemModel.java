@@ -156,7 +156,7 @@ public final class HomeBannerItemModel extends EpoxyModel<HomeBannerItem> implem
     return this;
   }
 
-  public EpoxyModel<HomeBannerItem> spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public HomeBannerItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
@@ -228,7 +228,7 @@ public final class HomeBannerItemModel extends EpoxyModel<HomeBannerItem> implem
     }
   }
 
-  public EpoxyModel<HomeBannerItem> id(CharSequence key) {
+  public HomeBannerItemModel id(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -253,5 +253,18 @@ public final class HomeBannerItemModel extends EpoxyModel<HomeBannerItem> implem
     // The view receives the new state before the superclass handler sees it.
     object.onStateChanged(visibilityState);
     super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  // Builder names the Kotlin controllers call.
+  public HomeBannerItemModel banners(List<app.model.BannerData> banners) {
+    return withBanners(banners);
+  }
+
+  public HomeBannerItemModel listener(Function2 listener) {
+    return withListener(listener);
+  }
+
+  public HomeBannerItemModel visibleChangeListener(BannerVisibleListener<app.model.BannerData, Integer, Boolean> visibleChangeListener) {
+    return withVisibleChangeListener(visibleChangeListener);
   }
 }

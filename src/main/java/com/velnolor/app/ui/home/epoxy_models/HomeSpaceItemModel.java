@@ -104,7 +104,7 @@ public final class HomeSpaceItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback c0Var) {
+    public final HomeSpaceItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback c0Var) {
         super.spanSizeOverride(c0Var);
         return this;
     }

@@ -220,7 +220,7 @@ public final class RankCatalogItemModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final RankCatalogItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -258,7 +258,7 @@ public final class RankCatalogItemModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final RankCatalogItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -303,5 +303,22 @@ public final class RankCatalogItemModel extends EpoxyModel implements GeneratedM
     public final EpoxyModel id(CharSequence key, long id) {
         super.id(key, id);
         return this;
+    }
+
+    // Builder names the Kotlin controllers call.
+    public final RankCatalogItemModel index(int value) {
+        return setIndex(value);
+    }
+
+    public final RankCatalogItemModel list(List value) {
+        return setList(value);
+    }
+
+    public final RankCatalogItemModel listener(Function2 value) {
+        return setListener(value);
+    }
+
+    public final RankCatalogItemModel select(int value) {
+        return setSelect(value);
     }
 }

@@ -193,7 +193,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final TagListItemModel id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -235,7 +235,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback override) {
+    public final TagListItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback override) {
         super.spanSizeOverride(override);
         return this;
     }
