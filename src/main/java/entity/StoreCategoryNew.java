@@ -15,4 +15,9 @@ public final class StoreCategoryNew {
         this.cover = cover;
         this.appLink = appLink;
     }
+
+    /** The genre id the store lists it under (its group id). */
+    public int getId() {
+        return groupId;
+    }
 }

@@ -44,4 +44,14 @@ public final class RankTitle {
         return "RankTitle(rankId=" + this.rankId + ", rankName=" + this.rankName + ", deepLink="
                 + this.deepLink + ", selected=" + this.selected + ")";
     }
+
+    /** The ranking id, as the store screen reads it. */
+    public int getId() {
+        return rankId;
+    }
+
+    /** The deep link the tab opens. */
+    public String getLink() {
+        return deepLink;
+    }
 }

@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.model.BannerData
 import app.model.Book
 import app.model.BookDetailViewPagerInfo
-import app.model.GenreItemData
+import entity.StoreCategoryNew as GenreItemData
 import app.model.RankTitle
 import app.model.RecommendBook2
 import com.elritix.domain.model.RecommendPage
@@ -40,7 +40,7 @@ import com.elritix.domain.model.State
 import app.model.StoreRecommend
 import app.databinding.HomeBinding
 import resource.EmptyState as Empty
-import datastate.Failed
+import resource.ErrorState as Failed
 import resource.LoadingState as Loading
 import resource.Resource
 import resource.SuccessState as Success

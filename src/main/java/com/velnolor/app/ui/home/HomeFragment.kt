@@ -39,10 +39,10 @@ import app.databinding.HomeBinding
 import app.model.Book
 import app.model.BookCover2
 import app.model.BookDetailViewPagerInfo
-import app.model.GenreItemData
-import model.HomeOperation
-import model.RankingTab
-import model.RecommendBanner
+import entity.StoreCategoryNew as GenreItemData
+import app.model.BannerData as HomeOperation
+import app.model.RankTitle as RankingTab
+import app.model.BannerData as RecommendBanner
 import app.model.StoreRecommend
 
 import group.deny.app.analytics.SensorsAnalytics

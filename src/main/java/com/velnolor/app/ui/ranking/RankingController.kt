@@ -19,7 +19,7 @@ class RankingController : Typed2EpoxyController<Int, List<RankBook>>() {
         const val TAG = "RankingNewController"
     }
 
-    var epoxyOnItemClickListener: BookClickListener? = null
+    var epoxyOnItemClickListener: ((Int, Any?, String?, Int?) -> Unit)? = null
 
     var bookItemVisibleChangeListener: BannerVisibleListener<RankBook, Boolean, Int>? = null
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GenresItemBinding
-import app.model.GenreItemData
+import entity.StoreCategoryNew as GenreItemData
 import app.model.StoreRecommend
 import com.velnolor.app.R
 import ui.banner.GridSpacingItemDecoration
