@@ -314,14 +314,14 @@ public final class TopicStreamerItemModel extends EpoxyModel<TopicStreamerItem> 
      * No null check: a null listener is allowed and is compared by null-ness in equals.
      */
     public TopicStreamerItemModel listener(
-            Function2 listener) {
+            Function2<String, BannerData, kotlin.Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
     }
 
     public TopicStreamerItemModel visibleChangeListener(
-            Function2 visibleChangeListener) {
+            Function2<Boolean, BannerData, kotlin.Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
