@@ -16,7 +16,7 @@ import com.velnolor.app.ui.main.MainViewModel
 import com.velnolor.app.ui.main.NoticeTipsDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.elritix.data.SystemRepository
-import common.DateUtils
+import util.DateUtils
 import app.databinding.FragmentDiscoverBinding
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.android.schedulers.AndroidSchedulers

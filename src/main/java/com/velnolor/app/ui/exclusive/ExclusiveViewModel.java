@@ -14,7 +14,7 @@ import resource.Resource;
 
 import group.deny.velnolor.injection.AppInjection;
 
-import ic.BookReportCheckedChangeListener;
+import com.elritix.data.IStoreRepository;
 
 import io.reactivex.Single;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import jc.SearchRepository;
+import repository.SearchRepository;
 
 
 import app.util.ModelMappersKt;
@@ -35,7 +35,7 @@ import t8.FixedSpanSize;
  */
 public final class ExclusiveViewModel extends ViewModel {
     public int page;
-    public final BookReportCheckedChangeListener repository;
+    public final IStoreRepository repository;
     public final String channelId;
     public final SearchRepository searchRepository;
     public final io.reactivex.disposables.CompositeDisposable disposables;

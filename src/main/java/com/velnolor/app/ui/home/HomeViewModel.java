@@ -23,11 +23,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 
-import recommend.RecommendRepository;
+import com.elritix.data.IStoreRepository;
 
 import resource.Resource;
 
-import search.SearchRepository;
+import repository.SearchRepository;
 
 
 /**
@@ -35,7 +35,7 @@ import search.SearchRepository;
  * tag search results cached by keyword.
  */
 public final class HomeViewModel extends ViewModel {
-    public final RecommendRepository repository;
+    public final IStoreRepository repository;
     public final int pageSize;
     public final SearchRepository searchRepository;
     public final CompositeDisposable disposables;

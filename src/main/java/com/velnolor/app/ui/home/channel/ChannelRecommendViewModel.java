@@ -2,7 +2,7 @@ package com.velnolor.app.ui.home.channel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.StoreRepository;
+import com.elritix.data.IStoreRepository;
 import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
 
 import com.velnolor.app.ui.feedback.detail.TaggedCallback;
@@ -26,7 +26,7 @@ public final class ChannelRecommendViewModel extends ViewModel {
     public final CompositeDisposable disposables;
     public final PublishSubject recommendSubject;
 
-    public final StoreRepository repository;
+    public final IStoreRepository repository;
 
     public ChannelRecommendViewModel(String str, StoreRecommendRepository storeRecommendRepository) {
         Intrinsics.checkNotNullParameter(str, "channelId");

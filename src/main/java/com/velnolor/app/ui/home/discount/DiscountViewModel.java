@@ -2,7 +2,7 @@ package com.velnolor.app.ui.home.discount;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.StoreRepository;
+import com.elritix.data.IStoreRepository;
 import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
 
 import com.velnolor.app.ui.feedback.detail.TaggedCallback;
@@ -25,7 +25,7 @@ public final class DiscountViewModel extends ViewModel {
     public int page;
     public final io.reactivex.subjects.BehaviorSubject pageSubject;
 
-    public final StoreRepository repository;
+    public final IStoreRepository repository;
 
     public DiscountViewModel(int discountType, StoreRecommendRepository storeRecommendRepository) {
         this.repository = storeRecommendRepository;

@@ -10,7 +10,7 @@ import io.reactivex.Single;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
 
-import repository.RecommendRepository;
+import com.elritix.data.IStoreRepository;
 
 /**
  * Loads sub-recommendations for one recommendId. Every subscription is added to disposables and
@@ -18,7 +18,7 @@ import repository.RecommendRepository;
  */
 public final class SubRecommendViewModel extends ViewModel {
     public final int recommendId;
-    public final RecommendRepository repository;
+    public final IStoreRepository repository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final io.reactivex.subjects.BehaviorSubject subject;
 
