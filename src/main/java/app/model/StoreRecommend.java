@@ -52,7 +52,7 @@ public final class StoreRecommend {
     public final String posName;
     public final List channels;
     public final List<RankTitle> rankTitleList;
-    public final List categoryNew;
+    public final List<entity.StoreCategoryNew> categoryNew;
     public final String subtitle;
     public final String actionName;
     public final int type;

@@ -123,8 +123,8 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
                     }
                     binding.imgMainMessageRedDot.text = count
                     binding.imgMainMessageRedDot.visibility = View.VISIBLE
-                    if (!binding.lottieMessage.e.i()) {
-                        binding.lottieMessage.e()
+                    if (!binding.lottieMessage.isAnimating) {
+                        binding.lottieMessage.playAnimation()
                     }
                 } else {
                     // INVISIBLE keeps the dot's layout space, so the header does not shift when it
@@ -145,8 +145,8 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
                         c()
                         progress = 0f
                     }
-                } else if (!binding.lottieRewards.e.i()) {
-                    binding.lottieRewards.e()
+                } else if (!binding.lottieRewards.isAnimating) {
+                    binding.lottieRewards.playAnimation()
                 }
             }
         }.subscribe())
@@ -160,11 +160,11 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
 
         disposables.add(mMainViewModel.homeStream.observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                binding.appBarLayout.f(false, true, true)
+                binding.appBarLayout.setExpanded(false, true)
             }.subscribe())
 
         val c = DiscoverAppBarListener(this)
-        binding.appBarLayout.a(c)
+        binding.appBarLayout.addOnOffsetChangedListener(c)
         disposables.add(mMainViewModel.errorSubject.hide().debounce(1_000L, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // apply renames the home channel in the received list itself, before the

@@ -1,18 +1,33 @@
 package com.velnolor.app.ui.exclusive;
 
-import com.airbnb.epoxy.f1_2;
+import com.airbnb.epoxy.DiffResult;
+import com.airbnb.epoxy.OnModelBuildFinishedListener;
+import com.velnolor.app.ui.home.HomeBuildModelsRunnable;
+import com.velnolor.app.ui.home.HomeFragment;
 
 import com.velnolor.app.BaseBindingFragment;
 
 /**
  * Keeps only the owner fragment and an index. This class declares no methods of its own.
  */
-public final class ExclusiveCallback implements f1_2 {
+public final class ExclusiveCallback implements OnModelBuildFinishedListener {
     public final int index;
     public final BaseBindingFragment owner;
 
     public ExclusiveCallback(BaseBindingFragment baseBindingFragment, int i6) {
         this.index = i6;
         this.owner = baseBindingFragment;
+    }
+
+    /**
+     * Once the first models are laid out, the owner's visibility refresh runs after the next
+     * frame: index 0 the exclusive page, 1 the home page. Each removes this listener itself.
+     */
+    @Override
+    public void onModelBuildFinished(DiffResult result) {
+        Runnable refresh = index == 0 ? new ExclusiveRefreshRunnable((ExclusiveFragment) owner) : new HomeBuildModelsRunnable((HomeFragment) owner);
+        if (owner.getView() != null) {
+            owner.getView().post(refresh);
+        }
     }
 }

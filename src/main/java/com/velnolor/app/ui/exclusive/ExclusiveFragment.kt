@@ -261,7 +261,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
         // visible while paused.
         epoxyVisibilityTracker.attach(binding.homePageList)
         val root = binding.root
-        OneShotPreDrawListener.add(root, x2_2(11, root, this))
+        OneShotPreDrawListener.add(root, runnable)
     }
 
     override fun onPause() {

@@ -7,7 +7,7 @@ import app.databinding.HomeBinding;
 
 import app.util.ModelMappersKt;
 
-import t1.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * Pull-to-refresh. It does the same reset as retry, but also refreshes the controller and shows
  * the refresh spinner instead of the loading state.
  */
-public final class ExclusiveRefreshListener implements RefreshListener {
+public final class ExclusiveRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ExclusiveFragment fragment;
 
     public ExclusiveRefreshListener(ExclusiveFragment exclusiveFragment) {

@@ -27,7 +27,7 @@ import repository.SearchRepository;
 
 import app.util.ModelMappersKt;
 
-import t8.FixedSpanSize;
+import com.velnolor.app.ui.feedback.detail.TaggedCallback;
 
 /**
  * Loads the channel's home data and keyword searches. Every subscription is collected in
@@ -146,7 +146,7 @@ public final class ExclusiveViewModel extends ViewModel {
         ExclusiveViewModel$requestTagBooksResult$searchBook$1 toResource = ExclusiveViewModel$requestTagBooksResult$searchBook$1.INSTANCE;
         ExclusiveConsumer resourceMapper = new ExclusiveConsumer(2, toResource);
         io.reactivex.Single resources = searchSingle.map(resourceMapper);
-        FixedSpanSize errorMapper = new FixedSpanSize(28);
+        TaggedCallback errorMapper = new TaggedCallback(28);
         Single withFallback = resources.onErrorReturn(errorMapper);
         // onResult is given the keyword that was looked up. A newer appLink set before the result
         // arrives does not change it.

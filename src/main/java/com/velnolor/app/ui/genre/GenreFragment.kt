@@ -145,8 +145,8 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                 spanSizeLookup = controller.spanSizeLookup
             }
             setAdapter(controller.adapter)
-            i(SpacingItemDecoration(5))
-            l(object : RecyclerView.OnScrollListener() {
+            addItemDecoration(SpacingItemDecoration(5))
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
                     recyclerView: RecyclerView,
                     dx: Int,
@@ -195,7 +195,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
         mStateHelper = StatusLayoutController(binding.genreState).apply {
             lifecycleOwner = viewLifecycleOwner
             // Ties the status helper to the view lifecycle, not the fragment's.
-            lifecycleOwner?.lifecycle?.a(this)
+            lifecycleOwner?.lifecycle?.addObserver(this)
 
             showEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             showErrorWithRetry(getString(R.string.something_went_wrong)) {

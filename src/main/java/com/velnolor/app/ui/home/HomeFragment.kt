@@ -290,7 +290,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (it == 1) {
-                    binding.homePageList.r0(0)
+                    binding.homePageList.scrollToPosition(0)
                 }
             }
             .subscribe()
@@ -346,7 +346,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
         // is in front.
         epoxyVisibilityTracker.attach(binding.homePageList)
         val root = binding.root
-        OneShotPreDrawListener.add(root, com.google.android.gms.measurement.internal.x2_2(12, root, this))
+        OneShotPreDrawListener.add(root, runnable)
     }
 
     override fun onPause() {

@@ -6,11 +6,11 @@ import com.velnolor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 
 import app.util.ModelMappersKt;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class HomeRefreshListener implements RefreshListener {
+public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HomeFragment fragment;
 
     public HomeRefreshListener(HomeFragment homeFragment) {

@@ -172,4 +172,33 @@ public final class HomeViewModel extends ViewModel {
             disposables.add(disposable);
         }
     }
+
+    // The names and typed streams the home screen reads; they are the subjects above.
+    public final io.reactivex.subjects.PublishSubject<Resource<?>> errorSubject = io.reactivex.subjects.PublishSubject.create();
+    /** Position of the top-tags block whose books are being loaded. */
+    public int topTagIndex;
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.BehaviorSubject<Resource<List<app.model.StoreRecommend>>> getHomePageSubject() {
+        return homeSubject;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<List<app.model.Book>>> getMoreRecommendsSubject() {
+        return recommendSubject;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<List<app.model.Book2>>> getTopTagBooksSubject() {
+        return tagBooksSubject;
+    }
+
+    /** The app link of the tag whose books were asked for last. */
+    public final String getTopTag() {
+        return currentAppLink;
+    }
+
+    public final void requestTopTagBooks(String appLink) {
+        requestTagBooksResult(appLink);
+    }
 }

@@ -52,7 +52,7 @@ class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
     }
     fun bindBook() {
         val glide =  Glide.with(binding.cover).load(book.cover?.url ?: "")
-            .f(R.drawable.default_cover).n(R.drawable.place_holder_cover)
+            .error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
         glide.M(DrawableTransitionOptions.withCrossFade()).into(binding.cover)
         binding.title.text = book.title
         binding.intro.text = book.intro.trim()

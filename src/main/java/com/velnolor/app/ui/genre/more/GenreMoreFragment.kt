@@ -219,7 +219,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
                         binding.swipeRefresh.isRefreshing = false
                         resource.data?.books?.run {
                             controller.setBooks(this)
-                            binding.genreListList.r0(defaultCode)
+                            binding.genreListList.scrollToPosition(defaultCode)
                             mStateHelper.showContent()
                         }
                     }

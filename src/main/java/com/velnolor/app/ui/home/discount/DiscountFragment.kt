@@ -70,21 +70,21 @@ class DiscountFragment : BaseBindingFragment<DiscountListFragBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        epoxyVisibilityTracker.k = 75
-        epoxyVisibilityTracker.a(binding.recyclerView)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+        epoxyVisibilityTracker.attach(binding.recyclerView)
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@DiscountFragment.controller.adapter
             val spaceDecoration = SpacingItemDecoration(8)
-            i(spaceDecoration)
-            l(loadMoreListener)
+            addItemDecoration(spaceDecoration)
+            addOnScrollListener(loadMoreListener)
         }
 
         // Registered on the view lifecycle so the status layout follows the view, not the
         // fragment.
         mStateHelper = StatusLayoutController(binding.statusLayout).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewLifecycleOwner.lifecycle.a(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
             showEmptyState(
                 R.drawable.img_list_empty_state, getString(R.string.there_is_nothing)
             )

@@ -42,7 +42,7 @@ class BookLikeItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindData() {
         Glide.with(binding.bookCover)
                 .load(book.cover?.url ?: "")
-                .f(R.drawable.default_cover)
+                .error(R.drawable.default_cover)
                 .n(R.drawable.place_holder_cover)
                 .M(DrawableTransitionOptions.withCrossFade())
                 .into(binding.bookCover)

@@ -44,7 +44,7 @@ class BookTopTagItem @JvmOverloads constructor(
 
   fun bindData() {
     Glide.with(binding.bookCover)
-      .l(book.cover?.url)
+      .load(book.cover?.url)
       .n(R.drawable.place_holder_cover)
       .f(R.drawable.default_cover)
       .M(DrawableTransitionOptions.withCrossFade())

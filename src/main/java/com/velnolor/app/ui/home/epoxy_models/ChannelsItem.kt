@@ -38,7 +38,7 @@ class ChannelsItem @JvmOverloads constructor(
       channelList.run {
         layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
         adapter = categoryItemAdapter
-        i(GridSpacingItemDecoration(spacingBuilder = SpacingBuilder().apply {
+        addItemDecoration(GridSpacingItemDecoration(spacingBuilder = SpacingBuilder().apply {
           outerLeft = 20
           outerHorizontal = 20
           innerVertical = 12
@@ -49,14 +49,14 @@ class ChannelsItem @JvmOverloads constructor(
   }
 
   fun attachTouchListener() {
-    binding.channelList.m0(itemTouchListener)
+    binding.channelList.removeOnItemTouchListener(itemTouchListener)
   }
 
   fun refreshChannels() {
     binding.channelList.run {
       // re-register so the touch listener is attached only once
-      m0(itemTouchListener)
-      k(itemTouchListener)
+      removeOnItemTouchListener(itemTouchListener)
+      addOnItemTouchListener(itemTouchListener)
     }
 
     // recommend must be set first. Each call replaces the adapter's whole list with these

@@ -38,7 +38,7 @@ class ChannelsWithTitleItem @JvmOverloads constructor(
       channelList.run {
         layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
         adapter = categoryItemAdapter
-        i(GridSpacingItemDecoration(spacingBuilder = SpacingBuilder().apply {
+        addItemDecoration(GridSpacingItemDecoration(spacingBuilder = SpacingBuilder().apply {
           outerLeft = 15
           outerHorizontal = 15
           innerVertical = 12
@@ -49,14 +49,14 @@ class ChannelsWithTitleItem @JvmOverloads constructor(
   }
 
   fun attachTouchListener() {
-    binding.channelList.m0(itemTouchListener)
+    binding.channelList.removeOnItemTouchListener(itemTouchListener)
   }
 
   fun refreshChannels(){
     binding.channelList.run {
       // re-register so the touch listener is attached only once
-      m0(itemTouchListener)
-      k(itemTouchListener)
+      removeOnItemTouchListener(itemTouchListener)
+      addOnItemTouchListener(itemTouchListener)
       isFocusableInTouchMode = false
       // With focusable-in-touch-mode off, requestFocus only takes effect while the device is not
       // in touch mode.

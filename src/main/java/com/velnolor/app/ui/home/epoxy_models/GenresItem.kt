@@ -47,12 +47,12 @@ class GenresItem(context: Context) : FrameLayout(context, null, 0) {
       spacing.bottom = 20
       spacing.horizontal = 16
       spacing.vertical = 12
-      recyclerView.i(GridSpacingItemDecoration(spacing))
+      recyclerView.addItemDecoration(GridSpacingItemDecoration(spacing))
     }
   }
 
   fun detachTouchListener() {
-    binding.recyclerView.m0(itemTouchListener)
+    binding.recyclerView.removeOnItemTouchListener(itemTouchListener)
   }
 
   /**
@@ -60,8 +60,8 @@ class GenresItem(context: Context) : FrameLayout(context, null, 0) {
    * time.
    */
   fun bindData() {
-    binding.recyclerView.m0(itemTouchListener)
-    binding.recyclerView.k(itemTouchListener)
+    binding.recyclerView.removeOnItemTouchListener(itemTouchListener)
+    binding.recyclerView.addOnItemTouchListener(itemTouchListener)
     // recommend must be assigned before this call, or the lateinit access throws.
     genresItemAdapter.setNewData(recommend.categoryNew)
   }

@@ -53,7 +53,7 @@ class BookMoreListItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindBook() {
         Glide.with(binding.cover)
             .load(book.cover?.url ?: "")
-            .f(R.drawable.default_cover)
+            .error(R.drawable.default_cover)
             .n(R.drawable.place_holder_cover)
             .M(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)

@@ -108,15 +108,15 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
     }
 
     override fun onDestroyView() {
-        epoxyVisibilityTracker.c(binding.homeMoreList)
+        epoxyVisibilityTracker.detach(binding.homeMoreList)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        epoxyVisibilityTracker.k = 75
-        epoxyVisibilityTracker.a(binding.homeMoreList)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+        epoxyVisibilityTracker.attach(binding.homeMoreList)
 
         // No item animations, so rebuilding the list after a refresh does not animate rows.
         binding.homeMoreList.itemAnimator = null
@@ -125,11 +125,11 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
             RecyclerView.VERTICAL,
             false
         )
-        binding.homeMoreList.i(SpacingItemDecoration(9))
+        binding.homeMoreList.addItemDecoration(SpacingItemDecoration(9))
 
         mStateHelper = StatusLayoutController(binding.paddingTopHolder)
         mStateHelper.lifecycleOwner = this.viewLifecycleOwner
-        this.viewLifecycleOwner.lifecycle.a(mStateHelper)
+        this.viewLifecycleOwner.lifecycle.addObserver(mStateHelper)
         mStateHelper.showEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
         mStateHelper.showErrorWithRetry(getString(R.string.something_went_wrong), HomeMoreClickListener(this, 1))
 

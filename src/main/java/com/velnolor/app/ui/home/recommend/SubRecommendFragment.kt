@@ -82,22 +82,22 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
         mStateHelper = StatusLayoutController(binding.statusLayout).apply {
             val owner = viewLifecycleOwner
             lifecycleOwner = owner
-            owner.lifecycle.a(this)
+            owner.lifecycle.addObserver(this)
             // The empty and error views are set up before any data arrives, so either can be shown
             // at once.
             showEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             showErrorWithRetry(getString(R.string.something_went_wrong), RecommendClickListener(this@SubRecommendFragment, 0))
         }
 
-        epoxyVisibilityTracker.k = 75
-        epoxyVisibilityTracker.a(binding.recyclerView)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+        epoxyVisibilityTracker.attach(binding.recyclerView)
         binding.apply {
             // Six spans; the controller's lookup decides how many of them each item takes.
             val layoutManager = GridLayoutManager(requireContext(), 6)
             layoutManager.L = channelController.spanSizeLookup
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = channelController.adapter
-            recyclerView.i(SpacingItemDecoration(10))
+            recyclerView.addItemDecoration(SpacingItemDecoration(10))
             refreshLayout.setOnRefreshListener(SameAuthorResultHandler(this@SubRecommendFragment, 5))
             toolbar.setNavigationOnClickListener(RecommendClickListener(this@SubRecommendFragment, 1))
         }

@@ -77,7 +77,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
   private val mStateHelper by lazy {
     StatusLayoutController(binding.statusLayout).apply {
       lifecycleOwner = viewLifecycleOwner
-      viewLifecycleOwner.lifecycle.a(this)
+      viewLifecycleOwner.lifecycle.addObserver(this)
       showEmptyState(
         drawableEmpty = R.drawable.img_list_empty_state,
         message = getString(R.string.page_empty)
@@ -166,21 +166,21 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
         }
       }
 
-    epoxyVisibilityTracker.k = 75
-    epoxyVisibilityTracker.a(binding.recyclerView)
+    epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+    epoxyVisibilityTracker.attach(binding.recyclerView)
     binding.recyclerView.apply {
       itemAnimator = null
 
       val smoothLayoutManager = LinearLayoutManager(requireContext())
       layoutManager = smoothLayoutManager
       adapter = controller.adapter
-      i(GenreMoreItemDecoration(this@TagBookListFragment, 1))
+      addItemDecoration(GenreMoreItemDecoration(this@TagBookListFragment, 1))
 
       // The layout manager was set just above, so the fallback is never used here.
       val layoutManager = binding.recyclerView.layoutManager
         ?: LinearLayoutManager(requireContext())
       loadMoreListener = CommentLoadMoreScrollListener(this@TagBookListFragment, layoutManager)
-      l(loadMoreListener)
+      addOnScrollListener(loadMoreListener)
     }
 
     binding.refreshLayout.setOnRefreshListener(::onRefresh)
@@ -202,7 +202,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
               } else {
                 mStateHelper.showContent()
                 controller.setBooks(books)
-                binding.recyclerView.r0(0)
+                binding.recyclerView.scrollToPosition(0)
               }
             }
           }

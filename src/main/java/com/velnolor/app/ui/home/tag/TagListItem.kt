@@ -72,7 +72,7 @@ constructor(context: Context) : FrameLayout(context, null, 0) {
         Glide.with(binding.cover)
             .load(book.cover?.url)
             .apply(createPlaceholderOptions(R.drawable.place_holder_cover)
-                .f(R.drawable.default_cover))
+                .error(R.drawable.default_cover))
             .M(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
 
