@@ -92,4 +92,9 @@ public abstract class UiTextUtils {
         }
         return message;
     }
+
+    /** The message the screens show for a failed request: the name they call errorMessage by. */
+    public static final String getErrorMessage(Context context, String errorMsg, int code) {
+        return errorMessage(context, errorMsg, code);
+    }
 }

@@ -46,7 +46,7 @@ import app.model.BannerData as RecommendBanner
 import app.model.StoreRecommend
 
 import group.deny.app.analytics.SensorsAnalytics
-import group.deny.velnolor.injection.InjectionContainer
+import group.deny.velnolor.injection.AppInjection
 
 import java.util.concurrent.TimeUnit
 
@@ -138,7 +138,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
         binding.homePageRefresh.setScollUpChild(binding.homePageList)
         // Partial-impression callbacks fire once at least 75% of an item is visible.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
-        val controller = HomeController("home", InjectionContainer.provideConfig())
+        val controller = HomeController("home", AppInjection.languageTag)
         controller.setOnEpoxyItemClickedListener(
             FragmentClickListener(
                 this,

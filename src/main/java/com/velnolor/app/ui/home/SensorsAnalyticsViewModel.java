@@ -209,4 +209,22 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
             }
         }
     }
+
+    // The names the store screens report visibility changes by; each starts or cancels the
+    // matching show timer above.
+    public final void onBookVisibleChange(boolean visible, String page, ItemSensorData sensorData) {
+        startOrCancelBookShowTimer(visible, page, sensorData);
+    }
+
+    public final void onBookFullVisibleChange(String recommendId, int position, String page, boolean visible) {
+        startRecommendShowTimer(recommendId, position, page, visible);
+    }
+
+    public final void onBannerVisibleChange(String bannerType, String bannerId, String bannerPosition, boolean visible, String eventId, String groupId) {
+        startBannerShowTimer(bannerType, bannerId, bannerPosition, visible, eventId, groupId);
+    }
+
+    public final void onTopTagBookVisibleChange(String bookId, boolean visible, String tag) {
+        startOrCancelTopTagBookShowTimer(bookId, visible, tag);
+    }
 }
