@@ -22,24 +22,24 @@ public final class HomeBinding implements ViewBinding {
   public final EpoxyRecyclerView homePageList;
 
   @NonNull
-  public final ScrollChildSwipeRefreshLayout homePageRefresh;
-
-  @NonNull
   public final View homePageRewards;
 
   @NonNull
   public final View homePageRewardsClose;
 
   @NonNull
-  public final StatusLayout homePageStatus;
+  public final ScrollChildSwipeRefreshLayout refreshLayout;
 
-  private HomeBinding(@NonNull FrameLayout rootView, @NonNull EpoxyRecyclerView homePageList, @NonNull ScrollChildSwipeRefreshLayout homePageRefresh, @NonNull View homePageRewards, @NonNull View homePageRewardsClose, @NonNull StatusLayout homePageStatus) {
+  @NonNull
+  public final StatusLayout statusLayout;
+
+  private HomeBinding(@NonNull FrameLayout rootView, @NonNull EpoxyRecyclerView homePageList, @NonNull View homePageRewards, @NonNull View homePageRewardsClose, @NonNull ScrollChildSwipeRefreshLayout refreshLayout, @NonNull StatusLayout statusLayout) {
     this.rootView = rootView;
     this.homePageList = homePageList;
-    this.homePageRefresh = homePageRefresh;
     this.homePageRewards = homePageRewards;
     this.homePageRewardsClose = homePageRewardsClose;
-    this.homePageStatus = homePageStatus;
+    this.refreshLayout = refreshLayout;
+    this.statusLayout = statusLayout;
   }
 
   @Override
@@ -72,12 +72,6 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.home_page_refresh;
-      ScrollChildSwipeRefreshLayout homePageRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (homePageRefresh == null) {
-        break missingId;
-      }
-
       id = R.id.home_page_rewards;
       View homePageRewards = ViewBindings.findChildViewById(rootView, id);
       if (homePageRewards == null) {
@@ -90,13 +84,19 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.home_page_status;
-      StatusLayout homePageStatus = ViewBindings.findChildViewById(rootView, id);
-      if (homePageStatus == null) {
+      id = R.id.refresh_layout;
+      ScrollChildSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
-      return new HomeBinding((FrameLayout) rootView, homePageList, homePageRefresh, homePageRewards, homePageRewardsClose, homePageStatus);
+      id = R.id.status_layout;
+      StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      return new HomeBinding((FrameLayout) rootView, homePageList, homePageRewards, homePageRewardsClose, refreshLayout, statusLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

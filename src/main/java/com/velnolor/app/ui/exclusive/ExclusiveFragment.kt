@@ -138,7 +138,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
         super.onViewCreated(view, savedInstanceState)
         // The rewards view in the shared home layout is hidden on this screen.
         binding.homePageRewards.visibility = View.GONE
-        mStateHelper = StatusLayoutController(binding.homePageStatus).also {
+        mStateHelper = StatusLayoutController(binding.statusLayout).also {
             it.lifecycleOwner = viewLifecycleOwner
             viewLifecycleOwner.lifecycle.addObserver(it)
             // The empty and error layouts are configured up front; retry goes through
@@ -150,7 +150,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
             )
         }
 
-        binding.homePageRefresh.setScollUpChild(binding.homePageList)
+        binding.refreshLayout.setScollUpChild(binding.homePageList)
         // An item counts as partially visible once 75% of it is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         exclusiveController = HomeController(
@@ -212,7 +212,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                 }
             )
         }
-        binding.homePageRefresh.setOnRefreshListener(ExclusiveRefreshListener(this))
+        binding.refreshLayout.setOnRefreshListener(ExclusiveRefreshListener(this))
 
         // Only Failed states produce a message; other states on this stream are ignored. Every
         // subscription is added to disposables.
@@ -291,7 +291,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
     private fun homeDataSubscribe(resource: Resource<List<StoreRecommend>>) {
         val state = resource.state
         if (state == Success) {
-            binding.homePageRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             val homePage = resource.data
             if (homePage != null) {
                 // An empty home page is not treated as empty: the fragment falls through to
@@ -307,7 +307,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
         } else if (state == Loading) {
             mStateHelper.showLoading()
         } else if (state is Failed) {
-            binding.homePageRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             val message = ErrorMessages.getMessage(requireContext(), state.message, state.code)
             // The full-screen error only appears while the list is empty. Once content is shown, a
             // failed refresh keeps it and shows a brief message instead.

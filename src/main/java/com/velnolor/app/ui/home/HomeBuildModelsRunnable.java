@@ -19,8 +19,8 @@ public final class HomeBuildModelsRunnable implements Runnable {
     public final void run() {
         HomeFragment homeFragment = this.fragment;
         if (!homeFragment.isDetached() && homeFragment.isVisible()) {
-            homeFragment.getEpoxyVisibilityTracker().b();
-            homeFragment.getEpoxyVisibilityTracker().d(true);
+            homeFragment.getEpoxyVisibilityTracker().clearVisibilityStates();
+            homeFragment.getEpoxyVisibilityTracker().requestVisibilityCheck();
             EpoxyController epoxyController = homeFragment.homeController;
             if (epoxyController != null) {
                 epoxyController.removeModelBuildListener(homeFragment.modelBuildListener);

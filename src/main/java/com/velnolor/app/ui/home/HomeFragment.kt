@@ -94,7 +94,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
         ViewModelProvider(requireActivity(), AppViewModelFactory).get(MainViewModel::class.java)
     }
 
-    private val epoxyVisibilityTracker by lazy {
+    val epoxyVisibilityTracker by lazy {
         EpoxyVisibilityTracker()
     }
 
@@ -105,9 +105,17 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
         HomeBuildModelsRunnable(this)
     }
     private lateinit var mStateHelper: StatusLayoutController
-    private lateinit var homeController: HomeController
-    private lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
-    private lateinit var modelBuildListener: ExclusiveCallback
+    lateinit var homeController: HomeController
+    lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
+    lateinit var modelBuildListener: ExclusiveCallback
+
+    /** The feed's view model, for the page's Java listeners. */
+    fun getHomeViewModel(): HomeViewModel = mViewModel
+
+    companion object {
+        /** The listeners' starting value for their counters. */
+        const val DEFAULT_INT = 0
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -120,7 +128,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
     }
 
     private fun ensureViewInit() {
-        mStateHelper = StatusLayoutController(binding.homePageStatus).apply {
+        mStateHelper = StatusLayoutController(binding.statusLayout).apply {
             // Bound to the view lifecycle rather than the fragment's, so the controller follows
             // each recreated view.
             lifecycleOwner = viewLifecycleOwner
@@ -135,7 +143,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             )
         }
 
-        binding.homePageRefresh.setScollUpChild(binding.homePageList)
+        binding.refreshLayout.setScollUpChild(binding.homePageList)
         // Partial-impression callbacks fire once at least 75% of an item is visible.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         val controller = HomeController("home", AppInjection.languageTag)
@@ -187,7 +195,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             )
             it.addOnScrollListener(loadMoreListener)
         }
-        binding.homePageRefresh.setOnRefreshListener(HomeRefreshListener(this))
+        binding.refreshLayout.setOnRefreshListener(HomeRefreshListener(this))
     }
 
     private fun ensureViewListener() {
@@ -215,7 +223,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             .doOnNext { resource ->
                 when (resource.state) {
                     Success -> {
-                        binding.homePageRefresh.isRefreshing = false
+                        binding.refreshLayout.isRefreshing = false
                         // A Success with null data only stops the refresh spinner. An empty list
                         // shows the empty view and leaves the controller's current models in
                         // place.
@@ -231,12 +239,12 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                     Loading -> {
                         // While the pull-to-refresh spinner is showing, the current content stays
                         // visible instead of being covered by the loading view.
-                        if (!binding.homePageRefresh.isRefreshing) {
+                        if (!binding.refreshLayout.isRefreshing) {
                             mStateHelper.showLoading()
                         }
                     }
                     is Failure -> {
-                        binding.homePageRefresh.isRefreshing = false
+                        binding.refreshLayout.isRefreshing = false
                         val state = resource.state as Failure
                         val message = UiTextUtils.getErrorMessage(requireContext(), state.desc, state.code)
                         // The full-screen error appears only when nothing is displayed. Otherwise
@@ -249,7 +257,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
                         }
                     }
                     Empty -> {
-                        binding.homePageRefresh.isRefreshing = false
+                        binding.refreshLayout.isRefreshing = false
                         // An Empty state with no items shows the error layout, not the empty
                         // layout. Existing items stay on screen untouched.
                         if (homeController.adapter.itemCount == 0) {

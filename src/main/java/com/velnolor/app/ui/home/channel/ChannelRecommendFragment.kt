@@ -38,7 +38,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 	 */
 	private val viewModel by lazy {
 		ViewModelProvider(this, ExclusiveViewModelFactory(channelId, 2))
-			.get(ChannelRecommendViewModel::class)
+			.get(ChannelRecommendViewModel::class.java)
 	}
 
 	/**

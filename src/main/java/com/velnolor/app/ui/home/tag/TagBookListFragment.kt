@@ -62,7 +62,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
    */
   private val mViewModel by lazy {
     ViewModelProvider(this, TagBookListViewModelFactory(bookTag, bookSection))
-      .get(TagSearchViewModel::class)
+      .get(TagSearchViewModel::class.java)
   }
 
   // Created on first access only; nothing in this screen reads it.
