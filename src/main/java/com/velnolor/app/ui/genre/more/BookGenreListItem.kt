@@ -53,7 +53,7 @@ class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
     fun bindBook() {
         val glide =  Glide.with(binding.cover).load(book.cover?.url ?: "")
             .error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
-        glide.M(DrawableTransitionOptions.withCrossFade()).into(binding.cover)
+        glide.transition(DrawableTransitionOptions.withCrossFade()).into(binding.cover)
         binding.title.text = book.title
         binding.intro.text = book.intro.trim()
         // The score shows only when positive. The text is formatted either way, e.g. 8.46 becomes
@@ -82,7 +82,7 @@ class BookGenreListItem(context: Context) : FrameLayout(context, null, 0) {
                 // The count is checked before each add, so at most five tags are shown. Blank
                 // entries such as the middle of "a,,b" are skipped.
                 if(it.isNotBlank() && fl.childCount <= 4) {
-                    var tv = viewPool.h() as TextView?
+                    var tv = viewPool.removeFirstOrNull() as TextView?
                     if(tv==null){
                         // Inflated without attaching; it is added by addView below.
                         tv = LayoutInflater.from(context).inflate(

@@ -54,8 +54,8 @@ class BookMoreListItem(context: Context) : FrameLayout(context, null, 0) {
         Glide.with(binding.cover)
             .load(book.cover?.url ?: "")
             .error(R.drawable.default_cover)
-            .n(R.drawable.place_holder_cover)
-            .M(DrawableTransitionOptions.withCrossFade())
+            .placeholder(R.drawable.place_holder_cover)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
 
         binding.title.text = book.title

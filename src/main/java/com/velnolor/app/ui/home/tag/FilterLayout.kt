@@ -10,9 +10,9 @@ import callback.BookClickListener
 import com.velnolor.app.R
 import databinding.FilterLayoutBinding
 import app.databinding.FilterSearchItemBinding
-import model.FilterOption
-import model.SearchFilter
-import model.SortOption
+import model.SearchStatusItem as FilterOption
+import domain.SearchFilter
+import app.model.SortItem as SortOption
 import elritix.io.component.widget.FlowLayout
 
 /**
@@ -31,8 +31,8 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
 
     init {
         binding = inflateAndBind()
-        binding.filterStatus.setItemClickListener { onStatusClick(it) }
-        binding.filterSort.setItemClickListener { onSortClick(it) }
+        binding.filterStatus.setItemClickListener { _, view, _ -> onStatusClick(view) }
+        binding.filterSort.setItemClickListener { _, view, _ -> onSortClick(view) }
         binding.sortButton.setOnClickListener { submitFilters() }
         binding.statusButton.setOnClickListener { resetFilters() }
         binding.resetButton.setOnClickListener { }

@@ -73,7 +73,7 @@ constructor(context: Context) : FrameLayout(context, null, 0) {
             .load(book.cover?.url)
             .apply(createPlaceholderOptions(R.drawable.place_holder_cover)
                 .error(R.drawable.default_cover))
-            .M(DrawableTransitionOptions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
 
         // Re-set on every bind so the click reports the currently bound book.

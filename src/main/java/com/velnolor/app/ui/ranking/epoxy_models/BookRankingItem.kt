@@ -62,18 +62,18 @@ class BookRankingItem(context: Context) : FrameLayout(context) {
             .into(binding.cover)
 
         binding.title.text = book.title
-        binding.rankingItemBookScore.text = String.format("%.1f", book.score)
+        binding.score.text = String.format("%.1f", book.score)
 
         // Scores of zero or below are hidden, though the text is still set.
-        binding.rankingItemBookScore.isVisible = book.score > 0
+        binding.score.isVisible = book.score > 0
 
         // rank is zero-based, so rank 99 shows "100"; three-digit ranks get the smaller text size.
         binding.rank.text = (rank + 1).toString()
         binding.rank.textSize = if (rank > 98) 10f else 14f
 
-        binding.tvTotalPv.text = book.totalPv
+        binding.totalPv.text = book.totalPv
         // totalPv is a string, so it is hidden only when it is exactly "0".
-        binding.tvTotalPv.isVisible = book.totalPv != "0"
+        binding.totalPv.isVisible = book.totalPv != "0"
 
         when (rank) {
             0 -> {
@@ -99,29 +99,29 @@ class BookRankingItem(context: Context) : FrameLayout(context) {
         }
 
         if (book.tags.isNotBlank()) {
-            binding.rankingItemBookFl.isVisible = true
+            binding.bookFlow.isVisible = true
             val categories = book.tags.split(",")
-            val children = binding.rankingItemBookFl.children
+            val children = binding.bookFlow.children
             // Current tags go into the pool before removeAllViews so this bind can reuse them.
             viewPool.addAll(children)
-            binding.rankingItemBookFl.removeAllViews()
+            binding.bookFlow.removeAllViews()
             categories.forEach { category ->
-                if (category.isNotBlank() && binding.rankingItemBookFl.childCount <= 2) {
+                if (category.isNotBlank() && binding.bookFlow.childCount <= 2) {
                     val tab = viewPool.removeFirstOrNull() as TextView?
                         ?: LayoutInflater.from(context).inflate(
                             R.layout.ranking_item_book_tab,
-                            binding.rankingItemBookFl,
+                            binding.bookFlow,
                             false
                         ) as TextView
                     tab.text = "#$category"
                     // Reset on every bind because pooled tags still hold the last book's click
                     // handler.
                     tab.setOnClickListener { mFlItemClick?.invoke(category) }
-                    binding.rankingItemBookFl.addView(tab)
+                    binding.bookFlow.addView(tab)
                 }
             }
         } else {
-            binding.rankingItemBookFl.isVisible = false
+            binding.bookFlow.isVisible = false
         }
 
         setOnClickListener {
