@@ -12,13 +12,13 @@ import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.facebook.appevents.o_2
+import com.velnolor.app.ui.home.tag.TagBookListActivity
 import app.util.UiUtils
 import com.google.android.gms.measurement.internal.x2_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
-import com.velnolor.app.ui.bookdetail.BookDetailCache
 import com.velnolor.app.ui.bookdetail.BookDetailCallbackRegistry
+import com.velnolor.app.ui.bookdetail.FragmentClickListener
 import com.velnolor.app.ui.comment.dialog.CommentLoadMoreScrollListener
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator
 import com.velnolor.app.ui.home.HomeController
@@ -157,7 +157,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
             channelName,
             AppInjection.getLanguageTag()
         ).apply {
-            this.setOnEpoxyItemClickedListener(BookDetailCallbackRegistry(this@ExclusiveFragment, 1))
+            this.setOnEpoxyItemClickedListener(FragmentClickListener(this@ExclusiveFragment, 1))
             this.setOnBookItemVisibleChangeListener { visible, sensorData ->
                 saViewModel.startOrCancelBookShowTimer(
                     visible,
@@ -409,7 +409,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                     }
                     // Stored under recommendId before the page opens, so the cache entry exists by
                     // the time it is read.
-                    BookDetailCache.put(recommendId, BookDetailViewPagerInfo(bookId, list))
+                    BookDetailCallbackRegistry.register(recommendId, BookDetailViewPagerInfo(bookId, list))
 
                     EmailPageConfig.open(
                         requireContext(),
@@ -474,7 +474,7 @@ class ExclusiveFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker 
                     val context = requireContext()
                     val tagId = data.first as String
                     val tagName = data.second as String
-                    o_2.j(context, tagId, tagName)
+                    TagBookListActivity.start(context, tagId, tagName)
                 }
             }
             9 -> {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.facebook.appevents.o_2
+import com.velnolor.app.ui.home.tag.TagBookListActivity
 import com.google.android.gms.measurement.internal.n1_2
 import resource.Resource
 import app.util.UiUtils
@@ -115,7 +115,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
                         loadRankingList(1)
                     }
                     26 -> {
-                        o_2.j(requireContext(), data as String, null)
+                        TagBookListActivity.start(requireContext(), data as String, null)
                     }
                     1 -> {
                         val book = data as RankBook

@@ -10,7 +10,7 @@ import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.facebook.appevents.o_2
+import com.velnolor.app.ui.home.tag.TagBookListActivity
 import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -135,7 +135,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
                 SensorsAnalytics.mAnalytics.analytics.logEvent(null, "genres_book_click")
             }
             setMFlItemClick { tag, section ->
-                o_2.j(requireContext(), tag, section)
+                TagBookListActivity.start(requireContext(), tag, section)
             }
         }
     }

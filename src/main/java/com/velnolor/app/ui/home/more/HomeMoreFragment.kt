@@ -18,7 +18,7 @@ import listener.BannerVisibleListener
 
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.facebook.appevents.o_2
+import com.velnolor.app.ui.home.tag.TagBookListActivity
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator
@@ -201,7 +201,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
                     EmailPageConfig.start(requireContext(), item.bookId)
                 }
                 model.mFlItemClick { clickStr ->
-                    o_2.j(requireContext(), clickStr, book.numericId.toString())
+                    TagBookListActivity.start(requireContext(), clickStr, book.numericId.toString())
                 }
                 // Visibility changes start or cancel the book show timer under the "home" source.
                 model.visibleChangeListener(BannerVisibleListener { visible, _, itemSensorData ->

@@ -58,4 +58,12 @@ public final class TagBookListActivity extends BaseActivity {
         transaction.replace(android.R.id.content, fragment, null);
         transaction.commit();
     }
+
+    /** Opens the books of a tag; sectionId may be null (the fragment then uses the stored one). */
+    public static void start(android.content.Context context, String keyword, String sectionId) {
+        android.content.Intent intent = new android.content.Intent(context, TagBookListActivity.class);
+        intent.putExtra("keyword", keyword);
+        intent.putExtra("section_id", sectionId);
+        context.startActivity(intent);
+    }
 }
