@@ -5,14 +5,14 @@ import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 import com.velnolor.app.widgets.AppBarStateChangeListener$State;
 
-import appbar.AppBarOffsetListener;
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener;
 import app.util.ModelMappersKt;
 
 /**
  * The state is EXPANDED at offset 0, COLLAPSED once the offset's magnitude reaches the total
  * scroll range, and IDLE in between. The search icon is only updated when the state changes.
  */
-public final class DiscoverAppBarListener implements AppBarOffsetListener {
+public final class DiscoverAppBarListener implements OnOffsetChangedListener {
     public AppBarStateChangeListener$State currentState = AppBarStateChangeListener$State.IDLE;
     public final DiscoverFragment owner;
 

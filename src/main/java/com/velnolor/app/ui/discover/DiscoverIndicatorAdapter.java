@@ -8,7 +8,6 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.core.content.ContextCompat;
 
 import com.velnolor.app.BaseBindingFragment;
-import com.velnolor.app.R.AppIds;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.MultiActionClickListener;
 import com.velnolor.app.ui.ranking.HomeRankingFragment;
@@ -122,7 +121,7 @@ public final class DiscoverIndicatorAdapter extends CommonNavigatorAdapter {
                     // Only position 0 receives a view id, and both variants use the same
                     // featured_title_ranking id.
                     if (i == 0) {
-                        textSizeTransitionPageTitleView.setId(AppIds.featured_title_ranking);
+                        textSizeTransitionPageTitleView.setId(R.id.featured_title_ranking);
                     }
                     return textSizeTransitionPageTitleView;
                 }
@@ -147,7 +146,7 @@ public final class DiscoverIndicatorAdapter extends CommonNavigatorAdapter {
                 rankingTitleView.setPadding((int) ScreenUtils.dpToPx(12), 0, (int) ScreenUtils.dpToPx(12), 0);
                 rankingTitleView.setOnClickListener(new MultiActionClickListener(i, 3, homeRankingFragment));
                 if (i == 0) {
-                    rankingTitleView.setId(AppIds.featured_title_ranking);
+                    rankingTitleView.setId(R.id.featured_title_ranking);
                 }
                 return rankingTitleView;
         }
