@@ -104,7 +104,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
     private val runnable by lazy {
         HomeBuildModelsRunnable(this)
     }
-    private lateinit var mStateHelper: StatusLayoutController
+    lateinit var mStateHelper: StatusLayoutController
     lateinit var homeController: HomeController
     lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
     lateinit var modelBuildListener: ExclusiveCallback
@@ -139,7 +139,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             )
             setErrorStatus(
                 getString(R.string.something_went_wrong),
-                HomeRetryListener(this@HomeFragment)
+                HomeRetryClickListener(this@HomeFragment)
             )
         }
 

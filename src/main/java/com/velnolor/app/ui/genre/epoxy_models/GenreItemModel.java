@@ -273,4 +273,24 @@ public final class GenreItemModel extends EpoxyModel implements GeneratedModel {
             item.realPos = position;
         }
     }
+
+    // Builder names the genre controller calls. genre sets bit 1, which addTo requires.
+    public final GenreItemModel genre(NewGenreItem genre) {
+        this._validateNoUnsetBuildTimeAttributes.set(1);
+        onMutation();
+        this.genre = genre;
+        return this;
+    }
+
+    public final GenreItemModel position(int position) {
+        onMutation();
+        this.position = position;
+        return this;
+    }
+
+    public final GenreItemModel listener(Function1<NewGenreItem, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
 }

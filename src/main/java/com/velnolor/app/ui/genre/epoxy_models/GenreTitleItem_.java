@@ -187,4 +187,11 @@ public class GenreTitleItem_ extends GenreTitleItem implements GeneratedModel {
         super.id(charSequence, n);
         return this;
     }
+
+    /** The group whose title the row shows. */
+    public final GenreTitleItem_ group(NewGenreGroup group) {
+        onMutation();
+        this.group = group;
+        return this;
+    }
 }

@@ -282,4 +282,30 @@ public final class GenreTopItemModel extends EpoxyModel implements GeneratedMode
             item.group = this.group;
         }
     }
+
+    // Builder names the genre tab controller calls. group sets bit 2, which addTo requires.
+    public final GenreTopItemModel group(NewGenreGroup group) {
+        this._validateNoUnsetBuildTimeAttributes.set(2);
+        onMutation();
+        this.group = group;
+        return this;
+    }
+
+    public final GenreTopItemModel listener(Function2<NewGenreGroup, Integer, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final GenreTopItemModel position(int position) {
+        onMutation();
+        this.position = position;
+        return this;
+    }
+
+    public final GenreTopItemModel selectedPosition(int selectedPosition) {
+        onMutation();
+        this.selectedPosition = selectedPosition;
+        return this;
+    }
 }
