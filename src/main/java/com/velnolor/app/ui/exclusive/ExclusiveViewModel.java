@@ -99,15 +99,15 @@ public final class ExclusiveViewModel extends ViewModel {
 
     public final void requestHomeData(boolean z10) {
         Flowable homeFlowable = ((StoreRecommendRepository) this.repository).getExclusiveRecommend(this.channelId, null, z10);
-        ExclusiveViewModel$requestHomeData$1 onHomeData = new ExclusiveViewModel$requestHomeData$1(this);
+        RequestHomeDataMapper onHomeData = new RequestHomeDataMapper(this);
         ExclusiveConsumer homeDataConsumer = new ExclusiveConsumer(0, onHomeData);
         // Each emission passes through kind 0, then kind 1 maps it to a Resource, then kind 7
         // consumes it.
         Flowable checkedHomeData = homeFlowable.doOnNext(homeDataConsumer);
-        ExclusiveViewModel$requestHomeData$2 toResource = ExclusiveViewModel$requestHomeData$2.INSTANCE;
+        RequestHomeDataErrorMapper toResource = RequestHomeDataErrorMapper.INSTANCE;
         ExclusiveConsumer resourceMapper = new ExclusiveConsumer(1, toResource);
         Flowable resources = checkedHomeData.map(resourceMapper);
-        ExclusiveViewModel$requestHomeData$3 onResource = new ExclusiveViewModel$requestHomeData$3(this);
+        RequestHomeDataOnNext onResource = new RequestHomeDataOnNext(this);
         ExclusiveConsumer resourceConsumer = new ExclusiveConsumer(7, onResource);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -143,14 +143,14 @@ public final class ExclusiveViewModel extends ViewModel {
         // away.
         tagBooksSubject.onNext(Resource.loading());
         io.reactivex.Single searchSingle = ((SearchDataRepository) this.searchRepository).searchBook(section, queryParameter);
-        ExclusiveViewModel$requestTagBooksResult$searchBook$1 toResource = ExclusiveViewModel$requestTagBooksResult$searchBook$1.INSTANCE;
+        SearchBookMapper toResource = SearchBookMapper.INSTANCE;
         ExclusiveConsumer resourceMapper = new ExclusiveConsumer(2, toResource);
         io.reactivex.Single resources = searchSingle.map(resourceMapper);
         TaggedCallback errorMapper = new TaggedCallback(28);
         Single withFallback = resources.onErrorReturn(errorMapper);
         // onResult is given the keyword that was looked up. A newer appLink set before the result
         // arrives does not change it.
-        ExclusiveViewModel$requestTagBooksResult$searchBook$3 onResult = new ExclusiveViewModel$requestTagBooksResult$searchBook$3(this,
+        SearchBookOnNext onResult = new SearchBookOnNext(this,
                 queryParameter);
         ExclusiveConsumer resultConsumer = new ExclusiveConsumer(10, onResult);
         io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).subscribe();

@@ -34,15 +34,15 @@ public final class GenreViewModel extends ViewModel {
         // Fetch the genre groups and hand them to the subscribe callbacks
         Flowable flowable = ((RecommendDataRepository) repository).getNewGenre(null);
 
-        GenreViewModel$requestGenreList$subscribe$1 boomerangFn = GenreViewModel$requestGenreList$subscribe$1.INSTANCE;
+        GenreListMapper boomerangFn = GenreListMapper.INSTANCE;
 
         Flowable mapFlowable1 = flowable.map(new Function1Adapter(18, boomerangFn));
 
-        GenreViewModel$requestGenreList$subscribe$2 selectPropertyFrom = GenreViewModel$requestGenreList$subscribe$2.INSTANCE;
+        GenreErrorMapper selectPropertyFrom = GenreErrorMapper.INSTANCE;
 
         Flowable mapFlowable2 = mapFlowable1.onErrorReturn(new Function1Adapter(19, selectPropertyFrom));
 
-        GenreViewModel$requestGenreList$subscribe$3 onNext = new GenreViewModel$requestGenreList$subscribe$3(this);
+        GenreStateForwarder onNext = new GenreStateForwarder(this);
 
         Flowable fowardAndNotifyGoodbye = mapFlowable2.doOnNext(new Function1Consumer(15, onNext));
 

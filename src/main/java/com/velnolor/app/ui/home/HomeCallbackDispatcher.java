@@ -39,10 +39,10 @@ public final class HomeCallbackDispatcher implements Consumer, Function {
                 HomeFragment$ensureViewListener$2.forward(handlerFunc, value);
                 return;
             case 1:
-                HomeViewModel$refreshRecommend$2.forward(handlerFunc, value);
+                HomeViewModelRefreshRecommend2.forward(handlerFunc, value);
                 return;
             case 2:
-                HomeViewModel$requestRankingList$subscribe$2.forward(handlerFunc, value);
+                HomeViewModelRequestRankingListSubscribe2.forward(handlerFunc, value);
                 return;
             case 3:
                 {

@@ -114,15 +114,15 @@ public final class HomeViewModel extends ViewModel {
      */
     public final void requestHomeData(boolean refresh) {
         Flowable recommendSource = ((StoreRecommendRepository) repository).getNewTypeStoreRecommend(null, refresh, pageSize);
-        HomeViewModel$requestHomeData$disposable$1 recommendMapper = new HomeViewModel$requestHomeData$disposable$1(this);
+        HomeViewModelRequestHomeDataDisposable1 recommendMapper = new HomeViewModelRequestHomeDataDisposable1(this);
         Flowable mappedRecommend = recommendSource.map(new HomeCallbackDispatcher(1, recommendMapper));
         Resource loading = Resource.loading();
         org.reactivestreams.Publisher[] sources = new org.reactivestreams.Publisher[2];
         sources[0] = io.reactivex.Flowable.just(loading);
         sources[1] = mappedRecommend;
         io.reactivex.Flowable combined = io.reactivex.Flowable.concatArray(sources);
-        Flowable mappedCombined = combined.onErrorReturn(new HomeCallbackDispatcher(2, HomeViewModel$requestHomeData$disposable$2.INSTANCE));
-        HomeViewModel$requestHomeData$disposable$3 onResult = new HomeViewModel$requestHomeData$disposable$3(this);
+        Flowable mappedCombined = combined.onErrorReturn(new HomeCallbackDispatcher(2, HomeViewModelRequestHomeDataDisposable2.INSTANCE));
+        HomeViewModelRequestHomeDataDisposable3 onResult = new HomeViewModelRequestHomeDataDisposable3(this);
         HomeCallbackDispatcher resultDispatcher = new HomeCallbackDispatcher(10, onResult);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -162,11 +162,11 @@ public final class HomeViewModel extends ViewModel {
             tagBooksSubject.onNext(Resource.loading());
             SearchDataRepository searchDataRepository = (SearchDataRepository) searchRepository;
             io.reactivex.Single searchResult = searchDataRepository.searchBooks(section, keyword);
-            HomeViewModel$requestTagBooksResult$searchBook$1 resultMapper = HomeViewModel$requestTagBooksResult$searchBook$1.INSTANCE;
+            com.velnolor.app.ui.exclusive.SearchBookMapper resultMapper = com.velnolor.app.ui.exclusive.SearchBookMapper.INSTANCE;
             HomeCallbackDispatcher mapperDispatcher = new HomeCallbackDispatcher(0, resultMapper);
             io.reactivex.Single mappedResult = searchResult.map(mapperDispatcher);
             io.reactivex.Single observedResult = mappedResult.onErrorReturn(new FeedbackCallbackDispatcher(15));
-            HomeViewModel$requestTagBooksResult$searchBook$3 onBooks = new HomeViewModel$requestTagBooksResult$searchBook$3(this, keyword);
+            HomeViewModelRequestTagBooksResultSearchBook3 onBooks = new HomeViewModelRequestTagBooksResultSearchBook3(this, keyword);
             io.reactivex.Single subscribed = observedResult.doOnSuccess(new HomeCallbackDispatcher(9, onBooks));
             Disposable disposable = subscribed.subscribe();
             disposables.add(disposable);

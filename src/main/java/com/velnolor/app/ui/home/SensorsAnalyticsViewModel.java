@@ -72,7 +72,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // countdown.
                 if (timers.get(bannerId) == null) {
                     Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
-                    SensorsAnalyticsViewModel$startBannerShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startBannerShowTimer$timer$1(bannerType, bannerId, bannerPosition, eventId, groupId, this);
+                    BannerShowTimer onTimer = new BannerShowTimer(bannerType, bannerId, bannerPosition, eventId, groupId, this);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(18, onTimer));
                     disposable = timerObservable.subscribe();
                     // The map entry allows cancelling by id, and the composite keeps the timer
@@ -109,7 +109,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 if (timers.get(bookId) == null) {
 
                     Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
-                    SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelBookShowTimer$timer$1(sensorData, page, this, bookId);
+                    BookShowTimer onTimer = new BookShowTimer(sensorData, page, this, bookId);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(17, onTimer));
                     disposable = timerObservable.subscribe();
                     timers.put(bookId, disposable);
@@ -136,7 +136,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 if (timers.get(messageId) == null) {
 
                     Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
-                    SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelMessageShowTimer$timer$1(messageId, messageType, extraInfo, firstOption, secondOption, this);
+                    MessageShowTimer onTimer = new MessageShowTimer(messageId, messageType, extraInfo, firstOption, secondOption, this);
                     // Type 20 has no case of its own and goes through the dispatcher's default
                     // branch.
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(20, onTimer));
@@ -166,7 +166,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
         if (show) {
             if (timers.get(bookId) == null) {
                 Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
-                SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startOrCancelTopTagBookShowTimer$timer$1("home", bookId, tag, this);
+                TopTagBookShowTimer onTimer = new TopTagBookShowTimer("home", bookId, tag, this);
                 Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(16, onTimer));
                 disposable = timerObservable.subscribe();
                 timers.put(bookId, disposable);
@@ -195,7 +195,7 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
                 // it.
                 if (timers.get(recommendId) == null) {
                     Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS);
-                    SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1 onTimer = new SensorsAnalyticsViewModel$startRecommendShowTimer$timer$1(recommendId, page, position, this);
+                    RecommendShowTimer onTimer = new RecommendShowTimer(recommendId, page, position, this);
                     Observable timerObservable = timer.doOnNext(new HomeCallbackDispatcher(19, onTimer));
                     disposable = timerObservable.subscribe();
                     timers.put(recommendId, disposable);

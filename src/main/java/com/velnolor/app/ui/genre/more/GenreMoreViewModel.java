@@ -49,7 +49,7 @@ public final class GenreMoreViewModel extends ViewModel {
         this.moreResultSubject = io.reactivex.subjects.PublishSubject.create();
         requestGenreList();
         // The filter request starts at offset 0 for this groupId, together with the book list.
-        io.reactivex.disposables.Disposable disposable = SearchQueries.searchFilters(this.searchBook, 0, null, groupId, null, 232).map(new Function1Adapter(20, GenreMoreViewModel$requestSearchFilter$searchBook$1.INSTANCE)).onErrorReturn(new IndexedFunction(5)).doOnSuccess(new Function1Consumer(19, new GenreMoreViewModel$requestSearchFilter$searchBook$3(this))).subscribe();
+        io.reactivex.disposables.Disposable disposable = SearchQueries.searchFilters(this.searchBook, 0, null, groupId, null, 232).map(new Function1Adapter(20, SearchFilterSearchBookMapper.INSTANCE)).onErrorReturn(new IndexedFunction(5)).doOnSuccess(new Function1Consumer(19, new SearchFilterSearchBookConsumer(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -60,7 +60,7 @@ public final class GenreMoreViewModel extends ViewModel {
         Resource resource = Resource.loading();
         // The Resource is pushed to observers before the query starts.
         this.genreListSubject.onNext(resource);
-        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(this.searchBook, this.offset, this.groupId, null, null, this.firstFilter != null ? (Integer) this.firstFilter.getFirst() : null, this.secondFilter != null ? (Integer) this.secondFilter.getFirst() : null, 96).map(new Function1Adapter(22, GenreMoreViewModel$requestGenreList$searchBook$1.INSTANCE)).onErrorReturn(new IndexedFunction(7)).doOnSuccess(new Function1Consumer(21, new GenreMoreViewModel$requestGenreList$searchBook$3(this))).subscribe();
+        io.reactivex.disposables.Disposable disposable = SearchQueries.searchBooks(this.searchBook, this.offset, this.groupId, null, null, this.firstFilter != null ? (Integer) this.firstFilter.getFirst() : null, this.secondFilter != null ? (Integer) this.secondFilter.getFirst() : null, 96).map(new Function1Adapter(22, GenreMoreViewModel$requestGenreList$searchBook$1.INSTANCE)).onErrorReturn(new IndexedFunction(7)).doOnSuccess(new Function1Consumer(21, new GenreListSearchBookConsumer(this))).subscribe();
         this.disposables.add(disposable);
     }
 

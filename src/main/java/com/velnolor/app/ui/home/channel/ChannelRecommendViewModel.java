@@ -51,12 +51,12 @@ public final class ChannelRecommendViewModel extends ViewModel {
      */
     public final void requestChannelRecommend() {
         io.reactivex.Single request = ((StoreRecommendRepository) this.repository).getChannelRecommend(this.channelId, null);
-        ChannelRecommendViewModel$requestChannelRecommend$subscribe$1 mapper = ChannelRecommendViewModel$requestChannelRecommend$subscribe$1.INSTANCE;
+        RequestChannelRecommendMapper mapper = RequestChannelRecommendMapper.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(25, mapper);
         io.reactivex.Single mapped = request.map(mapFunction);
         TaggedCallback callback = new TaggedCallback(18);
         Single withCallback = mapped.onErrorReturn(callback);
-        ChannelRecommendViewModel$requestChannelRecommend$subscribe$3 onResult = new ChannelRecommendViewModel$requestChannelRecommend$subscribe$3(this);
+        RequestChannelRecommendSubscriber onResult = new RequestChannelRecommendSubscriber(this);
         ConsumerAdapter consumer = new ConsumerAdapter(22, onResult);
         Disposable disposable = withCallback.doOnSuccess(consumer).subscribe();
         // Kept in disposables so onCleared can reach it.

@@ -46,7 +46,7 @@ public final class HomeMoreViewModel extends ViewModel {
         Single mapped = source.map(mapper);
         com.velnolor.app.ui.feedback.detail.IndexedFunction indexedFunction = new com.velnolor.app.ui.feedback.detail.IndexedFunction(21);
         Single operation = mapped.onErrorReturn(indexedFunction);
-        HomeMoreViewModel$requestMoreList$subscribe$3 onResult = new HomeMoreViewModel$requestMoreList$subscribe$3(this);
+        HomeMoreResultForwarder onResult = new HomeMoreResultForwarder(this);
         com.velnolor.app.ui.gift.FunctionConsumer consumer = new com.velnolor.app.ui.gift.FunctionConsumer(29, onResult);
         Disposable disposable = operation.doOnSuccess(consumer).subscribe();
         // Tracked in disposables so the request shares the view model's lifetime.

@@ -44,12 +44,12 @@ public final class SubRecommendViewModel extends ViewModel {
         // The field is typed as RecommendRepository, but the constructor only accepts
         // StoreRecommendRepository, so this cast holds.
         Single subRecommend = ((StoreRecommendRepository) this.repository).getSubRecommend(this.recommendId, null);
-        SubRecommendViewModel$requestSubRecommend$subscribe$1 subRecommendViewModel$requestSubRecommend$subscribe$1 = SubRecommendViewModel$requestSubRecommend$subscribe$1.INSTANCE;
+        ChannelPageToResource subRecommendViewModel$requestSubRecommend$subscribe$1 = ChannelPageToResource.INSTANCE;
         Single mapped = subRecommend.map(new Function1Adapter(29 , subRecommendViewModel$requestSubRecommend$subscribe$1));
         Single handled = mapped.onErrorReturn(new IndexedFunction(22));
 
-        SubRecommendViewModel$requestSubRecommend$subscribe$3 tmp0 = new SubRecommendViewModel$requestSubRecommend$subscribe$3(this);
-        // Results reach SubRecommendViewModel$requestSubRecommend$subscribe$3 through
+        SubRecommendResultForwarder tmp0 = new SubRecommendResultForwarder(this);
+        // Results reach SubRecommendResultForwarder through
         // RecommendConsumer kind 1.
         Disposable subscribe = handled.doOnSuccess(new RecommendConsumer(1 , tmp0)).subscribe();
         this.disposables.add(subscribe);

@@ -53,11 +53,11 @@ public final class TagSearchViewModel extends ViewModel {
 
         io.reactivex.Single searchBook = ConnectableModelKt.searchTagFilter(searchDataRepository,
                 pageIndex, name, null, filter, 112);
-        Function1Adapter mapFn = new Function1Adapter(0, TagSearchViewModel$requestSearchFilter$searchBook$1.INSTANCE);
+        Function1Adapter mapFn = new Function1Adapter(0, SearchFilterBookMapper.INSTANCE);
         io.reactivex.Single mappedSearch = searchBook.map(mapFn);
         IndexedFunction toTagBookList = new IndexedFunction(23);
         io.reactivex.Single compositeObs = mappedSearch.onErrorReturn(toTagBookList);
-        TagSearchViewModel$requestSearchFilter$searchBook$3 onSuccess = new TagSearchViewModel$requestSearchFilter$searchBook$3(this);
+        SearchFilterBookConsumer onSuccess = new SearchFilterBookConsumer(this);
         TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(3, onSuccess);
         io.reactivex.Single searchDisposable = compositeObs.doOnSuccess(onSuccessWrapper);
         // Every subscription goes into disposables so onCleared can handle them all in one place.
@@ -84,11 +84,11 @@ public final class TagSearchViewModel extends ViewModel {
 
         io.reactivex.Single searchBook = ConnectableModelKt.searchTagBooks(repo, page,
                 null, filterStr, keyword, firstCursorValue, lastCursorValue, 64);
-        Function1Adapter mapFn = new Function1Adapter(2, TagSearchViewModel$requestMoreData$searchMoreBook$1.INSTANCE);
+        Function1Adapter mapFn = new Function1Adapter(2, RequestMoreBookMapper.INSTANCE);
         io.reactivex.Single mappedSearch = searchBook.map(mapFn);
         IndexedFunction toTagBookList = new IndexedFunction(25);
         io.reactivex.Single compositeObs = mappedSearch.onErrorReturn(toTagBookList);
-        TagSearchViewModel$requestMoreData$searchMoreBook$3 onSuccess = new TagSearchViewModel$requestMoreData$searchMoreBook$3(this);
+        RequestMoreBookConsumer onSuccess = new RequestMoreBookConsumer(this);
         TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(5, onSuccess);
         io.reactivex.Single searchDisposable = compositeObs.doOnSuccess(onSuccessWrapper);
         disposables.add(searchDisposable.subscribe());
@@ -110,11 +110,11 @@ public final class TagSearchViewModel extends ViewModel {
         io.reactivex.Single searchBook = ConnectableModelKt.searchTagBooks(repo, page,
                 null, filterStr, keyword, firstCursorValue, lastCursorValue, 64);
 
-        Function1Adapter mapFn = new Function1Adapter(1, TagSearchViewModel$requestSearchResult$searchBook$1.INSTANCE);
+        Function1Adapter mapFn = new Function1Adapter(1, SearchResultBookMapper.INSTANCE);
         io.reactivex.Single mappedSearch = searchBook.map(mapFn);
         IndexedFunction toTagBookList = new IndexedFunction(24);
         io.reactivex.Single compositeObs = mappedSearch.onErrorReturn(toTagBookList);
-        TagSearchViewModel$requestSearchResult$searchBook$3 onSuccess = new TagSearchViewModel$requestSearchResult$searchBook$3(this);
+        SearchResultBookConsumer onSuccess = new SearchResultBookConsumer(this);
         TagBookListConsumer onSuccessWrapper = new TagBookListConsumer(4, onSuccess);
         io.reactivex.Single searchDisposable = compositeObs.doOnSuccess(onSuccessWrapper);
         disposables.add(searchDisposable.subscribe());
