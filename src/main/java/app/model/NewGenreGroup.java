@@ -8,7 +8,7 @@ public final class NewGenreGroup {
   /**
    * 新分类分组
    */
-  public final List item;
+  public final List<NewGenreItem> item;
   /**
    * 新分类分组名称
    */

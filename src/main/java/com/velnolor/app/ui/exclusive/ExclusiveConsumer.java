@@ -33,10 +33,10 @@ public final class ExclusiveConsumer implements Consumer, Function {
         // passes obj to function after checking that function is not null.
         switch (kind) {
             case 0:
-                ExclusiveViewModel$refreshRecommend$2.accept(function1, obj);
+                function1.invoke(obj);
                 return;
             case 1:
-                ExclusiveViewModel$requestRankingList$subscribe$2.accept(function1, obj);
+                function1.invoke(obj);
                 return;
             case 2:
                 {

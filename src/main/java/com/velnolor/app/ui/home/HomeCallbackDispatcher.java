@@ -39,10 +39,10 @@ public final class HomeCallbackDispatcher implements Consumer, Function {
                 HomeFragment$ensureViewListener$2.forward(handlerFunc, value);
                 return;
             case 1:
-                HomeViewModelRefreshRecommend2.forward(handlerFunc, value);
+                handlerFunc.invoke(value);
                 return;
             case 2:
-                HomeViewModelRequestRankingListSubscribe2.forward(handlerFunc, value);
+                handlerFunc.invoke(value);
                 return;
             case 3:
                 {
