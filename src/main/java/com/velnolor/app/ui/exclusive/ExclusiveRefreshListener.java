@@ -45,7 +45,7 @@ public final class ExclusiveRefreshListener implements SwipeRefreshLayout.OnRefr
         ExclusiveViewModel viewModel = fragment.getViewModel();
         // Same order as retry: dispose and reset, then clear tagBooksCache, then request with
         // true.
-        viewModel.d();
+        viewModel.onCleared();
         viewModel.tagBooksCache.clear();
         viewModel.requestHomeData(true);
     }

@@ -41,7 +41,7 @@ public final class ExclusiveRetryClickListener implements View.OnClickListener {
         ExclusiveViewModel viewModel = fragment.getViewModel();
         // d() runs first so old subscriptions are disposed and page and appLink reset before
         // requestHomeData(true) subscribes again. Clearing the cache makes tag searches run again.
-        viewModel.d();
+        viewModel.onCleared();
         viewModel.tagBooksCache.clear();
         viewModel.requestHomeData(true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

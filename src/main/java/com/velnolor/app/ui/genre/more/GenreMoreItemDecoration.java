@@ -34,7 +34,7 @@ public final class GenreMoreItemDecoration extends RecyclerView.ItemDecoration {
             case 0:
                 // When RecyclerView.P(view) returns 0, a top gap is added only if the filter group
                 // is not VISIBLE (0). A visible filter group needs no extra gap.
-                if (RecyclerView.P(view) == 0) {
+                if (recyclerView.getChildAdapterPosition(view) == 0) {
                     BaseBindingFragment genreMoreFragment = (GenreMoreFragment) baseBindingFragment;
                     int defaultCode = GenreMoreFragment.defaultCode;
                     androidx.viewbinding.ViewBinding viewBinding = genreMoreFragment.binding;
@@ -53,7 +53,7 @@ public final class GenreMoreItemDecoration extends RecyclerView.ItemDecoration {
                 // Only this branch calls super first. The values set below overwrite whatever it
                 // filled in.
                 super.getItemOffsets(rect, view, recyclerView, state);
-                if (RecyclerView.P(view) == 0) {
+                if (recyclerView.getChildAdapterPosition(view) == 0) {
                     BaseBindingFragment tagBookListFragment = (TagBookListFragment) baseBindingFragment;
                     int defaultValue = TagBookListFragment.DEFAULT_VALUE;
                     androidx.viewbinding.ViewBinding viewBinding2 = tagBookListFragment.binding;

@@ -164,7 +164,7 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
 
         RecyclerView.ItemDecoration decoration = boundView.itemDecoration;
         if (decoration != null) {
-            boundView.i(decoration);
+            boundView.addItemDecoration(decoration);
         }
 
         if (boundView.enabled) {
@@ -265,13 +265,8 @@ public final class CarouselPagerSnapModel extends EpoxyModel implements Generate
         // Clears the decoration so a recycled view starts without it.
         carouselPagerSnap.setItemDecoration(null);
 
-        EpoxyController snapHelperManager = carouselPagerSnap.h1;
-        if(snapHelperManager != null) {
-            snapHelperManager.cancelPendingModelBuild();
-        }
-        carouselPagerSnap.h1 = null;
-
-        carouselPagerSnap.C0(null, true);
+        // Cancels the carousel's pending model build and drops its adapter.
+        carouselPagerSnap.clear();
     }
 
     public final CarouselPagerSnapModel idString(String id) {

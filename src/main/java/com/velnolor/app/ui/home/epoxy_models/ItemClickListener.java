@@ -134,7 +134,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 LibraryRecommendDialog libraryRecommendDialog = (LibraryRecommendDialog) this.target;
                 int dialogFlag = LibraryRecommendDialog.DEFAULT_FLAG;
                 ModelMappersKt.requireParameterNotNull(libraryRecommendDialog, "this$0");
-                libraryRecommendDialog.C(false, false);
+                libraryRecommendDialog.dismiss();
                 break;
             case 6:
                 NotificationTopItem notificationTopItem = (NotificationTopItem) this.target;
@@ -268,7 +268,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 MissionAdsDialog missionAdsDialog = (MissionAdsDialog) this.target;
                 int missionAdsDefault = MissionAdsDialog.DEFAULT_VALUE;
                 ModelMappersKt.requireParameterNotNull(missionAdsDialog, "this$0");
-                missionAdsDialog.C(false, false);
+                missionAdsDialog.dismiss();
                 break;
             case 19:
                 MissionAdItem missionAdItem = (MissionAdItem) this.target;
@@ -332,7 +332,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 SearchHintViewModel viewModel = searchHintFragment.getViewModel();
                 // A null view model throws here, before the completable is built.
                 Objects.requireNonNull(viewModel);
-                io.reactivex.Completable.fromCallable(new IndexedAction(viewModel, 4)).subscribeOn(ud.e_2.c).subscribe();
+                io.reactivex.Completable.fromCallable(new IndexedAction(viewModel, 4)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 break;
             case 26:
                 SearchResultItem searchResultItem = (SearchResultItem) this.target;

@@ -23,7 +23,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             // For staggered grids the threshold scales with q. For example, if q is 3 the
             // threshold becomes 15.
-            visibleThreshold *= ((StaggeredGridLayoutManager) layoutManager).q;
+            visibleThreshold *= ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof GridLayoutManager) {
             visibleThreshold = 5;
         }
@@ -34,28 +34,20 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         int lastVisibleItemPosition = 0;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            // Holds one entry per q. The largest entry is used as the last visible item.
-            int[] lastPositions = new int[staggeredGridLayoutManager.q];
-            for (int i = 0; i < staggeredGridLayoutManager.q; i++) {
-                StaggeredGridLayoutManager.Span span = staggeredGridLayoutManager.r[i];
-                if (span.f.x) {
-                    lastPositions[i] = span.g(0, span.a_3.size(), false, true, false);
-                } else {
-                    lastPositions[i] = span.g(span.a_3.size() - 1, -1, false, true, false);
-                }
-            }
+            // Holds one entry per span. The largest entry is used as the last visible item.
+            int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
             lastVisibleItemPosition = getLastVisibleItem(lastPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).Z0();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).Z0();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
         return lastVisibleItemPosition;
     }
 
     private final void scrollState() {
         int lastVisibleItem = getLastVisibleItem();
-        int totalItemCount = layoutManager.I();
+        int totalItemCount = layoutManager.getItemCount();
 
         // 预先判定，当前可见Item的数量+已经划过的Item的数量>总的Item数量-阀值
         if (!loading && lastVisibleItem + visibleThreshold > totalItemCount) {
@@ -81,7 +73,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
                 // Idle always ends a pending load, even if no rows arrived. The current count is
                 // recorded so onScrolled will not end it again until the count changes.
                 loading = false;
-                previousTotalItemCount = layoutManager.I();
+                previousTotalItemCount = layoutManager.getItemCount();
             }
             scrollState();
         }
@@ -91,7 +83,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     public void onScrolled(RecyclerView view, int dx, int dy) {
 
         // 总的条目
-        int totalItemCount = layoutManager.I();
+        int totalItemCount = layoutManager.getItemCount();
 
         // 判断在加载过程中是否有更多的数据
         if (loading && totalItemCount != previousTotalItemCount) {

@@ -35,203 +35,203 @@ public final class RecommendConsumer implements Consumer {
                 // initialized before action runs.
                 CommentDialogCompanion companion = SubRecommendFragment.Companion;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 1: {
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 2: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 3: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 4: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 5: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 6: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 7: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 8: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 9: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 10: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 11: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 12: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 13: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 14: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 15: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 16: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 17: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 18: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 19: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 20: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 21: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 22: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 23: {
                 int defaultValue = LibraryFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 24: {
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 25: {
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 26: {
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 27: {
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             case 28: {
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }
             default: {
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             }

@@ -23,34 +23,34 @@ public final class TagBookListConsumer implements io.reactivex.functions.Consume
             case 0:
                 int defaultValue = TagBookListFragment.DEFAULT_VALUE;
                 Function1 tmp0 = action;
-                p6.g_2.l(tmp0, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 break;
             case 1:
                 int defaultValue2 = TagBookListFragment.DEFAULT_VALUE;
                 Function1 tmp02 = action;
-                p6.g_2.l(tmp02, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 break;
             case 2:
                 int defaultValue3 = TagBookListFragment.DEFAULT_VALUE;
                 Function1 tmp03 = action;
-                p6.g_2.l(tmp03, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 break;
             case 3:
                 Function1 tmp04 = action;
-                p6.g_2.l(tmp04, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 break;
             case 4:
                 Function1 tmp05 = action;
-                p6.g_2.l(tmp05, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 break;
             default:
                 Function1 tmp06 = action;
-                p6.g_2.l(tmp06, "$tmp0");
+                app.util.ModelMappersKt.requireParameterNotNull(tmp06, "$tmp0");
                 tmp06.invoke(obj);
                 break;
         }

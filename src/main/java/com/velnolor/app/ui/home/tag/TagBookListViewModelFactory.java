@@ -18,14 +18,14 @@ public final class TagBookListViewModelFactory implements ViewModelProvider.Fact
      * sectionId may be null and is passed on as is.
      */
     public TagBookListViewModelFactory(String tag, String sectionId) {
-        p6.g_2.l(tag, "tag");
+        app.util.ModelMappersKt.requireParameterNotNull(tag, "tag");
         this.tag = tag;
         this.sectionId = sectionId;
     }
 
     @Override
     public final ViewModel create(Class modelClass) {
-        p6.g_2.l(modelClass, "modelClass");
+        app.util.ModelMappersKt.requireParameterNotNull(modelClass, "modelClass");
         // Passes when the requested class is TagSearchViewModel or a supertype such as ViewModel;
         // any other class throws.
         if (!modelClass.isAssignableFrom(TagSearchViewModel.class)) {
