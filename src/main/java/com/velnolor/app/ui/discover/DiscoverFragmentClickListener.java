@@ -57,7 +57,7 @@ public final class DiscoverFragmentClickListener implements View.OnClickListener
                 Context featuredContext = fragment.requireContext();
                 ModelMappersKt.requireNotNullNamed(featuredContext, "requireContext(...)");
                 featuredSearchLauncher.start(featuredContext);
-                AppEventsLogger featuredLogger = SensorsAnalytics.fbLogger;
+                AppEventsLogger featuredLogger = SensorsAnalytics.mFbLogger;
                 // Both analytics objects are static fields that must be set before any click. If
                 // one is null, an uninitialized-property error naming mFbLogger or mAnalytics is
                 // thrown after the search screen has already been started.
@@ -68,7 +68,7 @@ public final class DiscoverFragmentClickListener implements View.OnClickListener
                 // The same position value goes to both sinks, but under different event names:
                 // "fb_mobile_search" and "search".
                 featuredLogger.logEvent("fb_mobile_search", BundleKt.bundleOf(new Pair<>("position", "featured")));
-                AnalyticsTracker featuredTracker = SensorsAnalytics.analytics;
+                AnalyticsTracker featuredTracker = SensorsAnalytics.mAnalytics;
                 if (featuredTracker == null) {
                     ModelMappersKt.throwUninitializedProperty("mAnalytics");
                     throw null;
@@ -94,14 +94,14 @@ public final class DiscoverFragmentClickListener implements View.OnClickListener
                 // The rewards screen is started through the fragment itself. Logging follows the
                 // launch, so a missing logger fails only after the screen opens.
                 fragment.startActivity(EmailPageConfig.createIntent(rewardsContext));
-                AppEventsLogger rewardsLogger = SensorsAnalytics.fbLogger;
+                AppEventsLogger rewardsLogger = SensorsAnalytics.mFbLogger;
                 if (rewardsLogger == null) {
                     ModelMappersKt.throwUninitializedProperty("mFbLogger");
                     throw null;
                 }
                 // Here both sinks get the same event name, unlike the search case.
                 rewardsLogger.logEvent("earn_reward_click", BundleKt.bundleOf(new Pair<>("position", " menu")));
-                AnalyticsTracker rewardsTracker = SensorsAnalytics.analytics;
+                AnalyticsTracker rewardsTracker = SensorsAnalytics.mAnalytics;
                 if (rewardsTracker == null) {
                     ModelMappersKt.throwUninitializedProperty("mAnalytics");
                     throw null;

@@ -831,14 +831,14 @@ class HomeController(private val pageName: String, private val language: String)
                                                                     )
                                                                 )
                                                                 .listener { book, bookRecommend ->
-                                                                    onItemClicked(
+                                                                    this@HomeController.onItemClicked(
                                                                         14, Pair(
                                                                             book.id.toString(), bookRecommend.currentState
                                                                         )
                                                                     )
                                                                 }
                                                                 .visibleChangeListener { position, isVisible ->
-                                                                    onTopTagBookItemVisibleChangeListener(
+                                                                    this@HomeController.onTopTagBookItemVisibleChangeListener(
                                                                         position.toString(),
                                                                         isVisible,
                                                                         item.creative
@@ -849,7 +849,7 @@ class HomeController(private val pageName: String, private val language: String)
                                                                 }
                                                         }
                                                     )
-                                                    .spanSizeOverride(defaultSpanSize)
+                                                    .spanSizeOverride(this@HomeController.defaultSpanSize)
                                             )
                                         }
                                         .addTo(this)
@@ -956,20 +956,20 @@ class HomeController(private val pageName: String, private val language: String)
                                                                 )
                                                             )
                                                             .listener { book: Book, bookRecommend: StoreRecommend, sensor: ItemSensorData ->
-                                                                onItemClicked(
+                                                                this@HomeController.onItemClicked(
                                                                     1,
                                                                     Pair(book.id.toString(), bookRecommend),
                                                                     sensor = sensor
                                                                 )
                                                             }
                                                             .visibleChangeListener { isVisible, sensorData ->
-                                                                onItemVisibleChangeListener(
+                                                                this@HomeController.onItemVisibleChangeListener(
                                                                     isVisible,
                                                                     sensorData
                                                                 )
                                                             }
                                                             .fullVisibleChangeListener { isFull, sensorData ->
-                                                                onItemFullVisibleChangeListener(
+                                                                this@HomeController.onItemFullVisibleChangeListener(
                                                                     sensorData.recommendId.toString(),
                                                                     isFull,
                                                                     sensorData.recommendIndex ?: 0
@@ -1053,7 +1053,7 @@ class HomeController(private val pageName: String, private val language: String)
                                 recommend.books.forEachIndexed { bookIndex, book ->
                                     add(
                                         HomeTripleModel()
-                                            .id("nestedBookItem ${book.id} $pos $pageName")
+                                            .id("nestedBookItem ${book.id} $pos ${this@HomeController.pageName}")
                                             .book(book)
                                             .recommend(recommend)
                                             .sensorData(
@@ -1066,7 +1066,7 @@ class HomeController(private val pageName: String, private val language: String)
                                                 )
                                             )
                                             .listener { clickedBook, bookRecommend, blockId, sensor ->
-                                                onItemClicked(
+                                                this@HomeController.onItemClicked(
                                                     1,
                                                     Pair(clickedBook.id.toString(), bookRecommend),
                                                     blockId,
