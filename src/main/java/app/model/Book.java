@@ -244,4 +244,29 @@ public final class Book {
                 + ", sourceTotalPv=" + this.sourceTotalPv
                 + ")";
     }
+
+    // The names the store cells read the book by.
+    /** The book's title (its name). */
+    public final String getTitle() {
+        return name;
+    }
+
+    public final String getAuthor() {
+        return authorName;
+    }
+
+    /** The text under the title on list rows: the intro. */
+    public final String getDescription() {
+        return intro;
+    }
+
+    /** The category shown on list rows. */
+    public final String getCategory() {
+        return className;
+    }
+
+    /** The badge tag shown on list rows. */
+    public final String getTag() {
+        return bookTag;
+    }
 }

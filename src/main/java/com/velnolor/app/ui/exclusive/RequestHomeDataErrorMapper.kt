@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.exclusive
 
-import android.support.v4.media.session.a
 import app.util.ModelMappersKt
 import app.model.StoreRecommend
 import resource.Resource
@@ -9,5 +8,5 @@ import resource.Resource
  * Gives failures the same Resource type that RequestHomeDataMapper returns.
  */
 object RequestHomeDataErrorMapper : (Throwable) -> Resource<List<StoreRecommend>> {
-    override fun invoke(it: Throwable): Resource<List<StoreRecommend>> = a.h(it, ModelMappersKt.toResolvedError(it).code)
+    override fun invoke(it: Throwable): Resource<List<StoreRecommend>> = Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
 }

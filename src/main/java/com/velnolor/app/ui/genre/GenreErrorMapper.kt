@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.genre
 
-import android.support.v4.media.session.a
 import app.util.ModelMappersKt
 import resource.Resource
 
@@ -9,6 +8,6 @@ import resource.Resource
  */
 class GenreErrorMapper : (Throwable) -> Resource<*> {
     override fun invoke(e: Throwable): Resource<*> {
-        return a.h(e, ModelMappersKt.toResolvedError(e).code)
+        return Resource.error(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc)
     }
 }

@@ -7,6 +7,6 @@ import app.util.ModelMappersKt
 internal object HomeViewModelRequestHomeDataDisposable2 : (Throwable) -> Resource<List<StoreRecommend>> {
     override fun invoke(it: Throwable): Resource<List<StoreRecommend>> {
         // Turns a failure into a Resource value instead of rethrowing it.
-        return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).code)
+        return Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
     }
 }

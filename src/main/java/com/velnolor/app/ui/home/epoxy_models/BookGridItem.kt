@@ -43,7 +43,7 @@ class BookGridItem(context: Context) : FrameLayout(context, null, 0) {
         Glide.with(binding.bookCover)
                 .load(book.cover?.url ?: "")
                 .error(R.drawable.default_cover)
-                .n(R.drawable.place_holder_cover)
+                .placeholder(R.drawable.place_holder_cover)
                 .M(DrawableTransitionOptions.withCrossFade())
                 .into(binding.bookCover)
 

@@ -40,7 +40,7 @@ class BookGridSmallItem(context: Context) : FrameLayout(context, null, 0) {
         Glide.with(binding.bookCover)
                 .load(book.cover?.url ?: "")
                 .error(R.drawable.default_cover)
-                .n(R.drawable.place_holder_cover)
+                .placeholder(R.drawable.place_holder_cover)
                 .M(DrawableTransitionOptions.withCrossFade())
                 .into(binding.bookCover)
 

@@ -55,7 +55,7 @@ class BookRankingSmallItem @JvmOverloads constructor(
   fun bindData() {
     Glide.with(binding.bookCover)
       .load(book.cover?.url)
-      .n(R.drawable.place_holder_cover)
+      .placeholder(R.drawable.place_holder_cover)
       .f(R.drawable.default_cover)
       .M(DrawableTransitionOptions.withCrossFade())
       .I(binding.bookCover)

@@ -45,7 +45,7 @@ class BookTopTagItem @JvmOverloads constructor(
   fun bindData() {
     Glide.with(binding.bookCover)
       .load(book.cover?.url)
-      .n(R.drawable.place_holder_cover)
+      .placeholder(R.drawable.place_holder_cover)
       .f(R.drawable.default_cover)
       .M(DrawableTransitionOptions.withCrossFade())
       .I(binding.bookCover)
