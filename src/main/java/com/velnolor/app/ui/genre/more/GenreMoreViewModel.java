@@ -33,9 +33,9 @@ public final class GenreMoreViewModel extends ViewModel {
 
     public int offset;
 
-    public Pair firstFilter;
+    public Pair<Integer, String> firstFilter;
 
-    public Pair secondFilter;
+    public Pair<Integer, String> secondFilter;
 
     /**
      * groupId, the subjects and searchBook must be assigned before requestGenreList runs, since it
@@ -69,5 +69,30 @@ public final class GenreMoreViewModel extends ViewModel {
         // Runs once the ViewModel is cleared. It receives the handles from both constructor
         // requests and the scroll listener.
         this.disposables.dispose();
+    }
+
+    // The names the genre page and its consumers use for the streams and requests above.
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<?>> getAccountSubject() {
+        return genreListSubject;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<?>> getResultSubject() {
+        return moreResultSubject;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<?>> getStateSubject() {
+        return searchFilterSubject;
+    }
+
+    public final void loadGenreList() {
+        requestGenreList();
+    }
+
+    /** Pull-to-refresh and retry: the list again from its first page. */
+    public final void refresh() {
+        requestGenreList();
     }
 }

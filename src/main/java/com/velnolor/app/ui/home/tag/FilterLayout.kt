@@ -38,7 +38,7 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
         binding.resetButton.setOnClickListener { }
     }
 
-    private var submitListener: BookClickListener? = null
+    private var submitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
     private var pendingFilter: Pair<Int, String>? = null
     private var statusFilter: Pair<Int, String>? = null
     private var sortFilter: Pair<Int, String>? = null
@@ -112,14 +112,9 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
         pendingFilter = selectedFilter
         statusFilter = statusChoice
         sortFilter = sortChoice
-        // Unset values reach the listener as "" for the first argument and null for the others.
-        // For example, status id 3 alone gives ("", "3", null, null).
-        submitListener?.invoke(
-            pendingFilter?.first?.toString() ?: "",
-            statusFilter?.first?.toString(),
-            sortFilter?.first?.toString(),
-            null
-        )
+        // The listener gets the submit flag and the applied filters as (id, label) pairs, null
+        // when unset: both pages keep the pairs and show each label as a removable tag.
+        submitListener?.invoke(true, pendingFilter, statusFilter, sortFilter)
         visibility = View.GONE
     }
 
@@ -203,7 +198,7 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
     }
 
 
-    fun setOnSubmitListener(listener: BookClickListener) {
+    fun setOnSubmitListener(listener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)) {
         this.submitListener = listener
     }
 

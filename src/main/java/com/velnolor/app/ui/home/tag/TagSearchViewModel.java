@@ -28,8 +28,8 @@ public final class TagSearchViewModel extends ViewModel {
      * Both cursor pairs stay null until a result sets them; only their first element, cast to
      * Integer, is ever sent.
      */
-    public Pair firstCursor;
-    public Pair lastCursor;
+    public Pair<Integer, String> firstCursor;
+    public Pair<Integer, String> lastCursor;
     public final io.reactivex.subjects.PublishSubject moreResultSubject;
     public final SearchRepository searchRepository;
     public final io.reactivex.subjects.PublishSubject resultSubject;
