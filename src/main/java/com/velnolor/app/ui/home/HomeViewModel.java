@@ -201,4 +201,17 @@ public final class HomeViewModel extends ViewModel {
     public final void requestTopTagBooks(String appLink) {
         requestTagBooksResult(appLink);
     }
+
+    /**
+     * The next page of "you may also like" below the blocks; offset is the number of books shown
+     * so far. An empty page ends the list, a failure reaches the screen as an error.
+     */
+    public final void requestMoreRecommends(int offset) {
+        io.reactivex.Single request = ((StoreRecommendRepository) repository).getStoreMoreRecommend(offset, null, null, null);
+        io.reactivex.Single resources = request.map(books -> ((List) books).isEmpty() ? Resource.empty() : Resource.success(books));
+        io.reactivex.Single withFallback = resources.onErrorReturn(new com.velnolor.app.ui.feedback.detail.TaggedCallback(0));
+        HomeViewModelRequestMoreRecommendsRecommendRequest3 onResult = new HomeViewModelRequestMoreRecommendsRecommendRequest3(this);
+        Disposable disposable = withFallback.doOnSuccess(value -> onResult.invoke((Resource) value)).subscribe();
+        disposables.add(disposable);
+    }
 }

@@ -134,7 +134,7 @@ class GenreMoreFragment : BaseBindingFragment<GenreListFragBinding>(), ScreenAut
                 SensorsAnalytics.mFbLogger.logEvent("genres_book_click")
                 SensorsAnalytics.mAnalytics.analytics.logEvent(null, "genres_book_click")
             }
-            setMFlItemClick { tag, section ->
+            mFlItemClick = { tag, section ->
                 TagBookListActivity.start(requireContext(), tag, section)
             }
         }

@@ -161,7 +161,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
         setOnBookItemClickedListener { bookId, _, _, _ ->
           bookItemClicked(bookId)
         }
-        setMFlItemClick { tag, section ->
+        mFlItemClick = { tag, section ->
           TagBookListActivity.start(requireContext(), tag, section)
         }
       }
@@ -189,7 +189,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
     // First page of results
     val subscribe = mViewModel.resultSubject
         .hide()
-        .observeOn(pd.c_2.a()).doOnNext({
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({
         // Every emission ends the pull-to-refresh spinner, errors included.
         binding.refreshLayout.isRefreshing = false
         val books = it.data?.list
@@ -243,7 +243,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
     disposables.add(
       mViewModel.moreResultSubject
           .hide()
-          .observeOn(pd.c_2.a()).doOnNext({
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({
           binding.refreshLayout.isRefreshing = false
           // Clears the in-progress flag so the next scroll can request another page, whatever the
           // result.
@@ -286,7 +286,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
     disposables.add(
       mViewModel.errorSubject
           .hide()
-          .observeOn(pd.c_2.a()).doOnNext({
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({
           // New filter options make the current selection stale, so both cursors and chips are
           // cleared before the panel gets the data. Errors here are ignored.
           when (it.state) {
