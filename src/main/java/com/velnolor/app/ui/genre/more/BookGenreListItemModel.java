@@ -12,14 +12,14 @@ import java.util.BitSet;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import model.SearchBook;
+import app.model.Book2;
 
 /**
  * Builds its BookGenreListItem in code and has no layout resource, so getDefaultLayout and
  * layout(int) always throw.
  */
 public final class BookGenreListItemModel extends EpoxyModel implements GeneratedModel {
-    public SearchBook book_SearchBook;
+    public Book2 book_SearchBook;
     public Function1 listener_Function1 = null;
     public Function2 itemClickListener_Function2 = null;
     /**
@@ -70,7 +70,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
         }
         BookGenreListItemModel bookGenreListItemModel = (BookGenreListItemModel) obj;
         bookGenreListItemModel.getClass();
-        SearchBook book = this.book_SearchBook;
+        Book2 book = this.book_SearchBook;
         if (book == null ? bookGenreListItemModel.book_SearchBook != null : !book.equals(bookGenreListItemModel.book_SearchBook)) {
             return false;
         }
@@ -91,7 +91,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
     public final int hashCode() {
         // Listener terms add 0 or 1 by nullness only, so hashCode stays consistent with equals.
         int hashCode = super.hashCode() * 887503681;
-        SearchBook book = this.book_SearchBook;
+        Book2 book = this.book_SearchBook;
         // the trailing factor covers the always-zero position field
         return ((((hashCode + (book != null ? book.hashCode() : 0)) * 31) + (this.listener_Function1 != null ? 1 : 0)) * 31 + (this.itemClickListener_Function2 == null ? 0 : 1)) * 31;
     }
@@ -230,7 +230,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
         if ((function2 == null) != (bookGenreListItemModel.itemClickListener_Function2 == null)) {
             bookGenreListItem.setFlItemClick(function2);
         }
-        SearchBook book = this.book_SearchBook;
+        Book2 book = this.book_SearchBook;
         // The book is reassigned only when it differs from the previous model's book by equals.
         if (book == null ? bookGenreListItemModel.book_SearchBook != null : !book.equals(bookGenreListItemModel.book_SearchBook)) {
             bookGenreListItem.book = this.book_SearchBook;
@@ -262,5 +262,25 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
     @Override
     public final int getViewType() {
         return 0;
+    }
+
+    // Builder names the genre list controller calls. book sets bit 1, which addTo requires.
+    public final BookGenreListItemModel book(Book2 book) {
+        this.assignedFlags.set(1);
+        onMutation();
+        this.book_SearchBook = book;
+        return this;
+    }
+
+    public final BookGenreListItemModel listener(Function1<Book2, kotlin.Unit> listener) {
+        onMutation();
+        this.listener_Function1 = listener;
+        return this;
+    }
+
+    public final BookGenreListItemModel flItemClick(Function2<String, String, kotlin.Unit> itemClickListener) {
+        onMutation();
+        this.itemClickListener_Function2 = itemClickListener;
+        return this;
     }
 }

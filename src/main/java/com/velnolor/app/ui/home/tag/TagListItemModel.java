@@ -255,4 +255,23 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
+    // Builder names the tag list controller calls. book sets bit 1, which addTo requires.
+    public final TagListItemModel book(Book2 book) {
+        setProperties.set(1);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public final TagListItemModel listener(Function1<Book2, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final TagListItemModel flItemClick(Function2<String, String, kotlin.Unit> flItemClickListener) {
+        onMutation();
+        this.flItemClickListener = flItemClickListener;
+        return this;
+    }
 }
