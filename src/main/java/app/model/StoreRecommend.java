@@ -27,7 +27,7 @@ public final class StoreRecommend {
      */
     public State state;
     public final List topics;
-    public final List topTags;
+    public final List<TopTag> topTags;
     public final int posId;
     public final List personalCollectionBooks;
     public final long limitTime;

@@ -41,12 +41,12 @@ class GenresItem(context: Context) : FrameLayout(context, null, 0) {
       recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
       recyclerView.adapter = genresItemAdapter
       val spacing = SpacingBuilder()
-      spacing.left = 20
-      spacing.top = 8
-      spacing.right = 0
-      spacing.bottom = 20
-      spacing.horizontal = 16
-      spacing.vertical = 12
+      spacing.outerLeft = 20
+      spacing.outerTop = 8
+      spacing.outerRight = 0
+      spacing.outerBottom = 20
+      spacing.innerHorizontal = 16
+      spacing.innerVertical = 12
       recyclerView.addItemDecoration(GridSpacingItemDecoration(spacing))
     }
   }
