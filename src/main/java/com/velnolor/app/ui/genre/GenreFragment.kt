@@ -75,7 +75,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                 syncTopWithScroll = false
                 // Jumps to the group's title position. A group missing from topMap falls back to
                 // the top.
-                scrollToPosition(binding.genrePageList, controller.topMap[it] ?: 0)
+                scrollToPosition(binding.genreList, controller.topMap[it] ?: 0)
             }
         }
     }
@@ -93,17 +93,17 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
         //判断目标项滚动范围
         if (position < firstItemPosition) {
             //如果在第1个之前，就直接滚动
-            view.v0(position)
+            view.smoothScrollToPosition(position)
         } else if (position <= lastItemPosition) {
             // The target is on screen, so scrolling by its top offset lands it at the top edge.
             val movePosition = position - firstItemPosition
             if (movePosition >= 0 && movePosition < view.childCount) {
                 val top = view.getChildAt(movePosition).top
-                view.u0(0, top, false)
+                view.smoothScrollBy(0, top)
             }
         } else {
             //此时目标项应该在最后1个之后，先把目标项滚动到1
-            view.v0(position)
+            view.smoothScrollToPosition(position)
             //再标记为true，执行滚动到上面运算中
             pendingPosition = position
             // The jump leaves the target at the bottom edge. The next onScrolled repeats this
@@ -135,7 +135,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
             )
             setAdapter(topController.adapter)
         }
-        binding.genrePageList.apply {
+        binding.genreList.apply {
             layoutManager = GridLayoutManager(
                 requireContext(),
                 2
@@ -181,7 +181,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
                     // One retry per jump: the flag is cleared after the call, even if the call set
                     // it again.
                     if (pendingScroll) {
-                        scrollToPosition(binding.genrePageList, pendingPosition)
+                        scrollToPosition(binding.genreList, pendingPosition)
                         pendingScroll = false
                     }
                     // A scroll event with zero dy ends a tab-driven scroll and hands tab selection
@@ -204,7 +204,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
             }
         }
 
-        SwipeRefreshObservable(binding.genrePageRefresh).doOnNext({
+        SwipeRefreshObservable(binding.genreRefresh).doOnNext({
                 // The refresh spinner is stopped in the state subscriber, not here.
                 mViewModel.loadGenreList()
             }).subscribe()
@@ -220,14 +220,14 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
             io.reactivex.internal.functions.Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.emptyConsumer()
         )
-        binding.imgMainSearch.clicks().subscribe(observer)
+        binding.searchButton.clicks().subscribe(observer)
         // Added to disposables so this click subscription ends along with the others.
         disposables.add(observer)
 
         disposables.addAll(
             mViewModel.state.d().g(AndroidSchedulers.mainThread()).doOnNext({
                     // Stops the refresh spinner on every state, Loading included.
-                    binding.genrePageRefresh.setRefreshing(false)
+                    binding.genreRefresh.setRefreshing(false)
                     when (val state = it.state) {
                         LoadingState -> {
                             mStateHelper.hideStatus()

@@ -77,4 +77,12 @@ class TopTagsNewItem(context: Context) : FrameLayout(context, null, 0) {
             binding.scrollView.smoothScrollTo(0, 0)
         }
     }
+
+    companion object {
+        /** Scrolls the item's tag strip back to its first tag, as each bind does. */
+        @JvmStatic
+        fun scrollToStart(item: TopTagsNewItem) {
+            item.binding.scrollView.smoothScrollTo(0, 0)
+        }
+    }
 }
