@@ -128,7 +128,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 				this.spanSizeLookup = this@ChannelRecommendFragment.channelController.spanSizeLookup
 			}
 			adapter = this@ChannelRecommendFragment.channelController.adapter
-			addItemDecoration(SpacingItemDecoration(spacing = 7))
+			addItemDecoration(SpacingItemDecoration(7))
 			addOnScrollListener(this@ChannelRecommendFragment.loadMoreListener)
 		}
 

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChannelRecommendViewModel extends ViewModel {
 
-    public final io.reactivex.subjects.BehaviorSubject channelSubject;
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<?>> channelSubject;
     public final String channelId;
     public final CompositeDisposable disposables;
-    public final PublishSubject recommendSubject;
+    public final PublishSubject<resource.Resource<?>> recommendSubject;
 
     public final IStoreRepository repository;
 

@@ -94,7 +94,7 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
         binding.apply {
             // Six spans; the controller's lookup decides how many of them each item takes.
             val layoutManager = GridLayoutManager(requireContext(), 6)
-            layoutManager.L = channelController.spanSizeLookup
+            layoutManager.spanSizeLookup = channelController.spanSizeLookup
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = channelController.adapter
             recyclerView.addItemDecoration(SpacingItemDecoration(10))
@@ -130,7 +130,7 @@ class SubRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding>() 
                 }
             })
         // The subscription is kept so it is disposed along with the fragment's other disposables.
-        addDisposable(subRecommend.h())
+        addDisposable(subRecommend.subscribe())
     }
 
     companion object {
