@@ -40,7 +40,7 @@ public final class ExclusiveViewModel extends ViewModel {
     public final SearchRepository searchRepository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final RankDataRepository dataStore;
-    public final io.reactivex.subjects.BehaviorSubject homeDataSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Resource<java.util.List<app.model.StoreRecommend>>> homeDataSubject;
     public final io.reactivex.subjects.PublishSubject bannerSubject;
     public final io.reactivex.subjects.PublishSubject rankingSubject;
     public final LinkedHashMap tagBooksCache;
@@ -154,6 +154,32 @@ public final class ExclusiveViewModel extends ViewModel {
                 queryParameter);
         ExclusiveConsumer resultConsumer = new ExclusiveConsumer(10, onResult);
         io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).subscribe();
+        this.disposables.add(disposable);
+    }
+
+    // The names and typed streams the exclusive page reads; they are the subjects above.
+    public final io.reactivex.subjects.PublishSubject<Resource<?>> errorSubject = io.reactivex.subjects.PublishSubject.create();
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<com.elritix.domain.model.RecommendPage>> getRecommendRequestSubject() {
+        return bannerSubject;
+    }
+
+    /** The tag link whose books were asked for last. */
+    public final String getTagId() {
+        return appLink;
+    }
+
+    /**
+     * The next page of the channel's books below its blocks; offset is the number of books shown
+     * so far. An empty page ends the list.
+     */
+    public final void requestMoreRecommends(int offset) {
+        io.reactivex.Single request = ((StoreRecommendRepository) repository).getChannelMoreRecommend(offset, null, channelId, null);
+        io.reactivex.Single resources = request.map(page -> RecommendRequestMapper.INSTANCE.invoke((com.elritix.domain.model.RecommendPage) page));
+        io.reactivex.Single withFallback = resources.onErrorReturn(new TaggedCallback(0));
+        RecommendRequestOnNext onResult = new RecommendRequestOnNext(this);
+        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(value -> onResult.invoke((Resource) value)).subscribe();
         this.disposables.add(disposable);
     }
 }
