@@ -41,4 +41,10 @@ public final class FilterSearchItemBinding implements ViewBinding {
 
         return new FilterSearchItemBinding((TextView) rootView);
     }
+
+    /** The chip's text view (the layout's root), the name the filter panel reads it by. */
+    @NonNull
+    public final TextView getText() {
+        return rootView;
+    }
 }

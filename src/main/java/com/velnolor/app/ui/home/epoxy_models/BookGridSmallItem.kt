@@ -41,7 +41,7 @@ class BookGridSmallItem(context: Context) : FrameLayout(context, null, 0) {
                 .load(book.cover?.url ?: "")
                 .error(R.drawable.default_cover)
                 .placeholder(R.drawable.place_holder_cover)
-                .M(DrawableTransitionOptions.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.bookCover)
 
         binding.bookName.text = book.title
