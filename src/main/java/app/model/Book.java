@@ -269,4 +269,9 @@ public final class Book {
     public final String getTag() {
         return bookTag;
     }
+
+    /** The badge text shown over the cover on grid cells. */
+    public final String getAddOnText() {
+        return badgeText;
+    }
 }
