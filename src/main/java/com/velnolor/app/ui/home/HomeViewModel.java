@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
 
-import com.velnolor.app.ui.feedback.detail.FeedbackCallbackDispatcher;
+import com.velnolor.app.ui.feedback.detail.TaggedCallback;
 import com.elritix.data.CoreStore;
 import com.elritix.data.RankDataRepository;
 import com.elritix.data.StoreRecommendRepository;
@@ -165,7 +165,7 @@ public final class HomeViewModel extends ViewModel {
             com.velnolor.app.ui.exclusive.SearchBookMapper resultMapper = com.velnolor.app.ui.exclusive.SearchBookMapper.INSTANCE;
             HomeCallbackDispatcher mapperDispatcher = new HomeCallbackDispatcher(0, resultMapper);
             io.reactivex.Single mappedResult = searchResult.map(mapperDispatcher);
-            io.reactivex.Single observedResult = mappedResult.onErrorReturn(new FeedbackCallbackDispatcher(15));
+            io.reactivex.Single observedResult = mappedResult.onErrorReturn(new TaggedCallback(15));
             HomeViewModelRequestTagBooksResultSearchBook3 onBooks = new HomeViewModelRequestTagBooksResultSearchBook3(this, keyword);
             io.reactivex.Single subscribed = observedResult.doOnSuccess(new HomeCallbackDispatcher(9, onBooks));
             Disposable disposable = subscribed.subscribe();
