@@ -50,7 +50,7 @@ public final class StoreRecommend {
     public final int showNum;
     public final int totalNum;
     public final String posName;
-    public final List channels;
+    public final List<ChannelItem> channels;
     public final List<RankTitle> rankTitleList;
     public final List<entity.StoreCategoryNew> categoryNew;
     public final String subtitle;

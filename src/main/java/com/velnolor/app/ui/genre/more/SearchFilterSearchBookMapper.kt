@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.genre.more
 
 import resource.Resource
-import search.SearchFilter
+import domain.SearchFilter
 
 internal object SearchFilterSearchBookMapper : Function1<SearchFilter, Resource<*>> {
   override fun invoke(it: SearchFilter): Resource<*> {

@@ -38,9 +38,9 @@ class ChannelsItem @JvmOverloads constructor(
       channelList.run {
         layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
         adapter = categoryItemAdapter
-        addItemDecoration(GridSpacingItemDecoration(spacingBuilder = SpacingBuilder().apply {
+        addItemDecoration(GridSpacingItemDecoration(SpacingBuilder().apply {
           outerLeft = 20
-          outerHorizontal = 20
+          outerRight = 20
           innerVertical = 12
           innerHorizontal = 12
         }))
