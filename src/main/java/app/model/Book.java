@@ -274,4 +274,19 @@ public final class Book {
     public final String getAddOnText() {
         return badgeText;
     }
+
+    /** The same badge text, as the "more" list rows name it. */
+    public final String getAddText() {
+        return badgeText;
+    }
+
+    /** The page views text (totalPv), as the "more" list rows name it. */
+    public final String getPv() {
+        return totalPv;
+    }
+
+    /** The comma-separated categories the "more" list rows show as tags (the book's tags). */
+    public final String getCategories() {
+        return tags;
+    }
 }
