@@ -245,16 +245,8 @@ public final class Book {
                 + ")";
     }
 
-    // The names the store cells read the book by.
-    /** The book's title (its name). */
-    public final String getTitle() {
-        return name;
-    }
-
-    public final String getAuthor() {
-        return authorName;
-    }
-
+    // The names the store cells read the book by (getTitle and getAuthor come with p4detail's
+    // detail-screen getters).
     /** The text under the title on list rows: the intro. */
     public final String getDescription() {
         return intro;
