@@ -21,11 +21,19 @@ public final class ExclusiveCallback implements OnModelBuildFinishedListener {
 
     /**
      * Once the first models are laid out, the owner's visibility refresh runs after the next
-     * frame: index 0 the exclusive page, 1 the home page. Each removes this listener itself.
+     * frame: index 0 the exclusive page, 1 the home page, 2 the notification list. Each removes
+     * this listener itself.
      */
     @Override
     public void onModelBuildFinished(DiffResult result) {
-        Runnable refresh = index == 0 ? new ExclusiveRefreshRunnable((ExclusiveFragment) owner) : new HomeBuildModelsRunnable((HomeFragment) owner);
+        Runnable refresh;
+        if (index == 0) {
+            refresh = new ExclusiveRefreshRunnable((ExclusiveFragment) owner);
+        } else if (index == 1) {
+            refresh = new HomeBuildModelsRunnable((HomeFragment) owner);
+        } else {
+            refresh = new com.velnolor.app.ui.message.NotificationFragmentRunnable((com.velnolor.app.ui.message.NotificationFragment) owner);
+        }
         if (owner.getView() != null) {
             owner.getView().post(refresh);
         }
