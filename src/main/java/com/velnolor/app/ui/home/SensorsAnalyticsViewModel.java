@@ -227,4 +227,12 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
     public final void onTopTagBookVisibleChange(String bookId, boolean visible, String tag) {
         startOrCancelTopTagBookShowTimer(bookId, visible, tag);
     }
+
+    /**
+     * Reports the click on a recommended book: its block (recommendId), its position in the
+     * block and the page it was on. bookId is the numeric id; bookIdText the id reported.
+     */
+    public final void bookClick(String recommendId, int position, int bookId, String bookIdText, String page) {
+        group.deny.app.analytics.SensorsAnalytics.bookClick(0, position, recommendId, page, null, bookIdText, null, null, null);
+    }
 }
