@@ -28,4 +28,6 @@ data class Book2(
     val updated: Long = 0L,
     val updateTip: String = "",
     val progress: Int = 0,
+    /** The tracking creative reported with the book's impressions. */
+    val creative: String = "",
 )

@@ -280,4 +280,9 @@ public final class StoreRecommend {
         // Lists print through their own toString; state and remark are not printed.
         return ObjectUtils.appendListAndGet(new StringBuilder("StoreRecommend(name=").append(name).append(", subtitle=").append(subtitle).append(", books=").append(books).append(", topics=").append(topics).append(", type=").append(type).append(", limitTime=").append(limitTime).append(", posId=").append(posId).append(", banners=").append(banners).append(", category=").append(category).append(", categoryNew=").append(categoryNew).append(", actionName=").append(actionName).append(", action=").append(action).append(", discountTime=").append(discountTime).append(", nextId=").append(nextId).append(", channels=").append(channels).append(", topTags=").append(topTags).append(", navigations=").append(navigations).append(", showType=").append(showType).append(", showNum=").append(showNum).append(", totalNum=").append(totalNum).append(", posName=").append(posName).append(", rankTitleList=").append(rankTitleList).append(", typeList=").append(typeList).append(", personalCollectionBooks="), personalCollectionBooks, ")");
     }
+
+    /** The block's load state, by the name the top-tag click reads it. */
+    public State getCurrentState() {
+        return state;
+    }
 }

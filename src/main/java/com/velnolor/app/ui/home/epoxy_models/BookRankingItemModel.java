@@ -500,4 +500,9 @@ public final class BookRankingItemModel extends EpoxyModel implements GeneratedM
         setFullVisibleChangeListener(value);
         return this;
     }
+
+    /** The flag the store's ranking carousel sets: show each book's ranking number. */
+    public final void setFlags() {
+        setShowRankingNum();
+    }
 }
