@@ -285,4 +285,14 @@ public final class StoreRecommend {
     public State getCurrentState() {
         return state;
     }
+
+    /** The link the block's title opens (its action). */
+    public String getSchemeLink() {
+        return action;
+    }
+
+    /** The link the block's "more" entries open (its action). */
+    public String getMoreLink() {
+        return action;
+    }
 }

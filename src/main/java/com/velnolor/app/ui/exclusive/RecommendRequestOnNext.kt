@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.exclusive
 
-import model.RecommendPage
+import com.elritix.domain.model.RecommendPage
 import resource.Resource
 
 /**

@@ -56,10 +56,10 @@ class BookListItem(context: Context) : FrameLayout(context, null, 0) {
         // Rounds to one decimal using the default locale, e.g. 8.67 shows as "8.7".
         binding.bookScore.text = String.format("%.1f", book.score)
         binding.bookTag.visibility = if (book.tag.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.tvTotalPv.text = book.totalPv
+        binding.totalPvText.text = book.totalPv
         // The count is compared as text. Only the exact string "0" hides it, so "" or "0.0" stays
         // visible.
-        binding.tvTotalPv.visibility = if (book.totalPv == "0") View.GONE else View.VISIBLE
+        binding.totalPvText.visibility = if (book.totalPv == "0") View.GONE else View.VISIBLE
 
         setOnClickListener {
 

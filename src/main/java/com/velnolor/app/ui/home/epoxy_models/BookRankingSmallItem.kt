@@ -56,7 +56,7 @@ class BookRankingSmallItem @JvmOverloads constructor(
     Glide.with(binding.bookCover)
       .load(book.cover?.url)
       .placeholder(R.drawable.place_holder_cover)
-      .f(R.drawable.default_cover)
+      .error(R.drawable.default_cover)
       .M(DrawableTransitionOptions.withCrossFade())
       .I(binding.bookCover)
 

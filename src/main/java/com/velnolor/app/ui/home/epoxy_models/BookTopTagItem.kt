@@ -46,7 +46,7 @@ class BookTopTagItem @JvmOverloads constructor(
     Glide.with(binding.bookCover)
       .load(book.cover?.url)
       .placeholder(R.drawable.place_holder_cover)
-      .f(R.drawable.default_cover)
+      .error(R.drawable.default_cover)
       .M(DrawableTransitionOptions.withCrossFade())
       .I(binding.bookCover)
 
