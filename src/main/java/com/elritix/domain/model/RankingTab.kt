@@ -9,4 +9,8 @@ data class RankingTab(
     val rankTypeTitle: String,
     val rankGroupId: Int,
     val rankGroupTitle: String,
-)
+) {
+    /** The rankings of this group, as the ranking screens name them. */
+    val rankingSelectList: List<RankingSelect>
+        get() = list
+}

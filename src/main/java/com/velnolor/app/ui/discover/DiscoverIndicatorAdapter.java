@@ -11,7 +11,6 @@ import com.velnolor.app.BaseBindingFragment;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.MultiActionClickListener;
 import com.velnolor.app.ui.ranking.HomeRankingFragment;
-import com.velnolor.app.ui.ranking.RankingPagerAdapter;
 import com.velnolor.app.widgets.TextSizeTransitionPageTitleView;
 import com.elritix.domain.model.RankingTab;
 
@@ -56,7 +55,7 @@ public final class DiscoverIndicatorAdapter extends CommonNavigatorAdapter {
             default:
                 HomeRankingFragment homeRankingFragment = (HomeRankingFragment) baseBindingFragment;
                 int initialPosition = HomeRankingFragment.INITIAL_POSITION;
-                return ((RankingPagerAdapter) homeRankingFragment.featureAdapterDelegate.getValue()).tabs.size();
+                return ((com.velnolor.app.ui.ranking.DiscoverPagerAdapter) homeRankingFragment.featureAdapterDelegate.getValue()).getItems().size();
         }
     }
 
@@ -134,7 +133,7 @@ public final class DiscoverIndicatorAdapter extends CommonNavigatorAdapter {
                 TextSizeTransitionPageTitleView rankingTitleView = new TextSizeTransitionPageTitleView(context);
                 HomeRankingFragment homeRankingFragment = (HomeRankingFragment) this.host;
                 int initialPosition = HomeRankingFragment.INITIAL_POSITION;
-                rankingTitleView.setText(((RankingTab) ((RankingPagerAdapter) homeRankingFragment.featureAdapterDelegate.getValue()).tabs.get(i)).getRankGroupTitle());
+                rankingTitleView.setText(((RankingTab) ((com.velnolor.app.ui.ranking.DiscoverPagerAdapter) homeRankingFragment.featureAdapterDelegate.getValue()).getItems().get(i)).getRankGroupTitle());
                 // The normal color is a fixed ARGB literal rather than a color resource like the
                 // selected color.
                 rankingTitleView.setNormalColor(Color.parseColor("#9922162E"));

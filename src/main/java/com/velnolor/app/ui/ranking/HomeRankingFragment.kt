@@ -46,11 +46,13 @@ class HomeRankingFragment : BaseBindingFragment<HomeRankingBinding>() {
     /**
      * Starts empty. It is filled only when a tab result with non-null data arrives.
      */
-    private val featureAdapter by lazy {
+    @JvmField
+    val featureAdapterDelegate = lazy {
         DiscoverPagerAdapter(childFragmentManager, lifecycle).apply {
             items = listOf()
         }
     }
+    private val featureAdapter by featureAdapterDelegate
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): HomeRankingBinding {
         return HomeRankingBinding.bind(

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.velnolor.app.ui.home.tag.TagBookListActivity
-import com.google.android.gms.measurement.internal.n1_2
 import resource.Resource
 import app.util.UiUtils
 import com.google.android.gms.measurement.internal.x2_2
@@ -366,10 +365,10 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
             rankingViewModel.loadedBooks.clear()
             rankingViewModel.rankingBooks.onNext(Resource.loading())
         }
-        val request = n1_2.T(rankingViewModel.repository, rankId.toString(), 15, page, 2)
-        val mapped = request.map(BookDetailFunctionAdapter(15, `RankingViewModel$requestRankingList$subscribe$1`(rankingViewModel)))
+        val request = rankingViewModel.repository.listRankingBook2(rankId.toString(), null, 15, page)
+        val mapped = request.map(BookDetailFunctionAdapter(15, RankingListSubscribe1(rankingViewModel)))
         val finished = mapped.onErrorReturn(IndexedCallback(rankingViewModel, 3))
-        val disposable = finished.doOnSuccess(Function1Consumer(26, `RankingViewModel$requestRankingList$subscribe$3`(rankingViewModel, 15))).subscribe()
+        val disposable = finished.doOnSuccess(Function1Consumer(26, RankingListSubscribe3(rankingViewModel, 15))).subscribe()
         // The request is owned by the view model's disposables, not the fragment's.
         rankingViewModel.disposables.add(disposable)
     }
