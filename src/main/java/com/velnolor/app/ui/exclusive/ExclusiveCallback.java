@@ -21,7 +21,8 @@ public final class ExclusiveCallback implements OnModelBuildFinishedListener {
 
     /**
      * Once the first models are laid out, the owner's visibility refresh runs after the next
-     * frame: index 0 the exclusive page, 1 the home page, 2 the notification list. Each removes
+     * frame: index 0 the exclusive page, 1 the home page, 2 the notification list, 3 the ranking
+     * page. Each removes
      * this listener itself.
      */
     @Override
@@ -31,6 +32,8 @@ public final class ExclusiveCallback implements OnModelBuildFinishedListener {
             refresh = new ExclusiveRefreshRunnable((ExclusiveFragment) owner);
         } else if (index == 1) {
             refresh = new HomeBuildModelsRunnable((HomeFragment) owner);
+        } else if (index == 3) {
+            refresh = new com.velnolor.app.ui.ranking.DownloadTaskRunnable((com.velnolor.app.ui.ranking.RankingFragment) owner);
         } else {
             refresh = new com.velnolor.app.ui.message.NotificationFragmentRunnable((com.velnolor.app.ui.message.NotificationFragment) owner);
         }

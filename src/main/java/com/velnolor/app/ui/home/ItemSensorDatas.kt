@@ -19,3 +19,20 @@ fun ItemSensorData(
 ): ItemSensorData = ItemSensorData(
     bookId, indexInGroup, indexInPage, recommendIndex, recommendId, rankingType, rankId, rankingScope, dataId, 0
 )
+
+/**
+ * The ranking page's names for the same report: the group (first) id goes out as the ranking
+ * type, the ranking (second) id as the ranking id, its name as the scope and the book's name as
+ * the data id, as in its click report.
+ */
+fun ItemSensorData(
+    bookId: String,
+    moduleIndex: Int,
+    bookIndex: Int,
+    rankingFirstId: String?,
+    rankingSecondId: String?,
+    rankingName: String?,
+    bookName: String?,
+): ItemSensorData = ItemSensorData(
+    bookId, moduleIndex, bookIndex, null, null, rankingFirstId, rankingSecondId, rankingName, bookName, 0
+)

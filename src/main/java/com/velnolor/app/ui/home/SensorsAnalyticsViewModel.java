@@ -216,6 +216,10 @@ public final class SensorsAnalyticsViewModel extends ViewModel {
         startOrCancelBookShowTimer(visible, page, sensorData);
     }
 
+    public final void bookExposure(boolean visible, String page, ItemSensorData sensorData) {
+        startOrCancelBookShowTimer(visible, page, sensorData);
+    }
+
     public final void onBookFullVisibleChange(String recommendId, int position, String page, boolean visible) {
         startRecommendShowTimer(recommendId, position, page, visible);
     }

@@ -14,7 +14,6 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.velnolor.app.ui.home.tag.TagBookListActivity
 import resource.Resource
 import app.util.UiUtils
-import com.google.android.gms.measurement.internal.x2_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter
@@ -29,6 +28,7 @@ import com.velnolor.app.ui.mine.Function1Consumer
 import com.velnolor.app.ui.ranking.adapter.RankingTabAdapter
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.model.RankBook
+import listener.BannerVisibleListener
 import app.databinding.FragmentRankingBinding
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -100,7 +100,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
         super.onResume()
         epoxyVisibilityTracker.attach(binding.rankingFragmentList)
         val root = binding.root
-        OneShotPreDrawListener.add(root, x2_2(13, root, this))
+        OneShotPreDrawListener.add(root, refreshRunnable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,7 +108,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
         controller = RankingController().apply {
             // Action 30 reloads page 1; action 26 expects a String as data; action 1 expects a
             // RankBook.
-            setEpoxyOnItemClickListener { actionId, data, view, extend ->
+            epoxyOnItemClickListener = { actionId, data, view, extend ->
                 when (actionId) {
                     30 -> {
                         loadRankingList(1)
@@ -136,7 +136,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
             }
 
             // The same index is reported as both the module and the book position.
-            setBookItemVisibleChangeListener { itemData, visible, index ->
+            bookItemVisibleChangeListener = BannerVisibleListener { itemData, visible, index ->
                 analyticsViewModel.bookExposure(
                     visible, "ranking",
                     ItemSensorData(
@@ -156,13 +156,13 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
         controller.addModelBuildListener(modelBuildListener)
 
         stateHelper = StatusLayoutController(binding.tabStatusLayout).apply {
-            setEmptyState(
+            setEmptyStatus(
                 R.drawable.img_list_empty_state,
                 getString(R.string.there_is_nothing)
             )
             // Retry index 0 belongs to the tab layout, and index 1 at the book layout belongs to
             // the book list.
-            setErrorState(getString(R.string.something_went_wrong), RetryClickListener(this@RankingFragment, 0))
+            setErrorStatus(getString(R.string.something_went_wrong), RetryClickListener(this@RankingFragment, 0))
             val owner = viewLifecycleOwner
             // Bound to the view lifecycle, not the fragment's, so the helper is not kept past the
             // view it controls.
@@ -171,11 +171,11 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
         }
 
         bookStateHelper = StatusLayoutController(binding.bookStatusLayout).apply {
-            setEmptyState(
+            setEmptyStatus(
                 R.drawable.img_list_empty_state,
                 getString(R.string.there_is_nothing)
             )
-            setErrorState(getString(R.string.something_went_wrong), RetryClickListener(this@RankingFragment, 1))
+            setErrorStatus(getString(R.string.something_went_wrong), RetryClickListener(this@RankingFragment, 1))
             val owner = viewLifecycleOwner
             this.lifecycleOwner = owner
             owner.lifecycle.addObserver(this)
@@ -200,7 +200,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
         disposables.add(
             viewModel.rankingTabs.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Function1Consumer(23) {
+                .subscribe {
                     when (val status = it.status) {
                         LoadingState -> stateHelper.showLoading()
                         // Only the group whose id equals rankGroupId is used. If none matches,
@@ -243,13 +243,13 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
                             }
                         }
                     }
-                })
+                }
         )
 
         disposables.add(
             viewModel.rankingBooks.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Function1Consumer(24) {
+                .subscribe {
                     // Every emission ends the in-flight load, so scrolling may request the next
                     // page again.
                     loadMoreListener.setIsLoadMore(false)
@@ -266,9 +266,9 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
                             if (viewModel.currentPage == 1) {
                                 it.data?.let { data ->
                                     controller.resetLoadMoreState()
-                                    controller.setShowEmpty(false)
+                                    controller.showEmpty = false
                                     controller.setData(tabAdapter.getSelected().rankId, data)
-                                    binding.rankingFragmentList.r0(0)
+                                    binding.rankingFragmentList.scrollToPosition(0)
                                     bookStateHelper.showContent()
                                 }
                             } else {
@@ -295,7 +295,7 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
                         ResultEnd -> {
                             binding.refreshLayout.setRefreshing(false)
                             controller.resetLoadMoreState()
-                            controller.setShowEmpty(true)
+                            controller.showEmpty = true
                             controller.setData(tabAdapter.getSelected().rankId, emptyList())
                             bookStateHelper.showContent()
                         }
@@ -322,19 +322,19 @@ class RankingFragment : BaseBindingFragment<FragmentRankingBinding>(),
                             loadMoreListener.setHasMoreData(false)
                         }
                     }
-                })
+                }
         )
 
         disposables.add(
             mainViewModel.tabReselect.hide()
-                .j(1000, TimeUnit.MICROSECONDS)
+                .debounce(1000, TimeUnit.MICROSECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(Function1Consumer(25) {
+                .doOnNext {
                     // Tab index 2 was selected again: scroll the list back to the top.
                     if (it == 2) {
-                        binding.rankingFragmentList.r0(0)
+                        binding.rankingFragmentList.scrollToPosition(0)
                     }
-                })
+                }
                 .subscribe()
         )
     }
