@@ -14,4 +14,8 @@ data class BannerData(
     val groupId: String,
     val contentType: String,
     val contentId: String
-)
+) {
+    /** The banner's position, as the visibility and click reports name it. */
+    val popPosition: String
+        get() = type
+}

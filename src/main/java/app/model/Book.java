@@ -281,4 +281,14 @@ public final class Book {
     public final String getCategories() {
         return tags;
     }
+
+    /** The ranking group the book was listed under (reported as the ranking type). */
+    public final Integer getRank() {
+        return rankGroupId;
+    }
+
+    /** The name of the ranking the book was listed under (reported as the ranking scope). */
+    public final String getSubtitle() {
+        return rankType;
+    }
 }

@@ -34,6 +34,7 @@ import com.velnolor.app.ui.home.epoxy_models.TopTagsItemModel
 import com.velnolor.app.ui.home.epoxy_models.TopTagsNewItemModel
 import com.velnolor.app.ui.home.epoxy_models.TopicStreamerItemModel
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
+import com.velnolor.app.ui.home.model_helpers.carouselNoSnapBuilder
 import app.book.db.ScreenUtils
 import com.elritix.domain.model.State
 import ui.banner.SpacingBuilder
@@ -770,7 +771,7 @@ class HomeController(private val pageName: String, private val language: String)
                         TopTagsNewItemModel()
                             .id("topTagsNewItem ${recommend.type} ${recommend.name} ${recommend.posId}")
                             .recommend(recommend)
-                            .listener { tagListModel, _ ->
+                            .listener { tagListModel: Any? ->
                                 onItemClicked(13, Pair(tagListModel, index))
                             }
                             .spanSizeOverride(defaultSpanSize)
