@@ -30,4 +30,8 @@ data class Book2(
     val progress: Int = 0,
     /** The tracking creative reported with the book's impressions. */
     val creative: String = "",
+    /** The shelf row's id (with folderName it finds the book on the shelf). */
+    @JvmField val tid: String = "",
+    /** Above 0: a free book. */
+    @JvmField val free: Int = 0,
 )

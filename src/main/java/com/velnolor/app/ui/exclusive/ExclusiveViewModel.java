@@ -142,7 +142,7 @@ public final class ExclusiveViewModel extends ViewModel {
         // On a miss, Resource.loading() is emitted before the search starts, so subscribers get a value right
         // away.
         tagBooksSubject.onNext(Resource.loading());
-        io.reactivex.Single searchSingle = ((SearchDataRepository) this.searchRepository).searchBook(section, queryParameter);
+        io.reactivex.Single searchSingle = ((SearchDataRepository) this.searchRepository).searchBookByTags(section, queryParameter);
         SearchBookMapper toResource = SearchBookMapper.INSTANCE;
         ExclusiveConsumer resourceMapper = new ExclusiveConsumer(2, toResource);
         io.reactivex.Single resources = searchSingle.map(resourceMapper);
@@ -181,5 +181,44 @@ public final class ExclusiveViewModel extends ViewModel {
         RecommendRequestOnNext onResult = new RecommendRequestOnNext(this);
         io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(value -> onResult.invoke((Resource) value)).subscribe();
         this.disposables.add(disposable);
+    }
+
+    /**
+     * Another batch of books for the section at index (its "change" button). An empty batch keeps
+     * the old books, marks the section EMPTY and reports -5; a failure marks it ERROR 200 ms later.
+     */
+    public final void refreshRecommend(int index, app.model.StoreRecommend recommend) {
+        io.reactivex.Single request = ((StoreRecommendRepository) repository).refreshRecommend(recommend.posName, recommend.showType, recommend.nextId, null);
+        disposables.add(request.subscribe(value -> {
+            app.model.StoreRecommend fresh = (app.model.StoreRecommend) value;
+            if (!fresh.books.isEmpty()) {
+                updateRecommend(com.velnolor.app.ui.home.RecommendSections.withBooks(recommendList, index, fresh.books, null));
+            } else {
+                updateRecommend(com.velnolor.app.ui.home.RecommendSections.withState(recommendList, index, com.elritix.domain.model.State.EMPTY));
+                rankingSubject.onNext(Resource.error(-5, ""));
+            }
+        }, error -> onSectionError(index, (Throwable) error)));
+    }
+
+    /**
+     * The books of another ranking tab (rankId) of the section at index; each ranking's books are
+     * kept in sectionCache, replacing what was there.
+     */
+    public final void requestRankingList(int index, int rankId) {
+        app.model.StoreRecommend section = (app.model.StoreRecommend) recommendList.get(index);
+        io.reactivex.Single request = dataStore.listRankingBook2(String.valueOf(rankId), null, Math.max(section.books.size(), section.showNum), 1);
+        disposables.add(request.subscribe(value -> {
+            List books = com.velnolor.app.ui.home.RecommendSections.toBooks((app.model.RankingBookList) value);
+            sectionCache.put(rankId, books);
+            updateRecommend(com.velnolor.app.ui.home.RecommendSections.withBooks(recommendList, index, books, rankId));
+        }, error -> onSectionError(index, (Throwable) error)));
+    }
+
+    private void onSectionError(int index, Throwable error) {
+        if (!recommendList.isEmpty()) {
+            disposables.add(io.reactivex.Observable.timer(200L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(tick ->
+                    updateRecommend(com.velnolor.app.ui.home.RecommendSections.withState(recommendList, index, com.elritix.domain.model.State.ERROR))));
+        }
+        com.velnolor.app.ui.home.RecommendSections.reportError(error, rankingSubject);
     }
 }

@@ -161,7 +161,7 @@ public final class HomeViewModel extends ViewModel {
             // first.
             tagBooksSubject.onNext(Resource.loading());
             SearchDataRepository searchDataRepository = (SearchDataRepository) searchRepository;
-            io.reactivex.Single searchResult = searchDataRepository.searchBooks(section, keyword);
+            io.reactivex.Single searchResult = searchDataRepository.searchBookByTags(section, keyword);
             com.velnolor.app.ui.exclusive.SearchBookMapper resultMapper = com.velnolor.app.ui.exclusive.SearchBookMapper.INSTANCE;
             HomeCallbackDispatcher mapperDispatcher = new HomeCallbackDispatcher(0, resultMapper);
             io.reactivex.Single mappedResult = searchResult.map(mapperDispatcher);
@@ -213,5 +213,44 @@ public final class HomeViewModel extends ViewModel {
         HomeViewModelRequestMoreRecommendsRecommendRequest3 onResult = new HomeViewModelRequestMoreRecommendsRecommendRequest3(this);
         Disposable disposable = withFallback.doOnSuccess(value -> onResult.invoke((Resource) value)).subscribe();
         disposables.add(disposable);
+    }
+
+    /**
+     * Another batch of books for the section at index (its "change" button). An empty batch keeps
+     * the old books, marks the section EMPTY and reports -5; a failure marks it ERROR 200 ms later.
+     */
+    public final void refreshRecommend(int index, app.model.StoreRecommend recommend) {
+        io.reactivex.Single request = ((StoreRecommendRepository) repository).refreshRecommend(recommend.posName, recommend.showType, recommend.nextId, null);
+        disposables.add(request.subscribe(value -> {
+            app.model.StoreRecommend fresh = (app.model.StoreRecommend) value;
+            if (!fresh.books.isEmpty()) {
+                updateRecommendList(RecommendSections.withBooks(recommendBooks, index, fresh.books, null));
+            } else {
+                updateRecommendList(RecommendSections.withState(recommendBooks, index, com.elritix.domain.model.State.EMPTY));
+                rankingSubject.onNext(Resource.error(-5, ""));
+            }
+        }, error -> onSectionError(index, (Throwable) error)));
+    }
+
+    /**
+     * The books of another ranking tab (rankId) of the section at index; each ranking's books are
+     * kept in bookCache, replacing what was there.
+     */
+    public final void requestRankingList(int index, int rankId) {
+        app.model.StoreRecommend section = (app.model.StoreRecommend) recommendBooks.get(index);
+        io.reactivex.Single request = store.listRankingBook2(String.valueOf(rankId), null, Math.max(section.books.size(), section.showNum), 1);
+        disposables.add(request.subscribe(value -> {
+            List books = RecommendSections.toBooks((app.model.RankingBookList) value);
+            bookCache.put(rankId, books);
+            updateRecommendList(RecommendSections.withBooks(recommendBooks, index, books, rankId));
+        }, error -> onSectionError(index, (Throwable) error)));
+    }
+
+    private void onSectionError(int index, Throwable error) {
+        if (!recommendBooks.isEmpty()) {
+            disposables.add(io.reactivex.Observable.timer(200L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(tick ->
+                    updateRecommendList(RecommendSections.withState(recommendBooks, index, com.elritix.domain.model.State.ERROR))));
+        }
+        RecommendSections.reportError(error, rankingSubject);
     }
 }
