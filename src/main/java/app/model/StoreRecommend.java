@@ -231,6 +231,11 @@ public final class StoreRecommend {
         return posId;
     }
 
+    /** The section's id, as the click and change reports send it (its position id). */
+    public int getId() {
+        return posId;
+    }
+
     public List getRankTitleList() {
         return rankTitleList;
     }
