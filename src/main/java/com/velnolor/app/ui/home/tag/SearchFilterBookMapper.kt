@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.home.tag
 
 import resource.Resource
-import search.SearchFilter
+import domain.SearchFilter
 
 /**
  * 赛选匹配
