@@ -9,4 +9,13 @@ data class BookPageSingle(
     @JvmField val total: Int,
     @JvmField val nextOffset: Int?,
     @JvmField val nextToken: String?
-)
+) {
+    /** Where the next page starts, as the tag page reads it (below 0: no next page). */
+    val index: Int?
+        get() = nextOffset
+
+    /** The page's books, as the tag and genre lists read them. */
+    @Suppress("UNCHECKED_CAST")
+    val list: List<Book2>
+        get() = data as List<Book2>
+}

@@ -3,6 +3,8 @@ package com.velnolor.app.ui.home.tag
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
@@ -200,6 +202,41 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
 
     fun setOnSubmitListener(listener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)) {
         this.submitListener = listener
+    }
+
+    /** The same as updateSelection, by the name the pages use after a filter tag is removed. */
+    fun resetFilter(filterType: Int, reset: Boolean) = updateSelection(filterType, reset)
+
+    fun setFilterEnabled(type: Int, isEnable: Boolean) = updateSelection(type, isEnable)
+
+    private var popup: PopupWindow? = null
+
+    /**
+     * Opens the panel in a popup above anchor. Submitting or resetting hides the panel, which
+     * closes the popup.
+     */
+    fun showAsDropUp(anchor: View) {
+        val window = popup ?: PopupWindow(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            .also { popup = it }
+        visibility = View.VISIBLE
+        measure(
+            View.MeasureSpec.makeMeasureSpec(anchor.rootView.width, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        window.showAsDropDown(anchor, 0, -(anchor.height + measuredHeight))
+    }
+
+    /** Opens the panel with firstFilter (status) and secondFilter (sort) as the applied ones. */
+    fun show(anchor: View, firstFilter: Pair<Int, String>?, secondFilter: Pair<Int, String>?) {
+        statusFilter = firstFilter
+        sortFilter = secondFilter
+        resetFilters()
+        showAsDropUp(anchor)
+    }
+
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(visibility)
+        if (visibility == View.GONE) popup?.dismiss()
     }
 
 

@@ -6,7 +6,7 @@ import resource.Resource
 class RequestMoreBookConsumer(private val viewModel: TagSearchViewModel)
     : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
-        viewModel.moreResultSubject.onNext(resource)
+        viewModel.moreResultSubject.onNext(resource as Resource<BookPageSingle>)
         // Missing data or a null index resets the page index to zero.
         val bookPage = resource.data as BookPageSingle?
         viewModel.pageIndex = bookPage?.index ?: 0

@@ -8,6 +8,6 @@ import resource.Resource
 class SearchFilterBookConsumer(private val viewModel: TagSearchViewModel) : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         // Filter results go to the error subject, not the result subject.
-        viewModel.errorSubject.onNext(resource)
+        viewModel.errorSubject.onNext(resource as Resource<domain.SearchFilter>)
     }
 }

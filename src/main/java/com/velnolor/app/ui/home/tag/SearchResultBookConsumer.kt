@@ -8,7 +8,7 @@ class SearchResultBookConsumer(private val viewModel: TagSearchViewModel)
     override fun invoke(resource: Resource<*>) {
         // Subscribers are notified before pageIndex changes; missing data or index resets it to
         // zero.
-        viewModel.resultSubject.onNext(resource)
+        viewModel.resultSubject.onNext(resource as Resource<app.model.BookPageSingle>)
         val bookPage = resource.data as BookPageSingle?
         viewModel.pageIndex = bookPage?.index ?: 0
     }

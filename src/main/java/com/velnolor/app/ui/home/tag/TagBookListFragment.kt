@@ -297,7 +297,7 @@ class TagBookListFragment : BaseBindingFragment<TagBookListBinding>(), ScreenAut
               mViewModel.lastCursor = null
               val filter = it.data
               if (filter != null) {
-                mFilterLayout.setData(searchFilter = filter)
+                mFilterLayout.setData(filter)
               }
             }
             is ErrorState -> {

@@ -30,11 +30,11 @@ public final class TagSearchViewModel extends ViewModel {
      */
     public Pair<Integer, String> firstCursor;
     public Pair<Integer, String> lastCursor;
-    public final io.reactivex.subjects.PublishSubject moreResultSubject;
+    public final io.reactivex.subjects.PublishSubject<Resource<app.model.BookPageSingle>> moreResultSubject;
     public final SearchRepository searchRepository;
-    public final io.reactivex.subjects.PublishSubject resultSubject;
+    public final io.reactivex.subjects.PublishSubject<Resource<app.model.BookPageSingle>> resultSubject;
     public final String tag;
-    public final io.reactivex.subjects.PublishSubject errorSubject;
+    public final io.reactivex.subjects.PublishSubject<Resource<domain.SearchFilter>> errorSubject;
 
     public TagSearchViewModel(SearchDataRepository searchDataRepository, String name, String filter) {
         super();
