@@ -29,7 +29,7 @@ import com.velnolor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import com.velnolor.app.ui.home.tag.TagBookListActivity
 import com.velnolor.app.ui.login.LoginActivity
 import com.velnolor.app.ui.main.MainViewModel
-import com.velnolor.app.ui.reader.ReaderActivity
+import com.velnolor.app.ui.login.email.ReaderLauncher as ReaderActivity
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.ActOperation
 import com.elritix.domain.model.State

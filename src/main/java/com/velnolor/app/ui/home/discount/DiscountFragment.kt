@@ -16,7 +16,7 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
 import com.velnolor.app.ui.gift.FunctionConsumer
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
-import com.velnolor.app.ui.reader.ReaderActivity
+import com.velnolor.app.ui.login.email.ReaderLauncher as ReaderActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import databinding.DiscountListFragBinding
 import app.model.StoreRecommend

@@ -16,7 +16,7 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.comment.dialog.CommentLoadMoreScrollListener
 import com.velnolor.app.ui.genre.more.GenreMoreItemDecoration
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
-import com.velnolor.app.ui.reader.ReaderActivity
+import com.velnolor.app.ui.login.email.ReaderLauncher as ReaderActivity
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.FilterChipBinding
 import app.databinding.TagBookListBinding
