@@ -20,7 +20,7 @@ import app.databinding.GenrePageBinding
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
-import app.widget.SwipeRefreshObservable
+import app.rx.SwipeRefreshObservable
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
@@ -225,7 +225,7 @@ class GenreFragment : BaseBindingFragment<GenrePageBinding>(), ScreenAutoTracker
         disposables.add(observer)
 
         disposables.addAll(
-            mViewModel.state.d().g(AndroidSchedulers.mainThread()).doOnNext({
+            mViewModel.stateSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({
                     // Stops the refresh spinner on every state, Loading included.
                     binding.genreRefresh.setRefreshing(false)
                     when (val state = it.state) {

@@ -19,7 +19,7 @@ public final class GenreViewModel extends ViewModel {
 
     public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public final io.reactivex.subjects.BehaviorSubject stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<app.model.GenreListData>> stateSubject;
 
     @Override
     public final void onCleared() {
