@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.home.channel
 
+import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -198,5 +199,11 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 				}
 				.subscribe()
 		)
+	}
+
+	companion object {
+		/** The screen's navigator handle, as the shared refresh handler reads it. */
+		@JvmField
+		val companion = ChapterNavigator(0, 0)
 	}
 }

@@ -7,5 +7,5 @@ import com.velnolor.app.ui.home.ItemSensorData
  * item's analytics data (absent for items that report none).
  */
 interface EpoxyOnItemClickListener {
-    fun onClick(type: Int, data: Any?, extra: String?, sensorData: ItemSensorData? = null)
+    fun onClick(type: Int, data: Any?, extra: String? = null, sensorData: ItemSensorData? = null)
 }
