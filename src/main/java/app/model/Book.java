@@ -244,4 +244,51 @@ public final class Book {
                 + ", sourceTotalPv=" + this.sourceTotalPv
                 + ")";
     }
+
+    // The names the store cells read the book by (getTitle and getAuthor come with p4detail's
+    // detail-screen getters).
+    /** The text under the title on list rows: the intro. */
+    public final String getDescription() {
+        return intro;
+    }
+
+    /** The category shown on list rows. */
+    public final String getCategory() {
+        return className;
+    }
+
+    /** The badge tag shown on list rows. */
+    public final String getTag() {
+        return bookTag;
+    }
+
+    /** The badge text shown over the cover on grid cells. */
+    public final String getAddOnText() {
+        return badgeText;
+    }
+
+    /** The same badge text, as the "more" list rows name it. */
+    public final String getAddText() {
+        return badgeText;
+    }
+
+    /** The page views text (totalPv), as the "more" list rows name it. */
+    public final String getPv() {
+        return totalPv;
+    }
+
+    /** The comma-separated categories the "more" list rows show as tags (the book's tags). */
+    public final String getCategories() {
+        return tags;
+    }
+
+    /** The ranking group the book was listed under (reported as the ranking type). */
+    public final Integer getRank() {
+        return rankGroupId;
+    }
+
+    /** The name of the ranking the book was listed under (reported as the ranking scope). */
+    public final String getSubtitle() {
+        return rankType;
+    }
 }

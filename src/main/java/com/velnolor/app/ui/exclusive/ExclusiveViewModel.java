@@ -14,7 +14,7 @@ import resource.Resource;
 
 import group.deny.velnolor.injection.AppInjection;
 
-import ic.BookReportCheckedChangeListener;
+import com.elritix.data.IStoreRepository;
 
 import io.reactivex.Single;
 
@@ -22,12 +22,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import jc.SearchRepository;
+import repository.SearchRepository;
 
 
 import app.util.ModelMappersKt;
 
-import t8.FixedSpanSize;
+import com.velnolor.app.ui.feedback.detail.TaggedCallback;
 
 /**
  * Loads the channel's home data and keyword searches. Every subscription is collected in
@@ -35,12 +35,12 @@ import t8.FixedSpanSize;
  */
 public final class ExclusiveViewModel extends ViewModel {
     public int page;
-    public final BookReportCheckedChangeListener repository;
+    public final IStoreRepository repository;
     public final String channelId;
     public final SearchRepository searchRepository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final RankDataRepository dataStore;
-    public final io.reactivex.subjects.BehaviorSubject homeDataSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Resource<java.util.List<app.model.StoreRecommend>>> homeDataSubject;
     public final io.reactivex.subjects.PublishSubject bannerSubject;
     public final io.reactivex.subjects.PublishSubject rankingSubject;
     public final LinkedHashMap tagBooksCache;
@@ -99,15 +99,15 @@ public final class ExclusiveViewModel extends ViewModel {
 
     public final void requestHomeData(boolean z10) {
         Flowable homeFlowable = ((StoreRecommendRepository) this.repository).getExclusiveRecommend(this.channelId, null, z10);
-        ExclusiveViewModel$requestHomeData$1 onHomeData = new ExclusiveViewModel$requestHomeData$1(this);
+        RequestHomeDataMapper onHomeData = new RequestHomeDataMapper(this);
         ExclusiveConsumer homeDataConsumer = new ExclusiveConsumer(0, onHomeData);
         // Each emission passes through kind 0, then kind 1 maps it to a Resource, then kind 7
         // consumes it.
         Flowable checkedHomeData = homeFlowable.doOnNext(homeDataConsumer);
-        ExclusiveViewModel$requestHomeData$2 toResource = ExclusiveViewModel$requestHomeData$2.INSTANCE;
+        RequestHomeDataErrorMapper toResource = RequestHomeDataErrorMapper.INSTANCE;
         ExclusiveConsumer resourceMapper = new ExclusiveConsumer(1, toResource);
         Flowable resources = checkedHomeData.map(resourceMapper);
-        ExclusiveViewModel$requestHomeData$3 onResource = new ExclusiveViewModel$requestHomeData$3(this);
+        RequestHomeDataOnNext onResource = new RequestHomeDataOnNext(this);
         ExclusiveConsumer resourceConsumer = new ExclusiveConsumer(7, onResource);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -142,18 +142,83 @@ public final class ExclusiveViewModel extends ViewModel {
         // On a miss, Resource.loading() is emitted before the search starts, so subscribers get a value right
         // away.
         tagBooksSubject.onNext(Resource.loading());
-        io.reactivex.Single searchSingle = ((SearchDataRepository) this.searchRepository).searchBook(section, queryParameter);
-        ExclusiveViewModel$requestTagBooksResult$searchBook$1 toResource = ExclusiveViewModel$requestTagBooksResult$searchBook$1.INSTANCE;
+        io.reactivex.Single searchSingle = ((SearchDataRepository) this.searchRepository).searchBookByTags(section, queryParameter);
+        SearchBookMapper toResource = SearchBookMapper.INSTANCE;
         ExclusiveConsumer resourceMapper = new ExclusiveConsumer(2, toResource);
         io.reactivex.Single resources = searchSingle.map(resourceMapper);
-        FixedSpanSize errorMapper = new FixedSpanSize(28);
+        TaggedCallback errorMapper = new TaggedCallback(28);
         Single withFallback = resources.onErrorReturn(errorMapper);
         // onResult is given the keyword that was looked up. A newer appLink set before the result
         // arrives does not change it.
-        ExclusiveViewModel$requestTagBooksResult$searchBook$3 onResult = new ExclusiveViewModel$requestTagBooksResult$searchBook$3(this,
+        SearchBookOnNext onResult = new SearchBookOnNext(this,
                 queryParameter);
         ExclusiveConsumer resultConsumer = new ExclusiveConsumer(10, onResult);
         io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).subscribe();
         this.disposables.add(disposable);
+    }
+
+    // The names and typed streams the exclusive page reads; they are the subjects above.
+    public final io.reactivex.subjects.PublishSubject<Resource<?>> errorSubject = io.reactivex.subjects.PublishSubject.create();
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<com.elritix.domain.model.RecommendPage>> getRecommendRequestSubject() {
+        return bannerSubject;
+    }
+
+    /** The tag link whose books were asked for last. */
+    public final String getTagId() {
+        return appLink;
+    }
+
+    /**
+     * The next page of the channel's books below its blocks; offset is the number of books shown
+     * so far. An empty page ends the list.
+     */
+    public final void requestMoreRecommends(int offset) {
+        io.reactivex.Single request = ((StoreRecommendRepository) repository).getChannelMoreRecommend(offset, null, channelId, null);
+        io.reactivex.Single resources = request.map(page -> RecommendRequestMapper.INSTANCE.invoke((com.elritix.domain.model.RecommendPage) page));
+        io.reactivex.Single withFallback = resources.onErrorReturn(new TaggedCallback(0));
+        RecommendRequestOnNext onResult = new RecommendRequestOnNext(this);
+        io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(value -> onResult.invoke((Resource) value)).subscribe();
+        this.disposables.add(disposable);
+    }
+
+    /**
+     * Another batch of books for the section at index (its "change" button). An empty batch keeps
+     * the old books, marks the section EMPTY and reports -5; a failure marks it ERROR 200 ms later.
+     */
+    public final void refreshRecommend(int index, app.model.StoreRecommend recommend) {
+        io.reactivex.Single request = ((StoreRecommendRepository) repository).refreshRecommend(recommend.posName, recommend.showType, recommend.nextId, null);
+        disposables.add(request.subscribe(value -> {
+            app.model.StoreRecommend fresh = (app.model.StoreRecommend) value;
+            if (!fresh.books.isEmpty()) {
+                updateRecommend(com.velnolor.app.ui.home.RecommendSections.withBooks(recommendList, index, fresh.books, null));
+            } else {
+                updateRecommend(com.velnolor.app.ui.home.RecommendSections.withState(recommendList, index, com.elritix.domain.model.State.EMPTY));
+                rankingSubject.onNext(Resource.error(-5, ""));
+            }
+        }, error -> onSectionError(index, (Throwable) error)));
+    }
+
+    /**
+     * The books of another ranking tab (rankId) of the section at index; each ranking's books are
+     * kept in sectionCache, replacing what was there.
+     */
+    public final void requestRankingList(int index, int rankId) {
+        app.model.StoreRecommend section = (app.model.StoreRecommend) recommendList.get(index);
+        io.reactivex.Single request = dataStore.listRankingBook2(String.valueOf(rankId), null, Math.max(section.books.size(), section.showNum), 1);
+        disposables.add(request.subscribe(value -> {
+            List books = com.velnolor.app.ui.home.RecommendSections.toBooks((app.model.RankingBookList) value);
+            sectionCache.put(rankId, books);
+            updateRecommend(com.velnolor.app.ui.home.RecommendSections.withBooks(recommendList, index, books, rankId));
+        }, error -> onSectionError(index, (Throwable) error)));
+    }
+
+    private void onSectionError(int index, Throwable error) {
+        if (!recommendList.isEmpty()) {
+            disposables.add(io.reactivex.Observable.timer(200L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(tick ->
+                    updateRecommend(com.velnolor.app.ui.home.RecommendSections.withState(recommendList, index, com.elritix.domain.model.State.ERROR))));
+        }
+        com.velnolor.app.ui.home.RecommendSections.reportError(error, rankingSubject);
     }
 }

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.home.discount;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.StoreRepository;
+import com.elritix.data.IStoreRepository;
 import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
 
 import com.velnolor.app.ui.feedback.detail.TaggedCallback;
@@ -25,7 +25,7 @@ public final class DiscountViewModel extends ViewModel {
     public int page;
     public final io.reactivex.subjects.BehaviorSubject pageSubject;
 
-    public final StoreRepository repository;
+    public final IStoreRepository repository;
 
     public DiscountViewModel(int discountType, StoreRecommendRepository storeRecommendRepository) {
         this.repository = storeRecommendRepository;
@@ -57,7 +57,7 @@ public final class DiscountViewModel extends ViewModel {
         Single mapped = request.map(mapFunction);
         TaggedCallback callback = new TaggedCallback(19);
         Single withCallback = mapped.onErrorReturn(callback);
-        DiscountViewModel$requestDiscountList$subscribe$3 onResult = new DiscountViewModel$requestDiscountList$subscribe$3(this);
+        RequestDiscountListSubscribe3 onResult = new RequestDiscountListSubscribe3(this);
         ConsumerAdapter consumer = new ConsumerAdapter(25, onResult);
         Disposable disposable = withCallback.doOnSuccess(consumer).subscribe();
         // Each call adds a subscription, and nothing here disposes earlier ones before onCleared.

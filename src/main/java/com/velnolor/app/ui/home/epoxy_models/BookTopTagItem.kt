@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher
-import catalog.Book2
+import app.model.Book2
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
@@ -44,9 +44,9 @@ class BookTopTagItem @JvmOverloads constructor(
 
   fun bindData() {
     Glide.with(binding.bookCover)
-      .l(book.cover?.url)
-      .n(R.drawable.place_holder_cover)
-      .f(R.drawable.default_cover)
+      .load(book.cover?.url)
+      .placeholder(R.drawable.place_holder_cover)
+      .error(R.drawable.default_cover)
       .M(DrawableTransitionOptions.withCrossFade())
       .I(binding.bookCover)
 

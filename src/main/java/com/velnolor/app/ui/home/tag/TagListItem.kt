@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import databinding.ItemSearchTagListBinding
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import model.Book2
+import app.model.Book2
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class TagListItem
@@ -72,8 +72,8 @@ constructor(context: Context) : FrameLayout(context, null, 0) {
         Glide.with(binding.cover)
             .load(book.cover?.url)
             .apply(createPlaceholderOptions(R.drawable.place_holder_cover)
-                .f(R.drawable.default_cover))
-            .M(DrawableTransitionOptions.withCrossFade())
+                .error(R.drawable.default_cover))
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
 
         // Re-set on every bind so the click reports the currently bound book.
