@@ -3,5 +3,5 @@ package ic;
 /**
  * The user, feedback and VIP data of the current user; UserDataRepository.
  */
-public interface FeedRepository {
+public interface FeedRepository extends repository.UserRepository {
 }

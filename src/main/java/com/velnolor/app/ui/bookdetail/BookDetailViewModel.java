@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
 
-import bookset.BookSetRepository;
+import booksetdomain.BookSetRepository;
 
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.BookShelfDataRepository;
@@ -15,11 +15,11 @@ import com.elritix.data.bookset.BookSetDataRepository;
 import com.elritix.data.comment.CommentDataRepository;
 import com.elritix.data.search.SearchDataRepository;
 
-import comment.CommentRepository;
+import repository.CommentRepository;
 
-import domain.BookRepository;
-import domain.ProfileRepository;
-import domain.UserRepository;
+import repository.BookRepository;
+import repository.ProfileRepository;
+import repository.UserRepository;
 
 import group.deny.velnolor.injection.AppInjection;
 

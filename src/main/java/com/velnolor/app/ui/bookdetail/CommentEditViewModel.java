@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.comment.CommentDataRepository;
 
-import comment.CommentRepository;
+import repository.CommentRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

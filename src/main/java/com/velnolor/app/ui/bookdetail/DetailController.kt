@@ -34,7 +34,7 @@ import app.model.RewardTopThree
 import app.model.SameAuthorBooks
 import app.model.Score
 import app.model.ScoreInfo
-import recommendation.BookSetEndRecommendList
+import bookset.BookSetEndRecommendList
 
 class DetailController : EpoxyController() {
 

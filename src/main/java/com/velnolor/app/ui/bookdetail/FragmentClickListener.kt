@@ -34,7 +34,7 @@ import comment.Comment
 import app.deeplink.DeepLinkRouter
 import group.deny.app.analytics.SensorsAnalytics
 import app.model.BannerData
-import model.Book
+import app.model.Book
 import app.model.BookDetailViewPagerInfo
 import app.model.Recommend
 import app.model.RecommendBook2
@@ -79,9 +79,9 @@ class FragmentClickListener(
                                 // A book with no cover gets an empty coverUrl rather than null.
                                 val recommendList = recList.map {
                                     RecommendBook2(
-                                        coverUrl = it.book_cover?.coverUrl ?: "",
+                                        coverUrl = it.cover?.url ?: "",
                                         bookId = it.bookId,
-                                        bookName = it.bookName
+                                        bookName = it.name
                                     )
                                 }
                                 // The recommend list is stored under pageName, and the same

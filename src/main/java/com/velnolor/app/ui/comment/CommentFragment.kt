@@ -24,7 +24,7 @@ import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
 import com.velnolor.app.ui.comment.dialog.CommentReportDialog
 import com.velnolor.app.ui.dialog.NormalDialog
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import dc.Comment
+import comment.Comment
 import app.databinding.CommentListBinding
 import app.model.ActionMessage
 import app.model.BlockMessage

@@ -23,7 +23,7 @@ import group.deny.app.util.AppUtils;
 import java.util.List;
 
 
-import model.Comment;
+import comment.Comment;
 
 import app.book.db.ScreenUtils;
 

@@ -9,7 +9,7 @@ import com.elritix.data.comment.CommentDataRepository;
 
 import common.ErrorResourceMapper;
 
-import domain.CommentRepository;
+import repository.CommentRepository;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import listeners.BannerVisibleListener;
 
-import comments.Comment;
+import comment.Comment;
 
 import java.util.BitSet;
 

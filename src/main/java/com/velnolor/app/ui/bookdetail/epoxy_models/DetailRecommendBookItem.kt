@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher
-import bc.BookSetEndRecommendList
-import bc.RecommendBook
+import bookset.BookSetEndRecommendList
+import bookset.RecommendBook
 import be.BannerVisibleListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R

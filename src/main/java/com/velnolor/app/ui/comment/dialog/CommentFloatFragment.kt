@@ -26,7 +26,7 @@ import resource.ErrorState
 import resource.LoadingState
 import resource.ResultEnd
 import resource.SuccessState
-import entity.Comment
+import comment.Comment
 import group.deny.app.reader.TouchGestureHelper
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.android.schedulers.AndroidSchedulers

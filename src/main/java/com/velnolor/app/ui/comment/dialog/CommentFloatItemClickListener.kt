@@ -7,7 +7,7 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.dialog.NormalDialog
 import com.velnolor.app.ui.home.ItemSensorData
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import model.Comment
+import comment.Comment
 
 /**
  * viewId carries an action code rather than a view id; codes other than 1 to 4 are ignored.

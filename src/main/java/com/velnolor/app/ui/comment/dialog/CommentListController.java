@@ -9,7 +9,7 @@ import com.velnolor.app.ui.home.epoxy_models.LoadMoreFailedItemModel;
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreViewItemModel;
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener;
 
-import comments.Comment;
+import comment.Comment;
 import group.deny.velnolor.injection.AppInjection;
 
 import java.util.ArrayList;

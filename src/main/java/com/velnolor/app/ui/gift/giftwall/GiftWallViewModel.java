@@ -9,7 +9,7 @@ import io.reactivex.exceptions.Exceptions;
 import com.velnolor.app.ui.gift.FunctionConsumer;
 import com.elritix.data.BookDataRepository;
 
-import data.BookRepository;
+import repository.BookRepository;
 
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.Maybe;

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.epoxy_models.ItemClickListener
 import databinding.SearchItemBinding
-import domain.Book
+import app.model.Book
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Objects
 

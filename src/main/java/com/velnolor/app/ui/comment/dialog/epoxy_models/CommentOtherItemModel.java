@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener;
 
-import model.Comment;
+import comment.Comment;
 
 import java.util.BitSet;
 

@@ -17,7 +17,7 @@ import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import common.formatTime
 import app.databinding.CommentItemBinding
 import group.deny.velnolor.injection.AppInjection
-import model.Comment
+import comment.Comment
 import app.book.db.ScreenUtils
 
 //(自己)橱窗布局显示

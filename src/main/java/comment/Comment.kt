@@ -1,0 +1,37 @@
+package comment
+
+/**
+ * One comment on a book or a chapter, with its replies. The screens name some fields differently:
+ * a "vote" on a comment is a like (isVoted/voteCount), likeNum is likeCount, userName is nickname,
+ * time/createTime are createdAt (seconds), top is topStatus.
+ */
+data class Comment(
+    @JvmField val id: Int = 0,
+    @JvmField val userId: Int = 0,
+    @JvmField val nickname: String = "",
+    @JvmField val avatar: String = "",
+    @JvmField val content: String = "",
+    @JvmField val likeCount: Int = 0,
+    val isLiked: Boolean = false,
+    @JvmField val createdAt: Long = 0L,
+    @JvmField val topStatus: Int = 0,
+    @JvmField val isAuthor: Boolean = false,
+    @JvmField val level: Int = 0,
+    @JvmField val vipType: Int = 0,
+    @JvmField val vipLevel: Int = 0,
+    @JvmField val replies: List<Comment>? = null,
+    /** Set on the copy that is waiting for a like/vote request to finish. */
+    val isVoting: Boolean = false,
+    /** Shown as liked at once, before the like request has answered. */
+    @JvmField val selected: Boolean = false
+) {
+    val isVoted: Boolean get() = isLiked
+    @JvmField val liked: Boolean = isLiked
+    @JvmField val voteCount: Int = likeCount
+    @JvmField val likeNum: Int = likeCount
+    @JvmField val userName: String = nickname
+    @JvmField val time: Long = createdAt
+    @JvmField val createTime: Long = createdAt
+    @JvmField val top: Int = topStatus
+    val commentId: Int get() = id
+}
