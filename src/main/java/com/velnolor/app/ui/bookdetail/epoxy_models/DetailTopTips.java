@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import ui.banner.TextTouchHelper;
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder;
 import app.databinding.TextViewBinding;
@@ -31,7 +31,7 @@ public abstract class DetailTopTips extends ViewBindingEpoxyModelWithHolder {
     }
 
     @Override
-    public final void bind(ItemBinding viewBinding) {
+    public final void bind(ViewBinding viewBinding) {
         TextViewBinding binding = (TextViewBinding) viewBinding;
 
         AppCompatTextView text = binding.text;
