@@ -3,7 +3,7 @@ package com.velnolor.app.ui.bookdetail;
 import io.reactivex.internal.operators.flowable.j0_2;
 import androidx.lifecycle.ViewModel;
 
-import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
+import com.elritix.data.FunctionAdapter;
 
 import booksetdomain.BookSetRepository;
 

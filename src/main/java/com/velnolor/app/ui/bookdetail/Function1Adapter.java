@@ -12,7 +12,7 @@ import com.elritix.data.network.model.PaymentResultModel;
 import java.util.List;
 
 import bookset.BookSetEndRecommendList;
-import entity.DiscoverChannelPage;
+import domain.DiscoverChannelPage;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

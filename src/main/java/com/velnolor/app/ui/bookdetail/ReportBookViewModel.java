@@ -2,7 +2,7 @@ package com.velnolor.app.ui.bookdetail;
 
 import androidx.lifecycle.ViewModel;
 
-import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
+import com.elritix.data.FunctionAdapter;
 
 import com.elritix.data.ReportRepository;
 

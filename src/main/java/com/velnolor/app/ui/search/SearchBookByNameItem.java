@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import books.Book2;
+import app.model.Book2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;

@@ -63,7 +63,7 @@ class DetailCommentAddItem @JvmOverloads constructor(
         }
 
         // If the user has not rated, the bar is reset to 0.0 rather than keeping a previous value.
-        binding.rating.setRating(if(bookDetailScoreInfo.userRating.rated) bookDetailScoreInfo.userRating.detail.score else 0.0)
+        binding.rating.setRating(if (bookDetailScoreInfo.userRating.isScore) bookDetailScoreInfo.userRating.target.toFloat() else 0f)
         // The indexes 0 and 1 tell CommentAddClickListener which of the two views was tapped.
         binding.rightScore.setOnClickListener(CommentAddClickListener(0, this))
         binding.peoples.setOnClickListener(CommentAddClickListener(1, this))

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import listeners.BannerVisibleListener;
+import listener.BannerVisibleListener;
 
 import comment.Comment;
 

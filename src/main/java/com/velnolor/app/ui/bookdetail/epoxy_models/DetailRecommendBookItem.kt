@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.dialog.ClickDispatcher
 import bookset.BookSetEndRecommendList
 import bookset.RecommendBook
-import be.BannerVisibleListener
+import listener.BannerVisibleListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
@@ -33,7 +33,7 @@ class DetailRecommendBookItem(context: Context) : FrameLayout(context, null, 0) 
     }
 
 
-    var listener: BannerVisibleListener? = null
+    var listener: BannerVisibleListener<RecommendBook, BookSetEndRecommendList, ItemSensorData>? = null
 
     var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
     var fullVisibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null

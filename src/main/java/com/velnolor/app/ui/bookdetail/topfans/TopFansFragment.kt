@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.GiftSuccessAnimator
+import app.book.db.ViewModelHelper
 import app.book.db.UiTextUtils
 import app.databinding.TopFansBinding
 import resource.ErrorState
@@ -65,7 +65,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
      * Reloads the ranking after the animation so the list picks up the new reward.
      */
     override fun onPageChanged(pos: Int) {
-        GiftSuccessAnimator.playGiftSuccess(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, pos, this)
+        ViewModelHelper.showImageWithAnimation(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, pos, this)
         viewModel.loadBookRewards()
         requireActivity().setResult(Activity.RESULT_OK)
     }
@@ -74,11 +74,11 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
      * msg is not shown; the same vote-ticket drawable plays for every message.
      */
     override fun onShowMessage(msg: String) {
-        GiftSuccessAnimator.playGiftSuccess(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
+        ViewModelHelper.showImageWithAnimation(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
     }
 
     override fun onShowError(code: String) {
-        GiftSuccessAnimator.playGiftSuccessImage(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, code, this)
+        ViewModelHelper.showImageUrlWithAnimation(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, code, this)
     }
 
 

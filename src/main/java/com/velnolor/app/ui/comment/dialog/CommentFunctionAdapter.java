@@ -11,8 +11,8 @@ import com.elritix.data.network.model.ChapterDetailNewModel;
 import com.elritix.data.network.model.LastPageBookInfoModel;
 import com.elritix.data.network.model.PaymentResultModel;
 
-import discover.DiscoverChannelPage;
-import group.deny.ad.manager.AdManager;
+import domain.DiscoverChannelPage;
+import group.deny.ad.admob.AdManager;
 import ndl.NdlData;
 import result.ResultData;
 import app.userdialog.UserActionDialogData;

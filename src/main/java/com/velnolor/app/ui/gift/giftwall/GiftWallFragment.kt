@@ -25,7 +25,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import z9.SwipeRefreshObservable
+import app.rx.SwipeRefreshObservable
 
 @SensorsDataIgnoreTrackAppViewScreen
 class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardActionListener {

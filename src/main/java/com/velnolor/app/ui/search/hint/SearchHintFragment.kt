@@ -14,7 +14,7 @@ import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
-import com.velnolor.app.ui.home.SaViewModel
+import group.deny.app.analytics.SaViewModel
 import com.velnolor.app.ui.search.SearchActivity
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.data.search.SearchDataRepository
@@ -25,7 +25,7 @@ import databinding.ItemHotSearchBinding
 import app.databinding.SearchHintBinding
 import java.util.concurrent.Callable
 import local.SearchLocalDataSource
-import model.Book2
+import app.model.Book2
 import model.SearchHotBooks
 import org.json.JSONObject
 import pd.c_2

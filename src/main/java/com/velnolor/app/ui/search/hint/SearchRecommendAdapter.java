@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
 
-import entity.Book2;
+import app.model.Book2;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 

@@ -13,8 +13,8 @@ import binding.SearchFilterLayoutBinding
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import listener.BookClickListener
-import model.SearchFilter
-import model.SearchSortItem
+import domain.SearchFilter
+import app.model.SortItem
 import model.SearchStatusItem
 import model.SearchTagItem
 import elritix.io.component.widget.FlowLayout
@@ -271,7 +271,7 @@ class SearchFilterLayout : FrameLayout {
 
         mBinding.filterSort.removeAllViews()
         var sort = filterData.sorts.toMutableList()
-        sort.add(0,SearchSortItem(0,mFilterDefault,mFilterDefault))
+        sort.add(0,SortItem(0,mFilterDefault,mFilterDefault))
         sort.forEachIndexed { index, sor ->
             val sortView = FilterSearchItemBinding.inflate(mLayoutInflater).root
             sortView.text = sor.name

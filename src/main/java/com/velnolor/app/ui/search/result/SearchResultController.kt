@@ -5,7 +5,7 @@ import com.velnolor.app.ui.home.epoxy_models.LoadMoreEndedItemModel
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreFailedItemModel
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreViewItemModel
 import listener.BookClickListener
-import model.Book2
+import app.model.Book2
 
 /**
  * Accumulates every loaded page in totalBooks. Each change rebuilds all models from the full list.

@@ -34,7 +34,7 @@ import resource.ResultEnd
 import resource.SuccessState
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.widgets.StatusLayout
-import kc.SearchFilter
+import domain.SearchFilter
 import org.json.JSONObject
 import app.util.EventBusProvider
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import entity.Book2;
+import app.model.Book2;
 
 import java.util.BitSet;
 

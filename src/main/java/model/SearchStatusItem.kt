@@ -1,0 +1,4 @@
+package model
+
+/** A book status the search filter offers (its id and its label). */
+data class SearchStatusItem(val id: Int, val name: String)
