@@ -37,7 +37,7 @@ import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import app.book.db.DisplayUtils
-import app.book.db.ErrorMessageUtils
+import app.book.db.UiTextUtils
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
 
@@ -198,7 +198,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                     UiUtils.showToast(requireContext(), data.third.message)
                 }
             } else if (state is ErrorState) {
-                val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
+                val message = UiTextUtils.errorMessage(requireContext(), state.desc, state.code)
                 UiUtils.showToast(context, message)
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
@@ -240,7 +240,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 if (state is SuccessState) {
                     UiUtils.showToast(requireContext(), resource.data?.message)
                 } else if (state is ErrorState) {
-                    val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
+                    val message = UiTextUtils.errorMessage(requireContext(), state.desc, state.code)
                     UiUtils.showToast(context, message)
                 }
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
@@ -303,7 +303,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 if (mAdapter.data.isEmpty() || needScrollToTop) {
                     mStateHelper.showError()
                 }
-                val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
+                val message = UiTextUtils.errorMessage(requireContext(), state.desc, state.code)
                 UiUtils.showToast(context, message)
             }
             // While the first page loads, the content area is shown rather than a previous empty
@@ -329,7 +329,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 mAdapter.notifyItemChanged(data.first)
             }
         } else if (state is ErrorState) {
-            val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
+            val message = UiTextUtils.errorMessage(requireContext(), state.desc, state.code)
             UiUtils.showToast(context, message)
         }
     }
@@ -358,7 +358,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 requireActivity().setResult(Activity.RESULT_OK)
             }
         } else if (state is ErrorState) {
-            val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
+            val message = UiTextUtils.errorMessage(requireContext(), state.desc, state.code)
             UiUtils.showToast(context, message)
         }
     }

@@ -205,4 +205,9 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
     viewModel.requestBookRewardList(0)
     isFirstPage = true
   }
+
+  /** The list's load-more: the next page starts after the rows already shown. */
+  fun loadMoreRewards() {
+    viewModel.requestBookRewardList(adapter.data.size)
+  }
 }

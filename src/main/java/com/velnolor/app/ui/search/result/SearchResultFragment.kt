@@ -36,9 +36,9 @@ import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.widgets.StatusLayout
 import domain.SearchFilter
 import org.json.JSONObject
-import app.util.EventBusProvider
+import org.greenrobot.eventbus.EventBus as EventBusProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
-import xa.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(), ScreenAutoTracker {
     override fun createBinding(

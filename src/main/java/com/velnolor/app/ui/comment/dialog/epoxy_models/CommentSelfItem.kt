@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.framework.common.ui.reader_group.AnalyticsJsonBuilder
+import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.velnolor.app.R
@@ -51,7 +51,7 @@ class CommentSelfItem(context: Context) : FrameLayout(context, null, 0) {
     @SuppressLint("SetTextI18n")
     fun bindData() {
         Glide.with(context).load(comment.avatar)
-            .apply((AnalyticsJsonBuilder.placeholderOf(R.drawable.img_user) as RequestOptions).f(R.drawable.img_user))
+            .apply((createPlaceholderOptions(R.drawable.img_user) as RequestOptions).error(R.drawable.img_user))
             .into(binding.avatar)
         // A liked comment shows at least 1, e.g. liked with likeNum 0 shows "1"; comment.likeNum
         // is left unchanged.
