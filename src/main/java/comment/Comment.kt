@@ -34,4 +34,6 @@ data class Comment(
     @JvmField val createTime: Long = createdAt
     @JvmField val top: Int = topStatus
     val commentId: Int get() = id
+    /** Set on the shown row once the user has voted, before the list reloads. */
+    var voted: Boolean = false
 }

@@ -25,7 +25,7 @@ import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.velnolor.app.ui.home.recommend.SubRecommendFragment
 import com.velnolor.app.ui.library.dialog.LibraryRecommendDialog
 import com.velnolor.app.ui.login.LoginActivity
-import com.velnolor.app.ui.login.email.CommonDialogFactory
+import com.velnolor.app.ui.dialog.NormalDialog as CommonDialogFactory
 import com.velnolor.app.ui.login.email.EmailPageConfig as ReaderNavigator
 import com.velnolor.app.ui.payment.PaymentFragment
 import com.velnolor.app.ui.payment.dialog.PaymentDialogFragment
@@ -294,11 +294,11 @@ class FragmentClickListener(
                                 val dialog = CommonDialogFactory.newInstance(
                                     getString(R.string.comment_delete_title),
                                     getString(R.string.comment_delete_desc),
-                                    textConfirm = getString(R.string.delete_cap)
+                                    getString(R.string.cancel), getString(R.string.delete_cap)
                                 )
                                 // Deletion happens only when the user confirms the dialog.
                                 // Dismissing it leaves the comment untouched.
-                                dialog.onConfirm = {
+                                dialog.positiveAction = {
                                     bookViewModel.deleteComment(
                                         bookId,
                                         position,

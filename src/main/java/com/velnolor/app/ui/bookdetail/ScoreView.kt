@@ -8,7 +8,7 @@ import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import app.databinding.StoryDevelopmentBinding
-import model.BookScore
+import app.model.Score as BookScore
 import resource.ErrorState
 import resource.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -83,7 +83,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
                 this.visibility = VISIBLE
                 val score = it.data as BookScore?
                 score?.apply {
-                    binding.storyDevelopmentRating.rating = scoreInfo.rating
+                    binding.storyDevelopmentRating.rating = target.toFloat()
                     val star = binding.storyDevelopmentRating.rating
                     binding.storyDevelopmentEmoji.run {
                         if (star > 0) {

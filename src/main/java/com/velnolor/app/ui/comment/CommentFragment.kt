@@ -26,8 +26,8 @@ import com.velnolor.app.ui.dialog.NormalDialog
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import comment.Comment
 import app.databinding.CommentListBinding
-import app.model.ActionMessage
-import app.model.BlockMessage
+import app.model.Message2 as ActionMessage
+import app.model.Message2 as BlockMessage
 import app.model.Book
 import app.model.CommentPage
 import group.deny.highlight.HighlightManager

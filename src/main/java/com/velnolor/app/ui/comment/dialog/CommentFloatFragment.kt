@@ -31,7 +31,7 @@ import group.deny.app.reader.TouchGestureHelper
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import keyboard.KeyboardUtils
+import app.update.MiscUtils
 import app.ui.layout.StatusLayoutController
 import app.book.db.UiTextUtils
 
@@ -380,7 +380,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
                 binding!!.contentLayout.visibility = View.VISIBLE
                 binding!!.inputLayout.visibility = View.GONE
 
-                KeyboardUtils.setSoftInputVisible(binding!!.realInput, false)
+                MiscUtils.toggleSoftInput(binding!!.realInput, false)
 
                 UiUtils.showToast(context, resources.getString(R.string.detail_comment_success))
             }
@@ -430,7 +430,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
 
         // The view takes focus first, because the soft keyboard attaches to the focused view.
         binding!!.realInput.requestFocus()
-        KeyboardUtils.setSoftInputVisible(binding!!.realInput, true)
+        MiscUtils.toggleSoftInput(binding!!.realInput, true)
     }
 
     override fun onStart() {

@@ -14,7 +14,7 @@ import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
-import group.deny.app.analytics.SaViewModel
+import com.velnolor.app.ui.home.SensorsAnalyticsViewModel as SaViewModel
 import com.velnolor.app.ui.search.SearchActivity
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.data.search.SearchDataRepository
@@ -169,7 +169,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
                 // Each book reports its list index as both of its position values.
                 it.books.forEachIndexed { index, book ->
 
-                    saViewModelLazy.value.bookExposure(
+                    saViewModelLazy.value.startOrCancelBookShowTimer(
                         true,
                         "search_explore",
                         ItemSensorData(
@@ -181,7 +181,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
                         )
                     )
                     saViewModelLazy.value
-                        .moduleExposure(recommendId, 0, "search_explore", true)
+                        .startRecommendShowTimer(recommendId, 0, "search_explore", true)
 
                 }
             }
