@@ -9,6 +9,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import app.databinding.StoryDevelopmentBinding
 import app.model.Score as BookScore
+import com.velnolor.app.ui.bookdetail.CommentDialogHolder as CommentSubmitListener
 import resource.ErrorState
 import resource.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Html
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -21,7 +22,7 @@ class DetailCommentItem @JvmOverloads constructor(
 ) : FrameLayout(context, null, 0) {
     lateinit var comment: Comment
     var index: Int = 0
-    var listener: BannerVisibleListener? = null
+    var listener: BannerVisibleListener<View, Comment, Int>? = null
     private val binding by lazy {
         ItemBookDetailCommentBinding.bind(
             LayoutInflater.from(context).inflate(
