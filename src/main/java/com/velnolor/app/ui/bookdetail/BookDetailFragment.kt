@@ -36,6 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import java.util.concurrent.TimeUnit
 import app.util.UiUtils
+import com.velnolor.app.ui.bookdetail.FragmentClickListener as EpoxyItemClickListener
 
 class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     RewardActionListener, ScreenAutoTracker {

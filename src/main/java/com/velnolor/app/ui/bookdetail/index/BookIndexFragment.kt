@@ -22,6 +22,7 @@ import app.model.Book
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
 import app.util.UiUtils
+import com.velnolor.app.ui.bookdetail.index.BookIndexViewModel as CatalogViewModel
 
 class BookIndexFragment :
   BaseBindingFragment<BookIndexBinding>(),

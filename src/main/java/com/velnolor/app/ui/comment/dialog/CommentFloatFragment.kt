@@ -20,7 +20,7 @@ import com.velnolor.app.ui.main.ViewModelFactory
 import com.velnolor.app.ui.reader.dialog.comment.CommentsViewModel
 import com.velnolor.app.ui.reader.dialog.comment.RequestCommentModel
 import databinding.CommentFloatBinding
-import domain.ComponentResource
+import resource.Resource as ComponentResource
 import resource.EmptyState
 import resource.ErrorState
 import resource.LoadingState
