@@ -244,4 +244,61 @@ public final class Book {
                 + ", sourceTotalPv=" + this.sourceTotalPv
                 + ")";
     }
+
+    // The book detail screen's names for some of the fields above.
+
+    /** The introduction shown on the detail page (intro). */
+    public final String getIntroduction() {
+        return intro;
+    }
+
+    /** The author's name (authorName). */
+    public final String getBookAuthor() {
+        return authorName;
+    }
+
+    /** The author's name (authorName). */
+    public final String getAuthor() {
+        return authorName;
+    }
+
+    /** The average rating (score). */
+    public final float getRateAvg() {
+        return score;
+    }
+
+    /** The serial status (status); 2 is a finished book. */
+    public final int getLoadFinish() {
+        return status;
+    }
+
+    /** The age class (ageClass); empty when the book has none. */
+    public final String getAgeLevel() {
+        return ageClass;
+    }
+
+    /** The age class (ageClass). */
+    public final String getAgeRating() {
+        return ageClass;
+    }
+
+    /** The publisher (copyright). */
+    public final String getPublisher() {
+        return copyright;
+    }
+
+    /** 1 for an original book (isOriginal). */
+    public final int getOriginFlag() {
+        return isOriginal;
+    }
+
+    /** The title of the latest chapter (lastChapterTitle). */
+    public final String getLatestChapter() {
+        return lastChapterTitle;
+    }
+
+    /** The book's name (name). */
+    public final String getTitle() {
+        return name;
+    }
 }
