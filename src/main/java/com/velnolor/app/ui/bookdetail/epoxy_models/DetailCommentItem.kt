@@ -38,8 +38,8 @@ class DetailCommentItem @JvmOverloads constructor(
             .load(comment.avatar)
             .apply(
                 RequestOptions()
-                    .f(R.drawable.img_user)
-                    .n(R.drawable.img_user)
+                    .error(R.drawable.img_user)
+                    .placeholder(R.drawable.img_user)
             )
             .into(binding.avatar)
         // A liked comment shows at least 1 like even when the count is still 0, e.g. isLiked with

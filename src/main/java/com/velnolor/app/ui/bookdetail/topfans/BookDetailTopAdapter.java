@@ -26,7 +26,7 @@ public final class BookDetailTopAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder baseViewHolder, Object o) {
         RecommendBook2 recommendBook2 = (RecommendBook2) o;
         ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(R.id.book_detail_cover_iv);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(shapeableImageView).l(recommendBook2.coverUrl).f(R.drawable.default_cover)).n(R.drawable.place_holder_cover)).M(DrawableTransitionOptions.withCrossFade()).I(shapeableImageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(shapeableImageView).load(recommendBook2.coverUrl).error(R.drawable.default_cover)).placeholder(R.drawable.place_holder_cover)).transition(DrawableTransitionOptions.withCrossFade()).into(shapeableImageView);
         // Only the exact string "0" hides the count. Text such as "00" is still shown.
         String totalPv = recommendBook2.totalPv;
         // The page-view count is hidden when it is "0"

@@ -24,7 +24,7 @@ public final class TopFansAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object o) {
         BookReward bookReward = (BookReward) o;
-        Glide.with(this.mContext).l(bookReward.avatar).D(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user)).I((ImageView) baseViewHolder.getView(R.id.fan_user_head));
+        Glide.with(this.mContext).load(bookReward.avatar).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user)).into((ImageView) baseViewHolder.getView(R.id.fan_user_head));
         baseViewHolder.setText(R.id.fan_user_name, bookReward.nickName);
         int i = bookReward.rank;
         // The branches below set these same views again and decide the final visibility.

@@ -27,7 +27,7 @@ public abstract class TopFansItemModel extends ViewBindingEpoxyModelWithHolder {
     @Override
     public final void bind(ViewBinding binding) {
         FanUserBinding fanUserBinding = (FanUserBinding) binding;
-        Glide.with(fanUserBinding.fanUserHead).l(getBookReward().avatar).D(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user)).I(fanUserBinding.fanUserHead);
+        Glide.with(fanUserBinding.fanUserHead).load(getBookReward().avatar).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user)).into(fanUserBinding.fanUserHead);
         fanUserBinding.fanUserName.setText(getBookReward().nickName);
         AppCompatImageView appCompatImageView = fanUserBinding.fanUserAvatar;
         // 4 is INVISIBLE and 0 is VISIBLE. Hidden rank views still keep their space in the row.

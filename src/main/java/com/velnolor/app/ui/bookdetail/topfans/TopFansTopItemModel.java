@@ -36,17 +36,17 @@ public abstract class TopFansTopItemModel extends ViewBindingEpoxyModelWithHolde
                         ShapeableImageView imageView1 = binding.avatar1;
                         // Glide.with on the image view ties each avatar load to that view's
                         // lifecycle.
-                        Glide.with(imageView1).load(bookReward.avatarUrl).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user)).into(imageView1);
+                        Glide.with(imageView1).load(bookReward.avatarUrl).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user)).into(imageView1);
                         binding.name1.setText(bookReward.nickname);
                         break;
                     case 1:
                         ShapeableImageView imageView2 = binding.avatar2;
-                        Glide.with(imageView2).load(bookReward.avatarUrl).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user)).into(imageView2);
+                        Glide.with(imageView2).load(bookReward.avatarUrl).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user)).into(imageView2);
                         binding.name2.setText(bookReward.nickname);
                         break;
                     case 2:
                         ShapeableImageView imageView3 = binding.avatar3;
-                        Glide.with(imageView3).load(bookReward.avatarUrl).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user)).into(imageView3);
+                        Glide.with(imageView3).load(bookReward.avatarUrl).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user)).into(imageView3);
                         binding.name3.setText(bookReward.nickname);
                         break;
                 }

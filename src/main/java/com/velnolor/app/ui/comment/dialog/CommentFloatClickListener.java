@@ -30,10 +30,10 @@ public final class CommentFloatClickListener implements View.OnClickListener {
             case 0:
                 {
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     StateHelper stateHelper = fragment.mStateHelper;
                     if (stateHelper == null) {
-                        p6.g_2.V("mStateHelper");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     stateHelper.showLoading();
@@ -47,7 +47,7 @@ public final class CommentFloatClickListener implements View.OnClickListener {
             case 1:
                 {
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.C(false, false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -55,7 +55,7 @@ public final class CommentFloatClickListener implements View.OnClickListener {
             case 2:
                 {
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.C(false, false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -64,7 +64,7 @@ public final class CommentFloatClickListener implements View.OnClickListener {
             default:
                 {
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.runAction(new CommentFloatFragment$ensureViewAndClicks$7$1(fragment));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -31,11 +31,11 @@ public final class CommentFloatRunnable implements Runnable {
             case 0:
                 {
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     androidx.viewbinding.ViewBinding binding = fragment.binding;
-                    p6.g_2.j(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     FrameLayout root = ((CommentFloatBinding) binding).rootView;
-                    p6.g_2.k(root, "getRoot(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     CommentLayoutCallback callback = new CommentLayoutCallback(fragment);
                     LayoutChangeHelper helper = new LayoutChangeHelper();
                     ViewTreeObserver viewTreeObserver = root.getViewTreeObserver();
@@ -52,7 +52,7 @@ public final class CommentFloatRunnable implements Runnable {
             default:
                 {
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.showKeyboard();
                     return;
                 }

@@ -94,21 +94,21 @@ public final class CommentFunctionAdapter implements io.reactivex.functions.Cons
                     // Reading CommentFloatFragment.REGEX initialises that class, if needed, before
                     // the function runs.
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 1:
                 {
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 2:
                 {
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
@@ -117,125 +117,125 @@ public final class CommentFunctionAdapter implements io.reactivex.functions.Cons
                     // Ids 3 to 6 are grouped with DiscoverFragment and ids 7 to 12 with
                     // ChapterDownloadFragment. The call itself is identical.
                     int discoverId = DiscoverFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 4:
                 {
                     int discoverId = DiscoverFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 5:
                 {
                     int discoverId = DiscoverFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 6:
                 {
                     int discoverId = DiscoverFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 7:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 8:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 9:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 10:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 11:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 12:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 13:
                 {
                     // Ids 13 to 21 and any id not listed go straight to the function.
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 14:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 15:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 16:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 17:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 18:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 19:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 20:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 21:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
@@ -244,55 +244,55 @@ public final class CommentFunctionAdapter implements io.reactivex.functions.Cons
                     // Reading ChapterDownloadManageFragment.Companion initialises that class, if
                     // needed, before ids 22 to 28 call the function.
                     ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 23:
                 {
                     ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 24:
                 {
                     ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 25:
                 {
                     ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 26:
                 {
                     ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 27:
                 {
                     ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 28:
                 {
                     ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }

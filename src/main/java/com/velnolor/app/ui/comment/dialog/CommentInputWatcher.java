@@ -26,7 +26,7 @@ public final class CommentInputWatcher implements TextWatcher {
         // A null editable counts as empty.
         int length = editable != null ? editable.length() : 0;
         View realInputFlag = CommentFloatFragment.access$getBinding(this.fragment).realInputFlag;
-        p6.g_2.k(realInputFlag, "realInputFlag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(realInputFlag, "realInputFlag");
         if (length == 0) {
             empty = true;
         }

@@ -47,7 +47,7 @@ public final class CommentListController extends TypedEpoxyController {
      * Replaces every comment and clears all footer flags, so a fresh load shows no footer row.
      */
     public final void setComments(List<Comment> list) {
-        p6.g_2.l(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         this.comments.clear();
         this.comments.addAll(list);
         resetLoadMoreState();
@@ -58,14 +58,14 @@ public final class CommentListController extends TypedEpoxyController {
      * Appends a page after the existing comments in order. Duplicates are not filtered out.
      */
     public final void addMoreComments(List<Comment> list) {
-        p6.g_2.l(list, "books");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "books");
         this.comments.addAll(list);
         resetLoadMoreState();
         setData(this.comments);
     }
 
     public final void setEpoxyOnItemClickListener(EpoxyOnItemClickListener listener) {
-        p6.g_2.l(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.epoxyOnItemClickListener = listener;
     }
 

@@ -47,7 +47,7 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
                     CommentFloatFragment commentFloatFragment = (CommentFloatFragment) host;
                     LoadMoreRecyclerViewScrollListener loadMoreListener = commentFloatFragment.loadMoreListener;
                     if (loadMoreListener == null) {
-                        p6.g_2.V("loadMoreListener");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
                     }
                     loadMoreListener.setIsLoadMore(true);
@@ -72,13 +72,13 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
                     TagBookListFragment tagBookListFragment = (TagBookListFragment) host;
                     LoadMoreRecyclerViewScrollListener loadMoreListener = tagBookListFragment.loadMoreListener;
                     if (loadMoreListener == null) {
-                        p6.g_2.V("loadMoreListener");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
                     }
                     loadMoreListener.setIsLoadMore(true);
                     TagListController controller = tagBookListFragment.controller;
                     if (controller == null) {
-                        p6.g_2.V("controller");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                     controller.showLoadMore();
@@ -90,13 +90,13 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
                     NotificationFragment notificationFragment = (NotificationFragment) host;
                     LoadMoreRecyclerViewScrollListener loadMoreListener = notificationFragment.loadMoreListener;
                     if (loadMoreListener == null) {
-                        p6.g_2.V("loadMoreListener");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
                     }
                     loadMoreListener.setIsLoadMore(true);
                     NotificationController controller = notificationFragment.controller;
                     if (controller == null) {
-                        p6.g_2.V("controller");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                     controller.showLoadMore();
@@ -105,7 +105,7 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
                     // loadMore.
                     NotificationController currentController = notificationFragment.controller;
                     if (currentController == null) {
-                        p6.g_2.V("controller");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                     viewModel.loadMore(currentController.getTotalItemCount());
@@ -116,7 +116,7 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
                     RankingFragment rankingFragment = (RankingFragment) host;
                     EpoxyController controller = rankingFragment.mController;
                     if (controller == null) {
-                        p6.g_2.V("mController");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mController");
                         throw null;
                     }
                     // The ranking screen fetches no page while controller.getAdapter().i is 0.
@@ -134,7 +134,7 @@ public final class CommentLoadMoreScrollListener extends LoadMoreRecyclerViewScr
                     SearchResultFragment searchResultFragment = (SearchResultFragment) host;
                     SearchResultController controller = searchResultFragment.controller;
                     if (controller == null) {
-                        p6.g_2.V("controller");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
                     controller.showLoadMore();

@@ -22,8 +22,8 @@ public final class CommentTouchListener implements RecyclerView.OnItemTouchListe
 
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        p6.g_2.l(recyclerView, "rv");
-        p6.g_2.l(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
         // Returning true intercepts the gesture from the list's rows. onTouchEvent below then does
         // nothing with the events.
         return ((TouchGestureHelper) this.fragment.gestureDetector.getValue()).onTouchEvent(motionEvent);
@@ -31,7 +31,7 @@ public final class CommentTouchListener implements RecyclerView.OnItemTouchListe
 
     @Override
     public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        p6.g_2.l(recyclerView, "rv");
-        p6.g_2.l(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 }

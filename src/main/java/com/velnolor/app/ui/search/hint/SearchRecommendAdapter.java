@@ -43,7 +43,7 @@ public final class SearchRecommendAdapter extends BaseQuickAdapter<Book2, BaseVi
         if (bookCover2 == null || (str = bookCover2.url) == null) {
             str = "";
         }
-        ((RequestBuilder) ((RequestBuilder) with.load(str).f(R.drawable.default_cover)).n(R.drawable.place_holder_cover)).M(DrawableTransitionOptions.withCrossFade())
+        ((RequestBuilder) ((RequestBuilder) with.load(str).error(R.drawable.default_cover)).placeholder(R.drawable.place_holder_cover)).transition(DrawableTransitionOptions.withCrossFade())
                 .into((ImageView) helper.getView(R.id.cover));
         int layoutPosition = helper.getLayoutPosition();
         // Labels run down the left column first, then the right. With 5 books, positions 0 to 4

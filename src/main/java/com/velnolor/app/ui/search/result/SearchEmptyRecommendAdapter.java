@@ -37,7 +37,7 @@ public final class SearchEmptyRecommendAdapter extends BaseQuickAdapter<Book, Ba
         if (bookCover2 == null || (str = bookCover2.url) == null) {
             str = "";
         }
-        ((RequestBuilder) ((RequestBuilder) with.load(str).f(R.drawable.default_cover)).n(R.drawable.place_holder_cover)).M(DrawableTransitionOptions.withCrossFade())
+        ((RequestBuilder) ((RequestBuilder) with.load(str).error(R.drawable.default_cover)).placeholder(R.drawable.place_holder_cover)).transition(DrawableTransitionOptions.withCrossFade())
                 .into((ImageView) helper.getView(R.id.cover));
         String tag = book2.tag;
         // setGone shows the tag only when it is non-empty and removes it from the layout

@@ -92,9 +92,9 @@ class SearchResultItem(context: Context) : FrameLayout(context, null, DEFAULT_FL
             .load(book.cover?.url)
             .apply(
                 (createPlaceholderOptions(R.drawable.place_holder_cover) as RequestOptions)
-                    .f(R.drawable.default_cover)
+                    .error(R.drawable.default_cover)
             )
-            .M(DrawableTransitionOptions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
         setOnClickListener(ItemClickListener(this, 26))
         val flow = binding.searchItemBookFl
