@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.bookdetail;
 
+import com.velnolor.app.ui.gift.FunctionConsumer;
 import io.reactivex.internal.operators.flowable.j0_2;
 import androidx.lifecycle.ViewModel;
 
@@ -146,7 +147,7 @@ public final class BookDetailViewModel extends ViewModel {
         io.reactivex.Single guarded = mapped.onErrorReturn(typedFunction);
         BookDetailViewModel$deleteComment$deleteComment$3 resultHandler = new BookDetailViewModel$deleteComment$deleteComment$3(
                 this);
-        CallbackAdapter resultCallback = new CallbackAdapter(6, resultHandler);
+        FunctionConsumer resultCallback = new FunctionConsumer(6, resultHandler);
         Disposable disposable = guarded.doOnSuccess(resultCallback).subscribe();
         disposables.add(disposable);
     }
@@ -165,7 +166,7 @@ public final class BookDetailViewModel extends ViewModel {
         io.reactivex.Single guarded = comments.onErrorReturn(typedFunction);
         BookDetailViewModel$observerComment$disposable$2 commentHandler = new BookDetailViewModel$observerComment$disposable$2(
                 this);
-        CallbackAdapter commentCallback = new CallbackAdapter(8, commentHandler);
+        FunctionConsumer commentCallback = new FunctionConsumer(8, commentHandler);
         Disposable disposable = guarded.doOnSuccess(commentCallback).subscribe();
         disposables.add(disposable);
     }
@@ -191,11 +192,11 @@ public final class BookDetailViewModel extends ViewModel {
         // The book result goes through two handlers in turn, bookHandler then bookResultHandler,
         // before detailMapper turns it into further streams.
         BookDetailViewModel$observerBook$disposable$1 bookHandler = new BookDetailViewModel$observerBook$disposable$1(this);
-        CallbackAdapter bookCallback = new CallbackAdapter(9, bookHandler);
+        FunctionConsumer bookCallback = new FunctionConsumer(9, bookHandler);
         io.reactivex.Single bookStep = bookRequest.doOnError(bookCallback);
         BookDetailViewModel$observerBook$disposable$2 bookResultHandler = new BookDetailViewModel$observerBook$disposable$2(
                 this);
-        CallbackAdapter bookResultCallback = new CallbackAdapter(10, bookResultHandler);
+        FunctionConsumer bookResultCallback = new FunctionConsumer(10, bookResultHandler);
         io.reactivex.Single bookResult = bookStep.doOnSuccess(bookResultCallback);
         Flowable bookFlowable;
         // Fuses straight into a flowable when the source supports it
@@ -217,7 +218,7 @@ public final class BookDetailViewModel extends ViewModel {
         Flowable favorite = shelfRepository.observeFavorite(bookId);
         BookDetailViewModel$observerBookFavorite$disposable$1 favoriteHandler = new BookDetailViewModel$observerBookFavorite$disposable$1(
                 this);
-        CallbackAdapter favoriteCallback = new CallbackAdapter(1, favoriteHandler);
+        FunctionConsumer favoriteCallback = new FunctionConsumer(1, favoriteHandler);
         // emptyConsumer and emptyAction are shared by the favorite, vote-click and both user
         // subscriptions below.
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -228,17 +229,17 @@ public final class BookDetailViewModel extends ViewModel {
         Observable voteClicks = this.voteClickSubject.hide().throttleFirst(400L, TimeUnit.MICROSECONDS);
         BookDetailViewModel$observeClickVoteComment$subscribe$1 voteHandler = new BookDetailViewModel$observeClickVoteComment$subscribe$1(
                 this);
-        CallbackAdapter voteCallback = new CallbackAdapter(11, voteHandler);
+        FunctionConsumer voteCallback = new FunctionConsumer(11, voteHandler);
         disposables.add(voteClicks.doOnNext(voteCallback).subscribe());
         // The current user passes userHandler first and userResultHandler second, each stage on
         // the same flowable chain.
         Flowable currentUser = ((UserDataRepository) this.userRepository).currentUser();
         BookDetailViewModel$requestUser$disposable$1 userHandler = new BookDetailViewModel$requestUser$disposable$1(this);
-        CallbackAdapter userCallback = new CallbackAdapter(14, userHandler);
+        FunctionConsumer userCallback = new FunctionConsumer(14, userHandler);
         io.reactivex.Flowable userFlow = currentUser.doOnNext(userCallback);
         BookDetailViewModel$requestUser$disposable$2 userResultHandler = new BookDetailViewModel$requestUser$disposable$2(
                 this);
-        CallbackAdapter userResultCallback = new CallbackAdapter(15, userResultHandler);
+        FunctionConsumer userResultCallback = new FunctionConsumer(15, userResultHandler);
         disposables.add(userFlow.doOnNext(userResultCallback).subscribe());
         // Also tracks its subscription in rewardDisposable, so a later call can replace just this
         // one.
@@ -248,7 +249,7 @@ public final class BookDetailViewModel extends ViewModel {
                 .requestBookExtension(extensionBookId);
         BookDetailViewModel$requestBookExtension$extension$1 extensionHandler = new BookDetailViewModel$requestBookExtension$extension$1(
                 this);
-        CallbackAdapter extensionCallback = new CallbackAdapter(2, extensionHandler);
+        FunctionConsumer extensionCallback = new FunctionConsumer(2, extensionHandler);
         disposables.add(extension.doOnSuccess(extensionCallback).subscribe());
     }
 
@@ -266,7 +267,7 @@ public final class BookDetailViewModel extends ViewModel {
         io.reactivex.Single rewards = ((BookDataRepository) bookRepository)
                 .requestRewardTopThree(currentBookId);
         BookDetailViewModel$requestRewardTopThree$2 rewardHandler = new BookDetailViewModel$requestRewardTopThree$2(this);
-        CallbackAdapter rewardCallback = new CallbackAdapter(7, rewardHandler);
+        FunctionConsumer rewardCallback = new FunctionConsumer(7, rewardHandler);
         // The assignment inside the call keeps rewardDisposable and the entry in disposables the
         // same object.
         disposables.add(this.rewardDisposable = rewards.doOnSuccess(rewardCallback)

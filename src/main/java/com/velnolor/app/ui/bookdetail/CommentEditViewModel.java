@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.bookdetail;
 
+import com.velnolor.app.ui.gift.FunctionConsumer;
 import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.comment.CommentDataRepository;
@@ -37,12 +38,12 @@ public final class CommentEditViewModel extends ViewModel {
                 .sendComment(bookId, text, chapterId, n, at);
         CommentEditViewModel$submitComment$dispose$1 responseHandler = new CommentEditViewModel$submitComment$dispose$1(
                 this);
-        CallbackAdapter responseCallback = new CallbackAdapter(23, responseHandler);
+        FunctionConsumer responseCallback = new FunctionConsumer(23, responseHandler);
         io.reactivex.Single withResponse = request.doOnSuccess(responseCallback);
         // The response passes responseHandler first and then stateHandler, and the combined
         // subscription joins disposables.
         CommentEditViewModel$submitComment$dispose$2 stateHandler = new CommentEditViewModel$submitComment$dispose$2(this);
-        CallbackAdapter stateCallback = new CallbackAdapter(24, stateHandler);
+        FunctionConsumer stateCallback = new FunctionConsumer(24, stateHandler);
         Disposable disposable = withResponse.doOnError(stateCallback).subscribe();
         disposables.add(disposable);
     }

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.bookdetail;
 
+import com.velnolor.app.ui.gift.FunctionConsumer;
 import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.FunctionAdapter;
@@ -55,7 +56,7 @@ public final class ReportBookViewModel extends ViewModel {
         io.reactivex.Single guarded = mapped.onErrorReturn(typedFunction);
         ReportBookViewModel$reportChapterIssues$disposable$3 resultHandler = new ReportBookViewModel$reportChapterIssues$disposable$3(
                 this);
-        CallbackAdapter resultCallback = new CallbackAdapter(26, resultHandler);
+        FunctionConsumer resultCallback = new FunctionConsumer(26, resultHandler);
         Disposable disposable = guarded.doOnSuccess(resultCallback).subscribe();
         disposables.add(disposable);
     }
