@@ -242,4 +242,23 @@ public final class DetailBookIntroItemModel extends EpoxyModel implements Genera
    public final int getViewType() {
       return 0;
    }
+
+    // Setters under the names the detail controller calls.
+
+    public final DetailBookIntroItemModel defaultId() {
+        setDefaultId();
+        return this;
+    }
+
+    public final DetailBookIntroItemModel book(Book book) {
+        onMutation();
+        this.book_Book = book;
+        return this;
+    }
+
+    public final DetailBookIntroItemModel listener(Function1 listener) {
+        onMutation();
+        this.listener_Function1 = listener;
+        return this;
+    }
 }

@@ -240,4 +240,23 @@ public final class DetailCatalogItemModel extends EpoxyModel implements Generate
    public final int getViewType() {
       return 0;
    }
+
+    // Setters under the names the detail controller calls.
+
+    public final DetailCatalogItemModel defaultId() {
+        setDefaultId();
+        return this;
+    }
+
+    public final DetailCatalogItemModel book(Book book) {
+        onMutation();
+        this.book_Book = book;
+        return this;
+    }
+
+    public final DetailCatalogItemModel listener(Function0 listener) {
+        onMutation();
+        this.listener_Function0 = listener;
+        return this;
+    }
 }

@@ -258,4 +258,29 @@ public final class DetailCommentAddItemModel extends EpoxyModel implements Gener
    public final int getViewType() {
       return 0;
    }
+
+    // Setters under the names the detail controller calls.
+
+    public final DetailCommentAddItemModel defaultId() {
+        setDefaultId();
+        return this;
+    }
+
+    public final DetailCommentAddItemModel bookDetailScoreInfo(BookDetailScoreInfo bookDetailScoreInfo) {
+        onMutation();
+        this.bookDetailScoreInfo = bookDetailScoreInfo;
+        return this;
+    }
+
+    public final DetailCommentAddItemModel listener(Function0 listener) {
+        onMutation();
+        this.listener_Function0 = listener;
+        return this;
+    }
+
+    public final DetailCommentAddItemModel commentListener(Function0 commentListener) {
+        onMutation();
+        this.commentlistener_Function0 = commentListener;
+        return this;
+    }
 }

@@ -155,4 +155,11 @@ public final class DetailCommentEmptyItemModel extends EpoxyModel implements Gen
       super.id(key, id);
       return this;
    }
+
+    // Setters under the names the detail controller calls.
+
+    public final DetailCommentEmptyItemModel defaultId() {
+        setDefaultId();
+        return this;
+    }
 }

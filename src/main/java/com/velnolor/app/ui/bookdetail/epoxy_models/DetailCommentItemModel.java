@@ -251,4 +251,24 @@ public final class DetailCommentItemModel extends EpoxyModel implements Generate
         sb.append(super.toString());
         return sb.toString();
     }
+
+    // Setters under the names the detail controller calls.
+
+    public final DetailCommentItemModel comment(Comment comment) {
+        onMutation();
+        this.comment = comment;
+        return this;
+    }
+
+    public final DetailCommentItemModel index(int index) {
+        onMutation();
+        this.index = index;
+        return this;
+    }
+
+    public final DetailCommentItemModel listener(BannerVisibleListener<android.view.View, Comment, Integer> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
 }

@@ -195,4 +195,12 @@ public final class DetailCommentTitleItemModel extends EpoxyModel implements Gen
         sb.append(super.toString());
         return sb.toString();
     }
+
+    // Setters under the names the detail controller calls.
+
+    public final DetailCommentTitleItemModel listener(Function0 listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
 }

@@ -250,4 +250,30 @@ public final class DetailCopyRightItemModel extends EpoxyModel implements Genera
         sb.append(super.toString());
         return sb.toString();
     }
+
+    // Setters under the names the detail controller calls.
+
+    public final DetailCopyRightItemModel book(Book book) {
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public final DetailCopyRightItemModel showMore(boolean showMore) {
+        onMutation();
+        this.showMore = showMore;
+        return this;
+    }
+
+    public final DetailCopyRightItemModel listener(Function1<? super Boolean, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final DetailCopyRightItemModel listenerReport(Function0 listenerReport) {
+        onMutation();
+        this.listenerReport = listenerReport;
+        return this;
+    }
 }

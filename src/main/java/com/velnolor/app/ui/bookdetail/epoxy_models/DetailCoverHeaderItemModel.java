@@ -229,4 +229,18 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel implements Gene
         sb.append(super.toString());
         return sb.toString();
     }
+
+    // Setters under the names the detail controller calls.
+
+    public final DetailCoverHeaderItemModel book(Book book) {
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public final DetailCoverHeaderItemModel listener(Function0 listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
 }

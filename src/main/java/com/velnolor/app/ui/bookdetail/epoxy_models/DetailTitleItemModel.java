@@ -241,4 +241,11 @@ public final class DetailTitleItemModel extends EpoxyModel implements GeneratedM
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DetailTitleItem) view);
     }
+
+    public final DetailTitleItemModel title(String title) {
+        assignedFlags.set(f_index_title);
+        onMutation();
+        this.title = title;
+        return this;
+    }
 }

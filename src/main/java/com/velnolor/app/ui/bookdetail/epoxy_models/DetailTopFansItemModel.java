@@ -282,4 +282,24 @@ public final class DetailTopFansItemModel extends EpoxyModel implements Generate
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DetailTopFansItem) view);
     }
+
+    // Setters under the names the detail controller calls.
+
+    public final DetailTopFansItemModel rewardTopThree(RewardTopThree rewardTopThree) {
+        onMutation();
+        this.rewardTopThree = rewardTopThree;
+        return this;
+    }
+
+    public final DetailTopFansItemModel listenerSendGift(Function0 listenerSendGift) {
+        onMutation();
+        this.listenerSendGift = listenerSendGift;
+        return this;
+    }
+
+    public final DetailTopFansItemModel listenerLookTopFans(Function0 listenerLookTopFans) {
+        onMutation();
+        this.listenerLookTopFans = listenerLookTopFans;
+        return this;
+    }
 }

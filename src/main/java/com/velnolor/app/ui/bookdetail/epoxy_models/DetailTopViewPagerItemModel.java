@@ -255,4 +255,23 @@ public final class DetailTopViewPagerItemModel extends EpoxyModel implements Gen
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DetailTopViewPagerItem) view);
     }
+
+    // Setters under the names the detail controller calls.
+
+    public final DetailTopViewPagerItemModel defaultId() {
+        withDefaultId();
+        return this;
+    }
+
+    public final DetailTopViewPagerItemModel bookDetailViewPagerInfo(BookDetailViewPagerInfo bookDetailViewPagerInfo) {
+        onMutation();
+        this.bookDetailViewPagerInfo = bookDetailViewPagerInfo;
+        return this;
+    }
+
+    public final DetailTopViewPagerItemModel listenerSelect(Function1 listenerSelect) {
+        onMutation();
+        this.listenerSelect = listenerSelect;
+        return this;
+    }
 }
