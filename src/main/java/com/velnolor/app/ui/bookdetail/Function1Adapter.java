@@ -12,7 +12,7 @@ import com.elritix.data.network.model.PaymentResultModel;
 import java.util.List;
 
 import bookset.BookSetEndRecommendList;
-import domain.DiscoverChannelPage;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -214,7 +214,7 @@ public final class Function1Adapter implements Consumer, Function, Predicate {
                 return (Resource) function.invoke(p0);
             }
             case 5: {
-                return (DiscoverChannelPage) function.invoke(p0);
+                return (Completable) function.invoke(p0);
             }
             case 6: {
                 return (Resource) function.invoke(p0);
@@ -231,7 +231,7 @@ public final class Function1Adapter implements Consumer, Function, Predicate {
             }
             case 12: {
                 kotlin.Lazy serializer = ExceptionTransform.serializer;
-                return (DiscoverChannelPage) function.invoke(p0);
+                return (Completable) function.invoke(p0);
             }
             case 14: {
                 // Only reads the field. The lock is never taken here.

@@ -16,8 +16,8 @@ import repository.BookRepository;
 public final class ScoreViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.PublishSubject scoreSubject;
-    public final io.reactivex.subjects.PublishSubject scoreResultSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> scoreSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> scoreResultSubject;
 
     /**
      * Typed as BookRepository but always set from a BookDataRepository, which the casts in

@@ -36,7 +36,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import app.book.db.DisplayUtils
+import app.book.db.ScreenUtils
 import app.book.db.UiTextUtils
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController

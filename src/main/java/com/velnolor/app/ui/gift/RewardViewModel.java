@@ -27,13 +27,13 @@ public final class RewardViewModel extends ViewModel {
     public final UserRepository repository;
     public final BookRepository dataSource;
 
-    public final io.reactivex.subjects.PublishSubject errorSubject;
-    public final io.reactivex.subjects.PublishSubject balanceSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> errorSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> balanceSubject;
     public final io.reactivex.subjects.BehaviorSubject giftPackSubject;
     public final io.reactivex.subjects.BehaviorSubject ticketSubject;
     public final io.reactivex.subjects.BehaviorSubject topThreeSubject;
     public final io.reactivex.subjects.BehaviorSubject rewardStatusSubject;
-    public final io.reactivex.subjects.BehaviorSubject rewardResultSubject;
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<?>> rewardResultSubject;
 
     public final io.reactivex.disposables.CompositeDisposable disposables;
 

@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import repository.BookRepository;
 
 public final class TopFansViewModel extends ViewModel {
-    public final BehaviorSubject bookRewardSubject;
+    public final BehaviorSubject<resource.Resource<?>> bookRewardSubject;
     public final int bookId;
     public final BookRepository repository;
     public final CompositeDisposable disposables;

@@ -11,7 +11,7 @@ import com.elritix.data.network.model.ChapterDetailNewModel;
 import com.elritix.data.network.model.LastPageBookInfoModel;
 import com.elritix.data.network.model.PaymentResultModel;
 
-import domain.DiscoverChannelPage;
+import io.reactivex.Completable;
 import group.deny.ad.admob.AdManager;
 import ndl.NdlData;
 import result.ResultData;
@@ -77,7 +77,7 @@ public final class CommentFunctionAdapter implements io.reactivex.functions.Cons
                     // Reading AdManager.INSTANCE initialises the AdManager class, if it is not yet
                     // initialised, before the function runs.
                     AdManager adManager = AdManager.INSTANCE;
-                    return (DiscoverChannelPage) function.invoke(obj);
+                    return (Completable) function.invoke(obj);
                 }
             default:
                 return (NdlData) function.invoke(obj);

@@ -28,7 +28,7 @@ import local.SearchLocalDataSource
 import app.model.Book2
 import model.SearchHotBooks
 import org.json.JSONObject
-import pd.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.UiUtils
 
 class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoTracker {
