@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GroupModel_
 import com.velnolor.app.R
-import same
-import same
+import com.velnolor.app.ui.bookdetail.epoxy_models.BookGridModel
+import com.velnolor.app.ui.bookdetail.epoxy_models.CarouselPlaceholderModel
 import com.velnolor.app.ui.bookdetail.epoxy_models.DetailBookIntroItemModel
 import com.velnolor.app.ui.bookdetail.epoxy_models.DetailCatalogItemModel
 import com.velnolor.app.ui.bookdetail.epoxy_models.DetailCommentAddItemModel
@@ -19,9 +19,9 @@ import com.velnolor.app.ui.bookdetail.epoxy_models.DetailTitleItemModel
 import com.velnolor.app.ui.bookdetail.epoxy_models.DetailTopFansItemModel
 import com.velnolor.app.ui.bookdetail.epoxy_models.DetailTopTips_
 import com.velnolor.app.ui.bookdetail.epoxy_models.DetailTopViewPagerItemModel
-import same
-import same
-import same
+import com.velnolor.app.ui.bookdetail.epoxy_models.LoadingModel
+import com.velnolor.app.ui.bookdetail.epoxy_models.SpaceModel
+import com.velnolor.app.ui.bookdetail.epoxy_models.TagModel
 import com.velnolor.app.ui.home.ItemSensorData
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 

@@ -36,8 +36,9 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import app.book.db.ScreenUtils
+import app.book.db.ScreenUtils as DisplayUtils
 import app.book.db.UiTextUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
 
@@ -202,12 +203,12 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 UiUtils.showToast(context, message)
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        mViewModel.blockUserResult.d().g(pd.c_2.a()).subscribe(blockUser)
+        mViewModel.blockUserResult.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(blockUser)
         disposables.add(blockUser)
 
         // The inner callback stores the detail first; the outer one then reads it to set the
         // toolbar title.
-        val book = mViewModel.bookDetail.d().g(pd.c_2.a()).doOnNext({ detail: Book ->
+        val book = mViewModel.bookDetail.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({ detail: Book ->
                 this.book = detail
             }).doOnNext({ _: Book ->
                 requireBinding().toolbar.title = this.book?.name
@@ -217,15 +218,15 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         val commentList = LambdaObserver<Resource<CommentPage>>({
             showComments(it)
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        mViewModel.commentListResult.d().g(pd.c_2.a()).subscribe(commentList)
+        mViewModel.commentListResult.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(commentList)
         addDisposable(commentList)
 
-        val voteResult = mViewModel.voteResult.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Pair<Int, Comment>> ->
+        val voteResult = mViewModel.voteResult.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({ resource: Resource<Pair<Int, Comment>> ->
             showVoteResult(resource)
         }).subscribe()
         addDisposable(voteResult)
 
-        val clickVoteProofread = mViewModel.clickVoteProofread.d().j(1000L, TimeUnit.MICROSECONDS).g(pd.c_2.a()).doOnNext({ pair: Pair<Int, Comment> ->
+        val clickVoteProofread = mViewModel.clickVoteProofread.hide().throttleFirst(1000L, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext({ pair: Pair<Int, Comment> ->
                 val (position, comment) = pair
                 // The vote flag is set locally and only that row is redrawn, without waiting for a
                 // reload.
@@ -244,11 +245,11 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                     UiUtils.showToast(context, message)
                 }
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-            mViewModel.messageResult.d().g(pd.c_2.a()).subscribe(observer)
+            mViewModel.messageResult.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
             observer
         }
 
-        val deleteMessage = mViewModel.deleteMessage.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Triple<Int, Int, *>> ->
+        val deleteMessage = mViewModel.deleteMessage.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({ resource: Resource<Triple<Int, Int, *>> ->
             showDeleteResult(resource)
         }).subscribe()
         addDisposable(deleteMessage)

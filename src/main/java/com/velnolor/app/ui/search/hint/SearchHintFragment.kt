@@ -62,7 +62,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
 
         val historyDisposable = viewModel
             .historySubject.hide()
-            .observeOn(c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
                 // These lists keep a copy of the latest emission.
@@ -108,7 +108,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
             }
 
         val hotDisposable = viewModel.hotKeywordsSubject.hide()
-            .observeOn(c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
                 hotKeywords.clear()
@@ -157,7 +157,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
 
         val recommendDisposable = viewModel
             .recommendSubject.hide()
-            .observeOn(c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The title is hidden when there are no books, but its text is still updated.
                 binding.searchRecommendTitle.visibility = if (it.books.isNotEmpty()) View.VISIBLE else View.GONE
