@@ -108,12 +108,13 @@ class FragmentClickListener(
                                 )
                                 // Missing sensorData reports position 0 for both indices, not an
                                 // absent value.
-                                SensorsAnalytics.trackItemClickDefaults(
-                                    groupIndex = sensorData?.indexInGroup ?: 0,
-                                    indexInPage = sensorData?.indexInPage ?: 0,
-                                    pageId = pageName,
-                                    moduleName = "details",
-                                    objectId = bookId
+                                SensorsAnalytics.trackItemClickWithDefaults(
+                                    sensorData?.indexInGroup ?: 0,
+                                    sensorData?.indexInPage ?: 0,
+                                    pageName,
+                                    "details",
+                                    bookId,
+                                    0
                                 )
                             }
                         }
@@ -412,12 +413,13 @@ class FragmentClickListener(
                                     bookId.toInt(),
                                     "channel"
                                 )
-                                SensorsAnalytics.trackItemClickDefaults(
-                                    groupIndex = sensorData?.indexInGroup ?: 0,
-                                    indexInPage = sensorData?.indexInPage ?: 0,
-                                    pageId = pageId,
-                                    moduleName = "channel",
-                                    objectId = bookId
+                                SensorsAnalytics.trackItemClickWithDefaults(
+                                    sensorData?.indexInGroup ?: 0,
+                                    sensorData?.indexInPage ?: 0,
+                                    pageId,
+                                    "channel",
+                                    bookId,
+                                    0
                                 )
                             }
                             // Runs for every type-1 click that carries a view string, even when
@@ -569,12 +571,13 @@ class FragmentClickListener(
                                     requireContext(),
                                     bookId.toInt()
                                 )
-                                SensorsAnalytics.trackItemClickDefaults(
-                                    groupIndex = sensorData?.indexInGroup ?: 0,
-                                    indexInPage = sensorData?.indexInPage ?: 0,
-                                    pageId = pageId,
-                                    moduleName = "channel",
-                                    objectId = bookId
+                                SensorsAnalytics.trackItemClickWithDefaults(
+                                    sensorData?.indexInGroup ?: 0,
+                                    sensorData?.indexInPage ?: 0,
+                                    pageId,
+                                    "channel",
+                                    bookId,
+                                    0
                                 )
                             }
                         }
@@ -619,12 +622,13 @@ class FragmentClickListener(
                                     book.id,
                                     "popup"
                                 )
-                                SensorsAnalytics.trackItemClickDefaults(
-                                    groupIndex = sensorData?.indexInGroup ?: 0,
-                                    indexInPage = sensorData?.indexInPage ?: 0,
-                                    pageId = recommendId.toString(),
-                                    moduleName = "popup",
-                                    objectId = bookId.toString()
+                                SensorsAnalytics.trackItemClickWithDefaults(
+                                    sensorData?.indexInGroup ?: 0,
+                                    sensorData?.indexInPage ?: 0,
+                                    recommendId.toString(),
+                                    "popup",
+                                    bookId.toString(),
+                                    0
                                 )
                             }
                         }
@@ -639,8 +643,8 @@ class FragmentClickListener(
                                 SensorsAnalytics.trackAddToLibrary(
                                     bookId.toString(),
                                     object1.sectionId.toString(),
-                                    isAdd = true,
-                                    listPageId = "0"
+                                    true,
+                                    "0"
                                 )
                             }
                         }
@@ -649,11 +653,11 @@ class FragmentClickListener(
                     // pageId comes from the popup's recommend, not from the clicked entry's
                     // Recommend.
                     SensorsAnalytics.trackPopupClick(
-                        pageId = recommend.pageId.toString(),
-                        moduleName = "1",
-                        sourcePage = "init_bookshelf",
-                        eventId = "",
-                        groupId = ""
+                        recommend.pageId.toString(),
+                        "1",
+                        "init_bookshelf",
+                        "",
+                        ""
                     )
                 }
             }
@@ -703,8 +707,8 @@ class FragmentClickListener(
                                 SensorsAnalytics.trackAddToLibrary(
                                     bookId.toString(),
                                     object1.sectionId.toString(),
-                                    isAdd = true,
-                                    listPageId = "0"
+                                    true,
+                                    "0"
                                 )
                             }
                         }
@@ -714,10 +718,10 @@ class FragmentClickListener(
                     // values.
                     SensorsAnalytics.trackPopupClick(
                         mActionDetail.id.toString(),
-                        moduleName = "1",
-                        sourcePage = mActionDetail.popPosition,
-                        eventId = mActionDetail.eventId,
-                        groupId = mActionDetail.groupId
+                        "1",
+                        mActionDetail.popPosition,
+                        mActionDetail.eventId,
+                        mActionDetail.groupId
                     )
                 }
             }
