@@ -159,8 +159,8 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         binding.bookDetailAdd.isEnabled = true
 
         val statusController = StatusLayoutController(binding.statusLayout)
-        statusController.setEmptyText(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-        statusController.setErrorText(getString(R.string.something_went_wrong), BackOrRetryClickListener(this,1))
+        statusController.showEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+        statusController.showErrorWithRetry(getString(R.string.something_went_wrong), BackOrRetryClickListener(this,1))
         // The status layout follows the view's lifecycle, not the fragment's. It is therefore tied
         // to each recreated view rather than to the fragment instance.
         val lifecycleOwner = viewLifecycleOwner

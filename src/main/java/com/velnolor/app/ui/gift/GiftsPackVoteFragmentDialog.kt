@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.gift
 
+import androidx.core.os.bundleOf
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -53,6 +54,11 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The gift dialog for bookId, opened from source (the analytics position). */
+        fun newInstance(bookId: Int, source: String) = GiftsPackVoteFragmentDialog().apply {
+            arguments = bundleOf("book_id" to bookId, "source_page" to source)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -62,6 +68,10 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
 
     fun setOnSendGiftSuccessListener(onSendGiftSuccessListener: RewardActionListener) {
         this.onSendGiftSuccessListener = onSendGiftSuccessListener
+    }
+
+    fun setRewardActionListener(listener: RewardActionListener) {
+        this.onSendGiftSuccessListener = listener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -112,13 +112,13 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
         stateHelper.lifecycleOwner = viewLifecycleOwner
         viewLifecycleOwner.lifecycle.addObserver(stateHelper)
         stateHelper.showEmptyState(
-            drawable = R.drawable.img_list_empty_state,
-            message = getString(R.string.there_is_nothing)
+            R.drawable.img_list_empty_state,
+            getString(R.string.there_is_nothing)
         )
         // Index 0 tells this retry listener apart from the toolbar's (1).
         stateHelper.showErrorWithRetry(
-            message = getString(R.string.something_went_wrong),
-            view = TopFansClickListener(this@TopFansFragment, 0)
+            getString(R.string.something_went_wrong),
+            TopFansClickListener(this@TopFansFragment, 0)
         )
         // Must be assigned before the ranking subscription below, which reads this lateinit field.
         this.mStateHelper = stateHelper
@@ -171,7 +171,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
                     is ErrorState -> {
                         val message = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
                         mStateHelper.showError()
-                        mStateHelper.setErrorMessage(message)
+                        mStateHelper.updateErrorDesc(message)
                         binding.giftListRefresh.setRefreshing(false)
                     }
                 }
