@@ -123,7 +123,7 @@ class CommentDialogFragment : DialogFragment() {
                 when {
                     // The score was changed: it must be submitted first, and the comment goes
                     // along with it through CommentDialogHolder.
-                    mBinding.commentEditScore.binding.ratingBar.rating.toInt() != rating -> {
+                    mBinding.commentEditScore.getStarView().rating.toInt() != rating -> {
                         // Alpha below 1 here means the text is empty, so the input pulses instead
                         // of submitting.
                         if (mBinding.commentEditSubmit.alpha != 1f) {
@@ -214,7 +214,7 @@ class CommentDialogFragment : DialogFragment() {
                 when (val state = it.state) {
                     is ErrorState -> {
                         val errMessage =
-                            UiTextUtils.getErrorMessage(
+                            UiTextUtils.errorMessage(
                                 requireContext(),
                                 state.message,
                                 state.code
@@ -232,8 +232,8 @@ class CommentDialogFragment : DialogFragment() {
                             resources.getString(R.string.detail_comment_success)
                         )
 
-                        val rating = if (mBinding.commentEditScore.binding.ratingBar.rating > 0) {
-                            mBinding.commentEditScore.binding.ratingBar.rating
+                        val rating = if (mBinding.commentEditScore.getStarView().rating > 0) {
+                            mBinding.commentEditScore.getStarView().rating
                         } else {
                             0.0
                         }
@@ -252,8 +252,8 @@ class CommentDialogFragment : DialogFragment() {
         // Only book comments (type 1) link the score widget to this book and this dialog's
         // ScoreViewModel.
         if (commentType == 1) {
-            mBinding.commentEditScore.setBookId(bookId)
-            mBinding.commentEditScore.setSubmitAutoGone(false)
+            mBinding.commentEditScore.bookId = bookId
+            mBinding.commentEditScore.submitAutoGone = false
             mBinding.commentEditScore.setViewModel(scoreViewModel)
             mBinding.commentEditScore.setOnScoreChangeListener { _, _ ->
                 refreshSubmitButton()
@@ -263,11 +263,11 @@ class CommentDialogFragment : DialogFragment() {
         disposables.add(
             scoreViewModel.data.hide().subscribeOn(AndroidSchedulers.mainThread()).doOnNext { resource ->
                 if (resource.state == SuccessState) {
-                    val score = resource.data
+                    val score = resource.data as app.model.Score?
                     if (score != null) {
                         // The loaded score becomes the baseline that refreshSubmitButton and the
                         // submit handler compare the rating bar against.
-                        rating = score.scoreInfo.target
+                        rating = score.target
                         refreshSubmitButton()
                     }
                 }
@@ -292,11 +292,11 @@ class CommentDialogFragment : DialogFragment() {
             // them makes the missing part pulse.
             mBinding.commentEditSubmit.isEnabled =
                 mBinding.commentEditInput.text?.trim()?.isNotEmpty() == true ||
-                        mBinding.commentEditScore.binding.ratingBar.rating.toInt() != rating
+                        mBinding.commentEditScore.getStarView().rating.toInt() != rating
             // Full opacity only when text and a changed score are given together, or neither is
             mBinding.commentEditSubmit.alpha =
                 if ((mBinding.commentEditInput.text?.trim()?.isNotEmpty() == true) ==
-                    (mBinding.commentEditScore.binding.ratingBar.rating.toInt() != rating)
+                    (mBinding.commentEditScore.getStarView().rating.toInt() != rating)
                 ) {
                     1f
                 } else {

@@ -17,11 +17,14 @@ public final class CommentEditViewModel extends ViewModel {
     public final CommentRepository commentRepository;
     public final CompositeDisposable disposables;
     public final io.reactivex.subjects.PublishSubject resultSubject;
+    /** resultSubject, under the name the comment dialog reads. */
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> data;
 
     public CommentEditViewModel(CommentDataRepository commentRepository) {
         this.commentRepository = commentRepository;
         disposables = new CompositeDisposable();
         resultSubject = io.reactivex.subjects.PublishSubject.create();
+        data = resultSubject;
     }
 
     @Override

@@ -141,6 +141,11 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
 
     fun getStarView() = binding.storyDevelopmentRating
 
+    /** Submits the current rating, as the submit button does. */
+    fun submit() {
+        submitScore()
+    }
+
     fun setOnScoreChangeListener(listener: (Int, Int) -> Unit) {
         scoreChangeListener = listener
     }
@@ -181,7 +186,7 @@ class ScoreView(context: Context, attributeSet: AttributeSet) :
             binding.submit.isEnabled = newRating > 0
         }
         // Taps on the submit button run submitScore through this subscription.
-        binding.submit.clicks().j(400L, TimeUnit.MICROSECONDS).doOnNext({
+        binding.submit.clicks().throttleFirst(400L, TimeUnit.MICROSECONDS).doOnNext({
             submitScore()
         }).subscribe()
     }

@@ -18,6 +18,8 @@ public final class ScoreViewModel extends ViewModel {
     public final CompositeDisposable disposables;
     public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> scoreSubject;
     public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> scoreResultSubject;
+    /** scoreSubject, under the name the comment dialog reads. */
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> data;
 
     /**
      * Typed as BookRepository but always set from a BookDataRepository, which the casts in
@@ -30,6 +32,7 @@ public final class ScoreViewModel extends ViewModel {
         this.disposables = new CompositeDisposable();
         this.scoreSubject = io.reactivex.subjects.PublishSubject.create();
         this.scoreResultSubject = io.reactivex.subjects.PublishSubject.create();
+        this.data = this.scoreSubject;
     }
 
     /**
