@@ -9,4 +9,7 @@ data class SearchFilter(
     val tags: List<SearchTagItem>,
     val status: List<SearchStatusItem>,
     val sorts: List<SortItem>
-)
+) {
+    /** The status list, under the name the tag screen's filter reads. */
+    val statuses: List<SearchStatusItem> get() = status
+}
