@@ -54,4 +54,16 @@ public final class CatalogChapter {
                 + ", price=" + this.price
                 + ")";
     }
+
+    // The catalogue list's names for two of the fields above.
+
+    /** The chapter's title. */
+    public final String getName() {
+        return title;
+    }
+
+    /** 1 for a VIP (locked until bought) chapter (vip). */
+    public final int getType() {
+        return vip;
+    }
 }
