@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.velnolor.app.ui.bookdetail.epoxy_models.DetailBookIntroItem;
-import com.velnolor.app.ui.bookdetail.epoxy_models.IntroExpandCallback;
+import com.velnolor.app.ui.bookdetail.epoxy_models.DetailBookIntroHolder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class ExpandableTextSpan extends ClickableSpan {
@@ -23,7 +23,7 @@ public final class ExpandableTextSpan extends ClickableSpan {
         boolean expanded = view.expanded ^= true;
         IntroExpandListener listener = view.foldListener;
         if (listener != null) {
-            DetailBookIntroItem.getBinding(((IntroExpandCallback) listener).item).foldIndicator.setSelected(expanded);
+            DetailBookIntroItem.getBinding(((DetailBookIntroHolder) listener).item).foldIndicator.setSelected(expanded);
         }
         view.needsMeasure = false;
         view.invalidate();

@@ -22,7 +22,6 @@ import kotlin.text.Regex;
 import app.model.BookPageSingle;
 import app.model.Message2;
 import resource.Resource;
-import result.MappedResult;
 
 /**
  * One adapter lets a Kotlin Function1 serve as a Consumer, a Function or a Predicate. The
@@ -245,7 +244,7 @@ public final class Function1Adapter implements Consumer, Function, Predicate {
                 return (Message2) function.invoke(p0);
             }
             case 18: {
-                return (MappedResult) function.invoke(p0);
+                return function.invoke(p0);
             }
             case 19: {
                 return (Message2) function.invoke(p0);

@@ -80,7 +80,7 @@ class BookIndexFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.indexListRefresh.setScollUpChild(binding.chapterList)
+    binding.refreshLayout.setScollUpChild(binding.chapterList)
     binding.chapterList.adapter = mAdapter
     // The controller is bound to the view lifecycle, not the fragment's, so it follows view
     // recreation.
@@ -94,7 +94,7 @@ class BookIndexFragment :
       )
     }
     binding.backButton.setOnClickListener(BookIndexClickListener(this, 0))
-    addDisposable(binding.indexListRefresh.refreshes().subscribe { mViewModel.loadBook(true) })
+    addDisposable(binding.refreshLayout.refreshes().subscribe { mViewModel.loadBook(true) })
     binding.downloadBook.setOnClickListener(BookIndexClickListener(this, 1))
     binding.chapterList.onItemClickListener = ChapterItemClickListener(this)
 
@@ -106,7 +106,7 @@ class BookIndexFragment :
         mStateHelper.showContent()
       }
       .doOnNext {
-        binding.indexListRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
       }
       .subscribe {
         // Each emission replaces the whole list.

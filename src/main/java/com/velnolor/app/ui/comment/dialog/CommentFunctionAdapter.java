@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.comment.dialog;
 
-import ad.AdConfigsContainer;
-import ad.AdRewardResult;
+import app.model.AdsConfig;
+import rc.AdRewardResult;
 
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ModelCompanion;
 import com.velnolor.app.ui.discover.DiscoverFragment;
@@ -14,7 +14,6 @@ import com.elritix.data.network.model.PaymentResultModel;
 import io.reactivex.Completable;
 import group.deny.ad.admob.AdManager;
 import ndl.NdlData;
-import result.ResultData;
 import app.userdialog.UserActionDialogData;
 import app.userdialog.UserActionDialogTime;
 
@@ -64,10 +63,10 @@ public final class CommentFunctionAdapter implements io.reactivex.functions.Cons
             case 5:
                 return (Map) function.invoke(obj);
             case 6:
-                return (ResultData) function.invoke(obj);
+                return function.invoke(obj);
             // There is no case 7 here, so id 7 reaches default and its result is cast to NdlData.
             case 8:
-                return (AdConfigsContainer) function.invoke(obj);
+                return (AdsConfig) function.invoke(obj);
             case 9:
                 return (AdRewardResult) function.invoke(obj);
             case 10:
