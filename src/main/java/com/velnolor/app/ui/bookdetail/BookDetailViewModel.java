@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import lambdas.TypedFunction;
+import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 
 import io.reactivex.Flowable;
 
@@ -143,7 +143,7 @@ public final class BookDetailViewModel extends ViewModel {
                 position, commentId);
         FunctionAdapter mapFunction = new FunctionAdapter(1, resultMapper);
         io.reactivex.Single mapped = deletion.map(mapFunction);
-        TypedFunction typedFunction = new TypedFunction(17);
+        IndexedFunction typedFunction = new IndexedFunction(17);
         io.reactivex.Single guarded = mapped.onErrorReturn(typedFunction);
         BookDetailViewModel$deleteComment$deleteComment$3 resultHandler = new BookDetailViewModel$deleteComment$deleteComment$3(
                 this);
@@ -162,7 +162,7 @@ public final class BookDetailViewModel extends ViewModel {
         Integer first = 1;
         io.reactivex.Single comments = ((CommentDataRepository) commentRepository)
                 .observeComments(currentBookId, limit, first, first);
-        TypedFunction typedFunction = new TypedFunction(18);
+        IndexedFunction typedFunction = new IndexedFunction(18);
         io.reactivex.Single guarded = comments.onErrorReturn(typedFunction);
         BookDetailViewModel$observerComment$disposable$2 commentHandler = new BookDetailViewModel$observerComment$disposable$2(
                 this);

@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
-import lambdas.TypedFunction;
+import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 
 import io.reactivex.Single;
 
@@ -52,7 +52,7 @@ public final class ReportBookViewModel extends ViewModel {
         ReportBookViewModel$reportChapterIssues$disposable$1 resultMapper = ReportBookViewModel$reportChapterIssues$disposable$1.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(7, resultMapper);
         io.reactivex.Single mapped = request.map(mapFunction);
-        TypedFunction typedFunction = new TypedFunction(22);
+        IndexedFunction typedFunction = new IndexedFunction(22);
         io.reactivex.Single guarded = mapped.onErrorReturn(typedFunction);
         ReportBookViewModel$reportChapterIssues$disposable$3 resultHandler = new ReportBookViewModel$reportChapterIssues$disposable$3(
                 this);

@@ -7,7 +7,7 @@ import com.elritix.data.BookLoadTask;
 import com.elritix.data.ReportRepository;
 import com.elritix.data.comment.CommentDataRepository;
 
-import common.ErrorResourceMapper;
+import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 
 import repository.CommentRepository;
 
@@ -111,7 +111,7 @@ public final class CommentViewModel extends ViewModel {
         CommentViewModel$getAllComments$disposable$1 onComments = new CommentViewModel$getAllComments$disposable$1(this);
         CommentSubscriber commentsMapper = new CommentSubscriber(0, onComments);
         Single mapped = comments.map(commentsMapper);
-        ErrorResourceMapper errorMapper = new ErrorResourceMapper(24);
+        IndexedFunction errorMapper = new IndexedFunction(24);
         // Steps are chained in order: map the response, wrap it with ErrorResourceMapper, then
         // subscribe. Each step takes the previous one as its source.
         Single withFallback = mapped.onErrorReturn(errorMapper);

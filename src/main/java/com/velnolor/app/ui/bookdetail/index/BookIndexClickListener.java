@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import com.velnolor.app.FragmentExtensions;
+import com.velnolor.app.BaseBindingFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -34,7 +34,7 @@ public final class BookIndexClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = BookIndexFragment.DEFAULT_INT;
-                FragmentExtensions.startForResult(this.fragment, 666, null, new BookIndexFragment$ensureListener$2$1(this.fragment), 2);
+                BaseBindingFragment.runIfLoggedInDefaults(this.fragment, 666, null, new BookIndexFragment$ensureListener$2$1(this.fragment), 2);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

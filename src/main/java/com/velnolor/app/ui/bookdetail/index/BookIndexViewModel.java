@@ -7,7 +7,7 @@ import com.elritix.data.BookDataRepository;
 import com.elritix.data.BookLoadTask;
 import com.elritix.data.UserDataRepository;
 
-import common.ValueFunction;
+import functions.ItemFunction;
 
 import group.deny.velnolor.injection.AppInjection;
 
@@ -71,7 +71,7 @@ public final class BookIndexViewModel extends ViewModel {
         if (set == null) {
             throw new NullPointerException("item is null");
         }
-        ValueFunction emptyIds = new ValueFunction(set, 9);
+        ItemFunction emptyIds = new ItemFunction(set, 9);
         this.disposables.add(chapterIdsFlow.onErrorReturn(emptyIds).subscribe());
     }
 
