@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.bookdetail;
 
 import com.velnolor.app.ui.gift.FunctionConsumer;
-import io.reactivex.internal.operators.flowable.j0_2;
 import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.FunctionAdapter;
@@ -202,7 +201,7 @@ public final class BookDetailViewModel extends ViewModel {
         // Fuses straight into a flowable when the source supports it
         if ((Object) bookResult instanceof Flowable) {
             Flowable fused = (Flowable) (Object) bookResult;
-            bookFlowable = new j0_2(fused.a, 2);
+            bookFlowable = fused;
         } else {
             bookFlowable = bookResult.toFlowable();
         }

@@ -30,7 +30,7 @@ import com.elritix.data.ProfileDataRepository;
 import group.deny.velnolor.injection.AppInjection;
 import kotlin.reflect.KClass;
 import app.analytics.ServiceHolder;
-import viewmodel.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Creates one view model type per kind and passes KEY to its constructor. Kinds above 12 fall
@@ -186,12 +186,12 @@ public final class BookDetailViewModelFactory implements ViewModelProvider.Facto
     }
 
     @Override
-    public final ViewModel create(Class clazz, ModelExtras extras) {
+    public final ViewModel create(Class clazz, CreationExtras extras) {
         int kind = this.kind;
         return create(clazz);
     }
 
-    public final ViewModel create(KClass modelClass, ModelExtras extras) {
+    public final ViewModel create(KClass modelClass, CreationExtras extras) {
         int kind = this.kind;
         return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), extras);
     }

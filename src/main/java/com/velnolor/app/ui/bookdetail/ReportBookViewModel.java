@@ -7,7 +7,7 @@ import com.elritix.data.FunctionAdapter;
 
 import com.elritix.data.ReportRepository;
 
-import domain.ReportIssueRepository;
+import repository.BookReportRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -22,7 +22,7 @@ import io.reactivex.Single;
  * receives the last result, loading or error value.
  */
 public final class ReportBookViewModel extends ViewModel {
-    public final ReportIssueRepository repository;
+    public final BookReportRepository repository;
     public final CompositeDisposable disposables;
     public final BehaviorSubject reportResultSubject;
     public final BehaviorSubject loadingSubject;

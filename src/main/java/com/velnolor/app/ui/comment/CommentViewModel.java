@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import report.ReportSource;
+import repository.BookReportRepository;
 
 import resource.Resource;
 
@@ -31,7 +31,7 @@ public final class CommentViewModel extends ViewModel {
 
     public final CommentRepository repository;
 
-    public final ReportSource scheduler;
+    public final BookReportRepository scheduler;
 
     public final io.reactivex.disposables.CompositeDisposable disposables;
 

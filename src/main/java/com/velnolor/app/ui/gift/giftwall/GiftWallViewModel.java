@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.gift.giftwall;
 
-import io.reactivex.internal.operators.maybe.d_2;
+import io.reactivex.Maybe;
 import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
@@ -57,7 +57,7 @@ public final class GiftWallViewModel extends ViewModel {
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onSuccess, onError, emptyAction);
         try {
-            source.subscribeActual(new d_2(observer, transform));
+            source.filter(transform).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
