@@ -144,7 +144,7 @@ public final class BookDetailViewModel extends ViewModel {
         io.reactivex.Single mapped = deletion.map(mapFunction);
         IndexedFunction typedFunction = new IndexedFunction(17);
         io.reactivex.Single guarded = mapped.onErrorReturn(typedFunction);
-        BookDetailViewModel$deleteComment$deleteComment$3 resultHandler = new BookDetailViewModel$deleteComment$deleteComment$3(
+        DeleteCommentSuccessHandler resultHandler = new DeleteCommentSuccessHandler(
                 this);
         FunctionConsumer resultCallback = new FunctionConsumer(6, resultHandler);
         Disposable disposable = guarded.doOnSuccess(resultCallback).subscribe();
@@ -163,7 +163,7 @@ public final class BookDetailViewModel extends ViewModel {
                 .observeComments(currentBookId, limit, first, first);
         IndexedFunction typedFunction = new IndexedFunction(18);
         io.reactivex.Single guarded = comments.onErrorReturn(typedFunction);
-        BookDetailViewModel$observerComment$disposable$2 commentHandler = new BookDetailViewModel$observerComment$disposable$2(
+        CommentHandler commentHandler = new CommentHandler(
                 this);
         FunctionConsumer commentCallback = new FunctionConsumer(8, commentHandler);
         Disposable disposable = guarded.doOnSuccess(commentCallback).subscribe();
@@ -190,10 +190,10 @@ public final class BookDetailViewModel extends ViewModel {
                 currentBookId);
         // The book result goes through two handlers in turn, bookHandler then bookResultHandler,
         // before detailMapper turns it into further streams.
-        BookDetailViewModel$observerBook$disposable$1 bookHandler = new BookDetailViewModel$observerBook$disposable$1(this);
+        ObserverBookErrorHandler bookHandler = new ObserverBookErrorHandler(this);
         FunctionConsumer bookCallback = new FunctionConsumer(9, bookHandler);
         io.reactivex.Single bookStep = bookRequest.doOnError(bookCallback);
-        BookDetailViewModel$observerBook$disposable$2 bookResultHandler = new BookDetailViewModel$observerBook$disposable$2(
+        ObserverBookSuccessHandler bookResultHandler = new ObserverBookSuccessHandler(
                 this);
         FunctionConsumer bookResultCallback = new FunctionConsumer(10, bookResultHandler);
         io.reactivex.Single bookResult = bookStep.doOnSuccess(bookResultCallback);
@@ -205,7 +205,7 @@ public final class BookDetailViewModel extends ViewModel {
         } else {
             bookFlowable = bookResult.toFlowable();
         }
-        BookDetailViewModel$observerBook$disposable$3 detailMapper = new BookDetailViewModel$observerBook$disposable$3(this);
+        ObserverBookRecommendMapper detailMapper = new ObserverBookRecommendMapper(this);
         FunctionAdapter detailFunction = new FunctionAdapter(2, detailMapper);
         io.reactivex.internal.functions.Functions.EMPTY_ACTION(Integer.MAX_VALUE, "maxConcurrency");
         // Integer.MAX_VALUE is passed as maxConcurrency, so inner streams from detailMapper get no
@@ -215,7 +215,7 @@ public final class BookDetailViewModel extends ViewModel {
         // Uses the field bookId; it still equals currentBookId because nothing reassigns it
         // between the two reads.
         Flowable favorite = shelfRepository.observeFavorite(bookId);
-        BookDetailViewModel$observerBookFavorite$disposable$1 favoriteHandler = new BookDetailViewModel$observerBookFavorite$disposable$1(
+        FavoriteListHandler favoriteHandler = new FavoriteListHandler(
                 this);
         FunctionConsumer favoriteCallback = new FunctionConsumer(1, favoriteHandler);
         // emptyConsumer and emptyAction are shared by the favorite, vote-click and both user
@@ -226,17 +226,17 @@ public final class BookDetailViewModel extends ViewModel {
         // Comments load with the same bookId set above.
         observerComment();
         Observable voteClicks = this.voteClickSubject.hide().throttleFirst(400L, TimeUnit.MICROSECONDS);
-        BookDetailViewModel$observeClickVoteComment$subscribe$1 voteHandler = new BookDetailViewModel$observeClickVoteComment$subscribe$1(
+        ObserveClickVoteCommentSubscriber voteHandler = new ObserveClickVoteCommentSubscriber(
                 this);
         FunctionConsumer voteCallback = new FunctionConsumer(11, voteHandler);
         disposables.add(voteClicks.doOnNext(voteCallback).subscribe());
         // The current user passes userHandler first and userResultHandler second, each stage on
         // the same flowable chain.
         Flowable currentUser = ((UserDataRepository) this.userRepository).currentUser();
-        BookDetailViewModel$requestUser$disposable$1 userHandler = new BookDetailViewModel$requestUser$disposable$1(this);
+        RequestUserHandler userHandler = new RequestUserHandler(this);
         FunctionConsumer userCallback = new FunctionConsumer(14, userHandler);
         io.reactivex.Flowable userFlow = currentUser.doOnNext(userCallback);
-        BookDetailViewModel$requestUser$disposable$2 userResultHandler = new BookDetailViewModel$requestUser$disposable$2(
+        RequestUserNoopHandler userResultHandler = new RequestUserNoopHandler(
                 this);
         FunctionConsumer userResultCallback = new FunctionConsumer(15, userResultHandler);
         disposables.add(userFlow.doOnNext(userResultCallback).subscribe());
@@ -246,7 +246,7 @@ public final class BookDetailViewModel extends ViewModel {
         int extensionBookId = bookId;
         io.reactivex.Single extension = ((BookDataRepository) bookRepository)
                 .requestBookExtension(extensionBookId);
-        BookDetailViewModel$requestBookExtension$extension$1 extensionHandler = new BookDetailViewModel$requestBookExtension$extension$1(
+        RequestExtensionHandler extensionHandler = new RequestExtensionHandler(
                 this);
         FunctionConsumer extensionCallback = new FunctionConsumer(2, extensionHandler);
         disposables.add(extension.doOnSuccess(extensionCallback).subscribe());
@@ -265,7 +265,7 @@ public final class BookDetailViewModel extends ViewModel {
         int currentBookId = bookId;
         io.reactivex.Single rewards = ((BookDataRepository) bookRepository)
                 .requestRewardTopThree(currentBookId);
-        BookDetailViewModel$requestRewardTopThree$2 rewardHandler = new BookDetailViewModel$requestRewardTopThree$2(this);
+        RewardTopThreeHandler rewardHandler = new RewardTopThreeHandler(this);
         FunctionConsumer rewardCallback = new FunctionConsumer(7, rewardHandler);
         // The assignment inside the call keeps rewardDisposable and the entry in disposables the
         // same object.
