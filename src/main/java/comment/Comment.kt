@@ -1,9 +1,10 @@
 package comment
 
 /**
- * One comment on a book or a chapter, with its replies. The screens name some fields differently:
- * a "vote" on a comment is a like (isVoted/voteCount), likeNum is likeCount, userName is nickname,
- * time/createTime are createdAt (seconds), top is topStatus.
+ * One comment on a book or a chapter, with its replies. voteState 1 means the current user likes
+ * it; likeCount, voteState and isVoting change in place while a like request runs. The screens
+ * name some fields differently: a "vote" on a comment is a like (isVoted/voteCount), likeNum is
+ * likeCount, userName is nickname, time/createTime are createdAt (seconds), top is topStatus.
  */
 data class Comment(
     @JvmField val id: Int = 0,
@@ -11,8 +12,8 @@ data class Comment(
     @JvmField val nickname: String = "",
     @JvmField val avatar: String = "",
     @JvmField val content: String = "",
-    @JvmField val likeCount: Int = 0,
-    val isLiked: Boolean = false,
+    @JvmField var likeCount: Int = 0,
+    @JvmField var voteState: Int = 0,
     @JvmField val createdAt: Long = 0L,
     @JvmField val topStatus: Int = 0,
     @JvmField val isAuthor: Boolean = false,
@@ -20,15 +21,16 @@ data class Comment(
     @JvmField val vipType: Int = 0,
     @JvmField val vipLevel: Int = 0,
     @JvmField val replies: List<Comment>? = null,
-    /** Set on the copy that is waiting for a like/vote request to finish. */
-    val isVoting: Boolean = false,
+    /** Set while a like/vote request for this comment is running. */
+    @JvmField var isVoting: Boolean = false,
     /** Shown as liked at once, before the like request has answered. */
     @JvmField val selected: Boolean = false
 ) {
+    val isLiked: Boolean get() = voteState == 1
     val isVoted: Boolean get() = isLiked
-    @JvmField val liked: Boolean = isLiked
-    @JvmField val voteCount: Int = likeCount
-    @JvmField val likeNum: Int = likeCount
+    val liked: Boolean get() = isLiked
+    val voteCount: Int get() = likeCount
+    val likeNum: Int get() = likeCount
     @JvmField val userName: String = nickname
     @JvmField val time: Long = createdAt
     @JvmField val createTime: Long = createdAt

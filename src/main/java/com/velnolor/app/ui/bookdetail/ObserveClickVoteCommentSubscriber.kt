@@ -11,7 +11,7 @@ class ObserveClickVoteCommentSubscriber(private val viewModel: BookDetailViewMod
         viewModel.disposable.add(
                 viewModel.commentRepository.submitCommentLike(
                         p1.second.id,
-                        !p1.second.isLiked())
+                        !p1.second.isLiked)
                         .doOnSuccess(VoteCommentSuccessHandler(p1.second, viewModel, p1))
                         .doOnError(VoteCommentErrorHandler(p1.second, viewModel, p1))
                         .subscribe())

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.bookdetail
 
 import io.reactivex.Single
 import app.model.Book
-import recommend.BookSetEndRecommendList
+import bookset.BookSetEndRecommendList
 
 class ObserverBookRecommendMapper(private val viewModel: BookDetailViewModel) : (Book) -> Single<BookSetEndRecommendList> {
 

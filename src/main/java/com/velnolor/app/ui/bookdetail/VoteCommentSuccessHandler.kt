@@ -15,7 +15,7 @@ class VoteCommentSuccessHandler(private val comment: Comment, private val viewMo
         comment.isVoting = false
         // Reads the state from before the toggle, so a liked comment at 5 likes becomes unliked at
         // 4.
-        if (comment.isLiked()) {
+        if (comment.isLiked) {
             comment.voteState = 0
             comment.likeCount--
         } else {

@@ -48,7 +48,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<Comment, BaseView
         Glide.with(imageView.getContext()).load(comment.avatar).apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user)).into(imageView);
         AppCompatTextView appCompatTextView = (AppCompatTextView) helper.getView(R.id.comment_item_like_num);
         // a liked comment always shows at least one vote
-        int likeCount = comment.isVoted() ? comment.voteCount < 1 ? 1 : comment.voteCount : comment.voteCount;
+        int likeCount = comment.isVoted() ? comment.getVoteCount() < 1 ? 1 : comment.getVoteCount() : comment.getVoteCount();
         Drawable drawable = ContextCompat.getDrawable(this.mContext, comment.isVoted() ? R.drawable.ic_comment_liked : R.drawable.ic_comment_unlike);
         if (drawable != null) {
             // setCompoundDrawables uses the drawable's own bounds, so they must be set here or the
@@ -60,7 +60,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<Comment, BaseView
         // gap.
         appCompatTextView.setCompoundDrawablePadding(likeCount <= 0 ? 0 : (int) ScreenUtils.dpToPx(2.0f));
         // Either flag highlights the like button, even when isVoted() is false.
-        appCompatTextView.setSelected(comment.isVoted() || comment.liked);
+        appCompatTextView.setSelected(comment.isVoted() || comment.getLiked());
         BaseViewHolder text = helper.setText(R.id.comment_item_name, !kotlin.text.StringsKt.isBlank(comment.userName) ? comment.userName : this.mContext.getString(R.string.app_default_user_name));
         text.setText(
                 R.id.comment_item_time,
