@@ -63,7 +63,7 @@ public final class BookDetailViewModel extends ViewModel {
     public final BehaviorSubject favoriteSubject;
     public final BehaviorSubject commentSubject;
     public final BehaviorSubject userSubject;
-    public final BehaviorSubject chaptersSubject;
+    public final BehaviorSubject chapterSubject;
     public final BehaviorSubject rewardSubject;
     public final io.reactivex.subjects.PublishSubject bookEventSubject;
     public final io.reactivex.subjects.PublishSubject likeSubject;
@@ -104,7 +104,7 @@ public final class BookDetailViewModel extends ViewModel {
         new AtomicReference<>(emptySubscribers = BehaviorSubject.EMPTY);
         new AtomicReference<>();
         new AtomicReference<>();
-        chaptersSubject = BehaviorSubject.create();
+        chapterSubject = BehaviorSubject.create();
         rewardSubject = BehaviorSubject.create();
         bookEventSubject = io.reactivex.subjects.PublishSubject.create();
         likeSubject = io.reactivex.subjects.PublishSubject.create();

@@ -8,7 +8,7 @@ class ObserveClickVoteCommentSubscriber(private val viewModel: BookDetailViewMod
     override fun invoke(p1: Pair<Int, Comment>) {
         // Sends the opposite of the current like state and registers the call in disposable. Local
         // counts change only in the handlers.
-        viewModel.disposable.add(
+        viewModel.disposables.add(
                 viewModel.commentRepository.submitCommentLike(
                         p1.second.id,
                         !p1.second.isLiked)

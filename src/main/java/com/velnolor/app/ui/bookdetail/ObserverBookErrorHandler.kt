@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
+import resource.Resource
 import app.util.ModelMappersKt
 
 class ObserverBookErrorHandler(private val viewModel: BookDetailViewModel) : (Throwable) -> Unit {
@@ -7,6 +8,6 @@ class ObserverBookErrorHandler(private val viewModel: BookDetailViewModel) : (Th
     override fun invoke(throwable: Throwable) {
         // Load failures go to extensionSubject, the subject that ObserverBookSuccessHandler also
         // feeds.
-        android.support.v4.media.session.a.B(throwable, ModelMappersKt.toResolvedError(throwable).code, viewModel.extensionSubject)
+        viewModel.extensionSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(throwable).code, ModelMappersKt.toResolvedError(throwable).desc))
     }
 }

@@ -13,7 +13,7 @@ class VoteCommentErrorHandler(private val comment: Comment, private val viewMode
         // Re-emits the unchanged pair with isVoting cleared, before the error goes to the same
         // replySubject.
         viewModel.replySubject.onNext(Resource.success(p1))
-        android.support.v4.media.session.a.B(throwable, ModelMappersKt.toResolvedError(throwable).code, viewModel.replySubject)
+        viewModel.replySubject.onNext(Resource.error(ModelMappersKt.toResolvedError(throwable).code, ModelMappersKt.toResolvedError(throwable).desc))
     }
 
 }
