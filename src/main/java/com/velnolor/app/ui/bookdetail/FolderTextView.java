@@ -319,4 +319,9 @@ public final class FolderTextView extends AppCompatTextView {
     public final void setDisableTouche(boolean disable) {
         this.disableTouch = disable;
     }
+
+    /** True when the text is longer than the fold, so the view can fold it (needsFold()). */
+    public final boolean isExpandable() {
+        return needsFold();
+    }
 }
