@@ -47,7 +47,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     lateinit var controller: DetailController
     var initialized = false
     var highlightHelper: HighlightManager? = null
-    val totalComments by lazy { createTotalComments() }
+    val totalComments by lazy { TotalCommentsAction() }
     private val recommendId by lazy {
         // Bundle.getInt returns 0 for a missing key, so 0 means there is no recommend id. The
         // branch in onViewCreated relies on this.
@@ -82,7 +82,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     private val saViewModel by lazy {
         ViewModelProvider(this, AppViewModelFactory)[SensorsAnalyticsViewModel::class.java]
     }
-    private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { createEpoxyVisibilityTracker() }
+    private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?)
             = BookDetailFragBinding.bind(inflater.inflate(R.layout.book_detail_frag, container, false))
@@ -125,10 +125,10 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         binding.toolbar.setNavigationOnClickListener(BackOrRetryClickListener(this,0))
         binding.toolbar.inflateMenu(R.menu.book_detail_menu)
         binding.toolbar.setOnMenuItemClickListener(FolderItemClickListener(this,19))
-        controller = DetailController().apply { setBookCommentMoreClick(bookCommentMoreClick(this@BookDetailFragment)) }
+        controller = DetailController().apply { bookCommentMoreClick = CommentMoreTipsHandler(this@BookDetailFragment) }
         controller.setOnEpoxyItemClickedListener(EpoxyItemClickListener(this, 0))
-        controller.setOnBookItemVisibleChangeListener(bookItemVisibleChange(this@BookDetailFragment))
-        controller.setOnBookItemFullVisibleChangeListener(bookItemFullVisibleChange(this@BookDetailFragment))
+        controller.setOnBookItemVisibleChangeListener(SensorVisibilityHandler(this@BookDetailFragment))
+        controller.setOnBookItemFullVisibleChangeListener(RecommendSensorHandler(this@BookDetailFragment))
         // Top books are cached by rank type, or else by recommend id
         if (rankType.isNotBlank()) {
             CategoryWithTitleItemAdapter.topBookCache[rankType]?.get()?.let { topBooks ->
@@ -170,70 +170,70 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
 
         // Each subscription is added to disposables so it is released together with the rest. Add
         // new streams the same way.
-        binding.bookDetailRead.clicks().subscribe(readHandler(this)).also { disposables.add(it) }
-        binding.bookDetailAdd.clicks().subscribe(addHandler(this)).also { disposables.add(it) }
-        binding.bookDetailDownload.clicks().subscribe(downloadHandler(this)).also { disposables.add(it) }
+        binding.bookDetailRead.clicks().subscribe(ReadClickAction(this)).also { disposables.add(it) }
+        binding.bookDetailAdd.clicks().subscribe(AddToLibraryAction(this)).also { disposables.add(it) }
+        binding.bookDetailDownload.clicks().subscribe(DownloadClickAction(this)).also { disposables.add(it) }
         mReportBookViewModel.errorSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(blockUserHandler(this)).also { disposables.add(it) }
+            .subscribe(BlockUserHandler(this)).also { disposables.add(it) }
         mViewModel.stateSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(libraryFullHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(LibraryFullHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.bookSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(bookHandler(this)).also { disposables.add(it) }
+            .subscribe(BookHandler(this)).also { disposables.add(it) }
         mViewModel.commentSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(commentHandler(this)).also { disposables.add(it) }
+            .subscribe(CommentHandler(this)).also { disposables.add(it) }
         mViewModel.userSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(recommendHandler(this)).also { disposables.add(it) }
+            .subscribe(RecommendHandler(this)).also { disposables.add(it) }
         mViewModel.loadingSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(bookFavHandler(this)).also { disposables.add(it) }
+            .subscribe(BookFavHandler(this)).also { disposables.add(it) }
         mViewModel.extensionSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(bookErrorHandler(this)).also { disposables.add(it) }
+            .subscribe(BookErrorHandler(this)).also { disposables.add(it) }
         mViewModel.favoriteSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(otherBooksHandler(this)).also { disposables.add(it) }
+            .subscribe(OtherBooksHandler(this)).also { disposables.add(it) }
         mReportBookViewModel.reportResultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(reportResultHandler(this)).also { disposables.add(it) }
+            .subscribe(ReportResultHandler(this)).also { disposables.add(it) }
         mReportBookViewModel.loadingSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(reportCommentResultHandler(this)).also { disposables.add(it) }
+            .subscribe(ReportCommentResultHandler(this)).also { disposables.add(it) }
         mViewModel.replySubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(voteResultHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(VoteResultHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.voteClickSubject.hide()
             .throttleFirst(1000L, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(clickVoteProofreadHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(ClickVoteProofreadHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.refreshSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(shareInfoHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(ShareInfoHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.shareSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(rewardInfoHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(RewardInfoHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.errorSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(deleteMessageHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(DeleteMessageHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.chapterSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(extensionHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(ExtensionInfoHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.resultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(deleteResultHandler).subscribe().also { disposables.add(it) }
+            .doOnNext(DeleteResultAction).subscribe().also { disposables.add(it) }
         mScoreViewModel.scoreSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(searchScoreHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(UserScoreInfoHandler(this)).subscribe().also { disposables.add(it) }
         mScoreViewModel.scoreResultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(scoreResultHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(SearchScoreHandler(this)).subscribe().also { disposables.add(it) }
         mViewModel.likeSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(likeHandler(this)).subscribe().also { disposables.add(it) }
+            .doOnNext(ReportDialogHandler(this)).subscribe().also { disposables.add(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -284,8 +284,8 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
             when (item.itemId) {
                 R.id.book_detail_report -> {
                     with(fragment.mViewModel){
-                        val reportInfo = bookRepository.getReportInfo(bookId).doOnSuccess(reportInfoHandler(this))
-                        reportInfo.doOnError(reportInfoErrorHandler(this))
+                        val reportInfo = bookRepository.getReportInfo(bookId).doOnSuccess(ReportInfoSuccessHandler(this))
+                        reportInfo.doOnError(ReportInfoErrorHandler(this))
                             .subscribe().also { disposables.add(it) }
                     }
                     SensorsAnalytics.mFbLogger.logEvent("detail_report_click", bundleOf("position" to "title"))
@@ -296,8 +296,8 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
                     // then fails.
                     startLoading()
                     with(fragment.mViewModel){
-                        val shareInfo = searchRepository.getShareInfo(1, bookId).doOnSuccess(shareInfoMapper(this))
-                        shareInfo.doOnError(shareErrorHandler(this))
+                        val shareInfo = searchRepository.getShareInfo(1, bookId).doOnSuccess(ShareInfoSuccessHandler(this))
+                        shareInfo.doOnError(ShareInfoErrorHandler(this))
                             .subscribe().also { disposables.add(it) }
                     }
                     SensorsAnalytics.trackShare("detail")

@@ -1,11 +1,12 @@
 package com.velnolor.app.ui.bookdetail
 
+import resource.Resource
 import app.util.ModelMappersKt
 
 class ShareInfoErrorHandler(private val viewModel: BookDetailViewModel) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
         // Errors also land on refreshSubject, alongside ShareInfoSuccessHandler's wrapped output.
-        android.support.v4.media.session.a.B(throwable, ModelMappersKt.toResolvedError(throwable).code, viewModel.refreshSubject)
+        viewModel.refreshSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(throwable).code, ModelMappersKt.toResolvedError(throwable).desc))
     }
 }
