@@ -59,23 +59,23 @@ public final class BookDetailViewModel extends ViewModel {
      * BehaviorSubject fields replay their latest value to a new observer, so a screen that
      * subscribes late still gets the current book, favorite, comments and so on.
      */
-    public final BehaviorSubject bookSubject;
-    public final BehaviorSubject favoriteSubject;
-    public final BehaviorSubject commentSubject;
-    public final BehaviorSubject userSubject;
-    public final BehaviorSubject chapterSubject;
+    public final BehaviorSubject<app.model.Book> bookSubject;
+    public final BehaviorSubject<app.model.SameAuthorBooks> favoriteSubject;
+    public final BehaviorSubject<app.model.BookPageSingle> commentSubject;
+    public final BehaviorSubject<bookset.BookSetEndRecommendList> userSubject;
+    public final BehaviorSubject<app.model.NewBookInfo> chapterSubject;
     public final BehaviorSubject rewardSubject;
     public final io.reactivex.subjects.PublishSubject bookEventSubject;
-    public final io.reactivex.subjects.PublishSubject likeSubject;
-    public final io.reactivex.subjects.PublishSubject extensionSubject;
-    public final io.reactivex.subjects.PublishSubject voteClickSubject;
-    public final io.reactivex.subjects.PublishSubject replySubject;
-    public final BehaviorSubject shareSubject;
-    public final io.reactivex.subjects.PublishSubject errorSubject;
-    public final BehaviorSubject loadingSubject;
-    public final io.reactivex.subjects.PublishSubject refreshSubject;
-    public final io.reactivex.subjects.PublishSubject stateSubject;
-    public final io.reactivex.subjects.PublishSubject resultSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> likeSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> extensionSubject;
+    public final io.reactivex.subjects.PublishSubject<kotlin.Pair<Integer, comment.Comment>> voteClickSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> replySubject;
+    public final BehaviorSubject<app.model.RewardTopThree> shareSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> errorSubject;
+    public final BehaviorSubject<Boolean> loadingSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> refreshSubject;
+    public final io.reactivex.subjects.PublishSubject<Boolean> stateSubject;
+    public final io.reactivex.subjects.PublishSubject<Boolean> resultSubject;
 
     /**
      * Every subject is created before loadBook runs at the end, because the request handlers

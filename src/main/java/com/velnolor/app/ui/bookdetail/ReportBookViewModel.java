@@ -24,9 +24,9 @@ import io.reactivex.Single;
 public final class ReportBookViewModel extends ViewModel {
     public final BookReportRepository repository;
     public final CompositeDisposable disposables;
-    public final BehaviorSubject reportResultSubject;
-    public final BehaviorSubject loadingSubject;
-    public final BehaviorSubject errorSubject;
+    public final BehaviorSubject<resource.Resource<?>> reportResultSubject;
+    public final BehaviorSubject<resource.Resource<?>> loadingSubject;
+    public final BehaviorSubject<resource.Resource<?>> errorSubject;
 
     public ReportBookViewModel(ReportRepository repository) {
         this.repository = repository;
