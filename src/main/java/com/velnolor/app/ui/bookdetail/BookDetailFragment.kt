@@ -245,7 +245,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         } else if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
             mViewModel.requestRewardTopThree()
         } else if (requestCode == 776 && resultCode == Activity.RESULT_OK) {
-            mViewModel.observeComment()
+            mViewModel.observerComment()
         } else if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
             mViewModel.loadBook(bookId)
             ChapterDownloadActivity.DEFAULT_VALUE.run {
