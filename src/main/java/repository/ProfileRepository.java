@@ -4,6 +4,6 @@ package repository;
  * The user profile; ProfileDataRepository.
  */
 public interface ProfileRepository {
-    /** The share text and link for item id of the given type (1 a book). */
+    /** The share text and link, as ProfileDataRepository.getShareInfo fetches them. */
     io.reactivex.Single getShareInfo(int id, int type);
 }
