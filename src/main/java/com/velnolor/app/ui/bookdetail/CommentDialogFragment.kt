@@ -22,7 +22,7 @@ import databinding.DialogCommentEditBinding
 import resource.ErrorState
 import resource.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
-import textevents.TextChangeObservable
+import textchanges.TextChangeObservable
 import app.book.db.UiTextUtils
 import java.util.concurrent.TimeUnit
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.velnolor.app.R
-import comments.Comment
+import comment.Comment
 import group.deny.highlight.HighlightManager
 import group.deny.velnolor.injection.AppInjection
 

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
-import model.Comment
+import comment.Comment
 
 object TotalCommentsAction : () -> List<Comment> {
     /**

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.bookdetail
 
 import app.book.db.UiTextUtils
 import app.util.UiUtils
-import comments.Comment
+import comment.Comment
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState

@@ -209,4 +209,16 @@ public class DetailTopTips_ extends DetailTopTips implements GeneratedModel {
         return this;
     }
 
+    // Under the names the detail controller calls.
+
+    public final DetailTopTips_ defaultId() {
+        setDetailTopTipsId();
+        return this;
+    }
+
+    public final DetailTopTips_ callback(kotlin.jvm.functions.Function0 callback) {
+        onMutation();
+        this.callback = callback;
+        return this;
+    }
 }
