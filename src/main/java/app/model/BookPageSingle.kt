@@ -9,4 +9,12 @@ data class BookPageSingle(
     @JvmField val total: Int,
     @JvmField val nextOffset: Int?,
     @JvmField val nextToken: String?
-)
+) {
+    /** The items of a page of books (search results). */
+    @Suppress("UNCHECKED_CAST")
+    val books: List<Book2> get() = data as List<Book2>
+
+    /** The items of a page of comments. */
+    @Suppress("UNCHECKED_CAST")
+    val comments: List<comment.Comment> get() = data as List<comment.Comment>
+}

@@ -41,11 +41,11 @@ public final class SearchViewModel extends ViewModel {
      */
     public int page;
     public Pair sortFilter;
-    public final io.reactivex.subjects.PublishSubject loadingSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.PublishSubject recommendSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.PublishSubject bookListSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> loadingSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject<app.model.Recommend> recommendSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> bookListSubject = io.reactivex.subjects.PublishSubject.create();
     public final io.reactivex.subjects.PublishSubject errorSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.BehaviorSubject defaultSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<?>> defaultSubject = io.reactivex.subjects.BehaviorSubject.create();
     public final io.reactivex.subjects.PublishSubject searchBookNameSubject = io.reactivex.subjects.PublishSubject.create();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public ConsumerSingleObserver searchObserver;
