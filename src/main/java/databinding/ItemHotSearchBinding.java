@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -19,13 +20,17 @@ public final class ItemHotSearchBinding implements androidx.viewbinding.ViewBind
   public final FrameLayout rootView;
 
   @NonNull
+  public final LinearLayout itemHotWordLayout;
+
+  @NonNull
   public final AppCompatImageView itemHotWordIc;
 
   @NonNull
   public final AppCompatTextView itemHotWordText;
 
-  public ItemHotSearchBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView itemHotWordIc, @NonNull AppCompatTextView itemHotWordText) {
+  public ItemHotSearchBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout itemHotWordLayout, @NonNull AppCompatImageView itemHotWordIc, @NonNull AppCompatTextView itemHotWordText) {
     this.rootView = rootView;
+    this.itemHotWordLayout = itemHotWordLayout;
     this.itemHotWordIc = itemHotWordIc;
     this.itemHotWordText = itemHotWordText;
   }
@@ -55,6 +60,12 @@ public final class ItemHotSearchBinding implements androidx.viewbinding.ViewBind
   public static ItemHotSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.item_hot_word_layout;
+      LinearLayout itemHotWordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (itemHotWordLayout == null) {
+        break missingId;
+      }
+
       id = R.id.item_hot_word_ic;
       AppCompatImageView itemHotWordIc = ViewBindings.findChildViewById(rootView, id);
       if (itemHotWordIc == null) {
@@ -67,7 +78,7 @@ public final class ItemHotSearchBinding implements androidx.viewbinding.ViewBind
         break missingId;
       }
 
-      return new ItemHotSearchBinding((FrameLayout) rootView, itemHotWordIc, itemHotWordText);
+      return new ItemHotSearchBinding((FrameLayout) rootView, itemHotWordLayout, itemHotWordIc, itemHotWordText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

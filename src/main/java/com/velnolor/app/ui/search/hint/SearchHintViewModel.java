@@ -17,9 +17,9 @@ import repository.SearchRepository;
 public final class SearchHintViewModel extends ViewModel {
     public final SearchRepository repository;
     public final CompositeDisposable disposables;
-    public final BehaviorSubject hotKeywordsSubject;
-    public final BehaviorSubject historySubject;
-    public final BehaviorSubject recommendSubject;
+    public final BehaviorSubject<java.util.List<String>> hotKeywordsSubject;
+    public final BehaviorSubject<java.util.List<String>> historySubject;
+    public final BehaviorSubject<model.SearchHotBooks> recommendSubject;
 
     public SearchHintViewModel(SearchDataRepository searchDataRepository, RecommendDataRepository recommendDataRepository) {
         repository = searchDataRepository;
