@@ -52,19 +52,19 @@ public final class BookIndexViewModel extends ViewModel {
         // The user stream passes through two observer stages and is subscribed once. Its
         // disposable is kept so onCleared can stop it.
         Flowable users = userRepository.rxUser();
-        CatalogViewModel$observerUser$disposable$1 observer = new CatalogViewModel$observerUser$disposable$1(this);
+        ObserveUserDisposable observer = new ObserveUserDisposable(this);
         Function1Adapter userConsumer = new Function1Adapter(17, observer);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Flowable userFlow = users.doOnNext(userConsumer);
-        CatalogViewModel$observerUser$disposable$2 userObserver2 = new CatalogViewModel$observerUser$disposable$2(this);
+        ObserveUserGetClassDisposable userObserver2 = new ObserveUserGetClassDisposable(this);
         Function1Adapter userConsumer2 = new Function1Adapter(18, userObserver2);
         this.disposables.add(userFlow.doOnNext(userConsumer2).subscribe());
         // The first load is not forced. The reload button in BookIndexClickListener calls
         // loadBook(true).
         loadBook(false);
         Flowable cachedChapterIds = bookRepository.getCachedChapterIds(bookId);
-        CatalogViewModel$observerCachedChapterIds$disposable$1 chapterIdsObserver = new CatalogViewModel$observerCachedChapterIds$disposable$1(this);
+        ObserveCachedChapterIdsDisposable chapterIdsObserver = new ObserveCachedChapterIdsDisposable(this);
         Function1Adapter chapterIdsConsumer = new Function1Adapter(16, chapterIdsObserver);
         Flowable chapterIdsFlow = cachedChapterIds.doOnNext(chapterIdsConsumer);
         EmptySet set = EmptySet.INSTANCE;
@@ -91,7 +91,7 @@ public final class BookIndexViewModel extends ViewModel {
         BookDataRepository bookRepository = (BookDataRepository) this.repository;
         BookLoadTask task = new BookLoadTask(bookRepository, this.bookId, 1, force);
         Single single = io.reactivex.Single.fromCallable(task).subscribeOn(Schedulers.io());
-        CatalogViewModel$observerBook$disposable$1 observer = new CatalogViewModel$observerBook$disposable$1(this, force);
+        ObserveBookDisposable observer = new ObserveBookDisposable(this, force);
         Function1Adapter bookConsumer = new Function1Adapter(19, observer);
         Disposable disposable = single.doOnSuccess(bookConsumer).subscribe();
         this.disposables.add(disposable);

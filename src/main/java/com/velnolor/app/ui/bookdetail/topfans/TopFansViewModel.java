@@ -38,10 +38,10 @@ public final class TopFansViewModel extends ViewModel {
      * bookId and hands its subscription to disposables.
      */
     public final void loadBookRewards() {
-        TopFansViewModel$requestBookRewardList$bookReward$1 mainFunction = new TopFansViewModel$requestBookRewardList$bookReward$1(this);
+        TopFansBookRewardOnNext mainFunction = new TopFansBookRewardOnNext(this);
         Function1Adapter function = new Function1Adapter(23, mainFunction);
         Single map = (((BookDataRepository) this.repository).getBookRewardRanking(this.bookId)).doOnSuccess(function);
-        TopFansViewModel$requestBookRewardList$bookReward$2 mainFunction2 = new TopFansViewModel$requestBookRewardList$bookReward$2(this);
+        TopFansBookRewardOnError mainFunction2 = new TopFansBookRewardOnError(this);
         Function1Adapter function2 = new Function1Adapter(24, mainFunction2);
         Disposable disposable = map.doOnError(function2).subscribe();
         this.disposables.add(disposable);

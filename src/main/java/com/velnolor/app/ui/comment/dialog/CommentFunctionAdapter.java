@@ -3,7 +3,6 @@ package com.velnolor.app.ui.comment.dialog;
 import app.model.AdsConfig;
 import rc.AdRewardResult;
 
-import com.velnolor.app.ui.comment.dialog.epoxy_models.ModelCompanion;
 import com.velnolor.app.ui.discover.DiscoverFragment;
 import com.velnolor.app.ui.download.ChapterDownloadFragment;
 import com.velnolor.app.ui.download.manage.ChapterDownloadManageFragment;
@@ -242,49 +241,49 @@ public final class CommentFunctionAdapter implements io.reactivex.functions.Cons
                 {
                     // Reading ChapterDownloadManageFragment.Companion initialises that class, if
                     // needed, before ids 22 to 28 call the function.
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 23:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 24:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 25:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 26:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 27:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 28:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;

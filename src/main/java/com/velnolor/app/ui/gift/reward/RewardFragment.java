@@ -65,14 +65,14 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
     public RewardFragment(int type, String source) {
         this.type = type;
         this.source = source;
-        this.mAdapter$delegate = kotlin.f_2.b(RewardFragment$mAdapter$2.INSTANCE);
-        this.free$delegate = kotlin.f_2.b(new RewardFragment$free$2(this));
-        this.money$delegate = kotlin.f_2.b(new RewardFragment$money$2(this));
-        this.rewardItems$delegate = kotlin.f_2.b(new RewardFragment$rewardItems$2(this));
+        this.mAdapter$delegate = kotlin.LazyKt.lazy(RewardFragment$mAdapter$2.INSTANCE);
+        this.free$delegate = kotlin.LazyKt.lazy(new RewardFragment$free$2(this));
+        this.money$delegate = kotlin.LazyKt.lazy(new RewardFragment$money$2(this));
+        this.rewardItems$delegate = kotlin.LazyKt.lazy(new RewardFragment$rewardItems$2(this));
         // The default selection is index 1, and onExtrasReceived moves it to 0. getRewardItems()
         // must therefore hold at least two items, or onAdDismissed reads out of range.
         this.selectedIndex = 1;
-        this.mViewModel$delegate = kotlin.f_2.b(new RewardFragment$mViewModel$2(this));
+        this.mViewModel$delegate = kotlin.LazyKt.lazy(new RewardFragment$mViewModel$2(this));
         this.mAdsFragment$delegate = com.bumptech.glide.c_2.b(RewardFragment$mAdsFragment$2.INSTANCE, this);
         // pendingPage starts empty and is reset to empty right after its ad is shown.
         this.pendingPage = "";

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.bookdetail.index
 
+import com.velnolor.app.ui.bookdetail.index.BookIndexViewModel as CatalogViewModel
 import app.model.UserInfo
 
 /**

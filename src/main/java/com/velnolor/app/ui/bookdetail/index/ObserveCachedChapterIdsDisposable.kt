@@ -1,5 +1,7 @@
 package com.velnolor.app.ui.bookdetail.index
 
+import com.velnolor.app.ui.bookdetail.index.BookIndexViewModel as CatalogViewModel
+
 /**
  * Passes the cached chapter id set unchanged to userSubject.
  */

@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.bookdetail.index
 
+import com.velnolor.app.ui.bookdetail.index.BookIndexViewModel as CatalogViewModel
 import com.velnolor.app.ui.bookdetail.Function1Adapter
 import io.reactivex.Single
 import app.model.Book
