@@ -10,6 +10,9 @@ data class BookPageSingle(
     @JvmField val nextOffset: Int?,
     @JvmField val nextToken: String?
 ) {
+    /** Where the next page starts; negative when there is none. */
+    val nextPage: Int? get() = nextOffset
+
     /** The items of a page of books (search results). */
     @Suppress("UNCHECKED_CAST")
     val books: List<Book2> get() = data as List<Book2>

@@ -39,13 +39,13 @@ public final class CommentEditViewModel extends ViewModel {
     public final void submitComment(int n, String text, int bookId, int chapterId, int at) {
         io.reactivex.Single request = ((CommentDataRepository) this.commentRepository)
                 .sendComment(bookId, text, chapterId, n, at);
-        CommentEditViewModel$submitComment$dispose$1 responseHandler = new CommentEditViewModel$submitComment$dispose$1(
+        CommentSubmitResultHandler responseHandler = new CommentSubmitResultHandler(
                 this);
         FunctionConsumer responseCallback = new FunctionConsumer(23, responseHandler);
         io.reactivex.Single withResponse = request.doOnSuccess(responseCallback);
         // The response passes responseHandler first and then stateHandler, and the combined
         // subscription joins disposables.
-        CommentEditViewModel$submitComment$dispose$2 stateHandler = new CommentEditViewModel$submitComment$dispose$2(this);
+        CommentSubmitErrorHandler stateHandler = new CommentSubmitErrorHandler(this);
         FunctionConsumer stateCallback = new FunctionConsumer(24, stateHandler);
         Disposable disposable = withResponse.doOnError(stateCallback).subscribe();
         disposables.add(disposable);

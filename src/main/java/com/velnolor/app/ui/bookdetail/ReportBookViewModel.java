@@ -54,7 +54,7 @@ public final class ReportBookViewModel extends ViewModel {
         io.reactivex.Single mapped = request.map(mapFunction);
         IndexedFunction typedFunction = new IndexedFunction(22);
         io.reactivex.Single guarded = mapped.onErrorReturn(typedFunction);
-        ReportBookViewModel$reportChapterIssues$disposable$3 resultHandler = new ReportBookViewModel$reportChapterIssues$disposable$3(
+        ChapterIssueResultHandler resultHandler = new ChapterIssueResultHandler(
                 this);
         FunctionConsumer resultCallback = new FunctionConsumer(26, resultHandler);
         Disposable disposable = guarded.doOnSuccess(resultCallback).subscribe();

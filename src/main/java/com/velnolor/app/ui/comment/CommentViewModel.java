@@ -71,7 +71,7 @@ public final class CommentViewModel extends ViewModel {
         this.pageNumber = 1;
         BookLoadTask bookLoadTask = new BookLoadTask(bookRepository, bookId, 1, false);
         Single bookSingle = io.reactivex.Single.fromCallable(bookLoadTask).subscribeOn(ud.e_2.c);
-        CommentViewModel$observerBook$disposable$1 onBook = new CommentViewModel$observerBook$disposable$1(this);
+        ObserverBookSubscriber onBook = new ObserverBookSubscriber(this);
         CommentSubscriber bookConsumer = new CommentSubscriber(15, onBook);
         // The book is loaded once, at construction. Its subscription is held so that clearing the
         // model cancels it.
@@ -80,7 +80,7 @@ public final class CommentViewModel extends ViewModel {
         loadComments();
         // vote clicks are debounced before they reach the repository
         Observable voteClicks = this.clickVoteSubject.hide().throttleFirst(400L, TimeUnit.MILLISECONDS);
-        CommentViewModel$observeClickVoteComment$subscribe$1 onVote = new CommentViewModel$observeClickVoteComment$subscribe$1(this);
+        ObserveClickVoteSubscriber onVote = new ObserveClickVoteSubscriber(this);
         CommentSubscriber voteConsumer = new CommentSubscriber(16, onVote);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -108,14 +108,14 @@ public final class CommentViewModel extends ViewModel {
         int page = this.page;
         int pageNumber = this.pageNumber;
         Single comments = ((CommentDataRepository) this.repository).getNewComments(bookId, page, pageNumber, integer, null, null);
-        CommentViewModel$getAllComments$disposable$1 onComments = new CommentViewModel$getAllComments$disposable$1(this);
+        GetAllCommentsMapper onComments = new GetAllCommentsMapper(this);
         CommentSubscriber commentsMapper = new CommentSubscriber(0, onComments);
         Single mapped = comments.map(commentsMapper);
         IndexedFunction errorMapper = new IndexedFunction(24);
         // Steps are chained in order: map the response, wrap it with ErrorResourceMapper, then
         // subscribe. Each step takes the previous one as its source.
         Single withFallback = mapped.onErrorReturn(errorMapper);
-        CommentViewModel$getAllComments$disposable$3 onResult = new CommentViewModel$getAllComments$disposable$3(this);
+        GetAllCommentsSubscriber onResult = new GetAllCommentsSubscriber(this);
         CommentSubscriber resultConsumer = new CommentSubscriber(14, onResult);
         io.reactivex.disposables.Disposable subscribe = withFallback.doOnSuccess(resultConsumer).subscribe();
         // Each load adds its own subscription here, so d() also cancels requests that are still

@@ -67,7 +67,7 @@ public final class SearchViewModel extends ViewModel {
         // Recommendations for "search_hint" are requested once, at construction, and go to the
         // requestRecommend callback.
         Flowable recommendFlow = n1_2.H(recommendRepository, "search_hint");
-        SearchViewModel$requestRecommend$1 onRecommend = new SearchViewModel$requestRecommend$1(this);
+        RecommendSubscriber onRecommend = new RecommendSubscriber(this);
         FunctionConsumer recommendConsumer = new FunctionConsumer(5, onRecommend);
         io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
@@ -114,12 +114,12 @@ public final class SearchViewModel extends ViewModel {
         // are filtered like the first one.
         io.reactivex.Single search = ((SearchDataRepository) this.searchRepository)
                 .searchBooks(keyword, page, null, null, null, "7,9,13,17,25", hasChapter, sortBy, minWordCount, minUpdateTime);
-        SearchViewModel$requestMoreSearchResult$searchBook$1 toResult = SearchViewModel$requestMoreSearchResult$searchBook$1.INSTANCE;
+        MoreSearchResultMapper toResult = MoreSearchResultMapper.INSTANCE;
         BookDetailFunctionAdapter resultMapper = new BookDetailFunctionAdapter(23, toResult);
         io.reactivex.Single mappedSearch = search.map(resultMapper);
         AnalyticsCallbacks callbacks = new AnalyticsCallbacks(8);
         io.reactivex.Single completable = mappedSearch.onErrorReturn(callbacks);
-        SearchViewModel$requestMoreSearchResult$searchBook$3 onResult = new SearchViewModel$requestMoreSearchResult$searchBook$3(this);
+        SearchMoreResultSubscriber onResult = new SearchMoreResultSubscriber(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(1, onResult);
         // Each call adds another subscription; earlier ones keep running until onCleared disposes
         // them all.
@@ -147,16 +147,16 @@ public final class SearchViewModel extends ViewModel {
                 .searchBooks(keyword, page, null, null, null, "7,9,13,17,25", hasChapter, sortBy, minWordCount, minUpdateTime);
         // The keyword is captured when the request is built, so later changes to the field do not
         // affect this request's callback.
-        SearchViewModel$requestSearchResult$searchBook$1 onSearchResult = new SearchViewModel$requestSearchResult$searchBook$1(this,
+        SearchKeywordHandler onSearchResult = new SearchKeywordHandler(this,
                 keyword);
         FunctionConsumer searchResultConsumer = new FunctionConsumer(3, onSearchResult);
         io.reactivex.Single observedSearch = search.doOnSuccess(searchResultConsumer);
-        SearchViewModel$requestSearchResult$searchBook$2 toResult = SearchViewModel$requestSearchResult$searchBook$2.INSTANCE;
+        SearchResultMapper toResult = SearchResultMapper.INSTANCE;
         BookDetailFunctionAdapter resultMapper = new BookDetailFunctionAdapter(25, toResult);
         io.reactivex.Single mappedSearch = observedSearch.map(resultMapper);
         AnalyticsCallbacks callbacks = new AnalyticsCallbacks(9);
         io.reactivex.Single completable = mappedSearch.onErrorReturn(callbacks);
-        SearchViewModel$requestSearchResult$searchBook$4 onResult = new SearchViewModel$requestSearchResult$searchBook$4(this);
+        SearchResultSubscriber onResult = new SearchResultSubscriber(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(4, onResult);
         Disposable disposable = completable.doOnSuccess(resultConsumer).subscribe();
         disposables.add(disposable);
