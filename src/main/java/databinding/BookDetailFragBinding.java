@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -46,7 +47,16 @@ public final class BookDetailFragBinding implements androidx.viewbinding.ViewBin
   @NonNull
   public final AppCompatImageView giftSuccessImage;
 
-  public BookDetailFragBinding(@NonNull CoordinatorLayout rootView, @NonNull EpoxyRecyclerView bookDetailList, @NonNull Toolbar toolbar, @NonNull AppCompatTextView bookDetailAdd, @NonNull StatusLayout statusLayout, @NonNull AppCompatTextView bookDetailRead, @NonNull AppCompatTextView bookDetailDownload, @NonNull FrameLayout giftSuccessFrame, @NonNull AppCompatImageView giftSuccessImage) {
+  @NonNull
+  public final LinearLayout bottomCard;
+
+  @NonNull
+  public final AppCompatImageView bookFavIcon;
+
+  @NonNull
+  public final AppCompatImageView libraryIcon;
+
+  public BookDetailFragBinding(@NonNull CoordinatorLayout rootView, @NonNull EpoxyRecyclerView bookDetailList, @NonNull Toolbar toolbar, @NonNull AppCompatTextView bookDetailAdd, @NonNull StatusLayout statusLayout, @NonNull AppCompatTextView bookDetailRead, @NonNull AppCompatTextView bookDetailDownload, @NonNull FrameLayout giftSuccessFrame, @NonNull AppCompatImageView giftSuccessImage, @NonNull LinearLayout bottomCard, @NonNull AppCompatImageView bookFavIcon, @NonNull AppCompatImageView libraryIcon) {
     this.rootView = rootView;
     this.bookDetailList = bookDetailList;
     this.toolbar = toolbar;
@@ -56,6 +66,9 @@ public final class BookDetailFragBinding implements androidx.viewbinding.ViewBin
     this.bookDetailDownload = bookDetailDownload;
     this.giftSuccessFrame = giftSuccessFrame;
     this.giftSuccessImage = giftSuccessImage;
+    this.bottomCard = bottomCard;
+    this.bookFavIcon = bookFavIcon;
+    this.libraryIcon = libraryIcon;
   }
 
   @Override
@@ -131,7 +144,25 @@ public final class BookDetailFragBinding implements androidx.viewbinding.ViewBin
         break missingId;
       }
 
-      return new BookDetailFragBinding((CoordinatorLayout) rootView, bookDetailList, toolbar, bookDetailAdd, statusLayout, bookDetailRead, bookDetailDownload, giftSuccessFrame, giftSuccessImage);
+      id = R.id.bottom_card;
+      LinearLayout bottomCard = ViewBindings.findChildViewById(rootView, id);
+      if (bottomCard == null) {
+        break missingId;
+      }
+
+      id = R.id.book_fav_icon;
+      AppCompatImageView bookFavIcon = ViewBindings.findChildViewById(rootView, id);
+      if (bookFavIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.library_icon;
+      AppCompatImageView libraryIcon = ViewBindings.findChildViewById(rootView, id);
+      if (libraryIcon == null) {
+        break missingId;
+      }
+
+      return new BookDetailFragBinding((CoordinatorLayout) rootView, bookDetailList, toolbar, bookDetailAdd, statusLayout, bookDetailRead, bookDetailDownload, giftSuccessFrame, giftSuccessImage, bottomCard, bookFavIcon, libraryIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,15 +48,15 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     var initialized = false
     var highlightHelper: HighlightManager? = null
     val totalComments by lazy { TotalCommentsAction() }
-    private val recommendId by lazy {
+    val recommendId by lazy {
         // Bundle.getInt returns 0 for a missing key, so 0 means there is no recommend id. The
         // branch in onViewCreated relies on this.
         arguments?.getInt("recommend_id") ?: 0
     }
-    private val rankType by lazy {
+    val rankType by lazy {
         arguments?.getString("rank_type") ?: ""
     }
-    private val sourcePage by lazy {
+    val sourcePage by lazy {
         arguments?.getString("source_page") ?: "other"
     }
     var cachedText = ""
@@ -79,10 +79,16 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
             AppViewModelFactory
         )[ReportBookViewModel::class.java]
     }
-    private val saViewModel by lazy {
+    val saViewModel by lazy {
         ViewModelProvider(this, AppViewModelFactory)[SensorsAnalyticsViewModel::class.java]
     }
     private val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+
+    // The handler classes reach the fragment's parts under these names.
+    val bookViewModel get() = mViewModel
+    val scoreViewModel get() = mScoreViewModel
+    val epoxyController get() = controller
+    val mStateHelper: StatusLayoutController get() = statusPresenter!!
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?)
             = BookDetailFragBinding.bind(inflater.inflate(R.layout.book_detail_frag, container, false))

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
 import android.content.Context
-import app.databinding.BookDetailBinding
+import databinding.BookDetailFragBinding
 import app.util.UiUtils
 import com.velnolor.app.R
 
@@ -11,7 +11,7 @@ internal class LibraryFullHandler(private val fragment: BookDetailFragment) : (B
         // library-full text and leaves both as they were.
         if (result) {
             with(fragment) {
-                with(binding as BookDetailBinding) {
+                with(binding as BookDetailFragBinding) {
                     libraryIcon.setImageResource(R.drawable.ic_book_detail_in_library)
                 }
                 initialized = true
