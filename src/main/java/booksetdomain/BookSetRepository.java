@@ -7,5 +7,5 @@ import io.reactivex.Single;
  */
 public interface BookSetRepository {
     /** The books recommended at the end of book i. */
-    Single getBookEndRecommendList(int i);
+    Single<bookset.BookSetEndRecommendList> getBookEndRecommendList(int i);
 }

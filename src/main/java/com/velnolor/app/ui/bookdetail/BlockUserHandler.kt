@@ -15,7 +15,7 @@ internal class BlockUserHandler(private val fragment: BookDetailFragment) : Func
                 // A success with null data does nothing.
                 data?.let {
                     // Comments reload first, then the message is shown.
-                    fragment.bookViewModel.observeComment()
+                    fragment.bookViewModel.observerComment()
                     // The third element must be a Message, or the cast throws.
                     UiUtils.showToast(fragment.requireContext(), (it.third as Message).desc)
                 }
