@@ -11,7 +11,7 @@ internal class ReadClickAction(private val fragment: BookDetailFragment) : Funct
         }
 
         // The same event name goes to both analytics sinks.
-        SensorsAnalytics.fbLogger.logEvent("detail_read", null)
-        SensorsAnalytics.analytics.firebaseAnalytics.a(null, "detail_read")
+        SensorsAnalytics.mFbLogger.logEvent("detail_read", null)
+        SensorsAnalytics.mAnalytics.firebaseAnalytics.a(null, "detail_read")
     }
 }
