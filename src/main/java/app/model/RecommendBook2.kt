@@ -12,4 +12,7 @@ class RecommendBook2(
     @JvmField val totalPv: String = "0"
 ) {
     constructor(coverUrl: String, bookId: Int, name: String) : this(coverUrl, bookId, bookName = name)
+
+    /** The book id, as the top pager looks the current book up. */
+    val id: Int get() = bookId
 }

@@ -60,7 +60,7 @@ class DetailTopFansItem(context: Context) : FrameLayout(context, null, 0) {
 
         // rewardNum picks the plural or singular string, but fuzzyRewardNum is the value shown. A
         // rewardNum of 1 or less, including 0, uses the singular.
-        binding.giftReceivedView.text =
+        binding.sendNum.text =
             if (rewardTopThree.rewardNum > 1) {
                 String.format(context.getString(R.string.gifts_received), rewardTopThree.fuzzyRewardNum)
             } else {
@@ -70,7 +70,7 @@ class DetailTopFansItem(context: Context) : FrameLayout(context, null, 0) {
         // Each clickable view gets its own index: 0 for the gift count, 1 to 3 for the heads and 4
         // for send gift.
         var clickListener = DetailTopFansClickListener(0, this)
-        binding.giftReceivedView.setOnClickListener(clickListener)
+        binding.sendNum.setOnClickListener(clickListener)
 
         clickListener = DetailTopFansClickListener(1, this)
         binding.userHead1.setOnClickListener(clickListener)
@@ -82,7 +82,7 @@ class DetailTopFansItem(context: Context) : FrameLayout(context, null, 0) {
         binding.userHead3.setOnClickListener(clickListener)
 
         clickListener = DetailTopFansClickListener(4, this)
-        binding.sendGiftView.setOnClickListener(clickListener)
+        binding.sendGift.setOnClickListener(clickListener)
     }
 
 }
