@@ -26,6 +26,7 @@ import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.rx.SwipeRefreshObservable
+import com.velnolor.app.requireLogin
 
 @SensorsDataIgnoreTrackAppViewScreen
 class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardActionListener {
@@ -72,7 +73,7 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
 
     val statusLayoutController = StatusLayoutController(binding.statusLayout).apply {
       lifecycleOwner = viewLifecycleOwner
-      viewLifecycleOwner.lifecycle.a(this)
+      viewLifecycleOwner.lifecycle.addObserver(this)
     }
     statusLayoutController.showEmptyState(
         R.drawable.img_list_empty_state,
@@ -128,7 +129,7 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
             adapter.setNewData(list)
           }
           if (isFirstPage) {
-            binding.giftList.r0(0)
+            binding.giftList.scrollToPosition(0)
             isFirstPage = false
           }
           // Fewer than 15 rows means the last page, so load-more stops; 14 rows ends paging, while
