@@ -39,7 +39,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         objectType: Int,
         id: Any?,
         extra: String?,
-        sensorData: ItemSensorData
+        sensorData: ItemSensorData?
     ) {
         // Non-String ids are ignored. Type 1 also writes the id into the field; 17 leaves the
         // field as typed.
@@ -231,7 +231,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         // recommendSubject.
         controller.setCurData(keyword, emptyList())
         binding.rvSearchBooks.visibility = View.VISIBLE
-        mViewModel.bookNameSubject.onNext(keyword)
+        mViewModel.searchBookNameSubject.onNext(keyword)
     }
 
     fun showSearchResults(keyword: CharSequence) {
