@@ -225,10 +225,10 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
             .toObservable()
             .subscribe({ searchHintViewModel.historySubject.onNext(it) }, Throwable::printStackTrace)
 
-        val hotDisposable = repository.getHotKeywords()
+        val hotDisposable = repository.searchHotWords()
             .subscribe({ searchHintViewModel.hotKeywordsSubject.onNext(it) }, Throwable::printStackTrace)
 
-        val recommendDisposable = repository.getSearchHotBooks()
+        val recommendDisposable = repository.searchHotBook()
             .toObservable()
             .subscribe({ hotBooks: SearchHotBooks ->
                 val books = hotBooks.books
