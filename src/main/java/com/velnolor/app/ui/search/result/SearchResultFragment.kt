@@ -238,8 +238,8 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
             lifecycleOwner = viewLifecycleOwner
             viewLifecycleOwner.lifecycle.addObserver(this)
             showEmptyState(
-                imageRes = R.drawable.img_list_empty_state,
-                text = getString(R.string.there_is_nothing)
+                R.drawable.img_list_empty_state,
+                getString(R.string.there_is_nothing)
             )
             // Retry repeats the search with the current keyword, which may have been replaced by a
             // SearchEvent.
