@@ -34,13 +34,13 @@ import io.reactivex.schedulers.Schedulers;
 public final class SearchViewModel extends ViewModel {
 
     public final SearchRepository searchRepository;
-    public Pair updateRange;
-    public Pair wordCountRange;
+    public Pair<Integer, String> updateRange;
+    public Pair<Integer, String> wordCountRange;
     /**
      * Reset to 0 by searchBooks; loadMoreResults reads it but never changes it here.
      */
     public int page;
-    public Pair sortFilter;
+    public Pair<String, String> sortFilter;
     public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> loadingSubject = io.reactivex.subjects.PublishSubject.create();
     public final io.reactivex.subjects.PublishSubject<app.model.Recommend> recommendSubject = io.reactivex.subjects.PublishSubject.create();
     public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> bookListSubject = io.reactivex.subjects.PublishSubject.create();
