@@ -34,7 +34,7 @@ class CommentDialogFragment : DialogFragment() {
 
     var listener: CommentActionListener? = null
 
-    private lateinit var mBinding: DialogCommentEditBinding
+    lateinit var mBinding: DialogCommentEditBinding
 
     private val viewModel by lazy { ViewModelProvider(this, AppViewModelFactory).get(CommentEditViewModel::class.java) }
     private val scoreViewModel by lazy { ViewModelProvider(this, AppViewModelFactory).get(ScoreViewModel::class.java) }
@@ -42,7 +42,7 @@ class CommentDialogFragment : DialogFragment() {
     /**
      * Defaults to 1 when absent; only type 1 sets up the score widget below.
      */
-    private val commentType by lazy { arguments?.getInt("type", 1) ?: 1 }
+    val commentType by lazy { arguments?.getInt("type", 1) ?: 1 }
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
@@ -54,11 +54,20 @@ class CommentDialogFragment : DialogFragment() {
      */
     private var rating = 0
 
-    private val chapterId: Int by lazy { arguments?.getInt("chapter_id", 0) ?: 0 }
+    val chapterId: Int by lazy { arguments?.getInt("chapter_id", 0) ?: 0 }
 
     private val chapterCode: Int by lazy { arguments?.getInt("chapter_code", 0) ?: 0 }
 
     private val indexOfParagraph: Int by lazy { arguments?.getInt("index_of_paragraph", 0) ?: 0 }
+
+    // The score view reaches the dialog under these names once the score is saved.
+    val paragraphId get() = indexOfParagraph
+    val targetId get() = bookId
+    val commentViewModel get() = viewModel
+
+    fun dismiss(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.InputDialog).apply {
