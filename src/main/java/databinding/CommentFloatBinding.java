@@ -1,15 +1,24 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.velnolor.app.R;
+import group.deny.app.widgets.StatusLayout;
 
-/** View binding for layout comment_float_frag. */
-public final class CommentFloatBinding implements ViewBinding {
+/**
+ * The comment float dialog: the post button, the list area with its status layout and close button, and the input area.
+ */
+public final class CommentFloatBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -17,28 +26,59 @@ public final class CommentFloatBinding implements ViewBinding {
   public final View commentPost;
 
   @NonNull
-  public final View contentLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final View inputLayout;
+  public final LinearLayout inputLayout;
 
   @NonNull
   public final EditText realInput;
 
-  private CommentFloatBinding(@NonNull FrameLayout rootView, @NonNull View commentPost, @NonNull View contentLayout, @NonNull View inputLayout, @NonNull EditText realInput) {
+  @NonNull
+  public final StatusLayout statusLayout;
+
+  @NonNull
+  public final AppCompatImageView closeButton;
+
+  @NonNull
+  public final EpoxyRecyclerView recyclerView;
+
+  @NonNull
+  public final AppCompatTextView inputButton;
+
+  public CommentFloatBinding(@NonNull FrameLayout rootView, @NonNull View commentPost, @NonNull LinearLayout contentLayout, @NonNull LinearLayout inputLayout, @NonNull EditText realInput, @NonNull StatusLayout statusLayout, @NonNull AppCompatImageView closeButton, @NonNull EpoxyRecyclerView recyclerView, @NonNull AppCompatTextView inputButton) {
     this.rootView = rootView;
     this.commentPost = commentPost;
     this.contentLayout = contentLayout;
     this.inputLayout = inputLayout;
     this.realInput = realInput;
+    this.statusLayout = statusLayout;
+    this.closeButton = closeButton;
+    this.recyclerView = recyclerView;
+    this.inputButton = inputButton;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public final FrameLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static CommentFloatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommentFloatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.comment_float_frag, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Finds the children in order; the first one absent is named in the exception. */
   @NonNull
   public static CommentFloatBinding bind(@NonNull View rootView) {
     int id;
@@ -50,13 +90,13 @@ public final class CommentFloatBinding implements ViewBinding {
       }
 
       id = R.id.content_layout;
-      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
-      View inputLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
@@ -67,7 +107,31 @@ public final class CommentFloatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CommentFloatBinding((FrameLayout) rootView, commentPost, contentLayout, inputLayout, realInput);
+      id = R.id.status_layout;
+      StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.close_button;
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.input_button;
+      AppCompatTextView inputButton = ViewBindings.findChildViewById(rootView, id);
+      if (inputButton == null) {
+        break missingId;
+      }
+
+      return new CommentFloatBinding((FrameLayout) rootView, commentPost, contentLayout, inputLayout, realInput, statusLayout, closeButton, recyclerView, inputButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
