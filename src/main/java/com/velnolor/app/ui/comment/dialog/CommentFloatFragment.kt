@@ -100,7 +100,7 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
         return dialog
     }
 
-    override fun ensureViewAndClicks() {
+    override fun initView() {
         // The binding is non-null only between view creation and destruction, so this method must
         // run in that window.
         binding!!.let {
