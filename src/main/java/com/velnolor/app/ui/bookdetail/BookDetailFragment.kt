@@ -87,6 +87,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     // The handler classes reach the fragment's parts under these names.
     val bookViewModel get() = mViewModel
     val scoreViewModel get() = mScoreViewModel
+    val reportBookViewModel get() = mReportBookViewModel
     val epoxyController get() = controller
     val mStateHelper: StatusLayoutController get() = statusPresenter!!
 

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.bookdetail
 
 import app.util.UiUtils
-import com.google.android.gms.measurement.internal.v_2
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
@@ -15,11 +14,11 @@ internal class ReportDialogHandler(private val fragment: BookDetailFragment) : F
             is SuccessState -> {
                 // A null or empty reason list shows no dialog.
                 data?.takeIf { it.isNotEmpty() }?.run {
-                    v_2.h().apply {
+                    BookInfringementReportDialog().apply {
                         reportItems = this@run
-                        onReasonSelected = ReportReasonListener(fragment)
+                        onReasonSelected = ReportReasonHandler(fragment)
                         // The submit listener gets the dialog itself.
-                        onSubmitCallback = ReportSubmitListener(this)
+                        onSubmitCallback = ReportSubmitAction(this)
                     }.show(fragment.childFragmentManager, null)
                 }
             }
