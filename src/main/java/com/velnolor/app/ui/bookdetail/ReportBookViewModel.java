@@ -46,7 +46,7 @@ public final class ReportBookViewModel extends ViewModel {
      * resultHandler; the subscription joins disposables.
      */
     public final void reportChapterIssues(int chapterId, String type) {
-        Single request = ((ReportRepository) this.repository).reportChapter(chapterId, type);
+        Single request = ((ReportRepository) this.repository).reportBook(chapterId, type);
         // The mapper is a shared INSTANCE capturing nothing, unlike resultHandler, which holds
         // this model.
         ReportBookViewModel$reportChapterIssues$disposable$1 resultMapper = ReportBookViewModel$reportChapterIssues$disposable$1.INSTANCE;

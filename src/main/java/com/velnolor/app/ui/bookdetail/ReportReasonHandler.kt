@@ -4,7 +4,7 @@ internal class ReportReasonHandler(private val fragment: BookDetailFragment) : (
     override fun invoke(it: String) {
         with(fragment) {
             // The chosen reason string is reported against this book's id.
-            reportBookViewModel.report(bookId.toInt(), it)
+            reportBookViewModel.reportChapterIssues(bookId.toInt(), it)
         }
     }
 }
