@@ -39,7 +39,7 @@ import io.reactivex.Flowable;
 
 import resource.Resource;
 
-import shelf.ShelfRequests;
+import util.RepositoryHelpers;
 
 /**
  * Backs the book detail screen. loadBook starts the book, favorite, comment, vote-click, user,
@@ -186,7 +186,7 @@ public final class BookDetailViewModel extends ViewModel {
         extensionSubject.onNext(loading);
         int currentBookId = bookId;
         BookShelfDataRepository shelfRepository = dataRepository;
-        io.reactivex.Single bookRequest = ShelfRequests.requestBook(shelfRepository,
+        io.reactivex.Single bookRequest = RepositoryHelpers.requestBook(shelfRepository,
                 currentBookId);
         // The book result goes through two handlers in turn, bookHandler then bookResultHandler,
         // before detailMapper turns it into further streams.
