@@ -39,4 +39,9 @@ public final class ComplaintChapter {
         this.desc = desc;
         this.data = data;
     }
+
+    /** The reply text shown to the user after a report (the server's desc). */
+    public final String getMessage() {
+        return desc;
+    }
 }

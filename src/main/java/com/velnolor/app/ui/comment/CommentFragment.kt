@@ -26,10 +26,10 @@ import com.velnolor.app.ui.dialog.NormalDialog
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import comment.Comment
 import app.databinding.CommentListBinding
-import app.model.Message2 as ActionMessage
+import app.model.ComplaintChapter as ActionMessage
 import app.model.Message2 as BlockMessage
 import app.model.Book
-import app.model.CommentPage
+import app.model.BookPageSingle as CommentPage
 import group.deny.highlight.HighlightManager
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.internal.functions.Functions
@@ -41,6 +41,10 @@ import app.book.db.UiTextUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import popup.TooltipBuilder
+import tooltip.Constraints
+import tooltip.TooltipMargin
 
 class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTracker {
 
@@ -131,7 +135,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
 
         mStateHelper = StatusLayoutController(requireBinding().statusLayout).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewLifecycleOwner.lifecycle.a(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
 
             showEmptyState(
                 R.drawable.img_list_empty_state,
@@ -182,7 +186,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         (requireBinding().addComment).clicks().subscribe(addComment)
         disposables.add(addComment)
 
-        val refresh = z9.b_2(requireBinding().commentListRefresh).doOnNext({ _: Unit ->
+        val refresh = requireBinding().commentListRefresh.refreshes().doOnNext({ _: Unit ->
             mViewModel.refresh(sortType)
             needScrollToTop = true
         }).subscribe()
@@ -405,20 +409,18 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         // handlers can dismiss it.
         highlighter = HighlightManager(this).apply {
             setParameter {
-                val builder = n8.c_2(23)
-                builder.k(highlightView)
-                (builder.a_3 as ad.c_2).c = view
-                builder.j(ad.a.g.a(ad.a.c))
-                builder.l(
-                    androidx.recyclerview.widget.h1_2(
+                val builder = TooltipBuilder(23)
+                builder.config.tipsView = highlightView
+                builder.anchor(view)
+                builder.constraints(Constraints.BELOW.plus(Constraints.ALIGN_END))
+                builder.margin(
+                    TooltipMargin(
                         0,
                         DisplayUtils.dpToPx(3).toInt(),
-                        DisplayUtils.dpToPx(-2).toInt(),
-                        9,
-                        0
+                        DisplayUtils.dpToPx(-2).toInt()
                     )
                 )
-                builder.a_3 as ad.c_2
+                builder.config
             }
             show()
         }

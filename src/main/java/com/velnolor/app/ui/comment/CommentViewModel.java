@@ -21,6 +21,15 @@ import repository.BookReportRepository;
 
 import resource.Resource;
 
+import app.model.Book;
+import app.model.BookPageSingle;
+import app.model.ComplaintChapter;
+import app.model.Message2;
+import com.elritix.data.ReportRepository;
+import comment.Comment;
+import kotlin.Pair;
+import kotlin.Triple;
+
 /**
  * Loads one book's comments page by page into subjects. Every subscription is kept in disposables,
  * so d() cancels them all together.
@@ -129,5 +138,66 @@ public final class CommentViewModel extends ViewModel {
         this.page = 0;
         this.pageNumber = i;
         loadComments();
+    }
+
+    /** The book, loaded once at construction. */
+    public final io.reactivex.subjects.BehaviorSubject<Book> getBookDetail() {
+        return this.refreshSubject;
+    }
+
+    /** Each page of comments (or the empty/end/error state of a load). */
+    public final io.reactivex.subjects.BehaviorSubject<Resource<BookPageSingle>> getCommentListResult() {
+        return this.commentsSubject;
+    }
+
+    /** Vote taps as (row position, comment), before the throttled request goes out. */
+    public final PublishSubject<Pair<Integer, Comment>> getClickVoteProofread() {
+        return this.clickVoteSubject;
+    }
+
+    /** The (row position, comment) of a finished vote request. */
+    public final PublishSubject<Resource<Pair<Integer, Comment>>> getVoteResult() {
+        return this.clickLikeSubject;
+    }
+
+    /** Block results as (row position, comment id, message); BlockUserSubscriber writes them. */
+    public final io.reactivex.subjects.BehaviorSubject<Resource<Triple<Integer, Integer, Message2>>> getBlockUserResult() {
+        return this.loadingSubject;
+    }
+
+    /** Delete results as (row position, comment id, message); DeleteCommentSubscriber writes them. */
+    public final PublishSubject<Resource<Triple<Integer, Integer, ?>>> getDeleteMessage() {
+        return this.replySubject;
+    }
+
+    /** Report results; ReportCommentSubscriber writes them. */
+    public final io.reactivex.subjects.BehaviorSubject<Resource<ComplaintChapter>> getMessageResult() {
+        return this.errorSubject;
+    }
+
+    public final void clickVote(int position, Comment comment) {
+        this.clickVoteSubject.onNext(new Pair(Integer.valueOf(position), comment));
+    }
+
+    public final void deleteComment(int position, int commentId) {
+        Single deletion = ((CommentDataRepository) this.repository).deleteComment(commentId);
+        Single mapped = deletion.map(new CommentSubscriber(1, new DeleteCommentMapper(position, commentId)));
+        Single withFallback = mapped.onErrorReturn(new IndexedFunction(24));
+        this.disposables.add(withFallback.doOnSuccess(new CommentSubscriber(14, new DeleteCommentSubscriber(this))).subscribe());
+    }
+
+    /** blockUserId is the commenter's user id as text, as the block request takes it. */
+    public final void blockUser(int position, int commentId, String blockUserId) {
+        Single block = ((ReportRepository) this.scheduler).blockUser(blockUserId);
+        Single mapped = block.map(new CommentSubscriber(1, new BlockUserMapper(position, commentId)));
+        Single withFallback = mapped.onErrorReturn(new IndexedFunction(24));
+        this.disposables.add(withFallback.doOnSuccess(new CommentSubscriber(14, new BlockUserSubscriber(this))).subscribe());
+    }
+
+    public final void reportComment(int commentId, int reason) {
+        Single report = ((ReportRepository) this.scheduler).reportComment(commentId, reason);
+        Single mapped = report.map(new CommentSubscriber(1, ReportCommentMapper.INSTANCE));
+        Single withFallback = mapped.onErrorReturn(new IndexedFunction(24));
+        this.disposables.add(withFallback.doOnSuccess(new CommentSubscriber(14, new ReportCommentSubscriber(this))).subscribe());
     }
 }
