@@ -13,7 +13,7 @@ class GetAllCommentsMapper(
         return when {
             result.total == 0 -> Resource.empty()
             // Elvis binds tighter than <, so a null next counts as 0 and skips this branch.
-            result.next ?: 0 < 0 && viewModel.page != 0 && result.items.isEmpty() -> Resource.end()
+            result.nextPage ?: 0 < 0 && viewModel.page != 0 && result.data.isEmpty() -> Resource.end()
             else -> Resource.success(result)
         }
     }

@@ -13,6 +13,6 @@ class GetAllCommentsSubscriber(
         viewModel.commentsSubject.onNext(resource)
         // Null data or null next resets page to 0; a negative next stops onLoadMoreRequested
         // loading.
-        viewModel.page = (resource.data as BookPageSingle?)?.next ?: 0
+        viewModel.page = (resource.data as BookPageSingle?)?.nextPage ?: 0
     }
 }

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.comment
 
 import resource.Resource
 import com.elritix.data.comment.CommentDataRepository
-import com.elritix.domain.comment.model.Comment
+import comment.Comment
 import app.util.ModelMappersKt
 
 /**
@@ -15,19 +15,19 @@ class ObserveClickVoteSubscriber(
         val item = pair.second
         // Chosen from the state before the request; the success handler toggles from that same
         // state.
-        val like = !item.isVoted()
+        val like = !item.isVoted
 
         val disposable = (viewModel.repository as CommentDataRepository).submitCommentLike(item.id, like)
             .doOnSuccess {
                 // isVoting is cleared on both success and error so the item never stays locked.
                 item.isVoting = false
                 // Voted goes to 0 with one fewer vote; otherwise it goes to 1 with one more.
-                if (item.isVoted()) {
-                    item.voteStatus = 0
-                    item.voteCount--
+                if (item.isVoted) {
+                    item.voteState = 0
+                    item.likeCount--
                 } else {
-                    item.voteStatus = 1
-                    item.voteCount++
+                    item.voteState = 1
+                    item.likeCount++
                 }
                 viewModel.clickLikeSubject.onNext(Resource.success(pair))
             }
@@ -35,13 +35,10 @@ class ObserveClickVoteSubscriber(
                 // On failure the counts stay unchanged but the pair is still emitted.
                 item.isVoting = false
                 viewModel.clickLikeSubject.onNext(Resource.success(pair))
-                android.support.v4.media.session.a.B(
-                    it,
-                    ModelMappersKt.toResolvedError(it).code,
-                    viewModel.clickLikeSubject
-                )
+                viewModel.clickLikeSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
             }
-            .subscribe()
+            // Both outcomes are handled above; the error consumer only keeps RxJava from rethrowing.
+            .subscribe({ }, { })
         // Held in the view model's set so the request lives no longer than it.
         viewModel.disposables.add(disposable)
     }

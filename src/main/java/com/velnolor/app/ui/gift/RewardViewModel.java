@@ -70,7 +70,7 @@ public final class RewardViewModel extends ViewModel {
         // This cast always succeeds because the constructor only accepts UserDataRepository. The
         // same holds for casting dataSource to BookDataRepository.
         Flowable user = ((UserDataRepository) this.repository).rxUser();
-        FunctionConsumer consumer = new FunctionConsumer(3, new RewardViewModel$requestUserInfo$disposable$1(this));
+        FunctionConsumer consumer = new FunctionConsumer(3, new RequestUserInfoDisposable(this));
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         this.disposables.add(user.doOnNext(consumer).subscribe());
@@ -79,14 +79,14 @@ public final class RewardViewModel extends ViewModel {
 
     private void requestRewardTopThree() {
         Single topThree = ((BookDataRepository) this.dataSource).getRewardTopThree(this.packId);
-        FunctionConsumer consumer = new FunctionConsumer(2, new RewardViewModel$requestRewardTopThree$disposable$1(this));
+        FunctionConsumer consumer = new FunctionConsumer(2, new RequestRewardTopThreeDisposable(this));
         this.disposables.add(topThree.doOnSuccess(consumer).subscribe());
         return;
     }
 
     private void getMonTicketInfo() {
         Single ticketBalance = ((UserDataRepository) this.repository).getUserTicketBalance();
-        FunctionConsumer consumer = new FunctionConsumer(0, new RewardViewModel$getMonTicketInfo$ticketBalance$1(
+        FunctionConsumer consumer = new FunctionConsumer(0, new GetMonTicketInfoBalance(
                 this));
         this.disposables.add(ticketBalance.doOnSuccess(consumer).subscribe());
 
@@ -98,9 +98,9 @@ public final class RewardViewModel extends ViewModel {
         // The gift pack list passes through two stages, each with its own callback ($1 inner, $2
         // outer). Only the outer stage's disposable is kept.
         io.reactivex.Single withFirst =
-                giftPack.doOnError(new Function1Consumer(28, new RewardViewModel$getGiftPackInfo$giftPack$1(this)));
+                giftPack.doOnError(new Function1Consumer(28, new GetGiftPackInfoError(this)));
         io.reactivex.disposables.Disposable disposable =
-                withFirst.doOnSuccess(new Function1Consumer(29, new RewardViewModel$getGiftPackInfo$giftPack$2(this))).subscribe();
+                withFirst.doOnSuccess(new Function1Consumer(29, new GetGiftPackInfoSuccess(this))).subscribe();
         this.disposables.add(disposable);
 
         return;
@@ -127,7 +127,7 @@ public final class RewardViewModel extends ViewModel {
             Completable afterRequest = transformed.doOnComplete(clearTask);
             Completable afterResult = afterRequest.doOnComplete(new RewardResultAction(this, position, count));
             io.reactivex.disposables.Disposable disposable =
-                    afterResult.doOnError(new FunctionConsumer(1, new RewardViewModel$reward$disposable$2(this))).subscribe();
+                    afterResult.doOnError(new FunctionConsumer(1, new RewardErrorHandler(this))).subscribe();
             this.disposables.add(disposable);
         }
         return;

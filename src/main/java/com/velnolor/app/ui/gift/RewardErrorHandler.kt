@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.gift
 
 import resource.Resource
-import util.toResolvedError
 import app.util.ModelMappersKt
 class RewardErrorHandler(private val viewModel: RewardViewModel) :
     (Throwable) -> Unit {
@@ -11,7 +10,6 @@ class RewardErrorHandler(private val viewModel: RewardViewModel) :
     override fun invoke(p1: Throwable) {
         viewModel.rewardResultSubject
             .onNext(
-                Resource.error(a.f(p1, p1), p1.toResolvedError().desc)
-                Resource.error(ModelMappersKt.toResolvedError(p1).code, ModelMappersKt.toResolvedError(p1).desc)
+                Resource.error(ModelMappersKt.toResolvedError(p1).code, ModelMappersKt.toResolvedError(p1).desc))
     }
 }
