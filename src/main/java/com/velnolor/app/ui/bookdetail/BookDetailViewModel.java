@@ -138,7 +138,7 @@ public final class BookDetailViewModel extends ViewModel {
     public final void deleteComment(int position, int commentId) {
         io.reactivex.Single deletion = ((CommentDataRepository) commentRepository)
                 .deleteComment(commentId);
-        BookDetailViewModel$deleteComment$deleteComment$1 resultMapper = new BookDetailViewModel$deleteComment$deleteComment$1(
+        com.velnolor.app.ui.comment.DeleteCommentMapper resultMapper = new com.velnolor.app.ui.comment.DeleteCommentMapper(
                 position, commentId);
         FunctionAdapter mapFunction = new FunctionAdapter(1, resultMapper);
         io.reactivex.Single mapped = deletion.map(mapFunction);

@@ -49,7 +49,7 @@ public final class ReportBookViewModel extends ViewModel {
         Single request = ((ReportRepository) this.repository).reportBook(chapterId, type);
         // The mapper is a shared INSTANCE capturing nothing, unlike resultHandler, which holds
         // this model.
-        ReportBookViewModel$reportChapterIssues$disposable$1 resultMapper = ReportBookViewModel$reportChapterIssues$disposable$1.INSTANCE;
+        com.velnolor.app.ui.web.ReportChapterIssuesMapper resultMapper = com.velnolor.app.ui.web.ReportChapterIssuesMapper.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(7, resultMapper);
         io.reactivex.Single mapped = request.map(mapFunction);
         IndexedFunction typedFunction = new IndexedFunction(22);

@@ -48,8 +48,8 @@ public final class ScoreViewModel extends ViewModel {
                 .searchBookScore(bookId);
         // Adapter index 3 must be handled by apply and index 4 by test. Changing either number
         // picks a different branch.
-        io.reactivex.Single chained = source.doOnSuccess(new Function1Adapter(3, new ScoreViewModel$searchScore$disposable$1(this)));
-        Disposable disposable = chained.doOnError(new Function1Adapter(4, new ScoreViewModel$searchScore$disposable$2(this))).subscribe();
+        io.reactivex.Single chained = source.doOnSuccess(new Function1Adapter(3, new SearchScoreOnNext(this)));
+        Disposable disposable = chained.doOnError(new Function1Adapter(4, new SearchScoreOnError(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -59,8 +59,8 @@ public final class ScoreViewModel extends ViewModel {
                 .postBookScore(bookId, score);
         // Indexes 1 and 2 fall in apply's Resource branches. Changing them changes the cast
         // applied to each result.
-        io.reactivex.Single chained = source.doOnSuccess(new Function1Adapter(1, new ScoreViewModel$submit$disposable$1(this)));
-        Disposable disposable = chained.doOnError(new Function1Adapter(2, new ScoreViewModel$submit$disposable$2(this))).subscribe();
+        io.reactivex.Single chained = source.doOnSuccess(new Function1Adapter(1, new SubmitOnNext(this)));
+        Disposable disposable = chained.doOnError(new Function1Adapter(2, new SubmitOnError(this))).subscribe();
 
         this.disposables.add(disposable);
     }

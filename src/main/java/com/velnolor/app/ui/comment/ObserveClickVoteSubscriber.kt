@@ -31,7 +31,8 @@ class ObserveClickVoteSubscriber(
                 }
                 viewModel.clickLikeSubject.onNext(Resource.success(pair))
             }
-            .doOnError {
+            .doOnError { error ->
+                val it = error as Throwable
                 // On failure the counts stay unchanged but the pair is still emitted.
                 item.isVoting = false
                 viewModel.clickLikeSubject.onNext(Resource.success(pair))

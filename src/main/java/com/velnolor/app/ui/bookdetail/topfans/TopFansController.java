@@ -49,7 +49,8 @@ public final class TopFansController extends TypedEpoxyController {
             // The card id includes the count of top fans. Going from two to three top fans
             // therefore gives the card a new id.
             topFansTopItemModel_.id((CharSequence) "topFansItem ".concat(String.valueOf(topList.size())));
-            topFansTopItemModel_.onMutation();
+            // show() runs the model's onMutation check; a new model is already shown.
+            topFansTopItemModel_.show();
             topFansTopItemModel_.topFans = topList;
             add(topFansTopItemModel_);
         }
@@ -65,7 +66,7 @@ public final class TopFansController extends TypedEpoxyController {
                 TopFansItemModel_ topFansItemModel_ = new TopFansItemModel_();
                 // Row ids come from the reward id, so reward ids must be unique within one list.
                 topFansItemModel_.id((CharSequence) "topFansItem ".concat(String.valueOf(bookReward4.id)));
-                topFansItemModel_.onMutation();
+                topFansItemModel_.show();
                 topFansItemModel_.bookReward = bookReward4;
                 add(topFansItemModel_);
                 i = i3;

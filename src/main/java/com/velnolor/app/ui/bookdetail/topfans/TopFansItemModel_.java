@@ -181,13 +181,4 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
     // Rows inflate item_fan_ranks unless layout() sets another resource.
     return R.layout.item_fan_ranks;
   }
-
-    /**
-     * Public here because the controller's buildModels (another package) writes the fields
-     * directly and calls this before each write, as the generated setters do.
-     */
-    @Override
-    public void onMutation() {
-        super.onMutation();
-    }
 }

@@ -175,13 +175,4 @@ public class TopFansTopItemModel_ extends TopFansTopItemModel implements Generat
     // The header inflates item_top_fans_top_layout unless layout() overrides it.
     return R.layout.item_top_fans_top_layout;
   }
-
-    /**
-     * Public here because the controller's buildModels (another package) writes the fields
-     * directly and calls this before each write, as the generated setters do.
-     */
-    @Override
-    public void onMutation() {
-        super.onMutation();
-    }
 }

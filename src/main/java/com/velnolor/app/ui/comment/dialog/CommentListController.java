@@ -80,8 +80,9 @@ public final class CommentListController extends TypedEpoxyController {
             commentHeaderItemModel.withDefaultId();
             EpoxyOnItemClickListener headerListener = this.epoxyOnItemClickListener;
             // Every field write on a model comes after onMutation, as Epoxy requires when a model
-            // changes.
-            commentHeaderItemModel.onMutation();
+            // changes. show() is the public call that runs onMutation (a new model is already
+            // shown, so nothing else changes).
+            commentHeaderItemModel.show();
             commentHeaderItemModel.listener = headerListener;
             add(commentHeaderItemModel);
             int index = 0;
@@ -102,26 +103,26 @@ public final class CommentListController extends TypedEpoxyController {
                     // comments with the same id would share one model id.
                     commentSelfItemModel.withId("commentSelfItem_" + comment.id);
                     commentSelfItemModel.requiredFields.set(1);
-                    commentSelfItemModel.onMutation();
+                    commentSelfItemModel.show();
                     commentSelfItemModel.comment = comment;
-                    commentSelfItemModel.onMutation();
+                    commentSelfItemModel.show();
                     // realPos is the index into comments, not the adapter position. The header
                     // sits at adapter position 0, so the comment at index 0 is adapter row 1.
                     commentSelfItemModel.realPos = index;
                     EpoxyOnItemClickListener selfListener = this.epoxyOnItemClickListener;
-                    commentSelfItemModel.onMutation();
+                    commentSelfItemModel.show();
                     commentSelfItemModel.listener = selfListener;
                     add(commentSelfItemModel);
                 } else {
                     CommentOtherItemModel commentOtherItemModel = new CommentOtherItemModel();
                     commentOtherItemModel.withId("commentOtherItem_" + comment.id);
                     commentOtherItemModel.requiredFields.set(1);
-                    commentOtherItemModel.onMutation();
+                    commentOtherItemModel.show();
                     commentOtherItemModel.comment = comment;
-                    commentOtherItemModel.onMutation();
+                    commentOtherItemModel.show();
                     commentOtherItemModel.realPos = index;
                     EpoxyOnItemClickListener otherListener = this.epoxyOnItemClickListener;
-                    commentOtherItemModel.onMutation();
+                    commentOtherItemModel.show();
                     commentOtherItemModel.listener = otherListener;
                     add(commentOtherItemModel);
                 }

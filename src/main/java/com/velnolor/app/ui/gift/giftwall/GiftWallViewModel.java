@@ -42,7 +42,7 @@ public final class GiftWallViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        this.disposable.e();
+        this.disposable.dispose();
     }
 
     /**
@@ -51,9 +51,9 @@ public final class GiftWallViewModel extends ViewModel {
      */
     public final void requestBookRewardList(int page) {
         Single source = ((BookDataRepository) this.repository).getBookRewardList(this.bookId, page);
-        Function1Adapter transform = new Function1Adapter(23, new GiftWallViewModel$requestBookRewardList$bookReward$1(this));
-        FunctionConsumer onSuccess = new FunctionConsumer(8, new GiftWallViewModel$requestBookRewardList$bookReward$2(this));
-        FunctionConsumer onError = new FunctionConsumer(9, new GiftWallViewModel$requestBookRewardList$bookReward$3(this));
+        Function1Adapter transform = new Function1Adapter(23, new BookRewardListFilter(this));
+        FunctionConsumer onSuccess = new FunctionConsumer(8, new BookRewardListSuccess(this));
+        FunctionConsumer onError = new FunctionConsumer(9, new BookRewardListError(this));
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onSuccess, onError, emptyAction);
         try {
@@ -69,6 +69,6 @@ public final class GiftWallViewModel extends ViewModel {
         }
         // The observer is added only after subscribing succeeds. If subscribing throws, it is
         // never registered.
-        this.disposable.b(observer);
+        this.disposable.add(observer);
     }
 }

@@ -65,21 +65,30 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
     public RewardFragment(int type, String source) {
         this.type = type;
         this.source = source;
-        this.mAdapter$delegate = kotlin.LazyKt.lazy(RewardFragment$mAdapter$2.INSTANCE);
-        this.free$delegate = kotlin.LazyKt.lazy(new RewardFragment$free$2(this));
-        this.money$delegate = kotlin.LazyKt.lazy(new RewardFragment$money$2(this));
-        this.rewardItems$delegate = kotlin.LazyKt.lazy(new RewardFragment$rewardItems$2(this));
+        this.mAdapter$delegate = kotlin.LazyKt.lazy(RewardAdapterFactory.INSTANCE);
+        this.free$delegate = kotlin.LazyKt.lazy(new RewardFreeLabel(this));
+        this.money$delegate = kotlin.LazyKt.lazy(new RewardMoneyLabel(this));
+        this.rewardItems$delegate = kotlin.LazyKt.lazy(new RewardItemsProvider(this));
         // The default selection is index 1, and onExtrasReceived moves it to 0. getRewardItems()
         // must therefore hold at least two items, or onAdDismissed reads out of range.
         this.selectedIndex = 1;
-        this.mViewModel$delegate = kotlin.LazyKt.lazy(new RewardFragment$mViewModel$2(this));
-        this.mAdsFragment$delegate = com.bumptech.glide.c_2.b(RewardFragment$mAdsFragment$2.INSTANCE, this);
+        this.mViewModel$delegate = kotlin.LazyKt.lazy(new RewardViewModelProvider(this));
+        this.mAdsFragment$delegate = new AdDelegateLazy(RewardAdsPagesProvider.INSTANCE, this);
         // pendingPage starts empty and is reset to empty right after its ad is shown.
         this.pendingPage = "";
     }
 
     public static final String access$getMoney(RewardFragment fragment) {
         return (String) fragment.money$delegate.getValue();
+    }
+
+    /** The "free" label, built on first use (RewardItemsProvider reads it). */
+    public final Lazy<String> getFreeLazy() {
+        return this.free$delegate;
+    }
+
+    public final String getMoney() {
+        return access$getMoney(this);
     }
 
     public final RewardListAdapter getAdapter() {
@@ -133,8 +142,8 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         getAdapter().setOnItemChildClickListener(new FolderItemClickListener(this, 24));
         ViewBinding viewBinding3 = (FragmentRewardBinding) this.binding;
         Objects.requireNonNull(viewBinding3);
+        AppCompatTextView appCompatTextView = ((FragmentRewardBinding) viewBinding3).dialogRewardCommit;
         Observable clicks = RxView.clicks(appCompatTextView);
-        Observable clicks = n1_2.m(appCompatTextView);
         FunctionConsumer commitConsumer = new FunctionConsumer(10, new RewardFragment$ensureSubscribe$commitReward$1(this));
         Consumer errorMissing = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -209,13 +209,4 @@ public final class CommentHeaderItemModel extends EpoxyModel<CommentHeaderItem> 
         // result is 57258302 without a listener and 57258303 with one.
         return (super.hashCode() * 28629151) + (this.listener_EpoxyOnItemClickListener != null ? 1 : 0);
     }
-
-    /**
-     * Public here because the controller's buildModels (another package) writes the fields
-     * directly and calls this before each write, as the generated setters do.
-     */
-    @Override
-    public void onMutation() {
-        super.onMutation();
-    }
 }

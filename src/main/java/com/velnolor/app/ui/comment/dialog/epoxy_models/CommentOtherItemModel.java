@@ -246,13 +246,4 @@ public final class CommentOtherItemModel extends EpoxyModel<CommentOtherItem> im
         Comment comment = this.comment_Comment;
         return ((hashCode + (comment != null ? comment.hashCode() : 0)) * 31) + (this.listener_EpoxyOnItemClickListener != null ? 1 : 0);
     }
-
-    /**
-     * Public here because the controller's buildModels (another package) writes the fields
-     * directly and calls this before each write, as the generated setters do.
-     */
-    @Override
-    public void onMutation() {
-        super.onMutation();
-    }
 }

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
-import android.support.v4.media.session.a
 import app.util.ModelMappersKt
+import resource.Resource
 
 /**
  * Sends submit failures into scoreResultSubject, the stream ScoreView reacts to.
@@ -9,6 +9,6 @@ import app.util.ModelMappersKt
 internal class SubmitOnError(private val viewModel: ScoreViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         val subject = viewModel.scoreResultSubject
-        a.B(error, ModelMappersKt.toResolvedError(error).code, subject)
+        subject.onNext(Resource.error(ModelMappersKt.toResolvedError(error).code, ModelMappersKt.toResolvedError(error).desc))
     }
 }
