@@ -9,4 +9,9 @@ import dao.SearchDao;
  */
 public abstract class AppDataBase extends RoomDatabase {
     public abstract SearchDao getSearchDao();
+
+    /** The same DAO under the name the search hint screen uses for the keyword history. */
+    public final SearchDao searchKeywordDao() {
+        return getSearchDao();
+    }
 }

@@ -4,6 +4,7 @@ import app.framework.common.ui.reader_group.ReaderBackgroundTask
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter
 import com.velnolor.app.ui.message.AnalyticsCallbacks
 import app.model.BookPageSingle
+import com.elritix.data.search.SearchDataRepository
 import io.reactivex.schedulers.Schedulers
 
 internal class SearchKeywordHandler(
@@ -24,7 +25,7 @@ internal class SearchKeywordHandler(
             viewModel.run {
                 // Added to disposables so it shares the view model's subscription lifetime.
                 disposables.add(
-                    searchRepository.searchFilter(page, this@SearchKeywordHandler.keyword).map(BookDetailFunctionAdapter(22, SearchFilterMapper)).onErrorReturn(AnalyticsCallbacks(7)).doOnSuccess(SearchConsumerAdapter(0, SearchFilterResultSubscriber(viewModel))).subscribe()
+                    (searchRepository as SearchDataRepository).searchFilter(page, this@SearchKeywordHandler.keyword).map(BookDetailFunctionAdapter(22, SearchFilterMapper)).onErrorReturn(AnalyticsCallbacks(7)).doOnSuccess(FunctionConsumer(0, SearchFilterResultSubscriber(viewModel))).subscribe()
                 )
             }
         }

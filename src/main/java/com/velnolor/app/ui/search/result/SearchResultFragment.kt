@@ -366,7 +366,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         )
 
         compositeDisposable.add(
-            viewModel.defaultSubject.hide()
+            viewModel.errorSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     when (it.state) {
@@ -441,7 +441,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         )
 
         compositeDisposable.add(
-            viewModel.recommendSubject.hide()
+            viewModel.defaultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     it?.let { recommend ->

@@ -42,10 +42,13 @@ public final class SearchViewModel extends ViewModel {
     public int page;
     public Pair<String, String> sortFilter;
     public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> loadingSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.PublishSubject<app.model.Recommend> recommendSubject = io.reactivex.subjects.PublishSubject.create();
+    /** (typed name, matching books) for the name suggestions under the search field. */
+    public final io.reactivex.subjects.PublishSubject<Pair<String, java.util.List<app.model.Book>>> recommendSubject = io.reactivex.subjects.PublishSubject.create();
     public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> bookListSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.PublishSubject errorSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<?>> defaultSubject = io.reactivex.subjects.BehaviorSubject.create();
+    /** The search filter of the current keyword (SearchFilterResultSubscriber). */
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> errorSubject = io.reactivex.subjects.PublishSubject.create();
+    /** The books recommended when a search finds nothing (RecommendSubscriber). */
+    public final io.reactivex.subjects.BehaviorSubject<app.model.Recommend> defaultSubject = io.reactivex.subjects.BehaviorSubject.create();
     public final io.reactivex.subjects.PublishSubject searchBookNameSubject = io.reactivex.subjects.PublishSubject.create();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public ConsumerSingleObserver searchObserver;
