@@ -1,7 +1,10 @@
 package ui.banner;
 
 import android.text.Layout;
+import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 public final class TextTouchHelper {
 
@@ -37,5 +40,61 @@ public final class TextTouchHelper {
         }
     }
 
+    /**
+     * Press handling for the clickable spans of the TextView: a span is highlighted while it is
+     * pressed and clicked when the finger is lifted on it. Returns true while a span has the touch.
+     */
+    public final boolean onTouch(View v, MotionEvent event) {
+        TextView textView = (TextView) view;
+        layout = textView.getLayout();
+        if (layout == null || !(textView.getText() instanceof Spanned)) {
+            return false;
+        }
+        touchX = event.getX();
+        touchY = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN: {
+                pressedSpan = spanAt(textView, (Spanned) textView.getText());
+                if (pressedSpan instanceof ClickableTextSpan) {
+                    ((ClickableTextSpan) pressedSpan).isHighlighted = true;
+                    view.invalidate();
+                }
+                return pressedSpan != null;
+            }
+            case MotionEvent.ACTION_MOVE: {
+                // Sliding off the pressed span drops the highlight, so lifting there clicks nothing.
+                if (pressedSpan != null && spanAt(textView, (Spanned) textView.getText()) != pressedSpan) {
+                    clearPressedSpan();
+                }
+                return pressedSpan != null;
+            }
+            case MotionEvent.ACTION_UP: {
+                OnViewClickListener span = pressedSpan;
+                if (span == null) {
+                    return false;
+                }
+                clearPressedSpan();
+                pressedSpan = null;
+                span.onClick(view);
+                return true;
+            }
+            default:
+                clearPressedSpan();
+                pressedSpan = null;
+                return false;
+        }
+    }
 
+    /** The clickable span under (touchX, touchY), or null. */
+    private OnViewClickListener spanAt(TextView textView, Spanned text) {
+        int x = (int) touchX - textView.getTotalPaddingLeft() + textView.getScrollX();
+        int y = (int) touchY - textView.getTotalPaddingTop() + textView.getScrollY();
+        int line = layout.getLineForVertical(y);
+        if (x < layout.getLineLeft(line) || x > layout.getLineRight(line)) {
+            return null;
+        }
+        int offset = layout.getOffsetForHorizontal(line, x);
+        OnViewClickListener[] spans = text.getSpans(offset, offset, OnViewClickListener.class);
+        return spans.length > 0 ? spans[0] : null;
+    }
 }

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.bookdetail
 
 import resource.Resource
 
-import app.domain.CommentSubmitResult
+import domain.PostCommentResult as CommentSubmitResult
 
 /**
  * Wraps each comment submit result with u_2.l and emits it on resultSubject.

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
 import resource.Resource
-import model.BookScore
+import app.model.Score as BookScore
 
 /**
  * Forwards each found score to scoreSubject, the stream ScoreView renders.
