@@ -8,10 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import bookset.BookSetEndRecommendList
 import bookset.RecommendBook
-import com.facebook.appevents.o_2
+import com.velnolor.app.ui.home.tag.TagBookListActivity
 import com.google.android.gms.measurement.internal.n1_2
 import app.util.UiUtils
-import com.google.android.gms.measurement.internal.t_2
 import com.velnolor.app.R
 import com.velnolor.app.requestPermission
 import com.velnolor.app.ui.bookdetail.index.BookIndexActivity
@@ -96,7 +95,7 @@ class FragmentClickListener(
                                 )
                                 // pageName.toInt() throws NumberFormatException for a non-numeric
                                 // String payload. "0" is the value when no page id was supplied.
-                                t_2.e(
+                                openBookDetail(
                                     requireContext(),
                                     bookId,
                                     pageId = pageName.toInt()
@@ -231,10 +230,10 @@ class FragmentClickListener(
                             if (object1 is String) {
                                 // With no bookDetail, the safe call gives null and toString()
                                 // turns it into the text "null", which is passed on as is.
-                                o_2.j(
+                                TagBookListActivity.start(
                                     requireContext(),
                                     object1,
-                                    bookDetail?.timestamp.toString()
+                                    bookDetail?.sectionId.toString()
                                 )
                                 SensorsAnalytics.mFbLogger.logEvent("tags_click", bundleOf("position" to "detail"))
                                 SensorsAnalytics.mAnalytics.logger.logEvent(
@@ -320,7 +319,7 @@ class FragmentClickListener(
                         }
                         25 -> {
                             if (object1 is Int) {
-                                t_2.e(
+                                openBookDetail(
                                     requireContext(),
                                     object1.toString()
                                 )
@@ -464,7 +463,7 @@ class FragmentClickListener(
                             // tag screen. Both Pair members must be Strings or the casts throw.
                             if (object1 != null) {
                                 if (object1 is Pair<*, *>) {
-                                    o_2.j(
+                                    TagBookListActivity.start(
                                         requireContext(),
                                         object1.first as String,
                                         object1.second as String
@@ -524,7 +523,7 @@ class FragmentClickListener(
                         }
                         8 -> {
                             if (object1 is Pair<*, *>) {
-                                o_2.j(
+                                TagBookListActivity.start(
                                     requireContext(),
                                     object1.first as String,
                                     object1.second as String
