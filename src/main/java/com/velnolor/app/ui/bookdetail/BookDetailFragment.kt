@@ -279,6 +279,23 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
         ViewModelHelper.showImageUrlWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage, message, this)
     }
 
+    /** Opens the comment editor for this book (type 1: a comment on the book). */
+    fun openCommentEditor() {
+        CommentDialogFragment.newInstance(1, bookId.toInt(), 0).show(childFragmentManager, "CommentDialogFragment")
+    }
+
+    /** Opens this book's gift dialog from the detail page. */
+    fun showRewardDialog() {
+        com.velnolor.app.ui.comment.dialog.CommentDialogCompanion.newGiftDialog(bookId.toInt(), "details")
+            .show(childFragmentManager, null)
+    }
+
+    /** Opens the same dialog for a vote. */
+    fun showVoteDialog() {
+        com.velnolor.app.ui.comment.dialog.CommentDialogCompanion.newVoteDialog(bookId.toInt(), 1, "details")
+            .show(childFragmentManager, null)
+    }
+
     companion object{
         const val INITIAL_VALUE = 0
 

@@ -100,8 +100,8 @@ public final class BookDetailViewModel extends ViewModel {
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         lock.readLock();
         lock.writeLock();
-        BehaviorSubject.BehaviorDisposable[] emptySubscribers;
-        new AtomicReference<>(emptySubscribers = BehaviorSubject.EMPTY);
+        Object[] emptySubscribers = new Object[0];
+        new AtomicReference<>(emptySubscribers);
         new AtomicReference<>();
         new AtomicReference<>();
         chapterSubject = BehaviorSubject.create();
@@ -170,6 +170,21 @@ public final class BookDetailViewModel extends ViewModel {
         disposables.add(disposable);
     }
 
+    /** A tap on a comment's like: the vote-click stream set up by loadBook sends it. */
+    public final void addLikeComment(String bookId, int position, comment.Comment comment) {
+        voteClickSubject.onNext(new kotlin.Pair<>(position, comment));
+    }
+
+    /** Deletes the comment at position in the list; the result reaches the comment list. */
+    public final void deleteComment(String bookId, int position, comment.Comment comment) {
+        deleteComment(position, comment.id);
+    }
+
+    /** Switches the screen to another book (same as loadBook). */
+    public final void refreshBook(String id) {
+        loadBook(id);
+    }
+
     /**
      * Rebinds the model to another book and restarts every stream for it. Subscriptions made here
      * are all added to disposables, as is the reward one from requestRewardTopThree.
@@ -179,7 +194,8 @@ public final class BookDetailViewModel extends ViewModel {
         // NumberFormatException before any request or subject update.
         bookId = id != null ? Integer.parseInt(id) : 0;
         CompositeDisposable disposables = this.disposables;
-        disposables.dispose();
+        // clear(), not dispose(): the set is reused for the new book's subscriptions.
+        disposables.clear();
         Resource loading = Resource.loading();
         // extensionSubject gets the loading resource first, before any request is built, so its
         // observers see loading ahead of the extension result.
@@ -207,7 +223,7 @@ public final class BookDetailViewModel extends ViewModel {
         }
         ObserverBookRecommendMapper detailMapper = new ObserverBookRecommendMapper(this);
         FunctionAdapter detailFunction = new FunctionAdapter(2, detailMapper);
-        io.reactivex.internal.functions.Functions.EMPTY_ACTION(Integer.MAX_VALUE, "maxConcurrency");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
         // Integer.MAX_VALUE is passed as maxConcurrency, so inner streams from detailMapper get no
         // concurrency cap.
         disposables.add(bookFlowable.flatMap(detailFunction)

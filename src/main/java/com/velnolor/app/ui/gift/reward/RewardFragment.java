@@ -197,7 +197,7 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
     }
 
     @Override
-    public final void onPlacementStateChanged(String page, LoadingState loadingState) {
+    public final void onAdUnitStateChanged(String page, LoadingState loadingState) {
         if (kotlin.text.StringsKt.isBlank(this.pendingPage)) {
             return;
         }

@@ -2,7 +2,6 @@ package com.velnolor.app.ui.search.result;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.elritix.data.RecommendDataRepository;
@@ -69,7 +68,7 @@ public final class SearchViewModel extends ViewModel {
         new AtomicReference<>();
         // Recommendations for "search_hint" are requested once, at construction, and go to the
         // requestRecommend callback.
-        Flowable recommendFlow = n1_2.H(recommendRepository, "search_hint");
+        Flowable recommendFlow = recommendRepository.getRecommendWithCache("search_hint", null, null);
         RecommendSubscriber onRecommend = new RecommendSubscriber(this);
         FunctionConsumer recommendConsumer = new FunctionConsumer(5, onRecommend);
         io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
