@@ -29,7 +29,11 @@ data class Comment(
     val isLiked: Boolean get() = voteState == 1
     val isVoted: Boolean get() = isLiked
     val liked: Boolean get() = isLiked
-    val voteCount: Int get() = likeCount
+    var voteCount: Int
+        get() = likeCount
+        set(value) {
+            likeCount = value
+        }
     val likeNum: Int get() = likeCount
     @JvmField val userName: String = nickname
     @JvmField val time: Long = createdAt

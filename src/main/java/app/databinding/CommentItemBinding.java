@@ -124,4 +124,10 @@ public final class CommentItemBinding implements androidx.viewbinding.ViewBindin
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The delete button (id comment_delete) under its generated name. */
+  @NonNull
+  public AppCompatImageButton getCommentDelete() {
+    return delete;
+  }
 }

@@ -20,4 +20,10 @@ data class BookPageSingle(
     /** The items of a page of comments. */
     @Suppress("UNCHECKED_CAST")
     val comments: List<comment.Comment> get() = data as List<comment.Comment>
+
+    /** The page's count as the comment-page mappers test it (0: an empty page); the total. */
+    val code: Int get() = total
+
+    /** Where the next page starts, as text: the offset, or the token for lists paged by id. */
+    val cursor: String? get() = nextOffset?.toString() ?: nextToken
 }

@@ -80,6 +80,18 @@ class CommentFloatFragment : BaseBindingDialogFragment<CommentFloatBinding>() {
     }
     val mController: CommentListController by lazy { CommentListController() }
 
+    /** The comment list's view model, under the name the item click listener uses. */
+    val viewModel: CommentsViewModel get() = mViewModel
+
+    /** What this list was opened for (book, type, chapter, paragraph). */
+    val dataStore: RequestCommentModel get() = requestCommentModel
+
+    /** Reloads the list from its first page. */
+    fun refreshComments(showLoading: Boolean, scrollToTop: Boolean) {
+        mViewModel.page = 0
+        mViewModel.requestComments()
+    }
+
     lateinit var loadMoreListener: CommentLoadMoreScrollListener
 
     val gestureDetector: TouchGestureHelper by lazy {
