@@ -53,4 +53,10 @@ public final class FragmentRewardBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The send button (dialogRewardCommit) under the name the reward handlers use. */
+  @NonNull
+  public AppCompatTextView getCommitButton() {
+    return dialogRewardCommit;
+  }
 }

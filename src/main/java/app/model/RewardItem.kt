@@ -13,4 +13,7 @@ data class RewardItem(
 ) {
     /** The price sent with the gift (coin). */
     @JvmField val amount: Int = coin
+
+    /** The price in coins, as the reward handlers compare it with the balance. */
+    val coins: Int get() = coin
 }

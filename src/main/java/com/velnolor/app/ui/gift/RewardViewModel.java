@@ -106,6 +106,11 @@ public final class RewardViewModel extends ViewModel {
         return;
     }
 
+    /** The reward after an ad was watched (isTicket true) or a paid one; same as reward. */
+    public final void sendReward(int position, int count, boolean isTicket) {
+        reward(position, count, isTicket);
+    }
+
     public final void reward(int position, int count, boolean isTicket) {
         // Ticket rewards send no request and skip the cache-clear task. The result pair (position,
         // count) is published at once.

@@ -49,7 +49,7 @@ import androidx.viewbinding.ViewBinding;
  * Gift picker shown as a four-column grid. It also receives ad callbacks, so the selected item can
  * be sent once an ad is dismissed.
  */
-public final class RewardFragment extends BaseBindingFragment implements AdStateListener {
+public final class RewardFragment extends BaseBindingFragment<FragmentRewardBinding> implements AdStateListener {
     public int loadCount;
     public final Lazy free$delegate;
     public final Lazy mAdapter$delegate;
@@ -91,6 +91,10 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         return access$getMoney(this);
     }
 
+    public final RewardViewModel getViewModel() {
+        return (RewardViewModel) this.mViewModel$delegate.getValue();
+    }
+
     public final RewardListAdapter getAdapter() {
         return (RewardListAdapter) this.mAdapter$delegate.getValue();
     }
@@ -99,12 +103,12 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         return (AdDelegateFragment) this.mAdsFragment$delegate.getValue();
     }
 
-    public final ArrayList getRewardItems() {
-        return (ArrayList) this.rewardItems$delegate.getValue();
+    public final ArrayList<RewardItem> getRewardItems() {
+        return (ArrayList<RewardItem>) this.rewardItems$delegate.getValue();
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final FragmentRewardBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.gift_reward_layout, viewGroup, false);
         FragmentRewardBinding bind = FragmentRewardBinding.bind(inflate);
         return bind;
@@ -144,7 +148,7 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         Objects.requireNonNull(viewBinding3);
         AppCompatTextView appCompatTextView = ((FragmentRewardBinding) viewBinding3).dialogRewardCommit;
         Observable clicks = RxView.clicks(appCompatTextView);
-        FunctionConsumer commitConsumer = new FunctionConsumer(10, new RewardFragment$ensureSubscribe$commitReward$1(this));
+        FunctionConsumer commitConsumer = new FunctionConsumer(10, new CommitRewardHandler(this));
         Consumer errorMissing = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -155,10 +159,10 @@ public final class RewardFragment extends BaseBindingFragment implements AdState
         // streams below.
         disposables.add(observer);
         Observable rewardResults = ((RewardViewModel) this.mViewModel$delegate.getValue()).rewardResultSubject.hide().observeOn(AndroidSchedulers.mainThread());
-        FunctionConsumer rewardResultConsumer = new FunctionConsumer(11, new RewardFragment$ensureSubscribe$disposable$1(this));
+        FunctionConsumer rewardResultConsumer = new FunctionConsumer(11, new SendGiftTracker(this));
         disposables.add(rewardResults.doOnNext(rewardResultConsumer).subscribe());
         Observable giftPacks = ((RewardViewModel) this.mViewModel$delegate.getValue()).giftPackSubject.hide().observeOn(AndroidSchedulers.mainThread());
-        FunctionConsumer giftPackConsumer = new FunctionConsumer(12, new RewardFragment$ensureSubscribe$user$1(this));
+        FunctionConsumer giftPackConsumer = new FunctionConsumer(12, new UserInfoLabelUpdater(this));
         disposables.add(giftPacks.doOnNext(giftPackConsumer).subscribe());
         // The ad callback is registered last, after the button and its subscriptions exist,
         // because the callbacks change dialogRewardCommit.

@@ -32,8 +32,8 @@ internal class CommitRewardHandler(
             if (owner.loadCount >= owner.getRewardItems()[owner.selectedIndex].coins) {
                 // Execute reward
                 owner.viewModel.reward(
-                    rewardId = owner.getRewardItems()[owner.selectedIndex].id,
-                    cost = owner.getRewardItems()[owner.selectedIndex].label,
+                    owner.getRewardItems()[owner.selectedIndex].id,
+                    owner.getRewardItems()[owner.selectedIndex].amount,
                     false
                 )
                 // Blocks a second send while the request runs. SendGiftTracker re-enables it when

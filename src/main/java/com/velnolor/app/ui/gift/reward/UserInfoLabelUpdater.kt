@@ -16,7 +16,7 @@ internal class UserInfoLabelUpdater(
     override fun invoke(userInfo: UserInfo) {
         // Both balances count toward spending. 30 bonus plus 40 coins gives 70, enough for the 50
         // item.
-        owner.loadCount = userInfo.bonusBalance.plus(userInfo.coinBalance)
+        owner.loadCount = userInfo.bonus.plus(userInfo.coin)
         val loadCount = owner.loadCount
         if (owner.selectedIndex == 0) {
             with(owner.binding) {

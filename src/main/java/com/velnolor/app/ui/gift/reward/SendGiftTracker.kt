@@ -25,7 +25,7 @@ internal class SendGiftTracker(
             }
         }
         // Sends whose source is reader_end are not tracked.
-        if (resource.status is SuccessState && owner.source != "reader_end") {
+        if (resource.state is SuccessState && owner.source != "reader_end") {
             val bookId: String = owner.type.toString()
             // The first value of the result pair is the gift id. With no data, the id is sent as
             // an empty string.
