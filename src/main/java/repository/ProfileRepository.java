@@ -5,5 +5,5 @@ package repository;
  */
 public interface ProfileRepository {
     /** The share text and link, as ProfileDataRepository.getShareInfo fetches them. */
-    io.reactivex.Single getShareInfo(int id, int type);
+    io.reactivex.Single<app.model.ShareInfo> getShareInfo(int id, int type);
 }

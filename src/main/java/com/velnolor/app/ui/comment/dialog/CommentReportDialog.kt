@@ -35,6 +35,19 @@ class CommentReportDialog : DialogFragment() {
      */
     lateinit var callback: ((Int) -> Unit)
 
+    /** callback, under the names the comment list screens set it by. */
+    var reportAction: (Int) -> Unit
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
+    var onReasonSelected: (Int) -> Unit
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
     companion object {
         const val DEFAULT_TYPE = 0
     }
