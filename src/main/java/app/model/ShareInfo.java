@@ -52,4 +52,14 @@ public final class ShareInfo {
                 + ", title=" + this.title
                 + ")";
     }
+
+    /** The share picture (img), under the name the share dialog takes it by. */
+    public final String getImageUrl() {
+        return img;
+    }
+
+    /** The share text (content), under the name the share dialog takes it by. */
+    public final String getDescription() {
+        return content;
+    }
 }

@@ -61,6 +61,10 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     }
     var cachedText = ""
 
+    /** Shown while the share link is fetched (ShareInfoHandler). */
+    val loadingDialog: Lazy<com.velnolor.app.ui.share.LoadingDialog> =
+        lazy { com.velnolor.app.ui.share.LoadingDialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading_Transparent) }
+
     val mViewModel by lazy {
         // The factory calls bookId.toInt(), so the first access must come after onAttach has set a
         // numeric id. An empty or non-numeric id throws NumberFormatException here. Being lazy, it
