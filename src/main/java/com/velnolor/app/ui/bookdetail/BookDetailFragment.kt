@@ -61,6 +61,9 @@ class BookDetailFragment : BaseBindingFragment<BookDetailFragBinding>(),
     }
     var cachedText = ""
 
+    /** The app link of the author's other books, kept while that list is shown (OtherBooksHandler). */
+    var otherBooksLink: String = ""
+
     /** Shown while the share link is fetched (ShareInfoHandler). */
     val loadingDialog: Lazy<com.velnolor.app.ui.share.LoadingDialog> =
         lazy { com.velnolor.app.ui.share.LoadingDialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading_Transparent) }

@@ -170,6 +170,18 @@ public final class BookDetailViewModel extends ViewModel {
         disposables.add(disposable);
     }
 
+    /** stateSubject, under the name AddToLibraryErrorHandler writes it by (false: the library is full). */
+    public final io.reactivex.subjects.PublishSubject<Boolean> getBookStateSubject() {
+        return stateSubject;
+    }
+
+    /** Adds this book to the default shelf; true on stateSubject when it is in, false when the shelf is full. */
+    public final void addToLibrary() {
+        io.reactivex.Single add = dataRepository.addToDefaultLibrary(bookId);
+        io.reactivex.Single done = add.doOnError(new FunctionConsumer(9, new AddToLibraryErrorHandler(this)));
+        disposables.add(done.subscribe(result -> stateSubject.onNext(true), io.reactivex.internal.functions.Functions.emptyConsumer()));
+    }
+
     /** A tap on a comment's like: the vote-click stream set up by loadBook sends it. */
     public final void addLikeComment(String bookId, int position, comment.Comment comment) {
         voteClickSubject.onNext(new kotlin.Pair<>(position, comment));

@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.bookdetail.index
 
 import app.model.CatalogChapter
+import com.velnolor.app.ui.bookdetail.index.BookIndexViewModel as CatalogViewModel
 
 /**
  * Passes the catalog, including null, straight to errorSubject.

@@ -1,6 +1,8 @@
 package com.velnolor.app.ui.bookdetail.index
 
 import app.util.ModelMappersKt
+import resource.Resource
+import com.velnolor.app.ui.bookdetail.index.BookIndexViewModel as CatalogViewModel
 
 /**
  * Passes each error through the helper calls into cacheSubject.
@@ -11,10 +13,6 @@ class ObserveCatalogErrorDisposable(
 
   override fun invoke(error: Throwable) {
     val subject = viewModel.cacheSubject
-    android.support.v4.media.session.a.B(
-        error,
-        ModelMappersKt.toResolvedError(error).code,
-        subject
-    )
+    subject.onNext(Resource.error(ModelMappersKt.toResolvedError(error).code, ModelMappersKt.toResolvedError(error).desc))
   }
 }
