@@ -22,7 +22,7 @@ import databinding.DialogCommentEditBinding
 import resource.ErrorState
 import resource.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
-import textevents.TextChangeObservable
+import textchanges.TextChangeObservable
 import app.book.db.UiTextUtils
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ class CommentDialogFragment : DialogFragment() {
 
     var listener: CommentActionListener? = null
 
-    private lateinit var mBinding: DialogCommentEditBinding
+    lateinit var mBinding: DialogCommentEditBinding
 
     private val viewModel by lazy { ViewModelProvider(this, AppViewModelFactory).get(CommentEditViewModel::class.java) }
     private val scoreViewModel by lazy { ViewModelProvider(this, AppViewModelFactory).get(ScoreViewModel::class.java) }
@@ -42,7 +42,7 @@ class CommentDialogFragment : DialogFragment() {
     /**
      * Defaults to 1 when absent; only type 1 sets up the score widget below.
      */
-    private val commentType by lazy { arguments?.getInt("type", 1) ?: 1 }
+    val commentType by lazy { arguments?.getInt("type", 1) ?: 1 }
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
@@ -54,11 +54,20 @@ class CommentDialogFragment : DialogFragment() {
      */
     private var rating = 0
 
-    private val chapterId: Int by lazy { arguments?.getInt("chapter_id", 0) ?: 0 }
+    val chapterId: Int by lazy { arguments?.getInt("chapter_id", 0) ?: 0 }
 
     private val chapterCode: Int by lazy { arguments?.getInt("chapter_code", 0) ?: 0 }
 
     private val indexOfParagraph: Int by lazy { arguments?.getInt("index_of_paragraph", 0) ?: 0 }
+
+    // The score view reaches the dialog under these names once the score is saved.
+    val paragraphId get() = indexOfParagraph
+    val targetId get() = bookId
+    val commentViewModel get() = viewModel
+
+    fun dismiss(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.InputDialog).apply {
@@ -123,7 +132,7 @@ class CommentDialogFragment : DialogFragment() {
                 when {
                     // The score was changed: it must be submitted first, and the comment goes
                     // along with it through CommentDialogHolder.
-                    mBinding.commentEditScore.binding.ratingBar.rating.toInt() != rating -> {
+                    mBinding.commentEditScore.getStarView().rating.toInt() != rating -> {
                         // Alpha below 1 here means the text is empty, so the input pulses instead
                         // of submitting.
                         if (mBinding.commentEditSubmit.alpha != 1f) {
@@ -214,7 +223,7 @@ class CommentDialogFragment : DialogFragment() {
                 when (val state = it.state) {
                     is ErrorState -> {
                         val errMessage =
-                            UiTextUtils.getErrorMessage(
+                            UiTextUtils.errorMessage(
                                 requireContext(),
                                 state.message,
                                 state.code
@@ -232,8 +241,8 @@ class CommentDialogFragment : DialogFragment() {
                             resources.getString(R.string.detail_comment_success)
                         )
 
-                        val rating = if (mBinding.commentEditScore.binding.ratingBar.rating > 0) {
-                            mBinding.commentEditScore.binding.ratingBar.rating
+                        val rating = if (mBinding.commentEditScore.getStarView().rating > 0) {
+                            mBinding.commentEditScore.getStarView().rating
                         } else {
                             0.0
                         }
@@ -252,8 +261,8 @@ class CommentDialogFragment : DialogFragment() {
         // Only book comments (type 1) link the score widget to this book and this dialog's
         // ScoreViewModel.
         if (commentType == 1) {
-            mBinding.commentEditScore.setBookId(bookId)
-            mBinding.commentEditScore.setSubmitAutoGone(false)
+            mBinding.commentEditScore.bookId = bookId
+            mBinding.commentEditScore.submitAutoGone = false
             mBinding.commentEditScore.setViewModel(scoreViewModel)
             mBinding.commentEditScore.setOnScoreChangeListener { _, _ ->
                 refreshSubmitButton()
@@ -263,11 +272,11 @@ class CommentDialogFragment : DialogFragment() {
         disposables.add(
             scoreViewModel.data.hide().subscribeOn(AndroidSchedulers.mainThread()).doOnNext { resource ->
                 if (resource.state == SuccessState) {
-                    val score = resource.data
+                    val score = resource.data as app.model.Score?
                     if (score != null) {
                         // The loaded score becomes the baseline that refreshSubmitButton and the
                         // submit handler compare the rating bar against.
-                        rating = score.scoreInfo.target
+                        rating = score.target
                         refreshSubmitButton()
                     }
                 }
@@ -292,11 +301,11 @@ class CommentDialogFragment : DialogFragment() {
             // them makes the missing part pulse.
             mBinding.commentEditSubmit.isEnabled =
                 mBinding.commentEditInput.text?.trim()?.isNotEmpty() == true ||
-                        mBinding.commentEditScore.binding.ratingBar.rating.toInt() != rating
+                        mBinding.commentEditScore.getStarView().rating.toInt() != rating
             // Full opacity only when text and a changed score are given together, or neither is
             mBinding.commentEditSubmit.alpha =
                 if ((mBinding.commentEditInput.text?.trim()?.isNotEmpty() == true) ==
-                    (mBinding.commentEditScore.binding.ratingBar.rating.toInt() != rating)
+                    (mBinding.commentEditScore.getStarView().rating.toInt() != rating)
                 ) {
                     1f
                 } else {

@@ -1,10 +1,11 @@
 package com.velnolor.app.ui.bookdetail;
 
+import com.velnolor.app.ui.gift.FunctionConsumer;
 import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.comment.CommentDataRepository;
 
-import comment.CommentRepository;
+import repository.CommentRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -16,11 +17,14 @@ public final class CommentEditViewModel extends ViewModel {
     public final CommentRepository commentRepository;
     public final CompositeDisposable disposables;
     public final io.reactivex.subjects.PublishSubject resultSubject;
+    /** resultSubject, under the name the comment dialog reads. */
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> data;
 
     public CommentEditViewModel(CommentDataRepository commentRepository) {
         this.commentRepository = commentRepository;
         disposables = new CompositeDisposable();
         resultSubject = io.reactivex.subjects.PublishSubject.create();
+        data = resultSubject;
     }
 
     @Override
@@ -35,14 +39,14 @@ public final class CommentEditViewModel extends ViewModel {
     public final void submitComment(int n, String text, int bookId, int chapterId, int at) {
         io.reactivex.Single request = ((CommentDataRepository) this.commentRepository)
                 .sendComment(bookId, text, chapterId, n, at);
-        CommentEditViewModel$submitComment$dispose$1 responseHandler = new CommentEditViewModel$submitComment$dispose$1(
+        CommentSubmitResultHandler responseHandler = new CommentSubmitResultHandler(
                 this);
-        CallbackAdapter responseCallback = new CallbackAdapter(23, responseHandler);
+        FunctionConsumer responseCallback = new FunctionConsumer(23, responseHandler);
         io.reactivex.Single withResponse = request.doOnSuccess(responseCallback);
         // The response passes responseHandler first and then stateHandler, and the combined
         // subscription joins disposables.
-        CommentEditViewModel$submitComment$dispose$2 stateHandler = new CommentEditViewModel$submitComment$dispose$2(this);
-        CallbackAdapter stateCallback = new CallbackAdapter(24, stateHandler);
+        CommentSubmitErrorHandler stateHandler = new CommentSubmitErrorHandler(this);
+        FunctionConsumer stateCallback = new FunctionConsumer(24, stateHandler);
         Disposable disposable = withResponse.doOnError(stateCallback).subscribe();
         disposables.add(disposable);
     }

@@ -8,10 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import bookset.BookSetEndRecommendList
 import bookset.RecommendBook
-import com.facebook.appevents.o_2
+import com.velnolor.app.ui.home.tag.TagBookListActivity
 import com.google.android.gms.measurement.internal.n1_2
 import app.util.UiUtils
-import com.google.android.gms.measurement.internal.t_2
 import com.velnolor.app.R
 import com.velnolor.app.requestPermission
 import com.velnolor.app.ui.bookdetail.index.BookIndexActivity
@@ -25,7 +24,7 @@ import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.velnolor.app.ui.home.recommend.SubRecommendFragment
 import com.velnolor.app.ui.library.dialog.LibraryRecommendDialog
 import com.velnolor.app.ui.login.LoginActivity
-import com.velnolor.app.ui.login.email.CommonDialogFactory
+import com.velnolor.app.ui.dialog.NormalDialog as CommonDialogFactory
 import com.velnolor.app.ui.login.email.EmailPageConfig as ReaderNavigator
 import com.velnolor.app.ui.payment.PaymentFragment
 import com.velnolor.app.ui.payment.dialog.PaymentDialogFragment
@@ -34,7 +33,7 @@ import comment.Comment
 import app.deeplink.DeepLinkRouter
 import group.deny.app.analytics.SensorsAnalytics
 import app.model.BannerData
-import model.Book
+import app.model.Book
 import app.model.BookDetailViewPagerInfo
 import app.model.Recommend
 import app.model.RecommendBook2
@@ -79,9 +78,9 @@ class FragmentClickListener(
                                 // A book with no cover gets an empty coverUrl rather than null.
                                 val recommendList = recList.map {
                                     RecommendBook2(
-                                        coverUrl = it.book_cover?.coverUrl ?: "",
+                                        coverUrl = it.cover?.url ?: "",
                                         bookId = it.bookId,
-                                        bookName = it.bookName
+                                        bookName = it.name
                                     )
                                 }
                                 // The recommend list is stored under pageName, and the same
@@ -96,7 +95,7 @@ class FragmentClickListener(
                                 )
                                 // pageName.toInt() throws NumberFormatException for a non-numeric
                                 // String payload. "0" is the value when no page id was supplied.
-                                t_2.e(
+                                openBookDetail(
                                     requireContext(),
                                     bookId,
                                     pageId = pageName.toInt()
@@ -108,12 +107,13 @@ class FragmentClickListener(
                                 )
                                 // Missing sensorData reports position 0 for both indices, not an
                                 // absent value.
-                                SensorsAnalytics.trackItemClickDefaults(
-                                    groupIndex = sensorData?.indexInGroup ?: 0,
-                                    indexInPage = sensorData?.indexInPage ?: 0,
-                                    pageId = pageName,
-                                    moduleName = "details",
-                                    objectId = bookId
+                                SensorsAnalytics.trackItemClickWithDefaults(
+                                    sensorData?.indexInGroup ?: 0,
+                                    sensorData?.indexInPage ?: 0,
+                                    pageName,
+                                    "details",
+                                    bookId,
+                                    0
                                 )
                             }
                         }
@@ -230,10 +230,10 @@ class FragmentClickListener(
                             if (object1 is String) {
                                 // With no bookDetail, the safe call gives null and toString()
                                 // turns it into the text "null", which is passed on as is.
-                                o_2.j(
+                                TagBookListActivity.start(
                                     requireContext(),
                                     object1,
-                                    bookDetail?.timestamp.toString()
+                                    bookDetail?.sectionId.toString()
                                 )
                                 SensorsAnalytics.mFbLogger.logEvent("tags_click", bundleOf("position" to "detail"))
                                 SensorsAnalytics.mAnalytics.logger.logEvent(
@@ -294,11 +294,11 @@ class FragmentClickListener(
                                 val dialog = CommonDialogFactory.newInstance(
                                     getString(R.string.comment_delete_title),
                                     getString(R.string.comment_delete_desc),
-                                    textConfirm = getString(R.string.delete_cap)
+                                    getString(R.string.cancel), getString(R.string.delete_cap)
                                 )
                                 // Deletion happens only when the user confirms the dialog.
                                 // Dismissing it leaves the comment untouched.
-                                dialog.onConfirm = {
+                                dialog.positiveAction = {
                                     bookViewModel.deleteComment(
                                         bookId,
                                         position,
@@ -319,7 +319,7 @@ class FragmentClickListener(
                         }
                         25 -> {
                             if (object1 is Int) {
-                                t_2.e(
+                                openBookDetail(
                                     requireContext(),
                                     object1.toString()
                                 )
@@ -412,12 +412,13 @@ class FragmentClickListener(
                                     bookId.toInt(),
                                     "channel"
                                 )
-                                SensorsAnalytics.trackItemClickDefaults(
-                                    groupIndex = sensorData?.indexInGroup ?: 0,
-                                    indexInPage = sensorData?.indexInPage ?: 0,
-                                    pageId = pageId,
-                                    moduleName = "channel",
-                                    objectId = bookId
+                                SensorsAnalytics.trackItemClickWithDefaults(
+                                    sensorData?.indexInGroup ?: 0,
+                                    sensorData?.indexInPage ?: 0,
+                                    pageId,
+                                    "channel",
+                                    bookId,
+                                    0
                                 )
                             }
                             // Runs for every type-1 click that carries a view string, even when
@@ -462,7 +463,7 @@ class FragmentClickListener(
                             // tag screen. Both Pair members must be Strings or the casts throw.
                             if (object1 != null) {
                                 if (object1 is Pair<*, *>) {
-                                    o_2.j(
+                                    TagBookListActivity.start(
                                         requireContext(),
                                         object1.first as String,
                                         object1.second as String
@@ -522,7 +523,7 @@ class FragmentClickListener(
                         }
                         8 -> {
                             if (object1 is Pair<*, *>) {
-                                o_2.j(
+                                TagBookListActivity.start(
                                     requireContext(),
                                     object1.first as String,
                                     object1.second as String
@@ -569,12 +570,13 @@ class FragmentClickListener(
                                     requireContext(),
                                     bookId.toInt()
                                 )
-                                SensorsAnalytics.trackItemClickDefaults(
-                                    groupIndex = sensorData?.indexInGroup ?: 0,
-                                    indexInPage = sensorData?.indexInPage ?: 0,
-                                    pageId = pageId,
-                                    moduleName = "channel",
-                                    objectId = bookId
+                                SensorsAnalytics.trackItemClickWithDefaults(
+                                    sensorData?.indexInGroup ?: 0,
+                                    sensorData?.indexInPage ?: 0,
+                                    pageId,
+                                    "channel",
+                                    bookId,
+                                    0
                                 )
                             }
                         }
@@ -619,12 +621,13 @@ class FragmentClickListener(
                                     book.id,
                                     "popup"
                                 )
-                                SensorsAnalytics.trackItemClickDefaults(
-                                    groupIndex = sensorData?.indexInGroup ?: 0,
-                                    indexInPage = sensorData?.indexInPage ?: 0,
-                                    pageId = recommendId.toString(),
-                                    moduleName = "popup",
-                                    objectId = bookId.toString()
+                                SensorsAnalytics.trackItemClickWithDefaults(
+                                    sensorData?.indexInGroup ?: 0,
+                                    sensorData?.indexInPage ?: 0,
+                                    recommendId.toString(),
+                                    "popup",
+                                    bookId.toString(),
+                                    0
                                 )
                             }
                         }
@@ -639,8 +642,8 @@ class FragmentClickListener(
                                 SensorsAnalytics.trackAddToLibrary(
                                     bookId.toString(),
                                     object1.sectionId.toString(),
-                                    isAdd = true,
-                                    listPageId = "0"
+                                    true,
+                                    "0"
                                 )
                             }
                         }
@@ -649,11 +652,11 @@ class FragmentClickListener(
                     // pageId comes from the popup's recommend, not from the clicked entry's
                     // Recommend.
                     SensorsAnalytics.trackPopupClick(
-                        pageId = recommend.pageId.toString(),
-                        moduleName = "1",
-                        sourcePage = "init_bookshelf",
-                        eventId = "",
-                        groupId = ""
+                        recommend.pageId.toString(),
+                        "1",
+                        "init_bookshelf",
+                        "",
+                        ""
                     )
                 }
             }
@@ -703,8 +706,8 @@ class FragmentClickListener(
                                 SensorsAnalytics.trackAddToLibrary(
                                     bookId.toString(),
                                     object1.sectionId.toString(),
-                                    isAdd = true,
-                                    listPageId = "0"
+                                    true,
+                                    "0"
                                 )
                             }
                         }
@@ -714,10 +717,10 @@ class FragmentClickListener(
                     // values.
                     SensorsAnalytics.trackPopupClick(
                         mActionDetail.id.toString(),
-                        moduleName = "1",
-                        sourcePage = mActionDetail.popPosition,
-                        eventId = mActionDetail.eventId,
-                        groupId = mActionDetail.groupId
+                        "1",
+                        mActionDetail.popPosition,
+                        mActionDetail.eventId,
+                        mActionDetail.groupId
                     )
                 }
             }

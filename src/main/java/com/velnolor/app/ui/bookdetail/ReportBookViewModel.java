@@ -1,18 +1,19 @@
 package com.velnolor.app.ui.bookdetail;
 
+import com.velnolor.app.ui.gift.FunctionConsumer;
 import androidx.lifecycle.ViewModel;
 
-import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
+import com.elritix.data.FunctionAdapter;
 
 import com.elritix.data.ReportRepository;
 
-import domain.ReportIssueRepository;
+import repository.BookReportRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
-import lambdas.TypedFunction;
+import com.velnolor.app.ui.feedback.detail.IndexedFunction;
 
 import io.reactivex.Single;
 
@@ -21,11 +22,11 @@ import io.reactivex.Single;
  * receives the last result, loading or error value.
  */
 public final class ReportBookViewModel extends ViewModel {
-    public final ReportIssueRepository repository;
+    public final BookReportRepository repository;
     public final CompositeDisposable disposables;
-    public final BehaviorSubject reportResultSubject;
-    public final BehaviorSubject loadingSubject;
-    public final BehaviorSubject errorSubject;
+    public final BehaviorSubject<resource.Resource<?>> reportResultSubject;
+    public final BehaviorSubject<resource.Resource<?>> loadingSubject;
+    public final BehaviorSubject<resource.Resource<?>> errorSubject;
 
     public ReportBookViewModel(ReportRepository repository) {
         this.repository = repository;
@@ -45,17 +46,17 @@ public final class ReportBookViewModel extends ViewModel {
      * resultHandler; the subscription joins disposables.
      */
     public final void reportChapterIssues(int chapterId, String type) {
-        Single request = ((ReportRepository) this.repository).reportChapter(chapterId, type);
+        Single request = ((ReportRepository) this.repository).reportBook(chapterId, type);
         // The mapper is a shared INSTANCE capturing nothing, unlike resultHandler, which holds
         // this model.
-        ReportBookViewModel$reportChapterIssues$disposable$1 resultMapper = ReportBookViewModel$reportChapterIssues$disposable$1.INSTANCE;
+        com.velnolor.app.ui.web.ReportChapterIssuesMapper resultMapper = com.velnolor.app.ui.web.ReportChapterIssuesMapper.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(7, resultMapper);
         io.reactivex.Single mapped = request.map(mapFunction);
-        TypedFunction typedFunction = new TypedFunction(22);
+        IndexedFunction typedFunction = new IndexedFunction(22);
         io.reactivex.Single guarded = mapped.onErrorReturn(typedFunction);
-        ReportBookViewModel$reportChapterIssues$disposable$3 resultHandler = new ReportBookViewModel$reportChapterIssues$disposable$3(
+        ChapterIssueResultHandler resultHandler = new ChapterIssueResultHandler(
                 this);
-        CallbackAdapter resultCallback = new CallbackAdapter(26, resultHandler);
+        FunctionConsumer resultCallback = new FunctionConsumer(26, resultHandler);
         Disposable disposable = guarded.doOnSuccess(resultCallback).subscribe();
         disposables.add(disposable);
     }

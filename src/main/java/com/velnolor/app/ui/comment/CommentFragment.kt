@@ -24,22 +24,27 @@ import com.velnolor.app.ui.bookdetail.BookDetailViewModelFactory
 import com.velnolor.app.ui.comment.dialog.CommentReportDialog
 import com.velnolor.app.ui.dialog.NormalDialog
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import dc.Comment
+import comment.Comment
 import app.databinding.CommentListBinding
-import app.model.ActionMessage
-import app.model.BlockMessage
+import app.model.ComplaintChapter as ActionMessage
+import app.model.Message2 as BlockMessage
 import app.model.Book
-import app.model.CommentPage
+import app.model.BookPageSingle as CommentPage
 import group.deny.highlight.HighlightManager
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import app.book.db.DisplayUtils
-import app.book.db.ErrorMessageUtils
+import app.book.db.ScreenUtils as DisplayUtils
+import app.book.db.UiTextUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import popup.TooltipBuilder
+import tooltip.Constraints
+import tooltip.TooltipMargin
 
 class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTracker {
 
@@ -130,7 +135,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
 
         mStateHelper = StatusLayoutController(requireBinding().statusLayout).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewLifecycleOwner.lifecycle.a(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
 
             showEmptyState(
                 R.drawable.img_list_empty_state,
@@ -181,7 +186,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         (requireBinding().addComment).clicks().subscribe(addComment)
         disposables.add(addComment)
 
-        val refresh = z9.b_2(requireBinding().commentListRefresh).doOnNext({ _: Unit ->
+        val refresh = requireBinding().commentListRefresh.refreshes().doOnNext({ _: Unit ->
             mViewModel.refresh(sortType)
             needScrollToTop = true
         }).subscribe()
@@ -198,16 +203,16 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                     UiUtils.showToast(requireContext(), data.third.message)
                 }
             } else if (state is ErrorState) {
-                val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
+                val message = UiTextUtils.errorMessage(requireContext(), state.desc, state.code)
                 UiUtils.showToast(context, message)
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        mViewModel.blockUserResult.d().g(pd.c_2.a()).subscribe(blockUser)
+        mViewModel.blockUserResult.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(blockUser)
         disposables.add(blockUser)
 
         // The inner callback stores the detail first; the outer one then reads it to set the
         // toolbar title.
-        val book = mViewModel.bookDetail.d().g(pd.c_2.a()).doOnNext({ detail: Book ->
+        val book = mViewModel.bookDetail.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({ detail: Book ->
                 this.book = detail
             }).doOnNext({ _: Book ->
                 requireBinding().toolbar.title = this.book?.name
@@ -217,15 +222,15 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         val commentList = LambdaObserver<Resource<CommentPage>>({
             showComments(it)
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        mViewModel.commentListResult.d().g(pd.c_2.a()).subscribe(commentList)
+        mViewModel.commentListResult.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(commentList)
         addDisposable(commentList)
 
-        val voteResult = mViewModel.voteResult.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Pair<Int, Comment>> ->
+        val voteResult = mViewModel.voteResult.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({ resource: Resource<Pair<Int, Comment>> ->
             showVoteResult(resource)
         }).subscribe()
         addDisposable(voteResult)
 
-        val clickVoteProofread = mViewModel.clickVoteProofread.d().j(1000L, TimeUnit.MICROSECONDS).g(pd.c_2.a()).doOnNext({ pair: Pair<Int, Comment> ->
+        val clickVoteProofread = mViewModel.clickVoteProofread.hide().throttleFirst(1000L, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext({ pair: Pair<Int, Comment> ->
                 val (position, comment) = pair
                 // The vote flag is set locally and only that row is redrawn, without waiting for a
                 // reload.
@@ -240,15 +245,15 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 if (state is SuccessState) {
                     UiUtils.showToast(requireContext(), resource.data?.message)
                 } else if (state is ErrorState) {
-                    val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
+                    val message = UiTextUtils.errorMessage(requireContext(), state.desc, state.code)
                     UiUtils.showToast(context, message)
                 }
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-            mViewModel.messageResult.d().g(pd.c_2.a()).subscribe(observer)
+            mViewModel.messageResult.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
             observer
         }
 
-        val deleteMessage = mViewModel.deleteMessage.d().g(pd.c_2.a()).doOnNext({ resource: Resource<Triple<Int, Int, *>> ->
+        val deleteMessage = mViewModel.deleteMessage.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext({ resource: Resource<Triple<Int, Int, *>> ->
             showDeleteResult(resource)
         }).subscribe()
         addDisposable(deleteMessage)
@@ -303,7 +308,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 if (mAdapter.data.isEmpty() || needScrollToTop) {
                     mStateHelper.showError()
                 }
-                val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
+                val message = UiTextUtils.errorMessage(requireContext(), state.desc, state.code)
                 UiUtils.showToast(context, message)
             }
             // While the first page loads, the content area is shown rather than a previous empty
@@ -329,7 +334,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 mAdapter.notifyItemChanged(data.first)
             }
         } else if (state is ErrorState) {
-            val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
+            val message = UiTextUtils.errorMessage(requireContext(), state.desc, state.code)
             UiUtils.showToast(context, message)
         }
     }
@@ -358,7 +363,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 requireActivity().setResult(Activity.RESULT_OK)
             }
         } else if (state is ErrorState) {
-            val message = ErrorMessageUtils.getMessage(requireContext(), state.desc, state.code)
+            val message = UiTextUtils.errorMessage(requireContext(), state.desc, state.code)
             UiUtils.showToast(context, message)
         }
     }
@@ -404,20 +409,18 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
         // handlers can dismiss it.
         highlighter = HighlightManager(this).apply {
             setParameter {
-                val builder = n8.c_2(23)
-                builder.k(highlightView)
-                (builder.a_3 as ad.c_2).c = view
-                builder.j(ad.a.g.a(ad.a.c))
-                builder.l(
-                    androidx.recyclerview.widget.h1_2(
+                val builder = TooltipBuilder(23)
+                builder.config.tipsView = highlightView
+                builder.anchor(view)
+                builder.constraints(Constraints.BELOW.plus(Constraints.ALIGN_END))
+                builder.margin(
+                    TooltipMargin(
                         0,
                         DisplayUtils.dpToPx(3).toInt(),
-                        DisplayUtils.dpToPx(-2).toInt(),
-                        9,
-                        0
+                        DisplayUtils.dpToPx(-2).toInt()
                     )
                 )
-                builder.a_3 as ad.c_2
+                builder.config
             }
             show()
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.GiftSuccessAnimator
+import app.book.db.ViewModelHelper
 import app.book.db.UiTextUtils
 import app.databinding.TopFansBinding
 import resource.ErrorState
@@ -65,7 +65,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
      * Reloads the ranking after the animation so the list picks up the new reward.
      */
     override fun onPageChanged(pos: Int) {
-        GiftSuccessAnimator.playGiftSuccess(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, pos, this)
+        ViewModelHelper.showImageWithAnimation(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, pos, this)
         viewModel.loadBookRewards()
         requireActivity().setResult(Activity.RESULT_OK)
     }
@@ -74,11 +74,11 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
      * msg is not shown; the same vote-ticket drawable plays for every message.
      */
     override fun onShowMessage(msg: String) {
-        GiftSuccessAnimator.playGiftSuccess(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
+        ViewModelHelper.showImageWithAnimation(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
     }
 
     override fun onShowError(code: String) {
-        GiftSuccessAnimator.playGiftSuccessImage(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, code, this)
+        ViewModelHelper.showImageUrlWithAnimation(this.binding.giftSuccessFrame, this.binding.giftSuccessImage, code, this)
     }
 
 
@@ -112,13 +112,13 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
         stateHelper.lifecycleOwner = viewLifecycleOwner
         viewLifecycleOwner.lifecycle.addObserver(stateHelper)
         stateHelper.showEmptyState(
-            drawable = R.drawable.img_list_empty_state,
-            message = getString(R.string.there_is_nothing)
+            R.drawable.img_list_empty_state,
+            getString(R.string.there_is_nothing)
         )
         // Index 0 tells this retry listener apart from the toolbar's (1).
         stateHelper.showErrorWithRetry(
-            message = getString(R.string.something_went_wrong),
-            view = TopFansClickListener(this@TopFansFragment, 0)
+            getString(R.string.something_went_wrong),
+            TopFansClickListener(this@TopFansFragment, 0)
         )
         // Must be assigned before the ranking subscription below, which reads this lateinit field.
         this.mStateHelper = stateHelper
@@ -171,7 +171,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
                     is ErrorState -> {
                         val message = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
                         mStateHelper.showError()
-                        mStateHelper.setErrorMessage(message)
+                        mStateHelper.updateErrorDesc(message)
                         binding.giftListRefresh.setRefreshing(false)
                     }
                 }

@@ -1,9 +1,8 @@
 package com.velnolor.app.ui.comment.dialog;
 
-import ad.AdConfigsContainer;
-import ad.AdRewardResult;
+import app.model.AdsConfig;
+import rc.AdRewardResult;
 
-import com.velnolor.app.ui.comment.dialog.epoxy_models.ModelCompanion;
 import com.velnolor.app.ui.discover.DiscoverFragment;
 import com.velnolor.app.ui.download.ChapterDownloadFragment;
 import com.velnolor.app.ui.download.manage.ChapterDownloadManageFragment;
@@ -11,10 +10,9 @@ import com.elritix.data.network.model.ChapterDetailNewModel;
 import com.elritix.data.network.model.LastPageBookInfoModel;
 import com.elritix.data.network.model.PaymentResultModel;
 
-import discover.DiscoverChannelPage;
-import group.deny.ad.manager.AdManager;
+import io.reactivex.Completable;
+import group.deny.ad.admob.AdManager;
 import ndl.NdlData;
-import result.ResultData;
 import app.userdialog.UserActionDialogData;
 import app.userdialog.UserActionDialogTime;
 
@@ -64,10 +62,10 @@ public final class CommentFunctionAdapter implements io.reactivex.functions.Cons
             case 5:
                 return (Map) function.invoke(obj);
             case 6:
-                return (ResultData) function.invoke(obj);
+                return function.invoke(obj);
             // There is no case 7 here, so id 7 reaches default and its result is cast to NdlData.
             case 8:
-                return (AdConfigsContainer) function.invoke(obj);
+                return (AdsConfig) function.invoke(obj);
             case 9:
                 return (AdRewardResult) function.invoke(obj);
             case 10:
@@ -77,7 +75,7 @@ public final class CommentFunctionAdapter implements io.reactivex.functions.Cons
                     // Reading AdManager.INSTANCE initialises the AdManager class, if it is not yet
                     // initialised, before the function runs.
                     AdManager adManager = AdManager.INSTANCE;
-                    return (DiscoverChannelPage) function.invoke(obj);
+                    return (Completable) function.invoke(obj);
                 }
             default:
                 return (NdlData) function.invoke(obj);
@@ -94,21 +92,21 @@ public final class CommentFunctionAdapter implements io.reactivex.functions.Cons
                     // Reading CommentFloatFragment.REGEX initialises that class, if needed, before
                     // the function runs.
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 1:
                 {
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 2:
                 {
                     Regex regex = CommentFloatFragment.REGEX;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
@@ -117,125 +115,125 @@ public final class CommentFunctionAdapter implements io.reactivex.functions.Cons
                     // Ids 3 to 6 are grouped with DiscoverFragment and ids 7 to 12 with
                     // ChapterDownloadFragment. The call itself is identical.
                     int discoverId = DiscoverFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 4:
                 {
                     int discoverId = DiscoverFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 5:
                 {
                     int discoverId = DiscoverFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 6:
                 {
                     int discoverId = DiscoverFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 7:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 8:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 9:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 10:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 11:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 12:
                 {
                     int downloadId = ChapterDownloadFragment.ID;
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 13:
                 {
                     // Ids 13 to 21 and any id not listed go straight to the function.
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 14:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 15:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 16:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 17:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 18:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 19:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 20:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 21:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
@@ -243,56 +241,56 @@ public final class CommentFunctionAdapter implements io.reactivex.functions.Cons
                 {
                     // Reading ChapterDownloadManageFragment.Companion initialises that class, if
                     // needed, before ids 22 to 28 call the function.
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 23:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 24:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 25:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 26:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 27:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             case 28:
                 {
-                    ModelCompanion companion = ChapterDownloadManageFragment.Companion;
-                    p6.g_2.l(function, "$tmp0");
+                    ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
-                    p6.g_2.l(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }

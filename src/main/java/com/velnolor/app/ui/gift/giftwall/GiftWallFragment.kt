@@ -25,7 +25,8 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import z9.SwipeRefreshObservable
+import app.rx.SwipeRefreshObservable
+import com.velnolor.app.requireLogin
 
 @SensorsDataIgnoreTrackAppViewScreen
 class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardActionListener {
@@ -72,7 +73,7 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
 
     val statusLayoutController = StatusLayoutController(binding.statusLayout).apply {
       lifecycleOwner = viewLifecycleOwner
-      viewLifecycleOwner.lifecycle.a(this)
+      viewLifecycleOwner.lifecycle.addObserver(this)
     }
     statusLayoutController.showEmptyState(
         R.drawable.img_list_empty_state,
@@ -128,7 +129,7 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
             adapter.setNewData(list)
           }
           if (isFirstPage) {
-            binding.giftList.r0(0)
+            binding.giftList.scrollToPosition(0)
             isFirstPage = false
           }
           // Fewer than 15 rows means the last page, so load-more stops; 14 rows ends paging, while
@@ -204,5 +205,10 @@ class GiftWallFragment : BaseBindingFragment<BookrewardFragBinding>(), RewardAct
     // After a gift is sent, the list reloads from page 0 and replaces the current rows.
     viewModel.requestBookRewardList(0)
     isFirstPage = true
+  }
+
+  /** The list's load-more: the next page starts after the rows already shown. */
+  fun loadMoreRewards() {
+    viewModel.requestBookRewardList(adapter.data.size)
   }
 }

@@ -34,11 +34,11 @@ import resource.ResultEnd
 import resource.SuccessState
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.widgets.StatusLayout
-import kc.SearchFilter
+import domain.SearchFilter
 import org.json.JSONObject
-import app.util.EventBusProvider
+import org.greenrobot.eventbus.EventBus as EventBusProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
-import xa.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(), ScreenAutoTracker {
     override fun createBinding(
@@ -238,8 +238,8 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
             lifecycleOwner = viewLifecycleOwner
             viewLifecycleOwner.lifecycle.addObserver(this)
             showEmptyState(
-                imageRes = R.drawable.img_list_empty_state,
-                text = getString(R.string.there_is_nothing)
+                R.drawable.img_list_empty_state,
+                getString(R.string.there_is_nothing)
             )
             // Retry repeats the search with the current keyword, which may have been replaced by a
             // SearchEvent.
@@ -366,7 +366,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         )
 
         compositeDisposable.add(
-            viewModel.defaultSubject.hide()
+            viewModel.errorSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     when (it.state) {
@@ -441,7 +441,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>(),
         )
 
         compositeDisposable.add(
-            viewModel.recommendSubject.hide()
+            viewModel.defaultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     it?.let { recommend ->

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.epoxy_models.ItemClickListener
 import databinding.SearchItemBinding
-import domain.Book
+import app.model.Book
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Objects
 
@@ -92,9 +92,9 @@ class SearchResultItem(context: Context) : FrameLayout(context, null, DEFAULT_FL
             .load(book.cover?.url)
             .apply(
                 (createPlaceholderOptions(R.drawable.place_holder_cover) as RequestOptions)
-                    .f(R.drawable.default_cover)
+                    .error(R.drawable.default_cover)
             )
-            .M(DrawableTransitionOptions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
         setOnClickListener(ItemClickListener(this, 26))
         val flow = binding.searchItemBookFl
