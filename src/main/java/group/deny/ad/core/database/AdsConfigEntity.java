@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCodes;
 
-import model.AdConfig;
+import config.AdConfig;
 
 /**
  * One row of the ads_config table. Each field matches a column read in

@@ -1,0 +1,4 @@
+package model
+
+/** A payment channel under this package's name (one home: app.model.PaymentChannel). */
+typealias PaymentChannel = app.model.PaymentChannel

@@ -1,0 +1,38 @@
+// Stand-in for the Google Play Billing library's BillingClient (no Play Store can be reached
+// here). Every call answers "billing unavailable" (3): nothing can be bought and no purchase is owned.
+package billing;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+public class BillingClientImpl {
+    public static final int BILLING_UNAVAILABLE = 3;
+
+    protected final PurchasesUpdateListener purchasesListener;
+
+    public BillingClientImpl(PurchasesUpdateListener purchasesListener) {
+        this.purchasesListener = purchasesListener;
+    }
+
+    static BillingResult unavailable() {
+        return new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device.");
+    }
+
+    /** Consumes a purchase: there is none to consume, so the listener hears the failure. */
+    public void b(String purchaseToken, ConsumeResponseListener listener) {
+        listener.onConsumeResponse(unavailable(), purchaseToken);
+    }
+
+    /** Launches the purchase flow: no flow can open, the purchases listener hears the failure. */
+    public BillingResult e(Activity activity, FlowParams params) {
+        BillingResult result = unavailable();
+        purchasesListener.onPurchasesUpdated(result, new ArrayList());
+        return result;
+    }
+
+    /** Looks up SKU details: none are found. */
+    public void i(String productType, ArrayList skus, SkuDetailsListener listener) {
+        listener.onSkuDetailsResult(unavailable(), new ArrayList());
+    }
+}
