@@ -74,7 +74,7 @@ public final class PaymentViewModel extends ViewModel {
         // Channels are requested as soon as the model exists, before any purchase pipelines are
         // subscribed.
         this.requestPaymentChannelsAndPayList();
-        Observable purchaseProductFlowable = this.productsSubject.observeOn(ud.e_2.c);
+        Observable purchaseProductFlowable = this.productsSubject.observeOn(io.reactivex.schedulers.Schedulers.io());
         PaymentViewModel$purchaseAction$disposable$1 purchaseAction = new PaymentViewModel$purchaseAction$disposable$1(this);
         FunctionConsumer purchaseConsumer = new FunctionConsumer(9, purchaseAction);
         io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
@@ -184,7 +184,7 @@ public final class PaymentViewModel extends ViewModel {
         List platforms = this.platforms;
         // 1 = Google Play only, 2 = Huawei only, 0 = anything else
         int platform = platforms.size() == 1 ? (platforms.contains("googleplay") ? 1 : (platforms.contains("huawei") ? 2 : 0)) : 0;
-        io.reactivex.Single request = this.paymentRepository.getPaymentChannelsPayList(platform, "app").f(pd.c_2.a());
+        io.reactivex.Single request = this.paymentRepository.getPaymentChannelsPayList(platform, "app").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         PaymentViewModel$requestPaymentChannelsAndPayList$2 successAction = new PaymentViewModel$requestPaymentChannelsAndPayList$2(this);
         FunctionConsumer successConsumer = new FunctionConsumer(12, successAction);
         io.reactivex.Single withSuccess = request.doOnSuccess(successConsumer);

@@ -12,7 +12,7 @@ public final class SkuWrapper {
     public final SkuItem sku;
 
     public SkuWrapper(PurchaseProduct product, SkuItem skuItem) {
-        p6.g_2.l(product, "product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "product");
         this.product = product;
         this.sku = skuItem;
     }
@@ -26,10 +26,10 @@ public final class SkuWrapper {
             return false;
         }
         SkuWrapper skuWrapper = (SkuWrapper) other;
-        if (!p6.g_2.d(this.product, skuWrapper.product)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.product, skuWrapper.product)) {
             return false;
         }
-        if (p6.g_2.d(this.sku, skuWrapper.sku)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.sku, skuWrapper.sku)) {
             return true;
         }
         return false;

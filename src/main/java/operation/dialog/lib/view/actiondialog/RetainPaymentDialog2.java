@@ -114,7 +114,7 @@ public final class RetainPaymentDialog2 extends AbsDialog<DialogCloseBinding> {
         super.onDestroyView();
         // Hands back the same payResultReceiver that onViewCreated passed in, so the pair matches
         // one view lifetime.
-        i1.b_2.a(requireContext()).d(this.payResultReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.payResultReceiver);
     }
 
     @Override
@@ -149,8 +149,8 @@ public final class RetainPaymentDialog2 extends AbsDialog<DialogCloseBinding> {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Listen for payment result broadcasts while the view exists.
-        i1.b_2 broadcastManager = i1.b_2.a(requireContext());
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext());
         IntentFilter intentFilter = new IntentFilter("elritix.intent.action.PAY_RESULT");
-        broadcastManager.b(this.payResultReceiver, intentFilter);
+        broadcastManager.registerReceiver(this.payResultReceiver, intentFilter);
     }
 }

@@ -46,106 +46,106 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
                 // The value read into i11 is never used. Cases 3 to 25 and default all do the same
                 // thing.
                 int i11 = DirectPaymentFragment.defaultFlag;
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 4:
                 int i12 = DirectPaymentFragment.defaultFlag;
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 5:
                 int i13 = DirectPaymentFragment.defaultFlag;
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 6:
                 int i14 = DirectPaymentFragment.defaultFlag;
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 7:
                 int i15 = PaymentDialogFragment.defaultFlag;
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 8:
                 int i16 = PaymentDialogFragment.defaultFlag;
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 9:
                 int i17 = PaymentDialogFragment.defaultFlag;
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 10:
                 int i18 = PaymentDialogFragment.defaultFlag;
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 11:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 12:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 13:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 14:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 15:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 16:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 17:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 18:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 19:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 20:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 21:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 22:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 23:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 24:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 25:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             default:
-                p6.g_2.l(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
         }

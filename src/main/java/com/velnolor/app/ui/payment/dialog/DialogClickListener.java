@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 DirectPaymentFragment this$0 = (DirectPaymentFragment) target;
                 int flag = DirectPaymentFragment.defaultFlag;
-                p6.g_2.l(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PaymentDialogViewModel viewModel = this$0.getViewModel();
                 AtomicReference atomicReference = viewModel.pendingSubscription;
                 // This runs before the new request so it acts on the previous pending
@@ -48,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 PaymentDialogFragment this$0 = (PaymentDialogFragment) target;
                 int flag = PaymentDialogFragment.defaultFlag;
-                p6.g_2.l(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PaymentDialogViewModel viewModel = this$0.getViewModel();
                 AtomicReference atomicReference = viewModel.pendingSubscription;
                 if (atomicReference != null) {

@@ -56,11 +56,11 @@ public final class PaymentDialogViewModel extends ViewModel {
     public final io.reactivex.subjects.PublishSubject errorSubject;
 
     public PaymentDialogViewModel(Map paymentClients, String channel, List platforms, String skuId, int quantity, String price, String currencyCode) {
-        p6.g_2.l(paymentClients, "paymentClients");
-        p6.g_2.l(platforms, "platforms");
-        p6.g_2.l(skuId, "skuId");
-        p6.g_2.l(price, "price");
-        p6.g_2.l(currencyCode, "currencyCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentClients, "paymentClients");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platforms, "platforms");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skuId, "skuId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "price");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         this.paymentClients = paymentClients;
         this.channel = channel;
         this.platforms = platforms;
@@ -86,7 +86,7 @@ public final class PaymentDialogViewModel extends ViewModel {
         requestPaymentChannelsAndPayList();
         // Purchase events pass through two Observable stages, CallbackDispatcher ids 18 and then 19,
         // before they are subscribed.
-        Observable purchaseSource = this.purchaseSubject.observeOn(ud.e_2.c);
+        Observable purchaseSource = this.purchaseSubject.observeOn(io.reactivex.schedulers.Schedulers.io());
         PaymentDialogViewModel$purchaseAction$disposable$1 purchaseAction = new PaymentDialogViewModel$purchaseAction$disposable$1(this);
         CallbackDispatcher purchaseDispatcher = new CallbackDispatcher(18, purchaseAction);
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -137,7 +137,7 @@ public final class PaymentDialogViewModel extends ViewModel {
         // Calling getClass() on a null view model throws NullPointerException before any request
         // is built.
         paymentDialogViewModel.getClass();
-        p6.g_2.l(productId, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
         // Both payChannel and the model's own channel are passed. The trailing 64 is the same on
         // every call.
         io.reactivex.Single orderRequest = com.bumptech.glide.c_2.o(paymentDialogViewModel.paymentRepository, productId, payChannel, count,
@@ -185,7 +185,7 @@ public final class PaymentDialogViewModel extends ViewModel {
     public final void runPaymentTask(String first, String second) {
         // The subscription is not added to disposables, so d() does not reach it.
         io.reactivex.Completable.fromCallable(new PaymentCompletionTask(this,
-                first, second, 3)).subscribeOn(ud.e_2.c).subscribe();
+                first, second, 3)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     public final void requestPaymentChannelsAndPayList() {
@@ -211,7 +211,7 @@ public final class PaymentDialogViewModel extends ViewModel {
         } else {
             platformFilter = 1;
         }
-        io.reactivex.Single payList = this.paymentRepository.getPaymentChannelsPayList(platformFilter, "dialog").f(pd.c_2.a());
+        io.reactivex.Single payList = this.paymentRepository.getPaymentChannelsPayList(platformFilter, "dialog").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         PaymentDialogViewModel$requestPaymentChannelsAndPayList$2 paymentDialogViewModel$requestPaymentChannelsAndPayList$2 = new PaymentDialogViewModel$requestPaymentChannelsAndPayList$2(this);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(22, paymentDialogViewModel$requestPaymentChannelsAndPayList$2);
         io.reactivex.Single withSuccess = payList.doOnSuccess(callbackDispatcher);

@@ -21,8 +21,8 @@ public final class PaymentDialogViewModelFactory implements ViewModelProvider.Fa
     public PaymentDialogViewModelFactory(Map paymentClients, String channel, List platforms, String skuId, int quantity, String price, String currencyCode) {
         // skuId, price and currencyCode are not given p6.g_2.l calls here; that happens only in
         // the view model constructor.
-        p6.g_2.l(paymentClients, "paymentClients");
-        p6.g_2.l(platforms, "platforms");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentClients, "paymentClients");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platforms, "platforms");
         this.paymentClients = paymentClients;
         this.channel = channel;
         this.platforms = platforms;
@@ -34,7 +34,7 @@ public final class PaymentDialogViewModelFactory implements ViewModelProvider.Fa
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public final ViewModel create(Class modelClass) {
-        p6.g_2.l(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // isAssignableFrom also accepts supertypes, so a request for ViewModel gets a new
         // PaymentDialogViewModel as well. Any unrelated class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(PaymentDialogViewModel.class)) {
