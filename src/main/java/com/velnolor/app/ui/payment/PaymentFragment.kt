@@ -30,9 +30,10 @@ import com.velnolor.app.ui.login.LoginActivity
 import com.velnolor.app.ui.payment.dialog.RechargeSuccessDialog
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.ActOperation
-import config.PaymentConfig
+import platforms.PaymentPlatforms
 import databinding.FragmentPaymentBinding
 import com.velnolor.app.ui.payment.LoadingDialog
+import com.velnolor.app.ui.payment.dialog.PaymentLoadingDialog
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_api.payment.model.ActionStatus
@@ -83,7 +84,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
     private val platforms: List<String> by lazy {
             val googlePlayInstalled =
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == 0
-            val list = PaymentConfig.PLATFORMS.toMutableList()
+            val list = PaymentPlatforms.SUPPORTED.toMutableList()
             // A single configured platform is kept even without Play services, so platforms never
             // becomes empty because of this check. isGooglePlayServicesAvailable returns 0
             // (ConnectionResult.SUCCESS) when Play services are usable.

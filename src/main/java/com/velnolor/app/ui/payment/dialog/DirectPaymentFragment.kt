@@ -18,12 +18,12 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.payment.CompleteOrder
 import com.velnolor.app.ui.payment.SkuWrapper
 import errors.ErrorMessages
-import factory.PaymentClientFactory
+import checkout.PaymentClients as PaymentClientFactory
 import group.deny.platform_api.payment.PaymentListener
-import group.deny.velnolor.injection.Injection
+import group.deny.velnolor.injection.AppInjection as Injection
 import io.reactivex.android.schedulers.AndroidSchedulers
-import loading.LoadingDialog
-import navigation.UrlNavigator
+import com.velnolor.app.ui.payment.LoadingDialog
+import app.deeplink.DeepLinkRouter as UrlNavigator
 import paymentdata.PaymentResultModel
 import resource.ErrorState
 import resource.LoadingState

@@ -41,7 +41,7 @@ import model.PaymentChannel
 import app.model.PaymentOrder
 import app.model.PaymentResult
 import app.model.PurchaseProduct
-import navigation.UrlNavigator
+import app.deeplink.DeepLinkRouter as UrlNavigator
 import paymentdata.PaymentResultModel
 import paymentdata.ProductDetail
 import payment.PurchaseInfo
