@@ -17,6 +17,11 @@ public final class SkuWrapper {
         this.sku = skuItem;
     }
 
+    /** The store's details of the product (null until the store has answered). */
+    public final SkuItem getDetail() {
+        return this.sku;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -194,8 +194,12 @@ class DirectPaymentFragment : BaseBindingDialogFragment<DialogDirectPaymentBindi
     override fun onOrderCreated(order: OrderResult) {
     }
 
-    override fun onPaymentCanceled() {
+    override fun onPaymentCancelled() {
         dismiss()
+    }
+
+    /** A consumed purchase needs nothing more here: the order is completed by the server check. */
+    override fun onPaymentFailure(result: payment.ConsumeResult) {
     }
 
     override fun onPaymentResult(result: PaymentResultModel) {

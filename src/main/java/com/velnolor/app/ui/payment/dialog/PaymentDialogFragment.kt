@@ -373,7 +373,11 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
         )
     }
 
-    override fun onPaymentCanceled() {
+    override fun onPaymentCancelled() {
+    }
+
+    /** A consumed purchase needs nothing more here: the order is completed by the server check. */
+    override fun onPaymentFailure(result: payment.ConsumeResult) {
     }
 
     /**
