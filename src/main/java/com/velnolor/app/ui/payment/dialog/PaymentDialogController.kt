@@ -145,7 +145,7 @@ class PaymentDialogController : EpoxyController() {
 
                 // Item ids include the selected channel, so a channel change gives every SKU item
                 // a new id.
-                PaymentSkuCarouselModel().id().selectedPosition(currentSelectedSku).items(skus.mapIndexed { index, sku ->
+                PaymentSkuCarouselModel().id("paymentSkuCarousel").selectedPosition(currentSelectedSku).items(skus.mapIndexed { index, sku ->
                     PaymentSkuItemModel()
                         .id("paymentSkuItem " + sku.product.productId + " " + currentSelectedChannel)
                         .position(index)
@@ -160,7 +160,7 @@ class PaymentDialogController : EpoxyController() {
                 }).addTo(this)            }
 
             PaymentBuyButtonModel()
-                .id()
+                .id("paymentBuyButton")
                 .product(skus[currentSelectedSku])
                 .onBuyClick {
                     // Reads the index when clicked, not when built, so it follows later

@@ -17,9 +17,8 @@ class PaymentBuyButtonModel : EpoxyModel<View>() {
 
     override fun getDefaultLayout(): Int = R.layout.payment_buy_button
 
-    /** There is one pay button per list, so its id is fixed. */
-    fun id(): PaymentBuyButtonModel {
-        super.id("paymentBuyButton")
+    override fun id(id: CharSequence?): PaymentBuyButtonModel {
+        super.id(id)
         return this
     }
 

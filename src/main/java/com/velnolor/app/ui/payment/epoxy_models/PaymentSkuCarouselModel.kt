@@ -18,9 +18,8 @@ class PaymentSkuCarouselModel : EpoxyModel<PaymentHorizontalScroller>() {
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    /** There is one product row per list, so its id is fixed. */
-    fun id(): PaymentSkuCarouselModel {
-        super.id("paymentSkuCarousel")
+    override fun id(id: CharSequence?): PaymentSkuCarouselModel {
+        super.id(id)
         return this
     }
 
