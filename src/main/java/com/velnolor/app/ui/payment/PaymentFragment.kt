@@ -210,11 +210,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
 
     }
 
-    /** A consumed purchase needs nothing more here: the order is completed by the server check. */
-    override fun onPaymentFailure(result: payment.ConsumeResult) {
-    }
-
-    override fun onProductsLoaded(restoreSubsSkus: List<PurchaseProduct>) {
+    override fun onProductsLoaded(restoreSubsSkus: List<*>) {
 
     }
 

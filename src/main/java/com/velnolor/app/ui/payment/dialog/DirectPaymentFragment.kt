@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.velnolor.app.ui.payment.LoadingDialog
 import app.deeplink.DeepLinkRouter as UrlNavigator
 import paymentdata.PaymentResultModel
+import payment.PurchaseInfo
 import resource.ErrorState
 import resource.LoadingState
 import resource.Resource
@@ -185,7 +186,7 @@ class DirectPaymentFragment : BaseBindingDialogFragment<DialogDirectPaymentBindi
     override fun onProductsLoaded(restoreSubsSkus: List<*>) {
     }
 
-    override fun onPurchasesLoaded(restoreSkus: List<*>) {
+    override fun onPurchasesLoaded(restoreSkus: List<PurchaseInfo>) {
     }
 
     override fun setupViews() {
@@ -196,10 +197,6 @@ class DirectPaymentFragment : BaseBindingDialogFragment<DialogDirectPaymentBindi
 
     override fun onPaymentCancelled() {
         dismiss()
-    }
-
-    /** A consumed purchase needs nothing more here: the order is completed by the server check. */
-    override fun onPaymentFailure(result: payment.ConsumeResult) {
     }
 
     override fun onPaymentResult(result: PaymentResultModel) {

@@ -264,7 +264,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
 
     }
 
-    override fun onPurchasesLoaded(restoreSkus: List<*>) {
+    override fun onPurchasesLoaded(restoreSkus: List<PurchaseInfo>) {
 
     }
 
@@ -374,10 +374,6 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
     }
 
     override fun onPaymentCancelled() {
-    }
-
-    /** A consumed purchase needs nothing more here: the order is completed by the server check. */
-    override fun onPaymentFailure(result: payment.ConsumeResult) {
     }
 
     /**
