@@ -32,7 +32,7 @@ import delegates.AdMobDelayDelegate;
 
 import group.deny.ad.core.AdsDataRepository;
 import group.deny.ad.core.AdsRepository;
-import group.deny.ad.manager.AdsProvider;
+
 
 import interstitial.InterstitialAdUnit;
 
@@ -100,10 +100,10 @@ public final class AdManager {
      */
     public static boolean shouldReload(AdConfig config) {
         // The 1000L literal makes the product a long, so large intervals cannot overflow int.
-        if (config.intervalSeconds > 0 && System.currentTimeMillis() - config.lastShownMillis < config.intervalSeconds * 1000L) {
+        if (config.interval > 0 && System.currentTimeMillis() - config.lastShowTime < config.interval * 1000L) {
             return false;
         }
-        int rate = config.rate;
+        int rate = config.showNum;
         return rate < 0 || rate > 0;
     }
 
@@ -131,7 +131,7 @@ public final class AdManager {
             }
         }
         if (hasReady) return;
-        loadAd(config.page, config.adUnitId);
+        loadAd(config.page, config.id);
     }
 
     /**
@@ -367,14 +367,27 @@ public final class AdManager {
         // loaded and the unitId argument is ignored. Nothing happens when no config matches.
         for (Object item : adConfigs) {
             AdConfig config = (AdConfig) item;
-            if (placement.equals(config.page) && config.type == 2) {
+            if (placement.equals(config.page) && config.advertisType == 2) {
                 match = config;
                 break;
             }
         }
         if (match != null) {
-            loadRewardedAd(placement, match.adUnitId);
+            loadRewardedAd(placement, match.id);
         }
+    }
+
+    /** The ad cached for the page, taken out of the cache when remove is true (consumeAdByPage). */
+    public final AdState getAdStateForPage(String page, boolean remove) {
+        return consumeAdByPage(page, remove);
+    }
+
+    /**
+     * True once the config's wait since its last show has passed (an interval of 0 or less never
+     * makes it wait).
+     */
+    public static boolean isExpired(AdConfig config) {
+        return config.interval <= 0 || System.currentTimeMillis() - config.lastShowTime >= config.interval * 1000L;
     }
 
     /**
@@ -593,7 +606,7 @@ public final class AdManager {
             disposables.remove(existing);
         }
 
-        AdsRepository repo = AdsProvider.adsRepository;
+        AdsRepository repo = group.deny.ad.manager.AdManager.adsRepository;
         io.reactivex.Flowable configPublisher = ((AdsDataRepository) repo).getAllConfigFlow()
                 .c(AndroidSchedulers.mainThread());
 

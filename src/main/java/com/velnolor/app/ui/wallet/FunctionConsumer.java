@@ -7,7 +7,6 @@ import com.elritix.common.transform.RxStore;
 
 import group.deny.ad.admob.AdDelegateFragment;
 import group.deny.ad.admob.AdManager;
-import group.deny.ad.manager.AdsManager;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
@@ -160,7 +159,7 @@ public final class FunctionConsumer implements Consumer {
                 return;
             // Any kind outside 0-28, negatives included, reads AdsManager.INSTANCE first.
             default: {
-                AdsManager adsManager = AdsManager.INSTANCE;
+                group.deny.ad.manager.AdManager adsManager = group.deny.ad.manager.AdManager.INSTANCE;
                 this.callback.invoke(value);
                 return;
             }
