@@ -1,6 +1,6 @@
 package group.deny.ad.core;
 
-import androidx.work.impl.model.l_2;
+import app.analytics.ApiServiceHolder;
 
 import net.valmedex.AdsApi;
 
@@ -33,7 +33,7 @@ public final class AdsDataRepository implements AdsRepository {
      */
     public final Single fetchAdsConfig() {
         Single<AdsConfigsModel> adsList;
-        l_2 remoteHolder = (l_2) this.dependencies.remote;
+        ApiServiceHolder remoteHolder = this.dependencies.liveData;
         // Signed-in users get their own list, guests get the unlogin list.
         if (this.dependencies.getUserId() > 0) {
             adsList = ((AdsApi) remoteHolder.c).getAdsList(0);
@@ -54,7 +54,7 @@ public final class AdsDataRepository implements AdsRepository {
     }
 
     public final Flowable getAllConfigFlow() {
-        Flowable configFlow = ((LocalProvider) this.dependencies.local).getAllConfigFlow(new AdsDataRepository$getAllConfigFlow$1(this));
+        Flowable configFlow = this.dependencies.localProvider.getAllConfigFlow(new AdsDataRepository$getAllConfigFlow$1(this));
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(10, AdsDataRepository$getAllConfigFlow$2.INSTANCE);
         return configFlow.map(commentFunctionAdapter);
     }
@@ -64,7 +64,7 @@ public final class AdsDataRepository implements AdsRepository {
      * bound to this repository and the shared result transformer before the final mapping.
      */
     public final Single getRewardByAd(int pageId, int adType) {
-        Single<AdRewardModel> rewardRequest = ((AdsApi) ((l_2) this.dependencies.remote).c).finishAdReward(pageId, adType);
+        Single<AdRewardModel> rewardRequest = ((AdsApi) this.dependencies.liveData.c).finishAdReward(pageId, adType);
         Single rewardSingle = rewardRequest.doOnSuccess(new FunctionConsumer(28, new AdsDataRepository$getRewardByAd$1(this)));
         kotlin.Lazy serializer = Transforms.serializer;
         Single transformed = rewardSingle.compose(new SingleResultTransformer());

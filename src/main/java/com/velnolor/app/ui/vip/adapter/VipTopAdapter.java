@@ -24,7 +24,7 @@ import payment.SkuItem;
 
 import pricing.PriceFormatter;
 
-import vip.VipProductItem;
+import vippage.VipProductItem;
 
 /**
  * Binds one VIP product card per VipProductItem. Every bind sets price text, background,

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import kotlin.UninitializedPropertyAccessException;
 
-import vip.UserInfo;
+import app.model.UserInfo;
 
 @SuppressLint({"NonConstantResourceId"})
 public abstract class VipHeaderItem extends ViewBindingEpoxyModelWithHolder<HeaderUserBinding> {
@@ -36,13 +36,13 @@ public abstract class VipHeaderItem extends ViewBindingEpoxyModelWithHolder<Head
         CircleImageView headerImg = binding.avatar;
 
         // Loads the avatar into the same CircleImageView, with img_user as placeholder.
-        Glide.with(headerImg).load(getOwner().avatarUrl).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).f(R.drawable.img_user))
+        Glide.with(headerImg).load(getOwner().avatar).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.img_user)).error(R.drawable.img_user))
 
-                .g()).set(ImageOptions.FLAG_OPTION, Boolean.TRUE)).into(headerImg);
+                .circleCrop()).set(ImageOptions.FLAG_OPTION, Boolean.TRUE)).into(headerImg);
 
         UserInfo accountInfo = getOwner();
-        binding.nick.setText(accountInfo.nickname);
-        int vipStatus = getOwner().vipStatus;
+        binding.nick.setText(accountInfo.nick);
+        int vipStatus = getOwner().vipLevel;
         TextView vipExpire = binding.vipExpire;
         TextView vipFlag = binding.tvVipFlag;
         // vipStatus 0 hides the VIP flag and shows the equity text. Any non-zero value shows the
@@ -50,7 +50,7 @@ public abstract class VipHeaderItem extends ViewBindingEpoxyModelWithHolder<Head
         if (vipStatus != 0) {
             // vipExpireTime is taken as seconds, for example 90 becomes 90000 ms. The 1000L keeps
             // the product in long arithmetic.
-            long vipTime = getOwner().vipExpireTime * 1000L;
+            long vipTime = getOwner().vipExpiry * 1000L;
             String format = binding.vipExpire.getContext().getString(R.string.datetime_format_minute);
             // The pattern comes from resources and is formatted in the device's default locale.
             SimpleDateFormat parseDate = new SimpleDateFormat(format, Locale.getDefault());
@@ -61,7 +61,7 @@ public abstract class VipHeaderItem extends ViewBindingEpoxyModelWithHolder<Head
             vipFlag.setVisibility(View.VISIBLE);
             // Only status 1 gets the common title. Every other non-zero status gets
             // mine_vip_title_pre.
-            if (getOwner().vipStatus == 1) {
+            if (getOwner().vipLevel == 1) {
                 vipFlag.setText(vipFlag.getContext().getString(R.string.mine_vip_title_common));
             } else {
                 vipFlag.setText(vipFlag.getContext().getString(R.string.mine_vip_title_pre));

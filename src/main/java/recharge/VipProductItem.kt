@@ -1,0 +1,4 @@
+package recharge
+
+/** One home: vippage.VipProductItem. */
+typealias VipProductItem = vippage.VipProductItem
