@@ -2,7 +2,6 @@ package com.velnolor.app.ui.payment.log;
 
 import androidx.lifecycle.ViewModel;
 
-import domain.AccountRepository;
 import resource.Resource;
 
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
@@ -18,7 +17,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * Holds the purchase log stream and keeps every request's subscription in disposables.
  */
 public final class PaymentLogViewModel extends ViewModel {
-    public final AccountRepository repository;
+    public final AccountDetailProvider repository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final BehaviorSubject state;
 

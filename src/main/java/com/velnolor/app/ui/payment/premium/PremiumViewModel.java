@@ -2,7 +2,6 @@ package com.velnolor.app.ui.payment.premium;
 
 import androidx.lifecycle.ViewModel;
 
-import domain.AccountRepository;
 
 import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
@@ -22,7 +21,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public final class PremiumViewModel extends ViewModel {
 
-    public final AccountRepository repository;
+    public final AccountDetailProvider repository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final BehaviorSubject results;
 

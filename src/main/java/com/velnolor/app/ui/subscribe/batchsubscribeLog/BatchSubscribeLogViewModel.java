@@ -14,7 +14,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
 
-import repository.AccountDataSource;
 
 
 /**
@@ -25,7 +24,7 @@ public final class BatchSubscribeLogViewModel
 extends ViewModel {
     public final int batchId;
     public final int bookId;
-    public final AccountDataSource repository;
+    public final AccountDetailProvider repository;
     public final CompositeDisposable disposables;
     public final BehaviorSubject stateSubject;
 

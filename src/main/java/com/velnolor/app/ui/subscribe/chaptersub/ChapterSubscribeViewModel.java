@@ -2,7 +2,6 @@ package com.velnolor.app.ui.subscribe.chaptersub;
 
 import androidx.lifecycle.ViewModel;
 
-import app.repository.AccountRepository;
 import resource.Resource;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
@@ -17,7 +16,7 @@ import io.reactivex.Single;
  */
 public final class ChapterSubscribeViewModel extends ViewModel {
 
-    public final AccountRepository repository;
+    public final AccountDetailProvider repository;
 
     public final int bookId;
 

@@ -2,7 +2,6 @@ package com.velnolor.app.ui.subscribe.record;
 
 import androidx.lifecycle.ViewModel;
 
-import app.repository.AccountRepository;
 import resource.Resource;
 
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
@@ -16,7 +15,7 @@ import io.reactivex.Single;
  * Loads the paged list of books with spending and pushes each state to dataSubject.
  */
 public final class SubscribeRecordViewModel extends ViewModel {
-    public final AccountRepository repository;
+    public final AccountDetailProvider repository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public final io.reactivex.subjects.BehaviorSubject dataSubject;
