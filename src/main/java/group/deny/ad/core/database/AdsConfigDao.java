@@ -8,27 +8,26 @@ import android.text.TextPaint;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.work.impl.model.f_2;
 
 import app.framework.common.ui.reader_group.WelvaNoUtil;
 
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import events.EventRecordStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
-import scheduling.SchedulerSettings;
-import scheduling.UploadJobScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import store.MultiProvider;
 
-import time.Clocks;
-import time.TimeSource;
+
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Shared holder whose four slots mean different things per constructor: the ads config
@@ -48,11 +47,11 @@ public final class AdsConfigDao implements Factory {
     public final Object get() {
         // Only the provider constructor fills these slots with providers; on an instance from
         // another constructor these casts throw ClassCastException.
-        Context context = (Context) ((InstanceProvider) this.first).get();
-        EventRecordStore eventStore = (EventRecordStore) ((InstanceProvider) this.second).get();
-        SchedulerSettings settings = (SchedulerSettings) ((InstanceProvider) this.third).get();
-        TimeSource timeSource = (TimeSource) ((InstanceProvider) this.fourth).get();
-        return new UploadJobScheduler(context, eventStore, settings);
+        Context context = (Context) ((Provider) this.first).get();
+        EventStore eventStore = (EventStore) ((Provider) this.second).get();
+        SchedulerConfig settings = (SchedulerConfig) ((Provider) this.third).get();
+        Clock timeSource = (Clock) ((Provider) this.fourth).get();
+        return new JobInfoScheduler(context, eventStore, settings);
     }
 
     /**
@@ -180,8 +179,8 @@ public final class AdsConfigDao implements Factory {
     /**
      * fourth holds the default clock rather than a provider.
      */
-    public AdsConfigDao(InstanceProvider contextProvider, InstanceProvider eventStoreProvider, MultiProvider settingsProvider) {
-        WelvaNoUtil clock = Clocks.defaultClock;
+    public AdsConfigDao(Provider contextProvider, Provider eventStoreProvider, Provider settingsProvider) {
+        Provider clock = TimeModule_EventClockFactory.create();
         this.first = contextProvider;
         this.second = eventStoreProvider;
         this.third = settingsProvider;
