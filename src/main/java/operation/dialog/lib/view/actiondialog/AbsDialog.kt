@@ -41,7 +41,7 @@ abstract class AbsDialog<VB : ViewBinding> : DialogFragment() {
      */
     protected val viewModel by lazy {
         val viewModelFactory = SearchViewModelFactory(11)
-        ViewModelProvider(this, viewModelFactory).get(BookDetailViewModel::class)
+        ViewModelProvider(this, viewModelFactory).get(ActionDialogBase::class.java)
     }
 
     /**

@@ -116,7 +116,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                     DialogUtils.trackEvent(DialogUtils.buildClickParams(str22, "3", dialogDataModel.getActionType()));
                     throw null;
                 }
-                type5.C(false, false);
+                type5.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:

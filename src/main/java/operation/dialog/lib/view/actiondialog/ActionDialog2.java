@@ -57,8 +57,8 @@ public final class ActionDialog2 extends AbsDialog<DialogCloseBinding> {
         if (dialogDataModel != null) {
             // Image request with the place_holder_cover and default_cover drawables and
             // CoverTransform, loaded into the image view below.
-            RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataModel.getImage()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.place_holder_cover))
-                    .f(DrawableRes.default_cover)).M(DrawableTransitionOptions.withCrossFade());
+            RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataModel.getImage()).apply(((RequestOptions) new RequestOptions().placeholder(DrawableRes.place_holder_cover))
+                    .error(DrawableRes.default_cover)).transition(DrawableTransitionOptions.withCrossFade());
             ModelMappersKt.requireNotNullValue(this.binding);
             requestBuilder.I(((DialogCloseBinding) this.binding).image);
             ModelMappersKt.requireNotNullValue(this.binding);
@@ -116,13 +116,13 @@ public final class ActionDialog2 extends AbsDialog<DialogCloseBinding> {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        E(StyleRes.Dialog_FullScreen);
+        setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, StyleRes.Dialog_FullScreen);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.m;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -55,8 +55,8 @@ public final class BannerDialog extends AbsDialog<DialogCloseImageBinding> {
         if (dialogDataModel != null) {
             // The same drawable serves as both loading and error image. Only the banner image is
             // bound; there is no title or text.
-            RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataModel.getImage()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.banner_place_holder))
-                    .f(DrawableRes.banner_place_holder)).M(DrawableTransitionOptions.withCrossFade());
+            RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataModel.getImage()).apply(((RequestOptions) new RequestOptions().placeholder(DrawableRes.banner_place_holder))
+                    .error(DrawableRes.banner_place_holder)).transition(DrawableTransitionOptions.withCrossFade());
             ModelMappersKt.requireNotNullValue(this.binding);
             requestBuilder.I(((DialogCloseImageBinding) this.binding).image);
         }
@@ -89,13 +89,13 @@ public final class BannerDialog extends AbsDialog<DialogCloseImageBinding> {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        E(StyleRes.Dialog_FullScreen);
+        setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, StyleRes.Dialog_FullScreen);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.m;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

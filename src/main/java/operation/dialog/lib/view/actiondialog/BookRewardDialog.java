@@ -46,7 +46,7 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
     public final void initData() {
         DialogDataBookModel dialogDataBookModel = (DialogDataBookModel) bookDetail.getValue();
         if (dialogDataBookModel != null) {
-            RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataBookModel.getBookCover()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.place_holder_cover)).f(DrawableRes.default_cover)).M(DrawableTransitionOptions.withCrossFade());
+            RequestBuilder requestBuilder = Glide.with(requireContext()).load(dialogDataBookModel.getBookCover()).apply(((RequestOptions) new RequestOptions().placeholder(DrawableRes.place_holder_cover)).error(DrawableRes.default_cover)).transition(DrawableTransitionOptions.withCrossFade());
             androidx.viewbinding.ViewBinding viewBinding = this.binding;
             requestBuilder.into(((DialogBookBinding) viewBinding).cover);
             androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
@@ -108,14 +108,14 @@ public final class BookRewardDialog extends AbsDialog<DialogBookBinding> {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        E(StyleRes.Dialog_FullScreen);
+        setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, StyleRes.Dialog_FullScreen);
     }
 
     @Override
     public final void onStart() {
         Window window;
         super.onStart();
-        Dialog dialog = this.m;
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // 80 is Gravity.BOTTOM. The window spans the full width (-1) and wraps its content
             // height (-2).

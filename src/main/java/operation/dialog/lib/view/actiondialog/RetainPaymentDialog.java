@@ -10,11 +10,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.g0_2;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.book.db.UiTextUtils;
 
@@ -55,7 +54,7 @@ public final class RetainPaymentDialog extends AbsDialog<DialogRechargeBinding> 
      * Registered in onViewCreated and unregistered in onDestroyView, so it receives broadcasts
      * only while the view exists.
      */
-    public final g0_2 payResultReceiver = new g0_2(this, 15);
+    public final PayResultReceiver payResultReceiver = new PayResultReceiver(this);
 
     static {
         requestCode = 0;
@@ -142,7 +141,7 @@ public final class RetainPaymentDialog extends AbsDialog<DialogRechargeBinding> 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        E(StyleRes.Dialog_FullScreen);
+        setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, StyleRes.Dialog_FullScreen);
     }
 
     @Override
@@ -150,7 +149,7 @@ public final class RetainPaymentDialog extends AbsDialog<DialogRechargeBinding> 
         super.onDestroyView();
         // Pairs with the register call in onViewCreated. Every view recreation registers again, so
         // each registration must be undone here.
-        LocalBroadcaster.getInstance(requireContext()).unregister(this.payResultReceiver);
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.payResultReceiver);
     }
 
     @Override
@@ -167,21 +166,21 @@ public final class RetainPaymentDialog extends AbsDialog<DialogRechargeBinding> 
                     throw null;
                 }
             }
-            C(false, false);
+            dismiss();
         }
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.m;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setGravity(48);
                 // Width is 82.4% of the screen, so a 1080 px wide screen gives 889 px.
                 DisplayMetrics displayMetrics = requireContext().getResources().getDisplayMetrics();
-                Dialog dialog2 = this.m;
+                Dialog dialog2 = getDialog();
                 if (dialog2 != null) {
                     Window window2 = dialog2.getWindow();
                     if (window2 != null) {
@@ -203,6 +202,6 @@ public final class RetainPaymentDialog extends AbsDialog<DialogRechargeBinding> 
         super.onViewCreated(view, bundle);
         // Listens for the PAY_RESULT action on the local broadcaster for as long as the view
         // exists.
-        LocalBroadcaster.getInstance(requireContext()).register(this.payResultReceiver, new IntentFilter("elritix.intent.action.PAY_RESULT"));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(this.payResultReceiver, new IntentFilter("elritix.intent.action.PAY_RESULT"));
     }
 }

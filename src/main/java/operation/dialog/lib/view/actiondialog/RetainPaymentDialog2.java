@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.g0_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -37,7 +36,7 @@ import app.book.db.UiTextUtils;
  */
 public final class RetainPaymentDialog2 extends AbsDialog<DialogCloseBinding> {
     public static final int DEFAULT_VALUE = 0;
-    public final g0_2 payResultReceiver = new g0_2(this, 16);
+    public final PayResultReceiver payResultReceiver = new PayResultReceiver(this);
     public boolean pendingRefresh;
 
     @Override
@@ -54,7 +53,7 @@ public final class RetainPaymentDialog2 extends AbsDialog<DialogCloseBinding> {
     public final void initData() {
         DialogDataModel actionDetail = getActionDetail();
         if (actionDetail != null) {
-            RequestBuilder requestBuilder = Glide.with(requireContext()).load(actionDetail.getImage()).apply(((RequestOptions) new RequestOptions().n(DrawableRes.place_holder_cover)).f(DrawableRes.default_cover)).M(DrawableTransitionOptions.withCrossFade());
+            RequestBuilder requestBuilder = Glide.with(requireContext()).load(actionDetail.getImage()).apply(((RequestOptions) new RequestOptions().placeholder(DrawableRes.place_holder_cover)).error(DrawableRes.default_cover)).transition(DrawableTransitionOptions.withCrossFade());
             androidx.viewbinding.ViewBinding viewBinding = this.binding;
             requestBuilder.into(((DialogCloseBinding) viewBinding).image);
             androidx.viewbinding.ViewBinding viewBinding2 = this.binding;
@@ -106,7 +105,7 @@ public final class RetainPaymentDialog2 extends AbsDialog<DialogCloseBinding> {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        E(StyleRes.Dialog_FullScreen);
+        setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, StyleRes.Dialog_FullScreen);
     }
 
     @Override
@@ -122,7 +121,7 @@ public final class RetainPaymentDialog2 extends AbsDialog<DialogCloseBinding> {
         super.onResume();
         // The call runs only while pendingRefresh is true.
         if (this.pendingRefresh) {
-            C(false, false);
+            dismiss();
         }
     }
 
@@ -131,7 +130,7 @@ public final class RetainPaymentDialog2 extends AbsDialog<DialogCloseBinding> {
         WindowManager.LayoutParams attributes;
         Window window;
         super.onStart();
-        Dialog dialog = this.m;
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // 48 is Gravity.TOP. The window spans the full width (-1) and wraps its content height
             // (-2).
