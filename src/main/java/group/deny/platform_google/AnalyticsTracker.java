@@ -19,4 +19,18 @@ public final class AnalyticsTracker {
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         this.firebaseAnalytics = new FirebaseEventLogger(instance);
     }
+
+    // The screens reach the same Firebase logger under these three names.
+
+    public final FirebaseEventLogger getLogger() {
+        return firebaseAnalytics;
+    }
+
+    public final FirebaseEventLogger getAnalytics() {
+        return firebaseAnalytics;
+    }
+
+    public final FirebaseEventLogger getTracker() {
+        return firebaseAnalytics;
+    }
 }
