@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.h1_2
+import tooltip.TooltipMargin
 import androidx.viewbinding.ViewBinding
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
@@ -89,12 +89,9 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
                         (builder.config as TooltipConfig).layoutId = R.layout.pop_wallet_balance_tips_top
                         builder.constraints(Constraints.BELOW.plus(Constraints.ALIGN_END))
                         builder.margin(
-                            h1_2(
-                                0,
-                                ScreenUtils.dp2px(-5).toInt(),
-                                ScreenUtils.dp2px(-7).toInt(),
-                                9,
-                                0
+                            TooltipMargin(
+                                top = ScreenUtils.dp2px(-5).toInt(),
+                                end = ScreenUtils.dp2px(-7).toInt()
                             )
                         )
                         builder.config as TooltipConfig
