@@ -24,8 +24,8 @@ import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.FragmentVipLayoutBinding
 import errors.ErrorMessages
-import gms.ApiAvailability
-import gms.GmsVersion
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import group.deny.ad.manager.AdManager
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.payment.PaymentListener
@@ -71,7 +71,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
     private var selectedOfferPack: VipOfferPack? = null
 
     private val _platforms by lazy {
-        val availability = ApiAvailability.instance.check(requireContext(), GmsVersion.CODE)
+        val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         val list = PaymentPlatforms.ALL.toMutableList()
         // Google Play is only offered when Play services are usable
         if (list.size != 1 && availability != 0) {

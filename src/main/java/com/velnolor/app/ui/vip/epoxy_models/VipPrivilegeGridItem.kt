@@ -9,7 +9,7 @@ import app.databinding.PrivilegesBinding
 import app.model.MemberPrivilege
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
-import image.CoverTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class VipPrivilegeGridItem(
@@ -48,7 +48,7 @@ class VipPrivilegeGridItem(
       else -> {
         Glide.with(binding.privilegesIcon)
           .load(memberPrivilege.icon)
-          .apply(CoverTransform.requestOptions())
+          .transition(DrawableTransitionOptions.withCrossFade())
           .into(binding.privilegesIcon)
       }
     }
