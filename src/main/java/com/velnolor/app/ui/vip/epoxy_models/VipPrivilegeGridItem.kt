@@ -10,7 +10,6 @@ import app.model.MemberPrivilege
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class VipPrivilegeGridItem(
     context: Context
