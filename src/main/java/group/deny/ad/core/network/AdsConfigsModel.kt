@@ -3,7 +3,8 @@ package group.deny.ad.core.network
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import config.AdConfig
-import config.AdsConfigsContainer
+import app.model.AdsConfig as AdsConfigsContainer
+import com.elritix.data.network.model.AdConfigModel
 
 /**
  * Both properties have defaults, so a response missing update_time or list still parses.
@@ -24,24 +25,24 @@ data class AdsConfigsModel(
         // mapValues builds a new map, so later changes to the container's map never reach ads.
         val configs = ads.mapValues {
             AdConfig(
+                id = it.value.id,
+                platform = it.value.platform,
+                page = it.value.page,
+                pageTitle = it.value.pageTitle,
+                desc = it.value.desc,
                 reward = it.value.reward,
-                inForeground = it.value.inForeground,
-                preloadThreshold = it.value.preloadThreshold,
-                retryDelay = it.value.retryDelay,
-                maxAdLoadAttempts = it.value.maxAdLoadAttempts,
-                playInterval = it.value.playInterval,
-                needRewardedVideoCache = it.value.needRewardedVideoCache,
-                intervalSession = it.value.intervalSession,
+                showNum = it.value.showNum,
+                interval = it.value.interval,
                 lastShowTime = 0L,
-                noAdIntervalSession = it.value.noAdIntervalSession,
-                isLoopBack = it.value.isLoopBack,
-                isShowDelay = it.value.isShowDelay,
-                showClose = it.value.showClose,
-                isOnlyShowVip = it.value.isOnlyShowVip,
-                canShowHeader = it.value.canShowHeader,
-                clickLimit = it.value.clickLimit,
-                closeLastPageAd = it.value.closeLastPageAd,
-                closeNextPageAd = it.value.closeNextPageAd
+                totalNum = it.value.totalNum,
+                versionId = it.value.versionId,
+                pageId = it.value.pageId,
+                showBookNum = it.value.showBookNum,
+                dedicatedPremium = it.value.dedicatedPremium,
+                advertisType = it.value.advertisType,
+                nextAdIntervalTime = it.value.nextAdIntervalTime,
+                loopUnit = it.value.loopUnit,
+                loopNum = it.value.loopNum
             )
         }.toMutableMap()
         return AdsConfigsContainer(configs)
