@@ -54,12 +54,12 @@ class DialogType1 : AbsDialog<DialogImageBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogImageBinding {
         return DialogImageBinding.bind(inflater.inflate(R.layout.dialog_1, container, false))
     }
 
     override fun initData() {
-        getActionDetail()?.let {
+        actionDetail?.let {
             binding!!.apply {
                 com.bumptech.glide.Glide.with(requireContext()).load(it.image)
                     .apply(
@@ -85,7 +85,7 @@ class DialogType1 : AbsDialog<DialogImageBinding>() {
     }
 
     override fun initView() {
-        getActionDetail()?.let {
+        actionDetail?.let {
             // The button gets a listener only when action detail exists.
             binding!!.btn.setOnClickListener(ActionButtonClickListener(this, it, 1))
         }
@@ -116,7 +116,7 @@ class DialogType1 : AbsDialog<DialogImageBinding>() {
         val onSubscribe = FunctionConsumer(7, DialogType1StartCountDownDisposable1(this))
         val subscribed = timer.doOnSubscribe(onSubscribe)
         val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
-        val vaz = subscribed.doOnComplete(CountDownAction(this, 7)).h()
+        val vaz = subscribed.doOnComplete(CountDownAction(this, 7)).subscribe()
         disposables6.add(vaz)
     }
 
