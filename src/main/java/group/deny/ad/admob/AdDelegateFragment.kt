@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.velnolor.app.ui.library.LibraryViewModelFactory
 import group.deny.ad.manager.AdManager
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -161,7 +162,7 @@ class AdDelegateFragment : Fragment() {
         })
 
         viewModel.stateSubject.hide()
-            .observeOn(pd.c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { reward ->
                 // Falls back to the second amount when the first one is zero
                 val result = reward.rewardNum.takeIf { it != 0 } ?: reward.bonusNum
@@ -178,7 +179,7 @@ class AdDelegateFragment : Fragment() {
             }
 
         viewModel.configSubject.hide()
-            .observeOn(pd.c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { config ->
                 adManager.loadAdForConfig(config)
             }

@@ -82,16 +82,16 @@ public final class AdManager {
      */
     public final LinkedHashMap adCacheById = new LinkedHashMap();
     public List adConfigs = EmptyList.INSTANCE;
-    public final Lazy adConfigMap = LazyKt.lazy(AdManager$adConfigs$2.INSTANCE);
+    public final Lazy adConfigMapLazy = LazyKt.lazy(AdManager$adConfigs$2.INSTANCE);
 
     /**
      * rewardedState receives Pair(page, state) so observers know which placement changed. Banner
      * and native receive a bare LoadingState.
      */
     public final MutableLiveData interstitialState = new MutableLiveData();
-    public final MutableLiveData rewardedState = new MutableLiveData();
-    public final MutableLiveData bannerState = new MutableLiveData();
-    public final MutableLiveData nativeState = new MutableLiveData();
+    public final MutableLiveData<Pair<String, LoadingState>> rewardedState = new MutableLiveData<>();
+    public final MutableLiveData<LoadingState> bannerState = new MutableLiveData<>();
+    public final MutableLiveData<LoadingState> nativeState = new MutableLiveData<>();
 
     /**
      * Returns false while the page is inside its cooldown. For example, intervalSeconds 30 with
@@ -434,7 +434,7 @@ public final class AdManager {
     }
 
     public final Map getAdConfigMap() {
-        return (Map) adConfigMap.getValue();
+        return (Map) adConfigMapLazy.getValue();
     }
 
     /**
