@@ -35,7 +35,7 @@ class PaymentBanner(
         Glide.with(binding.bannerImage)
             .load(act.image)
             .placeholder(R.drawable.banner_placeholder)
-            .M(DrawableTransitionOptions.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bannerImage)
         binding.bannerImage.setOnClickListener {
             listener?.invoke()
