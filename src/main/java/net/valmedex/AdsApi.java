@@ -1,7 +1,8 @@
 package net.valmedex;
 
-import http.Endpoint;
-import http.Param;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import group.deny.ad.core.network.AdRewardModel;
 import group.deny.ad.core.network.AdsConfigsModel;
@@ -9,12 +10,14 @@ import group.deny.ad.core.network.AdsConfigsModel;
 import io.reactivex.Single;
 
 public interface AdsApi {
-    @Endpoint("v1/ads.finish_new")
-    Single<AdRewardModel> finishAdReward(@Param("id") int adId, @Param("version_id") int versionId);
+    @FormUrlEncoded
+    @POST("v1/ads.finish_new")
+    Single<AdRewardModel> finishAdReward(@Field("id") int adId, @Field("version_id") int versionId);
 
-    @Endpoint("v1/ads.list_new")
-    Single<AdsConfigsModel> getAdsList(@Param("book_id") int bookId);
+    @FormUrlEncoded
+    @POST("v1/ads.list_new")
+    Single<AdsConfigsModel> getAdsList(@Field("book_id") int bookId);
 
-    @Endpoint("v1/ads.unlogin_list_new")
+    @POST("v1/ads.unlogin_list_new")
     Single<AdsConfigsModel> getUnloginAdsList();
 }

@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
@@ -97,7 +97,7 @@ public final class PaymentViewModel extends ViewModel {
         PaymentViewModel$requestActOperation$subscribe$1 actOperationAction = new PaymentViewModel$requestActOperation$subscribe$1(this);
         FunctionConsumer actOperationConsumer = new FunctionConsumer(15, actOperationAction);
         PaymentViewModel$requestActOperation$subscribe$2 actOperationError = PaymentViewModel$requestActOperation$subscribe$2.INSTANCE;
-        this.disposables.add(actOperationFlowable.e(actOperationConsumer, new FunctionConsumer(16, actOperationError), FlowableInternalHelper$RequestMax.INSTANCE));
+        this.disposables.add(actOperationFlowable.subscribe(actOperationConsumer, new FunctionConsumer(16, actOperationError), io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     @Override
