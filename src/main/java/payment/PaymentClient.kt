@@ -20,4 +20,12 @@ abstract class PaymentClient : DefaultLifecycleObserver {
      * reported to the listener (onRestoreSkus / onRestoreSubs).
      */
     abstract fun queryPurchases(): Observable<*>
+
+    /** Starts the store's purchase of skuId for the server order orderId; the result reaches the listener. */
+    abstract fun purchase(fragment: androidx.fragment.app.Fragment, skuId: String, orderId: String? = null)
+
+    /** Finishes a purchase the server has verified, so that it can be bought again. */
+    open fun completePurchase(purchaseToken: String, skuId: String) {
+        consumePurchase(purchaseToken, skuId)
+    }
 }

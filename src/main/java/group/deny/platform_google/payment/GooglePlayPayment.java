@@ -71,6 +71,14 @@ public final class GooglePlayPayment extends PaymentClient implements BillingSta
         this.billingHandler.consumePurchase(purchaseToken, skuId);
     }
 
+    /** Consumable products; the order id travels with the purchase as its account id. */
+    @Override
+    public final void purchase(androidx.fragment.app.Fragment fragment, String skuId, String orderId) {
+        ModelMappersKt.requireParameterNotNull(fragment, "fragment");
+        ModelMappersKt.requireParameterNotNull(skuId, "skuId");
+        this.billingHandler.launchPurchaseFlow(fragment, skuId, group.deny.platform_api.payment.SkuType.CONSUMABLE, orderId);
+    }
+
     public final void onBillingSetupFinished(BillingResult billingResult) {
         ModelMappersKt.requireParameterNotNull(billingResult, "billingResult");
         // Code 0 is success: publish true for ready() observers, then refresh both in-app and
