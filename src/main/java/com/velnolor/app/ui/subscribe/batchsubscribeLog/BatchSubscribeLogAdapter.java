@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velnolor.app.R;
 
-import model.BatchSubscribeRecord;
+import app.model.BatchDetail;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder helper, Object item) {
         // Items must be BatchSubscribeRecord; any other type throws ClassCastException.
-        BatchSubscribeRecord record = (BatchSubscribeRecord) item;
+        BatchDetail record = (BatchDetail) item;
         helper.setText(R.id.item_batch_record_title, record.title);
     }
 }
