@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.framework.common.ui.reader_group.ParamHolder
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.ui.mine.VipInfoViewModel
-import d.h_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.model.UserVipOwner
 
 abstract class VipBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
@@ -34,7 +34,7 @@ abstract class VipBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
         addDisposable {
             vipViewModel.balanceSubject
                 .distinctUntilChanged()
-                .observeOn(pd.c_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext {
                     // expireTime is multiplied by 1000 to compare it with milliseconds, e.g. 90
                     // becomes 90000; an expired or non-VIP owner maps to 0.
@@ -66,7 +66,7 @@ abstract class VipBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
 
     init {
         registerForActivityResult(
-            h_2(),
+            ActivityResultContracts.StartActivityForResult(),
             VipResultRefreshListener(this)
         )
     }

@@ -194,7 +194,7 @@ class SubscribeRecordFragment : BaseBindingFragment<SubscribeRecordFragBinding>(
         // Every Resource pushed into dataSubject, for example by RequestCostBookSink, reaches
         // costBook.
         val observable = mViewModel.dataSubject.hide()
-            .observeOn(pd.c_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Only the next-value consumer is custom. The error, completion and subscribe callbacks
         // come from Functions.
         val observer = LambdaObserver(
