@@ -153,7 +153,7 @@ class HighlightController(private val activity: FragmentActivity) {
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST)
             )
             val margin = config.margin
-            val x = if (Constraints.ALIGN_END in config.constraints) {
+            val x = if (Constraints.ALIGN_END in config.constraints || Constraints.END_TO_END in config.constraints) {
                 anchor.right - tip.measuredWidth - margin.end
             } else {
                 anchor.left + margin.start

@@ -71,6 +71,11 @@ public final class GooglePlayPayment extends PaymentClient implements BillingSta
         this.billingHandler.consumePurchase(purchaseToken, skuId);
     }
 
+    /** The channel code of this client ("googleplay"), the same as platformName. */
+    public final String getChannel() {
+        return this.platformName;
+    }
+
     /** Consumable products; the order id travels with the purchase as its account id. */
     @Override
     public final void purchase(androidx.fragment.app.Fragment fragment, String skuId, String orderId) {

@@ -24,6 +24,11 @@ public final class VipPrivilegeInfoViewModel extends ViewModel {
         this.disposables.add(privilegeInfo.doOnSuccess(consumer).subscribe());
     }
 
+    /** privilegeSubject under the name the reader reads it by. */
+    public final io.reactivex.subjects.BehaviorSubject getVipPrivilegeInfo() {
+        return this.privilegeSubject;
+    }
+
     @Override
     public final void onCleared() {
         // The request is held in disposables so it is handled here when the view model is cleared.
