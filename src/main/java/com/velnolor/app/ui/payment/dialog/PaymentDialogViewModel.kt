@@ -16,6 +16,7 @@ import io.reactivex.subjects.PublishSubject
 import payment.PurchaseInfo
 import resource.Resource
 import app.util.ModelMappersKt
+import com.elritix.data.PurchaseDataRepository as PaymentRepository
 
 class PaymentDialogViewModel {
 
