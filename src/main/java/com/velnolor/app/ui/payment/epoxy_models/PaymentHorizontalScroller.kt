@@ -49,7 +49,7 @@ class PaymentHorizontalScroller(
     init {
         binding.recyclerView.run {
             layoutManager = CenterLayoutManager(context)
-            i(
+            addItemDecoration(
                 GridSpacingItemDecoration(
                     SpacingBuilder()
                         .apply {
@@ -78,7 +78,7 @@ class PaymentHorizontalScroller(
     fun setModelsToController() {
         controller.setModels(models)
         binding.recyclerView.postDelayed({
-            binding.recyclerView.v0(scrollPosition)
+            binding.recyclerView.smoothScrollToPosition(scrollPosition)
         }, 100)
     }
 

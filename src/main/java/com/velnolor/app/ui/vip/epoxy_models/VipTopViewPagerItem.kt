@@ -41,7 +41,7 @@ class VipTopViewPagerItem(
    */
   fun setup() {
     pagerSnapHelper.attachToRecyclerView(binding.recyclerView)
-    binding.recyclerView.layoutManager = LinearLayoutManager(RecyclerView.HORIZONTAL)
+    binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     binding.recyclerView.adapter = vipCardAdapter
     // Keeps repeated setup calls from stacking extra spacing decorations.
     if (binding.recyclerView.itemDecorationCount == 0) {
@@ -58,17 +58,17 @@ class VipTopViewPagerItem(
 
     vipCardAdapter.setNewData(rechargeList)
     vipCardAdapter.setOnItemClickListener { _, _, index ->
-      binding.recyclerView.v0(index)
+      binding.recyclerView.smoothScrollToPosition(index)
     }
 
 
-    binding.recyclerView.v0(defaultSelectIndex)
+    binding.recyclerView.smoothScrollToPosition(defaultSelectIndex)
     // The default item is reported here without updating selectedIndex, so the first settle on
     // that same item reports it again.
     listenerSelect?.invoke(rechargeList[defaultSelectIndex])
 
 
-    binding.recyclerView.l(object : RecyclerView.OnScrollListener() {
+    binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val layoutManager = recyclerView.layoutManager
         // Nothing is snapped, for example with no children, so there is nothing to report.
@@ -85,8 +85,7 @@ class VipTopViewPagerItem(
   }
 
   fun clearScrollListeners() {
-    binding.recyclerView.E0 ?: return
-    binding.recyclerView.E0!!.clear()
+    binding.recyclerView.clearOnScrollListeners()
   }
 
 }
