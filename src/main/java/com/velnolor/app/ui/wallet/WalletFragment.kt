@@ -79,7 +79,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         }
         disposables.add(
             binding.ivWalletHelp.clicks()
-                .j(300, TimeUnit.MILLISECONDS)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // A new controller is built for each tap on the help icon.
                     val highlightController = HighlightController(this)
@@ -109,7 +109,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         )
         disposables.add(
             binding.btnTopUp.clicks()
-                .j(300, TimeUnit.MILLISECONDS)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
                         // "wallet" marks where the payment flow was opened from.
@@ -121,7 +121,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         )
         disposables.add(
             binding.llTopupHistory.clicks()
-                .j(300, TimeUnit.MILLISECONDS)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
                         PaymentLogActivity.start(requireContext())
@@ -130,7 +130,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         )
         disposables.add(
             binding.llVouchersHistory.clicks()
-                .j(300, TimeUnit.MILLISECONDS)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
                         PremiumActivity.start(requireContext())
@@ -139,7 +139,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         )
         disposables.add(
             binding.llMyUnlock.clicks()
-                .j(300, TimeUnit.MILLISECONDS)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
                         SubscribeRecordActivity.start(requireContext())

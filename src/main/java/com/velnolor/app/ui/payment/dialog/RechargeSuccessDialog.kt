@@ -46,8 +46,8 @@ class RechargeSuccessDialog : BaseBindingDialogFragment<RechargeDialogBinding>()
                         )
                         Glide.with(requireContext())
                             .load(recommend.image)
-                            .n(R.drawable.ic_mine_vouchers)
-                            .f(R.drawable.ic_mine_vouchers)
+                            .placeholder(R.drawable.ic_mine_vouchers)
+                            .error(R.drawable.ic_mine_vouchers)
                             .M(
                                 DrawableTransitionOptions.withCrossFade()
                             )
@@ -68,8 +68,8 @@ class RechargeSuccessDialog : BaseBindingDialogFragment<RechargeDialogBinding>()
                     1 -> {
                         Glide.with(requireContext())
                             .load(recommend.image)
-                            .n(R.drawable.ic_mine_vouchers)
-                            .f(R.drawable.ic_mine_vouchers)
+                            .placeholder(R.drawable.ic_mine_vouchers)
+                            .error(R.drawable.ic_mine_vouchers)
                             .M(
                                 DrawableTransitionOptions.withCrossFade()
                             )
@@ -115,7 +115,7 @@ class RechargeSuccessDialog : BaseBindingDialogFragment<RechargeDialogBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables2.e()
+        disposables2.dispose()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -66,7 +66,7 @@ class PaymentHorizontalScroller(
                         }
                 )
             )
-            setController(controller)
+            adapter = controller.adapter
         }
 
     }

@@ -93,7 +93,7 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
     )
     val onPayLog: (Resource<*>) -> Unit = { payLog(it) }
     // Every Resource pushed into the view model's state reaches payLog here.
-    val disposable = mViewModel.state.d().g(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(14, onPayLog)).subscribe()
+    val disposable = mViewModel.state.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(Function1Consumer(14, onPayLog)).subscribe()
     disposables.add(disposable)
   }
 

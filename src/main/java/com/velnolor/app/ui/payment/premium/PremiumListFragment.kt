@@ -119,7 +119,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                     }
                 }
             })
-            .also(disposables::b)
+            .also(disposables::add)
 
         binding!!.toolbar.apply {
             title = getString(R.string.premium_list_title)
@@ -134,7 +134,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         binding!!.refreshLayout.setOnRefreshListener(SameAuthorResultHandler(this, 8))
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
-        binding!!.recyclerView.i(SpacingItemDecoration(16))
+        binding!!.recyclerView.addItemDecoration(SpacingItemDecoration(16))
         adapter.bindToRecyclerView(binding!!.recyclerView)
         adapter.disableLoadMoreIfNotFullPage()
         adapter.setOnLoadMoreListener(PremiumListListener(this), binding!!.recyclerView)
@@ -143,7 +143,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         mStateHelper = StatusLayoutController(binding!!.statusLayout).apply {
             lifecycleOwner = viewLifecycleOwner
             // Tied to the view lifecycle, so it ends with the view rather than the fragment.
-            viewLifecycleOwner.lifecycle.a(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
             showErrorWithRetry(
                 errorDesc = getString(R.string.something_went_wrong),
                 onRefresh = PremiumClickListener(this@PremiumListFragment, 1),
