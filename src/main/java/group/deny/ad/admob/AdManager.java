@@ -21,8 +21,8 @@ import adclient.FallbackLoaderStub;
 import adclient.LoaderBuilderBinder;
 import adclient.LoaderBuilderTask;
 
-import adsdk.BannerSize;
-import adsdk.LoadRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 import adsdk.NativeAdLoader;
 import adsdk.VideoSettings;
 
@@ -463,16 +463,15 @@ public final class AdManager {
         // Screen width in dp. For example, 1080 px at density 2.625 gives 411.
         int widthDp = (int) (widthPx / density);
 
-        BannerSize size = BannerSize.DEFAULT;
-        size = zzcam.zzc(this.context, widthDp, 50, 0);
-        size.adaptive = true;
+        AdSize size = AdSize.BANNER;
+        size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.context, widthDp);
         adView.setAdSize(size);
         adView.setAdUnitId(unitId);
         adView.b();
         adView.setAdListener(new AdViewLoadListener(placement, unitId, bannerState, this, adView));
 
-        LoadRequest request = new LoadRequest(new TaggedDelegate(15));
-        adView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
     }
 
     /**
@@ -494,7 +493,7 @@ public final class AdManager {
         adState.interstitialAd = null;
         cached.add(adState);
 
-        LoadRequest request = new LoadRequest(new TaggedDelegate(15));
+        AdRequest request = new AdRequest.Builder().build();
 
         InterstitialAdUnit.load(this.context, unitId, request, new InterstitialLoadListener(placement, unitId, adState));
     }
@@ -563,7 +562,7 @@ public final class AdManager {
                 baseAdLoader = new NativeAdLoader(ctx, fallbackCallback);
             }
 
-            LoadRequest request = new LoadRequest(new TaggedDelegate(15));
+            AdRequest request = new AdRequest.Builder().build();
             baseAdLoader.load(request);
         }
     }
@@ -588,7 +587,7 @@ public final class AdManager {
         cached.add(adState);
         rewardedState.setValue(new Pair(placement, loading));
 
-        LoadRequest request = new LoadRequest(new TaggedDelegate(15));
+        AdRequest request = new AdRequest.Builder().build();
 
         RewardedAdUnit.load(this.context, unitId, request, new RewardedAdLoadListener(placement, unitId, adState, this));
     }
