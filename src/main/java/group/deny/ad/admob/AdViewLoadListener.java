@@ -18,15 +18,14 @@ public final class AdViewLoadListener extends com.google.android.gms.ads.AdListe
     }
 
     @Override
-    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-        loadAdError.toString();
+    public final void onAdFailedToLoad(int errorCode) {
         LoadingState state = LoadingState.FAILED;
         this.stateListener.setState(state);
         AdManager manager = this.adManager;
         // The per-ad state is always set. The manager's banner state is updated only when d()
         // differs, so an equal value is not sent again.
-        if (manager.bannerState.d() != state) {
-            manager.bannerState.i(state);
+        if (manager.bannerState.getValue() != state) {
+            manager.bannerState.setValue(state);
         }
     }
 
@@ -43,8 +42,8 @@ public final class AdViewLoadListener extends com.google.android.gms.ads.AdListe
             throw new UninitializedPropertyAccessException("lateinit property context has not been initialized");
         }
         new AdmobAdCustomView(context).adView = this.adView;
-        if (manager.bannerState.d() != state) {
-            manager.bannerState.i(state);
+        if (manager.bannerState.getValue() != state) {
+            manager.bannerState.setValue(state);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class RewardedAdLoadListener extends y5.d_2 {
         LoadingState loadingState = LoadingState.FAILED;
         this.holder.setState(loadingState);
         // Unlike banner and native, every result is passed on, even if it repeats.
-        this.adManager.rewardedState.i(new Pair<>(this.adUnitId, loadingState));
+        this.adManager.rewardedState.setValue(new Pair<>(this.adUnitId, loadingState));
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class RewardedAdLoadListener extends y5.d_2 {
         rewardedAdState.rewardedAd = rewardedAd;
         LoadingState loadingState = LoadingState.LOADED;
         rewardedAdState.setState(loadingState);
-        this.adManager.rewardedState.i(new Pair<>(this.adUnitId, loadingState));
+        this.adManager.rewardedState.setValue(new Pair<>(this.adUnitId, loadingState));
     }
 }
