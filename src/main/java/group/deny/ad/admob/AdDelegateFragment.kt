@@ -199,5 +199,12 @@ class AdDelegateFragment : Fragment() {
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /** The ad host for the given pages (the "pages" argument). */
+        @JvmStatic
+        fun createAdDelegateFragment(pages: ArrayList<String>): AdDelegateFragment =
+            AdDelegateFragment().apply {
+                arguments = android.os.Bundle().apply { putStringArrayList("pages", pages) }
+            }
     }
 }

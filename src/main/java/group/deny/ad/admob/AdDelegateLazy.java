@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import content.ChapterContentParser;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -81,7 +80,7 @@ public final class AdDelegateLazy implements kotlin.Lazy {
                                 // The initializer must return an ArrayList, or this cast throws.
                                 // Under the lock it runs at most once per successful creation.
                                 ArrayList list = (ArrayList) this.initializer.invoke();
-                                this.createdFragment = ChapterContentParser.createAdDelegateFragment(list);
+                                this.createdFragment = AdDelegateFragment.createAdDelegateFragment(list);
                                 androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                                 transaction.add(this.createdFragment, "AdDelegateFragment");
                                 transaction.commit();
@@ -148,7 +147,7 @@ public final class AdDelegateLazy implements kotlin.Lazy {
             // First use: build the fragment from the initializer's list and register it under the
             // tag "AdDelegateFragment".
             ArrayList list = (ArrayList) this.initializer.invoke();
-            this.createdFragment = ChapterContentParser.createAdDelegateFragment(list);
+            this.createdFragment = AdDelegateFragment.createAdDelegateFragment(list);
             androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.add(this.createdFragment, "AdDelegateFragment");
             transaction.commit();
