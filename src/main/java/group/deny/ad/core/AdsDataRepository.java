@@ -8,7 +8,7 @@ import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 import com.velnolor.app.ui.wallet.FunctionConsumer;
 import com.tencent.mmkv.MMKV;
 import com.elritix.common.transform.SingleResultTransformer;
-import com.elritix.common.transform.Transforms;
+import com.elritix.common.transform.ExceptionTransform;
 
 import group.deny.ad.core.database.LocalProvider;
 import group.deny.ad.core.network.AdRewardModel;
@@ -66,7 +66,7 @@ public final class AdsDataRepository implements AdsRepository {
     public final Single getRewardByAd(int pageId, int adType) {
         Single<AdRewardModel> rewardRequest = ((AdsApi) this.dependencies.liveData.c).finishAdReward(pageId, adType);
         Single rewardSingle = rewardRequest.doOnSuccess(new FunctionConsumer(28, new AdsDataRepository$getRewardByAd$1(this)));
-        kotlin.Lazy serializer = Transforms.serializer;
+        kotlin.Lazy serializer = ExceptionTransform.serializer;
         Single transformed = rewardSingle.compose(new SingleResultTransformer());
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(9, AdsDataRepository$getRewardByAd$2.INSTANCE);
         return transformed.map(commentFunctionAdapter);
