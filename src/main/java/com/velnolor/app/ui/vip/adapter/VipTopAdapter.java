@@ -22,7 +22,7 @@ import app.model.UserVipRecharge;
 
 import payment.SkuItem;
 
-import pricing.PriceFormatter;
+import app.book.db.UiTextUtils;
 
 import vippage.VipProductItem;
 
@@ -58,7 +58,7 @@ public final class VipTopAdapter extends BaseQuickAdapter<VipProductItem, BaseVi
                 // A non-null sku price string is shown as it is. The locally formatted priceValue
                 // with currency is only the fallback when there is no sku or it has no price.
                 Object[] arrayOfObjects = {
-                        skuInfo != null && skuInfo.price != null ? skuInfo.price : PriceFormatter.formatPrice(priceValue, priceCurr)
+                        skuInfo != null && skuInfo.price != null ? skuInfo.price : UiTextUtils.formatPrice(priceValue, priceCurr)
                 };
                 mPrice = WelvaNoHelpers.formatString(arrayOfObjects, 1, text, "format(...)");
             }
@@ -66,7 +66,7 @@ public final class VipTopAdapter extends BaseQuickAdapter<VipProductItem, BaseVi
             case 2: {
                 String text = ContextCompat.getString(mContext, R.string.vip_item_product_month_holder);
                 Object[] arrayOfObjects = {
-                    skuInfo != null && skuInfo.price != null ? skuInfo.price : PriceFormatter.formatPrice(priceValue, priceCurr)
+                    skuInfo != null && skuInfo.price != null ? skuInfo.price : UiTextUtils.formatPrice(priceValue, priceCurr)
                 };
                 mPrice = WelvaNoHelpers.formatString(arrayOfObjects, 1, text, "format(...)");
             }
@@ -74,7 +74,7 @@ public final class VipTopAdapter extends BaseQuickAdapter<VipProductItem, BaseVi
             case 4: {
                 String text = ContextCompat.getString(mContext, R.string.vip_item_product_year_holder);
                 Object[] arrayOfObjects = {
-                        skuInfo != null && skuInfo.price != null ? skuInfo.price : PriceFormatter.formatPrice(priceValue, priceCurr)
+                        skuInfo != null && skuInfo.price != null ? skuInfo.price : UiTextUtils.formatPrice(priceValue, priceCurr)
                 };
                 mPrice = WelvaNoHelpers.formatString(arrayOfObjects, 1, text, "format(...)");
             }
@@ -106,7 +106,7 @@ public final class VipTopAdapter extends BaseQuickAdapter<VipProductItem, BaseVi
             String origPrice = "";
             // An empty originalPrice leaves the struck-through text blank instead of being parsed.
             if (price.length() > 0) {
-                origPrice = PriceFormatter.formatPrice(kotlin.text.StringsKt.toFloatOrNull(price), priceCurr);
+                origPrice = UiTextUtils.formatPrice(kotlin.text.StringsKt.toFloatOrNull(price), priceCurr);
             }
             origPriceView.setText(origPrice);
             // setPaintFlags replaces the whole flag set with strike-through only.
