@@ -120,8 +120,8 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
     }
 
     private val viewModel: PaymentViewModel by lazy {
-        val factory = PaymentViewModelFactory(paymentClients, source, platforms)
-        ViewModelProvider(this, factory)[PaymentViewModel::class]
+        val factory = PaymentViewModelFactory(paymentClients, source, platforms, 1)
+        ViewModelProvider(this, factory)[PaymentViewModel::class.java]
     }
     /**
      * Counts orders still being completed in the current batch. It is incremented once per order
@@ -222,7 +222,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
         val status = result.status
         val b1Purchase = result.purchaseInfo
         when (status) {
-            ActionStatus.Success -> {
+            ActionStatus.SUCCESS -> {
                 b1Purchase?.let {
                     viewModel.productsSubject.onNext(listOf(it))
                 }
@@ -244,10 +244,10 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
                         }
                     }
 
-                    ActionStatus.UserCancel -> {
+                    ActionStatus.USER_CANCEL -> {
                     }
 
-                    ActionStatus.OwnedProduct -> {
+                    ActionStatus.PRODUCT_OWNED -> {
                         Toast.makeText(
                             requireContext(),
                             "You have owned the product",

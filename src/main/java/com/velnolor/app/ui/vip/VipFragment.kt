@@ -108,7 +108,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
             "developing" to getString(R.string.vip_item_privilege_developing)
         )
         val factory = PaymentViewModelFactory(paymentClients, platforms, strings)
-        ViewModelProvider(this, factory)[VipPageViewModel::class]
+        ViewModelProvider(this, factory)[VipSubsViewModel::class.java]
     }
 
     private val _loading by lazy {
