@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 import com.velnolor.app.ui.library.LibraryViewModelFactory
 import group.deny.ad.manager.AdManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -72,11 +73,11 @@ class AdDelegateFragment : Fragment() {
             is RewardedAdState -> {
                 val rewardedAd = adState.rewardedAd
                 if (rewardedAd != null) {
-                    val options = z2.a(2).also {
-                        it.a = AdManager.userProvider.getUserId().toString()
-                        it.b = page
-                    }
-                    rewardedAd.setServerSideVerificationOptions(y5.e_2(options))
+                    val options = ServerSideVerificationOptions.Builder()
+                        .setUserId(AdManager.userProvider.getUserId().toString())
+                        .setCustomData(page)
+                        .build()
+                    rewardedAd.setServerSideVerificationOptions(options)
                     rewardedAd.setFullScreenContentCallback(AdListenerAdapter(this, page, 1))
                     // On reward, a null callback makes showAdOrInvoke request the reward for this
                     // page's config.

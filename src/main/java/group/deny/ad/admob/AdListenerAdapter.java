@@ -4,13 +4,13 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 
 import java.util.ArrayList;
 
-import t5.s_2;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 /**
  * Kinds 0 and 1 report to an AdDelegateFragment's callbacks for one ad unit id. Kind 2 forwards
  * only closes to the listener from the second constructor.
  */
-public final class AdListenerAdapter extends j5.i_2 {
+public final class AdListenerAdapter extends adsdk.FullScreenCallback {
     public final int kind;
     public final Object owner;
     public final Object listener;
@@ -25,14 +25,14 @@ public final class AdListenerAdapter extends j5.i_2 {
         this.listener = adUnitId;
     }
 
-    public AdListenerAdapter(AbstractAdViewAdapter abstractAdViewAdapter, s_2 interstitialListener) {
+    public AdListenerAdapter(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener interstitialListener) {
         this.kind = 2;
         this.owner = abstractAdViewAdapter;
         this.listener = interstitialListener;
     }
 
     @Override
-    public final void a() {
+    public final void onAdShowedFullScreenContent() {
         // Kind 2 ignores this event.
         int kind = this.kind;
         if (kind != 0) {
@@ -48,7 +48,7 @@ public final class AdListenerAdapter extends j5.i_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         // Kinds 0 and 1 notify the fragment's callbacks. Kind 2 reports onAdClosed with the
         // adapter as owner.
         int kind = this.kind;
@@ -57,12 +57,12 @@ public final class AdListenerAdapter extends j5.i_2 {
         } else if (kind == 1) {
             AdDelegateFragment.notifyCallbacks((AdDelegateFragment) this.owner, (String) this.listener);
         } else {
-            ((s_2) this.listener).onAdClosed((AbstractAdViewAdapter) this.owner);
+            ((MediationInterstitialListener) this.listener).onAdClosed((com.google.android.gms.ads.mediation.MediationInterstitialAdapter) this.owner);
         }
     }
 
     @Override
-    public final void c(j5.a adError) {
+    public final void onAdFailedToShowFullScreenContent(LoadAdError adError) {
         // Errors are reported like b() for kinds 0 and 1. Kind 2 drops them.
         int kind = this.kind;
         if (kind != 0) {

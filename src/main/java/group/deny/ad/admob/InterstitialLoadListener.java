@@ -1,6 +1,6 @@
 package group.deny.ad.admob;
 
-public final class InterstitialLoadListener extends s5.b_2 {
+public final class InterstitialLoadListener extends interstitial.InterstitialAdUnit.LoadCallback {
     public final InterstitialAdState adState;
 
     public InterstitialLoadListener(String adUnitId, String placement, InterstitialAdState interstitialAdState) {
@@ -11,15 +11,15 @@ public final class InterstitialLoadListener extends s5.b_2 {
      * A failure leaves any previously stored ad in httpRequest as it was.
      */
     @Override
-    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.adState.setState(LoadingState.FAILED);
     }
 
     @Override
     public final void onAdLoaded(Object ad) {
-        s5.a interstitialAd = (s5.a) ad;
+        interstitial.InterstitialAdUnit interstitialAd = (interstitial.InterstitialAdUnit) ad;
         InterstitialAdState interstitialAdState = this.adState;
-        interstitialAdState.httpRequest = interstitialAd;
+        interstitialAdState.interstitialAd = interstitialAd;
         interstitialAdState.setState(LoadingState.LOADED);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Pair;
  * Reports rewarded load results to the holder and to manager.rewardedState as an (adUnitId, state)
  * pair.
  */
-public final class RewardedAdLoadListener extends y5.d_2 {
+public final class RewardedAdLoadListener extends rewarded.RewardedAdUnit.LoadCallback {
     public final String adUnitId;
     public final RewardedAdState holder;
     public final AdManager adManager;
@@ -18,7 +18,7 @@ public final class RewardedAdLoadListener extends y5.d_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         LoadingState loadingState = LoadingState.FAILED;
         this.holder.setState(loadingState);
         // Unlike banner and native, every result is passed on, even if it repeats.
@@ -27,7 +27,7 @@ public final class RewardedAdLoadListener extends y5.d_2 {
 
     @Override
     public final void onAdLoaded(Object ad) {
-        y5.c_2 rewardedAd = (y5.c_2) ad;
+        rewarded.RewardedAdUnit rewardedAd = (rewarded.RewardedAdUnit) ad;
         RewardedAdState rewardedAdState = this.holder;
         // The ad is stored before LOADED is set, so listeners see it.
         rewardedAdState.rewardedAd = rewardedAd;
