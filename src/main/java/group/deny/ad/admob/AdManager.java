@@ -1,34 +1,21 @@
 package group.deny.ad.admob;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.os.SystemClock;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.internal.client.zzfl;
-import com.google.android.gms.internal.ads.zzbfc;
-import com.google.android.gms.internal.ads.zzbou;
-import com.google.android.gms.internal.ads.zzbsk;
-import com.google.android.gms.internal.ads.zzcam;
-import com.google.android.gms.internal.ads.zzcat;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
-import adclient.AdListenerBridge;
-import adclient.ClientServices;
-import adclient.FallbackLoaderBinder;
-import adclient.FallbackLoaderStub;
-import adclient.LoaderBuilderBinder;
-import adclient.LoaderBuilderTask;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdRequest;
-import adsdk.NativeAdLoader;
-import adsdk.VideoSettings;
 
 import config.AdConfig;
 
-import delegates.AdMobDelayDelegate;
 
 import group.deny.ad.core.AdsDataRepository;
 import group.deny.ad.core.AdsRepository;
@@ -51,13 +38,11 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
-import listeners.NativeAdLoadedListener;
 
 import rewarded.RewardedAdUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.tagged.TaggedDelegate;
 
 import com.velnolor.app.ui.wallet.FunctionConsumer;
 
@@ -467,7 +452,6 @@ public final class AdManager {
         size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.context, widthDp);
         adView.setAdSize(size);
         adView.setAdUnitId(unitId);
-        adView.b();
         adView.setAdListener(new AdViewLoadListener(placement, unitId, bannerState, this, adView));
 
         AdRequest request = new AdRequest.Builder().build();
@@ -499,8 +483,8 @@ public final class AdManager {
     }
 
     /**
-     * Follows the same single-entry placeholder rule. Each builder call has its own try, so a
-     * RemoteException skips only that option and loading continues.
+     * Follows the same single-entry placeholder rule. The ad loads through AdMob's AdLoader; a
+     * failure reaches AdFailureHandler.
      */
     private void loadNativeAd(String placement, String unitId) {
         List cached = (List) adCacheById.get(unitId);
@@ -518,52 +502,25 @@ public final class AdManager {
         cached.add(nativeState);
         this.nativeState.setValue(loading);
 
-        com.bumptech.glide.load.engine.l_2 mediaOptions = new com.bumptech.glide.load.engine.l_2(1);
-        mediaOptions.a = true;
-        VideoSettings mediaOpts = new VideoSettings(mediaOptions);
+        // Video ads start muted; the ad choices mark sits bottom right.
+        VideoOptions mediaOpts = new VideoOptions.Builder().setStartMuted(true).build();
 
         Context ctx = this.context;
-        // With a null context no request is sent, and the LOADING entry added above stays in the
-        // cache.
         if (ctx != null) {
-            AdMobDelayDelegate adLoaderDelegate = ClientServices.INSTANCE.loaderDelegate;
-            zzbou mediationAdapter = new zzbou();
-            LoaderBuilderBinder builder = (LoaderBuilderBinder) new LoaderBuilderTask(adLoaderDelegate, ctx, unitId, mediationAdapter).execute(ctx, false);
-
             NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(placement, unitId, nativeState, this);
-            try {
-                builder.zzk(new zzbsk(nativeAdListener));
-            } catch (RemoteException e) {
-                zzcat.zzk("Failed to add google native ad listener", e);
-            }
-
             AdFailureHandler failureHandler = new AdFailureHandler(placement, unitId, this, nativeState);
-            try {
-                builder.zzl(new AdListenerBridge(failureHandler));
-            } catch (RemoteException e) {
-                zzcat.zzk("Failed to set AdListener.", e);
-            }
-
-            try {
-                zzfl videoOptionsParcel = new zzfl(mediaOpts);
-                builder.zzo(new zzbfc(4, false, -1, false, 2, videoOptionsParcel, false, 0, 0, false));
-            } catch (RemoteException e) {
-                zzcat.zzk("Failed to specify native ad options", e);
-            }
-
-            NativeAdLoader baseAdLoader;
-            try {
-                // If building fails, a loader over FallbackLoaderStub is used so the load call
-                // below still has a target.
-                baseAdLoader = new NativeAdLoader(ctx, builder.zze());
-            } catch (RemoteException e) {
-                zzcat.zzh("Failed to build AdLoader.", e);
-                FallbackLoaderBinder fallbackCallback = new FallbackLoaderBinder(new FallbackLoaderStub());
-                baseAdLoader = new NativeAdLoader(ctx, fallbackCallback);
-            }
+            NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                    .setVideoOptions(mediaOpts)
+                    .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT)
+                    .build();
+            AdLoader baseAdLoader = new AdLoader.Builder(ctx, unitId)
+                    .forUnifiedNativeAd(nativeAdListener)
+                    .withAdListener(failureHandler)
+                    .withNativeAdOptions(adOptions)
+                    .build();
 
             AdRequest request = new AdRequest.Builder().build();
-            baseAdLoader.load(request);
+            baseAdLoader.loadAd(request);
         }
     }
 
@@ -607,7 +564,7 @@ public final class AdManager {
 
         AdsRepository repo = group.deny.ad.manager.AdManager.adsRepository;
         io.reactivex.Flowable configPublisher = ((AdsDataRepository) repo).getAllConfigFlow()
-                .c(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         AdManager$observeAdConfigsChange$2 onConfigs = new AdManager$observeAdConfigsChange$2(this);
         FunctionConsumer configFlow = new FunctionConsumer(23, onConfigs);

@@ -1,12 +1,12 @@
 package group.deny.ad.admob;
 
-import nativead.NativeAdUnit;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Native cache entry. nativeAd is null when AdManager creates it.
  */
 public final class NativeAdState extends AdState {
-    public NativeAdUnit nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public NativeAdState(LoadingState state, long loadedAtMillis) {
         super(state, loadedAtMillis);

@@ -16,7 +16,7 @@ import group.deny.ad.admob.LoadingState;
 import group.deny.ad.admob.NativeAdState;
 import com.velnolor.app.R;
 
-import j5.k_2;
+import com.google.android.gms.ads.MediaContent;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -25,8 +25,8 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w5.b_2;
-import w5.e_2;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Full-screen native ad for a single page key. The close button is wired even when no ad is
@@ -35,7 +35,7 @@ import w5.e_2;
 public final class InterstitialFragment extends AdBaseFragment<FragmentInterstitialBinding> {
     public static final int DEFAULT_ID;
 
-    public e_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public String pageKey = "";
 
@@ -90,7 +90,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
     public final void onDestroyView() {
         // The ad is destroyed together with the view and the reference is dropped, so a recreated
         // view never binds a destroyed ad.
-        e_2 ad = this.nativeAd;
+        UnifiedNativeAd ad = this.nativeAd;
         if (ad != null) {
             ad.destroy();
         }
@@ -125,7 +125,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
             androidx.viewbinding.ViewBinding binding5 = this.binding;
             Intrinsics.checkNotNull(binding5);
             ((FragmentInterstitialBinding) binding5).nativeAdView.setHeadlineView(((FragmentInterstitialBinding) this.binding).headline);
-            e_2 ad = this.nativeAd;
+            UnifiedNativeAd ad = this.nativeAd;
             if (ad != null) {
                 // The icon slot is shown only when the ad has an icon; otherwise it is GONE, so it
                 // takes no space.
@@ -138,7 +138,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                         // The icon view in this layout has to be an AppCompatImageView, or this
                         // cast fails.
                         AppCompatImageView appCompatImageView = (AppCompatImageView) iconView;
-                        b_2 icon = ad.getIcon();
+                        NativeAd.Image icon = ad.getIcon();
                         appCompatImageView.setImageDrawable(icon != null ? icon.getDrawable() : null);
                     }
                 } else {
@@ -149,7 +149,7 @@ public final class InterstitialFragment extends AdBaseFragment<FragmentInterstit
                         iconView2.setVisibility(8);
                     }
                 }
-                k_2 mediaContent = ad.getMediaContent();
+                MediaContent mediaContent = ad.getMediaContent();
                 // Media content is set only when the ad provides it.
                 if (mediaContent != null) {
                     androidx.viewbinding.ViewBinding binding8 = this.binding;
