@@ -1,14 +1,10 @@
 package group.deny.ad.admob;
 
-import io.reactivex.internal.operators.flowable.r0_2;
-import io.reactivex.internal.operators.flowable.s_2;
-import io.reactivex.internal.operators.flowable.v_2;
 import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 import com.velnolor.app.ui.wallet.FunctionConsumer;
 
-import fusion.ScalarSource;
 
 import group.deny.ad.core.AdsDataRepository;
 import group.deny.ad.core.AdsRepository;
@@ -45,25 +41,9 @@ public final class AdsDelegateViewModel extends ViewModel {
         Flowable configFlow = ((AdsDataRepository) adsRepository).getAllConfigFlow();
         AdsDelegateViewModel$getAdConfig$disposable$1 groupFn = AdsDelegateViewModel$getAdConfig$disposable$1.INSTANCE;
         CommentFunctionAdapter mapper = new CommentFunctionAdapter(6, groupFn);
-        // BUFFER_SIZE serves as both maxConcurrency and bufferSize, and each is checked under its
-        // own name before use.
-        int concurrency = Flowable.bufferSize();
-        io.reactivex.internal.functions.Functions.EMPTY_ACTION(concurrency, "maxConcurrency");
-        io.reactivex.internal.functions.Functions.EMPTY_ACTION(concurrency, "bufferSize");
-
-        Flowable grouped;
-        // A source that already holds a single value skips the general operator. A null value
-        // takes s_2.b, and anything else goes straight to the mapper.
-        if ((Object) configFlow instanceof ScalarSource) {
-            Object call = ((ScalarSource) (Object) configFlow).call();
-            if (call == null) {
-                grouped = s_2.b;
-            } else {
-                grouped = new r0_2(mapper, call);
-            }
-        } else {
-            grouped = new v_2(configFlow, mapper, concurrency, concurrency);
-        }
+        // Each emitted config list is turned into its page groups (flatMap, buffer of
+        // Flowable.bufferSize()).
+        Flowable grouped = configFlow.flatMap(mapper);
 
         AdsDelegateViewModel$getAdConfig$disposable$2 mapFn = new AdsDelegateViewModel$getAdConfig$disposable$2(this);
         CommentFunctionAdapter mapFunction = new CommentFunctionAdapter(7, mapFn);
