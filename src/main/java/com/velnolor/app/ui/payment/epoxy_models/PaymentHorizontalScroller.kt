@@ -88,4 +88,12 @@ class PaymentHorizontalScroller(
     fun setModels(models: List<EpoxyModel<*>>) {
         this.models = models
     }
+
+    companion object {
+        /** Scrolls the row to its selected product (the delayed scroll of setModelsToController). */
+        @JvmStatic
+        fun scrollToCurrent(scroller: PaymentHorizontalScroller) {
+            scroller.binding.recyclerView.smoothScrollToPosition(scroller.scrollPosition)
+        }
+    }
 }
