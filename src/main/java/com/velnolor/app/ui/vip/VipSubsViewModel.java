@@ -16,7 +16,7 @@ import io.reactivex.Single;
 import java.util.List;
 import java.util.Map;
 
-import paymentclient.PaymentChannel;
+import payment.PaymentClient;
 
 import repository.FeedRepository;
 import repository.PurchaseRepository;
@@ -33,7 +33,7 @@ public final class VipSubsViewModel extends ViewModel {
     public final CompositeDisposable disposables;
     public final io.reactivex.subjects.PublishSubject loadingSubject;
     public final List<String> platforms;
-    public final Map<String, PaymentChannel> paymentClients;
+    public final Map<String, PaymentClient> paymentClients;
     public final io.reactivex.subjects.BehaviorSubject successSubject;
     public final io.reactivex.subjects.BehaviorSubject toastSubject;
     public final io.reactivex.subjects.BehaviorSubject dialogSubject;
@@ -94,10 +94,10 @@ public final class VipSubsViewModel extends ViewModel {
         // Exactly one platform means that platform is used. Zero or several, for example ["a",
         // "b"], fall back to "googleplay".
         String platform = (this.platforms.size() == 1) ? (String) this.platforms.get(0) : this.defaultPlatform;
-        PaymentChannel paymentChannel = (PaymentChannel) this.paymentClients.get(platform);
+        PaymentClient paymentChannel = this.paymentClients.get(platform);
         // With no channel under the chosen key, no connection is made and nothing is emitted.
         if (paymentChannel != null) {
-            Observable connection = paymentChannel.connect();
+            Observable connection = paymentChannel.ready();
             VipSubsViewModel$readyEnv$1$subscribe$1 vipSubsViewModel$readyEnv$1$subscribe$1 =
                     new VipSubsViewModel$readyEnv$1$subscribe$1(this, paymentChannel);
             // Each connection event is passed to VipSubsViewModel$readyEnv$1$subscribe$1 together

@@ -145,8 +145,8 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
             // Tied to the view lifecycle, so it ends with the view rather than the fragment.
             viewLifecycleOwner.lifecycle.addObserver(this)
             showErrorWithRetry(
-                errorDesc = getString(R.string.something_went_wrong),
-                onRefresh = PremiumClickListener(this@PremiumListFragment, 1),
+                getString(R.string.something_went_wrong),
+                PremiumClickListener(this@PremiumListFragment, 1),
             )
             showEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
         }
