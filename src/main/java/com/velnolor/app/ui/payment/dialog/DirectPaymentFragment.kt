@@ -189,7 +189,7 @@ class DirectPaymentFragment : BaseBindingDialogFragment<DialogDirectPaymentBindi
     override fun onPurchasesLoaded(restoreSkus: List<PurchaseInfo>) {
     }
 
-    override fun setupViews() {
+    fun setupViews() {
     }
 
     override fun onOrderCreated(order: OrderResult) {

@@ -268,7 +268,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
 
     }
 
-    override fun setupViews() {
+    override fun initView() {
     }
 
     override fun onOrderCreated(order: OrderResult) {
