@@ -233,7 +233,7 @@ class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentList
         controller
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVipLayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVipLayoutBinding {
         return FragmentVipLayoutBinding.inflate(inflater, container, false)
     }
 
