@@ -162,7 +162,7 @@ class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
         ViewModelProvider(this, AppViewModelFactory)[SensorsAnalyticsViewModel::class.java]
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPaymentBinding {
         return FragmentPaymentBinding.bind(
             inflater.inflate(
                 R.layout.fragment_payment_layout,

@@ -54,7 +54,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
     private val disposables = CompositeDisposable()
 
     override fun getScreenUrl() = "wallet"
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWalletLayoutBinding =
         FragmentWalletLayoutBinding.inflate(
             inflater,
             container,
