@@ -146,7 +146,7 @@ class AdDelegateFragment : Fragment() {
 
         adManager.rewardedState.observe(this, { (placement, state) ->
             callbacks.forEach {
-                it.onPlacementStateChanged(placement, state)
+                it.onAdUnitStateChanged(placement, state)
             }
         })
 

@@ -73,7 +73,7 @@ abstract class AdBaseFragment<VB : ViewBinding> : Fragment(), AdStateListener {
     /**
      * These loading callbacks are final and empty, so subclasses cannot react to them.
      */
-    final override fun onLoadingStateChanged(loadingState: LoadingState) {
+    final override fun onStateChanged(loadingState: LoadingState) {
 
     }
 
@@ -81,11 +81,11 @@ abstract class AdBaseFragment<VB : ViewBinding> : Fragment(), AdStateListener {
 
     }
 
-    override fun onConfigsLoaded(configs: Map<String, AdConfig>) {
+    override fun onExtrasReceived(configs: Map<*, *>) {
 
     }
 
-    override fun onPageLoadingStateChanged(page: String, loadingState: LoadingState) {
+    override fun onAdUnitStateChanged(page: String, loadingState: LoadingState) {
 
     }
 }
