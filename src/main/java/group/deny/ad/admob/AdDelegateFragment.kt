@@ -201,6 +201,10 @@ class AdDelegateFragment : Fragment() {
     companion object {
         const val DEFAULT_INT = 0
 
+        /** Shows the ready ad of scene on host (showAd); false when none is ready. */
+        @JvmStatic
+        fun showRewardedAd(host: AdDelegateFragment, scene: String): Boolean = host.showAd(scene)
+
         /** The ad host for the given pages (the "pages" argument). */
         @JvmStatic
         fun createAdDelegateFragment(pages: ArrayList<String>): AdDelegateFragment =

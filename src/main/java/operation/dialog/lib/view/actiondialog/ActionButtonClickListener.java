@@ -13,6 +13,7 @@ import java.io.Serializable;
 import java.util.LinkedHashSet;
 
 import app.common.AppHelper;
+import app.common.AppHelperKt;
 
 import navigation.NavigatorRegistry;
 
@@ -91,12 +92,12 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 int i1 = BannerDialog.requestCode;
                 ModelMappersKt.requireParameterNotNull(type5, "this$0");
                 ModelMappersKt.requireParameterNotNull(dialogDataModel, "$data");
-                AppHelper linkHelper = new AppHelper();
+                AppHelper linkHelper = AppHelper.INSTANCE;
                 Context requireContext = type5.requireContext();
                 ModelMappersKt.requireNotNullNamed(requireContext, "requireContext(...)");
                 // If the deeplink cannot be opened, this falls back to the login route through a
                 // navigation intent.
-                if (!AppHelper.openUrl(linkHelper, requireContext, dialogDataModel.getDeeplink())) {
+                if (!AppHelperKt.openUrl(linkHelper, requireContext, dialogDataModel.getDeeplink())) {
                     Context requireContext2 = type5.requireContext();
                     ModelMappersKt.requireNotNullNamed(requireContext2, "requireContext(...)");
                     Uri.Builder builder = new Uri.Builder();
@@ -125,7 +126,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 int i3 = RetainPaymentDialog.requestCode;
                 ModelMappersKt.requireParameterNotNull(type6, "this$0");
                 ModelMappersKt.requireParameterNotNull(retainChargeInfoModel, "$chargeInfo");
-                AppHelper appHelper = new AppHelper();
+                AppHelper appHelper = AppHelper.INSTANCE;
                 FragmentActivity requireActivity = type6.requireActivity();
                 ModelMappersKt.requireNotNullNamed(requireActivity, "requireActivity(...)");
                 String type = retainChargeInfoModel.getId();
@@ -133,7 +134,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 // the same value as 4.99.
                 String price = String.valueOf(retainChargeInfoModel.getPriceValue());
                 String currency = retainChargeInfoModel.getCurrencyCode();
-                AppHelper.startPayment(appHelper, requireActivity, type, price, currency);
+                AppHelperKt.openPaymentDialog(appHelper, requireActivity, type, price, currency);
                 // Tracking uses the dialog's own action detail, not the charge info. It is skipped
                 // when that detail is null or has no "id".
                 DialogDataModel dialogDataModel2 = type6.getActionDetail();
@@ -154,13 +155,13 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 int i4 = RetainPaymentDialog2.DEFAULT_VALUE;
                 ModelMappersKt.requireParameterNotNull(type62, "this$0");
                 ModelMappersKt.requireParameterNotNull(retainChargeInfoModel2, "$chargeInfo");
-                AppHelper appHelper2 = new AppHelper();
+                AppHelper appHelper2 = AppHelper.INSTANCE;
                 FragmentActivity requireActivity2 = type62.requireActivity();
                 ModelMappersKt.requireNotNullNamed(requireActivity2, "requireActivity(...)");
                 String type2 = retainChargeInfoModel2.getId();
                 String price2 = String.valueOf(retainChargeInfoModel2.getPriceValue());
                 String currency2 = retainChargeInfoModel2.getCurrencyCode();
-                AppHelper.startPayment(appHelper2, requireActivity2, type2, price2, currency2);
+                AppHelperKt.openPaymentDialog(appHelper2, requireActivity2, type2, price2, currency2);
                 DialogDataModel dialogDataModel3 = type62.getActionDetail();
                 if (dialogDataModel3 != null) {
                     String dialogId2 = (String) dialogDataModel3.getExtraData().get("id");
