@@ -32,7 +32,7 @@ import query.ProductDetailsQueryBuilder;
 
 import util.StringUtils;
 
-import billing.AccountIdentifiers;
+import com.android.billingclient.api.AccountIdentifiers;
 import billing.BillingClientImpl;
 import billing.BillingResult;
 import billing.ConsumeResponseListener;
@@ -306,19 +306,19 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
                         if (iterator.hasNext()) {
                             Purchase purchase = (Purchase) iterator.next();
                             // only a purchased, not yet acknowledged purchase is reported
-                            if (purchase.b() == 1 && !purchase.c.optBoolean("acknowledged", true)) {
-                                String itemId = (String) purchase.d().get(0);
+                            if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
+                                String itemId = (String) purchase.getProducts().get(0);
                                 String purchaseToken = purchase.getPurchaseToken();
                                 AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
                                 String accountId;
                                 // A missing identifier object or account id is reported as "".
-                                if (accountIdentifiers == null || (accountId = accountIdentifiers.obfuscatedAccountId) == null) {
+                                if (accountIdentifiers == null || (accountId = accountIdentifiers.getObfuscatedAccountId()) == null) {
                                     accountId = "";
                                 }
                                 PurchaseInfo purchaseInfo = new PurchaseInfo(true, itemId, purchaseToken, accountId);
                                 PaymentListener listener = this.listener;
                                 if (listener != null) {
-                                    String productId = (String) purchase.d().get(0);
+                                    String productId = (String) purchase.getProducts().get(0);
                                     listener.onPurchaseUpdate(new PurchaseResult(ActionStatus.SUCCESS, productId, purchaseInfo, null, null, 24));
                                 }
                                 return;
@@ -343,7 +343,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
                     if (!purchases.isEmpty()) {
                         PaymentListener listener = this.listener;
                         if (listener != null) {
-                            String itemId = (String) ((Purchase) purchases.get(0)).d().get(0);
+                            String itemId = (String) ((Purchase) purchases.get(0)).getProducts().get(0);
                             listener.onPurchaseUpdate(new PurchaseResult(ActionStatus.USER_CANCEL, itemId, null, null, null, 28));
                         }
                         return;
@@ -360,7 +360,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
                         if (!purchases.isEmpty()) {
                             PaymentListener listener = this.listener;
                             if (listener != null) {
-                                String itemId = (String) ((Purchase) purchases.get(0)).d().get(0);
+                                String itemId = (String) ((Purchase) purchases.get(0)).getProducts().get(0);
                                 String errorCode = StringUtils.concat("gp_", result.responseCode);
                                 listener.onPurchaseUpdate(new PurchaseResult(ActionStatus.UNKNOWN_ERROR, itemId, null, null, errorCode, 4));
                             }
@@ -376,7 +376,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
                     if (!purchases.isEmpty()) {
                         PaymentListener listener = this.listener;
                         if (listener != null) {
-                            String itemId = (String) ((Purchase) purchases.get(0)).d().get(0);
+                            String itemId = (String) ((Purchase) purchases.get(0)).getProducts().get(0);
                             listener.onPurchaseUpdate(new PurchaseResult(ActionStatus.PRODUCT_OWNED, itemId, null, null, null, 28));
                         }
                         return;
@@ -392,7 +392,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
             if (!purchases.isEmpty()) {
                 PaymentListener listener = this.listener;
                 if (listener != null) {
-                    String itemId = (String) ((Purchase) purchases.get(0)).d().get(0);
+                    String itemId = (String) ((Purchase) purchases.get(0)).getProducts().get(0);
                     String errorCode = StringUtils.concat("gp_", result.responseCode);
                     listener.onPurchaseUpdate(new PurchaseResult(ActionStatus.UNKNOWN_ERROR, itemId, null, null, errorCode, 4));
                 }
@@ -406,7 +406,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
         } else if (!purchases.isEmpty()) {
             PaymentListener listener = this.listener;
             if (listener != null) {
-                String itemId = (String) ((Purchase) purchases.get(0)).d().get(0);
+                String itemId = (String) ((Purchase) purchases.get(0)).getProducts().get(0);
                 String errorCode = StringUtils.concat("gp_", result.responseCode);
                 listener.onPurchaseUpdate(new PurchaseResult(ActionStatus.UNKNOWN_ERROR, itemId, null, null, errorCode, 4));
             }

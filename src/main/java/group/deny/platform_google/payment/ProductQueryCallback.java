@@ -12,7 +12,6 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 
-import org.json.JSONObject;
 
 import payment.SkuItem;
 import payment.SkuOffer;
@@ -56,26 +55,25 @@ public final class ProductQueryCallback implements SkuDetailsListener {
             ArrayList destList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) skuList, 10));
 
             for (SkuDetails skuDetails : (Iterable<SkuDetails>) skuList) {
-                String introductoryPrice = skuDetails.b.optString("introductoryPrice");
+                String introductoryPrice = skuDetails.getIntroductoryPrice();
                 ModelMappersKt.requireNotNullNamed(introductoryPrice, "getIntroductoryPrice(...)");
                 // optString gives a zero-length string when introductoryPrice is absent, so such
                 // SKUs get no offer.
                 boolean hasIntroductoryPrice = introductoryPrice.length() > 0;
-                JSONObject json = skuDetails.b;
-                String sku = json.optString("productId");
+                String sku = skuDetails.getSku();
                 ModelMappersKt.requireNotNullNamed(sku, "getSku(...)");
-                String currencyCode = json.optString("price_currency_code");
+                String currencyCode = skuDetails.getPriceCurrencyCode();
                 ModelMappersKt.requireNotNullNamed(currencyCode, "getPriceCurrencyCode(...)");
-                String price = json.optString("price");
+                String price = skuDetails.getPrice();
                 ModelMappersKt.requireNotNullNamed(price, "getPrice(...)");
                 // Price in micros, where 1,000,000 micros is one unit: 990000 is 0.99. optLong
                 // yields 0 when the field is missing.
-                long priceAmountMicros = json.optLong("price_amount_micros");
+                long priceAmountMicros = skuDetails.getPriceAmountMicros();
                 List offers;
                 if (hasIntroductoryPrice) {
-                    String offerPrice = json.optString("introductoryPrice");
+                    String offerPrice = skuDetails.getIntroductoryPrice();
                     ModelMappersKt.requireNotNullNamed(offerPrice, "getIntroductoryPrice(...)");
-                    long offerPriceMicros = json.optLong("introductoryPriceAmountMicros");
+                    long offerPriceMicros = skuDetails.getIntroductoryPriceAmountMicros();
                     offers = kotlin.collections.CollectionsKt.listOf(new SkuOffer("", offerPrice, offerPriceMicros));
                 } else {
                     offers = EmptyList.INSTANCE;
@@ -91,7 +89,7 @@ public final class ProductQueryCallback implements SkuDetailsListener {
             for (SkuDetails skuDetails : (List<SkuDetails>) skuList) {
                 // Keyed by productId, so a later entry with the same id replaces the earlier one.
                 Map cache = this.processor.skuDetailsCache;
-                String sku = skuDetails.b.optString("productId");
+                String sku = skuDetails.getSku();
                 ModelMappersKt.requireNotNullNamed(sku, "getSku(...)");
                 cache.put(sku, skuDetails);
             }
