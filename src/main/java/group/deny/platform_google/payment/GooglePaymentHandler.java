@@ -22,7 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.reflect.w_2;
 
 import payment.ConsumeResult;
 import payment.PurchaseInfo;
@@ -50,7 +49,7 @@ import billing.SubscriptionUpdateParams;
  * dropped while no listener is set.
  */
 public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseListener {
-    public final w_2 billingClient;
+    public final BillingClientImpl billingClient;
     /**
      * Sku id to ProductInfo. On a miss, launchPurchaseFlow queries the details first, and
      * launchSubscriptionUpdate reports "gp_no_SKU" and launches nothing.
@@ -105,9 +104,7 @@ public final class GooglePaymentHandler implements PaymentApi, ConsumeResponseLi
         // The sku id is stored before the request goes out, so the response finds it even if it
         // arrives straight away. A repeated token overwrites the earlier sku id.
         pendingSkuIds.put(purchaseToken, skuId);
-        q_2 params = new q_2(0);
-        params.a = purchaseToken;
-        billingClient.b(params, this);
+        billingClient.b(purchaseToken, this);
     }
 
     @Override
