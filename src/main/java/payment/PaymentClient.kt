@@ -28,4 +28,10 @@ abstract class PaymentClient : DefaultLifecycleObserver {
     open fun completePurchase(purchaseToken: String, skuId: String) {
         consumePurchase(purchaseToken, skuId)
     }
+
+    /**
+     * The store's details (price, currency) of skuIds once the client is ready. A client whose
+     * store holds no catalogue answers none.
+     */
+    open fun querySkus(skuIds: List<String>): Observable<List<SkuItem>> = Observable.just(emptyList())
 }

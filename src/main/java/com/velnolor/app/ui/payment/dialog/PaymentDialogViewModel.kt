@@ -1,16 +1,25 @@
 package com.velnolor.app.ui.payment.dialog
 
-import billing.PaymentClient
+import androidx.lifecycle.ViewModel
+import app.framework.common.ui.reader_group.payment.PaymentCompletionTask
+import payment.PaymentClient
+import payment.SkuItem
 import com.velnolor.app.ui.payment.CompleteOrder
 import com.velnolor.app.ui.payment.SkuWrapper
-import com.elritix.domain.model.PaymentChannel
+import app.model.PaymentChannel
+import app.model.PaymentChannelsPayList
 import app.model.PaymentOrder
 import app.model.PaymentResult
-import com.elritix.domain.model.PurchaseProduct
+import app.model.PurchaseProduct
 import com.elritix.domain.model.PurchaseProduct.ProductType
 import group.deny.platform_google.payment.GooglePaymentClient
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import group.deny.velnolor.injection.AppInjection
+import java.util.concurrent.atomic.AtomicReference
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import payment.PurchaseInfo
@@ -18,18 +27,34 @@ import resource.Resource
 import app.util.ModelMappersKt
 import com.elritix.data.PurchaseDataRepository as PaymentRepository
 
-class PaymentDialogViewModel {
+/**
+ * The quick-pay dialog's state: payment channels, the products offered on the chosen channel,
+ * orders, and the server's verification of purchases. Built by PaymentDialogViewModelFactory.
+ */
+class PaymentDialogViewModel(
+        paymentClients: Map<String, PaymentClient>,
+        channel: String?,
+        @JvmField val platforms: List<String>,
+        skuId: String,
+        quantity: Int,
+        price: String,
+        currencyCode: String
+) : ViewModel() {
 
-    var paymentClients = mapOf<String, PaymentClient>()
-    var channel = ""
-    var skuId = ""
-    var quantity = 0
-    var price = ""
-    var currencyCode = ""
+    var paymentClients = paymentClients
+    var channel = channel ?: ""
+    var skuId = skuId
+    var quantity = quantity
+    var price = price
+    var currencyCode = currencyCode
     var paymentView: CompleteOrder? = null
 
+    @JvmField
     var disposables: CompositeDisposable = CompositeDisposable()
-    lateinit var paymentRepository: PaymentRepository
+    @JvmField
+    var paymentRepository: PaymentRepository = AppInjection.settingsStore
+    @JvmField
+    val userRepository = AppInjection.taskStore
     /**
      * A BehaviorSubject, so a late subscriber still gets the latest product state.
      */
@@ -42,7 +67,9 @@ class PaymentDialogViewModel {
     val channelsSubject = PublishSubject.create<List<PaymentChannel>>()
 
     val purchaseResultSubject = PublishSubject.create<List<PurchaseInfo>>()
-    var pendingSubscription: Disposable? = null
+    /** The most recent product-list request (an Rx observer), so a retry can drop it first. */
+    @JvmField
+    var pendingSubscription: AtomicReference<*>? = null
     @Synchronized
     fun destroy() {
         // clear() disposes current work but leaves the composite usable, so later calls can still
@@ -53,28 +80,19 @@ class PaymentDialogViewModel {
     fun restoreBills() {
         paymentClients.values.forEach { client ->
             client.run {
-                // Every client must be a GooglePaymentClient, or the cast throws when init()
-                // completes.
-                val subscribe = init().subscribe {
-                    (client as GooglePaymentClient).billingManager.restorePurchases(true)
-                }
+                val subscribe = ready().flatMap { queryPurchases() }.subscribe()
                 disposables.add(subscribe)
             }
         }
     }
 
-    val restoreSubject = PublishSubject.create<List<PurchaseProduct>>()
+    val restoreSubject = PublishSubject.create<List<PurchaseInfo>>()
 
     fun purchaseAction() {
-        // Each purchase is consumed before the bills are restored, so the restored list is read
-        // after consumption.
-        val disposable = purchaseResultSubject.doOnNext {
-            it.forEach { info ->
-                paymentRepository.consume(info.skuId, info.purchaseToken, info.channel)
-            }
-        }.subscribe {
-            val bills = paymentRepository.restoreBills()
-            restoreSubject.onNext(bills)
+        // Purchases the store reports are handed on to be completed with the server; each is
+        // consumed by its client only once the server has verified it (see completeOrderAction).
+        val disposable = purchaseResultSubject.subscribe {
+            restoreSubject.onNext(it)
         }
         disposables.add(disposable)
     }
@@ -84,18 +102,21 @@ class PaymentDialogViewModel {
 
 
     fun requestPaymentChannelsAndPayList() {
-        disposables.add(paymentRepository.requestPaymentChannelsAndPayList(channel).subscribe({
-            val channels = it.channels
+        // 1 = Google Play only, 2 = Huawei only, 0 = no restriction.
+        val platformFilter = when {
+            platforms.size == 1 && platforms.contains("googleplay") -> 1
+            platforms.size == 1 && platforms.contains("huawei") -> 2
+            else -> 0
+        }
+        stateSubject.onNext(Resource.loading())
+        disposables.add(paymentRepository.getPaymentChannelsPayList(platformFilter, "dialog").map { it as PaymentChannelsPayList }.subscribe({
+            val channels: List<PaymentChannel> = it.channels
             // A quantity of 4 skips the server list and builds one FUELBAG product from skuId,
             // price and currencyCode. The price string must parse as a number and is turned into
             // hundredths, so "1.50" becomes 150.
             val products = when (quantity) {
                 4 -> {
-                    arrayListOf(PurchaseProduct(
-                            productId = skuId,
-                            price = (price.toFloat() * 100).toInt(),
-                            currency = currencyCode,
-                            type = ProductType.FUELBAG))
+                    arrayListOf(PurchaseProduct(skuId, (price.toFloat() * 100).toInt(), currencyCode, ProductType.FUELBAG))
                 }
                 else -> {
                     // A blank skuId keeps every product; otherwise only the product whose id
@@ -111,8 +132,8 @@ class PaymentDialogViewModel {
                 // A set skuId with no match in the returned list means the item is looked up on
                 // its own, through the first channel only.
                 if (skuId.isNotBlank() && products.isEmpty()) {
-                    val channelCode = channels[0].code
-                    val channelName = channels[0].name
+                    val channelCode = channels[0].channelCode
+                    val channelName = channels[0].channelName
                     // Only googleplay and huawei get a store SKU query; every other channel is
                     // served from the server's product info alone.
                     if (channelCode != "googleplay" && channelCode != "huawei") {
@@ -121,15 +142,15 @@ class PaymentDialogViewModel {
                         // If no client is registered for this code, nothing is emitted and the
                         // state stays as it was.
                         paymentClients[channelCode]?.run {
-                            val subscribe = init().subscribe {
+                            val subscribe = ready().subscribe {
                                 fetchProductInfo(this, channelCode, channelName)
                             }
                             disposables.add(subscribe)
                         }
                     }
                 } else {
-                    val channelCode = channels[0].code
-                    val channelName = channels[0].name
+                    val channelCode = channels[0].channelCode
+                    val channelName = channels[0].channelName
                     if (products.isNotEmpty()) {
                         if (channelCode != "googleplay" && channelCode != "huawei") {
                             stateSubject.onNext(Resource.success(products.map { pro -> SkuWrapper(pro, null) }))
@@ -153,7 +174,7 @@ class PaymentDialogViewModel {
 
     private fun fetchFirstProducts(channelCode: String, channelName: String, products: List<PurchaseProduct>) {
         paymentClients[channelCode]?.run {
-            val subscribe = init().flatMap {
+            val subscribe = ready().flatMap {
                 // Duplicate SKU ids keep the last one returned by the store.
                 querySkus(products.map { pro -> pro.productId }).map { skuItems ->
                     val skus = skuItems.associateBy { sku -> sku.id }
@@ -177,7 +198,7 @@ class PaymentDialogViewModel {
 
     fun directPayFetchProducts(client: PaymentClient) {
         client.run {
-            val subscribe = init().subscribe {
+            val subscribe = ready().subscribe {
                 querySkus(arrayListOf(skuId))
             }
             disposables.add(subscribe)
@@ -187,10 +208,10 @@ class PaymentDialogViewModel {
 
 
     fun fetchProductInfoByChannel(channel: String, channelName: String) {
-        val productInfo = paymentRepository.getProductInfo(skuId).map {
+        val productInfo = paymentRepository.getProductInfo(skuId, channel).map {
             val stub = ArrayList<SkuWrapper>()
             // The single looked-up product is always forced to the FUELBAG type.
-            stub.add(SkuWrapper(it.copy(type = ProductType.FUELBAG), null))
+            stub.add(SkuWrapper(PurchaseProduct.copyWithType(it as PurchaseProduct, ProductType.FUELBAG), null))
             stub
         }.map {
             Resource.success(it)
@@ -210,11 +231,7 @@ class PaymentDialogViewModel {
         disposables.add(paymentRepository.getProductList(channel, if (skuId.isNotBlank()) "app" else "dialog").map { products ->
             when (quantity) {
                 4 -> {
-                    val product = PurchaseProduct(
-                            productId = skuId,
-                            price = (price.toFloat() * 100).toInt(),
-                            currency = currencyCode,
-                            type = ProductType.FUELBAG)
+                    val product = PurchaseProduct(skuId, (price.toFloat() * 100).toInt(), currencyCode, ProductType.FUELBAG)
                     val list = ArrayList<SkuWrapper>()
                     list.add(SkuWrapper(product, null))
                     list
@@ -239,11 +256,11 @@ class PaymentDialogViewModel {
     private fun fetchProductInfo(paymentClient: PaymentClient, channel: String, channelName: String) {
         // The server product and the store SKU are combined, so either call failing ends in one
         // error Resource.
-        val productInfo = paymentRepository.getProductInfo(skuId).flatMapObservable { product ->
+        val productInfo = paymentRepository.getProductInfo(skuId, channel).flatMapObservable { product ->
             paymentClient.querySkus(arrayListOf(skuId)).map {
                 val skus = it.map { sku -> Pair(sku.id, sku) }.toMap()
                 val list = ArrayList<SkuWrapper>()
-                list.add(SkuWrapper(product.copy(type = ProductType.FUELBAG), skus[skuId]))
+                list.add(SkuWrapper(PurchaseProduct.copyWithType(product as PurchaseProduct, ProductType.FUELBAG), skus[skuId]))
                 Resource.success(list)
             }
         }.onErrorReturn {
@@ -251,24 +268,20 @@ class PaymentDialogViewModel {
         }.subscribe {
             stateSubject.onNext(it)
             // paymentClient must be a GooglePaymentClient, or the cast throws.
-            errorSubject.onNext(Resource.success(Pair((paymentClient as GooglePaymentClient).channelCode, channelName)))
+            errorSubject.onNext(Resource.success(Pair((paymentClient as GooglePaymentClient).channel, channelName)))
         }
         disposables.add(productInfo)
     }
 
     private fun fetchProductList(paymentClient: PaymentClient, channelName: String) {
         // The source tag is "app" when a skuId is set and "dialog" otherwise.
-        val disposable = paymentRepository.getProductList((paymentClient as GooglePaymentClient).channelCode,
+        val disposable = paymentRepository.getProductList((paymentClient as GooglePaymentClient).channel,
                 if (skuId.isNotBlank()) "app" else "dialog").flatMapObservable { products ->
             when (quantity) {
                 4 -> {
                     paymentClient.querySkus(arrayListOf(skuId)).map {
                         val skus = it.map { sku -> Pair(sku.id, sku) }.toMap()
-                        val product = PurchaseProduct(
-                                productId = skuId,
-                                price = (price.toFloat() * 100).toInt(),
-                                currency = currencyCode,
-                                type = ProductType.FUELBAG)
+                        val product = PurchaseProduct(skuId, (price.toFloat() * 100).toInt(), currencyCode, ProductType.FUELBAG)
                         val list = ArrayList<SkuWrapper>()
                         list.add(SkuWrapper(product, skus[skuId]))
                         list
@@ -289,17 +302,17 @@ class PaymentDialogViewModel {
             Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
         }.subscribe {
             stateSubject.onNext(it)
-            errorSubject.onNext(Resource.success(Pair(paymentClient.channelCode, channelName)))
+            errorSubject.onNext(Resource.success(Pair(paymentClient.channel, channelName)))
         }
         // Only the most recent list request is kept here; it is also in disposables, so destroy()
         // disposes it too.
-        pendingSubscription = disposable
+        pendingSubscription = disposable as? AtomicReference<*>
         disposables.add(disposable)
     }
 
     fun getProductList(client: PaymentClient, channelCode: String, channelName: String) {
         client.run {
-            val subscribe = init().subscribe {
+            val subscribe = ready().subscribe {
                 // A set skuId means one product is fetched, and a blank one fetches the whole
                 // list.
                 if (skuId.isNotBlank())
@@ -321,7 +334,7 @@ class PaymentDialogViewModel {
             // Any channel whose name contains "huawei" goes to the Huawei completion path; all
             // others go to completeOther.
             if (order.channel.contains("huawei")) {
-                paymentRepository.completeHuawei(
+                paymentRepository.completeHuaWei(
                         order.packageName,
                         order.sku,
                         order.purchaseToken,
@@ -329,21 +342,19 @@ class PaymentDialogViewModel {
                         channel,
                         order.channel
                 ).map { res ->
-                    res.channel = order.channel
-                    Resource.success(res)
+                    Resource.success(res as PaymentResult)
                 }.onErrorReturn {
                     Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
                 }
             } else {
-                paymentRepository.completeOther(
+                paymentRepository.completeGooglePlay(
                         order.packageName,
                         order.sku,
                         order.purchaseToken,
                         order.orderId,
                         channel
                 ).map { res ->
-                    res.channel = order.channel
-                    Resource.success(res)
+                    Resource.success(res as PaymentResult)
                 }.onErrorReturn {
                     Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
                 }
@@ -354,19 +365,91 @@ class PaymentDialogViewModel {
         disposables.add(disposable)
     }
 
-    fun createOrder(packageName: String,
-                    sku: String,
-                    purchaseToken: String,
-                    orderId: String,
-                    channel: String?,
-                    quantity: Int) {
+    /**
+     * Orders one unit of productId on payChannel (paymentType and countryCode as the channel
+     * gives them; couponId is the retain offer, if any). The order's state reaches orderState.
+     */
+    fun createOrder(productId: String,
+                    payChannel: String,
+                    paymentType: String,
+                    countryCode: String,
+                    couponId: Int?) {
+        eventSubject.onNext(Resource.loading())
         val disposable = paymentRepository.createOrder(
-                packageName,
-                sku, purchaseToken, orderId, channel, quantity).map {
-            Resource.success(it)
-        }.subscribe {
+                productId, payChannel, 1, channel, paymentType, countryCode, couponId, null).map {
+            Resource.success(it as PaymentOrder)
+        }.onErrorReturn {
+            Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
+        }.subscribe { it ->
             eventSubject.onNext(it)
         }
         disposables.add(disposable)
+    }
+
+    // The names the dialogs read the streams by.
+    val clients: Map<String, PaymentClient> get() = paymentClients
+    val source: String get() = channel
+    val repository: PaymentRepository get() = paymentRepository
+    /** (channel code, channel name) of the channel whose products were last loaded. */
+    val channelState get() = errorSubject
+    val channels get() = channelsSubject
+    val productState get() = stateSubject
+    val orderState get() = eventSubject
+    /** The server's verification of a completed purchase. */
+    val purchaseResult get() = loadingSubject
+    /** Purchases the store reports; they are handed on to completedPurchases. */
+    val purchases get() = purchaseResultSubject
+    val completedPurchases get() = restoreSubject
+    val completeOrders get() = eventSubject2
+    var currentOrder: CompleteOrder?
+        get() = paymentView
+        set(value) {
+            paymentView = value
+        }
+
+    fun loadProducts() = requestPaymentChannelsAndPayList()
+
+    /**
+     * Loads the products of the channel the user picked: through its store client where it has
+     * one, else from the server's list for the channel.
+     */
+    fun switchChannel(channelCode: String, channelName: String) {
+        stateSubject.onNext(Resource.loading())
+        val client = paymentClients[channelCode]
+        if (client != null) {
+            getProductList(client, channelCode, channelName)
+        } else {
+            fetchProductListByChannel(channelCode, channelName)
+        }
+    }
+
+    /** The store client is ready with its products: load the dialog's list through it. */
+    fun onProductsQueried(client: PaymentClient, channelCode: String, channelName: String, products: Any?) {
+        getProductList(client, channelCode, channelName)
+    }
+
+    /** Server products as the dialog's rows (no store SKU), kept to skuId when one is set. */
+    fun toProductItems(products: Any?): List<SkuWrapper> =
+        (products as List<*>).map { pro -> SkuWrapper(pro as PurchaseProduct, null) }.filter { wrapper ->
+            skuId.isBlank() || wrapper.product.productId == skuId
+        }
+
+    /**
+     * A purchase of sku the store says is already owned: the pending order of sku on channel is
+     * finished in the background, and its result ignored.
+     */
+    fun verifyPurchase(sku: String, channel: String) {
+        // Not added to disposables, so onCleared does not stop it.
+        Completable.fromAction(PaymentCompletionTask(this, sku, channel, 3)).subscribeOn(Schedulers.io()).subscribe()
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+
+    init {
+        requestPaymentChannelsAndPayList()
+        purchaseAction()
+        completeOrderAction()
     }
 }
