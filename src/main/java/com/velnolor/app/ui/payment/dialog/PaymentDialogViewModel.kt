@@ -109,7 +109,7 @@ class PaymentDialogViewModel(
             else -> 0
         }
         stateSubject.onNext(Resource.loading())
-        disposables.add(paymentRepository.getPaymentChannelsPayList(platformFilter, "dialog").map { it as PaymentChannelsPayList }.subscribe({
+        disposables.add(paymentRepository.getPaymentChannelsPayList(platformFilter, "dialog").typed<PaymentChannelsPayList>().subscribe({
             val channels: List<PaymentChannel> = it.channels
             // A quantity of 4 skips the server list and builds one FUELBAG product from skuId,
             // price and currencyCode. The price string must parse as a number and is turned into
@@ -208,10 +208,10 @@ class PaymentDialogViewModel(
 
 
     fun fetchProductInfoByChannel(channel: String, channelName: String) {
-        val productInfo = paymentRepository.getProductInfo(skuId, channel).map {
+        val productInfo = paymentRepository.getProductInfo(skuId, channel).typed<PurchaseProduct>().map {
             val stub = ArrayList<SkuWrapper>()
             // The single looked-up product is always forced to the FUELBAG type.
-            stub.add(SkuWrapper(PurchaseProduct.copyWithType(it as PurchaseProduct, ProductType.FUELBAG), null))
+            stub.add(SkuWrapper(PurchaseProduct.copyWithType(it, ProductType.FUELBAG), null))
             stub
         }.map {
             Resource.success(it)
@@ -228,7 +228,7 @@ class PaymentDialogViewModel(
     }
 
     fun fetchProductListByChannel(channel: String, channelName: String) {
-        disposables.add(paymentRepository.getProductList(channel, if (skuId.isNotBlank()) "app" else "dialog").map { products ->
+        disposables.add(paymentRepository.getProductList(channel, if (skuId.isNotBlank()) "app" else "dialog").typed<List<PurchaseProduct>>().map { products ->
             when (quantity) {
                 4 -> {
                     val product = PurchaseProduct(skuId, (price.toFloat() * 100).toInt(), currencyCode, ProductType.FUELBAG)
@@ -256,11 +256,11 @@ class PaymentDialogViewModel(
     private fun fetchProductInfo(paymentClient: PaymentClient, channel: String, channelName: String) {
         // The server product and the store SKU are combined, so either call failing ends in one
         // error Resource.
-        val productInfo = paymentRepository.getProductInfo(skuId, channel).flatMapObservable { product ->
+        val productInfo = paymentRepository.getProductInfo(skuId, channel).typed<PurchaseProduct>().flatMapObservable { product ->
             paymentClient.querySkus(arrayListOf(skuId)).map {
                 val skus = it.map { sku -> Pair(sku.id, sku) }.toMap()
                 val list = ArrayList<SkuWrapper>()
-                list.add(SkuWrapper(PurchaseProduct.copyWithType(product as PurchaseProduct, ProductType.FUELBAG), skus[skuId]))
+                list.add(SkuWrapper(PurchaseProduct.copyWithType(product, ProductType.FUELBAG), skus[skuId]))
                 Resource.success(list)
             }
         }.onErrorReturn {
@@ -276,7 +276,7 @@ class PaymentDialogViewModel(
     private fun fetchProductList(paymentClient: PaymentClient, channelName: String) {
         // The source tag is "app" when a skuId is set and "dialog" otherwise.
         val disposable = paymentRepository.getProductList((paymentClient as GooglePaymentClient).channel,
-                if (skuId.isNotBlank()) "app" else "dialog").flatMapObservable { products ->
+                if (skuId.isNotBlank()) "app" else "dialog").typed<List<PurchaseProduct>>().flatMapObservable { products ->
             when (quantity) {
                 4 -> {
                     paymentClient.querySkus(arrayListOf(skuId)).map {
@@ -341,8 +341,8 @@ class PaymentDialogViewModel(
                         order.orderId,
                         channel,
                         order.channel
-                ).map { res ->
-                    Resource.success(res as PaymentResult)
+                ).typed<PaymentResult>().map { res ->
+                    Resource.success(res)
                 }.onErrorReturn {
                     Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
                 }
@@ -353,8 +353,8 @@ class PaymentDialogViewModel(
                         order.purchaseToken,
                         order.orderId,
                         channel
-                ).map { res ->
-                    Resource.success(res as PaymentResult)
+                ).typed<PaymentResult>().map { res ->
+                    Resource.success(res)
                 }.onErrorReturn {
                     Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
                 }
@@ -376,8 +376,8 @@ class PaymentDialogViewModel(
                     couponId: Int?) {
         eventSubject.onNext(Resource.loading())
         val disposable = paymentRepository.createOrder(
-                productId, payChannel, 1, channel, paymentType, countryCode, couponId, null).map {
-            Resource.success(it as PaymentOrder)
+                productId, payChannel, 1, channel, paymentType, countryCode, couponId, null).typed<PaymentOrder>().map {
+            Resource.success(it)
         }.onErrorReturn {
             Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
         }.subscribe { it ->
@@ -453,3 +453,7 @@ class PaymentDialogViewModel(
         completeOrderAction()
     }
 }
+
+/** The repository's answers are untyped Singles; the element type is the one each call maps to. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Single<*>.typed(): Single<T> = this as Single<T>
