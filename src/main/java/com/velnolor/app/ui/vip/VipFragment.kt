@@ -48,6 +48,9 @@ import vippage.VipPage
 
 class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentListener, ScreenAutoTracker {
 
+    // The view binding while the view exists (the base class's binding).
+    private val _binding: FragmentVipLayoutBinding? get() = binding
+
     private var orderId = ""
 
     private val purchasedTokens = ArrayList<String>()

@@ -18,10 +18,10 @@ import java.util.Map;
 
 import payment.PaymentClient;
 
-import repository.FeedRepository;
+import ic.FeedRepository;
 import repository.PurchaseRepository;
-import repository.SystemSource;
-import repository.VipSource;
+import com.elritix.data.ISystemRepository;
+import ic.VipInfoRepository;
 
 import resource.Resource;
 
@@ -40,8 +40,8 @@ public final class VipSubsViewModel extends ViewModel {
     public final PurchaseRepository purchaseRepository;
     public final FeedRepository configRepository;
     public final Map memberPrivilegeStrings;
-    public final SystemSource vipRepository;
-    public final VipSource userRepository;
+    public final ISystemRepository vipRepository;
+    public final VipInfoRepository userRepository;
     public final io.reactivex.subjects.BehaviorSubject finishSubject;
     public final String defaultPlatform;
 
@@ -81,12 +81,10 @@ public final class VipSubsViewModel extends ViewModel {
     public final void completeGooglePlaySubscription(String orderId, String sku, String purchaseToken, String payload) {
         Resource resource = Resource.loading();
         this.loadingSubject.onNext(resource);
-        Single completion = ((PurchaseDataRepository) this.purchaseRepository).completeSubscription(orderId, sku, purchaseToken, payload);
-        VipSubsViewModel$completeGooglePlaySubscription$disposable$1 vipSubsViewModel$completeGooglePlaySubscription$disposable$1 =
-                VipSubsViewModel$completeGooglePlaySubscription$disposable$1.INSTANCE;
-        io.reactivex.Single mappedSingle = completion.map(new FunctionAdapter(vipSubsViewModel$completeGooglePlaySubscription$disposable$1, 3));
+        Single completion = this.purchaseRepository.completeGooglePlaySubscription(orderId, sku, purchaseToken, payload);
+        io.reactivex.Single mappedSingle = completion.map(result -> CompleteGooglePlaySubscriptionDisposable1.INSTANCE.invoke((app.model.PaymentResult) result));
         io.reactivex.Single completable = mappedSingle.onErrorReturn(new AnalyticsCallbacks(18));
-        Disposable disposable = completable.doOnSuccess(new VipCallbackConsumer(10, new VipSubsViewModel$completeGooglePlaySubscription$disposable$3(this))).subscribe();
+        Disposable disposable = completable.doOnSuccess(new VipCallbackConsumer(10, new CompleteGooglePlaySubscriptionDisposable3(this))).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -106,5 +104,52 @@ public final class VipSubsViewModel extends ViewModel {
                     vipSubsViewModel$readyEnv$1$subscribe$1)).subscribe();
             this.disposables.add(disposable);
         }
+    }
+
+    // The names VipFragment reads the streams by.
+    public final Map getStrings() {
+        return this.memberPrivilegeStrings;
+    }
+
+    /** The assembled VIP page. */
+    public final io.reactivex.subjects.BehaviorSubject getVipPage() {
+        return this.dialogSubject;
+    }
+
+    /** The page load's state. */
+    public final io.reactivex.subjects.BehaviorSubject getPageState() {
+        return this.toastSubject;
+    }
+
+    /** The product ids of the subscriptions on offer. */
+    public final io.reactivex.subjects.BehaviorSubject getSkuIds() {
+        return this.successSubject;
+    }
+
+    public final io.reactivex.subjects.BehaviorSubject getPaymentOrder() {
+        return this.finishSubject;
+    }
+
+    public final io.reactivex.subjects.PublishSubject getSubscriptionResult() {
+        return this.loadingSubject;
+    }
+
+    /** Loads the page again once the payment client is ready. */
+    public final void requestVipPage() {
+        initPaymentClient();
+    }
+
+    /** Has the server verify a store subscription (packageName of the app, its sku and token). */
+    public final void verifySubscription(String packageName, String sku, String purchaseToken, String payload) {
+        completeGooglePlaySubscription(packageName, sku, purchaseToken, payload);
+    }
+
+    /** Orders one subscription of productId on platform; the order's state reaches paymentOrder. */
+    public final void createSubscribeOrder(String platform, String productId) {
+        this.finishSubject.onNext(Resource.loading());
+        Single order = this.purchaseRepository.createOrder(productId, platform, 1, "app", "", "", null, null);
+        Disposable disposable = order.map(result -> Resource.success(result)).onErrorReturn(new AnalyticsCallbacks(18))
+                .doOnSuccess(new VipCallbackConsumer(10, new CreateOrderDisposable3(this))).subscribe();
+        this.disposables.add(disposable);
     }
 }
