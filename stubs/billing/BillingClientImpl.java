@@ -35,4 +35,11 @@ public class BillingClientImpl {
     public void i(String productType, ArrayList skus, SkuDetailsListener listener) {
         listener.onSkuDetailsResult(unavailable(), new ArrayList());
     }
+
+    /** Starts the purchase flow of a SKU (its details form): unavailable, like every purchase here. */
+    public BillingResult e(Activity activity, PurchaseFlowParams params) {
+        BillingResult result = unavailable();
+        purchasesListener.onPurchasesUpdated(result, new ArrayList());
+        return result;
+    }
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 public final class PurchaseFlowParamsBuilder {
     public ArrayList skuDetailsList;
     public String orderId;
+    public SubscriptionUpdateParams subscriptionUpdateParams;
 
     public PurchaseFlowParams build() {
         if (skuDetailsList == null || skuDetailsList.isEmpty()) {

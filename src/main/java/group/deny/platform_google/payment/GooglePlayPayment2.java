@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.facebook.q_2;
 import kotlinx.coroutines.SupervisorKt;
 
 import group.deny.platform_api.payment.PaymentListener;
@@ -30,24 +29,27 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.SafeContinuation;
-import kotlin.reflect.w_2;
 
 import kotlinx.coroutines.flow.c2_2;
 import kotlinx.coroutines.flow.g0_2;
 import kotlinx.coroutines.flow.l0_2;
 import kotlinx.coroutines.flow.s_2;
 
-import z2.BillingResult;
-import z2.m_2;
+import billing.BillingClientImpl;
+import billing.BillingResult;
+import billing.ConsumeResponseListener;
+import billing.PurchaseFlowParams;
+import billing.PurchaseFlowParamsBuilder;
+import billing.PurchasesUpdateListener;
 
 /**
  * Google Play Billing backed {@link PaymentApi}.
  */
-public final class GooglePlayPayment2 implements PaymentApi, m_2 {
+public final class GooglePlayPayment2 implements PaymentApi, PurchasesUpdateListener, ConsumeResponseListener {
 
     public final io.reactivex.subjects.PublishSubject subject;
 
-    public final w_2 billingClient;
+    public final BillingClientImpl billingClient;
 
     public final LinkedHashMap skuDetailsCache;
 
@@ -61,7 +63,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
      * The scope pairs a background dispatcher with its own job so that onDestroy can cancel every
      * coroutine started here in one call.
      */
-    public GooglePlayPayment2(z2.d_2 billingClient) {
+    public GooglePlayPayment2(BillingClientImpl billingClient) {
         this.billingClient = billingClient;
         this.skuDetailsCache = new LinkedHashMap();
         this.subject = io.reactivex.subjects.PublishSubject.create();
@@ -106,11 +108,8 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
                 productType = "inapp";
                 break;
         }
-        TypedHolder request = new TypedHolder(4, null);
-        request.primary = productType;
-        request.secondary = skuList;
         ProductQueryCallback callback = new ProductQueryCallback(safeContinuation, payment);
-        payment.billingClient.i(request, callback);
+        payment.billingClient.i(productType, skuList, callback);
         Object result = safeContinuation.getOrThrow();
         kotlin.coroutines.intrinsics.CoroutineSingletons singletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
@@ -121,8 +120,8 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
      * UNKNOWN_ERROR. Tokens not registered by consumePurchase are ignored.
      */
     @Override
-    public final void a(BillingResult result, String purchaseToken) {
-        int code = result.a;
+    public final void onConsumeResponse(BillingResult result, String purchaseToken) {
+        int code = result.responseCode;
         LinkedHashMap pending = pendingTokens;
         if (code == 0) {
             String skuId = (String) pending.get(purchaseToken);
@@ -159,9 +158,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
     @Override
     public final void consumePurchase(String purchaseToken, String skuId) {
         pendingTokens.put(purchaseToken, skuId);
-        q_2 params = new q_2(0);
-        params.a = purchaseToken;
-        billingClient.b(params, this);
+        billingClient.b(purchaseToken, this);
     }
 
     @Override
@@ -195,7 +192,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
     @Override
     public final void launchPurchase(androidx.fragment.app.Fragment fragment, String skuId, SkuType skuType, String purchaseToken) {
         SkuDetails details = (SkuDetails) skuDetailsCache.get(skuId);
-        w_2 client = this.billingClient;
+        BillingClientImpl client = this.billingClient;
         if (details == null) {
             List list = kotlin.collections.CollectionsKt.listOf(skuId);
             ArrayList skuList = new ArrayList(list);
@@ -208,17 +205,14 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
                     productType = "inapp";
                     break;
             }
-            TypedHolder request = new TypedHolder(4, null);
-            request.primary = productType;
-            request.secondary = skuList;
-            client.i(request, new PurchaseFlowCallback(purchaseToken, this, fragment, skuId));
+            client.i(productType, skuList, new PurchaseFlowCallback(purchaseToken, this, fragment, skuId));
         } else {
-            z2.f_2 builder = z2.i_2.b();
+            PurchaseFlowParamsBuilder builder = PurchaseFlowParams.newBuilder();
             ArrayList list = new ArrayList();
             list.add(details);
-            builder.e = list;
-            builder.a = purchaseToken;
-            z2.i_2 flowParams = builder.c();
+            builder.skuDetailsList = list;
+            builder.orderId = purchaseToken;
+            PurchaseFlowParams flowParams = builder.build();
             // requireActivity throws if the fragment is not attached to an activity.
             client.e(fragment.requireActivity(), flowParams);
         }
@@ -266,16 +260,16 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
         }
         SkuDetails details = (SkuDetails) cache.get(skuId);
         if (details != null) {
-            z2.i_2 flowParams;
+            PurchaseFlowParams flowParams;
             // Without both an old token and an old SKU this becomes a plain purchase that carries
             // purchaseToken, like launchPurchase.
             if (oldPurchaseToken == null || oldPurchaseToken.length() == 0 || oldSku == null || oldSku.length() == 0) {
-                z2.f_2 builder = z2.i_2.b();
+                PurchaseFlowParamsBuilder builder = PurchaseFlowParams.newBuilder();
                 ArrayList list = new ArrayList();
                 list.add(details);
-                builder.e = list;
-                builder.a = purchaseToken;
-                flowParams = builder.c();
+                builder.skuDetailsList = list;
+                builder.orderId = purchaseToken;
+                flowParams = builder.build();
             } else {
                 // replace selects mode 4, otherwise 0. The value is passed through unchanged as
                 // the old SKU's mode.
@@ -285,7 +279,7 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
                 } else {
                     mode = 0;
                 }
-                z2.f_2 builder = z2.i_2.b();
+                PurchaseFlowParamsBuilder builder = PurchaseFlowParams.newBuilder();
                 int hasOldSkuInfo;
                 // Here oldSku is known to be non-empty and the external transaction id is always
                 // null. So hasOldSkuInfo is 1, and neither exception below can be thrown on this
@@ -302,22 +296,15 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
                 if (hasOldSkuInfo == 0 && !hasExternalTransactionId) {
                     throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                 }
-                androidx.activity.result.k_2 oldSkuBuilder = new androidx.activity.result.k_2();
-                oldSkuBuilder.c = oldSku;
-                oldSkuBuilder.a = mode;
-                oldSkuBuilder.b = 0;
-                oldSkuBuilder.d = null;
-                z2.h_2 oldSkuInfo = new z2.h_2();
-                oldSkuInfo.a = (String) oldSkuBuilder.c;
-                oldSkuInfo.d = oldSkuBuilder.a;
-                oldSkuInfo.e = oldSkuBuilder.b;
-                oldSkuInfo.b = (String) oldSkuBuilder.d;
-                builder.f = oldSkuInfo;
+                billing.SubscriptionUpdateParams oldSkuInfo = new billing.SubscriptionUpdateParams();
+                oldSkuInfo.oldPurchaseToken = oldSku;
+                oldSkuInfo.prorationMode = mode;
+                builder.subscriptionUpdateParams = oldSkuInfo;
                 ArrayList list = new ArrayList();
                 list.add(details);
-                builder.e = list;
+                builder.skuDetailsList = list;
                 // purchaseToken is not set on this branch; only the old SKU info is attached.
-                flowParams = builder.c();
+                flowParams = builder.build();
             }
             billingClient.e(fragment, flowParams);
         }
@@ -330,12 +317,12 @@ public final class GooglePlayPayment2 implements PaymentApi, m_2 {
      * is empty the SKU is reported as "".
      */
     @Override
-    public final void l(BillingResult result, List list) {
+    public final void onPurchasesUpdated(BillingResult result, List list) {
         String concatWithInt;
         ActionStatus actionStatus;
         String value;
         list.toString();
-        int code = result.a;
+        int code = result.responseCode;
         // Several codes share the same UNKNOWN_ERROR branch shape. When purchases are present, the
         // first product of the first purchase names the SKU.
         if (code == -2) {
