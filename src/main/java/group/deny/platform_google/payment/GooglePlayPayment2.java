@@ -147,7 +147,7 @@ public final class GooglePlayPayment2 implements PaymentApi, PurchasesUpdateList
     }
 
     @Override
-    public final void setPaymentListener(PaymentListener paymentListener) {
+    public final void setListener(PaymentListener paymentListener) {
         listener = paymentListener;
     }
 
@@ -166,7 +166,7 @@ public final class GooglePlayPayment2 implements PaymentApi, PurchasesUpdateList
     }
 
     @Override
-    public final io.reactivex.Observable fetchProductList(ArrayList list) {
+    public final io.reactivex.Observable queryProductDetails(ArrayList list) {
         androidx.privacysandbox.ads.adservices.java.internal.a handler = new androidx.privacysandbox.ads.adservices.java.internal.a(8, list, this);
         return io.reactivex.Observable.create(handler);
     }
@@ -190,7 +190,7 @@ public final class GooglePlayPayment2 implements PaymentApi, PurchasesUpdateList
      * queried first and PurchaseFlowCallback continues the launch.
      */
     @Override
-    public final void launchPurchase(androidx.fragment.app.Fragment fragment, String skuId, SkuType skuType, String purchaseToken) {
+    public final void launchPurchaseFlow(androidx.fragment.app.Fragment fragment, String skuId, SkuType skuType, String purchaseToken) {
         SkuDetails details = (SkuDetails) skuDetailsCache.get(skuId);
         BillingClientImpl client = this.billingClient;
         if (details == null) {
@@ -229,7 +229,7 @@ public final class GooglePlayPayment2 implements PaymentApi, PurchasesUpdateList
      * gets the same type.
      */
     @Override
-    public final io.reactivex.Observable fetchProducts(int type, ArrayList list) {
+    public final io.reactivex.Observable queryProducts(int type, ArrayList list) {
         SkuType skuType;
         if (type == 2) {
             skuType = SkuType.SUBSCRIPTION;
@@ -241,7 +241,7 @@ public final class GooglePlayPayment2 implements PaymentApi, PurchasesUpdateList
         for (String s : arrayList) {
             requests.add(new ProductRequest(s, skuType));
         }
-        return fetchProductList(requests);
+        return queryProductDetails(requests);
     }
 
     /**
@@ -488,7 +488,7 @@ public final class GooglePlayPayment2 implements PaymentApi, PurchasesUpdateList
     }
 
     @Override
-    public final void querySubscriptionPurchases(boolean flag) {
+    public final void querySubscriptions(boolean flag) {
         com.google.firebase.messaging.i_2 listenerCallback = new com.google.firebase.messaging.i_2("subs", 1, this, flag);
 
         billingClient.g("subs", listenerCallback);
