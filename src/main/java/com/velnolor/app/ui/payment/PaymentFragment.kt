@@ -55,6 +55,12 @@ import app.book.db.ScreenUtils
 import app.book.db.UiTextUtils
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.collections.ArrayList
+import paymentdata.orderId
+import paymentdata.payUrl
+import paymentdata.platform
+import paymentdata.skuId
+import paymentdata.code
+import paymentdata.sku
 
 class PaymentFragment : BaseBindingFragment<FragmentPaymentBinding>(),
     PaymentListener, ScreenAutoTracker {

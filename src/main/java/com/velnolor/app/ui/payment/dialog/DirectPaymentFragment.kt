@@ -30,6 +30,12 @@ import resource.ErrorState
 import resource.LoadingState
 import resource.Resource
 import resource.SuccessState
+import paymentdata.orderId
+import paymentdata.payUrl
+import paymentdata.platform
+import paymentdata.skuId
+import paymentdata.purchase
+import paymentdata.errorMessage
 
 /**
  * Pays one product (sku_id) through the channel and payment type given in the arguments, with no

@@ -16,6 +16,7 @@ import com.velnolor.app.ui.payment.epoxy_models.PaymentSkuCarouselModel
 import com.velnolor.app.ui.payment.epoxy_models.PaymentSkuItemModel
 import com.velnolor.app.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import com.elritix.domain.model.PurchaseProduct
+import paymentdata.code
 
 class PaymentDialogController : EpoxyController() {
 

@@ -51,6 +51,17 @@ import resource.LoadingState
 import resource.Resource
 import resource.SuccessState
 import statehelper.DefaultStateHelper
+import paymentdata.orderId
+import paymentdata.payUrl
+import paymentdata.platform
+import paymentdata.skuId
+import paymentdata.code
+import paymentdata.name
+import paymentdata.type
+import paymentdata.method
+import paymentdata.purchase
+import paymentdata.errorMessage
+import paymentdata.sku
 
 class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLayoutBinding>(), PaymentListener {
     private val platforms: List<String> by lazy {
