@@ -14,6 +14,7 @@ import app.model.PurchaseProduct
 import com.elritix.domain.model.PurchaseProduct.ProductType
 import group.deny.platform_google.payment.GooglePaymentClient
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -408,6 +409,19 @@ class PaymentDialogViewModel(
         }
 
     fun loadProducts() = requestPaymentChannelsAndPayList()
+
+    /** The latest channel product query (the one a retry drops first). */
+    var channelDisposable: Disposable?
+        get() = pendingSubscription as? Disposable
+        set(value) {
+            pendingSubscription = value as? AtomicReference<*>
+        }
+
+    /** A channel's product query failed: the error state, then the channel it was for. */
+    fun onChannelError(channelCode: String, channelName: String, error: Throwable) {
+        stateSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(error).code, ModelMappersKt.toResolvedError(error).desc))
+        errorSubject.onNext(Resource.success(Pair(channelCode, channelName)))
+    }
 
     /**
      * Loads the products of the channel the user picked: through its store client where it has
