@@ -43,4 +43,17 @@ data class AdConfig(
     /** Milliseconds until the ad can be watched again (rewards list). */
     @JvmField
     var remainingTime: Long = 0L
+
+    /** As the rewards ad list reads it: 0 = no shows left today. */
+    val showType: Int
+        get() = showNum
+
+    val lastShownTime: Long
+        get() = lastShowTime
+
+    /** A copy carrying the rewards list's view state. */
+    fun copy(adStatus: Int, countTime: Long): AdConfig = copy().also {
+        it.adState = adStatus
+        it.remainingTime = countTime
+    }
 }

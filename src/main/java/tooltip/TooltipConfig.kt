@@ -10,6 +10,9 @@ class TooltipConfig {
     /** The tip's layout. */
     var layoutId: Int = 0
 
+    /** A tip given as an inflated view instead of layoutId; used when set. */
+    var tipsView: View? = null
+
     /** The highlighted view the tip points at. */
     var anchor: View? = null
 

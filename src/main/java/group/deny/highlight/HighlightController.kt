@@ -139,7 +139,7 @@ class HighlightController(private val activity: FragmentActivity) {
                     (at[0] - origin[0] + anchor.width).toFloat(), (at[1] - origin[1] + anchor.height).toFloat()
                 )
                 holes.add(rect)
-                if (config.layoutId != 0) {
+                if (config.tipsView != null || config.layoutId != 0) {
                     addTip(config, rect)
                 }
             }
@@ -147,7 +147,8 @@ class HighlightController(private val activity: FragmentActivity) {
         }
 
         private fun addTip(config: TooltipConfig, anchor: RectF) {
-            val tip = LayoutInflater.from(context).inflate(config.layoutId, this, false)
+            val tip = config.tipsView?.also { (it.parent as? ViewGroup)?.removeView(it) }
+                ?: LayoutInflater.from(context).inflate(config.layoutId, this, false)
             tip.measure(
                 MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST)

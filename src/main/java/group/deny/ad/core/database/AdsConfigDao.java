@@ -133,6 +133,16 @@ public final class AdsConfigDao implements Factory {
         return Math.abs(fontMetrics.ascent - fontMetrics.descent);
     }
 
+    /** The text paint (no-argument instance only). */
+    public final Paint getPaint() {
+        return (TextPaint) this.first;
+    }
+
+    /** The fake-bold paint (no-argument instance only). */
+    public final Paint getBoldPaint() {
+        return (Paint) this.third;
+    }
+
     /**
      * Same measure as getPaintHeight, but for the second paint.
      */

@@ -161,4 +161,11 @@ class PaymentLogFragment : BaseBindingFragment<PaymentFragBinding>(), ScreenAuto
     return "recharge_history"
   }
 
+
+  /** The order list's adapter (the list loads more through it). */
+  val adapter: PaymentOrderAdapter
+    @JvmName("adapterOfList") get() = getAdapter()
+
+  val viewModel: PaymentLogViewModel
+    get() = mViewModel
 }

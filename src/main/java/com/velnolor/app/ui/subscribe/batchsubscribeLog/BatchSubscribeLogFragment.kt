@@ -42,11 +42,11 @@ class BatchSubscribeLogFragment : BaseBindingFragment<SubscribeRecordFragBinding
      * Lazy so the ViewModel is first built after arguments are attached, using the bookId and
      * batchId read above.
      */
-    private val viewModel: BatchSubscribeLogViewModel by lazy {
+    val viewModel: BatchSubscribeLogViewModel by lazy {
         ViewModelProvider(this, ReaderViewModelFactory(bookId, batchId, 3)).get(
             BatchSubscribeLogViewModel::class.java)
     }
-    private val adapter by lazy { BatchSubscribeLogAdapter() }
+    val adapter by lazy { BatchSubscribeLogAdapter() }
 
     private lateinit var mStateHelper: StatusLayoutController
 

@@ -88,4 +88,12 @@ class VipTopViewPagerItem(
     binding.recyclerView.clearOnScrollListeners()
   }
 
+
+  companion object {
+    /** A tapped card scrolls into view (what setup()'s item click does). */
+    @JvmStatic
+    fun onTabClicked(item: VipTopViewPagerItem, position: Int) {
+      item.binding.recyclerView.smoothScrollToPosition(position)
+    }
+  }
 }
