@@ -36,20 +36,20 @@ public final class AdsDelegateViewModel extends ViewModel {
         this.adsRepository = adsRepository;
         this.configSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.stateSubject = io.reactivex.subjects.BehaviorSubject.create();
-        this.mDisposable$delegate = LazyKt.lazy(AdsDelegateViewModel$mDisposable$2.INSTANCE);
+        this.mDisposable$delegate = LazyKt.lazy(io.reactivex.disposables.CompositeDisposable::new);
 
         Flowable configFlow = ((AdsDataRepository) adsRepository).getAllConfigFlow();
-        AdsDelegateViewModel$getAdConfig$disposable$1 groupFn = AdsDelegateViewModel$getAdConfig$disposable$1.INSTANCE;
+        GetAdConfigDisposableMapper groupFn = GetAdConfigDisposableMapper.INSTANCE;
         CommentFunctionAdapter mapper = new CommentFunctionAdapter(6, groupFn);
         // Each emitted config list is turned into its page groups (flatMap, buffer of
         // Flowable.bufferSize()).
         Flowable grouped = configFlow.flatMap(mapper);
 
-        AdsDelegateViewModel$getAdConfig$disposable$2 mapFn = new AdsDelegateViewModel$getAdConfig$disposable$2(this);
+        GetAdConfigPageFilter mapFn = new GetAdConfigPageFilter(this);
         CommentFunctionAdapter mapFunction = new CommentFunctionAdapter(7, mapFn);
         Flowable mapped = grouped.map(mapFunction);
 
-        AdsDelegateViewModel$getAdConfig$disposable$3 consumer = new AdsDelegateViewModel$getAdConfig$disposable$3(this);
+        ConfigSubjectEmitter consumer = new ConfigSubjectEmitter(this);
         FunctionConsumer subscriber = new FunctionConsumer(25, consumer);
 
         io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -58,7 +58,7 @@ public final class AdsDelegateViewModel extends ViewModel {
                 mapped.doOnNext(subscriber).doOnError(errorConsumer).doOnComplete(completeAction);
 
         io.reactivex.disposables.Disposable disposable = sub.subscribe();
-        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).b(disposable);
+        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).add(disposable);
     }
 
     /**
@@ -67,6 +67,6 @@ public final class AdsDelegateViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).e();
+        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).dispose();
     }
 }
