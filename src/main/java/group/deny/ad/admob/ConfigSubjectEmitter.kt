@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import rc.AdConfig
+import config.AdConfig
 
 /**
  * Forwards each config unchanged to the subscribers of configSubject.

@@ -2,7 +2,7 @@ package group.deny.ad.admob
 
 import io.reactivex.Flowable
 import org.reactivestreams.Publisher
-import rc.AdConfig
+import config.AdConfig
 
 /**
  * Emits each config as its own item; an empty list completes with no items.

@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import rc.AdConfig
+import config.AdConfig
 
 /**
  * Keeps only configs whose page is in viewModel.pages when the filter runs.

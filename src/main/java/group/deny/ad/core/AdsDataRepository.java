@@ -54,7 +54,7 @@ public final class AdsDataRepository implements AdsRepository {
     }
 
     public final Flowable getAllConfigFlow() {
-        Flowable configFlow = this.dependencies.localProvider.getAllConfigFlow(new AdsDataRepository$getAllConfigFlow$1(this));
+        Flowable configFlow = this.dependencies.localProvider.getAllConfigFlow(new CurrentUserIdProvider(this));
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(10, AdsDataRepository$getAllConfigFlow$2.INSTANCE);
         return configFlow.map(commentFunctionAdapter);
     }
@@ -65,7 +65,7 @@ public final class AdsDataRepository implements AdsRepository {
      */
     public final Single getRewardByAd(int pageId, int adType) {
         Single<AdRewardModel> rewardRequest = ((AdsApi) this.dependencies.liveData.c).finishAdReward(pageId, adType);
-        Single rewardSingle = rewardRequest.doOnSuccess(new FunctionConsumer(28, new AdsDataRepository$getRewardByAd$1(this)));
+        Single rewardSingle = rewardRequest.doOnSuccess(new FunctionConsumer(28, new RewardAdCallback(this)));
         kotlin.Lazy serializer = ExceptionTransform.serializer;
         Single transformed = rewardSingle.compose(new SingleResultTransformer());
         CommentFunctionAdapter commentFunctionAdapter = new CommentFunctionAdapter(9, AdsDataRepository$getRewardByAd$2.INSTANCE);

@@ -8,6 +8,6 @@ import app.model.UserInfo
 class HistoryUserConsumer(private val viewModel: WalletViewModel) : (List<UserInfo>?) -> Unit {
 
     override fun invoke(t: List<UserInfo>?) {
-        viewModel.historySubject.onNext(t)
+        viewModel.historySubject.onNext(t as Any)
     }
 }

@@ -8,6 +8,6 @@ import app.model.UserInfo
 class UserInfoConsumer(private val viewModel: WalletViewModel) : (UserInfo?) -> Unit {
 
     override fun invoke(t: UserInfo?) {
-        viewModel.userInfoSubject.onNext(t)
+        viewModel.userInfoSubject.onNext(t as Any)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import com.elritix.data.UserDataRepository;
 
-import repository.FeedRepository;
+import ic.FeedRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Flowable;

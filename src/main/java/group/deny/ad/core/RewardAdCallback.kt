@@ -2,11 +2,11 @@ package group.deny.ad.core
 
 import group.deny.ad.core.network.AdRewardModel
 
-private class RewardAdCallback(
+internal class RewardAdCallback(
     private val repository: AdsDataRepository
 ) : Function1<AdRewardModel, Unit> {
     override operator fun invoke(model: AdRewardModel) {
         // The model is unused; if count is null, nothing happens.
-        repository.dependencies.count?.invoke()
+        repository.dependencies.refreshCallback?.invoke()
     }
 }
