@@ -44,13 +44,13 @@ public final class PaymentFunctionListener implements Function, Toolbar.OnMenuIt
         // expects.
         switch (type) {
             case 0:
-                return PaymentViewModel$completeOrderAction$disposable$1.invoke$lambda$0((Function1) target, object);
+                return (SingleSource) ((Function1) target).invoke(object);
             case 1:
-                return PaymentViewModel$completeOrderAction$disposable$1.invoke$lambda$2((Function1) target, object);
+                return (Resource) ((Function1) target).invoke(object);
             case 2:
-                return PaymentViewModel$fetchFirstProducts$2$subscribe$1.invoke$lambda$0((Function1) target, object);
+                return (ObservableSource) ((Function1) target).invoke(object);
             case 3:
-                return PaymentViewModel$fetchProductList$1.invoke$lambda$0((Function1) target, object);
+                return (ObservableSource) ((Function1) target).invoke(object);
             case 4:
                 return (ObservableSource) ((Function1) target).invoke(object);
             case 5:

@@ -75,28 +75,28 @@ public final class PaymentViewModel extends ViewModel {
         // subscribed.
         this.requestPaymentChannelsAndPayList();
         Observable purchaseProductFlowable = this.productsSubject.observeOn(io.reactivex.schedulers.Schedulers.io());
-        PaymentViewModel$purchaseAction$disposable$1 purchaseAction = new PaymentViewModel$purchaseAction$disposable$1(this);
+        PurchaseConsumer purchaseAction = new PurchaseConsumer(this);
         FunctionConsumer purchaseConsumer = new FunctionConsumer(9, purchaseAction);
         io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
         Observable purchaseFlow = purchaseProductFlowable.doOnNext(purchaseConsumer);
-        PaymentViewModel$purchaseAction$disposable$2 purchaseError = new PaymentViewModel$purchaseAction$disposable$2(this);
+        PurchaseRestoreConsumer purchaseError = new PurchaseRestoreConsumer(this);
         FunctionConsumer purchaseErrorConsumer = new FunctionConsumer(10, purchaseError);
         // The purchase pipeline runs for the life of the model. Each item from productsSubject
         // goes first to the purchase action and then to the error handler's consumer.
         this.disposables.add(purchaseFlow.doOnNext(purchaseErrorConsumer).subscribe());
-        PaymentViewModel$completeOrderAction$disposable$1 completeOrderAction = new PaymentViewModel$completeOrderAction$disposable$1(this);
+        CompleteOrderSingleFactory completeOrderAction = new CompleteOrderSingleFactory(this);
         PaymentFunctionListener completeOrderMapper = new PaymentFunctionListener(completeOrderAction, 10);
         // Complete-order requests are driven by productListSubject. Each item is mapped through
         // the complete-order action before its result is consumed.
         Observable completeOrderFlowable = this.productListSubject.flatMapSingle(completeOrderMapper);
-        PaymentViewModel$completeOrderAction$disposable$2 completeOrderResult = new PaymentViewModel$completeOrderAction$disposable$2(this);
+        CompleteOrderSuccessConsumer completeOrderResult = new CompleteOrderSuccessConsumer(this);
         FunctionConsumer completeOrderConsumer = new FunctionConsumer(11, completeOrderResult);
         this.disposables.add(completeOrderFlowable.doOnNext(completeOrderConsumer).subscribe());
         io.reactivex.Flowable actOperationFlowable = browseRepository.requestActOperation(23);
-        PaymentViewModel$requestActOperation$subscribe$1 actOperationAction = new PaymentViewModel$requestActOperation$subscribe$1(this);
+        ActOperationConsumer actOperationAction = new ActOperationConsumer(this);
         FunctionConsumer actOperationConsumer = new FunctionConsumer(15, actOperationAction);
-        PaymentViewModel$requestActOperation$subscribe$2 actOperationError = PaymentViewModel$requestActOperation$subscribe$2.INSTANCE;
+        app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModelRequestActOperationSubscribe2 actOperationError = app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModelRequestActOperationSubscribe2.INSTANCE;
         this.disposables.add(actOperationFlowable.subscribe(actOperationConsumer, new FunctionConsumer(16, actOperationError), io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
@@ -122,17 +122,17 @@ public final class PaymentViewModel extends ViewModel {
         CompositeDisposable disposables = this.disposables;
         if (!isGooglePlay && !Intrinsics.areEqual(channelCode, "huawei")) {
             io.reactivex.Single productList = this.paymentRepository.getProductList(channelCode, "app");
-            PaymentViewModel$fetchProductListByChannel$1 firstMapper = PaymentViewModel$fetchProductListByChannel$1.INSTANCE;
+            ProductItemsMapper firstMapper = ProductItemsMapper.INSTANCE;
             PaymentFunctionListener firstFunction = new PaymentFunctionListener(firstMapper, 12);
             io.reactivex.Single firstMapped = productList.map(firstFunction);
-            PaymentViewModel$fetchProductListByChannel$2 secondMapper = PaymentViewModel$fetchProductListByChannel$2.INSTANCE;
+            ProductItemsResultMapper secondMapper = ProductItemsResultMapper.INSTANCE;
             PaymentFunctionListener secondFunction = new PaymentFunctionListener(secondMapper, 13);
             io.reactivex.Single secondMapped = firstMapped.map(secondFunction);
-            PaymentViewModel$fetchProductListByChannel$3 successAction = new PaymentViewModel$fetchProductListByChannel$3(this,
+            ChannelProductListConsumer successAction = new ChannelProductListConsumer(this,
                     channelCode, channelName);
             FunctionConsumer successConsumer = new FunctionConsumer(19, successAction);
             io.reactivex.Single withSuccess = secondMapped.doOnError(successConsumer);
-            PaymentViewModel$fetchProductListByChannel$4 errorAction = new PaymentViewModel$fetchProductListByChannel$4(this,
+            ProductListErrorConsumer errorAction = new ProductListErrorConsumer(this,
                     channelCode, channelName);
             FunctionConsumer errorConsumer = new FunctionConsumer(20, errorAction);
             Disposable disposable = withSuccess.doOnSuccess(errorConsumer).subscribe();
@@ -148,7 +148,7 @@ public final class PaymentViewModel extends ViewModel {
             // state is left as the last emission.
             if (paymentChannel != null) {
                 Observable connection = paymentChannel.observeConnection();
-                PaymentViewModel$getProductList$1$subscribe$1 productsAction = new PaymentViewModel$getProductList$1$subscribe$1(this,
+                GetProductListSubscriber productsAction = new GetProductListSubscriber(this,
                         paymentChannel, channelName);
                 FunctionConsumer productsConsumer = new FunctionConsumer(17, productsAction);
                 io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
@@ -185,10 +185,10 @@ public final class PaymentViewModel extends ViewModel {
         // 1 = Google Play only, 2 = Huawei only, 0 = anything else
         int platform = platforms.size() == 1 ? (platforms.contains("googleplay") ? 1 : (platforms.contains("huawei") ? 2 : 0)) : 0;
         io.reactivex.Single request = this.paymentRepository.getPaymentChannelsPayList(platform, "app").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        PaymentViewModel$requestPaymentChannelsAndPayList$2 successAction = new PaymentViewModel$requestPaymentChannelsAndPayList$2(this);
+        PaymentChannelsConsumer successAction = new PaymentChannelsConsumer(this);
         FunctionConsumer successConsumer = new FunctionConsumer(12, successAction);
         io.reactivex.Single withSuccess = request.doOnSuccess(successConsumer);
-        PaymentViewModel$requestPaymentChannelsAndPayList$3 errorAction = new PaymentViewModel$requestPaymentChannelsAndPayList$3(this);
+        PaymentChannelsErrorConsumer errorAction = new PaymentChannelsErrorConsumer(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(13, errorAction);
         Disposable disposable = withSuccess.doOnError(errorConsumer).subscribe();
         this.channelsDisposable = (ConsumerSingleObserver) disposable;
@@ -201,7 +201,7 @@ public final class PaymentViewModel extends ViewModel {
         for (Map.Entry entry : (Set<Map.Entry>) this.paymentClients.entrySet()) {
             PaymentChannel paymentChannel = (PaymentChannel) entry.getValue();
             Observable connection = paymentChannel.observeConnection();
-            PaymentViewModel$restoreBills$1$1$subscribe$1 restoreAction = new PaymentViewModel$restoreBills$1$1$subscribe$1(paymentChannel);
+            RestoreBillsConsumer restoreAction = new RestoreBillsConsumer(paymentChannel);
             FunctionConsumer restoreConsumer = new FunctionConsumer(14, restoreAction);
             io.reactivex.functions.Consumer emptyConsumer = Functions.emptyConsumer();
             io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;

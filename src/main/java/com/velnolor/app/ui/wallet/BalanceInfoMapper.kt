@@ -7,6 +7,6 @@ import io.reactivex.CompletableSource
 class BalanceInfoMapper(private val viewModel: WalletViewModel) : (Int) -> CompletableSource {
 
     override fun invoke(t: Int): CompletableSource {
-        return viewModel.userRepository.getUserInfo().d().c()
+        return viewModel.userRepository.getUserInfo().ignoreElement().onErrorComplete()
     }
 }
