@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.payment
 
-import android.support.v4.media.session.a
+import resource.Resource
 import io.reactivex.Single
 import app.model.PaymentResult
 import app.util.ModelMappersKt
@@ -14,18 +14,18 @@ class CompleteOrderSingleFactory(private val viewModel: PaymentViewModel) : Func
     // channel calls completeOrder without it.
     return if (order.channel.contains("huawei")) {
       val source = viewModel.paymentRepository
-          .completeChannelOrder(
+          .completeHuaWei(
               order.packageName, order.sku,
               order.purchaseToken, order.orderId, viewModel.initialChannel, order.channel
           )
       val resultMapper = CompleteOrderResultMapper(order)
       // Map the result, on error fall back to an error resource
-      source.map({ value -> resultMapper(value as PaymentResult) }).onErrorReturn({ e: Throwable -> a.h(e, ModelMappersKt.toResolvedError(e).code) })
+      source.map({ value -> resultMapper(value as PaymentResult) }).onErrorReturn({ e: Throwable -> Resource.error(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc) })
     } else {
       val source = viewModel.paymentRepository
-          .completeOrder(order.packageName, order.sku, order.purchaseToken, order.orderId, viewModel.initialChannel)
+          .completeGooglePlay(order.packageName, order.sku, order.purchaseToken, order.orderId, viewModel.initialChannel)
       val resultMapper = CompleteOrderFallbackResultMapper(order)
-      source.map({ value -> resultMapper(value as PaymentResult) }).onErrorReturn({ e: Throwable -> a.h(e, ModelMappersKt.toResolvedError(e).code) })
+      source.map({ value -> resultMapper(value as PaymentResult) }).onErrorReturn({ e: Throwable -> Resource.error(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc) })
     }
   }
 }

@@ -1,14 +1,12 @@
 package com.velnolor.app.ui.payment
 
 import resource.Resource
-import errors.toResolvedError
 import app.util.ModelMappersKt
 
 class ProductListErrorConsumer(private val viewModel: PaymentViewModel, private val channel: String, private val channelName: String) : (Throwable) -> Unit {
   override fun invoke(it: Throwable) {
     // The resolved description goes with the failure, and the channel is still selected
     // afterwards.
-    viewModel.productsSubject.onNext(Resource.error(a.f(it, it), it.toResolvedError().desc))
     viewModel.productsSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
   }
 }

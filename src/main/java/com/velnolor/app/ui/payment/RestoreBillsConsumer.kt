@@ -9,6 +9,6 @@ import kotlin.Unit
  */
 class RestoreBillsConsumer(private val client: PaymentClient) : (Boolean?) -> Unit {
   override fun invoke(b: Boolean?) {
-    (client as GooglePlayPayment).billingHandler.restore(true)
+    (client as GooglePlayPayment).billingHandler.queryInAppPurchases(true)
   }
 }
