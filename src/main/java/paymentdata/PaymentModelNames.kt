@@ -35,3 +35,10 @@ val PaymentChannel.type: String
 /** The country code an order on this channel carries (the order's second channel extra). */
 val PaymentChannel.method: String
     get() = countryCode
+
+/** The product the order is for. */
+val PaymentOrder.sku: String
+    get() = skuId
+
+val payment.PurchaseInfo.sku: String
+    get() = skuId

@@ -39,11 +39,11 @@ public final class PaymentViewModel extends ViewModel {
     public final PurchaseDataRepository paymentRepository;
     public final UserDataRepository dataRepository;
     public final io.reactivex.subjects.BehaviorSubject loadingSubject;
-    public final io.reactivex.subjects.BehaviorSubject paymentChannelsSubject;
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<app.model.PaymentOrder>> paymentChannelsSubject;
     public final io.reactivex.subjects.PublishSubject productsSubject;
     public final io.reactivex.subjects.PublishSubject productListSubject;
-    public final io.reactivex.subjects.BehaviorSubject completeOrderSubject;
-    public final io.reactivex.subjects.PublishSubject completeOrderResultSubject;
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<app.model.PaymentResult>> completeOrderSubject;
+    public final io.reactivex.subjects.PublishSubject<java.util.List<payment.PurchaseInfo>> completeOrderResultSubject;
     public final io.reactivex.subjects.BehaviorSubject restoreSubject;
     public final io.reactivex.subjects.PublishSubject actOperationSubject;
     public final io.reactivex.subjects.PublishSubject purchaseResultSubject;
