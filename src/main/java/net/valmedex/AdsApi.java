@@ -1,7 +1,10 @@
 package net.valmedex;
 
-import http.Endpoint;
-import http.Param;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import group.deny.ad.core.network.AdRewardModel;
 import group.deny.ad.core.network.AdsConfigsModel;
@@ -9,12 +12,13 @@ import group.deny.ad.core.network.AdsConfigsModel;
 import io.reactivex.Single;
 
 public interface AdsApi {
-    @Endpoint("v1/ads.finish_new")
-    Single<AdRewardModel> finishAdReward(@Param("id") int adId, @Param("version_id") int versionId);
+    @FormUrlEncoded
+    @POST("v1/ads.finish_new")
+    Single<AdRewardModel> finishAdReward(@Field("id") int adId, @Field("version_id") int versionId);
 
-    @Endpoint("v1/ads.list_new")
-    Single<AdsConfigsModel> getAdsList(@Param("book_id") int bookId);
+    @GET("v1/ads.list_new")
+    Single<AdsConfigsModel> getAdsList(@Query("book_id") int bookId);
 
-    @Endpoint("v1/ads.unlogin_list_new")
+    @GET("v1/ads.unlogin_list_new")
     Single<AdsConfigsModel> getUnloginAdsList();
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.h1_2
+import tooltip.TooltipMargin
 import androidx.viewbinding.ViewBinding
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
@@ -54,7 +54,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
     private val disposables = CompositeDisposable()
 
     override fun getScreenUrl() = "wallet"
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWalletLayoutBinding =
         FragmentWalletLayoutBinding.inflate(
             inflater,
             container,
@@ -79,7 +79,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         }
         disposables.add(
             binding.ivWalletHelp.clicks()
-                .j(300, TimeUnit.MILLISECONDS)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // A new controller is built for each tap on the help icon.
                     val highlightController = HighlightController(this)
@@ -89,12 +89,9 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
                         (builder.config as TooltipConfig).layoutId = R.layout.pop_wallet_balance_tips_top
                         builder.constraints(Constraints.BELOW.plus(Constraints.ALIGN_END))
                         builder.margin(
-                            h1_2(
-                                0,
-                                ScreenUtils.dp2px(-5).toInt(),
-                                ScreenUtils.dp2px(-7).toInt(),
-                                9,
-                                0
+                            TooltipMargin(
+                                top = ScreenUtils.dp2px(-5).toInt(),
+                                end = ScreenUtils.dp2px(-7).toInt()
                             )
                         )
                         builder.config as TooltipConfig
@@ -112,7 +109,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         )
         disposables.add(
             binding.btnTopUp.clicks()
-                .j(300, TimeUnit.MILLISECONDS)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
                         // "wallet" marks where the payment flow was opened from.
@@ -124,7 +121,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         )
         disposables.add(
             binding.llTopupHistory.clicks()
-                .j(300, TimeUnit.MILLISECONDS)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
                         PaymentLogActivity.start(requireContext())
@@ -133,7 +130,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         )
         disposables.add(
             binding.llVouchersHistory.clicks()
-                .j(300, TimeUnit.MILLISECONDS)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
                         PremiumActivity.start(requireContext())
@@ -142,7 +139,7 @@ class WalletFragment : BaseBindingFragment<FragmentWalletLayoutBinding>(),
         )
         disposables.add(
             binding.llMyUnlock.clicks()
-                .j(300, TimeUnit.MILLISECONDS)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
                     runAction {
                         SubscribeRecordActivity.start(requireContext())

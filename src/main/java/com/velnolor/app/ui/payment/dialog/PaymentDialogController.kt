@@ -16,6 +16,7 @@ import com.velnolor.app.ui.payment.epoxy_models.PaymentSkuCarouselModel
 import com.velnolor.app.ui.payment.epoxy_models.PaymentSkuItemModel
 import com.velnolor.app.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import com.elritix.domain.model.PurchaseProduct
+import paymentdata.code
 
 class PaymentDialogController : EpoxyController() {
 
@@ -145,7 +146,7 @@ class PaymentDialogController : EpoxyController() {
 
                 // Item ids include the selected channel, so a channel change gives every SKU item
                 // a new id.
-                PaymentSkuCarouselModel().id().selectedPosition(currentSelectedSku).items(skus.mapIndexed { index, sku ->
+                PaymentSkuCarouselModel().id("paymentSkuCarousel").selectedPosition(currentSelectedSku).items(skus.mapIndexed { index, sku ->
                     PaymentSkuItemModel()
                         .id("paymentSkuItem " + sku.product.productId + " " + currentSelectedChannel)
                         .position(index)
@@ -160,7 +161,7 @@ class PaymentDialogController : EpoxyController() {
                 }).addTo(this)            }
 
             PaymentBuyButtonModel()
-                .id()
+                .id("paymentBuyButton")
                 .product(skus[currentSelectedSku])
                 .onBuyClick {
                     // Reads the index when clicked, not when built, so it follows later
