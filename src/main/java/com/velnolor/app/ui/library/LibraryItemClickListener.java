@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.Book2;
 import app.model.ExtendBookShelf;
 
-import viewbinding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * clickType 0 handles taps on the shelf grid of the select adapter. Any other value handles taps
@@ -45,7 +45,7 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                 int bookId = ((ExtendBookShelf) this.fragment.getSelectAdapter().getData().get(position)).bookShelf.bookId;
                 // A bookId of 0 marks a folder.
                 if (bookId != 0) {
-                    BindingBase libraryFragmentBinding = this.fragment.binding;
+                    ViewBinding libraryFragmentBinding = this.fragment.binding;
                     // 0 is View.VISIBLE. While the edit bar shows, a tap toggles the book's id in
                     // selectedIds instead of opening it.
                     if (((LibraryFragmentBinding) libraryFragmentBinding).editBar.getVisibility() == 0) {
@@ -75,12 +75,12 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                     // A folder tap loads its children into the folder list, and tags both that
                     // adapter and the drag callback with the folder name.
                     this.fragment.currentFolderName = ((ExtendBookShelf) this.fragment.getSelectAdapter().getData().get(position)).bookShelf.name;
-                    BindingBase libraryFragmentBinding2 = this.fragment.binding;
+                    ViewBinding libraryFragmentBinding2 = this.fragment.binding;
                     RecyclerView recyclerView = ((LibraryFragmentBinding) libraryFragmentBinding2).folderRv;
                     // Scrolls back to the top only if the folder list was left scrolled from
                     // before.
                     if (LibraryFragment.isScrolled(recyclerView)) {
-                        BindingBase libraryFragmentBinding3 = this.fragment.binding;
+                        ViewBinding libraryFragmentBinding3 = this.fragment.binding;
                         ((LibraryFragmentBinding) libraryFragmentBinding3).folderRv.r0(0);
                     }
                     this.fragment.getFolderBookAdapter().setNewData(((ExtendBookShelf) this.fragment.getSelectAdapter().getData().get(position)).list);
@@ -100,7 +100,7 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                         } else {
                             this.fragment.updateFolderPanel(true, false, false);
                         }
-                        BindingBase libraryFragmentBinding4 = this.fragment.binding;
+                        ViewBinding libraryFragmentBinding4 = this.fragment.binding;
                         View view2 = ((LibraryFragmentBinding) libraryFragmentBinding4).bgFolderView;
                         view2.setVisibility(0);
                     } else {

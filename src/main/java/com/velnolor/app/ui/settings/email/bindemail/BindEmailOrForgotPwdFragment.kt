@@ -20,7 +20,7 @@ import com.velnolor.app.ui.settings.email.EmailState
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import databinding.FragmentBindEmailBinding
 import databinding.InputEmailLayoutBinding
-import databinding.SetPwdLayoutBinding
+import databinding.SetPwdBinding as SetPwdLayoutBinding
 import app.databinding.VerifyCodeLayoutBinding
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit

@@ -18,7 +18,7 @@ import com.velnolor.app.ui.settings.email.EmailState
 import com.velnolor.app.ui.settings.email.bindemail.StateObserver
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.velnolor.app.ui.settings.email.changeemail.ChangeEmailBinding
-import com.velnolor.app.ui.settings.email.changeemail.InputEmailRoot
+import databinding.InputEmailLayoutBinding as InputEmailRoot
 import app.databinding.VerifyCodeLayoutBinding
 import app.util.ModelMappersKt
 import io.reactivex.android.schedulers.AndroidSchedulers
