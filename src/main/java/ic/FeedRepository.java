@@ -4,4 +4,12 @@ package ic;
  * The user, feedback and VIP data of the current user; UserDataRepository.
  */
 public interface FeedRepository {
+    io.reactivex.Single batchReadDLMessageList(int[] list);
+
+    io.reactivex.Single dlMessageList(int type, int offset);
+
+    /** The message list of one type, from offset on; the notification screen's name for it. */
+    default io.reactivex.Single getDLMessageList(int type, int offset) {
+        return dlMessageList(type, offset);
+    }
 }

@@ -31,7 +31,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
-import com.velnolor.app.ui.bookdetail.FunctionWrapper
+import com.elritix.data.FunctionWrapper
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
 import com.velnolor.app.ui.home.recommend.RecommendConsumer
 import com.velnolor.app.ui.library.dialog.LibraryBookInfoDialog

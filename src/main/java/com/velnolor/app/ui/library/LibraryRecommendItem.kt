@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.createPlaceholderOptions
-import banner.BannerVisibleListener
+import listener.BannerVisibleListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData

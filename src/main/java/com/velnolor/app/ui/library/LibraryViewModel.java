@@ -34,7 +34,7 @@ import io.reactivex.Scheduler;
 import repository.BookRepository;
 import repository.DedicatedCouponRepository;
 import repository.RewardsRepository;
-import repository.SystemInfoRepository;
+import com.elritix.data.ISystemRepository;
 
 /**
  * Backs the library screen: shelf state, selection collections and the Rx subjects the UI talks
@@ -46,7 +46,7 @@ public final class LibraryViewModel extends ViewModel {
 
     public final DedicatedCouponRepository userRepository;
 
-    public final SystemInfoRepository bookRepository;
+    public final ISystemRepository bookRepository;
 
     public final RewardsRepository remoteRepository;
 

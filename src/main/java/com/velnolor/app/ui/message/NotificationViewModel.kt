@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import app.framework.common.ui.reader_group.ParamHolder
 import app.model.DLMessageData
 import app.model.Message2
-import app.repository.FeedRepository
-import app.result.ResponseResult
-import app.result.fillErrorToUi
-import app.result.more
-import app.result.skeleton
-import app.result.success
+import ic.FeedRepository
+import resource.Resource as ResponseResult
+import resource.Resource.Companion.error as fillErrorToUi
+import resource.Resource.Companion.end as more
+import resource.Resource.Companion.loading as skeleton
+import resource.Resource.Companion.success
 import app.util.ModelMappersKt
 import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.CompositeDisposable

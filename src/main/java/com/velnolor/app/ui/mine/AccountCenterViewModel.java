@@ -12,11 +12,11 @@ import com.elritix.data.VipRepository;
 
 import group.deny.velnolor.injection.AppInjection;
 
-import ic.BenefitsSource;
-import ic.ProfileSource;
-import ic.SystemSource;
-import ic.UserSource;
-import ic.VipSource;
+import ic.RewardsRepository;
+import repository.ProfileRepository;
+import com.elritix.data.ISystemRepository;
+import ic.FeedRepository;
+import ic.VipInfoRepository;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.Flowable;
@@ -32,11 +32,11 @@ import io.reactivex.Single;
  * disposables, so d() ends them all together.
  */
 public final class AccountCenterViewModel extends ViewModel {
-    public final UserSource userRepository;
-    public final BenefitsSource actRepository;
-    public final SystemSource vipRepository;
-    public final ProfileSource balanceRepository;
-    public final VipSource productRepository;
+    public final FeedRepository userRepository;
+    public final RewardsRepository actRepository;
+    public final ISystemRepository vipRepository;
+    public final ProfileRepository balanceRepository;
+    public final VipInfoRepository productRepository;
     public final String channel;
 
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();

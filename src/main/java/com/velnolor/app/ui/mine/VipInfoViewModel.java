@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.velnolor.app.ui.bookdetail.FunctionAdapter;
 import com.elritix.data.UserDataRepository;
 
-import ic.UserSource;
+import ic.FeedRepository;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * together in d().
  */
 public final class VipInfoViewModel extends ViewModel {
-    public final UserSource userRepository;
+    public final FeedRepository userRepository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final io.reactivex.subjects.BehaviorSubject balanceSubject;
     public final io.reactivex.subjects.PublishSubject balanceRefreshSubject = io.reactivex.subjects.PublishSubject.create();

@@ -9,8 +9,8 @@ import com.elritix.data.UserDataRepository;
 
 import resource.Resource;
 
-import datasource.BenefitsSource;
-import datasource.ShareInfoSource;
+import ic.RewardsRepository;
+import repository.ProfileRepository;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -26,8 +26,8 @@ import io.reactivex.Single;
  */
 public final class MissionViewModel extends ViewModel {
 
-    public final BenefitsSource repository;
-    public final ShareInfoSource shareDataSource;
+    public final RewardsRepository repository;
+    public final ProfileRepository shareDataSource;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final io.reactivex.subjects.BehaviorSubject checkInSubject;
 

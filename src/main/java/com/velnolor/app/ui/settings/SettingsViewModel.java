@@ -7,11 +7,11 @@ import com.elritix.data.SystemRepository;
 
 import group.deny.velnolor.injection.AppInjection;
 
-import ic.SettingsRepository;
+import com.elritix.data.ISystemRepository;
 import ic.UserRepository;
 
 public final class SettingsViewModel extends ViewModel {
-    public final SettingsRepository settingsRepo;
+    public final ISystemRepository settingsRepo;
     public final io.reactivex.subjects.BehaviorSubject loadingSubject;
     public final io.reactivex.subjects.BehaviorSubject messageSubject;
     public final io.reactivex.subjects.BehaviorSubject stateSubject;

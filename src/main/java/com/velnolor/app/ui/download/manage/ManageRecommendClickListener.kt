@@ -2,7 +2,7 @@ package com.velnolor.app.ui.download.manage
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import model.Book
+import app.model.Book
 import app.model.BookDetailViewPagerInfo
 import app.model.RecommendBook2
 import app.model.Recommend

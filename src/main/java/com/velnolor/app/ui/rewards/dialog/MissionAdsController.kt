@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards.dialog
 
-import ads.AdConfig
+import config.AdConfig
 import com.airbnb.epoxy.EpoxyController
 import com.velnolor.app.ui.rewards.epoxy.MissionAdItemModel
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import ads.AdConfig
+import config.AdConfig
 import com.velnolor.app.R
 import app.databinding.MissionAdItemBinding
 

@@ -11,7 +11,7 @@ import java.util.BitSet;
 
 import kotlin.jvm.functions.Function1;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Epoxy model for a full-width MissionAdItem built in code. Changing a field after the model is

@@ -18,7 +18,7 @@ import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.BindAccount
-import model.User
+import entity.User
 import org.json.JSONObject
 import resource.ErrorState
 import resource.LoadingState

@@ -9,7 +9,7 @@ import com.elritix.data.AuthDataRepository;
 import com.elritix.data.UserDataRepository;
 
 import repository.AuthRepository;
-import repository.FeedRepository;
+import ic.FeedRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
