@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.g0_2
+import com.velnolor.app.ui.library.LibraryLoginReceiver as g0_2
 import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.fragment.app.v0_2
+import com.velnolor.app.ui.library.LibraryBackPressedCallback as v0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.ui.main.AppViewModelFactory
@@ -25,10 +25,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ExistingWorkPolicy
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.payment.epoxy_models.EpoxyModelAction
-import broadcast.LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.elritix.data.FunctionWrapper
@@ -58,6 +57,10 @@ import app.framework.common.ui.reader_group.enqueueUniqueWork
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.UiUtils
+import com.velnolor.app.ui.library.CardItemTouchHelperCallback as DragAndSelectCallback
+import com.velnolor.app.ui.library.LibraryItemDecoration as DownloadTaskRunnable
+import com.velnolor.app.ui.library.Function1Consumer as LibraryConsumer
+import com.elritix.data.RecommendDataRepository
 
 class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryListener,
     ScreenAutoTracker {
@@ -217,7 +220,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.n(R.menu.bookshelf_manager_menu)
+        binding.toolbar.inflateMenu(R.menu.bookshelf_manager_menu)
         val menu = binding.toolbar.menu
         // The edit item starts visible only when isFirstLoad is set on the shared main view model.
         menu.findItem(R.id.bookshelf_manager_edit).isVisible = mainViewModel.isFirstLoad
@@ -242,9 +245,9 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             mAdapter.setHeaderAndEmpty(true)
             adapter = mAdapter
             mAdapter.openLoadAnimation()
-            i(libraryItemDecoration)
-            k(ShelfListWatcher(this@LibraryFragment, 0))
-            k(ShelfListTracker(this@LibraryFragment, 0))
+            addItemDecoration(libraryItemDecoration)
+            addOnScrollListener(ShelfListWatcher(this@LibraryFragment, 0))
+            addOnScrollListener(ShelfListTracker(this@LibraryFragment, 0))
         }
         // The controller follows the view lifecycle. Its status layout is released in
         // onDestroyView.
@@ -275,9 +278,9 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             isNestedScrollingEnabled = false
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = mFolderBooksAdapter
-            i(SpacingItemDecoration(12))
-            k(ShelfListWatcher(this@LibraryFragment, 1))
-            k(ShelfListTracker(this@LibraryFragment, 1))
+            addItemDecoration(SpacingItemDecoration(12))
+            addOnScrollListener(ShelfListWatcher(this@LibraryFragment, 1))
+            addOnScrollListener(ShelfListTracker(this@LibraryFragment, 1))
         }
         // Inflated against the grid for its layout params but not attached. setEditMode adds it as
         // an adapter header.
@@ -316,7 +319,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                 .getBoolean("show_recommend_dialog", true)
         ) {
             val recommendBooks =
-                n1_2.G(libraryViewModel.repository, "init_bookshelf", null, 6)
+                (libraryViewModel.repository as RecommendDataRepository).getRecommend("init_bookshelf", null, null)
             // The fetched books go to recommendListSubject first. Only non-null results then pass
             // on to recommendDialogSubject.
             val savedBooks = recommendBooks.doOnSuccess(LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it) })
@@ -426,7 +429,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         // scrolls the grid back to position 0.
         val clickNavigation = mainViewModel.clickNavigationSubject.hide()
                 .throttleFirst(1000L, TimeUnit.MICROSECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(8) { binding.shelfList.r0(0) }).subscribe()
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(8) { binding.shelfList.smoothScrollToPosition(0) }).subscribe()
         disposables.add(clickNavigation)
 
         val download = mViewModel.downloadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(9) { mAdapter.notifyDataSetChanged() }).subscribe()
@@ -556,10 +559,10 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     /** Whether the grid's first visible row is offset from its resting position. */
     fun isGridPartiallyScrolled(view: RecyclerView): Boolean {
         val manager = view.layoutManager as GridLayoutManager
-        val spanCount = manager.G
-        val position = manager.X0()
+        val spanCount = manager.spanCount
+        val position = manager.findFirstVisibleItemPosition()
         val row = position / spanCount
-        val itemView = manager.t(position)
+        val itemView = manager.findViewByPosition(position)
         return itemView != null && row * itemView.height - itemView.top != 0
     }
 
@@ -568,7 +571,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         // When the list has a header, position 0 is the banner, so the guide targets the first
         // book at position 1.
         val index = if (mAdapter.headerLayoutCount > 0) 1 else 0
-        val view = binding.shelfList.layoutManager?.t(index)
+        val view = binding.shelfList.layoutManager?.findViewByPosition(index)
         var coverView: CardView? = view?.findViewById(R.id.item_shelf_cover_wrap)
         // Falls back to the folder cover when the item has no plain book cover or the item view is
         // not visible.
@@ -614,7 +617,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                 // Jumps to the top only when the grid is resting at its start, so a user scrolled
                 // partway down keeps their position.
                 binding.shelfList.takeIf { !isGridPartiallyScrolled(it) }
-                    ?.r0(0)
+                    ?.smoothScrollToPosition(0)
             }
         }
         with(binding.selectGroup) {

@@ -77,6 +77,31 @@ public final class LibraryViewModel extends ViewModel {
 
     public final io.reactivex.subjects.BehaviorSubject downloadSubject;
 
+    /** The system repository under the name the shelf screen reads its preferences through. */
+    public final ISystemRepository systemRepository;
+
+    /** The recommend repository under the name the shelf screen asks for the first-run books. */
+    public final DedicatedCouponRepository repository;
+
+    // Subjects the shelf screen observes; each carries one kind of result to it.
+    public final io.reactivex.subjects.PublishSubject warningSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject bookshelfSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.PublishSubject deleteResultSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject renameResultSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject recommendDialogSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject recommendListSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject actOperationSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.PublishSubject folderNameSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject removeUpdateMarkSubject = io.reactivex.subjects.PublishSubject.create();
+
+    /** The shelf screen's factory: the app's view-model factory, which builds this class. */
+    public static final class Factory implements androidx.lifecycle.ViewModelProvider.Factory {
+        @Override
+        public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+            return com.velnolor.app.ui.main.AppViewModelFactory.INSTANCE.create(modelClass);
+        }
+    }
+
     /**
      * Requests operation 18 from the rewards repository, with success and error going to separate
      * consumers. FlowableInternalHelper.RequestMax asks for an unbounded number of items.
@@ -164,6 +189,8 @@ public final class LibraryViewModel extends ViewModel {
         this.userRepository = userRepository;
         this.bookRepository = bookRepository;
         this.remoteRepository = remoteRepository;
+        this.systemRepository = bookRepository;
+        this.repository = userRepository;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.refreshSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.loadSubject = io.reactivex.subjects.BehaviorSubject.create();

@@ -19,7 +19,7 @@ import com.velnolor.app.ui.rewards.epoxy.MissionWatchAdItemModel
 import com.velnolor.app.ui.rewards.epoxy.PointWallModel2
 import group.deny.ad.admob.AdDelegateFragment
 import group.deny.velnolor.injection.AppInjection
-import model.BenefitItem
+import app.model.BenefitItem
 import app.model.PointWall
 
 class MissionController: EpoxyController() {

@@ -30,7 +30,7 @@ import group.deny.ad.admob.AdDelegateFragment
 import group.deny.ad.admob.AdStateListener
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
-import model.BenefitItem
+import app.model.BenefitItem
 import org.json.JSONObject
 import resource.ErrorState
 import group.deny.ad.admob.LoadingState

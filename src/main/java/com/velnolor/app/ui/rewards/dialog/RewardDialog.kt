@@ -32,7 +32,7 @@ import databinding.RewardFragBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Observable
-import model.BenefitItem
+import app.model.BenefitItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SensorsDataIgnoreTrackAppViewScreen

@@ -1,0 +1,144 @@
+package com.velnolor.app.ui.library
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.recyclerview.widget.RecyclerView
+import com.velnolor.app.ui.history.HistoryActivity
+import com.velnolor.app.ui.main.MainActivity
+import app.update.MiscUtils
+
+/*
+ * The shelf screen's listeners: each takes the LibraryFragment and, where one class serves several
+ * places, the kind of place it was made for.
+ */
+
+/**
+ * Clicks of the shelf screen: 0 the empty shelf's action (to the discover tab), 1 the toolbar's
+ * navigation (leaves edit mode), 2 the "more" menu, 3 the reading history, 4 the edit menu.
+ */
+class LibraryViewClickListener(private val fragment: LibraryFragment, private val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> fragment.startActivity(
+                Intent(fragment.requireContext(), MainActivity::class.java)
+                    .putExtra("tab", "discover")
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            )
+            1 -> fragment.setEditMode(false)
+            2 -> fragment.mViewModel.clickMenuItemSubject.onNext(kind)
+            3 -> HistoryActivity.ITEM_DECORATION.start(fragment.requireContext())
+            else -> {
+                fragment.setEditMode(true)
+                fragment.updateMenuItems()
+            }
+        }
+    }
+}
+
+/**
+ * Work posted on the shelf grid: 3 the refresh asked for on resume, 4 the grid redrawn after edit
+ * mode changed, 5 the drag guide of edit mode.
+ */
+class LibraryDelayedTask(private val fragment: LibraryFragment, private val kind: Int) : Runnable {
+    override fun run() {
+        if (!fragment.isAdded || fragment.view == null) return
+        when (kind) {
+            3 -> {
+                fragment.shouldRefreshOnResume = false
+                fragment.mViewModel.requestBookshelf()
+            }
+            4 -> {
+                fragment.mAdapter.notifyDataSetChanged()
+                fragment.mFolderBooksAdapter.notifyDataSetChanged()
+            }
+            else -> {
+                fragment.dragGuideShown = true
+                fragment.showLongClickGuide()
+            }
+        }
+    }
+}
+
+/** Ends the folder-name editing once the grid (0 the shelf, 1 the open folder) is dragged. */
+class ShelfListWatcher(private val fragment: LibraryFragment, private val which: Int) :
+    RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING && fragment.isFolderEditing) {
+            fragment.isFolderEditing = false
+            fragment.resetFolderNameView()
+            MiscUtils.toggleSoftInput(recyclerView, false)
+        }
+    }
+}
+
+/**
+ * Follows whether the shelf grid (which 0) rests at its top: sectDetectScroll is true while the
+ * first row is in place. The folder grid (1) is not followed.
+ */
+class ShelfListTracker(private val fragment: LibraryFragment, private val which: Int) :
+    RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (which == 0) {
+            fragment.sectDetectScroll = !recyclerView.canScrollVertically(-1)
+        }
+    }
+}
+
+/**
+ * The spacing of the shelf grid's three columns. While editable, the banner header at position 0
+ * spans the row and gets no spacing.
+ */
+class LibraryItemDecoration : RecyclerView.ItemDecoration() {
+    var isEditable = true
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
+        val density = view.resources.displayMetrics.density
+        val headerCount = if (isEditable && parent.adapter is LibrarySelectAdapter &&
+            (parent.adapter as LibrarySelectAdapter).headerLayoutCount > 0) 1 else 0
+        if (position < headerCount) return
+        val column = (position - headerCount) % 3
+        val spacing = (12 * density).toInt()
+        outRect.left = spacing - column * spacing / 3
+        outRect.right = (column + 1) * spacing / 3
+        outRect.bottom = spacing
+    }
+}
+
+/** Refreshes the shelf when a user logs in (the login broadcast). */
+class LibraryLoginReceiver(private val fragment: LibraryFragment, @Suppress("UNUSED_PARAMETER") kind: Int) :
+    BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        if (fragment.isResumed) {
+            fragment.mViewModel.requestBookshelf()
+        } else {
+            fragment.shouldRefreshOnResume = true
+        }
+    }
+}
+
+/** Back presses on the shelf: first leave edit mode, then close an open folder, else go back. */
+class LibraryBackPressedCallback(private val fragment: LibraryFragment, @Suppress("UNUSED_PARAMETER") kind: Int) :
+    OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        if (fragment.isEditMode) {
+            fragment.setEditMode(false)
+            fragment.updateMenuItems()
+            return
+        }
+        if (fragment.view != null && fragment.binding.bgFolderView.visibility == View.VISIBLE) {
+            fragment.binding.bgFolderView.visibility = View.GONE
+            fragment.resetFolderNameView()
+            return
+        }
+        isEnabled = false
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+        isEnabled = true
+    }
+}
