@@ -19,6 +19,20 @@ class CommonTwoDialog : BaseBindingDialogFragment<CommonTwoBinding>() {
     var leftClickListener: (() -> Unit)? = null
     var rightClickListener: (() -> Unit)? = null
 
+    /** The left (negative) button's action, under the name other screens set it by. */
+    var onNegativeClick: (() -> Unit)?
+        get() = leftClickListener
+        set(value) { leftClickListener = value }
+
+    /** The right (positive) button's action, under the names other screens set it by. */
+    var onPositiveClick: (() -> Unit)?
+        get() = rightClickListener
+        set(value) { rightClickListener = value }
+
+    var positiveListener: (() -> Unit)?
+        get() = rightClickListener
+        set(value) { rightClickListener = value }
+
     /**
      * Defaults apply only when the argument key is absent. They also need a context, or the title
      * stays null.

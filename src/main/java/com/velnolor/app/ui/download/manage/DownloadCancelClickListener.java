@@ -50,7 +50,7 @@ public final class DownloadCancelClickListener extends OnItemChildClickListener 
         // The queued book is handed to a task on the background scheduler. Its disposable goes to
         // the view model, so clearing the view model cancels it.
         TaskRunnable task = new TaskRunnable(viewModel, bookId, 1);
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.fromCallable(task)
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.fromAction(task)
                 .subscribeOn(Schedulers.io())
                 .subscribe();
         viewModel.disposables.add(disposable);
