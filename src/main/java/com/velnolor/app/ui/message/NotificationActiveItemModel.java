@@ -328,4 +328,55 @@ public final class NotificationActiveItemModel extends EpoxyModel<NotificationAc
         int result = super.hashCode();
         return (((((((((((((result * 28629151) + (this.sameDay ? 1 : 0)) * 31) + (this.message != null ? this.message.hashCode() : 0)) * 31) + (this.listener != null ? 1 : 0)) * 31) + (this.actionListener != null ? 1 : 0)) * 31) + (this.expandListener != null ? 1 : 0)) * 31) + (this.visibleChangeListener != null ? 1 : 0)) * 31) + (this.fullVisibleChangeListener != null ? 1 : 0);
     }
+
+    // Setters in the generated style: each marks its prop as set (the bit addTo checks for
+    // message is 1) and returns this model for chaining.
+    public NotificationActiveItemModel sameDay(boolean value) {
+        requiredFlags.set(0);
+        onMutation();
+        this.sameDay = value;
+        return this;
+    }
+
+    public NotificationActiveItemModel message(DLMessage value) {
+        requiredFlags.set(1);
+        onMutation();
+        this.message = value;
+        return this;
+    }
+
+    public NotificationActiveItemModel listener(Function1<DLMessage, kotlin.Unit> value) {
+        requiredFlags.set(2);
+        onMutation();
+        this.listener = value;
+        return this;
+    }
+
+    public NotificationActiveItemModel actionListener(Function2<DLMessage, View, kotlin.Unit> value) {
+        requiredFlags.set(3);
+        onMutation();
+        this.actionListener = value;
+        return this;
+    }
+
+    public NotificationActiveItemModel expandListener(Function1<DLMessage, kotlin.Unit> value) {
+        requiredFlags.set(4);
+        onMutation();
+        this.expandListener = value;
+        return this;
+    }
+
+    public NotificationActiveItemModel visibleChangeListener(Function2<Boolean, DLMessage, kotlin.Unit> value) {
+        requiredFlags.set(5);
+        onMutation();
+        this.visibleChangeListener = value;
+        return this;
+    }
+
+    public NotificationActiveItemModel fullVisibleChangeListener(Function2<Boolean, DLMessage, kotlin.Unit> value) {
+        requiredFlags.set(6);
+        onMutation();
+        this.fullVisibleChangeListener = value;
+        return this;
+    }
 }

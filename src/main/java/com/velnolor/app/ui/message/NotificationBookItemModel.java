@@ -394,4 +394,55 @@ public final class NotificationBookItemModel extends EpoxyModel implements Gener
     public String toString() {
         return "NotificationBookItemModel_{sameDay_Boolean=" + this.sameDay_Boolean + ", message_DLMessage=" + this.message_DLMessage + "}" + super.toString();
     }
+
+    // Setters in the generated style: each marks its prop as set (the bit addTo checks for
+    // message is 1) and returns this model for chaining.
+    public NotificationBookItemModel sameDay(boolean value) {
+        assignedFlags.set(0);
+        onMutation();
+        this.sameDay_Boolean = value;
+        return this;
+    }
+
+    public NotificationBookItemModel message(DLMessage value) {
+        assignedFlags.set(1);
+        onMutation();
+        this.message_DLMessage = value;
+        return this;
+    }
+
+    public NotificationBookItemModel listener(Function1<DLMessage, kotlin.Unit> value) {
+        assignedFlags.set(2);
+        onMutation();
+        this.listener_OnClickListener = value;
+        return this;
+    }
+
+    public NotificationBookItemModel actionListener(Function2<DLMessage, View, kotlin.Unit> value) {
+        assignedFlags.set(3);
+        onMutation();
+        this.actionListener_OnClickActionListener = value;
+        return this;
+    }
+
+    public NotificationBookItemModel expandListener(Function1<DLMessage, kotlin.Unit> value) {
+        assignedFlags.set(4);
+        onMutation();
+        this.expandListener_OnClickExpandListener = value;
+        return this;
+    }
+
+    public NotificationBookItemModel visibleChangeListener(Function2<Boolean, DLMessage, kotlin.Unit> value) {
+        assignedFlags.set(5);
+        onMutation();
+        this.visibleChangeListener_OnClickVisibleChangeListener = value;
+        return this;
+    }
+
+    public NotificationBookItemModel fullVisibleChangeListener(Function2<Boolean, DLMessage, kotlin.Unit> value) {
+        assignedFlags.set(6);
+        onMutation();
+        this.fullVisibleChangeListener_OnClickVisibleChangeListener = value;
+        return this;
+    }
 }

@@ -344,4 +344,48 @@ public final class NotificationItemModel extends EpoxyModel < NotificationItem >
     @Override public NotificationItemModel layout(int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
+
+    // Setters in the generated style: each marks its prop as set (the bit addTo checks for
+    // message is 1) and returns this model for chaining.
+    public NotificationItemModel sameDay(boolean value) {
+        attributeFlags.set(0);
+        onMutation();
+        this.sameDay = value;
+        return this;
+    }
+
+    public NotificationItemModel message(DLMessage value) {
+        attributeFlags.set(1);
+        onMutation();
+        this.message = value;
+        return this;
+    }
+
+    public NotificationItemModel listener(Function1<DLMessage, kotlin.Unit> value) {
+        attributeFlags.set(2);
+        onMutation();
+        this.listener = value;
+        return this;
+    }
+
+    public NotificationItemModel actionListener(Function2<DLMessage, View, kotlin.Unit> value) {
+        attributeFlags.set(3);
+        onMutation();
+        this.actionListener = value;
+        return this;
+    }
+
+    public NotificationItemModel visibleChangeListener(Function2<Boolean, DLMessage, kotlin.Unit> value) {
+        attributeFlags.set(4);
+        onMutation();
+        this.visibleChangeListener = value;
+        return this;
+    }
+
+    public NotificationItemModel fullVisibleChangeListener(Function2<Boolean, DLMessage, kotlin.Unit> value) {
+        attributeFlags.set(5);
+        onMutation();
+        this.fullVisibleChangeListener = value;
+        return this;
+    }
 }

@@ -230,4 +230,24 @@ public final class NotificationTopItemModel extends EpoxyModel < NotificationTop
     @Override public NotificationTopItemModel layout(int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
+
+    // Setters in the generated style: each marks its prop as set (the bit addTo checks for
+    // message is 1) and returns this model for chaining.
+    public NotificationTopItemModel type(int value) {
+        onMutation();
+        this.type = value;
+        return this;
+    }
+
+    public NotificationTopItemModel showReadAll(boolean value) {
+        onMutation();
+        this.showReadAll = value;
+        return this;
+    }
+
+    public NotificationTopItemModel listener(Function0<kotlin.Unit> value) {
+        onMutation();
+        this.listener = value;
+        return this;
+    }
 }
