@@ -8,6 +8,10 @@ public interface FeedRepository {
 
     io.reactivex.Single dlMessageList(int type, int offset);
 
+    io.reactivex.Single allReadDLMessageList(int typ);
+
+    io.reactivex.Single batchDeleteDLMessageList(int[] list);
+
     /** The message list of one type, from offset on; the notification screen's name for it. */
     default io.reactivex.Single getDLMessageList(int type, int offset) {
         return dlMessageList(type, offset);

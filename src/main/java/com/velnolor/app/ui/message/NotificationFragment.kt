@@ -143,7 +143,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
         // An item counts as seen only when at least 75% of it is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         controller = NotificationController(type)
-        controller.setExpandListener { bean ->
+        controller.expandListener = { bean ->
             val messageId = bean.id.toString()
             val messageType = controller.type.toString()
             val bookId = bean.book?.id?.toString()
@@ -159,7 +159,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
             properties.put("has_image", hasImage)
             SensorsAnalytics.sensorsApi?.track("message_item_expand", properties)
         }
-        controller.setReadAllListener {
+        controller.readAllListener = {
             viewModel.allReadMessage(controller.type)
             val unreadCount = viewModel.getUnreadCount()
             val mapArgs = JSONObject()
@@ -167,7 +167,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
             mapArgs.put("unread_count", unreadCount)
             SensorsAnalytics.sensorsApi?.track("message_all_mark", mapArgs)
         }
-        controller.setClickMessageListener { bean ->
+        controller.clickMessageListener = { bean ->
             DeepLinkRouter().openUri(requireContext(), bean.deepLink)
             // Only unread items (readStatus 0) send a mark-read request when opened.
             if (bean.readStatus == 0) {
@@ -181,7 +181,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
                 bean.active
             )
         }
-        controller.setActionListener { bean, anchor ->
+        controller.actionListener = { bean, anchor ->
             val menuView = LayoutInflater.from(requireContext()).inflate(R.layout.message_item_more_layout, null)
             // The mark-as-read entry appears only for unread items.
             menuView.findViewById<View>(R.id.message_menu_more_read).isVisible = (bean.readStatus == 0)
@@ -245,7 +245,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
                 helper.release()
             }
         }
-        controller.setMessageItemVisibleChangeListener { bean, visible ->
+        controller.messageItemVisibleChangeListener = { bean, visible ->
             saViewModel.startOrCancelMessageShowTimer(
                 visible,
                 bean.id.toString(),
@@ -317,7 +317,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
         addDisposables(
             viewModel.unreadCount.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // The read-all action is offered only while there are unread messages.
-                controller.setShowReadAll(it > 0)
+                controller.showReadAll = it > 0
             },
             viewModel.refreshId.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // A null or non-zero id refreshes a single item. Zero is the signal to rebuild the

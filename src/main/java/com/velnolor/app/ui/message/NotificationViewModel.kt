@@ -44,6 +44,54 @@ class NotificationViewModel(
 
     var unReadCount: Int by ParamHolder(1, 0, this)
 
+    // The notification screen's names for the streams above: the unread count of this type, the
+    // id of a message just read (0: all of them), the first page and later pages, a failed
+    // action's message, and the ids just deleted.
+    val unreadCount: BehaviorSubject<Int> get() = readStateSubject
+    val refreshId: BehaviorSubject<Int> get() = unReadCountSubject
+    val messagesResource: PublishSubject<ResponseResult<DLMessageData>> get() = listSubject
+    val moreMessagesResource: PublishSubject<ResponseResult<DLMessageData>> get() = moreListSubject
+    val msgSystem: PublishSubject<Message2> get() = deleteResultSubject
+    val deleted: PublishSubject<IntArray> get() = deletedIdsSubject
+
+    /** The messages listed so far; the screen clears it before a full reload. */
+    val mailboxList = mutableListOf<Any>()
+
+    fun getUnreadCount(): Int = unReadCount
+
+    /** Marks the given messages read (the screen's name for [batchReadMessage]). */
+    fun getDLMessageList(messageArr: IntArray) = batchReadMessage(messageArr)
+
+    fun refreshAll(isManual: Boolean) = requestMessageList(isManual)
+
+    /** Marks every message of [type] read; 0 on refreshId redraws the whole list. */
+    fun allReadMessage(type: Int) {
+        val disposable = repository.allReadDLMessageList(type).subscribe({
+            unReadCount = 0
+            readStateSubject.onNext(0)
+            unReadCountSubject.onNext(0)
+        }, { error ->
+            val resolved = ModelMappersKt.toResolvedError(error)
+            deleteResultSubject.onNext(Message2(resolved.code, resolved.desc))
+        })
+        disposables.add(disposable)
+    }
+
+    /** Deletes the given messages; an unread one (readStatus 0) also lowers the unread count. */
+    fun delMessage(messageArr: IntArray, readStatus: Int) {
+        val disposable = repository.batchDeleteDLMessageList(messageArr).subscribe({
+            if (readStatus == 0 && unReadCount > 0) {
+                unReadCount -= 1
+                readStateSubject.onNext(unReadCount)
+            }
+            deletedIdsSubject.onNext(messageArr)
+        }, { error ->
+            val resolved = ModelMappersKt.toResolvedError(error)
+            deleteResultSubject.onNext(Message2(resolved.code, resolved.desc))
+        })
+        disposables.add(disposable)
+    }
+
     init {
         requestMessageList(true)
     }
