@@ -2,7 +2,7 @@ package com.velnolor.app.ui.library;
 
 import android.widget.ImageView;
 
-import androidx.work.impl.model.a0_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import app.framework.common.ui.reader_group.WelvaNoHelpers;
 
@@ -36,9 +36,9 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class LibraryFolderBookAdapter extends BaseQuickAdapter {
     public final CompactSet selectedIds;
-    public final a0_2 selectAllState;
+    public final BehaviorSubject selectAllState;
     public boolean isEditMode;
-    public final a0_2 folderSelectState;
+    public final BehaviorSubject folderSelectState;
     public final LinkedHashMap folderSelectedIds;
     public final LinkedHashSet downloadingIds;
     public String keyword;
@@ -49,8 +49,8 @@ public final class LibraryFolderBookAdapter extends BaseQuickAdapter {
         // string rather than null.
         this.keyword = "";
         this.selectedIds = new CompactSet(0);
-        this.selectAllState = new a0_2(this);
-        this.folderSelectState = new a0_2(this, Integer.valueOf(0));
+        this.selectAllState = BehaviorSubject.create();
+        this.folderSelectState = BehaviorSubject.createDefault(Integer.valueOf(0));
         this.folderSelectedIds = new LinkedHashMap();
         this.downloadingIds = new LinkedHashSet();
     }
@@ -61,9 +61,9 @@ public final class LibraryFolderBookAdapter extends BaseQuickAdapter {
      */
     public final void clearSelection() {
         selectedIds.clear();
-        this.folderSelectState.K(0);
+        this.folderSelectState.onNext(0);
         folderSelectedIds.clear();
-        this.selectAllState.K(new Pair(keyword, 0));
+        this.selectAllState.onNext(new Pair(keyword, 0));
         notifyItemRangeChanged(0, getItemCount(), 4);
     }
 

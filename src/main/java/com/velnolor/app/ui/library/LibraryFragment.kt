@@ -340,24 +340,21 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(clickMenuItem)
 
         val selectAllState = mAdapter.selectAllState
-        val selectedCounts = when (selectAllState.a_3) {
-            19 -> (selectAllState.b as BehaviorSubject<*>).d()
-            else -> (selectAllState.b as BehaviorSubject<*>).d()
-        }
+        val selectedCounts = (selectAllState as BehaviorSubject<*>).hide()
         val count = LambdaObserver<Any?>(
             RecommendConsumer(12) { updateSelectedCount(it as Int) },
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         // The main grid's selection count drives the delete label and the select-all box.
-        selectedCounts.g(AndroidSchedulers.mainThread()).subscribe(count)
+        selectedCounts.observeOn(AndroidSchedulers.mainThread()).subscribe(count)
         disposables.add(count)
 
         val folderBookCount = LambdaObserver<Any?>(
             RecommendConsumer(13) { updateMenuItems() },
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        (mFolderBooksAdapter.folderSelectState.b as BehaviorSubject<*>).d()
-            .g(AndroidSchedulers.mainThread())
+        (mFolderBooksAdapter.folderSelectState as BehaviorSubject<*>).hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(folderBookCount)
         disposables.add(folderBookCount)
 
@@ -365,8 +362,8 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             RecommendConsumer(14) { updateSelectedCount(it as Int) },
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        (mFolderBooksAdapter.selectAllState.b as BehaviorSubject<*>).d()
-            .g(AndroidSchedulers.mainThread())
+        (mFolderBooksAdapter.selectAllState as BehaviorSubject<*>).hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(folderSelectedCount)
         disposables.add(folderSelectedCount)
 

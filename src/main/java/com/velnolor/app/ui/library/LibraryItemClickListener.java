@@ -57,7 +57,7 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                         }
                         // The count is posted first, then the row is rebound with payload 0 rather
                         // than in full.
-                        selectAdapter.selectState.post(selectAdapter.selectedIds.count);
+                        selectAdapter.selectAllState.onNext(selectAdapter.selectedIds.count);
                         selectAdapter.notifyItemChanged(position, 0);
                     } else {
                         int bookType = book.type;
@@ -144,10 +144,10 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                     if (folderAdapter2.keyword.length() > 0) {
                         Integer num3 = (Integer) map.get(folderAdapter2.keyword);
                         if (num3 != null) {
-                            folderAdapter2.selectAllState.emit(new Pair<>(folderAdapter2.keyword, Integer.valueOf(num3.intValue())));
+                            folderAdapter2.selectAllState.onNext(new Pair<>(folderAdapter2.keyword, Integer.valueOf(num3.intValue())));
                         }
                     }
-                    folderAdapter2.folderSelectState.emit(folderAdapter2.selectedIds.count);
+                    folderAdapter2.folderSelectState.onNext(folderAdapter2.selectedIds.count);
                     folderAdapter2.notifyItemChanged(position, 0);
                 } else {
                     Book2 folderBook = ((ExtendBookShelf) this.fragment.getFolderBookAdapter().getData().get(position)).bookShelf;

@@ -8,7 +8,7 @@ import collection.CompactSet;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.common.reflect.w_2;
+import io.reactivex.subjects.BehaviorSubject;
 import com.velnolor.app.R;
 
 import java.util.ArrayList;
@@ -39,14 +39,14 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
      * Ids of selected books; every bind and payload reads it to set the checkbox.
      */
     public final CompactSet selectedIds;
-    public final w_2 selectAllState;
+    public final BehaviorSubject selectAllState;
     public boolean isEditMode;
     public final LinkedHashSet downloadingIds;
 
     public LibrarySelectAdapter() {
         super(R.layout.item_library_grid, new ArrayList());
         this.selectedIds = new CompactSet(0);
-        this.selectAllState = new w_2(this, Integer.valueOf(0));
+        this.selectAllState = BehaviorSubject.createDefault(Integer.valueOf(0));
         this.downloadingIds = new LinkedHashSet();
     }
 
@@ -57,7 +57,7 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
     public final void clearSelection() {
         selectedIds.clear();
 
-        selectAllState.k(0);
+        selectAllState.onNext(0);
 
         List<ExtendBookShelf> items = getData();
         ModelMappersKt.requireNotNullNamed(items, "getData(...)");

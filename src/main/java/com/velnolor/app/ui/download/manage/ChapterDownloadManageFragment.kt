@@ -77,7 +77,7 @@ class ChapterDownloadManageFragment : BaseBindingFragment<DownloadManageBinding>
                     selectAdapter.selectedIds.add((item as Download).bookId)
                     selectAdapter.selectedChapterIds.add(index)
                 }
-                selectAdapter.selectedCount.set(selectAdapter.selectedIds.size)
+                selectAdapter.selectedCount.onNext(selectAdapter.selectedIds.size)
                 selectAdapter.notifyDataSetChanged()
             }
         }

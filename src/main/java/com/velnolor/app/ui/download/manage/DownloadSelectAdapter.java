@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.common.reflect.w_2;
+import io.reactivex.subjects.BehaviorSubject;
 import com.velnolor.app.R;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -36,7 +36,7 @@ public final class DownloadSelectAdapter extends BaseQuickAdapter {
     public boolean selectionMode;
 
 
-    public final w_2 selectedCount;
+    public final BehaviorSubject selectedCount;
 
     public DownloadSelectAdapter() {
         super(new ArrayList());
@@ -45,7 +45,7 @@ public final class DownloadSelectAdapter extends BaseQuickAdapter {
 
         selectedChapterIds = new CompactSet(0);
 
-        selectedCount = new w_2(this, Integer.valueOf(0));
+        selectedCount = BehaviorSubject.createDefault(Integer.valueOf(0));
     }
 
     /**
@@ -56,7 +56,7 @@ public final class DownloadSelectAdapter extends BaseQuickAdapter {
     final void clearSelection() {
         selectedIds.clear();
         selectedChapterIds.clear();
-        selectedCount.k(0);
+        selectedCount.onNext(0);
         notifyDataSetChanged();
     }
 
