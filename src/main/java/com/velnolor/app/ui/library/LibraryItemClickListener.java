@@ -27,13 +27,46 @@ import androidx.viewbinding.ViewBinding;
  * clickType 0 handles taps on the shelf grid of the select adapter. Any other value handles taps
  * in the open folder's book list.
  */
-public final class LibraryItemClickListener extends OnItemClickListener {
+public final class LibraryItemClickListener extends OnItemClickListener
+        implements androidx.appcompat.widget.Toolbar.OnMenuItemClickListener, ui.banner.BannerClickListener {
     public final int clickType;
     public final LibraryFragment fragment;
 
     public LibraryItemClickListener(LibraryFragment fragment, int clickType) {
         this.clickType = clickType;
         this.fragment = fragment;
+    }
+
+    /** The shelf toolbar's menu and the recommend banner; no list click comes through this one. */
+    public LibraryItemClickListener(LibraryFragment fragment) {
+        this(fragment, -1);
+    }
+
+    /** Edit and cancel switch edit mode, history opens the reading history, more the shelf options. */
+    @Override
+    public boolean onMenuItemClick(android.view.MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.bookshelf_manager_edit) {
+            fragment.setEditMode(true);
+        } else if (id == R.id.bookshelf_manager_cancel) {
+            // Rebuilding the menu leaves edit mode first.
+            fragment.updateMenuItems();
+        } else if (id == R.id.bookshelf_manager_histroy) {
+            com.velnolor.app.ui.history.HistoryActivity.ITEM_DECORATION.start(fragment.requireContext());
+            return true;
+        } else if (id == R.id.bookshelf_manager_more) {
+            new com.velnolor.app.ui.library.dialog.LibraryMoreDialog().show(fragment.getChildFragmentManager(), "LibraryMoreDialog");
+            return true;
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** A banner opens its link. */
+    @Override
+    public void onBannerClick(com.elritix.domain.model.ActOperation actOperation) {
+        new app.deeplink.DeepLinkRouter().openUri(fragment.requireContext(), actOperation.getUrl());
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener

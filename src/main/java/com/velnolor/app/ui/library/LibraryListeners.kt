@@ -32,10 +32,7 @@ class LibraryViewClickListener(private val fragment: LibraryFragment, private va
             1 -> fragment.setEditMode(false)
             2 -> fragment.mViewModel.clickMenuItemSubject.onNext(kind)
             3 -> HistoryActivity.ITEM_DECORATION.start(fragment.requireContext())
-            else -> {
-                fragment.setEditMode(true)
-                fragment.updateMenuItems()
-            }
+            else -> fragment.setEditMode(true)
         }
     }
 }
@@ -128,7 +125,7 @@ class LibraryBackPressedCallback(private val fragment: LibraryFragment, @Suppres
     OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         if (fragment.isEditMode) {
-            fragment.setEditMode(false)
+            // Rebuilding the menu leaves edit mode first.
             fragment.updateMenuItems()
             return
         }
