@@ -84,6 +84,11 @@ public final class NotificationActiveItemModel extends EpoxyModel<NotificationAc
         return this;
     }
 
+    /** The controller's name for {@link #withId}. */
+    public final NotificationActiveItemModel withStringId(String id) {
+        return withId(id);
+    }
+
     @Override // com.airbnb.epoxy.EpoxyModel
     public void unbind(NotificationActiveItem item) {
         // Listeners are cleared so a recycled view cannot call back into this model. sameDay and

@@ -41,6 +41,12 @@ public final class AccountCenterViewModel extends ViewModel {
 
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
+    /** The system repository under the name the mine screen reads the system warning through. */
+    public final ISystemRepository systemRepository;
+
+    /** The mine screen's motion-menu subscription, kept so its next resume can drop it. */
+    public io.reactivex.disposables.Disposable motionMenuDisposable;
+
     public final io.reactivex.subjects.BehaviorSubject userInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
     public final io.reactivex.subjects.PublishSubject balanceSubject = io.reactivex.subjects.PublishSubject.create();
     public final io.reactivex.subjects.BehaviorSubject historySubject = io.reactivex.subjects.BehaviorSubject.create();
@@ -67,6 +73,7 @@ public final class AccountCenterViewModel extends ViewModel {
         this.userRepository = userRepository;
         this.actRepository = actRepository;
         this.vipRepository = vipRepository;
+        this.systemRepository = vipRepository;
         this.balanceRepository = balanceRepository;
         this.productRepository = vipProductRepository;
         // The products request always passes this fixed channel.
