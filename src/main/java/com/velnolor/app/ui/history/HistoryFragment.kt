@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.framework.common.ui.reader_group.sameauthor.SameAuthorScrollListener
+import app.framework.common.ui.reader_group.sameauthor.SameAuthorClickHandler as SameAuthorScrollListener
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -111,8 +111,8 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
                 innerHorizontal = 14
                 innerVertical = 14
             }))
-            addOnScrollListener(SameAuthorScrollListener(this@HistoryFragment, 5))
-            addOnScrollListener(LibraryScrollListener(this@HistoryFragment, 2))
+            addOnItemTouchListener(SameAuthorScrollListener(this@HistoryFragment, 5))
+            addOnItemTouchListener(LibraryScrollListener(this@HistoryFragment, 2))
         }
         mStateHelper = StatusLayoutController(binding!!.statusLayout).apply {
             lifecycleOwner = viewLifecycleOwner

@@ -60,6 +60,7 @@ import app.util.UiUtils
 import com.velnolor.app.ui.library.CardItemTouchHelperCallback as DragAndSelectCallback
 import com.velnolor.app.ui.library.LibraryItemDecoration as DownloadTaskRunnable
 import com.velnolor.app.ui.library.Function1Consumer as LibraryConsumer
+import com.velnolor.app.ui.library.LibraryItemClickListener as ShelfListWatcher
 import com.elritix.data.RecommendDataRepository
 
 class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryListener,
@@ -246,8 +247,8 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             adapter = mAdapter
             mAdapter.openLoadAnimation()
             addItemDecoration(libraryItemDecoration)
-            addOnScrollListener(ShelfListWatcher(this@LibraryFragment, 0))
-            addOnScrollListener(ShelfListTracker(this@LibraryFragment, 0))
+            addOnItemTouchListener(ShelfListWatcher(this@LibraryFragment, 0))
+            addOnItemTouchListener(ShelfListTracker(this@LibraryFragment, 0))
         }
         // The controller follows the view lifecycle. Its status layout is released in
         // onDestroyView.
@@ -279,8 +280,8 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = mFolderBooksAdapter
             addItemDecoration(SpacingItemDecoration(12))
-            addOnScrollListener(ShelfListWatcher(this@LibraryFragment, 1))
-            addOnScrollListener(ShelfListTracker(this@LibraryFragment, 1))
+            addOnItemTouchListener(ShelfListWatcher(this@LibraryFragment, 1))
+            addOnItemTouchListener(ShelfListTracker(this@LibraryFragment, 1))
         }
         // Inflated against the grid for its layout params but not attached. setEditMode adds it as
         // an adapter header.

@@ -7,9 +7,11 @@ import android.graphics.Rect
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.RecyclerView
+import app.model.ExtendBookShelf
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.velnolor.app.ui.history.HistoryActivity
 import com.velnolor.app.ui.main.MainActivity
-import app.update.MiscUtils
 
 /*
  * The shelf screen's listeners: each takes the LibraryFragment and, where one class serves several
@@ -61,28 +63,17 @@ class LibraryDelayedTask(private val fragment: LibraryFragment, private val kind
     }
 }
 
-/** Ends the folder-name editing once the grid (0 the shelf, 1 the open folder) is dragged. */
-class ShelfListWatcher(private val fragment: LibraryFragment, private val which: Int) :
-    RecyclerView.OnScrollListener() {
-    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        if (newState == RecyclerView.SCROLL_STATE_DRAGGING && fragment.isFolderEditing) {
-            fragment.isFolderEditing = false
-            fragment.resetFolderNameView()
-            MiscUtils.toggleSoftInput(recyclerView, false)
-        }
-    }
-}
-
 /**
- * Follows whether the shelf grid (which 0) rests at its top: sectDetectScroll is true while the
- * first row is in place. The folder grid (1) is not followed.
+ * Long presses on a grid (which 0 the shelf, 1 the open folder): outside edit mode they open the
+ * book's info dialog; a folder entry of the shelf opens nothing.
  */
 class ShelfListTracker(private val fragment: LibraryFragment, private val which: Int) :
-    RecyclerView.OnScrollListener() {
-    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (which == 0) {
-            fragment.sectDetectScroll = !recyclerView.canScrollVertically(-1)
-        }
+    OnItemLongClickListener() {
+    override fun onSimpleItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (fragment.isEditMode) return
+        val item = adapter.data[position] as? ExtendBookShelf ?: return
+        if (which == 0 && item.bookShelf.bookId == 0) return
+        fragment.showBookInfoDia(item, which == 1)
     }
 }
 

@@ -19,7 +19,7 @@ import app.framework.common.ui.reader_group.SwitchClickListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.download.manage.ManageRecommendClickListener
-import com.velnolor.app.ui.home.BookDetailViewModel
+import group.deny.app.analytics.SaViewModel as BookDetailViewModel
 import com.velnolor.app.ui.home.epoxy_models.ItemClickListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.elritix.domain.model.DialogRecommend
@@ -124,7 +124,7 @@ class CheckInSuccessDialog : DialogFragment() {
         // A banner takes precedence, so the list is only set up, and its timer only started, when
         // there is no banner.
         banner?.let {
-            Glide.with(this).load(it.imageUrl).M(DrawableTransitionOptions.withCrossFade()).into(mBinding.bannerView)
+            Glide.with(this).load(it.imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(mBinding.bannerView)
             mBinding.bannerView.setOnClickListener(SwitchClickListener(15, this, it))
         } ?: recommend?.let { rc ->
             rc.recommends?.let { recommends ->
@@ -135,7 +135,7 @@ class CheckInSuccessDialog : DialogFragment() {
                         recommends,
                         recommends.books
                     )
-                    k(
+                    addOnItemTouchListener(
                         ManageRecommendClickListener(
                             this@CheckInSuccessDialog,
                             recommends,
