@@ -26,6 +26,23 @@ public final class UiUtils {
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * An email address with most of its name hidden, as the account screens show it: the first
+     * three letters of the name stay (fewer for a shorter name), e.g. "alice@mail.com" gives
+     * "ali***@mail.com". Text without '@' is returned as it is.
+     */
+    public static String maskEmail(String email) {
+        if (email == null) {
+            return "";
+        }
+        int at = email.indexOf('@');
+        if (at < 0) {
+            return email;
+        }
+        int keep = Math.min(3, at);
+        return email.substring(0, keep) + "***" + email.substring(at);
+    }
+
     /** True when text is a whole email address (name@domain.tld). */
     public static boolean isEmail(CharSequence text) {
         return text != null && text.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(text).matches();

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.measurement.internal.n1_2
 import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -177,7 +176,7 @@ class AccountSettingFragment : BaseBindingFragment<FragmentAccountSettingsBindin
         if (user.isEmailVerified) {
             val email = user.email
             if (email.isNotEmpty()) {
-                binding.emailBind.text = n1_2.y(email)
+                binding.emailBind.text = UiUtils.maskEmail(email)
                 return
             }
         }

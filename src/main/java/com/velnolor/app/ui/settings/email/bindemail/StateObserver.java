@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.settings.email.EmailState;
 import com.velnolor.app.ui.settings.email.changeemail.ChangeEmailClickListener;
@@ -120,7 +120,7 @@ public final class StateObserver implements Observer {
             bindEmailOrForgotPwdFragment.getVerifyCodeRoot().codeInput.setTextPaintColor(Color.parseColor("#FFFF6666"));
             VerifyCodeLayoutBinding verifyCodeRoot2 = bindEmailOrForgotPwdFragment.getVerifyCodeRoot();
             // The description is formatted with pendingEmail passed through n1_2.y.
-            verifyCodeRoot2.descriptionText.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_verify_code_des, n1_2.y(bindEmailOrForgotPwdFragment.pendingEmail)));
+            verifyCodeRoot2.descriptionText.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_verify_code_des, UiUtils.maskEmail(bindEmailOrForgotPwdFragment.pendingEmail)));
             VerifyCodeLayoutBinding verifyCodeRoot3 = bindEmailOrForgotPwdFragment.getVerifyCodeRoot();
             // Case 2 stores the typed code and verifies it.
             verifyCodeRoot3.nextButton.setOnClickListener(new BindEmailClickListener(bindEmailOrForgotPwdFragment, 2));
@@ -239,7 +239,7 @@ public final class StateObserver implements Observer {
             ModelMappersKt.throwUninitializedProperty("mVerifyCodeRoot");
             throw null;
           }
-          verifyCodeLayoutBinding7.descriptionText.setText(changeEmailFragment.getString(R.string.email_verify_code_des, n1_2.y(changeEmailFragment.emailDraft)));
+          verifyCodeLayoutBinding7.descriptionText.setText(changeEmailFragment.getString(R.string.email_verify_code_des, UiUtils.maskEmail(changeEmailFragment.emailDraft)));
           VerifyCodeLayoutBinding verifyCodeLayoutBinding8 = changeEmailFragment.verifyCodeRoot;
           if (verifyCodeLayoutBinding8 != null) {
             verifyCodeLayoutBinding8.nextButton.setOnClickListener(new ChangeEmailClickListener(changeEmailFragment, 2));
