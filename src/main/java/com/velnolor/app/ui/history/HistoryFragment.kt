@@ -20,6 +20,7 @@ import ui.banner.GridSpacingItemDecoration
 import ui.banner.SpacingBuilder
 import app.model.ReadLogItem
 import org.json.JSONObject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 import app.work.support.WorkerUtils
 
@@ -127,7 +128,7 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
 
         mDeleteDialog.fragmentRef = HistoryFragmentHolder(this@HistoryFragment)
         mAdapter.selectionSubject.first.run {
-            addDisposable(d().g(pd.c_2.a())
+            addDisposable(d().g(AndroidSchedulers.mainThread())
                 .subscribe { count ->
                         binding!!.selectAllCheck.isChecked = count == mAdapter.data.size || mAdapter.data.size == 0
 
@@ -139,7 +140,7 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
         }
 
         addDisposable(mViewModel.stateSubject.hide()
-            .observeOn(pd.c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { data ->
 
                     val newData = data.map {
@@ -178,7 +179,7 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
                 })
 
         addDisposable(mViewModel.historySubject.hide()
-            .observeOn(pd.c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { needPull ->
                     mAdapter.clearSelection()
                     binding!!.toolbar.menu.getItem(1).isVisible = false

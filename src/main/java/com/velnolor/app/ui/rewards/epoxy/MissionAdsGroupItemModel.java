@@ -276,4 +276,41 @@ public final class MissionAdsGroupItemModel extends EpoxyModel implements Genera
     public final int getViewType() {
         return 0;
     }
+
+    // Setters in the generated style, for MissionController: each marks its prop set and returns
+    // this model.
+
+    /** The one ads group of the page gets a fixed id. */
+    public MissionAdsGroupItemModel adsGroupId() {
+        super.id("missionAdsGroup");
+        return this;
+    }
+
+    public MissionAdsGroupItemModel adsGroup(AdsGroup adsGroup) {
+        requiredFlags.set(1);
+        onMutation();
+        this.adsGroup = adsGroup;
+        return this;
+    }
+
+    public MissionAdsGroupItemModel models(List models) {
+        requiredFlags.set(0);
+        onMutation();
+        this.models = models;
+        return this;
+    }
+
+    public MissionAdsGroupItemModel adClickedListener(Function1<com.velnolor.app.ui.rewards.domain.AdsItem, kotlin.Unit> listener) {
+        requiredFlags.set(2);
+        onMutation();
+        this.adClickedListener = listener;
+        return this;
+    }
+
+    public MissionAdsGroupItemModel timerFinishedListener(Function0<kotlin.Unit> listener) {
+        requiredFlags.set(3);
+        onMutation();
+        this.timerFinishedListener = listener;
+        return this;
+    }
 }

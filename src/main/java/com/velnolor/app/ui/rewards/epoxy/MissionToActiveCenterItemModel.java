@@ -204,4 +204,18 @@ public final class MissionToActiveCenterItemModel extends EpoxyModel implements 
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
+
+    // Setters in the generated style, for MissionController.
+
+    /** The one entry to the activity center gets a fixed id. */
+    public MissionToActiveCenterItemModel toActiveCenterId() {
+        super.id("missionToActiveCenter");
+        return this;
+    }
+
+    public MissionToActiveCenterItemModel toActiveCenterListener(Function0<kotlin.Unit> listener) {
+        onMutation();
+        this.toActiveCenterListener = listener;
+        return this;
+    }
 }

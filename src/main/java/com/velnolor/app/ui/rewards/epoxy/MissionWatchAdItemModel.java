@@ -224,4 +224,12 @@ public final class MissionWatchAdItemModel extends EpoxyModel implements Generat
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
+
+    /** Sets the ad (required: bit 0) and returns this model. */
+    public MissionWatchAdItemModel ad(AdsItem ad) {
+        this.requiredFlags.set(0);
+        this.onMutation();
+        this.ad = ad;
+        return this;
+    }
 }
