@@ -61,6 +61,7 @@ import com.velnolor.app.ui.library.CardItemTouchHelperCallback as DragAndSelectC
 import com.velnolor.app.ui.library.LibraryItemDecoration as DownloadTaskRunnable
 import com.velnolor.app.ui.library.Function1Consumer as LibraryConsumer
 import com.velnolor.app.ui.library.LibraryItemClickListener as ShelfListWatcher
+import com.velnolor.app.ui.library.LibraryItemClickListener
 import com.elritix.data.RecommendDataRepository
 
 class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryListener,
@@ -254,7 +255,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         // onDestroyView.
         mStateHelper = StatusLayoutController(binding.statusLayout).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewLifecycleOwner.lifecycle.a(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
             val emptyDesc = getString(R.string.desc_empty_library)
             val emptyBackground = Color.parseColor("#FF888888")
             statusLayout?.let { layout ->
@@ -495,12 +496,12 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     override fun onPause() {
         super.onPause()
         // Nothing happens when no Epoxy list has been set.
-        epoxyRecyclerView?.let(epoxyVisibilityTracker::c)
+        epoxyRecyclerView?.let(epoxyVisibilityTracker::detach)
     }
 
     override fun onResume() {
         super.onResume()
-        epoxyRecyclerView?.let(epoxyVisibilityTracker::a)
+        epoxyRecyclerView?.let(epoxyVisibilityTracker::attach)
         // The refresh runs 200 ms after resume, only when a refresh was requested.
         if (shouldRefreshOnResume) {
             with(binding.shelfList) {
