@@ -134,7 +134,7 @@ public final class LibraryViewModel extends ViewModel {
         RecommendConsumer nConsumer = new RecommendConsumer(25, new LibraryViewModel$observeClickMenuItemAction$subscribe$1(this));
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        Disposable subscribe = observable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).h();
+        Disposable subscribe = observable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe();
         disposables.add(subscribe);
     }
 

@@ -35,7 +35,7 @@ public final class RecommendDialogViewModel extends ViewModel {
         RecommendDialogViewModel$requestBookshelf$subscribe$1 mapper = RecommendDialogViewModel$requestBookshelf$subscribe$1.INSTANCE;
         BookDetailFunction function = new BookDetailFunction(5, mapper);
         Flowable mapped = flowable.map(function);
-        LibraryConsumer nConsumer = new LibraryConsumer(3, new RecommendDialogViewModel$requestBookshelf$subscribe$2(this));
+        Function1Consumer nConsumer = new Function1Consumer(3, new RecommendDialogViewModel$requestBookshelf$subscribe$2(this));
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         disposables.add(mapped.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe());
@@ -48,7 +48,7 @@ public final class RecommendDialogViewModel extends ViewModel {
     public final void addToLibrary(int id) {
         io.reactivex.Completable completable = (this.repository.addToDefaultLibrary(id))
                 .g(ud.e_2.c);
-        LibraryConsumer nConsumer = new LibraryConsumer(2, new RecommendDialogViewModel$addToLibrary$subscribe$1(this));
+        Function1Consumer nConsumer = new Function1Consumer(2, new RecommendDialogViewModel$addToLibrary$subscribe$1(this));
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable subscribe = completable.doOnError(nConsumer).doOnComplete(aVar).subscribe();
         disposables.add(subscribe);

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.mine;
 import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.bookdetail.FunctionAdapter;
-import com.velnolor.app.ui.message.FunctionConsumer;
+import com.velnolor.app.ui.search.result.FunctionConsumer;
 import com.elritix.data.BenefitsRepository;
 import com.elritix.data.ProfileDataRepository;
 import com.elritix.data.SystemRepository;

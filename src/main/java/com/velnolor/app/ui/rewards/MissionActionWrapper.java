@@ -4,7 +4,7 @@ import resource.Resource;
 
 import kotlin.jvm.functions.Function1;
 
-import io.iox.SingleSource;
+import io.reactivex.SingleSource;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

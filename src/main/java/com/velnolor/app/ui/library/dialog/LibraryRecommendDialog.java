@@ -147,7 +147,7 @@ public final class LibraryRecommendDialog extends DialogFragment {
         Function1Consumer function2 = new Function1Consumer(4, function);
         io.reactivex.functions.Consumer consumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action action = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        Disposable disposable = bookIds.doOnNext(function2).doOnError(consumer).doOnComplete(action).h();
+        Disposable disposable = bookIds.doOnNext(function2).doOnError(consumer).doOnComplete(action).subscribe();
         CompositeDisposable compositeDisposable = this.disposables;
         compositeDisposable.add(disposable);
         Observable libraryFull = ((RecommendDialogViewModel) this.viewModel.getValue()).libraryFullSubject.hide().observeOn(pd.c_2.a());

@@ -120,7 +120,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                 }
                 // The typed current address is trimmed with StringsKt.J before the comparison
                 // below. The bound address itself is not trimmed.
-                String currentEmail = StringsKt.J(String.valueOf(inputRoot.currentEmailInput.getText())).toString();
+                String currentEmail = StringsKt.trim((CharSequence) String.valueOf(inputRoot.currentEmailInput.getText())).toString();
                 String userEmail = this.owner.userEmail;
                 ModelMappersKt.requireParameterNotNull(userEmail, "<this>");
                 // the user must type the part of the bound address before "@"
@@ -143,10 +143,10 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                     }
                     // The new address is trimmed once here. It is trimmed again for the n1_2.O
                     // check and when stored, so the stored draft matches what was checked.
-                    String newEmail = StringsKt.J(String.valueOf(inputRoot2.newEmailInput.getText())).toString();
+                    String newEmail = StringsKt.trim((CharSequence) String.valueOf(inputRoot2.newEmailInput.getText())).toString();
                     // If the trimmed new address fails n1_2.O, only the new-email field is marked
                     // and the invalid-address message shown.
-                    if (UiUtils.isEmail(StringsKt.J(newEmail).toString())) {
+                    if (UiUtils.isEmail(StringsKt.trim((CharSequence) newEmail).toString())) {
                         // A new address equal to the bound one is refused with a message. No
                         // progress is shown and no request is made.
                         if (ModelMappersKt.equalsNullSafe(newEmail, this.owner.userEmail)) {
@@ -154,7 +154,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                         } else {
                             // Stored before sending, so a later resend from kind 1 reuses this
                             // exact address.
-                            this.owner.emailDraft = StringsKt.J(newEmail).toString();
+                            this.owner.emailDraft = StringsKt.trim((CharSequence) newEmail).toString();
                             InputEmailLayoutBinding inputRoot3 = this.owner.inputEmailRoot;
                             if (inputRoot3 == null) {
                                 ModelMappersKt.throwUninitializedProperty("mInputEmailRoot");
