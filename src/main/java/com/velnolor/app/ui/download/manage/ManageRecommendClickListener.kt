@@ -15,7 +15,7 @@ import com.velnolor.app.ui.reader.ReaderActivity
 import com.velnolor.app.ui.rewards.dialog.CheckInSuccessDialog
 import com.velnolor.app.ui.search.result.SearchEmptyRecommendAdapter
 import com.velnolor.app.ui.search.result.SearchResultFragment
-import group.deny.app.analytics.AnalyticsEvents
+import group.deny.app.analytics.SensorsAnalytics as AnalyticsEvents
 
 /**
  * The type value picks the host. 0 expects ChapterDownloadManageFragment with Recommend data, 1
@@ -53,7 +53,7 @@ class ManageRecommendClickListener(
                 20
             )
             // The same position is passed for both index arguments.
-            AnalyticsEvents.trackItemClickDefaults(
+            AnalyticsEvents.trackItemClickWithDefaults(
                 position,
                 position,
                 (this.data as Recommend).id.toString(),
@@ -77,7 +77,7 @@ class ManageRecommendClickListener(
                 null,
                 20
             )
-            AnalyticsEvents.trackItemClickDefaults(
+            AnalyticsEvents.trackItemClickWithDefaults(
                 position,
                 position,
                 (data as StoreRecommend).posId.toString(),

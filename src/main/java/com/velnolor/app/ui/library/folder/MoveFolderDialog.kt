@@ -17,7 +17,7 @@ import com.velnolor.app.ui.library.Function1Consumer
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.databinding.DialogMoveToFolderBinding
 import io.reactivex.disposables.CompositeDisposable
-import nd.MergedClickObservable
+import io.reactivex.Observable as MergedClickObservable
 
 @SensorsDataIgnoreTrackAppViewScreen
 class MoveFolderDialog : DialogFragment() {
