@@ -18,6 +18,7 @@ import group.deny.snsauth.AuthType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.BindAccount
 import entity.User
+import com.velnolor.app.ui.settings.account.AccountSettingHolder as UnbindConfirmListener
 import org.json.JSONObject
 import resource.ErrorState
 import resource.LoadingState
