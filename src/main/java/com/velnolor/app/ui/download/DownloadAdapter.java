@@ -12,7 +12,7 @@ import com.velnolor.app.R;
 import java.math.BigDecimal;
 import java.util.Locale;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import app.model.BulkUnlockItem;
 
@@ -47,8 +47,8 @@ public final class DownloadAdapter extends BaseQuickAdapter<BulkUnlockItem, Base
                 )
                 .setText(R.id.download_discount, ModelMappersKt.equalsNullSafe(mContext.getResources().getConfiguration().locale, Locale.SIMPLIFIED_CHINESE) || ModelMappersKt.equalsNullSafe(mContext.getResources().getConfiguration().locale, Locale.TRADITIONAL_CHINESE)
                         ?
-                        mContext.getString(R.string.download_chapter_discount, new BigDecimal(String.valueOf(MathUtils.roundToInt(100 * bulkUnlockItem.discount) / 10.0)).stripTrailingZeros().toPlainString())
-                        : mContext.getString(R.string.download_chapter_discount, MathUtils.roundToInt((1 - bulkUnlockItem.discount) * 100) + "%"))
+                        mContext.getString(R.string.download_chapter_discount, new BigDecimal(String.valueOf(MathKt.roundToInt(100 * bulkUnlockItem.discount) / 10.0)).stripTrailingZeros().toPlainString())
+                        : mContext.getString(R.string.download_chapter_discount, MathKt.roundToInt((1 - bulkUnlockItem.discount) * 100) + "%"))
                 .setGone(R.id.download_discount, bulkUnlockItem.discount < 1f);
         // Discount text depends on locale. In Chinese locales it is in tenths, e.g. 0.85 -> 8.5
         // and 0.8 -> "8". Elsewhere it is percent off, e.g. 0.85 -> "15%". The badge shows only

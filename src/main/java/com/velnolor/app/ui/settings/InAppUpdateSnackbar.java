@@ -9,7 +9,7 @@ import app.databinding.InAppUpdateBinding;
 
 import group.deny.common.InAppUpdateLifecycle;
 
-import snackbar.MessageSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class InAppUpdateSnackbar extends InAppUpdateLifecycle {
     public final SettingsFragment fragment;
@@ -28,12 +28,12 @@ public final class InAppUpdateSnackbar extends InAppUpdateLifecycle {
         // its snackbarAnchor view.
         InAppUpdateBinding inAppUpdateBinding = (InAppUpdateBinding) settingsFragment.binding;
         String string = settingsFragment.getString(R.string.in_app_update_desc);
-        MessageSnackbar makeSnackbar = MessageSnackbar.makeSnackbar(inAppUpdateBinding.snackbarAnchor, string);
+        Snackbar makeSnackbar = Snackbar.make(inAppUpdateBinding.snackbarAnchor, string, Snackbar.LENGTH_INDEFINITE);
         // Action 7 has no case of its own in SettingsClickListener and lands in its default
         // branch, which calls completeUpdate2().
         makeSnackbar.setAction(settingsFragment.getString(R.string.in_app_update_install), new SettingsClickListener(settingsFragment, 7));
         int color = settingsFragment.getResources().getColor(R.color.bg_sign_user_color);
-        ((SnackbarContentLayout) makeSnackbar.snackbarView.getChildAt(0)).getActionView().setTextColor(color);
-        makeSnackbar.updateTimeout();
+        ((SnackbarContentLayout) ((android.view.ViewGroup) makeSnackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
+        makeSnackbar.show();
     }
 }
