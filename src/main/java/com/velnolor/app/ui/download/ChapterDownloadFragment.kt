@@ -239,7 +239,7 @@ class ChapterDownloadFragment :
         compositeDisposable.addAll(user, subscribe, downloadList, error, errorList)
     }
 
-    private fun updateChapterInfo(item: BulkUnlockItem) {
+    fun updateChapterInfo(item: BulkUnlockItem) {
         chapterInfo = item
         binding.downloadUnlockNum.text =
             String.format(getString(R.string.download_chapter_unlock_nums), item.lockCount)
