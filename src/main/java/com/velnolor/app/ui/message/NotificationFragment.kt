@@ -28,7 +28,7 @@ import databinding.NotificationLayoutBinding
 import app.deeplink.DeepLinkRouter
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.highlight.HighlightManager
-import highlightparams.Constraints
+import tooltip.Constraints
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import paramsbuilder.HighlightParameterBuilder
