@@ -19,6 +19,8 @@ public final class DLMessage {
     public final long endTime;
     public final Book book;
     public final String allMessageId;
+    /** Set by the message list while the item's show-more control is shown. */
+    public boolean active;
 
     /**
      * isActive is the only mutable field and is left out of equals, hashCode and toString.

@@ -36,6 +36,11 @@ public class LimitChronometer extends Chronometer implements Chronometer.OnChron
         this.endTimeSeconds = endTimeSeconds;
     }
 
+    /** A countdown of the given number of seconds from now (setElapseTime takes the end instead). */
+    public void setLimitDuring(long seconds) {
+        this.endTimeSeconds = System.currentTimeMillis() / 1000 + seconds;
+    }
+
     public void setTimePattern(String pattern) {
         timePattern = pattern;
     }

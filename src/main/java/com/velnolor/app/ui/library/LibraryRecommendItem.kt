@@ -47,7 +47,7 @@ class LibraryRecommendItem(
             .load(book.cover?.url.orEmpty())
             .apply(
                 createPlaceholderOptions(R.drawable.place_holder_cover)
-                    .f(R.drawable.default_cover)
+                    .error(R.drawable.default_cover)
             ).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bookCover)
 

@@ -74,8 +74,8 @@ class RewardDialog : DialogFragment() {
 
     fun resetAnimation() {
         if (isFragmentActive()) {
-            if (!mBinding.lottieView.e.i()) {
-                mBinding.lottieView.e()
+            if (!mBinding.lottieView.isAnimating) {
+                mBinding.lottieView.playAnimation()
             }
         }
     }

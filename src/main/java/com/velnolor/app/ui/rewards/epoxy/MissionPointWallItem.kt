@@ -91,8 +91,8 @@ class MissionPointWallItem(
         }
         Glide.with(binding.pointStoreView)
             .load(pointWall.imgUrl)
-            .f(R.drawable.banner_placeholder)
-            .n(R.drawable.banner_placeholder)
+            .error(R.drawable.banner_placeholder)
+            .placeholder(R.drawable.banner_placeholder)
             .into(binding.pointStoreView)
 
         binding.pointStoreView.setOnClickListener {
