@@ -19,11 +19,11 @@ class NotificationActivity: BaseActivity() {
         if (fragment != null && fragment is NotificationFragment) {
             // The result 2020 carries the type, but only after data has loaded and never for type
             // 2.
-            if (fragment.hasLoadedData && fragment.getType() != 2) {
+            if (fragment.hasLoadedData && fragment.type != 2) {
                 fragment.requireActivity().setResult(
                     2020,
                     Intent().apply {
-                        putExtra("type", fragment.getType())
+                        putExtra("type", fragment.type)
                     }
                 )
             }

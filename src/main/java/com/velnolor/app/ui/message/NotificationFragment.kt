@@ -48,7 +48,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
      * A missing "type" argument falls back to 2, the combined list that also shows the
      * per-category header. Every type check below treats 2 that way.
      */
-    private val type: Int by lazy { arguments?.getInt("type", 2) ?: 2 }
+    val type: Int by lazy { arguments?.getInt("type", 2) ?: 2 }
 
     private val pageTitle: String by lazy {
         when (type) {
@@ -90,7 +90,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
     private lateinit var mStateHelper: StatusLayoutController
     private lateinit var mListStateHelper: StatusLayoutController
     private lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
-    private var hasLoadedData: Boolean = false
+    var hasLoadedData: Boolean = false
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NotificationLayoutBinding {
