@@ -29,11 +29,11 @@ public final class LibraryViewModelFactory implements ViewModelProvider.Factory 
     public LibraryViewModelFactory(List books, int kind) {
         this.kind = kind;
         if (kind != 1) {
-            p6.g_2.l(books, "books");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(books, "books");
             this.books = books;
             return;
         }
-        p6.g_2.l(books, "pages");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(books, "pages");
         this.books = books;
     }
 
@@ -43,7 +43,7 @@ public final class LibraryViewModelFactory implements ViewModelProvider.Factory 
         List books = this.books;
         switch (kind) {
             case 0: {
-                p6.g_2.l(modelClass, "modelClass");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 // The requested class must be RecommendDialogViewModel or one of its supertypes;
                 // otherwise this throws ClassCastException.
                 if (!modelClass.isAssignableFrom(RecommendDialogViewModel.class)) {
@@ -53,7 +53,7 @@ public final class LibraryViewModelFactory implements ViewModelProvider.Factory 
                 return new RecommendDialogViewModel(books, store);
             }
             default: {
-                p6.g_2.l(modelClass, "modelClass");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 if (!modelClass.isAssignableFrom(BaseFragmentViewModel.class)) {
                     throw new ClassCastException("not BaseFragmentViewModel class");
                 }

@@ -65,7 +65,7 @@ public final class RecommendDialogViewModel extends ViewModel {
      */
     public RecommendDialogViewModel(List books, BookDataRepository libraryRepository) {
         super();
-        p6.g_2.l(books, "books");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(books, "books");
         this.books = books;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.repository = AppInjection.getReadStore();

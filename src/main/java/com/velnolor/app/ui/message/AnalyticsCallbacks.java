@@ -46,7 +46,7 @@ public final class AnalyticsCallbacks implements Function, EpoxyModel.SpanSizeOv
             default: {
                 // Other modes require a Throwable, or the cast throws ClassCastException.
                 Throwable e = (Throwable) obj;
-                return android.support.v4.media.session.a.h(e, ModelMappersKt.toResolvedError(e).getCode());
+                return resource.Resource.Companion.error(ModelMappersKt.toResolvedError(e).getCode(), ModelMappersKt.toResolvedError(e).getDesc());
             }
         }
     }

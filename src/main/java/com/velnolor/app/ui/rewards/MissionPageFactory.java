@@ -31,7 +31,7 @@ public final class MissionPageFactory implements Function, BiFunction {
             default:
                 // Any type above 2 lands here, including the 4 used by requestMissionPage.
                 Throwable error = (Throwable) it;
-                return android.support.v4.media.session.a.h(error, ModelMappersKt.toResolvedError(error).getCode());
+                return resource.Resource.Companion.error(ModelMappersKt.toResolvedError(error).getCode(), ModelMappersKt.toResolvedError(error).getDesc());
         }
     }
 

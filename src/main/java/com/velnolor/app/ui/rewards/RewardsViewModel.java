@@ -116,7 +116,7 @@ public final class RewardsViewModel extends ViewModel {
 
             String reusedKey = "finished_reused_mission_" + userId;
             // Both counters share this single per-user date stamp.
-            String dateKey = android.support.v4.media.session.a.l("finished_mission_", userId, ":date");
+            String dateKey = "finished_mission_" + userId + ":date";
             String dateValue = cache.getString(dateKey, "");
             int reusedCount = cache.getInt(0, reusedKey);
 
@@ -138,7 +138,7 @@ public final class RewardsViewModel extends ViewModel {
             int userId = store.getUserId();
 
             String rewardedKey = "finished_rewarded_mission_" + userId;
-            String dateKey = android.support.v4.media.session.a.l("finished_mission_", userId, ":date");
+            String dateKey = "finished_mission_" + userId + ":date";
             String dateValue = cache.getString(dateKey, "");
             int rewardCount = cache.getInt(0, rewardedKey);
 
@@ -254,7 +254,7 @@ public final class RewardsViewModel extends ViewModel {
 
             rewardedKey = "finished_rewarded_mission_" + userId;
             String reusedKey3 = ObjectUtils.concatWithInt("finished_reused_mission_", userId);
-            String dateKey3 = android.support.v4.media.session.a.l("finished_mission_", userId, ":date");
+            String dateKey3 = "finished_mission_" + userId + ":date";
 
             cache.putInt(0, rewardedKey);
             cache.putInt(0, reusedKey3);

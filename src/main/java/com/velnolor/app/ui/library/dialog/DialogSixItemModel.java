@@ -119,7 +119,7 @@ public final class DialogSixItemModel extends EpoxyModel implements GeneratedMod
         object.setListener(noCallbackListener);
         object.recommend = recommend;
         String title = this.title;
-        p6.g_2.l(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         object.title = title;
     }
 
@@ -384,7 +384,7 @@ public final class DialogSixItemModel extends EpoxyModel implements GeneratedMod
 
         if (title != null ? !title.equals(that.title) : that.title != null) {
             String title = this.title;
-            p6.g_2.l(title, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
             dialogSixItem.title = title;
         }
     }

@@ -142,7 +142,7 @@ public final class LibraryRecommendDialog extends DialogFragment {
         RecommendDialogViewModel value = (RecommendDialogViewModel) this.viewModel.getValue();
         // Both subscriptions go into one CompositeDisposable, so they share one lifetime. A
         // recreated view subscribes afresh and gets its own pair.
-        Observable bookIds = value.addedSubject.hide().observeOn(pd.c_2.a());
+        Observable bookIds = value.addedSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         LibraryRecommendDialog$ensureDataSubscribe$bookIds$1 function = new LibraryRecommendDialog$ensureDataSubscribe$bookIds$1(this);
         Function1Consumer function2 = new Function1Consumer(4, function);
         io.reactivex.functions.Consumer consumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -150,7 +150,7 @@ public final class LibraryRecommendDialog extends DialogFragment {
         Disposable disposable = bookIds.doOnNext(function2).doOnError(consumer).doOnComplete(action).subscribe();
         CompositeDisposable compositeDisposable = this.disposables;
         compositeDisposable.add(disposable);
-        Observable libraryFull = ((RecommendDialogViewModel) this.viewModel.getValue()).libraryFullSubject.hide().observeOn(pd.c_2.a());
+        Observable libraryFull = ((RecommendDialogViewModel) this.viewModel.getValue()).libraryFullSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         LibraryRecommendDialog$ensureDataSubscribe$libraryFull$1 function3 = new LibraryRecommendDialog$ensureDataSubscribe$libraryFull$1(this);
         Function1Consumer function22 = new Function1Consumer(5, function3);
         compositeDisposable.add(libraryFull.doOnNext(function22).doOnError(consumer).doOnComplete(action).h());

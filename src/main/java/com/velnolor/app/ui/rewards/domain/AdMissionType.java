@@ -33,7 +33,7 @@ public final class AdMissionType {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.session.a.r(new StringBuilder("AdMissionType(type="), type, ")");
+        return new StringBuilder("AdMissionType(type=").append(type).append(")").toString();
     }
 
     @Override

@@ -44,9 +44,9 @@ public final class AdsItem {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.session.a.r(new StringBuilder("AdsItem(id=").append(this.id).append(", page=")
+        return new StringBuilder("AdsItem(id=").append(this.id).append(", page=")
                 .append(this.page).append(", reward=").append(this.reward).append(", showNum=").append(this.showNum)
-                .append(", lastShowTime=").append(this.lastShowTime).append(", nextAdIntervalTime="), this.nextAdIntervalTime, ")");
+                .append(", lastShowTime=").append(this.lastShowTime).append(", nextAdIntervalTime=").append(this.nextAdIntervalTime).append(")").toString();
     }
 
     @Override

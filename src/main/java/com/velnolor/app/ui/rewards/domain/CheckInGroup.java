@@ -91,7 +91,7 @@ public final class CheckInGroup {
     public final String toString() {
         // Renders adMissionType the same way AdMissionType.toString does, although the field holds
         // a plain int.
-        String adMissionTypeText = android.support.v4.media.session.a.r(new StringBuilder("AdMissionType(type="), this.adMissionType, ")");
+        String adMissionTypeText = new StringBuilder("AdMissionType(type=").append(this.adMissionType).append(")").toString();
         return BuilderHelpers.appendAndClose(new StringBuilder("CheckInGroup(welfareList=").append(this.welfareList).append(", todayPremium=").append(this.todayPremium)
                 .append(", tomorrowPremium=").append(this.tomorrowPremium).append(", todayDate=").append(this.todayDate).append(", checkInAdValid=")
                 .append(this.checkInAdValid).append(", watchedCheckInAdVouchers=").append(this.watchedCheckInAdVouchers).append(", adMissionType=").append(adMissionTypeText)
