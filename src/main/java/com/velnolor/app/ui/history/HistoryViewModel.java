@@ -29,6 +29,20 @@ public final class HistoryViewModel extends ViewModel {
         requestHistory();
     }
 
+    /** The history screen builds it itself, over the app's library store. */
+    public HistoryViewModel() {
+        this(group.deny.velnolor.injection.AppInjection.getLibraryStore());
+    }
+
+    /** The subjects under the names the history screen reads them by. */
+    public final io.reactivex.subjects.BehaviorSubject getStateSubject() {
+        return getStateSubject;
+    }
+
+    public final io.reactivex.subjects.PublishSubject getHistorySubject() {
+        return getHistorySubject;
+    }
+
     @Override
     public final void onCleared() {
         this.disposables.dispose();
@@ -40,7 +54,11 @@ public final class HistoryViewModel extends ViewModel {
      */
     public final void requestHistory() {
         final Flowable bookHistory = ((BookDataRepository)this.repository).getBookHistory();
-        final HistoryViewModel$requestHistory$subscribe$1 onHistory = new HistoryViewModel$requestHistory$subscribe$1(this);
+        // Each emission of the history goes to the state subject, which the history list renders.
+        final kotlin.jvm.functions.Function1 onHistory = history -> {
+            getStateSubject.onNext(history);
+            return kotlin.Unit.INSTANCE;
+        };
         final FunctionConsumer functionConsumer = new FunctionConsumer(18, onHistory);
         final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
