@@ -8,6 +8,9 @@ class Resource<out T>(@JvmField val state: ResourceState, @JvmField val data: T?
 
     val status: ResourceState get() = state
 
+    /** The state under the name the account screen reads it by. */
+    val resourceState: ResourceState get() = state
+
     companion object {
         @JvmStatic
         fun <T> success(data: T): Resource<T> = Resource(SuccessState, data)

@@ -47,6 +47,22 @@ public final class AccountSettingViewModel extends ViewModel {
      */
     public List bindAccounts;
 
+    /** The current user, as the account screen shows it. */
+    public final io.reactivex.subjects.BehaviorSubject user = io.reactivex.subjects.BehaviorSubject.create();
+
+    // The subjects under the names the account screen reads them by.
+    public final io.reactivex.subjects.BehaviorSubject getBindAccountSubject() {
+        return accountsSubject;
+    }
+
+    public final io.reactivex.subjects.PublishSubject getBindResult() {
+        return bindSubject;
+    }
+
+    public final io.reactivex.subjects.PublishSubject getUnbindResult() {
+        return unbindSubject;
+    }
+
     public AccountSettingViewModel(UserDataRepository dataRepository) {
         this.dataRepository = dataRepository;
 
@@ -62,14 +78,22 @@ public final class AccountSettingViewModel extends ViewModel {
         // observers
         // 1. bind accounts
         io.reactivex.Single bindAccount = dataRepository.bindAccount();
-        AccountSettingViewModel$requestBindAccounts$getBindAccounts$1 onBindAccounts = new AccountSettingViewModel$requestBindAccounts$getBindAccounts$1(this);
+        // The linked accounts are kept and published to the account screen.
+        kotlin.jvm.functions.Function1 onBindAccounts = accounts -> {
+            bindAccounts = (List) accounts;
+            accountsSubject.onNext(accounts);
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer getBindAccounts = new FunctionConsumer(18, onBindAccounts);
         // This request runs once, at construction. Later reloads go through refreshBindAccounts.
         disposables.add(bindAccount.doOnSuccess(getBindAccounts).subscribe());
 
         // 2. user info source
         Flowable userSource = dataRepository.rxUser();
-        AccountSettingViewModel$requestUserInfo$disposable$1 onUser = new AccountSettingViewModel$requestUserInfo$disposable$1(this);
+        kotlin.jvm.functions.Function1 onUser = value -> {
+            user.onNext(value);
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer userNext = new FunctionConsumer(17, onUser);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -103,7 +127,12 @@ public final class AccountSettingViewModel extends ViewModel {
         io.reactivex.Completable completable = remote.api.bindSnsAccount(map).d();
         kotlin.Lazy serializer = ExceptionTransform.serializer;
         Completable resolved = CompletableErrorTransform.resolveCompletable(completable);
-        AccountSettingViewModel$doBindAccount$bindAccount$1 onBindError = new AccountSettingViewModel$doBindAccount$bindAccount$1(this);
+        // A failed bind ends the loading state with the resolved error.
+        kotlin.jvm.functions.Function1 onBindError = error -> {
+            com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
+            bindSubject.onNext(Resource.error(resolved.getCode(), resolved.getDesc()));
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer errorConsumer = new FunctionConsumer(19, onBindError);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -121,13 +150,19 @@ public final class AccountSettingViewModel extends ViewModel {
      */
     public final void refreshBindAccounts(boolean dismiss) {
         io.reactivex.Single source = ((UserDataRepository) dataRepository).bindAccount();
-        AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$1 hasAccounts = AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$1.INSTANCE;
+        kotlin.jvm.functions.Function1 hasAccounts = accounts -> accounts;
         BookDetailFunctionAdapter mapper = new BookDetailFunctionAdapter(28, hasAccounts);
         io.reactivex.Single map = source.map(mapper);
         AnalyticsCallbacks fallback = new AnalyticsCallbacks(11);
         Single refreshBindAccounts = map.onErrorReturn(fallback);
-        AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$3 onResult = new AccountSettingViewModel$refreshBindAccounts$refreshBindAccounts$3(dismiss,
-                this);
+        // After a bind (dismiss) the result ends the bind's loading dialog; after an unbind it
+        // goes to the unbind result. Either way the accounts are kept and published.
+        kotlin.jvm.functions.Function1 onResult = accounts -> {
+            bindAccounts = (List) accounts;
+            accountsSubject.onNext(accounts);
+            (dismiss ? bindSubject : unbindSubject).onNext(Resource.success(accounts));
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer getBindAccounts = new FunctionConsumer(20, onResult);
         io.reactivex.disposables.Disposable disposable = refreshBindAccounts.doOnSuccess(getBindAccounts).subscribe();
         disposables.add(disposable);
