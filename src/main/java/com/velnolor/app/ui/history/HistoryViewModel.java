@@ -54,11 +54,7 @@ public final class HistoryViewModel extends ViewModel {
      */
     public final void requestHistory() {
         final Flowable bookHistory = ((BookDataRepository)this.repository).getBookHistory();
-        // Each emission of the history goes to the state subject, which the history list renders.
-        final kotlin.jvm.functions.Function1 onHistory = history -> {
-            getStateSubject.onNext(history);
-            return kotlin.Unit.INSTANCE;
-        };
+        final HistoryViewModelRequestHistorySubscribe1 onHistory = new HistoryViewModelRequestHistorySubscribe1(this);
         final FunctionConsumer functionConsumer = new FunctionConsumer(18, onHistory);
         final io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         final io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -89,15 +89,15 @@ public final class MissionActionWrapper implements Function, Consumer {
         Function1 function1 = function;
         switch (type) {
             case 0:
-                return MissionViewModel$addCheckInAction$disposable$1.applyMapper(function1, it);
+                return function1.invoke(it);
             case 1:
-                return MissionViewModel$addFinishMissionAction$finishMissionAction$1.applyMapper(function1, it);
+                return function1.invoke(it);
             case 2:
-                return MissionViewModel$addMissionAction$disposable$1.applyShareInfoMapper(function1, it);
+                return function1.invoke(it);
             case 3:
-                return MissionViewModel$addMissionAction$disposable$1.applyObservableMapper(function1, it);
+                return function1.invoke(it);
             case 4:
-                return MissionViewModel$addMissionAction$disposable$1.applyResultMapper(function1, it);
+                return function1.invoke(it);
             case 5:
                 // If the function's result is not of the cast type, apply throws
                 // ClassCastException.

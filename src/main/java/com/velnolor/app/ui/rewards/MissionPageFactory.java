@@ -23,11 +23,11 @@ public final class MissionPageFactory implements Function, BiFunction {
     public final Object apply(Object it) {
         switch (type) {
             case 0:
-                return MissionViewModel$addCheckInAction$disposable$1.mapErrorToResult((Throwable) it);
+                return resource.Resource.Companion.error(ModelMappersKt.toResolvedError((Throwable) it).getCode(), ModelMappersKt.toResolvedError((Throwable) it).getDesc());
             case 1:
-                return MissionViewModel$addFinishMissionAction$finishMissionAction$1.mapErrorToResult((Throwable) it);
+                return resource.Resource.Companion.error(ModelMappersKt.toResolvedError((Throwable) it).getCode(), ModelMappersKt.toResolvedError((Throwable) it).getDesc());
             case 2:
-                return MissionViewModel$addMissionAction$disposable$1.mapErrorToResult((Throwable) it);
+                return resource.Resource.Companion.error(ModelMappersKt.toResolvedError((Throwable) it).getCode(), ModelMappersKt.toResolvedError((Throwable) it).getDesc());
             default:
                 // Any type above 2 lands here, including the 4 used by requestMissionPage.
                 Throwable error = (Throwable) it;

@@ -70,12 +70,12 @@ public final class MissionViewModel extends ViewModel {
         // requestMissionPage is called again.
         requestMissionPage();
 
-        MissionViewModel$addCheckInAction$disposable$1 checkInFunction = new MissionViewModel$addCheckInAction$disposable$1(this);
+        MissionViewModelAddCheckInActionDisposable1 checkInFunction = new MissionViewModelAddCheckInActionDisposable1(this);
         // Type 7 makes apply cast the function's result to PrizeResult.
         MissionActionWrapper checkInMapper = new MissionActionWrapper(7, checkInFunction);
         Observable checkInStream = checkInTrigger.flatMapSingle(checkInMapper);
 
-        MissionViewModel$addCheckInAction$disposable$2 checkInErrorFunction = new MissionViewModel$addCheckInAction$disposable$2(this);
+        MissionViewModelAddCheckInActionDisposable2 checkInErrorFunction = new MissionViewModelAddCheckInActionDisposable2(this);
         // Through accept, this wrapper behaves the same whatever its type.
         MissionActionWrapper checkInErrorMapper = new MissionActionWrapper(5, checkInErrorFunction);
 
@@ -88,27 +88,27 @@ public final class MissionViewModel extends ViewModel {
         // Only the refresh trigger gets the 300 ms time argument. The check-in and finish-mission
         // triggers reach their mappers directly.
         Observable refreshDebounce = refreshTrigger.debounce(300L, TimeUnit.MILLISECONDS);
-        MissionViewModel$addMissionAction$disposable$1 refreshFunction = new MissionViewModel$addMissionAction$disposable$1(this);
+        MissionViewModelAddMissionActionDisposable1 refreshFunction = new MissionViewModelAddMissionActionDisposable1(this);
         MissionActionWrapper refreshMapper = new MissionActionWrapper(6, refreshFunction);
         Observable refreshStream = refreshDebounce.flatMapSingle(refreshMapper);
 
-        MissionViewModel$addMissionAction$disposable$2 refreshErrorFunction = new MissionViewModel$addMissionAction$disposable$2(this);
+        MissionViewModelAddMissionActionDisposable2 refreshErrorFunction = new MissionViewModelAddMissionActionDisposable2(this);
         MissionActionWrapper refreshErrorMapper = new MissionActionWrapper(1, refreshErrorFunction);
         io.reactivex.disposables.Disposable refreshSubscription = refreshStream.doOnNext(refreshErrorMapper).subscribe();
         disposables.add(refreshSubscription);
 
         // The user stream itself is not stored; only its subscription is kept in disposables.
         Flowable userStream = userDataRepo.rxUser();
-        MissionViewModel$addUserAction$disposable$1 userFunction = new MissionViewModel$addUserAction$disposable$1(this);
+        MissionViewModelAddUserActionDisposable1 userFunction = new MissionViewModelAddUserActionDisposable1(this);
         MissionActionWrapper userMapper = new MissionActionWrapper(4, userFunction);
         io.reactivex.disposables.Disposable userSubscription = userStream.doOnNext(userMapper).subscribe();
         disposables.add(userSubscription);
 
-        MissionViewModel$addFinishMissionAction$finishMissionAction$1 finishMissionFunction = new MissionViewModel$addFinishMissionAction$finishMissionAction$1(this);
+        MissionViewModelAddFinishMissionActionFinishMissionAction1 finishMissionFunction = new MissionViewModelAddFinishMissionActionFinishMissionAction1(this);
         MissionActionWrapper finishMissionMapper = new MissionActionWrapper(5, finishMissionFunction);
         Observable finishMissionStream = finishMissionTrigger.flatMapSingle(finishMissionMapper);
 
-        MissionViewModel$addFinishMissionAction$finishMissionAction$2 finishErrorFunction = new MissionViewModel$addFinishMissionAction$finishMissionAction$2(this);
+        MissionViewModelAddFinishMissionActionFinishMissionAction2 finishErrorFunction = new MissionViewModelAddFinishMissionActionFinishMissionAction2(this);
         MissionActionWrapper finishErrorMapper = new MissionActionWrapper(0, finishErrorFunction);
         io.reactivex.disposables.Disposable finishSubscription = finishMissionStream.doOnNext(finishErrorMapper).subscribe();
         disposables.add(finishSubscription);
@@ -135,11 +135,11 @@ public final class MissionViewModel extends ViewModel {
         // shareDataSource.
         Single shareInfoSingle = ((ProfileDataRepository) shareDataSource).getShareInfo(2, 0);
 
-        MissionViewModel$getShareInfo$shareInfo$1 shareInfoFunction = new MissionViewModel$getShareInfo$shareInfo$1(this);
+        MissionViewModelGetShareInfoShareInfo1 shareInfoFunction = new MissionViewModelGetShareInfoShareInfo1(this);
         MissionActionWrapper shareInfoMapper = new MissionActionWrapper(2, shareInfoFunction);
         io.reactivex.Single shareInfoStream = shareInfoSingle.doOnSuccess(shareInfoMapper);
 
-        MissionViewModel$getShareInfo$shareInfo$2 errorFunction = new MissionViewModel$getShareInfo$shareInfo$2(this);
+        MissionViewModelGetShareInfoShareInfo2 errorFunction = new MissionViewModelGetShareInfoShareInfo2(this);
         MissionActionWrapper errorMapper = new MissionActionWrapper(3, errorFunction);
         io.reactivex.disposables.Disposable subscription = shareInfoStream.doOnError(errorMapper).subscribe();
         disposables.add(subscription);
@@ -155,7 +155,7 @@ public final class MissionViewModel extends ViewModel {
         MissionPageFactory missionPageFactory = new MissionPageFactory(3);
         Single zipSingle = Single.zip(checkInObservable, missionObservable, missionPageFactory);
 
-        MissionViewModel$requestMissionPage$disposable$2 function1 = MissionViewModel$requestMissionPage$disposable$2.INSTANCE;
+        MissionViewModelRequestMissionPageDisposable2 function1 = MissionViewModelRequestMissionPageDisposable2.INSTANCE;
         // Type 8 falls to the default branch of apply, so the mapped value is cast to Resource.
         MissionActionWrapper onSuccess = new MissionActionWrapper(8, function1);
         io.reactivex.Single successMapped = zipSingle.map(onSuccess);
@@ -164,7 +164,7 @@ public final class MissionViewModel extends ViewModel {
         MissionPageFactory errorFactory = new MissionPageFactory(4);
         io.reactivex.Single errorAction = successMapped.onErrorReturn(errorFactory);
 
-        MissionViewModel$requestMissionPage$disposable$4 onError = new MissionViewModel$requestMissionPage$disposable$4(this);
+        MissionViewModelRequestMissionPageDisposable4 onError = new MissionViewModelRequestMissionPageDisposable4(this);
         MissionActionWrapper onErrorWrapper = new MissionActionWrapper(6, onError);
         io.reactivex.disposables.Disposable subscription = errorAction.doOnSuccess(onErrorWrapper).subscribe();
         disposables.add(subscription);

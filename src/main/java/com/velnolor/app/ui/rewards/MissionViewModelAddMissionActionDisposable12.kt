@@ -6,8 +6,8 @@ import io.reactivex.Single as reactivex.Single
 import io.reactivex.Single as reactivex.SingleSource
 import util.toErrorResource
 
-internal object MissionViewModelAddMissionActionDisposable12 : Function1<Throwable, SingleSource<*><*>> {
-    override fun invoke(it: Throwable): SingleSource<*><*> {
+internal object MissionViewModelAddMissionActionDisposable12 : Function1<Throwable, SingleSource<*>> {
+    override fun invoke(it: Throwable): SingleSource<*> {
         // Recovers with a single value that carries the error's desc from toErrorResource.
         return Single.just(Resource.error(ModelMappersKt.toResolvedError(it).code, it.toErrorResource().desc))
     }

@@ -8,12 +8,12 @@ import io.reactivex.SingleSource
 
 class MissionViewModelAddCheckInActionDisposable1(
     private val viewModel: MissionViewModel,
-) : Function1<Int, SingleSource<*><*>> {
+) : Function1<Int, SingleSource<*>> {
     /**
      * The Int argument is ignored and checkIn always gets null. The cast throws if repository is
      * not a BenefitsRepository.
      */
-    override fun invoke(it: Int): SingleSource<*><*> {
+    override fun invoke(it: Int): SingleSource<*> {
         return (viewModel.repository as BenefitsRepository).checkIn(null)
             .map(MissionViewModelAddCheckInActionDisposable11)
             .onErrorReturn { a.h(it, ModelMappersKt.toResolvedError(it).code) }

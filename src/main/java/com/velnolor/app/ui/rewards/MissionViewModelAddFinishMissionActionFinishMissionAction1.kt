@@ -9,8 +9,8 @@ import io.reactivex.SingleSource
 
 class MissionViewModelAddFinishMissionActionFinishMissionAction1(
     private val viewModel: MissionViewModel,
-) : Function1<BenefitItem, SingleSource<*><*>> {
-    override fun invoke(item: BenefitItem): SingleSource<*><*> {
+) : Function1<BenefitItem, SingleSource<*>> {
+    override fun invoke(item: BenefitItem): SingleSource<*> {
         // Only item.id is sent. The original item is kept for the mapped result.
         return (viewModel.repository as BenefitsRepository).finishReuseBenefits(item.id)
             .map(MissionViewModelAddFinishMissionActionFinishMissionAction11(item))

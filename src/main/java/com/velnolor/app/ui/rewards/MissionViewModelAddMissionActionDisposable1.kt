@@ -9,8 +9,8 @@ import io.reactivex.SingleSource
 
 class MissionViewModelAddMissionActionDisposable1(
     private val viewModel: MissionViewModel,
-) : Function1<BenefitItem, SingleSource<*><*>> {
-    override fun invoke(benefitItem: BenefitItem): SingleSource<*><*> {
+) : Function1<BenefitItem, SingleSource<*>> {
+    override fun invoke(benefitItem: BenefitItem): SingleSource<*> {
         val need = benefitItem.isReuse
         val id = benefitItem.id
 
