@@ -108,8 +108,16 @@ public final class LibraryViewModel extends ViewModel {
      */
     public final void requestActOperation() {
         Disposable subscribe = ((BenefitsRepository) remoteRepository).requestActOperation(18)
-                .e(new RecommendConsumer(26, new LibraryViewModel$requestActOperation$subscribe$1(this)),
-                        new RecommendConsumer(27, new LibraryViewModel$requestActOperation$subscribe$2(this)),
+                .subscribe(new RecommendConsumer(26, result -> {
+                            // The shelf's banner operations; the screen keeps the latest one.
+                            bookshelfSubject.onNext(result);
+                            return kotlin.Unit.INSTANCE;
+                        }),
+                        new RecommendConsumer(27, error -> {
+                            errorSubject.onNext(error);
+                            return kotlin.Unit.INSTANCE;
+                        }),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE);
         disposables.add(subscribe);
     }
@@ -131,7 +139,10 @@ public final class LibraryViewModel extends ViewModel {
             throw new NullPointerException("scheduler is null");
         }
         Observable observable = clickMenuItemSubject.throttleFirst(200L, unit, scheduler);
-        RecommendConsumer nConsumer = new RecommendConsumer(25, new LibraryViewModel$observeClickMenuItemAction$subscribe$1(this));
+        RecommendConsumer nConsumer = new RecommendConsumer(25, item -> {
+            menuSubject.onNext(item);
+            return kotlin.Unit.INSTANCE;
+        });
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable subscribe = observable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe();
@@ -143,7 +154,13 @@ public final class LibraryViewModel extends ViewModel {
      */
     public final void requestBookshelf() {
         Flowable flowable = dataSource.getBookShelfAll();
-        RecommendConsumer nConsumer = new RecommendConsumer(24, new LibraryViewModel$requestBookshelf$subscribe$1(this));
+        RecommendConsumer nConsumer = new RecommendConsumer(24, shelf -> {
+            // The whole shelf replaces the books held so far and goes to the screen.
+            books.clear();
+            books.addAll((java.util.List) shelf);
+            loadSubject.onNext(shelf);
+            return kotlin.Unit.INSTANCE;
+        });
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable subscribe = flowable.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe();
@@ -221,8 +238,11 @@ public final class LibraryViewModel extends ViewModel {
         this.observeClickMenuItemAction();
         // The download list stream starts at construction and is tied to disposables like the
         // other subscriptions.
-        disposables.add((libraryRepository.rxDownloadList().doOnNext(new RecommendConsumer(28, new LibraryViewModel$observerDownloadList$download$1(this))))
-                .d());
+        disposables.add((libraryRepository.rxDownloadList().doOnNext(new RecommendConsumer(28, downloads -> {
+            downloadSubject.onNext(downloads);
+            return kotlin.Unit.INSTANCE;
+        })))
+                .subscribe());
         this.books = new ArrayList();
     }
 }
