@@ -104,7 +104,10 @@ public final class AccountCenterViewModel extends ViewModel {
 
     private void observerUserInfo() {
         Flowable userFlowable = ((UserDataRepository) userRepository).rxUser();
-        AccountCenterViewModel$requestUserInfo$disposable$1 onUserInfo = new AccountCenterViewModel$requestUserInfo$disposable$1(this);
+        kotlin.jvm.functions.Function1 onUserInfo = user -> {
+            userInfoSubject.onNext(user);
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer onNext = new FunctionConsumer(11, onUserInfo);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -112,20 +115,28 @@ public final class AccountCenterViewModel extends ViewModel {
     }
 
     private void observerBalance() {
-        AccountCenterViewModel$observerBalanceAction$disposable$1 onBalance = new AccountCenterViewModel$observerBalanceAction$disposable$1(this);
+        kotlin.jvm.functions.Function1 onBalance = request -> request;
         FunctionAdapter balanceMapper = new FunctionAdapter(10, onBalance);
         // Bursts of balance requests are debounced before being handled
         Observable debouncedBalance = balanceSubject.map(balanceMapper).debounce(300L, TimeUnit.MILLISECONDS);
         // With the 300 ms window, three balance requests sent 100 ms apart reach onBalanceResult
         // once, about 300 ms after the last one.
-        AccountCenterViewModel$observerBalanceAction$disposable$2 onBalanceResult = new AccountCenterViewModel$observerBalanceAction$disposable$2(this);
+        // The balance is part of the user's info, so a balance request reloads the user.
+        kotlin.jvm.functions.Function1 onBalanceResult = request -> {
+            disposables.add(((UserDataRepository) userRepository).getUserInfo()
+                    .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer()));
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionAdapter balanceConsumer = new FunctionAdapter(11, onBalanceResult);
         disposables.add(debouncedBalance.doOnNext(balanceConsumer).subscribe());
     }
 
     private void observerHistoryUser() {
         Flowable historyFlowable = ((UserDataRepository) userRepository).listUserHistory();
-        AccountCenterViewModel$observerHistoryUser$disposable$1 onHistory = new AccountCenterViewModel$observerHistoryUser$disposable$1(this);
+        kotlin.jvm.functions.Function1 onHistory = history -> {
+            historySubject.onNext(history);
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer onNext = new FunctionConsumer(13, onHistory);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -144,7 +155,10 @@ public final class AccountCenterViewModel extends ViewModel {
         }
 
         Single productsSingle = ((VipRepository) productRepository).getUserVipProductsAll(channel, false);
-        AccountCenterViewModel$getVipProducts$disposable$1 onProducts = new AccountCenterViewModel$getVipProducts$disposable$1(this);
+        kotlin.jvm.functions.Function1 onProducts = products -> {
+            vipProductSubject.onNext(products);
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer productsConsumer = new FunctionConsumer(12, onProducts);
         io.reactivex.disposables.Disposable disposable = productsSingle.doOnSuccess(productsConsumer).subscribe();
         disposables.add(disposable);
@@ -157,13 +171,17 @@ public final class AccountCenterViewModel extends ViewModel {
      */
     public final void requestActOperation() {
         io.reactivex.Flowable actFlowable = ((BenefitsRepository) actRepository).requestActOperation(19);
-        AccountCenterViewModel$requestActOperation$subscribe$1 onAct = new AccountCenterViewModel$requestActOperation$subscribe$1(this);
+        kotlin.jvm.functions.Function1 onAct = act -> {
+            actOperationSubject.onNext(act);
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer onNext = new FunctionConsumer(9, onAct);
-        AccountCenterViewModel$requestActOperation$subscribe$2 onFailure = AccountCenterViewModel$requestActOperation$subscribe$2.INSTANCE;
+        // A failed request leaves the last operations shown.
+        kotlin.jvm.functions.Function1 onFailure = error -> kotlin.Unit.INSTANCE;
         // This is the only stream here with its own failure handler. RequestMax asks the upstream
         // for an unbounded number of items.
-        io.reactivex.disposables.Disposable disposable = actFlowable.e(onNext, new FunctionConsumer(10, onFailure),
-                FlowableInternalHelper.RequestMax.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = actFlowable.subscribe(onNext, new FunctionConsumer(10, onFailure),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         disposables.add(disposable);
     }
 
