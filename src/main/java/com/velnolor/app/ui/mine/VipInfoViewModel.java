@@ -26,7 +26,10 @@ public final class VipInfoViewModel extends ViewModel {
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.balanceSubject = io.reactivex.subjects.BehaviorSubject.create();
         Flowable vipDetailFlowable = userDataRepository.getUserVipDetailInfo();
-        VipInfoViewModel$requestAction$disposable$1 onVipDetail = new VipInfoViewModel$requestAction$disposable$1(this);
+        kotlin.jvm.functions.Function1 onVipDetail = detail -> {
+            balanceSubject.onNext(detail);
+            return kotlin.Unit.INSTANCE;
+        };
         // Id 13 only forwards each VIP detail value to onVipDetail.
         Function1Consumer vipDetailConsumer = new Function1Consumer(13, onVipDetail);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -36,7 +39,12 @@ public final class VipInfoViewModel extends ViewModel {
         Observable debouncedRefresh = balanceRefreshSubject.debounce(250L, TimeUnit.MILLISECONDS);
         // With the 250 ms window, refreshes at 0, 100 and 200 ms are handled once, at about 450
         // ms.
-        VipInfoViewModel$updateAction$disposable$1 onUpdate = new VipInfoViewModel$updateAction$disposable$1(this);
+        // A refresh asks the repository for the VIP detail again; it arrives through the stream above.
+        kotlin.jvm.functions.Function1 onUpdate = refresh -> {
+            disposables.add(((com.elritix.data.UserDataRepository) userRepository).refreshUserVIPDetailInfo()
+                    .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer()));
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionAdapter updateConsumer = new FunctionAdapter(12, onUpdate);
         disposables.add(debouncedRefresh.doOnNext(updateConsumer).subscribe());
     }
