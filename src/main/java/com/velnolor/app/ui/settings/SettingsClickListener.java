@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.velnolor.app.ui.download.DatabaseHolder;
 import com.velnolor.app.ui.login.email.EmailPageConfig;
 import com.velnolor.app.ui.search.result.FunctionConsumer;
 import com.velnolor.app.ui.settings.account.AccountSettingActivity;
@@ -88,7 +87,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsViewModel viewModel = settingsFragment.getViewModel();
                 // The cast relies on SettingsViewModel being built with an AuthDataRepository.
                 AuthDataRepository authDataRepository = (AuthDataRepository) viewModel.userRepo;
-                io.reactivex.Completable.operators.completable.f_2 source = io.reactivex.internal.fromCallable(new ActionRunnable(authDataRepository, 1)).subscribeOn(Schedulers.io());
+                Completable source = Completable.fromAction(new ActionRunnable(authDataRepository, 1)).subscribeOn(Schedulers.io());
                 Scheduler scheduler = AndroidSchedulers.mainThread();
                 // A missing scheduler fails here with a NullPointerException before anything is
                 // subscribed.
@@ -96,8 +95,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     throw new NullPointerException("scheduler is null");
                 }
                 Completable completable = source.subscribeOn(scheduler);
-                DatabaseHolder databaseHolder = new DatabaseHolder(viewModel, 5);
-                SettingViewModel$logOut$disposable$2 settingViewModel$logOut$disposable$2 = new SettingViewModel$logOut$disposable$2(viewModel);
+                // Logged out: the screen leaves settings and opens login.
+                io.reactivex.functions.Action databaseHolder = () -> viewModel.stateSubject.onNext(Boolean.TRUE);
+                // A failed log-out is shown to the user.
+                kotlin.jvm.functions.Function1 settingViewModel$logOut$disposable$2 = error -> {
+                    viewModel.messageSubject.onNext(app.util.ModelMappersKt.toResolvedError((Throwable) error).getDesc());
+                    return kotlin.Unit.INSTANCE;
+                };
                 FunctionConsumer functionConsumer = new FunctionConsumer(8, settingViewModel$logOut$disposable$2);
                 // In RxJava's two-argument constructor the first argument handles errors and the
                 // second runs on completion, so functionConsumer gets failures and databaseHolder
