@@ -5,9 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.framework.common.ui.reader_group.ReaderBackgroundTask;
 import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
 
-import com.google.android.gms.measurement.internal.n1_2;
 import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
-import com.velnolor.app.ui.download.DeleteBooksAction;
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.RecommendDataRepository;
 
@@ -50,9 +48,13 @@ public final class DownloadManageViewModel extends ViewModel {
         // The download list is observed before the recommendation request is built. Both
         // subscriptions are live as soon as construction returns.
         observeDownloadList();
-        Flowable recommendFlowable = n1_2.H(vipStore, "download_chapter_list");
-        DownloadManageViewModel$requestRecommend$subscribe$1 onRecommend = new DownloadManageViewModel$requestRecommend$subscribe$1(this);
-        DownloadManageConsumer recommendConsumer = new DownloadManageConsumer(0, onRecommend);
+        Flowable recommendFlowable = vipStore.getRecommendWithCache("download_chapter_list", null, null);
+        // The recommendation of the empty page (the screen reads it from listSubject).
+        kotlin.jvm.functions.Function1 onRecommend = recommend -> {
+            listSubject.onNext(recommend);
+            return kotlin.Unit.INSTANCE;
+        };
+        Function1Consumer recommendConsumer = new Function1Consumer(0, onRecommend);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Recommendation errors go to the shared handler PublishSubject.d, not to any subject here. A failed
@@ -76,7 +78,8 @@ public final class DownloadManageViewModel extends ViewModel {
         ReaderBackgroundTask deleteTask = new ReaderBackgroundTask(1, bookIds, this);
         io.reactivex.Completable deleteCompletable = io.reactivex.Completable.fromCallable(deleteTask)
                 .subscribeOn(Schedulers.io());
-        DeleteBooksAction onDeleted = new DeleteBooksAction(this, 1);
+        // Nothing to push after the delete: the download list stream re-emits from the database.
+        io.reactivex.functions.Action onDeleted = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.disposables.Disposable disposable = deleteCompletable.doOnError(onError).doOnComplete(onDeleted).subscribe();
         disposables.add(disposable);
@@ -88,11 +91,15 @@ public final class DownloadManageViewModel extends ViewModel {
      */
     public final void observeDownloadList() {
         Flowable downloads = this.downloadRepository.rxDownloadList();
-        DownloadManageViewModel$observerDownloadList$download$1 mapper = DownloadManageViewModel$observerDownloadList$download$1.INSTANCE;
+        kotlin.jvm.functions.Function1 mapper = list -> list;
         Function1Adapter mapFunction = new Function1Adapter(14,
                 mapper);
         Flowable mappedDownloads = downloads.map(mapFunction);
-        DownloadManageViewModel$observerDownloadList$download$2 onDownloads = new DownloadManageViewModel$observerDownloadList$download$2(this);
+        // The download list (the screen reads it from recommendSubject).
+        kotlin.jvm.functions.Function1 onDownloads = downloads -> {
+            recommendSubject.onNext(downloads);
+            return kotlin.Unit.INSTANCE;
+        };
         CommentFunctionAdapter downloadConsumer = new CommentFunctionAdapter(29, onDownloads);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
