@@ -62,7 +62,7 @@ public final class LibraryViewModelFactory implements ViewModelProvider.Factory 
                 // AdManager.adsRepository must be set before this runs; if it is null, creation
                 // fails without building the ViewModel.
                 if (adsRepository == null) {
-                    p6.g_2.V("adsRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adsRepository");
                     throw null;
                 }
                 return new BaseFragmentViewModel(books, adsRepository);

@@ -58,10 +58,12 @@ public final class LibraryRecommendDialog extends DialogFragment {
         this.disposables = new CompositeDisposable();
         // Each Lazy builds its value on the first getValue(), so nothing is created before
         // onViewCreated reaches for it.
-        this.viewModel = LazyKt.lazy(new LibraryRecommendDialog$mViewModel$2(this));
-        this.analyticsViewModel = LazyKt.lazy(new LibraryRecommendDialog$saViewModel$2(this));
-        this.visibilityTracker = LazyKt.lazy(LibraryRecommendDialog$epoxyVisibilityTracker$2.INSTANCE);
-        this.controller = LazyKt.lazy(new LibraryRecommendDialog$controller$2(this));
+        this.viewModel = LazyKt.lazy(() -> new androidx.lifecycle.ViewModelProvider(this,
+                new com.velnolor.app.ui.library.LibraryViewModelFactory(recommend.data, 0)).get(com.velnolor.app.ui.library.RecommendDialogViewModel.class));
+        this.analyticsViewModel = LazyKt.lazy(() -> new androidx.lifecycle.ViewModelProvider(requireActivity(),
+                com.velnolor.app.ui.main.AppViewModelFactory.INSTANCE).get(com.velnolor.app.ui.home.SensorsAnalyticsViewModel.class));
+        this.visibilityTracker = LazyKt.lazy(EpoxyVisibilityTracker::new);
+        this.controller = LazyKt.lazy(RecommendDialogController::new);
     }
 
     @Override
@@ -143,7 +145,11 @@ public final class LibraryRecommendDialog extends DialogFragment {
         // Both subscriptions go into one CompositeDisposable, so they share one lifetime. A
         // recreated view subscribes afresh and gets its own pair.
         Observable bookIds = value.addedSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        LibraryRecommendDialog$ensureDataSubscribe$bookIds$1 function = new LibraryRecommendDialog$ensureDataSubscribe$bookIds$1(this);
+        // Books just added to the library show as added in the list.
+        kotlin.jvm.functions.Function1 function = ids -> {
+            ((RecommendDialogController) this.controller.getValue()).setBookIds((java.util.List<Integer>) ids);
+            return kotlin.Unit.INSTANCE;
+        };
         Function1Consumer function2 = new Function1Consumer(4, function);
         io.reactivex.functions.Consumer consumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action action = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -151,9 +157,12 @@ public final class LibraryRecommendDialog extends DialogFragment {
         CompositeDisposable compositeDisposable = this.disposables;
         compositeDisposable.add(disposable);
         Observable libraryFull = ((RecommendDialogViewModel) this.viewModel.getValue()).libraryFullSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        LibraryRecommendDialog$ensureDataSubscribe$libraryFull$1 function3 = new LibraryRecommendDialog$ensureDataSubscribe$libraryFull$1(this);
+        kotlin.jvm.functions.Function1 function3 = full -> {
+            app.util.UiUtils.showToast(requireContext(), getString(R.string.library_book_full));
+            return kotlin.Unit.INSTANCE;
+        };
         Function1Consumer function22 = new Function1Consumer(5, function3);
-        compositeDisposable.add(libraryFull.doOnNext(function22).doOnError(consumer).doOnComplete(action).h());
+        compositeDisposable.add(libraryFull.doOnNext(function22).doOnError(consumer).doOnComplete(action).subscribe());
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 
