@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elritix.data.BookDataRepository;
 
-import group.deny.ad.admob.BaseFragmentViewModel;
+import group.deny.ad.admob.AdsDelegateViewModel;
 import group.deny.ad.core.AdsRepository;
 import group.deny.ad.manager.AdManager;
 import group.deny.velnolor.injection.AppInjection;
@@ -54,7 +54,7 @@ public final class LibraryViewModelFactory implements ViewModelProvider.Factory 
             }
             default: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                if (!modelClass.isAssignableFrom(BaseFragmentViewModel.class)) {
+                if (!modelClass.isAssignableFrom(AdsDelegateViewModel.class)) {
                     throw new ClassCastException("not BaseFragmentViewModel class");
                 }
                 AdManager adManager = AdManager.INSTANCE;
@@ -65,7 +65,7 @@ public final class LibraryViewModelFactory implements ViewModelProvider.Factory 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adsRepository");
                     throw null;
                 }
-                return new BaseFragmentViewModel(books, adsRepository);
+                return new AdsDelegateViewModel(books, adsRepository);
             }
         }
     }
