@@ -43,6 +43,9 @@ public final class MissionViewModel extends ViewModel {
     public final io.reactivex.subjects.BehaviorSubject missionPageSubject;
     public final io.reactivex.subjects.BehaviorSubject toastSubject;
 
+    /** The current user, for the rewards page. */
+    public final io.reactivex.subjects.BehaviorSubject userSubject = io.reactivex.subjects.BehaviorSubject.create();
+
     public io.reactivex.disposables.Disposable disposable;
 
     /**

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards
 
-import android.support.v4.media.session.a
+import resource.Resource
 import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
 import io.reactivex.Single as PrizeResult
@@ -15,7 +15,7 @@ class MissionViewModelAddCheckInActionDisposable1(
      */
     override fun invoke(it: Int): SingleSource<*> {
         return (viewModel.repository as BenefitsRepository).checkIn(null)
-            .map(MissionViewModelAddCheckInActionDisposable11)
-            .onErrorReturn { a.h(it, ModelMappersKt.toResolvedError(it).code) }
+            .map { MissionViewModelAddCheckInActionDisposable11(it as com.elritix.domain.model.DialogRecommend) }
+            .onErrorReturn { Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc) }
     }
 }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards
 
-import android.support.v4.media.session.a
+import resource.Resource
 import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
 import app.model.BenefitItem
@@ -13,7 +13,7 @@ class MissionViewModelAddFinishMissionActionFinishMissionAction1(
     override fun invoke(item: BenefitItem): SingleSource<*> {
         // Only item.id is sent. The original item is kept for the mapped result.
         return (viewModel.repository as BenefitsRepository).finishReuseBenefits(item.id)
-            .map(MissionViewModelAddFinishMissionActionFinishMissionAction11(item))
-            .onErrorReturn { a.h(it, ModelMappersKt.toResolvedError(it).code) }
+            .map { MissionViewModelAddFinishMissionActionFinishMissionAction11(item)(it as app.model.Message2) }
+            .onErrorReturn { Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc) }
     }
 }

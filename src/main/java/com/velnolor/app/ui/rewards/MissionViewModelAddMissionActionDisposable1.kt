@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards
 
-import android.support.v4.media.session.a
+import resource.Resource
 import app.util.ModelMappersKt
 import com.elritix.data.BenefitsRepository
 import app.model.BenefitItem
@@ -19,12 +19,12 @@ class MissionViewModelAddMissionActionDisposable1(
         return if (need) {
             // Reuse benefit item
             (viewModel.repository as BenefitsRepository).requestReuseBenefits(id)
-                .map(MissionViewModelAddMissionActionDisposable11(benefitItem))
-                .onErrorResumeNext(MissionViewModelAddMissionActionDisposable12)
+                .map { MissionViewModelAddMissionActionDisposable11(benefitItem)(it as app.model.Message2) }
+                .onErrorResumeNext { error: Throwable -> MissionViewModelAddMissionActionDisposable12(error) }
         } else {
             (viewModel.repository as BenefitsRepository).requestBenefits(id)
-                .map(MissionViewModelAddMissionActionDisposable13(benefitItem))
-                .onErrorReturn { a.h(it, ModelMappersKt.toResolvedError(it).code) }
+                .map { MissionViewModelAddMissionActionDisposable13(benefitItem)(it as app.model.Message2) }
+                .onErrorReturn { Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc) }
         }
     }
 }

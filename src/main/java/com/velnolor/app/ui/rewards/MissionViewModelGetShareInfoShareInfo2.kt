@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.rewards
 
-import android.support.v4.media.session.a
+import resource.Resource
 import app.util.ModelMappersKt
 
 internal class MissionViewModelGetShareInfoShareInfo2(
@@ -9,6 +9,6 @@ internal class MissionViewModelGetShareInfoShareInfo2(
     override fun invoke(e: Throwable) {
         val loadingSubject = viewModel.loadingSubject
         // Failures also go to loadingSubject, so one subscriber sees both outcomes.
-        a.B(e, ModelMappersKt.toResolvedError(e).code, loadingSubject)
+        loadingSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc))
     }
 }
