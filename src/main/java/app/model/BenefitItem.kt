@@ -32,4 +32,15 @@ data class BenefitItem(
     val maxProgress: Int,
     val claimed: Int,
     val state: String
-)
+) {
+    // The names the mission screens read. A task with reuses left (taskReuseNum) is a reading task
+    // that repeats; limit and finished count its reuses.
+    val title: String get() = taskName
+    val isReuse: Boolean get() = taskReuseNum > 0
+    @JvmField val limit: Int = taskReuseNum
+    @JvmField val finished: Int = taskFinishNum
+    val rewardAmount: Int get() = rewardValue
+    val rewardType: String get() = unit
+    /** Whether the row shows its count, e.g. "(3/10)": only tasks done more than once. */
+    val showProgress: Boolean get() = totalCount > 1
+}
