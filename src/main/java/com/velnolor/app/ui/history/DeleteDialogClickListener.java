@@ -46,7 +46,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 final int dialogInit1 = HistoryDeleteDialog.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Cancel only calls C(false, false). Nothing is deleted.
-                dialog.C(false, false);
+                dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
 
@@ -73,7 +73,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                         mViewModel.disposables.add(disposable);
                     }
                 }
-                dialog.C(false, false);
+                dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
         }

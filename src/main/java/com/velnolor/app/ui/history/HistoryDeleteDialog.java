@@ -52,7 +52,7 @@ public final class HistoryDeleteDialog extends BaseBindingDialogFragment<DialogL
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final DialogLibraryDeleteBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final DialogLibraryDeleteBinding bind = DialogLibraryDeleteBinding.bind(layoutInflater
             .inflate(R.layout.dialog_library_delete, viewGroup, false));
@@ -68,7 +68,7 @@ public final class HistoryDeleteDialog extends BaseBindingDialogFragment<DialogL
     public void onResume() {
         super.onResume();
         final int widthPixels = this.requireContext().getResources().getDisplayMetrics().widthPixels;
-        final Dialog m = super.m;
+        final Dialog m = super.getDialog();
         if (m != null) {
             final Window window = m.getWindow();
             if (window != null) {

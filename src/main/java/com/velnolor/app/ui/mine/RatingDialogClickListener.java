@@ -36,7 +36,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 // package given as the store to use.
                 MiscUtils.openStoreListing(fragment.requireContext(), fragment.requireContext().getPackageName(), "com.android.vending");
                 // C(false, false) runs last in every branch. Only the click tracking follows it.
-                fragment.C(false, false);
+                fragment.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -53,13 +53,13 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 }
                 // This runs after either the suggestion or the login start, so the dialog's
                 // handling is the same in both cases.
-                fragment.C(false, false);
+                fragment.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             default: {
                 int defaultIndex = RatingDialogFragment.DEFAULT_INDEX;
-                fragment.C(false, false);
+                fragment.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -34,7 +34,7 @@ public final class RatingDialogFragment extends BaseBindingDialogFragment<Dialog
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final DialogRatingBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DialogRatingBinding ratingBinding = DialogRatingBinding.bind(layoutInflater.inflate(R.layout.dialog_rating, viewGroup, false));
         return ratingBinding;
     }

@@ -33,7 +33,7 @@ public final class CommonTwoDialogClickListener implements View.OnClickListener 
                 if (listener != null) {
                     listener.invoke();
                 }
-                commonTwoDialog.C(false, false);
+                commonTwoDialog.dismiss();
                 // The click is reported to analytics only after the listener and the dialog call
                 // have returned.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -44,7 +44,7 @@ public final class CommonTwoDialogClickListener implements View.OnClickListener 
                 if (listener2 != null) {
                     listener2.invoke();
                 }
-                commonTwoDialog.C(false, false);
+                commonTwoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

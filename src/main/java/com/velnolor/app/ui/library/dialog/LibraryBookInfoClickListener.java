@@ -32,7 +32,7 @@ public final class LibraryBookInfoClickListener implements View.OnClickListener 
                 if (shelf != null) {
                     bookInfoDialog.onFirstAction.invoke(shelf);
                 }
-                bookInfoDialog.C(false, false);
+                bookInfoDialog.dismiss();
                 // Tracking comes last in every branch, so a callback that throws also skips the
                 // tracking call.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -43,7 +43,7 @@ public final class LibraryBookInfoClickListener implements View.OnClickListener 
                 if (shelf != null) {
                     bookInfoDialog.onSecondAction.invoke(shelf);
                 }
-                bookInfoDialog.C(false, false);
+                bookInfoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -52,7 +52,7 @@ public final class LibraryBookInfoClickListener implements View.OnClickListener 
                 if (shelf != null) {
                     bookInfoDialog.onThirdAction.invoke(shelf);
                 }
-                bookInfoDialog.C(false, false);
+                bookInfoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -61,7 +61,7 @@ public final class LibraryBookInfoClickListener implements View.OnClickListener 
                 if (shelf != null) {
                     bookInfoDialog.onFourthAction.invoke(shelf);
                 }
-                bookInfoDialog.C(false, false);
+                bookInfoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -70,7 +70,7 @@ public final class LibraryBookInfoClickListener implements View.OnClickListener 
                 if (shelf != null) {
                     bookInfoDialog.onFifthAction.invoke(shelf);
                 }
-                bookInfoDialog.C(false, false);
+                bookInfoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -79,7 +79,7 @@ public final class LibraryBookInfoClickListener implements View.OnClickListener 
                 if (shelf != null) {
                     bookInfoDialog.onSixthAction.invoke(shelf);
                 }
-                bookInfoDialog.C(false, false);
+                bookInfoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

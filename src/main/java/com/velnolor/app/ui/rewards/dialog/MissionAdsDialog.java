@@ -73,7 +73,7 @@ public final class MissionAdsDialog extends DialogFragment {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 
         // Sizing is skipped when m or its window is null.
-        Dialog dialog = this.m;
+        Dialog dialog = this.getDialog();
 
         if (dialog != null) {
             Window window = dialog.getWindow();

@@ -34,7 +34,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
             case 0:
                 int zero = UnbindConfirmDialog.ZERO;
                 // Cancel only closes the dialog and sends no request.
-                dialog.C(false, false);
+                dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
@@ -76,7 +76,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     }
                 }
                 // The dialog closes right away, without waiting for the request to finish.
-                dialog.C(false, false);
+                dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

@@ -28,7 +28,7 @@ public final class UnbindConfirmDialog extends BaseBindingDialogFragment<DialogU
     public AccountSettingHolder platformInfo;
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final DialogUnbindConfirmBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.dialog_unbind_confirm, container, false);
         DialogUnbindConfirmBinding bind = DialogUnbindConfirmBinding.bind(inflate);
         return bind;
@@ -41,7 +41,7 @@ public final class UnbindConfirmDialog extends BaseBindingDialogFragment<DialogU
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog m = this.m;
+        Dialog m = this.getDialog();
         if (m != null) {
             DisplayMetrics displayMetrics =
                     this.getResources().getDisplayMetrics();
