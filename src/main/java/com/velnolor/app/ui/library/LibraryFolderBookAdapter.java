@@ -36,6 +36,18 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class LibraryFolderBookAdapter extends BaseQuickAdapter {
     public final CompactSet selectedIds;
+
+    /** The touch helper that drags this grid's rows in edit mode. */
+    public androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
+
+    public final void setOnItemTouchHelperListener(androidx.recyclerview.widget.ItemTouchHelper helper) {
+        this.itemTouchHelper = helper;
+    }
+
+    /** The picked ids under the name the shelf screen counts them by. */
+    public final CompactSet getSelection() {
+        return selectedIds;
+    }
     public final BehaviorSubject selectAllState;
     public boolean isEditMode;
     public final BehaviorSubject folderSelectState;

@@ -39,6 +39,18 @@ public final class LibrarySelectAdapter extends BaseQuickAdapter {
      * Ids of selected books; every bind and payload reads it to set the checkbox.
      */
     public final CompactSet selectedIds;
+
+    /** The touch helper that drags this grid's rows in edit mode. */
+    public androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
+
+    public final void setOnItemTouchHelperListener(androidx.recyclerview.widget.ItemTouchHelper helper) {
+        this.itemTouchHelper = helper;
+    }
+
+    /** The picked ids under the name the shelf screen counts them by. */
+    public final CompactSet getSelection() {
+        return selectedIds;
+    }
     public final BehaviorSubject selectAllState;
     public boolean isEditMode;
     public final LinkedHashSet downloadingIds;
