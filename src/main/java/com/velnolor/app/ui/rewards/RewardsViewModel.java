@@ -161,6 +161,16 @@ public final class RewardsViewModel extends ViewModel {
      * claim; with both, the reused count decides, and when both caps are met the counters reset
      * first.
      */
+    /** The reader's name for {@link #onMissionFinished}: a rewarded ad of the given type ended. */
+    public final void updateState(int type) {
+        onMissionFinished(type);
+    }
+
+    /** The reader's name for {@link #refreshRewards}. */
+    public final void reload() {
+        refreshRewards();
+    }
+
     public final void refreshRewards() {
         int finishedNextMissionCount;
 
