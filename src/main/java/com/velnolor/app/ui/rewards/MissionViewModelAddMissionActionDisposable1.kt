@@ -20,11 +20,14 @@ class MissionViewModelAddMissionActionDisposable1(
             // Reuse benefit item
             (viewModel.repository as BenefitsRepository).requestReuseBenefits(id)
                 .map { MissionViewModelAddMissionActionDisposable11(benefitItem)(it as app.model.Message2) }
-                .onErrorResumeNext { error: Throwable -> MissionViewModelAddMissionActionDisposable12(error) }
+                .onErrorResumeNext(io.reactivex.functions.Function<Throwable, SingleSource<Any>> { error ->
+                    @Suppress("UNCHECKED_CAST")
+                    (MissionViewModelAddMissionActionDisposable12(error) as SingleSource<Any>)
+                })
         } else {
             (viewModel.repository as BenefitsRepository).requestBenefits(id)
                 .map { MissionViewModelAddMissionActionDisposable13(benefitItem)(it as app.model.Message2) }
-                .onErrorReturn { Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc) }
+                .onErrorReturn { error: Throwable -> Resource.error(ModelMappersKt.toResolvedError(error).code, ModelMappersKt.toResolvedError(error).desc) }
         }
     }
 }
