@@ -3,7 +3,7 @@ package com.velnolor.app.ui.library;
 import io.reactivex.Flowable;
 import androidx.lifecycle.ViewModel;
 
-import com.velnolor.app.ui.bookdetail.BookDetailFunction;
+import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
 
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.BookShelfDataRepository;
@@ -33,7 +33,7 @@ public final class RecommendDialogViewModel extends ViewModel {
         Flowable flowable = this.repository.getBookShelf()
                 .h(ud.e_2.c);
         RecommendDialogViewModel$requestBookshelf$subscribe$1 mapper = RecommendDialogViewModel$requestBookshelf$subscribe$1.INSTANCE;
-        BookDetailFunction function = new BookDetailFunction(5, mapper);
+        BookDetailFunctionAdapter function = new BookDetailFunctionAdapter(5, mapper);
         Flowable mapped = flowable.map(function);
         Function1Consumer nConsumer = new Function1Consumer(3, new RecommendDialogViewModel$requestBookshelf$subscribe$2(this));
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
