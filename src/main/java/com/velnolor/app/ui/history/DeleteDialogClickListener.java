@@ -2,7 +2,6 @@ package com.velnolor.app.ui.history;
 
 import android.view.View;
 
-import com.velnolor.app.ui.download.RefreshAction;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.databinding.DialogLibraryDeleteBinding;
@@ -65,9 +64,9 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                     final HistoryFragment fragment = holder.fragment;
                     if (!fragment.getAdapter().selectedIds.isEmpty()) {
                         final HistoryViewModel mViewModel = (HistoryViewModel) fragment.mViewModel.getValue();
-                        final r.c_2 selectedIds = fragment.getAdapter().selectedIds;
+                        final collection.CompactSet selectedIds = fragment.getAdapter().selectedIds;
                         Intrinsics.checkNotNullParameter(selectedIds, "bookIds");
-                        final io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.fromCallable(new HistoryDeleteTask(selectedIds, mViewModel, checked)).subscribeOn(ud.e_2.c).doOnComplete(new RefreshAction(mViewModel, 3)).subscribe();
+                        final io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.fromAction(new HistoryDeleteTask(selectedIds, mViewModel, checked)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete(() -> mViewModel.getHistorySubject.onNext(Boolean.valueOf(checked))).subscribe();
                         // The subscription is added to the view model's disposables, so d()
                         // releases it together with the others.
                         mViewModel.disposables.add(disposable);

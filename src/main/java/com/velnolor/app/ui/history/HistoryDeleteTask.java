@@ -26,7 +26,7 @@ public final class HistoryDeleteTask implements io.reactivex.functions.Action {
     public final boolean syncRemote;
     public final int mode;
 
-    public HistoryDeleteTask(final r.c_2 set, final HistoryViewModel viewModel, final boolean syncRemote) {
+    public HistoryDeleteTask(final collection.CompactSet set, final HistoryViewModel viewModel, final boolean syncRemote) {
         this.mode = 0;
         this.bookIds = set;
         this.target = viewModel;

@@ -29,8 +29,8 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, BaseViewHolder> {
     public boolean editMode;
-    public final r.c_2 selectedIds = new r.c_2(0);
-    public final r.c_2 pendingIds = new r.c_2(0);
+    public final collection.CompactSet selectedIds = new collection.CompactSet(0);
+    public final collection.CompactSet pendingIds = new collection.CompactSet(0);
     public final TaggedHolder selectionSubject = new TaggedHolder(this, 0);
 
     public HistorySelectAdapter() {

@@ -129,7 +129,7 @@ public final class LibraryViewModel extends ViewModel {
     public final void observeClickMenuItemAction() {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         io.reactivex.subjects.PublishSubject clickMenuItemSubject = this.clickMenuItemSubject;
-        Scheduler scheduler = ud.e_2.b;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         // The unit is a constant here, so this check never fires. It is kept together with the
         // scheduler check before the operator is built.
         if (unit == null) {
@@ -187,8 +187,8 @@ public final class LibraryViewModel extends ViewModel {
      */
     public final void deleteBooks(Set set, boolean flag) {
         HistoryDeleteTask task = new HistoryDeleteTask(this, set, flag);
-        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(task)
-                .subscribeOn(ud.e_2.c);
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(task)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         LibraryTaskRunnable onComplete = new LibraryTaskRunnable(this, 0);
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         Disposable subscribe = completable.doOnError(d).doOnComplete(onComplete).subscribe();

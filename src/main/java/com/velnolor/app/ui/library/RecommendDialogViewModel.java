@@ -31,7 +31,7 @@ public final class RecommendDialogViewModel extends ViewModel {
      */
     private void requestBookshelf() {
         Flowable flowable = this.repository.getBookShelf()
-                .h(ud.e_2.c);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         RecommendDialogViewModel$requestBookshelf$subscribe$1 mapper = RecommendDialogViewModel$requestBookshelf$subscribe$1.INSTANCE;
         BookDetailFunctionAdapter function = new BookDetailFunctionAdapter(5, mapper);
         Flowable mapped = flowable.map(function);
@@ -47,7 +47,7 @@ public final class RecommendDialogViewModel extends ViewModel {
      */
     public final void addToLibrary(int id) {
         io.reactivex.Completable completable = (this.repository.addToDefaultLibrary(id))
-                .g(ud.e_2.c);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         Function1Consumer nConsumer = new Function1Consumer(2, new RecommendDialogViewModel$addToLibrary$subscribe$1(this));
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable subscribe = completable.doOnError(nConsumer).doOnComplete(aVar).subscribe();
