@@ -16,6 +16,6 @@ class MissionViewModelAddCheckInActionDisposable1(
     override fun invoke(it: Int): SingleSource<*> {
         return (viewModel.repository as BenefitsRepository).checkIn(null)
             .map { MissionViewModelAddCheckInActionDisposable11(it as com.elritix.domain.model.DialogRecommend) }
-            .onErrorReturn { error: Throwable -> Resource.error(ModelMappersKt.toResolvedError(error).code, ModelMappersKt.toResolvedError(error).desc) }
+            .onErrorReturn { error -> Resource.error(ModelMappersKt.toResolvedError(error as Throwable).code, ModelMappersKt.toResolvedError(error).desc) }
     }
 }

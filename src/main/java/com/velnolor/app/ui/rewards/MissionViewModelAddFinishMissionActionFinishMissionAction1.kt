@@ -14,6 +14,6 @@ class MissionViewModelAddFinishMissionActionFinishMissionAction1(
         // Only item.id is sent. The original item is kept for the mapped result.
         return (viewModel.repository as BenefitsRepository).finishReuseBenefits(item.id)
             .map { MissionViewModelAddFinishMissionActionFinishMissionAction11(item)(it as app.model.Message2) }
-            .onErrorReturn { error: Throwable -> Resource.error(ModelMappersKt.toResolvedError(error).code, ModelMappersKt.toResolvedError(error).desc) }
+            .onErrorReturn { error -> Resource.error(ModelMappersKt.toResolvedError(error as Throwable).code, ModelMappersKt.toResolvedError(error).desc) }
     }
 }

@@ -27,7 +27,7 @@ class MissionViewModelAddMissionActionDisposable1(
         } else {
             (viewModel.repository as BenefitsRepository).requestBenefits(id)
                 .map { MissionViewModelAddMissionActionDisposable13(benefitItem)(it as app.model.Message2) }
-                .onErrorReturn { error: Throwable -> Resource.error(ModelMappersKt.toResolvedError(error).code, ModelMappersKt.toResolvedError(error).desc) }
+                .onErrorReturn { error -> Resource.error(ModelMappersKt.toResolvedError(error as Throwable).code, ModelMappersKt.toResolvedError(error).desc) }
         }
     }
 }
