@@ -138,7 +138,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.trackProperties("\$title", "library")
+        return UiUtils.trackProperties("\$title", "library")
     }
 
     override fun onAttach(context: Context) {
