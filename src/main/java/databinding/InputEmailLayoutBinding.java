@@ -3,12 +3,12 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -26,7 +26,7 @@ public final class InputEmailLayoutBinding implements ViewBinding {
   public final View inputContainer;
 
   @NonNull
-  public final EditText editEmail;
+  public final AppCompatEditText editEmail;
 
   @NonNull
   public final ImageView clearText;
@@ -38,13 +38,13 @@ public final class InputEmailLayoutBinding implements ViewBinding {
   public final View currentEmailContainer;
 
   @NonNull
-  public final EditText editCurrentEmail;
+  public final AppCompatEditText editCurrentEmail;
 
   @NonNull
   public final View newEmailContainer;
 
   @NonNull
-  public final EditText editNewEmail;
+  public final AppCompatEditText editNewEmail;
 
   @NonNull
   public final TextView emailSuffix;
@@ -60,7 +60,7 @@ public final class InputEmailLayoutBinding implements ViewBinding {
 
   /** The same view as {@link #editEmail}, under the name that other callers use. */
   @NonNull
-  public final EditText emailInput;
+  public final AppCompatEditText emailInput;
 
   /** The same view as {@link #clearText}, under the name that other callers use. */
   @NonNull
@@ -80,13 +80,13 @@ public final class InputEmailLayoutBinding implements ViewBinding {
 
   /** The same view as {@link #editCurrentEmail}, under the name that other callers use. */
   @NonNull
-  public final EditText currentEmailInput;
+  public final AppCompatEditText currentEmailInput;
 
   /** The same view as {@link #editNewEmail}, under the name that other callers use. */
   @NonNull
-  public final EditText newEmailInput;
+  public final AppCompatEditText newEmailInput;
 
-  private InputEmailLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull View inputContainer, @NonNull EditText editEmail, @NonNull ImageView clearText, @NonNull View editBackground, @NonNull View currentEmailContainer, @NonNull EditText editCurrentEmail, @NonNull View newEmailContainer, @NonNull EditText editNewEmail, @NonNull TextView emailSuffix, @NonNull TextView sendCodeButton, @NonNull TextView sendCodeText, @NonNull ProgressBar emailLoadingProgress) {
+  private InputEmailLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull View inputContainer, @NonNull AppCompatEditText editEmail, @NonNull ImageView clearText, @NonNull View editBackground, @NonNull View currentEmailContainer, @NonNull AppCompatEditText editCurrentEmail, @NonNull View newEmailContainer, @NonNull AppCompatEditText editNewEmail, @NonNull TextView emailSuffix, @NonNull TextView sendCodeButton, @NonNull TextView sendCodeText, @NonNull ProgressBar emailLoadingProgress) {
     this.rootView = rootView;
     this.description = description;
     this.inputContainer = inputContainer;
@@ -148,7 +148,7 @@ public final class InputEmailLayoutBinding implements ViewBinding {
       }
 
       id = R.id.edit_email;
-      EditText editEmail = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText editEmail = ViewBindings.findChildViewById(rootView, id);
       if (editEmail == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class InputEmailLayoutBinding implements ViewBinding {
       }
 
       id = R.id.edit_current_email;
-      EditText editCurrentEmail = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText editCurrentEmail = ViewBindings.findChildViewById(rootView, id);
       if (editCurrentEmail == null) {
         break missingId;
       }
@@ -184,7 +184,7 @@ public final class InputEmailLayoutBinding implements ViewBinding {
       }
 
       id = R.id.edit_new_email;
-      EditText editNewEmail = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText editNewEmail = ViewBindings.findChildViewById(rootView, id);
       if (editNewEmail == null) {
         break missingId;
       }

@@ -3,12 +3,12 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -29,7 +29,7 @@ public final class SetPwdBinding implements ViewBinding {
   public final View passwordContainer;
 
   @NonNull
-  public final EditText editPwd;
+  public final AppCompatEditText editPwd;
 
   @NonNull
   public final ImageView passwordToggle;
@@ -42,13 +42,13 @@ public final class SetPwdBinding implements ViewBinding {
 
   /** The same view as {@link #editPwd}, under the name that other callers use. */
   @NonNull
-  public final EditText passwordInput;
+  public final AppCompatEditText passwordInput;
 
   /** The same view as {@link #completeButton}, under the name that other callers use. */
   @NonNull
   public final TextView nextButton;
 
-  private SetPwdBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull TextView setPwdDes, @NonNull View passwordContainer, @NonNull EditText editPwd, @NonNull ImageView passwordToggle, @NonNull TextView completeButton, @NonNull ProgressBar completeLoadingProgress) {
+  private SetPwdBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull TextView setPwdDes, @NonNull View passwordContainer, @NonNull AppCompatEditText editPwd, @NonNull ImageView passwordToggle, @NonNull TextView completeButton, @NonNull ProgressBar completeLoadingProgress) {
     this.rootView = rootView;
     this.title = title;
     this.setPwdDes = setPwdDes;
@@ -105,7 +105,7 @@ public final class SetPwdBinding implements ViewBinding {
       }
 
       id = R.id.edit_pwd;
-      EditText editPwd = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText editPwd = ViewBindings.findChildViewById(rootView, id);
       if (editPwd == null) {
         break missingId;
       }

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +59,7 @@ public final class LibraryFragmentBinding implements ViewBinding {
   public final TextView tvFolderName;
 
   @NonNull
-  public final EditText etFolderName;
+  public final AppCompatEditText etFolderName;
 
   @NonNull
   public final ImageView folderClose;
@@ -67,7 +67,7 @@ public final class LibraryFragmentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView folderRv;
 
-  private LibraryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull StatusLayout statusLayout, @NonNull RecyclerView shelfList, @NonNull View selectGroup, @NonNull View shelfSelectAll, @NonNull CheckBox selectAllCheckBox, @NonNull View shelfDelete, @NonNull TextView shelfDeleteText, @NonNull View editBar, @NonNull View bgFolderView, @NonNull View folderTop, @NonNull TextView tvFolderName, @NonNull EditText etFolderName, @NonNull ImageView folderClose, @NonNull RecyclerView folderRv) {
+  private LibraryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull StatusLayout statusLayout, @NonNull RecyclerView shelfList, @NonNull View selectGroup, @NonNull View shelfSelectAll, @NonNull CheckBox selectAllCheckBox, @NonNull View shelfDelete, @NonNull TextView shelfDeleteText, @NonNull View editBar, @NonNull View bgFolderView, @NonNull View folderTop, @NonNull TextView tvFolderName, @NonNull AppCompatEditText etFolderName, @NonNull ImageView folderClose, @NonNull RecyclerView folderRv) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.statusLayout = statusLayout;
@@ -184,7 +184,7 @@ public final class LibraryFragmentBinding implements ViewBinding {
       }
 
       id = R.id.et_folder_name;
-      EditText etFolderName = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText etFolderName = ViewBindings.findChildViewById(rootView, id);
       if (etFolderName == null) {
         break missingId;
       }
