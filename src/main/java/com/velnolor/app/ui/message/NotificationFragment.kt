@@ -287,24 +287,24 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
             // than the fragment instance.
             viewLifecycleOwner.lifecycle.addObserver(this)
             this.showEmptyState(
-                drawable = R.drawable.img_list_empty_state,
-                text = getString(R.string.there_is_nothing)
+                R.drawable.img_list_empty_state,
+                getString(R.string.there_is_nothing)
             )
             this.showErrorWithRetry(
-                text = getString(R.string.something_went_wrong),
-                retryClick = NotificationViewClickListener(this@NotificationFragment, 5)
+                getString(R.string.something_went_wrong),
+                NotificationViewClickListener(this@NotificationFragment, 5)
             )
         }
         mListStateHelper = StatusLayoutController(binding!!.statusLayoutList).apply {
             this.lifecycleOwner = viewLifecycleOwner
             viewLifecycleOwner.lifecycle.addObserver(this)
             this.showEmptyState(
-                drawable = R.drawable.img_list_empty_state,
-                text = getString(R.string.there_is_nothing)
+                R.drawable.img_list_empty_state,
+                getString(R.string.there_is_nothing)
             )
             this.showErrorWithRetry(
-                text = getString(R.string.something_went_wrong),
-                retryClick = NotificationViewClickListener(this@NotificationFragment, 6)
+                getString(R.string.something_went_wrong),
+                NotificationViewClickListener(this@NotificationFragment, 6)
             )
         }
         if (type == 2) {
