@@ -23,8 +23,8 @@ class CheckInSuccessRecommendAdapter(
     override fun convert(helper: BaseViewHolder, item: Book) {
         helper.setText(R.id.book_item_name, item.name)
         Glide.with(helper.itemView).load(item.cover?.url ?: "")
-            .n(R.drawable.placeholder_gray)
-            .f(R.drawable.default_cover).into(helper.getView<ImageView>(R.id.book_item_cover))
+            .placeholder(R.drawable.placeholder_gray)
+            .error(R.drawable.default_cover).into(helper.getView<ImageView>(R.id.book_item_cover))
         val score = item.score
         // Scores are formatted with one decimal in the default locale, e.g. 8.46 becomes "8.5".
         helper.setGone(R.id.book_score, score > 0)
