@@ -41,6 +41,10 @@ data class BenefitItem(
     @JvmField val finished: Int = taskFinishNum
     val rewardAmount: Int get() = rewardValue
     val rewardType: String get() = unit
+    /** The progress a task needs (its max), as the mission list compares progress to it. */
+    val target: Int get() = max
+    /** Whether each step of the task is earned by watching an ad; kept across status copies. */
+    var needsAd: Boolean = adType != 0
     /** Whether the row shows its count, e.g. "(3/10)": only tasks done more than once. */
     val showProgress: Boolean get() = totalCount > 1
 }

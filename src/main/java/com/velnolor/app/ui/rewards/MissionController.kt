@@ -95,7 +95,7 @@ class MissionController: EpoxyController() {
         // each match is updated.
         val onceTaskPosition = onceList?.indexOfFirst { it.id == id } ?: -1
         if (onceTaskPosition > -1) {
-            onceList?.set(onceTaskPosition, onceList!![onceTaskPosition].copy(status = "already_received"))
+            onceList?.set(onceTaskPosition, onceList!![onceTaskPosition].copy(state = "already_received"))
             shouldReload = true
         }
 
@@ -107,13 +107,13 @@ class MissionController: EpoxyController() {
             val canAccumulate = task.target - task.progress > 0
             if (task.needsAd && canAccumulate) { // 需要广告完成，只完成一个进度
                 // ui 需要处理完成一个进度
-                dailyList?.set(dailyTaskPosition, task.copy(status = "hang_in_the_air").apply {
+                dailyList?.set(dailyTaskPosition, task.copy(state = "hang_in_the_air").apply {
                     // needsAd is set again on each copy so the flag stays with the task after its
                     // status changes.
                     needsAd = task.needsAd
                 })
             } else {
-                dailyList?.set(dailyTaskPosition, task.copy(status = "already_received").apply {
+                dailyList?.set(dailyTaskPosition, task.copy(state = "already_received").apply {
                     needsAd = task.needsAd
                 })
             }
@@ -122,7 +122,7 @@ class MissionController: EpoxyController() {
 
         val readTaskPosition = readList?.indexOfFirst { it.id == id } ?: -1
         if (readTaskPosition > -1) {
-            readList?.set(readTaskPosition, readList!![readTaskPosition].copy(status = "already_received"))
+            readList?.set(readTaskPosition, readList!![readTaskPosition].copy(state = "already_received"))
             shouldReload = true
         }
 
@@ -137,7 +137,7 @@ class MissionController: EpoxyController() {
         var shouldReload = false
         val onceTaskPosition = onceList?.indexOfFirst { it.id == id } ?: -1
         if (onceTaskPosition > -1) {
-            onceList?.set(onceTaskPosition, onceList!![onceTaskPosition].copy(status = "receive"))
+            onceList?.set(onceTaskPosition, onceList!![onceTaskPosition].copy(state = "receive"))
             shouldReload = true
         }
 
@@ -146,7 +146,7 @@ class MissionController: EpoxyController() {
             val task = dailyList!![dailyTaskPosition]
             // Each call adds one to progress, so calling it twice for one event counts two steps.
             // Read tasks are not touched here.
-            dailyList?.set(dailyTaskPosition, task.copy(status = "receive", progress = task.progress + 1).apply {
+            dailyList?.set(dailyTaskPosition, task.copy(state = "receive", progress = task.progress + 1).apply {
                 needsAd = task.needsAd
             })
             shouldReload = true
