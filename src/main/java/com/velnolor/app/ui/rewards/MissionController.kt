@@ -286,7 +286,7 @@ class MissionController: EpoxyController() {
 
             // This replaces the todayPosition set above, so the value left after a build comes
             // from matching todayDate.
-            mCurrentPosition = welfare.positionIf {
+            mCurrentPosition = welfare.indexOfFirst {
                 it.date == checkInGroup.todayDate
             }
         }
