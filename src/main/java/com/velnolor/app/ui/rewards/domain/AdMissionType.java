@@ -14,6 +14,11 @@ public final class AdMissionType {
     /**
      * Compares raw ints, which serves callers that keep the type unwrapped, as CheckInGroup does.
      */
+    /** The check-in card's name for {@link #equalsImpl0}. */
+    public static final boolean areEqual(int first, int second) {
+        return equalsImpl0(first, second);
+    }
+
     public static final boolean equalsImpl0(int first, int second) {
         return first == second;
     }

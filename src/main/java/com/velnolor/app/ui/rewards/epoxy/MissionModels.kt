@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
 import app.model.BenefitItem
 import app.model.PointWall
+import com.velnolor.app.ui.rewards.domain.CheckInGroup
 
 /*
  * Epoxy models of the mission page's own views (MissionController builds them): each sets the
@@ -115,4 +116,46 @@ class PointWallModel2 : EpoxyModel<MissionPointWallItem>() {
         position == other.position && pointWall == other.pointWall
 
     override fun hashCode(): Int = (super.hashCode() * 31 + position) * 31 + pointWall.hashCode()
+}
+
+/** The seven-day check-in card: [MissionCheckInItem]. */
+class CheckInGroupModel : EpoxyModel<MissionCheckInItem>() {
+    private var group: CheckInGroup? = null
+    private var signListener: ((CheckInGroup) -> Unit)? = null
+    private var rulesListener: (() -> Unit)? = null
+
+    /** The page has one check-in card, under a fixed id. */
+    fun checkInGroupId(): CheckInGroupModel = apply { super.id("missionCheckInGroup") }
+
+    fun checkInGroup(group: CheckInGroup): CheckInGroupModel = apply { this.group = group }
+
+    fun signClickListener(listener: (CheckInGroup) -> Unit): CheckInGroupModel =
+        apply { signListener = listener }
+
+    fun rulesClickListener(listener: () -> Unit): CheckInGroupModel =
+        apply { rulesListener = listener }
+
+    override fun getDefaultLayout(): Int = 0
+
+    override fun buildView(parent: ViewGroup) = MissionCheckInItem(parent.context).apply {
+        layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun bind(view: MissionCheckInItem) {
+        view.sign = requireNotNull(group) { "A value is required for checkInGroup" }
+        view.checkInListener = signListener
+        view.checkRuleListener = rulesListener
+        view.updateViews()
+    }
+
+    override fun unbind(view: MissionCheckInItem) {
+        view.checkInListener = null
+        view.checkRuleListener = null
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is CheckInGroupModel && super.equals(other) && group == other.group
+
+    override fun hashCode(): Int = super.hashCode() * 31 + group.hashCode()
 }

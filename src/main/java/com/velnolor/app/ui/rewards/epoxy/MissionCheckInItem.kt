@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.book.db.ScreenUtils
 import app.databinding.MissionCheckInItemBinding
-import com.facebook.share.internal.p_2
+import androidx.core.content.ContextCompat
 import com.velnolor.app.R
 import com.velnolor.app.ui.rewards.domain.AdMissionType
 import com.velnolor.app.ui.rewards.domain.CheckInGroup
@@ -101,7 +101,7 @@ class MissionCheckInItem(context: Context) : FrameLayout(context, null, 0) {
             binding.watchAdButton.text =
                 context.getString(R.string.mission_check_in_watch_ad, sign.watchedCheckInAdVouchers)
             binding.watchAdButton.setDrawableLeft(
-                p_2.i(context, R.drawable.ic_mission_checkin_ad_video)
+                ContextCompat.getDrawable(context, R.drawable.ic_mission_checkin_ad_video)
             )
         } else if (sign.signState == 3) {
             binding.watchAdButton.isEnabled = true
@@ -116,7 +116,7 @@ class MissionCheckInItem(context: Context) : FrameLayout(context, null, 0) {
                     val start = sign.checkInButtonDes.indexOf(sign.missionTaskName)
                     val end = sign.checkInButtonDes.length
                     ssb.setSpan(
-                        AbsoluteSizeSpan(ScreenUtils.spToPx(10f).toInt()),
+                        AbsoluteSizeSpan(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 10f, resources.displayMetrics).toInt()),
                         start,
                         end,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -137,7 +137,7 @@ class MissionCheckInItem(context: Context) : FrameLayout(context, null, 0) {
                 binding.watchAdButton.text =
                     context.getString(R.string.mission_check_in_watch_ad, sign.watchedCheckInAdVouchers)
                 binding.watchAdButton.setDrawableLeft(
-                    p_2.i(context, R.drawable.ic_mission_checkin_ad_video)
+                    ContextCompat.getDrawable(context, R.drawable.ic_mission_checkin_ad_video)
                 )
             }
         } else {
