@@ -604,7 +604,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         val actResult = actOperationResult
         // The banner header and the item decoration's editable flag change only when the last
         // bookshelf result is non-empty. With no result, the header stays as it was.
-        if (actResult != null && !actResult.result.isEmpty()) {
+        if (actResult != null && !actResult.operations.isEmpty()) {
             if (isEditMode) {
                 libraryItemDecoration.isEditable = false
                 mAdapter.removeAllHeaderView()
