@@ -48,18 +48,21 @@ public final class AccountSettingViewModel extends ViewModel {
     public List bindAccounts;
 
     /** The current user, as the account screen shows it. */
-    public final io.reactivex.subjects.BehaviorSubject user = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject<entity.User> user = io.reactivex.subjects.BehaviorSubject.create();
 
     // The subjects under the names the account screen reads them by.
-    public final io.reactivex.subjects.BehaviorSubject getBindAccountSubject() {
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.BehaviorSubject<List<app.model.BindAccount>> getBindAccountSubject() {
         return accountsSubject;
     }
 
-    public final io.reactivex.subjects.PublishSubject getBindResult() {
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<Object>> getBindResult() {
         return bindSubject;
     }
 
-    public final io.reactivex.subjects.PublishSubject getUnbindResult() {
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<Object>> getUnbindResult() {
         return unbindSubject;
     }
 
@@ -91,7 +94,7 @@ public final class AccountSettingViewModel extends ViewModel {
         // 2. user info source
         Flowable userSource = dataRepository.rxUser();
         kotlin.jvm.functions.Function1 onUser = value -> {
-            user.onNext(value);
+            user.onNext((entity.User) value);
             return kotlin.Unit.INSTANCE;
         };
         FunctionConsumer userNext = new FunctionConsumer(17, onUser);
