@@ -109,7 +109,7 @@ class AccountSettingFragment : BaseBindingFragment<FragmentAccountSettingsBindin
                                 mLoadingDialog.dismiss()
                                 val code = (it.resourceState as ErrorState).errorCode
                                 val msg = (it.resourceState as ErrorState).errorMessage
-                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), UiTextUtils.getDisplayMessage(this@AccountSettingFragment.requireContext(), msg, code))
+                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), UiTextUtils.errorMessage(this@AccountSettingFragment.requireContext(), msg, code))
                             }
 
                         }
@@ -130,7 +130,7 @@ class AccountSettingFragment : BaseBindingFragment<FragmentAccountSettingsBindin
                             is ErrorState -> {
                                 val code = (it.resourceState as ErrorState).errorCode
                                 val msg = (it.resourceState as ErrorState).errorMessage
-                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), UiTextUtils.getDisplayMessage(this@AccountSettingFragment.requireContext(), msg, code))
+                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), UiTextUtils.errorMessage(this@AccountSettingFragment.requireContext(), msg, code))
                             }
                         }
                     }
