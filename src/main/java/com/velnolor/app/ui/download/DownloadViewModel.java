@@ -88,28 +88,45 @@ public final class DownloadViewModel extends ViewModel {
      */
     public static final void observeBalanceAction(DownloadViewModel dvm) {
         Observable balance = dvm.balanceSubject.debounce(300L, TimeUnit.MILLISECONDS);
-        io.reactivex.disposables.Disposable disposable = balance.flatMapSingle(new Function1Adapter(11, new DownloadViewModel$observerBalanceAction$disposable$1(dvm))).doOnNext(new Function1Adapter(12, new DownloadViewModel$observerBalanceAction$disposable$2(dvm))).subscribe();
+        io.reactivex.disposables.Disposable disposable = balance.flatMapSingle(new Function1Adapter(11, new BalanceActionMapper(dvm))).doOnNext(new Function1Adapter(12, new DownloadListForwarder(dvm))).subscribe();
         dvm.disposables.add(disposable);
     }
 
     public static final void observeDownloadBookInfo(DownloadViewModel dvm) {
         io.reactivex.disposables.Disposable disposable;
-        io.reactivex.Flowable downloadBookInfo = dvm.bookRepository.rxDownloadBookInfo(dvm.bookId).doOnNext(new CommentFunctionAdapter(18, new DownloadViewModel$observerDownloadBookInfo$downloadBookInfo$1(dvm)));
+        io.reactivex.Flowable downloadBookInfo = dvm.bookRepository.rxDownloadBookInfo(dvm.bookId).doOnNext(new CommentFunctionAdapter(18, new DownloadInfoHandler(dvm)));
         disposable = downloadBookInfo.subscribe();
         dvm.disposables.add(disposable);
     }
 
     public static final void observeDownloadBookList(DownloadViewModel dvm) {
         io.reactivex.disposables.Disposable disposable;
-        io.reactivex.Flowable book = dvm.bookRepository.rxDownloadList().doOnNext(new CommentFunctionAdapter(13, new DownloadViewModel$observerDownloadBookList$subscribe$1(dvm)));
+        io.reactivex.Flowable book = dvm.bookRepository.rxDownloadList().doOnNext(new CommentFunctionAdapter(13, new DownloadBookListHandler(dvm)));
         disposable = book.subscribe();
 
         dvm.disposables.add(disposable);
     }
 
     public static final void requestUserInfo(DownloadViewModel dvm) {
-        io.reactivex.disposables.Disposable disposable = dvm.userRepository.rxUser().doOnNext(new CommentFunctionAdapter(14, new DownloadViewModel$requestUserInfo$disposable$1(dvm))).subscribe();
+        io.reactivex.disposables.Disposable disposable = dvm.userRepository.rxUser().doOnNext(new CommentFunctionAdapter(14, new UserInfoHandler(dvm))).subscribe();
         dvm.disposables.add(disposable);
+    }
+
+    // The observers above, as the chapter-id and prepare handlers start them on this model.
+    public final void requestUserInfo() {
+        requestUserInfo(this);
+    }
+
+    public final void observerBalanceAction() {
+        observeBalanceAction(this);
+    }
+
+    public final void observerDownloadBookInfo() {
+        observeDownloadBookInfo(this);
+    }
+
+    public final void observerDownloadBookList() {
+        observeDownloadBookList(this);
     }
 
     @Override
@@ -124,14 +141,19 @@ public final class DownloadViewModel extends ViewModel {
      * chapterDownloadList as well. prepare passes false and null.
      */
     public final io.reactivex.Single getChapterIds(boolean refresh, ChapterDownloadList chapterDownloadList) {
-        return bookRepository.getBookInfo(bookId, refresh).map(new Function1Adapter(13, DownloadViewModel$getChapterIds$1.INSTANCE)).doOnSuccess(new CommentFunctionAdapter(17, new DownloadViewModel$getChapterIds$2(this, refresh, chapterDownloadList)));
+        return bookRepository.getBookInfo(bookId, refresh).map(new Function1Adapter(13, ChapterIdExtractor.INSTANCE)).doOnSuccess(new CommentFunctionAdapter(17, new ChapterIdsConsumer(this, refresh, chapterDownloadList)));
     }
 
     /**
      * This uses the downloadStatus fixed at construction, so one view model only lists one status.
      */
     public final io.reactivex.Single getDownloadList() {
-        return bookRepository.getListChapterDownload(bookId, this.downloadStatus).doOnSuccess(new CommentFunctionAdapter(15, new DownloadViewModel$getDownloadList$1(this))).doOnError(new CommentFunctionAdapter(16, new DownloadViewModel$getDownloadList$2(this)));
+        // The loaded list goes to the screen's download-list subject.
+        kotlin.jvm.functions.Function1 onDownloadList = list -> {
+            downloadListSubject.onNext(list);
+            return kotlin.Unit.INSTANCE;
+        };
+        return bookRepository.getListChapterDownload(bookId, this.downloadStatus).doOnSuccess(new CommentFunctionAdapter(15, onDownloadList)).doOnError(new CommentFunctionAdapter(16, new DownloadErrorHandler(this)));
     }
 
     /**
@@ -143,7 +165,7 @@ public final class DownloadViewModel extends ViewModel {
         // 3, so chapters 11 and 12 are checked. If chapterId is absent, the first count chapters
         // are checked.
         int chapterCount = count < 0 ? downloadedChapterIds.size() : count;
-        int endIndex = downloadedChapterIds.contains(Integer.valueOf(chapterId)) ? ModelMappersKt.indexOfFirst(downloadedChapterIds, new DownloadViewModel$isChaptersDownloaded$endIndex$1(chapterId)) + 1 : chapterCount;
+        int endIndex = downloadedChapterIds.contains(Integer.valueOf(chapterId)) ? ModelMappersKt.indexOfFirst(downloadedChapterIds, id -> ((Integer) id).intValue() == chapterId) + 1 : chapterCount;
         Iterator<Integer> it;
         // count must not exceed endIndex, or the start index goes negative and subList throws. An
         // empty list with a negative count checks nothing and returns true.
@@ -157,11 +179,11 @@ public final class DownloadViewModel extends ViewModel {
     }
 
     public final void prepare() {
-        io.reactivex.Single singleOne = RepositoryHelpers.requestBook(bookRepository, bookId).doOnSuccess(new CommentFunctionAdapter(21, new DownloadViewModel$getBook$1(this)));
+        io.reactivex.Single singleOne = RepositoryHelpers.requestBook(bookRepository, bookId).doOnSuccess(new CommentFunctionAdapter(21, new BookUpdater(this)));
 
         // The book, chapter ids and download list are combined before the second callback runs.
         // Chapter ids are fetched without refresh and with no chapter list.
-        io.reactivex.disposables.Disposable disposable = Single.zip(singleOne, getChapterIds(false, null), getDownloadList(), new FolderItemClickListener(new DownloadViewModel$prepare$prepare$1(this), 20)).doOnSuccess(new CommentFunctionAdapter(20, new DownloadViewModel$prepare$prepare$2(this))).subscribe();
+        io.reactivex.disposables.Disposable disposable = Single.zip(singleOne, getChapterIds(false, null), getDownloadList(), new FolderItemClickListener(new PrepareMapper(this), 20)).doOnSuccess(new CommentFunctionAdapter(20, new PrepareResultHandler(this))).subscribe();
         disposables.add(disposable);
     }
 }

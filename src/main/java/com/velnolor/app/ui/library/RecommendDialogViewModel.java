@@ -32,10 +32,17 @@ public final class RecommendDialogViewModel extends ViewModel {
     private void requestBookshelf() {
         Flowable flowable = this.repository.getBookShelf()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        RecommendDialogViewModel$requestBookshelf$subscribe$1 mapper = RecommendDialogViewModel$requestBookshelf$subscribe$1.INSTANCE;
+        // The shelf rows become the list of their book ids.
+        kotlin.jvm.functions.Function1 mapper = shelf -> {
+            List ids = new java.util.ArrayList();
+            for (Object row : (List) shelf) {
+                ids.add(((app.model.ExtendBookShelf) row).bookShelf.bookId);
+            }
+            return ids;
+        };
         BookDetailFunctionAdapter function = new BookDetailFunctionAdapter(5, mapper);
         Flowable mapped = flowable.map(function);
-        Function1Consumer nConsumer = new Function1Consumer(3, new RecommendDialogViewModel$requestBookshelf$subscribe$2(this));
+        Function1Consumer nConsumer = new Function1Consumer(3, new BookshelfIdsSubscriber(this));
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         disposables.add(mapped.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe());
@@ -48,7 +55,7 @@ public final class RecommendDialogViewModel extends ViewModel {
     public final void addToLibrary(int id) {
         io.reactivex.Completable completable = (this.repository.addToDefaultLibrary(id))
                 .ignoreElement().subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        Function1Consumer nConsumer = new Function1Consumer(2, new RecommendDialogViewModel$addToLibrary$subscribe$1(this));
+        Function1Consumer nConsumer = new Function1Consumer(2, new AddToLibraryErrorSubscriber(this));
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable subscribe = completable.doOnError(nConsumer).doOnComplete(aVar).subscribe();
         disposables.add(subscribe);

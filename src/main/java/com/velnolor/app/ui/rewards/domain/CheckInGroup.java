@@ -62,7 +62,7 @@ public final class CheckInGroup {
         this.signedCount = signed;
         // The predicate receives this mid-construction, when every field except todayPosition and
         // signState is already set.
-        this.todayPosition = ModelMappersKt.indexOfFirst(this.welfareList, new CheckInGroup$todayPosition$1(this));
+        this.todayPosition = ModelMappersKt.indexOfFirst(this.welfareList, new TodayPositionFilter(this));
         // The list must hold a day the predicate matches, since the index goes straight into get.
         // An unsigned today gives 0. A signed today gives 1 when the check-in ad is valid, else 2
         // when adMissionType is -1, else 3.

@@ -62,7 +62,12 @@ public final class AccountActionClickListener implements View.OnClickListener {
                                 .d();
                         kotlin.Lazy serializer = ExceptionTransform.serializer;
                         Completable completable1 = CompletableErrorTransform.resolveCompletable(completable2);
-                        AccountSettingViewModel$unbindPlatform$unbindAccount$1 onUnbindError = new AccountSettingViewModel$unbindPlatform$unbindAccount$1(viewModel);
+                        // A failed unbind ends the loading state with the resolved error.
+                        kotlin.jvm.functions.Function1 onUnbindError = error -> {
+                            com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
+                            viewModel.unbindSubject.onNext(Resource.error(resolved.getCode(), resolved.getDesc()));
+                            return kotlin.Unit.INSTANCE;
+                        };
                         FunctionConsumer errorConsumer = new FunctionConsumer(21, onUnbindError);
                         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
