@@ -57,4 +57,13 @@ public final class Message2 {
         this.message = message;
         this.rewardValue = rewardValue;
     }
+
+    // code and desc under the names the change-email screen reads an error by.
+    public final int getErrorCode() {
+        return code;
+    }
+
+    public final String getErrorDesc() {
+        return desc;
+    }
 }

@@ -85,7 +85,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
         ModelMappersKt.requireParameterNotNull(str5, "code");
         // The repository takes email, code, type, which differs from the email, type, code order
         // used by sendBindEmailCode.
-        bindEmailViewModel2.disposables.add(((((AuthDataRepository) bindEmailViewModel2.dataSource).verifyEmailCode(str3, str5, str4)).doOnError(new TaggedConsumer(5, new BindEmailViewModel$verifyEmailCode$disposable$1(bindEmailViewModel2)))).flatMap(new TaggedCallback(29, new BindEmailViewModel$verifyEmailCode$disposable$2(bindEmailViewModel2))).doOnSuccess(new TaggedConsumer(6, new BindEmailViewModel$verifyEmailCode$disposable$3(bindEmailViewModel2))).ignoreElement().onErrorComplete().subscribe());
+        bindEmailViewModel2.disposables.add(((((AuthDataRepository) bindEmailViewModel2.dataSource).verifyEmailCode(str3, str5, str4)).doOnError(new TaggedConsumer(5, new VerifyEmailCodeError(bindEmailViewModel2)))).flatMap(new TaggedCallback(29, new VerifyEmailCodeMapper(bindEmailViewModel2))).doOnSuccess(new TaggedConsumer(6, new VerifyEmailCodeNext(bindEmailViewModel2))).ignoreElement().onErrorComplete().subscribe());
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
       case 3:
@@ -143,7 +143,7 @@ public final class BindEmailClickListener implements View.OnClickListener {
           ModelMappersKt.requireParameterNotNull(str8, "type");
           // Email and code come from the earlier steps. The typed password goes between code and
           // type in the repository call.
-          bindEmailViewModel3.disposables.add((((AuthDataRepository) bindEmailViewModel3.dataSource).setEmailPass(str6, str7, valueOf, str8)).doOnSuccess(new TaggedConsumer(3, new BindEmailViewModel$setEmailPass$disposable$1(bindEmailViewModel3, str6))).doOnError(new TaggedConsumer(4, new BindEmailViewModel$setEmailPass$disposable$2(bindEmailViewModel3))).d().c().d());
+          bindEmailViewModel3.disposables.add((((AuthDataRepository) bindEmailViewModel3.dataSource).setEmailPass(str6, str7, valueOf, str8)).doOnSuccess(new TaggedConsumer(3, new SetEmailPassNext(bindEmailViewModel3, str6))).doOnError(new TaggedConsumer(4, new SetEmailPassError(bindEmailViewModel3))).d().c().d());
         } else {
           bindEmailOrForgotPwdFragment.getSetPwdRoot().passwordContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
           UiUtils.showToast(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_pwd_invalid));

@@ -35,7 +35,7 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
             ViewModelProvider(
                 this,
                 SearchViewModelFactory(3)
-            ).get(BindEmailViewModel::class)
+            ).get(BindEmailViewModel::class.java)
         // If the extra is missing this falls back to "bind"; the same key passes the value on to
         // the fragment.
         codeType = intent.getStringExtra("type_key_code_type") ?: "bind"

@@ -34,7 +34,7 @@ import app.util.ModelMappersKt
 @SensorsDataIgnoreTrackAppViewScreen
 class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBindEmailBinding =
             FragmentBindEmailBinding.bind(
                     inflater.inflate(R.layout.fragment_bind_email, container, false))
     lateinit var mInputEmailRoot: InputEmailLayoutBinding
@@ -76,7 +76,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
     override fun onResume() {
         super.onResume()
         // Focuses the email field and opens the keyboard after a short delay
-        disposables.add(Observable.timer(400, TimeUnit.MILLISECONDS).g(
+        disposables.add(Observable.timer(400, TimeUnit.MILLISECONDS).observeOn(
                 AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(22) {
                     mInputEmailRoot.editEmail.requestFocus()
                     MiscUtils.toggleSoftInput(mInputEmailRoot.editEmail, true)
@@ -112,7 +112,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
         // Tied to the view lifecycle so updates stop when the view is destroyed.
         mViewModel.stateLiveData.observe(viewLifecycleOwner, StateObserver(this, 0))
 
-        disposables.add(mInputEmailRoot.editEmail).doOnNext(FunctionConsumer(23, {
+        disposables.add(ModelMappersKt.textChanges(mInputEmailRoot.editEmail).doOnNext(FunctionConsumer(23, { it: CharSequence ->
             mInputEmailRoot.clearText.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             mInputEmailRoot.sendCodeButton.isEnabled = UiUtils.isEmail(it)
         })).subscribe())
@@ -129,7 +129,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
             }
         })).subscribe())
 
-        disposables.add(ModelMappersKt.textChanges(mVerifyCodeRoot.editEmailCode).doOnNext(FunctionConsumer(25, {
+        disposables.add(ModelMappersKt.textChanges(mVerifyCodeRoot.editEmailCode).doOnNext(FunctionConsumer(25, { it: CharSequence ->
             // The continue button is enabled only at exactly five characters, not at five or more.
             mVerifyCodeRoot.continueButton.isEnabled = it.length == 5
 
@@ -152,12 +152,12 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
             requireActivity().finish()
         })).subscribe())
 
-        disposables.add(ModelMappersKt.textChanges(mSetPwdRoot.editPwd).doOnNext(FunctionConsumer(28, {
+        disposables.add(ModelMappersKt.textChanges(mSetPwdRoot.editPwd).doOnNext(FunctionConsumer(28, { it: CharSequence ->
             mSetPwdRoot.completeButton.isEnabled = it.isNotEmpty()
         })).subscribe())
 
         // Resets the loading state of the current step and shows the error message
-        disposables.add(l_2(mViewModel.stateSubject.hide().observeOn(AndroidSchedulers.mainThread()), FunctionConsumer(29, {
+        disposables.add(mViewModel.stateSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(29, { it: app.model.Message2 ->
             // Errors are applied to whichever step is current, so each branch resets only that
             // step's progress and button; any other state ignores the error.
             when (mViewModel.stateLiveData.value) {
@@ -190,7 +190,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<FragmentBindEmailBinding>
                 else -> {
                 }
             }
-        }), Functions.emptyConsumer(), Functions.EMPTY_ACTION).subscribe())
+        })).doOnError(Functions.emptyConsumer()).subscribe())
     }
 
     companion object {

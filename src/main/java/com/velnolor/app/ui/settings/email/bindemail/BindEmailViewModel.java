@@ -33,8 +33,21 @@ public final class BindEmailViewModel extends ViewModel {
     public final FeedRepository repository;
     public final io.reactivex.subjects.BehaviorSubject searchLoadingSubject;
     public final io.reactivex.subjects.BehaviorSubject resultSubject;
-    public final io.reactivex.subjects.PublishSubject stateSubject;
+    public final io.reactivex.subjects.PublishSubject<app.model.Message2> stateSubject;
     public final MutableLiveData stateLiveData;
+
+    // The subjects under the names the bind-email screen and its handlers use.
+    public final io.reactivex.subjects.BehaviorSubject getCodeSubject() {
+        return disableSearchButtonSubject;
+    }
+
+    public final io.reactivex.subjects.BehaviorSubject getLoadingSubject() {
+        return searchLoadingSubject;
+    }
+
+    public final io.reactivex.subjects.BehaviorSubject getToastSubject() {
+        return resultSubject;
+    }
 
     public BindEmailViewModel(UserDataRepository repository, AuthDataRepository dataSource) {
         this.repository = repository;
@@ -50,7 +63,7 @@ public final class BindEmailViewModel extends ViewModel {
         // Subscribed as soon as the model is built, so user info updates arrive before any send.
         // Kind 0 routes each update to requestUserInfo's callback.
         Flowable userInfo = repository.observeUserInfo();
-        Function1 onRequestUserInfo = new BindEmailViewModel$requestUserInfo$disposable$1(this);
+        Function1 onRequestUserInfo = new RequestUserInfoNext(this);
         TaggedConsumer onUserInfo = new TaggedConsumer(0, onRequestUserInfo);
         // The other two handlers come from Functions statics, so only the first handler is
         // specific to this screen.
@@ -70,11 +83,11 @@ public final class BindEmailViewModel extends ViewModel {
         ModelMappersKt.requireParameterNotNull(type, "type");
         CompositeDisposable disposables = this.disposables;
         Single request = ((AuthDataRepository) this.dataSource).sendEmailCode(email, type);
-        Function1 onSendCode = new BindEmailViewModel$sendBindEmailCode$disposable$1(this);
+        Function1 onSendCode = new SendBindEmailCodeNext(this);
         // $disposable$1 is attached first with flag 1 under kind 1. The outer wrapper then adds
         // $disposable$2 with flag 0 under kind 2.
         io.reactivex.Single withSuccess = request.doOnSuccess(new TaggedConsumer(1, onSendCode));
-        Function1 onSendCodeError = new BindEmailViewModel$sendBindEmailCode$disposable$2(this);
+        Function1 onSendCodeError = new SendBindEmailCodeError(this);
         Disposable disposable = withSuccess.doOnError(new TaggedConsumer(2, onSendCodeError)).ignoreElement().onErrorComplete().subscribe();
         disposables.add(disposable);
     }

@@ -23,7 +23,7 @@ class ChangeEmailActivity : BaseActivity() {
         // Set before the fragment is added so mViewModel is initialised when onBackPressed reads
         // it.
         mViewModel = ViewModelProvider(this, SearchViewModelFactory(4))
-                .get(ChangeEmailViewModel::class)
+                .get(ChangeEmailViewModel::class.java)
         supportFragmentManager.beginTransaction().apply {
             // replace rather than add, so a fragment restored on recreation is swapped out, not
             // stacked.

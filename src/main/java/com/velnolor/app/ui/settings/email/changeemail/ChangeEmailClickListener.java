@@ -99,11 +99,19 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                 // attached with flag 1, then kind 18 with flag 0, then $disposable$3 through
                 // Function1Adapter.
                 Single request = ((AuthDataRepository) viewModel.dataSource).verifyEmailCode(email, code);
-                Function1 onVerified = new ChangeEmailViewModel$verifyEmailCodeFromChangEmail$disposable$1(viewModel);
+                // A verified code is the change's result on the screen.
+                Function1 onVerified = result -> {
+                    viewModel.getVerifyResult().onNext(result);
+                    return kotlin.Unit.INSTANCE;
+                };
                 io.reactivex.Single withSuccess = request.doOnSuccess(new TaggedConsumer(17, onVerified));
-                Function1 onVerifyError = new ChangeEmailViewModel$verifyEmailCodeFromChangEmail$disposable$2(viewModel);
+                Function1 onVerifyError = error -> {
+                    viewModel.stateSubject.onNext(ChangeEmailViewModel.errorOf((Throwable) error));
+                    return kotlin.Unit.INSTANCE;
+                };
                 io.reactivex.Single withError = withSuccess.doOnError(new TaggedConsumer(18, onVerifyError));
-                Function1 onVerifyFinished = new ChangeEmailViewModel$verifyEmailCodeFromChangEmail$disposable$3(viewModel);
+                // The user info is fetched again, so the new address is stored.
+                Function1 onVerifyFinished = result -> ((com.elritix.data.UserDataRepository) viewModel.repository).fetchUserInfo();
                 Disposable disposable = withError.flatMap(new Function1Adapter(0, onVerifyFinished)).ignoreElement().onErrorComplete().subscribe();
                 // Kept in the view model's disposables, so it shares the lifetime of the other
                 // requests.

@@ -165,7 +165,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailBinding>() {
             }.subscribe())
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChangeEmailBinding {
         return ChangeEmailBinding.bind(
             inflater.inflate(
                 R.layout.fragment_change_email,

@@ -30,12 +30,31 @@ import app.util.ModelMappersKt;
 public final class ChangeEmailViewModel extends ViewModel {
     public final AuthRepository dataSource;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.BehaviorSubject emailSentSubject;
-    public final PublishSubject stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject<app.model.UserInfo> emailSentSubject;
+    public final PublishSubject<app.model.Message2> stateSubject;
     public final io.reactivex.subjects.BehaviorSubject verifyLoadingSubject;
     public final FeedRepository repository;
     public final io.reactivex.subjects.BehaviorSubject verifyCodeSentSubject;
     public final MutableLiveData stateLiveData;
+
+    // The subjects under the names the change-email screen reads.
+    public final io.reactivex.subjects.BehaviorSubject getCodeSubject() {
+        return verifyCodeSentSubject;
+    }
+
+    public final io.reactivex.subjects.BehaviorSubject getVerifyResult() {
+        return verifyLoadingSubject;
+    }
+
+    public final PublishSubject<app.model.Message2> getErrorResult() {
+        return stateSubject;
+    }
+
+    /** A failed request as the message (resolved code and desc) the screen shows. */
+    public static app.model.Message2 errorOf(Throwable error) {
+        com.elritix.common.exception.ResolvedErrorException resolved = ModelMappersKt.toResolvedError(error);
+        return new app.model.Message2(resolved.getCode(), resolved.getDesc());
+    }
 
     public ChangeEmailViewModel(UserDataRepository repository, AuthDataRepository dataSource) {
         this.repository = repository;
@@ -48,7 +67,11 @@ public final class ChangeEmailViewModel extends ViewModel {
         this.stateLiveData = new MutableLiveData();
         CompositeDisposable disposables = this.disposables;
         Flowable userInfo = repository.observeUserInfo();
-        Function1 onRequestUserInfo = new ChangeEmailViewModel$requestUserInfo$disposable$1(this);
+        // Each user info update goes to the screen, which shows the bound address from it.
+        Function1 onRequestUserInfo = user -> {
+            emailSentSubject.onNext((app.model.UserInfo) user);
+            return kotlin.Unit.INSTANCE;
+        };
         // Kind 16 routes each user info update to requestUserInfo's callback. The subscription
         // starts during construction and is kept in disposables.
         TaggedConsumer onUserInfo = new TaggedConsumer(16, onRequestUserInfo);
@@ -71,11 +94,18 @@ public final class ChangeEmailViewModel extends ViewModel {
         ModelMappersKt.requireParameterNotNull(type, "type");
         CompositeDisposable disposables = this.disposables;
         Single request = ((AuthDataRepository) this.dataSource).sendEmailCode(email, type);
-        Function1 onSendCode = new ChangeEmailViewModel$sendBindEmailCode$disposable$1(this);
+        // A sent code moves the screen to the code step.
+        Function1 onSendCode = result -> {
+            verifyCodeSentSubject.onNext(result);
+            return kotlin.Unit.INSTANCE;
+        };
         // Same wrapping as bind-email, with kinds 14 then 15. The inner wrapper takes flag 1 and
         // the outer one flag 0.
         io.reactivex.Single withSuccess = request.doOnSuccess(new TaggedConsumer(14, onSendCode));
-        Function1 onSendCodeError = new ChangeEmailViewModel$sendBindEmailCode$disposable$2(this);
+        Function1 onSendCodeError = error -> {
+            stateSubject.onNext(ChangeEmailViewModel.errorOf((Throwable) error));
+            return kotlin.Unit.INSTANCE;
+        };
         Disposable disposable = withSuccess.doOnError(new TaggedConsumer(15, onSendCodeError)).ignoreElement().onErrorComplete().subscribe();
         disposables.add(disposable);
     }
