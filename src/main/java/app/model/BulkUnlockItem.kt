@@ -16,4 +16,12 @@ data class BulkUnlockItem(
     val realPrice: Int,
     val discountDescZh: String,
     val chapterId: Int
-)
+) {
+    /** Set by the download screen's model once it knows the item's chapters are all downloaded. */
+    var downloaded: Boolean = false
+
+    // The chapter count, last chapter and price under the names the download screen reads.
+    val count: Int get() = number
+    val endChapterId: Int get() = chapterId
+    val price: Int get() = realPrice
+}

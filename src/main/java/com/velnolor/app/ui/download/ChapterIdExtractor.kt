@@ -7,6 +7,6 @@ import app.model.CatalogChapter
  */
 internal object ChapterIdExtractor : (List<CatalogChapter>) -> List<Int> {
     override fun invoke(it: List<CatalogChapter>): List<Int> {
-        return it.map { ch -> ch.chapterId }
+        return it.map { ch -> ch.id }
     }
 }

@@ -22,8 +22,8 @@ internal class ChapterIdsConsumer(
         if (refresh) {
             // A null downloadList skips marking and emitting, but the requests below still run.
             if (downloadList != null) {
-                downloadList.data.forEach {
-                    it.downloaded = viewModel.isChaptersDownloaded(it.chapterId, it.order)
+                (downloadList.data as List<app.model.BulkUnlockItem>).forEach {
+                    it.downloaded = viewModel.isChaptersDownloaded(it.count, it.endChapterId)
                 }
                 viewModel.downloadBookInfoSubject.onNext(downloadList)
             }

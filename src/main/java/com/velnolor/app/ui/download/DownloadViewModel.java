@@ -165,7 +165,7 @@ public final class DownloadViewModel extends ViewModel {
         // 3, so chapters 11 and 12 are checked. If chapterId is absent, the first count chapters
         // are checked.
         int chapterCount = count < 0 ? downloadedChapterIds.size() : count;
-        int endIndex = downloadedChapterIds.contains(Integer.valueOf(chapterId)) ? ModelMappersKt.indexOfFirst(downloadedChapterIds, id -> ((Integer) id).intValue() == chapterId) + 1 : chapterCount;
+        int endIndex = downloadedChapterIds.contains(Integer.valueOf(chapterId)) ? ModelMappersKt.indexOfFirst(downloadedChapterIds, new EndChapterMatcher(chapterId)) + 1 : chapterCount;
         Iterator<Integer> it;
         // count must not exceed endIndex, or the start index goes negative and subList throws. An
         // empty list with a negative count checks nothing and returns true.

@@ -11,6 +11,6 @@ internal class PrepareMapper(private val viewModel: DownloadViewModel) : (Book, 
         }
         viewModel.downloadedIds.addAll(viewModel.bookRepository.queryDownloadedIds(viewModel.bookId))
         // true when the first entry's order matches the last known chapter id
-        return Pair(downList, downList.data[0].order == ids.last())
+        return Pair(downList, (downList.data[0] as app.model.BulkUnlockItem).endChapterId == ids.last())
     }
 }

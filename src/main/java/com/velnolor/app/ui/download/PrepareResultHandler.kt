@@ -10,8 +10,8 @@ internal class PrepareResultHandler(private val viewModel: DownloadViewModel) : 
             // Kept in disposables so the subscription can be disposed with the others.
             viewModel.disposables.add(viewModel.getChapterIds(true, pair.first).subscribe())
         } else {
-            pair.first.data.forEach {
-                it.downloaded = viewModel.isChaptersDownloaded(it.chapterId, it.order)
+            (pair.first.data as List<app.model.BulkUnlockItem>).forEach {
+                it.downloaded = viewModel.isChaptersDownloaded(it.count, it.endChapterId)
             }
             viewModel.downloadBookInfoSubject.onNext(pair.first)
             viewModel.requestUserInfo()
