@@ -437,6 +437,9 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         val removeUpdateMark = mViewModel.removeUpdateMarkSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(10) { mAdapter.notifyDataSetChanged() }).subscribe()
         disposables.add(removeUpdateMark)
 
+        // Each shelf the model loads goes to the grid.
+        disposables.add(mViewModel.loadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(11) { mAdapter.setNewData(it as List<*>?) }).subscribe())
+
         val bgFolder = LambdaObserver<Any?>(
             RecommendConsumer(19) { resetFolderNameView() },
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
