@@ -79,4 +79,13 @@ public final class ChapterDownloadList {
         sb.append(")");
         return sb.toString();
     }
+
+    // The list and the book's download credit under the names the download screen reads.
+    public final List<BulkUnlockItem> getItems() {
+        return data;
+    }
+
+    public final int getDownloadCount() {
+        return dedicatedPremium;
+    }
 }

@@ -76,4 +76,9 @@ public final class Download {
     public final String toString() {
         return new StringBuilder("Download(userId=").append(userId).append(", bookId=").append(bookId).append(", bookName=").append(bookName).append(", subClassName=").append(subClassName).append(", cover=").append(cover).append(", downloadState=").append(downloadState).append(", downloadedChapterNum=").append(downloadedChapterNum).append(", chapterId=").append(chapterId).append(", updateTime=").append(updateTime).append(", downloadingChapterNum=").append(downloadingChapterNum).append(")").toString();
     }
+
+    /** The download state under the name the download screen reads (0 = paused). */
+    public final int getStatus() {
+        return downloadState;
+    }
 }

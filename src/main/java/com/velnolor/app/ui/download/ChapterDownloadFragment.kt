@@ -38,6 +38,8 @@ import app.model.UserInfo
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
 import work.workManager
+import com.velnolor.app.ui.download.ChapterTaskRunnable as DownloadChapterCallable
+import com.velnolor.app.ui.download.ChapterRefreshRunnable as ResumeDownloadCallable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -74,6 +76,9 @@ class ChapterDownloadFragment :
     }
     // Lazy, so the factory reads the book and start chapter ids only on first access, after
     // arguments are attached.
+    /** The screen's subscriptions: the fragment's own disposables. */
+    private val compositeDisposable get() = disposables
+
     private val mViewModel by lazy {
         ViewModelProvider(
             this,
@@ -175,7 +180,7 @@ class ChapterDownloadFragment :
             }
             .subscribe()
 
-        val downloadList = mViewModel.downloadList.hide()
+        val downloadList = mViewModel.chapterDownloads.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { list ->
                 downloadCount = list.downloadCount

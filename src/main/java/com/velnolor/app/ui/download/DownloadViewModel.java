@@ -112,6 +112,55 @@ public final class DownloadViewModel extends ViewModel {
         dvm.disposables.add(disposable);
     }
 
+    // Members under the names the download screen reads, backed by the subjects and lists above.
+    public final io.reactivex.subjects.BehaviorSubject<app.model.UserInfo> getUser() {
+        return chapterIdsSubject;
+    }
+
+    /** A value here reloads the bulk-unlock list (through observeBalanceAction). */
+    public final PublishSubject getSearchBulkUnLockChapters() {
+        return balanceSubject;
+    }
+
+    public final PublishSubject<ChapterDownloadList> getChapterDownloads() {
+        return downloadBookInfoSubject;
+    }
+
+    public final PublishSubject getErrorList() {
+        return bookSubject;
+    }
+
+    public final PublishSubject<kotlin.Pair<Integer, String>> getError() {
+        return downloadBookSubject;
+    }
+
+    public final io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
+        return disposables;
+    }
+
+    public final BookDataRepository getRepository() {
+        return bookRepository;
+    }
+
+    public final boolean isDownloaded(int count, int endChapterId) {
+        return isChaptersDownloaded(count, endChapterId);
+    }
+
+    /** The book's chapter ids, in catalog order. */
+    public final ArrayList<Integer> getChapterList() {
+        return downloadedChapterIds;
+    }
+
+    /** The ids of the chapters already downloaded. */
+    public final ArrayList<Integer> getDownloadedChapter() {
+        return downloadedIds;
+    }
+
+    /** The book's current download task, if any. */
+    public final Download getCd() {
+        return downloadItem;
+    }
+
     // The observers above, as the chapter-id and prepare handlers start them on this model.
     public final void requestUserInfo() {
         requestUserInfo(this);

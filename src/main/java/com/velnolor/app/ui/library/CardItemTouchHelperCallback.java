@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.appevents.AppEventsLogger;
-import com.velnolor.app.ui.download.DownloadTaskRunnable;
+import com.velnolor.app.ui.download.ChapterTaskRunnable;
 
 import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.platform_google.AnalyticsTracker;
@@ -128,7 +128,7 @@ public final class CardItemTouchHelperCallback extends ItemTouchHelper.Callback 
                     LibraryViewModel viewModel = libraryFragment.getViewModel();
                     // The order is written on Schedulers.io(), and the subscription is
                     // added to the view model's disposables.
-                    Disposable disposable = io.reactivex.Completable.fromCallable(new DownloadTaskRunnable(viewModel, str, from, to, 1))
+                    Disposable disposable = io.reactivex.Completable.fromCallable(new ChapterTaskRunnable(viewModel, str, from, to, 1))
                             .subscribeOn(Schedulers.io()).subscribe();
                     viewModel.disposables.add(disposable);
                     // Both loggers must be initialised. If either is null, an exception is thrown
