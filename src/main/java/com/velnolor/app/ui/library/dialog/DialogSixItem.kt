@@ -57,13 +57,13 @@ class DialogSixItem @JvmOverloads constructor(
         // clickType 0 is the add button and 1 is the whole card. Each refresh replaces both
         // listeners.
         binding.addLibrary.setOnClickListener(
-            DialogSixItemClickListener(clickType = 0, host = this))
+            DialogSixItemClickListener(0, this))
         binding.rootView.setOnClickListener(
-            DialogSixItemClickListener(clickType = 1, host = this))
+            DialogSixItemClickListener(1, this))
 
         Glide.with(binding.cover).load(book.cover?.url ?: "")
             .apply(createPlaceholderOptions(R.drawable.place_holder_cover)
-                .f(R.drawable.default_cover))
+                .error(R.drawable.default_cover))
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
     }
