@@ -42,6 +42,30 @@ class LibraryBookInfoDialog : DialogFragment() {
 	var onMoveInto: (ExtendBookShelf) -> Unit = {}
 	var onRemove: (ExtendBookShelf) -> Unit = {}
 
+	// The book and the callbacks under the names the shelf screen sets them by, in action order
+	// (0 detail, 1 catalog, 2 delete, 3 read now, 4 move into, 5 move out).
+	var bookShelf: ExtendBookShelf?
+		get() = bookItem
+		set(value) { bookItem = value }
+	var onCloseAction: (ExtendBookShelf) -> Unit
+		get() = onOpenDetail
+		set(value) { onOpenDetail = value }
+	var onHideAction: (ExtendBookShelf) -> Unit
+		get() = onOpenCatelog
+		set(value) { onOpenCatelog = value }
+	var onEditAction: (ExtendBookShelf) -> Unit
+		get() = onDelete
+		set(value) { onDelete = value }
+	var onRefreshAction: (ExtendBookShelf) -> Unit
+		get() = onReadNow
+		set(value) { onReadNow = value }
+	var onResetAction: (ExtendBookShelf) -> Unit
+		get() = onMoveInto
+		set(value) { onMoveInto = value }
+	var onCancelAction: (ExtendBookShelf) -> Unit
+		get() = onRemove
+		set(value) { onRemove = value }
+
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val dialog = Dialog(requireContext(), R.style.BottomDialog)
 		dialog.setCanceledOnTouchOutside(true)
@@ -79,9 +103,9 @@ class LibraryBookInfoDialog : DialogFragment() {
 			mBinding.moveOutAction.visibility =
 				if (bookItem.bookShelf.folderName.isNotEmpty()) View.VISIBLE else View.GONE
 
-			Glide.b(context).d(this).load(bookItem.bookShelf.cover?.url)
-				.transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory(300, false))).apply(createPlaceholderOptions(R.drawable.place_holder_cover)
-					.f(R.drawable.default_cover))
+			Glide.with(this).load(bookItem.bookShelf.cover?.url)
+				.transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory.Builder(300).build())).apply(createPlaceholderOptions(R.drawable.place_holder_cover)
+					.error(R.drawable.default_cover))
 				.into(mBinding.bookCover)
 		}
 		// Action codes: 0 detail, 1 catalog, 2 delete, 3 read now, 4 move into, 5 move out.
