@@ -453,4 +453,31 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
     }
+
+    /** Takes the new list and hands the computed changes to the list, shifted past the headers. */
+    public void setNewDiffData(androidx.recyclerview.widget.DiffUtil.DiffResult diffResult, List<T> list) {
+        this.mData = list;
+        final int offset = getHeaderLayoutCount();
+        diffResult.dispatchUpdatesTo(new androidx.recyclerview.widget.ListUpdateCallback() {
+            @Override
+            public void onInserted(int position, int count) {
+                notifyItemRangeInserted(position + offset, count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                notifyItemRangeRemoved(position + offset, count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                notifyItemMoved(fromPosition + offset, toPosition + offset);
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                notifyItemRangeChanged(position + offset, count, payload);
+            }
+        });
+    }
 }

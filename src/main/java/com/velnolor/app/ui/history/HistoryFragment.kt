@@ -127,8 +127,8 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
         }
 
         mDeleteDialog.fragmentRef = HistoryFragmentHolder(this@HistoryFragment)
-        mAdapter.selectionSubject.first.run {
-            addDisposable(d().g(AndroidSchedulers.mainThread())
+        (mAdapter.selectionSubject.subject as io.reactivex.subjects.BehaviorSubject<Int>).run {
+            addDisposable(hide().observeOn(AndroidSchedulers.mainThread())
                 .subscribe { count ->
                         binding!!.selectAllCheck.isChecked = count == mAdapter.data.size || mAdapter.data.size == 0
 
@@ -206,7 +206,7 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
                         mAdapter.pendingIds.addAll(DEFAULT_POSITION until mAdapter.data.size)
                         // Emit the full size so the header checkbox turns checked and the delete
                         // label shows the count.
-                        mAdapter.selectionSubject.first.onNext(mAdapter.data.size)
+                        (mAdapter.selectionSubject.subject as io.reactivex.subjects.BehaviorSubject<Int>).onNext(mAdapter.data.size)
                         // Every row's check state changes, so the whole list is redrawn rather
                         // than single items.
                         mAdapter.notifyDataSetChanged()
