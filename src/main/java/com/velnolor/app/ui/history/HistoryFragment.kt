@@ -127,7 +127,7 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
         }
 
         mDeleteDialog.fragmentRef = HistoryFragmentHolder(this@HistoryFragment)
-        (mAdapter.selectionSubject.subject as io.reactivex.subjects.BehaviorSubject<Int>).run {
+        mAdapter.selectionSubject.first.run {
             addDisposable(hide().observeOn(AndroidSchedulers.mainThread())
                 .subscribe { count ->
                         binding!!.selectAllCheck.isChecked = count == mAdapter.data.size || mAdapter.data.size == 0
@@ -206,7 +206,7 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
                         mAdapter.pendingIds.addAll(DEFAULT_POSITION until mAdapter.data.size)
                         // Emit the full size so the header checkbox turns checked and the delete
                         // label shows the count.
-                        (mAdapter.selectionSubject.subject as io.reactivex.subjects.BehaviorSubject<Int>).onNext(mAdapter.data.size)
+                        mAdapter.selectionSubject.first.onNext(mAdapter.data.size)
                         // Every row's check state changes, so the whole list is redrawn rather
                         // than single items.
                         mAdapter.notifyDataSetChanged()

@@ -31,7 +31,17 @@ public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, Ba
     public boolean editMode;
     public final collection.CompactSet selectedIds = new collection.CompactSet(0);
     public final collection.CompactSet pendingIds = new collection.CompactSet(0);
-    public final TaggedHolder selectionSubject = new TaggedHolder(this, 0);
+    public final SelectionCount selectionSubject = new SelectionCount();
+
+    /** The number of selected rows, as a subject the screen and its click handlers share. */
+    public static final class SelectionCount {
+        public final io.reactivex.subjects.BehaviorSubject<Integer> subject = io.reactivex.subjects.BehaviorSubject.createDefault(0);
+
+        /** The subject under the name the history screen reads it by. */
+        public final io.reactivex.subjects.BehaviorSubject<Integer> getFirst() {
+            return subject;
+        }
+    }
 
     public HistorySelectAdapter() {
         super(new ArrayList());
