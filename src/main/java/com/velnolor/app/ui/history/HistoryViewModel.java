@@ -39,7 +39,7 @@ public final class HistoryViewModel extends ViewModel {
         return getStateSubject;
     }
 
-    public final io.reactivex.subjects.PublishSubject getHistorySubject() {
+    public final io.reactivex.subjects.PublishSubject<Boolean> getHistorySubject() {
         return getHistorySubject;
     }
 
