@@ -13,7 +13,7 @@ public interface FeedRepository {
     io.reactivex.Single batchDeleteDLMessageList(int[] list);
 
     /** The message list of one type, from offset on; the notification screen's name for it. */
-    default io.reactivex.Single getDLMessageList(int type, int offset) {
+    default io.reactivex.Single<app.model.DLMessageData> getDLMessageList(int type, int offset) {
         return dlMessageList(type, offset);
     }
 }
