@@ -70,7 +70,7 @@ class NotificationViewModel(
             unReadCount = 0
             readStateSubject.onNext(0)
             unReadCountSubject.onNext(0)
-        }, { error ->
+        }, { error: Throwable ->
             val resolved = ModelMappersKt.toResolvedError(error)
             deleteResultSubject.onNext(Message2(resolved.code, resolved.desc))
         })
@@ -85,7 +85,7 @@ class NotificationViewModel(
                 readStateSubject.onNext(unReadCount)
             }
             deletedIdsSubject.onNext(messageArr)
-        }, { error ->
+        }, { error: Throwable ->
             val resolved = ModelMappersKt.toResolvedError(error)
             deleteResultSubject.onNext(Message2(resolved.code, resolved.desc))
         })
