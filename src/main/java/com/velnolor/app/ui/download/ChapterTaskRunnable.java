@@ -62,8 +62,8 @@ public final class ChapterTaskRunnable implements ThrowingRunnable {
                 Book book = (Book) data;
                 int bookId = downloadViewModel.bookId;
                 long currentTimeMillis = System.currentTimeMillis();
-                String bookName = book.bookName;
-                String subClassName = book.subClassName;
+                String bookName = book.name;
+                String subClassName = book.subclassName;
                 BookDataRepository bookDataRepository = downloadViewModel.bookRepository;
                 CoreStore coreStore = bookDataRepository.sources;
                 LocalProvider localBookShelfStore = coreStore.database;
@@ -72,9 +72,9 @@ public final class ChapterTaskRunnable implements ThrowingRunnable {
                 // The badge is null when the book has no cover. arg1 and arg2 are stored as given,
                 // with the current time between them.
                 Download download = new Download(userId, bookId, bookName, subClassName,
-                        cover != null ? new BookBadge(cover.url, cover.type) : null, 1, 0,
+                        cover, 1, 0,
                         this.arg1, currentTimeMillis, this.arg2);
-                DownloadTaskQueue downloadTaskQueue = localBookShelfStore.database.holder.downloadTaskQueue();
+                DownloadTaskQueue downloadTaskQueue = localBookShelfStore.database.database.downloadDao();
                 RoomDatabase roomDatabase = (RoomDatabase) downloadTaskQueue.executor;
                 // The insert runs in an explicit transaction, so a throw from f() leaves no
                 // partial row.
