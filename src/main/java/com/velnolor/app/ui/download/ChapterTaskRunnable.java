@@ -69,7 +69,7 @@ public final class ChapterTaskRunnable implements ThrowingRunnable {
                 LocalProvider localBookShelfStore = coreStore.database;
                 int userId = coreStore.getUserId();
                 BookCover2 cover = book.cover;
-                // The badge is null when the book has no cover. arg1 and arg2 are stored as given,
+                // The cover is stored as the book has it. arg1 and arg2 are stored as given,
                 // with the current time between them.
                 Download download = new Download(userId, bookId, bookName, subClassName,
                         cover, 1, 0,
