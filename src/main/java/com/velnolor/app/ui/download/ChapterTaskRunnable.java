@@ -177,7 +177,7 @@ public final class ChapterTaskRunnable implements ThrowingRunnable {
                 LocalProvider localBookShelfStore2 = coreStore2.database;
                 int userId2 = coreStore2.getUserId();
                 // The score update runs in one database transaction.
-                localBookShelfStore2.database.holder.runInTransaction(new BookScoreUpdateTask(free, localBookShelfStore2, score, tid, userId2, bookFolderName));
+                localBookShelfStore2.database.database.runInTransaction(new BookScoreUpdateTask(free, localBookShelfStore2, score, tid, userId2, bookFolderName));
                 return;
             default:
                 BookDataRepository bookDataRepository2 = (BookDataRepository) owner;
