@@ -71,7 +71,7 @@ public final class BookScoreUpdateTask implements Runnable {
                     throw null;
                 }
                 BookShelfItem bookShelfItem = (BookShelfItem) itemObj;
-                database.chapterDao().updateOrderFile(((float) shelfByOrderFile.size()) - i, bookShelfItem.tid, bookId);
+                database.chapterDao().updateOrderFile(((float) shelfByOrderFile.size()) - i, bookShelfItem.tId, bookId);
                 i = i2;
             }
             int index = 0;
@@ -83,10 +83,10 @@ public final class BookScoreUpdateTask implements Runnable {
                     throw null;
                 }
                 BookShelfItem b = (BookShelfItem) itemObj;
-                if (b.isFree > 0) {
-                    database.chapterDao().updateOrderByTid(((float) shelfByOrderFile.size()) - index, b.tid, bookId);
+                if (b.isGive > 0) {
+                    database.chapterDao().updateOrderByTid(((float) shelfByOrderFile.size()) - index, b.tId, bookId);
                 } else {
-                    database.chapterDao().updateBookInfo(((float) shelfByOrderFile.size()) - index, bookId, b.tid, b.folderName);
+                    database.chapterDao().updateBookInfo(((float) shelfByOrderFile.size()) - index, bookId, b.tId, b.folderName);
                 }
                 index = next;
             }
