@@ -76,9 +76,6 @@ class ChapterDownloadFragment :
     }
     // Lazy, so the factory reads the book and start chapter ids only on first access, after
     // arguments are attached.
-    /** The screen's subscriptions: the fragment's own disposables. */
-    private val compositeDisposable get() = disposables
-
     private val mViewModel by lazy {
         ViewModelProvider(
             this,

@@ -16,9 +16,6 @@ abstract class EmailBaseFragment<VB : androidx.viewbinding.ViewBinding> : BaseBi
         const val DEFAULT_TYPE = 0
     }
 
-    /** The page's subscriptions, under the name the change-email page adds them by. */
-    val compositeDisposable get() = disposables
-
     /** The text shown for a failed request: its message for the code, else the description. */
     fun android.content.Context.errorMessage(desc: String, code: Int): String =
         app.book.db.UiTextUtils.errorMessage(this, desc, code)
