@@ -10,6 +10,9 @@ public interface FeedRepository {
 
     io.reactivex.Single allReadDLMessageList(int typ);
 
+    /** The current user's info, fetched and stored (UserDataRepository.getUserInfo). */
+    io.reactivex.Single<app.model.UserInfo> getUserInfo();
+
     io.reactivex.Single batchDeleteDLMessageList(int[] list);
 
     /** The message list of one type, from offset on; the notification screen's name for it. */

@@ -47,4 +47,8 @@ data class BenefitItem(
     var needsAd: Boolean = adType != 0
     /** Whether the row shows its count, e.g. "(3/10)": only tasks done more than once. */
     val showProgress: Boolean get() = totalCount > 1
+    /** Marked by the reader's reward list on the reused missions it shows. */
+    var selected: Boolean = false
+    /** The number of steps, under the name the reader's reward list reads. */
+    val total: Int get() = totalCount
 }

@@ -9,4 +9,7 @@ data class Benefits(
     @JvmField val onceList: List<BenefitItem>,
     @JvmField val reuseList: List<BenefitItem>,
     @JvmField val banner: LinkBanner?
-)
+) {
+    /** The reading tasks that repeat, under the name the reader's reward list reads. */
+    val items: List<BenefitItem> get() = reuseList
+}
