@@ -32,4 +32,23 @@ data class BenefitItem(
     val maxProgress: Int,
     val claimed: Int,
     val state: String
-)
+) {
+    // The names the mission screens read. A task with reuses left (taskReuseNum) is a reading task
+    // that repeats; limit and finished count its reuses.
+    val title: String get() = taskName
+    val isReuse: Boolean get() = taskReuseNum > 0
+    @JvmField val limit: Int = taskReuseNum
+    @JvmField val finished: Int = taskFinishNum
+    val rewardAmount: Int get() = rewardValue
+    val rewardType: String get() = unit
+    /** The progress a task needs (its max), as the mission list compares progress to it. */
+    val target: Int get() = max
+    /** Whether each step of the task is earned by watching an ad; kept across status copies. */
+    var needsAd: Boolean = adType != 0
+    /** Whether the row shows its count, e.g. "(3/10)": only tasks done more than once. */
+    val showProgress: Boolean get() = totalCount > 1
+    /** Marked by the reader's reward list on the reused missions it shows. */
+    var selected: Boolean = false
+    /** The number of steps, under the name the reader's reward list reads. */
+    val total: Int get() = totalCount
+}

@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.g0_2
+import com.velnolor.app.ui.library.LibraryLoginReceiver as g0_2
 import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.fragment.app.v0_2
+import com.velnolor.app.ui.library.LibraryBackPressedCallback as v0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.velnolor.app.ui.main.AppViewModelFactory
@@ -25,13 +25,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ExistingWorkPolicy
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.payment.epoxy_models.EpoxyModelAction
-import broadcast.LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
-import com.velnolor.app.ui.bookdetail.FunctionWrapper
+import com.elritix.data.FunctionWrapper
 import com.velnolor.app.ui.home.SensorsAnalyticsViewModel
 import com.velnolor.app.ui.home.recommend.RecommendConsumer
 import com.velnolor.app.ui.library.dialog.LibraryBookInfoDialog
@@ -58,6 +57,12 @@ import app.framework.common.ui.reader_group.enqueueUniqueWork
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.UiUtils
+import com.velnolor.app.ui.library.CardItemTouchHelperCallback as DragAndSelectCallback
+import com.velnolor.app.ui.library.LibraryItemDecoration as DownloadTaskRunnable
+import com.velnolor.app.ui.library.Function1Consumer as LibraryConsumer
+import com.velnolor.app.ui.library.LibraryItemClickListener as ShelfListWatcher
+import com.velnolor.app.ui.library.LibraryItemClickListener
+import com.elritix.data.RecommendDataRepository
 
 class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryListener,
     ScreenAutoTracker {
@@ -133,7 +138,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.trackProperties("\$title", "library")
+        return UiUtils.trackProperties("\$title", "library")
     }
 
     override fun onAttach(context: Context) {
@@ -217,7 +222,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.n(R.menu.bookshelf_manager_menu)
+        binding.toolbar.inflateMenu(R.menu.bookshelf_manager_menu)
         val menu = binding.toolbar.menu
         // The edit item starts visible only when isFirstLoad is set on the shared main view model.
         menu.findItem(R.id.bookshelf_manager_edit).isVisible = mainViewModel.isFirstLoad
@@ -242,15 +247,15 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             mAdapter.setHeaderAndEmpty(true)
             adapter = mAdapter
             mAdapter.openLoadAnimation()
-            i(libraryItemDecoration)
-            k(ShelfListWatcher(this@LibraryFragment, 0))
-            k(ShelfListTracker(this@LibraryFragment, 0))
+            addItemDecoration(libraryItemDecoration)
+            addOnItemTouchListener(ShelfListWatcher(this@LibraryFragment, 0))
+            addOnItemTouchListener(ShelfListTracker(this@LibraryFragment, 0))
         }
         // The controller follows the view lifecycle. Its status layout is released in
         // onDestroyView.
         mStateHelper = StatusLayoutController(binding.statusLayout).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewLifecycleOwner.lifecycle.a(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
             val emptyDesc = getString(R.string.desc_empty_library)
             val emptyBackground = Color.parseColor("#FF888888")
             statusLayout?.let { layout ->
@@ -275,9 +280,9 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             isNestedScrollingEnabled = false
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = mFolderBooksAdapter
-            i(SpacingItemDecoration(12))
-            k(ShelfListWatcher(this@LibraryFragment, 1))
-            k(ShelfListTracker(this@LibraryFragment, 1))
+            addItemDecoration(SpacingItemDecoration(12))
+            addOnItemTouchListener(ShelfListWatcher(this@LibraryFragment, 1))
+            addOnItemTouchListener(ShelfListTracker(this@LibraryFragment, 1))
         }
         // Inflated against the grid for its layout params but not attached. setEditMode adds it as
         // an adapter header.
@@ -316,7 +321,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                 .getBoolean("show_recommend_dialog", true)
         ) {
             val recommendBooks =
-                n1_2.G(libraryViewModel.repository, "init_bookshelf", null, 6)
+                (libraryViewModel.repository as RecommendDataRepository).getRecommend("init_bookshelf", null, null)
             // The fetched books go to recommendListSubject first. Only non-null results then pass
             // on to recommendDialogSubject.
             val savedBooks = recommendBooks.doOnSuccess(LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it) })
@@ -337,24 +342,21 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         disposables.add(clickMenuItem)
 
         val selectAllState = mAdapter.selectAllState
-        val selectedCounts = when (selectAllState.a_3) {
-            19 -> (selectAllState.b as BehaviorSubject<*>).d()
-            else -> (selectAllState.b as BehaviorSubject<*>).d()
-        }
+        val selectedCounts = (selectAllState as BehaviorSubject<*>).hide()
         val count = LambdaObserver<Any?>(
             RecommendConsumer(12) { updateSelectedCount(it as Int) },
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         // The main grid's selection count drives the delete label and the select-all box.
-        selectedCounts.g(AndroidSchedulers.mainThread()).subscribe(count)
+        selectedCounts.observeOn(AndroidSchedulers.mainThread()).subscribe(count)
         disposables.add(count)
 
         val folderBookCount = LambdaObserver<Any?>(
             RecommendConsumer(13) { updateMenuItems() },
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        (mFolderBooksAdapter.folderSelectState.b as BehaviorSubject<*>).d()
-            .g(AndroidSchedulers.mainThread())
+        (mFolderBooksAdapter.folderSelectState as BehaviorSubject<*>).hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(folderBookCount)
         disposables.add(folderBookCount)
 
@@ -362,8 +364,8 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
             RecommendConsumer(14) { updateSelectedCount(it as Int) },
             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        (mFolderBooksAdapter.selectAllState.b as BehaviorSubject<*>).d()
-            .g(AndroidSchedulers.mainThread())
+        (mFolderBooksAdapter.selectAllState as BehaviorSubject<*>).hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(folderSelectedCount)
         disposables.add(folderSelectedCount)
 
@@ -426,7 +428,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         // scrolls the grid back to position 0.
         val clickNavigation = mainViewModel.clickNavigationSubject.hide()
                 .throttleFirst(1000L, TimeUnit.MICROSECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(8) { binding.shelfList.r0(0) }).subscribe()
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(8) { binding.shelfList.smoothScrollToPosition(0) }).subscribe()
         disposables.add(clickNavigation)
 
         val download = mViewModel.downloadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(9) { mAdapter.notifyDataSetChanged() }).subscribe()
@@ -434,6 +436,9 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
 
         val removeUpdateMark = mViewModel.removeUpdateMarkSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(10) { mAdapter.notifyDataSetChanged() }).subscribe()
         disposables.add(removeUpdateMark)
+
+        // Each shelf the model loads goes to the grid.
+        disposables.add(mViewModel.loadSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(RecommendConsumer(11) { mAdapter.setNewData(it as List<*>?) }).subscribe())
 
         val bgFolder = LambdaObserver<Any?>(
             RecommendConsumer(19) { resetFolderNameView() },
@@ -494,12 +499,12 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     override fun onPause() {
         super.onPause()
         // Nothing happens when no Epoxy list has been set.
-        epoxyRecyclerView?.let(epoxyVisibilityTracker::c)
+        epoxyRecyclerView?.let(epoxyVisibilityTracker::detach)
     }
 
     override fun onResume() {
         super.onResume()
-        epoxyRecyclerView?.let(epoxyVisibilityTracker::a)
+        epoxyRecyclerView?.let(epoxyVisibilityTracker::attach)
         // The refresh runs 200 ms after resume, only when a refresh was requested.
         if (shouldRefreshOnResume) {
             with(binding.shelfList) {
@@ -556,10 +561,10 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
     /** Whether the grid's first visible row is offset from its resting position. */
     fun isGridPartiallyScrolled(view: RecyclerView): Boolean {
         val manager = view.layoutManager as GridLayoutManager
-        val spanCount = manager.G
-        val position = manager.X0()
+        val spanCount = manager.spanCount
+        val position = manager.findFirstVisibleItemPosition()
         val row = position / spanCount
-        val itemView = manager.t(position)
+        val itemView = manager.findViewByPosition(position)
         return itemView != null && row * itemView.height - itemView.top != 0
     }
 
@@ -568,7 +573,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         // When the list has a header, position 0 is the banner, so the guide targets the first
         // book at position 1.
         val index = if (mAdapter.headerLayoutCount > 0) 1 else 0
-        val view = binding.shelfList.layoutManager?.t(index)
+        val view = binding.shelfList.layoutManager?.findViewByPosition(index)
         var coverView: CardView? = view?.findViewById(R.id.item_shelf_cover_wrap)
         // Falls back to the folder cover when the item has no plain book cover or the item view is
         // not visible.
@@ -602,7 +607,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
         val actResult = actOperationResult
         // The banner header and the item decoration's editable flag change only when the last
         // bookshelf result is non-empty. With no result, the header stays as it was.
-        if (actResult != null && !actResult.result.isEmpty()) {
+        if (actResult != null && !actResult.operations.isEmpty()) {
             if (isEditMode) {
                 libraryItemDecoration.isEditable = false
                 mAdapter.removeAllHeaderView()
@@ -614,7 +619,7 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                 // Jumps to the top only when the grid is resting at its start, so a user scrolled
                 // partway down keeps their position.
                 binding.shelfList.takeIf { !isGridPartiallyScrolled(it) }
-                    ?.r0(0)
+                    ?.smoothScrollToPosition(0)
             }
         }
         with(binding.selectGroup) {

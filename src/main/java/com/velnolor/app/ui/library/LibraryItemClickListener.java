@@ -21,19 +21,52 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.Book2;
 import app.model.ExtendBookShelf;
 
-import viewbinding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * clickType 0 handles taps on the shelf grid of the select adapter. Any other value handles taps
  * in the open folder's book list.
  */
-public final class LibraryItemClickListener extends OnItemClickListener {
+public final class LibraryItemClickListener extends OnItemClickListener
+        implements androidx.appcompat.widget.Toolbar.OnMenuItemClickListener, ui.banner.BannerClickListener {
     public final int clickType;
     public final LibraryFragment fragment;
 
     public LibraryItemClickListener(LibraryFragment fragment, int clickType) {
         this.clickType = clickType;
         this.fragment = fragment;
+    }
+
+    /** The shelf toolbar's menu and the recommend banner; no list click comes through this one. */
+    public LibraryItemClickListener(LibraryFragment fragment) {
+        this(fragment, -1);
+    }
+
+    /** Edit and cancel switch edit mode, history opens the reading history, more the shelf options. */
+    @Override
+    public boolean onMenuItemClick(android.view.MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.bookshelf_manager_edit) {
+            fragment.setEditMode(true);
+        } else if (id == R.id.bookshelf_manager_cancel) {
+            // Rebuilding the menu leaves edit mode first.
+            fragment.updateMenuItems();
+        } else if (id == R.id.bookshelf_manager_histroy) {
+            com.velnolor.app.ui.history.HistoryActivity.ITEM_DECORATION.start(fragment.requireContext());
+            return true;
+        } else if (id == R.id.bookshelf_manager_more) {
+            new com.velnolor.app.ui.library.dialog.LibraryMoreDialog().show(fragment.getChildFragmentManager(), "LibraryMoreDialog");
+            return true;
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** A banner opens its link. */
+    @Override
+    public void onBannerClick(com.elritix.domain.model.ActOperation actOperation) {
+        new app.deeplink.DeepLinkRouter().openUri(fragment.requireContext(), actOperation.getUrl());
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
@@ -45,7 +78,7 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                 int bookId = ((ExtendBookShelf) this.fragment.getSelectAdapter().getData().get(position)).bookShelf.bookId;
                 // A bookId of 0 marks a folder.
                 if (bookId != 0) {
-                    BindingBase libraryFragmentBinding = this.fragment.binding;
+                    ViewBinding libraryFragmentBinding = this.fragment.binding;
                     // 0 is View.VISIBLE. While the edit bar shows, a tap toggles the book's id in
                     // selectedIds instead of opening it.
                     if (((LibraryFragmentBinding) libraryFragmentBinding).editBar.getVisibility() == 0) {
@@ -57,7 +90,7 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                         }
                         // The count is posted first, then the row is rebound with payload 0 rather
                         // than in full.
-                        selectAdapter.selectState.post(selectAdapter.selectedIds.count);
+                        selectAdapter.selectAllState.onNext(selectAdapter.selectedIds.count);
                         selectAdapter.notifyItemChanged(position, 0);
                     } else {
                         int bookType = book.type;
@@ -75,12 +108,12 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                     // A folder tap loads its children into the folder list, and tags both that
                     // adapter and the drag callback with the folder name.
                     this.fragment.currentFolderName = ((ExtendBookShelf) this.fragment.getSelectAdapter().getData().get(position)).bookShelf.name;
-                    BindingBase libraryFragmentBinding2 = this.fragment.binding;
+                    ViewBinding libraryFragmentBinding2 = this.fragment.binding;
                     RecyclerView recyclerView = ((LibraryFragmentBinding) libraryFragmentBinding2).folderRv;
                     // Scrolls back to the top only if the folder list was left scrolled from
                     // before.
                     if (LibraryFragment.isScrolled(recyclerView)) {
-                        BindingBase libraryFragmentBinding3 = this.fragment.binding;
+                        ViewBinding libraryFragmentBinding3 = this.fragment.binding;
                         ((LibraryFragmentBinding) libraryFragmentBinding3).folderRv.r0(0);
                     }
                     this.fragment.getFolderBookAdapter().setNewData(((ExtendBookShelf) this.fragment.getSelectAdapter().getData().get(position)).list);
@@ -100,7 +133,7 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                         } else {
                             this.fragment.updateFolderPanel(true, false, false);
                         }
-                        BindingBase libraryFragmentBinding4 = this.fragment.binding;
+                        ViewBinding libraryFragmentBinding4 = this.fragment.binding;
                         View view2 = ((LibraryFragmentBinding) libraryFragmentBinding4).bgFolderView;
                         view2.setVisibility(0);
                     } else {
@@ -144,10 +177,10 @@ public final class LibraryItemClickListener extends OnItemClickListener {
                     if (folderAdapter2.keyword.length() > 0) {
                         Integer num3 = (Integer) map.get(folderAdapter2.keyword);
                         if (num3 != null) {
-                            folderAdapter2.selectAllState.emit(new Pair<>(folderAdapter2.keyword, Integer.valueOf(num3.intValue())));
+                            folderAdapter2.selectAllState.onNext(new Pair<>(folderAdapter2.keyword, Integer.valueOf(num3.intValue())));
                         }
                     }
-                    folderAdapter2.folderSelectState.emit(folderAdapter2.selectedIds.count);
+                    folderAdapter2.folderSelectState.onNext(folderAdapter2.selectedIds.count);
                     folderAdapter2.notifyItemChanged(position, 0);
                 } else {
                     Book2 folderBook = ((ExtendBookShelf) this.fragment.getFolderBookAdapter().getData().get(position)).bookShelf;

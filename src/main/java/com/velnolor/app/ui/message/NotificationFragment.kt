@@ -28,7 +28,7 @@ import databinding.NotificationLayoutBinding
 import app.deeplink.DeepLinkRouter
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.highlight.HighlightManager
-import highlightparams.Constraints
+import tooltip.Constraints
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import paramsbuilder.HighlightParameterBuilder
@@ -48,7 +48,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
      * A missing "type" argument falls back to 2, the combined list that also shows the
      * per-category header. Every type check below treats 2 that way.
      */
-    private val type: Int by lazy { arguments?.getInt("type", 2) ?: 2 }
+    val type: Int by lazy { arguments?.getInt("type", 2) ?: 2 }
 
     private val pageTitle: String by lazy {
         when (type) {
@@ -90,7 +90,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
     private lateinit var mStateHelper: StatusLayoutController
     private lateinit var mListStateHelper: StatusLayoutController
     private lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
-    private var hasLoadedData: Boolean = false
+    var hasLoadedData: Boolean = false
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NotificationLayoutBinding {
@@ -143,7 +143,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
         // An item counts as seen only when at least 75% of it is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         controller = NotificationController(type)
-        controller.setExpandListener { bean ->
+        controller.expandListener = { bean ->
             val messageId = bean.id.toString()
             val messageType = controller.type.toString()
             val bookId = bean.book?.id?.toString()
@@ -159,7 +159,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
             properties.put("has_image", hasImage)
             SensorsAnalytics.sensorsApi?.track("message_item_expand", properties)
         }
-        controller.setReadAllListener {
+        controller.readAllListener = {
             viewModel.allReadMessage(controller.type)
             val unreadCount = viewModel.getUnreadCount()
             val mapArgs = JSONObject()
@@ -167,7 +167,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
             mapArgs.put("unread_count", unreadCount)
             SensorsAnalytics.sensorsApi?.track("message_all_mark", mapArgs)
         }
-        controller.setClickMessageListener { bean ->
+        controller.clickMessageListener = { bean ->
             DeepLinkRouter().openUri(requireContext(), bean.deepLink)
             // Only unread items (readStatus 0) send a mark-read request when opened.
             if (bean.readStatus == 0) {
@@ -181,7 +181,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
                 bean.active
             )
         }
-        controller.setActionListener { bean, anchor ->
+        controller.actionListener = { bean, anchor ->
             val menuView = LayoutInflater.from(requireContext()).inflate(R.layout.message_item_more_layout, null)
             // The mark-as-read entry appears only for unread items.
             menuView.findViewById<View>(R.id.message_menu_more_read).isVisible = (bean.readStatus == 0)
@@ -245,7 +245,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
                 helper.release()
             }
         }
-        controller.setMessageItemVisibleChangeListener { bean, visible ->
+        controller.messageItemVisibleChangeListener = { bean, visible ->
             saViewModel.startOrCancelMessageShowTimer(
                 visible,
                 bean.id.toString(),
@@ -287,24 +287,24 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
             // than the fragment instance.
             viewLifecycleOwner.lifecycle.addObserver(this)
             this.showEmptyState(
-                drawable = R.drawable.img_list_empty_state,
-                text = getString(R.string.there_is_nothing)
+                R.drawable.img_list_empty_state,
+                getString(R.string.there_is_nothing)
             )
             this.showErrorWithRetry(
-                text = getString(R.string.something_went_wrong),
-                retryClick = NotificationViewClickListener(this@NotificationFragment, 5)
+                getString(R.string.something_went_wrong),
+                NotificationViewClickListener(this@NotificationFragment, 5)
             )
         }
         mListStateHelper = StatusLayoutController(binding!!.statusLayoutList).apply {
             this.lifecycleOwner = viewLifecycleOwner
             viewLifecycleOwner.lifecycle.addObserver(this)
             this.showEmptyState(
-                drawable = R.drawable.img_list_empty_state,
-                text = getString(R.string.there_is_nothing)
+                R.drawable.img_list_empty_state,
+                getString(R.string.there_is_nothing)
             )
             this.showErrorWithRetry(
-                text = getString(R.string.something_went_wrong),
-                retryClick = NotificationViewClickListener(this@NotificationFragment, 6)
+                getString(R.string.something_went_wrong),
+                NotificationViewClickListener(this@NotificationFragment, 6)
             )
         }
         if (type == 2) {
@@ -317,7 +317,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
         addDisposables(
             viewModel.unreadCount.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // The read-all action is offered only while there are unread messages.
-                controller.setShowReadAll(it > 0)
+                controller.showReadAll = it > 0
             },
             viewModel.refreshId.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // A null or non-zero id refreshes a single item. Zero is the signal to rebuild the

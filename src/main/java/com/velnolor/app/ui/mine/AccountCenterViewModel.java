@@ -3,7 +3,7 @@ package com.velnolor.app.ui.mine;
 import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.bookdetail.FunctionAdapter;
-import com.velnolor.app.ui.message.FunctionConsumer;
+import com.velnolor.app.ui.search.result.FunctionConsumer;
 import com.elritix.data.BenefitsRepository;
 import com.elritix.data.ProfileDataRepository;
 import com.elritix.data.SystemRepository;
@@ -12,11 +12,11 @@ import com.elritix.data.VipRepository;
 
 import group.deny.velnolor.injection.AppInjection;
 
-import ic.BenefitsSource;
-import ic.ProfileSource;
-import ic.SystemSource;
-import ic.UserSource;
-import ic.VipSource;
+import ic.RewardsRepository;
+import repository.ProfileRepository;
+import com.elritix.data.ISystemRepository;
+import ic.FeedRepository;
+import ic.VipInfoRepository;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.Flowable;
@@ -32,14 +32,20 @@ import io.reactivex.Single;
  * disposables, so d() ends them all together.
  */
 public final class AccountCenterViewModel extends ViewModel {
-    public final UserSource userRepository;
-    public final BenefitsSource actRepository;
-    public final SystemSource vipRepository;
-    public final ProfileSource balanceRepository;
-    public final VipSource productRepository;
+    public final FeedRepository userRepository;
+    public final RewardsRepository actRepository;
+    public final ISystemRepository vipRepository;
+    public final ProfileRepository balanceRepository;
+    public final VipInfoRepository productRepository;
     public final String channel;
 
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+
+    /** The system repository under the name the mine screen reads the system warning through. */
+    public final ISystemRepository systemRepository;
+
+    /** The mine screen's motion-menu subscription, kept so its next resume can drop it. */
+    public io.reactivex.disposables.Disposable motionMenuDisposable;
 
     public final io.reactivex.subjects.BehaviorSubject userInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
     public final io.reactivex.subjects.PublishSubject balanceSubject = io.reactivex.subjects.PublishSubject.create();
@@ -67,6 +73,7 @@ public final class AccountCenterViewModel extends ViewModel {
         this.userRepository = userRepository;
         this.actRepository = actRepository;
         this.vipRepository = vipRepository;
+        this.systemRepository = vipRepository;
         this.balanceRepository = balanceRepository;
         this.productRepository = vipProductRepository;
         // The products request always passes this fixed channel.
@@ -97,7 +104,10 @@ public final class AccountCenterViewModel extends ViewModel {
 
     private void observerUserInfo() {
         Flowable userFlowable = ((UserDataRepository) userRepository).rxUser();
-        AccountCenterViewModel$requestUserInfo$disposable$1 onUserInfo = new AccountCenterViewModel$requestUserInfo$disposable$1(this);
+        kotlin.jvm.functions.Function1 onUserInfo = user -> {
+            userInfoSubject.onNext(user);
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer onNext = new FunctionConsumer(11, onUserInfo);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -105,20 +115,28 @@ public final class AccountCenterViewModel extends ViewModel {
     }
 
     private void observerBalance() {
-        AccountCenterViewModel$observerBalanceAction$disposable$1 onBalance = new AccountCenterViewModel$observerBalanceAction$disposable$1(this);
+        kotlin.jvm.functions.Function1 onBalance = request -> request;
         FunctionAdapter balanceMapper = new FunctionAdapter(10, onBalance);
         // Bursts of balance requests are debounced before being handled
         Observable debouncedBalance = balanceSubject.map(balanceMapper).debounce(300L, TimeUnit.MILLISECONDS);
         // With the 300 ms window, three balance requests sent 100 ms apart reach onBalanceResult
         // once, about 300 ms after the last one.
-        AccountCenterViewModel$observerBalanceAction$disposable$2 onBalanceResult = new AccountCenterViewModel$observerBalanceAction$disposable$2(this);
+        // The balance is part of the user's info, so a balance request reloads the user.
+        kotlin.jvm.functions.Function1 onBalanceResult = request -> {
+            disposables.add(((UserDataRepository) userRepository).getUserInfo()
+                    .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer()));
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionAdapter balanceConsumer = new FunctionAdapter(11, onBalanceResult);
         disposables.add(debouncedBalance.doOnNext(balanceConsumer).subscribe());
     }
 
     private void observerHistoryUser() {
         Flowable historyFlowable = ((UserDataRepository) userRepository).listUserHistory();
-        AccountCenterViewModel$observerHistoryUser$disposable$1 onHistory = new AccountCenterViewModel$observerHistoryUser$disposable$1(this);
+        kotlin.jvm.functions.Function1 onHistory = history -> {
+            historySubject.onNext(history);
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer onNext = new FunctionConsumer(13, onHistory);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -137,7 +155,10 @@ public final class AccountCenterViewModel extends ViewModel {
         }
 
         Single productsSingle = ((VipRepository) productRepository).getUserVipProductsAll(channel, false);
-        AccountCenterViewModel$getVipProducts$disposable$1 onProducts = new AccountCenterViewModel$getVipProducts$disposable$1(this);
+        kotlin.jvm.functions.Function1 onProducts = products -> {
+            vipProductSubject.onNext(products);
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer productsConsumer = new FunctionConsumer(12, onProducts);
         io.reactivex.disposables.Disposable disposable = productsSingle.doOnSuccess(productsConsumer).subscribe();
         disposables.add(disposable);
@@ -150,13 +171,17 @@ public final class AccountCenterViewModel extends ViewModel {
      */
     public final void requestActOperation() {
         io.reactivex.Flowable actFlowable = ((BenefitsRepository) actRepository).requestActOperation(19);
-        AccountCenterViewModel$requestActOperation$subscribe$1 onAct = new AccountCenterViewModel$requestActOperation$subscribe$1(this);
+        kotlin.jvm.functions.Function1 onAct = act -> {
+            actOperationSubject.onNext(act);
+            return kotlin.Unit.INSTANCE;
+        };
         FunctionConsumer onNext = new FunctionConsumer(9, onAct);
-        AccountCenterViewModel$requestActOperation$subscribe$2 onFailure = AccountCenterViewModel$requestActOperation$subscribe$2.INSTANCE;
+        // A failed request leaves the last operations shown.
+        kotlin.jvm.functions.Function1 onFailure = error -> kotlin.Unit.INSTANCE;
         // This is the only stream here with its own failure handler. RequestMax asks the upstream
         // for an unbounded number of items.
-        io.reactivex.disposables.Disposable disposable = actFlowable.e(onNext, new FunctionConsumer(10, onFailure),
-                FlowableInternalHelper.RequestMax.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = actFlowable.subscribe(onNext, new FunctionConsumer(10, onFailure),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         disposables.add(disposable);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.measurement.internal.n1_2;
+import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.settings.email.EmailState;
 import com.velnolor.app.ui.settings.email.changeemail.ChangeEmailClickListener;
@@ -120,7 +120,7 @@ public final class StateObserver implements Observer {
             bindEmailOrForgotPwdFragment.getVerifyCodeRoot().codeInput.setTextPaintColor(Color.parseColor("#FFFF6666"));
             VerifyCodeLayoutBinding verifyCodeRoot2 = bindEmailOrForgotPwdFragment.getVerifyCodeRoot();
             // The description is formatted with pendingEmail passed through n1_2.y.
-            verifyCodeRoot2.descriptionText.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_verify_code_des, n1_2.y(bindEmailOrForgotPwdFragment.pendingEmail)));
+            verifyCodeRoot2.descriptionText.setText(bindEmailOrForgotPwdFragment.getString(R.string.email_verify_code_des, UiUtils.maskEmail(bindEmailOrForgotPwdFragment.pendingEmail)));
             VerifyCodeLayoutBinding verifyCodeRoot3 = bindEmailOrForgotPwdFragment.getVerifyCodeRoot();
             // Case 2 stores the typed code and verifies it.
             verifyCodeRoot3.nextButton.setOnClickListener(new BindEmailClickListener(bindEmailOrForgotPwdFragment, 2));
@@ -239,7 +239,7 @@ public final class StateObserver implements Observer {
             ModelMappersKt.throwUninitializedProperty("mVerifyCodeRoot");
             throw null;
           }
-          verifyCodeLayoutBinding7.descriptionText.setText(changeEmailFragment.getString(R.string.email_verify_code_des, n1_2.y(changeEmailFragment.emailDraft)));
+          verifyCodeLayoutBinding7.descriptionText.setText(changeEmailFragment.getString(R.string.email_verify_code_des, UiUtils.maskEmail(changeEmailFragment.emailDraft)));
           VerifyCodeLayoutBinding verifyCodeLayoutBinding8 = changeEmailFragment.verifyCodeRoot;
           if (verifyCodeLayoutBinding8 != null) {
             verifyCodeLayoutBinding8.nextButton.setOnClickListener(new ChangeEmailClickListener(changeEmailFragment, 2));
@@ -319,8 +319,10 @@ public final class StateObserver implements Observer {
           // Each result type passes its code or token, with the auth type, to the callback it is
           // paired with here. A callback left null is skipped, but the result is still reset
           // below.
+          // The screens set the callbacks under crossed names: successCallback ends a canceled
+          // sign-in, cancelCallback reports a failed one, failureCallback takes the social info.
           if (authResult instanceof Canceled) {
-            Function2 function2 = authManager.failureCallback;
+            Function2 function2 = authManager.successCallback;
             if (function2 != null) {
               Canceled canceled = (Canceled) authResult;
               function2.invoke(canceled.errorCode, canceled.authType);
@@ -332,7 +334,7 @@ public final class StateObserver implements Observer {
               function22.invoke(failure.errorCode, failure.authType);
             }
           } else if (authResult instanceof Succeed) {
-            Function2 function23 = authManager.successCallback;
+            Function2 function23 = authManager.failureCallback;
             if (function23 != null) {
               Succeed succeed = (Succeed) authResult;
               function23.invoke(succeed.token, succeed.authType);
