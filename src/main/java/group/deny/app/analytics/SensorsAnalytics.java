@@ -62,6 +62,21 @@ public abstract class SensorsAnalytics {
     public static boolean mEnabled;
     public static boolean mInitialized;
     public static JSONObject pendingPurchase;
+    // The application sets sdkReady once the SDK may run; the first MainActivity sets
+    // activityReady. Whichever comes second starts the analytics.
+    public static boolean sdkReady;
+    public static boolean activityReady;
+
+    /**
+     * Starts the analytics for the stored distinct id, once per process.
+     */
+    public static final void start(android.app.Activity activity) {
+        if (mInitialized) {
+            return;
+        }
+        String distinctId = AppInjection.getShelfStore().dataSource.store.getString("distinct_id", "");
+        init(activity.getApplicationContext(), distinctId);
+    }
 
     /**
      * Sets up Sensors in this order: start the SDK, pick the identity, register common properties,

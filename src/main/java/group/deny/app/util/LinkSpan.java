@@ -7,7 +7,6 @@ import android.view.View;
 
 import app.databinding.HelpTipBinding;
 
-import com.airbnb.epoxy.e0_2;
 import com.google.common.reflect.s_2;
 import com.velnolor.app.ui.help.FeedBackActivity;
 import com.velnolor.app.ui.login.LoginFragment;
@@ -39,7 +38,7 @@ public final class LinkSpan extends ClickableTextSpan {
         // Without a listener, the click is only reported to click tracking.
         if (callback != null) {
             String url = this.token.value;
-            e0_2 holder = (e0_2) callback;
+            LinkCallback holder = (LinkCallback) callback;
             // holder.a picks the branch and fixes the type of holder.b; a mismatch throws
             // ClassCastException. Cases 0 to 2 ignore the link value and open fixed destinations.
             switch (holder.a) {

@@ -8,17 +8,18 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.g0_2
+import android.content.BroadcastReceiver
+import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.v0_2
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingWorkPolicy
-import app.framework.common.ui.reader_group.WorkScheduler
+import app.framework.common.ui.reader_group.enqueueUniqueWork
 import billing.PaymentEvent
 import checkout.PaymentClients
 import app.lanvidex.DatabaseHolder
@@ -33,15 +34,15 @@ import com.velnolor.app.ui.login.LoginFragment
 import com.velnolor.app.ui.login.email.isUrl
 import com.velnolor.app.ui.payment.CompleteOrder
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
-import com.elritix.data.ApplicationDataRepository
-import com.elritix.data.SettingsDataRepository
-import group.deny.app.analytics.Analytics
+import com.elritix.data.SystemRepository as ApplicationDataRepository
+import com.elritix.data.SystemRepository as SettingsDataRepository
+import group.deny.app.analytics.SensorsAnalytics as Analytics
 import group.deny.app.util.LocaleUtils
 import group.deny.attribution.AttributionManager
 import group.deny.velnolor.injection.AppInjection as Injection
 import group.deny.platform_api.PlatformRegistry
 import group.deny.platform_api.payment.PaymentListener
-import i1.b_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import inflate.TextStyleHandler
 import inflate.ViewStyler
 import inflate.ViewStylerFactory
@@ -51,12 +52,12 @@ import kotlinx.coroutines.launch
 import model.VersionInfo
 import org.json.JSONObject
 import payment.PaymentClient
-import pd.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import platforms.PaymentPlatforms
 import payment.PurchaseResult
-import purchase.RestoreSku
-import purchase.RestoreSubsSku
-import app.ads.bridge.m0_2
+import payment.PurchaseInfo as RestoreSku
+import payment.PurchaseInfo as RestoreSubsSku
+import app.ads.bridge.ActionReceiver
 import app.deeplink.DeepLinkRouter as DeeplinkRouter
 import settings.ReaderPreferences as AppPreferences
 import startup.StartupTasks
@@ -115,9 +116,16 @@ class MainActivity : BaseActivity(), PaymentListener {
         )[RestoreBillViewModel::class.java]
     }
 
-    private val loginReceiver = m0_2(1)
+    private val loginReceiver = ActionReceiver(1)
 
-    private val restoreBillsReceiver = g0_2(this, 11)
+    /**
+     * Restores the unfinished purchases when a screen asks for it (ACTION_RESTORE_BILLS).
+     */
+    private val restoreBillsReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            restoreBillViewModel.restoreBills()
+        }
+    }
 
     override fun onPaymentCancelled() {
         // do nothing
@@ -190,7 +198,7 @@ class MainActivity : BaseActivity(), PaymentListener {
         DatabaseHolder.LANG = lang
         // Push topics follow the new language; the worker below is re-queued with REPLACE.
         subscribeLanguageTopics()
-        WorkScheduler.enqueueUniqueWork(
+        enqueueUniqueWork(
             "ReaderRewardSwitchWorker",
             null,
             WorkerUtils.workManager,
@@ -225,7 +233,17 @@ class MainActivity : BaseActivity(), PaymentListener {
         // showPage. That setup clears firstOpen, so onNewIntent later passes false.
         showPage(true)
 
-        onBackPressedDispatcher.addCallback(v0_2(this, 2))
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            // The login prompt sits on the back stack above MainFragment: back closes it first,
+            // otherwise the app goes to the background and keeps its tabs.
+            override fun handleOnBackPressed() {
+                if (supportFragmentManager.backStackEntryCount > 0) {
+                    supportFragmentManager.popBackStack()
+                } else {
+                    moveTaskToBack(true)
+                }
+            }
+        })
 
         StartupTasks.prepare()
         StartupTasks.start()
@@ -244,8 +262,8 @@ class MainActivity : BaseActivity(), PaymentListener {
         // activity.
         disposables.clear()
         lifecycle.removeObserver(lifecycleObserver)
-        b_2.a(this).d(loginReceiver)
-        b_2.a(this).d(restoreBillsReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(restoreBillsReceiver)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -420,7 +438,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                 .observe(this) { appLinkData ->
                     appLinkData?.apply {
                         toString()
-                        val attribution = mutableMapOf<String, String>()
+                        val attribution = linkedMapOf<String, String>()
                         // Only non-blank "ndl_" parameters are kept. For example,
                         // ?ndl_pid=a&ndl_c=&x=1 gives {ndl_pid=a}.
                         for (paramName in queryParameterNames) {
@@ -549,24 +567,24 @@ class MainActivity : BaseActivity(), PaymentListener {
 
             // REPLACE cancels any pending run of this unique work, so each creation queues a fresh
             // one.
-            WorkerUtils.workManager.g(
+            WorkerUtils.workManager.beginUniqueWork(
                 "BookHistoryPushWorker",
                 ExistingWorkPolicy.REPLACE,
                 WorkerUtils.createWorkRequest("BookHistoryPushWorker", null)
-            ).t()
+            ).enqueue()
 
             // These receivers are registered on every creation and unregistered in onDestroy.
-            b_2.a(this)
-                .b(loginReceiver, IntentFilter("elritix.intent.action.USER_LOGIN"))
-            b_2.a(this)
-                .b(restoreBillsReceiver, IntentFilter("elritix.intent.action.ACTION_RESTORE_BILLS"))
+            LocalBroadcastManager.getInstance(this)
+                .registerReceiver(loginReceiver, IntentFilter("elritix.intent.action.USER_LOGIN"))
+            LocalBroadcastManager.getInstance(this)
+                .registerReceiver(restoreBillsReceiver, IntentFilter("elritix.intent.action.ACTION_RESTORE_BILLS"))
             // Restored purchases come back through onRestoreSkus, which queues each one as a
             // CompleteOrder.
             restoreBillViewModel.restoreBills()
             // 显示版本检查弹窗
             disposables.add(
                 viewModel.versionState.hide()
-                    .observeOn(c_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         if (it.state == SuccessState) {
                             val version = it.data as VersionInfo?
@@ -630,11 +648,11 @@ class MainActivity : BaseActivity(), PaymentListener {
             if (!DateUtils.isToday(AppPreferences.mPreferences2.getLong("version_check_time", 0L))) {
                 viewModel.requestUpdate()
             }
-            WorkerUtils.workManager.g(
+            WorkerUtils.workManager.beginUniqueWork(
                 "SplashActWorker",
                 ExistingWorkPolicy.REPLACE,
                 WorkerUtils.createWorkRequest("SplashActWorker", null)
-            ).t()
+            ).enqueue()
             WorkerUtils.enqueueBindAppId()
 
             // Added last in the first-launch setup; onDestroy removes it.

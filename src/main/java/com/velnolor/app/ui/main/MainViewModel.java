@@ -62,9 +62,24 @@ public final class MainViewModel extends ViewModel {
     public boolean isFirstLoad;
     public boolean isRefreshing;
     public final io.reactivex.disposables.CompositeDisposable updateDisposables;
+    // The system repository under the names MainActivity reads it by (first-open flags, channel,
+    // section).
+    public final SystemRepository applicationRepository;
+    public final SystemRepository settingsRepository;
+    // MainActivity emits on every resume.
+    public final io.reactivex.subjects.PublishSubject resumeEvents = io.reactivex.subjects.PublishSubject.create();
+    // The selected bottom tab (0 bookshelf, 1 discover, 2 ranking, 3 user).
+    public final kotlinx.coroutines.flow.MutableSharedFlow currentTab = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    // Set by a /ranking/{id} deep link: the ranking tab opens on that ranking.
+    public boolean deeplinkRankingPageIndex;
+    public int mDefaultRankingId;
+    // The result of the update check (Resource of model.VersionInfo).
+    public final io.reactivex.subjects.PublishSubject versionState = io.reactivex.subjects.PublishSubject.create();
 
     public MainViewModel(SystemRepository systemRepository, UserDataRepository userDataRepository) {
         this.configSource = systemRepository;
+        this.applicationRepository = systemRepository;
+        this.settingsRepository = systemRepository;
         this.userSource = userDataRepository;
         // Runs before the AppInjection getters further down in this constructor.
         group.deny.velnolor.injection.AppInjection.init();
@@ -169,6 +184,20 @@ public final class MainViewModel extends ViewModel {
         }
         // falls back to 1 when the configured channel is not in the list
         return index < 0 ? 1 : index;
+    }
+
+    /**
+     * Asks the server for the newest app version; the answer (or the error) arrives on versionState.
+     */
+    public final void requestUpdate() {
+        io.reactivex.disposables.Disposable disposable = ((SystemRepository) this.configSource).checkUpdateNew()
+                .map(version -> resource.Resource.success(version))
+                .onErrorReturn(error -> {
+                    com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
+                    return resource.Resource.error(resolved.getCode(), resolved.getDesc());
+                })
+                .subscribe(result -> this.versionState.onNext(result));
+        this.disposables.add(disposable);
     }
 
 }

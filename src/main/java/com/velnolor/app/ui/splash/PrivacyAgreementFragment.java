@@ -13,7 +13,7 @@ import android.view.Window;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import com.airbnb.epoxy.e0_2;
+import group.deny.app.util.LinkCallback;
 import com.velnolor.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import databinding.DialogPrivacyAgreementBinding;
 
-import group.deny.app.util.LinkSpanBuilder;
+import group.deny.app.util.RichTextParser;
 
 import app.book.db.ScreenUtils;
 
@@ -93,15 +93,14 @@ implements ScreenAutoTracker {
         this.binding.agreeButton.setOnClickListener(agreeListener);
         PrivacyClickListener disagreeListener = new PrivacyClickListener(this, 1);
         this.binding.disagreeButton.setOnClickListener(disagreeListener);
-        Object companion = LinkSpanBuilder.Companion;
         String string2 = this.getString(R.string.splash_privacy_desc);
-        LinkSpanBuilder linkSpanBuilder = new LinkSpanBuilder(string2);
-        linkSpanBuilder.prepare();
-        linkSpanBuilder.onLinkClick = new e0_2(this, 2);
+        RichTextParser linkSpanBuilder = new RichTextParser(string2);
+        linkSpanBuilder.parse();
+        linkSpanBuilder.listener = new LinkCallback(this, 2);
         // LinkMovementMethod is required for the link spans in descText to receive clicks.
         this.binding.descText.setMovementMethod(LinkMovementMethod.getInstance());
         Context context = this.requireContext();
-        SpannableStringBuilder text = linkSpanBuilder.build(context, 0);
+        SpannableStringBuilder text = linkSpanBuilder.buildSpannable(context, 0);
         this.binding.descText.setText(text);
         FragmentTrackHelper.onFragmentViewCreated(this, view, bundle);
     }

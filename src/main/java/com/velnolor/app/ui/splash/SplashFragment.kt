@@ -140,9 +140,9 @@ class SplashFragment : BaseBindingFragment<SplashActiveBinding>(), ScreenAutoTra
             )
             binding.apply {
                 splashActiveView.visibility = VISIBLE
-                splashActiveLogoTv.visibility = if (isShowLogoTxt) VISIBLE else GONE
-                splashActiveLogoIv.visibility = if (isShowLogoImg) VISIBLE else GONE
-                splashLogoTv.visibility = GONE
+                splashLogoText.visibility = if (isShowLogoTxt) VISIBLE else GONE
+                splashLogoImage.visibility = if (isShowLogoImg) VISIBLE else GONE
+                splashLogoLabel.visibility = GONE
             }
             countDownTimer = ResendCodeTimer(this, countdownDuration - elapsedTime)
             countDownTimer?.start()
