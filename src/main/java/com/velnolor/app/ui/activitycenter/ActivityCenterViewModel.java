@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.BenefitsRepository;
 
-import domain.RewardsRepository;
+import ic.RewardsRepository;
 
 import io.reactivex.Observable;
 

@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import app.model.BenefitItem;
 
-import repository.RewardsRepository;
+import ic.RewardsRepository;
 
 import app.holder.TypedHolder;
 

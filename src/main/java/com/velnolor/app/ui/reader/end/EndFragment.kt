@@ -14,7 +14,7 @@ import app.databinding.ReadEndFragmentBinding
 import app.model.BookInfo
 import app.model.Score
 import app.model.ShareInfo
-import app.ui.dialog.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import app.ui.layout.StatusLayoutController
 import app.work.support.WorkerUtils
 import com.airbnb.epoxy.EpoxyVisibilityTracker

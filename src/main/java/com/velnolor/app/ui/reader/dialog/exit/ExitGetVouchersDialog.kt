@@ -9,7 +9,7 @@ import com.velnolor.app.R
 import com.tapjoy.TJPlacement
 import com.tapjoy.Tapjoy
 import databinding.ExitGetVouchersDialogBinding
-import widget.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 
 class ExitGetVouchersDialog : BaseBindingDialogFragment<ExitGetVouchersDialogBinding>() {
 
