@@ -29,7 +29,7 @@ class AttributionManager {
   private lateinit var repo: AttributionDataRepository
   var app: AppsFlyerConversionHandler? = null
 
-  private lateinit var context: Context
+  lateinit var context: Context
   private var retryCount = 0
   private var ndpId = ""
   private lateinit var _lang: String
@@ -38,7 +38,18 @@ class AttributionManager {
    */
   private var cleared = true
 
+  /** The attribution requests not answered yet; dropped once a self-attributed link is handled. */
+  val requests: MutableList<Any> = ArrayList()
+  /** The data of the last attribution answer, if any. */
+  var attributionData: Any? = null
+  /** The media source the install is attributed to. */
+  var source: String = ""
+  /** The running attribution requests. */
+  val disposables: CompositeDisposable
+    get() = requestDisposable
+
   companion object {
+    @JvmField
     val instance: Lazy<AttributionManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
       AttributionManager()
     }

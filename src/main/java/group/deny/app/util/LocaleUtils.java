@@ -105,6 +105,13 @@ public abstract class LocaleUtils {
     }
 
     /**
+     * The content section of a (normalized) locale: its language code.
+     */
+    public static int toSection(Locale locale) {
+        return getLanguageCode(locale);
+    }
+
+    /**
      * Overwrites the context's resource configuration in place with AppInjection.userLocale. On
      * API 24 and up this is a one-entry locale list.
      */

@@ -48,4 +48,11 @@ public final class InAppUpdateSnackbar extends InAppUpdateLifecycle {
         layout.getActionView().setTextColor(color);
         snackbar.updateTimeout();
     }
+
+    /**
+     * Starts the in-app update of the given type (0 flexible, 1 immediate).
+     */
+    public final void startUpdate(int updateType) {
+        updateApp(updateType);
+    }
 }

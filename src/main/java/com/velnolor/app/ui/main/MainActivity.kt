@@ -488,7 +488,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                                 )
 
                                 // clear attribution
-                                val attributionManager = AttributionManager.instance
+                                val attributionManager = AttributionManager.instance.value
                                 attributionManager.requests.clear()
                                 attributionManager.attributionData = null
                                 attributionManager.source = ""

@@ -69,12 +69,12 @@ public final class MainViewModel extends ViewModel {
     // MainActivity emits on every resume.
     public final io.reactivex.subjects.PublishSubject resumeEvents = io.reactivex.subjects.PublishSubject.create();
     // The selected bottom tab (0 bookshelf, 1 discover, 2 ranking, 3 user).
-    public final kotlinx.coroutines.flow.MutableSharedFlow currentTab = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> currentTab = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     // Set by a /ranking/{id} deep link: the ranking tab opens on that ranking.
     public boolean deeplinkRankingPageIndex;
     public int mDefaultRankingId;
     // The result of the update check (Resource of model.VersionInfo).
-    public final io.reactivex.subjects.PublishSubject versionState = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> versionState = io.reactivex.subjects.PublishSubject.create();
 
     public MainViewModel(SystemRepository systemRepository, UserDataRepository userDataRepository) {
         this.configSource = systemRepository;

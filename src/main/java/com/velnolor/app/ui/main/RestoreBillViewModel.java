@@ -29,6 +29,8 @@ public final class RestoreBillViewModel extends ViewModel {
     public final io.reactivex.subjects.PublishSubject completeOrderAction;
     public final io.reactivex.subjects.PublishSubject restoreSubject;
     public final io.reactivex.subjects.PublishSubject statusSubject;
+    // The subject under the name MainActivity feeds restored orders into.
+    public final io.reactivex.subjects.PublishSubject completeOrders;
 
     // ===================== 构造 =====================
 
@@ -45,6 +47,7 @@ public final class RestoreBillViewModel extends ViewModel {
         this.completeOrderAction = io.reactivex.subjects.PublishSubject.create();
         this.restoreSubject = io.reactivex.subjects.PublishSubject.create();
         this.statusSubject = io.reactivex.subjects.PublishSubject.create();
+        this.completeOrders = this.completeOrderAction;
 
         // This chain is wired once, in the constructor. Values from completeOrderAction go through
         // completeLambda, then resultLambda, then handleLambda, and the resulting subscription is
