@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.main
 
 import app.model.PaymentResult
-import payment.PaymentChannel
+import app.model.PaymentChannel
 
 class CompleteOrderResultConsumer(
  private val viewModel: RestoreBillViewModel

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.main
 
 import com.elritix.data.UserDataRepository
-import reactive.DiscoverChannelPage
+import domain.DiscoverChannelPage
 
 class ObserveUserBadgeSubscriber(
  private val viewModel: MainViewModel

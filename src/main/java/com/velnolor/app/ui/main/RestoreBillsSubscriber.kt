@@ -3,7 +3,7 @@ package com.velnolor.app.ui.main
 import com.elritix.data.VipRepository
 import group.deny.velnolor.injection.AppInjection
 import group.deny.platform_google.payment.GooglePlayPayment
-import payment.PaymentChannel
+import app.model.PaymentChannel
 
 class RestoreBillsSubscriber(
  private val client: PaymentChannel,

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.reader;
 
 import java.util.List;
 
-import domain.ResultModel;
+import app.model.ResultModel;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

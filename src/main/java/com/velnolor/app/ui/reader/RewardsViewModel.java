@@ -7,7 +7,7 @@ import com.elritix.data.BenefitsRepository;
 import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 
-import repository.RewardsRepository;
+import ic.RewardsRepository;
 
 /**
  * Wires three pipelines in the constructor: add actions, a reused-mission request, and reward

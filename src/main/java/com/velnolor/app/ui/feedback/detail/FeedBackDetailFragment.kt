@@ -22,7 +22,7 @@ import model.FeedbackContent
 import model.FeedbackHeader
 import model.FeedbackReply
 import org.json.JSONObject
-import refresh.SwipeRefreshObservable
+import app.rx.SwipeRefreshObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.layout.StatusLayoutController
 

@@ -7,7 +7,7 @@ import app.framework.common.ui.reader_group.sameauthor.Function1Adapter;
 import com.velnolor.app.ui.download.manage.Function1Consumer;
 import com.elritix.data.UserDataRepository;
 
-import repository.FeedRepository;
+import ic.FeedRepository;
 
 import io.reactivex.Single;
 

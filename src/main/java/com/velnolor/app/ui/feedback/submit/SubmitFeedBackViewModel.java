@@ -6,7 +6,7 @@ import com.elritix.data.UserDataRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import repository.FeedRepository;
+import ic.FeedRepository;
 
 public final class SubmitFeedBackViewModel extends ViewModel {
     public final FeedRepository repository;

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.model.FeedbackInfo;
-import options.ImageOptions;
+import image.ImageOptions;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;

@@ -18,7 +18,7 @@ import com.velnolor.app.ui.download.manage.Function1Consumer
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
-import refresh.SwipeRefreshObservable
+import app.rx.SwipeRefreshObservable
 import resource.EmptyState
 import resource.ErrorState
 import resource.Resource

@@ -10,7 +10,7 @@ import com.elritix.data.UserDataRepository;
 
 import io.reactivex.Single;
 
-import repository.FeedRepository;
+import ic.FeedRepository;
 import io.reactivex.Single;
 
 /**

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.profile.nickname;
 
 import kotlin.jvm.functions.Function1;
 
-import model.DiscoverChannelPage;
+import domain.DiscoverChannelPage;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

@@ -8,7 +8,7 @@ import com.velnolor.app.ui.wallet.FunctionConsumer;
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.BookShelfDataRepository;
 
-import domain.BookRepository;
+import repository.BookRepository;
 
 import group.deny.velnolor.injection.AppInjection;
 

@@ -9,7 +9,7 @@ import com.velnolor.app.ui.message.AnalyticsCallbacks;
 import com.elritix.data.ReportRepository;
 import com.elritix.data.comment.CommentDataRepository;
 
-import domain.CommentRepository;
+import repository.CommentRepository;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;

@@ -11,8 +11,8 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.ScoreViewModel
 import databinding.ScoreViewBinding
-import model.BookScore
-import pd.c_2
+import app.model.Score as BookScore
+import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
@@ -100,7 +100,7 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
     fun setViewModel(viewModel: ScoreViewModel){
         mViewModel = viewModel
         viewModel.scoreSubject.hide()
-            .observeOn(c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext{resource: Resource<*> ->
                 if(resource.state == SuccessState){
                     // A successful load shows the view, even when no score comes back.
@@ -118,7 +118,7 @@ class ScoreView(context: Context,attrs: AttributeSet?):FrameLayout(context,attrs
             }
             .subscribe()
         mViewModel.scoreResultSubject.hide()
-            .observeOn(c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext{result: Resource<*> ->
                 when(val state = result.state){
                     SuccessState ->{
