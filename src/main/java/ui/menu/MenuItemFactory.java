@@ -1,6 +1,6 @@
 package ui.menu;
 
-import androidx.core.view.b0_2;
+
 
 import com.velnolor.app.widgets.bottomnavigation.MenuItem$Source;
 
@@ -18,15 +18,24 @@ public final class MenuItemFactory {
         SpanState style,
         String drawableResIdHint,
         String drawableResIdBase,
-        b0_2 target
+        IconTarget target
     ) {
         MenuItemHolder holder = new MenuItemHolder();
-        new b0_2();
+        new IconTarget();
         this.data = holder;
         this.data.style = style;
         this.data.title = title;
         this.data.subtitle = subtitle;
         this.data.source = source;
         this.data.iconTarget = target;
+    }
+
+    /**
+     * A menu item playing lottieFile from the assets, its images in imagesFolder.
+     */
+    public static MenuItemFactory create(String lottieFile, String imagesFolder, SpanState style, String tag) {
+        MenuItemFactory factory = new MenuItemFactory(lottieFile, imagesFolder, MenuItem$Source.Assets, style, tag, "", new IconTarget());
+        factory.data.tag = tag;
+        return factory;
     }
 }

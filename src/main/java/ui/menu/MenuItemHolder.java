@@ -1,6 +1,6 @@
 package ui.menu;
 
-import androidx.core.view.b0_2;
+
 
 import com.velnolor.app.widgets.bottomnavigation.MenuItem$Source;
 
@@ -11,6 +11,6 @@ public final class MenuItemHolder {
     public String title, subtitle;
     public MenuItem$Source source;
     public Object tag;
-    public b0_2 iconTarget;
+    public IconTarget iconTarget;
     public SpanState style;
 }

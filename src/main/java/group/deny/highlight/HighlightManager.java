@@ -13,13 +13,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HighlightManager {
     public final HighlightController helper;
+    // The same controller under the name the guides set listeners on.
+    public final HighlightController controller;
 
     public HighlightManager(FragmentActivity host) {
         this.helper = new HighlightController(host);
+        this.controller = this.helper;
     }
 
     public HighlightManager(BaseBindingFragment baseBindingFragment) {
         this.helper = new HighlightController(baseBindingFragment);
+        this.controller = this.helper;
     }
 
     public final void init() {

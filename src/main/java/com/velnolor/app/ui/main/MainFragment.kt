@@ -12,16 +12,16 @@ import androidx.lifecycle.distinctUntilChanged
 import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import com.velnolor.app.ui.main.MainPageCollector as n_2
-import bottomnav.FontItem
+import ui.menu.SpanState as FontItem
 import ui.menu.SelectionListener
-import com.google.common.reflect.s_2
+import ui.menu.SpannableTextHolder
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.elritix.data.SystemRepository
 import app.databinding.MainFragmentBinding
 import group.deny.app.util.AppUtils
-import group.deny.highlight.Highlight
+import group.deny.highlight.HighlightManager as Highlight
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.launch
 import ui.menu.MenuItemFactory
@@ -67,11 +67,11 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
         )
     }
 
-    override fun onMenuSelected(newIndex: Int) {
+    override fun onSelect(newIndex: Int) {
         // Runs in lifecycleScope, so the call is cancelled once the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
-            viewModel.shelfStream.k(newIndex)
+            viewModel.shelfStream.emit(newIndex)
         }
     }
 
@@ -83,11 +83,11 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
             viewModel.userId = 0
             viewModel.observeBookUpdateCount()
         }
-        (viewModel.configSource as SystemRepository).local.preferences.putBoolean("is_first_open", false)
+        (viewModel.configSource as SystemRepository).store.preferences.putBoolean("is_first_open", false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt("navigation_selected_id", binding.navigation.selectedIndex)
+        outState.putInt("navigation_selected_id", binding.navigation.getSelectedIndex())
         super.onSaveInstanceState(outState)
     }
 
@@ -114,7 +114,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
             libraryFont,
             tabNames[0]
         )
-        val highlightState = s_2.i(libraryFont)
+        val highlightState = SpannableTextHolder.copyOf(libraryFont)
         highlightState.setText(getString(R.string.main_nav_discover))
         val discoverFont = highlightState.state
         val featureAnimDrawable = MenuItemFactory.create(
@@ -123,7 +123,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
             discoverFont,
             tabNames[1]
         )
-        val leaderboardState = s_2.i(discoverFont)
+        val leaderboardState = SpannableTextHolder.copyOf(discoverFont)
         leaderboardState.setText(getString(R.string.main_nav_ranking))
         val rankingFont = leaderboardState.state
         val leaderboardAnimDrawable = MenuItemFactory.create(
@@ -132,7 +132,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
             rankingFont,
             tabNames[2]
         )
-        val mineState = s_2.i(rankingFont)
+        val mineState = SpannableTextHolder.copyOf(rankingFont)
         mineState.setText(getString(R.string.main_nav_user))
         val mineAsset = MenuItemFactory.create(
             "lottie_mine/nav_mine.json",
@@ -143,15 +143,15 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
         // The list position becomes the menu index, so this order must match tabNames and the
         // badge indices.
         val lottieDrawables = arrayListOf(
-            bookshelfAnimDrawable.drawable,
-            featureAnimDrawable.drawable,
-            leaderboardAnimDrawable.drawable,
-            mineAsset.drawable
+            bookshelfAnimDrawable.data,
+            featureAnimDrawable.data,
+            leaderboardAnimDrawable.data,
+            mineAsset.data
         )
         binding.navigation.setCallback(this)
         binding.navigation.setMenuItemList(lottieDrawables)
         // The first selection is index 1 (discover), not defaultPosition.
-        binding.navigation.selectedIndex = 1
+        binding.navigation.setSelectedIndex(1)
 
         lifecycleScope.launch {
             // getInt returns 0 for a missing key, so a missing or zero value skips the restore.
@@ -159,7 +159,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
                 val id = savedInstanceState.getInt("navigation_selected_id")
                 if (id > 0) {
                     val index = tabIconIds.indexOf(id)
-                    viewModel.pageIndex.onNext(index)
+                    viewModel.shelfStream.emit(index)
                 }
             }
             // collect suspends until the scope is cancelled, so later code in this block never
@@ -168,7 +168,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
         }
 
         val navigationState = viewModel.homeStream
-            .g(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Each homeStream value decides visibility: true shows the bar and false removes
                 // it from layout.
@@ -181,7 +181,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
         viewModel.liveData.distinctUntilChanged().observe(viewLifecycleOwner) {
             if (it != null) {
                 // Show the ranking tab guide only once, and only while this fragment is on top
-                if (it && (viewModel.configSource as SystemRepository).local.preferences.getBoolean(
+                if (it && (viewModel.configSource as SystemRepository).store.preferences.getBoolean(
                         "show_home_tab_ranking_guide",
                         true
                     ) && parentFragmentManager.fragments[0] is MainFragment
@@ -190,17 +190,17 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
                     binding.navigation.post(RankingGuideRunnable(this))
                 }
                 // Clears the one-shot signal. The null that follows is ignored by the check above.
-                viewModel.liveData.k(null)
+                viewModel.liveData.value = null
             }
         }
 
-        val userNotification = viewModel.homeStateSubject
+        val userNotification = viewModel.channelSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { c ->
-                c.badge?.run {
+                c.message?.run {
                     // A null badge leaves both the tab badge and the launcher count unchanged.
-                    if (isOpen) {
+                    if (visible) {
                         val message =
                             when {
                                 // Tab text is capped: 150 shows "99+", 42 shows "42". The launcher
@@ -218,7 +218,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
             }
         addDisposable(userNotification)
 
-        val bookshelfUpdateStateCount = viewModel.badgeSubject
+        val bookshelfUpdateStateCount = viewModel.eventSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -242,7 +242,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding>(), SelectionListen
      * Keeps pageIndex in step with the position reported by the navigation.
      */
     override fun onScroll(position: Int) {
-        viewModel.pageIndex.onNext(position)
+        viewModel.navigationClickSubject.onNext(position)
     }
 
     companion object {

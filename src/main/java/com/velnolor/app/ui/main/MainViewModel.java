@@ -36,16 +36,16 @@ import ic.FeedRepository;
  */
 public final class MainViewModel extends ViewModel {
     public final io.reactivex.disposables.CompositeDisposable disposables;
-    public final MutableLiveData liveData;
-    public final io.reactivex.subjects.BehaviorSubject eventSubject;
+    public final MutableLiveData<Boolean> liveData;
+    public final io.reactivex.subjects.BehaviorSubject<Integer> eventSubject;
     public final io.reactivex.subjects.PublishSubject shelfSubject;
-    public final Observable shelfStream;
-    public final Observable homeStream;
-    public final io.reactivex.subjects.BehaviorSubject channelSubject;
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> shelfStream;
+    public final Observable<Boolean> homeStream;
+    public final io.reactivex.subjects.BehaviorSubject<app.model.UserBadge> channelSubject;
     public final io.reactivex.subjects.BehaviorSubject errorSubject;
     public final io.reactivex.subjects.BehaviorSubject userBadgeSubject;
     public final io.reactivex.subjects.PublishSubject updateCountSubject;
-    public final io.reactivex.subjects.PublishSubject homeStateSubject;
+    public final io.reactivex.subjects.PublishSubject<Boolean> homeStateSubject;
     public final io.reactivex.subjects.PublishSubject badgeSubject;
     public final MutableStateFlow userStateFlow;
     public final ISystemRepository configSource;
@@ -67,6 +67,9 @@ public final class MainViewModel extends ViewModel {
     public final SystemRepository applicationRepository;
     public final SystemRepository settingsRepository;
     // MainActivity emits on every resume.
+    // A tap on the bottom-navigation item that is already selected (its index): the page scrolls
+    // back to the top.
+    public final io.reactivex.subjects.PublishSubject<Integer> navigationClickSubject = io.reactivex.subjects.PublishSubject.create();
     public final io.reactivex.subjects.PublishSubject resumeEvents = io.reactivex.subjects.PublishSubject.create();
     // The selected bottom tab (0 bookshelf, 1 discover, 2 ranking, 3 user).
     public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> currentTab = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
@@ -96,7 +99,7 @@ public final class MainViewModel extends ViewModel {
         this.shelfSubject = io.reactivex.subjects.PublishSubject.create();
         // These two derived streams read the subjects created just above, so they must stay after
         // them.
-        this.shelfStream = this.shelfSubject.hide();
+        this.shelfStream = this.currentTab;
         this.homeStream = this.homeStateSubject.hide();
         this.errorSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.liveData = new MutableLiveData();

@@ -11,7 +11,7 @@ class RankingGuideRunnable(val fragment: MainFragment) : Runnable {
         val binding = fragment.binding!! as MainFragmentBinding
         // The guide is anchored on the third child of the bottom navigation, and the cast throws
         // if that child is not a ConstraintLayout.
-        val chooseView = binding.bottomNavigation.getChildAt(2) as ConstraintLayout
+        val chooseView = binding.navigation.getChildAt(2) as ConstraintLayout
         fragment.highlightManager?.init()
         val highlightManager = HighlightManager(fragment.requireActivity())
         highlightManager.addItemsLazy(RankingGuideItems(chooseView))

@@ -23,7 +23,7 @@ class LottieBottomNav @JvmOverloads constructor(
     /**
      * Defaults to AppHelper, so callback is never null and calls need no check.
      */
-    private var callback: SelectionListener = AppHelper()
+    private var callback: SelectionListener = AppHelper
     private var selectedIndex = 0
 
     init {
@@ -47,7 +47,7 @@ class LottieBottomNav @JvmOverloads constructor(
     }
 
     fun setCallback(listener: SelectionListener?) {
-        callback = listener ?: AppHelper()
+        callback = listener ?: AppHelper
     }
 
     fun setBadge(index: Int, badgeNumber: String) {
@@ -121,7 +121,7 @@ class LottieBottomNav @JvmOverloads constructor(
             binding.menuItem.renderMode = RenderMode.HARDWARE
 
             when (menuItem.source) {
-                MenuItem.Source.LOCAL_JSON_ASSETS, MenuItem.Source.REMOTE_LOTTIE -> {
+                `MenuItem$Source`.Assets, `MenuItem$Source`.Raw -> {
                     binding.menuItem.imageAssetsFolder = menuItem.subtitle
                     binding.menuItem.setAnimation(menuItem.title)
                     // The animation starts at its first frame and plays once per selection.
