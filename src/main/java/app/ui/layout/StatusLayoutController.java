@@ -142,4 +142,41 @@ public final class StatusLayoutController implements LifecycleEventObserver {
             ((TextView) statusLayout.findStateView(StatusLayout.State.ERROR, R.id.state_error_desc)).setText(desc);
         }
     }
+
+    // The names the screens call the same steps by.
+
+    public final void showLoading() {
+        StatusLayout statusLayout = this.statusLayout;
+        if (statusLayout != null) {
+            statusLayout.setState(StatusLayout.State.LOADING, false);
+        }
+    }
+
+    public final void showSuccess() {
+        showContent();
+    }
+
+    public final void setEmptyStatus(int imageRes, String desc) {
+        showEmptyState(imageRes, desc);
+    }
+
+    public final void setErrorStatus(String desc, View.OnClickListener onRetryListener) {
+        showErrorWithRetry(desc, onRetryListener);
+    }
+
+    public final void setErrorText(String desc) {
+        updateErrorDesc(desc);
+    }
+
+    public final void setErrorMessage(String desc) {
+        updateErrorDesc(desc);
+    }
+
+    public final StatusLayout getLayout() {
+        return statusLayout;
+    }
+
+    public final void setLayout(StatusLayout layout) {
+        this.statusLayout = layout;
+    }
 }

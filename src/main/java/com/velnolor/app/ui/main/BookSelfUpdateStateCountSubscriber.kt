@@ -4,8 +4,8 @@ class BookSelfUpdateStateCountSubscriber(
  private val viewModel: MainViewModel
 ) : (Int?) -> Unit
 {
-    // Forwards the count as received, null included; it is not defaulted to zero.
+    // Forwards the count as received; a null count (which the subject can't carry) is skipped.
     override fun invoke(count: Int?) {
-        viewModel.eventSubject.onNext(count)
+        count?.let { viewModel.eventSubject.onNext(it) }
     }
 }

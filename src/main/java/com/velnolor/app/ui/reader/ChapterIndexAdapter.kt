@@ -16,7 +16,7 @@ import group.deny.reader.config.ReaderOptions
  */
 class ChapterIndexAdapter(private val context: Context, mSetting: ReaderOptions) :
     BaseAdapter() {
-    private val chapters = ArrayList<CatalogChapter>()
+    val chapters = ArrayList<CatalogChapter>()
     private val readChapterIds = LinkedHashSet<String>()
     private val unlockedChapterIds = HashSet<Int>()
 

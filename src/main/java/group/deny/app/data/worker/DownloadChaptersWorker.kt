@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import compat.NotificationChannelHelper
+import channel.NotificationChannelHelper
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking

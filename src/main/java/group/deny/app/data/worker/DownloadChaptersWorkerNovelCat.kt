@@ -11,15 +11,13 @@ import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
 import app.util.ModelMappersKt
-import androidx.privacysandbox.ads.adservices.topics.d_2
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
-import app.tasks.b0_2
+import notification.NotificationBuilder
 
 import channel.NotificationChannelHelper
 
-import com.google.android.gms.measurement.internal.n1_2
 import com.velnolor.app.R
 import com.velnolor.app.ui.download.manage.ChapterDownloadManageActivity
 import com.elritix.data.BookDataRepository
@@ -61,7 +59,7 @@ class DownloadChaptersWorkerNovelCat(
     }
 
     // 通知构建器
-    private var notificationBuilder: b0_2? = null
+    private var notificationBuilder: NotificationBuilder? = null
     // 通知对象
     private var notification: Notification? = null
     // 自定义通知视图（展开状态）
@@ -94,7 +92,7 @@ class DownloadChaptersWorkerNovelCat(
             val existingDownload = localSource.dao.getDownloadInfo(novelId, localSource.userId())
             // With no stored download record, or when n1_2.m0 yields null for it, nothing is
             // downloaded and the work still counts as success.
-            if (existingDownload?.let { n1_2.m0(it) } == null) {
+            if (existingDownload == null) {
                 return@coroutineScope Result.success()
             }
 
@@ -168,7 +166,7 @@ class DownloadChaptersWorkerNovelCat(
                             val downloadResult = bookRepository
                                 .downloadAndCacheChapterContent(novelId, chapterId, false)
                                 .doOnSuccess { chapterDetail ->
-                                    n1_2.d0 {
+                                    run {
                                         completedCount++
                                         downloadedChapterIds.add(chapterId)
 
@@ -266,15 +264,15 @@ class DownloadChaptersWorkerNovelCat(
 
         // The builder is created once and reused; the views are rebuilt on every call.
         if (notificationBuilder == null) {
-            val builder = b0_2(applicationContext, "velnolor-download-channel")
-            builder.c(8, true)
+            val builder = NotificationBuilder(applicationContext, "velnolor-download-channel")
+            builder.setFlag(8, true)
             notificationBuilder = builder
         }
 
         notificationBuilder?.apply {
-            u.icon = R.mipmap.ic_launcher
-            c(16, true)
-            p = 1
+            notification.icon = R.mipmap.ic_launcher
+            setFlag(16, true)
+            priority = 1
 
             customNotificationViews = RemoteViews(applicationContext.packageName, R.layout.app_download_custom_notification).apply {
                 setProgressBar(R.id.book_download_progress, 0, 0, false)
@@ -316,7 +314,7 @@ class DownloadChaptersWorkerNovelCat(
                     flags,
                     if (Build.VERSION.SDK_INT >= 34) {
                          val options = ActivityOptions.makeBasic()
-                         d_2.r(options)
+                         options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                          options.toBundle()
                     } else null
                 )
@@ -331,7 +329,7 @@ class DownloadChaptersWorkerNovelCat(
                     flags,
                      if (Build.VERSION.SDK_INT >= 34) {
                          val options = ActivityOptions.makeBasic()
-                         d_2.r(options)
+                         options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                          options.toBundle()
                     } else null
                 )
@@ -339,11 +337,11 @@ class DownloadChaptersWorkerNovelCat(
             }
 
             // 收起与展开状态的自定义视图
-            q = smallNotificationViews
-            r = customNotificationViews
+            setCustomContentView(smallNotificationViews)
+            setCustomBigContentView(customNotificationViews)
 
-            notification = a()
-            notificationManager.notify(novelId, notification)
+            this@DownloadChaptersWorkerNovelCat.notification = build()
+            notificationManager.notify(novelId, this@DownloadChaptersWorkerNovelCat.notification)
         }
     }
 
@@ -388,7 +386,7 @@ class DownloadChaptersWorkerNovelCat(
             if (Build.VERSION.SDK_INT >= 31) 67108864 else 268435456,
             if (Build.VERSION.SDK_INT >= 34) {
                 ActivityOptions.makeBasic()
-                    .apply { d_2.r(this) }
+                    .apply { setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED) }
                     .toBundle()
             } else null
         )

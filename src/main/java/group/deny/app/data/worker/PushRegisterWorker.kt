@@ -3,7 +3,6 @@ package group.deny.app.data.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.google.android.gms.measurement.internal.n1_2
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.coroutineScope
 import settings.ReaderPreferences
@@ -16,7 +15,7 @@ class PushRegisterWorker(context: Context, params: WorkerParameters) :
     // current user.
     val repository = AppInjection.taskStore.repository
     // Only register the push token when a signed-in user exists
-    repository.local.store.database.userDao().currentUser()?.let { n1_2.w0(it) }
+    repository.local.store.database.userDao().currentUser()?.let { it.toUserInfo() }
       ?: return@coroutineScope Result.success()
     // A missing token and a null from getString both become an empty string, which is still sent.
     val pushCid = ReaderPreferences.mPreferences.getString("fcm_token", "") ?: ""
