@@ -17,15 +17,15 @@ class CompleteOrderMapper(
         // The repository must be a PurchaseDataRepository; any other type throws
         // ClassCastException.
         val repository = viewModel.repository as PurchaseDataRepository
-        val dao = repository.dataSource.localSource.database.appDatabase.paymentOrderDao()
+        val dao = repository.coreStore.database.database.appDatabase.paymentOrderDao()
         val createdAfter = System.currentTimeMillis() - 86400
         // 查询本地保存的同一商品、同一渠道的订单号
         val query = RoomSQLiteQuery.acquire("select id from payment_order where skuId=? and channel=? and createTime > ?", 3)
         query.bindString(1, order.sku)
         query.bindString(2, order.channel)
         query.bindLong(3, createdAfter)
-        (dao.db as RoomDatabase).b()
-        val cursor: Cursor = androidx.room.util.query(dao.db as RoomDatabase, query, false)
+        dao.database.assertNotSuspendingTransaction()
+        val cursor: Cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null)
         var orderId: String? = null
         try {
             // Only the first matching row is used, and a NULL id counts as no match.

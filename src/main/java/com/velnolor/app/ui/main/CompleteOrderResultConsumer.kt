@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.main
 
 import app.model.PaymentResult
-import app.model.PaymentChannel
+import payment.PaymentClient as PaymentChannel
 
 class CompleteOrderResultConsumer(
  private val viewModel: RestoreBillViewModel

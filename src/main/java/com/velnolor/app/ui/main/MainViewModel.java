@@ -122,7 +122,7 @@ public final class MainViewModel extends ViewModel {
         // Needs userId and database, both assigned above. Moving this call earlier would read a
         // null database.
         this.observeBookUpdateCount();
-        final io.reactivex.disposables.Disposable subscription2 = userDataRepository.observeUser().doOnNext(new Function1Adapter(7, new ObserveUserFlowSubscriber(this))).subscribe();
+        final io.reactivex.disposables.Disposable subscription2 = userDataRepository.rxUser().doOnNext(new Function1Adapter(7, new ObserveUserFlowSubscriber(this))).subscribe();
         this.disposables.add(subscription2);
     }
 
@@ -135,7 +135,7 @@ public final class MainViewModel extends ViewModel {
      * Each call adds a new subscription to disposables and leaves earlier ones in place.
      */
     public final void fetchDiscoverChannel() {
-        Flowable channels = this.channelRepository.getDiscoverChannels(false);
+        Flowable channels = this.channelRepository.getChannelList(false);
         Function1Adapter toList = new Function1Adapter(2, FetchDiscoverChannelMapper.INSTANCE);
         Flowable mapped = channels.map(toList);
         io.reactivex.Observable observable = mapped.toObservable();
@@ -155,14 +155,22 @@ public final class MainViewModel extends ViewModel {
 
     public final void observeBookUpdateCount() {
         int currentUserId = this.userId;
-        BookShelfDao2 dao = this.database.store.local.provider.appDatabase.bookShelfDao();
+        BookShelfDao2 dao = this.database.store.localStore.database.database.bookShelfDao();
         // Counts this user's shelf rows with bookUpdateState 1, skipping those whose bookId is 0
         // or negative. The single placeholder is bound to userId at index 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from book_shelf where userId=? and bookUpdateState=1 and bookId >0", 1);
         query.bindLong(1, currentUserId);
         // The only table the query reads.
         String[] tables = {"book_shelf"};
-        com.facebook.internal.k0_2 callable = new com.facebook.internal.k0_2(dao, query, 11);
+        androidx.room.RoomDatabase db = dao.database;
+        java.util.concurrent.Callable<Integer> callable = () -> {
+            android.database.Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
+            try {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            } finally {
+                cursor.close();
+            }
+        };
         io.reactivex.Flowable counts = androidx.room.RxRoom.createFlowable(dao.database, tables, callable);
         Function1Adapter countHandler = new Function1Adapter(8, new BookSelfUpdateStateCountSubscriber(this));
         io.reactivex.disposables.Disposable disposable = counts.doOnNext(countHandler).subscribe();

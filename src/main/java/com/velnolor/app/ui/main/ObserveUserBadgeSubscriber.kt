@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.main
 
 import com.elritix.data.UserDataRepository
-import domain.DiscoverChannelPage
+import io.reactivex.Completable as DiscoverChannelPage
 
 class ObserveUserBadgeSubscriber(
  private val viewModel: MainViewModel

@@ -3,7 +3,7 @@ package com.velnolor.app.ui.main
 import com.elritix.data.VipRepository
 import group.deny.velnolor.injection.AppInjection
 import group.deny.platform_google.payment.GooglePlayPayment
-import app.model.PaymentChannel
+import payment.PaymentClient as PaymentChannel
 
 class RestoreBillsSubscriber(
  private val client: PaymentChannel,
