@@ -162,7 +162,7 @@ public final class MainViewModel extends ViewModel {
         query.bindLong(1, currentUserId);
         // The only table the query reads.
         String[] tables = {"book_shelf"};
-        androidx.room.RoomDatabase db = dao.database;
+        androidx.room.RoomDatabase db = dao.__db;
         java.util.concurrent.Callable<Integer> callable = () -> {
             android.database.Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
             try {
@@ -171,7 +171,7 @@ public final class MainViewModel extends ViewModel {
                 cursor.close();
             }
         };
-        io.reactivex.Flowable counts = androidx.room.RxRoom.createFlowable(dao.database, tables, callable);
+        io.reactivex.Flowable counts = androidx.room.RxRoom.createFlowable(dao.__db, tables, callable);
         Function1Adapter countHandler = new Function1Adapter(8, new BookSelfUpdateStateCountSubscriber(this));
         io.reactivex.disposables.Disposable disposable = counts.doOnNext(countHandler).subscribe();
         // Kept apart from disposables, so a rerun acts on updateDisposables alone. The old count
