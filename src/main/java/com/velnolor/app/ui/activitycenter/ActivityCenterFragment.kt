@@ -65,7 +65,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
 
         mStateHelper = StatusLayoutController(binding.statusLayout).apply {
             this.lifecycleOwner = this@ActivityCenterFragment.viewLifecycleOwner
-            viewLifecycleOwner.lifecycle.a(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
             val text = getString(R.string.actcenter_empty_hint)
             // The empty view is configured before any data arrives.
             showEmptyState(R.drawable.bg_library_empty, text)

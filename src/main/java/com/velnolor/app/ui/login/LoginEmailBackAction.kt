@@ -8,7 +8,7 @@ import group.deny.app.analytics.SensorsAnalytics
  */
 class LoginEmailBackAction(private val fragment: LoginEmailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.requireActivity().supportFragmentManager.S()
+        fragment.requireActivity().supportFragmentManager.popBackStack()
         SensorsAnalytics.trackRegistrationComplete()
     }
 }

@@ -113,7 +113,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
         // In skip mode the back arrow is removed and any menu item closes the activity.
         if (mShowSkip) {
             binding.toolbar.navigationIcon = null
-            binding.toolbar.n(R.menu.login_menu)
+            binding.toolbar.inflateMenu(R.menu.login_menu)
             binding.toolbar.setOnMenuItemClickListener {
                 activity?.finish()
                 true
@@ -144,8 +144,8 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
 
         disposables.addAll(
             mViewModel.loginResult
-                .d()
-                .g(AndroidSchedulers.mainThread())
+                .hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     when (val status = it.status) {
                         LoadingState -> {
@@ -191,7 +191,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
                             // How the screen closes depends on mShowSkip, matching the toolbar
                             // setup above.
                             if (mShowSkip) {
-                                requireActivity().supportFragmentManager.S()
+                                requireActivity().supportFragmentManager.popBackStack()
                             } else {
                                 requireActivity().onBackPressed()
                             }
@@ -224,8 +224,8 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
 
         disposables.add(
             mViewModel.historyUsers
-                .d()
-                .g(AndroidSchedulers.mainThread())
+                .hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // An empty history shows the greeting instead of the sign-in title.
                     if (it.isEmpty()) {

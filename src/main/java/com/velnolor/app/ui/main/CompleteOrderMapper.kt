@@ -25,7 +25,7 @@ class CompleteOrderMapper(
         query.bindString(2, order.channel)
         query.bindLong(3, createdAfter)
         dao.database.assertNotSuspendingTransaction()
-        val cursor: Cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null)
+        val cursor: Cursor = androidx.room.util.query(dao.database, query, false, null)
         var orderId: String? = null
         try {
             // Only the first matching row is used, and a NULL id counts as no match.

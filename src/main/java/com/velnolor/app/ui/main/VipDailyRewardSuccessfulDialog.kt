@@ -52,7 +52,7 @@ open class VipDailyRewardSuccessfulDialog : DialogFragment() {
         // 672.
         val width = resources.displayMetrics.widthPixels * 0.7f
         val height = 0.89f * width
-        m?.window?.setLayout(width.toInt(), height.toInt())
+        dialog?.window?.setLayout(width.toInt(), height.toInt())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -99,9 +99,9 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
             binding!!.nickName.setText("")
             Glide.with(this).load(R.drawable.img_user).apply(
                 createPlaceholderOptions(R.drawable.img_user)
-                    .f(R.drawable.img_user)
-                    .g()
-                    .set(m3.i_2.b, true)
+                    .error(R.drawable.img_user)
+                    .circleCrop()
+                    .set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, true)
             ).into(binding!!.avatar)
             // INVISIBLE keeps the header layout from shifting.
             binding!!.bgLoginMethod.visibility = View.INVISIBLE
@@ -136,9 +136,9 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
                         .load(userInfo.avatar)
                         .apply(
                             createPlaceholderOptions(R.drawable.img_user)
-                                .f(R.drawable.img_user)
-                                .g()
-                                .set(m3.i_2.b, true)
+                                .error(R.drawable.img_user)
+                                .circleCrop()
+                                .set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, true)
                         ).into(binding!!.avatar)
                 }.subscribe()
         )

@@ -25,11 +25,11 @@ class DialogType4 {
                 .apply(
                     createPlaceholderOptions(
                         R.drawable.place_holder_cover
-                    ).f(
+                    ).error(
                         R.drawable.default_cover
                     )
                 )
-                .M(DrawableTransitionOptions.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(helper.getView<View>(AppIds.dialog_item_book_cover) as ImageView)
             helper
                 .setText(AppIds.dialog_item_book_name, book.name)

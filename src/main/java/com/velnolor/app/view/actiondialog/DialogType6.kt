@@ -103,14 +103,14 @@ class DialogType6 : DialogFragment(), ActionDialogView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        epoxyVisibilityTracker.k = 75
-        epoxyVisibilityTracker.a(mBinding.rvRecommendBookList)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+        epoxyVisibilityTracker.attach(mBinding.rvRecommendBookList)
 
         mBinding.rvRecommendBookList.apply {
             // Horizontal list. The snap helper attached below aligns items as they scroll.
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = controller.adapter
-            i(SpacingItemDecoration(23))
+            addItemDecoration(SpacingItemDecoration(23))
         }
         ListSnapHelper(true, 4).attach(mBinding.rvRecommendBookList)
 

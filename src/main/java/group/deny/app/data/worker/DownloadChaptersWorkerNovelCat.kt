@@ -96,7 +96,7 @@ class DownloadChaptersWorkerNovelCat(
                 return@coroutineScope Result.success()
             }
 
-            val allChapters = bookRepository.getBookInfo(novelId, false).a()!!
+            val allChapters = bookRepository.getBookInfo(novelId, false).blockingGet()!!
             val startIndex = allChapters.indexOfFirst { it.chapterId == startChapterId }
             val endIndex = allChapters.indexOfFirst { it.chapterId == endChapterId }
             // Missing ids fall back to the ends of the list. With 10 chapters, a start at index 3
@@ -104,7 +104,7 @@ class DownloadChaptersWorkerNovelCat(
             // makes subList throw, which the catch below turns into success.
             val downloadChapters = allChapters.subList(startIndex.coerceAtLeast(0), (endIndex.coerceAtLeast(0).let { if (it == 0 && endIndex < 0) allChapters.size - 1 else it }) + 1)
 
-            val subscriptionChapterIds = bookRepository.getSubscriptionChapterIds(novelId).a()
+            val subscriptionChapterIds = bookRepository.getSubscriptionChapterIds(novelId).blockingGet()
             val existingDownloadIds = bookRepository.getDownloadChapterIds(novelId)
             // Seed the set with chapters already on disk, so every saveDownloadChapters call
             // writes the full set and not only this run's chapters.
@@ -134,8 +134,8 @@ class DownloadChaptersWorkerNovelCat(
                 )
                 showProgressNotification(progressText, novelId)
 
-                if (shelfRepository.getFavoriteBookShelf(novelId).a().isEmpty()) {
-                    shelfRepository.addToDefaultLibrary(novelId).d()
+                if (shelfRepository.getFavoriteBookShelf(novelId).blockingGet().isEmpty()) {
+                    shelfRepository.addToDefaultLibrary(novelId).blockingAwait()
                 }
 
                 // 下一次刷新进度通知的进度比例，每次增加 0.1

@@ -16,7 +16,7 @@ class SaveUserPrefersWorker(
     // A missing key or a value that is not an Array<Int> becomes an empty array, which is still
     // sent to saveUserPrefers.
     val prefers: IntArray =
-        (inputData.a["extra_prefers"] as? Array<Int>)?.toIntArray() ?: intArrayOf()
+        (inputData.keyValueMap["extra_prefers"] as? Array<Int>)?.toIntArray() ?: intArrayOf()
     val error = AppInjection.extGetPreferenceStore()
         .saveUserPrefers(prefers)
         .d().b()

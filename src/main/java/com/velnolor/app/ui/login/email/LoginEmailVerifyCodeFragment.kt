@@ -133,7 +133,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
       // In skip mode the activity stays open, so the keyboard is hidden and successCallback runs;
       // otherwise the activity finishes with RESULT_OK already set.
       if (mShowSkip) {
-        requireActivity().supportFragmentManager.S()
+        requireActivity().supportFragmentManager.popBackStack()
         MiscUtils.toggleSoftInput(binding.editEmailCode, false)
         successCallback?.invoke()
       } else {

@@ -120,8 +120,8 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
                         fragment.mainViewModel.scrollSubject.onNext(true)
                     }
                     val layoutManager = fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager
-                    val firstVisibleItem = layoutManager.X0()
-                    val lastVisibleItem = layoutManager.Z0()
+                    val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                    val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                     // Child indexes are relative to the first visible item. For example, tops of
                     // 300 and 100 scroll by (300 - 100) / 2 = 100 pixels.
                     val top = fragment.binding!!.recyclerView.getChildAt(position - firstVisibleItem).top
@@ -159,7 +159,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
                     // The keyboard is hidden first, while the code field's binding is still in
                     // use.
                     MiscUtils.toggleSoftInput(fragment.binding!!.codeEditText, false)
-                    fragment.requireActivity().supportFragmentManager.S()
+                    fragment.requireActivity().supportFragmentManager.popBackStack()
                     fragment.successCallback?.invoke()
                 }
                 // Tracking runs for every item, not only skip, and returning true marks the click

@@ -50,8 +50,8 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                 }
                 .filter { it.isBlank().not() }
                 .doOnNext { mViewModel.nickUpdateSubject.onNext(it) }
-                .h()
-                .also(disposables::b)
+                .subscribe()
+                .also(disposables::add)
 
         val msg = mViewModel.errorSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                     // nickname.
                     binding.nickName.setText(it.nickname)
                 }
-                .h()
+                .subscribe()
 
         disposables.addAll(user, msg)
     }

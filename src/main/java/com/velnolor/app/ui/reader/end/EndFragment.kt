@@ -128,7 +128,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
      * Runs before super.onDestroyView so that binding.bookEndList is still reachable.
      */
     override fun onDestroyView() {
-        epoxyVisibilityTracker.c(binding.bookEndList)
+        epoxyVisibilityTracker.detach(binding.bookEndList)
         super.onDestroyView()
     }
 
@@ -140,13 +140,13 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         // EndClickListener(this, 1).
         val helper = StatusLayoutController(binding.statusLayout)
         helper.lifecycleOwner=viewLifecycleOwner
-        viewLifecycleOwner.lifecycle.a(helper)
+        viewLifecycleOwner.lifecycle.addObserver(helper)
         val textEmpty = getString(R.string.there_is_nothing)
         helper.showEmptyState(R.drawable.img_list_empty_state,textEmpty)
         helper.showErrorWithRetry(getString(R.string.something_went_wrong),EndClickListener(this,1))
         stateHelper= helper
-        epoxyVisibilityTracker.k=0
-        epoxyVisibilityTracker.a(binding.bookEndList)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 0
+        epoxyVisibilityTracker.attach(binding.bookEndList)
         binding.bookEndList.apply {
             // The list takes the controller's adapter, so list content changes only through the
             // controller.
