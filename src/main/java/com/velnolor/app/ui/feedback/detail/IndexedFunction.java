@@ -59,7 +59,7 @@ public final class IndexedFunction implements EpoxyModel.SpanSizeOverrideCallbac
         switch (kind) {
             case 0: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 1: {
                 Throwable it = (Throwable) obj;
@@ -70,80 +70,80 @@ public final class IndexedFunction implements EpoxyModel.SpanSizeOverrideCallbac
             }
             case 2: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 5: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 6: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 7: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             // Kind 15 ignores obj, so it cannot fail on a null or non-Throwable input.
             case 15:
                 return Resource.error(0, "");
             case 16: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 17: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 18: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 19: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 20: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 21: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 22: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 23: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 24: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 25: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 26: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 27: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             case 28: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
             // The default also covers kinds 3, 4 and 8–13, which belong to a(). Using one of those
             // here still requires a Throwable.
             default: {
                 Throwable it = (Throwable) obj;
-                return android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).getCode());
+                return Resource.error(ModelMappersKt.toResolvedError(it).getCode(), ModelMappersKt.toResolvedError(it).getDesc());
             }
         }
     }

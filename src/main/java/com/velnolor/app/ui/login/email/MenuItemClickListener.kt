@@ -47,7 +47,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
                 if (currentPage > 1) {
                     viewModel.page = currentPage - 1
                 }
-                return android.support.v4.media.session.a.h(throwable, ModelMappersKt.toResolvedError(throwable).code)
+                return resource.Resource.error(ModelMappersKt.toResolvedError(throwable).code, ModelMappersKt.toResolvedError(throwable).desc)
             }
             else -> {
                 val callable = `object` as Function0<*>
