@@ -36,6 +36,8 @@ import androidx.viewbinding.ViewBinding;
 @SensorsDataIgnoreTrackAppViewScreen
 public final class ReaderActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
+    // Read by the end page's click handler before it opens a link; it holds no state.
+    public static final int placeholderId = 0;
     public int bookId;
     public int chapterId;
     public boolean autoAddLibrary;

@@ -165,7 +165,7 @@ class EndController : EpoxyController() {
 
   fun updateFollow(isFav: Int) {
     // With no info yet, this stays null but still triggers a rebuild.
-    lastPageBookInfo = lastPageBookInfo?.copy(isFav = isFav)
+    lastPageBookInfo = lastPageBookInfo?.copy(followStatus = isFav)
     requestModelBuild()
   }
 

@@ -40,6 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ErrorState
 import resource.LoadingState as LoadingState2
 import resource.ResultEnd
+import resource.Resource
 import resource.SuccessState
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -116,7 +117,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,page,this)
     }
 
-    override fun showContent(resource: String) {
+    override fun onShowMessage(resource: String) {
         ViewModelHelper.showImageWithAnimation(binding.giftSuccessFrame, binding.giftSuccessImage,R.drawable.ic_gift_vote_ticket_num,this)
     }
 
@@ -171,7 +172,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
 
         // Unlike the others, this observer is built on its own and subscribed below. It is still
         // added to disposables3.
-        val recommend = LambdaObserver<Any>(
+        val recommend = LambdaObserver<Resource<*>>(
                 ChapterRefreshRunnable(6) {
                     when (it.state){
                         // Null data is ignored. The first book is stored as endPageBook and drives
@@ -185,7 +186,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                                 controller.setRecommend(data)
                                 controller.endPageBook = data[0]
                                 analyticsViewModel.startOrCancelBookShowTimer(true,
-                                        getScreenUrl(), ItemSensorData(data[0].bookId.toString(),0, 0,isRecommend = "10001"))
+                                        getScreenUrl(), ItemSensorData(data[0].bookId.toString(), 0, 0, null, "10001", null, null, null, null, 0))
                                 analyticsViewModel.startRecommendShowTimer("10001",0, getScreenUrl(), true)
                             }
                         }
@@ -252,7 +253,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                             }
                         }
                         SuccessState->{
-                            n1_2.showToast(requireContext(), getString(R.string.like_success))
+                            UiUtils.showToast(requireContext(), getString(R.string.like_success))
                         }
                     }
                 }).subscribe()
@@ -334,4 +335,10 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
      */
     override fun getTrackProperties(): JSONObject = android.trackProperties("\$title","reader_end")
 
+
+    companion object {
+        /** Read by the Java click handlers before they reach into the fragment; it holds no state. */
+        @JvmField
+        val placeholderId = 0
+    }
 }

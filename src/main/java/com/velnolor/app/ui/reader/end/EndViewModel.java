@@ -11,7 +11,6 @@ import com.elritix.data.RecommendDataRepository;
 import group.deny.velnolor.injection.AppInjection;
 
 import repository.BookRepository;
-import repository.RecommendRepository;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
@@ -33,16 +32,16 @@ public final class EndViewModel extends ViewModel {
     public final int bookId;
     public final BookRepository bookRepository;
     public final ProfileDataRepository userStore;
-    public final io.reactivex.subjects.BehaviorSubject loadingSubject;
-    public final io.reactivex.subjects.BehaviorSubject toastSubject;
+    public final io.reactivex.subjects.BehaviorSubject<app.model.Book> loadingSubject;
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<?>> toastSubject;
     public final io.reactivex.subjects.PublishSubject recommendSubject;
     public final io.reactivex.subjects.PublishSubject refreshSubject;
-    public final io.reactivex.subjects.PublishSubject couponSubject;
-    public final io.reactivex.subjects.PublishSubject prizeSubject;
-    public final io.reactivex.subjects.PublishSubject shareSubject;
-    public final io.reactivex.subjects.PublishSubject lastPageSubject;
-    public final io.reactivex.subjects.PublishSubject followSubject;
-    public final RecommendRepository dataSource;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> couponSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> prizeSubject;
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> shareSubject;
+    public final io.reactivex.subjects.PublishSubject<app.model.CouponData> lastPageSubject;
+    public final io.reactivex.subjects.PublishSubject<app.model.LastPageBookInfo> followSubject;
+    public final RecommendDataRepository dataSource;
     public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public EndViewModel(int bookId, BookDataRepository bookRepository, RecommendDataRepository dataSource) {
@@ -70,7 +69,7 @@ public final class EndViewModel extends ViewModel {
     public final void loadData() {
         BookRepository repository = this.bookRepository;
         int bid = this.bookId;
-        Single bookSingle = p6.b_2.h(repository, bid);
+        Single bookSingle = repository.getBookInfo(bid, false);
         EndViewModel$fetchBook$disposable$1 onBook = new EndViewModel$fetchBook$disposable$1(this);
         ActionConsumer bookConsumer = new ActionConsumer(18, onBook);
         EndViewModel$fetchBook$disposable$2 onBookError = EndViewModel$fetchBook$disposable$2.INSTANCE;
@@ -78,7 +77,7 @@ public final class EndViewModel extends ViewModel {
         // Book results go to type 18 and errors to type 19. The observer is both subscribed and
         // added to disposables.
         ConsumerSingleObserver bookObserver = new ConsumerSingleObserver<>(bookConsumer, bookErrorConsumer);
-        bookSingle.i(bookObserver);
+        bookSingle.subscribe(bookObserver);
         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         disposables.add(bookObserver);
         // This cast holds because the constructor takes a BookDataRepository for this field.
@@ -106,7 +105,7 @@ public final class EndViewModel extends ViewModel {
         disposables.add(refresh.flatMapSingle(refreshMapper).subscribe());
         // The same books list object is passed to both onRecommend and backgroundTask.
         ArrayList<BookInfo> books = new ArrayList<>();
-        EndViewModel$fixEndPageBook$disposable$1 onRecommend = new EndViewModel$fixEndPageBook$disposable$1(books);
+        FixEndPageBookCollector onRecommend = new FixEndPageBookCollector(books);
         ActionConsumer recommendConsumer = new ActionConsumer(15, onRecommend);
         io.reactivex.subjects.PublishSubject recommend = this.recommendSubject;
         io.reactivex.Observable recommendSource = recommend.doOnNext(recommendConsumer);
