@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.databinding.HelpTipBinding;
 
-import com.google.common.reflect.s_2;
+import com.velnolor.app.ui.web.ExternalWebActivity;
 import com.velnolor.app.ui.help.FeedBackActivity;
 import com.velnolor.app.ui.login.LoginFragment;
 import com.velnolor.app.ui.payment.epoxy_models.PaymentFooter;
@@ -44,7 +44,7 @@ public final class LinkSpan extends ClickableTextSpan {
             switch (holder.a) {
                 case 0: {
                     Context context = ((LoginFragment) holder.b).requireContext();
-                    s_2.v(context, "https://web.example/v1/h5/common/termsService.html");
+                    ExternalWebActivity.open(context, "https://web.example/v1/h5/common/termsService.html");
                     break;
                 }
                 case 1: {
@@ -54,7 +54,7 @@ public final class LinkSpan extends ClickableTextSpan {
                 }
                 case 2: {
                     Context context = ((PrivacyAgreementFragment) holder.b).requireContext();
-                    s_2.v(context, "https://web.example/v1/h5/common/privacyAgreement.html");
+                    ExternalWebActivity.open(context, "https://web.example/v1/h5/common/privacyAgreement.html");
                     break;
                 }
                 default: {

@@ -43,4 +43,18 @@ public final class GuideLayout extends FrameLayout {
         ModelMappersKt.requireParameterNotNull(tips, "tips");
         this.binding.tipsText.setText(tips);
     }
+
+    /** How far (px) the guide finger slides in from: the 40dp bottom margin. */
+    public final float getFingerOffset() {
+        return bottomMargin;
+    }
+
+    /** The finger's entry animator under the name the reader sets it by. */
+    public final ObjectAnimator getAnimator() {
+        return guideAnimator;
+    }
+
+    public final void setAnimator(ObjectAnimator animator) {
+        this.guideAnimator = animator;
+    }
 }

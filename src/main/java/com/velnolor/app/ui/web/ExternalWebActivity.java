@@ -55,7 +55,19 @@ public final class ExternalWebActivity extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         int requestCode = ExternalWebFragment.requestCode;
-        transaction.replace(android.R.id.content, AppHelper.newExternalWebFragment(str, !Intrinsics.areEqual(titleBar, "hide"), false, sourceBookId, 4), "ExternalWebFragment");
+        transaction.replace(android.R.id.content, AppHelper.newExternalWebFragment(str, !Intrinsics.areEqual(titleBar, "hide"), false, sourceBookId), "ExternalWebFragment");
         transaction.commit();
+    }
+
+    /**
+     * Opens url in this screen; from a context that is no activity it starts a new task.
+     */
+    public static void open(android.content.Context context, String url) {
+        Intent intent = new Intent(context, ExternalWebActivity.class);
+        intent.putExtra("url", url);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -1,6 +1,5 @@
 package com.velnolor.app.ui.web
 
-import com.google.common.reflect.s_2
 
 /**
  * This opens a link the user confirmed in the dialog from shouldOverrideUrlLoading.
@@ -13,6 +12,6 @@ internal class ShouldOverrideUrlLoadingAction(
    * This runs only from that dialog's OK button, with the URL that was shown.
    */
   override fun invoke() {
-    s_2.v(fragment.requireContext(), url)
+    ExternalWebActivity.open(fragment.requireContext(), url)
   }
 }
