@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.app.ActivityCompat
 import com.velnolor.app.ui.feedback.submit.SubmitFeedBackActivity
-import model.FeedbackHeader
+import feeddetail.FeedbackHeader
 
 class FeedBackClickListener(private val fragment: FeedBackDetailFragment,
                             private val clickType: Int) : View.OnClickListener {

@@ -18,9 +18,9 @@ import resource.LoadingState
 import resource.SuccessState
 import app.model.ItemPair
 import app.tasks.FolderItemClickListener
-import model.FeedbackContent
-import model.FeedbackHeader
-import model.FeedbackReply
+import feeddetail.FeedbackContent
+import feeddetail.FeedbackHeader
+import feeddetail.FeedbackReply
 import org.json.JSONObject
 import app.rx.SwipeRefreshObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
