@@ -8,9 +8,12 @@ import ui.banner.OnCheckedChangeListener;
 public final class ReaderSettingBinder implements OnCheckedChangeListener {
     public final int actionId;
     public final ReaderSettingView settingView;
+    // The action id under the name RadioGroupLayout switches on (0 theme, other animation).
+    public final int mode;
 
     public ReaderSettingBinder(ReaderSettingView readerSettingView, int actionId) {
         this.actionId = actionId;
         this.settingView = readerSettingView;
+        this.mode = actionId;
     }
 }

@@ -64,7 +64,8 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
             R.id.reader_setting_font_system, R.id.reader_setting_font_lato,
             R.id.reader_setting_font_libre)
 
-    internal var settingChangeListener: ReaderActivityCallback? = null
+    @JvmField
+    var settingChangeListener: ReaderActivityCallback? = null
     internal var menuEventListener: ReaderFragmentCallback? = null
 
     // page
@@ -79,7 +80,8 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
     private val line3: View
     private val lineDefault: TextView
 
-    private val fontSeekBar: SegmentSeekBar
+    @JvmField
+    val fontSeekBar: SegmentSeekBar
     private val fontBig: ImageView
     private val fontSmall: ImageView
     private val fontStyleGroup: RadioGroup
@@ -227,26 +229,26 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
         // The index is the only thing that tells these listener instances apart. Click indices
         // 0–13 are each used once below, and so are seek bar indices 0 (progress) and 1
         // (brightness) and binder indices 0 (theme) and 1 (animation).
-        brightnessSystem.setOnClickListener(ReaderSettingClickListener(this,index = 0))
+        brightnessSystem.setOnClickListener(ReaderSettingClickListener(this, 0))
         brightnessBar.setOnSeekBarChangeListener(ReaderSeekBarListener(this, 1))
         fontSeekBar.setOnSeekListener(ReaderSettingHolder(this))
-        themeGroup.setOnCheckedChangeListener(ReaderSettingBinder(this,index = 0))
-        animationGroup.setOnCheckedChangeListener(ReaderSettingBinder(this, index = 1))
+        themeGroup.setOnCheckedChangeListener(ReaderSettingBinder(this, 0))
+        animationGroup.setOnCheckedChangeListener(ReaderSettingBinder(this, 1))
         fontStyleGroup.setOnCheckedChangeListener(ReaderFontChangeListener(this))
 
-        line1.setOnClickListener(ReaderSettingClickListener(this,index = 6))
-        line2.setOnClickListener(ReaderSettingClickListener(this,index = 7))
-        line3.setOnClickListener(ReaderSettingClickListener(this,index = 8))
-        lineDefault.setOnClickListener(ReaderSettingClickListener(this,index = 9))
+        line1.setOnClickListener(ReaderSettingClickListener(this, 6))
+        line2.setOnClickListener(ReaderSettingClickListener(this, 7))
+        line3.setOnClickListener(ReaderSettingClickListener(this, 8))
+        lineDefault.setOnClickListener(ReaderSettingClickListener(this, 9))
 
         catalog.setOnClickListener(ReaderSettingClickListener(this, 10))
-        mode.setOnClickListener(ReaderSettingClickListener(this,index = 11))
+        mode.setOnClickListener(ReaderSettingClickListener(this, 11))
         details.setOnClickListener(ReaderSettingClickListener(this, 12))
-        autoUnlock.setOnClickListener(ReaderSettingClickListener(this,index = 13))
-        showParagraphCommentsSwitch.setOnClickListener(ReaderSettingClickListener(this,index = 1))
+        autoUnlock.setOnClickListener(ReaderSettingClickListener(this, 13))
+        showParagraphCommentsSwitch.setOnClickListener(ReaderSettingClickListener(this, 1))
 
-        chapterComment.setOnClickListener(ReaderSettingClickListener(this,index = 2))
-        sendComments.setOnClickListener(ReaderSettingClickListener(this,index = 3))
+        chapterComment.setOnClickListener(ReaderSettingClickListener(this, 2))
+        sendComments.setOnClickListener(ReaderSettingClickListener(this, 3))
         // Chapter navigation clicks are throttled to ignore rapid repeats
         next.clicks().throttleFirst(200L, TimeUnit.MILLISECONDS).doOnNext {
             menuEventListener?.run {
