@@ -75,22 +75,22 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
         mAdapter.bindToRecyclerView(binding.list)
         mAdapter.disableLoadMoreIfNotFullPage()
         requireContext()
-        binding.list.layoutManager = LinearLayoutManager(1)
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = mAdapter
-        binding.list.i(SpacingItemDecoration(1))
+        binding.list.addItemDecoration(SpacingItemDecoration(1))
         binding.toolbar.setNavigationOnClickListener(ActivityCenterClickListener(this, 0))
         mStateHelper.showErrorWithRetry(getString(R.string.error_hint_text_common), ActivityCenterClickListener(this, 1))
-        binding.list.k(ListItemListener(this, 1))
+        binding.list.addOnItemTouchListener(ListItemListener(this, 1))
         binding.refresh.setOnRefreshListener(ActivityCenterRetryListener(this))
         mAdapter.setOnLoadMoreListener(ActivityCenterLoadMoreListener(this, 2), binding.list)
         // States are delivered through the scheduler from pd.c_2.a(), so all view updates below
         // run there.
-        val states = viewModel.stateSubject.hide().observeOn(pd.c_2.a())
+        val states = viewModel.stateSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val onState = Function1Adapter(0) { result: Resource<*> ->
             when (val state = result.state) {
                 SuccessState -> {
                     (result.data as ActivityPage?)?.let { page ->
-                        if ((this.binding as ActivityCenterFragBinding).refresh.c) {
+                        if ((this.binding as ActivityCenterFragBinding).refresh.isRefreshing) {
                             mAdapter.setNewData(page.list)
                         } else {
                             mAdapter.addData(page.list)
