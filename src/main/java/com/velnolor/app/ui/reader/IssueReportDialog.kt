@@ -12,7 +12,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
-import ba.TextChangeObservable
+import textchanges.TextChangeObservable
 
 import com.velnolor.app.BaseBindingDialogFragment
 import com.velnolor.app.R

@@ -21,7 +21,7 @@ import app.databinding.WebReportErrorBinding
 import app.model.Message2
 import resource.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
-import textchange.TextChangeObservable
+import textchanges.TextChangeObservable
 import java.io.File
 
 @SensorsDataIgnoreTrackAppViewScreen
