@@ -91,7 +91,7 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
                         // place of uCrop's own activity.
                         Intent intent = UCrop.of(uri, build).withOptions(options).getIntent(profileFragment.requireContext())
                                 .setClass(profileFragment.requireContext(), ImageUCopActivity.class);
-                        profileFragment.cameraLauncher.a(intent);
+                        profileFragment.cameraLauncher.launch(intent);
                     } else {
                         UiUtils.showToast(profileFragment.getContext(), profileFragment.getString(R.string.error_reading_storage_device));
                     }
@@ -101,8 +101,8 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
             default: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i2 = ProfileFragment.DEFAULT_INDEX;
-                if (activityResult.a == 2) {
-                    Intent intent3 = activityResult.b;
+                if (activityResult.getResultCode() == 2) {
+                    Intent intent3 = activityResult.getData();
                     if (intent3 != null) {
                         NickViewModel nickViewModel = profileFragment.getNicknameViewModel();
                         Uri output;

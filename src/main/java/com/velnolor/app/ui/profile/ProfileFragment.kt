@@ -19,8 +19,8 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.login.LoginActivity
 import com.velnolor.app.ui.profile.nickname.NickViewModel
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import contract.CameraContract
-import contract.ImagePickerContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as CameraContract
+import contract.PickImageContract as ImagePickerContract
 import app.databinding.AccountCenterBinding
 import com.velnolor.app.ui.payment.LoadingDialog
 import group.deny.velnolor.injection.AppInjection
@@ -68,7 +68,8 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
      */
     private val imagePickerLauncher =
         registerForActivityResult(ImagePickerContract(), AvatarResultHandler(this, 0))
-    private val cameraLauncher =
+    @JvmField
+    val cameraLauncher =
         registerForActivityResult(CameraContract(), AvatarResultHandler(this, 1))
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountCenterBinding {

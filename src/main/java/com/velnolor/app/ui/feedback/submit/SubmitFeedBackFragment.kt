@@ -22,7 +22,7 @@ import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.model.Message2 as Message
 import contract.PickImageContract
-import databinding.FeedbackBinding
+import app.databinding.FeedbackBinding2 as FeedbackBinding
 import com.velnolor.app.ui.payment.LoadingDialog
 import java.io.ByteArrayOutputStream
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,7 +45,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
     private lateinit var mLoadingDialog: LoadingDialog
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FeedbackBinding? {
-        return FeedbackBinding.bind(inflater.inflate(R.layout.feed_back_frag, container, false))
+        return FeedbackBinding.bind(inflater.inflate(R.layout.feedback_binding2, container, false))
     }
 
     fun getImgAdapter() = mViewImgAdapter
@@ -122,7 +122,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
         // Four columns, matching the four-image limit shown in the counter.
         binding.imageGrid.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.imageGrid.adapter = getImgAdapter()
-        binding.imageGrid.k(ItemSpacingDecoration(this, 4))
+        binding.imageGrid.addItemDecoration(ItemSpacingDecoration(this, 4))
         getImgAdapter().setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_feed_back_img_remove -> {
@@ -141,12 +141,13 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
         mViewLabelAdapter.setOnItemClickListener { _, _, position ->
             if (feedType != position + 1) {
                 feedType = position + 1
+                mViewLabelAdapter.selectedPosition = position
                 mViewLabelAdapter.notifyDataSetChanged()
             }
         }
 
         // Updates the counter, then cuts the input back to 500 characters
-        TextChangeObservable(binding.feedBackEditInput, 0)
+        TextChangeObservable(binding.editInput, 0)
             .doOnNext { event ->
                 binding.editCount.text = String.format("%s/500", event.editable?.length ?: 0)
             }
@@ -176,7 +177,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
     }
 
     private fun submitFeed() = mViewModel.postFeed(
-        binding.feedBackEditInput.text.toString().trim(),
+        binding.editInput.text.toString().trim(),
         if (isReply) feedId else 0,
         feedType,
         Build.VERSION.RELEASE,
