@@ -22,7 +22,6 @@ import com.velnolor.app.ui.settings.email.bindemail.StateObserver;
 
 import googlestore.AccountStorage;
 import group.deny.snsauth.otherlogins.LineLoginIntents;
-import session.AccessTokenProvider;
 
 import java.util.Collection;
 import java.util.Date;
@@ -69,6 +68,13 @@ public final class AuthManager {
      * Each branch either starts a provider flow, posts a Canceled result, or returns quietly. Only
      * the two missing-setup branches report a cancel.
      */
+    /**
+     * Starts a login for type; the same as login.
+     */
+    public final void authorize(AuthType type) {
+        login(type);
+    }
+
     public final void login(AuthType type) {
         ModelMappersKt.requireParameterNotNull(type, "authType");
         AuthFragment fragment = this.getAuthFragment();
@@ -114,7 +120,7 @@ public final class AuthManager {
                     Toast.makeText(fragment.requireContext(), "Empty google client Id or No google auth sdk!", 0).show();
                     AuthViewModel viewModel = fragment.getViewModel();
                     Canceled canceled = new Canceled(12501, AuthType.AUTH_TYPE_GOOGLE);
-                    viewModel.results.i(canceled);
+                    viewModel.results.setValue(canceled);
                     break;
                 }
             case AUTH_TYPE_LINE:
@@ -127,7 +133,7 @@ public final class AuthManager {
                         AuthViewModel viewModel = fragment.getViewModel();
                         // A missing SDK and an empty channel id both report code 1001.
                         Canceled canceled = new Canceled(1001, AuthType.AUTH_TYPE_LINE);
-                        viewModel.results.i(canceled);
+                        viewModel.results.setValue(canceled);
                         break;
                     }
                     String channelId = (String) fragment.lineChannelIdLazy.getValue();
@@ -142,13 +148,13 @@ public final class AuthManager {
                     Toast.makeText(fragment.requireContext(), "Empty Line Channel Id", 0).show();
                     AuthViewModel viewModel = fragment.getViewModel();
                     Canceled canceled = new Canceled(1001, AuthType.AUTH_TYPE_LINE);
-                    viewModel.results.i(canceled);
+                    viewModel.results.setValue(canceled);
                     break;
                 }
             case AUTH_TYPE_FACEBOOK:
                 {
                     AccessToken.Companion referenceDate = AccessToken.Companion;
-                    AccessToken token = AccessTokenProvider.getCurrentAccessToken();
+                    AccessToken token = AccessToken.getCurrentAccessToken();
                     // Log out a session that has not expired yet before logging in again
                     if (token != null && !new Date().after(token.getExpires())) {
                         LoginManager loginManager = LoginManager.getInstance();

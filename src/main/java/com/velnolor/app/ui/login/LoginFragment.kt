@@ -21,6 +21,7 @@ import com.velnolor.app.ui.payment.LoadingDialog
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.AppUtils
 import group.deny.app.util.RichTextParser
+import group.deny.app.util.LinkCallback
 import group.deny.velnolor.injection.AppInjection
 import group.deny.snsauth.AuthBuilder
 import group.deny.snsauth.AuthManager
@@ -103,9 +104,8 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
         parser.parse()
         // The listener is set before buildSpannable, and links open with the same source_page as
         // this screen.
-        parser.listener = { url ->
-            DeepLinkRouter().openUrlWithSource(requireContext(), url, source)
-        }
+        // The terms link opens the terms of service page (LinkSpan, case 0).
+        parser.listener = LinkCallback(this, 0)
         // Without LinkMovementMethod the spans in the hint text would not respond to taps.
         binding.hintText.movementMethod = LinkMovementMethod.getInstance()
         binding.hintText.text = parser.buildSpannable(requireContext(), 0)
