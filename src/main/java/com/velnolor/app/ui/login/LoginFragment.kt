@@ -126,7 +126,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
         }
         binding.emailIcon.setOnClickListener {
             val loginEmailFragment = LoginEmailFragment.newInstance(mShowSkip).apply {
-                backAction = LoginEmailBackAction(this)
+                onCompleteCallback = LoginEmailBackAction(this)
             }
             replaceFragment(loginEmailFragment) {
                 // The open transition is used only when skip is hidden; the email screen always
@@ -314,4 +314,16 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
     }
 
     override fun getScreenUrl(): String = "login"
+
+    /**
+     * Puts fragment in place of this screen, in the same container of the activity; block adjusts
+     * the transaction before it is committed.
+     */
+    private fun replaceFragment(fragment: androidx.fragment.app.Fragment, block: (FragmentTransaction) -> Unit) {
+        val containerId = (requireView().parent as ViewGroup).id
+        val transaction = requireActivity().supportFragmentManager.beginTransaction()
+            .replace(containerId, fragment)
+        block(transaction)
+        transaction.commit()
+    }
 }

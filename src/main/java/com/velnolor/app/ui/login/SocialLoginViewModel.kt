@@ -22,8 +22,8 @@ class SocialLoginViewModel : ViewModel() {
 
     val repository = lazy { AppInjection.getCoinStore() }
     val disposables = io.reactivex.disposables.CompositeDisposable()
-    val loginResult = io.reactivex.subjects.PublishSubject.create<Resource<Pair<Boolean, Int>()
-    val historyUsers = io.reactivex.subjects.BehaviorSubject.create<List<UserInfo>()
+    val loginResult = io.reactivex.subjects.PublishSubject.create<Resource<Pair<Boolean, String>>>()
+    val historyUsers = io.reactivex.subjects.BehaviorSubject.create<List<UserInfo>>()
     val loginError = io.reactivex.subjects.PublishSubject.create<Message2>()
     val emailLoginResult = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
 
@@ -53,7 +53,7 @@ class SocialLoginViewModel : ViewModel() {
     fun doFacebookLogin(accessToken: String)
     {
         // Tags the login result with its provider before publishing it
-        val mapped = ((repository.value as AuthDataRepository).login(0, accessToken)).map(BookDetailFunctionAdapter(7) { loggedIn: Boolean -> Resource.success(Pair(loggedIn, "facebook")) })
+        val mapped = ((repository.value as AuthDataRepository).loginWithFacebook(0, accessToken)).map(BookDetailFunctionAdapter(7) { loggedIn: Boolean -> Resource.success(Pair(loggedIn, "facebook")) })
         val withFallback = mapped.onErrorReturn(IndexedFunction(27))
         disposables.add(
             withFallback.doOnSuccess(Function1Consumer(12) { resource: Resource<Pair<Boolean, String>> -> loginResult.onNext(resource) }).subscribe())

@@ -166,4 +166,12 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
             }.subscribe()
         )
     }
+
+    companion object {
+        /** The email login screen; showSkip puts the skip menu in place of the back arrow. */
+        @JvmStatic
+        fun newInstance(showSkip: Boolean): LoginEmailFragment = LoginEmailFragment().apply {
+            arguments = android.os.Bundle().apply { putBoolean("show_skip", showSkip) }
+        }
+    }
 }
