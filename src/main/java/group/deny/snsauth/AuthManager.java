@@ -45,9 +45,11 @@ public final class AuthManager {
     public final String googleClientId;
 
     public final String lineChannelId;
-    public Function2 failureCallback;
-    public Function2 successCallback;
-    public Function2 cancelCallback;
+    // The screens' callbacks: the sign-in result (its social info map, "token" among it), and the
+    // error code of a failed or cancelled sign-in, each with the provider.
+    public Function2<Map<String, String>, AuthType, kotlin.Unit> failureCallback;
+    public Function2<Object, AuthType, kotlin.Unit> successCallback;
+    public Function2<Object, AuthType, kotlin.Unit> cancelCallback;
 
 
     public final AuthFragment getAuthFragment() {

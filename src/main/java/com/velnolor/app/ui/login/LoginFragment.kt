@@ -201,14 +201,14 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
                             val errorMsg = UiTextUtils.errorMessage(
                                 requireContext(),
                                 status.message,
-                                status.reason
+                                status.code
                             )
                             UiUtils.showToast(requireContext(), errorMsg)
 
                             // codes -1 and -2 get the "n~" prefix, all others "s~"
-                            val errorTrack = when (status.reason) {
-                                -2, -1 -> "n~${status.reason}"
-                                else -> "s~${status.reason}"
+                            val errorTrack = when (status.code) {
+                                -2, -1 -> "n~${status.code}"
+                                else -> "s~${status.code}"
                             }
 
                             (it.source as Pair<Boolean, String>?)?.run {

@@ -58,4 +58,22 @@ class SocialLoginViewModel : ViewModel() {
         disposables.add(
             withFallback.doOnSuccess(Function1Consumer(12) { resource: Resource<Pair<Boolean, String>> -> loginResult.onNext(resource) }).subscribe())
     }
+
+    /** As doFacebookLogin, with the Google auth code, tagged "google". */
+    fun doGoogleLogin(code: String)
+    {
+        val mapped = ((repository.value as AuthDataRepository).loginWithGoogle(0, code)).map(BookDetailFunctionAdapter(7) { loggedIn: Boolean -> Resource.success(Pair(loggedIn, "google")) })
+        val withFallback = mapped.onErrorReturn(IndexedFunction(27))
+        disposables.add(
+            withFallback.doOnSuccess(Function1Consumer(12) { resource: Resource<Pair<Boolean, String>> -> loginResult.onNext(resource) }).subscribe())
+    }
+
+    /** As doFacebookLogin, with the Line token (new users registered at once), tagged "line". */
+    fun doLineLogin(accessToken: String)
+    {
+        val mapped = ((repository.value as AuthDataRepository).loginWithLine(1, 0, accessToken)).map(BookDetailFunctionAdapter(7) { loggedIn: Boolean -> Resource.success(Pair(loggedIn, "line")) })
+        val withFallback = mapped.onErrorReturn(IndexedFunction(27))
+        disposables.add(
+            withFallback.doOnSuccess(Function1Consumer(12) { resource: Resource<Pair<Boolean, String>> -> loginResult.onNext(resource) }).subscribe())
+    }
 }
