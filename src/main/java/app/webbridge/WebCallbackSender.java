@@ -12,10 +12,10 @@ import parser.ChapterContentParser;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WebCallbackSender {
-    public final WeakReference viewRef;
+    public final WeakReference<WebView> viewRef;
 
     public WebCallbackSender(WebView view) {
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<>(view);
     }
 
     /**
@@ -36,5 +36,15 @@ public final class WebCallbackSender {
         String json = event.toString();
         Intrinsics.checkNotNullExpressionValue(json, "json.toString()");
         ChapterContentParser.invokeJsFunction(webView, "callbackHandler", json);
+    }
+
+    /** Tells the page it finished loading. */
+    public final void eventOnReady() {
+        sendEvent("onReady", new JSONObject());
+    }
+
+    /** Hands the back button to the page, which decides whether to go back or close. */
+    public final void eventOnBackPressed() {
+        sendEvent("onBackPressed", new JSONObject());
     }
 }

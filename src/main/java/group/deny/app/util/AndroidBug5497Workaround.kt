@@ -52,4 +52,30 @@ class AndroidBug5497Workaround(activity: FragmentActivity) {
   // In other words if a software keyboard opened (it subtracts from the top level
   // layout's height
   private val tempRect = Rect()
+
+  // One listener instance, so the one added is also the one removed.
+  private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { listener() }
+
+  /** Follows layout changes (again); a dead observer is fetched anew from the content child. */
+  fun attach() {
+    val observer = viewTreeObserver
+    if (observer == null || !observer.isAlive) {
+      viewTreeObserver = childOfContent.viewTreeObserver
+    }
+    viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
+  }
+
+  /** Stops following layout changes while the host is paused. */
+  fun detach() {
+    val observer = viewTreeObserver
+    if (observer != null && observer.isAlive) {
+      observer.removeOnGlobalLayoutListener(globalLayoutListener)
+    }
+  }
+
+  /** Lets go of the observer when the host's view is destroyed. */
+  fun release() {
+    detach()
+    viewTreeObserver = null
+  }
 }

@@ -40,7 +40,7 @@ import app.webbridge.JsBridge
 import app.webbridge.WebCallbackSender
 import group.deny.app.util.AndroidBug5497Workaround
 import group.deny.velnolor.injection.AppInjection
-import kotlin.reflect.w_2
+import app.lanvidex.DatabaseHolder
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
 import java.io.FileOutputStream
@@ -93,7 +93,7 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
 
   private var photoFilePath: String? = null
 
-  private val viewModel: WebViewModel by activityViewModels()
+  private val viewModel: ExternalWebViewModel by activityViewModels()
 
   private val refreshReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -175,8 +175,8 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
       }
       dialog.dismiss()
     }
-    dialog.onSelectListener = { action ->
-      when (action) {
+    dialog.onSelectListener = { bundle ->
+      when (Action.values()[bundle.getInt("actionId")]) {
         Action.REFRESH -> {
           binding.webProgress.progress = 0
           binding.webProgress.isVisible = true
@@ -250,8 +250,8 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
         binding.webView.loadUrl(
           targetUrl.toString(),
           mapOf(
-            "X-App-Channel" to w_2.d,
-            "X-App-Version" to w_2.c
+            "X-App-Channel" to DatabaseHolder.BUILD_CHANNEL,
+            "X-App-Version" to DatabaseHolder.APP_VERSION
           )
         )
       } else {
@@ -364,14 +364,14 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
         url: String,
         favicon: Bitmap?
       ) {
-        statusLayoutPresenter?.displayCustomLayout(R.layout.layout_loading)
+        statusLayoutPresenter?.showLoading()
       }
 
       override fun onPageCommitVisible(
         view: WebView?,
         url: String?
       ) {
-        statusLayoutPresenter?.showContentLayout()
+        statusLayoutPresenter?.showContent()
       }
 
       override fun onPageFinished(
@@ -404,7 +404,7 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
         description: String?,
         failingUrl: String?
       ) {
-        statusLayoutPresenter?.displayCustomLayout(R.layout.layout_error)
+        statusLayoutPresenter?.showError()
       }
 
       override fun onRenderProcessGone(
@@ -597,9 +597,7 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
    * come off after it, while the fragment is still attached, so requireContext works.
    */
   override fun onDestroyView() {
-    mBugFixed.childOfContent = null
-    mBugFixed.frameLayoutParams = null
-    mBugFixed.viewTreeObserver = null
+    mBugFixed.release()
     binding.webView.destroy()
 
     super.onDestroyView()
@@ -612,12 +610,7 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
   override fun onPause() {
     super.onPause()
 
-    val observer = mBugFixed.viewTreeObserver
-    if (observer != null && observer.isAlive) {
-      mBugFixed.viewTreeObserver?.removeOnGlobalLayoutListener(
-        ViewTreeObserver.OnGlobalLayoutListener(mBugFixed.layoutListener)
-      )
-    }
+    mBugFixed.detach()
 
     binding.webView.onPause()
   }
@@ -627,13 +620,7 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
 
     // A ViewTreeObserver can die after layout changes, so it is fetched again from childOfContent
     // when null or no longer alive.
-    val observer = mBugFixed.viewTreeObserver
-    if (observer == null || !observer.isAlive) {
-      mBugFixed.viewTreeObserver = mBugFixed.childOfContent?.viewTreeObserver
-    }
-    mBugFixed.viewTreeObserver?.addOnGlobalLayoutListener(
-      ViewTreeObserver.OnGlobalLayoutListener(mBugFixed.layoutListener)
-    )
+    mBugFixed.attach()
 
     binding.webView.onResume()
   }
