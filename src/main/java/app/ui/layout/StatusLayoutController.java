@@ -179,4 +179,8 @@ public final class StatusLayoutController implements LifecycleEventObserver {
     public final void setLayout(StatusLayout layout) {
         this.statusLayout = layout;
     }
+
+    public final void setErrorText(String desc, View.OnClickListener onRetryListener) {
+        showErrorWithRetry(desc, onRetryListener);
+    }
 }

@@ -832,4 +832,54 @@ public abstract class SensorsAnalytics {
         // sneakyThrow(t)" only to satisfy the compiler.
         throw (T) thrown;
     }
+
+    // The names the store screens report their clicks by.
+
+    public static final void bannerClick(String bannerId, String title, String eventId, String groupId) {
+        trackBannerClick(bannerId, title, eventId, groupId);
+    }
+
+    public static final void recommendRefresh(String page, String recommendId) {
+        trackRecommendChange(page, recommendId);
+    }
+
+    /** A book tapped in a list; the arguments are trackItemClick's, in its order. */
+    public static final void bookClick(int indexInGroup, int indexInPage, String recommendId, String page, String rankingType, String bookId, String rankingId, String rankingScope, String dataId) {
+        trackItemClick(indexInGroup, indexInPage, recommendId, page, rankingType, bookId, rankingId, rankingScope, dataId);
+    }
+
+    public static final void trackBookClick(int indexInGroup, int indexInPage, String recommendId, String page, String rankingType, String bookId, String rankingId, String rankingScope, String dataId) {
+        trackItemClick(indexInGroup, indexInPage, recommendId, page, rankingType, bookId, rankingId, rankingScope, dataId);
+    }
+
+    public static final void genreClick(String genreId) {
+        try {
+            JSONObject contents = new JSONObject();
+            contents.put("genre_id", genreId);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("genre_click", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /** A book tapped under a tag (the keyword) on page. */
+    public static final void trackTagBookClick(String page, String bookId, String keyword) {
+        try {
+            JSONObject contents = new JSONObject();
+            contents.put("page", page);
+            contents.put("book_id", bookId);
+            contents.put("keyword", keyword);
+            if (mSensorsApi != null) {
+                mSensorsApi.track("tag_book_click", contents);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final void tagBookClick(String page, String bookId, String keyword) {
+        trackTagBookClick(page, bookId, keyword);
+    }
 }

@@ -51,6 +51,8 @@ object AppViewModelFactory : ViewModelProvider.Factory {
             com.velnolor.app.ui.reader.RewardsViewModel(AppInjection.browseStore)
         ReadingPreferenceViewModel::class.java -> ReadingPreferenceViewModel(AppInjection.preferenceRepository)
         SearchHintViewModel::class.java -> SearchHintViewModel(AppInjection.searchRepository, AppInjection.vipStore)
+        com.velnolor.app.ui.reader.ChapterIssueViewModel::class.java ->
+            com.velnolor.app.ui.reader.ChapterIssueViewModel(AppInjection.historyStore)
         else -> ViewModelProvider.NewInstanceFactory().create(modelClass)
     } as T
 }

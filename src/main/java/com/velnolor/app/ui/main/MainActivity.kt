@@ -49,7 +49,7 @@ import inflate.ViewStylerFactory
 import io.reactivex.disposables.CompositeDisposable
 import group.deny.velnolor.injection.InstallInfo
 import kotlinx.coroutines.launch
-import model.VersionInfo
+import app.model.AppVersionNew as VersionInfo
 import org.json.JSONObject
 import payment.PaymentClient
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -604,8 +604,8 @@ class MainActivity : BaseActivity(), PaymentListener {
                                 // even if the versions match. updateType 0 gets a cancelable
                                 // dialog; any other value gets one that cannot be cancelled, and
                                 // its negative button finishes the activity.
-                                if (version.versionCode > currentVersion || version.force == 1) {
-                                    if (version.updateType == 0) {
+                                if (version.versionCode > currentVersion || version.forcedUpdate == 1) {
+                                    if (version.updateVersion == 0) {
                                         AppUpdateDialog.newInstance(
                                             true,
                                             getString(R.string.discover_new_version),
@@ -614,7 +614,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                                             getString(R.string.version_dia_positive)
                                         ).apply {
                                             onPositive = {
-                                                lifecycleObserver.startUpdate(version.updateType)
+                                                lifecycleObserver.startUpdate(version.updateVersion)
                                             }
                                         }.show(supportFragmentManager, null)
                                         AppPreferences.mPreferences2.edit()
@@ -632,7 +632,7 @@ class MainActivity : BaseActivity(), PaymentListener {
                                                 finish()
                                             }
                                             onPositive = {
-                                                lifecycleObserver.startUpdate(version.updateType)
+                                                lifecycleObserver.startUpdate(version.updateVersion)
                                             }
                                             isCancelable = false
                                         }.show(supportFragmentManager, null)

@@ -70,6 +70,8 @@ public final class MainViewModel extends ViewModel {
     // A tap on the bottom-navigation item that is already selected (its index): the page scrolls
     // back to the top.
     public final io.reactivex.subjects.PublishSubject<Integer> navigationClickSubject = io.reactivex.subjects.PublishSubject.create();
+    // Asks the tabs to refresh their notification badges.
+    public final io.reactivex.subjects.PublishSubject userNotificationSubject = io.reactivex.subjects.PublishSubject.create();
     public final io.reactivex.subjects.PublishSubject resumeEvents = io.reactivex.subjects.PublishSubject.create();
     // The selected bottom tab (0 bookshelf, 1 discover, 2 ranking, 3 user).
     public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> currentTab = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
