@@ -20,7 +20,7 @@ class DownloadBookWorker(context: Context, params: WorkerParameters) :
         val ignoreCache = inputData.getBoolean("ignore_cache", false)
         val subscribeOnly = inputData.getBoolean("subscribe_only", false)
         try {
-            val repo = AppInjection.getDataRepository()
+            val repo = AppInjection.libraryStore
             val chapters = repo.getBookCatalog(bookId, false).blockingGet()
             val subscription = repo.getBookSubscription(bookId).blockingGet()
             // Downloaded ids are stored as strings, as DownloadChaptersWorker compares them.

@@ -37,7 +37,7 @@ class DownloadChaptersWorker(context: Context, workerParams: WorkerParameters) :
         val bookName = inputData.getString("book_name") ?: ""
         val count = inputData.getInt("count", 0)
         try {
-            val repo = AppInjection.getDataRepository()
+            val repo = AppInjection.libraryStore
             // get chapters
             var chapters = repo.getBookCatalog(bookId, false).blockingGet()
             if (count > 0) {

@@ -17,7 +17,7 @@ class FinishBenefitsWorker(context: Context, workerParams: WorkerParameters) :
             AppInjection.isLogin() == 0 -> Result.success()
             // blockingGet here returns the error rather than throwing it, so a non-null value
             // means the request failed.
-            AppInjection.getBenefitsRepository().finishBenefits().ignoreElement().blockingGet() != null -> Result.failure()
+            AppInjection.browseStore.finishBenefits().ignoreElement().blockingGet() != null -> Result.failure()
             else -> Result.success()
         }
     }

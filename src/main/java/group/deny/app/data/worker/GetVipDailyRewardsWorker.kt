@@ -17,8 +17,8 @@ class GetVipDailyRewardsWorker(context: Context, workerParams: WorkerParameters)
             return Result.failure()
         }
         var outputData: Data? = null
-        val vipRepository = AppInjection.getVipRepository()
-        if (AppInjection.getUserRepository().getUserVipOwner().blockingGet().isVip) {
+        val vipRepository = AppInjection.walletStore
+        if (AppInjection.walletStore.getUserVipOwner().blockingGet().isVip) {
             vipRepository.getUserDailyRewards()
                 .doOnSuccess { reward ->
                     outputData = workDataOf("OUTPUT_STR" to "${reward.reward} ${reward.premiumName}")
