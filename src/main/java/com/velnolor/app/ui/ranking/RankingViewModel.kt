@@ -1,0 +1,50 @@
+package com.velnolor.app.ui.ranking
+
+import androidx.lifecycle.ViewModel
+import app.model.RankBook
+import com.elritix.domain.model.RankingTab
+import group.deny.velnolor.injection.AppInjection
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import resource.Resource
+
+/**
+ * State of the ranking page: its tabs and the books of the selected ranking, loaded page by page.
+ * The screens and their request callbacks know some members under a second name (page, books,
+ * bookSubject, tabSubject).
+ */
+class RankingViewModel : ViewModel() {
+
+    val repository = AppInjection.rankStore
+
+    val disposables = CompositeDisposable()
+
+    /** The page being loaded (1-based); set before each request. */
+    var currentPage = 1
+
+    var page: Int
+        get() = currentPage
+        set(value) {
+            currentPage = value
+        }
+
+    /** Every book loaded so far for the selected ranking, over all pages. */
+    val loadedBooks = ArrayList<RankBook>()
+
+    val books: ArrayList<RankBook>
+        get() = loadedBooks
+
+    val rankingBooks: BehaviorSubject<Resource<List<RankBook>>> = BehaviorSubject.create()
+
+    val bookSubject: BehaviorSubject<Resource<List<RankBook>>>
+        get() = rankingBooks
+
+    val rankingTabs: BehaviorSubject<Resource<List<RankingTab>>> = BehaviorSubject.create()
+
+    val tabSubject: BehaviorSubject<Resource<List<RankingTab>>>
+        get() = rankingTabs
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+}
