@@ -8,13 +8,11 @@ import android.widget.Scroller;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a2_2;
-import androidx.recyclerview.widget.n1_2;
-import androidx.recyclerview.widget.t0_2;
-import androidx.recyclerview.widget.u_2;
-import androidx.recyclerview.widget.w0_2;
-import androidx.recyclerview.widget.x0_2;
-import androidx.recyclerview.widget.y0_2;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import app.util.ModelMappersKt;
 
@@ -25,7 +23,7 @@ import java.util.Locale;
  * Snaps the nearest child of a linear list to the start, end, top, bottom or center. Gravity
  * values are the Gravity constants: 17 center, 48 top, 80 bottom, 8388611 start, 8388613 end.
  */
-public final class GravitySnapHelper extends t0_2 {
+public final class GravitySnapHelper extends LinearSnapHelper {
     public final int gravity;
 
     public final float scrollSpeed;
@@ -41,41 +39,40 @@ public final class GravitySnapHelper extends t0_2 {
      */
     public final float maxFlingSizeFraction;
 
-    public final u_2 scrollListener;
+    public final RecyclerView.OnScrollListener scrollListener;
 
     public RecyclerView recyclerView;
 
-    public w0_2 verticalHelper;
+    public OrientationHelper verticalHelper;
 
     public final boolean snapLastItem;
 
-    public w0_2 horizontalHelper;
+    public OrientationHelper horizontalHelper;
     public boolean isRtl;
 
     /**
-     * Chooses between two offsets by whether d(view) passes the midpoint of h() and g(). Example:
-     * g() 1000 and h() 0 give a threshold of 500; d(view) 700 yields -300 and 300 yields 300.
+     * Chooses between two offsets by whether the child's end passes the midpoint of the end padding.
+     * Example: end 1000 and end-after-padding 1000 give a threshold of 1000.
      */
-    public static int distanceToEnd(View view, x0_2 helper) {
-        int d = helper.d(view);
-        if (d >= helper.g() - ((helper.g() - helper.h()) / 2)) {
-            return helper.d(view) - helper.g();
+    public static int distanceToEnd(View view, OrientationHelper helper) {
+        int d = helper.getDecoratedEnd(view);
+        if (d >= helper.getEnd() - ((helper.getEnd() - helper.getEndAfterPadding()) / 2)) {
+            return helper.getDecoratedEnd(view) - helper.getEnd();
         }
-        return d - helper.h();
+        return d - helper.getEndAfterPadding();
     }
 
     @Override
-    public final void a(RecyclerView recyclerView) {
-        ArrayList arrayList;
+    public final void attachToRecyclerView(RecyclerView recyclerView) {
         RecyclerView previous = this.recyclerView;
-        u_2 listener = this.scrollListener;
+        RecyclerView.OnScrollListener listener = this.scrollListener;
         // The scroll listener is taken off the previous list first, so it is never registered on
         // two lists at once.
-        if (previous != null && (arrayList = previous.E0) != null) {
-            arrayList.remove(listener);
+        if (previous != null) {
+            previous.removeOnScrollListener(listener);
         }
         if (recyclerView != null) {
-            // The fling listener is cleared before super.a runs, and super.a runs only after
+            // The fling listener is cleared before the base attach runs, which runs only after
             // recyclerView is stored.
             recyclerView.setOnFlingListener(null);
             int gravity = this.gravity;
@@ -84,53 +81,53 @@ public final class GravitySnapHelper extends t0_2 {
             if (gravity == 8388611 || gravity == 8388613) {
                 this.isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
             }
-            recyclerView.l(listener);
+            recyclerView.addOnScrollListener(listener);
             this.recyclerView = recyclerView;
         } else {
             this.recyclerView = null;
         }
         // Also runs with null, so detaching reaches the base class too.
-        super.a(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public final int[] b(View targetView, n1_2 layoutManager) {
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         ModelMappersKt.requireParameterNotNull(layoutManager, "layoutManager");
         ModelMappersKt.requireParameterNotNull(targetView, "targetView");
         int gravity = this.gravity;
         // Center gravity keeps the base-class offsets unchanged.
         if (gravity == 17) {
-            return super.b(targetView, layoutManager);
+            return super.calculateDistanceToFinalSnap(layoutManager, targetView);
         }
         int[] out = new int[2];
         // Non-linear layout managers get a zero offset, so no snap scroll happens.
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return out;
         }
-        if (layoutManager.g()) {
+        if (layoutManager.canScrollHorizontally()) {
             boolean rtl = this.isRtl;
             // RTL end and LTR start share one calculation; every other horizontal case uses
             // distanceToEnd.
             if ((rtl && gravity == 8388613) || (!rtl && gravity == 8388611)) {
-                x0_2 horizontalHelper = getHorizontalHelper(layoutManager);
+                OrientationHelper horizontalHelper = getHorizontalHelper(layoutManager);
                 ModelMappersKt.requireNotNull(horizontalHelper);
-                int start = horizontalHelper.f(targetView);
+                int start = horizontalHelper.getDecoratedStart(targetView);
                 // Example: i() 200 and f() 150 give -50, while f() 80 stays 80.
-                out[0] = start >= horizontalHelper.i() / 2 ? start - horizontalHelper.i() : start;
+                out[0] = start >= horizontalHelper.getStartAfterPadding() / 2 ? start - horizontalHelper.getStartAfterPadding() : start;
             } else {
-                x0_2 horizontalHelper2 = getHorizontalHelper(layoutManager);
+                OrientationHelper horizontalHelper2 = getHorizontalHelper(layoutManager);
                 ModelMappersKt.requireNotNull(horizontalHelper2);
                 out[0] = distanceToEnd(targetView, horizontalHelper2);
             }
-        } else if (layoutManager.h()) {
+        } else if (layoutManager.canScrollVertically()) {
             // Any vertical gravity other than 48, top, measures to the end.
             if (gravity == 48) {
-                x0_2 verticalHelper = getVerticalHelper(layoutManager);
+                OrientationHelper verticalHelper = getVerticalHelper(layoutManager);
                 ModelMappersKt.requireNotNull(verticalHelper);
-                int start = verticalHelper.f(targetView);
-                out[1] = start >= verticalHelper.i() / 2 ? start - verticalHelper.i() : start;
+                int start = verticalHelper.getDecoratedStart(targetView);
+                out[1] = start >= verticalHelper.getStartAfterPadding() / 2 ? start - verticalHelper.getStartAfterPadding() : start;
             } else {
-                x0_2 verticalHelper2 = getVerticalHelper(layoutManager);
+                OrientationHelper verticalHelper2 = getVerticalHelper(layoutManager);
                 ModelMappersKt.requireNotNull(verticalHelper2);
                 out[1] = distanceToEnd(targetView, verticalHelper2);
             }
@@ -139,7 +136,7 @@ public final class GravitySnapHelper extends t0_2 {
     }
 
     @Override
-    public final int[] c(int velocityX, int velocityY) {
+    public final int[] calculateScrollDistance(int velocityX, int velocityY) {
         RecyclerView recyclerView = this.recyclerView;
         // With no helper yet or no fling limit set, the base class computes the fling.
         if (recyclerView != null && (this.verticalHelper != null || this.horizontalHelper != null)) {
@@ -176,17 +173,18 @@ public final class GravitySnapHelper extends t0_2 {
                 return out;
             }
         }
-        return super.c(velocityX, velocityY);
+        return super.calculateScrollDistance(velocityX, velocityY);
     }
 
     @Override
-    public final y0_2 d(n1_2 layoutManager) {
-        // Only managers of type a2_2 get a snap scroller, and only while a list is attached.
-        if (layoutManager instanceof a2_2) {
+    public final RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
+        // Only managers that give scroll vectors get a snap scroller, and only while a list is
+        // attached.
+        if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 Context context = recyclerView.getContext();
-                return new y0_2(this, context, 4);
+                return new SnapScroller(context);
             }
             return null;
         }
@@ -194,7 +192,7 @@ public final class GravitySnapHelper extends t0_2 {
     }
 
     @Override
-    public final View e(n1_2 layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         int snapGravity;
         int gravity = this.gravity;
         View view = null;
@@ -205,39 +203,39 @@ public final class GravitySnapHelper extends t0_2 {
                 if (gravity != 80) {
                     if (gravity != 8388611) {
                         if (gravity == 8388613) {
-                            x0_2 horizontalHelper = getHorizontalHelper(layoutManager);
+                            OrientationHelper horizontalHelper = getHorizontalHelper(layoutManager);
                             ModelMappersKt.requireNotNull(horizontalHelper);
                             view = findViewForGravity(layoutManager, horizontalHelper, 8388613);
                         }
                     } else {
-                        x0_2 horizontalHelper2 = getHorizontalHelper(layoutManager);
+                        OrientationHelper horizontalHelper2 = getHorizontalHelper(layoutManager);
                         ModelMappersKt.requireNotNull(horizontalHelper2);
                         view = findViewForGravity(layoutManager, horizontalHelper2, 8388611);
                     }
                 } else {
-                    x0_2 verticalHelper = getVerticalHelper(layoutManager);
+                    OrientationHelper verticalHelper = getVerticalHelper(layoutManager);
                     ModelMappersKt.requireNotNull(verticalHelper);
                     snapGravity = 8388613;
                     view = findViewForGravity(layoutManager, verticalHelper, snapGravity);
                 }
             } else {
-                x0_2 verticalHelper2 = getVerticalHelper(layoutManager);
+                OrientationHelper verticalHelper2 = getVerticalHelper(layoutManager);
                 ModelMappersKt.requireNotNull(verticalHelper2);
                 snapGravity = 8388611;
                 view = findViewForGravity(layoutManager, verticalHelper2, snapGravity);
             }
-        } else if (layoutManager.g()) {
-            x0_2 horizontalHelper3 = getHorizontalHelper(layoutManager);
+        } else if (layoutManager.canScrollHorizontally()) {
+            OrientationHelper horizontalHelper3 = getHorizontalHelper(layoutManager);
             ModelMappersKt.requireNotNull(horizontalHelper3);
             view = findViewForGravity(layoutManager, horizontalHelper3, 17);
         } else {
-            x0_2 verticalHelper3 = getVerticalHelper(layoutManager);
+            OrientationHelper verticalHelper3 = getVerticalHelper(layoutManager);
             ModelMappersKt.requireNotNull(verticalHelper3);
             view = findViewForGravity(layoutManager, verticalHelper3, 17);
         }
         if (view != null) {
             ModelMappersKt.requireNotNull(this.recyclerView);
-            RecyclerView.P(view);
+            this.recyclerView.getChildAdapterPosition(view);
         }
         return view;
     }
@@ -246,51 +244,50 @@ public final class GravitySnapHelper extends t0_2 {
      * Returns the child closest to the snap line. It returns null with no children, with a
      * non-linear manager, or at the list edge when snapLastItem is false.
      */
-    public final View findViewForGravity(n1_2 layoutManager, x0_2 helper, int snapGravity) {
-        int childCount = layoutManager.y();
+    public final View findViewForGravity(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, int snapGravity) {
+        int childCount = layoutManager.getChildCount();
         View closestView = null;
         if (childCount != 0 && layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            boolean reversed = linearLayoutManager.u;
+            boolean reversed = linearLayoutManager.getReverseLayout();
             int gravity = this.gravity;
             boolean atEdge;
             // Start or top in normal order, and end or bottom when reversed, count as at the edge
-            // once Y0() equals I() - 1.
+            // once the last completely visible item is the last item.
             if (!reversed && gravity == 8388611 || reversed && gravity == 8388613 || !reversed && gravity == 48 || reversed && gravity == 80) {
-                atEdge = linearLayoutManager.Y0() == linearLayoutManager.I() - 1;
+                atEdge = linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1;
             } else if (gravity == 17) {
-                atEdge = linearLayoutManager.U0() == 0 || linearLayoutManager.Y0() == linearLayoutManager.I() - 1;
+                atEdge = linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0 || linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1;
             } else {
-                atEdge = linearLayoutManager.U0() == 0;
+                atEdge = linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0;
             }
             // At the list edge nothing snaps unless the last item may snap too.
             if (atEdge && !this.snapLastItem) {
                 return null;
             }
-            RecyclerView recyclerView = layoutManager.b;
             int center;
-            // Example: i() 16 and j() 400 give 216; otherwise g() 432 gives 216.
-            if (recyclerView != null && recyclerView.h) {
-                center = helper.i() + (helper.j() / 2);
+            // Example: start padding 16 and space 400 give 216; without clipping, end 432 gives 216.
+            if (layoutManager.getClipToPadding()) {
+                center = helper.getStartAfterPadding() + (helper.getTotalSpace() / 2);
             } else {
-                center = helper.g() / 2;
+                center = helper.getEnd() / 2;
             }
             // RTL swaps start and end; center gravity sets neither flag and compares child
             // centers.
             boolean snapToStart = snapGravity == 8388611 && !this.isRtl || snapGravity == 8388613 && this.isRtl;
             boolean snapToEnd = snapGravity == 8388611 && this.isRtl || snapGravity == 8388613 && !this.isRtl;
             int minDistance = Integer.MAX_VALUE;
-            int count = linearLayoutManager.y();
+            int count = linearLayoutManager.getChildCount();
             for (int index = 0; index < count; index++) {
-                View child = layoutManager.x(index);
+                View child = layoutManager.getChildAt(index);
                 int distance;
                 if (snapToStart) {
-                    distance = Math.abs(helper.f(child));
+                    distance = Math.abs(helper.getDecoratedStart(child));
                 } else if (snapToEnd) {
-                    distance = Math.abs(helper.d(child) - helper.g());
+                    distance = Math.abs(helper.getDecoratedEnd(child) - helper.getEnd());
                 } else {
-                    int start = helper.f(child);
-                    distance = Math.abs(((helper.e(child) / 2) + start) - center);
+                    int start = helper.getDecoratedStart(child);
+                    distance = Math.abs(((helper.getDecoratedMeasurement(child) / 2) + start) - center);
                 }
                 // Strict less-than keeps the earlier child on a tie.
                 if (distance < minDistance) {
@@ -302,20 +299,20 @@ public final class GravitySnapHelper extends t0_2 {
         return closestView;
     }
 
-    public final x0_2 getHorizontalHelper(n1_2 layoutManager) {
-        w0_2 helper = this.horizontalHelper;
-        // Recreated when its a differs from the given manager, so a helper for an old manager is
+    public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper helper = this.horizontalHelper;
+        // Recreated when its manager differs from the given one, so a helper for an old manager is
         // never reused.
-        if (helper == null || helper.a != layoutManager) {
-            this.horizontalHelper = x0_2.a(layoutManager);
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return this.horizontalHelper;
     }
 
-    public final x0_2 getVerticalHelper(n1_2 layoutManager) {
-        w0_2 helper = this.verticalHelper;
-        if (helper == null || helper.a != layoutManager) {
-            this.verticalHelper = x0_2.c(layoutManager);
+    public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper helper = this.verticalHelper;
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return this.verticalHelper;
     }
@@ -329,8 +326,43 @@ public final class GravitySnapHelper extends t0_2 {
         this.scrollSpeed = 100.0f;
         this.maxFlingDistance = -1;
         this.maxFlingSizeFraction = -1.0f;
-        this.scrollListener = new u_2(this, 3);
+        this.scrollListener = new RecyclerView.OnScrollListener() {
+        };
         this.snapLastItem = snapLast;
         this.gravity = 17;
+    }
+
+    /**
+     * Scrolls a fling to the snap target, decelerating, at scrollSpeed ms per inch.
+     */
+    private final class SnapScroller extends LinearSmoothScroller {
+        SnapScroller(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onTargetFound(View targetView, RecyclerView.State state, Action action) {
+            RecyclerView list = GravitySnapHelper.this.recyclerView;
+            if (list == null || list.getLayoutManager() == null) {
+                return;
+            }
+            int[] distances = calculateDistanceToFinalSnap(list.getLayoutManager(), targetView);
+            int dx = distances[0];
+            int dy = distances[1];
+            int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
+            if (time > 0) {
+                action.update(dx, dy, time, mDecelerateInterpolator);
+            }
+        }
+
+        @Override
+        protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+            return scrollSpeed / displayMetrics.densityDpi;
+        }
+    }
+
+    /** Attaches this helper to recyclerView (attachToRecyclerView). */
+    public final void attach(RecyclerView recyclerView) {
+        attachToRecyclerView(recyclerView);
     }
 }

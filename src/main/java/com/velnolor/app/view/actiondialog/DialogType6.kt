@@ -22,7 +22,7 @@ import databinding.DialogUserActionType6Binding
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
-import snap.ListSnapHelper
+import app.ui.layout.GravitySnapHelper as ListSnapHelper
 import app.userdialog.UserActionPopActionDetail
 import app.util.UiUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -118,11 +118,11 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         // logs one popup show with resultType "1".
         controller.setData(mActionDetail)
         SensorsAnalytics.trackPopupShow(
-            actionType = mActionDetail.id.toString(),
-            resultType = "1",
-            popPosition = mActionDetail.popPosition,
-            growthLabel = mActionDetail.eventId,
-            sensorLabel = mActionDetail.groupId
+            mActionDetail.id.toString(),
+            "1",
+            mActionDetail.popPosition,
+            mActionDetail.eventId,
+            mActionDetail.groupId
         )
 
         mBinding.actionButton.setOnClickListener(TypedClickListener(this, 1))
