@@ -45,43 +45,16 @@ public final class GoogleSignInHelper implements DefaultLifecycleObserver {
     public final void onCreate(LifecycleOwner owner) {
         Context context = this.context;
         String clientId = this.serverClientId;
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.k;
-        new HashSet();
-        new HashMap();
-        androidx.work.impl.model.f_2.k(defaultOptions);
-        // Starts from a copy of the default option scopes, so the shared defaults are not changed.
-        HashSet scopes = new HashSet(defaultOptions.b);
-        boolean idTokenRequested = defaultOptions.d;
-        String currentServerClientId = defaultOptions.g;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.h;
-        HashMap extensions = GoogleSignInOptions.d(defaultOptions.i);
-        String logSessionId = defaultOptions.j;
-        Scope emailScope = new Scope(1, "email");
-        Scope[] extraScopes = new Scope[0];
-        // The email scope is always added, so the scope set is never empty past this point.
-        scopes.add(emailScope);
-        scopes.addAll(Arrays.asList(extraScopes));
-        // A null id is turned into an empty string before it is checked.
+        // The default sign-in plus the email scope, asking for a server auth code for clientId. A
+        // null id is turned into an empty string, which the builder rejects.
         if (clientId == null) {
             clientId = "";
         }
-        androidx.work.impl.model.f_2.g(clientId);
-        // Fails when the defaults already carry a server client id other than the one passed in.
-        androidx.work.impl.model.f_2.c("two different server client ids provided", currentServerClientId == null || currentServerClientId.equals(clientId));
-        scopes.add(GoogleSignInOptions.l);
-        if (scopes.contains(GoogleSignInOptions.o)) {
-            Scope conflictingScope = GoogleSignInOptions.n;
-            if (scopes.contains(conflictingScope)) {
-                scopes.remove(conflictingScope);
-            }
-        }
-        // Scopes already hold email here, so this condition reduces to whether an ID token is
-        // requested.
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.m);
-        }
-        this.googleSignInClient = GoogleSignIn.getClient(context, new GoogleSignInOptions(3, new ArrayList(scopes), account, idTokenRequested, true, false, clientId, hostedDomain, extensions, logSessionId));
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestServerAuthCode(clientId, false)
+                .build();
+        this.googleSignInClient = GoogleSignIn.getClient(context, options);
     }
 
     @Override
