@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.Window;
 
 import androidx.core.os.BundleKt;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -117,7 +117,7 @@ public final class ReaderActivity extends BaseActivity {
             fbLogger.logEvent("fb_mobile_content_view", BundleKt.bundleOf(new Pair("fb_content_type", "product"), new Pair("fb_content_id", contentId), new Pair("fb_currency", "USD")));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             WelvaNoUtil welvaNoUtil = WelvaNoFragment.Companion;
             int argBookId = this.bookId;
             int argChapterId = this.chapterId;
@@ -131,8 +131,8 @@ public final class ReaderActivity extends BaseActivity {
             // The fragment goes into android.R.id.content under the tag "WelvaNoFragment".
             // onActivityResult finds it by that tag, and the back, key and focus handlers find it
             // by that container id.
-            transaction.i(android.R.id.content, welvaNoFragment, "WelvaNoFragment");
-            transaction.e(false);
+            transaction.replace(android.R.id.content, welvaNoFragment, "WelvaNoFragment");
+            transaction.commit();
             return;
         }
         ModelMappersKt.throwUninitializedProperty("mFbLogger");

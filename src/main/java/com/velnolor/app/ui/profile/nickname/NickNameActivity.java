@@ -2,7 +2,7 @@ package com.velnolor.app.ui.profile.nickname;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.velnolor.app.BaseActivity;
@@ -24,9 +24,9 @@ public final class NickNameActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_mine_common);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The fragment goes into android.R.id.content, the window's root content view.
-        transaction.i(android.R.id.content, new NickNameFragment(), null);
-        transaction.e(false);
+        transaction.replace(android.R.id.content, new NickNameFragment(), null);
+        transaction.commit();
     }
 }

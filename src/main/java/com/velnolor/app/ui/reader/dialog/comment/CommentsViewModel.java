@@ -21,7 +21,7 @@ import io.reactivex.Scheduler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.ReportingRepository;
+
 
 import resource.Resource;
 
@@ -37,7 +37,7 @@ public final class CommentsViewModel extends ViewModel {
     public int pageIndex;
     public final RequestCommentModel requestModel;
     public final CommentRepository commentRepository;
-    public final ReportingRepository reportRepository;
+    public final ReportRepository reportRepository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final io.reactivex.subjects.BehaviorSubject loadingSubject;
     public final io.reactivex.subjects.BehaviorSubject commentsSubject;
@@ -77,7 +77,7 @@ public final class CommentsViewModel extends ViewModel {
      */
     public final void deleteComment(int id) {
         io.reactivex.Single deletion = ((CommentDataRepository) commentRepository).deleteComment(id);
-        CommentsViewModel$deleteComment$deleteComment$1 mapper = new CommentsViewModel$deleteComment$deleteComment$1(id);
+        DeleteCommentResultMapper mapper = new DeleteCommentResultMapper(id);
         BookDetailFunctionAdapter mapFunction = new BookDetailFunctionAdapter(18, mapper);
         io.reactivex.Single mapped = deletion.map(mapFunction);
         AnalyticsCallbacks errorMapper = new AnalyticsCallbacks(3);
@@ -135,7 +135,7 @@ public final class CommentsViewModel extends ViewModel {
      */
     public final void reportComment(int id, int type) {
         Single report = ((ReportRepository) reportRepository).reportComment(id, type);
-        CommentsViewModel$reportComment$disposable$1 mapper = CommentsViewModel$reportComment$disposable$1.INSTANCE;
+        ComplaintChapterMapper mapper = ComplaintChapterMapper.INSTANCE;
         BookDetailFunctionAdapter mapFunction = new BookDetailFunctionAdapter(19, mapper);
         io.reactivex.Single mapped = report.map(mapFunction);
         AnalyticsCallbacks errorMapper = new AnalyticsCallbacks(4);

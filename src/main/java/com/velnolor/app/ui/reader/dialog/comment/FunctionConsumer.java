@@ -38,147 +38,147 @@ public final class FunctionConsumer implements Consumer {
         // A new id needs no case of its own, because default behaves like the numbered cases.
         switch (callbackId) {
                         case 0:
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 1:
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 2:
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
 
                 break;
                         case 3:
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 4:
                 int i = ScoreView.DEFAULT_VALUE;
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 5:
                 int j = ScoreView.DEFAULT_VALUE;
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 6:
 
                     int k = ScoreView.DEFAULT_VALUE;
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 7:
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 8:
                 int l = ReadingPreferenceFragment.DEFAULT_STATE;
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 9:
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 10:
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 11:
         int rewardState = RewardDialog.DEFAULT_STATE;
-        p6.g_2.l(obj , "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
         obj.invoke(objParam);
         break;
                         case 12:
     EmailLoginCompanion companion = SearchActivity.Companion;
-    p6.g_2.l(obj , "$tmp0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
     obj.invoke(objParam);
     break;
                         case 13:
     companion = SearchActivity.Companion;
-    p6.g_2.l(obj , "$tmp0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
     obj.invoke(objParam);
     break;
                         case 14:
     companion = SearchActivity.Companion;
-    p6.g_2.l(obj , "$tmp0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
     obj.invoke(objParam);
     break;
                         case 15:
     companion = SearchActivity.Companion;
-    p6.g_2.l(obj , "$tmp0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
     obj.invoke(objParam);
     
     break;
                         case 16:
     int defaultPosition = SearchHintFragment.DEFAULT_POSITION;
-    p6.g_2.l(obj , "$tmp0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
     obj.invoke(objParam);
     break;
                         case 17:
     defaultPosition = SearchHintFragment.DEFAULT_POSITION;
-    p6.g_2.l(obj , "$tmp0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
     obj.invoke(objParam);
     break;
                         case 18:
     defaultPosition = SearchHintFragment.DEFAULT_POSITION;
-    p6.g_2.l(obj , "$tmp0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
     obj.invoke(objParam);
     
     break;
                         case 19:
-    p6.g_2.l(obj , "$tmp0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
     obj.invoke(objParam);
     break;
                         case 20:
-    p6.g_2.l(obj , "$tmp0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
     obj.invoke(objParam);
     break;
                         case 21:
     
-    p6.g_2.l(obj , "$tmp0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
     obj.invoke(objParam);
     break;
 
                         case 22:
-    p6.g_2.l(obj , "$tmp0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
     obj.invoke(objParam);
     
     break;
                         case 23:
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 24:
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 25:
                 int resultIndex = SearchResultFragment.defaultIndex;
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 26:
                 resultIndex = SearchResultFragment.defaultIndex;
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 27:
                 resultIndex = SearchResultFragment.defaultIndex;
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
                         case 28:
                 resultIndex = SearchResultFragment.defaultIndex;
-                p6.g_2.l(obj , "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
                 break;
             // Reached for negative ids and for ids above 28.
             default:
-                                p6.g_2.l(obj , "$tmp0");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj , "$tmp0");
                 obj.invoke(objParam);
 
                 break;
