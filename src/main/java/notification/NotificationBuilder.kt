@@ -6,35 +6,46 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 
 /**
- * The download workers' notification builder: NotificationCompat.Builder with its notification,
- * content intent, title, priority and flags open to the caller.
+ * The download workers' notification builder: NotificationCompat.Builder that also takes the icon
+ * and raw flags the workers set on `notification` / with setFlag, and applies them when built.
  */
 class NotificationBuilder(context: Context, channelId: String) : NotificationCompat.Builder(context, channelId) {
 
-    /** The notification being built; its icon and flags are set on it directly. */
-    val notification: Notification
-        get() = mNotification
+    /** Holds the icon set before build; build uses it as the small icon. */
+    val notification = Notification()
 
-    var contentIntent: PendingIntent?
-        get() = mContentIntent
+    private var flagsOn = 0
+    private var flagsOff = 0
+
+    var contentIntent: PendingIntent? = null
         set(value) {
+            field = value
             setContentIntent(value)
         }
 
-    var contentTitle: CharSequence?
-        get() = mContentTitle
+    var contentTitle: CharSequence? = null
         set(value) {
+            field = value
             setContentTitle(value)
         }
 
-    var priority: Int
-        get() = mPriority
-        set(value) {
-            setPriority(value)
-        }
-
     fun setFlag(mask: Int, value: Boolean) {
-        mNotification.flags = if (value) mNotification.flags or mask else mNotification.flags and mask.inv()
+        if (value) {
+            flagsOn = flagsOn or mask
+            flagsOff = flagsOff and mask.inv()
+        } else {
+            flagsOff = flagsOff or mask
+            flagsOn = flagsOn and mask.inv()
+        }
+    }
+
+    override fun build(): Notification {
+        if (notification.icon != 0) {
+            setSmallIcon(notification.icon)
+        }
+        val built = super.build()
+        built.flags = (built.flags or flagsOn) and flagsOff.inv()
+        return built
     }
 
     companion object {

@@ -163,7 +163,7 @@ class DownloadChaptersWorker(context: Context, workerParams: WorkerParameters) :
                 }
                 it.contentTitle = NotificationBuilder.limitCharSequenceLength(msg)
                 it.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                it.priority = Notification.PRIORITY_HIGH
+                it.setPriority(Notification.PRIORITY_HIGH)
                 // A millisecond-based id gives each post its own notification instead of replacing
                 // the previous one.
                 val notificationId = System.currentTimeMillis().toInt()

@@ -272,7 +272,7 @@ class DownloadChaptersWorkerNovelCat(
         notificationBuilder?.apply {
             notification.icon = R.mipmap.ic_launcher
             setFlag(16, true)
-            priority = 1
+            setPriority(1)
 
             customNotificationViews = RemoteViews(applicationContext.packageName, R.layout.app_download_custom_notification).apply {
                 setProgressBar(R.id.book_download_progress, 0, 0, false)
