@@ -66,7 +66,7 @@ class FeedBackDetailFragment : BaseBindingFragment<FeedDetailBinding>(), ScreenA
 
     override fun onDestroyView() {
         // Stops the spinner before the view is torn down, so no refresh indicator is left running.
-        binding.feedDetailRefresh.setRefreshing(false)
+        binding.feedRefresh.setRefreshing(false)
         super.onDestroyView()
     }
 
@@ -89,8 +89,8 @@ class FeedBackDetailFragment : BaseBindingFragment<FeedDetailBinding>(), ScreenA
                             // A pull-to-refresh replaces the whole list with a fresh header. Any
                             // other result is appended, with a header only if nothing is shown
                             // yet.
-                            if (binding.feedDetailRefresh.isRefreshing) {
-                                binding.feedDetailRefresh.setRefreshing(false)
+                            if (binding.feedRefresh.isRefreshing) {
+                                binding.feedRefresh.setRefreshing(false)
 
                                 adapter.setNewData(buildItems(list, true))
                             } else {
@@ -106,10 +106,10 @@ class FeedBackDetailFragment : BaseBindingFragment<FeedDetailBinding>(), ScreenA
                     EmptyState -> {
                         mStateHelper.showContent()
 
-                        binding.feedDetailRefresh.setRefreshing(false)
+                        binding.feedRefresh.setRefreshing(false)
                     }
                     is ErrorState -> {
-                        binding.feedDetailRefresh.setRefreshing(false)
+                        binding.feedRefresh.setRefreshing(false)
 
                         // An error keeps rows already on screen and shows the error page only when
                         // the list is empty.
@@ -135,13 +135,13 @@ class FeedBackDetailFragment : BaseBindingFragment<FeedDetailBinding>(), ScreenA
         val rv = binding.feedList
         rv.adapter = adapter
 
-        SwipeRefreshObservable(binding.feedDetailRefresh)
+        SwipeRefreshObservable(binding.feedRefresh)
             .doOnNext {
                 mViewModel.requestFeedList()
             }
             .subscribe()
 
-        binding.feedDetailRefresh.setScollUpChild(rv)
+        binding.feedRefresh.setScollUpChild(rv)
 
         // Reply
         if (binding.replySubmit.text.length >= 9) {

@@ -51,4 +51,9 @@ public final class FeedBackDetailViewModel extends ViewModel {
         // The request's handle joins disposables, the same object onCleared calls on.
         disposables.add(disposable);
     }
+
+    /** Loads the next page of the thread (requestFeedListList). */
+    public final void requestFeedList() {
+        requestFeedListList();
+    }
 }

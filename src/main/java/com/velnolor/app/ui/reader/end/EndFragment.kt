@@ -88,7 +88,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
      */
     private val controller by lazy {
         EndController().apply {
-            setBottomVisibleListener {
+            bottomVisibleListener = {
                 binding.readNow.isVisible = it
             }
         }
@@ -109,7 +109,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
     }
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReadEndFragmentBinding {
         return ReadEndFragmentBinding.bind(inflater.inflate(R.layout.read_end_fragment,container,false))
     }
 
@@ -158,7 +158,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
         // The book result sets the title and shows content. It requests the score only after the
         // book has arrived, so the rate dialog cannot appear before the book.
         val book = viewModel.loadingSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(ChapterRefreshRunnable(3) {
-                    binding.toolbar.title = it.title
+                    binding.toolbar.title = it.name
                     stateHelper.showContent()
                     controller.setBook(it)
                     scoreViewModel.searchScore(bookId)
@@ -184,7 +184,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                                     bookInfo.isFirst=index==0
                                 }
                                 controller.setRecommend(data)
-                                controller.endPageBook = data[0]
+                                controller.setEndPageBook(data[0])
                                 analyticsViewModel.startOrCancelBookShowTimer(true,
                                         getScreenUrl(), ItemSensorData(data[0].bookId.toString(), 0, 0, null, "10001", null, null, null, null, 0))
                                 analyticsViewModel.startRecommendShowTimer("10001",0, getScreenUrl(), true)
@@ -221,9 +221,9 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                                 AppUtils.shareText(
                                     requireContext(),
                                     share.title,
-                                    share.desc,
+                                    share.content,
                                     share.link,
-                                    share.imageUrl
+                                    share.img
                                 )
                                 // Queued only after the share sheet has been launched for non-null
                                 // ShareInfo.
@@ -322,7 +322,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
                         )
                     )
                 }
-            }).subscribe().let(disposables3::addAll)
+            }).subscribe().let { disposables3.add(it) }
     }
 
     /**
@@ -333,7 +333,7 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
     /**
      * Tracking properties carry the same "reader_end" title.
      */
-    override fun getTrackProperties(): JSONObject = android.trackProperties("\$title","reader_end")
+    override fun getTrackProperties(): JSONObject = UiUtils.trackProperties("\$title","reader_end")
 
 
     companion object {
