@@ -67,10 +67,10 @@ class ProfileFragment : BaseBindingFragment<AccountCenterBinding>(), ScreenAutoT
      * used. Handler index 0 is the picker and 1 is the camera.
      */
     private val imagePickerLauncher =
-        registerForActivityResult(ImagePickerContract(), AvatarResultHandler(this, 0))
+        registerForActivityResult(ImagePickerContract(), AvatarResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
     @JvmField
     val cameraLauncher =
-        registerForActivityResult(CameraContract(), AvatarResultHandler(this, 1))
+        registerForActivityResult(CameraContract(), AvatarResultHandler(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountCenterBinding {
         return AccountCenterBinding.bind(
