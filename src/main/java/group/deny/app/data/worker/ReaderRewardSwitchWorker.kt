@@ -15,7 +15,7 @@ class ReaderRewardSwitchWorker(context: Context, params: WorkerParameters)
   : CoroutineWorker(context, params) {
 
   override suspend fun doWork(): Result = coroutineScope {
-    val result = AppInjection.extGetBrowseStore().fetchReaderSwitches()
+    val result = AppInjection.browseStore.getReaderRewardSwitch()
         .doOnSuccess {
           // Each flag gets its own edit().apply() and is written only in doOnSuccess, so a failed
           // fetch leaves all three stored values unchanged.
@@ -32,9 +32,9 @@ class ReaderRewardSwitchWorker(context: Context, params: WorkerParameters)
               it.ads.enabled
           ).apply()
         }
-        .d()
+        .ignoreElement()
     // A non-null b() marks the run failed.
-    result.b()?.run {
+    result.blockingGet()?.run {
       Result.failure()
     } ?: Result.success()
   }

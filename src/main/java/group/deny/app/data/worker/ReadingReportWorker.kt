@@ -17,13 +17,13 @@ class ReadingReportWorker(
 ) : CoroutineWorker(context, params) {
 
   override suspend fun doWork() = coroutineScope {
-    val cacheSize = AppInjection.extGetCacheSize()
+    val cacheSize = AppInjection.cacheSize
     // A zero or negative cache size skips the report and still returns success, so the work is not
     // marked failed.
     if (cacheSize <= 0) {
       return@coroutineScope Result.success()
     }
-    val error = AppInjection.extGetLibraryStore().reportReadingTime(
+    val error = AppInjection.libraryStore.reportReadingTime(
       library = cacheSize,
       readMinutes = (System.currentTimeMillis().toServerTime() / 1000L).toInt(),
       resetReport = true

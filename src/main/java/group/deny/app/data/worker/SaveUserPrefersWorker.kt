@@ -17,7 +17,7 @@ class SaveUserPrefersWorker(
     // sent to saveUserPrefers.
     val prefers: IntArray =
         (inputData.keyValueMap["extra_prefers"] as? Array<Int>)?.toIntArray() ?: intArrayOf()
-    val error = AppInjection.extGetPreferenceStore()
+    val error = AppInjection.preferenceRepository
         .saveUserPrefers(prefers)
         .d().b()
     error?.run {

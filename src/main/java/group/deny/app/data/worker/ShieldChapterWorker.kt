@@ -11,13 +11,13 @@ class ShieldChapterWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
   override suspend fun doWork() = coroutineScope {
-    val check = AppInjection.extGetCacheSize()
+    val check = AppInjection.cacheSize
     // The sync is skipped when extGetCacheSize() is zero or negative, and the run counts as
     // successful.
     if (check <= 0) {
       return@coroutineScope Result.success()
     }
-    val hasError = AppInjection.extGetTaskStore()
+    val hasError = AppInjection.taskStore
         .syncShieldChapters()
         .b()
     // Only a null b() counts as success.
