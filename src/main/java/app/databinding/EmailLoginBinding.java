@@ -42,6 +42,16 @@ public final class EmailLoginBinding implements androidx.viewbinding.ViewBinding
 
   public final AppCompatTextView tipsText;
 
+  // The same views under the names the email login screen reads.
+  @NonNull
+  public final AutoCompleteEditText editEmail;
+
+  @NonNull
+  public final AppCompatTextView tvEmailNotBindTips;
+
+  @NonNull
+  public final ProgressBar loginLoadingProgress;
+
   public EmailLoginBinding(CoordinatorLayout rootView,
       ConstraintLayout continueButton, ImageView clearText,
       AutoCompleteEditText emailInput, ConstraintLayout emailContainer,
@@ -56,6 +66,9 @@ public final class EmailLoginBinding implements androidx.viewbinding.ViewBinding
     this.coordinator = coordinator;
     this.toolbar = toolbar;
     this.tipsText = tipsText;
+    this.editEmail = emailInput;
+    this.tvEmailNotBindTips = tipsText;
+    this.loginLoadingProgress = progress;
   }
 
   @NonNull
