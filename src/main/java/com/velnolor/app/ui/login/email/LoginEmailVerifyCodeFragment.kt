@@ -24,7 +24,8 @@ import app.update.MiscUtils
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import observable.MergedClickObservable
+import io.reactivex.Observable as MergedClickObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import text.StringUtils
 import app.util.UiUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -142,7 +143,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
     }).subscribe()
     )
 
-    disposables.add(binding.editEmailCode).doOnNext(Function1Consumer(24) {
+    disposables.add(binding.editEmailCode.textChanges().doOnNext(Function1Consumer(24) {
       // Any edit hides the inline error tip.
       binding.tvCodeErrorTips.visibility = View.GONE
       binding.btnConfirm.isClickable = true
