@@ -24,7 +24,7 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
 
   @Override
   public final int getDefaultLayout() {
-    return R.layout.end_book_coupon;
+    return R.layout.coupon_item;
   }
 
   /**
