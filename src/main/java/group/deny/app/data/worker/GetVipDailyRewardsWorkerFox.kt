@@ -28,7 +28,7 @@ class GetVipDailyRewardsWorkerFox(context: Context, params: WorkerParameters) :
       val outputStr = "${rewards.ids},${rewards.days}," + "${rewards.coins}"
       outputData =
         Data.Builder().apply { putString("OUTPUT_STR", outputStr) }.build()
-    }).ignoreElement().b()
+    }).ignoreElement().blockingGet()
     val repository = AppInjection.shelfStore.repository
     // The key includes the user id, so each account keeps its own last-run time.
     val key = "last_got_vip_rewards_time:${repository.userId()}"

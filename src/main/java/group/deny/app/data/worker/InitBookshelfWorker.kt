@@ -11,7 +11,7 @@ class InitBookshelfWorker(context: Context, params: WorkerParameters) :
 
   override suspend fun doWork(): Result = coroutineScope {
     val gotVipBooks = AppInjection.vipStore.initBookshelf()
-      .b()
+      .blockingGet()
     // A non-null value from the blocking b() gives Result.failure(). Otherwise it gives Result.success().
     if (gotVipBooks != null) Result.failure() else Result.success()
   }

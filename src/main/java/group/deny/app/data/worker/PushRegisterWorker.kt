@@ -21,8 +21,8 @@ class PushRegisterWorker(context: Context, params: WorkerParameters) :
     val pushCid = ReaderPreferences.mPreferences.getString("fcm_token", "") ?: ""
     val remote = repository.remote
     val pushRegistered = remote.api.registerPushToken(pushCid)
-      .d()
-      .b()
+      .ignoreElement()
+      .blockingGet()
     // A non-null registration response gives Result.failure(). A null one gives Result.success().
     if (pushRegistered != null) Result.failure() else Result.success()
   }

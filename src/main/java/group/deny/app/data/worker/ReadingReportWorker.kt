@@ -24,10 +24,10 @@ class ReadingReportWorker(
       return@coroutineScope Result.success()
     }
     val error = AppInjection.libraryStore.reportReadingTime(
-      library = cacheSize,
-      readMinutes = (System.currentTimeMillis().toServerTime() / 1000L).toInt(),
-      resetReport = true
-    ).d().b()
+      cacheSize,
+      (System.currentTimeMillis().toServerTime() / 1000L).toInt(),
+      true
+    ).ignoreElement().blockingGet()
 
     error?.run {
       Result.failure()

@@ -19,7 +19,7 @@ class SaveUserPrefersWorker(
         (inputData.keyValueMap["extra_prefers"] as? Array<Int>)?.toIntArray() ?: intArrayOf()
     val error = AppInjection.preferenceRepository
         .saveUserPrefers(prefers)
-        .d().b()
+        .ignoreElement().blockingGet()
     error?.run {
       Result.failure()
     } ?: Result.success()

@@ -19,7 +19,7 @@ class ShieldChapterWorker(context: Context, params: WorkerParameters) :
     }
     val hasError = AppInjection.taskStore
         .syncShieldChapters()
-        .b()
+        .blockingGet()
     // Only a null b() counts as success.
     if (hasError == null) {
       Result.success()
