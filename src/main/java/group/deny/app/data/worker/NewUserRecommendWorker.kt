@@ -1,10 +1,8 @@
 package group.deny.app.data.worker
 
-import io.reactivex.internal.operators.flowable.d0_2
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.google.android.gms.measurement.internal.n1_2
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.Flowable
 import kotlinx.coroutines.coroutineScope
@@ -16,8 +14,8 @@ class NewUserRecommendWorker(context: Context, params: WorkerParameters) :
     // Blocks the worker coroutine until the vipStore call keyed "open_new_user_books" yields its
     // value.
     val gotNewUserBooks =
-      d0_2(n1_2.H(AppInjection.vipStore, "open_new_user_books"))
-        .b()
+      AppInjection.vipStore.getRecommendWithCache("open_new_user_books", null, null).firstElement()
+        .blockingGet()
     // A non-null value gives Result.failure(). A null value gives Result.success().
     if (gotNewUserBooks != null) Result.failure() else Result.success()
   }
