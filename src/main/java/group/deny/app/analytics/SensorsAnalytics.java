@@ -882,4 +882,16 @@ public abstract class SensorsAnalytics {
     public static final void tagBookClick(String page, String bookId, String keyword) {
         trackTagBookClick(page, bookId, keyword);
     }
+
+    /** Binds the analytics identity to the signed-in user (loginWithUserId). */
+    public static final void bindUser(Context context, int uid) {
+        loginWithUserId(context, uid);
+    }
+
+    /** Reports that a sign-in completed. */
+    public static final void loginSuccess() {
+        if (mSensorsApi != null) {
+            mSensorsApi.track("login_success");
+        }
+    }
 }

@@ -50,4 +50,9 @@ public final class EmailLoginViewModel extends ViewModel {
         // is cleared.
         disposables.add(disposable);
     }
+
+    /** Sends the login code to email (sendLoginEmailCode). */
+    public final void send(String email) {
+        sendLoginEmailCode(email);
+    }
 }

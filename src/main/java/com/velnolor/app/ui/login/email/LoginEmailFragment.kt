@@ -17,7 +17,7 @@ import com.velnolor.app.R
 import app.databinding.EmailLoginBinding
 import app.book.db.UiTextUtils
 import app.util.ModelMappersKt
-import io.reactivex.Observable as reactivex.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.update.MiscUtils
 import java.util.concurrent.TimeUnit

@@ -129,7 +129,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
       activity?.setResult(Activity.RESULT_OK)
       // A deep link carried by the launching intent is opened only after a successful login.
       requireActivity().intent.data?.let {
-        DeepLinkRouter().openUri(requireContext(), it)
+        DeepLinkRouter.openUri(requireContext(), it)
       }
       // In skip mode the activity stays open, so the keyboard is hidden and successCallback runs;
       // otherwise the activity finishes with RESULT_OK already set.
