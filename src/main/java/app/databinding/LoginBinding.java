@@ -34,6 +34,10 @@ public final class LoginBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView googleIcon;
 
+  // The Google button under the name the login screen reads.
+  @NonNull
+  public final AppCompatImageView loginGoogle;
+
   @NonNull
   public final TextView hintText;
 
@@ -49,6 +53,7 @@ public final class LoginBinding implements ViewBinding {
     this.emailIcon = emailIcon;
     this.facebookLayout = facebookLayout;
     this.googleIcon = googleIcon;
+    this.loginGoogle = googleIcon;
     this.hintText = hintText;
     this.toolbar = toolbar;
   }
