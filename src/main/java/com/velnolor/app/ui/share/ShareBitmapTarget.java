@@ -9,29 +9,27 @@ import com.facebook.share.widget.ShareDialog;
 
 import java.util.ArrayList;
 
-import imageload.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import loadtransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import sharebuilder.PhotoBuilder;
-import sharebuilder.PhotoContentBuilder;
 
 /**
  * Completes the image load started in ShareDialogClickListener; the loading dialog shown there
  * must be dismissed in both the ready and the failed callback.
  */
-public final class ShareBitmapTarget extends ImageTarget {
+public final class ShareBitmapTarget extends CustomTarget {
 
     public final ShareDialogFragment fragment;
 
     public ShareBitmapTarget(ShareDialogFragment fragment) {
-        super(0);
+        super();
         this.fragment = fragment;
     }
 
     // Shares the loaded bitmap as a photo
     @Override
-    public final void onResourceReady(Object object, ImageTransition transition) {
+    public final void onResourceReady(Object object, Transition transition) {
         Bitmap resource = (Bitmap)object;
         ShareDialogFragment owner = this.fragment;
         LoadingDialog loadingDialog = (LoadingDialog)owner.loadingDialog.getValue();
@@ -39,17 +37,12 @@ public final class ShareBitmapTarget extends ImageTarget {
         // The share dialog closes only when the bitmap is ready; after a failed load it stays
         // open.
         owner.dismissInternal(false, false);
-        PhotoBuilder photoBuilder = new PhotoBuilder(0);
-        photoBuilder.bitmap = resource;
-        SharePhoto photo = new SharePhoto(photoBuilder);
-        PhotoContentBuilder imageContent = new PhotoContentBuilder();
-        ArrayList photos = imageContent.photos;
+        SharePhoto photo = new SharePhoto.Builder().setBitmap(resource).build();
+        SharePhotoContent.Builder imageContent = new SharePhotoContent.Builder();
         // The photo is copied through a fresh builder before it goes into the content's photo
         // list.
-        PhotoBuilder copyBuilder = new PhotoBuilder(0);
-        copyBuilder.readFrom(photo);
-        photos.add(new SharePhoto(copyBuilder));
-        SharePhotoContent content = new SharePhotoContent(imageContent);
+        imageContent.addPhoto(new SharePhoto.Builder().readFrom(photo).build());
+        SharePhotoContent content = imageContent.build();
         com.facebook.share.widget.ShareDialog s = new com.facebook.share.widget.ShareDialog(owner);
         ShareDialog.Mode mode = ShareDialog.Mode.AUTOMATIC;
         s.setShouldFailOnDataError(true);

@@ -13,7 +13,6 @@ import group.deny.app.util.AppUtils;
 
 import kotlin.Lazy;
 
-import sharebuilder.LinkContentBuilder;
 
 /**
  * One listener per button; actionId picks the onClick branch, so one fragment can back several
@@ -46,10 +45,10 @@ public final class ShareDialogClickListener implements View.OnClickListener {
             fragment.dismissInternal(false, false);
             String titleValue = (String) title.getValue();
             String urlValue = (String) shareUrl.getValue();
-            LinkContentBuilder builder = new LinkContentBuilder();
-            builder.title = titleValue;
-            builder.contentUrl = Uri.parse(urlValue);
-            ShareLinkContent content = new ShareLinkContent(builder);
+            ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+            builder.setQuote(titleValue);
+            builder.setContentUrl(Uri.parse(urlValue));
+            ShareLinkContent content = builder.build();
             new com.facebook.share.widget.ShareDialog(fragment).show(content, com.facebook.share.widget.ShareDialog.Mode.AUTOMATIC);
             Uri uri = Uri.parse((String) shareUrl.getValue());
             if (String.valueOf(uri.getPath()).equals("//v1/h5/enjoy/novelcat_share_write.html")) {
@@ -71,10 +70,10 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                String titleValue = (String) title.getValue();
                String urlValue = (String) shareUrl.getValue();
                String link = urlValue == null ? "" : urlValue;
-               LinkContentBuilder builder = new LinkContentBuilder();
-               builder.title = titleValue;
-               builder.contentUrl = Uri.parse(link);
-               ShareLinkContent content = new ShareLinkContent(builder);
+               ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+               builder.setQuote(titleValue);
+               builder.setContentUrl(Uri.parse(link));
+               ShareLinkContent content = builder.build();
                new com.facebook.share.widget.ShareDialog(fragment).show(content, com.facebook.share.widget.ShareDialog.Mode.AUTOMATIC);
             }
          }
