@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuAdapter extends RecyclerView.Adapter {
-    public final Function1 onItemClick;
-    public final ArrayList items = new ArrayList();
+    public final Function1<android.os.Bundle, kotlin.Unit> onItemClick;
+    public final ArrayList<android.os.Bundle> items = new ArrayList<>();
 
-    public MenuAdapter(Function1 function1) {
+    public MenuAdapter(Function1<android.os.Bundle, kotlin.Unit> function1) {
         this.onItemClick = function1;
     }
 
