@@ -15,15 +15,19 @@ public final class HighlightManager {
     public final HighlightController helper;
     // The same controller under the name the guides set listeners on.
     public final HighlightController controller;
+    // ... and under the name the shelf sets its dismiss listener on.
+    public final HighlightController options;
 
     public HighlightManager(FragmentActivity host) {
         this.helper = new HighlightController(host);
         this.controller = this.helper;
+        this.options = this.helper;
     }
 
     public HighlightManager(BaseBindingFragment baseBindingFragment) {
-        this.helper = new HighlightController(baseBindingFragment);
+        this.helper = new HighlightController(baseBindingFragment.requireActivity());
         this.controller = this.helper;
+        this.options = this.helper;
     }
 
     public final void init() {
@@ -43,5 +47,13 @@ public final class HighlightManager {
             List items = kotlin.collections.CollectionsKt.listOf(function0.invoke());
             highlightController.pendingGroups.add(items);
         }
+    }
+
+    public final void show() {
+        this.helper.show();
+    }
+
+    public final void dismiss() {
+        this.helper.dismiss();
     }
 }

@@ -42,9 +42,9 @@ public final class MainViewModel extends ViewModel {
     public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> shelfStream;
     public final Observable<Boolean> homeStream;
     public final io.reactivex.subjects.BehaviorSubject<app.model.UserBadge> channelSubject;
-    public final io.reactivex.subjects.BehaviorSubject errorSubject;
+    public final io.reactivex.subjects.BehaviorSubject<java.util.List<DiscoverChannel>> errorSubject;
     public final io.reactivex.subjects.BehaviorSubject userBadgeSubject;
-    public final io.reactivex.subjects.PublishSubject updateCountSubject;
+    public final io.reactivex.subjects.PublishSubject<Integer> updateCountSubject;
     public final io.reactivex.subjects.PublishSubject<Boolean> homeStateSubject;
     public final io.reactivex.subjects.PublishSubject badgeSubject;
     public final MutableStateFlow userStateFlow;
@@ -70,6 +70,10 @@ public final class MainViewModel extends ViewModel {
     // A tap on the bottom-navigation item that is already selected (its index): the page scrolls
     // back to the top.
     public final io.reactivex.subjects.PublishSubject<Integer> navigationClickSubject = io.reactivex.subjects.PublishSubject.create();
+    // The same subject under the names the shelf and the ranking read.
+    public final io.reactivex.subjects.PublishSubject<Integer> clickNavigationSubject = navigationClickSubject;
+    // Set for one pass: the discover pager skips saving its position once.
+    public boolean ignoreNextPositionSave;
     // Asks the tabs to refresh their notification badges.
     public final io.reactivex.subjects.PublishSubject userNotificationSubject = io.reactivex.subjects.PublishSubject.create();
     public final io.reactivex.subjects.PublishSubject resumeEvents = io.reactivex.subjects.PublishSubject.create();
@@ -213,4 +217,14 @@ public final class MainViewModel extends ViewModel {
         this.disposables.add(disposable);
     }
 
+
+    /** The discover pager's start position (getRealDiscoverChannelPosition). */
+    public final int getDiscoverChannelPosition() {
+        return getRealDiscoverChannelPosition();
+    }
+
+    /** Loads the discover channels (fetchDiscoverChannel). */
+    public final void loadDiscoverChannels() {
+        fetchDiscoverChannel();
+    }
 }

@@ -35,6 +35,10 @@ class ExitGetVouchersDialog : BaseBindingDialogFragment<ExitGetVouchersDialogBin
     }
   }
 
+  /** The loading dialog under the name the offerwall callbacks dismiss it by. */
+  val loadingDialog: LoadingDialog
+    get() = mLoadingDialog
+
   var onRewardCallback: (() -> Unit)? = null
   var onCancelCallback: (() -> Unit)? = null
   var onCompleteCallback: (() -> Unit)? = null
