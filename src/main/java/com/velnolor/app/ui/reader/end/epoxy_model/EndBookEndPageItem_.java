@@ -1,0 +1,43 @@
+package com.velnolor.app.ui.reader.end.epoxy_model;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+/**
+ * The recommended next book at the end page.
+ */
+public class EndBookEndPageItem_ extends EpoxyModel<EndBookRecommendItem> {
+    private app.model.BookInfo endPageBook;
+
+    @Override
+    public EndBookEndPageItem_ id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    /** The recommended book. */
+    public EndBookEndPageItem_ endPageBook(app.model.BookInfo value) {
+        onMutation();
+        this.endPageBook = value;
+        return this;
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        // The view is built in code (buildView), so there is no layout resource.
+        return 0;
+    }
+
+    @Override
+    public View buildView(ViewGroup parent) {
+        return new EndBookRecommendItem(parent.getContext());
+    }
+
+    @Override
+    public void bind(EndBookRecommendItem view) {
+        view.setBook(endPageBook);
+        view.bindBookInfo();
+    }
+}
