@@ -39,6 +39,12 @@ public class EndBookEndPageBottomItem_ extends EpoxyModel<EndBookRecommendConten
     }
 
     @Override
+    protected int getViewType() {
+        // Views built in code share layout 0, so each model class needs its own view type.
+        return getClass().getName().hashCode();
+    }
+
+    @Override
     public View buildView(ViewGroup parent) {
         return new EndBookRecommendContentItem(parent.getContext());
     }

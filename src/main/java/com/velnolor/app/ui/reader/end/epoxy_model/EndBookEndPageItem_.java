@@ -31,6 +31,12 @@ public class EndBookEndPageItem_ extends EpoxyModel<EndBookRecommendItem> {
     }
 
     @Override
+    protected int getViewType() {
+        // Views built in code share layout 0, so each model class needs its own view type.
+        return getClass().getName().hashCode();
+    }
+
+    @Override
     public View buildView(ViewGroup parent) {
         return new EndBookRecommendItem(parent.getContext());
     }

@@ -47,6 +47,12 @@ public class EndBookLastPageItem_ extends EpoxyModel<EndBookStatusItem> {
     }
 
     @Override
+    protected int getViewType() {
+        // Views built in code share layout 0, so each model class needs its own view type.
+        return getClass().getName().hashCode();
+    }
+
+    @Override
     public View buildView(ViewGroup parent) {
         return new EndBookStatusItem(parent.getContext());
     }
