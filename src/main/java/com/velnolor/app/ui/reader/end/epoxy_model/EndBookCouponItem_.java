@@ -164,7 +164,7 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final EndBookCouponItem_ id(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -214,6 +214,18 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
   @Override
   public final EpoxyModel hide() {
     super.hide();
+    return this;
+  }
+
+  public final EndBookCouponItem_ dedicatedData(app.model.CouponData value) {
+    onMutation();
+    setDedicatedData(value);
+    return this;
+  }
+
+  public final EndBookCouponItem_ listener(kotlin.jvm.functions.Function0<kotlin.Unit> value) {
+    onMutation();
+    setListener(value);
     return this;
   }
 }

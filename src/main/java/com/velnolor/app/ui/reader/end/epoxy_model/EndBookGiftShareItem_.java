@@ -152,7 +152,7 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final EndBookGiftShareItem_ id(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -202,6 +202,12 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
   @Override
   public final EpoxyModel hide() {
     super.hide();
+    return this;
+  }
+
+  public final EndBookGiftShareItem_ listener(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> value) {
+    onMutation();
+    this.listener = value;
     return this;
   }
 }

@@ -160,7 +160,7 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final EndBookRecommendTopItem_ id(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -210,6 +210,18 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
   @Override
   public final EpoxyModel hide() {
     super.hide();
+    return this;
+  }
+
+  public final EndBookRecommendTopItem_ endPageBook(app.model.BookInfo value) {
+    onMutation();
+    this.endPageBook = value;
+    return this;
+  }
+
+  public final EndBookRecommendTopItem_ clickAction(kotlin.jvm.functions.Function0<kotlin.Unit> value) {
+    onMutation();
+    this.clickAction = value;
     return this;
   }
 }

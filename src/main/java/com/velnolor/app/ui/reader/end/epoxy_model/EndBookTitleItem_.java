@@ -142,7 +142,7 @@ public class EndBookTitleItem_ extends EndBookTitleItem implements GeneratedMode
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final EndBookTitleItem_ id(CharSequence key) {
     super.id(key);
     return this;
   }
