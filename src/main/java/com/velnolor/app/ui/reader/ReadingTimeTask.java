@@ -30,8 +30,8 @@ public final class ReadingTimeTask implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         ReportingViewModel reportingViewModel = this.viewModel;
-        p6.g_2.l(reportingViewModel , "this$0");
-        int dayStart = (int) (p6.b_2.s(System.currentTimeMillis()) / 1000L);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportingViewModel , "this$0");
+        int dayStart = (int) (dayStartMillis(System.currentTimeMillis()) / 1000L);
         CoreStore coreStore = reportingViewModel.dataRepository.store;
         User user = coreStore.local.sources.database.userDao().getCurrentUser();
         int userId;
@@ -74,8 +74,21 @@ public final class ReadingTimeTask implements io.reactivex.functions.Action {
         if (this.notifyReport) {
             // This is recomputed from the clock rather than reusing dayStart, so it can differ
             // from dayStart if the day changes while run executes.
-            Integer valueOf = Integer.valueOf((int) (p6.b_2.s(System.currentTimeMillis()) / 1000L));
+            Integer valueOf = Integer.valueOf((int) (dayStartMillis(System.currentTimeMillis()) / 1000L));
             reportingViewModel.reportSubject.onNext(valueOf);
         }
+    }
+
+    /**
+     * The local midnight that starts the day of millis (ms).
+     */
+    private static long dayStartMillis(long millis) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 }
