@@ -195,7 +195,15 @@ public final class MainViewModel extends ViewModel {
         List list = (List) this.errorSubject.getValue();
         int index;
         if (list != null) {
-            index = p6.g_2.t(list, new DiscoverChannelPositionPredicate(position));
+            // The first channel the predicate accepts, or -1 when none does.
+            DiscoverChannelPositionPredicate matches = new DiscoverChannelPositionPredicate(position);
+            index = -1;
+            for (int i = 0; i < list.size(); i++) {
+                if (matches.invoke((DiscoverChannel) list.get(i))) {
+                    index = i;
+                    break;
+                }
+            }
         } else {
             index = 0;
         }
