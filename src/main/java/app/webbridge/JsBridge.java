@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
-import androidx.appcompat.app.q0_2;
 
 import com.velnolor.app.ui.login.email.LoginIntents;
 import com.velnolor.app.ui.web.WebJsonHelper;
@@ -90,7 +89,7 @@ public final class JsBridge {
         if (webJsonHelper == null) {
             return;
         }
-        this.mainHandler.post(new q0_2(26, this, bundle));
+        this.mainHandler.post(new BridgeDataTask(26, this, bundle));
     }
 
     @JavascriptInterface
@@ -244,7 +243,7 @@ public final class JsBridge {
         if (webJsonHelper == null) {
             return;
         }
-        this.mainHandler.post(new q0_2(27, this, arrayList));
+        this.mainHandler.post(new BridgeDataTask(27, this, arrayList));
     }
 
     @JavascriptInterface

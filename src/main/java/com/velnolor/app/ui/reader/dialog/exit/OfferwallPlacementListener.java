@@ -3,7 +3,6 @@ package com.velnolor.app.ui.reader.dialog.exit;
 import android.app.Activity;
 import android.view.Window;
 
-import androidx.appcompat.app.q0_2;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -223,7 +222,7 @@ public final class OfferwallPlacementListener implements TJPlacementListener {
                 if (activity != null) {
                     // The success handling also goes through runOnUiThread and is skipped when the
                     // fragment has no activity.
-                    activity.runOnUiThread(new q0_2(24, exitGetVouchersDialog, placement));
+                    activity.runOnUiThread(new OfferwallShowTask(24, exitGetVouchersDialog, placement));
                     return;
                 }
                 return;
@@ -234,7 +233,7 @@ public final class OfferwallPlacementListener implements TJPlacementListener {
                 RewardsFragment rewardsFragment = (RewardsFragment) fragment;
                 Activity activity2 = rewardsFragment.getActivity();
                 if (activity2 != null) {
-                    activity2.runOnUiThread(new q0_2(25, rewardsFragment, placement));
+                    activity2.runOnUiThread(new OfferwallShowTask(25, rewardsFragment, placement));
                     return;
                 }
                 return;
