@@ -111,7 +111,7 @@ public final class CommentsViewModel extends ViewModel {
         // The first page is delayed so the loading state stays visible briefly
         long delay = this.pageIndex == 0 ? 400L : 0L;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = ud.e_2.b;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         // unit is a constant here, so this check never throws. The scheduler check fails only if
         // ud.e_2.b is null.
         if (unit == null) {

@@ -1,7 +1,6 @@
 package com.velnolor.app.ui.reader.dialog.exit;
 
 import com.tapjoy.TJPlacement;
-import com.velnolor.app.ui.rewards.RewardsFragment;
 
 /**
  * Shows an offerwall placement whose content is ready, on the main thread: kind 24 from the exit
