@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.facebook.appevents.o_2;
+
 import com.velnolor.app.R;
 import com.velnolor.app.ui.comment.dialog.CommentDialogCompanion;
 import com.velnolor.app.ui.feedback.detail.FeedBackDetailActivity;
@@ -55,16 +55,16 @@ public final class UserFeedBackItemListener implements BaseQuickAdapter.RequestL
             if (id != R.id.user_feed_img_two) {
                 if (id != R.id.user_feed_img_three) {
                     if (id == R.id.user_feed_img_four) {
-                        o_2.k(fragment.requireContext(), fragment.toUrlArray(images), 3);
+                        FeedbackImagePreview.open(fragment.requireContext(), fragment.toUrlArray(images), 3);
                     }
                 } else {
-                    o_2.k(fragment.requireContext(), fragment.toUrlArray(images), 2);
+                    FeedbackImagePreview.open(fragment.requireContext(), fragment.toUrlArray(images), 2);
                 }
             } else {
-                o_2.k(fragment.requireContext(), fragment.toUrlArray(images), 1);
+                FeedbackImagePreview.open(fragment.requireContext(), fragment.toUrlArray(images), 1);
             }
         } else {
-            o_2.k(fragment.requireContext(), fragment.toUrlArray(images), 0);
+            FeedbackImagePreview.open(fragment.requireContext(), fragment.toUrlArray(images), 0);
         }
     }
 }
