@@ -23,6 +23,16 @@ class ChapterIndexAdapter(private val context: Context, mSetting: ReaderOptions)
     var isHighlighted: Boolean = false
     var isDarkTheme: Boolean = false
 
+    /** The reader's night mode: the dark-theme colours. */
+    var isNightMode: Boolean
+        get() = isDarkTheme
+        set(value) {
+            isDarkTheme = value
+        }
+
+    /** Whether the page has a texture background; the rows are drawn the same either way. */
+    var isTextureTheme: Boolean = false
+
     override fun getCount() = chapters.size
 
     override fun getItem(position: Int) = chapters[position]

@@ -23,6 +23,24 @@ import app.model.BookmarkItem;
 public final class BookmarkAdapter extends BaseQuickAdapter<BookmarkItem, BaseViewHolder> {
 
     public boolean nightMode;
+    // Whether the page has a texture background; the rows are drawn the same either way.
+    public boolean textureTheme;
+
+    public boolean isNightMode() {
+        return nightMode;
+    }
+
+    public void setNightMode(boolean nightMode) {
+        this.nightMode = nightMode;
+    }
+
+    public boolean isTextureTheme() {
+        return textureTheme;
+    }
+
+    public void setTextureTheme(boolean textureTheme) {
+        this.textureTheme = textureTheme;
+    }
     public boolean highlightLine;
 
     public BookmarkAdapter(int i10) {
