@@ -5,11 +5,12 @@ import android.graphics.drawable.Drawable;
 import app.model.ActOperationResult;
 import repository.ProfileRepository;
 import app.holder.TypedHolder;
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 import app.util.ModelMappersKt;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.elritix.data.CoreStore;
 import com.elritix.data.ProfileDataRepository;
 import com.elritix.data.cache.CacheClient;
@@ -21,7 +22,7 @@ import com.elritix.domain.model.ActOperation;
  * Once the splash image has loaded, stores the splash operation and a save time, both keyed per
  * user.
  */
-public final class SplashActOperationCache implements e_2 {
+public final class SplashActOperationCache implements RequestListener<Drawable> {
     public final ProfileRepository cache;
     public final ActOperationResult operations;
 
@@ -60,5 +61,21 @@ public final class SplashActOperationCache implements e_2 {
         String timeKey = prefix + ":" + key + ":time";
         // Arguments are value first, then key.
         keyValueCache.putLong(System.currentTimeMillis(), timeKey);
+    }
+
+    /**
+     * Once the splash image is in the image cache, the operation is stored so the next start can
+     * show it. The load itself goes on as usual.
+     */
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        cacheSplashOperation(resource, model, target, dataSource);
+        return false;
+    }
+
+    /** A failed image load stores nothing. */
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }
