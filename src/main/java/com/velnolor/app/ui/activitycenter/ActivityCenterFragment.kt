@@ -37,7 +37,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
      */
     var nextPage = ""
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityCenterFragBinding {
         return ActivityCenterFragBinding.bind(inflater.inflate(R.layout.activity_center_frag, container, false))
     }
 
@@ -127,7 +127,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
         }
         // The subscription is added to disposables so it is disposed together with them.
         disposables.addAll(
-            arrayOf(
+            *arrayOf(
                 states.doOnNext(onState).subscribe()
             )
         )

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.activitycenter;
 
-import refresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 public final class ActivityCenterRetryListener implements OnRefreshListener {
   public final ActivityCenterFragment fragment;

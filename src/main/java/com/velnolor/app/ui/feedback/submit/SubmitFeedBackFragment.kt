@@ -155,7 +155,7 @@ class SubmitFeedBackFragment : BaseBindingFragment<FeedbackBinding>() {
             .doOnNext { event ->
                 event.editable?.let { it.delete(500, it.length) }
             }
-            .h()
+            .subscribe()
     }
 
     private fun setupCallBack(message: Message) {

@@ -11,7 +11,7 @@ import ic.FeedRepository;
 public final class SubmitFeedBackViewModel extends ViewModel {
     public final FeedRepository repository;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.BehaviorSubject subject;
+    public final io.reactivex.subjects.BehaviorSubject<app.model.Message2> subject;
 
     /**
      * The UserDataRepository is stored as a FeedRepository, so it must implement that type.
@@ -31,4 +31,18 @@ public final class SubmitFeedBackViewModel extends ViewModel {
         this.disposables.dispose();
     }
 
+
+    /**
+     * Sends the feedback of feedType (a reply to feedId when that is not 0) with the device's
+     * Android version and the images; the answer, or the error as a message, arrives on subject.
+     */
+    public final void postFeed(String content, int feedId, int feedType, String osVersion, java.util.List<byte[]> images) {
+        io.reactivex.disposables.Disposable disposable = ((UserDataRepository) this.repository)
+                .postFeed(content, feedType, feedId, osVersion, new java.util.ArrayList<>(images))
+                .subscribe(result -> this.subject.onNext((app.model.Message2) result), error -> {
+                    com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
+                    this.subject.onNext(new app.model.Message2(resolved.getCode(), resolved.getDesc()));
+                });
+        this.disposables.add(disposable);
+    }
 }
