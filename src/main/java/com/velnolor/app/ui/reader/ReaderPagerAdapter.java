@@ -2,10 +2,11 @@ package com.velnolor.app.ui.reader;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.util.ModelMappersKt;
 
-public final class ReaderPagerAdapter extends z1.a {
+public final class ReaderPagerAdapter extends PagerAdapter {
     public final ReaderSettingView settingView;
 
     public ReaderPagerAdapter(ReaderSettingView readerSettingView) {
@@ -13,13 +14,13 @@ public final class ReaderPagerAdapter extends z1.a {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count is the length of the prebuilt pages array.
         return this.settingView.pages.length;
     }
 
     @Override
-    public final Object d(ViewGroup viewGroup, int position) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         ModelMappersKt.requireParameterNotNull(viewGroup, "container");
         ReaderSettingView readerSettingView = this.settingView;
         // The same page view is added and returned as the key, so the equality check below matches
@@ -29,7 +30,7 @@ public final class ReaderPagerAdapter extends z1.a {
     }
 
     @Override
-    public final boolean e(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         ModelMappersKt.requireParameterNotNull(view, "view");
         ModelMappersKt.requireParameterNotNull(obj, "obj");
         // The key is the page view itself.

@@ -69,7 +69,8 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
     internal var menuEventListener: ReaderFragmentCallback? = null
 
     // page
-    private val pages: Array<View>
+    @JvmField
+    val pages: Array<View>
     private val brightnessBar: SeekBar
     private val brightnessSystem: TextView
     private val animationGroup: RadioGroupLayout
@@ -356,7 +357,7 @@ class ReaderSettingView constructor(context: Context, attributeSet: AttributeSet
     fun setTextFont(textType: TextFontType) = when (textType) {
         TextFontType.SYSTEM -> fontStyleGroup.check(fontIds[DEFAULT_INDEX])
         TextFontType.LATO -> fontStyleGroup.check(fontIds[1])
-        TextFontType.NOTO_SERIF -> fontStyleGroup.check(fontIds[2])
+        TextFontType.LIBRE -> fontStyleGroup.check(fontIds[2])
         else -> fontStyleGroup.check(fontIds[DEFAULT_INDEX])
     }
 
