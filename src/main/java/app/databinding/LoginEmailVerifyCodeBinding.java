@@ -29,6 +29,10 @@ public final class LoginEmailVerifyCodeBinding implements ViewBinding {
   @NonNull
   public final VerifyCodeEditText editEmailCode;
 
+  /** The code field again, under the name the menu listener uses. */
+  @NonNull
+  public final VerifyCodeEditText codeEditText;
+
   @NonNull
   public final TextView tvCodeErrorTips;
 
@@ -46,6 +50,7 @@ public final class LoginEmailVerifyCodeBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.layoutContent = layoutContent;
     this.editEmailCode = editEmailCode;
+    this.codeEditText = editEmailCode;
     this.tvCodeErrorTips = tvCodeErrorTips;
     this.tvResendCode = tvResendCode;
     this.btnConfirm = btnConfirm;

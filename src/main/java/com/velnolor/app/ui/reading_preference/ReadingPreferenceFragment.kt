@@ -32,7 +32,7 @@ class ReadingPreferenceFragment : BaseBindingFragment<FragmentReadingPreferenceB
      * One instance per fragment, reused when the view is recreated, so onPause reads the same list
      * the view last showed.
      */
-    private val adapter by lazy { ReadingPrefersAdapter() }
+    val adapter by lazy { ReadingPrefersAdapter() }
     private val viewModel: ReadingPreferenceViewModel by lazy {
         ViewModelProvider(this, AppViewModelFactory)
             .get(ReadingPreferenceViewModel::class.java)

@@ -165,7 +165,7 @@ class ExternalWebFragment : BaseBindingFragment<WebViewBinding>() {
     }
   }
 
-  private fun createMenuDialog(): MenuDialog {
+  fun createMenuDialog(): MenuDialog {
     val dialog = MenuDialog()
     // The item's "action" string is sent to the page as an event with an empty JSON payload. Items
     // without one just dismiss.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import c0.n_2
+import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -24,7 +24,7 @@ import com.elritix.common.transform.ResultHolder
 import com.elritix.data.RecommendDataRepository
 
 import app.util.ModelMappersKt
-import i0.r_2
+import io.reactivex.FlowableOnSubscribe
 
 
 import io.reactivex.functions.Function
@@ -34,7 +34,7 @@ import io.reactivex.functions.Function
 class MenuItemClickListener(val `object`: Any, val mode: Int) :
     Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener,
     BaseQuickAdapter.OnItemClickListener, Function<Any, Any>,
-    BaseQuickAdapter.OnItemChildClickListener, r_2, nd.g_2 {
+    BaseQuickAdapter.OnItemChildClickListener, AccessibilityViewCommand, FlowableOnSubscribe<Any> {
 
     override fun apply(o: Any): Any {
         when (mode) {
@@ -57,7 +57,7 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
     }
 
     // Applies the requested sheet state, deferring it while the sheet view waits for layout.
-    override fun c(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = `object` as SideSheetBehavior<*>
         val state = mode
         // Dragging and settling are set only by the behaviour itself, so requesting them here
@@ -67,10 +67,12 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
                 "STATE_" + (if (state == 1) "DRAGGING" else "SETTLING") + " should not be set externally."
             )
         }
-        val viewRef = behavior.p
+        // The sheet view is the one the accessibility action runs on; its settle goes through the
+        // behaviour's public state setter.
+        val viewRef = java.lang.ref.WeakReference(view)
         if (viewRef != null && viewRef.get() != null) {
-            val child = behavior.p.get() as View
-            val settleRunnable = n_2(state, 1, behavior)
+            val child = viewRef.get() as View
+            val settleRunnable = Runnable { behavior.state = state }
             val parent = child.parent
             // While the parent still has a layout pending, an attached child posts the settle so
             // it runs after that pass. In every other case it runs at once.
@@ -82,12 +84,12 @@ class MenuItemClickListener(val `object`: Any, val mode: Int) :
             }
             settleRunnable.run()
         } else {
-            behavior.w(state)
+            behavior.state = state
         }
         return true
     }
 
-    override fun d(emitter: io.reactivex.FlowableEmitter<Any>) {
+    override fun subscribe(emitter: io.reactivex.FlowableEmitter<Any>) {
         RecommendDataRepository.subscribeNewGenreWithCache(`object` as RecommendDataRepository, mode, emitter)
     }
 
