@@ -1,12 +1,5 @@
 package group.deny.common;
 
-import app.tasks.FolderItemClickListener;
-
-import app.update.UpdateManager;
-import app.update.UpdateService;
-import app.update.UpdateClient;
-import app.update.UpdateTaskRunnable;
-
 import android.app.Activity;
 import android.util.Log;
 
@@ -14,19 +7,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import task.InstallationStore;
-import task.PendingTask;
-
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.install.InstallException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.elritix.data.SystemRepository;
-
-import binding.BindingClient;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import logging.PlayLogger;
 
 import app.util.ModelMappersKt;
 
@@ -49,14 +36,14 @@ public abstract class InAppUpdateLifecycle implements LifecycleObserver {
         this.injector = AppInjection.getShelfStore();
         // The update manager is built on the first getAppUpdateManager call, not in the
         // constructor.
-        this.appUpdateManagerLazy = LazyKt.lazy(new InAppUpdateLifecycle$appUpdateManager$2(this));
+        this.appUpdateManagerLazy = LazyKt.lazy(new InAppUpdateLifecycleAppUpdateManagerInitializer(this));
         // This single listener instance is the one registered in updateApp and removed in
         // onDestroy. Replacing it would leave the old one registered.
         this.installStateListener = new InAppUpdateStateListener(this);
     }
 
-    public final UpdateClient getAppUpdateManager() {
-        return (UpdateClient) this.appUpdateManagerLazy.getValue();
+    public final AppUpdateManager getAppUpdateManager() {
+        return (AppUpdateManager) this.appUpdateManagerLazy.getValue();
     }
 
     public abstract void onInstalled();
@@ -66,16 +53,16 @@ public abstract class InAppUpdateLifecycle implements LifecycleObserver {
      * updateType is passed on to the success callback.
      */
     public final void updateApp(int updateType) {
-        PendingTask updateInfoTask = ((UpdateManager) getAppUpdateManager()).getAppUpdateInfo();
+        Task<AppUpdateInfo> updateInfoTask = getAppUpdateManager().getAppUpdateInfo();
         ModelMappersKt.requireNotNullNamed(updateInfoTask, "getAppUpdateInfo(...)");
-        InAppUpdateLifecycle$updateApp$1 inAppUpdateLifecycle$updateApp$1 = new InAppUpdateLifecycle$updateApp$1(this, updateType);
-        updateInfoTask.addSuccessListener(new FolderItemClickListener(inAppUpdateLifecycle$updateApp$1, 2));
-        UpdateClient client = getAppUpdateManager();
+        InAppUpdateLifecycleUpdateAppListener inAppUpdateLifecycle$updateApp$1 = new InAppUpdateLifecycleUpdateAppListener(this, updateType);
+        updateInfoTask.addOnSuccessListener(inAppUpdateLifecycle$updateApp$1::invoke);
+        AppUpdateManager client = getAppUpdateManager();
         InAppUpdateStateListener listener = this.installStateListener;
-        UpdateManager manager = (UpdateManager) client;
+        AppUpdateManager manager = client;
         // Registration and removal both lock on the same manager, so they cannot interleave.
         synchronized (manager) {
-            manager.listenerRegistry.register(listener);
+            manager.registerListener(listener);
         }
     }
 
@@ -92,41 +79,19 @@ public abstract class InAppUpdateLifecycle implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        UpdateClient client = getAppUpdateManager();
+        AppUpdateManager client = getAppUpdateManager();
         InAppUpdateStateListener listener = this.installStateListener;
-        UpdateManager manager = (UpdateManager) client;
+        AppUpdateManager manager = client;
         synchronized (manager) {
-            manager.listenerRegistry.unregister(listener);
+            manager.unregisterListener(listener);
         }
     }
 
+    /**
+     * Installs a downloaded update. Without a connection to the Play update service the library
+     * fails the returned task with InstallException(-9).
+     */
     public final void completeUpdate() {
-        UpdateManager updateManager = (UpdateManager) getAppUpdateManager();
-        String packageName = updateManager.context.getPackageName();
-        UpdateService service = updateManager.service;
-        BindingClient connection = service.connection;
-        if (connection == null) {
-            // Without a service connection the error is reported instead of completing the update.
-            Object[] args = {-9};
-            // 6 is Log.ERROR, so the error is logged only when error-level logging is enabled for
-            // the PlayCore tag.
-            boolean loggable = Log.isLoggable("PlayCore", 6);
-            PlayLogger logger = UpdateService.LOGGER;
-            if (loggable) {
-                PlayLogger.logError(logger.tag, "onError(%d)", args);
-            } else {
-                logger.getClass();
-            }
-            Tasks.forException(new InstallException(-9));
-        } else {
-            Object[] args = {packageName};
-            UpdateService.LOGGER.info("completeUpdate(%s)", args);
-            InstallationStore taskSource = new InstallationStore();
-            UpdateTaskRunnable request = new UpdateTaskRunnable(service, taskSource, taskSource, packageName, 1);
-            // The completion request is wrapped in a second runnable and posted to the
-            // connection's handler. Both share one taskSource.
-            UpdateTaskRunnable task = new UpdateTaskRunnable(connection, taskSource, taskSource, request, 2);
-            connection.getHandler().post(task);
-        }
+        getAppUpdateManager().completeUpdate();
     }
 }

@@ -1,12 +1,12 @@
 package group.deny.common;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 import app.util.ModelMappersKt;
 
-import updates.InstallStateObserver;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class InAppUpdateStateListener implements InstallStateObserver {
+public final class InAppUpdateStateListener implements InstallStateUpdatedListener {
     public final InAppUpdateLifecycle owner;
 
     public InAppUpdateStateListener(InAppUpdateLifecycle inAppUpdateLifecycle) {
@@ -14,11 +14,11 @@ public final class InAppUpdateStateListener implements InstallStateObserver {
     }
 
     @Override
-    public final void onStateUpdate(zza state) {
+    public final void onStateUpdate(InstallState state) {
         InAppUpdateLifecycle lifecycle = this.owner;
         ModelMappersKt.requireParameterNotNull(lifecycle, "this$0");
         // Only state code 11 calls onInstalled. Every other code is ignored.
-        if (state.a_3 == 11) {
+        if (state.installStatus() == 11) {
             lifecycle.onInstalled();
         }
     }

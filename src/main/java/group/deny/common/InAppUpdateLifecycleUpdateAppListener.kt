@@ -1,8 +1,7 @@
 package group.deny.common
 
-import app.update.UpdateIntents
-import app.update.UpdateManager
-import app.update.UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateIntents
+import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
 import app.util.ImageMapper
 
 internal class InAppUpdateLifecycleUpdateAppListener(
@@ -12,11 +11,11 @@ internal class InAppUpdateLifecycleUpdateAppListener(
   override fun invoke(intents: UpdateIntents) {
     when {
       // This check runs before the update-type check, so it wins when both match.
-      intents.allowedTypes == 11 -> {
+      intents.installStatus() == 11 -> {
         lifecycle.onInstalled()
       }
 
-      intents.updateType == 2 -> {
+      intents.updateAvailability() == 2 -> {
         val lastRemindInAppUpdateTime = lifecycle.injector.core.store.getLong("last_remind_in_app_update_time")
         val now = System.currentTimeMillis()
         // Reminds at most once per calendar day, unless updateOnCreate is set; zero means never
@@ -28,15 +27,17 @@ internal class InAppUpdateLifecycleUpdateAppListener(
           when {
             // Type 0 is used only when requested and available; otherwise type 1 is tried.
             updateType == 0 &&
-              intents.getPendingIntent(UpdateOptions.forType(0)) != null -> {
-              (lifecycle.appUpdateManager as UpdateManager).startUpdateFlow(
-                intents, 0, lifecycle.activity
+              intents.isUpdateTypeAllowed(UpdateOptions.defaultOptions(0)) -> {
+              // The result comes back to the activity with request code 1.
+              lifecycle.appUpdateManager.startUpdateFlowForResult(
+                intents, 0, lifecycle.activity, 1
               )
             }
 
-            intents.getPendingIntent(UpdateOptions.forType(1)) != null -> {
-              (lifecycle.appUpdateManager as UpdateManager).startUpdateFlow(
-                intents, 1, lifecycle.activity
+            intents.isUpdateTypeAllowed(UpdateOptions.defaultOptions(1)) -> {
+              // The result comes back to the activity with request code 1.
+              lifecycle.appUpdateManager.startUpdateFlowForResult(
+                intents, 1, lifecycle.activity, 1
               )
             }
           }
