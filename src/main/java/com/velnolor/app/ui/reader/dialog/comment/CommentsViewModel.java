@@ -64,7 +64,7 @@ public final class CommentsViewModel extends ViewModel {
         // Vote clicks go through d() and then through j with a 400 ms window before reaching
         // onVoteClick.
         Observable voteClicks = voteClickSubject.hide().throttleFirst(400L, TimeUnit.MILLISECONDS);
-        CommentsViewModel$observeClickVoteComment$subscribe$1 onVoteClick = new CommentsViewModel$observeClickVoteComment$subscribe$1(this);
+        VoteCommentSubscriber onVoteClick = new VoteCommentSubscriber(this);
         FunctionConsumer voteConsumer = new FunctionConsumer(3, onVoteClick);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -82,7 +82,7 @@ public final class CommentsViewModel extends ViewModel {
         io.reactivex.Single mapped = deletion.map(mapFunction);
         AnalyticsCallbacks errorMapper = new AnalyticsCallbacks(3);
         Single withFallback = mapped.onErrorReturn(errorMapper);
-        CommentsViewModel$deleteComment$deleteComment$3 onResult = new CommentsViewModel$deleteComment$deleteComment$3(this);
+        DeleteCommentRefreshEmitter onResult = new DeleteCommentRefreshEmitter(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(0, onResult);
         // Earlier deletions are not cancelled; each call adds one more subscription.
         io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).subscribe();
@@ -103,7 +103,7 @@ public final class CommentsViewModel extends ViewModel {
         Integer indexOfParagraph = model.indexOfParagraph;
         io.reactivex.Single comments = ((CommentDataRepository) commentRepository)
                 .getComments(bookId, page, 1, type, chapterId, indexOfParagraph);
-        CommentsViewModel$getAllComments$subscribe$1 mapper = new CommentsViewModel$getAllComments$subscribe$1(this);
+        BookPageResourceMapper mapper = new BookPageResourceMapper(this);
         BookDetailFunctionAdapter mapFunction = new BookDetailFunctionAdapter(20, mapper);
         io.reactivex.Single mapped = comments.map(mapFunction);
         AnalyticsCallbacks errorMapper = new AnalyticsCallbacks(5);
@@ -122,7 +122,7 @@ public final class CommentsViewModel extends ViewModel {
         }
         // Example: page 0 waits 400 ms after the fallback stage, and any later page waits 0 ms.
         io.reactivex.Single delayed = withFallback.delay(delay, unit, scheduler);
-        CommentsViewModel$getAllComments$subscribe$3 onResult = new CommentsViewModel$getAllComments$subscribe$3(this);
+        CommentPageConsumer onResult = new CommentPageConsumer(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(2, onResult);
         // A request for a newer page does not cancel one already in flight, so overlapping calls
         // each reach onResult.
@@ -140,9 +140,59 @@ public final class CommentsViewModel extends ViewModel {
         io.reactivex.Single mapped = report.map(mapFunction);
         AnalyticsCallbacks errorMapper = new AnalyticsCallbacks(4);
         Single withFallback = mapped.onErrorReturn(errorMapper);
-        CommentsViewModel$reportComment$disposable$3 onResult = new CommentsViewModel$reportComment$disposable$3(this);
+        ReportCommentEmitter onResult = new ReportCommentEmitter(this);
         FunctionConsumer resultConsumer = new FunctionConsumer(1, onResult);
         io.reactivex.disposables.Disposable disposable = withFallback.doOnSuccess(resultConsumer).subscribe();
         disposables.add(disposable);
+    }
+
+    /** Delete results (DeleteCommentRefreshEmitter publishes them here). */
+    public final io.reactivex.subjects.BehaviorSubject getRefreshSubject() {
+        return commentsSubject;
+    }
+
+    /** The comment after a vote, or the vote's error (VoteCommentUpdater/ErrorHandler). */
+    public final PublishSubject getPageChangeSubject() {
+        return reportSubject;
+    }
+
+    /** The first page of comments. */
+    public final io.reactivex.subjects.Subject<Resource<app.model.BookPageSingle>> getComments() {
+        return loadingSubject;
+    }
+
+    /** The pages after the first. */
+    public final io.reactivex.subjects.Subject<Resource<app.model.BookPageSingle>> getMoreComments() {
+        return voteSubject;
+    }
+
+    public final io.reactivex.subjects.Subject<Resource<comment.Comment>> getVoteResult() {
+        return reportSubject;
+    }
+
+    public final io.reactivex.subjects.Subject<Resource<app.model.ComplaintChapter>> getReportResult() {
+        return deleteCommentSubject;
+    }
+
+    /** Delete results; data.first is the deleted comment's id. */
+    public final io.reactivex.subjects.Subject<Resource<kotlin.Pair<Integer, ?>>> getDeleteResult() {
+        return commentsSubject;
+    }
+
+    /** Vote clicks on a comment (throttled in the constructor). */
+    public final io.reactivex.subjects.Subject<comment.Comment> getLikeAction() {
+        return voteClickSubject;
+    }
+
+    public final int getPage() {
+        return pageIndex;
+    }
+
+    public final void setPage(int page) {
+        this.pageIndex = page;
+    }
+
+    public final void requestComments() {
+        getAllComments();
     }
 }

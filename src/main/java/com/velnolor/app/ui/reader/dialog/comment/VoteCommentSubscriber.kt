@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
 import com.elritix.data.comment.CommentDataRepository
-import dc.Comment
+import comment.Comment
 
 class VoteCommentSubscriber(private val viewModel: CommentsViewModel) : (Comment) -> Unit {
     override fun invoke(comment: Comment) {
@@ -12,6 +12,6 @@ class VoteCommentSubscriber(private val viewModel: CommentsViewModel) : (Comment
                     .doOnSuccess(VoteCommentUpdater(comment, this))
                     .doOnError(VoteCommentErrorHandler(comment, this))
                     .subscribe()
-        }.let(viewModel.disposables::b)
+        }.let(viewModel.disposables::add)
     }
 }

@@ -1,7 +1,7 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
 import resource.Resource
-import dc.Comment
+import comment.Comment
 import app.model.Message2 as Message
 
 class VoteCommentUpdater(

@@ -1,9 +1,8 @@
 package com.velnolor.app.ui.reader.dialog.comment
 
-import android.support.v4.media.session.a
 import resource.Resource
 import app.util.ModelMappersKt
-import dc.Comment
+import comment.Comment
 
 class VoteCommentErrorHandler(
         private val comment: Comment,
@@ -13,6 +12,6 @@ class VoteCommentErrorHandler(
         // On failure vote state and count stay unchanged; only the in-progress flag is cleared.
         comment.isVoting = false
         viewModel.pageChangeSubject.onNext(Resource.success(comment))
-        a.B(throwable, ModelMappersKt.toResolvedError(throwable).code, viewModel.pageChangeSubject)
+        viewModel.pageChangeSubject.onNext(Resource.error(ModelMappersKt.toResolvedError(throwable).code, ModelMappersKt.toResolvedError(throwable).desc))
     }
 }
