@@ -43,4 +43,7 @@ data class BookInfo(
     var selected: Boolean = false
 
     var isFirst: Boolean = false
+
+    /** The chapter the end page's "continue reading" opens (continue_chapter_id); 0 when unknown. */
+    var continueChapterId: Int = 0
 }

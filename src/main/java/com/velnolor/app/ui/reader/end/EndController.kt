@@ -17,6 +17,7 @@ import app.model.Book
 import app.model.BookInfo
 import app.model.CouponData
 import app.model.LastPageBookInfo
+import com.velnolor.app.ui.home.model_helpers.carouselNoSnapBuilder
 
 /**
  * Nothing is built until setBook is called. The other setters store their data either way, and

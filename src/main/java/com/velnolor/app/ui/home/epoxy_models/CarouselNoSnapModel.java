@@ -149,12 +149,12 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
 
         int itemDecorationCount = boundView.getItemDecorationCount();
         for (int i = 0; i < itemDecorationCount; i++ ) {
-            boundView.l0(i);
+            boundView.removeItemDecorationAt(i);
         }
 
         RecyclerView.ItemDecoration decoration = boundView.itemDecoration;
         if (decoration != null) {
-            boundView.i(decoration);
+            boundView.addItemDecoration(decoration);
         }
 
         // Posted, not run inline, so it runs after the current bind and layout pass has finished.
@@ -253,15 +253,9 @@ public final class CarouselNoSnapModel extends EpoxyModel implements GeneratedMo
         // Drops the decoration so a recycled view doesn't carry it into its next bind.
         carouselNoSnap.setItemDecoration(null);
 
-        EpoxyController snapHelperManager = carouselNoSnap.h1;
-        if(snapHelperManager != null) {
-            // Any pending build is cancelled before the reference is cleared. Once h1 is null,
-            // this code can no longer reach it.
-            snapHelperManager.cancelPendingModelBuild();
-        }
-        carouselNoSnap.h1 = null;
-
-        carouselNoSnap.C0(null, true);
+        // Cancels the carousel controller's pending build, drops the controller and swaps the
+        // adapter out (EpoxyRecyclerView.clear).
+        carouselNoSnap.clear();
     }
 
     public final void idLong(long id) {
