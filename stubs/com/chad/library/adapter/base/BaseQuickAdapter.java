@@ -112,6 +112,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (start == 0) notifyDataSetChanged();
     }
 
+    /** Removes the item at a data position; the rows after it move up. */
+    public void remove(int position) {
+        mData.remove(position);
+        int internalPosition = position + getHeaderLayoutCount();
+        notifyItemRemoved(internalPosition);
+        notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
+    }
+
     // ---- header and empty view ----
 
     public int addHeaderView(View header) {
