@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 fun BookDataRepository.saveDownloadStatus(bookId: Int, status: Int, count: Int) {
   val userId = sources.getUserId()
   val downloaded = getDownloadChapterIds(bookId).size
-  val database = sources.database.database
+  val database = sources.database.database.database
   // The download DAO's shared update statement: downloadState, downloadedChapterNum, updateTime,
   // downloadingChapterNum, then bookId and userId.
   val update = database.downloadDao().pending as SharedSQLiteStatement

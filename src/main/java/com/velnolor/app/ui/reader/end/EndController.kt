@@ -121,7 +121,7 @@ class EndController : EpoxyController() {
       group {
         id("nestedScrollableGroup endBook")
         layout(R.layout.nested_scroll_host_group)
-        carouselNoSnapBuilder(this@EndController) {
+        carouselNoSnapBuilder(this) {
           id("carouselNoSnap")
           paddingDp(0)
           itemDecoration(SpacingItemDecoration(17))
@@ -133,7 +133,7 @@ class EndController : EpoxyController() {
                 .endPageBook(endPageBook)
                 .clickAction {
                   // The index goes out as the message string, e.g. the third item sends "2".
-                  onItemClick(POS_RECOMMEND, endPageBook, index.toString())
+                  this@EndController.onItemClick(POS_RECOMMEND, endPageBook, index.toString())
                 }
             )
           }
