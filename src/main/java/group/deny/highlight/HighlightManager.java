@@ -8,6 +8,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
+import android.view.View;
+
+import tooltip.TooltipConfig;
+
 /**
  * Delegates every call to HighlightController.
  */
@@ -47,6 +51,24 @@ public final class HighlightManager {
             List items = kotlin.collections.CollectionsKt.listOf(function0.invoke());
             highlightController.pendingGroups.add(items);
         }
+    }
+
+    /**
+     * Adds a group that only cuts the supplied view out of the mask (no tip), e.g. a cover the
+     * shelf guide points at. Like addItemsLazy, nothing is added once the controller has started.
+     */
+    public final void addHighlightsLazy(Function0<? extends View> viewProvider) {
+        HighlightController highlightController = this.helper;
+        if (!highlightController.started) {
+            TooltipConfig config = new TooltipConfig();
+            config.setAnchor(viewProvider.invoke());
+            highlightController.pendingGroups.add(kotlin.collections.CollectionsKt.listOf(config));
+        }
+    }
+
+    /** Adds one tip, built by parameter, as its own group (addItemsLazy with a typed supplier). */
+    public final void setParameter(Function0<? extends TooltipConfig> parameter) {
+        addItemsLazy(parameter);
     }
 
     public final void show() {
