@@ -22,7 +22,7 @@ public final class ActivityCenterLoadMoreListener implements Function, BaseQuick
   @Override public final Object apply(Object value) {
     switch (kind) {
       case 0:
-        return ActivityCenterViewModel$addAction$disposable$1.mapResult((Function1) target, value);
+        return ActivityCenterAddActionMapper.mapPage((Function1) target, value);
       default:
         return ((Function1) target).invoke(value);
     }

@@ -18,12 +18,12 @@ public final class ActivityCenterViewModel extends ViewModel {
     public ActivityCenterViewModel(BenefitsRepository repository) {
         this.repository = repository;
         // Every requested page is loaded and its result forwarded
-        ActivityCenterViewModel$addAction$disposable$1 loadPage =
-                new ActivityCenterViewModel$addAction$disposable$1(this);
+        ActivityCenterAddActionMapper loadPage =
+                new ActivityCenterAddActionMapper(this);
         ActivityCenterLoadMoreListener pageMapper = new ActivityCenterLoadMoreListener(loadPage, 1);
         Observable pages = this.pageSubject.flatMapSingle(pageMapper);
-        ActivityCenterViewModel$addAction$disposable$2 onResult =
-                new ActivityCenterViewModel$addAction$disposable$2(this);
+        ActivityCenterAddActionSubscriber onResult =
+                new ActivityCenterAddActionSubscriber(this);
         Function1Adapter resultConsumer = new Function1Adapter(1, onResult);
         io.reactivex.functions.Consumer defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -49,11 +49,11 @@ public final class ReadingPreferenceViewModel extends ViewModel {
         // This cast holds because the only constructor stores a PreferenceDataRepository.
         Single readingPrefers = ((PreferenceDataRepository) repository).getUserReadingPrefers(userId);
 
-        ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1 onSuccess = new ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$1(this);
+        UserReadingPreferencesConsumer onSuccess = new UserReadingPreferencesConsumer(this);
         FunctionConsumer successConsumer = new FunctionConsumer(9, onSuccess);
         io.reactivex.Single mapped = readingPrefers.doOnSuccess(successConsumer);
 
-        ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$2 onError = new ReadingPreferenceViewModel$getUserReadingPreferences$readingPrefers$2(this);
+        UserReadingPreferencesErrorConsumer onError = new UserReadingPreferencesErrorConsumer(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(10, onError);
         io.reactivex.disposables.Disposable subscription = mapped.doOnError(errorConsumer).subscribe();
         disposables.add(subscription);

@@ -7,7 +7,7 @@ import com.elritix.data.AuthDataRepository;
 
 import io.reactivex.Single;
 
-import data.AuthRepository;
+import repository.AuthRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -21,9 +21,9 @@ import app.util.ModelMappersKt;
 public final class EmailLoginViewModel extends ViewModel {
     public final AuthRepository repository;
     public final CompositeDisposable disposables;
-    public final io.reactivex.subjects.BehaviorSubject codeSentSubject;
-    public final io.reactivex.subjects.PublishSubject errorSubject;
-    public final io.reactivex.subjects.BehaviorSubject showSkipSubject;
+    public final io.reactivex.subjects.BehaviorSubject<app.model.Message2> codeSentSubject;
+    public final io.reactivex.subjects.PublishSubject<app.model.Message2> errorSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> showSkipSubject;
 
     public EmailLoginViewModel(AuthDataRepository authDataRepository) {
         repository = authDataRepository;
@@ -44,8 +44,8 @@ public final class EmailLoginViewModel extends ViewModel {
         ModelMappersKt.requireParameterNotNull(str, "email");
         // "login" sets the purpose of the code being requested.
         Single codeSingle = ((AuthDataRepository) repository).sendEmailCode(str, "login");
-        io.reactivex.Single successSingle = codeSingle.doOnSuccess(new Function1Consumer(14, new EmailLoginViewModel$sendLoginEmailCode$disposable$1(this)));
-        Disposable disposable = successSingle.doOnError(new Function1Consumer(15, new EmailLoginViewModel$sendLoginEmailCode$disposable$2(this))).ignoreElement().onErrorComplete().subscribe();
+        io.reactivex.Single successSingle = codeSingle.doOnSuccess(new Function1Consumer(14, new EmailLoginViewModelSendLoginEmailCodeDisposable1(this)));
+        Disposable disposable = successSingle.doOnError(new Function1Consumer(15, new EmailLoginViewModelSendLoginEmailCodeDisposable2(this))).ignoreElement().onErrorComplete().subscribe();
         // Each call adds another subscription. Repeated sends each keep their own until the model
         // is cleared.
         disposables.add(disposable);

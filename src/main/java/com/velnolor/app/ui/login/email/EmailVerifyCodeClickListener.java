@@ -68,8 +68,8 @@ public final class EmailVerifyCodeClickListener implements View.OnClickListener 
 				ModelMappersKt.requireParameterNotNull(str, "email");
 				ModelMappersKt.requireParameterNotNull(obj, "code");
 				io.reactivex.Single loginSingle = ((AuthDataRepository) emailLoginViewModel.repository).emailCodeLogin(0, str, obj);
-				io.reactivex.Single successSingle = loginSingle.doOnSuccess(new Function1Consumer(16, new EmailLoginViewModel$emailCodeLogin$disposable$1(emailLoginViewModel)));
-				Disposable disposable = successSingle.doOnError(new Function1Consumer(17, new EmailLoginViewModel$emailCodeLogin$disposable$2(emailLoginViewModel))).ignoreElement().onErrorComplete().subscribe();
+				io.reactivex.Single successSingle = loginSingle.doOnSuccess(new Function1Consumer(16, new EmailLoginViewModelEmailCodeLoginDisposable1(emailLoginViewModel)));
+				Disposable disposable = successSingle.doOnError(new Function1Consumer(17, new EmailLoginViewModelEmailCodeLoginDisposable2(emailLoginViewModel))).ignoreElement().onErrorComplete().subscribe();
 				// The request is held by the view model's disposables. Clearing the view model
 				// releases it, while leaving the fragment does not.
 				emailLoginViewModel.disposables.add(disposable);

@@ -44,25 +44,25 @@ public final class NickViewModel extends ViewModel {
         // Subscriptions start in the constructor, so the repository streams are subscribed as soon
         // as the view model exists.
         Flowable rxUser = userDataRepository.rxUser();
-        NickViewModel$requestUser$disposable$1 requestUser = new NickViewModel$requestUser$disposable$1(this);
+        NickViewModelRequestUser requestUser = new NickViewModelRequestUser(this);
         // Kinds 8, 3, 7, 6 and 2 all take the direct-invoke path of NickViewModelCallback.accept.
         NickViewModelCallback nickViewModelCallback = new NickViewModelCallback(8, requestUser);
         io.reactivex.functions.Consumer errorConsumer = Functions.emptyConsumer();
         io.reactivex.functions.Action completeAction = Functions.EMPTY_ACTION;
         // Each subscription's Disposable is handed to disposables so d() reaches it.
         disposables.add(rxUser.doOnNext(nickViewModelCallback).doOnError(errorConsumer).doOnComplete(completeAction).subscribe());
-        NickViewModel$observerUpdateNick$disposable$1 observerUpdateNick = new NickViewModel$observerUpdateNick$disposable$1(this);
+        NickViewModelObserverUpdateNick observerUpdateNick = new NickViewModelObserverUpdateNick(this);
         NickViewModelCallback nickViewModelCallback2 = new NickViewModelCallback(3, observerUpdateNick);
         disposables.add(nickUpdateSubject.doOnNext(nickViewModelCallback2).subscribe());
         Flowable listUserHistory = userDataRepository.listUserHistory();
-        NickViewModel$observerHistoryUser$disposable$1 observerHistoryUser = new NickViewModel$observerHistoryUser$disposable$1(this);
+        NickViewModelObserverHistoryUser observerHistoryUser = new NickViewModelObserverHistoryUser(this);
         NickViewModelCallback nickViewModelCallback3 = new NickViewModelCallback(7, observerHistoryUser);
         disposables.add(listUserHistory.doOnNext(nickViewModelCallback3).doOnError(errorConsumer).doOnComplete(completeAction).subscribe());
         Flowable userVipDetailInfo = userDataRepository.getUserVipDetailInfo();
-        NickViewModel$requestAction$disposable$1 requestAction = new NickViewModel$requestAction$disposable$1(this);
+        NickViewModelRequestAction requestAction = new NickViewModelRequestAction(this);
         NickViewModelCallback nickViewModelCallback4 = new NickViewModelCallback(6, requestAction);
         disposables.add(userVipDetailInfo.doOnNext(nickViewModelCallback4).doOnError(errorConsumer).doOnComplete(completeAction).subscribe());
-        NickViewModel$bindAvatar$disposable$1 bindAvatar = new NickViewModel$bindAvatar$disposable$1(this);
+        NickViewModelBindAvatar bindAvatar = new NickViewModelBindAvatar(this);
         NickViewModelCallback nickViewModelCallback5 = new NickViewModelCallback(2, bindAvatar);
         disposables.add(avatarSubject.doOnNext(nickViewModelCallback5).subscribe());
     }
@@ -77,7 +77,7 @@ public final class NickViewModel extends ViewModel {
     public final void updateUserInfo() {
         // Each call adds one more subscription, so repeated calls accumulate in disposables until
         // d() runs.
-        Disposable disposable = (Disposable) new NickViewModel$updateUserInfo$1(this).invoke();
+        Disposable disposable = (Disposable) new NickViewModelUpdateUserInfo(this).invoke();
         this.disposables.add(disposable);
     }
 }

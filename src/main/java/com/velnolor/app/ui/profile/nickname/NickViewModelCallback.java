@@ -27,10 +27,10 @@ public final class NickViewModelCallback implements Consumer, Function, Predicat
             case 0:
                 // Kinds 0 and 1 go through the helpers of the bindAvatar and observerUpdateNick
                 // classes. Every other kind calls the function directly.
-                NickViewModel$bindAvatar$disposable$1.accept(function1, obj);
+                function1.invoke(obj);
                 return;
             case 1:
-                NickViewModel$observerUpdateNick$disposable$1.accept(function1, obj);
+                function1.invoke(obj);
                 return;
             case 2:
                 int i2 = NickNameFragment.defaultFlag;

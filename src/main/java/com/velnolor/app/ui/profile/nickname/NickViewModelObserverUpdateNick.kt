@@ -4,17 +4,17 @@ import app.framework.common.ui.reader_group.ReaderBackgroundTask
 import com.velnolor.app.ui.profile.EmptyEvent
 import com.velnolor.app.ui.profile.ErrorEvent
 import com.elritix.common.transform.CompletableErrorTransform
-import com.elritix.data.DataRepository
+import com.elritix.data.UserDataRepository
 import app.util.ModelMappersKt
 
 internal class NickViewModelObserverUpdateNick(
 	private val viewModel: NickViewModel
-) : (String) -> io.reactivex.CompletableSource by { nick ->
-	val repository = viewModel.repository as DataRepository
-	val remote = repository.dataStore.remote
-	val update = remote.api.updateNickName(nick).d()
+) : (String) -> io.reactivex.disposables.Disposable by { nick ->
+	val repository = viewModel.repository as UserDataRepository
+	val remote = repository.source.network
+	val update = remote.api.updateNickName(nick).ignoreElement()
 			.doOnComplete(ReaderBackgroundTask(6, repository, nick))
-	CompletableErrorTransform.apply(update)
+	CompletableErrorTransform.resolveCompletable(update)
 			.doOnComplete {
 				// EmptyEvent signals success; the fragment reacts by leaving the page.
 				viewModel.errorSubject.onNext(EmptyEvent)
@@ -24,5 +24,5 @@ internal class NickViewModelObserverUpdateNick(
 				val resolved = ModelMappersKt.toResolvedError(it)
 				viewModel.errorSubject.onNext(ErrorEvent(resolved.code, resolved.desc))
 			}
-			.c()
+			.onErrorComplete().subscribe()
 }

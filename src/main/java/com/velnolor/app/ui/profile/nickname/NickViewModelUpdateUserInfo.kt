@@ -9,7 +9,7 @@ internal class NickViewModelUpdateUserInfo(
 	private val viewModel: NickViewModel
 ) : () -> Disposable by {
 	viewModel.repository.getUserInfo()
-			.d()
-			.c()
-			.d()
+			.ignoreElement()
+			.onErrorComplete()
+			.subscribe()
 }

@@ -7,6 +7,6 @@ public final class ActivityCenterErrorMapper implements Function {
    * The cast fails for anything that is not a Throwable.
    */
   @Override public final Object apply(Object error) {
-    return ActivityCenterViewModel$addAction$disposable$1.errorResult((Throwable) error);
+    return ActivityCenterAddActionMapper.errorToResource((Throwable) error);
   }
 }

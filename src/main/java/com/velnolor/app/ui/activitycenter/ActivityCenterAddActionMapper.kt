@@ -28,7 +28,7 @@ internal class ActivityCenterAddActionMapper(
 
         @JvmStatic
         fun errorToResource(e: Throwable): Resource<*> {
-            return android.support.v4.media.session.a.h(e, ModelMappersKt.toResolvedError(e).code)
+            return Resource.error(ModelMappersKt.toResolvedError(e).code, ModelMappersKt.toResolvedError(e).desc)
         }
     }
 

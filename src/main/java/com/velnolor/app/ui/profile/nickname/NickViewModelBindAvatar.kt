@@ -9,12 +9,12 @@ import java.io.File
  */
 internal class NickViewModelBindAvatar(
 	private val viewModel: NickViewModel
-) : (File) -> io.reactivex.CompletableSource by { file ->
+) : (File) -> io.reactivex.disposables.Disposable by { file ->
 	viewModel.repository.uploadAvatar(file)
 			.doOnComplete { viewModel.historySubject.onNext(Any()) }
 			.doOnError {
 				val resolved = ModelMappersKt.toResolvedError(it)
 				viewModel.errorSubject.onNext(ErrorEvent(resolved.code, resolved.desc))
 			}
-			.c()
+			.onErrorComplete().subscribe()
 }

@@ -1,6 +1,6 @@
 package com.velnolor.app.ui.reading_preference
 
-import android.support.v4.media.session.a
+import resource.Resource
 import app.util.ModelMappersKt
 
 class UserReadingPreferencesErrorConsumer(private val viewModel: ReadingPreferenceViewModel) :
@@ -10,7 +10,7 @@ class UserReadingPreferencesErrorConsumer(private val viewModel: ReadingPreferen
         val subject = viewModel.readingPreferencesSubject
         // The failure is handed on with the subject, so it reaches the stream the fragment
         // observes.
-        a.B(throwable, ModelMappersKt.toResolvedError(throwable).code, subject)
+        subject.onNext(Resource.error(ModelMappersKt.toResolvedError(throwable).code, ModelMappersKt.toResolvedError(throwable).desc))
     }
 
 }
