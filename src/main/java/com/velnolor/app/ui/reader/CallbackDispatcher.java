@@ -33,7 +33,7 @@ public final class CallbackDispatcher implements Consumer, Function, Predicate {
         Function1 function = this.function;
         switch (kind) {
             case 1:
-                RewardsViewModel$addRewardAction$disposable$1$2.acceptWith(function, obj);
+                function.invoke(obj);
                 return;
             case 6: {
                 int index = IssueReportDialog.ZERO_INDEX;
@@ -96,23 +96,23 @@ public final class CallbackDispatcher implements Consumer, Function, Predicate {
         Function1 function = this.function;
         switch (kind) {
             case 1:
-                return ReportingViewModel$actionReport$disposable$2.applyWith(function, obj);
+                return function.invoke(obj);
             case 2:
-                return RewardsViewModel$addAction$disposable$1.applyWith(function, obj);
+                return function.invoke(obj);
             case 3:
-                return RewardsViewModel$addRewardAction$disposable$1.applyWith(function, obj);
+                return function.invoke(obj);
             case 4:
-                return RewardsViewModel$addRewardAction$disposable$1.applyNext(function, obj);
+                return function.invoke(obj);
             case 5:
-                return RewardsViewModel$addRewardAction$disposable$1$2.applyWith(function, obj);
+                return function.invoke(obj);
             case 10:
-                return (ResultModel) function.invoke(obj);
+                return function.invoke(obj);
             case 11:
-                return (ResultModel) function.invoke(obj);
+                return function.invoke(obj);
             case 12:
-                return (ResultModel) function.invoke(obj);
+                return function.invoke(obj);
             default:
-                return (List) function.invoke(obj);
+                return function.invoke(obj);
         }
     }
 

@@ -19,13 +19,13 @@ public final class ReportingViewModel extends ViewModel {
     public final io.reactivex.subjects.PublishSubject reportSubject = io.reactivex.subjects.PublishSubject.create();
 
     public ReportingViewModel() {
-        ReportingViewModel$actionReport$disposable$1 mapper = ReportingViewModel$actionReport$disposable$1.INSTANCE;
+        ActionReportCacheFilter mapper = ActionReportCacheFilter.INSTANCE;
         CallbackDispatcher mapFunction = new CallbackDispatcher(9 , mapper);
-        Observable mapped = reportSubject.map(mapFunction);
-        ReportingViewModel$actionReport$disposable$2 reporter = new ReportingViewModel$actionReport$disposable$2(this);
+        Observable mapped = reportSubject.filter(mapFunction);
+        ActionReportRequest reporter = new ActionReportRequest(this);
         CallbackDispatcher reportFunction = new CallbackDispatcher(10 , reporter);
         io.reactivex.Observable reports = mapped.flatMapSingle(reportFunction);
-        ReportingViewModel$actionReport$disposable$3 onResult = new ReportingViewModel$actionReport$disposable$3(this);
+        ActionReportConsumer onResult = new ActionReportConsumer(this);
         CallbackDispatcher resultConsumer = new CallbackDispatcher(11 , onResult);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -32,12 +32,12 @@ public final class RewardsViewModel extends ViewModel {
         this.rewardSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.addRewardActionSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.rewardResultSubject = io.reactivex.subjects.PublishSubject.create();
-        RewardsViewModel$addAction$disposable$1 addAction = new RewardsViewModel$addAction$disposable$1(this);
+        AddActionRequest addAction = new AddActionRequest(this);
         CallbackDispatcher addActionFunction = new CallbackDispatcher(12 , addAction);
         // Values pushed into addActionSubject go through addAction, and their results reach
         // onAction.
         io.reactivex.Observable actions = addActionSubject.flatMapSingle(addActionFunction);
-        RewardsViewModel$addAction$disposable$2 onAction = new RewardsViewModel$addAction$disposable$2(this);
+        AddActionConsumer onAction = new AddActionConsumer(this);
         CallbackDispatcher actionConsumer = new CallbackDispatcher(14 , onAction);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -45,22 +45,22 @@ public final class RewardsViewModel extends ViewModel {
         // Reused missions are requested once, when the view model is built. Building a new
         // RewardsViewModel is the only way shown here to fetch them again.
         io.reactivex.Single reusedMissions = benefitsRepository.getReusedMissions();
-        RewardsViewModel$requestReusedMission$disposable$1 missionMapper = RewardsViewModel$requestReusedMission$disposable$1.INSTANCE;
+        RequestReusedMissionMapper missionMapper = RequestReusedMissionMapper.INSTANCE;
         CallbackDispatcher missionFunction = new CallbackDispatcher(13 , missionMapper);
         io.reactivex.Single mappedMissions = reusedMissions.map(missionFunction);
-        RewardsViewModel$requestReusedMission$disposable$2 onMission = new RewardsViewModel$requestReusedMission$disposable$2(this);
+        RequestReusedMissionConsumer onMission = new RequestReusedMissionConsumer(this);
         CallbackDispatcher missionConsumer = new CallbackDispatcher(15 , onMission);
         disposables.add(mappedMissions.doOnSuccess(missionConsumer).subscribe());
         // Every reward action passes through j with a 300 ms window before addReward sees it.
         Observable delayedRewards = addRewardActionSubject.debounce(300L , TimeUnit.MILLISECONDS);
-        RewardsViewModel$addRewardAction$disposable$1 addReward = new RewardsViewModel$addRewardAction$disposable$1(this);
+        AddRewardActionRequest addReward = new AddRewardActionRequest(this);
         CallbackDispatcher addRewardFunction = new CallbackDispatcher(11 , addReward);
         io.reactivex.Observable rewards = delayedRewards.flatMapSingle(addRewardFunction);
-        RewardsViewModel$addRewardAction$disposable$2 onReward = new RewardsViewModel$addRewardAction$disposable$2(this);
+        AddRewardActionSuccess onReward = new AddRewardActionSuccess(this);
         CallbackDispatcher rewardConsumer = new CallbackDispatcher(12 , onReward);
         // Results of addReward reach onReward.
         io.reactivex.Observable rewardResults = rewards.doOnNext(rewardConsumer);
-        RewardsViewModel$addRewardAction$disposable$3 onRewardError = new RewardsViewModel$addRewardAction$disposable$3(this);
+        AddRewardActionError onRewardError = new AddRewardActionError(this);
         CallbackDispatcher errorConsumer = new CallbackDispatcher(13 , onRewardError);
         // Wraps rewardResults a second time, passing onRewardError as the third argument where the
         // inner wrapper passed emptyConsumer.

@@ -35,7 +35,7 @@ public final class ReportWebViewViewModel extends ViewModel {
 
     public final void reportChapterIssues(String content, String title, File file) {
         Intrinsics.checkNotNullParameter(content, "content");
-        io.reactivex.disposables.Disposable disposable = this.repository.reportWebError(content, title, file).map(new Function1Adapter(6, ReportWebViewViewModel$reportChapterIssues$disposable$1.INSTANCE)).onErrorReturn(new AnalyticsCallbacks(19)).doOnSuccess(new FunctionConsumer(5, new ReportWebViewViewModel$reportChapterIssues$disposable$3(this))).subscribe();
+        io.reactivex.disposables.Disposable disposable = this.repository.reportWebError(content, title, file).map(new Function1Adapter(6, (kotlin.jvm.functions.Function1<Object, Object>) resource.Resource::success)).onErrorReturn(new AnalyticsCallbacks(19)).doOnSuccess(new FunctionConsumer(5, new ReportChapterIssuesSubscriber(this))).subscribe();
         this.disposables.add(disposable);
     }
 }

@@ -40,12 +40,12 @@ public final class FeedBackDetailViewModel extends ViewModel {
     public final void requestFeedListList() {
         // The cast holds because the only constructor accepts a UserDataRepository.
         Single source = ((UserDataRepository) repository).getFeedDetailList(feedId);
-        FeedBackDetailViewModel$requestFeedListList$list$1 toItems = FeedBackDetailViewModel$requestFeedListList$list$1.INSTANCE;
+        FeedListToResource toItems = FeedListToResource.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(15, toItems);
         Single mapped = source.map(mapper);
         IndexedFunction fallback = new IndexedFunction(0);
         Single recovered = mapped.onErrorReturn(fallback);
-        FeedBackDetailViewModel$requestFeedListList$list$3 onList = new FeedBackDetailViewModel$requestFeedListList$list$3(this);
+        ResourceEmitter onList = new ResourceEmitter(this);
         Function1Consumer consumer = new Function1Consumer(3, onList);
         io.reactivex.disposables.Disposable disposable = recovered.doOnSuccess(consumer).subscribe();
         // The request's handle joins disposables, the same object onCleared calls on.

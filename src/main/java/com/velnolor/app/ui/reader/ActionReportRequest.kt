@@ -16,6 +16,6 @@ internal class ActionReportRequest(private val viewModel: ReportingViewModel) : 
         .map(ActionReportResource)
         .onErrorReturn {
             // A failure becomes an emitted Resource rather than ending the chain.
-            android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).code)
+            Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
         }
 }

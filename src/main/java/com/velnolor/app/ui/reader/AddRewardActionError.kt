@@ -7,6 +7,6 @@ internal class AddRewardActionError(private val viewModel: RewardsViewModel) : (
     override fun invoke(it: Throwable) {
         val subject = viewModel.addRewardActionSubject
         // The failure is handed on with addRewardActionSubject and is not rethrown.
-        android.support.v4.media.session.a.B(it, ModelMappersKt.toResolvedError(it).code, subject)
+        subject.onNext(Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc))
     }
 }

@@ -13,7 +13,7 @@ internal class AddActionRequest(private val viewModel: RewardsViewModel) : (IntA
             .map(AddActionResource)
             .onErrorReturn {
                 // Failures become an emitted Resource instead of ending the chain.
-                android.support.v4.media.session.a.h(it, ModelMappersKt.toResolvedError(it).code)
+                Resource.error(ModelMappersKt.toResolvedError(it).code, ModelMappersKt.toResolvedError(it).desc)
             }
     }
 }
