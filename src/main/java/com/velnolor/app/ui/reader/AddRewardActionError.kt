@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.reader
 
 import app.util.ModelMappersKt
+import resource.Resource
 
 internal class AddRewardActionError(private val viewModel: RewardsViewModel) : (Throwable) -> Unit {
 

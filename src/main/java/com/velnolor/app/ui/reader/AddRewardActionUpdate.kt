@@ -19,15 +19,15 @@ internal class AddRewardActionUpdate(
         // Replace the claimed item with a copy marked as received and one more claim counted.
         subject.onNext(
             list.mapIndexed { _, mission ->
-                if (mission.id == id) mission.copy(receive = "receive", claimed = mission.claimed + 1)
+                if (mission.id == id) mission.copy(state = "receive", claimed = mission.claimed + 1)
                     .also {
                         // selected is carried over from the old item by hand. For example, claimed
                         // 2 becomes 3, and other items are emitted unchanged.
                         it.selected = mission.selected
                         if (it.total - it.claimed > 0) {
-                            it.copy(receive = "hang_in_the_air").selected = it.selected
+                            it.copy(state = "hang_in_the_air").selected = it.selected
                         } else {
-                            it.copy(receive = "already_received").selected = it.selected
+                            it.copy(state = "already_received").selected = it.selected
                         }
                     }
                 else

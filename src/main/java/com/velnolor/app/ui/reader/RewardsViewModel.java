@@ -19,7 +19,7 @@ public final class RewardsViewModel extends ViewModel {
     public final io.reactivex.subjects.PublishSubject addActionSubject;
     public final io.reactivex.subjects.PublishSubject actionResultSubject;
     public final io.reactivex.subjects.BehaviorSubject reusedMissionSubject;
-    public final io.reactivex.subjects.BehaviorSubject rewardSubject;
+    public final io.reactivex.subjects.BehaviorSubject<java.util.List<app.model.BenefitItem>> rewardSubject;
     public final io.reactivex.subjects.BehaviorSubject addRewardActionSubject;
     public final io.reactivex.subjects.PublishSubject rewardResultSubject;
 
@@ -73,4 +73,9 @@ public final class RewardsViewModel extends ViewModel {
         disposables.dispose();
     }
 
+
+    /** The results of claiming finished tasks (AddActionConsumer publishes them here). */
+    public final io.reactivex.subjects.PublishSubject getRequestMissionSubject() {
+        return actionResultSubject;
+    }
 }

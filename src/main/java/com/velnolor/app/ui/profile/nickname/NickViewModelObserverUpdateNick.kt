@@ -17,7 +17,7 @@ internal class NickViewModelObserverUpdateNick(
 	CompletableErrorTransform.resolveCompletable(update)
 			.doOnComplete {
 				// EmptyEvent signals success; the fragment reacts by leaving the page.
-				viewModel.errorSubject.onNext(EmptyEvent)
+				viewModel.errorSubject.onNext(EmptyEvent.INSTANCE)
 			}
 			.doOnError {
 				// Failures become an ErrorEvent carrying the resolved code and description.
