@@ -13,7 +13,7 @@ public final class NotifierHolder {
    public NotifierHolder(Context context) {
       // The view is created on the first getNotifier call, not when the holder is built. Later
       // calls return the same instance.
-      this.lazyNotifier = LazyKt.lazy(new Notifier$_NotifierView$2(context));
+      this.lazyNotifier = LazyKt.lazy(new NotifierViewFactory(context));
    }
 
    public final NotifierView getNotifier() {

@@ -39,6 +39,6 @@ public final class AttributionDataRepository {
         Single<NdlDataRespModel> observable = ((AttributionApi) responseHandler.api).getNdlData(requestBody);
         Lazy exceptionTransform = ExceptionTransform.serializer;
         Single observable2 = WelvaNoHelpers.transformObservable(observable);
-        return observable2.map(new CommentFunctionAdapter(12, AttributionDataRepository$getNdlData$1.INSTANCE));
+        return observable2.map(new CommentFunctionAdapter(12, AttributionDataRepositoryNdlDataMapper.INSTANCE));
     }
 }

@@ -14,7 +14,7 @@ import group.deny.velnolor.injection.AppInjection;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,17 +50,18 @@ public final class ActionDetailViewModel extends ViewModel {
         this.resultSubject = io.reactivex.subjects.PublishSubject.create();
         // The save chain is built and subscribed in the constructor, so it starts as soon as the
         // ViewModel is created.
-        Single saveSource = new b_2(new MenuItemClickListener(this, 8), 0);
-        Function1Adapter subscribe2Adapter = new Function1Adapter(8, ActionTypeSixViewModel$saveBooks$subscribe$2.INSTANCE);
+        // The books the dialog offers, read when the chain runs.
+        Single saveSource = Single.fromCallable(() -> this.detail.books);
+        Function1Adapter subscribe2Adapter = new Function1Adapter(8, NonEmptyBooksFilter.INSTANCE);
         io.reactivex.Maybe saveMaybe = saveSource.filter(subscribe2Adapter);
-        Function1Adapter subscribe3Adapter = new Function1Adapter(9, ActionTypeSixViewModel$saveBooks$subscribe$3.INSTANCE);
+        Function1Adapter subscribe3Adapter = new Function1Adapter(9, BookIdsMapper.INSTANCE);
         Maybe saveFiltered = saveMaybe.map(subscribe3Adapter);
-        Function1Adapter subscribe4Adapter = new Function1Adapter(10, new ActionTypeSixViewModel$saveBooks$subscribe$4(this));
+        Function1Adapter subscribe4Adapter = new Function1Adapter(10, new SaveBooksToDatabase(this));
         // Keeping this subscription lets onCleared cancel it if it is still running.
         this.disposables.add(saveFiltered.flatMapSingle(subscribe4Adapter).subscribe());
         // The bookshelf stream is requested without a limit (RequestMax) and stays subscribed for
         // the whole life of the ViewModel.
-        this.disposables.add(this.libraryRepository.getBookShelf().subscribe(new FunctionConsumer(14, new ActionTypeSixViewModel$requestBookshelf$subscribe$1(this)), new FunctionConsumer(15, ActionTypeSixViewModel$requestBookshelf$subscribe$2.INSTANCE), FlowableInternalHelper$RequestMax.INSTANCE));
+        this.disposables.add(this.libraryRepository.getBookShelf().subscribe(new FunctionConsumer(14, new BookshelfResultHandler(this)), new FunctionConsumer(15, PrintStackTraceHandler.INSTANCE), io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     /**
@@ -76,8 +77,8 @@ public final class ActionDetailViewModel extends ViewModel {
      * Each call starts a separate request. Calling twice for the same book sends two add requests.
      */
     public final void addToLibrary(int bookId) {
-        io.reactivex.Completable addSource = this.libraryRepository.addToDefaultLibrary(bookId).g(Schedulers.io());
-        FunctionConsumer resultConsumer = new FunctionConsumer(16, new ActionTypeSixViewModel$addToLibrary$subscribe$1(this));
+        io.reactivex.Completable addSource = this.libraryRepository.addToDefaultLibrary(bookId).subscribeOn(Schedulers.io());
+        FunctionConsumer resultConsumer = new FunctionConsumer(16, new AddToLibraryErrorHandler(this));
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable disposable = addSource.doOnError(resultConsumer).subscribe();
         // Tracked so that an add still in flight is cancelled if the ViewModel is cleared first.

@@ -10,6 +10,6 @@ internal class NotifierViewFactory constructor(
    * Each call builds a new NotifierView for the stored context.
    */
   override fun invoke(): NotifierView = NotifierView(
-    context = context
+    context
   )
 }
