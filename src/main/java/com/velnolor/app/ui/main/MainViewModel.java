@@ -82,6 +82,31 @@ public final class MainViewModel extends ViewModel {
     // Set by a /ranking/{id} deep link: the ranking tab opens on that ranking.
     public boolean deeplinkRankingPageIndex;
     public int mDefaultRankingId;
+
+    /** navigationClickSubject under the ranking screens' name (2 = the ranking tab tapped again). */
+    public final io.reactivex.subjects.PublishSubject<Integer> tabReselect = navigationClickSubject;
+
+    /** Whether a deep link asked for a ranking that the ranking page has not opened yet. */
+    public final boolean getHasPendingRank() {
+        return deeplinkRankingPageIndex;
+    }
+
+    public final void setHasPendingRank(boolean hasPendingRank) {
+        this.deeplinkRankingPageIndex = hasPendingRank;
+    }
+
+    /** The ranking the deep link asked for. */
+    public final int getPendingRankId() {
+        return mDefaultRankingId;
+    }
+
+    public final void setPendingRankId(int pendingRankId) {
+        this.mDefaultRankingId = pendingRankId;
+    }
+
+    public final boolean isLoading() {
+        return deeplinkRankingPageIndex;
+    }
     // The result of the update check (Resource of model.VersionInfo).
     public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> versionState = io.reactivex.subjects.PublishSubject.create();
 

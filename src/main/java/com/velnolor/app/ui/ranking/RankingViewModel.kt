@@ -2,6 +2,8 @@ package com.velnolor.app.ui.ranking
 
 import androidx.lifecycle.ViewModel
 import app.model.RankBook
+import app.model.RankingTabList
+import com.elritix.data.RankDataRepository
 import com.elritix.domain.model.RankingTab
 import group.deny.velnolor.injection.AppInjection
 import io.reactivex.disposables.CompositeDisposable
@@ -15,7 +17,8 @@ import resource.Resource
  */
 class RankingViewModel : ViewModel() {
 
-    val repository = AppInjection.rankStore
+    /** The ranking calls (tabs and books) live in RankDataRepository. */
+    val repository = RankDataRepository(AppInjection.store)
 
     val disposables = CompositeDisposable()
 
@@ -43,6 +46,25 @@ class RankingViewModel : ViewModel() {
 
     val tabSubject: BehaviorSubject<Resource<List<RankingTab>>>
         get() = rankingTabs
+
+    init {
+        requestRankingTab()
+    }
+
+    /** Asks for the ranking tabs; every result (tabs, empty or error) reaches tabSubject. */
+    fun requestRankingTab() {
+        disposables.add(
+            repository.listRankingTabWithCache2(null)
+                .map { RankingTabListSubscribe1(it as RankingTabList) }
+                .onErrorReturn { RankingTabListSubscribe2(it) }
+                .subscribe { RankingTabListSubscribe3(this)(it) }
+        )
+    }
+
+    /** Asks for the tabs again (pull-to-refresh before any tab has loaded). */
+    fun refresh() {
+        requestRankingTab()
+    }
 
     override fun onCleared() {
         disposables.dispose()

@@ -195,4 +195,14 @@ public final class CommentsViewModel extends ViewModel {
     public final void requestComments() {
         getAllComments();
     }
+
+    /** A vote click on a comment (the constructor's throttled chain votes). */
+    public final void addLike(comment.Comment comment) {
+        voteClickSubject.onNext(comment);
+    }
+
+    /** Deletes a comment of this list; the request model is the one the list was loaded for. */
+    public final void deleteComment(comment.Comment comment, RequestCommentModel request) {
+        deleteComment(comment.getId());
+    }
 }
