@@ -122,4 +122,9 @@ public final class UserInfo {
                 + ", userIdentity=" + this.userIdentity
                 + ")";
     }
+
+    /** The nickname (nick), as the profile screen reads it. */
+    public final String getNickName() {
+        return nick;
+    }
 }

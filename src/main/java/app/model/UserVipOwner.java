@@ -116,4 +116,9 @@ public final class UserVipOwner {
                 + ", vipLevel=" + this.vipLevel
                 + ")";
     }
+
+    /** Whether the membership is open (opening), as the profile screen reads it. */
+    public final boolean isVip() {
+        return opening;
+    }
 }

@@ -20,11 +20,11 @@ import repository.UserRepository;
 public final class NickViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
-    public final BehaviorSubject userInfoSubject;
-    public final BehaviorSubject actionSubject;
+    public final BehaviorSubject<java.util.List<app.model.UserInfo>> userInfoSubject;
+    public final BehaviorSubject<app.model.UserVipOwner> actionSubject;
     public final BehaviorSubject avatarSubject;
     public final PublishSubject historySubject;
-    public final BehaviorSubject userSubject;
+    public final BehaviorSubject<app.model.UserInfo> userSubject;
     public final PublishSubject nickUpdateSubject;
     public final PublishSubject errorSubject;
     public final UserRepository repository;
