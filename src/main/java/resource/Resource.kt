@@ -24,4 +24,7 @@ class Resource<out T>(@JvmField val state: ResourceState, @JvmField val data: T?
         @JvmStatic
         fun end(): Resource<Nothing> = Resource(ResultEnd)
     }
+
+    /** The data under the name the login screen reads it by (what the request produced). */
+    val source: T? get() = data
 }
