@@ -3,14 +3,14 @@ package com.velnolor.app.ui.reader.end;
 import android.content.Context;
 
 import com.velnolor.app.LoginGuard;
-import com.velnolor.app.ui.home.AnalyticsViewModel;
-import com.velnolor.app.ui.home.TrackInfo;
+import com.velnolor.app.ui.home.SensorsAnalyticsViewModel;
+import com.velnolor.app.ui.home.ItemSensorData;
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener;
 import com.velnolor.app.ui.login.email.EmailPageConfig;
 import com.velnolor.app.ui.reader.ReaderActivity;
 import com.elritix.data.BookDataRepository;
 
-import group.deny.app.analytics.AnalyticsTracker;
+import group.deny.app.analytics.SensorsAnalytics;
 
 import io.reactivex.Single;
 
@@ -42,7 +42,7 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
     }
 
     @Override
-    public final void onClick(int action, Object obj, String str, TrackInfo trackInfo) {
+    public final void onClick(int action, Object obj, String str, ItemSensorData trackInfo) {
         int follow = 0;
         EndFragment endFragment = this.fragment;
         if (action == 1) {
@@ -71,14 +71,14 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
                 // chosen book becomes the end-page book.
                 endFragment.getController().setRecommend(recommend);
                 endFragment.getController().setEndPageBook(recommend.get(parseInt));
-                ((AnalyticsViewModel) endFragment.analyticsViewModel.getValue()).track(true, "reader_end", new TrackInfo(String.valueOf(recommend.get(parseInt).id), parseInt, parseInt, null, "10001", null, null, null, null, 1000));
+                endFragment.getAnalyticsViewModel().startOrCancelBookShowTimer(true, "reader_end", new ItemSensorData(String.valueOf(recommend.get(parseInt).id), parseInt, parseInt, null, "10001", null, null, null, null, 1000));
             }
         } else if (action == 18) {
             // Actions 18 and 19 both call LoginGuard.requireLogin with the reader_end source.
             // Their actual work lives in the callback objects passed in.
-            LoginGuard.requireLogin(endFragment, null, "reader_end", new EndFragment$ensureListener$1$onClick$2(endFragment), 1);
+            LoginGuard.requireLogin(endFragment, null, "reader_end", new ShowGiftDialogAction(endFragment), 1);
         } else if (action == 19) {
-            LoginGuard.requireLogin(endFragment, null, "reader_end", new EndFragment$ensureListener$1$onClick$3(endFragment), 1);
+            LoginGuard.requireLogin(endFragment, null, "reader_end", new ShowVoteDialogAction(endFragment), 1);
         } else if (action != 20) {
             if (action == 21) {
                 if (obj instanceof LastPageBookInfo) {
@@ -109,10 +109,10 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
                     CouponPrize couponPrize = couponData.prize;
                     int prizeId = couponPrize.id;
                     Single prizeSingle = ((BookDataRepository) viewModel2.bookRepository).getDedicatedCouponPrize(prizeId, couponPrize.code);
-                    EndViewModel$getDedicatedCouponPrize$1 onPrize = new EndViewModel$getDedicatedCouponPrize$1(viewModel2);
+                    DedicatedCouponPrizeOnNext onPrize = new DedicatedCouponPrizeOnNext(viewModel2);
                     ActionConsumer prizeConsumer = new ActionConsumer(13, onPrize);
                     Single prizeWithSuccess = prizeSingle.doOnSuccess(prizeConsumer);
-                    EndViewModel$getDedicatedCouponPrize$2 onPrizeError = new EndViewModel$getDedicatedCouponPrize$2(viewModel2);
+                    DedicatedCouponPrizeError onPrizeError = new DedicatedCouponPrizeError(viewModel2);
                     ActionConsumer prizeErrorConsumer = new ActionConsumer(14, onPrizeError);
                     prizeWithSuccess.doOnError(prizeErrorConsumer).subscribe();
                 }
@@ -125,16 +125,16 @@ public final class EndItemClickListener implements EpoxyOnItemClickListener {
             Resource loading = Resource.loading();
             viewModel3.shareSubject.onNext(loading);
             Single shareSingle = viewModel3.userStore.getShareInfo(1, viewModel3.bookId);
-            EndViewModel$getShareInfo$shareInfo$1 onShare = new EndViewModel$getShareInfo$shareInfo$1(viewModel3);
+            ShareInfoOnNext onShare = new ShareInfoOnNext(viewModel3);
             ActionConsumer shareConsumer = new ActionConsumer(11, onShare);
             Single shareWithSuccess = shareSingle.doOnSuccess(shareConsumer);
-            EndViewModel$getShareInfo$shareInfo$2 onShareError = new EndViewModel$getShareInfo$shareInfo$2(viewModel3);
+            ShareInfoError onShareError = new ShareInfoError(viewModel3);
             ActionConsumer shareErrorConsumer = new ActionConsumer(12, onShareError);
             io.reactivex.disposables.Disposable disposable = shareWithSuccess.doOnError(shareErrorConsumer).subscribe();
             viewModel3.disposables.add(disposable);
             // Share tracking and enqueueFinishBenefits run as soon as the request is started, not
             // after it succeeds.
-            AnalyticsTracker.trackShare("");
+            SensorsAnalytics.trackShare("");
             WorkerUtils.enqueueFinishBenefits();
         }
     }
