@@ -127,4 +127,9 @@ public final class UserInfo {
     public final String getNickName() {
         return nick;
     }
+
+    /** The same, under the nickname screen's spelling. */
+    public final String getNickname() {
+        return nick;
+    }
 }

@@ -12,7 +12,7 @@ import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.profile.EmptyEvent
 import com.velnolor.app.ui.profile.ErrorEvent
-import com.velnolor.app.ui.profile.PageState
+import com.velnolor.app.ui.profile.ProfileEvent as PageState
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.databinding.EditNickNameBinding
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -26,7 +26,7 @@ public final class NickViewModel extends ViewModel {
     public final PublishSubject historySubject;
     public final BehaviorSubject<app.model.UserInfo> userSubject;
     public final PublishSubject nickUpdateSubject;
-    public final PublishSubject errorSubject;
+    public final PublishSubject<com.velnolor.app.ui.profile.ProfileEvent> errorSubject;
     public final UserRepository repository;
 
     public NickViewModel(UserDataRepository userDataRepository) {

@@ -64,6 +64,13 @@ class EndFragment : BaseBindingFragment<ReadEndFragmentBinding>(), RewardActionL
 
     private lateinit var stateHelper: StatusLayoutController
 
+    /** The end page's view model, for the retry click. */
+    fun getViewModel(): EndViewModel = viewModel
+
+    /** The status layout's controller, under the name the retry click uses. */
+    val mStateHelper: StatusLayoutController
+        get() = stateHelper
+
     val bookId by lazy {
         // Missing arguments or a missing "book_id" key both give 0, so the screen then loads book
         // 0.
