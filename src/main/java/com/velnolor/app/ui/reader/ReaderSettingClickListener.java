@@ -115,7 +115,7 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     // already happened.
                     boolean isChecked = readerSettingView3.showParagraphCommentsSwitch.isChecked();
                     WelvaNoFragment welvaNoFragment2 = ((ReaderEventListener) readerFragmentCallback).fragment;
-                    ((SystemRepository) ((ReaderSettingsModel) welvaNoFragment2.settingsModel.getValue()).repository).localSource.preferences.putBoolean("show_paragraph_comments", isChecked);
+                    ((SystemRepository) ((ReaderSettingsViewModel) welvaNoFragment2.settingsModel.getValue()).repository).localSource.preferences.putBoolean("show_paragraph_comments", isChecked);
                     ViewBinding binding = welvaNoFragment2.binding;
                     ModelMappersKt.requireNotNullValue(binding);
                     ((ReaderBinding) binding).readerPageView.setParagraphCommentsVisible(isChecked);
@@ -252,7 +252,7 @@ public final class ReaderSettingClickListener implements View.OnClickListener {
                     // before the drawer opens, so the drawer shows the right entry.
                     int chapterId = welvaNoFragment4.getReaderViewModel().getCurrentChapter().chapterId;
                     int position = welvaNoFragment4.getChapterPosition(chapterId);
-                    ChapterListAdapter chapterAdapter = welvaNoFragment4.mAdapter;
+                    com.velnolor.app.ui.bookdetail.index.CatalogAdapter chapterAdapter = welvaNoFragment4.mAdapter;
                     if (chapterAdapter == null) {
                         ModelMappersKt.throwUninitialized("mAdapter");
                         throw null;

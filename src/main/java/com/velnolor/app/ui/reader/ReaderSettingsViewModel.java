@@ -4,15 +4,17 @@ import androidx.lifecycle.ViewModel;
 
 import com.elritix.data.SystemRepository;
 
-import repository.SettingsRepository;
 
 public final class ReaderSettingsViewModel extends ViewModel {
-    public final SettingsRepository settingsRepository;
+    public final SystemRepository settingsRepository;
+    /** The same repository, under the name the reader's setting clicks read. */
+    public final SystemRepository repository;
 
     /**
      * The SystemRepository is held as a SettingsRepository. The model keeps no other state.
      */
     public ReaderSettingsViewModel(SystemRepository repository) {
         this.settingsRepository = repository;
+        this.repository = repository;
     }
 }
