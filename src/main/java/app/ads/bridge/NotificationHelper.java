@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import receivers.ReceiverHandler;
+import android.content.BroadcastReceiver;
 
 /**
  * Static wrappers around platform calls that exist only from API 26 on. Callers must check the API
@@ -58,7 +58,7 @@ public abstract class NotificationHelper {
         context.registerReceiver(receiver, filter, 4);
     }
 
-    public static void registerReceiverWithFlags(Context context, ReceiverHandler receiver, IntentFilter filter, int flags) {
+    public static void registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         context.registerReceiver(receiver, filter, flags);
     }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import res.Styleable;
+import com.velnolor.app.R;
 
 import app.util.ModelMappersKt;
 
@@ -26,7 +26,7 @@ public final class CustomDrawableTextView extends AppCompatTextView {
     public CustomDrawableTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         ModelMappersKt.requireParameterNotNull(context, "context");
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.CustomDrawableTextView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomDrawableTextView);
         ModelMappersKt.requireNotNullNamed(obtainStyledAttributes, "obtainStyledAttributes(...)");
         // Only attributes present in XML are listed. Missing ones keep their defaults: a null
         // drawable and a size of 0.

@@ -15,7 +15,7 @@ import group.deny.reader.config.ReaderOptions;
 
 import java.util.Objects;
 
-import res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.util.ModelMappersKt;
 
 /**
@@ -55,7 +55,7 @@ public final class ReaderFontChangeListener implements RadioGroup.OnCheckedChang
                 case 1: {
                     WelvaNoUtil companion = WelvaNoFragment.Companion;
                     ReaderOptions options = welvaNoFragment.getReaderLayout().options;
-                    Typeface typeface = FontLoader.getFont(welvaNoFragment.requireContext(), R.font.lato_font);
+                    Typeface typeface = ResourcesCompat.getFont(welvaNoFragment.requireContext(), R.font.lato_font);
                     Objects.requireNonNull(options);
                     kotlin.reflect.KProperty property = ReaderOptions.properties[13];
                     options.typeface.setValue(options, typeface, property);
@@ -65,7 +65,7 @@ public final class ReaderFontChangeListener implements RadioGroup.OnCheckedChang
                 case 2: {
                     WelvaNoUtil companion = WelvaNoFragment.Companion;
                     ReaderOptions options = welvaNoFragment.getReaderLayout().options;
-                    Typeface typeface = FontLoader.getFont(welvaNoFragment.requireContext(), R.font.librebaskerville_font);
+                    Typeface typeface = ResourcesCompat.getFont(welvaNoFragment.requireContext(), R.font.librebaskerville_font);
                     Objects.requireNonNull(options);
                     kotlin.reflect.KProperty property = ReaderOptions.properties[13];
                     options.typeface.setValue(options, typeface, property);
