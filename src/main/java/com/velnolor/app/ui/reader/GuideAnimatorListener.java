@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.ModelMappersKt;
 
-import operation.dialog.lib.view.actiondialog.ActionDialog;
+import operation.dialog.lib.view.actiondialog.AbsDialog;
 
 /**
  * One listener serves three kinds. Kind 0 expects a View target, kind 1 a GuideLayout, and any
@@ -44,7 +44,7 @@ public final class GuideAnimatorListener implements Animator.AnimatorListener {
                 return;
             default:
                 ModelMappersKt.requireParameterNotNull(animator, "animation");
-                ((ActionDialog) this.target).dismissInternal(false, false);
+                ((AbsDialog) this.target).dismiss();
                 return;
         }
     }
