@@ -16,7 +16,6 @@ import com.velnolor.app.R;
 import com.velnolor.app.ui.profile.nickname.NickViewModel;
 import com.yalantis.ucrop.UCrop;
 
-import binding.BaseBinding;
 import app.databinding.AccountCenterBinding;
 import com.velnolor.app.ui.payment.LoadingDialog;
 import group.deny.app.analytics.SensorsAnalytics;
@@ -139,16 +138,16 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
                 UiUtils.showToast(profileFragment.getContext(), profileFragment.getString(R.string.user_info_page_upload_complete));
                 // Loads the avatar view from the file held in avatarSubject, the one pushed after
                 // cropping.
-                RequestBuilder requestBuilder = Glide.b(profileFragment.getContext()).d(profileFragment).i()
-                        .L((File) profileFragment.getNicknameViewModel().avatarSubject.getValue());
-                BaseBinding binding = profileFragment.binding;
-                requestBuilder.I(((AccountCenterBinding) binding).avatar);
+                RequestBuilder requestBuilder = Glide.with(profileFragment)
+                        .load((File) profileFragment.getNicknameViewModel().avatarSubject.getValue());
+                androidx.viewbinding.ViewBinding binding = profileFragment.binding;
+                requestBuilder.into(((AccountCenterBinding) binding).avatar);
                 ((LoadingDialog) profileFragment.uploadDialog.getValue()).dismiss();
                 // Both loggers receive the same event name.
                 AppEventsLogger fbLogger = SensorsAnalytics.fbLogger;
                 fbLogger.logEvent("profile_update_avatar");
                 AnalyticsTracker analyticsTracker = SensorsAnalytics.analytics;
-                analyticsTracker.firebaseAnalytics.a(null, "profile_update_avatar");
+                analyticsTracker.firebaseAnalytics.logEvent("profile_update_avatar", null);
                 return;
             }
         }

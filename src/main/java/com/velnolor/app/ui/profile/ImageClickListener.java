@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.yalantis.ucrop.view.widget.AspectRatioTextView;
 
-import app.book.db.BookShelfItemDao;
 
 /**
  * Click handler for the crop screen's controls; {@code action} selects the control.
@@ -40,7 +39,25 @@ public final class ImageClickListener implements View.OnClickListener {
                 c.blockingView.setClickable(true);
                 c.supportInvalidateOptionsMenu();
                 c.cropImageView.cropAndSaveImage(c.compressFormat, c.compressionQuality,
-                        new BookShelfItemDao(c));
+                        new com.yalantis.ucrop.callback.BitmapCropCallback() {
+                            // The crop result goes back to the caller as uCrop's own result
+                            // extras, and the screen closes either way.
+                            @Override
+                            public void onBitmapCropped(android.net.Uri resultUri, int imageWidth, int imageHeight) {
+                                c.setResult(android.app.Activity.RESULT_OK, new android.content.Intent()
+                                        .putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, resultUri)
+                                        .putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, c.cropImageView.getTargetAspectRatio())
+                                        .putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, imageWidth)
+                                        .putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, imageHeight));
+                                c.finish();
+                            }
+
+                            @Override
+                            public void onCropFailure(Throwable t) {
+                                c.setResultError(t);
+                                c.finish();
+                            }
+                        });
 
                 break;
             case 2:
