@@ -147,7 +147,7 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
                 AppEventsLogger fbLogger = SensorsAnalytics.fbLogger;
                 fbLogger.logEvent("profile_update_avatar");
                 AnalyticsTracker analyticsTracker = SensorsAnalytics.analytics;
-                analyticsTracker.firebaseAnalytics.logEvent("profile_update_avatar", null);
+                analyticsTracker.firebaseAnalytics.a(null, "profile_update_avatar");
                 return;
             }
         }
