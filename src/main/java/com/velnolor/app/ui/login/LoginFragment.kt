@@ -21,6 +21,7 @@ import com.velnolor.app.ui.payment.LoadingDialog
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.AppUtils
 import group.deny.app.util.RichTextParser
+import group.deny.app.util.LinkCallback
 import group.deny.velnolor.injection.AppInjection
 import group.deny.snsauth.AuthBuilder
 import group.deny.snsauth.AuthManager
@@ -103,9 +104,8 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
         parser.parse()
         // The listener is set before buildSpannable, and links open with the same source_page as
         // this screen.
-        parser.listener = { url ->
-            DeepLinkRouter().openUrlWithSource(requireContext(), url, source)
-        }
+        // The terms link opens the terms of service page (LinkSpan, case 0).
+        parser.listener = LinkCallback(this, 0)
         // Without LinkMovementMethod the spans in the hint text would not respond to taps.
         binding.hintText.movementMethod = LinkMovementMethod.getInstance()
         binding.hintText.text = parser.buildSpannable(requireContext(), 0)
@@ -113,7 +113,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
         // In skip mode the back arrow is removed and any menu item closes the activity.
         if (mShowSkip) {
             binding.toolbar.navigationIcon = null
-            binding.toolbar.n(R.menu.login_menu)
+            binding.toolbar.inflateMenu(R.menu.login_menu)
             binding.toolbar.setOnMenuItemClickListener {
                 activity?.finish()
                 true
@@ -126,7 +126,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
         }
         binding.emailIcon.setOnClickListener {
             val loginEmailFragment = LoginEmailFragment.newInstance(mShowSkip).apply {
-                backAction = LoginEmailBackAction(this)
+                onCompleteCallback = LoginEmailBackAction(this)
             }
             replaceFragment(loginEmailFragment) {
                 // The open transition is used only when skip is hidden; the email screen always
@@ -144,8 +144,8 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
 
         disposables.addAll(
             mViewModel.loginResult
-                .d()
-                .g(AndroidSchedulers.mainThread())
+                .hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     when (val status = it.status) {
                         LoadingState -> {
@@ -191,7 +191,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
                             // How the screen closes depends on mShowSkip, matching the toolbar
                             // setup above.
                             if (mShowSkip) {
-                                requireActivity().supportFragmentManager.S()
+                                requireActivity().supportFragmentManager.popBackStack()
                             } else {
                                 requireActivity().onBackPressed()
                             }
@@ -201,14 +201,14 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
                             val errorMsg = UiTextUtils.errorMessage(
                                 requireContext(),
                                 status.message,
-                                status.reason
+                                status.code
                             )
                             UiUtils.showToast(requireContext(), errorMsg)
 
                             // codes -1 and -2 get the "n~" prefix, all others "s~"
-                            val errorTrack = when (status.reason) {
-                                -2, -1 -> "n~${status.reason}"
-                                else -> "s~${status.reason}"
+                            val errorTrack = when (status.code) {
+                                -2, -1 -> "n~${status.code}"
+                                else -> "s~${status.code}"
                             }
 
                             (it.source as Pair<Boolean, String>?)?.run {
@@ -224,8 +224,8 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
 
         disposables.add(
             mViewModel.historyUsers
-                .d()
-                .g(AndroidSchedulers.mainThread())
+                .hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // An empty history shows the greeting instead of the sign-in title.
                     if (it.isEmpty()) {
@@ -314,4 +314,16 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), ScreenAutoTracker {
     }
 
     override fun getScreenUrl(): String = "login"
+
+    /**
+     * Puts fragment in place of this screen, in the same container of the activity; block adjusts
+     * the transaction before it is committed.
+     */
+    private fun replaceFragment(fragment: androidx.fragment.app.Fragment, block: (FragmentTransaction) -> Unit) {
+        val containerId = (requireView().parent as ViewGroup).id
+        val transaction = requireActivity().supportFragmentManager.beginTransaction()
+            .replace(containerId, fragment)
+        block(transaction)
+        transaction.commit()
+    }
 }

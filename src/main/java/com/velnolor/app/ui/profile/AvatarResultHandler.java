@@ -16,7 +16,6 @@ import com.velnolor.app.R;
 import com.velnolor.app.ui.profile.nickname.NickViewModel;
 import com.yalantis.ucrop.UCrop;
 
-import binding.BaseBinding;
 import app.databinding.AccountCenterBinding;
 import com.velnolor.app.ui.payment.LoadingDialog;
 import group.deny.app.analytics.SensorsAnalytics;
@@ -91,7 +90,7 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
                         // place of uCrop's own activity.
                         Intent intent = UCrop.of(uri, build).withOptions(options).getIntent(profileFragment.requireContext())
                                 .setClass(profileFragment.requireContext(), ImageUCopActivity.class);
-                        profileFragment.cameraLauncher.a(intent);
+                        profileFragment.cameraLauncher.launch(intent);
                     } else {
                         UiUtils.showToast(profileFragment.getContext(), profileFragment.getString(R.string.error_reading_storage_device));
                     }
@@ -101,8 +100,8 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
             default: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i2 = ProfileFragment.DEFAULT_INDEX;
-                if (activityResult.a == 2) {
-                    Intent intent3 = activityResult.b;
+                if (activityResult.getResultCode() == 2) {
+                    Intent intent3 = activityResult.getData();
                     if (intent3 != null) {
                         NickViewModel nickViewModel = profileFragment.getNicknameViewModel();
                         Uri output;
@@ -139,10 +138,10 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
                 UiUtils.showToast(profileFragment.getContext(), profileFragment.getString(R.string.user_info_page_upload_complete));
                 // Loads the avatar view from the file held in avatarSubject, the one pushed after
                 // cropping.
-                RequestBuilder requestBuilder = Glide.b(profileFragment.getContext()).d(profileFragment).i()
-                        .L((File) profileFragment.getNicknameViewModel().avatarSubject.getValue());
-                BaseBinding binding = profileFragment.binding;
-                requestBuilder.I(((AccountCenterBinding) binding).avatar);
+                RequestBuilder requestBuilder = Glide.with(profileFragment)
+                        .load((File) profileFragment.getNicknameViewModel().avatarSubject.getValue());
+                androidx.viewbinding.ViewBinding binding = profileFragment.binding;
+                requestBuilder.into(((AccountCenterBinding) binding).avatar);
                 ((LoadingDialog) profileFragment.uploadDialog.getValue()).dismiss();
                 // Both loggers receive the same event name.
                 AppEventsLogger fbLogger = SensorsAnalytics.fbLogger;

@@ -24,7 +24,8 @@ import app.update.MiscUtils
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import observable.MergedClickObservable
+import io.reactivex.Observable as MergedClickObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import text.StringUtils
 import app.util.UiUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -128,12 +129,12 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
       activity?.setResult(Activity.RESULT_OK)
       // A deep link carried by the launching intent is opened only after a successful login.
       requireActivity().intent.data?.let {
-        DeepLinkRouter().openUri(requireContext(), it)
+        DeepLinkRouter.openUri(requireContext(), it)
       }
       // In skip mode the activity stays open, so the keyboard is hidden and successCallback runs;
       // otherwise the activity finishes with RESULT_OK already set.
       if (mShowSkip) {
-        requireActivity().supportFragmentManager.S()
+        requireActivity().supportFragmentManager.popBackStack()
         MiscUtils.toggleSoftInput(binding.editEmailCode, false)
         successCallback?.invoke()
       } else {
@@ -142,7 +143,7 @@ class LoginEmailVerifyCodeFragment : BaseBindingFragment<LoginEmailVerifyCodeBin
     }).subscribe()
     )
 
-    disposables.add(binding.editEmailCode).doOnNext(Function1Consumer(24) {
+    disposables.add(binding.editEmailCode.textChanges().doOnNext(Function1Consumer(24) {
       // Any edit hides the inline error tip.
       binding.tvCodeErrorTips.visibility = View.GONE
       binding.btnConfirm.isClickable = true
