@@ -1357,8 +1357,7 @@ public abstract class ModelMappersKt {
             requireParameterNotNull(adConfigModel, "<this>");
             linkedHashMap.put(key, new AdConfig(adConfigModel.getId(), adConfigModel.getPlatform(), adConfigModel.getPage(), adConfigModel.getPageTitle(), adConfigModel.getDesc(), adConfigModel.getReward(), adConfigModel.getShowNum(), adConfigModel.getInterval(), 0L, adConfigModel.getTotalNum(), adConfigModel.getVersionId(), adConfigModel.getPageId(), adConfigModel.getShowBookNum(), adConfigModel.getDedicatedPremium(), adConfigModel.getAdvertisType(), adConfigModel.getNextAdIntervalTime(), adConfigModel.getLoopUnit(), adConfigModel.getLoopNum(), 94208));
         }
-        kotlin.collections.MapsKt.toMutableMap(linkedHashMap);
-        return new AdsConfig();
+        return new AdsConfig(kotlin.collections.MapsKt.toMutableMap(linkedHashMap));
     }
 
     /**
