@@ -31,7 +31,7 @@ import app.book.db.BookDownloadDao
 import app.provider.ComponentCreator
 import cache.DigestUpdater
 import crashshield.CrashShield
-import data.BookDataRepository
+import com.elritix.data.BookDataRepository
 import data.BookDataStateListener
 import detail.BookDetailViewModel
 import java.security.MessageDigest

@@ -16,7 +16,7 @@ import androidx.room.p_2;
 import app.framework.common.ui.reader_group.dialog.StatusHandler;
 
 import bitmaps.BookReaderViewModel;
-import bitmaps.CategoryItemAdapter;
+import com.elritix.data.CategoryItemAdapter;
 
 import collection.ClassKeyMap;
 

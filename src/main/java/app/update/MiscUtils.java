@@ -55,7 +55,7 @@ import platform.VersionInfoFactory;
 import provider.DiscoverPagerAdapter;
 import qrcode.ByteGrid;
 import io.reactivex.Observer;
-import repository.BannerItem;
+import com.elritix.data.BannerItem;
 import io.reactivex.schedulers.Schedulers;
 import org.reactivestreams.Subscriber;
 

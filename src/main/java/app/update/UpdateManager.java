@@ -14,7 +14,7 @@ import com.google.android.play.core.install.InstallException;
 import logging.Logger;
 import platform.ActivityHolder;
 import playcore.ServiceConnector;
-import tasks.BookReportDataRepository;
+import com.elritix.data.BookReportDataRepository;
 import tasks.TaskSource;
 
 public final class UpdateManager implements DatabaseHolder {

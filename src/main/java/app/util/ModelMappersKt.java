@@ -106,7 +106,7 @@ import com.elritix.domain.model.RankingTab;
 
 import app.model.ActAll;
 import app.model.ActOperationResult;
-import app.model.AdConfig;
+import config.AdConfig;
 import app.model.AdsConfig;
 import app.model.Author;
 import app.model.BadgeItem;
@@ -212,7 +212,7 @@ import parser.ChapterContentParser;
 
 import reflect.impl.ParameterizedTypeImpl;
 
-import shelf.BookShelfItem;
+import entity.BookShelfItem;
 
 import com.google.android.gms.common.GoogleSignatureVerifier;
 

@@ -1,6 +1,6 @@
 package app.book.db;
 
-import model.Book;
+import entity.Book;
 
 /**
  * DAO of the book table as AppDatabase.bookDao() declares it; BookDao2 is its Room implementation.

@@ -5,8 +5,8 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import model.Book;
-import model.BookBadge;
+import entity.Book;
+import entity.BookBadge;
 
 /**
  * Room-backed store for the book table: single-row lookup by bookId, single-row save, and a batch
@@ -15,7 +15,7 @@ import model.BookBadge;
 public final class BookDao2 extends BookDao {
     public final androidx.room.RoomDatabase database;
 
-    public final androidx.work.impl.model.b_2 insertAdapter;
+    public final EntityAdapter insertAdapter;
 
     public final BookUpdateQuery bookUpdateStatement;
 
@@ -26,7 +26,7 @@ public final class BookDao2 extends BookDao {
     public BookDao2(androidx.room.RoomDatabase database2) {
         this.database = database2;
         // The adapter is given this DAO and the database; saveBook hands it each Book to write.
-        this.insertAdapter = new androidx.work.impl.model.b_2(this, database2, 9);
+        this.insertAdapter = new EntityAdapter(this, database2, 9);
         new BookUpdateQuery(database2, 0);
         new BookUpdateQuery(database2, 1);
         this.bookUpdateStatement = new BookUpdateQuery(database2, 2);
@@ -194,7 +194,7 @@ public final class BookDao2 extends BookDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertAdapter.f(book);
+            this.insertAdapter.insert(book);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -5,14 +5,12 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.work.impl.model.b_2;
-import androidx.work.impl.model.f_2;
 
 
 import java.util.ArrayList;
 
-import model.BookBadge;
-import model.BookShelfItem;
+import entity.BookBadge;
+import entity.BookShelfItem;
 
 /**
  * Runs all book_shelf reads and writes on one RoomDatabase. Each write opens its own transaction
@@ -20,47 +18,47 @@ import model.BookShelfItem;
  */
 public final class BookShelfDao2 {
    public final RoomDatabase __db;
-   public final b_2 __insertionAdapterOfBookShelfItem;
+   public final EntityAdapter __insertionAdapterOfBookShelfItem;
    /**
     * Each method binds its arguments by position. The statement held in each field must declare
     * its placeholders in the order its method binds them, which is not always the method's
     * parameter order.
     */
-   public final BookShelfStatement __preparedStmtOfDeleteByBookAndUser;
-   public final BookShelfStatement __preparedStmtOfDeleteByTid;
-   public final BookShelfStatement __preparedStmtOfModifyBookId;
-   public final BookShelfStatement __preparedStmtOfDeleteById;
-   public final BookShelfStatement __preparedStmtOfDeleteAll;
-   public final BookShelfStatement __preparedStmtOfUpdateOrderAndTop;
-   public final BookShelfStatement __preparedStmtOfUpdateOrderFile;
-   public final BookShelfStatement __preparedStmtOfUpdateBookInfo;
-   public final BookShelfStatement __preparedStmtOfUpdateOrderByTid;
-   public final BookShelfStatement __preparedStmtOfResetStatus;
-   public final BookShelfStatement __preparedStmtOfUpdateSync;
-   public final BookShelfStatement __preparedStmtOfUpdateLocalOrder;
+   public final BookShelfQuery __preparedStmtOfDeleteByBookAndUser;
+   public final BookShelfQuery __preparedStmtOfDeleteByTid;
+   public final BookShelfQuery __preparedStmtOfModifyBookId;
+   public final BookShelfQuery __preparedStmtOfDeleteById;
+   public final BookShelfQuery __preparedStmtOfDeleteAll;
+   public final BookShelfQuery __preparedStmtOfUpdateOrderAndTop;
+   public final BookShelfQuery __preparedStmtOfUpdateOrderFile;
+   public final BookShelfQuery __preparedStmtOfUpdateBookInfo;
+   public final BookShelfQuery __preparedStmtOfUpdateOrderByTid;
+   public final BookShelfQuery __preparedStmtOfResetStatus;
+   public final BookShelfQuery __preparedStmtOfUpdateSync;
+   public final BookShelfQuery __preparedStmtOfUpdateLocalOrder;
 
    public BookShelfDao2(RoomDatabase database) {
       this.__db = database;
-      this.__insertionAdapterOfBookShelfItem = new b_2(this, database, 11);
+      this.__insertionAdapterOfBookShelfItem = new EntityAdapter(this, database, 11);
       // These statements are created but not kept
-      new BookShelfStatement(database, 10);
-      new BookShelfStatement(database, 11);
-      new BookShelfStatement(database, 12);
-      new BookShelfStatement(database, 13);
-      this.__preparedStmtOfDeleteByBookAndUser = new BookShelfStatement(database, 14);
-      this.__preparedStmtOfDeleteByTid = new BookShelfStatement(database, 15);
-      new BookShelfStatement(database, 16);
-      this.__preparedStmtOfModifyBookId = new BookShelfStatement(database, 17);
-      this.__preparedStmtOfDeleteById = new BookShelfStatement(database, 0);
-      this.__preparedStmtOfDeleteAll = new BookShelfStatement(database, 1);
-      this.__preparedStmtOfUpdateOrderAndTop = new BookShelfStatement(database, 2);
-      this.__preparedStmtOfUpdateOrderFile = new BookShelfStatement(database, 3);
-      this.__preparedStmtOfUpdateBookInfo = new BookShelfStatement(database, 4);
-      this.__preparedStmtOfUpdateOrderByTid = new BookShelfStatement(database, 5);
-      this.__preparedStmtOfResetStatus = new BookShelfStatement(database, 6);
-      new BookShelfStatement(database, 7);
-      this.__preparedStmtOfUpdateSync = new BookShelfStatement(database, 8);
-      this.__preparedStmtOfUpdateLocalOrder = new BookShelfStatement(database, 9);
+      new BookShelfQuery(database, 10);
+      new BookShelfQuery(database, 11);
+      new BookShelfQuery(database, 12);
+      new BookShelfQuery(database, 13);
+      this.__preparedStmtOfDeleteByBookAndUser = new BookShelfQuery(database, 14);
+      this.__preparedStmtOfDeleteByTid = new BookShelfQuery(database, 15);
+      new BookShelfQuery(database, 16);
+      this.__preparedStmtOfModifyBookId = new BookShelfQuery(database, 17);
+      this.__preparedStmtOfDeleteById = new BookShelfQuery(database, 0);
+      this.__preparedStmtOfDeleteAll = new BookShelfQuery(database, 1);
+      this.__preparedStmtOfUpdateOrderAndTop = new BookShelfQuery(database, 2);
+      this.__preparedStmtOfUpdateOrderFile = new BookShelfQuery(database, 3);
+      this.__preparedStmtOfUpdateBookInfo = new BookShelfQuery(database, 4);
+      this.__preparedStmtOfUpdateOrderByTid = new BookShelfQuery(database, 5);
+      this.__preparedStmtOfResetStatus = new BookShelfQuery(database, 6);
+      new BookShelfQuery(database, 7);
+      this.__preparedStmtOfUpdateSync = new BookShelfQuery(database, 8);
+      this.__preparedStmtOfUpdateLocalOrder = new BookShelfQuery(database, 9);
    }
 
    /**
@@ -609,7 +607,7 @@ public final class BookShelfDao2 {
       this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfBookShelfItem.f(item);
+         this.__insertionAdapterOfBookShelfItem.insert(item);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

@@ -10,7 +10,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.work.impl.model.f_2;
 
 import com.google.android.gms.tasks.Tasks;
 import com.elritix.data.database.AppDatabase;
@@ -64,12 +63,12 @@ public final class DataHelper {
     public DataHelper(AppDatabase database) {
         kind = 0;
         dataSource = database;
-        this.cache = new androidx.work.impl.model.b_2(
+        this.cache = new EntityAdapter(
                 this, database, 19);
 
-        this.payload = new AppDataHolder(database, 0);
+        this.payload = new UserAdapter(database, 0);
 
-        this.dao = new AppDataHolder(database, 1);
+        this.dao = new UserAdapter(database, 1);
 
         this.tags = new UserStatement(database, 0);
 

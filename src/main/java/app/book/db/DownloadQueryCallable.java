@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.work.impl.model.f_2;
 
 
 import java.util.ArrayList;

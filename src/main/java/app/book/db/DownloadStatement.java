@@ -10,8 +10,8 @@ public final class DownloadStatement extends SharedSQLiteStatement {
     public final int queryType;
 
     public DownloadStatement(AppDatabase appDatabase, int type) {
-        this.queryType = type;
         super(appDatabase);
+        this.queryType = type;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.book.db;
 import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import model.BookExtensionModel2;
+import entity.BookExtensionModel2;
 
 /**
  * Room-backed access to the library table, where rows are looked up by the pair of bookId and uid.
@@ -12,7 +12,7 @@ public final class LibraryDao {
 
     public final androidx.room.RoomDatabase database;
 
-    public final androidx.work.impl.model.b_2 insertAdapter;
+    public final EntityAdapter insertAdapter;
 
     public final LibraryStatement clearChapterStatement;
 
@@ -28,7 +28,7 @@ public final class LibraryDao {
 
     public LibraryDao(androidx.room.RoomDatabase database2) {
         this.database = database2;
-        this.insertAdapter = new androidx.work.impl.model.b_2(this, database2, 10);
+        this.insertAdapter = new EntityAdapter(this, database2, 10);
         new LibraryStatement(database2, 0);
         this.clearChapterStatement = new LibraryStatement(database2, 1);
         this.favoriteStatement = new LibraryStatement(database2, 2);
@@ -47,7 +47,7 @@ public final class LibraryDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertAdapter.f(library);
+            this.insertAdapter.insert(library);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

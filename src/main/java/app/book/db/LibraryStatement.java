@@ -7,12 +7,12 @@ public final class LibraryStatement extends androidx.room.SharedSQLiteStatement 
 
     public LibraryStatement(androidx.room.RoomDatabase database, int i) {
 
-        this.kind = i;
         super(database);
+        this.kind = i;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "update library set chapterPosition=?, readTime=? where bookId = ? and uid=? and chapterId=?";

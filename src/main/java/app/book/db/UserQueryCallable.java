@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import model.User;
+import entity.User;
 
 /**
  * A Room query wrapped as a Callable. kind decides the result shape, and every kind other than 0

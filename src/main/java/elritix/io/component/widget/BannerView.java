@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ui.banner.BannerAdapter;
 import ui.banner.BannerClickListener;
-import banner.BannerItem;
+import com.elritix.data.BannerItem;
 import ui.banner.OnIndicatorPositionChangedListener;
 
 import app.book.db.ScreenUtils;
