@@ -1,5 +1,7 @@
 package app.model;
 
+import config.AdConfig;
+
 import java.util.Map;
 
 /**
