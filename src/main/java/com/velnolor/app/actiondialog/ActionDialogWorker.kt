@@ -15,7 +15,7 @@ class ActionDialogWorker(val context: Context, workerParameters: WorkerParameter
             val application = context.applicationContext as VelnoLorApplication
             // Replaces appStore with freshly loaded dialog data, then overwrites its popCount with
             // the cache size.
-            application.appStore = UserActionRepository(AppInjection.userActionStore).loadDialogData().a().apply {
+            application.appStore = UserActionRepository(AppInjection.userActionStore).loadDialogData().blockingGet().apply {
                 popCount = AppInjection.getCacheSize()
             }
             Result.success()

@@ -7,7 +7,6 @@ import android.content.res.Resources
 import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.work.impl.model.a0_2
-import androidx.work.impl.model.e_2
 import androidx.work.impl.model.l_2
 import app.lanvidex.DatabaseHolder
 import com.elritix.common.network.ApiClient
@@ -26,6 +25,7 @@ import com.elritix.data.SystemRepository
 import com.elritix.data.UserDataRepository
 import com.elritix.data.VipRepository
 import com.elritix.data.comment.CommentDataRepository
+import com.elritix.data.useraction.UserActionStore
 import com.elritix.data.preference.PreferenceDataRepository
 import com.elritix.data.search.SearchDataRepository
 import group.deny.ad.core.AdsDataRepository
@@ -62,7 +62,7 @@ object AppInjection {
     @get:JvmName("searchStore")
     lateinit var searchStore: a0_2
     lateinit var adConfigStore: ServiceHolder
-    lateinit var networkStore: e_2
+    lateinit var userActionStore: UserActionStore
     lateinit var adsStore: ReportBuilder
     var initialized = false
 
@@ -117,12 +117,12 @@ object AppInjection {
             )
             DatabaseHolder.BUILD_CHANNEL = "1"
             commentStore = TaggedHolder(context, networkClient)
-            networkStore = e_2().apply {
-                a = ServiceHolder(
+            userActionStore = UserActionStore().apply {
+                remote = ServiceHolder(
                     networkClient,
                     22
                 )
-                b = TaggedDelegate(
+                tagged = TaggedDelegate(
                     UserActionDatabaseProvider(context)
                 )
             }
