@@ -49,6 +49,18 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
 
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
 
+    /** The binding, for use between onCreateView and onDestroyView; outside that span it throws. */
+    public final VB requireBinding() {
+        VB viewBinding = this.binding;
+        ModelMappersKt.requireNotNullValue(viewBinding);
+        return viewBinding;
+    }
+
+    /** The binding as it stands: null before onCreateView and after onDestroyView. */
+    public final VB getMBinding() {
+        return this.binding;
+    }
+
     public String getSourcePage() {
         return null;
     }
