@@ -105,6 +105,9 @@ public final class ServiceHolder implements ProviderQuery, ObjectFactory, b_2, V
      */
     public Object target;
 
+    /** The API service holder of the data source built with the no-argument constructor. */
+    public Object delegate;
+
     public ServiceHolder(Object target) {
         this.target = target;
     }

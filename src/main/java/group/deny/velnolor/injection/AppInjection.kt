@@ -7,7 +7,6 @@ import android.content.res.Resources
 import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.work.impl.model.a0_2
-import androidx.work.impl.model.l_2
 import app.lanvidex.DatabaseHolder
 import com.elritix.common.network.ApiClient
 import com.elritix.data.AccountDetailProvider
@@ -36,9 +35,10 @@ import app.holder.TypedHolder
 import app.model.UserInfo
 import source.ResponseHandler
 import app.analytics.ServiceHolder
+import app.analytics.ApiServiceHolder
 import stores.AdsDatabase
 import stores.AdsLocalSource
-import app.book.db.ReportBuilder
+import store.AdsStore
 import app.book.db.TaggedHolder
 import app.tagged.TaggedDelegate
 import userdb.UserActionDatabaseProvider
@@ -63,7 +63,7 @@ object AppInjection {
     lateinit var searchStore: a0_2
     lateinit var adConfigStore: ServiceHolder
     lateinit var userActionStore: UserActionStore
-    lateinit var adsStore: ReportBuilder
+    lateinit var adsStore: AdsStore
     var initialized = false
 
     lateinit var store: CoreStore
@@ -129,15 +129,15 @@ object AppInjection {
             preferenceStore = ResponseHandler(context, networkClient)
             searchStore = a0_2(context, networkClient)
             adConfigStore = ServiceHolder().apply {
-                delegate = l_2(
+                delegate = ApiServiceHolder(
                     networkClient,
                     18
                 )
             }
             systemSettings = TypedHolder(context, networkClient)
-            adsStore = ReportBuilder().apply {
+            adsStore = AdsStore().apply {
                 values = 0
-                liveData = l_2(
+                liveData = ApiServiceHolder(
                     networkClient,
                     19
                 )
