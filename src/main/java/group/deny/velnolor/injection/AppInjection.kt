@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Build
 import android.telephony.TelephonyManager
-import androidx.work.impl.model.a0_2
 import app.lanvidex.DatabaseHolder
 import com.elritix.common.network.ApiClient
 import com.elritix.data.AccountDetailProvider
@@ -27,6 +26,7 @@ import com.elritix.data.comment.CommentDataRepository
 import com.elritix.data.useraction.UserActionStore
 import com.elritix.data.preference.PreferenceDataRepository
 import com.elritix.data.search.SearchDataRepository
+import com.elritix.data.search.SearchDataSources
 import group.deny.ad.core.AdsDataRepository
 import group.deny.ad.core.database.LocalProvider
 import group.deny.ad.admob.AdManager
@@ -36,7 +36,7 @@ import app.model.UserInfo
 import source.ResponseHandler
 import app.analytics.ServiceHolder
 import app.analytics.ApiServiceHolder
-import stores.AdsDatabase
+import app.book.db.AppHelper
 import stores.AdsLocalSource
 import store.AdsStore
 import app.book.db.TaggedHolder
@@ -59,8 +59,7 @@ object AppInjection {
     lateinit var systemSettings: TypedHolder
     @JvmField
     var userLocale = Locale.US
-    @get:JvmName("searchStore")
-    lateinit var searchStore: a0_2
+    lateinit var searchSources: SearchDataSources
     lateinit var adConfigStore: ServiceHolder
     lateinit var userActionStore: UserActionStore
     lateinit var adsStore: AdsStore
@@ -127,7 +126,7 @@ object AppInjection {
                 )
             }
             preferenceStore = ResponseHandler(context, networkClient)
-            searchStore = a0_2(context, networkClient)
+            searchSources = SearchDataSources(context, networkClient)
             adConfigStore = ServiceHolder().apply {
                 delegate = ApiServiceHolder(
                     networkClient,
@@ -144,7 +143,7 @@ object AppInjection {
                 linkedData = AdsLocalSource().apply {
                     preferences = AdsPreferences(context, 0)
                 }
-                localProvider = LocalProvider(AdsDatabase(context, 0))
+                localProvider = LocalProvider(AppHelper(context, 0))
                 refreshCallback = RepositoryProviderInjectAction
             }
             // Installed only after adsStore is fully configured.
@@ -246,7 +245,7 @@ object AppInjection {
         get() = BenefitsRepository(store)
     
     val searchRepository: SearchDataRepository
-        get() = SearchDataRepository(searchStore)
+        get() = SearchDataRepository(searchSources)
     
     val preferenceRepository: PreferenceDataRepository
         get() = PreferenceDataRepository(this.preferenceStore)
@@ -282,7 +281,9 @@ object AppInjection {
     // The call forms the rest of the app uses: Java reads these as statics, Kotlin as functions.
     @JvmStatic fun getCommentStore() = commentStore
     @JvmStatic fun getPreferenceStore() = preferenceStore
-    @JvmStatic fun getSearchStore() = searchStore
+    @JvmStatic fun getSearchStore() = searchRepository
+    val searchStore: SearchDataRepository
+        get() = searchRepository
     @JvmStatic fun getLanguageTag() = languageTag
     @JvmStatic fun getCacheSize() = cacheSize
     @JvmStatic fun getApiClient() = apiClient
