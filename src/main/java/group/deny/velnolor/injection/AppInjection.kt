@@ -282,6 +282,7 @@ object AppInjection {
     @JvmStatic fun getCommentStore() = commentStore
     @JvmStatic fun getPreferenceStore() = preferenceStore
     @JvmStatic fun getSearchStore() = searchRepository
+    @get:JvmName("searchStore")
     val searchStore: SearchDataRepository
         get() = searchRepository
     @JvmStatic fun getLanguageTag() = languageTag
