@@ -2160,4 +2160,48 @@ public abstract class ModelMappersKt {
         }
         return new Recommend(str, arrayList, recommendModel.getType(), recommendModel.getLimitTime(), recommendModel.getPosId());
     }
+
+    // The same checks under the names their other callers use.
+
+    public static void requireNotNull(Object obj) {
+        requireNotNullValue(obj);
+    }
+
+    public static void checkNotNull(Object obj) {
+        requireNotNullValue(obj);
+    }
+
+    /** Throws NullPointerException("<expression> must not be null") when obj is null. */
+    public static void requireNotNullValue(Object obj, String expression) {
+        if (obj == null) {
+            NullPointerException nullPointerException = new NullPointerException(expression + " must not be null");
+            sanitizeStackTrace(ModelMappersKt.class.getName(), nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    public static void requireNotNullExpressionValue(Object obj, String expression) {
+        requireNotNullValue(obj, expression);
+    }
+
+    public static void checkNotNullExpressionValue(Object obj, String expression) {
+        requireNotNullValue(obj, expression);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        throwUninitializedProperty(propertyName);
+    }
+
+    public static void throwUninitializedPropertyAccess(String propertyName) {
+        throwUninitializedProperty(propertyName);
+    }
+
+    public static boolean areEqual(Object obj, Object obj2) {
+        return equalsNullSafe(obj, obj2);
+    }
+
+    /** The app-wide event bus (the search screens post their events on it). */
+    public static org.greenrobot.eventbus.EventBus defaultBus() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
+    }
 }
