@@ -90,6 +90,6 @@ public final class CostBook {
 
    @Override
    public String toString() {
-      return android.support.v4.media.session.a.r(new StringBuilder("CostBook(coin=").append(this.coin).append(", premium=").append(this.premium).append(", costNum=").append(this.costNum).append(", bookId=").append(this.bookId).append(", bookName=").append(this.bookName).append(", authorName=").append(this.authorName).append(", isDiscount=").append(this.isDiscount).append(", bookCover=").append(this.bookCover).append(", entireSubscription=").append(this.entireSubscription).append(", costTime=").append(this.costTime).append(", section="), this.section, ")");
+      return ObjectUtils.appendTwoAndGet(new StringBuilder("CostBook(coin=").append(this.coin).append(", premium=").append(this.premium).append(", costNum=").append(this.costNum).append(", bookId=").append(this.bookId).append(", bookName=").append(this.bookName).append(", authorName=").append(this.authorName).append(", isDiscount=").append(this.isDiscount).append(", bookCover=").append(this.bookCover).append(", entireSubscription=").append(this.entireSubscription).append(", costTime=").append(this.costTime).append(", section="), this.section, ")");
    }
 }

@@ -1,16 +1,16 @@
 package app.model;
 
-import data.Item;
+import feed.FeedDetailReply;
 
 /**
  * Plain pair with no equals or hashCode, so instances compare by identity.
  */
 public final class ItemPair {
 
-    public final Item first;
+    public final FeedDetailReply first;
     public final FeedbackInfo second;
 
-    public ItemPair(Item item, FeedbackInfo feedbackInfo) {
+    public ItemPair(FeedDetailReply item, FeedbackInfo feedbackInfo) {
         this.first = item;
         this.second = feedbackInfo;
     }

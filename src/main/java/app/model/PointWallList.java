@@ -43,6 +43,6 @@ public final class PointWallList {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("PointWallList(positionList=");
-        return ObjectUtils.finishWithList(sb, this.positionList, ")");
+        return ObjectUtils.appendListAndGet(sb, this.positionList, ")");
     }
 }

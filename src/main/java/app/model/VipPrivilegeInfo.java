@@ -137,6 +137,6 @@ public final class VipPrivilegeInfo {
         sb.append(", vipLevel=");
         sb.append(this.vipLevel);
         sb.append(", vipPausedStatus=");
-        return android.support.v4.media.session.a.r(sb, this.vipPausedStatus, ")");
+        return ObjectUtils.appendTwoAndGet(sb, this.vipPausedStatus, ")");
     }
 }
