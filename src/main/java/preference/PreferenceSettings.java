@@ -2,8 +2,6 @@ package preference;
 
 import static app.util.ModelMappersKt.equalsNullSafe;
 
-import app.framework.common.ui.reader_group.AnalyticsJsonBuilder;
-
 import util.ObjectUtils;
 
 public final class PreferenceSettings {
@@ -46,6 +44,6 @@ public final class PreferenceSettings {
 		final String maleSection = this.maleSection;
 		final String systemNotification = this.systemNotification;
 		final String followUpdate = this.followUpdate;
-		return ObjectUtils.appendTwoAndGet((AnalyticsJsonBuilder.buildStringBuilder("PreferenceSettings(maleSection=", maleSection, ", systemNotification=", systemNotification, ", followUpdate=")).append(followUpdate).append(", alreadySync="), alreadySync, ")");
+		return ObjectUtils.appendTwoAndGet(new StringBuilder("PreferenceSettings(maleSection=").append(maleSection).append(", systemNotification=").append(systemNotification).append(", followUpdate=").append(followUpdate).append(", alreadySync="), alreadySync, ")");
 	}
 }

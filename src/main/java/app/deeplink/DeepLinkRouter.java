@@ -82,11 +82,11 @@ public final class DeepLinkRouter {
             if (ModelMappersKt.equalsNullSafe(uri.getHost(), "h5")) {
                 link = kotlin.text.StringsKt.replace(link, "https://h5/", "https://web.example/v1/", true);
                 int id = ExternalWebActivity.DEFAULT_ID;
-                com.google.common.reflect.s_2.v(context, link);
+                ExternalWebActivity.open(context, link);
             } else if (ModelMappersKt.equalsNullSafe(uri.getHost(), "h5cdn")) {
                 link = kotlin.text.StringsKt.replace(link, "https://h5cdn/", "https://web.example/v1/", true);
                 int id = ExternalWebActivity.DEFAULT_ID;
-                com.google.common.reflect.s_2.v(context, link);
+                ExternalWebActivity.open(context, link);
             } else {
                 try {
                     // Any activity accepting VIEW with the BROWSABLE and DEFAULT categories may
