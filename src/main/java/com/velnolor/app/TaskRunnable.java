@@ -2,7 +2,7 @@ package com.velnolor.app;
 
 import androidx.lifecycle.ViewModel;
 
-import app.functions.Task;
+import io.reactivex.functions.Action;
 import app.tagged.TaggedDelegate;
 import app.util.ImageMapper;
 import app.util.ModelMappersKt;
@@ -11,7 +11,7 @@ import com.velnolor.app.ui.download.manage.DownloadManageViewModel;
 import com.elritix.data.useraction.UserActionRepository;
 
 /** Deferred task for one of two view models; {@code kind} selects which one runs. */
-public final class TaskRunnable implements Task {
+public final class TaskRunnable implements Action {
     public final int kind;
     public final ViewModel viewModel;
     public final int id;
