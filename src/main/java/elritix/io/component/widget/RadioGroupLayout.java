@@ -107,7 +107,7 @@ public final class RadioGroupLayout extends LinearLayout implements View.OnClick
                         // The listener is expected to be a ReaderSettingBinder. Its mode 0 handles
                         // theme choice, and any other mode handles page flip animation.
                         ReaderSettingBinder binder = (ReaderSettingBinder) listener;
-                        int mode = binder.mode;
+                        int mode = binder.actionId;
                         ReaderSettingView settingView = binder.settingView;
                         switch (mode) {
                             case 0: {
