@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.u_2;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,10 +53,10 @@ public class BannerView extends FrameLayout {
 
     public BannerView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
-        final int defaultIndicatorContainerHeight = ScreenUtils.dpToPx(8);
+        final int defaultIndicatorContainerHeight = (int) ScreenUtils.dpToPx(8);
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableResources.BannerView);
         int indicatorSize = ta.getDimensionPixelSize(StyleableResources.BannerView_elritix_indicator_size, defaultIndicatorContainerHeight);
-        int indicatorMargin = ta.getDimensionPixelSize(StyleableResources.BannerView_elritix_indicator_bottom_margin, ScreenUtils.dpToPx(16));
+        int indicatorMargin = ta.getDimensionPixelSize(StyleableResources.BannerView_elritix_indicator_bottom_margin, (int) ScreenUtils.dpToPx(16));
         int colorDefault = ta.getColor(StyleableResources.BannerView_elritix_indicator_color_default, 2080374783);
         int colorSelected = ta.getColor(StyleableResources.BannerView_elritix_indicator_color_selected, 0xffffffff);
         boolean indicator = ta.getBoolean(StyleableResources.BannerView_elritix_indicator_newshap, false);
@@ -86,7 +85,7 @@ public class BannerView extends FrameLayout {
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setFocusable(false);
         this.recyclerView.setFocusableInTouchMode(false);
-        this.recyclerView.addOnScrollListener(new u_2(this, 5));
+        this.recyclerView.addOnScrollListener(new BannerScrollListener(this));
         this.indicatorLayout.setPadding(indicatorSize, indicatorSize, indicatorSize, indicatorSize);
         this.indicatorLayout.setGravity(Gravity.CENTER);
         FrameLayout.LayoutParams indicatorContainerParams = new FrameLayout.LayoutParams(
@@ -98,10 +97,10 @@ public class BannerView extends FrameLayout {
         this.normalIndicator = new GradientDrawable();
         this.selectedIndicator = new GradientDrawable();
         if (indicator) {
-            this.normalIndicator.setSize(indicatorSize, ScreenUtils.dpToPx(2));
+            this.normalIndicator.setSize(indicatorSize, (int) ScreenUtils.dpToPx(2));
             this.normalIndicator.setColor(colorDefault);
             this.normalIndicator.setCornerRadius(indicatorSize);
-            this.selectedIndicator.setSize(indicatorSize, ScreenUtils.dpToPx(2));
+            this.selectedIndicator.setSize(indicatorSize, (int) ScreenUtils.dpToPx(2));
             this.selectedIndicator.setColor(colorSelected);
             this.selectedIndicator.setCornerRadius(indicatorSize);
         } else {
@@ -185,7 +184,7 @@ public class BannerView extends FrameLayout {
             indicatorLayout.removeAllViews();
         }
         if (realSize > 1) {
-            int defaultIndicatorContainerHeight = ScreenUtils.dpToPx(8);
+            int defaultIndicatorContainerHeight = (int) ScreenUtils.dpToPx(8);
             indicatorLayout.removeAllViews();
             int indicatorPosition = currentPosition % realSize;
             for (int i = 0; i < realSize; i++) {
@@ -201,7 +200,7 @@ public class BannerView extends FrameLayout {
         // Start in the middle of a very large range, aligned to the first item, so scrolling works in both directions.
         int centerPosition = 1073741823 - 1073741823 % data.size();
         currentPosition = centerPosition;
-        recyclerView.r0(centerPosition);
+        recyclerView.scrollToPosition(centerPosition);
     }
 
     public void setOnIndicatorPositionChangedListener(OnIndicatorPositionChangedListener listener) {
