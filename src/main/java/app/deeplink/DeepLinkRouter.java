@@ -133,6 +133,11 @@ public final class DeepLinkRouter {
         return true;
     }
 
+    /** openUrlWithSource under the name the payment pages call it by. */
+    public final boolean open(Context context, String url) {
+        return openUrlWithSource(context, url);
+    }
+
     /** openUrlWithSource under the name the store screens call it by. */
     public final boolean open(Context context, String url, String sourcePage) {
         return openUrlWithSource(context, url, sourcePage);

@@ -12,6 +12,8 @@ public final class PaymentResult {
     public final DialogRecommend data;
     public final String purchaseToken;
     public final String skuId;
+    /** The payment channel the order went through; set by the caller after the order completes. */
+    public String channel = "";
 
     public PaymentResult(int code, String message, DialogRecommend data, String purchaseToken, String skuId) {
         Intrinsics.checkNotNullParameter(message, "message");

@@ -71,6 +71,11 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         this.disposables.add(created);
     }
 
+    /** Keeps disposable until onDestroyView releases the set. */
+    public final void addDisposable(Disposable disposable) {
+        this.disposables.add(disposable);
+    }
+
     public final void addDisposables(Disposable... disposables) {
         // A copy of the array is passed, so later changes to the caller's array do not reach the
         // set.
