@@ -8,11 +8,10 @@ import android.os.Looper
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.appcompat.widget.b4_2
-import androidx.core.view.b0_2
 import androidx.datastore.preferences.protobuf.l_2
 import androidx.datastore.preferences.protobuf.p0_2
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.i1_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.work.BackoffPolicy
 import com.android.installreferrer.api.InstallReferrerClient
 import com.facebook.LoggingBehavior
@@ -26,7 +25,7 @@ import com.facebook.w_2
 import com.google.common.reflect.s_2
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.velnolor.app.ui.web.ExternalWebFragment
-import com.velnolor.app.widgets.bottomnavigation.MenuItem
+import com.velnolor.app.widgets.bottomnavigation.`MenuItem$Source`
 import app.book.db.BookDownloadDao
 import app.provider.ComponentCreator
 import cache.DigestUpdater
@@ -39,6 +38,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import ondevice.OnDeviceEvents
 import app.deeplink.DeepLinkRouter
+import ui.menu.IconTarget
 import ui.menu.MenuItemFactory
 import ui.menu.SelectionListener
 import ui.menu.SpanState
@@ -196,21 +196,21 @@ object AppHelper : BookDataStateListener, l_2, p0_2, com.airbnb.epoxy.preload.b_
     fun createLottieItem(lottieFile: String?, name: String?, fontItem: SpanState, label: String?): MenuItemFactory {
         // A null or empty file name throws IllegalArgumentException.
         require(!TextUtils.isEmpty(lottieFile)) { "Lottie file must be provided." }
-        return MenuItemFactory(lottieFile, name, MenuItem.Source.Assets, fontItem, label, "", b0_2())
+        return MenuItemFactory(lottieFile, name, `MenuItem$Source`.Assets, fontItem, label, "", IconTarget())
     }
 
     @JvmStatic
-    fun restoreSavedState(restored: Bundle?, state: Bundle?): i1_2 = when {
+    fun restoreSavedState(restored: Bundle?, state: Bundle?): SavedStateHandle = when {
         restored == null -> when {
-            state == null -> i1_2()
-            else -> i1_2(HashMap<String, Any?>().apply {
+            state == null -> SavedStateHandle()
+            else -> SavedStateHandle(HashMap<String, Any?>().apply {
                 for (key in state.keySet()) {
                     put(key, state[key])
                 }
             })
         }
         else -> {
-            val classLoader = i1_2::class.java.classLoader
+            val classLoader = SavedStateHandle::class.java.classLoader
             // The class loader must be set before the parcelables are read, so that types from
             // this app can be unmarshalled. The !! throws if the class has no loader.
             restored.classLoader = classLoader!!
@@ -223,7 +223,7 @@ object AppHelper : BookDataStateListener, l_2, p0_2, com.airbnb.epoxy.preload.b_
             }
             // LinkedHashMap keeps the saved key order. Each key must be a String, or the cast
             // throws ClassCastException.
-            i1_2(LinkedHashMap<String, Any?>().apply {
+            SavedStateHandle(LinkedHashMap<String, Any?>().apply {
                 repeat(keys.size) {
                     put(keys[it] as String, values[it])
                 }
