@@ -7,9 +7,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.Parcelable
 import android.text.TextUtils
-import androidx.appcompat.widget.b4_2
-import androidx.datastore.preferences.protobuf.l_2
-import androidx.datastore.preferences.protobuf.p0_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.work.BackoffPolicy
@@ -23,7 +20,10 @@ import com.facebook.internal.c0_2
 import com.facebook.internal.j0_2
 import com.facebook.w_2
 import com.google.common.reflect.s_2
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.events.Subscriber
 import com.velnolor.app.ui.web.ExternalWebFragment
 import com.velnolor.app.widgets.bottomnavigation.`MenuItem$Source`
 import app.book.db.BookDownloadDao
@@ -43,7 +43,7 @@ import ui.menu.MenuItemFactory
 import ui.menu.SelectionListener
 import ui.menu.SpanState
 
-object AppHelper : BookDataStateListener, l_2, p0_2, com.airbnb.epoxy.preload.b_2, BookDetailViewModel,
+object AppHelper : BookDataStateListener, BookDetailViewModel,
     DigestUpdater, ComponentCreator, SelectionListener {
 
     override fun updateDigest(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
@@ -51,7 +51,7 @@ object AppHelper : BookDataStateListener, l_2, p0_2, com.airbnb.epoxy.preload.b_
 
     override fun onStateChanged(repository: BookDataRepository, progress: Boolean) = Unit
 
-    override fun c(offset: Int, bytes: ByteArray, size: Int): ByteArray {
+    fun c(offset: Int, bytes: ByteArray, size: Int): ByteArray {
         // Copies size bytes starting at offset. An out-of-range offset or size makes arraycopy
         // throw IndexOutOfBoundsException. A size of 0 gives an empty array.
         return ByteArray(size).also {
@@ -59,8 +59,8 @@ object AppHelper : BookDataStateListener, l_2, p0_2, com.airbnb.epoxy.preload.b_
         }
     }
 
-    override fun getComponent(componentContainer: b4_2): Any? {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(componentContainer);
+    override fun getComponent(componentContainer: ComponentContainer): Any? {
+        return AnalyticsConnectorImpl.getInstance(componentContainer.get(FirebaseApp::class.java), componentContainer.get(Context::class.java), componentContainer.get(Subscriber::class.java))
     }
 
     override fun checkDetach(bus: BookDownloadDao) {
@@ -89,7 +89,7 @@ object AppHelper : BookDataStateListener, l_2, p0_2, com.airbnb.epoxy.preload.b_
 
 
     @JvmStatic
-    fun bindArgs(program: androidx.room.z_2, bindArgs: Array<Any?>?) {
+    fun bindArgs(program: androidx.sqlite.db.SupportSQLiteProgram, bindArgs: Array<Any?>?) {
         // A null array binds nothing and leaves earlier bindings as they are.
         if (bindArgs == null) {
             return
@@ -99,16 +99,16 @@ object AppHelper : BookDataStateListener, l_2, p0_2, com.airbnb.epoxy.preload.b_
             // Statement parameters are 1-based, so the first element binds to position 1.
             val position = index + 1
             when (arg) {
-                null -> program.s(position)
-                is ByteArray -> program.p(position, arg as ByteArray?)
-                is Float -> program.h(position, arg.toDouble())
-                is Double -> program.h(position, arg)
-                is Long -> program.m(position, arg)
-                is Int -> program.m(position, arg.toLong())
-                is Short -> program.m(position, arg.toLong())
-                is Byte -> program.m(position, arg.toLong())
-                is String -> program.f(position, arg)
-                is Boolean -> program.m(position, if (arg) 1L else 0L)
+                null -> program.bindNull(position)
+                is ByteArray -> program.bindBlob(position, arg)
+                is Float -> program.bindDouble(position, arg.toDouble())
+                is Double -> program.bindDouble(position, arg)
+                is Long -> program.bindLong(position, arg)
+                is Int -> program.bindLong(position, arg.toLong())
+                is Short -> program.bindLong(position, arg.toLong())
+                is Byte -> program.bindLong(position, arg.toLong())
+                is String -> program.bindString(position, arg)
+                is Boolean -> program.bindLong(position, if (arg) 1L else 0L)
                 else -> throw IllegalArgumentException(
                     "Cannot bind $arg at index $position Supported types: Null, ByteArray, Float, Double," +
                             " Long, Int, Short, Byte, String"
