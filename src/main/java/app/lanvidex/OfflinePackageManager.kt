@@ -3,7 +3,7 @@ package app.lanvidex
 import com.elritix.compontent.jsbridge.offline.net.OfflineClientHolder
 import com.elritix.compontent.jsbridge.offline.net.OfflineHttpClient
 import com.elritix.compontent.jsbridge.offline.util.JsonUtils
-import offlinemodel.OfflinePackage
+import fb.OfflineModel as OfflinePackage
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File

@@ -2,7 +2,7 @@ package app.lanvidex
 
 import com.elritix.compontent.jsbridge.offline.net.OfflineCallback
 import com.elritix.compontent.jsbridge.offline.util.JsonUtils
-import offlinemodel.OfflinePackage
+import fb.OfflineModel as OfflinePackage
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -48,7 +48,7 @@ class PackageSyncCallback(val manager: OfflinePackageManager, val latch: CountDo
                     val downloadLatch = CountDownLatch(needsDownload.size)
                     //批量下载&解压
                     needsDownload.forEach { pkg ->
-                        val hashedFileName = com.google.firebase.b_2.f(pkg.name + pkg.updateTime)
+                        val hashedFileName = OfflineFileIndex.hashName(pkg.name + pkg.updateTime)
                         val targetDir = "${OfflineConfig.packageDir()}/$hashedFileName"
                         val zipFilePath = "$targetDir.zip"
                         val zipTask = ZipExtractTask(
@@ -103,7 +103,7 @@ class PackageSyncCallback(val manager: OfflinePackageManager, val latch: CountDo
                             return false
                         }
                     } else if (pkgFile.isDirectory) {
-                        if (!com.google.firebase.b_2.c(pkgFile)) {
+                        if (!pkgFile.deleteRecursively()) {
                             latch.countDown()
                             return false
                         }

@@ -1,6 +1,6 @@
 package app.lanvidex
 
-import offlinemodel.OfflinePackage
+import fb.OfflineModel as OfflinePackage
 import ziputil.ZipUtils
 import java.io.File
 import java.io.IOException
