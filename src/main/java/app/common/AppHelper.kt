@@ -29,7 +29,7 @@ import com.velnolor.app.widgets.bottomnavigation.`MenuItem$Source`
 import app.book.db.BookDownloadDao
 import app.provider.ComponentCreator
 import cache.DigestUpdater
-import crashshield.CrashShield
+import app.crash.CrashShield
 import com.elritix.data.BookDataRepository
 import data.BookDataStateListener
 import detail.BookDetailViewModel
