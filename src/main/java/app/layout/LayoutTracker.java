@@ -19,9 +19,6 @@ public final class LayoutTracker implements ViewTreeObserver.OnGlobalLayoutListe
 
     public final WeakReference<Activity> activityReference;
     public final AtomicBoolean attached = new AtomicBoolean(false);
-    /** Layout passes seen since start. */
-    public int layoutCount;
-
     public LayoutTracker(Activity activity) {
         this.activityReference = new WeakReference<>(activity);
     }
@@ -48,6 +45,6 @@ public final class LayoutTracker implements ViewTreeObserver.OnGlobalLayoutListe
 
     @Override
     public void onGlobalLayout() {
-        layoutCount++;
+        // Only the attachment matters to ScreenUtils; no caller reads the layout passes.
     }
 }
