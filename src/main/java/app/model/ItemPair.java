@@ -1,16 +1,16 @@
 package app.model;
 
-import feed.FeedDetailReply;
+import data.ReplyInfo;
 
 /**
  * Plain pair with no equals or hashCode, so instances compare by identity.
  */
 public final class ItemPair {
 
-    public final FeedDetailReply first;
+    public final ReplyInfo first;
     public final FeedbackInfo second;
 
-    public ItemPair(FeedDetailReply item, FeedbackInfo feedbackInfo) {
+    public ItemPair(ReplyInfo item, FeedbackInfo feedbackInfo) {
         this.first = item;
         this.second = feedbackInfo;
     }
