@@ -1,6 +1,5 @@
 package app.book.db;
 
-import androidx.work.impl.model.b_2;
 import androidx.work.impl.model.e_2;
 
 import com.google.android.gms.tasks.Tasks;
@@ -30,7 +29,7 @@ public final class DownloadTaskQueue {
 
     public DownloadTaskQueue(AppDatabase database) {
         this.executor = database;
-        this.chain = new b_2(this, database, 13);
+        this.chain = new EntityAdapter(this, database, 13);
         this.lock = new DownloadStatement(database, 0);
         this.pending = new DownloadStatement(database, 1);
     }

@@ -10,9 +10,11 @@ import entity.BookExtensionModel2;
 import entity.BookShelfItem;
 import entity.User;
 
+import app.model.Download;
+
 /**
  * Insert-or-replace adapters of the app database's tables, picked by kind: 9 the book table, 10
- * library, 11 book_shelf, 19 user. The columns are those the DAOs read back with select *.
+ * library, 11 book_shelf, 13 download, 19 user. The columns are those the DAOs read back with select *.
  */
 public final class EntityAdapter extends EntityInsertionAdapter<Object> {
     public final Object dao;
@@ -33,6 +35,8 @@ public final class EntityAdapter extends EntityInsertionAdapter<Object> {
                 return "INSERT OR REPLACE INTO `library` (`bookId`,`chapterId`,`chapterPosition`,`indexPosition`,`chapterTitle`,`readTime`,`favorite`,`autoSubscribe`,`favTime`,`isGive`,`uid`,`badgeText`,`badgeColor`,`firstChapterId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 11:
                 return "INSERT OR REPLACE INTO `book_shelf` (`userId`,`sectionId`,`bookStatus`,`bookUpdate`,`bookChapters`,`lastChapterId`,`lastChapterTitle`,`isGive`,`bookId`,`bookName`,`subClassName`,`badgeText`,`badgeColor`,`tId`,`folderName`,`orderFile`,`order`,`top`,`createTime`,`bookUpdateState`,`vert`,`horz`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 13:
+                return "INSERT OR REPLACE INTO `download` (`userId`,`bookId`,`bookName`,`subClassName`,`downloadState`,`downloadedChapterNum`,`chapterId`,`updateTime`,`downloadingChapterNum`,`vert`,`horz`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             default:
                 return "INSERT OR REPLACE INTO `user` (`uid`,`nick`,`avatar`,`mobile`,`email`,`email_verify`,`regTime`,`vipLevel`,`vipTime`,`vipExpiredTime`,`coin`,`premium`,`dedicated_premium`,`checkedIn`,`vipState`,`lastLoginType`,`token`,`lastLoginTime`,`followAuthorNumber`,`user_identity`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }
@@ -122,6 +126,21 @@ public final class EntityAdapter extends EntityInsertionAdapter<Object> {
                 statement.bindLong(19, item.addTime);
                 statement.bindLong(20, item.hasUpdate ? 1 : 0);
                 bindBadge(statement, 21, item.cover);
+                break;
+            }
+            case 13: {
+                Download download = (Download) entity;
+                statement.bindLong(1, download.userId);
+                statement.bindLong(2, download.bookId);
+                bindText(statement, 3, download.bookName);
+                bindText(statement, 4, download.subClassName);
+                statement.bindLong(5, download.downloadState);
+                statement.bindLong(6, download.downloadedChapterNum);
+                statement.bindLong(7, download.chapterId);
+                statement.bindLong(8, download.updateTime);
+                statement.bindLong(9, download.downloadingChapterNum);
+                bindText(statement, 10, download.cover == null ? null : download.cover.url);
+                bindText(statement, 11, download.cover == null ? null : download.cover.horz);
                 break;
             }
             default:
