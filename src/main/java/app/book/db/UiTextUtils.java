@@ -40,17 +40,17 @@ public abstract class UiTextUtils {
         // Each cutoff sits at 999_500 of the smaller unit, so a value that would round to 1000
         // moves up a unit. For example, 999_600 ns shows as 1 ms rather than 1000 µs.
         if (value <= -999500000L) {
-            formatted = android.support.v4.media.session.a.s(new StringBuilder(), (value - 500000000) / 1000000000, " s ");
+            formatted = util.ObjectUtils.appendTwoAndGet(new StringBuilder(), (value - 500000000) / 1000000000, " s ");
         } else if (value <= -999500L) {
-            formatted = android.support.v4.media.session.a.s(new StringBuilder(), (value - 500000) / 1000000, " ms");
+            formatted = util.ObjectUtils.appendTwoAndGet(new StringBuilder(), (value - 500000) / 1000000, " ms");
         } else if (value <= 0L) {
-            formatted = android.support.v4.media.session.a.s(new StringBuilder(), (value - 500) / 1000, " µs");
+            formatted = util.ObjectUtils.appendTwoAndGet(new StringBuilder(), (value - 500) / 1000, " µs");
         } else if (value < 999500L) {
-            formatted = android.support.v4.media.session.a.s(new StringBuilder(), (value + 500) / 1000, " µs");
+            formatted = util.ObjectUtils.appendTwoAndGet(new StringBuilder(), (value + 500) / 1000, " µs");
         } else if (value < 999500000L) {
-            formatted = android.support.v4.media.session.a.s(new StringBuilder(), (value + 500000) / 1000000, " ms");
+            formatted = util.ObjectUtils.appendTwoAndGet(new StringBuilder(), (value + 500000) / 1000000, " ms");
         } else {
-            formatted = android.support.v4.media.session.a.s(new StringBuilder(), (value + 500000000) / 1000000000, " s ");
+            formatted = util.ObjectUtils.appendTwoAndGet(new StringBuilder(), (value + 500000000) / 1000000000, " s ");
         }
         // Every suffix is three characters (" s " keeps a trailing space), and %6s right-aligns
         // the result so columns stay even.
