@@ -11,11 +11,11 @@ import androidx.room.SharedSQLiteStatement;
 
 import java.nio.ByteBuffer;
 
-import bookdata.ReadingStatisticsEntity;
+import entity.ReadingStatistic;
 import crashreport.ProcessDetails;
 import emojiindex.CodepointNode;
 import emojiindex.GlyphMetadata;
-import sqlstatement.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The four untyped fields take a different role in each method. The constructor fills them with
@@ -32,6 +32,16 @@ public final class ReadingStatisticsDao {
    public Object third;
 
    public Object second;
+
+   // The reading_statistic DAO's database and its insert, delete and update adapters, as
+   // AppDatabase_Impl fills them.
+   public Object database;
+
+   public Object insertionAdapter;
+
+   public Object deletionAdapter;
+
+   public Object updateAdapter;
 
    public ReadingStatisticsDao(Typeface typeface, MetadataList metadataList) {
       this.fourth = typeface;
@@ -110,7 +120,7 @@ public final class ReadingStatisticsDao {
     */
    public final void runSharedStatement(int secondArg, int firstArg) {
       ((RoomDatabase) first).assertNotSuspendingTransaction();
-      BoundStatement statement = ((SharedSQLiteStatement) fourth).acquire();
+      SupportSQLiteStatement statement = ((SharedSQLiteStatement) fourth).acquire();
       statement.bindLong(1, firstArg);
       statement.bindLong(2, secondArg);
       // The statement is released even if the update or the transaction throws. If
@@ -128,14 +138,14 @@ public final class ReadingStatisticsDao {
       }
    }
 
-   public final ReadingStatisticsEntity getStatistic(int userId, int date) {
+   public final ReadingStatistic getStatistic(int userId, int date) {
       // The query binds date before userId, the reverse of the parameter order.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from `reading_statistic` where date=? and userId=?", 2);
       query.bindLong(1, date);
       query.bindLong(2, userId);
       ((RoomDatabase) first).assertNotSuspendingTransaction();
       Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) first, query, false, null);
-      ReadingStatisticsEntity statistic;
+      ReadingStatistic statistic;
       try {
          int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
          int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
@@ -147,7 +157,7 @@ public final class ReadingStatisticsDao {
             int rowUserId = cursor.getInt(userIdIndex);
             int totalTimeSeconds = cursor.getInt(totalIndex);
             int pendingTimeSeconds = cursor.getInt(pendingIndex);
-            statistic = new ReadingStatisticsEntity(rowDate, rowUserId, totalTimeSeconds, pendingTimeSeconds);
+            statistic = new ReadingStatistic(rowDate, rowUserId, totalTimeSeconds, pendingTimeSeconds);
          } else {
             statistic = null;
          }
