@@ -103,10 +103,10 @@ public final class ReadingStatisticsDao {
          missing = missing.concat(" pid");
       }
       if ((Integer) third == null) {
-         missing = android.support.v4.media.session.a.o(missing, " importance");
+         missing = missing.concat(" importance");
       }
       if ((Boolean) fourth == null) {
-         missing = android.support.v4.media.session.a.o(missing, " defaultProcess");
+         missing = missing.concat(" defaultProcess");
       }
       if (!missing.isEmpty()) {
          throw new IllegalStateException("Missing required properties:".concat(missing));
