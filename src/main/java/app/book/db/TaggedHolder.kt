@@ -35,6 +35,7 @@ import retrofit2.Call
 import retrofit2.CallAdapter
 import scheduling.DelayConfig
 import source.RewindSource
+import store.RemoteSource
 import widgets.Widget
 import widgets.WidgetContainer
 import java.io.BufferedReader
@@ -88,7 +89,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
         kind = 18
         val a = CommentCache(context)
         first = TaggedDelegate(a)
-        second = NetworkSource(b)
+        second = RemoteSource(b)
         val binding = ContextBinding(27, context)
         val holder = ProviderHolder()
         holder.provider = binding
