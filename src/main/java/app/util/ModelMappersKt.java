@@ -166,7 +166,7 @@ import app.model.UserBadge;
 import app.model.UserPrefer;
 import app.model.UserVipOwner;
 import app.model.VIPInfo;
-import entity.VipInfoDetail;
+import app.model.UserVipInfoDetail;
 import entity.VipRecharge;
 
 import java.io.File;
@@ -779,7 +779,7 @@ public abstract class ModelMappersKt {
     /**
      * Privilege info b is required. A missing premium book cover stays null.
      */
-    public static final VipInfoDetail mapVipInfoDetail(UserVIPInfoDetailModel userVIPInfoDetailModel) {
+    public static final UserVipInfoDetail mapVipInfoDetail(UserVIPInfoDetailModel userVIPInfoDetailModel) {
         requireParameterNotNull(userVIPInfoDetailModel, "<this>");
         Iterable iterable = userVIPInfoDetailModel.getRechargeList();
         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -814,7 +814,7 @@ public abstract class ModelMappersKt {
             BookCover bookCover = bookCoverModel != null ? new BookCover(bookCoverModel.getVert()) : null;
             arrayList4.add(new PremiumBook(bookCover, premiumBookModel.getBookId(), premiumBookModel.getBookName(), premiumBookModel.getPremium(), premiumBookModel.getStatus()));
         }
-        return new VipInfoDetail((List<VipRecharge>) arrayList, new PrivilegeInfo((List<FirstBuyInfo>) arrayList2, i10, (List<MemberPrivilege>) arrayList3, (List<PremiumBook>) arrayList4, privilegeInfoModel.getCoinName(), privilegeInfoModel.getPremiumName(), privilegeInfoModel.getDedicatedPremium()), userVIPInfoDetailModel.isOpen(), userVIPInfoDetailModel.getExpiryTime());
+        return new UserVipInfoDetail((List<VipRecharge>) arrayList, new PrivilegeInfo((List<FirstBuyInfo>) arrayList2, i10, (List<MemberPrivilege>) arrayList3, (List<PremiumBook>) arrayList4, privilegeInfoModel.getCoinName(), privilegeInfoModel.getPremiumName(), privilegeInfoModel.getDedicatedPremium()), userVIPInfoDetailModel.isOpen(), userVIPInfoDetailModel.getExpiryTime());
     }
 
     /**
