@@ -44,7 +44,7 @@ import com.elritix.common.network.model.MessageModel;
 import com.elritix.data.preference.network.model.PrefersModel;
 import com.elritix.data.preference.network.model.ReadPrefersModel;
 import com.elritix.data.preference.network.model.ReadingPrefersModel;
-import com.elritix.data.preference.network.model.SectionsModel;
+import com.elritix.data.network.request.SectionsModel;
 
 import io.reactivex.Single;
 
