@@ -29,7 +29,7 @@ import com.velnolor.app.ui.reader.dialog.exit.ExitGetVouchersDialog
 import com.velnolor.app.ui.splash.SplashFragment
 import com.velnolor.app.widgets.swipedismiss.SwipeDismissHandler
 
-import app.databinding.FragmentHistoryBinding
+import databinding.HistoryBinding
 
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -268,17 +268,17 @@ class RunnableDispatcher(
             }
             22 -> {
                 val histFragment = target as HistoryFragment
-                (histFragment.binding!! as FragmentHistoryBinding).recyclerView.v0(0)
+                (histFragment.binding!! as HistoryBinding).historyList.smoothScrollToPosition(0)
             }
             23 -> {
                 val rvNoSnap = target as CarouselNoSnap
-                rvNoSnap.r0(0)
+                rvNoSnap.scrollToPosition(0)
                 rvNoSnap.setFocusableInTouchMode(false)
                 rvNoSnap.requestFocus()
             }
             24 -> {
                 val zeroRow = target as CarouselPagerSnap
-                zeroRow.r0(0)
+                zeroRow.scrollToPosition(0)
                 zeroRow.setFocusableInTouchMode(false)
                 zeroRow.requestFocus()
             }
