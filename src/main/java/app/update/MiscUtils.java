@@ -59,7 +59,7 @@ import com.elritix.data.BannerItem;
 import io.reactivex.schedulers.Schedulers;
 import org.reactivestreams.Subscriber;
 
-public abstract class MiscUtils implements com.google.common.hash.i_2 {
+public abstract class MiscUtils {
     public static b4_2 helper;
 
     /**
@@ -395,17 +395,14 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
         return d(0, input, input.length);
     }
 
-    @Override
     public com.google.common.hash.i_2 g(CharSequence input, Charset charset) {
         return hashBytes(input.toString().getBytes(charset));
     }
 
-    @Override
     public com.google.common.hash.i_2 e(CharSequence input, Charset charset) {
         return g(input, charset);
     }
 
-    @Override
     public com.google.common.hash.w_2 c(byte[] input) {
         return hashBytes(input);
     }
