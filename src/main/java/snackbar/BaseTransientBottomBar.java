@@ -36,6 +36,10 @@ public abstract class BaseTransientBottomBar {
     public final SnackbarTarget target = new SnackbarTarget(this);
     /** Milliseconds the bar stays; -2 keeps it until it is dismissed. */
     public int duration;
+    /** The system bar insets the bar keeps clear of (set from the window insets). */
+    public int extraBottomInset;
+    public int extraLeftInset;
+    public int extraRightInset;
 
     protected BaseTransientBottomBar(Context context, ViewGroup parent, SnackbarContentLayout content, SnackbarContentLayout contentViewCallback) {
         this.context = context;
@@ -43,6 +47,18 @@ public abstract class BaseTransientBottomBar {
         this.contentViewCallback = contentViewCallback;
         this.contentView = new FrameLayout(context);
         this.contentView.addView(content);
+    }
+
+    /** Applies the extra insets as the bar's margins, so it stays clear of the system bars. */
+    public final void updateMargins() {
+        ViewGroup.LayoutParams params = contentView.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
+            margins.bottomMargin = extraBottomInset;
+            margins.leftMargin = extraLeftInset;
+            margins.rightMargin = extraRightInset;
+            contentView.requestLayout();
+        }
     }
 
     /** Adds the bar to its parent, then lets the manager start its timeout. */

@@ -13,8 +13,8 @@ import android.view.View;
 
 import accessibility.ViewCommand;
 
-import androidx.core.view.c0_2;
-import androidx.core.view.q2_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.h1_2;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.k0_2;
@@ -34,7 +34,7 @@ import cache.DigestContainer;
 
 import clock.ClockProviders;
 
-import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.common.reflect.w_2;
@@ -76,7 +76,7 @@ import listeners.MultiListener;
 
 import pool.ObjectFactory;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -87,8 +87,8 @@ import snackbar.BaseTransientBottomBar;
 
 import storage.StoreProviders;
 
-import tasks.Task;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 import transport.TransportComponent;
 import transport.TransportDefaults;
@@ -98,7 +98,7 @@ import wrappers.IndexedWrapper;
 import wrappers.Wrapper;
 
 /** Shared holder whose target is interpreted according to the interface or method in use. */
-public final class ServiceHolder implements ProviderQuery, ObjectFactory, b_2, ViewCommand, c0_2, InstanceProvider, TaskContinuation, CallAdapter {
+public final class ServiceHolder implements ProviderQuery, ObjectFactory, BaseGmsClient.BaseConnectionCallbacks, ViewCommand, OnApplyWindowInsetsListener, Provider, SuccessContinuation, CallAdapter {
     /**
      * Its type depends on the constructor used. Each method casts it to the type it expects, so
      * calling a method meant for another type throws ClassCastException.
@@ -242,10 +242,10 @@ public final class ServiceHolder implements ProviderQuery, ObjectFactory, b_2, V
      * returned unchanged.
      */
     @Override
-    public final q2_2 f(View view, q2_2 insets) {
-        ((BaseTransientBottomBar) target).extraBottomInset = insets.a();
-        ((BaseTransientBottomBar) target).extraLeftInset = insets.b();
-        ((BaseTransientBottomBar) target).extraRightInset = insets.c();
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        ((BaseTransientBottomBar) target).extraBottomInset = insets.getSystemWindowInsetBottom();
+        ((BaseTransientBottomBar) target).extraLeftInset = insets.getSystemWindowInsetLeft();
+        ((BaseTransientBottomBar) target).extraRightInset = insets.getSystemWindowInsetRight();
         ((BaseTransientBottomBar) target).updateMargins();
         return insets;
     }
@@ -323,7 +323,7 @@ public final class ServiceHolder implements ProviderQuery, ObjectFactory, b_2, V
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         Context context = ((ContextInstanceProvider) target).module.context;
         if (context == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
