@@ -51,7 +51,7 @@ import mediation.VideoHost;
 import providers.ValueProvider;
 import app.context.ViewFinder;
 import sources.ValueSource;
-import tasks.Continuation;
+import com.google.android.gms.tasks.Continuation;
 import tasks.Task;
 import text.StringHelper;
 import typeface.FontStyleExtractor;
@@ -82,7 +82,7 @@ import okhttp3.Route;
  * Shared implementation of several callbacks; {@code kind} selects the behaviour and
  * {@code delegate} holds the object the selected behaviour works on.
  */
-public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewListener, com.google.android.datatransport.runtime.dagger.internal.Factory, zzfnt, zzfzp, androidx.core.view.c0_2, FontApplier, ValueProvider, Continuation {
+public class AppHelper implements Function, AdViewParentApi, MediaViewListener, com.google.android.datatransport.runtime.dagger.internal.Factory, FontApplier, ValueProvider, Continuation {
     /**
      * Only apply switches on kind. The other methods cast delegate directly, so using an instance
      * built for another purpose throws ClassCastException.
@@ -285,7 +285,6 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
      * only while v is set and the top inset is positive. The incoming insets are returned
      * unchanged.
      */
-    @Override
     public final q2_2 f(View v, q2_2 insets) {
         AppBarLayout view = (AppBarLayout) this.delegate;
         view.getClass();
@@ -544,13 +543,11 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
     /**
      * time is an earlier epoch-millisecond start, and the elapsed value logged is now minus time.
      */
-    @Override
     public final void zza(int error, long time) {
         long now = System.currentTimeMillis();
         ((AnalyticsHolder) delegate).latencyLogger.zzd(error, now - time);
     }
 
-    @Override
     public final void zzb(int error, long time, String details) {
         long now = System.currentTimeMillis();
         ((AnalyticsHolder) delegate).latencyLogger.zze(error, now - time, details);
@@ -561,7 +558,6 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
         return null;
     }
 
-    @Override
     public final void zzb(Object initializationResult) {
         com.google.android.gms.ads.nonagon.signalgeneration.h_2 result = (com.google.android.gms.ads.nonagon.signalgeneration.h_2) initializationResult;
         zzcat.zze("Initialized webview successfully for SDKCore.");
@@ -571,7 +567,6 @@ public class AppHelper implements Function, AdViewParentApi, y0_2, MediaViewList
      * The failure is reported, then recorded as event "sgf" with the throwable's message as the
      * reason, which may be null.
      */
-    @Override
     public final void zza(Throwable t) {
         AdsRuntime.instance.errorReporter.zzu(t, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
         final com.google.android.gms.ads.nonagon.signalgeneration.b_2 signalGenerator = (com.google.android.gms.ads.nonagon.signalgeneration.b_2) this.delegate;
