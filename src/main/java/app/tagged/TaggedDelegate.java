@@ -84,7 +84,7 @@ import n2.v_2;
  * payload holds, and each method casts payload to the type its kind expects, so calling a method
  * meant for another kind fails with ClassCastException.
  */
-public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_2 {
+public final class TaggedDelegate implements com.google.android.gms.common.api.internal.RemoteCall, androidx.arch.core.util.Function {
     // Selects which of the behaviours below this instance provides.
     public final int kind;
 
@@ -243,7 +243,6 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
         throw new RuntimeException("Unable to instantiate GlideModule implementation for " + clazz, ex);
     }
 
-    @Override
     public final Cursor a(Uri uri, String[] array, String[] array2) {
         // Both a missing provider client and a RemoteException yield null, so callers must handle
         // a null cursor. The selection has one placeholder, bound from array2.
@@ -335,7 +334,6 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
         }
     }
 
-    @Override
     public final void close() {
         if (((ContentProviderClient)payload) != null) {
             ((ContentProviderClient)payload).release();
@@ -361,7 +359,6 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
      * Kind 2 is the CoordinatorLayout path and every other kind the CollapsingToolbarLayout path.
      * In both, layout is requested only when the stored insets change.
      */
-    @Override
     public final q2_2 f(View viewGroup, q2_2 insets) {
         final int kind = this.kind;
         final o2_2 insetsImpl = insets.a;
@@ -587,7 +584,6 @@ public final class TaggedDelegate implements c0_2, g0.c_2, m.a, y0_2, t_2, d8.c_
     /**
      * Kind 22 only; a null context throws rather than returning null.
      */
-    @Override
     public final Object zza_4() {
         final Context context = ((c8.f_2)payload).a.a_3;
         if (context != null) {

@@ -52,7 +52,7 @@ import providers.ValueProvider;
 import app.context.ViewFinder;
 import sources.ValueSource;
 import com.google.android.gms.tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import text.StringHelper;
 import typeface.FontStyleExtractor;
 import typeface.TypefaceHelper;

@@ -5,9 +5,9 @@ import androidx.work.impl.model.e_2;
 import com.google.android.gms.tasks.Tasks;
 import com.elritix.data.database.AppDatabase;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import pool.ObjectPool;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import worker.AutoPlayRunnable;
 
 import java.util.ArrayList;
