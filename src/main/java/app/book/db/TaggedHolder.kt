@@ -53,7 +53,7 @@ import javax.net.ssl.HttpsURLConnection
 import kotlin.reflect.KClass
 
 // Multi-purpose holder; [kind] tells which role an instance plays.
-class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any>, CallAdapter<Any, Any> {
+class TaggedHolder : Pools.Pool<Any>, CallAdapter<Any, Any> {
 
     @JvmField
     var kind = 0
@@ -244,7 +244,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
     }
 
     @Throws(IOException::class)
-    override fun b(): Int {
+    fun b(): Int {
         val parsers = third as List<*>
         val buffered = (first as com.bumptech.glide.load.data.n_2).b as com.bumptech.glide.load.resource.bitmap.x_2
         // The same buffered stream is read by b, j and f, so each one rewinds it before parsing.
@@ -297,7 +297,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
         return DelayConfig(first as Long, second as Long, third as Set<*>)
     }
 
-    override fun f(options: BitmapFactory.Options): Bitmap? {
+    fun f(options: BitmapFactory.Options): Bitmap? {
         val buffered = (first as com.bumptech.glide.load.data.n_2).b as com.bumptech.glide.load.resource.bitmap.x_2
         buffered.reset()
         return BitmapFactory.decodeStream(buffered, null, options)
@@ -321,7 +321,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
         return NativeBuildId(first as String, second as String, third as String)
     }
 
-    override fun i() {
+    fun i() {
         val buffered = (first as com.bumptech.glide.load.data.n_2).b as com.bumptech.glide.load.resource.bitmap.x_2
         synchronized(buffered) {
             buffered.c = buffered.a.size
@@ -329,7 +329,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
     }
 
     @Throws(IOException::class)
-    override fun j(): ImageHeaderParser.ImageType {
+    fun j(): ImageHeaderParser.ImageType {
         val parsers = third as List<*>
         val buffered = (first as com.bumptech.glide.load.data.n_2).b as com.bumptech.glide.load.resource.bitmap.x_2
         buffered.reset()
