@@ -1,6 +1,7 @@
 package layout;
 
 import android.content.res.Resources;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -192,5 +193,44 @@ public final class PageLayout {
             pages.add(new TextPage(pages.size(), page, offset, remaining, pageHeight));
         }
         return pages;
+    }
+
+    /** The options the pages are laid out with, under the name the page view reads. */
+    public ReaderOptions getReaderOptions() {
+        return options;
+    }
+
+    /** The measurer (paints and line heights), under the name the page view reads. */
+    public LayoutCache getAdsConfigDao() {
+        return measurer;
+    }
+
+    /** Draws one line of text with the body paint, its baseline at top. */
+    public void drawText(Canvas canvas, String text, float start, float top) {
+        canvas.drawText(text, start, top, measurer.paint);
+    }
+
+    /**
+     * Draws a page's lines from the top of the canvas down, as paginate measured them: one line
+     * height (plus lineSpace) per line and paragraphSpace after a paragraph's last line. A
+     * paragraph's first line starts indent further right.
+     */
+    public void drawTextPage(Canvas canvas, TextPage textPage, float indent) {
+        Paint paint = measurer.paint;
+        float lineHeight = measurer.lineHeight(paint) + lineSpace;
+        float baseline = -paint.getFontMetrics().ascent;
+        for (Object item : textPage.lines) {
+            TextLine line = (TextLine) item;
+            StringBuilder text = new StringBuilder();
+            for (Object word : line.words) {
+                text.append(((TextWord) word).text);
+            }
+            float x = line.startOfLinePadding + (line.startOfParagraph ? indent : 0F);
+            canvas.drawText(text.toString(), x, baseline, paint);
+            baseline += lineHeight;
+            if (line.endOfParagraph) {
+                baseline += paragraphSpace;
+            }
+        }
     }
 }
