@@ -473,6 +473,12 @@ public final class TypedHolder
   /**
    * Returns null both when nothing is cached and when the JSON parses to null.
    */
+  /** getBookCatalog under the name the book loader calls. */
+  public final List getCatalog(int bookId)
+  {
+    return getBookCatalog(bookId);
+  }
+
   public final List getBookCatalog(int bookId)
   {
     String json = CacheClient.catalogStore(bookId).decodeString(String.valueOf(bookId));

@@ -55,6 +55,8 @@ public final class DataHelper {
     public Object metadata;
     public Object tags;
     public Object dao;
+    /** The user table's database (LocalProvider's name for dataSource). */
+    public Object __db;
 
     /**
      * All roles share one database: clearTable runs the statement in tags, insertUser writes
@@ -63,6 +65,7 @@ public final class DataHelper {
     public DataHelper(AppDatabase database) {
         kind = 0;
         dataSource = database;
+        __db = database;
         this.cache = new EntityAdapter(
                 this, database, 19);
 

@@ -26,9 +26,12 @@ public final class DownloadTaskQueue {
     public Object chain;
     public final Object lock;
     public final Object pending;
+    /** The download table's database (set by the AppDatabase constructor only). */
+    public Object database;
 
     public DownloadTaskQueue(AppDatabase database) {
         this.executor = database;
+        this.database = database;
         this.chain = new EntityAdapter(this, database, 13);
         this.lock = new DownloadStatement(database, 0);
         this.pending = new DownloadStatement(database, 1);

@@ -19,6 +19,9 @@ public final class ReportBuilder {
     public Object items;
     public Object details;
     public Object count;
+    // The reading-statistic DAO's database and insert adapter, as AppDatabase_Impl fills them.
+    public Object database;
+    public Object insertionAdapter;
 
     /**
      * Requires details and count. The message lists every missing name, e.g. "Missing required

@@ -67,6 +67,10 @@ class TaggedHolder : Pools.Pool<Any>, CallAdapter<Any, Any> {
     @JvmField
     var third: Any? = null
 
+    /** The payment DAO's sku status update statement (the third slot of the AppDatabase constructor). */
+    @JvmField
+    var statement: Any? = null
+
     /**
      * Same slots as the next constructor with a different parameter order. Which one runs depends
      * on the argument order.
@@ -108,6 +112,7 @@ class TaggedHolder : Pools.Pool<Any>, CallAdapter<Any, Any> {
         first = b
         second = androidx.work.impl.model.b_2(this, b, 18)
         third = androidx.work.impl.model.z_2(this, b, 2)
+        statement = third
     }
 
     constructor(url: String, params: HashMap<String, String?>) {

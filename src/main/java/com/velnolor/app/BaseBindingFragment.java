@@ -71,6 +71,16 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         this.disposables.add(created);
     }
 
+    /** The set released in onDestroyView, under the name the detail screens read. */
+    public final io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
+        return this.disposables;
+    }
+
+    /** runIfLoggedIn without a request code: login opens with position as its source page. */
+    public final void runChecked(String position, Function0<? extends Object> action) {
+        runIfLoggedIn(null, position, action);
+    }
+
     /** Keeps disposable until onDestroyView releases the set. */
     public final void addDisposable(Disposable disposable) {
         this.disposables.add(disposable);
