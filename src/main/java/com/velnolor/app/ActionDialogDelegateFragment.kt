@@ -164,7 +164,7 @@ class ActionDialogDelegateFragment : Fragment() {
             }
             4 -> {
                 ExitActionDialog(dialogProvider).apply {
-                    this.idList = ArrayList()
+                    this.idList = ArrayList<Any?>()
                 }
             }
             5 -> {
@@ -184,7 +184,7 @@ class ActionDialogDelegateFragment : Fragment() {
         }
         val id = detail.id
         dialog?.apply {
-            this.page = page
+            setPage(page)
             setLeftClickListener(
                 DialogClickListener(
                     triggerCond,
