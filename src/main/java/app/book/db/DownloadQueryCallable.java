@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import entity.BookBadge;
+import app.model.BookCover2;
 import app.model.Download;
 
 /**
@@ -64,7 +64,7 @@ public final class DownloadQueryCallable implements Callable {
                         int downloadingChapterNum = cursor.getInt(downloadingChapterNumIndex);
                         // The badge is null only when both vert and horz are null. If just one is
                         // set, the badge holds that value and null for the other.
-                        BookBadge badge = (cursor.isNull(vertIndex) && cursor.isNull(horzIndex)) ? null : new BookBadge(cursor.isNull(vertIndex) ? null : cursor.getString(vertIndex), cursor.isNull(horzIndex) ? null : cursor.getString(horzIndex));
+                        BookCover2 badge = (cursor.isNull(vertIndex) && cursor.isNull(horzIndex)) ? null : new BookCover2(cursor.isNull(vertIndex) ? "" : cursor.getString(vertIndex), cursor.isNull(horzIndex) ? "" : cursor.getString(horzIndex));
                         // Arguments must follow the Download constructor's order, which differs
                         // from the column order of the lookups above.
                         download = new Download(userId, bookId, bookName, subClassName, badge, downloadState, downloadedChapterNum, chapterId, updateTime, downloadingChapterNum);
@@ -107,7 +107,7 @@ public final class DownloadQueryCallable implements Callable {
                         int downloadingChapterNum = cursor.getInt(downloadingChapterNumIndex);
                         // Same badge rule as the single-row case: null only when both columns are
                         // null.
-                        BookBadge badge = (cursor.isNull(vertIndex) && cursor.isNull(horzIndex)) ? null : new BookBadge(cursor.isNull(vertIndex) ? null : cursor.getString(vertIndex), cursor.isNull(horzIndex) ? null : cursor.getString(horzIndex));
+                        BookCover2 badge = (cursor.isNull(vertIndex) && cursor.isNull(horzIndex)) ? null : new BookCover2(cursor.isNull(vertIndex) ? "" : cursor.getString(vertIndex), cursor.isNull(horzIndex) ? "" : cursor.getString(horzIndex));
                         Download download = new Download(userId, bookId, bookName, subClassName, badge, downloadState, downloadedChapterNum, chapterId, updateTime, downloadingChapterNum);
                         downloads.add(download);
                     }
