@@ -542,6 +542,23 @@ public final class TypedHolder
     return (Bitmap)((DiscoverPagerAdapter)this.secondary).removeLast();
   }
 
+  /** getSection under the name the book repository reads. */
+  public final int getSectionId()
+  {
+    return getSection();
+  }
+
+  /**
+   * Keeps a chapter's paragraph comment counts as JSON in the book's MMKV store (id
+   * "book:<bookId>:chapter:paragraph", key chapterId) and stamps the time of saving for userId.
+   */
+  public final void saveParagraphComments(int bookId, int chapterId, int userId, Map counts)
+  {
+    String json = new org.json.JSONObject(counts).toString();
+    MMKV.mmkvWithID("book:" + bookId + ":chapter:paragraph").encode(String.valueOf(chapterId), json);
+    putLong(System.currentTimeMillis(), "book:" + bookId + ":chapter:" + chapterId + ":comments_time:" + userId);
+  }
+
   /**
    * Gives -1 when no section has been saved.
    */

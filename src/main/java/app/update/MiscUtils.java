@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.b4_2;
@@ -460,6 +461,31 @@ public abstract class MiscUtils {
     /**
      * Does nothing when no input method manager is available.
      */
+    /**
+     * The deepest visible view under the point (x, y in root's coordinates), root itself when no
+     * child is there, or null when the point is outside root.
+     */
+    public static View xyHitTest(ViewGroup root, int x, int y) {
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            return null;
+        }
+        for (int i = root.getChildCount() - 1; i >= 0; i--) {
+            View child = root.getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            int childX = x - child.getLeft() + root.getScrollX();
+            int childY = y - child.getTop() + root.getScrollY();
+            if (childX >= 0 && childY >= 0 && childX < child.getWidth() && childY < child.getHeight()) {
+                if (child instanceof ViewGroup) {
+                    return xyHitTest((ViewGroup) child, childX, childY);
+                }
+                return child;
+            }
+        }
+        return root;
+    }
+
     public static void toggleSoftInput(View view, final boolean open) {
         IBinder windowToken = view.getWindowToken();
         Context context = view.getContext();

@@ -957,19 +957,19 @@ public abstract class ModelMappersKt {
         while (it.hasNext()) {
             Object next = it.next();
             BookShelfItem bookShelfItem = (BookShelfItem) next;
-            if (bookShelfItem.p.length() > 0 && bookShelfItem.i <= 0) {
+            if (bookShelfItem.tid.length() > 0 && bookShelfItem.bookId <= 0) {
                 arrayList2.add(next);
             }
         }
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
             BookShelfItem bookShelfItem2 = (BookShelfItem) it2.next();
-            arrayList3.add(new BookShelfSyncFolderModel(bookShelfItem2.p, bookShelfItem2.r, bookShelfItem2.s, new ArrayList()));
+            arrayList3.add(new BookShelfSyncFolderModel(bookShelfItem2.tid, bookShelfItem2.order, bookShelfItem2.top, new ArrayList()));
         }
         Iterable<BookShelfItem> iterable2 = arrayList;
         Collection arrayList5 = new ArrayList();
         for (BookShelfItem bookShelfItem3 : iterable2) {
-            if (bookShelfItem3.i > 0) {
+            if (bookShelfItem3.bookId > 0) {
                 arrayList5.add(bookShelfItem3);
             }
         }
@@ -978,8 +978,8 @@ public abstract class ModelMappersKt {
             BookShelfItem bookShelfItem5 = (BookShelfItem) it4.next();
             // A book with an empty p goes at the top level. A book with a non-empty p is put into
             // the first folder whose a equals p.
-            if (bookShelfItem5.p.length() == 0) {
-                arrayList3.add(new BookShelfSyncBookModel(bookShelfItem5.i, bookShelfItem5.r, bookShelfItem5.q, bookShelfItem5.s));
+            if (bookShelfItem5.tid.length() == 0) {
+                arrayList3.add(new BookShelfSyncBookModel(bookShelfItem5.bookId, bookShelfItem5.order, bookShelfItem5.fileOrder, bookShelfItem5.top));
             } else {
                 Iterator it5 = arrayList3.iterator();
                 while (true) {
@@ -990,7 +990,7 @@ public abstract class ModelMappersKt {
                     obj = it5.next();
                     if (((ShelfSyncItem) obj) instanceof BookShelfSyncFolderModel) {
                         BookShelfSyncFolderModel bookShelfSyncFolderModel = (BookShelfSyncFolderModel) obj;
-                        if (equalsNullSafe(bookShelfSyncFolderModel.getTid(), bookShelfItem5.p)) {
+                        if (equalsNullSafe(bookShelfSyncFolderModel.getTid(), bookShelfItem5.tid)) {
                             break;
                         }
                     }
@@ -1000,7 +1000,7 @@ public abstract class ModelMappersKt {
                 // is still included in the count returned in the pair.
                 if (shelfSyncItem != null) {
                     BookShelfSyncFolderModel bookShelfSyncFolderModel2 = (BookShelfSyncFolderModel) shelfSyncItem;
-                    bookShelfSyncFolderModel2.getItems().add(new BookShelfSyncBookModel(bookShelfItem5.i, bookShelfItem5.r, bookShelfItem5.q, bookShelfItem5.s));
+                    bookShelfSyncFolderModel2.getItems().add(new BookShelfSyncBookModel(bookShelfItem5.bookId, bookShelfItem5.order, bookShelfItem5.fileOrder, bookShelfItem5.top));
                 }
             }
         }
