@@ -67,6 +67,12 @@ object AppInjection {
 
     lateinit var store: CoreStore
 
+    /** The same store under the name the attribution code reads. */
+    lateinit var coreStore: CoreStore
+
+    /** The book-set data source (adConfigStore holds the book-set API), under its callers' name. */
+    lateinit var bookSetStore: ServiceHolder
+
     fun init(context: Context) {
         if (!initialized) {
             // Set before any work, so a repeated call does nothing, even if a later step threw.
@@ -114,6 +120,7 @@ object AppInjection {
                 context,
                 networkClient
             )
+            coreStore = store
             DatabaseHolder.BUILD_CHANNEL = "1"
             commentStore = TaggedHolder(context, networkClient)
             userActionStore = UserActionStore().apply {
@@ -133,6 +140,7 @@ object AppInjection {
                     18
                 )
             }
+            bookSetStore = adConfigStore
             systemSettings = TypedHolder(context, networkClient)
             adsStore = AdsStore().apply {
                 values = 0
@@ -229,6 +237,7 @@ object AppInjection {
     val readStore: BookShelfDataRepository
         get() = BookShelfDataRepository(store)
 
+    @JvmStatic
     val commentRepository: CommentDataRepository
         get() = CommentDataRepository(commentStore)
 
@@ -312,4 +321,26 @@ object AppInjection {
         set(value) {
             userLocale = value
         }
+
+    // The repositories under the names the reader, the detail screens and the workers use.
+    @JvmStatic fun getRepositoryShield() = taskStore
+    @JvmStatic fun getBookshelfRepository() = readStore
+    @JvmStatic fun getBookRepository() = libraryStore
+    @JvmStatic fun getDataRepository() = libraryStore
+    @JvmStatic fun getDiscountRepository() = shelfStore
+    @JvmStatic fun getFollowRepository() = followStore
+    @JvmStatic fun getBenefitsRepository() = browseStore
+    @JvmStatic fun getVipRepository() = walletStore
+    @JvmStatic fun getUserRepository() = walletStore
+    @JvmStatic fun getBookStore() = coinStore
+    @JvmStatic fun extGetCacheSize() = cacheSize
+    @JvmStatic fun extGetLibraryStore() = libraryStore
+    @JvmStatic fun extGetBrowseStore() = browseStore
+    @JvmStatic fun extGetPreferenceStore() = preferenceRepository
+    @JvmStatic fun extGetTaskStore() = taskStore
+
+    /** Throws when init has not run yet, so no store is read before it exists. */
+    @JvmStatic fun ensureInitialized() {
+        check(initialized) { "AppInjection.init has not run" }
+    }
 }
