@@ -59,6 +59,10 @@ object AppInjection {
     lateinit var systemSettings: TypedHolder
     @JvmField
     var userLocale = Locale.US
+
+    /** userLocale as the date formats read it; init and the locale setter keep it the same. */
+    @JvmField
+    var currentLocale: Locale = Locale.US
     lateinit var searchSources: SearchDataSources
     lateinit var adConfigStore: ServiceHolder
     lateinit var userActionStore: UserActionStore
@@ -165,6 +169,7 @@ object AppInjection {
             } else {
                 LocaleUtils.normalizeLocale(Locale.forLanguageTag(cacheLanguage))
             }
+            currentLocale = userLocale
             cache.putString("system:lang", userLocale.toLanguageTag())
             val languageCode = LocaleUtils.getLanguageCode(userLocale)
             cache.putInt(languageCode, "section")
@@ -320,6 +325,7 @@ object AppInjection {
         get() = userLocale
         set(value) {
             userLocale = value
+            currentLocale = value
         }
 
     // The repositories under the names the reader, the detail screens and the workers use.
