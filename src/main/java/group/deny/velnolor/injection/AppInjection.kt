@@ -345,6 +345,9 @@ object AppInjection {
     @JvmStatic fun extGetPreferenceStore() = preferenceRepository
     @JvmStatic fun extGetTaskStore() = taskStore
 
+    /** The reader offers the batch download (subscription) list only to a signed-in user. */
+    @JvmStatic fun isDownloadListEnabled() = hasCache
+
     /** Throws when init has not run yet, so no store is read before it exists. */
     @JvmStatic fun ensureInitialized() {
         check(initialized) { "AppInjection.init has not run" }
