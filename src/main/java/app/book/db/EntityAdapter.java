@@ -82,7 +82,7 @@ public final class EntityAdapter extends EntityInsertionAdapter<Object> {
                 statement.bindLong(33, book.vipBookLabel);
                 statement.bindLong(34, book.bookVip);
                 statement.bindLong(35, book.isVipPreempt);
-                bindBadge(statement, 36, book.badge);
+                bindBadge(statement, 36, book.cover);
                 break;
             }
             case 10: {
