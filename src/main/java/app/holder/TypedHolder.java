@@ -337,6 +337,12 @@ public final class TypedHolder
     putLong(time, "book:" + bookId + ":chapter:" + chapterId + ":comments_time:" + page);
   }
 
+  /** saveReminderBooks under the name the reminder list action calls. */
+  public final void saveReminderBookList(ReminderBookListModel model, int type)
+  {
+    saveReminderBooks(model, type);
+  }
+
   public final void saveReminderBooks(ReminderBookListModel model, int type)
   {
     String json = new ReminderBookListModelJsonAdapter(((CacheClient)this.primary).moshi()).e(model);
@@ -548,16 +554,12 @@ public final class TypedHolder
     return getSection();
   }
 
-  /**
-   * Keeps a chapter's paragraph comment counts as JSON in the book's MMKV store (id
-   * "book:<bookId>:chapter:paragraph", key chapterId) and stamps the time of saving for userId.
-   */
+  /** The counts saved now for userId (saveParagraphComments with the current time as page time). */
   public final void saveParagraphComments(int bookId, int chapterId, int userId, Map counts)
   {
-    String json = new org.json.JSONObject(counts).toString();
-    MMKV.mmkvWithID("book:" + bookId + ":chapter:paragraph").encode(String.valueOf(chapterId), json);
-    putLong(System.currentTimeMillis(), "book:" + bookId + ":chapter:" + chapterId + ":comments_time:" + userId);
+    saveParagraphComments(bookId, chapterId, counts, System.currentTimeMillis(), userId);
   }
+
 
   /**
    * Gives -1 when no section has been saved.
