@@ -560,7 +560,6 @@ public final class TypedHolder
     saveParagraphComments(bookId, chapterId, counts, System.currentTimeMillis(), userId);
   }
 
-
   /**
    * Gives -1 when no section has been saved.
    */
