@@ -500,12 +500,12 @@ public abstract class WorkerUtils {
     }
 
     public static AccessToken getCurrentAccessToken() {
-        return com.facebook.i_2.g.g().a;
+        return AccessToken.getCurrentAccessToken();
     }
 
     public static boolean isAccessTokenActive() {
-        AccessToken token = com.facebook.i_2.g.g().a;
+        AccessToken token = AccessToken.getCurrentAccessToken();
         // Active only when a token exists and the current time is not after token.a_3.
-        return token != null && !new Date().after(token.a_3);
+        return token != null && !new Date().after(token.getExpires());
     }
 }
