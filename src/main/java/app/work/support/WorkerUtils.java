@@ -15,7 +15,6 @@ import app.framework.common.ui.reader_group.WelvaNoHelpers;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookException;
-import com.facebook.internal.b1_2;
 
 import group.deny.app.data.worker.AdCovertWorker;
 import group.deny.app.data.worker.AddToBookshelfWorker;
@@ -491,9 +490,9 @@ public abstract class WorkerUtils {
         Date dataAccessExpirationTime = new Date(jsonObject.optLong("data_access_expiration_time", 0L));
         // "graph_domain" is null when absent.
         String graphDomain = jsonObject.optString("graph_domain", null);
-        ArrayList permissions = b1_2.J(permissionsArray);
-        ArrayList declinedPermissions = b1_2.J(declinedPermissionsArray);
-        ArrayList expiredPermissions = expiredPermissionsArray == null ? new ArrayList<>() : b1_2.J(expiredPermissionsArray);
+        ArrayList permissions = new ArrayList(com.facebook.internal.Utility.jsonArrayToStringList(permissionsArray));
+        ArrayList declinedPermissions = new ArrayList(com.facebook.internal.Utility.jsonArrayToStringList(declinedPermissionsArray));
+        ArrayList expiredPermissions = expiredPermissionsArray == null ? new ArrayList<>() : new ArrayList(com.facebook.internal.Utility.jsonArrayToStringList(expiredPermissionsArray));
         // The constructor takes applicationId before userId, unlike the order the keys are read
         // in.
         return new AccessToken(token, applicationId, userId, permissions, declinedPermissions, expiredPermissions, source, expires, lastRefresh, dataAccessExpirationTime, graphDomain);
