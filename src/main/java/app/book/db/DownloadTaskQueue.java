@@ -1,6 +1,5 @@
 package app.book.db;
 
-import androidx.work.impl.model.e_2;
 
 import com.google.android.gms.tasks.Tasks;
 import com.elritix.data.database.AppDatabase;
@@ -63,7 +62,7 @@ public final class DownloadTaskQueue {
         // Reading and replacing chain under the lock stops two callers attaching to the same
         // previous task. Callables then run in submission order.
         synchronized (lock) {
-            Task task = ((Task) chain).continueWithTask((Executor) executor, new e_2(this, callable, 0));
+            Task task = ((Task) chain).continueWithTask((Executor) executor, new CallableContinuation(this, callable));
             chain = ((Task) task).continueWith((Executor) executor, new ChainContinuation(this, 19));
             return task;
         }
@@ -71,7 +70,7 @@ public final class DownloadTaskQueue {
 
     public final Task submit(Callable callable) {
         synchronized (lock) {
-            Task task = ((Task) chain).continueWith((Executor) executor, new e_2(this, callable, 0));
+            Task task = ((Task) chain).continueWith((Executor) executor, new CallableContinuation(this, callable));
             chain = task.continueWith((Executor) executor, new ChainContinuation(this, 19));
             return task;
         }
