@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.elritix.data.database.AppDatabase;
 
 import androidx.collection.ArrayMap;
-import pool.ObjectPool;
+import androidx.core.util.Pools;
 import com.google.android.gms.tasks.Task;
 import worker.AutoPlayRunnable;
 
@@ -78,7 +78,7 @@ public final class DownloadTaskQueue {
 
 
     public DownloadTaskQueue() {
-        this.executor = new ObjectPool(10, 1);
+        this.executor = new Pools.SimplePool(10);
         this.chain = new ArrayMap();
         this.lock = (Object) new ArrayList();
         this.pending = new HashSet();
