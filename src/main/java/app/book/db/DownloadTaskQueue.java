@@ -27,12 +27,15 @@ public final class DownloadTaskQueue {
     public final Object pending;
     /** The download table's database (set by the AppDatabase constructor only). */
     public Object database;
+    /** The download row delete statement (the AppDatabase constructor's lock, kind 0). */
+    public Object deleteStatement;
 
     public DownloadTaskQueue(AppDatabase database) {
         this.executor = database;
         this.database = database;
         this.chain = new EntityAdapter(this, database, 13);
         this.lock = new DownloadStatement(database, 0);
+        this.deleteStatement = this.lock;
         this.pending = new DownloadStatement(database, 1);
     }
 
