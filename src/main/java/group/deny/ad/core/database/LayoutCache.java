@@ -28,6 +28,16 @@ public final class LayoutCache {
         return metrics.descent - metrics.ascent;
     }
 
+    /** The body paint's line height, under the name the page view reads. */
+    public float getPaintHeight() {
+        return lineHeight(paint);
+    }
+
+    /** The title paint's line height, under the name the page view reads. */
+    public float getTextHeight() {
+        return lineHeight(titlePaint);
+    }
+
     public void reset() {
         widths.clear();
     }
