@@ -339,6 +339,7 @@ object AppInjection {
     @JvmStatic fun getVipRepository() = walletStore
     @JvmStatic fun getUserRepository() = walletStore
     @JvmStatic fun getBookStore() = coinStore
+    @JvmStatic fun userRepository() = taskStore
     @JvmStatic fun extGetCacheSize() = cacheSize
     @JvmStatic fun extGetLibraryStore() = libraryStore
     @JvmStatic fun extGetBrowseStore() = browseStore
