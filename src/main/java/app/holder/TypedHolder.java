@@ -476,15 +476,15 @@ public final class TypedHolder
     return new com.google.android.gms.common.api.k_2((v_2)this.primary, (Looper)this.secondary);
   }
 
-  /**
-   * Returns null both when nothing is cached and when the JSON parses to null.
-   */
   /** getBookCatalog under the name the book loader calls. */
   public final List getCatalog(int bookId)
   {
     return getBookCatalog(bookId);
   }
 
+  /**
+   * Returns null both when nothing is cached and when the JSON parses to null.
+   */
   public final List getBookCatalog(int bookId)
   {
     String json = CacheClient.catalogStore(bookId).decodeString(String.valueOf(bookId));
@@ -494,7 +494,7 @@ public final class TypedHolder
       return null;
     }
     SimpleBookCatalogModel model = (SimpleBookCatalogModel)new SimpleBookCatalogModelJsonAdapter(((CacheClient)this.primary).moshi()).b(json);
-    return model != null ? model.items : list;
+    return model != null ? model.getData() : list;
   }
 
   public final ChapterDetailModel getChapterDetail(int bookId, int chapterId)

@@ -18,6 +18,8 @@ import entity.BookShelfItem;
  */
 public final class BookShelfDao2 {
    public final RoomDatabase __db;
+   /** The same database under the name LocalProvider and the shelf updates read. */
+   public final RoomDatabase database;
    public final EntityAdapter __insertionAdapterOfBookShelfItem;
    /**
     * Each method binds its arguments by position. The statement held in each field must declare
@@ -39,6 +41,7 @@ public final class BookShelfDao2 {
 
    public BookShelfDao2(RoomDatabase database) {
       this.__db = database;
+      this.database = database;
       this.__insertionAdapterOfBookShelfItem = new EntityAdapter(this, database, 11);
       // These statements are created but not kept
       new BookShelfQuery(database, 10);
