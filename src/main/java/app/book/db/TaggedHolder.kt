@@ -35,6 +35,7 @@ import retrofit2.Call
 import retrofit2.CallAdapter
 import scheduling.DelayConfig
 import source.RewindSource
+import store.RemoteSource
 import widgets.Widget
 import widgets.WidgetContainer
 import java.io.BufferedReader
@@ -52,7 +53,7 @@ import javax.net.ssl.HttpsURLConnection
 import kotlin.reflect.KClass
 
 // Multi-purpose holder; [kind] tells which role an instance plays.
-class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any>, CallAdapter<Any, Any> {
+class TaggedHolder : Pools.Pool<Any>, CallAdapter<Any, Any> {
 
     @JvmField
     var kind = 0
@@ -65,6 +66,10 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
 
     @JvmField
     var third: Any? = null
+
+    /** The payment DAO's sku status update statement (the third slot of the AppDatabase constructor). */
+    @JvmField
+    var statement: Any? = null
 
     /**
      * Same slots as the next constructor with a different parameter order. Which one runs depends
@@ -88,7 +93,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
         kind = 18
         val a = CommentCache(context)
         first = TaggedDelegate(a)
-        second = NetworkSource(b)
+        second = RemoteSource(b)
         val binding = ContextBinding(27, context)
         val holder = ProviderHolder()
         holder.provider = binding
@@ -107,6 +112,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
         first = b
         second = androidx.work.impl.model.b_2(this, b, 18)
         third = androidx.work.impl.model.z_2(this, b, 2)
+        statement = third
     }
 
     constructor(url: String, params: HashMap<String, String?>) {
@@ -243,7 +249,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
     }
 
     @Throws(IOException::class)
-    override fun b(): Int {
+    fun b(): Int {
         val parsers = third as List<*>
         val buffered = (first as com.bumptech.glide.load.data.n_2).b as com.bumptech.glide.load.resource.bitmap.x_2
         // The same buffered stream is read by b, j and f, so each one rewinds it before parsing.
@@ -296,7 +302,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
         return DelayConfig(first as Long, second as Long, third as Set<*>)
     }
 
-    override fun f(options: BitmapFactory.Options): Bitmap? {
+    fun f(options: BitmapFactory.Options): Bitmap? {
         val buffered = (first as com.bumptech.glide.load.data.n_2).b as com.bumptech.glide.load.resource.bitmap.x_2
         buffered.reset()
         return BitmapFactory.decodeStream(buffered, null, options)
@@ -320,7 +326,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
         return NativeBuildId(first as String, second as String, third as String)
     }
 
-    override fun i() {
+    fun i() {
         val buffered = (first as com.bumptech.glide.load.data.n_2).b as com.bumptech.glide.load.resource.bitmap.x_2
         synchronized(buffered) {
             buffered.c = buffered.a.size
@@ -328,7 +334,7 @@ class TaggedHolder : com.bumptech.glide.load.resource.bitmap.w_2, Pools.Pool<Any
     }
 
     @Throws(IOException::class)
-    override fun j(): ImageHeaderParser.ImageType {
+    fun j(): ImageHeaderParser.ImageType {
         val parsers = third as List<*>
         val buffered = (first as com.bumptech.glide.load.data.n_2).b as com.bumptech.glide.load.resource.bitmap.x_2
         buffered.reset()
