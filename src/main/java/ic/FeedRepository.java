@@ -4,7 +4,6 @@ package ic;
  * The user, feedback and VIP data of the current user; UserDataRepository.
  */
 public interface FeedRepository extends repository.UserRepository {
-public interface FeedRepository {
     io.reactivex.Single batchReadDLMessageList(int[] list);
 
     io.reactivex.Single dlMessageList(int type, int offset);
