@@ -290,6 +290,8 @@ public final class Book {
     /** The name of the ranking the book was listed under (reported as the ranking scope). */
     public final String getSubtitle() {
         return rankType;
+    }
+
     // The book detail screen's names for some of the fields above.
 
     /** The introduction shown on the detail page (intro). */
