@@ -59,7 +59,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 			setOnBookItemVisibleChangeListener { isVisible, bookDataBean ->
 				sensorViewModel.startOrCancelBookShowTimer(
 					isVisible,
-					positionName = "channel",
+					"channel",
 					bookDataBean
 				)
 			}
@@ -90,7 +90,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 		val layoutManager = binding.recyclerView.layoutManager
 			?: GridLayoutManager(requireContext(), 6)
 		object : LoadMoreRecyclerViewScrollListener(layoutManager) {
-			override fun onLoadMore() {
+			override fun fetchMoreData() {
 				viewModel.requestMoreRecommends()
 			}
 		}

@@ -62,4 +62,32 @@ public final class ChannelRecommendViewModel extends ViewModel {
         // Kept in disposables so onCleared can reach it.
         this.disposables.add(disposable);
     }
+
+    /** The page the next requestMoreRecommends asks for; it moves on after each non-empty page. */
+    public int page = 1;
+
+    /**
+     * The channel's next page of books into recommendSubject: success with the books, empty once
+     * a page brings none, an error Resource on failure.
+     */
+    public final void requestMoreRecommends() {
+        io.reactivex.Single request = ((StoreRecommendRepository) this.repository).getChannelMoreRecommend(this.page, null, this.channelId, null);
+        io.reactivex.Single resources = request.map(books -> {
+            if (((java.util.List) books).isEmpty()) {
+                return resource.Resource.empty();
+            }
+            this.page++;
+            return resource.Resource.success(books);
+        });
+        Single withFallback = resources.onErrorReturn(new TaggedCallback(0));
+        RequestMoreRecommendsSubscriber onResult = new RequestMoreRecommendsSubscriber(this);
+        Disposable disposable = withFallback.doOnSuccess(value -> onResult.invoke((resource.Resource) value)).subscribe();
+        this.disposables.add(disposable);
+    }
+
+    /** Pull-to-refresh: paging starts over and the channel's first page is asked for again. */
+    public final void refresh() {
+        this.page = 1;
+        requestChannelRecommend();
+    }
 }
