@@ -133,7 +133,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 			addOnScrollListener(this@ChannelRecommendFragment.loadMoreListener)
 		}
 
-		addDisposable(
+		addDisposables(
 			viewModel.channelSubject.hide()
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext {
@@ -155,7 +155,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 						}
 						is ErrorState -> {
 							binding.refreshLayout.isRefreshing = false
-							val errorMsg = UiTextUtils.errorMessage(requireContext(), state.msg, state.code)
+							val errorMsg = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
 							stateHelper.updateErrorDesc(errorMsg)
 							stateHelper.showError()
 						}
@@ -164,7 +164,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 				.subscribe()
 		)
 
-		addDisposable(
+		addDisposables(
 			viewModel.recommendSubject.hide()
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext {

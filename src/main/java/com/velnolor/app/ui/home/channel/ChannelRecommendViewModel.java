@@ -6,7 +6,7 @@ import com.elritix.data.IStoreRepository;
 import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
 
 import com.velnolor.app.ui.feedback.detail.TaggedCallback;
-import com.velnolor.app.ui.gift.ConsumerAdapter;
+import com.elritix.data.ConsumerAdapter;
 import com.elritix.data.StoreRecommendRepository;
 
 import io.reactivex.disposables.CompositeDisposable;

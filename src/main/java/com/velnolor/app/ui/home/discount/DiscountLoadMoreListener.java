@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnolor.app.ui.comment.dialog.CommentDialogCompanion;
 import com.velnolor.app.ui.feedback.detail.TaggedCallback;
-import com.velnolor.app.ui.gift.ConsumerAdapter;
+import com.elritix.data.ConsumerAdapter;
 import com.velnolor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener;
 import com.elritix.data.StoreRecommendRepository;
 
