@@ -19,11 +19,10 @@ public final class ChannelsAdapter extends BaseQuickAdapter<ChannelItem, BaseVie
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ChannelItem channelItem) {
-        // The cover request passes the same placeholder drawable to both n and f. The casts back
-        // to RequestBuilder keep the chain typed so it can continue to M and into.
+        // The cover request passes the same placeholder drawable as placeholder and error image.
         baseViewHolder.setText(R.id.channel_name, channelItem.name);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(channelItem.cover)
-                .n(R.drawable.placeholder_rect)).f(R.drawable.placeholder_rect)).M(DrawableTransitionOptions.withCrossFade())
+        Glide.with(mContext).load(channelItem.cover)
+                .placeholder(R.drawable.placeholder_rect).error(R.drawable.placeholder_rect).transition(DrawableTransitionOptions.withCrossFade())
                 .into((ImageView) baseViewHolder.getView(R.id.channel_cover));
     }
 }
