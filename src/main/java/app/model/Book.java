@@ -291,4 +291,14 @@ public final class Book {
     public final String getSubtitle() {
         return rankType;
     }
+
+    /** The book's id, as the "more" list reads it. */
+    public final int getBookId() {
+        return id;
+    }
+
+    /** The book's section, as the "more" list hands it to the tag page. */
+    public final int getNumericId() {
+        return sectionId;
+    }
 }

@@ -36,3 +36,13 @@ fun ItemSensorData(
 ): ItemSensorData = ItemSensorData(
     bookId, moduleIndex, bookIndex, null, null, rankingFirstId, rankingSecondId, rankingName, bookName, 0
 )
+
+/** The "more" list's names: the exposure id is the book, the tracking id its recommendation. */
+fun ItemSensorData(
+    exposureId: String,
+    exposurePosition: Int,
+    clickPosition: Int,
+    trackingId: String?,
+): ItemSensorData = ItemSensorData(
+    exposureId, exposurePosition, clickPosition, null, trackingId, null, null, null, null, 0
+)

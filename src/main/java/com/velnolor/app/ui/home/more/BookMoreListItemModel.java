@@ -86,6 +86,42 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
         return this;
     }
 
+    public final BookMoreListItemModel book(Book book) {
+        assignedAttributes.set(1);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public final BookMoreListItemModel sensorData(ItemSensorData sensorData) {
+        assignedAttributes.set(2);
+        onMutation();
+        this.sensorData = sensorData;
+        return this;
+    }
+
+    public final BookMoreListItemModel listener(Function1<? super Book, kotlin.Unit> listener) {
+        assignedAttributes.set(3);
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final BookMoreListItemModel visibleChangeListener(BannerVisibleListener visibleChangeListener) {
+        assignedAttributes.set(4);
+        onMutation();
+        this.visibleChangeListener = visibleChangeListener;
+        return this;
+    }
+
+    /** The click on the item's tag: gets the tag's text. */
+    public final BookMoreListItemModel mFlItemClick(Function1<? super String, kotlin.Unit> itemClickListener) {
+        assignedAttributes.set(5);
+        onMutation();
+        this.itemClickListener = itemClickListener;
+        return this;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (o == this) {

@@ -101,7 +101,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.trackProperties(
+        return UiUtils.trackProperties(
             "\$title",
             "recommend_more"
         )
@@ -137,7 +137,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
 
         binding.mToolbar.setNavigationOnClickListener(HomeMoreClickListener(this, 0))
 
-        val list = mViewModel.result.d().g(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(28, { resource: Resource<*> ->
+        val list = mViewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext(FunctionConsumer(28, { resource: Resource<*> ->
                 when (val state = resource.state) {
                     // Loading only hides the status overlay. The pull-to-refresh spinner is the
                     // only progress shown.
@@ -204,7 +204,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
                     TagBookListActivity.start(requireContext(), clickStr, book.numericId.toString())
                 }
                 // Visibility changes start or cancel the book show timer under the "home" source.
-                model.visibleChangeListener(BannerVisibleListener { visible, _, itemSensorData ->
+                model.visibleChangeListener(BannerVisibleListener<Boolean, app.model.Book, ItemSensorData> { visible, _, itemSensorData ->
                     saViewModel.startOrCancelBookShowTimer(
                         visible,
                         "home",
