@@ -14,7 +14,6 @@ import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.velnolor.app.ui.home.tag.TagBookListActivity
 import app.util.UiUtils
-import com.google.android.gms.measurement.internal.x2_2
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.BookDetailCallbackRegistry
