@@ -59,7 +59,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 			setOnBookItemVisibleChangeListener { isVisible, bookDataBean ->
 				sensorViewModel.startOrCancelBookShowTimer(
 					isVisible,
-					positionName = "channel",
+					"channel",
 					bookDataBean
 				)
 			}
@@ -90,7 +90,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 		val layoutManager = binding.recyclerView.layoutManager
 			?: GridLayoutManager(requireContext(), 6)
 		object : LoadMoreRecyclerViewScrollListener(layoutManager) {
-			override fun onLoadMore() {
+			override fun fetchMoreData() {
 				viewModel.requestMoreRecommends()
 			}
 		}
@@ -133,7 +133,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 			addOnScrollListener(this@ChannelRecommendFragment.loadMoreListener)
 		}
 
-		addDisposable(
+		addDisposables(
 			viewModel.channelSubject.hide()
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext {
@@ -155,7 +155,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 						}
 						is ErrorState -> {
 							binding.refreshLayout.isRefreshing = false
-							val errorMsg = UiTextUtils.errorMessage(requireContext(), state.msg, state.code)
+							val errorMsg = UiTextUtils.errorMessage(requireContext(), state.message, state.code)
 							stateHelper.updateErrorDesc(errorMsg)
 							stateHelper.showError()
 						}
@@ -164,7 +164,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 				.subscribe()
 		)
 
-		addDisposable(
+		addDisposables(
 			viewModel.recommendSubject.hide()
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext {
