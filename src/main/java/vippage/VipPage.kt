@@ -21,6 +21,16 @@ data class VipPage(
             memberPrivileges = value
         }
 
+    /** Titles of the privilege and instruction sections (set by the screen from its strings). */
+    var privilegeTitle: String = ""
+    var instructionTitle: String = ""
+
+    /** The page's head: its title and introduction, and whether the reader is a VIP. */
+    val header: Header
+        get() = Header(title, introduction, owner.vipState)
+
+    data class Header(val title: String, val subtitle: String, val isVip: Boolean)
+
     data class Recharge(
         val rechargeList: List<VipProductItem>,
         val defaultSelectIndex: Int

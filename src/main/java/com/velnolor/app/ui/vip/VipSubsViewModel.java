@@ -107,30 +107,30 @@ public final class VipSubsViewModel extends ViewModel {
     }
 
     // The names VipFragment reads the streams by.
-    public final Map getStrings() {
+    public final Map<String, String> getStrings() {
         return this.memberPrivilegeStrings;
     }
 
     /** The assembled VIP page. */
-    public final io.reactivex.subjects.BehaviorSubject getVipPage() {
+    public final io.reactivex.subjects.BehaviorSubject<Resource<vippage.VipPage>> getVipPage() {
         return this.dialogSubject;
     }
 
     /** The page load's state. */
-    public final io.reactivex.subjects.BehaviorSubject getPageState() {
+    public final io.reactivex.subjects.BehaviorSubject<Resource<Object>> getPageState() {
         return this.toastSubject;
     }
 
     /** The product ids of the subscriptions on offer. */
-    public final io.reactivex.subjects.BehaviorSubject getSkuIds() {
+    public final io.reactivex.subjects.BehaviorSubject<List<String>> getSkuIds() {
         return this.successSubject;
     }
 
-    public final io.reactivex.subjects.BehaviorSubject getPaymentOrder() {
+    public final io.reactivex.subjects.BehaviorSubject<Resource<app.model.PaymentOrder>> getPaymentOrder() {
         return this.finishSubject;
     }
 
-    public final io.reactivex.subjects.PublishSubject getSubscriptionResult() {
+    public final io.reactivex.subjects.PublishSubject<Resource<app.model.PaymentResult>> getSubscriptionResult() {
         return this.loadingSubject;
     }
 
