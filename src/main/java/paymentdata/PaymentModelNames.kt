@@ -42,3 +42,13 @@ val PaymentOrder.sku: String
 
 val payment.PurchaseInfo.sku: String
     get() = skuId
+
+val payment.PurchaseInfo.token: String
+    get() = purchaseToken
+
+val payment.PurchaseInfo.acknowledged: Boolean
+    get() = isAcknowledge
+
+/** The store's price text of the SKU (currency included). */
+val payment.SkuItem.formattedPrice: String
+    get() = price

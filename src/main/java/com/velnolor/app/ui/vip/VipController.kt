@@ -21,6 +21,11 @@ class VipController : EpoxyController() {
 
     var offerPackSelectListener: ((VipProductItem) -> Unit)? = null
 
+    @JvmName("listenOfferPackSelect")
+    fun setOfferPackSelectListener(listener: (VipProductItem) -> Unit) {
+        offerPackSelectListener = listener
+    }
+
     private var _vipPage: VipPage? = null
 
     private var _memberPrivilege: MutableList<MemberPrivilege>? = null

@@ -45,6 +45,11 @@ import upgrade.RechargeUpgradeDialog
 import app.book.db.UiTextUtils.formatPrice
 import vippage.VipOfferPack
 import vippage.VipPage
+import paymentdata.sku
+import paymentdata.formattedPrice
+import paymentdata.token
+import paymentdata.acknowledged
+import paymentdata.orderId
 
 class VipFragment : BaseBindingFragment<FragmentVipLayoutBinding>(), PaymentListener, ScreenAutoTracker {
 
