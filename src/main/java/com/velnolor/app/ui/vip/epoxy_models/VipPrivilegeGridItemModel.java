@@ -227,4 +227,18 @@ public final class VipPrivilegeGridItemModel extends EpoxyModel<VipPrivilegeGrid
   public void onVisibilityStateChanged(int visibilityState, VipPrivilegeGridItem view) {
     super.onVisibilityStateChanged(visibilityState, view);
   }
+
+  public VipPrivilegeGridItemModel realPos(int realPos) {
+    assignedFields.set(0);
+    onMutation();
+    this.realPos_Int = realPos;
+    return this;
+  }
+
+  public VipPrivilegeGridItemModel memberPrivilege(MemberPrivilege memberPrivilege) {
+    assignedFields.set(1);
+    onMutation();
+    this.memberPrivilege_MemberPrivilege = memberPrivilege;
+    return this;
+  }
 }

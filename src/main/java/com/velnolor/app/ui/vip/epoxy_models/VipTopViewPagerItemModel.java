@@ -247,4 +247,25 @@ public final class VipTopViewPagerItemModel extends EpoxyModel<VipTopViewPagerIt
   public void onVisibilityStateChanged(int visibilityState, VipTopViewPagerItem view) {
     super.onVisibilityStateChanged(visibilityState, view);
   }
+
+  public VipTopViewPagerItemModel defaultSelectIndex(int defaultSelectIndex) {
+    assignedFields.set(0);
+    onMutation();
+    this.defaultSelectIndex_Int = defaultSelectIndex;
+    return this;
+  }
+
+  public VipTopViewPagerItemModel rechargeList(List rechargeList) {
+    assignedFields.set(1);
+    onMutation();
+    this.rechargeList_List = rechargeList;
+    return this;
+  }
+
+  public VipTopViewPagerItemModel listenerSelect(Function1 listenerSelect) {
+    assignedFields.set(2);
+    onMutation();
+    this.listenerSelect_Function1 = listenerSelect;
+    return this;
+  }
 }
