@@ -29,7 +29,7 @@ import payment.PurchaseResult;
 
 import query.ProductDetailsQueryBuilder;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import com.android.billingclient.api.AccountIdentifiers;
 import billing.BillingClientImpl;

@@ -164,4 +164,10 @@ public class VipHeaderItem_
         return this;
     }
 
+
+    public VipHeaderItem_ owner(app.model.UserInfo owner) {
+        onMutation();
+        this.owner = owner;
+        return this;
+    }
 }
