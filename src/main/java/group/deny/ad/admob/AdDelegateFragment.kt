@@ -205,6 +205,10 @@ class AdDelegateFragment : Fragment() {
         @JvmStatic
         fun showRewardedAd(host: AdDelegateFragment, scene: String): Boolean = host.showAd(scene)
 
+        /** The same, under the name the reward screens call. */
+        @JvmStatic
+        fun showAd(host: AdDelegateFragment, page: String): Boolean = host.showAd(page)
+
         /** The ad host for the given pages (the "pages" argument). */
         @JvmStatic
         fun createAdDelegateFragment(pages: ArrayList<String>): AdDelegateFragment =
