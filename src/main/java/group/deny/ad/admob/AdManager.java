@@ -67,7 +67,7 @@ public final class AdManager {
      */
     public final LinkedHashMap adCacheById = new LinkedHashMap();
     public List adConfigs = EmptyList.INSTANCE;
-    public final Lazy adConfigMapLazy = LazyKt.lazy(AdManager$adConfigs$2.INSTANCE);
+    public final Lazy adConfigMapLazy = LazyKt.lazy(AdConfigsInitializer.INSTANCE);
 
     /**
      * rewardedState receives Pair(page, state) so observers know which placement changed. Banner
@@ -581,6 +581,6 @@ public final class AdManager {
 
     static {
         INITIAL_STATE = 0;
-        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdManager$Companion$instance$2.INSTANCE);
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdManagerInstanceFactory.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import rc.AdConfig
+import config.AdConfig
 
 /**
  * Returns a new empty mutable map on each call, never a shared one.
