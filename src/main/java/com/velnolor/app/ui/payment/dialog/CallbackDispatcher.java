@@ -34,13 +34,13 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
         Function1 tmp0 = this.function;
         switch (actionId) {
             case 0:
-                PaymentDialogFragment$ensureSubscribe$1.acceptValue(tmp0, obj);
+                tmp0.invoke(obj);
                 return;
             case 1:
-                PaymentDialogFragment$ensureSubscribe$2.acceptValue(tmp0, obj);
+                tmp0.invoke(obj);
                 return;
             case 2:
-                PaymentDialogViewModel$requestPaymentChannelsAndPayList$2.acceptValue(tmp0, obj);
+                tmp0.invoke(obj);
                 return;
             case 3:
                 // The value read into i11 is never used. Cases 3 to 25 and default all do the same
@@ -160,17 +160,17 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
         // ClassCastException here. Ids above 18 and negatives get the Resource cast.
         switch (actionId) {
             case 0:
-                return PaymentDialogViewModel$completeOrderAction$disposable$1.mapValue(tmp0, obj);
+                return tmp0.invoke(obj);
             case 1:
-                return PaymentDialogViewModel$completeOrderAction$disposable$1.mapValueSecond(tmp0, obj);
+                return tmp0.invoke(obj);
             case 2:
-                return PaymentDialogViewModel$fetchFirstProducts$2$subscribe$1.mapToList(tmp0, obj);
+                return tmp0.invoke(obj);
             case 3:
-                return PaymentDialogViewModel$fetchProductInfo$productInfo$1.mapResult(tmp0, obj);
+                return tmp0.invoke(obj);
             case 4:
-                return PaymentDialogViewModel$fetchProductList$1.mapList(tmp0, obj);
+                return tmp0.invoke(obj);
             case 5:
-                return PaymentDialogViewModel$fetchProductList$1.mapListRetry(tmp0, obj);
+                return tmp0.invoke(obj);
             case 6:
                 return (ObservableSource) tmp0.invoke(obj);
             case 7:

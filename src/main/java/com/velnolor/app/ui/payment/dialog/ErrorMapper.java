@@ -19,11 +19,11 @@ public final class ErrorMapper implements io.reactivex.functions.Function {
         Throwable error = (Throwable) obj;
         switch (actionId) {
             case 0:
-                return PaymentDialogViewModel$completeOrderAction$disposable$1.mapError(error);
+                return resource.Resource.error(ModelMappersKt.toResolvedError(error).getCode(), ModelMappersKt.toResolvedError(error).getDesc());
             case 1:
-                return PaymentDialogViewModel$completeOrderAction$disposable$1.mapErrorSecond(error);
+                return resource.Resource.error(ModelMappersKt.toResolvedError(error).getCode(), ModelMappersKt.toResolvedError(error).getDesc());
             default:
-                return android.support.v4.media.session.a.h(error, ModelMappersKt.toResolvedError(error).getCode());
+                return resource.Resource.error(ModelMappersKt.toResolvedError(error).getCode(), ModelMappersKt.toResolvedError(error).getDesc());
         }
     }
 }
