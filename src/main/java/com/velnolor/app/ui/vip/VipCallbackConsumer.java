@@ -27,7 +27,7 @@ public final class VipCallbackConsumer implements Consumer
         // if it must behave differently.
         switch (type) {
             case 0:
-                VipBaseFragment$ensureAdSubscribe$1.accept(handler, obj);
+                handler.invoke(obj);
                 return;
             case 1:
                 handler.invoke(obj);

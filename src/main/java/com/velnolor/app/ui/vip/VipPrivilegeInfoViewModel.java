@@ -10,7 +10,7 @@ import io.reactivex.Single;
 
 /**
  * Asks the repository for privilege info once, at construction. Results go to
- * VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 through a type 6 consumer.
+ * GetVipPrivilegeInfoDisposable through a type 6 consumer.
  */
 public final class VipPrivilegeInfoViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -18,8 +18,8 @@ public final class VipPrivilegeInfoViewModel extends ViewModel {
 
     public VipPrivilegeInfoViewModel(VipRepository vipRepository) {
         Single privilegeInfo = vipRepository.getPrivilegeInfo();
-        VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 vipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 =
-                new VipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1(this);
+        GetVipPrivilegeInfoDisposable vipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1 =
+                new GetVipPrivilegeInfoDisposable(this);
         VipCallbackConsumer consumer = new VipCallbackConsumer(6, vipPrivilegeInfoViewModel$getVipPrivilegeInfo$disposable$1);
         this.disposables.add(privilegeInfo.doOnSuccess(consumer).subscribe());
     }

@@ -43,7 +43,7 @@ public final class PaymentLogViewModel extends ViewModel {
         // The index is an item offset passed straight to the repository.
         Single mapped = (((AccountDetailProvider) this.repository).listPurchaseDetail(index)).map(new BookDetailFunctionAdapter(13, PaymentLogViewModel$requestPaymentList$disposable$1.INSTANCE));
         Single recovered = mapped.onErrorReturn(new AnalyticsCallbacks(1));
-        Function1Consumer function1Consumer = new Function1Consumer(15, new PaymentLogViewModel$requestPaymentList$disposable$3(this));
+        Function1Consumer function1Consumer = new Function1Consumer(15, new RequestPaymentListDisposable3(this));
         Disposable disposable = recovered.doOnSuccess(function1Consumer).subscribe();
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         // Adding each subscription here lets both the retry button and onCleared reach it.

@@ -49,7 +49,7 @@ public final class PremiumViewModel extends ViewModel {
         // construction. The first page is loaded only when a caller passes 0.
         Single mapped = (((AccountDetailProvider) this.repository).listPremiumLog(index)).map(new BookDetailFunctionAdapter(14, PremiumViewModel$requestPremiumList$subscribe$1.INSTANCE));
         Single recovered = mapped.onErrorReturn(new AnalyticsCallbacks(2));
-        Function1Consumer function1Consumer = new Function1Consumer(17, new PremiumViewModel$requestPremiumList$subscribe$3(this));
+        Function1Consumer function1Consumer = new Function1Consumer(17, new PremiumListSink(this));
         Disposable subscribe = recovered.doOnSuccess(function1Consumer).subscribe();
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         // Subscriptions are kept here, and both the retry button and onCleared call e() on this

@@ -50,12 +50,12 @@ extends ViewModel {
         // progress.
         this.stateSubject.onNext(loadingState);
         Single source = ((AccountDetailProvider)this.repository).listBatchSubscribeDetail(this.bookId, this.batchId, page);
-        BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$1 mapper = BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$1.INSTANCE;
+        BatchSubscribeDetailMapper mapper = BatchSubscribeDetailMapper.INSTANCE;
         Function1Adapter function1Adapter = new Function1Adapter(1, mapper);
         Single mapped = source.map(function1Adapter);
         AnalyticsCallbacks analyticsCallbacks = new AnalyticsCallbacks(12);
         Single withCallbacks = mapped.onErrorReturn(analyticsCallbacks);
-        BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$3 onResult = new BatchSubscribeLogViewModel$listBatchSubscribeDetail$disposable$3(this);
+        BatchSubscribeDetailConsumer onResult = new BatchSubscribeDetailConsumer(this);
         TaggedConsumer taggedConsumer = new TaggedConsumer(22, onResult);
         Disposable disposable = withCallbacks.doOnSuccess(taggedConsumer).subscribe();
         // The disposable is kept so onCleared and the reload click can cancel this request.

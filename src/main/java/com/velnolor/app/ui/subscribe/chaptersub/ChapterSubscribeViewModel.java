@@ -50,7 +50,7 @@ public final class ChapterSubscribeViewModel extends ViewModel {
         Single mapped = source.map(mapFunction);
         AnalyticsCallbacks analyticsCallbacks = new AnalyticsCallbacks(13);
         Single handled = mapped.onErrorReturn(analyticsCallbacks);
-        ChapterSubscribeViewModel$requestChapterSubscribeData$disposable$3 onResult = new ChapterSubscribeViewModel$requestChapterSubscribeData$disposable$3(this);
+        DataSubjectForwarder onResult = new DataSubjectForwarder(this);
         TaggedConsumer consumer = new TaggedConsumer(24, onResult);
         io.reactivex.disposables.Disposable disposable = handled.doOnSuccess(consumer).subscribe();
         // Each request is kept here so retry or clearing can drop it, and load-more adds to it

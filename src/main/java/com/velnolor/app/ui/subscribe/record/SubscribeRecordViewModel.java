@@ -39,7 +39,7 @@ public final class SubscribeRecordViewModel extends ViewModel {
         dataSubject.onNext(res);
         // Unlike the chapter model, this query takes no book id, only the start index.
         Single source = ((AccountDetailProvider) repository).listCostBooks(nextIndex);
-        SubscribeRecordViewModel$requestCostBook$disposable$1 mapper = SubscribeRecordViewModel$requestCostBook$disposable$1.INSTANCE;
+        RequestCostBookMapper mapper = RequestCostBookMapper.INSTANCE;
         Function1Adapter mapFunction = new Function1Adapter(3, mapper);
         Single mapped = source.map(mapFunction);
         AnalyticsCallbacks analyticsCallbacks = new AnalyticsCallbacks(14);
