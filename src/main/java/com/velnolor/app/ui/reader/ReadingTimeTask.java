@@ -33,7 +33,7 @@ public final class ReadingTimeTask implements io.reactivex.functions.Action {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportingViewModel , "this$0");
         int dayStart = (int) (dayStartMillis(System.currentTimeMillis()) / 1000L);
         CoreStore coreStore = reportingViewModel.dataRepository.store;
-        User user = coreStore.local.sources.database.userDao().getCurrentUser();
+        User user = coreStore.database.database.database.userDao().getCurrentUser();
         int userId;
         // With no current user, the time is stored under userId 0.
         if (user != null) {
@@ -45,7 +45,7 @@ public final class ReadingTimeTask implements io.reactivex.functions.Action {
         int elapsed = (int) (System.currentTimeMillis() / 1000 - dayStart);
         // Example: a duration of 900 with only 300 seconds elapsed since dayStart stores 300.
         int min = Math.min(duration , elapsed);
-        ReadingStatisticsDao statisticsDao = coreStore.local.sources.database.readingStatisticsDao();
+        ReadingStatisticsDao statisticsDao = coreStore.database.database.database.readingStatisticsDao();
         ReadingStatistic statistic = statisticsDao.getStatistic(userId , dayStart);
         // A new row starts with both totalSeconds and pendingSeconds set to the capped amount.
         if (statistic == null) {
