@@ -12,7 +12,7 @@ public final class ActivityCenterViewModel extends ViewModel {
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final RewardsRepository repository;
     public final io.reactivex.subjects.PublishSubject pageSubject = io.reactivex.subjects.PublishSubject.create();
-    public final io.reactivex.subjects.BehaviorSubject
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<?>>
             stateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     public ActivityCenterViewModel(BenefitsRepository repository) {

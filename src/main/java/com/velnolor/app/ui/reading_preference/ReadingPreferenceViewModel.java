@@ -25,7 +25,7 @@ public final class ReadingPreferenceViewModel extends ViewModel {
     public final PreferenceRepository repository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final UserDataRepository userDataSource;
-    public final PublishSubject readingPreferencesSubject;
+    public final PublishSubject<resource.Resource<?>> readingPreferencesSubject;
 
     public ReadingPreferenceViewModel(PreferenceDataRepository preferenceRepository) {
         repository = preferenceRepository;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReportWebViewViewModel extends ViewModel {
     public final ProfileDataRepository repository;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-    public final io.reactivex.subjects.BehaviorSubject resultSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<?>> resultSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     public ReportWebViewViewModel() {
         CoreStore store = AppInjection.store;

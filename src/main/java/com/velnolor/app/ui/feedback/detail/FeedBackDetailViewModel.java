@@ -17,7 +17,7 @@ public final class FeedBackDetailViewModel extends ViewModel {
     public final FeedRepository repository;
     public final int feedId;
     public final io.reactivex.disposables.CompositeDisposable disposables;
-    public final io.reactivex.subjects.BehaviorSubject subject;
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<?>> subject;
 
     /**
      * The request starts from this constructor, so disposables must be assigned before the call at

@@ -19,7 +19,7 @@ import io.reactivex.Single;
 public final class UserFeedBackViewModel extends ViewModel {
     public final FeedRepository repository;
     public final io.reactivex.disposables.CompositeDisposable disposables;
-    public final io.reactivex.subjects.BehaviorSubject feedSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Object> feedSubject;
 
     public UserFeedBackViewModel(UserDataRepository repository) {
         this.repository = repository;
