@@ -42,7 +42,7 @@ class TextChangeObservable(private val view: TextView, private val kind: Int) : 
 }
 
 /** One change of a text view: the view and its text after the change. */
-data class TextChangeEvent(val view: TextView, val editable: Editable?) {
-    val text: CharSequence?
-        get() = editable
+data class TextChangeEvent(val view: TextView, val text: Editable?) {
+    val editable: Editable?
+        get() = text
 }
