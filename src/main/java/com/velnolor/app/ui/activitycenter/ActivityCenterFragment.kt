@@ -54,7 +54,7 @@ class ActivityCenterFragment : BaseBindingFragment<ActivityCenterFragBinding>(),
         // Request 100 returning OK clears the list and reloads from the first page.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             mStateHelper.hideStatus()
-            mAdapter.setNewData(emptyList())
+            mAdapter.setNewData(emptyList<Any>())
             viewModel.emitNext("")
         }
     }
