@@ -864,21 +864,6 @@ public abstract class SensorsAnalytics {
         }
     }
 
-    /** A book tapped under a tag (the keyword) on page. */
-    public static final void trackTagBookClick(String page, String bookId, String keyword) {
-        try {
-            JSONObject contents = new JSONObject();
-            contents.put("page", page);
-            contents.put("book_id", bookId);
-            contents.put("keyword", keyword);
-            if (mSensorsApi != null) {
-                mSensorsApi.track("tag_book_click", contents);
-            }
-        } catch (Throwable t) {
-            throw sneakyThrow(t);
-        }
-    }
-
     public static final void tagBookClick(String page, String bookId, String keyword) {
         trackTagBookClick(page, bookId, keyword);
     }

@@ -144,9 +144,9 @@ public final class AvatarResultHandler implements Consumer, ActivityResultCallba
                 requestBuilder.into(((AccountCenterBinding) binding).avatar);
                 ((LoadingDialog) profileFragment.uploadDialog.getValue()).dismiss();
                 // Both loggers receive the same event name.
-                AppEventsLogger fbLogger = SensorsAnalytics.fbLogger;
+                AppEventsLogger fbLogger = SensorsAnalytics.mFbLogger;
                 fbLogger.logEvent("profile_update_avatar");
-                AnalyticsTracker analyticsTracker = SensorsAnalytics.analytics;
+                AnalyticsTracker analyticsTracker = SensorsAnalytics.mAnalytics;
                 analyticsTracker.firebaseAnalytics.a(null, "profile_update_avatar");
                 return;
             }

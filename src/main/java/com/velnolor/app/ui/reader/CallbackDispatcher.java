@@ -2,7 +2,7 @@ package com.velnolor.app.ui.reader;
 
 import java.util.List;
 
-import app.model.ResultModel;
+import io.reactivex.SingleSource;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
