@@ -2,7 +2,7 @@ package com.velnolor.app.ui.profile.nickname;
 
 import kotlin.jvm.functions.Function1;
 
-import domain.DiscoverChannelPage;
+import io.reactivex.Completable;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -71,9 +71,9 @@ public final class NickViewModelCallback implements Consumer, Function, Predicat
                 int i = NickNameFragment.defaultFlag;
                 return (String) this.callback.invoke(obj);
             case 2:
-                return (DiscoverChannelPage) this.callback.invoke(obj);
+                return (Completable) this.callback.invoke(obj);
             default:
-                return (DiscoverChannelPage) this.callback.invoke(obj);
+                return (Completable) this.callback.invoke(obj);
         }
     }
 
