@@ -5,8 +5,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import app.model.BookSubscription
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.coroutineScope
+import util.downloadAndCacheChapterContent
 
 /**
  * Downloads a whole book for offline reading (WorkerUtils.enqueueDownloadBook): every chapter not
@@ -17,23 +19,25 @@ class DownloadBookWorker(context: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result = coroutineScope {
         val bookId = inputData.getInt("book_id", -1)
-        val ignoreCache = inputData.getBoolean("ignore_cache", false)
         val subscribeOnly = inputData.getBoolean("subscribe_only", false)
         try {
             val repo = AppInjection.libraryStore
             val chapters = repo.getBookCatalog(bookId, false).blockingGet()
-            val subscription = repo.getBookSubscription(bookId).blockingGet()
-            // Downloaded ids are stored as strings, as DownloadChaptersWorker compares them.
-            val downloaded = repo.getDownloadedChapterIds(bookId).blockingGet()
+            val subscription = repo.getSubscriptionChapterIds(bookId).blockingGet() as BookSubscription
+            // The chapters already saved for offline reading.
+            val downloaded = repo.getDownloadChapterIds(bookId)
             val chapterIds = chapters.map { it.chapterId }
-                .filterNot { downloaded.contains(it.toString()) }
+                .filterNot { downloaded.contains(it) }
                 .filter {
-                    !subscribeOnly || subscription.wholeSubscrpition || subscription.chapterIds.contains(it)
+                    !subscribeOnly || subscription.subscribeAll || subscription.chapterIds.contains(it)
                 }
             for ((index, chapterId) in chapterIds.withIndex()) {
-                repo.getChapterDetail(bookId, chapterId, ignoreCache).blockingGet()
+                // Each chapter is fetched from the server and kept in the chapter cache.
+                repo.downloadAndCacheChapterContent(bookId, chapterId, false).blockingGet()
                 setProgress(workDataOf("download_progress" to 1.0f * (index + 1) / chapterIds.size))
             }
+            // Recorded so the next run and the download screens count them as downloaded.
+            repo.saveDownloadChapters(bookId, downloaded + chapterIds)
             Result.success()
         } catch (e: Exception) {
             Result.failure()
