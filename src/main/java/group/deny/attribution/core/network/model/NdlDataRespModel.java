@@ -37,4 +37,9 @@ public final class NdlDataRespModel {
     public final String toString() {
         return "NdlDataRespModel(data=" + this.data_ + ")";
     }
+
+    /** The response's data (data_), as the mapper reads it. */
+    public final NdlDataModel getData() {
+        return data_;
+    }
 }
