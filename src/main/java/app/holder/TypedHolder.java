@@ -554,6 +554,12 @@ public final class TypedHolder
     return getSection();
   }
 
+  /** saveParagraphComments under the name the chapter download task calls (the counts stamped per user). */
+  public final void saveData(int bookId, int chapterId, Map map, long time, int userId)
+  {
+    saveParagraphComments(bookId, chapterId, map, time, userId);
+  }
+
   /** The counts saved now for userId (saveParagraphComments with the current time as page time). */
   public final void saveParagraphComments(int bookId, int chapterId, int userId, Map counts)
   {
