@@ -90,6 +90,25 @@ public final class ReadingStatisticsDao {
       return statistic;
    }
 
+   /**
+    * After a successful reading report: the user's row of that date has no time left to report, so
+    * its pending seconds are cleared (the total stays).
+    */
+   public final void updateReadingStatistics(int userId, int date) {
+      RoomDatabase db = (RoomDatabase) database;
+      db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = db.compileStatement("update `reading_statistic` set pendingTimeSeconds=0 where userId=? and date=?");
+      statement.bindLong(1, userId);
+      statement.bindLong(2, date);
+      db.beginTransaction();
+      try {
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
+      } finally {
+         db.endTransaction();
+      }
+   }
+
    public ReadingStatisticsDao() {
    }
 }
