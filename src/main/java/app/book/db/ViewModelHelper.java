@@ -91,15 +91,4 @@ public abstract class ViewModelHelper {
         animatorSet.addListener(new HideViewOnAnimationEnd(fragment, promoteLayout, 1));
     }
 
-    public abstract boolean casListeners(androidx.work.impl.utils.futures.h_2 future, androidx.work.impl.utils.futures.c_2 expect,
-            androidx.work.impl.utils.futures.c_2 update);
-
-    public abstract boolean casValue(androidx.work.impl.utils.futures.h_2 future, Object expect, Object update);
-
-    public abstract boolean casWaiters(androidx.work.impl.utils.futures.h_2 future, androidx.work.impl.utils.futures.g_2 expect,
-            androidx.work.impl.utils.futures.g_2 update);
-
-    public abstract void putNext(androidx.work.impl.utils.futures.g_2 waiter, androidx.work.impl.utils.futures.g_2 newValue);
-
-    public abstract void putThread(androidx.work.impl.utils.futures.g_2 waiter, Thread newValue);
 }
