@@ -8,6 +8,11 @@
 // former supertype list.
 package app.holder;
 
+import android.graphics.Rect;
+import collection.ClassKeyMap;
+import io.reactivex.internal.functions.c_2;
+import java.util.concurrent.atomic.AtomicReference;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
@@ -292,4 +297,30 @@ import com.google.android.gms.tasks.Task;
     }
   }
 
-
+// The int constructor: every case builds a library role (Glide key pool and grouped map, the
+// model-to-resource class cache, rects); the app never calls it.
+  public TypedHolder(int kind)
+  {
+    this.kind = kind;
+    switch (kind)
+    {
+    // Kinds without a case get a key pool and a map, the pair the bitmap methods a, b and
+    // removeLast cast to.
+    default:
+      this.primary = new com.bumptech.glide.load.engine.bitmap_recycle.c_2(0);
+      this.secondary = new DiscoverPagerAdapter(4);
+      break;
+    case 18:
+      break;
+    case 15:
+      this.primary = new Rect();
+      this.secondary = new Rect();
+      break;
+    case 8:
+      this.primary = new AtomicReference();
+      this.secondary = new ClassKeyMap();
+      break;
+    // Kinds 10 and 18 leave both fields null.
+    case 10:
+    }
+  }

@@ -5,6 +5,8 @@
 // because they can't compile against the public library API, and nothing in the app calls them.
 package app.update;
 
+import com.google.android.gms.measurement.internal.n1_2;
+
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;

@@ -8,6 +8,8 @@
 // built file had before the split (its library supertypes).
 package app.book.db;
 
+import io.reactivex.functions.Function;
+
 import android.content.ContentResolver;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -369,3 +371,20 @@ public class AppHelper implements Function, AdViewParentApi, MediaViewListener, 
     }
 
 }
+
+// apply(): its remaining default case is RxJava's Single.zip zipper (internal fields); with the
+// cases above moved too, the whole io.reactivex.functions.Function member lives here and the
+// built class no longer implements Function.
+    /**
+     * Kind 4 returns the delegate and ignores item.
+     */
+    @Override
+    public final Object apply(Object item) {
+        switch (this.kind) {
+            default:
+                io.reactivex.Single zip = (io.reactivex.Single) this.delegate;
+                Object zipped = ((Function) zip.c).apply(new Object[]{item});
+                io.reactivex.internal.functions.f_2.b(zipped, "The zipper returned a null value");
+                return zipped;
+        }
+    }

@@ -1,9 +1,6 @@
 package app.holder;
 
 import android.content.Context;
-import android.graphics.Rect;
-
-import collection.ClassKeyMap;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.b_2;
 import com.squareup.moshi.JsonAdapter;
@@ -25,12 +22,9 @@ import com.elritix.data.network.model.UserVipOwnerModelJsonAdapter;
 
 import app.tagged.TaggedDelegate;
 
-import io.reactivex.internal.functions.c_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import json.JsonLists;
 
@@ -48,32 +42,6 @@ public final class TypedHolder
   public int kind;
   public Object primary;
   public Object secondary;
-
-  public TypedHolder(int kind)
-  {
-    this.kind = kind;
-    switch (kind)
-    {
-    // Kinds without a case get a key pool and a map, the pair the bitmap methods a, b and
-    // removeLast cast to.
-    default:
-      this.primary = new com.bumptech.glide.load.engine.bitmap_recycle.c_2(0);
-      this.secondary = new DiscoverPagerAdapter(4);
-      break;
-    case 18:
-      break;
-    case 15:
-      this.primary = new Rect();
-      this.secondary = new Rect();
-      break;
-    case 8:
-      this.primary = new AtomicReference();
-      this.secondary = new ClassKeyMap();
-      break;
-    // Kinds 10 and 18 leave both fields null.
-    case 10:
-    }
-  }
 
   /**
    * Two colors spread over the stops 0 and 1.

@@ -18,7 +18,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.facebook.appevents.SessionEventsState;
 import com.facebook.internal.AttributionIdentifiers;
 import com.facebook.FacebookSdk;
-import com.elritix.data.commentcache.CommentCacheSource;
+import com.elritix.data.commentcache.CommentCache;
 
 import source.PayloadSource;
 import userdb.UserActionDatabaseProvider;
@@ -77,7 +77,7 @@ public final class TaggedDelegate {
         }
     }
 
-    public TaggedDelegate(final CommentCacheSource payload) {
+    public TaggedDelegate(final CommentCache payload) {
         this.kind = 27;
         this.payload = payload;
     }

@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.gms.measurement.internal.n1_2;
 import io.reactivex.plugins.RxJavaPlugins;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 import com.elritix.data.BookLoadTask;
 import com.elritix.data.BookShelfDataRepository;
 

@@ -18,7 +18,6 @@ import group.deny.ad.core.database.AppDatabase;
 
 import app.util.ModelMappersKt;
 import app.update.MiscUtils;
-import io.reactivex.functions.Function;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import text.StringHelper;
@@ -41,7 +40,7 @@ import okhttp3.Route;
  * Shared implementation of several callbacks; {@code kind} selects the behaviour and
  * {@code delegate} holds the object the selected behaviour works on.
  */
-public class AppHelper implements Function, Continuation {
+public class AppHelper implements Continuation {
     /**
      * Only apply switches on kind. The other methods cast delegate directly, so using an instance
      * built for another purpose throws ClassCastException.
@@ -112,20 +111,6 @@ public class AppHelper implements Function, Continuation {
             if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 ex.getMessage();
             }
-        }
-    }
-
-    /**
-     * Kind 4 returns the delegate and ignores item.
-     */
-    @Override
-    public final Object apply(Object item) {
-        switch (this.kind) {
-            default:
-                io.reactivex.Single zip = (io.reactivex.Single) this.delegate;
-                Object zipped = ((Function) zip.c).apply(new Object[]{item});
-                io.reactivex.internal.functions.f_2.b(zipped, "The zipper returned a null value");
-                return zipped;
         }
     }
 
