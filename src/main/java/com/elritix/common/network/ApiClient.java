@@ -73,4 +73,9 @@ public final class ApiClient {
         // handler holds both retrofit and serviceClass.
         return retrofit.create(serviceClass);
     }
+
+    /** createService under the name the service holders call. */
+    public final Object create(Class serviceClass) {
+        return createService(serviceClass);
+    }
 }
