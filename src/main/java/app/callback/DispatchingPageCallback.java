@@ -21,7 +21,7 @@ import navigator.PagerNavigator;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import pager.PageChangeListener;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import app.util.ModelMappersKt;
 
@@ -29,7 +29,7 @@ import app.util.ModelMappersKt;
  * One listener class for several targets, chosen by kind. Target must have the type that kind
  * casts it to.
  */
-public final class DispatchingPageCallback extends PageChangeListener {
+public final class DispatchingPageCallback extends OnPageChangeCallback {
    public final Object target;
    public final int kind;
 
@@ -46,7 +46,7 @@ public final class DispatchingPageCallback extends PageChangeListener {
             try {
                // The list is a plain ArrayList, so adding or removing a listener during dispatch
                // makes the iteration fail. That failure is rethrown with a clearer message.
-               for (PageChangeListener listener : (List<PageChangeListener>) target) {
+               for (OnPageChangeCallback listener : (List<OnPageChangeCallback>) target) {
                   listener.onPageSelected(p1);
                }
                return;
@@ -114,7 +114,7 @@ public final class DispatchingPageCallback extends PageChangeListener {
       switch (kind) {
          case 1:
             try {
-               for (PageChangeListener listener : (List<PageChangeListener>) target) {
+               for (OnPageChangeCallback listener : (List<OnPageChangeCallback>) target) {
                   listener.onPageScrolled(p1, p2, p3);
                }
                return;
@@ -142,7 +142,7 @@ public final class DispatchingPageCallback extends PageChangeListener {
             break;
          case 1:
             try {
-               for (PageChangeListener listener : (List<PageChangeListener>) target) {
+               for (OnPageChangeCallback listener : (List<OnPageChangeCallback>) target) {
                   listener.onPageScrollStateChanged(p1);
                }
                return;
