@@ -8,6 +8,8 @@
 // former supertype list.
 package app.holder;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.b_2;
+
 import android.graphics.Rect;
 import collection.ClassKeyMap;
 import io.reactivex.internal.functions.c_2;

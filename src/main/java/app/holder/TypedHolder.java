@@ -2,7 +2,6 @@ package app.holder;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.b_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.tencent.mmkv.MMKV;

@@ -20,7 +20,7 @@ import com.facebook.internal.AttributionIdentifiers;
 import com.facebook.FacebookSdk;
 import com.elritix.data.commentcache.CommentCache;
 
-import source.PayloadSource;
+import storage.ContextStore;
 import userdb.UserActionDatabaseProvider;
 import useraction.db.UserActionTransactionHelper;
 import useraction.entity.UserActionShowTime;
@@ -82,7 +82,7 @@ public final class TaggedDelegate {
         this.payload = payload;
     }
 
-    public TaggedDelegate(final PayloadSource payload) {
+    public TaggedDelegate(final ContextStore payload) {
         this.kind = 29;
         this.payload = payload;
     }
