@@ -13,6 +13,10 @@ public final class ReportBuilder {
     // The reading-statistic DAO's database and insert adapter, as AppDatabase_Impl fills them.
     public Object database;
     public Object insertionAdapter;
+    // The history_op DAO's update, delete and clear statements, as AppDatabase_Impl fills them.
+    public Object updateStatement;
+    public Object deleteStatement;
+    public Object clearStatement;
 
     /**
      * Returns 0 when values is unset.
