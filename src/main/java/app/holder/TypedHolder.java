@@ -145,7 +145,7 @@ public final class TypedHolder
   public final void saveActOperations(long time, int section, int type, ActOperationListModel model)
   {
     String language = getLanguage();
-    String json = new ActOperationListModelJsonAdapter(((CacheClient)this.primary).moshi()).e(model);
+    String json = new ActOperationListModelJsonAdapter(((CacheClient)this.primary).moshi()).toJson(model);
     putLong(time, language + ":" + section + "-" + type + ":act_operation_time");
     putString(language + ":" + section + "-" + type + ":act_operation", json);
   }
@@ -154,8 +154,8 @@ public final class TypedHolder
   {
     JsonAdapter<ChapterDetailModel> adapter = new ChapterDetailModelJsonAdapter(((CacheClient)this.primary).moshi());
     MMKV store = CacheClient.chapterStore(bookId);
-    String json = adapter.e(model);
-    store.encode(String.valueOf(model.id), json);
+    String json = adapter.toJson(model);
+    store.encode(String.valueOf(model.getId()), json);
   }
 
   /**
@@ -176,7 +176,7 @@ public final class TypedHolder
 
   public final void saveReminderBooks(ReminderBookListModel model, int type)
   {
-    String json = new ReminderBookListModelJsonAdapter(((CacheClient)this.primary).moshi()).e(model);
+    String json = new ReminderBookListModelJsonAdapter(((CacheClient)this.primary).moshi()).toJson(model);
     putString("reminder_book_list_" + type, json);
   }
 
@@ -213,7 +213,7 @@ public final class TypedHolder
     {
       return null;
     }
-    SimpleBookCatalogModel model = (SimpleBookCatalogModel)new SimpleBookCatalogModelJsonAdapter(((CacheClient)this.primary).moshi()).b(json);
+    SimpleBookCatalogModel model = (SimpleBookCatalogModel)fromJson(new SimpleBookCatalogModelJsonAdapter(((CacheClient)this.primary).moshi()), json);
     return model != null ? model.getData() : list;
   }
 
@@ -224,7 +224,7 @@ public final class TypedHolder
     {
       return null;
     }
-    return (ChapterDetailModel)new ChapterDetailModelJsonAdapter(((CacheClient)this.primary).moshi()).b(json);
+    return (ChapterDetailModel)fromJson(new ChapterDetailModelJsonAdapter(((CacheClient)this.primary).moshi()), json);
   }
 
   public final String getLanguage()
@@ -328,6 +328,19 @@ public final class TypedHolder
     }
   }
 
+  /** JsonAdapter.fromJson as the Kotlin callers use it: an unreadable entry's IOException goes up unchecked. */
+  private static Object fromJson(JsonAdapter adapter, String json)
+  {
+    try
+    {
+      return adapter.fromJson(json);
+    }
+    catch (java.io.IOException e)
+    {
+      throw new java.io.UncheckedIOException(e);
+    }
+  }
+
   public final UserVipOwnerModel getUserVipOwner(String key)
   {
     return getVipOwner(key);
@@ -337,7 +350,7 @@ public final class TypedHolder
   {
     String json = getString(key, "");
     JsonAdapter<UserVipOwnerModel> adapter = new UserVipOwnerModelJsonAdapter(((CacheClient)this.primary).moshi());
-    return !kotlin.text.StringsKt.isBlank(json) ? (UserVipOwnerModel)adapter.b(json) : null;
+    return !kotlin.text.StringsKt.isBlank(json) ? (UserVipOwnerModel)fromJson(adapter, json) : null;
   }
 
   /**
