@@ -63,4 +63,7 @@ public final class ReaderUnlockData {
     public final ChapterDownloadList getBulkUnlock() {
         return downloadList;
     }
+
+    /** Key of the unlock in progress that this page shows (the reader's unlockingKey); null when none. */
+    public String key;
 }

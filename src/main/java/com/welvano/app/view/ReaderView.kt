@@ -2076,4 +2076,52 @@ class ReaderView(
         return false
     }
 
+
+    /** The fragment's name for clearChapterEndAd(). */
+    fun clearChapterEndDrawable() = clearChapterEndAd()
+
+    /**
+     * The fragment's form of the end-of-chapter listener: it is handed the string resource id of
+     * the tapped button. The chapter-end ad drawable has one button, the reward ad.
+     */
+    fun setOnEndAdClickListener(listener: (Int) -> Unit) {
+        onEndAdClickListener = { listener(R.string.reader_page_rewards_reward_1) }
+    }
+
+    /** Redraws the cover pages after the cover's lock changed (the items carry the flag). */
+    fun setCoverLocked(lock: Boolean) {
+        children.filterIsInstance<PageView>()
+            .filter { it.currentPageItem.pageStyle == PageStyle.COVER }
+            .forEach {
+                it.currentPageItem.locked = lock
+                it.refreshPage()
+            }
+    }
+
+    /**
+     * Redraws the pages of [style]. Unlock pages get [key], the unlock now in progress, so they
+     * show it.
+     */
+    fun updatePageItems(style: PageStyle, key: String?) {
+        children.filterIsInstance<PageView>()
+            .filter { it.currentPageItem.pageStyle == style }
+            .forEach {
+                (it.currentPageItem.readerData as? reader.state.ReaderUnlockData)?.key = key
+                it.refreshPage()
+            }
+        listOf(mPreChapterItem, mCurrentChapterItem, mNextChapterItem)
+            .filterIsInstance<app.framework.common.ui.reader_group.UnlockPageItem>()
+            .forEach { it.unlockState?.key = key }
+    }
+
+    /** Hands the new payment state to the payment chapters and their pages, then redraws them. */
+    fun updatePaymentItems(state: reader.state.ReaderPaymentData, key: String?) {
+        listOf(mPreChapterItem, mCurrentChapterItem, mNextChapterItem)
+            .filterIsInstance<app.framework.common.ui.reader_group.PaymentPageItem>()
+            .forEach { it.paymentState = state }
+        children.filterIsInstance<PageView>()
+            .filter { it.currentPageItem.pageStyle == PageStyle.PAYMENT }
+            .forEach { it.currentPageItem.readerData = state }
+        updatePageItems(PageStyle.PAYMENT, key)
+    }
 }

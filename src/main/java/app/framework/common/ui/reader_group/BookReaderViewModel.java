@@ -208,7 +208,7 @@ public final class BookReaderViewModel extends ViewModel {
         // The loading state goes out before any stream is wired, so observers start from it;
         // resetAndReload repeats this.
         pageResetSubject.onNext(LoadingState.INSTANCE);
-        BookReaderViewModel$chapterAction$disposable$1 chapterAction = new BookReaderViewModel$chapterAction$disposable$1(this);
+        ChapterActionHandler chapterAction = new ChapterActionHandler(this);
         FunctionAdapter chapterActionMapper = new FunctionAdapter(7, chapterAction);
         disposables.add(chapterActionSubject.flatMapSingle(chapterActionMapper).subscribe());
         // Stream setup order: subscribed ids and the action subjects come first. The book load and
@@ -219,7 +219,7 @@ public final class BookReaderViewModel extends ViewModel {
         // Registered only from the constructor; resetAndReload restarts the other streams but not
         // this one.
         io.reactivex.Flowable cachedIds = chapterRepository.observeCachedChapterIds(bookId);
-        BookReaderViewModel$observerCachedChapterIds$disposable$1 onCachedIds = new BookReaderViewModel$observerCachedChapterIds$disposable$1(this);
+        ObserveCachedChapterIdsConsumer onCachedIds = new ObserveCachedChapterIdsConsumer(this);
         FunctionAdapter cachedIdsConsumer = new FunctionAdapter(9, onCachedIds);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -235,7 +235,7 @@ public final class BookReaderViewModel extends ViewModel {
         requestBookmark();
         // fires once a minute while the reader is open
         Observable interval = io.reactivex.Observable.interval(60L, TimeUnit.SECONDS);
-        BookReaderViewModel$startOneMinTimer$timer$1 onTick = new BookReaderViewModel$startOneMinTimer$timer$1(this);
+        OneMinTimerHandler onTick = new OneMinTimerHandler(this);
         FunctionAdapter tickConsumer = new FunctionAdapter(26, onTick);
         disposables.add(interval.doOnNext(tickConsumer).subscribe());
         requestBookFreeInfo();
@@ -308,7 +308,7 @@ public final class BookReaderViewModel extends ViewModel {
                 .resolveCompletable(subscribed);
         ReaderAction onComplete = new ReaderAction(viewModel, 1);
         io.reactivex.Completable completed = transformed.doOnComplete(onComplete);
-        BookReaderViewModel$subscribeBook$disposable$2 onError = new BookReaderViewModel$subscribeBook$disposable$2(false,
+        SubscribeBookErrorHandler onError = new SubscribeBookErrorHandler(false,
                 viewModel);
         FunctionAdapter errorConsumer = new FunctionAdapter(17, onError);
         io.reactivex.disposables.Disposable disposable = completed.doOnError(errorConsumer).subscribe();
@@ -404,7 +404,7 @@ public final class BookReaderViewModel extends ViewModel {
      */
     public final void loadBook() {
         io.reactivex.Single book = chapterRepository.getBook(bookId);
-        BookReaderViewModel$getBook$1 onBook = new BookReaderViewModel$getBook$1(this);
+        BookLoadHandler onBook = new BookLoadHandler(this);
         FunctionAdapter bookConsumer = new FunctionAdapter(27, onBook);
         io.reactivex.Single loadedBook = book.doOnSuccess(bookConsumer);
         io.reactivex.Single subscribeIds = requestSubscribeIds();
@@ -445,7 +445,7 @@ public final class BookReaderViewModel extends ViewModel {
         LoadingState reset = LoadingState.INSTANCE;
         pageResetSubject.onNext(reset);
         // Same chapter-action wiring as the constructor; keep the two in step.
-        BookReaderViewModel$chapterAction$disposable$1 chapterAction = new BookReaderViewModel$chapterAction$disposable$1(this);
+        ChapterActionHandler chapterAction = new ChapterActionHandler(this);
         FunctionAdapter chapterActionMapper = new FunctionAdapter(7, chapterAction);
         composite.add(chapterActionSubject.flatMapSingle(chapterActionMapper).subscribe());
         // Unlike the constructor, the cached-chapter-id observer and the one-minute timer are not
@@ -471,7 +471,7 @@ public final class BookReaderViewModel extends ViewModel {
         chapterCache.evictAll();
         downloadCache.evictAll();
         io.reactivex.Single book = chapterRepository.getBook(bookId);
-        BookReaderViewModel$getBook$1 onBook = new BookReaderViewModel$getBook$1(this);
+        BookLoadHandler onBook = new BookLoadHandler(this);
         FunctionAdapter bookConsumer = new FunctionAdapter(27, onBook);
         io.reactivex.Single loadedBook = book.doOnSuccess(bookConsumer);
         io.reactivex.Single subscribeIds = requestSubscribeIds();
@@ -499,7 +499,7 @@ public final class BookReaderViewModel extends ViewModel {
 
     public final void requestBookFreeInfo() {
         io.reactivex.Single freeInfo = chapterRepository.getBookFreeInfo(bookId);
-        BookReaderViewModel$requestBookFreeInfo$subscribe$1 onFreeInfo = new BookReaderViewModel$requestBookFreeInfo$subscribe$1(this);
+        RequestBookFreeInfoSubscriber onFreeInfo = new RequestBookFreeInfoSubscriber(this);
         FunctionAdapter freeInfoConsumer = new FunctionAdapter(8, onFreeInfo);
         io.reactivex.disposables.Disposable disposable = freeInfo.doOnSuccess(freeInfoConsumer).subscribe();
         disposables.add(disposable);
@@ -512,12 +512,12 @@ public final class BookReaderViewModel extends ViewModel {
     public final void requestBookmark() {
         int cacheSize = group.deny.velnolor.injection.AppInjection.getCacheSize();
         Flowable bookmarks = bookmarkRepository.observeBookmarks(bookId, cacheSize).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        BookReaderViewModel$requestBookmark$disposable$1 onBookmarks = new BookReaderViewModel$requestBookmark$disposable$1(this);
+        BookmarkListHandler onBookmarks = new BookmarkListHandler(this);
         FunctionAdapter bookmarksConsumer = new FunctionAdapter(6, onBookmarks);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.Flowable bookmarksFlow = bookmarks.doOnNext(bookmarksConsumer);
-        BookReaderViewModel$requestBookmark$disposable$2 onError = new BookReaderViewModel$requestBookmark$disposable$2(this);
+        BookmarkErrorHandler onError = new BookmarkErrorHandler(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(7, onError);
         io.reactivex.disposables.Disposable disposable = bookmarksFlow.doOnError(errorConsumer).subscribe();
         disposables.add(disposable);
@@ -548,7 +548,7 @@ public final class BookReaderViewModel extends ViewModel {
             return;
         }
         io.reactivex.Single similar = chapterRepository.getSimilarRecommendBooks(bookId, 9).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1 onSimilar = new BookReaderViewModel$requestSimilarRecommendBook$similarRecommendBook$1(this);
+        SimilarRecommendBookConsumer onSimilar = new SimilarRecommendBookConsumer(this);
         FunctionAdapter similarConsumer = new FunctionAdapter(12, onSimilar);
         io.reactivex.disposables.Disposable disposable = similar.doOnSuccess(similarConsumer).subscribe();
         disposables.add(disposable);
@@ -563,7 +563,7 @@ public final class BookReaderViewModel extends ViewModel {
             return io.reactivex.Single.just(Boolean.TRUE);
         }
         io.reactivex.Single subscribeIds = chapterRepository.getSubscribeIds(bookId);
-        BookReaderViewModel$requestSubscribeIds$1 onIds = new BookReaderViewModel$requestSubscribeIds$1(this);
+        SubscribeIdsConsumer onIds = new SubscribeIdsConsumer(this);
         FunctionAdapter idsConsumer = new FunctionAdapter(5, onIds);
         io.reactivex.Single loaded = subscribeIds.doOnSuccess(idsConsumer);
         BookReaderViewModel$requestSubscribeIds$2 mapper = BookReaderViewModel$requestSubscribeIds$2.INSTANCE;
@@ -646,7 +646,7 @@ public final class BookReaderViewModel extends ViewModel {
 
     public final void addToBookshelf() {
         io.reactivex.Completable adding = bookshelfRepository.addToBookshelf(bookId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        BookReaderViewModel$addToBookshelf$1 onError = new BookReaderViewModel$addToBookshelf$1(this);
+        AddToBookshelfErrorHandler onError = new AddToBookshelfErrorHandler(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(10, onError);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -668,10 +668,10 @@ public final class BookReaderViewModel extends ViewModel {
     }
 
     public final void catalogAction() {
-        BookReaderViewModel$catalogAction$disposable$1 mapper = new BookReaderViewModel$catalogAction$disposable$1(this);
+        CatalogActionMapper mapper = new CatalogActionMapper(this);
         FunctionAdapter mapperAdapter = new FunctionAdapter(6, mapper);
         io.reactivex.Observable mapped = catalogSubject.flatMapSingle(mapperAdapter);
-        BookReaderViewModel$catalogAction$disposable$2 onCatalog = new BookReaderViewModel$catalogAction$disposable$2(this);
+        CatalogActionSuccessHandler onCatalog = new CatalogActionSuccessHandler(this);
         FunctionAdapter catalogConsumer = new FunctionAdapter(14, onCatalog);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -725,7 +725,7 @@ public final class BookReaderViewModel extends ViewModel {
     public final void getAllComments() {
         Integer one = 1;
         io.reactivex.Single comments = commentRepository.getComments(bookId, 0, 1, one, null, null);
-        BookReaderViewModel$getAllComments$disposable$1 onComments = new BookReaderViewModel$getAllComments$disposable$1(this);
+        AllCommentsHandler onComments = new AllCommentsHandler(this);
         FunctionAdapter commentsConsumer = new FunctionAdapter(18, onComments);
         io.reactivex.disposables.Disposable disposable = comments.doOnSuccess(commentsConsumer).subscribe();
         disposables.add(disposable);
@@ -840,7 +840,7 @@ public final class BookReaderViewModel extends ViewModel {
             downloadSingle = io.reactivex.Single.just(downloadList);
         } else {
             io.reactivex.Single request = repository.getDownloadList(bookId, chapterId);
-            BookReaderViewModel$getDownloadList$1 onDownloadList = new BookReaderViewModel$getDownloadList$1(this, chapterId);
+            DownloadListHandler onDownloadList = new DownloadListHandler(this, chapterId);
             FunctionAdapter downloadListConsumer = new FunctionAdapter(29, onDownloadList);
             downloadSingle = request.doOnSuccess(downloadListConsumer)
                     .onErrorReturnItem(new ChapterDownloadList(EmptyList.INSTANCE, 0, 0, 0));
@@ -867,7 +867,7 @@ public final class BookReaderViewModel extends ViewModel {
             return io.reactivex.Single.just(Boolean.TRUE);
         }
         io.reactivex.Single reserve = chapterRepository.getReserveChapter(bookId);
-        BookReaderViewModel$getReserveChapter$1 onReserve = new BookReaderViewModel$getReserveChapter$1(this);
+        ReserveChapterHandler onReserve = new ReserveChapterHandler(this);
         FunctionAdapter reserveConsumer = new FunctionAdapter(28, onReserve);
         io.reactivex.Single loaded = reserve.doOnSuccess(reserveConsumer);
         BookReaderViewModel$getReserveChapter$2 mapper = BookReaderViewModel$getReserveChapter$2.INSTANCE;
@@ -959,7 +959,7 @@ public final class BookReaderViewModel extends ViewModel {
         io.reactivex.Single comments = io.reactivex.Single.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
         io.reactivex.Single transformed = comments.b(new com.elritix.common.transform.SingleResultTransformer());
-        BookReaderViewModel$loadParagraphComments$disposable$1 onComments = new BookReaderViewModel$loadParagraphComments$disposable$1(this,
+        ParagraphCommentsHandler onComments = new ParagraphCommentsHandler(this,
                 chapterId);
         FunctionAdapter commentsConsumer = new FunctionAdapter(22, onComments);
         io.reactivex.disposables.Disposable disposable = transformed.doOnSuccess(commentsConsumer).subscribe();
@@ -968,7 +968,7 @@ public final class BookReaderViewModel extends ViewModel {
 
     public final void observeShieldList() {
         io.reactivex.Flowable shield = shieldRepository.observeShieldList(bookId);
-        BookReaderViewModel$observeShieldList$shield$1 onShield = new BookReaderViewModel$observeShieldList$shield$1(this);
+        ShieldListHandler onShield = new ShieldListHandler(this);
         FunctionAdapter shieldConsumer = new FunctionAdapter(25, onShield);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -990,7 +990,7 @@ public final class BookReaderViewModel extends ViewModel {
         com.airbnb.lottie.c_2 source = new com.airbnb.lottie.c_2(bookId, 1, repository);
         int bufferSize = io.reactivex.Flowable.bufferSize();
         Flowable subscribeIds = new io.reactivex.internal.operators.flowable.j_2(source, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        BookReaderViewModel$observeSubscribeIds$1 onIds = new BookReaderViewModel$observeSubscribeIds$1(this);
+        ObserveSubscribeIdsConsumer onIds = new ObserveSubscribeIdsConsumer(this);
         FunctionAdapter idsConsumer = new FunctionAdapter(24, onIds);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -999,7 +999,7 @@ public final class BookReaderViewModel extends ViewModel {
 
     public final void observerBookExtension() {
         io.reactivex.Flowable extension = bookshelfRepository.observeBookExtension(bookId);
-        BookReaderViewModel$observerBookExtension$disposable$1 onExtension = new BookReaderViewModel$observerBookExtension$disposable$1(this);
+        ObserveBookExtensionConsumer onExtension = new ObserveBookExtensionConsumer(this);
         FunctionAdapter extensionConsumer = new FunctionAdapter(23, onExtension);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -1009,7 +1009,7 @@ public final class BookReaderViewModel extends ViewModel {
 
     public final void observerBookInHistory() {
         io.reactivex.Flowable history = chapterRepository.observeBookInHistory(bookId);
-        BookReaderViewModel$observerBookInHistory$bookInHistory$1 onHistory = new BookReaderViewModel$observerBookInHistory$bookInHistory$1(this);
+        ObserveBookInHistoryConsumer onHistory = new ObserveBookInHistoryConsumer(this);
         FunctionAdapter historyConsumer = new FunctionAdapter(13, onHistory);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -1212,5 +1212,32 @@ public final class BookReaderViewModel extends ViewModel {
     /** For callers holding the source position as an int (a read log's position). */
     public final void requestChapter(int source, int chapterId, boolean force) {
         requestChapter((long) source, chapterId, force);
+    }
+
+    /** Set by the one-minute timer once the reader has been open that long. */
+    public boolean hasLoaded;
+    /** True once the whole book is subscribed (unlocked). */
+    public boolean isLocked;
+    /** Paragraph/comment ids already shielded; the shield stream emits only new ones. */
+    public final LinkedHashSet<Integer> shieldIds = new LinkedHashSet<>();
+
+    public final android.util.LruCache getParagraphCache() {
+        return paragraphCommentCache;
+    }
+
+    public final TextFontType textFontType() {
+        return getTextFontType();
+    }
+
+    public final Book currentBook() {
+        return getCurrentBook();
+    }
+
+    public final boolean isWholeBookUnlocked() {
+        return isLocked;
+    }
+
+    public final Set<Integer> getUnlockedChapterIds() {
+        return subscribedChapterIds;
     }
 }

@@ -838,7 +838,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
       binding.readerPageView.setChapterEndDrawable(ad)
     } else {
       showAdAtChapterEnd = false
-      if (binding.readerPageView.pageEndAdDrawable != null) {
+      if (binding.readerPageView.getPageEndAdDrawable() != null) {
         binding.readerPageView.clearChapterEndDrawable()
       }
     }
