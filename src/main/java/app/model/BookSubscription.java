@@ -84,4 +84,13 @@ public final class BookSubscription {
                 + ", vipPrice=" + this.vipPrice
                 + ")";
     }
+
+    /** The subscribed chapter ids as a list. */
+    public final java.util.List<Integer> getIds() {
+        java.util.List<Integer> ids = new java.util.ArrayList<>(chapterIds.length);
+        for (int id : chapterIds) {
+            ids.add(id);
+        }
+        return ids;
+    }
 }

@@ -66,4 +66,9 @@ public final class CatalogChapter {
     public final int getType() {
         return vip;
     }
+
+    /** The chapter's id (the catalog entry's id). */
+    public final int getChapterId() {
+        return id;
+    }
 }

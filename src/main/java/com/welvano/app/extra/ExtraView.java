@@ -91,4 +91,7 @@ public final class ExtraView extends FrameLayout {
     public ExtraView(Context context) {
         super(context);
     }
+
+    /** Set once the page view has created this view for its page. */
+    public boolean initialized;
 }

@@ -249,6 +249,7 @@ class PageView(
 
     init {
         setWillNotDraw(false)
+        renderData.readerOptions.config = renderData.config
         // The tag is the book id and page index joined by a literal " + ", for example "12 + 3".
         setTag("${currentPageItem.bookId} + ${currentPageItem.pageIndex}")
         endPage =
@@ -468,21 +469,21 @@ class PageView(
                         while (adsConfigDao.paint.measureText(text) >= viewWidth
                             - adsConfigDao.paint.measureText("...")
                         ) {
-                            text = text.substring(0, text.length - 1)
+                            text.substring(0, text.length - 1)
                         }
-                        text = "$text..."
+                        "$text..."
                         renderData.drawText(
-                            canvas = canvas,
-                            text = text,
-                            start = readerOptions.marginStart2.toFloat(),
-                            top = textTop
+                            canvas,
+                            text,
+                            readerOptions.marginStart2.toFloat(),
+                            textTop
                         )
                     } else {
                         renderData.drawText(
-                            canvas = canvas,
-                            text = currentPageItem.name,
-                            start = readerOptions.marginStart2.toFloat(),
-                            top = textTop
+                            canvas,
+                            currentPageItem.name,
+                            readerOptions.marginStart2.toFloat(),
+                            textTop
                         )
                     }
                     val pageNumberText: String =
@@ -501,10 +502,10 @@ class PageView(
                     val y =
                         renderData.height - readerOptions.marginBottom2 - adsConfigDao.paintHeight
                     renderData.drawText(
-                        canvas = canvas,
-                        text = pageNumberText,
-                        start = x,
-                        top = y
+                        canvas,
+                        pageNumberText,
+                        x,
+                        y
                     )
                 }
             }
@@ -515,10 +516,10 @@ class PageView(
                 )
 
                 renderData.drawText(
-                    canvas = canvas,
-                    text = formattedTime,
-                    start = textStart,
-                    top = renderData.height - readerOptions.marginBottom2 - adsConfigDao.paintHeight
+                    canvas,
+                    formattedTime,
+                    textStart,
+                    renderData.height - readerOptions.marginBottom2 - adsConfigDao.paintHeight
                 )
                 val timeTextHeight = adsConfigDao.paintHeight
                 val batteryWidth = TypedValue.applyDimension(
@@ -605,9 +606,9 @@ class PageView(
                 val page = currentPageItem.page
                 if (page is TextPage) {
                     renderData.drawTextPage(
-                        canvas = canvas,
-                        textPage = page,
-                        indent = readerOptions.indent2
+                        canvas,
+                        page,
+                        readerOptions.indent2
                     )
                     canvas.restore()
                 }
@@ -635,9 +636,9 @@ class PageView(
                         return
                     }
                     renderData.drawTextPage(
-                        canvas = canvas,
-                        textPage = page,
-                        indent = readerOptions.indent2
+                        canvas,
+                        page,
+                        readerOptions.indent2
                     )
                     page.lines.forEach { line ->
 

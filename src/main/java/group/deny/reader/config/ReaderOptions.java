@@ -43,4 +43,46 @@ public final class ReaderOptions {
             listener.onOptionChanged((flags & 8) != 0, (flags & 4) != 0, (flags & 1) != 0);
         }
     }
+
+    /** The config these options were made from; the page view sets it, the margins below read it. */
+    public OptionConfig config;
+
+    private int px(int unit, int value) {
+        return config == null ? 0 : Math.round(android.util.TypedValue.applyDimension(unit, value,
+                android.content.res.Resources.getSystem().getDisplayMetrics()));
+    }
+
+    /** The config's margins and sizes in pixels (0 before the config is set). */
+    public int getMarginStart2() {
+        return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.marginStart);
+    }
+
+    public int getMarginEnd2() {
+        return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.marginEnd);
+    }
+
+    public int getMarginTop2() {
+        return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.marginTop);
+    }
+
+    public int getMarginBottom2() {
+        return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.marginBottom);
+    }
+
+    public int getMarginTopExtra2() {
+        return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.marginTopExtra);
+    }
+
+    public int getHeaderMarginTop2() {
+        return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_DIP, config.headerMarginTop);
+    }
+
+    public int getPrimaryFontSize2() {
+        return config == null ? 0 : px(android.util.TypedValue.COMPLEX_UNIT_SP, config.primaryFontSize);
+    }
+
+    /** The page background, under the name the page view calls. */
+    public Drawable getDrawable(Context context) {
+        return getBackground(context);
+    }
 }

@@ -16,4 +16,14 @@ public interface ReaderTheme {
     int getShadowColor();
 
     boolean isDark();
+
+    /** Page number, time and other hints: the text colour at half opacity. */
+    default int hintColor() {
+        return (getTextColor() & 0x00FFFFFF) | 0x80000000;
+    }
+
+    /** Titles are drawn in the text colour. */
+    default int titleColor() {
+        return getTextColor();
+    }
 }

@@ -208,7 +208,7 @@ public final class BookReaderViewModel extends ViewModel {
         // The loading state goes out before any stream is wired, so observers start from it;
         // resetAndReload repeats this.
         pageResetSubject.onNext(LoadingState.INSTANCE);
-        ChapterActionHandler chapterAction = new ChapterActionHandler(this);
+        BookReaderViewModel$chapterAction$disposable$1 chapterAction = new BookReaderViewModel$chapterAction$disposable$1(this);
         FunctionAdapter chapterActionMapper = new FunctionAdapter(7, chapterAction);
         disposables.add(chapterActionSubject.flatMapSingle(chapterActionMapper).subscribe());
         // Stream setup order: subscribed ids and the action subjects come first. The book load and
@@ -308,7 +308,7 @@ public final class BookReaderViewModel extends ViewModel {
                 .resolveCompletable(subscribed);
         ReaderAction onComplete = new ReaderAction(viewModel, 1);
         io.reactivex.Completable completed = transformed.doOnComplete(onComplete);
-        SubscribeBookErrorHandler onError = new SubscribeBookErrorHandler(false,
+        BookReaderViewModel$subscribeBook$disposable$2 onError = new BookReaderViewModel$subscribeBook$disposable$2(false,
                 viewModel);
         FunctionAdapter errorConsumer = new FunctionAdapter(17, onError);
         io.reactivex.disposables.Disposable disposable = completed.doOnError(errorConsumer).subscribe();
@@ -404,7 +404,7 @@ public final class BookReaderViewModel extends ViewModel {
      */
     public final void loadBook() {
         io.reactivex.Single book = chapterRepository.getBook(bookId);
-        BookLoadHandler onBook = new BookLoadHandler(this);
+        BookReaderViewModel$getBook$1 onBook = new BookReaderViewModel$getBook$1(this);
         FunctionAdapter bookConsumer = new FunctionAdapter(27, onBook);
         io.reactivex.Single loadedBook = book.doOnSuccess(bookConsumer);
         io.reactivex.Single subscribeIds = requestSubscribeIds();
@@ -445,7 +445,7 @@ public final class BookReaderViewModel extends ViewModel {
         LoadingState reset = LoadingState.INSTANCE;
         pageResetSubject.onNext(reset);
         // Same chapter-action wiring as the constructor; keep the two in step.
-        ChapterActionHandler chapterAction = new ChapterActionHandler(this);
+        BookReaderViewModel$chapterAction$disposable$1 chapterAction = new BookReaderViewModel$chapterAction$disposable$1(this);
         FunctionAdapter chapterActionMapper = new FunctionAdapter(7, chapterAction);
         composite.add(chapterActionSubject.flatMapSingle(chapterActionMapper).subscribe());
         // Unlike the constructor, the cached-chapter-id observer and the one-minute timer are not
@@ -471,7 +471,7 @@ public final class BookReaderViewModel extends ViewModel {
         chapterCache.evictAll();
         downloadCache.evictAll();
         io.reactivex.Single book = chapterRepository.getBook(bookId);
-        BookLoadHandler onBook = new BookLoadHandler(this);
+        BookReaderViewModel$getBook$1 onBook = new BookReaderViewModel$getBook$1(this);
         FunctionAdapter bookConsumer = new FunctionAdapter(27, onBook);
         io.reactivex.Single loadedBook = book.doOnSuccess(bookConsumer);
         io.reactivex.Single subscribeIds = requestSubscribeIds();
@@ -563,7 +563,7 @@ public final class BookReaderViewModel extends ViewModel {
             return io.reactivex.Single.just(Boolean.TRUE);
         }
         io.reactivex.Single subscribeIds = chapterRepository.getSubscribeIds(bookId);
-        SubscribeIdsConsumer onIds = new SubscribeIdsConsumer(this);
+        BookReaderViewModel$requestSubscribeIds$1 onIds = new BookReaderViewModel$requestSubscribeIds$1(this);
         FunctionAdapter idsConsumer = new FunctionAdapter(5, onIds);
         io.reactivex.Single loaded = subscribeIds.doOnSuccess(idsConsumer);
         BookReaderViewModel$requestSubscribeIds$2 mapper = BookReaderViewModel$requestSubscribeIds$2.INSTANCE;
@@ -668,7 +668,7 @@ public final class BookReaderViewModel extends ViewModel {
     }
 
     public final void catalogAction() {
-        CatalogActionMapper mapper = new CatalogActionMapper(this);
+        BookReaderViewModel$catalogAction$disposable$1 mapper = new BookReaderViewModel$catalogAction$disposable$1(this);
         FunctionAdapter mapperAdapter = new FunctionAdapter(6, mapper);
         io.reactivex.Observable mapped = catalogSubject.flatMapSingle(mapperAdapter);
         CatalogActionSuccessHandler onCatalog = new CatalogActionSuccessHandler(this);
@@ -867,7 +867,7 @@ public final class BookReaderViewModel extends ViewModel {
             return io.reactivex.Single.just(Boolean.TRUE);
         }
         io.reactivex.Single reserve = chapterRepository.getReserveChapter(bookId);
-        ReserveChapterHandler onReserve = new ReserveChapterHandler(this);
+        BookReaderViewModel$getReserveChapter$1 onReserve = new BookReaderViewModel$getReserveChapter$1(this);
         FunctionAdapter reserveConsumer = new FunctionAdapter(28, onReserve);
         io.reactivex.Single loaded = reserve.doOnSuccess(reserveConsumer);
         BookReaderViewModel$getReserveChapter$2 mapper = BookReaderViewModel$getReserveChapter$2.INSTANCE;

@@ -41,4 +41,14 @@ public final class LayoutCache {
     public void reset() {
         widths.clear();
     }
+
+    /** The title paint, under the name the page view reads. */
+    public Paint getBoldPaint() {
+        return titlePaint;
+    }
+
+    /** The body text paint, under the name the page view reads. */
+    public Paint getTextPaint() {
+        return paint;
+    }
 }
