@@ -2124,4 +2124,11 @@ class ReaderView(
             .forEach { it.currentPageItem.readerData = state }
         updatePageItems(PageStyle.PAYMENT, key)
     }
+
+    /** The fragment's name for the page layout. */
+    var readerLayout: PageLayout
+        get() = mLayout
+        set(value) {
+            mLayout = value
+        }
 }

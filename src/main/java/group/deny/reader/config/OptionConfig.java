@@ -47,4 +47,9 @@ public final class OptionConfig {
     public void setLanguage(LANG lang) {
         this.lang = lang;
     }
+
+    /** The page background of this config's theme. */
+    public android.graphics.drawable.Drawable getBackground(android.content.Context context) {
+        return theme.getBackground(context, false);
+    }
 }

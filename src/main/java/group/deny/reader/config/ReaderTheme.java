@@ -26,4 +26,9 @@ public interface ReaderTheme {
     default int titleColor() {
         return getTextColor();
     }
+
+    /** The reader's name for getBackground. */
+    default Drawable background(Context context, boolean transparent) {
+        return getBackground(context, transparent);
+    }
 }

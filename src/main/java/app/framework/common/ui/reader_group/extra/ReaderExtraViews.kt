@@ -965,7 +965,7 @@ object ReaderExtraViews : CoroutineScope {
             container.visibility = View.GONE
     }
 
-    fun applyLoginTheme(binding: ReaderLoginBinding, config: ReaderOptions, context: Context) {
+    fun applyLoginTheme(binding: ReaderLoginBinding, config: group.deny.reader.config.OptionConfig, context: Context) {
         binding.loginTips.setTextColor(config.theme.getTextColor())
         val drawable = config.getBackground(context)
         binding.loginBg.background = drawable
