@@ -440,4 +440,12 @@ class ChapterDownloadFragment :
             }
         }
     }
+
+    /** The chapter list's adapter, for the shared click handler. */
+    val downloadAdapter: DownloadAdapter get() = mAdapter
+
+    companion object {
+        /** updateChapterInfo for the shared click handler. */
+        fun updateChapterInfo(fragment: ChapterDownloadFragment, item: BulkUnlockItem) = fragment.updateChapterInfo(item)
+    }
 }

@@ -29,7 +29,13 @@ class HistoryFragment: BaseBindingFragment<HistoryBinding>(),
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** The fragment's binding, for the shared click handler. */
+        fun getBinding(fragment: HistoryFragment): HistoryBinding = fragment.binding
     }
+
+    /** The history list's adapter, for the shared click handler. */
+    val adapter: HistorySelectAdapter get() = mAdapter
 
     private val mAdapter by lazy { HistorySelectAdapter() }
     private val mViewModel by viewModels<HistoryViewModel> {
