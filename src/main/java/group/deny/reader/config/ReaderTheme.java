@@ -31,4 +31,9 @@ public interface ReaderTheme {
     default Drawable background(Context context, boolean transparent) {
         return getBackground(context, transparent);
     }
+
+    /** Night flag and id of this theme, for the reader's cards. */
+    default ThemeSettings getSettings() {
+        return new ThemeSettings(isDark(), getKey());
+    }
 }

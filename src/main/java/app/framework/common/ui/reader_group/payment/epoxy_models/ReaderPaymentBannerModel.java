@@ -270,4 +270,28 @@ public final class ReaderPaymentBannerModel extends EpoxyModel
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
+
+  public ReaderPaymentBannerModel withDefaultId() {
+    return useDefaultId();
+  }
+
+  public ReaderPaymentBannerModel act(ActOperation act) {
+    onMutation();
+    this.act = act;
+    return this;
+  }
+
+  /** Told the banner's operation when it is tapped. */
+  public ReaderPaymentBannerModel listener(Function1<Object, kotlin.Unit> listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  /** Told whether the banner shows, with its operation. */
+  public ReaderPaymentBannerModel visibleChangeListener(kotlin.jvm.functions.Function2<Boolean, ActOperation, kotlin.Unit> listener) {
+    onMutation();
+    this.visibleChangeListener = listener;
+    return this;
+  }
 }

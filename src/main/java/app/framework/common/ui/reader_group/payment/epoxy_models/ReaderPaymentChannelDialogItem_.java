@@ -210,4 +210,52 @@ public  class ReaderPaymentChannelDialogItem_ extends ReaderPaymentChannelDialog
   public int getDefaultLayout() {
     return R.layout.payment_item_channel_dialog;
   }
+
+  /** The model id (a key built from the channel id). */
+  public ReaderPaymentChannelDialogItem_ withPaymentChannelId(String id) {
+    super.id(id);
+    return this;
+  }
+
+  public ReaderPaymentChannelDialogItem_ nightTheme(boolean nightTheme) {
+    onMutation();
+    this.nightTheme = nightTheme;
+    return this;
+  }
+
+  public ReaderPaymentChannelDialogItem_ themeId(String themeId) {
+    onMutation();
+    this.themeId = themeId;
+    return this;
+  }
+
+  public ReaderPaymentChannelDialogItem_ paymentChannel(app.model.PaymentChannel paymentChannel) {
+    onMutation();
+    this.paymentChannel = paymentChannel;
+    return this;
+  }
+
+  public ReaderPaymentChannelDialogItem_ orderType(int orderType) {
+    onMutation();
+    this.orderType = orderType;
+    return this;
+  }
+
+  public ReaderPaymentChannelDialogItem_ selected(boolean selected) {
+    onMutation();
+    this.selected = selected;
+    return this;
+  }
+
+  public ReaderPaymentChannelDialogItem_ onlyOneChannel(boolean onlyOneChannel) {
+    onMutation();
+    this.onlyOneChannel = onlyOneChannel;
+    return this;
+  }
+
+  public ReaderPaymentChannelDialogItem_ onSelected(kotlin.jvm.functions.Function1<Object, kotlin.Unit> onSelected) {
+    onMutation();
+    this.onSelected = onSelected;
+    return this;
+  }
 }

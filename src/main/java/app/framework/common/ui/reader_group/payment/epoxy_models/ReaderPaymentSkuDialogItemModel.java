@@ -312,4 +312,53 @@ public final class ReaderPaymentSkuDialogItemModel extends EpoxyModel<ReaderPaym
         super.id(ids);
         return this;
     }
+
+    // ---- Fluent setters the reader payment controller builds this model with. ----
+
+    /** The reader theme id the sku card is drawn in. */
+    public ReaderPaymentSkuDialogItemModel mTheme(String themeId) {
+        onMutation();
+        this.themeId = themeId;
+        return this;
+    }
+
+    /** The model id (a key built from the product and the selected channel). */
+    public ReaderPaymentSkuDialogItemModel withThemeId(String id) {
+        super.id(id);
+        return this;
+    }
+
+    public ReaderPaymentSkuDialogItemModel realIndex(int realIndex) {
+        onMutation();
+        this.realIndex = realIndex;
+        return this;
+    }
+
+    public ReaderPaymentSkuDialogItemModel selectPos(int selectPos) {
+        onMutation();
+        this.selectPos = selectPos;
+        return this;
+    }
+
+    public ReaderPaymentSkuDialogItemModel product(SkuWrapper product) {
+        onMutation();
+        this.product = product;
+        return this;
+    }
+
+    /** Told the card's position when it is tapped (the view's listener). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ReaderPaymentSkuDialogItemModel listener(Function1<? super Integer, Unit> listener) {
+        onMutation();
+        this.listener = (Function1) listener;
+        return this;
+    }
+
+    /** Told the card view and its sku when the card shows (the view's visibility listener). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ReaderPaymentSkuDialogItemModel visibleChangeListener(Function2<? super View, ? super SkuWrapper, Unit> listener) {
+        onMutation();
+        this.visibleChangeListener = (Function2) listener;
+        return this;
+    }
 }

@@ -193,4 +193,26 @@ public  class ReaderPaymentSkuListTitleDialogItem_ extends ReaderPaymentSkuListT
   public int getDefaultLayout() {
     return R.layout.payment_item_sku_list_title;
   }
+
+  public ReaderPaymentSkuListTitleDialogItem_ withDefaultId() {
+    return useDefaultId();
+  }
+
+  public ReaderPaymentSkuListTitleDialogItem_ nightTheme(boolean nightTheme) {
+    onMutation();
+    this.nightTheme = nightTheme;
+    return this;
+  }
+
+  public ReaderPaymentSkuListTitleDialogItem_ first(boolean first) {
+    onMutation();
+    this.first = first;
+    return this;
+  }
+
+  public ReaderPaymentSkuListTitleDialogItem_ upPercent(int upPercent) {
+    onMutation();
+    this.upPercent = upPercent;
+    return this;
+  }
 }
