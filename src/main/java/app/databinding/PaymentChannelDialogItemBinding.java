@@ -17,7 +17,7 @@ public final class PaymentChannelDialogItemBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final View ivChannel;
+  public final androidx.appcompat.widget.AppCompatImageView ivChannel;
 
   @NonNull
   public final View ivChannelContainer;
@@ -26,12 +26,12 @@ public final class PaymentChannelDialogItemBinding implements ViewBinding {
   public final View ivSelected;
 
   @NonNull
-  public final View tvChannelExtraDiscount;
+  public final androidx.appcompat.widget.AppCompatTextView tvChannelExtraDiscount;
 
   @NonNull
   public final TextView tvChannelName;
 
-  private PaymentChannelDialogItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull View ivChannel, @NonNull View ivChannelContainer, @NonNull View ivSelected, @NonNull View tvChannelExtraDiscount, @NonNull TextView tvChannelName) {
+  private PaymentChannelDialogItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull androidx.appcompat.widget.AppCompatImageView ivChannel, @NonNull View ivChannelContainer, @NonNull View ivSelected, @NonNull androidx.appcompat.widget.AppCompatTextView tvChannelExtraDiscount, @NonNull TextView tvChannelName) {
     this.rootView = rootView;
     this.root = root;
     this.ivChannel = ivChannel;
@@ -52,7 +52,7 @@ public final class PaymentChannelDialogItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_channel;
-      View ivChannel = ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivChannel == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class PaymentChannelDialogItemBinding implements ViewBinding {
       }
 
       id = R.id.tv_channel_extra_discount;
-      View tvChannelExtraDiscount = ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvChannelExtraDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelExtraDiscount == null) {
         break missingId;
       }
