@@ -414,7 +414,7 @@ public final class BookReaderViewModel extends ViewModel {
         BookReaderViewModel$prepare$prepare$2 mapper = new BookReaderViewModel$prepare$prepare$2(this);
         FunctionAdapter mapperAdapter = new FunctionAdapter(8, mapper);
         io.reactivex.Single mapped = prepared.flatMap(mapperAdapter);
-        BookReaderViewModel$prepare$prepare$3 onError = new BookReaderViewModel$prepare$prepare$3(this);
+        PrepareErrorConsumer onError = new PrepareErrorConsumer(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(19, onError);
         io.reactivex.Single handled = mapped.doOnError(errorConsumer);
         BookReaderViewModel$prepare$prepare$4 onSuccess = new BookReaderViewModel$prepare$prepare$4(this);
@@ -491,7 +491,7 @@ public final class BookReaderViewModel extends ViewModel {
                 chapterId);
         FunctionAdapter mapperAdapter = new FunctionAdapter(10, mapper);
         io.reactivex.Single mapped = delayed.flatMap(mapperAdapter);
-        BookReaderViewModel$refreshChapter$prepare$3 onError = new BookReaderViewModel$refreshChapter$prepare$3(this);
+        RefreshErrorConsumer onError = new RefreshErrorConsumer(this);
         FunctionAdapter errorConsumer = new FunctionAdapter(21, onError);
         io.reactivex.disposables.Disposable disposable = mapped.doOnError(errorConsumer).subscribe();
         disposables.add(disposable);
