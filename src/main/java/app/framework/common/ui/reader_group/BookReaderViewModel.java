@@ -925,7 +925,7 @@ public final class BookReaderViewModel extends ViewModel {
         if (catalog != null) {
             List chapters = (List) catalog.data;
             if (chapters != null) {
-                int index = p6.g_2.t(chapters, new BookReaderViewModel$isFirstLocked$1$chapterIndex$1(chapterId));
+                int index = kotlin.collections.CollectionsKt.indexOfFirst(chapters, new FirstLockedChapterPredicate(chapterId));
                 if (index >= 0 && ((CatalogChapter) chapters.get(index)).vip == 1
                         && (index == 0 || ((CatalogChapter) chapters.get(index - 1)).vip == 0)) {
                     firstLocked = true;
