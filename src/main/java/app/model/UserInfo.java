@@ -132,4 +132,14 @@ public final class UserInfo {
     public final String getNickname() {
         return nick;
     }
+
+    /** The coin balance, under the name the reader compares. */
+    public final int getCoins() {
+        return coin;
+    }
+
+    /** The premium balance (bonus), under the name the reader compares. */
+    public final int getPremium() {
+        return bonus;
+    }
 }

@@ -110,4 +110,9 @@ public final class ReaderBalance {
     public final int getGems() {
         return dedicatedPremium;
     }
+
+    /** The coin balance, under the name the reader compares. */
+    public final int getCoins() {
+        return coin;
+    }
 }

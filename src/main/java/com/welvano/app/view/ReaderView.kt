@@ -2131,4 +2131,10 @@ class ReaderView(
         set(value) {
             mLayout = value
         }
+
+    /** For callers holding the comments as an untyped pair (chapter id, paragraph counts). */
+    @JvmName("updateParagraphCommentsUntyped")
+    @Suppress("UNCHECKED_CAST")
+    fun updateParagraphComments(comments: Pair<*, *>) =
+        updateParagraphComments(comments as Pair<Int, Map<String, Int>>)
 }

@@ -194,7 +194,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   val totalProductList: List<Product> by lazy { ArrayList<Product>() }
   val requestCounter = AtomicInteger(0)
   var platform = ""
-  val paymentState = reader.state.ReaderPaymentData(emptyList(), emptyList(), null, null, null, "")
+  val paymentState = reader.state.ReaderPaymentData(emptyList<Any>(), emptyList<Any>(), null, null, null, "")
   val chapterStatusMap = LinkedHashMap<Any, Any>()
 
   val mAuthManager by lazy {
