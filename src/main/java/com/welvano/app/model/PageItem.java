@@ -12,6 +12,8 @@ import reader.text.Page;
  */
 public class PageItem {
     public final PageItem$PageStyle pageStyle;
+    /** The same style under the name the reader's listener reads. */
+    public final PageItem$PageStyle style;
     public final int chapterId;
     public final Page page;
     public final int pageIndex;
@@ -41,6 +43,7 @@ public class PageItem {
         this.content = content;
         this.paragraphLines = paragraphLines;
         this.pageNumber = pageNumber;
+        this.style = pageStyle;
     }
 
     /** The page's place in its chapter (pageIndex). */
