@@ -383,7 +383,7 @@ class PageView(
             minOf(100, value)
         )
         batteryDrawable.apply {
-            percent = i
+            percent = i.toFloat()
             invalidateSelf()
         }
 
@@ -879,7 +879,9 @@ class PageView(
 
     fun refreshPage() = redrawIfSized()
 
-    fun updateCommentBgDrawable(drawable: NumberBadgeDrawable) = refreshCommentBg(drawable)
+    fun updateCommentBgDrawable(drawable: NumberBadgeDrawable?) {
+        if (drawable != null) refreshCommentBg(drawable)
+    }
 
     fun updateBattery(value: Int) = setBatteryLevel(value)
 
