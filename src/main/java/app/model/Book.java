@@ -348,4 +348,14 @@ public final class Book {
     public final String getTitle() {
         return name;
     }
+
+    /** The book's id (id). */
+    public final int getBookId() {
+        return id;
+    }
+
+    /** The book's name (name). */
+    public final String getBookName() {
+        return name;
+    }
 }

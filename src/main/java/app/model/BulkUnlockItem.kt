@@ -20,8 +20,10 @@ data class BulkUnlockItem(
     /** Set by the download screen's model once it knows the item's chapters are all downloaded. */
     var downloaded: Boolean = false
 
-    // The chapter count, last chapter and price under the names the download screen reads.
-    val count: Int get() = number
+    // The chapter count (chapter_num), last chapter and price under the names the download screen
+    // reads; number (the server's count) is how many of those chapters are still locked.
+    val count: Int get() = id
+    val lockCount: Int get() = number
     val endChapterId: Int get() = chapterId
     val price: Int get() = realPrice
 }

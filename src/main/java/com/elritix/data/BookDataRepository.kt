@@ -497,4 +497,14 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         })
         return saved.map({ it.toDomain() })
     }
+
+    // A fresh copy of the book's info (the download screen asks for it after a bulk unlock).
+    fun refreshBook(bookId: Int): io.reactivex.Single<*> = getBookInfo(bookId, true)
+
+    // The download screen's bulk unlock: chapterNum chapters from beginChapterId (chapter.batch3,
+    // sent without a batch number).
+    fun subscribeChapters(bookId: Int, chapterNum: Int, beginChapterId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<Any> = sources.network.api.batchChapters(bookId, chapterNum, null, beginChapterId)
+        return transformObservable(single)
+    }
 }

@@ -36,8 +36,8 @@ import com.velnolor.app.ui.payment.LoadingDialog
 import app.model.BulkUnlockItem
 import app.model.UserInfo
 import org.json.JSONObject
-import app.ui.layout.StatusLayoutController
-import work.workManager
+import state.StateHelper as StatusLayoutController
+import app.work.support.WorkerUtils.workManager
 import com.velnolor.app.ui.download.ChapterTaskRunnable as DownloadChapterCallable
 import com.velnolor.app.ui.download.ChapterRefreshRunnable as ResumeDownloadCallable
 import java.util.concurrent.TimeUnit

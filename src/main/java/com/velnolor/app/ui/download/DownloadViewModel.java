@@ -235,4 +235,15 @@ public final class DownloadViewModel extends ViewModel {
         io.reactivex.disposables.Disposable disposable = Single.zip(singleOne, getChapterIds(false, null), getDownloadList(), new FolderItemClickListener(new PrepareMapper(this), 20)).doOnSuccess(new CommentFunctionAdapter(20, new PrepareResultHandler(this))).subscribe();
         disposables.add(disposable);
     }
+
+    /** The result of a bulk unlock (subscribeChapters); a failure goes to getError() instead. */
+    public final PublishSubject<Object> subscribeResult = PublishSubject.create();
+
+    /** Unlocks count chapters of this book from beginChapterId. */
+    public final void subscribeChapters(int count, int beginChapterId) {
+        io.reactivex.disposables.Disposable disposable = bookRepository.subscribeChapters(bookId, count, beginChapterId).subscribe(
+                result -> subscribeResult.onNext(result),
+                e -> downloadBookSubject.onNext(new kotlin.Pair<>(ModelMappersKt.toResolvedError(e).getCode(), ModelMappersKt.toResolvedError(e).getDesc())));
+        disposables.add(disposable);
+    }
 }

@@ -219,13 +219,13 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
             "vi" -> lang = "Tiếng Việt"
         }
         binding.languageText.text = lang
-        binding.messageLottie.apply {
+        binding.messageIcon.apply {
             setImageAssetsFolder("lottie_message/")
             setAnimation("lottie_message/lottie_home_message.json")
             // A value of -1 makes the Lottie animation loop without end.
             repeatCount = -1
         }
-        binding.mineVipImg1.apply {
+        binding.earnRewardsIcon.apply {
             setImageAssetsFolder("lottie_rewards/")
             setAnimation("lottie_rewards/lottie_home_rewards.json")
             repeatCount = -1
@@ -242,7 +242,7 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
         motionMenuDownAdapter.setOnItemClickListener { _, _, _ -> }
 
         binding.mineScroll.setScrollListener(MineFragmentListener(this))
-        binding.mineRecommendBanner.setOnItemClickListener { _, _, _, _ -> }
+        binding.mineRecommendBanner.setOnItemClickListener { _ -> }
 
         // Only the first tap in each 300 ms window gets through, so a double tap cannot open a
         // screen twice.
@@ -255,9 +255,9 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
             .throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
         val mClickCoin = binding.clickCoin.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
         val mRecharge = binding.recharge.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        binding.earnRewards.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext { }.subscribe()
-        val mMessage = binding.message.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
-        val mActivity = binding.activity.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        binding.earnRewardsLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext { }.subscribe()
+        val mMessage = binding.messageLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
+        val mActivity = binding.activityLayout.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
         val mShare = binding.share.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
         val mHelpCenter = binding.helpCenter.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
         val mSetting = binding.setting.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe { }
@@ -336,15 +336,15 @@ class MineFragment : VipBaseFragment<MineViewBinding>(), ScreenAutoTracker {
             // Position 1 shows a red dot, positions 2 and 3 show a text badge, and any other value
             // shows neither.
             helper.setText(R.id.motion_menu_title, item.title)
-                .setVisible(R.id.motion_menu_message_text, item.position == 2 || item.position == 3)
-                .setVisible(R.id.motion_menu_message_text_bg, item.position == 2 || item.position == 3)
-                .setVisible(R.id.motion_menu_red_dot, item.position == 1)
+                .setVisible(R.id.motion_menu_message_text, item.showType == 2 || item.showType == 3)
+                .setVisible(R.id.motion_menu_message_text_bg, item.showType == 2 || item.showType == 3)
+                .setVisible(R.id.motion_menu_red_dot, item.showType == 1)
                 .setText(R.id.motion_menu_message_text, item.showValue)
             val bgColor = item.showColor
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so
             // showColor must be a valid colour such as "#RRGGBB".
-            if (item.position == 1) redDot.setBackgroundColor(Color.parseColor(bgColor))
-            else if (item.position == 2 || item.position == 3) textBg.setBackgroundColor(Color.parseColor(bgColor))
+            if (item.showType == 1) redDot.setBackgroundColor(Color.parseColor(bgColor))
+            else if (item.showType == 2 || item.showType == 3) textBg.setBackgroundColor(Color.parseColor(bgColor))
         }
     }
 

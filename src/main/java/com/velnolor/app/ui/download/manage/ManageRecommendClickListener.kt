@@ -88,12 +88,11 @@ class ManageRecommendClickListener(
             return
         }
         val fragment = this.fragment as SearchResultFragment
-        val defaultIndex = SearchResultFragment.defaultIndex
-        val book = (fragment.emptyAdapter.value as SearchEmptyRecommendAdapter).data[position] as Book
+        val book = (fragment.emptyAdapter as SearchEmptyRecommendAdapter).data[position] as Book
         val bookIdText = book.bookId.toString()
         // Every recommended book goes into the pager info, not only the clicked one. A missing
         // cover becomes an empty URL.
-        val recommendBooks = (data as Recommend).data
+        val recommendBooks = (data as Recommend).data as List<Book>
         val books = ArrayList<RecommendBook2>(recommendBooks.size)
         for (recommendBook in recommendBooks) {
             books.add(

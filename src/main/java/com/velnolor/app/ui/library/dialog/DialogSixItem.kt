@@ -3,6 +3,7 @@ package com.velnolor.app.ui.library.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import app.framework.common.ui.reader_group.createPlaceholderOptions
 import com.bumptech.glide.Glide
@@ -11,7 +12,6 @@ import com.velnolor.app.ui.home.ItemSensorData
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.databinding.BookCardBinding
 import listener.BannerVisibleListener
-import listener.BookClickListener
 import app.model.Book
 import app.model.Recommend
 
@@ -30,11 +30,12 @@ class DialogSixItem @JvmOverloads constructor(
         BookCardBinding.bind(view)
     }
 
-    var summary: String = ""
+    @JvmField
+    var title: String = ""
 
-    var listener: BookClickListener? = null
+    var listener: ((View, Book, Recommend, ItemSensorData) -> Unit)? = null
     var visibleChangeListener: ((Boolean, sensorData: ItemSensorData) -> Unit)? = null
-    var fullVisibleChangeListener: BannerVisibleListener? = null
+    var fullVisibleChangeListener: BannerVisibleListener<Boolean, String, String>? = null
     /**
      * Must be assigned before refresh, or the lateinit access throws.
      */
@@ -45,7 +46,7 @@ class DialogSixItem @JvmOverloads constructor(
 
 
     fun refresh() {
-        binding.title.text = this.summary
+        binding.title.text = this.title
 
         binding.name.text = book.name
         // Once the book is in the library, the button shows the added text and is disabled, so it
@@ -66,6 +67,10 @@ class DialogSixItem @JvmOverloads constructor(
                 .error(R.drawable.default_cover))
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
+    }
+
+    fun afterPropsSet() {
+        refresh()
     }
 
     companion object {

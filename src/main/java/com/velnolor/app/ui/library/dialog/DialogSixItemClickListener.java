@@ -18,9 +18,9 @@ public final class DialogSixItemClickListener implements View.OnClickListener {
         DialogSixItem this$0 = item;
         switch (kind) {
             case 0: {
-                be.b_2 listener = this$0.listener;
+                kotlin.jvm.functions.Function4 listener = this$0.getListener();
                 if (listener != null) {
-                    p6.g_2.j(view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                     listener.invoke(view, this$0.getBook(), this$0.getRecommend(), this$0.getSensorData());
                 }
                 // The click is recorded for analytics even when no listener is set.
@@ -28,9 +28,9 @@ public final class DialogSixItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                be.b_2 listener = this$0.listener;
+                kotlin.jvm.functions.Function4 listener = this$0.getListener();
                 if (listener != null) {
-                    p6.g_2.j(view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                     listener.invoke(view, this$0.getBook(), this$0.getRecommend(), this$0.getSensorData());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -12,6 +12,9 @@ import com.velnolor.app.ui.home.ItemSensorData;
 import java.util.BitSet;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import listener.BannerVisibleListener;
 
 import app.model.Book;
 import app.model.Recommend;
@@ -42,11 +45,11 @@ public final class DialogSixItemModel extends EpoxyModel implements GeneratedMod
      * The three listeners are compared only by whether they are null, in equals, hashCode and the
      * diffing bind.
      */
-    public be.b_2 noCallbackListener = null;
+    public kotlin.jvm.functions.Function4 noCallbackListener = null;
 
     public Function2 visibleChangeListener = null;
 
-    public be.a fullBannerCallbackListener = null;
+    public BannerVisibleListener fullBannerCallbackListener = null;
 
     /**
      * Called before binding. It throws if the model was changed after being added to the
@@ -128,12 +131,10 @@ public final class DialogSixItemModel extends EpoxyModel implements GeneratedMod
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    /**
-     * Sets only the Epoxy id from the title string. It neither assigns the title field nor marks
-     * bit 1.
-     */
     public DialogSixItemModel title(String title) {
-        super.id((CharSequence) title);
+        assignedFields.set(1);
+        onMutation();
+        this.title = title;
         return this;
     }
 
@@ -245,7 +246,7 @@ public final class DialogSixItemModel extends EpoxyModel implements GeneratedMod
                 break;
             }
             case 3: {
-                be.a listener = dialogSixItem.fullVisibleChangeListener;
+                BannerVisibleListener listener = dialogSixItem.getFullVisibleChangeListener();
                 if (listener != null) {
                     // Ids are sent as decimal strings, so a book id of 42 becomes "42".
                     listener.invoke(Boolean.FALSE, String.valueOf(dialogSixItem.getBook().id),
@@ -255,7 +256,7 @@ public final class DialogSixItemModel extends EpoxyModel implements GeneratedMod
                 break;
             }
             case 4: {
-                be.a listener = dialogSixItem.fullVisibleChangeListener;
+                BannerVisibleListener listener = dialogSixItem.getFullVisibleChangeListener();
                 if (listener != null) {
                     listener.invoke(Boolean.TRUE, String.valueOf(dialogSixItem.getBook().id),
                             String.valueOf(dialogSixItem.getRecommend().id));
@@ -264,7 +265,7 @@ public final class DialogSixItemModel extends EpoxyModel implements GeneratedMod
                 break;
             }
             case 5: {
-                Function2 listener = dialogSixItem.visibleChangeListener;
+                Function2 listener = dialogSixItem.getVisibleChangeListener();
                 if (listener != null) {
                     listener.invoke(Boolean.TRUE, dialogSixItem.getSensorData());
                 }
@@ -273,7 +274,7 @@ public final class DialogSixItemModel extends EpoxyModel implements GeneratedMod
                 break;
             }
             case 6: {
-                Function2 listener = dialogSixItem.visibleChangeListener;
+                Function2 listener = dialogSixItem.getVisibleChangeListener();
                 if (listener != null) {
                     listener.invoke(Boolean.FALSE, dialogSixItem.getSensorData());
                 }
@@ -438,4 +439,49 @@ public final class DialogSixItemModel extends EpoxyModel implements GeneratedMod
         return 0;
     }
 
+    public DialogSixItemModel inLib(boolean inLib) {
+        assignedFields.set(0);
+        onMutation();
+        this.isSingleBook = inLib;
+        return this;
+    }
+
+    public DialogSixItemModel book(Book book) {
+        assignedFields.set(2);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public DialogSixItemModel recommend(Recommend recommend) {
+        assignedFields.set(3);
+        onMutation();
+        this.recommend = recommend;
+        return this;
+    }
+
+    public DialogSixItemModel sensorData(ItemSensorData sensorData) {
+        assignedFields.set(4);
+        onMutation();
+        this.sensorData = sensorData;
+        return this;
+    }
+
+    public DialogSixItemModel listener(Function4<? super View, ? super Book, ? super Recommend, ? super ItemSensorData, Unit> listener) {
+        onMutation();
+        this.noCallbackListener = listener;
+        return this;
+    }
+
+    public DialogSixItemModel visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
+        onMutation();
+        this.visibleChangeListener = visibleChangeListener;
+        return this;
+    }
+
+    public DialogSixItemModel fullVisibleChangeListener(BannerVisibleListener<Boolean, String, String> fullVisibleChangeListener) {
+        onMutation();
+        this.fullBannerCallbackListener = fullVisibleChangeListener;
+        return this;
+    }
 }

@@ -4,6 +4,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.velnolor.app.R
 import com.velnolor.app.ui.home.ItemSensorData
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
+import app.model.Book
 import app.model.Recommend
 
 class RecommendDialogController : EpoxyController() {
@@ -35,7 +36,7 @@ class RecommendDialogController : EpoxyController() {
     override fun buildModels() {
         // No models are built until setData has been called.
         val data = data ?: return
-        data.data.forEachIndexed { index, book ->
+        (data.data as List<Book>).forEachIndexed { index, book ->
             dialogSixItem {
                 // Including the index keeps ids unique even if the same book appears twice in the
                 // list.

@@ -19,7 +19,7 @@ import app.framework.common.ui.reader_group.SwitchClickListener
 import com.bumptech.glide.Glide
 import com.velnolor.app.R
 import com.velnolor.app.ui.download.manage.ManageRecommendClickListener
-import group.deny.app.analytics.SaViewModel as BookDetailViewModel
+import com.velnolor.app.ui.home.SensorsAnalyticsViewModel as BookDetailViewModel
 import com.velnolor.app.ui.home.epoxy_models.ItemClickListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.elritix.domain.model.DialogRecommend
