@@ -507,4 +507,23 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val single: io.reactivex.Single<Any> = sources.network.api.batchChapters(bookId, chapterNum, null, beginChapterId)
         return transformObservable(single)
     }
+
+    // The reading history as the history screen lists it: one row per book record of
+    // getBookHistorys, the book and its author, and the chapter last read.
+    fun getBookHistory(): Flowable<List<app.model.BookHistory>> {
+        return getBookHistorys().map({ rows ->
+            (rows as List<entity.BookLibraryModel>).map { row ->
+                val book = row.book
+                app.model.BookHistory(
+                    app.model.HistoryBook(
+                        row.bookId,
+                        book?.name ?: "",
+                        book?.let { app.model.HistoryAuthor(it.authorId.toString(), it.authorName ?: "") }
+                    ),
+                    app.model.HistorySection(row.chapterId, row.chapterTitle ?: "", row.chapterPosition, false, row.readTime),
+                    row.uid
+                )
+            }
+        })
+    }
 }

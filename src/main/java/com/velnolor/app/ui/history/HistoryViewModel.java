@@ -35,7 +35,7 @@ public final class HistoryViewModel extends ViewModel {
     }
 
     /** The subjects under the names the history screen reads them by. */
-    public final io.reactivex.subjects.BehaviorSubject getStateSubject() {
+    public final io.reactivex.subjects.BehaviorSubject<java.util.List<app.model.BookHistory>> getStateSubject() {
         return getStateSubject;
     }
 

@@ -1,13 +1,13 @@
 package com.velnolor.app.ui.history
 
 import group.deny.velnolor.injection.AppInjection
-import app.model.BookAndExtension
+import app.model.BookHistory
 
-class HistoryViewModelRequestHistorySubscribe1(private val viewModel: HistoryViewModel) : Function1<List<BookAndExtension>, Unit> {
+class HistoryViewModelRequestHistorySubscribe1(private val viewModel: HistoryViewModel) : Function1<List<BookHistory>, Unit> {
 
-  override fun invoke(baeList: List<BookAndExtension>) {
-    // Only entries whose extension.userId equals AppInjection.cacheSize are emitted; an empty
+  override fun invoke(baeList: List<BookHistory>) {
+    // Only entries whose userId equals AppInjection.cacheSize are emitted; an empty
     // result is still pushed.
-    viewModel.stateSubject.onNext(baeList.filter { it.extension.userId == AppInjection.cacheSize })
+    viewModel.stateSubject.onNext(baeList.filter { it.userId == AppInjection.cacheSize })
   }
 }

@@ -85,8 +85,8 @@ class NotificationBookItem(
                 .load(cover)
                 .placeholder(R.drawable.place_holder_cover)
                 .error(R.drawable.default_cover)
-                .into(binding.bookCover)
-            binding.bookName.text = book.name
+                .into(binding.messageBookCover)
+            binding.messageBookTitle.text = book.name
 
             val bookStatue = book.totalPv
             // totalPv is a string, and it is hidden only when it is exactly "0".
@@ -102,8 +102,8 @@ class NotificationBookItem(
 
         // Each click listener is created with a code: 0 for the container, 1 for the book action
         // and 2 for the more control.
-        binding.itemMessageContainer.setOnClickListener(NotificationBookItemClickListener(0, this))
-        binding.bookAction.setOnClickListener(NotificationBookItemClickListener(1, this))
+        binding.clContent.setOnClickListener(NotificationBookItemClickListener(0, this))
+        binding.actionMore.setOnClickListener(NotificationBookItemClickListener(1, this))
         binding.messageMore.setOnClickListener(NotificationBookItemClickListener(2, this))
         binding.itemMessageTitle.setDisableTouche(true)
         binding.itemMessageDesc.setDisableTouche(true)

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.velnolor.app.ui.main.AppViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.h1_2
+import tooltip.TooltipMargin
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
@@ -117,7 +117,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
         if (type == 2) {
             resultLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                SameAuthorResultHandler(this, 1)
+                SameAuthorResultHandler(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
             )
         }
     }
@@ -195,7 +195,7 @@ class NotificationFragment : BaseBindingFragment<NotificationLayoutBinding>(), S
                 // Offsets are given in dp and converted with dp2px, so they scale with screen
                 // density.
                 builder.setMarginOffset(
-                    h1_2(0, ScreenUtils.dp2px(-5).toInt(), ScreenUtils.dp2px(-32).toInt(), 9, 0)
+                    TooltipMargin(top = ScreenUtils.dpToPx(-5).toInt(), end = ScreenUtils.dpToPx(-32).toInt())
                 )
                 builder.parameter
             }

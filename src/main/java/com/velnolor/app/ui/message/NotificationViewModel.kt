@@ -2,6 +2,7 @@ package com.velnolor.app.ui.message
 
 import androidx.lifecycle.ViewModel
 import app.framework.common.ui.reader_group.ParamHolder
+import app.framework.common.ui.reader_group.provideDelegate
 import app.model.DLMessageData
 import app.model.Message2
 import ic.FeedRepository
@@ -66,7 +67,7 @@ class NotificationViewModel(
 
     /** Marks every message of [type] read; 0 on refreshId redraws the whole list. */
     fun allReadMessage(type: Int) {
-        val disposable = repository.allReadDLMessageList(type).subscribe({
+        val disposable = (repository.allReadDLMessageList(type) as io.reactivex.Single<*>).subscribe({
             unReadCount = 0
             readStateSubject.onNext(0)
             unReadCountSubject.onNext(0)
@@ -79,7 +80,7 @@ class NotificationViewModel(
 
     /** Deletes the given messages; an unread one (readStatus 0) also lowers the unread count. */
     fun delMessage(messageArr: IntArray, readStatus: Int) {
-        val disposable = repository.batchDeleteDLMessageList(messageArr).subscribe({
+        val disposable = (repository.batchDeleteDLMessageList(messageArr) as io.reactivex.Single<*>).subscribe({
             if (readStatus == 0 && unReadCount > 0) {
                 unReadCount -= 1
                 readStateSubject.onNext(unReadCount)
