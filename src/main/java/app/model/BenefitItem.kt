@@ -51,4 +51,11 @@ data class BenefitItem(
     var selected: Boolean = false
     /** The number of steps, under the name the reader's reward list reads. */
     val total: Int get() = totalCount
+    /**
+     * The reward dialog's text parts: the amount, the unit it is paid in (shown after the amount)
+     * and the task's description.
+     */
+    val reward: Int get() = rewardValue
+    val extraReward: String get() = unit
+    val description: String get() = desc
 }

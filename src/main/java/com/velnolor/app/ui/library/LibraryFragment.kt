@@ -324,11 +324,11 @@ class LibraryFragment : BaseBindingFragment<LibraryFragmentBinding>(), LibraryLi
                 (libraryViewModel.repository as RecommendDataRepository).getRecommend("init_bookshelf", null, null)
             // The fetched books go to recommendListSubject first. Only non-null results then pass
             // on to recommendDialogSubject.
-            val savedBooks = recommendBooks.doOnSuccess(LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it) })
+            val savedBooks = recommendBooks.doOnSuccess(LibraryConsumer(0) { libraryViewModel.recommendListSubject.onNext(it!!) })
             val filteredBooks = savedBooks.filter(FunctionWrapper(2) { it != null })
             val mappedBooks = filteredBooks.map(FunctionWrapper(3) { it })
             val dialogBooks = mappedBooks.flatMapSingle(FunctionWrapper(4) { it })
-            dialogBooks.doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it) }).subscribe()
+            dialogBooks.doOnSuccess(LibraryConsumer(1) { libraryViewModel.recommendDialogSubject.onNext(it!!) }).subscribe()
         }
 
         // Each subject subscription below is added to disposables so that it ends in

@@ -26,7 +26,7 @@ class LibraryRecommendItem(
 
     var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
 
-    var fullVisibleChangeListener: BannerVisibleListener? = null
+    var fullVisibleChangeListener: BannerVisibleListener<Boolean, String, String>? = null
 
     /**
      * The first access inflates the layout and attaches it as a child, so the view is added only

@@ -97,18 +97,18 @@ public final class LibraryRecommendDialog extends DialogFragment {
         Window window2;
         Window window3;
         super.onStart();
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         // mDialog and its window can be null, so each setting is guarded on its own. The values
         // are full width (-1), wrap-content height (-2), a transparent background (0) and centre
         // gravity (17).
         if (dialog != null && (window3 = dialog.getWindow()) != null) {
             window3.setLayout(-1, -2);
         }
-        Dialog dialog2 = this.mDialog;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null && (window2 = dialog2.getWindow()) != null) {
             window2.setBackgroundDrawable(new ColorDrawable(0));
         }
-        Dialog dialog3 = this.mDialog;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null && (window = dialog3.getWindow()) != null) {
             window.setGravity(17);
         }
@@ -119,13 +119,13 @@ public final class LibraryRecommendDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Lazy lazy = this.visibilityTracker;
-        ((EpoxyVisibilityTracker) lazy.getValue()).k = 75;
+        ((EpoxyVisibilityTracker) lazy.getValue()).setPartialImpressionThresholdPercentage(75);
         EpoxyVisibilityTracker epoxyVisibilityTracker = (EpoxyVisibilityTracker) lazy.getValue();
         EpoxyRecyclerView epoxyRecyclerView = this.binding.rvRecommendBookList;
         epoxyVisibilityTracker.attach(epoxyRecyclerView);
         EpoxyRecyclerView epoxyRecyclerView2 = this.binding.rvRecommendBookList;
         epoxyRecyclerView2.getContext();
-        epoxyRecyclerView2.setLayoutManager(new LinearLayoutManager(0));
+        epoxyRecyclerView2.setLayoutManager(new LinearLayoutManager(epoxyRecyclerView2.getContext(), 0, false));
         Lazy lazy2 = this.controller;
         // The adapter must be attached before setData below, or the first models have no list to
         // fill.
@@ -156,7 +156,7 @@ public final class LibraryRecommendDialog extends DialogFragment {
         Disposable disposable = bookIds.doOnNext(function2).doOnError(consumer).doOnComplete(action).subscribe();
         CompositeDisposable compositeDisposable = this.disposables;
         compositeDisposable.add(disposable);
-        Observable libraryFull = ((RecommendDialogViewModel) this.viewModel.getValue()).libraryFullSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable libraryFull = ((RecommendDialogViewModel) this.viewModel.getValue()).errorSubject.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         kotlin.jvm.functions.Function1 function3 = full -> {
             app.util.UiUtils.showToast(requireContext(), getString(R.string.library_book_full));
             return kotlin.Unit.INSTANCE;
@@ -192,4 +192,7 @@ public final class LibraryRecommendDialog extends DialogFragment {
         super.setUserVisibleHint(isVisibleToUser);
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
     }
+
+    /** The case flag Function1Consumer reads for this dialog's consumers (no effect on the value). */
+    public static final int DEFAULT_FLAG = 0;
 }

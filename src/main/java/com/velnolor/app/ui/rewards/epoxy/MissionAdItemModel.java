@@ -236,4 +236,17 @@ public final class MissionAdItemModel extends EpoxyModel implements GeneratedMod
     public final int getViewType() {
         return 0;
     }
+
+    public final MissionAdItemModel ad(AdConfig ad) {
+        this.requiredFlags.set(0);
+        onMutation();
+        this.ad = ad;
+        return this;
+    }
+
+    public final MissionAdItemModel adClickedListener(Function1<? super AdConfig, kotlin.Unit> adClickedListener) {
+        onMutation();
+        this.adClickedListener = adClickedListener;
+        return this;
+    }
 }

@@ -59,10 +59,10 @@ class MissionDailyItem(
                 .append(")")
                 .toString()
 
-            binding.missionDailyDesc.text = desc
+            binding.dailyDesc.text = desc
 
         } else {
-            binding.missionDailyDesc.text = "+${daily.rewardAmount} ${daily.rewardType}"
+            binding.dailyDesc.text = "+${daily.rewardAmount} ${daily.rewardType}"
         }
 
 
@@ -75,8 +75,8 @@ class MissionDailyItem(
         binding.dailyButton.isEnabled = true
 
         // Checked before state, so status 1008 wins whatever the state is.
-        if (daily.statusCode == 1008) {
-            binding.missionDailyDesc.visibility = View.GONE
+        if (daily.statusCode == "1008") {
+            binding.dailyDesc.visibility = View.GONE
             binding.dailyButtonImage.visibility = View.GONE
             binding.dailyButton.setBackgroundResource(R.drawable.button_mission_daily_complete)
             binding.dailyButtonText.setText(R.string.mission_daily_go)
