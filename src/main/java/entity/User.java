@@ -79,4 +79,9 @@ public class User {
                 vipTime, vipExpiredTime, coin, premium, dedicatedPremium, checkedIn, vipState,
                 followAuthorNumber, false, userIdentity);
     }
+
+    /** Whether the email was verified (emailVerify 1), as the account screen reads it. */
+    public final boolean isEmailVerified() {
+        return emailVerify == 1;
+    }
 }

@@ -49,8 +49,13 @@ public final class VerifyCodeLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView confirmButton;
 
+  /** The root layout, as the email screens read it. */
+  @NonNull
+  public final ConstraintLayout root;
+
   private VerifyCodeLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView descriptionText, @NonNull VerifyCodeEditText editEmailCode, @NonNull TextView resendCodeText, @NonNull TextView continueButton, @NonNull ProgressBar continueLoadingProgress) {
     this.rootView = rootView;
+    this.root = rootView;
     this.descriptionText = descriptionText;
     this.editEmailCode = editEmailCode;
     this.resendCodeText = resendCodeText;

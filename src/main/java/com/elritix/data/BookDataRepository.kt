@@ -526,4 +526,18 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             }
         })
     }
+
+    // The history screen's delete steps. The reading history lists the extend_book rows with a
+    // chapter (chapterId > 0), so dropping the chapter takes the book off the history and keeps its
+    // other flags.
+    fun deleteReadLog(bookId: Int) {
+        sources.database.dbHolder.appDatabase.openHelper.writableDatabase
+            .execSQL("update extend_book set chapterId=0 where bookId=? and uid=?", arrayOf<Any>(bookId, sources.getUserId()))
+    }
+
+    // The book's cached catalog and chapters.
+    fun deleteBookCache(bookId: Int) = clearCachedChapters(bookId)
+
+    // The ids of the book's downloaded chapters (emptied once its cache is gone).
+    fun setChapterList(bookId: Int, chapterIds: List<Int>) = saveDownloadChapters(bookId, chapterIds)
 }

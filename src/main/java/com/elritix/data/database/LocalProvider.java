@@ -828,4 +828,10 @@ public final class LocalProvider {
             pending.release(statement);
         }
     }
+
+    /** Deletes the user's record of the book (its extend_book row: reading progress and flags). */
+    public final void deleteBookRecord(int bookId, int userId) {
+        database.appDatabase.getOpenHelper().getWritableDatabase()
+                .execSQL("delete from extend_book where bookId=? and uid=?", new Object[]{bookId, userId});
+    }
 }

@@ -185,7 +185,7 @@ public final class ChapterTaskRunnable implements ThrowingRunnable {
                 CoreStore coreStore3 = bookDataRepository2.sources;
                 // Caches the map under arg1 and arg2 for the current user, stamped with the
                 // current time.
-                coreStore3.cache.saveData(this.arg1, this.arg2, map, System.currentTimeMillis(), coreStore3.getUserId());
+                coreStore3.cache.saveParagraphComments(this.arg1, this.arg2, map, System.currentTimeMillis(), coreStore3.getUserId());
                 return;
         }
     }

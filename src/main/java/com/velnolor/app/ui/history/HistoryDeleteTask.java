@@ -80,7 +80,7 @@ public final class HistoryDeleteTask implements io.reactivex.functions.Action {
                 final int userId = store.getUserId();
                 database.getClass();
                 // The FolderTask runs once for the whole set, before the per-id loop.
-                database.database.db.p(new FolderTask(bookIds, database, userId));
+                database.database.db.runInTransaction(new FolderTask(bookIds, database, userId));
                 final Iterator iterator3 = bookIds.iterator();
                 while (iterator3.hasNext()) {
                     final int intValue3 = ((Number)iterator3.next()).intValue();

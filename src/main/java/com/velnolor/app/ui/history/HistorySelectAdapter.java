@@ -94,7 +94,7 @@ public final class HistorySelectAdapter extends BaseQuickAdapter<ReadLogItem, Ba
         final ImageView view = (ImageView) baseViewHolder.getView(R.id.history_item_book_cover);
         Glide.with(this.mContext).load(readLogItem.coverUrl)
                 .apply(((RequestOptions) WelvaNoHelpers.createPlaceholderOptions(R.drawable.place_holder_cover)).error(R.drawable.default_cover))
-                .transition(l3.c_2.b()).into(view);
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(view);
     }
 
     @Override

@@ -114,7 +114,7 @@ public final class LibraryItemClickListener extends OnItemClickListener
                     // before.
                     if (LibraryFragment.isScrolled(recyclerView)) {
                         ViewBinding libraryFragmentBinding3 = this.fragment.binding;
-                        ((LibraryFragmentBinding) libraryFragmentBinding3).folderRv.r0(0);
+                        ((LibraryFragmentBinding) libraryFragmentBinding3).folderRv.scrollToPosition(0);
                     }
                     this.fragment.getFolderBookAdapter().setNewData(((ExtendBookShelf) this.fragment.getSelectAdapter().getData().get(position)).list);
                     LibraryFolderBookAdapter folderAdapter = this.fragment.getFolderBookAdapter();
@@ -147,7 +147,7 @@ public final class LibraryItemClickListener extends OnItemClickListener
                     LibraryFolderBookAdapter folderAdapter2 = this.fragment.getFolderBookAdapter();
                     // folderSelectCounts holds per-folder selection counts keyed by folder name.
                     // It is updated only when keyword is non-empty.
-                    LinkedHashMap map = folderAdapter2.folderSelectCounts;
+                    LinkedHashMap map = folderAdapter2.folderSelectedIds;
                     if (folderAdapter2.selectedIds.contains(folderAdapter2.getItem(position).bookShelf.bookId)) {
                         folderAdapter2.selectedIds.remove(folderAdapter2.getItem(position).bookShelf.bookId);
                         if (folderAdapter2.keyword.length() > 0) {

@@ -36,30 +36,30 @@ public final class LibraryTaskRunnable implements Action {
                 return;
             case 1: {
                 // Runs the shelf DAO's single-argument update for the current user in a transaction.
-                CoreStore store = viewModel.dataSource.coreStore;
+                CoreStore store = viewModel.dataSource.store;
                 LocalProvider localStore = store.localStore;
                 int userId = store.getUserId();
-                BookShelfDao2 dao = localStore.provider.database.bookShelfDao2();
+                BookShelfDao2 dao = localStore.provider.database.chapterDao();
                 RoomDatabase database = dao.database;
-                database.b();
-                SharedSQLiteStatement sharedStatement = dao.updateByUserStatement;
-                SupportSQLiteStatement statement = sharedStatement.a();
+                database.assertNotSuspendingTransaction();
+                SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfUpdateLocalOrder;
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 // The bind index is 1-based, as in SQLite, and userId is the only argument.
                 statement.bindLong(1, userId);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        database.q();
+                        database.setTransactionSuccessful();
                     } finally {
-                        // Runs whether or not the update throws, whereas q() is reached only after
+                        // Runs whether or not the update throws, whereas setTransactionSuccessful() is reached only after
                         // it returns.
-                        database.f();
+                        database.endTransaction();
                     }
                 } finally {
                     // Hands the shared statement back even when the update or the inner block
                     // throws.
-                    sharedStatement.d(statement);
+                    sharedStatement.release(statement);
                 }
                 return;
             }

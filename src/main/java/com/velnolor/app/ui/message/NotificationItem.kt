@@ -38,8 +38,19 @@ class NotificationItem(context: Context) : FrameLayout(context, null, 0) {
     var listener: ((DLMessage) -> Unit)? = null
 
     var actionListener: ((DLMessage, View) -> Unit)? = null
+    // Fields, as the generated model reads them, with the setters it binds them through.
+    @JvmField
     var visibleChangeListener: ((Boolean, DLMessage) -> Unit)? = null
+    @JvmField
     var fullVisibleChangeListener: ((Boolean, DLMessage) -> Unit)? = null
+
+    fun setVisibleChangeListener(listener: ((Boolean, DLMessage) -> Unit)?) {
+        visibleChangeListener = listener
+    }
+
+    fun setFullVisibleChangeListener(listener: ((Boolean, DLMessage) -> Unit)?) {
+        fullVisibleChangeListener = listener
+    }
 
     var sameDay = false
 

@@ -89,7 +89,7 @@ public final class RewardsViewModel extends ViewModel {
         AdsGroup adsGroup = this.state;
 
         if (adsGroup != null) {
-            AdsItem firstAd = adsGroup.adItem;
+            AdsItem firstAd = adsGroup.lastUnseenAd;
 
             if (firstAd != null) {
                 this.resultSubject.onNext(new Pair(new AdMissionType(1), firstAd));

@@ -25,7 +25,7 @@ public final class DownloadListEmptyRecommendAdapter extends BaseQuickAdapter {
         String url;
         BaseViewHolder helper = baseViewHolder;
         Book item = (Book) obj;
-        helper.setText(R.id.title, item.title);
+        helper.setText(R.id.title, item.getTitle());
         RequestManager requestManager = Glide.with(mContext);
         BookCover2 bookCover2 = item.cover;
         // A missing cover or URL becomes an empty string, so the image request still runs and the
@@ -35,13 +35,13 @@ public final class DownloadListEmptyRecommendAdapter extends BaseQuickAdapter {
         }
         RequestManager requestManagerOut = requestManager;
         ((RequestBuilder) ((RequestBuilder) requestManagerOut.load(url)
-                .f(R.drawable.default_cover))
-                .n(R.drawable.place_holder_cover))
-                .M(DrawableTransitionOptions.withCrossFade())
+                .error(R.drawable.default_cover))
+                .placeholder(R.drawable.place_holder_cover))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into((ImageView) helper.getView(R.id.cover));
         // tag must not be null, since its length is read. The tag view is visible only when the
         // tag is non-empty.
-        String book_tag = item.tag;
+        String book_tag = item.getTag();
         helper.setText(R.id.book_tag, book_tag)
                 .setGone(R.id.book_tag, book_tag.length() > 0);
     }

@@ -102,7 +102,7 @@ public final class MissionAdsDialog extends DialogFragment {
         if (binding != null) {
             this.requireContext();
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
 
             EpoxyRecyclerView recyclerView = binding.recyclerView;
 
@@ -115,7 +115,7 @@ public final class MissionAdsDialog extends DialogFragment {
 
                 SpacingItemDecoration decor = new SpacingItemDecoration(18);
 
-                recyclerView.i(decor);
+                recyclerView.addItemDecoration(decor);
 
                 controller = this.controller;
                 if (controller != null) {

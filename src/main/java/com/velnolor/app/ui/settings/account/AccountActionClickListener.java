@@ -59,7 +59,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         // unbind.
                         SnsModel model = new SnsModel(label);
                         io.reactivex.Completable completable2 = remote.api.unbindSnsAccount(model)
-                                .d();
+                                .ignoreElement();
                         kotlin.Lazy serializer = ExceptionTransform.serializer;
                         Completable completable1 = CompletableErrorTransform.resolveCompletable(completable2);
                         // A failed unbind ends the loading state with the resolved error.

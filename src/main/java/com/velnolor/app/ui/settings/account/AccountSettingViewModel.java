@@ -45,7 +45,7 @@ public final class AccountSettingViewModel extends ViewModel {
      * Starts as an empty list, so readers never see null before the first bind-accounts result
      * arrives.
      */
-    public List bindAccounts;
+    public List<app.model.BindAccount> bindAccounts;
 
     /** The current user, as the account screen shows it. */
     public final io.reactivex.subjects.BehaviorSubject<entity.User> user = io.reactivex.subjects.BehaviorSubject.create();
@@ -127,13 +127,13 @@ public final class AccountSettingViewModel extends ViewModel {
         } else {
             map.put("access_token", accessToken);
         }
-        io.reactivex.Completable completable = remote.api.bindSnsAccount(map).d();
+        io.reactivex.Completable completable = remote.api.bindSnsAccount(map).ignoreElement();
         kotlin.Lazy serializer = ExceptionTransform.serializer;
         Completable resolved = CompletableErrorTransform.resolveCompletable(completable);
         // A failed bind ends the loading state with the resolved error.
         kotlin.jvm.functions.Function1 onBindError = error -> {
-            com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
-            bindSubject.onNext(Resource.error(resolved.getCode(), resolved.getDesc()));
+            com.elritix.common.exception.ResolvedErrorException resolvedError = app.util.ModelMappersKt.toResolvedError((Throwable) error);
+            bindSubject.onNext(Resource.error(resolvedError.getCode(), resolvedError.getDesc()));
             return kotlin.Unit.INSTANCE;
         };
         FunctionConsumer errorConsumer = new FunctionConsumer(19, onBindError);

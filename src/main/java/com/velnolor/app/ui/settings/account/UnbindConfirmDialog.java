@@ -71,7 +71,7 @@ public final class UnbindConfirmDialog extends BaseBindingDialogFragment<DialogU
         ((DialogUnbindConfirmBinding) binding).confirmButton
                 .setOnClickListener(new AccountActionClickListener(this, 1));
         binding = this.binding;
-        ((DialogUnbindConfirmBinding) binding).messageText
+        ((android.widget.TextView) ((DialogUnbindConfirmBinding) binding).messageText)
                 .setText(this.message);
         binding = this.binding;
         DialogUnbindConfirmBinding dialogBinding = (DialogUnbindConfirmBinding) binding;
@@ -82,7 +82,7 @@ public final class UnbindConfirmDialog extends BaseBindingDialogFragment<DialogU
             value = R.string.account_unbind_dialog_btn_confirm;
         }
 
-        dialogBinding.confirmButton
+        ((android.widget.TextView) dialogBinding.confirmButton)
                 .setText((CharSequence) this.getString(value));
         binding = this.binding;
         dialogBinding = (DialogUnbindConfirmBinding) binding;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.android.gms.measurement.internal.n1_2;
 import app.util.UiUtils;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
@@ -132,7 +131,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                 String userEmail = this.owner.userEmail;
                 ModelMappersKt.requireParameterNotNull(userEmail, "<this>");
                 // the user must type the part of the bound address before "@"
-                if (!ModelMappersKt.equalsNullSafe(currentEmail, userEmail.subSequence(0, StringsKt.w(userEmail, "@", 6)).toString())) {
+                if (!ModelMappersKt.equalsNullSafe(currentEmail, userEmail.subSequence(0, userEmail.indexOf("@")).toString())) {
                     // On a mismatch nothing is sent. Only the message and the error background on
                     // the current-email field change.
                     UiUtils.showToast(this.owner.requireContext(), this.owner.getString(R.string.email_enter_email_incorrect));
