@@ -154,4 +154,11 @@ final public class AuthDataRepository implements AuthRepository {
     public static final io.reactivex.Completable loginWithToken(AuthDataRepository authDataRepository, int type, String token, int userId) {
         return syncMigrationData(authDataRepository, type, token, userId);
     }
+
+    /** Sends the email code of a logged-in user's email step (bind or change), as sendNoLoginCode. */
+    public final io.reactivex.Single sendEmailCode(String email, String type) {
+        io.reactivex.Single<MessageModel> response = this.store.network.api.sendEmailCode(email, type);
+        io.reactivex.Single mapped = response.map(new LambdaDispatcher(16, AuthDataRepositorySendNoLoginCode1.INSTANCE));
+        return WelvaNoHelpers.transformSingle(mapped);
+    }
 }

@@ -210,4 +210,13 @@ public final class BenefitsRepository implements RewardsRepository {
         return subscribeOn.map(dialogListener);
     }
 
+    // The rewards page's two requests, under the names the mission model calls: the check-in week
+    // and the mission list.
+    public Single fetchCheckIn() {
+        return listSign();
+    }
+
+    public Single fetchMissions() {
+        return listBenefitsNewReuse();
+    }
 }

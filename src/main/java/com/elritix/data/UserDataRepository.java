@@ -291,4 +291,9 @@ public final class UserDataRepository implements ic.FeedRepository {
     public io.reactivex.Single fetchUserInfo() {
         return getUserInfo();
     }
+
+    // getUserVIPDetailInfo, under the name the VIP view model calls.
+    public Flowable getUserVipDetailInfo() {
+        return getUserVIPDetailInfo();
+    }
 }

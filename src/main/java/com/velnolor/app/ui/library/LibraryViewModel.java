@@ -33,7 +33,7 @@ import io.reactivex.Scheduler;
 
 import repository.BookRepository;
 import repository.DedicatedCouponRepository;
-import repository.RewardsRepository;
+import ic.RewardsRepository;
 import com.elritix.data.ISystemRepository;
 
 /**

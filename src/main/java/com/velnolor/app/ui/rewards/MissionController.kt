@@ -250,7 +250,7 @@ class MissionController: EpoxyController() {
                                         } else if (adType == AdMissionType(1)) {
                                             fragment.showAdsItemAd(fragment.currentAd.second as AdsItem)
                                         } else {
-                                            fragment.adHost?.B()
+                                            fragment.adHost?.showAd("check_in")
                                         }
                                     } else {
                                         fragment.checkInPosition = group.todayPosition

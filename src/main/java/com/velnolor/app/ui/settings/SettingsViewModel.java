@@ -8,7 +8,7 @@ import com.elritix.data.SystemRepository;
 import group.deny.velnolor.injection.AppInjection;
 
 import com.elritix.data.ISystemRepository;
-import ic.UserRepository;
+import repository.AuthRepository;
 
 public final class SettingsViewModel extends ViewModel {
     public final ISystemRepository settingsRepo;
@@ -16,7 +16,7 @@ public final class SettingsViewModel extends ViewModel {
     public final io.reactivex.subjects.BehaviorSubject messageSubject;
     public final io.reactivex.subjects.BehaviorSubject stateSubject;
     public final io.reactivex.disposables.CompositeDisposable disposables;
-    public final UserRepository userRepo;
+    public final AuthRepository userRepo;
 
     /**
      * userRepo must stay an AuthDataRepository, because the log-out click casts it back to that

@@ -96,8 +96,8 @@ public final class DownloadManageViewModel extends ViewModel {
                 mapper);
         Flowable mappedDownloads = downloads.map(mapFunction);
         // The download list (the screen reads it from recommendSubject).
-        kotlin.jvm.functions.Function1 onDownloads = downloads -> {
-            recommendSubject.onNext(downloads);
+        kotlin.jvm.functions.Function1 onDownloads = list -> {
+            recommendSubject.onNext(list);
             return kotlin.Unit.INSTANCE;
         };
         CommentFunctionAdapter downloadConsumer = new CommentFunctionAdapter(29, onDownloads);

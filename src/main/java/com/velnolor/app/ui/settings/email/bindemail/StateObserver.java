@@ -341,7 +341,7 @@ public final class StateObserver implements Observer {
             }
           }
           // Reset the delivered result so it is not handled again.
-          authManager.getAuthFragment().getAuthViewModel().result.i(null);
+          authManager.getAuthFragment().getViewModel().results.setValue(null);
         }
         return;
     }
