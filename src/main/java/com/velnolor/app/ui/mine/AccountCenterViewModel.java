@@ -185,4 +185,8 @@ public final class AccountCenterViewModel extends ViewModel {
         disposables.add(disposable);
     }
 
+    /** A value here reloads the mine page's balances (the reader pushes one after a reward). */
+    public final io.reactivex.subjects.PublishSubject<Integer> getRefresh() {
+        return balanceSubject;
+    }
 }

@@ -268,4 +268,17 @@ class RewardDialog : DialogFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
+
+    // The reader's names: the reward shown, whether the dialog is up, and what runs once it is
+    // dismissed.
+    var onDismiss: (() -> Unit)? = null
+
+    fun setReward(value: Int) = setRewardPoints(value)
+
+    fun isShowing(): Boolean = dialog?.isShowing == true
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss?.invoke()
+    }
 }
