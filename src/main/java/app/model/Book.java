@@ -358,4 +358,9 @@ public final class Book {
     public final int getNumericId() {
         return sectionId;
     }
+
+    /** The book's name (name). */
+    public final String getBookName() {
+        return name;
+    }
 }

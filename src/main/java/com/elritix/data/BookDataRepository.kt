@@ -497,4 +497,47 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         })
         return saved.map({ it.toDomain() })
     }
+
+    // A fresh copy of the book's info (the download screen asks for it after a bulk unlock).
+    fun refreshBook(bookId: Int): io.reactivex.Single<*> = getBookInfo(bookId, true)
+
+    // The download screen's bulk unlock: chapterNum chapters from beginChapterId (chapter.batch3,
+    // sent without a batch number).
+    fun subscribeChapters(bookId: Int, chapterNum: Int, beginChapterId: Int): io.reactivex.Single<*> {
+        val single: io.reactivex.Single<Any> = sources.network.api.batchChapters(bookId, chapterNum, null, beginChapterId)
+        return transformObservable(single)
+    }
+
+    // The reading history as the history screen lists it: one row per book record of
+    // getBookHistorys, the book and its author, and the chapter last read.
+    fun getBookHistory(): Flowable<List<app.model.BookHistory>> {
+        return getBookHistorys().map({ rows ->
+            (rows as List<entity.BookLibraryModel>).map { row ->
+                val book = row.book
+                app.model.BookHistory(
+                    app.model.HistoryBook(
+                        row.bookId,
+                        book?.name ?: "",
+                        book?.let { app.model.HistoryAuthor(it.authorId.toString(), it.authorName ?: "") }
+                    ),
+                    app.model.HistorySection(row.chapterId, row.chapterTitle ?: "", row.chapterPosition, false, row.readTime),
+                    row.uid
+                )
+            }
+        })
+    }
+
+    // The history screen's delete steps. The reading history lists the extend_book rows with a
+    // chapter (chapterId > 0), so dropping the chapter takes the book off the history and keeps its
+    // other flags.
+    fun deleteReadLog(bookId: Int) {
+        sources.database.dbHolder.appDatabase.openHelper.writableDatabase
+            .execSQL("update extend_book set chapterId=0 where bookId=? and uid=?", arrayOf<Any>(bookId, sources.getUserId()))
+    }
+
+    // The book's cached catalog and chapters.
+    fun deleteBookCache(bookId: Int) = clearCachedChapters(bookId)
+
+    // The ids of the book's downloaded chapters (emptied once its cache is gone).
+    fun setChapterList(bookId: Int, chapterIds: List<Int>) = saveDownloadChapters(bookId, chapterIds)
 }
