@@ -14,14 +14,11 @@ data class BookPageSingle(
     val index: Int?
         get() = nextOffset
 
-    /** The page's items, as the store's tag-link searches read them. */
-    val books: List<*>
-        get() = data
-
     /** The page's books, as the tag and genre lists read them. */
     @Suppress("UNCHECKED_CAST")
     val list: List<Book2>
         get() = data as List<Book2>
+
     /** Where the next page starts; negative when there is none. */
     val nextPage: Int? get() = nextOffset
 
