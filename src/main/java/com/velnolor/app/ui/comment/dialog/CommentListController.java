@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Epoxy controller for the comment dialog. It builds a header, one row per comment, then at most
  * one footer row. The list it renders is always its own comments field.
  */
-public final class CommentListController extends TypedEpoxyController {
+public final class CommentListController extends TypedEpoxyController<List<Comment>> {
     private static final String TAG = "CommentListController";
     public static final CommentListCompanion Companion = new CommentListCompanion();
 
@@ -159,12 +159,5 @@ public final class CommentListController extends TypedEpoxyController {
     }
 
     public final void showLoadMoreFailed() {
-    }
-
-    @Override
-    public void buildModels(Object obj) {
-        // Unchecked cast. Data that is not a List throws ClassCastException here.
-        List<Comment> list = (List) obj;
-        buildModels(list);
     }
 }
