@@ -147,9 +147,17 @@ public final class CommentListController extends TypedEpoxyController<List<Comme
     }
 
     public final void showLoadMore() {
+        // The first commit left this body empty, so the footer never showed: set the flag and
+        // rebuild the rows on screen.
+        this.showLoadMore = true;
+        setData(getCurrentData());
     }
 
     public final void showLoadMoreEnded() {
+        // The first commit left this body empty, so the footer never showed: set the flag and
+        // rebuild the rows on screen.
+        this.showLoadMoreEnded = true;
+        setData(getCurrentData());
     }
 
     public final void resetLoadMoreState() {
@@ -159,5 +167,9 @@ public final class CommentListController extends TypedEpoxyController<List<Comme
     }
 
     public final void showLoadMoreFailed() {
+        // The first commit left this body empty, so the footer never showed: set the flag and
+        // rebuild the rows on screen.
+        this.showLoadMoreFailed = true;
+        setData(getCurrentData());
     }
 }
