@@ -87,6 +87,11 @@ public final class BookIndexViewModel extends ViewModel {
      * disposable stays in the set until onCleared. The force flag goes both to the task and to the
      * observer, so the observer can tell a reload from the first load.
      */
+    /** The book's catalog, as ObserveCatalogDisposable publishes it on errorSubject. */
+    public final io.reactivex.subjects.BehaviorSubject<java.util.List<app.model.CatalogChapter>> getBookList() {
+        return this.errorSubject;
+    }
+
     public final void loadBook(boolean force) {
         BookDataRepository bookRepository = (BookDataRepository) this.repository;
         BookLoadTask task = new BookLoadTask(bookRepository, this.bookId, 1, force);
