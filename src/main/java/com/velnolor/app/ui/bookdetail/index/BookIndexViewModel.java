@@ -82,16 +82,16 @@ public final class BookIndexViewModel extends ViewModel {
         this.disposables.dispose();
     }
 
-    /**
-     * Each call loads the book on the background scheduler and adds one more disposable. That
-     * disposable stays in the set until onCleared. The force flag goes both to the task and to the
-     * observer, so the observer can tell a reload from the first load.
-     */
     /** The book's catalog, as ObserveCatalogDisposable publishes it on errorSubject. */
     public final io.reactivex.subjects.BehaviorSubject<java.util.List<app.model.CatalogChapter>> getBookList() {
         return this.errorSubject;
     }
 
+    /**
+     * Each call loads the book on the background scheduler and adds one more disposable. That
+     * disposable stays in the set until onCleared. The force flag goes both to the task and to the
+     * observer, so the observer can tell a reload from the first load.
+     */
     public final void loadBook(boolean force) {
         BookDataRepository bookRepository = (BookDataRepository) this.repository;
         BookLoadTask task = new BookLoadTask(bookRepository, this.bookId, 1, force);
