@@ -7,6 +7,7 @@ import com.airbnb.epoxy.GroupModel_
 import com.velnolor.app.R
 import com.velnolor.app.ui.bookdetail.epoxy_models.BookGridModel
 import com.velnolor.app.ui.bookdetail.epoxy_models.CarouselPlaceholderModel
+import com.velnolor.app.ui.home.model_helpers.carouselNoSnapBuilder
 import com.velnolor.app.ui.bookdetail.epoxy_models.DetailBookIntroItemModel
 import com.velnolor.app.ui.bookdetail.epoxy_models.DetailCatalogItemModel
 import com.velnolor.app.ui.bookdetail.epoxy_models.DetailCommentAddItemModel
@@ -185,12 +186,12 @@ class DetailController : EpoxyController() {
                                         id("detailTagItem $tagName $index")
                                         tag(tagName)
                                         listener { tagName ->
-                                            onItemClicked(9,tagName)
+                                            this@DetailController.onItemClicked(9,tagName)
                                         }
                                     })
                                 }
                             }
-                            spanSizeOverride(defaultSpanSize)
+                            spanSizeOverride(this@DetailController.defaultSpanSize)
                         })
                     }
                 }
