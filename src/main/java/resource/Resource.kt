@@ -8,6 +8,9 @@ class Resource<out T>(@JvmField val state: ResourceState, @JvmField val data: T?
 
     val status: ResourceState get() = state
 
+    /** The state under the name the account screen reads it by. */
+    val resourceState: ResourceState get() = state
+
     companion object {
         @JvmStatic
         fun <T> success(data: T): Resource<T> = Resource(SuccessState, data)
@@ -24,4 +27,7 @@ class Resource<out T>(@JvmField val state: ResourceState, @JvmField val data: T?
         @JvmStatic
         fun end(): Resource<Nothing> = Resource(ResultEnd)
     }
+
+    /** The data under the name the login screen reads it by (what the request produced). */
+    val source: T? get() = data
 }

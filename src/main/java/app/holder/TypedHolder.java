@@ -16,7 +16,7 @@ import androidx.room.p_2;
 import app.framework.common.ui.reader_group.dialog.StatusHandler;
 
 import bitmaps.BookReaderViewModel;
-import bitmaps.CategoryItemAdapter;
+import com.elritix.data.CategoryItemAdapter;
 
 import collection.ClassKeyMap;
 
@@ -337,6 +337,12 @@ public final class TypedHolder
     putLong(time, "book:" + bookId + ":chapter:" + chapterId + ":comments_time:" + page);
   }
 
+  /** saveReminderBooks under the name the reminder list action calls. */
+  public final void saveReminderBookList(ReminderBookListModel model, int type)
+  {
+    saveReminderBooks(model, type);
+  }
+
   public final void saveReminderBooks(ReminderBookListModel model, int type)
   {
     String json = new ReminderBookListModelJsonAdapter(((CacheClient)this.primary).moshi()).e(model);
@@ -470,6 +476,12 @@ public final class TypedHolder
     return new com.google.android.gms.common.api.k_2((v_2)this.primary, (Looper)this.secondary);
   }
 
+  /** getBookCatalog under the name the book loader calls. */
+  public final List getCatalog(int bookId)
+  {
+    return getBookCatalog(bookId);
+  }
+
   /**
    * Returns null both when nothing is cached and when the JSON parses to null.
    */
@@ -482,7 +494,7 @@ public final class TypedHolder
       return null;
     }
     SimpleBookCatalogModel model = (SimpleBookCatalogModel)new SimpleBookCatalogModelJsonAdapter(((CacheClient)this.primary).moshi()).b(json);
-    return model != null ? model.items : list;
+    return model != null ? model.getData() : list;
   }
 
   public final ChapterDetailModel getChapterDetail(int bookId, int chapterId)
@@ -534,6 +546,18 @@ public final class TypedHolder
   public final Bitmap removeLast()
   {
     return (Bitmap)((DiscoverPagerAdapter)this.secondary).removeLast();
+  }
+
+  /** getSection under the name the book repository reads. */
+  public final int getSectionId()
+  {
+    return getSection();
+  }
+
+  /** The counts saved now for userId (saveParagraphComments with the current time as page time). */
+  public final void saveParagraphComments(int bookId, int chapterId, int userId, Map counts)
+  {
+    saveParagraphComments(bookId, chapterId, counts, System.currentTimeMillis(), userId);
   }
 
   /**

@@ -122,4 +122,14 @@ public final class UserInfo {
                 + ", userIdentity=" + this.userIdentity
                 + ")";
     }
+
+    /** The nickname (nick), as the profile screen reads it. */
+    public final String getNickName() {
+        return nick;
+    }
+
+    /** The same, under the nickname screen's spelling. */
+    public final String getNickname() {
+        return nick;
+    }
 }

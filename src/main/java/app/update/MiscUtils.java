@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.b4_2;
@@ -55,11 +56,11 @@ import platform.VersionInfoFactory;
 import provider.DiscoverPagerAdapter;
 import qrcode.ByteGrid;
 import io.reactivex.Observer;
-import repository.BannerItem;
+import com.elritix.data.BannerItem;
 import io.reactivex.schedulers.Schedulers;
 import org.reactivestreams.Subscriber;
 
-public abstract class MiscUtils implements com.google.common.hash.i_2 {
+public abstract class MiscUtils {
     public static b4_2 helper;
 
     /**
@@ -395,17 +396,14 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
         return d(0, input, input.length);
     }
 
-    @Override
     public com.google.common.hash.i_2 g(CharSequence input, Charset charset) {
         return hashBytes(input.toString().getBytes(charset));
     }
 
-    @Override
     public com.google.common.hash.i_2 e(CharSequence input, Charset charset) {
         return g(input, charset);
     }
 
-    @Override
     public com.google.common.hash.w_2 c(byte[] input) {
         return hashBytes(input);
     }
@@ -463,6 +461,31 @@ public abstract class MiscUtils implements com.google.common.hash.i_2 {
     /**
      * Does nothing when no input method manager is available.
      */
+    /**
+     * The deepest visible view under the point (x, y in root's coordinates), root itself when no
+     * child is there, or null when the point is outside root.
+     */
+    public static View xyHitTest(ViewGroup root, int x, int y) {
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            return null;
+        }
+        for (int i = root.getChildCount() - 1; i >= 0; i--) {
+            View child = root.getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            int childX = x - child.getLeft() + root.getScrollX();
+            int childY = y - child.getTop() + root.getScrollY();
+            if (childX >= 0 && childY >= 0 && childX < child.getWidth() && childY < child.getHeight()) {
+                if (child instanceof ViewGroup) {
+                    return xyHitTest((ViewGroup) child, childX, childY);
+                }
+                return child;
+            }
+        }
+        return root;
+    }
+
     public static void toggleSoftInput(View view, final boolean open) {
         IBinder windowToken = view.getWindowToken();
         Context context = view.getContext();

@@ -106,7 +106,7 @@ import com.elritix.domain.model.RankingTab;
 
 import app.model.ActAll;
 import app.model.ActOperationResult;
-import app.model.AdConfig;
+import config.AdConfig;
 import app.model.AdsConfig;
 import app.model.Author;
 import app.model.BadgeItem;
@@ -166,7 +166,7 @@ import app.model.UserBadge;
 import app.model.UserPrefer;
 import app.model.UserVipOwner;
 import app.model.VIPInfo;
-import entity.VipInfoDetail;
+import app.model.UserVipInfoDetail;
 import entity.VipRecharge;
 
 import java.io.File;
@@ -212,7 +212,7 @@ import parser.ChapterContentParser;
 
 import reflect.impl.ParameterizedTypeImpl;
 
-import shelf.BookShelfItem;
+import entity.BookShelfItem;
 
 import com.google.android.gms.common.GoogleSignatureVerifier;
 
@@ -779,7 +779,7 @@ public abstract class ModelMappersKt {
     /**
      * Privilege info b is required. A missing premium book cover stays null.
      */
-    public static final VipInfoDetail mapVipInfoDetail(UserVIPInfoDetailModel userVIPInfoDetailModel) {
+    public static final UserVipInfoDetail mapVipInfoDetail(UserVIPInfoDetailModel userVIPInfoDetailModel) {
         requireParameterNotNull(userVIPInfoDetailModel, "<this>");
         Iterable iterable = userVIPInfoDetailModel.getRechargeList();
         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -814,7 +814,7 @@ public abstract class ModelMappersKt {
             BookCover bookCover = bookCoverModel != null ? new BookCover(bookCoverModel.getVert()) : null;
             arrayList4.add(new PremiumBook(bookCover, premiumBookModel.getBookId(), premiumBookModel.getBookName(), premiumBookModel.getPremium(), premiumBookModel.getStatus()));
         }
-        return new VipInfoDetail((List<VipRecharge>) arrayList, new PrivilegeInfo((List<FirstBuyInfo>) arrayList2, i10, (List<MemberPrivilege>) arrayList3, (List<PremiumBook>) arrayList4, privilegeInfoModel.getCoinName(), privilegeInfoModel.getPremiumName(), privilegeInfoModel.getDedicatedPremium()), userVIPInfoDetailModel.isOpen(), userVIPInfoDetailModel.getExpiryTime());
+        return new UserVipInfoDetail((List<VipRecharge>) arrayList, new PrivilegeInfo((List<FirstBuyInfo>) arrayList2, i10, (List<MemberPrivilege>) arrayList3, (List<PremiumBook>) arrayList4, privilegeInfoModel.getCoinName(), privilegeInfoModel.getPremiumName(), privilegeInfoModel.getDedicatedPremium()), userVIPInfoDetailModel.isOpen(), userVIPInfoDetailModel.getExpiryTime());
     }
 
     /**
@@ -957,19 +957,19 @@ public abstract class ModelMappersKt {
         while (it.hasNext()) {
             Object next = it.next();
             BookShelfItem bookShelfItem = (BookShelfItem) next;
-            if (bookShelfItem.p.length() > 0 && bookShelfItem.i <= 0) {
+            if (bookShelfItem.tid.length() > 0 && bookShelfItem.bookId <= 0) {
                 arrayList2.add(next);
             }
         }
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
             BookShelfItem bookShelfItem2 = (BookShelfItem) it2.next();
-            arrayList3.add(new BookShelfSyncFolderModel(bookShelfItem2.p, bookShelfItem2.r, bookShelfItem2.s, new ArrayList()));
+            arrayList3.add(new BookShelfSyncFolderModel(bookShelfItem2.tid, bookShelfItem2.order, bookShelfItem2.top, new ArrayList()));
         }
         Iterable<BookShelfItem> iterable2 = arrayList;
         Collection arrayList5 = new ArrayList();
         for (BookShelfItem bookShelfItem3 : iterable2) {
-            if (bookShelfItem3.i > 0) {
+            if (bookShelfItem3.bookId > 0) {
                 arrayList5.add(bookShelfItem3);
             }
         }
@@ -978,8 +978,8 @@ public abstract class ModelMappersKt {
             BookShelfItem bookShelfItem5 = (BookShelfItem) it4.next();
             // A book with an empty p goes at the top level. A book with a non-empty p is put into
             // the first folder whose a equals p.
-            if (bookShelfItem5.p.length() == 0) {
-                arrayList3.add(new BookShelfSyncBookModel(bookShelfItem5.i, bookShelfItem5.r, bookShelfItem5.q, bookShelfItem5.s));
+            if (bookShelfItem5.tid.length() == 0) {
+                arrayList3.add(new BookShelfSyncBookModel(bookShelfItem5.bookId, bookShelfItem5.order, bookShelfItem5.fileOrder, bookShelfItem5.top));
             } else {
                 Iterator it5 = arrayList3.iterator();
                 while (true) {
@@ -990,7 +990,7 @@ public abstract class ModelMappersKt {
                     obj = it5.next();
                     if (((ShelfSyncItem) obj) instanceof BookShelfSyncFolderModel) {
                         BookShelfSyncFolderModel bookShelfSyncFolderModel = (BookShelfSyncFolderModel) obj;
-                        if (equalsNullSafe(bookShelfSyncFolderModel.getTid(), bookShelfItem5.p)) {
+                        if (equalsNullSafe(bookShelfSyncFolderModel.getTid(), bookShelfItem5.tid)) {
                             break;
                         }
                     }
@@ -1000,7 +1000,7 @@ public abstract class ModelMappersKt {
                 // is still included in the count returned in the pair.
                 if (shelfSyncItem != null) {
                     BookShelfSyncFolderModel bookShelfSyncFolderModel2 = (BookShelfSyncFolderModel) shelfSyncItem;
-                    bookShelfSyncFolderModel2.getItems().add(new BookShelfSyncBookModel(bookShelfItem5.i, bookShelfItem5.r, bookShelfItem5.q, bookShelfItem5.s));
+                    bookShelfSyncFolderModel2.getItems().add(new BookShelfSyncBookModel(bookShelfItem5.bookId, bookShelfItem5.order, bookShelfItem5.fileOrder, bookShelfItem5.top));
                 }
             }
         }
@@ -1357,8 +1357,7 @@ public abstract class ModelMappersKt {
             requireParameterNotNull(adConfigModel, "<this>");
             linkedHashMap.put(key, new AdConfig(adConfigModel.getId(), adConfigModel.getPlatform(), adConfigModel.getPage(), adConfigModel.getPageTitle(), adConfigModel.getDesc(), adConfigModel.getReward(), adConfigModel.getShowNum(), adConfigModel.getInterval(), 0L, adConfigModel.getTotalNum(), adConfigModel.getVersionId(), adConfigModel.getPageId(), adConfigModel.getShowBookNum(), adConfigModel.getDedicatedPremium(), adConfigModel.getAdvertisType(), adConfigModel.getNextAdIntervalTime(), adConfigModel.getLoopUnit(), adConfigModel.getLoopNum(), 94208));
         }
-        kotlin.collections.MapsKt.toMutableMap(linkedHashMap);
-        return new AdsConfig();
+        return new AdsConfig(kotlin.collections.MapsKt.toMutableMap(linkedHashMap));
     }
 
     /**
@@ -2160,5 +2159,49 @@ public abstract class ModelMappersKt {
             arrayList.add(mapBook((BookModel) it.next()));
         }
         return new Recommend(str, arrayList, recommendModel.getType(), recommendModel.getLimitTime(), recommendModel.getPosId());
+    }
+
+    // The same checks under the names their other callers use.
+
+    public static void requireNotNull(Object obj) {
+        requireNotNullValue(obj);
+    }
+
+    public static void checkNotNull(Object obj) {
+        requireNotNullValue(obj);
+    }
+
+    /** Throws NullPointerException("<expression> must not be null") when obj is null. */
+    public static void requireNotNullValue(Object obj, String expression) {
+        if (obj == null) {
+            NullPointerException nullPointerException = new NullPointerException(expression + " must not be null");
+            sanitizeStackTrace(ModelMappersKt.class.getName(), nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    public static void requireNotNullExpressionValue(Object obj, String expression) {
+        requireNotNullValue(obj, expression);
+    }
+
+    public static void checkNotNullExpressionValue(Object obj, String expression) {
+        requireNotNullValue(obj, expression);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        throwUninitializedProperty(propertyName);
+    }
+
+    public static void throwUninitializedPropertyAccess(String propertyName) {
+        throwUninitializedProperty(propertyName);
+    }
+
+    public static boolean areEqual(Object obj, Object obj2) {
+        return equalsNullSafe(obj, obj2);
+    }
+
+    /** The app-wide event bus (the search screens post their events on it). */
+    public static org.greenrobot.eventbus.EventBus defaultBus() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
     }
 }

@@ -1,14 +1,12 @@
 package app.book.db;
 
-import androidx.work.impl.model.b_2;
-import androidx.work.impl.model.e_2;
 
 import com.google.android.gms.tasks.Tasks;
 import com.elritix.data.database.AppDatabase;
 
-import collection.ArrayMap;
-import pool.ObjectPool;
-import tasks.Task;
+import androidx.collection.ArrayMap;
+import androidx.core.util.Pools;
+import com.google.android.gms.tasks.Task;
 import worker.AutoPlayRunnable;
 
 import java.util.ArrayList;
@@ -27,11 +25,17 @@ public final class DownloadTaskQueue {
     public Object chain;
     public final Object lock;
     public final Object pending;
+    /** The download table's database (set by the AppDatabase constructor only). */
+    public Object database;
+    /** The download row delete statement (the AppDatabase constructor's lock, kind 0). */
+    public Object deleteStatement;
 
     public DownloadTaskQueue(AppDatabase database) {
         this.executor = database;
-        this.chain = new b_2(this, database, 13);
+        this.database = database;
+        this.chain = new EntityAdapter(this, database, 13);
         this.lock = new DownloadStatement(database, 0);
+        this.deleteStatement = this.lock;
         this.pending = new DownloadStatement(database, 1);
     }
 
@@ -61,7 +65,7 @@ public final class DownloadTaskQueue {
         // Reading and replacing chain under the lock stops two callers attaching to the same
         // previous task. Callables then run in submission order.
         synchronized (lock) {
-            Task task = ((Task) chain).continueWithTask((Executor) executor, new e_2(this, callable, 0));
+            Task task = ((Task) chain).continueWithTask((Executor) executor, new CallableContinuation(this, callable));
             chain = ((Task) task).continueWith((Executor) executor, new ChainContinuation(this, 19));
             return task;
         }
@@ -69,7 +73,7 @@ public final class DownloadTaskQueue {
 
     public final Task submit(Callable callable) {
         synchronized (lock) {
-            Task task = ((Task) chain).continueWith((Executor) executor, new e_2(this, callable, 0));
+            Task task = ((Task) chain).continueWith((Executor) executor, new CallableContinuation(this, callable));
             chain = task.continueWith((Executor) executor, new ChainContinuation(this, 19));
             return task;
         }
@@ -77,7 +81,7 @@ public final class DownloadTaskQueue {
 
 
     public DownloadTaskQueue() {
-        this.executor = new ObjectPool(10, 1);
+        this.executor = new Pools.SimplePool(10);
         this.chain = new ArrayMap();
         this.lock = (Object) new ArrayList();
         this.pending = new HashSet();

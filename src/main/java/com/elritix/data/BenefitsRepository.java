@@ -8,10 +8,9 @@ import com.elritix.data.network.RemoteProvider;
 import com.elritix.data.network.model.DialogRecommendModel;
 import com.elritix.data.network.request.WelfareReceiveModel;
 
-import util.Strings;
 import ic.RewardsRepository;
 
-import app.util.ParameterChecks;
+import app.util.ModelMappersKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,14 +41,19 @@ public final class BenefitsRepository implements RewardsRepository {
         // Here transformFlowable is applied to the raw api call before the result is wrapped. The
         // single-returning methods below wrap first and call transformSingle last.
         Single subscribeOn = WelvaNoHelpers.transformObservable(dataComponent.network.api.listBenefitsNewReuse());
-        BannerItem r10 = new BannerItem(3, BenefitsDataRepository$listBenefitsNewReuse$1.INSTANCE);
+        BannerItem r10 = new BannerItem(3, BenefitsNewReuseMapper.INSTANCE);
         return subscribeOn.map(r10);
+    }
+
+    // The reusable missions, under the name the reader's rewards screen calls.
+    public Single getReusedMissions() {
+        return listBenefitsNewReuse();
     }
 
     public Single listSign() {
         RemoteProvider remoteProvider = dataComponent.network;
         Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.listSign());
-        BannerItem r10 = new BannerItem(2, BenefitsDataRepository$listSign$1.INSTANCE);
+        BannerItem r10 = new BannerItem(2, WelfareSignMapper.INSTANCE);
         return subscribeOn.map(r10);
     }
 
@@ -64,7 +68,7 @@ public final class BenefitsRepository implements RewardsRepository {
         Single<DialogRecommendModel> source = remoteProvider.api.checkIn(s, 0);
         // This step is built with this, unlike the INSTANCE steps, so it can reach the
         // repository's own state.
-        BenefitsDataRepository$checkIn$1 r10 = new BenefitsDataRepository$checkIn$1(this);
+        CheckInSuccessConsumer r10 = new CheckInSuccessConsumer(this);
         DialogListener dialogListener = new DialogListener(16, r10);
         // getClass() throws NullPointerException right here if the api returned null, before any
         // wrapping.
@@ -72,8 +76,8 @@ public final class BenefitsRepository implements RewardsRepository {
         Single mapped = source.doOnSuccess(dialogListener);
         // The transformer sits between the two steps, so the step tagged 28 gets the transformed
         // stream, not the raw DialogRecommendModel.
-        Single fVar = mapped.b(new SingleResultTransformer());
-        BenefitsDataRepository$checkIn$2 r3 = BenefitsDataRepository$checkIn$2.INSTANCE;
+        Single fVar = mapped.compose(new SingleResultTransformer());
+        DialogRecommendMapper r3 = DialogRecommendMapper.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(28, r3);
         return fVar.map(dialogListener2);
     }
@@ -82,7 +86,7 @@ public final class BenefitsRepository implements RewardsRepository {
         RemoteProvider remoteProvider = dataComponent.network;
         // This uses the same fixed 17 that requestSplashActOperation passes to getActOperations.
         Single<MessageModel> source = remoteProvider.api.finishBenefits(17);
-        BenefitsDataRepository$finishBenefits$1 r6 = BenefitsDataRepository$finishBenefits$1.INSTANCE;
+        FinishBenefitsMapper r6 = FinishBenefitsMapper.INSTANCE;
         DialogListener dialogListener = new DialogListener(22, r6);
         source.getClass();
         Single single = source.map(dialogListener);
@@ -95,7 +99,7 @@ public final class BenefitsRepository implements RewardsRepository {
     public Single finishReuseBenefits(int i) {
         RemoteProvider remoteProvider = dataComponent.network;
         Single<MessageModel> source = remoteProvider.api.finishReuseBenefits(i);
-        BenefitsDataRepository$finishReuseBenefits$1 r7 = BenefitsDataRepository$finishReuseBenefits$1.INSTANCE;
+        FinishReuseBenefitsMapper r7 = FinishReuseBenefitsMapper.INSTANCE;
         BannerItem mapper = new BannerItem(1, r7);
         source.getClass();
         Single single = source.map(mapper);
@@ -106,7 +110,7 @@ public final class BenefitsRepository implements RewardsRepository {
     public Single getReaderRewardSwitch() {
         RemoteProvider remoteProvider = dataComponent.network;
         Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.getReaderRewardSwitch());
-        BenefitsDataRepository$getReaderRewardSwitch$1 r10 = BenefitsDataRepository$getReaderRewardSwitch$1.INSTANCE;
+        ReaderRewardSwitchMapper r10 = ReaderRewardSwitchMapper.INSTANCE;
         DialogListener dialogListener = new DialogListener(26, r10);
         return subscribeOn.map(dialogListener);
     }
@@ -115,7 +119,7 @@ public final class BenefitsRepository implements RewardsRepository {
     public Flowable requestActOperation(int i) {
         // The key is built from the "act_operation:" prefix and i, so each i gets its own RxStore
         // entry.
-        String bookId = Strings.concat("act_operation:", i);
+        String bookId = WelvaNoHelpers.concatWithLong("act_operation:", i);
         Flowable fVar = RxStore.createFlowable(bookId, new BenefitsDataRepository$requestActOperation$1(this, i));
         return fVar;
     }
@@ -125,7 +129,7 @@ public final class BenefitsRepository implements RewardsRepository {
      */
     public Single requestActOperationAll(String nextId) {
         // nextId must not be null. The page size is fixed at 10 per request.
-        ParameterChecks.requireParameterNotNull(nextId, "nextId");
+        ModelMappersKt.requireParameterNotNull(nextId, "nextId");
         int pageSize = 10;
         RemoteProvider remoteProvider = dataComponent.network;
         Single subscribeOn = WelvaNoHelpers.transformObservable(remoteProvider.api.requestActOperationAll(nextId, pageSize));
@@ -138,8 +142,8 @@ public final class BenefitsRepository implements RewardsRepository {
         Single subscribeOn =
                 WelvaNoHelpers.transformObservable(
                         dataComponent.network.api.getActOperations(17));
-        BenefitsDataRepository$requestSplashActOperation$1 r6 =
-                BenefitsDataRepository$requestSplashActOperation$1.INSTANCE;
+        SplashActOperationMapper r6 =
+                SplashActOperationMapper.INSTANCE;
         DialogListener dialogListener = new DialogListener(29, r6);
         return subscribeOn.map(dialogListener);
     }
@@ -147,16 +151,16 @@ public final class BenefitsRepository implements RewardsRepository {
 
     public Single requestBenefits(List<Integer> ids) {
         // A null ids list is rejected before any request is built.
-        ParameterChecks.requireParameterNotNull(ids, "ids");
+        ModelMappersKt.requireParameterNotNull(ids, "ids");
         RemoteProvider remoteProvider = dataComponent.network;
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray((Collection) ids));
         Single<MessageModel> source = remoteProvider.api.receiveBenefits(model);
-        BenefitsDataRepository$requestBenefits$1 r10 = new BenefitsDataRepository$requestBenefits$1(this);
+        RequestBenefitsConsumer r10 = new RequestBenefitsConsumer(this);
         DialogListener dialogListener = new DialogListener(17, r10);
         source.getClass();
         Single mapped = source.doOnSuccess(dialogListener);
-        Single fVar = mapped.b(new SingleResultTransformer());
-        BenefitsDataRepository$requestBenefits$2 r3 = BenefitsDataRepository$requestBenefits$2.INSTANCE;
+        Single fVar = mapped.compose(new SingleResultTransformer());
+        RequestBenefitsMessageMapper r3 = RequestBenefitsMessageMapper.INSTANCE;
         BannerItem mapper = new BannerItem(0, r3);
         return fVar.map(mapper);
     }
@@ -171,12 +175,12 @@ public final class BenefitsRepository implements RewardsRepository {
         ArrayList ids = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{i});
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray(ids));
         Single<MessageModel> source = remoteProvider.api.receiveBenefits(model);
-        BenefitsDataRepository$requestBenefits$3 r7 = new BenefitsDataRepository$requestBenefits$3(this);
+        RequestBenefitsRefreshConsumer r7 = new RequestBenefitsRefreshConsumer(this);
         DialogListener dialogListener = new DialogListener(15, r7);
         source.getClass();
         Single mapped = source.doOnSuccess(dialogListener);
-        Single fVar = mapped.b(new SingleResultTransformer());
-        BenefitsDataRepository$requestBenefits$4 mapper = BenefitsDataRepository$requestBenefits$4.INSTANCE;
+        Single fVar = mapped.compose(new SingleResultTransformer());
+        RequestBenefitsMessageMapper2 mapper = RequestBenefitsMessageMapper2.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(27, mapper);
         return fVar.map(dialogListener2);
     }
@@ -189,19 +193,19 @@ public final class BenefitsRepository implements RewardsRepository {
         ArrayList ids = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{i});
         WelfareReceiveModel model = new WelfareReceiveModel(kotlin.collections.CollectionsKt.toIntArray(ids));
         Single<MessageModel> source = remoteProvider.api.receiveReuseBenefits(model);
-        BenefitsDataRepository$requestReuseBenefits$1 r5 = new BenefitsDataRepository$requestReuseBenefits$1(this);
+        RequestReuseBenefitsConsumer r5 = new RequestReuseBenefitsConsumer(this);
         DialogListener dialogListener = new DialogListener(14, r5);
         source.getClass();
         Single mapped = source.doOnSuccess(dialogListener);
-        Single fVar = mapped.b(new SingleResultTransformer());
-        BenefitsDataRepository$requestReuseBenefits$2 mapper = BenefitsDataRepository$requestReuseBenefits$2.INSTANCE;
+        Single fVar = mapped.compose(new SingleResultTransformer());
+        RequestReuseBenefitsMessageMapper mapper = RequestReuseBenefitsMessageMapper.INSTANCE;
         DialogListener dialogListener2 = new DialogListener(25, mapper);
         return fVar.map(dialogListener2);
     }
 
     public Single getPointWallList() {
         Single subscribeOn = WelvaNoHelpers.transformObservable(dataComponent.network.api.getPointWallList());
-        BenefitsDataRepository$getPointWallList$1 mapper = BenefitsDataRepository$getPointWallList$1.INSTANCE;
+        PointWallListMapper mapper = PointWallListMapper.INSTANCE;
         DialogListener dialogListener = new DialogListener(23, mapper);
         return subscribeOn.map(dialogListener);
     }

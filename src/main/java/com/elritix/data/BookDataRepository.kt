@@ -18,6 +18,7 @@ import com.elritix.data.network.model.CheckNewBookModel
 import com.elritix.data.network.model.FanRanksListModel
 import com.elritix.data.network.model.ReadLogItemModel
 import com.elritix.data.network.model.ReadLogModel
+import com.elritix.data.network.model.ReadingReportModel
 import com.elritix.data.network.model.RecentCollectModel
 import com.elritix.data.network.model.ReserveChapterModel
 import com.elritix.data.network.model.RewardTopThreeModel
@@ -26,7 +27,7 @@ import com.elritix.data.network.model.TortBookInfoModel
 import com.elritix.data.network.request.HistoryCloudDelete
 import com.elritix.data.network.request.HistoryCloudSave
 import app.book.db.DownloadQueryCallable
-import dao.ExtendBookQueryCallable
+import app.book.db.BookRecordsCallable as ExtendBookQueryCallable
 import dao.SubscribeQueryCallable
 import domain.ChapterBookIds
 import entity.HistoryOpEntity
@@ -53,22 +54,22 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val database: LocalProvider = sources.database
         val userId = sources.getUserId()
         val dao = database.dbHolder.appDatabase.historyOpDao()
-        dao.database.b()
+        dao.database.assertNotSuspendingTransaction()
         // The statement obtained here is always passed back to deleteByUidStatement.d in the outer
         // finally, even if anything inside throws. Every history_op row of the current user is
         // removed.
-        val statement = dao.deleteByUidStatement.a()
+        val statement = dao.deleteByUidStatement.acquire()
         statement.bindLong(1, userId.toLong())
         try {
-            dao.database.c()
+            dao.database.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                dao.database.q()
+                dao.database.setTransactionSuccessful()
             } finally {
-                dao.database.f()
+                dao.database.endTransaction()
             }
         } finally {
-            dao.deleteByUidStatement.d(statement)
+            dao.deleteByUidStatement.release(statement)
         }
     }
 
@@ -99,6 +100,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         }
     }
 
+    // The chapter ids already downloaded for the book, under the name the download screen calls.
+    fun queryDownloadedIds(bookId: Int): List<Int> = getDownloadChapterIds(bookId)
+
     override fun saveDownloadChapters(bookId: Int, chapters: List<Int>) {
         val cache = sources.cache
         val userId = sources.getUserId()
@@ -128,25 +132,25 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         // below.
         database.deleteDownloadBook(userId, bookId, -1, -1)
         val dao = database.dbHolder.appDatabase.downloadChapterDao()
-        val roomDatabase = dao.database
-        roomDatabase.b()
-        val deleteStatement = dao.deleteStatement
-        val statement = deleteStatement.a()
+        val roomDatabase = dao.database as androidx.room.RoomDatabase
+        roomDatabase.assertNotSuspendingTransaction()
+        val deleteStatement = dao.deleteStatement as androidx.room.SharedSQLiteStatement
+        val statement = deleteStatement.acquire()
         // Parameter 1 is bookId and 2 is userId; this order must match the statement's
         // placeholders.
         statement.bindLong(1, bookId.toLong())
         statement.bindLong(2, userId.toLong())
         try {
-            roomDatabase.c()
+            roomDatabase.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                roomDatabase.q()
+                roomDatabase.setTransactionSuccessful()
             } finally {
-                roomDatabase.f()
+                roomDatabase.endTransaction()
             }
         } finally {
             // Runs whether or not the delete throws, so the statement is always handed back.
-            deleteStatement.d(statement)
+            deleteStatement.release(statement)
         }
     }
 
@@ -157,10 +161,11 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
     }
 
     override fun reportReadingTime(bookId: Int, chapterId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
-        val single = io.reactivex.Single.fromCallable({
+        val single = io.reactivex.Single.defer({
             sources.network.reportReadingTime(bookId, chapterId, needRefresh)
-        }).subscribeOn(ud.e_2.c)
-        val transformed = single.b(SingleResultTransformer())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        @Suppress("UNCHECKED_CAST")
+        val transformed = single.compose(SingleResultTransformer() as io.reactivex.SingleTransformer<ReadingReportModel, ReadingReportModel>)
         // The progress save is chained on the output of SingleResultTransformer, not on the raw
         // network response.
         val reported = transformed.doOnSuccess({ _ ->
@@ -169,10 +174,14 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return reported.map({ it.toDomain() })
     }
 
+    // The reading report, under the name the reader's action report calls (seconds read, the day,
+    // reset).
+    fun reportAction(cacheSize: Int, date: Int, flag: Boolean) = reportReadingTime(cacheSize, date, flag)
+
     override fun getBookInfo(bookId: Int, needRefresh: Boolean): io.reactivex.Single<*> {
-        return io.reactivex.Single.fromCallable({
-            sources.network.getBookInfo(bookId, needRefresh)
-        }).subscribeOn(ud.e_2.c)
+        return io.reactivex.Single.defer({
+            sources.network.getBookInfo(bookId, needRefresh) as io.reactivex.Single<Any>
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun searchBookScore(bookId: Int): io.reactivex.Single<*> {
@@ -207,7 +216,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val single: io.reactivex.Single<PaginationModel<ReadLogItemModel>> = sources.network.api.getCloudHistory(cursor, size, iid)
         val transformed = transformObservable(single)
         return transformed.map({ page ->
-            page.toDomain(sources.getUserId())
+            PullCloudHistoryMapper(this)(page)
         })
     }
 
@@ -223,7 +232,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         query.bindLong(1, userId.toLong())
         val bookIdValue = bookId.toLong()
         query.bindLong(2, bookIdValue)
-        subscribeDao.database.b()
+        subscribeDao.database.assertNotSuspendingTransaction()
         val cursor = androidx.room.util.query(subscribeDao.database, query, false)
         val entire: Boolean
         try {
@@ -272,15 +281,15 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val dao = database.dbHolder.appDatabase.historyOpDao()
         val query = RoomSQLiteQuery.acquire("select * from `history_op` where uid=? order by id desc", 1)
         query.bindLong(1, userId.toLong())
-        dao.database.b()
+        dao.database.assertNotSuspendingTransaction()
         val cursor = androidx.room.util.query(dao.database, query, false)
         val entities: ArrayList<HistoryOpEntity>
         try {
-            val idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-            val bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
-            val chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")
-            val readTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "readTime")
+            val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "id")
+            val uidIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "uid")
+            val bookIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "bookId")
+            val chapterIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "chapterId")
+            val readTimeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "readTime")
             entities = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
                 val id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
@@ -309,8 +318,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         val query = RoomSQLiteQuery.acquire("select * from download where bookId=? and userId=?", 2)
         query.bindLong(1, bookId.toLong())
         query.bindLong(2, userId.toLong())
-        val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 0))
-        return flowable.map({ downloads -> downloads.map { it.toDomain() } })
+        val flowable = androidx.room.RxRoom.createFlowable(dao.database as androidx.room.RoomDatabase, arrayOf("download"), DownloadQueryCallable(dao, query, 0))
+        // Mode 0 emits the one app.model.Download row of the book, already the screens' type.
+        return flowable
     }
 
     override fun rxDownloadList(): Flowable<*> {
@@ -321,8 +331,9 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         // ascending.
         val query = RoomSQLiteQuery.acquire("select * from download where userId=? order by downloadState desc, updateTime", 1)
         query.bindLong(1, userId.toLong())
-        val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("download"), DownloadQueryCallable(dao, query, 1))
-        return flowable.map({ downloads -> downloads.map { it.toDomain() } })
+        val flowable = androidx.room.RxRoom.createFlowable(dao.database as androidx.room.RoomDatabase, arrayOf("download"), DownloadQueryCallable(dao, query, 1))
+        // Mode 1 emits the list of app.model.Download rows, already the screens' type.
+        return flowable
     }
 
     override fun getHistoryBook(bookId: Int): Flowable<*> {
@@ -333,7 +344,8 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         query.bindLong(1, bookId.toLong())
         query.bindLong(2, userId.toLong())
         val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 1))
-        return flowable.map({ books -> books.map { it.toDomain() } })
+        // Mode 1 emits the book's first entity.BookLibraryModel row (none when the book has no record).
+        return flowable
     }
 
     override fun getBookHistorys(): Flowable<*> {
@@ -346,13 +358,14 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         // The row limit: at most 50 books.
         query.bindLong(2, 50L)
         val flowable = androidx.room.RxRoom.createFlowable(dao.database, arrayOf("extend_book"), ExtendBookQueryCallable(dao, query, 0))
-        return flowable.map({ books -> books.map { it.toDomain() } })
+        // Mode 0 emits the list of entity.BookLibraryModel rows.
+        return flowable
     }
 
     override fun getBookAndExtension(bookId: Int): io.reactivex.Single<*> {
         // The extension is read for the user current when the book info arrives, not when this
         // method is called.
-        val book = getBookInfo(bookId)
+        val book = getBookInfo(bookId, false)
         return book.map({ info ->
             Pair(info, sources.database.getBookExtension(sources.getUserId(), bookId))
         })
@@ -360,7 +373,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
 
     override fun getSimilarHotUnreadBook(bookId: Int, size: Int): io.reactivex.Single<*> {
         val network: RemoteProvider = sources.network
-        sources.cache.getSectionId()
+        sources.cache.getSection()
         val single: io.reactivex.Single<RecentCollectModel> = network.api.getSimilarHotUnreadBook(bookId, size)
         val transformed = transformObservable(single)
         return transformed.map({ it.toDomain() })
@@ -404,7 +417,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
             // The fetched counts are passed to saveParagraphComments on the transformed result,
             // which refreshes the timestamp read above.
             transformed.doOnSuccess({ counts ->
-                sources.cache.saveParagraphComments(bookId, chapterId, sources.getUserId(), counts)
+                sources.cache.saveParagraphComments(bookId, chapterId, counts, System.currentTimeMillis(), sources.getUserId())
             })
         }
     }
@@ -414,7 +427,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return single.map({ it.toDomain() })
     }
 
-    override fun getReportInfo(bookId: Int): io.reactivex.Single<*> {
+    override fun getReportInfo(bookId: Int): io.reactivex.Single<List<app.model.InfringementReportItem>> {
         val single: io.reactivex.Single<List<TortBookInfoModel>> = sources.network.api.getReportInfo(bookId)
         return single.map({ infos -> infos.map { it.toDomain() } })
     }
@@ -442,7 +455,7 @@ class BookDataRepository(val sources: CoreStore) : BookRepository {
         return single.map({ rewards -> rewards.map { it.toDomain() } })
     }
 
-    override fun getDedicatedCouponInfo(bookId: Int): io.reactivex.Maybe<*, *> {
+    override fun getDedicatedCouponInfo(bookId: Int): io.reactivex.Maybe<*> {
         val single = sources.network.getDedicatedCouponInfo(bookId)
         val filtered = single.filter({ coupon -> coupon.data != null })
         return filtered.map({ it.toDomain() })

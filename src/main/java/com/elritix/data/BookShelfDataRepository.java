@@ -92,19 +92,19 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         query.bindLong(2, bookId);
         io.reactivex.Flowable rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) shelfDao.database,
                 new String[]{"extend_book_shelf"}, new dao.ShelfRowsCallable(shelfDao, query, 2));
-        BookShelfDataRepository$getFavoriteBookShelf$1 mapFunction = BookShelfDataRepository$getFavoriteBookShelf$1.INSTANCE;
+        FavoriteBookShelfMapper mapFunction = FavoriteBookShelfMapper.INSTANCE;
         CategoryItemAdapter mapper = new CategoryItemAdapter(28, mapFunction);
         return rows.map(mapper);
     }
 
     public final void updateBooks(String name, Set bookIds, boolean flag) {
-        p6.g_2.l(bookIds, "bookIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookIds, "bookIds");
         CoreStore coreStore = store;
         com.elritix.data.database.LocalProvider localStore = coreStore.localStore;
         int userId = coreStore.getUserId();
         // The user id is read now, when the call is made, and handed to the runnable. A later
         // login change does not affect this update.
-        localStore.holder.database.p(new com.elritix.data.database.UpdateBooksRunnable(localStore, userId, flag, name, bookIds));
+        localStore.holder.database.runInTransaction(new com.elritix.data.database.UpdateBooksRunnable(localStore, userId, flag, name, bookIds));
     }
 
     /**
@@ -135,7 +135,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         int userId = coreStore.getUserId();
         // loadAll runs right away on the calling thread while the chain is being built, not when
         // it is subscribed. The upload therefore sends a snapshot taken at call time.
-        io.reactivex.Single localBooks = io.reactivex.Single.just(p6.g_2.N0(localStore.holder.database.bookShelfDao().loadAll(userId)));
+        io.reactivex.Single localBooks = io.reactivex.Single.just(kotlin.collections.CollectionsKt.toList(localStore.holder.database.bookShelfDao().loadAll(userId)));
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1 filterFunction = BookShelfDataRepository$pushCloudBookShelfAllWithResponse$1.INSTANCE;
         CategoryItemAdapter filter = new CategoryItemAdapter(23, filterFunction);
         io.reactivex.Maybe filtered = localBooks.filter(filter);
@@ -146,7 +146,7 @@ public final class BookShelfDataRepository implements repository.BookShelfReposi
         CategoryItemAdapter uploadMapper = new CategoryItemAdapter(24, uploadFunction);
         io.reactivex.Single upload = filtered.flatMapSingle(uploadMapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
-        io.reactivex.Single transformed = upload.b(new com.elritix.common.transform.ResponseTransformer());
+        io.reactivex.Single transformed = upload.compose(new com.elritix.common.transform.SingleResultTransformer());
         BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3 endFunction = new BookShelfDataRepository$pushCloudBookShelfAllWithResponse$3(this);
         CategoryItemAdapter endMapper = new CategoryItemAdapter(25, endFunction);
         return transformed.flatMapCompletable(endMapper);

@@ -22,6 +22,8 @@ public final class CoreStore {
     // The same three stores under the other names their callers give them.
     public final app.holder.TypedHolder preferences;
     public final app.holder.TypedHolder store;
+    // The same holder, under the name the report and login actions read it by.
+    public final app.holder.TypedHolder local;
     public final com.elritix.data.network.RemoteProvider network;
     public final com.elritix.data.network.RemoteProvider remote;
     public final com.elritix.data.database.LocalProvider database;
@@ -44,6 +46,7 @@ public final class CoreStore {
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.preferences = this.cache;
         this.store = this.cache;
+        this.local = this.cache;
         this.network = this.remoteProvider;
         this.remote = this.remoteProvider;
         this.database = this.localStore;
@@ -111,6 +114,11 @@ public final class CoreStore {
         return currentUser != null ? currentUser.id : 0;
     }
 
+    // The same id, under the name the cloud sync mappers read it by.
+    public final int currentUserId() {
+        return getUserId();
+    }
+
     // Its callers run it after a check-in, a reused benefit or an ad reward, each of which changes
     // the balance, so it asks for the same refresh as refreshBalance.
     public final void cancelBalanceRefresh() {
@@ -122,5 +130,22 @@ public final class CoreStore {
         if (this.user != null) {
             com.elritix.common.transform.RxStore.invalidate("refresh_balance");
         }
+    }
+
+    public final int currentUserId() {
+        return getUserId();
+    }
+
+    public final com.elritix.data.database.LocalProvider getBookShelf() {
+        return localStore;
+    }
+
+    public final app.holder.TypedHolder getHolder() {
+        return cache;
+    }
+
+    // Logging out, under the name the account actions call.
+    public final void clearAccount() {
+        clear();
     }
 }

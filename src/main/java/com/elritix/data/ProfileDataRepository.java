@@ -2,8 +2,8 @@ package com.elritix.data;
 
 import io.reactivex.Flowable;
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.measurement.internal.n1_2;
 import com.elritix.common.network.model.MessageModel;
 import com.elritix.data.network.model.ShareInfoModel;
 
@@ -22,14 +22,17 @@ import kotlin.Pair;
  */
 public final class ProfileDataRepository implements repository.ProfileRepository, repository.IssueReportRepository, repository.BookmarkRepository {
     public final CoreStore coreStore;
+    // The same store, under the name the report action reads it by.
+    public final CoreStore store;
 
     public ProfileDataRepository(CoreStore coreStore) {
         this.coreStore = coreStore;
+        this.store = coreStore;
     }
 
     public io.reactivex.Single followAuthor(int authorId, int userId) {
         io.reactivex.Single<MessageModel> response = this.coreStore.remoteProvider.api.followAuthor(authorId, userId);
-        ProfileDataRepository$followAuthor$1 mapFunction = ProfileDataRepository$followAuthor$1.INSTANCE;
+        FollowAuthorMapper mapFunction = FollowAuthorMapper.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(10, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
@@ -41,7 +44,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      * bookmarks. The list is empty when no rows match.
      */
     public ArrayList getBookmarks(int chapterId, int bookId, int userId) {
-        dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
+        app.book.db.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmark where chapterId=? and bookId=? and userId=?", 3);
         // The bind order must follow the placeholders: 1 = chapterId, 2 = bookId, 3 = userId.
         query.bindLong(1, chapterId);
@@ -89,14 +92,14 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         Iterator iterator = data.iterator();
         while (iterator.hasNext()) {
             entity.BookmarkEntity element = (entity.BookmarkEntity) iterator.next();
-            bookmarks.add(n1_2.t0(element));
+            bookmarks.add(element.toBookmark());
         }
         return bookmarks;
     }
 
     public io.reactivex.Single getShareInfo(int id, int type) {
         io.reactivex.Single<ShareInfoModel> response = this.coreStore.remoteProvider.api.getShareInfo(id, type);
-        ProfileDataRepository$getShareInfo$1 mapFunction = ProfileDataRepository$getShareInfo$1.INSTANCE;
+        ShareInfoMapper mapFunction = ShareInfoMapper.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(11, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
@@ -112,8 +115,8 @@ public final class ProfileDataRepository implements repository.ProfileRepository
                                       int type,
                                       String feedContent,
                                       String chapterErrorContent) {
-        p6.g_2.l(feedContent, "feedContent");
-        p6.g_2.l(chapterErrorContent, "chapterErrorContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedContent, "feedContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapterErrorContent, "chapterErrorContent");
         com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
         Pair[] pairs = new Pair[5];
         String bookIdValue = String.valueOf(bookId);
@@ -126,7 +129,7 @@ public final class ProfileDataRepository implements repository.ProfileRepository
         pairs[4] = new Pair<>("chapter_error_content", chapterErrorContent);
         Map params = kotlin.collections.MapsKt.mapOf(pairs);
         io.reactivex.Single<MessageModel> response = remote.api.reportChapterIssues(params);
-        IssueReportDataRepository$reportChapterIssues$1 mapFunction = IssueReportDataRepository$reportChapterIssues$1.INSTANCE;
+        IssueReportDataRepositoryReportChapterIssues1 mapFunction = IssueReportDataRepositoryReportChapterIssues1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(8, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
@@ -136,25 +139,25 @@ public final class ProfileDataRepository implements repository.ProfileRepository
     public io.reactivex.Single reportWebError(String content,
                                  String chapterErrorContent,
                                  File file) {
-        p6.g_2.l(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
         // Stays null when no file is given, so the request then carries no photo part.
         okhttp3.MultipartBody.Part multipart = null;
         if (file != null) {
             okhttp3.RequestBody.Companion partFlag = okhttp3.RequestBody.Companion;
             okhttp3.MediaType.Companion partPattern = okhttp3.MediaType.Companion;
-            okhttp3.MediaType partType = io.reactivex.internal.functions.d_2.q("multipart/form-data");
+            okhttp3.MediaType partType = okhttp3.MediaType.parse("multipart/form-data");
             okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(partType, file);
             // The part is named "photo" and uses the file's own name as its filename.
-            multipart = io.reactivex.internal.functions.DBUtil.d("photo", file.getName(), requestBody);
+            multipart = okhttp3.MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
         }
         okhttp3.RequestBody.Companion bodyFlag = okhttp3.RequestBody.Companion;
         okhttp3.MediaType.Companion bodyPattern = okhttp3.MediaType.Companion;
         // content is sent as a text/plain body. chapterErrorContent is passed on as given.
-        okhttp3.RequestBody contentBody = io.reactivex.internal.functions.e_2.g(content,
-                io.reactivex.internal.functions.d_2.q("text/plain"));
+        okhttp3.RequestBody contentBody = okhttp3.RequestBody.create(content,
+                okhttp3.MediaType.parse("text/plain"));
         io.reactivex.Single<MessageModel> response = remote.api.reportWebError(contentBody, chapterErrorContent, multipart);
-        IssueReportDataRepository$reportWebError$1 mapFunction = IssueReportDataRepository$reportWebError$1.INSTANCE;
+        IssueReportDataRepositoryReportWebError1 mapFunction = IssueReportDataRepositoryReportWebError1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(7, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;
@@ -166,22 +169,22 @@ public final class ProfileDataRepository implements repository.ProfileRepository
      * bookmark table changes.
      */
     public Flowable rxBookmarks(int bookId, int userId) {
-        dao.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
+        app.book.db.BookmarkDao bookmarkDao = this.coreStore.localStore.holder.database.bookmarkDao();
         androidx.room.RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmark where bookId=? and userId=? order by createTime desc", 2);
         query.bindLong(1, bookId);
         query.bindLong(2, userId);
         io.reactivex.Flowable rows = androidx.room.RxRoom.createFlowable((androidx.room.RoomDatabase) bookmarkDao.database,
                 new String[]{"bookmark"}, new com.facebook.internal.k0_2(bookmarkDao, query, 12));
-        BookmarkDataRepository$rxBookmarks$1 mapFunction = BookmarkDataRepository$rxBookmarks$1.INSTANCE;
+        BookmarkDataRepositoryRxBookmarks1 mapFunction = BookmarkDataRepositoryRxBookmarks1.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(5, mapFunction);
         return rows.map(mapper);
     }
 
     public io.reactivex.Single setUserLang(String lang) {
-        p6.g_2.l(lang, "lang");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lang, "lang");
         com.elritix.data.network.RemoteProvider remote = this.coreStore.remoteProvider;
         io.reactivex.Single<MessageModel> response = remote.api.setUserLang(lang);
-        ProfileDataRepository$setUserLang$1 mapFunction = ProfileDataRepository$setUserLang$1.INSTANCE;
+        SetUserLangMapper mapFunction = SetUserLangMapper.INSTANCE;
         IndexedFunction mapper = new IndexedFunction(9, mapFunction);
         io.reactivex.Single mapped = response.map(mapper);
         kotlin.Lazy handler = com.elritix.common.transform.ExceptionTransform.lazyHandler;

@@ -3,12 +3,12 @@ package com.elritix.data;
 import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import com.elritix.data.network.ApiProvider;
+import com.elritix.data.network.RemoteProvider;
 import com.elritix.data.network.model.PaymentChannelsPayListModel;
 
 import app.book.db.PaymentOrderDao;
 
-import domain.PaymentOrder;
+import app.model.PaymentOrder;
 
 
 import java.util.ArrayList;
@@ -38,6 +38,8 @@ public final class PurchaseDataRepository
    * It is final and only the constructor assigns it.
    */
   public final CoreStore coreStore;
+  // The same store, under the name the purchase callables read it by.
+  public final CoreStore store;
 
   /**
    * packageName, sku and purchaseToken go through requireParameterNotNull. orderId and
@@ -53,7 +55,7 @@ public final class PurchaseDataRepository
     // follow-up function below.
     VerifyPurchaseCallable verifyPurchase = new VerifyPurchaseCallable(this, packageName, sku, purchaseToken, orderId, developerPayload);
     io.reactivex.Single sinle = io.reactivex.Single.fromCallable(verifyPurchase);
-    PurchaseDataRepository$completeGooglePlay$2 function = new PurchaseDataRepository$completeGooglePlay$2(this, sku);
+    CompleteGooglePlaySkuUpdate function = new CompleteGooglePlaySkuUpdate(this, sku);
     BannerItem wrapper = new BannerItem(1, function);
     Single feedSingle = sinle.doOnSuccess(wrapper);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
@@ -64,7 +66,7 @@ public final class PurchaseDataRepository
     CoreStore coreStore = this.coreStore;
     ModelMappersKt.requireParameterNotNull(coreStore, "coreStore");
     feedSingle = feedSingle.compose(new com.elritix.data.transform.ApiTransform(coreStore));
-    PurchaseDataRepository$completeGooglePlay$3 function1 = PurchaseDataRepository$completeGooglePlay$3.INSTANCE;
+    CompleteGooglePlayMapper function1 = CompleteGooglePlayMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(12, function1);
     Single singleMap = feedSingle.map(adapter);
     Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.io());
@@ -85,12 +87,12 @@ public final class PurchaseDataRepository
     // reach a chain already returned.
     int userId = coreStore.cache.getUserId();
     Single singleFlatMap = coreStore.network.completeGooglePlaySubscription(userId, packageName, sku, purchaseToken, developerPayload);
-    PurchaseDataRepository$completeGooglePlaySubscription$1 function = new PurchaseDataRepository$completeGooglePlaySubscription$1(this, sku);
+    CompleteGooglePlaySubscriptionSkuUpdate function = new CompleteGooglePlaySubscriptionSkuUpdate(this, sku);
     BannerItem wrapper = new BannerItem(3, function);
     Single feedSingle = singleFlatMap.doOnSuccess(wrapper);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$completeGooglePlaySubscription$2 function1 = PurchaseDataRepository$completeGooglePlaySubscription$2.INSTANCE;
+    CompleteGooglePlaySubscriptionMapper function1 = CompleteGooglePlaySubscriptionMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(17, function1);
     Single singleMap = feedSingle.map(adapter);
     Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.io());
@@ -110,12 +112,12 @@ public final class PurchaseDataRepository
     ModelMappersKt.requireParameterNotNull(purchaseToken, "purchaseToken");
     VerifyPurchaseExtCallable verifyPurchaseExt = new VerifyPurchaseExtCallable(this, packageName, sku, purchaseToken, orderId, developerPayload, extraInfo);
     io.reactivex.Single sinle = io.reactivex.Single.fromCallable(verifyPurchaseExt);
-    PurchaseDataRepository$completeHuaWei$2 function = new PurchaseDataRepository$completeHuaWei$2(this, sku, extraInfo);
+    CompleteHuaWeiSkuUpdate function = new CompleteHuaWeiSkuUpdate(this, sku, extraInfo);
     BannerItem wrapper = new BannerItem(2, function);
     Single feedSingle = sinle.doOnSuccess(wrapper);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$completeHuaWei$3 function1 = PurchaseDataRepository$completeHuaWei$3.INSTANCE;
+    CompleteHuaWeiMapper function1 = CompleteHuaWeiMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(15, function1);
     Single singleMap = feedSingle.map(adapter);
     Single singleSubscribeOn = singleMap.subscribeOn(Schedulers.io());
@@ -136,21 +138,21 @@ public final class PurchaseDataRepository
     ModelMappersKt.requireParameterNotNull(countryCode, "countryCode");
     CoreStore coreStore = this.coreStore;
     int userId = coreStore.cache.getUserId();
-    ApiProvider apiProvider = coreStore.network;
+    RemoteProvider apiProvider = coreStore.network;
     // getClass() throws NullPointerException when network is null, so a missing provider fails
     // here before the request map is built.
     apiProvider.getClass();
-    // Here .k(Schedulers.io()) is applied to the API single before the result transformer, and the
+    // Here .subscribeOn(Schedulers.io()) is applied to the API single before the result transformer, and the
     // returned value gets no trailing .k call, unlike the completion methods.
     Single apiFlatMap = apiProvider.api.createOrder(skuId, channel, quantity, source, userId, paymentType, countryCode,
-      couponId, activityId).k(Schedulers.io());
+      couponId, activityId).subscribeOn(Schedulers.io());
     // The follow-up function gets quantity and skuId from this call, not from the response.
-    PurchaseDataRepository$createOrder$1 function = new PurchaseDataRepository$createOrder$1(this, quantity, skuId);
+    CreateOrderSaver function = new CreateOrderSaver(this, quantity, skuId);
     BannerItem wrapper = new BannerItem(4, function);
     Single feedSingle = apiFlatMap.doOnSuccess(wrapper);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     feedSingle = feedSingle.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$createOrder$2 function1 = PurchaseDataRepository$createOrder$2.INSTANCE;
+    CreateOrderMapper function1 = CreateOrderMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(18, function1);
     Single singleMap = feedSingle.map(adapter);
     return singleMap;
@@ -164,18 +166,18 @@ public final class PurchaseDataRepository
   public final io.reactivex.Single getPaymentChannelsPayList(int channelId, String source)
   {
     ModelMappersKt.requireParameterNotNull(source, "source");
-    ApiProvider apiProvider = coreStore.network;
+    RemoteProvider apiProvider = coreStore.network;
     String notInChannel = String.valueOf(channelId);
     apiProvider.getClass();
     ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
-    Map map = q0_2.g(new Pair[] {
+    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
       new Pair("not_in_channel", notInChannel), new Pair("source", source)
     });
 
     Single<PaymentChannelsPayListModel> single = apiProvider.api.getPaymentChannelsPayList(map);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     final Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
-    PurchaseDataRepository$getPaymentChannelsPayList$1 function = PurchaseDataRepository$getPaymentChannelsPayList$1.INSTANCE;
+    PaymentChannelsPayListMapper function = PaymentChannelsPayListMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(20, function);
     return singleObserveOn.map(adapter).subscribeOn(Schedulers.io());
   }
@@ -187,11 +189,11 @@ public final class PurchaseDataRepository
   @Override
   public final io.reactivex.Single getPaymentChannelsPayVipList(int channelId)
   {
-    ApiProvider apiProvider = coreStore.network;
+    RemoteProvider apiProvider = coreStore.network;
     String notInChannel = String.valueOf(channelId);
     apiProvider.getClass();
     ModelMappersKt.requireParameterNotNull(notInChannel, "notInChannel");
-    Map map = q0_2.g(new Pair[] {
+    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
 
       new Pair("not_in_channel", notInChannel),
       new Pair("source", "app")
@@ -199,7 +201,7 @@ public final class PurchaseDataRepository
     Single<PaymentChannelsPayListModel> single = apiProvider.api.getPaymentChannelsPayVipList(map);
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
-    PurchaseDataRepository$getPaymentChannelsPayVipList$1 function = PurchaseDataRepository$getPaymentChannelsPayVipList$1.INSTANCE;
+    PaymentChannelsPayVipListMapper function = PaymentChannelsPayVipListMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(19, function);
     return singleObserveOn.map(adapter).subscribeOn(Schedulers.io());
   }
@@ -208,18 +210,18 @@ public final class PurchaseDataRepository
   {
     ModelMappersKt.requireParameterNotNull(skuId, "skuId");
     ModelMappersKt.requireParameterNotNull(channel, "channel");
-    ApiProvider apiProvider = coreStore.network;
+    RemoteProvider apiProvider = coreStore.network;
     apiProvider.getClass();
     // skuId is sent under product_id and channel under channel_code, so callers pass the product
     // id, not a display name.
-    Map map = q0_2.g(new Pair[] {
+    Map map = kotlin.collections.MapsKt.mapOf(new Pair[] {
       new Pair("product_id", skuId), new Pair("channel_code", channel)
     });
-    Single singleSubscribeOn = apiProvider.api.getProductInfo(map).k(Schedulers.io());
+    Single singleSubscribeOn = apiProvider.api.getProductInfo(map).subscribeOn(Schedulers.io());
 
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$getProductInfo$1 function = PurchaseDataRepository$getProductInfo$1.INSTANCE;
+    ProductInfoMapper function = ProductInfoMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(13, function);
     Single singleMap = singleFlatMap.map(adapter);
     return singleMap;
@@ -228,10 +230,10 @@ public final class PurchaseDataRepository
   public final Single getProductList(String channel, String source) {
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     ModelMappersKt.requireParameterNotNull(source, "source");
-    Single singleSubscribeOn = coreStore.network.getProductList(channel, source).k(Schedulers.io());
+    Single singleSubscribeOn = coreStore.network.getProductList(channel, source).subscribeOn(Schedulers.io());
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$getProductList$1 function = PurchaseDataRepository$getProductList$1.INSTANCE;
+    ProductListMapper function = ProductListMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(14, function);
     Single singleMap = singleFlatMap.map(adapter);
     return singleMap;
@@ -241,10 +243,10 @@ public final class PurchaseDataRepository
   {
     ModelMappersKt.requireParameterNotNull(channel, "channel");
     Single singleSubscribeOn = coreStore.network.getProductVipList(channel)
-      .k(Schedulers.io());
+      .subscribeOn(Schedulers.io());
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleFlatMap = singleSubscribeOn.compose(new com.elritix.common.transform.SingleResultTransformer());
-    PurchaseDataRepository$getProductVipList$1 function = PurchaseDataRepository$getProductVipList$1.INSTANCE;
+    ProductVipListMapper function = ProductVipListMapper.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(16, function);
     Single singleMap = singleFlatMap.map(adapter);
     return singleMap;
@@ -327,6 +329,7 @@ public final class PurchaseDataRepository
 
   public PurchaseDataRepository(CoreStore coreStore) {
     this.coreStore = coreStore;
+    this.store = coreStore;
     TimeUnit.MINUTES.toMillis(30L);
     TimeUnit.SECONDS.toMillis(10L);
   }

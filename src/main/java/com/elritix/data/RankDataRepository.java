@@ -2,7 +2,7 @@ package com.elritix.data;
 
 import io.reactivex.Flowable;
 import com.elritix.data.cache.CacheClient;
-import com.elritix.data.network.ApiProvider;
+import com.elritix.data.network.RemoteProvider;
 import com.elritix.data.network.model.RankingBookListModel;
 import com.elritix.data.network.model.RankingTabListModel;
 import com.elritix.data.network.model.RankingTabListModelJsonAdapter;
@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.holder.TypedHolder;
 
-import timeutil.TimeUtils;
+import util.TimeUtils;
 
 /**
  * Ranking data. A null userId in either method means the user id stored in the cache at call time.
@@ -41,7 +41,7 @@ public final class RankDataRepository
   {
     ModelMappersKt.requireParameterNotNull(rankId, "rankId");
     CoreStore coreStore = this.coreStore;
-    ApiProvider apiProvider = coreStore.network;
+    RemoteProvider apiProvider = coreStore.network;
     // For example, userId null with cached id 42 requests rankings for user 42. An explicit userId
     // 7 ignores the cache.
     int userIdBook = userId != null ? userId.intValue() : coreStore.cache.getUserId();
@@ -51,7 +51,7 @@ public final class RankDataRepository
     kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
     Single singleObserveOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
 
-    RankDataRepository$listRankingBook2$1 function = RankDataRepository$listRankingBook2$1.INSTANCE;
+    RankingBookListMapper2 function = RankingBookListMapper2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(22, function);
     return singleObserveOn.map(adapter);
   }
@@ -60,8 +60,8 @@ public final class RankDataRepository
     // BUFFER keeps every item the emitter sends until the subscriber requests it, so no emission
     // is dropped when the subscriber is slow.
     Flowable observableSubscribeOn = Flowable.create(new androidx.privacysandbox.ads.adservices.java.internal.a(7, userId, this),
-      BackpressureStrategy.BUFFER).h(Schedulers.io());
-    RankDataRepository$listRankingTabWithCache2$2 function = RankDataRepository$listRankingTabWithCache2$2.INSTANCE;
+      BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
+    RankingTabListMapper2 function = RankingTabListMapper2.INSTANCE;
     CategoryWithTitleItemAdapter adapter = new CategoryWithTitleItemAdapter(21, function);
     Flowable fl = observableSubscribeOn.map(adapter);
     return fl;
@@ -113,16 +113,16 @@ public final class RankDataRepository
       Single<RankingTabListModel> single = coreStore.network.api.getRankingTabList(userIdUsed);
       kotlin.Lazy serializer = com.elritix.common.transform.ExceptionTransform.serializer;
       Single observableSubscribeOn = app.framework.common.ui.reader_group.WelvaNoHelpers.transformObservable(single);
-      RankDataRepository$listRankingTabWithCache2$1$1 function = new RankDataRepository$listRankingTabWithCache2$1$1(this$0,
+      RankingTab2CacheWriter function = new RankingTab2CacheWriter(this$0,
         userIdUsed, emitter);
       BannerItem wrapper = new BannerItem(5, function);
       Single saved = observableSubscribeOn.doOnSuccess(wrapper);
       // The second handler receives the cached model and the emitter, so it has the cached value
       // at hand when the network step runs.
-      RankDataRepository$listRankingTabWithCache2$1$2 function1 = new RankDataRepository$listRankingTabWithCache2$1$2(tabListModel,
+      RankingTab2CacheErrorHandler function1 = new RankingTab2CacheErrorHandler(tabListModel,
         emitter);
       BannerItem wrapper1 = new BannerItem(6, function1);
-      (saved.doOnError(wrapper1)).d().c().d();
+      (saved.doOnError(wrapper1)).ignoreElement().onErrorComplete().subscribe();
     }
   }
 

@@ -10,7 +10,7 @@ import com.elritix.data.network.model.SubRecommendModel;
 import com.elritix.data.network.model.UpdateBookListModel;
 
 import app.framework.common.ui.reader_group.TransformUtils;
-import domain.IStoreRepository;
+import com.elritix.data.IStoreRepository;
 import reflect.impl.JsonUtil;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;
@@ -18,8 +18,8 @@ import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 import sources.ExclusiveRecommendSource;
 import app.holder.TypedHolder;
-import time.CacheTime;
-import util.TypeFactory;
+import util.TimeUtils;
+import app.util.ModelMappersKt;
 
 import io.reactivex.BackpressureStrategy;
 import java.io.IOException;
@@ -77,7 +77,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
             pair = new Pair<>(0L, null);
         } else {
             List<StoreRecommendModel> cached = (List<StoreRecommendModel>) ((CacheClient) local.primary).getSerializer()
-                    .adapter(TypeFactory.parameterizedTypeOf(List.class, StoreRecommendModel.class), JsonUtil.NO_ANNOTATIONS, null)
+                    .adapter(ModelMappersKt.parameterizedTypeOf(List.class, StoreRecommendModel.class), JsonUtil.NO_ANNOTATIONS, null)
                     .fromJson(s10);
             // The time key has no underscore before the section: section 3 gives
             // ":exclusive_recommend_time3_".
@@ -94,7 +94,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         long j10 = z10 ? repository.forceCacheTtl : repository.defaultCacheTtl;
         // An empty cached list counts as missing and always leads to a request, even within the
         // TTL.
-        if (CacheTime.isValid(longValue) && longValue + j10 >= System.currentTimeMillis() && component2 != null
+        if (TimeUtils.isValid(longValue) && longValue + j10 >= System.currentTimeMillis() && component2 != null
                 && !component2.isEmpty()) {
             emitter.onComplete();
         } else {
@@ -104,11 +104,11 @@ public final class StoreRecommendRepository implements IStoreRepository {
             Lazy transform = ExceptionTransform.serializer;
             Single transformed = TransformUtils.applyTransform(request);
             // The success action gets the section and channel that were used for the cache key.
-            StoreDataRepository$getExclusiveRecommend$1$1 cacheAction = new StoreDataRepository$getExclusiveRecommend$1$1(
+            ExclusiveRecommendSuccessCallback cacheAction = new ExclusiveRecommendSuccessCallback(
                     repository, section, channel, emitter);
             CallbackWrapper onSuccess = new CallbackWrapper(12, cacheAction);
             io.reactivex.Single withSuccess = transformed.doOnSuccess(onSuccess);
-            StoreDataRepository$getExclusiveRecommend$1$2 errorAction = new StoreDataRepository$getExclusiveRecommend$1$2(
+            ExclusiveRecommendErrorCallback errorAction = new ExclusiveRecommendErrorCallback(
                     component2, z10, emitter);
             CallbackWrapper onError = new CallbackWrapper(13, errorAction);
             withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();
@@ -122,7 +122,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     public final Flowable getChannelList(boolean isRefresh) {
         Flowable flowable = Flowable.create(new CacheFirstOnSubscribe(0, this, isRefresh), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
-        StoreDataRepository$getChannelList$2 mapper = StoreDataRepository$getChannelList$2.INSTANCE;
+        ChannelListMapper mapper = ChannelListMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(10, mapper);
         return flowable.map(function);
     }
@@ -140,7 +140,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<UpdateBookListModel> request = remote.api.getChannelMoreRecommend(section, page, size, channel);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$getChannelMoreRecommend$1 mapper = StoreDataRepository$getChannelMoreRecommend$1.INSTANCE;
+        ChannelMoreRecommendMapper mapper = ChannelMoreRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(4, mapper);
         return transformed.map(function);
     }
@@ -152,7 +152,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<SubRecommendModel> request = remote.api.getChannelRecommend(channel, section);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$getChannelRecommend$1 mapper = StoreDataRepository$getChannelRecommend$1.INSTANCE;
+        ChannelRecommendMapper mapper = ChannelRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(5, mapper);
         return transformed.map(function);
     }
@@ -163,7 +163,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<StoreRecommendModel> request = dataSource.remote.api.getDiscountList(page, 10, section);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$getDiscountList$1 mapper = StoreDataRepository$getDiscountList$1.INSTANCE;
+        DiscountListMapper mapper = DiscountListMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(8, mapper);
         return transformed.map(function);
     }
@@ -174,7 +174,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     public final Flowable getExclusiveRecommend(String channelId, Integer sectionId, boolean isRefresh) {
         Flowable flowable = Flowable.create(new ExclusiveRecommendSource(sectionId, this, channelId, isRefresh),
                 BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
-        StoreDataRepository$getExclusiveRecommend$2 mapper = StoreDataRepository$getExclusiveRecommend$2.INSTANCE;
+        ExclusiveRecommendMapper mapper = ExclusiveRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(7, mapper);
         return flowable.map(function);
     }
@@ -185,7 +185,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
     public final Flowable getNewTypeStoreRecommend(Integer sectionId, boolean isRefresh, int size) {
         Flowable flowable = Flowable.create(new StoreRecommendSource(sectionId, this, isRefresh, size),
                 BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
-        StoreDataRepository$getNewTypeStoreRecommend$2 mapper = StoreDataRepository$getNewTypeStoreRecommend$2.INSTANCE;
+        NewTypeStoreRecommendMapper mapper = NewTypeStoreRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(3, mapper);
         return flowable.map(function);
     }
@@ -202,7 +202,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<List<BookModel>> request = remote.api.getStoreMoreRecommend(section, page, size, channel);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$getStoreMoreRecommend$1 mapper = StoreDataRepository$getStoreMoreRecommend$1.INSTANCE;
+        StoreMoreRecommendMapper mapper = StoreMoreRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(9, mapper);
         return transformed.map(function);
     }
@@ -214,7 +214,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<SubRecommendModel> request = remote.api.getSubRecommend(subId, section);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$getSubRecommend$1 mapper = StoreDataRepository$getSubRecommend$1.INSTANCE;
+        SubRecommendMapper mapper = SubRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(6, mapper);
         return transformed.map(function);
     }
@@ -231,7 +231,7 @@ public final class StoreRecommendRepository implements IStoreRepository {
         Single<StoreRecommendModel> request = remote.api.refreshRecommend(posName, section, showType, page, "home");
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        StoreDataRepository$refreshRecommend$1 mapper = StoreDataRepository$refreshRecommend$1.INSTANCE;
+        RefreshRecommendMapper mapper = RefreshRecommendMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(2, mapper);
         return transformed.map(function);
     }

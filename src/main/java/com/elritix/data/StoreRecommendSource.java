@@ -17,19 +17,19 @@ import kotlin.Pair;
 
 import io.reactivex.FlowableEmitter;
 import io.reactivex.Single;
-import nd.ProductListener;
+import io.reactivex.FlowableOnSubscribe;
 
 import app.util.ModelMappersKt;
 
 import reflect.impl.JsonUtil;
 
-import zb.TimeUtils;
+import util.TimeUtils;
 
 /**
  * Emits the cached store recommendations first, unless this is a refresh. It then completes if the
  * cache is still fresh, or asks the network otherwise.
  */
-public final class StoreRecommendSource implements ProductListener {
+public final class StoreRecommendSource implements FlowableOnSubscribe {
     public final boolean refresh;
     public final StoreRecommendRepository repository;
     public final Integer storeType;
@@ -43,7 +43,7 @@ public final class StoreRecommendSource implements ProductListener {
     }
 
     @Override
-    public final void d(FlowableEmitter emitter) {
+    public final void subscribe(FlowableEmitter emitter) {
         Pair pair;
         StoreRecommendRepository this$0 = this.repository;
         ModelMappersKt.requireParameterNotNull(this$0, "this$0");
@@ -70,7 +70,7 @@ public final class StoreRecommendSource implements ProductListener {
         } else {
             // The stored string is read as a List of StoreRecommendModel and paired with its saved
             // timestamp.
-            List list = (List) ((CacheClient) typedHolder.primary).getSerializer().b(ModelMappersKt.parameterizedTypeOf(List.class, StoreRecommendModel.class), JsonUtil.EMPTY_ANNOTATIONS, null).b(string);
+            List list = (List) ((CacheClient) typedHolder.primary).getSerializer().adapter(ModelMappersKt.parameterizedTypeOf(List.class, StoreRecommendModel.class), JsonUtil.EMPTY_ANNOTATIONS, null).fromJson(string);
             pair = new Pair(Long.valueOf(typedHolder.getLong(language + ":store_recommend_new_type_time" + intValue + "_" + valueOf)), list);
         }
         long longValue = ((Number) pair.component1()).longValue();
@@ -106,7 +106,7 @@ public final class StoreRecommendSource implements ProductListener {
             Single<List<StoreRecommendModel>> single = coreStore.network.api.getNewTypeStoreRecommend(intValue, i10);
             Lazy transform = ExceptionTransform.serializer;
             Single transformed = WelvaNoHelpers.transformObservable(single);
-            StoreDataRepository$getNewTypeStoreRecommend$1$1 resultHandler = new StoreDataRepository$getNewTypeStoreRecommend$1$1(this$0, intValue, emitter);
+            NewTypeStoreRecommendSuccessCallback resultHandler = new NewTypeStoreRecommendSuccessCallback(this$0, intValue, emitter);
             LambdaConsumer resultConsumer = new LambdaConsumer(16, resultHandler);
             io.reactivex.Single withResult = transformed.doOnSuccess(resultConsumer);
             StoreDataRepository$getNewTypeStoreRecommend$1$2 errorHandler = new StoreDataRepository$getNewTypeStoreRecommend$1$2(list2, emitter);

@@ -7,7 +7,7 @@ import com.elritix.data.network.model.ActOperationModel;
 import com.elritix.data.network.model.AppVersionNewModel;
 
 import app.framework.common.ui.reader_group.TransformUtils;
-import domain.ISystemRepository;
+import com.elritix.data.ISystemRepository;
 import io.reactivex.Single;
 import app.holder.TypedHolder;
 
@@ -22,6 +22,8 @@ public final class SystemRepository implements ISystemRepository {
     public final CoreStore dataSource;
     // The same store under the name some callers give it.
     public final CoreStore store;
+    public final CoreStore source;
+    public final CoreStore localSource;
 
     /**
      * 1,800,000 ms is 30 minutes.
@@ -31,6 +33,8 @@ public final class SystemRepository implements ISystemRepository {
     public SystemRepository(CoreStore dataSource) {
         this.dataSource = dataSource;
         this.store = dataSource;
+        this.source = dataSource;
+        this.localSource = dataSource;
         refreshIntervalMillis = 1800000;
     }
 
@@ -42,7 +46,7 @@ public final class SystemRepository implements ISystemRepository {
         Single<MessageModel> request = remote.api.bindAppId(id, "", userId, tdChannel);
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        SystemDataRepository$bindAppId$1 mapper = SystemDataRepository$bindAppId$1.INSTANCE;
+        BindAppIdMapper mapper = BindAppIdMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(11, mapper);
         return transformed.map(function);
     }
@@ -51,7 +55,7 @@ public final class SystemRepository implements ISystemRepository {
         Single<AppVersionNewModel> request = dataSource.remote.api.checkUpdateNew();
         Lazy transform = ExceptionTransform.serializer;
         Single transformed = TransformUtils.applyTransform(request);
-        SystemDataRepository$checkUpdateNew$1 mapper = SystemDataRepository$checkUpdateNew$1.INSTANCE;
+        AppVersionNewMapper mapper = AppVersionNewMapper.INSTANCE;
         FunctionWrapper function = new FunctionWrapper(13, mapper);
         return transformed.map(function);
     }
@@ -99,5 +103,18 @@ public final class SystemRepository implements ISystemRepository {
             local.putBoolean("is_first_update_channel", false);
             local.putString("sensors_channel", channel);
         }
+    }
+
+    // The attribution channel is stored as the sensors channel, which also marks it uploaded.
+    public final void saveChannel(String channel) {
+        updateSensorsChannel(channel);
+    }
+
+    public final CoreStore getCoreStore() {
+        return dataSource;
+    }
+
+    public final io.reactivex.Single getSystemWarn() {
+        return requestSystemWarn();
     }
 }

@@ -49,6 +49,18 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
 
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
 
+    /** The binding, for use between onCreateView and onDestroyView; outside that span it throws. */
+    public final VB requireBinding() {
+        VB viewBinding = this.binding;
+        ModelMappersKt.requireNotNullValue(viewBinding);
+        return viewBinding;
+    }
+
+    /** The binding as it stands: null before onCreateView and after onDestroyView. */
+    public final VB getMBinding() {
+        return this.binding;
+    }
+
     public String getSourcePage() {
         return null;
     }
@@ -57,6 +69,21 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         // The factory runs at once, and its disposable joins the set released in onDestroyView.
         Disposable created = disposable.invoke();
         this.disposables.add(created);
+    }
+
+    /** The set released in onDestroyView, under the name the detail screens read. */
+    public final io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
+        return this.disposables;
+    }
+
+    /** runIfLoggedIn without a request code: login opens with position as its source page. */
+    public final void runChecked(String position, Function0<? extends Object> action) {
+        runIfLoggedIn(null, position, action);
+    }
+
+    /** Keeps disposable until onDestroyView releases the set. */
+    public final void addDisposable(Disposable disposable) {
+        this.disposables.add(disposable);
     }
 
     public final void addDisposables(Disposable... disposables) {

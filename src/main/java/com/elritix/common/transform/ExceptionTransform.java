@@ -31,7 +31,10 @@ import retrofit2.Response;
  * expired-callback subscribers.
  */
 public abstract class ExceptionTransform {
-    public static final Lazy serializer = LazyKt.lazy(ExceptionTransform$serializer$2.INSTANCE);
+    public static final Lazy serializer = LazyKt.lazy(new ExceptionTransformSerializerLambda());
+    // The same serializer under the names the repositories read it by.
+    public static final Lazy lazyHandler = serializer;
+    public static final Lazy transformer = serializer;
     /**
      * Shared by all callers, so every registered callback receives every pushed message.
      */
@@ -42,11 +45,11 @@ public abstract class ExceptionTransform {
      */
     public static LambdaObserver registerExpiredCallback(Function1 function) {
         Observable observeOn = expiredSubject.hide().debounce(5L, TimeUnit.SECONDS);
-        ExceptionTransform$registerExpiredCallback$1 callback = new ExceptionTransform$registerExpiredCallback$1(function);
+        ExceptionTransformRegisterExpiredCallbackLambda callback = new ExceptionTransformRegisterExpiredCallbackLambda(function);
         Function1Consumer observer = new Function1Consumer(17, callback);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-        return (LambdaObserver) observeOn.doOnNext(observer).doOnError(onError).doOnComplete(onComplete).h();
+        return (LambdaObserver) observeOn.doOnNext(observer).doOnError(onError).doOnComplete(onComplete).subscribe();
     }
 
     /**
@@ -82,19 +85,19 @@ public abstract class ExceptionTransform {
                     ErrorModel errorInfo = (ErrorModel) new ErrorModelJsonAdapter(moshi).fromJson(jsonStrErrorBody);
                     if (errorInfo != null) {
                         // Codes 5003-5999 are also passed on to the expired-callback subscribers.
-                        if (5003 <= errorInfo.code && errorInfo.code < 6000) {
-                            expiredSubject.onNext(new MessageModel(errorInfo.code, errorInfo.desc, null, 0, 12, null));
+                        if (5003 <= errorInfo.getCode() && errorInfo.getCode() < 6000) {
+                            expiredSubject.onNext(new MessageModel(errorInfo.getCode(), errorInfo.getDesc(), "", 0));
                         }
                         // Keeps the server code and description and takes the HTTP status from the
                         // exception.
-                        return new ResolvedErrorException(errorInfo.code, errorInfo.desc, exception.code(), null, 8, null);
+                        return new ResolvedErrorException(errorInfo.getCode(), errorInfo.getDesc(), exception.code(), null);
                     }
                 }
             } catch (Exception ignored) {
             }
-            return new ResolvedErrorException(-2, "UNKNOWN SYSTEM ERROR", 0, null, 12, null);
+            return new ResolvedErrorException(-2, "UNKNOWN SYSTEM ERROR", 0, null);
         } else if (e instanceof IOException) {
-            return new ResolvedErrorException(-1, "SERVER CONNECTION FAILED", -1, null, 8, null);
+            return new ResolvedErrorException(-1, "SERVER CONNECTION FAILED", -1, null);
         } else if (e instanceof ResolvedErrorException) {
             // Resolving the same error twice returns it as is.
             return (ResolvedErrorException) e;
@@ -103,7 +106,7 @@ public abstract class ExceptionTransform {
             if (message == null) {
                 message = "UNKNOWN ERROR";
             }
-            return new ResolvedErrorException(-2, message, -2, null, 8, null);
+            return new ResolvedErrorException(-2, message, -2, null);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.elritix.data.network.model.UserVipOwnerModel;
 import java.util.ArrayList;
 
 import app.book.db.BookDao2;
-import app.book.db.BookDownloadDao;
+import app.book.db.DownloadTaskQueue;
 import app.book.db.BookShelfDao;
 import app.book.db.BookShelfDao2;
 import app.book.db.BookmarkDao;
@@ -24,6 +24,7 @@ import app.book.db.DataHelper;
 import app.book.db.LibraryDao;
 import app.book.db.PaymentOrderDao;
 import app.book.db.ReportBuilder;
+import app.book.db.ReadingStatisticsDao;
 import app.book.db.TaggedHolder;
 import app.book.db.UserQueryCallable;
 import app.book.db.UserRecordDao;
@@ -54,9 +55,18 @@ import io.reactivex.Flowable;
  */
 public final class LocalProvider {
     public final AppDatabaseHolder database;
+    // The same holder, under the names the repositories read it by.
+    public final AppDatabaseHolder dbHolder;
+    public final AppDatabaseHolder provider;
+    public final AppDatabaseHolder local;
+    public final AppDatabaseHolder holder;
 
     public LocalProvider(AppDatabaseHolder database) {
         this.database = database;
+        this.dbHolder = database;
+        this.provider = database;
+        this.local = database;
+        this.holder = database;
     }
 
     public final void updateReadRecord(int userId, int bookId, int indexPosition, int indexOffset) {
@@ -65,7 +75,7 @@ public final class LocalProvider {
         ((RoomDatabase) readingStatisticDao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) readingStatisticDao.database).beginTransaction();
         try {
-            ((EntityInsertionAdapter) readingStatisticDao.insertionAdapter).f(entry);
+            ((EntityInsertionAdapter) readingStatisticDao.insertionAdapter).insert(entry);
             ((RoomDatabase) readingStatisticDao.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) readingStatisticDao.database).endTransaction();
@@ -86,7 +96,7 @@ public final class LocalProvider {
         ((RoomDatabase) subscribeDao.database).beginTransaction();
         // The call in finally runs even when the insert throws.
         try {
-            ((EntityInsertionAdapter) subscribeDao.insertionAdapter).f(record);
+            ((EntityInsertionAdapter) subscribeDao.insertionAdapter).insert(record);
             ((RoomDatabase) subscribeDao.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) subscribeDao.database).endTransaction();
@@ -109,15 +119,15 @@ public final class LocalProvider {
         float maxOrder = appDatabase.chapterDao().getMaxOrder(userId);
         // Sort values have grown large, so the shelf task runs in a transaction.
         if (entry != null && (maxOrder >= 10000.0f || maxOrderFile >= 10000.0f)) {
-            appDatabase.p(new SyncTask(this, userId, 0));
+            appDatabase.runInTransaction(new SyncTask(this, userId, 0));
         }
         if (entry == null) {
             BookShelfItem item = new BookShelfItem(0, 0, 0, 0L, 0, 0, null, 0, 0, null, null, null, null, null, null, null, 0.0f, 0.0f, 0, 0L, 2097151);
             item.userId = userId;
             item.sectionId = book.sectionId;
-            item.bookUpdateTime = book.bookUpdateTime;
-            item.status = book.status;
-            item.chapterCount = book.chapterCount;
+            item.bookUpdate = book.bookUpdateTime;
+            item.bookStatus = book.status;
+            item.bookChapters = book.chapterCount;
             item.lastChapterId = book.lastChapterId;
             String value = book.lastChapterTitle;
             ModelMappersKt.requireParameterNotNull(value, "<set-?>");
@@ -125,24 +135,24 @@ public final class LocalProvider {
             item.bookId = bookId;
             String name = book.name;
             ModelMappersKt.requireParameterNotNull(name, "<set-?>");
-            item.name = name;
+            item.bookName = name;
             String subcategory = book.subcategory;
             ModelMappersKt.requireParameterNotNull(subcategory, "<set-?>");
-            item.subcategory = subcategory;
-            item.cover = book.cover;
+            item.subClassName = subcategory;
+            item.badge = book.cover;
             String id = String.valueOf(bookId);
             ModelMappersKt.requireParameterNotNull(id, "<set-?>");
             // The key is the decimal text of the id, so 42 becomes "42".
-            item.bookKey = id;
+            item.tId = id;
             item.folderName = folderName;
             // Puts the new book one past the user's current maxima, so it sorts after every
             // existing item. For example, maxOrder 12.0 gives 13.0.
-            item.fileOrder = maxOrderFile + 1.0f;
+            item.orderFile = maxOrderFile + 1.0f;
             item.order = maxOrder + 1.0f;
             item.top = 0;
             // Seconds, not milliseconds: 1,700,000,000,123 ms is stored as 1,700,000,000.
-            item.addTime = System.currentTimeMillis() / 1000;
-            item.hasUpdate = false;
+            item.createTime = System.currentTimeMillis() / 1000;
+            item.bookUpdateState = false;
             appDatabase.chapterDao().insert(item);
         }
     }
@@ -290,7 +300,7 @@ public final class LocalProvider {
         // An empty shelf can give a null count, which is treated as 0.
         int count = countBooks != null ? countBooks.intValue() : 0;
         io.reactivex.Single single = Single.just(entries2);
-        LocalProvider$bookShelfMigration$1 migration = new LocalProvider$bookShelfMigration$1(count, this, userId, entries2);
+        BookShelfMigrationLambda migration = new BookShelfMigrationLambda(count, this, userId, entries2);
         FunctionConsumer mapper = new FunctionConsumer(19, migration);
         return single.doOnSuccess(mapper).subscribeOn(Schedulers.io());
     }
@@ -300,7 +310,7 @@ public final class LocalProvider {
      * placeholders.
      */
     public final void removeBookShelfEntry(int userId, int bookId) {
-        BookDownloadDao downloadDao = database.database.downloadDao();
+        DownloadTaskQueue downloadDao = database.database.downloadDao();
         Object roomDatabase = downloadDao.database;
         ((RoomDatabase) roomDatabase).assertNotSuspendingTransaction();
         SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) downloadDao.deleteStatement;
@@ -318,7 +328,7 @@ public final class LocalProvider {
         } finally {
             // The outer finally spans the whole inner block, so the shared statement is handed
             // back even when the update throws.
-            deleteStatement.d(statement);
+            deleteStatement.release(statement);
         }
     }
 
@@ -380,7 +390,7 @@ public final class LocalProvider {
      * read if several match.
      */
     public final Download getDownloadInfo(int bookId, int userId) {
-        BookDownloadDao downloadDao = database.database.downloadDao();
+        DownloadTaskQueue downloadDao = database.database.downloadDao();
         downloadDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from download where bookId=? and userId=?", 2);
         acquire.bindLong(1, bookId);
@@ -432,10 +442,16 @@ public final class LocalProvider {
         historyDao.getClass();
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select user.uid from user where token is not NULL order by lastLoginTime desc limit 1", 0);
         Flowable createFlowable = RxRoom.createFlowable((RoomDatabase) historyDao.__db, new String[]{"user"}, new UserQueryCallable(historyDao, acquire, 2));
-        LocalProvider$rxUserIdChanged$1 idMapper = LocalProvider$rxUserIdChanged$1.INSTANCE;
+        RxUserIdChangedLambda idMapper = RxUserIdChangedLambda.INSTANCE;
         Function1Adapter mapper = new Function1Adapter(24, idMapper);
         io.reactivex.Flowable map = createFlowable.map(mapper);
-        return new m_2(map);
+        return map.distinctUntilChanged();
+    }
+
+    // The signed-in user's id at each change, under the name the ads registration observes: the
+    // ads store keeps it as its user and the ad configs are fetched again for each new one.
+    public final Flowable observeAdsValue() {
+        return rxUserIdChanged();
     }
 
     /**
@@ -447,7 +463,7 @@ public final class LocalProvider {
         DataHelper historyDao = holder.database.historyDao();
         ((RoomDatabase) historyDao.__db).beginTransaction();
         try {
-            DataHelper.persistUser(historyDao, user);
+            DataHelper.insertUser(historyDao, user);
             ((RoomDatabase) historyDao.__db).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) historyDao.__db).endTransaction();
@@ -470,7 +486,7 @@ public final class LocalProvider {
                 roomDatabase.endTransaction();
             }
         } finally {
-            ownerFixStatement.d(statement);
+            ownerFixStatement.release(statement);
         }
         LibraryDao libraryDao2 = db.libraryDao();
         RoomDatabase roomDatabase2 = libraryDao2.database;
@@ -488,7 +504,7 @@ public final class LocalProvider {
                 roomDatabase2.endTransaction();
             }
         } finally {
-            deleteInvalidStatement.d(statement2);
+            deleteInvalidStatement.release(statement2);
         }
         BookShelfDao subscribeDao = db.subscribeDao();
         ((RoomDatabase) subscribeDao.database).assertNotSuspendingTransaction();
@@ -621,7 +637,7 @@ public final class LocalProvider {
         ((RoomDatabase) bookShelfItemDao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) bookShelfItemDao.database).beginTransaction();
         try {
-            ((EntityInsertionAdapter) bookShelfItemDao.first).g(entries);
+            ((EntityInsertionAdapter) bookShelfItemDao.first).insert(entries);
             ((RoomDatabase) bookShelfItemDao.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) bookShelfItemDao.database).endTransaction();
@@ -634,7 +650,7 @@ public final class LocalProvider {
      */
     public final io.reactivex.Single updateBookShelfInfo(int userId, ArrayList entries) {
         io.reactivex.Single single = Single.just(entries);
-        LocalProvider$updateBookShelfInfo$1 update = new LocalProvider$updateBookShelfInfo$1(this, userId, entries);
+        UpdateBookShelfInfoLambda update = new UpdateBookShelfInfoLambda(this, userId, entries);
         Function1Adapter mapper = new Function1Adapter(23, update);
         return single.map(mapper).subscribeOn(Schedulers.io());
     }
@@ -648,7 +664,7 @@ public final class LocalProvider {
         if (downloadInfo == null) {
             return;
         }
-        BookDownloadDao downloadDao = database.database.downloadDao();
+        DownloadTaskQueue downloadDao = database.database.downloadDao();
         int downloaded = downloadInfo.downloadedChapterNum;
         // Adds the new offset to the count already stored: 10 stored plus 5 gives 15.
         int downloadedChapterNum = offset + downloaded;
@@ -677,7 +693,7 @@ public final class LocalProvider {
                 ((RoomDatabase) roomDatabase).endTransaction();
             }
         } finally {
-            pending.d(statement);
+            pending.release(statement);
         }
     }
 
@@ -704,8 +720,9 @@ public final class LocalProvider {
         DataHelper historyDao = database.database.historyDao();
         User user = historyDao.loadUser();
         if (user != null) {
-            user.vipType = userVipOwner.vipType;
-            user.vipOwner = userVipOwner.vipOwner;
+            user.vipType = userVipOwner.getVipType();
+            // Whether the membership is open, stored as 1 or 0.
+            user.vipOwner = userVipOwner.getOpening() ? 1 : 0;
             historyDao.saveUser(user);
         }
     }
@@ -734,6 +751,81 @@ public final class LocalProvider {
         if (user != null) {
             user.flag = true;
             historyDao.saveUser(user);
+        }
+    }
+
+    // The current user, under the name the user repository calls.
+    public final Flowable rxUser() {
+        return observeCurrentUser();
+    }
+
+    // The reading record of a book, under the name the book repository calls.
+    public final BookExtensionModel2 getBookExtension(int userId, int bookId) {
+        return getReadRecord(userId, bookId);
+    }
+
+    /**
+     * Records what the user has subscribed in a book: the whole book as one record, or else one
+     * record per subscribed chapter (as the first commit's SubscriptionChapterIdsSaver does).
+     */
+    public final void saveSubscription(int userId, int bookId, com.elritix.data.network.model.BookSubscriptionModel subscription) {
+        if (subscription.getWholeSubscrpition()) {
+            markBookTop(userId, bookId);
+        } else {
+            insertShelfItems(subscription.getChapterIds(), userId, bookId);
+        }
+    }
+    /**
+     * Stores each fetched book in the book table and, when addToShelf is set, puts it on the
+     * user's shelf in the top folder (addBookToShelf skips books already there).
+     */
+    public final void saveShelfBooks(int userId, java.util.List<com.elritix.data.network.model.BookModel> books, boolean addToShelf) {
+        for (com.elritix.data.network.model.BookModel model : books) {
+            Book book = saveBook(com.elritix.data.BookDataMappersKt.toEntity(model));
+            if (addToShelf) {
+                addBookToShelf(book, userId, getTopFolderName(userId));
+            }
+        }
+    }
+
+    /**
+     * After a reading report: the day's reading statistics are marked reported, first the row of
+     * user 0 and then the user's own (as the first commit's ReadingReportCounter does). The book
+     * repository passes the reported day as chapterId.
+     */
+    public final void saveReadingProgress(int userId, int bookId, int chapterId) {
+        ReadingStatisticsDao dao = database.database.userActionDao();
+        dao.updateReadingStatistics(0, chapterId);
+        dao.updateReadingStatistics(userId, chapterId);
+    }
+
+    /**
+     * Marks the book's download row with the given state and downloaded count (the book
+     * repository passes -1 for both) and clears its downloading count, through the download
+     * DAO's update statement. Binds follow updateDownloadProgress.
+     */
+    public final void deleteDownloadBook(int userId, int bookId, int downloadState, int downloadedChapterNum) {
+        DownloadTaskQueue downloadDao = database.database.downloadDao();
+        Object roomDatabase = downloadDao.database;
+        ((RoomDatabase) roomDatabase).assertNotSuspendingTransaction();
+        SharedSQLiteStatement pending = (SharedSQLiteStatement) downloadDao.pending;
+        SupportSQLiteStatement statement = pending.acquire();
+        statement.bindLong(1, downloadState);
+        statement.bindLong(2, downloadedChapterNum);
+        statement.bindLong(3, System.currentTimeMillis());
+        statement.bindLong(4, 0);
+        statement.bindLong(5, bookId);
+        statement.bindLong(6, userId);
+        try {
+            ((RoomDatabase) roomDatabase).beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                ((RoomDatabase) roomDatabase).setTransactionSuccessful();
+            } finally {
+                ((RoomDatabase) roomDatabase).endTransaction();
+            }
+        } finally {
+            pending.release(statement);
         }
     }
 }

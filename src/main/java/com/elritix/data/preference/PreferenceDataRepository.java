@@ -40,7 +40,7 @@ import repository.PreferenceRepository;
 import source.ResponseHandler;
 
 import app.util.ModelMappersKt;
-import util.SettingsMapper;
+
 
 /**
  * Combines the MMKV-backed cache and the remote service for preference settings and lists.
@@ -89,7 +89,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
             throw rethrow(e);
         }
         if (preferenceSettingsModel != null) {
-            return SettingsMapper.toPreferenceSettings(preferenceSettingsModel);
+            return preferenceSettingsModel.toPreferenceSettings();
         }
         return null;
     }
@@ -101,7 +101,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         int[] sectionIds = {sectionId};
         remoteDataSource.getClass();
         Single<ReadingPrefersModel> feedListSingleA = ((ServiceHolder) remoteDataSource.service).getReadingPrefers(new SectionsModel(sectionIds));
-        PreferenceDataRepository$getUserReadingPrefers$1 preferenceDataRepository$getUserReadingPrefers$1 = PreferenceDataRepository$getUserReadingPrefers$1.INSTANCE;
+        ReadingPrefersMapper preferenceDataRepository$getUserReadingPrefers$1 = ReadingPrefersMapper.INSTANCE;
         // Kind 5 falls to the default branch, which maps the response to ReadingPrefers.
         DispatchFunction mapper = new DispatchFunction(5, preferenceDataRepository$getUserReadingPrefers$1);
         feedListSingleA.getClass();
@@ -173,13 +173,13 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         ModelMappersKt.requireParameterNotNull(systemNotification, "systemNotification");
         ModelMappersKt.requireParameterNotNull(userId, "userId");
         Single<MessageModel> feedListSingleB = ((ServiceHolder) ((RemoteDataSource) this.sources.serviceHolder).service).savePreferenceSetting(str, systemNotification, str2);
-        PreferenceDataRepository$savePreferenceSetting$1 preferenceDataRepository$savePreferenceSetting$1 = new PreferenceDataRepository$savePreferenceSetting$1(this, str, systemNotification, str2, userId);
+        PreferenceSaveNotifier preferenceDataRepository$savePreferenceSetting$1 = new PreferenceSaveNotifier(this, str, systemNotification, str2, userId);
         Function1Consumer function1Consumer = new Function1Consumer(preferenceDataRepository$savePreferenceSetting$1);
         feedListSingleB.getClass();
         // The consumer receives this repository and all four values and runs on the server
         // response before the mapping step.
         io.reactivex.Single saved = feedListSingleB.doOnSuccess(function1Consumer);
-        PreferenceDataRepository$savePreferenceSetting$2 preferenceDataRepository$savePreferenceSetting$2 = PreferenceDataRepository$savePreferenceSetting$2.INSTANCE;
+        SavePreferenceMapper preferenceDataRepository$savePreferenceSetting$2 = SavePreferenceMapper.INSTANCE;
         // Kind 3 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(3, preferenceDataRepository$savePreferenceSetting$2);
         io.reactivex.Single mapped = saved.map(mapper);
@@ -203,7 +203,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         PrefersModel PrefersModel = new PrefersModel(1, value, items);
         remoteDataSource.getClass();
         Single<MessageModel> feedListSingleD = ((ServiceHolder) remoteDataSource.service).savePrefers(PrefersModel);
-        PreferenceDataRepository$saveUserPrefers$2 preferenceDataRepository$saveUserPrefers$2 = PreferenceDataRepository$saveUserPrefers$2.INSTANCE;
+        SaveUserPrefers2 preferenceDataRepository$saveUserPrefers$2 = SaveUserPrefers2.INSTANCE;
         // Kind 4 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(4, preferenceDataRepository$saveUserPrefers$2);
         feedListSingleD.getClass();
@@ -219,7 +219,7 @@ public final class PreferenceDataRepository implements PreferenceRepository {
         ReadPrefersModel readPrefersModel = new ReadPrefersModel(ids);
         remoteDataSource.getClass();
         Single<MessageModel> feedListSingleC = ((ServiceHolder) remoteDataSource.service).saveReadingPrefers(readPrefersModel);
-        PreferenceDataRepository$saveUserReadingPrefers$1 preferenceDataRepository$saveUserReadingPrefers$1 = PreferenceDataRepository$saveUserReadingPrefers$1.INSTANCE;
+        SaveUserReadingPrefersMapper preferenceDataRepository$saveUserReadingPrefers$1 = SaveUserReadingPrefersMapper.INSTANCE;
         // Kind 2 maps the MessageModel response to Message2.
         DispatchFunction mapper = new DispatchFunction(2, preferenceDataRepository$saveUserReadingPrefers$1);
         feedListSingleC.getClass();

@@ -1,14 +1,10 @@
 package group.deny.ad.admob;
 
-import io.reactivex.internal.operators.flowable.r0_2;
-import io.reactivex.internal.operators.flowable.s_2;
-import io.reactivex.internal.operators.flowable.v_2;
 import androidx.lifecycle.ViewModel;
 
 import com.velnolor.app.ui.comment.dialog.CommentFunctionAdapter;
 import com.velnolor.app.ui.wallet.FunctionConsumer;
 
-import fusion.ScalarSource;
 
 import group.deny.ad.core.AdsDataRepository;
 import group.deny.ad.core.AdsRepository;
@@ -40,36 +36,20 @@ public final class AdsDelegateViewModel extends ViewModel {
         this.adsRepository = adsRepository;
         this.configSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.stateSubject = io.reactivex.subjects.BehaviorSubject.create();
-        this.mDisposable$delegate = LazyKt.lazy(AdsDelegateViewModel$mDisposable$2.INSTANCE);
+        this.mDisposable$delegate = LazyKt.lazy(io.reactivex.disposables.CompositeDisposable::new);
 
         Flowable configFlow = ((AdsDataRepository) adsRepository).getAllConfigFlow();
-        AdsDelegateViewModel$getAdConfig$disposable$1 groupFn = AdsDelegateViewModel$getAdConfig$disposable$1.INSTANCE;
+        GetAdConfigDisposableMapper groupFn = GetAdConfigDisposableMapper.INSTANCE;
         CommentFunctionAdapter mapper = new CommentFunctionAdapter(6, groupFn);
-        // BUFFER_SIZE serves as both maxConcurrency and bufferSize, and each is checked under its
-        // own name before use.
-        int concurrency = Flowable.bufferSize();
-        io.reactivex.internal.functions.Functions.EMPTY_ACTION(concurrency, "maxConcurrency");
-        io.reactivex.internal.functions.Functions.EMPTY_ACTION(concurrency, "bufferSize");
+        // Each emitted config list is turned into its page groups (flatMap, buffer of
+        // Flowable.bufferSize()).
+        Flowable grouped = configFlow.flatMap(mapper);
 
-        Flowable grouped;
-        // A source that already holds a single value skips the general operator. A null value
-        // takes s_2.b, and anything else goes straight to the mapper.
-        if ((Object) configFlow instanceof ScalarSource) {
-            Object call = ((ScalarSource) (Object) configFlow).call();
-            if (call == null) {
-                grouped = s_2.b;
-            } else {
-                grouped = new r0_2(mapper, call);
-            }
-        } else {
-            grouped = new v_2(configFlow, mapper, concurrency, concurrency);
-        }
-
-        AdsDelegateViewModel$getAdConfig$disposable$2 mapFn = new AdsDelegateViewModel$getAdConfig$disposable$2(this);
+        GetAdConfigPageFilter mapFn = new GetAdConfigPageFilter(this);
         CommentFunctionAdapter mapFunction = new CommentFunctionAdapter(7, mapFn);
         Flowable mapped = grouped.map(mapFunction);
 
-        AdsDelegateViewModel$getAdConfig$disposable$3 consumer = new AdsDelegateViewModel$getAdConfig$disposable$3(this);
+        ConfigSubjectEmitter consumer = new ConfigSubjectEmitter(this);
         FunctionConsumer subscriber = new FunctionConsumer(25, consumer);
 
         io.reactivex.functions.Consumer errorConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -78,7 +58,7 @@ public final class AdsDelegateViewModel extends ViewModel {
                 mapped.doOnNext(subscriber).doOnError(errorConsumer).doOnComplete(completeAction);
 
         io.reactivex.disposables.Disposable disposable = sub.subscribe();
-        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).b(disposable);
+        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).add(disposable);
     }
 
     /**
@@ -87,6 +67,6 @@ public final class AdsDelegateViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).e();
+        ((io.reactivex.disposables.CompositeDisposable) this.mDisposable$delegate.getValue()).dispose();
     }
 }

@@ -7,8 +7,7 @@ import android.view.View;
 
 import app.databinding.HelpTipBinding;
 
-import com.airbnb.epoxy.e0_2;
-import com.google.common.reflect.s_2;
+import com.velnolor.app.ui.web.ExternalWebActivity;
 import com.velnolor.app.ui.help.FeedBackActivity;
 import com.velnolor.app.ui.login.LoginFragment;
 import com.velnolor.app.ui.payment.epoxy_models.PaymentFooter;
@@ -39,13 +38,13 @@ public final class LinkSpan extends ClickableTextSpan {
         // Without a listener, the click is only reported to click tracking.
         if (callback != null) {
             String url = this.token.value;
-            e0_2 holder = (e0_2) callback;
+            LinkCallback holder = (LinkCallback) callback;
             // holder.a picks the branch and fixes the type of holder.b; a mismatch throws
             // ClassCastException. Cases 0 to 2 ignore the link value and open fixed destinations.
             switch (holder.a) {
                 case 0: {
                     Context context = ((LoginFragment) holder.b).requireContext();
-                    s_2.v(context, "https://web.example/v1/h5/common/termsService.html");
+                    ExternalWebActivity.open(context, "https://web.example/v1/h5/common/termsService.html");
                     break;
                 }
                 case 1: {
@@ -55,7 +54,7 @@ public final class LinkSpan extends ClickableTextSpan {
                 }
                 case 2: {
                     Context context = ((PrivacyAgreementFragment) holder.b).requireContext();
-                    s_2.v(context, "https://web.example/v1/h5/common/privacyAgreement.html");
+                    ExternalWebActivity.open(context, "https://web.example/v1/h5/common/privacyAgreement.html");
                     break;
                 }
                 default: {

@@ -6,9 +6,6 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Build
 import android.telephony.TelephonyManager
-import androidx.work.impl.model.a0_2
-import androidx.work.impl.model.e_2
-import androidx.work.impl.model.l_2
 import app.lanvidex.DatabaseHolder
 import com.elritix.common.network.ApiClient
 import com.elritix.data.AccountDetailProvider
@@ -26,19 +23,22 @@ import com.elritix.data.SystemRepository
 import com.elritix.data.UserDataRepository
 import com.elritix.data.VipRepository
 import com.elritix.data.comment.CommentDataRepository
+import com.elritix.data.useraction.UserActionStore
 import com.elritix.data.preference.PreferenceDataRepository
 import com.elritix.data.search.SearchDataRepository
+import com.elritix.data.search.SearchDataSources
 import group.deny.ad.core.AdsDataRepository
 import group.deny.ad.core.database.LocalProvider
-import group.deny.ad.manager.AdManager
+import group.deny.ad.admob.AdManager
 import group.deny.app.util.LocaleUtils
 import app.holder.TypedHolder
 import app.model.UserInfo
 import source.ResponseHandler
 import app.analytics.ServiceHolder
-import stores.AdsDatabase
+import app.analytics.ApiServiceHolder
+import app.book.db.AppHelper
 import stores.AdsLocalSource
-import app.book.db.ReportBuilder
+import store.AdsStore
 import app.book.db.TaggedHolder
 import app.tagged.TaggedDelegate
 import userdb.UserActionDatabaseProvider
@@ -59,14 +59,23 @@ object AppInjection {
     lateinit var systemSettings: TypedHolder
     @JvmField
     var userLocale = Locale.US
-    @get:JvmName("searchStore")
-    lateinit var searchStore: a0_2
+
+    /** userLocale as the date formats read it; init and the locale setter keep it the same. */
+    @JvmField
+    var currentLocale: Locale = Locale.US
+    lateinit var searchSources: SearchDataSources
     lateinit var adConfigStore: ServiceHolder
-    lateinit var networkStore: e_2
-    lateinit var adsStore: ReportBuilder
+    lateinit var userActionStore: UserActionStore
+    lateinit var adsStore: AdsStore
     var initialized = false
 
     lateinit var store: CoreStore
+
+    /** The same store under the name the attribution code reads. */
+    lateinit var coreStore: CoreStore
+
+    /** The book-set data source (adConfigStore holds the book-set API), under its callers' name. */
+    lateinit var bookSetStore: ServiceHolder
 
     fun init(context: Context) {
         if (!initialized) {
@@ -115,36 +124,38 @@ object AppInjection {
                 context,
                 networkClient
             )
+            coreStore = store
             DatabaseHolder.BUILD_CHANNEL = "1"
             commentStore = TaggedHolder(context, networkClient)
-            networkStore = e_2().apply {
-                a = ServiceHolder(
+            userActionStore = UserActionStore().apply {
+                remote = ServiceHolder(
                     networkClient,
                     22
                 )
-                b = TaggedDelegate(
+                tagged = TaggedDelegate(
                     UserActionDatabaseProvider(context)
                 )
             }
             preferenceStore = ResponseHandler(context, networkClient)
-            searchStore = a0_2(context, networkClient)
+            searchSources = SearchDataSources(context, networkClient)
             adConfigStore = ServiceHolder().apply {
-                delegate = l_2(
+                delegate = ApiServiceHolder(
                     networkClient,
                     18
                 )
             }
+            bookSetStore = adConfigStore
             systemSettings = TypedHolder(context, networkClient)
-            adsStore = ReportBuilder().apply {
+            adsStore = AdsStore().apply {
                 values = 0
-                liveData = l_2(
+                liveData = ApiServiceHolder(
                     networkClient,
                     19
                 )
                 linkedData = AdsLocalSource().apply {
                     preferences = AdsPreferences(context, 0)
                 }
-                localProvider = LocalProvider(AdsDatabase(context, 0))
+                localProvider = LocalProvider(AppHelper(context, 0))
                 refreshCallback = RepositoryProviderInjectAction
             }
             // Installed only after adsStore is fully configured.
@@ -158,6 +169,7 @@ object AppInjection {
             } else {
                 LocaleUtils.normalizeLocale(Locale.forLanguageTag(cacheLanguage))
             }
+            currentLocale = userLocale
             cache.putString("system:lang", userLocale.toLanguageTag())
             val languageCode = LocaleUtils.getLanguageCode(userLocale)
             cache.putInt(languageCode, "section")
@@ -230,6 +242,7 @@ object AppInjection {
     val readStore: BookShelfDataRepository
         get() = BookShelfDataRepository(store)
 
+    @JvmStatic
     val commentRepository: CommentDataRepository
         get() = CommentDataRepository(commentStore)
 
@@ -246,7 +259,7 @@ object AppInjection {
         get() = BenefitsRepository(store)
     
     val searchRepository: SearchDataRepository
-        get() = SearchDataRepository(searchStore)
+        get() = SearchDataRepository(searchSources)
     
     val preferenceRepository: PreferenceDataRepository
         get() = PreferenceDataRepository(this.preferenceStore)
@@ -282,7 +295,10 @@ object AppInjection {
     // The call forms the rest of the app uses: Java reads these as statics, Kotlin as functions.
     @JvmStatic fun getCommentStore() = commentStore
     @JvmStatic fun getPreferenceStore() = preferenceStore
-    @JvmStatic fun getSearchStore() = searchStore
+    @JvmStatic fun getSearchStore() = searchRepository
+    @get:JvmName("searchStore")
+    val searchStore: SearchDataRepository
+        get() = searchRepository
     @JvmStatic fun getLanguageTag() = languageTag
     @JvmStatic fun getCacheSize() = cacheSize
     @JvmStatic fun getApiClient() = apiClient
@@ -309,5 +325,32 @@ object AppInjection {
         get() = userLocale
         set(value) {
             userLocale = value
+            currentLocale = value
         }
+
+    // The repositories under the names the reader, the detail screens and the workers use.
+    @JvmStatic fun getRepositoryShield() = taskStore
+    @JvmStatic fun getBookshelfRepository() = readStore
+    @JvmStatic fun getBookRepository() = libraryStore
+    @JvmStatic fun getDataRepository() = libraryStore
+    @JvmStatic fun getDiscountRepository() = shelfStore
+    @JvmStatic fun getFollowRepository() = followStore
+    @JvmStatic fun getBenefitsRepository() = browseStore
+    @JvmStatic fun getVipRepository() = walletStore
+    @JvmStatic fun getUserRepository() = walletStore
+    @JvmStatic fun getBookStore() = coinStore
+    @JvmStatic fun userRepository() = taskStore
+    @JvmStatic fun extGetCacheSize() = cacheSize
+    @JvmStatic fun extGetLibraryStore() = libraryStore
+    @JvmStatic fun extGetBrowseStore() = browseStore
+    @JvmStatic fun extGetPreferenceStore() = preferenceRepository
+    @JvmStatic fun extGetTaskStore() = taskStore
+
+    /** The reader offers the batch download (subscription) list only to a signed-in user. */
+    @JvmStatic fun isDownloadListEnabled() = hasCache
+
+    /** Throws when init has not run yet, so no store is read before it exists. */
+    @JvmStatic fun ensureInitialized() {
+        check(initialized) { "AppInjection.init has not run" }
+    }
 }

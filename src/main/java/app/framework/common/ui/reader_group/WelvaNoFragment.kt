@@ -3,7 +3,7 @@ package app.framework.common.ui.reader_group
 import app.util.UiUtils
 import com.jakewharton.rxbinding3.view.clicks
 
-import adconfig.AdConfig
+import config.AdConfig
 import com.velnolor.app.ui.main.AppViewModelFactory
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -29,13 +29,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.ExistingWorkPolicy
-import anim.GuideAnimatorListener
+import com.velnolor.app.ui.reader.GuideAnimatorListener
 import app.framework.common.ui.reader_group.drawable.BookmarkDrawable
 import app.framework.common.ui.reader_group.drawable.SelectedParagraphDrawable
 import app.framework.common.ui.reader_group.payment.CancelOrderAction
 import app.framework.common.ui.reader_group.payment.PaymentLoadingDialog
 import app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModel
-import app.framework.common.ui.reader_group.payment.ReaderPaymentDialogViewModelFactory
+import app.framework.common.ui.reader_group.payment.PaymentViewModelFactory as ReaderPaymentDialogViewModelFactory
 import payment.PurchaseInfo
 import payment.PurchaseResult
 import billing.SkuDetailsInfo
@@ -49,11 +49,11 @@ import com.velnolor.app.ui.bookdetail.ReportBookViewModel
 import com.velnolor.app.ui.gift.GiftListener
 import com.velnolor.app.ui.login.SocialLoginViewModel
 import com.velnolor.app.ui.login.email.TwoButtonDialogs
-import com.velnolor.app.ui.mine.MineViewModel
+import com.velnolor.app.ui.mine.AccountCenterViewModel as MineViewModel
 import com.velnolor.app.ui.payment.dialog.PaymentDialogFragment
-import com.velnolor.app.ui.reader.CatalogAdapter
+import com.velnolor.app.ui.reader.ChapterIndexAdapter as CatalogAdapter
 import com.velnolor.app.ui.reader.ChapterAdDrawable
-import com.velnolor.app.ui.reader.IssueViewModel
+import com.velnolor.app.ui.reader.ChapterIssueViewModel as IssueViewModel
 import com.velnolor.app.ui.reader.ReaderConfigViewModel
 import com.velnolor.app.ui.reader.ReadingReportAction
 import com.velnolor.app.ui.reader.ReportViewModel
@@ -61,13 +61,13 @@ import com.velnolor.app.ui.reader.RewardsViewModel
 import com.velnolor.app.ui.reader.TextFontType
 import com.velnolor.app.ui.reader.dialog.exit.ExitGetVouchersDialog
 import com.velnolor.app.ui.reader.mark.BookmarkAdapter
-import com.velnolor.app.ui.rewards.RewardDialogViewModel
+import com.velnolor.app.ui.rewards.RewardsViewModel as RewardDialogViewModel
 import com.velnolor.app.ui.rewards.dialog.RewardDialog
 import com.velnolor.app.ui.rewards.domain.AdsGroup
 import com.velnolor.app.ui.rewards.domain.RewardAd
-import com.velnolor.app.ui.search.result.IndexedViewModelFactory
+import com.velnolor.app.ui.search.result.SearchViewModelFactory as IndexedViewModelFactory
 import com.velnolor.app.ui.vip.VipBaseFragment
-import com.velnolor.app.ui.vip.VipPrivilegeViewModel
+import com.velnolor.app.ui.vip.VipPrivilegeInfoViewModel as VipPrivilegeViewModel
 import com.welvano.app.model.PageItem
 import com.welvano.app.model.`PageItem$PageStyle` as PageStyle
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -82,7 +82,7 @@ import group.deny.ad.admob.AdDelegateFragment
 import group.deny.ad.admob.AdEventListener
 import group.deny.ad.admob.LoadingState
 import group.deny.ad.core.database.LayoutCache
-import group.deny.app.analytics.SaViewModel
+import group.deny.app.analytics.ExposureViewModel as SaViewModel
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.velnolor.injection.AppInjection as Injection
 import group.deny.platform_api.payment.PaymentListener
@@ -90,10 +90,10 @@ import group.deny.platform_google.payment.GooglePaymentClient
 import group.deny.reader.config.OptionChangeListener
 import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.ReaderConfigStorage
-import group.deny.snsauth.AuthConfig
+import group.deny.snsauth.AuthBuilder as AuthConfig
 import group.deny.snsauth.AuthManager
 import helper.PopupView
-import helper.StateHelper
+import state.StateHelper
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -104,34 +104,38 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 import kotlin.properties.Delegates
 import layer.TooltipLayer
-import loading.LoadingDialog
+import com.velnolor.app.ui.payment.LoadingDialog
 import operation.dialog.lib.DialogUtils as OperationDialog
 import org.json.JSONObject
-import paymentclient.PaymentClient
+import payment.PaymentClient
 import checkout.PaymentClients
 import per.goweii.anylayer.DialogLayer
 import platforms.Platforms
 import settings.ReaderPreferences as AppPreferences
-import readeritem.TextChapterItem
+import app.pages.ContentPageProvider as TextChapterItem
 import layout.PageLayout as ReaderLayout
 import reader.theme.ThemeFactory
 import readertheme.TextureTheme
 import systemui.SystemBars
-import util.DisplayUtils
+import app.book.db.ScreenUtils as DisplayUtils
 import util.GiftAnimations
-import work.WorkManagerHolder
+import app.work.support.WorkerUtils as WorkManagerHolder
 
 class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeListener, ScreenAutoTracker,
   PaymentListener, AdEventListener, GiftListener {
 
-  companion object
+  companion object {
+    /** The binding of a fragment whose view exists; throws otherwise. */
+    @JvmStatic
+    fun requireBinding(fragment: WelvaNoFragment): ReaderGroupFragBinding = fragment.binding
+  }
 
   /**
    * Throws outside the view lifecycle, when no binding exists.
    */
   val binding get() = mBinding!!
 
-  override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ReaderGroupFragBinding =
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReaderGroupFragBinding =
     ReaderGroupFragBinding.bind(inflater.inflate(R.layout.reader_group_frag, container, false))
 
   var isMaskVisible = false
@@ -190,7 +194,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   val totalProductList: List<Product> by lazy { ArrayList<Product>() }
   val requestCounter = AtomicInteger(0)
   var platform = ""
-  val paymentState = readerstate.PaymentState(emptyList(), emptyList(), null, null, null, "")
+  val paymentState = reader.state.ReaderPaymentData(emptyList(), emptyList(), null, null, null, "")
   val chapterStatusMap = LinkedHashMap<Any, Any>()
 
   val mAuthManager by lazy {
@@ -366,18 +370,18 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   var pendingAdPage: String = ""
 
   val mPopupView: PopupView by lazy {
-    val builder = androidx.work.impl.model.e_2(requireContext(), 16)
-    val window = (builder.a as PopupView).popupWindow
+    val builder = PopupView(requireContext())
+    val window = builder.popupWindow
     window.isFocusable = true
     window.update()
-    val view = LayoutInflater.from(builder.b as Context).inflate(R.layout.reader_toolbar_more_layout, null)
-    val contentWindow = (builder.a as PopupView).popupWindow
+    val view = LayoutInflater.from(builder.context).inflate(R.layout.reader_toolbar_more_layout, null)
+    val contentWindow = builder.popupWindow
     contentWindow.contentView = view
     contentWindow.update()
-    val animatedWindow = (builder.a as PopupView).popupWindow
+    val animatedWindow = builder.popupWindow
     animatedWindow.animationStyle = R.style.PopupAnimationStyle
     animatedWindow.update()
-    builder.a as PopupView
+    builder
   }
 
   val consumedTokens = ArrayList<String>()
@@ -1191,7 +1195,7 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
 
     // Overrides whatever top extra margin was loaded from preferences with the current status bar
     // height.
-    mLayout.config.marginTopExtra = DisplayUtils.statusBarHeight()
+    mLayout.config.marginTopExtra = DisplayUtils.getStatusBarHeight()
     binding.readerPageView.readerLayout = mLayout
 
     updateBackgroundAndTextColors()
@@ -1372,6 +1376,14 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
     authManager.onLoginCancel = { }
     authManager.onLoginError = { }
     showGuideIfFirstOpen(false)
+  }
+
+  /** The mask over the page while a chapter is (re)requested; page turns wait while it shows. */
+  val pageInfoVisible: Boolean
+    get() = isMaskVisible
+
+  fun setPageInfoVisible(visible: Boolean) {
+    setMaskVisible(visible)
   }
 
   fun setMaskVisible(visible: Boolean) {
@@ -1592,4 +1604,16 @@ class WelvaNoFragment : VipBaseFragment<ReaderGroupFragBinding>(), OptionChangeL
   override fun getScreenUrl(): String {
     return "reader"
   }
+
+  /** The reader view's names for mBookId and mViewModel. */
+  fun getBookId(): Int = mBookId
+
+  fun getMBookReaderViewModel(): BookReaderViewModel = mViewModel
+
+  /** The names the receivers, listeners and extra views use for mViewModel and mLayout. */
+  val readerViewModel: BookReaderViewModel
+    get() = mViewModel
+
+  val readerLayout: ReaderLayout
+    get() = mLayout
 }

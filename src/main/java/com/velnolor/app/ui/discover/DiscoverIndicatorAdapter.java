@@ -8,11 +8,9 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.core.content.ContextCompat;
 
 import com.velnolor.app.BaseBindingFragment;
-import com.velnolor.app.R.AppIds;
 import com.velnolor.app.R;
 import com.velnolor.app.ui.bookdetail.MultiActionClickListener;
 import com.velnolor.app.ui.ranking.HomeRankingFragment;
-import com.velnolor.app.ui.ranking.RankingPagerAdapter;
 import com.velnolor.app.widgets.TextSizeTransitionPageTitleView;
 import com.elritix.domain.model.RankingTab;
 
@@ -57,7 +55,7 @@ public final class DiscoverIndicatorAdapter extends CommonNavigatorAdapter {
             default:
                 HomeRankingFragment homeRankingFragment = (HomeRankingFragment) baseBindingFragment;
                 int initialPosition = HomeRankingFragment.INITIAL_POSITION;
-                return ((RankingPagerAdapter) homeRankingFragment.featureAdapterDelegate.getValue()).tabs.size();
+                return ((com.velnolor.app.ui.ranking.DiscoverPagerAdapter) homeRankingFragment.featureAdapterDelegate.getValue()).getItems().size();
         }
     }
 
@@ -122,7 +120,7 @@ public final class DiscoverIndicatorAdapter extends CommonNavigatorAdapter {
                     // Only position 0 receives a view id, and both variants use the same
                     // featured_title_ranking id.
                     if (i == 0) {
-                        textSizeTransitionPageTitleView.setId(AppIds.featured_title_ranking);
+                        textSizeTransitionPageTitleView.setId(R.id.featured_title_ranking);
                     }
                     return textSizeTransitionPageTitleView;
                 }
@@ -135,7 +133,7 @@ public final class DiscoverIndicatorAdapter extends CommonNavigatorAdapter {
                 TextSizeTransitionPageTitleView rankingTitleView = new TextSizeTransitionPageTitleView(context);
                 HomeRankingFragment homeRankingFragment = (HomeRankingFragment) this.host;
                 int initialPosition = HomeRankingFragment.INITIAL_POSITION;
-                rankingTitleView.setText(((RankingTab) ((RankingPagerAdapter) homeRankingFragment.featureAdapterDelegate.getValue()).tabs.get(i)).getRankGroupTitle());
+                rankingTitleView.setText(((RankingTab) ((com.velnolor.app.ui.ranking.DiscoverPagerAdapter) homeRankingFragment.featureAdapterDelegate.getValue()).getItems().get(i)).getRankGroupTitle());
                 // The normal color is a fixed ARGB literal rather than a color resource like the
                 // selected color.
                 rankingTitleView.setNormalColor(Color.parseColor("#9922162E"));
@@ -147,7 +145,7 @@ public final class DiscoverIndicatorAdapter extends CommonNavigatorAdapter {
                 rankingTitleView.setPadding((int) ScreenUtils.dpToPx(12), 0, (int) ScreenUtils.dpToPx(12), 0);
                 rankingTitleView.setOnClickListener(new MultiActionClickListener(i, 3, homeRankingFragment));
                 if (i == 0) {
-                    rankingTitleView.setId(AppIds.featured_title_ranking);
+                    rankingTitleView.setId(R.id.featured_title_ranking);
                 }
                 return rankingTitleView;
         }

@@ -38,6 +38,8 @@ import app.model.UserInfo
 import org.json.JSONObject
 import app.ui.layout.StatusLayoutController
 import work.workManager
+import com.velnolor.app.ui.download.ChapterTaskRunnable as DownloadChapterCallable
+import com.velnolor.app.ui.download.ChapterRefreshRunnable as ResumeDownloadCallable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -175,7 +177,7 @@ class ChapterDownloadFragment :
             }
             .subscribe()
 
-        val downloadList = mViewModel.downloadList.hide()
+        val downloadList = mViewModel.chapterDownloads.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { list ->
                 downloadCount = list.downloadCount
@@ -239,7 +241,7 @@ class ChapterDownloadFragment :
         compositeDisposable.addAll(user, subscribe, downloadList, error, errorList)
     }
 
-    private fun updateChapterInfo(item: BulkUnlockItem) {
+    fun updateChapterInfo(item: BulkUnlockItem) {
         chapterInfo = item
         binding.downloadUnlockNum.text =
             String.format(getString(R.string.download_chapter_unlock_nums), item.lockCount)

@@ -34,13 +34,14 @@ import com.velnolor.app.ui.home.epoxy_models.TopTagsItemModel
 import com.velnolor.app.ui.home.epoxy_models.TopTagsNewItemModel
 import com.velnolor.app.ui.home.epoxy_models.TopicStreamerItemModel
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
+import com.velnolor.app.ui.home.model_helpers.carouselNoSnapBuilder
 import app.book.db.ScreenUtils
 import com.elritix.domain.model.State
 import ui.banner.SpacingBuilder
 import app.model.Book
 import app.model.RankTitle
 import app.model.StoreRecommend
-import search.Book2
+import app.model.Book2
 
 /**
  * Builds the home feed from three inputs: recommendation sections, appended more-books, and
@@ -770,7 +771,7 @@ class HomeController(private val pageName: String, private val language: String)
                         TopTagsNewItemModel()
                             .id("topTagsNewItem ${recommend.type} ${recommend.name} ${recommend.posId}")
                             .recommend(recommend)
-                            .listener { tagListModel, _ ->
+                            .listener { tagListModel: Any? ->
                                 onItemClicked(13, Pair(tagListModel, index))
                             }
                             .spanSizeOverride(defaultSpanSize)
@@ -831,14 +832,14 @@ class HomeController(private val pageName: String, private val language: String)
                                                                     )
                                                                 )
                                                                 .listener { book, bookRecommend ->
-                                                                    onItemClicked(
+                                                                    this@HomeController.onItemClicked(
                                                                         14, Pair(
                                                                             book.id.toString(), bookRecommend.currentState
                                                                         )
                                                                     )
                                                                 }
                                                                 .visibleChangeListener { position, isVisible ->
-                                                                    onTopTagBookItemVisibleChangeListener(
+                                                                    this@HomeController.onTopTagBookItemVisibleChangeListener(
                                                                         position.toString(),
                                                                         isVisible,
                                                                         item.creative
@@ -849,7 +850,7 @@ class HomeController(private val pageName: String, private val language: String)
                                                                 }
                                                         }
                                                     )
-                                                    .spanSizeOverride(defaultSpanSize)
+                                                    .spanSizeOverride(this@HomeController.defaultSpanSize)
                                             )
                                         }
                                         .addTo(this)
@@ -956,20 +957,20 @@ class HomeController(private val pageName: String, private val language: String)
                                                                 )
                                                             )
                                                             .listener { book: Book, bookRecommend: StoreRecommend, sensor: ItemSensorData ->
-                                                                onItemClicked(
+                                                                this@HomeController.onItemClicked(
                                                                     1,
                                                                     Pair(book.id.toString(), bookRecommend),
                                                                     sensor = sensor
                                                                 )
                                                             }
                                                             .visibleChangeListener { isVisible, sensorData ->
-                                                                onItemVisibleChangeListener(
+                                                                this@HomeController.onItemVisibleChangeListener(
                                                                     isVisible,
                                                                     sensorData
                                                                 )
                                                             }
                                                             .fullVisibleChangeListener { isFull, sensorData ->
-                                                                onItemFullVisibleChangeListener(
+                                                                this@HomeController.onItemFullVisibleChangeListener(
                                                                     sensorData.recommendId.toString(),
                                                                     isFull,
                                                                     sensorData.recommendIndex ?: 0
@@ -1053,7 +1054,7 @@ class HomeController(private val pageName: String, private val language: String)
                                 recommend.books.forEachIndexed { bookIndex, book ->
                                     add(
                                         HomeTripleModel()
-                                            .id("nestedBookItem ${book.id} $pos $pageName")
+                                            .id("nestedBookItem ${book.id} $pos ${this@HomeController.pageName}")
                                             .book(book)
                                             .recommend(recommend)
                                             .sensorData(
@@ -1066,7 +1067,7 @@ class HomeController(private val pageName: String, private val language: String)
                                                 )
                                             )
                                             .listener { clickedBook, bookRecommend, blockId, sensor ->
-                                                onItemClicked(
+                                                this@HomeController.onItemClicked(
                                                     1,
                                                     Pair(clickedBook.id.toString(), bookRecommend),
                                                     blockId,

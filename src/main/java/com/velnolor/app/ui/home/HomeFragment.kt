@@ -29,7 +29,7 @@ import com.velnolor.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import com.velnolor.app.ui.home.tag.TagBookListActivity
 import com.velnolor.app.ui.login.LoginActivity
 import com.velnolor.app.ui.main.MainViewModel
-import com.velnolor.app.ui.reader.ReaderActivity
+import com.velnolor.app.ui.login.email.ReaderLauncher as ReaderActivity
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.ActOperation
 import com.elritix.domain.model.State
@@ -39,14 +39,14 @@ import app.databinding.HomeBinding
 import app.model.Book
 import app.model.BookCover2
 import app.model.BookDetailViewPagerInfo
-import app.model.GenreItemData
-import model.HomeOperation
-import model.RankingTab
-import model.RecommendBanner
+import entity.StoreCategoryNew as GenreItemData
+import app.model.BannerData as HomeOperation
+import app.model.RankTitle as RankingTab
+import app.model.BannerData as RecommendBanner
 import app.model.StoreRecommend
 
 import group.deny.app.analytics.SensorsAnalytics
-import group.deny.velnolor.injection.InjectionContainer
+import group.deny.velnolor.injection.AppInjection
 
 import java.util.concurrent.TimeUnit
 
@@ -94,7 +94,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
         ViewModelProvider(requireActivity(), AppViewModelFactory).get(MainViewModel::class.java)
     }
 
-    private val epoxyVisibilityTracker by lazy {
+    val epoxyVisibilityTracker by lazy {
         EpoxyVisibilityTracker()
     }
 
@@ -104,10 +104,18 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
     private val runnable by lazy {
         HomeBuildModelsRunnable(this)
     }
-    private lateinit var mStateHelper: StatusLayoutController
-    private lateinit var homeController: HomeController
-    private lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
-    private lateinit var modelBuildListener: ExclusiveCallback
+    lateinit var mStateHelper: StatusLayoutController
+    lateinit var homeController: HomeController
+    lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
+    lateinit var modelBuildListener: ExclusiveCallback
+
+    /** The feed's view model, for the page's Java listeners. */
+    fun getHomeViewModel(): HomeViewModel = mViewModel
+
+    companion object {
+        /** The listeners' starting value for their counters. */
+        const val DEFAULT_INT = 0
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -131,14 +139,14 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             )
             setErrorStatus(
                 getString(R.string.something_went_wrong),
-                HomeRetryListener(this@HomeFragment)
+                HomeRetryClickListener(this@HomeFragment)
             )
         }
 
         binding.refreshLayout.setScollUpChild(binding.homePageList)
         // Partial-impression callbacks fire once at least 75% of an item is visible.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
-        val controller = HomeController("home", InjectionContainer.provideConfig())
+        val controller = HomeController("home", AppInjection.languageTag)
         controller.setOnEpoxyItemClickedListener(
             FragmentClickListener(
                 this,
@@ -290,7 +298,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (it == 1) {
-                    binding.homePageList.r0(0)
+                    binding.homePageList.scrollToPosition(0)
                 }
             }
             .subscribe()
@@ -346,7 +354,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ScreenAutoTracker {
         // is in front.
         epoxyVisibilityTracker.attach(binding.homePageList)
         val root = binding.root
-        OneShotPreDrawListener.add(root, com.google.android.gms.measurement.internal.x2_2(12, root, this))
+        OneShotPreDrawListener.add(root, runnable)
     }
 
     override fun onPause() {

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
 
-import com.velnolor.app.ui.feedback.detail.FeedbackCallbackDispatcher;
+import com.velnolor.app.ui.feedback.detail.TaggedCallback;
 import com.elritix.data.CoreStore;
 import com.elritix.data.RankDataRepository;
 import com.elritix.data.StoreRecommendRepository;
@@ -23,11 +23,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 
-import recommend.RecommendRepository;
+import com.elritix.data.IStoreRepository;
 
 import resource.Resource;
 
-import search.SearchRepository;
+import repository.SearchRepository;
 
 
 /**
@@ -35,7 +35,7 @@ import search.SearchRepository;
  * tag search results cached by keyword.
  */
 public final class HomeViewModel extends ViewModel {
-    public final RecommendRepository repository;
+    public final IStoreRepository repository;
     public final int pageSize;
     public final SearchRepository searchRepository;
     public final CompositeDisposable disposables;
@@ -114,15 +114,15 @@ public final class HomeViewModel extends ViewModel {
      */
     public final void requestHomeData(boolean refresh) {
         Flowable recommendSource = ((StoreRecommendRepository) repository).getNewTypeStoreRecommend(null, refresh, pageSize);
-        HomeViewModel$requestHomeData$disposable$1 recommendMapper = new HomeViewModel$requestHomeData$disposable$1(this);
+        HomeViewModelRequestHomeDataDisposable1 recommendMapper = new HomeViewModelRequestHomeDataDisposable1(this);
         Flowable mappedRecommend = recommendSource.map(new HomeCallbackDispatcher(1, recommendMapper));
         Resource loading = Resource.loading();
         org.reactivestreams.Publisher[] sources = new org.reactivestreams.Publisher[2];
         sources[0] = io.reactivex.Flowable.just(loading);
         sources[1] = mappedRecommend;
         io.reactivex.Flowable combined = io.reactivex.Flowable.concatArray(sources);
-        Flowable mappedCombined = combined.onErrorReturn(new HomeCallbackDispatcher(2, HomeViewModel$requestHomeData$disposable$2.INSTANCE));
-        HomeViewModel$requestHomeData$disposable$3 onResult = new HomeViewModel$requestHomeData$disposable$3(this);
+        Flowable mappedCombined = combined.onErrorReturn(new HomeCallbackDispatcher(2, HomeViewModelRequestHomeDataDisposable2.INSTANCE));
+        HomeViewModelRequestHomeDataDisposable3 onResult = new HomeViewModelRequestHomeDataDisposable3(this);
         HomeCallbackDispatcher resultDispatcher = new HomeCallbackDispatcher(10, onResult);
         io.reactivex.functions.Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -161,15 +161,96 @@ public final class HomeViewModel extends ViewModel {
             // first.
             tagBooksSubject.onNext(Resource.loading());
             SearchDataRepository searchDataRepository = (SearchDataRepository) searchRepository;
-            io.reactivex.Single searchResult = searchDataRepository.searchBooks(section, keyword);
-            HomeViewModel$requestTagBooksResult$searchBook$1 resultMapper = HomeViewModel$requestTagBooksResult$searchBook$1.INSTANCE;
+            io.reactivex.Single searchResult = searchDataRepository.searchBookByTags(section, keyword);
+            com.velnolor.app.ui.exclusive.SearchBookMapper resultMapper = com.velnolor.app.ui.exclusive.SearchBookMapper.INSTANCE;
             HomeCallbackDispatcher mapperDispatcher = new HomeCallbackDispatcher(0, resultMapper);
             io.reactivex.Single mappedResult = searchResult.map(mapperDispatcher);
-            io.reactivex.Single observedResult = mappedResult.onErrorReturn(new FeedbackCallbackDispatcher(15));
-            HomeViewModel$requestTagBooksResult$searchBook$3 onBooks = new HomeViewModel$requestTagBooksResult$searchBook$3(this, keyword);
+            io.reactivex.Single observedResult = mappedResult.onErrorReturn(new TaggedCallback(15));
+            HomeViewModelRequestTagBooksResultSearchBook3 onBooks = new HomeViewModelRequestTagBooksResultSearchBook3(this, keyword);
             io.reactivex.Single subscribed = observedResult.doOnSuccess(new HomeCallbackDispatcher(9, onBooks));
             Disposable disposable = subscribed.subscribe();
             disposables.add(disposable);
         }
+    }
+
+    // The names and typed streams the home screen reads; they are the subjects above.
+    public final io.reactivex.subjects.PublishSubject<Resource<?>> errorSubject = io.reactivex.subjects.PublishSubject.create();
+    /** Position of the top-tags block whose books are being loaded. */
+    public int topTagIndex;
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.BehaviorSubject<Resource<List<app.model.StoreRecommend>>> getHomePageSubject() {
+        return homeSubject;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<List<app.model.Book>>> getMoreRecommendsSubject() {
+        return recommendSubject;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.subjects.PublishSubject<Resource<List<app.model.Book2>>> getTopTagBooksSubject() {
+        return tagBooksSubject;
+    }
+
+    /** The app link of the tag whose books were asked for last. */
+    public final String getTopTag() {
+        return currentAppLink;
+    }
+
+    public final void requestTopTagBooks(String appLink) {
+        requestTagBooksResult(appLink);
+    }
+
+    /**
+     * The next page of "you may also like" below the blocks; offset is the number of books shown
+     * so far. An empty page ends the list, a failure reaches the screen as an error.
+     */
+    public final void requestMoreRecommends(int offset) {
+        io.reactivex.Single request = ((StoreRecommendRepository) repository).getStoreMoreRecommend(offset, null, null, null);
+        io.reactivex.Single resources = request.map(books -> ((List) books).isEmpty() ? Resource.empty() : Resource.success(books));
+        io.reactivex.Single withFallback = resources.onErrorReturn(new com.velnolor.app.ui.feedback.detail.TaggedCallback(0));
+        HomeViewModelRequestMoreRecommendsRecommendRequest3 onResult = new HomeViewModelRequestMoreRecommendsRecommendRequest3(this);
+        Disposable disposable = withFallback.doOnSuccess(value -> onResult.invoke((Resource) value)).subscribe();
+        disposables.add(disposable);
+    }
+
+    /**
+     * Another batch of books for the section at index (its "change" button). An empty batch keeps
+     * the old books, marks the section EMPTY and reports -5; a failure marks it ERROR 200 ms later.
+     */
+    public final void refreshRecommend(int index, app.model.StoreRecommend recommend) {
+        io.reactivex.Single request = ((StoreRecommendRepository) repository).refreshRecommend(recommend.posName, recommend.showType, recommend.nextId, null);
+        disposables.add(request.subscribe(value -> {
+            app.model.StoreRecommend fresh = (app.model.StoreRecommend) value;
+            if (!fresh.books.isEmpty()) {
+                updateRecommendList(RecommendSections.withBooks(recommendBooks, index, fresh.books, null));
+            } else {
+                updateRecommendList(RecommendSections.withState(recommendBooks, index, com.elritix.domain.model.State.EMPTY));
+                rankingSubject.onNext(Resource.error(-5, ""));
+            }
+        }, error -> onSectionError(index, (Throwable) error)));
+    }
+
+    /**
+     * The books of another ranking tab (rankId) of the section at index; each ranking's books are
+     * kept in bookCache, replacing what was there.
+     */
+    public final void requestRankingList(int index, int rankId) {
+        app.model.StoreRecommend section = (app.model.StoreRecommend) recommendBooks.get(index);
+        io.reactivex.Single request = store.listRankingBook2(String.valueOf(rankId), null, Math.max(section.books.size(), section.showNum), 1);
+        disposables.add(request.subscribe(value -> {
+            List books = RecommendSections.toBooks((app.model.RankingBookList) value);
+            bookCache.put(rankId, books);
+            updateRecommendList(RecommendSections.withBooks(recommendBooks, index, books, rankId));
+        }, error -> onSectionError(index, (Throwable) error)));
+    }
+
+    private void onSectionError(int index, Throwable error) {
+        if (!recommendBooks.isEmpty()) {
+            disposables.add(io.reactivex.Observable.timer(200L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(tick ->
+                    updateRecommendList(RecommendSections.withState(recommendBooks, index, com.elritix.domain.model.State.ERROR))));
+        }
+        RecommendSections.reportError(error, rankingSubject);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elritix.data.BookDataRepository;
 
-import group.deny.ad.admob.BaseFragmentViewModel;
+import group.deny.ad.admob.AdsDelegateViewModel;
 import group.deny.ad.core.AdsRepository;
 import group.deny.ad.manager.AdManager;
 import group.deny.velnolor.injection.AppInjection;
@@ -29,11 +29,11 @@ public final class LibraryViewModelFactory implements ViewModelProvider.Factory 
     public LibraryViewModelFactory(List books, int kind) {
         this.kind = kind;
         if (kind != 1) {
-            p6.g_2.l(books, "books");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(books, "books");
             this.books = books;
             return;
         }
-        p6.g_2.l(books, "pages");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(books, "pages");
         this.books = books;
     }
 
@@ -43,7 +43,7 @@ public final class LibraryViewModelFactory implements ViewModelProvider.Factory 
         List books = this.books;
         switch (kind) {
             case 0: {
-                p6.g_2.l(modelClass, "modelClass");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 // The requested class must be RecommendDialogViewModel or one of its supertypes;
                 // otherwise this throws ClassCastException.
                 if (!modelClass.isAssignableFrom(RecommendDialogViewModel.class)) {
@@ -53,8 +53,8 @@ public final class LibraryViewModelFactory implements ViewModelProvider.Factory 
                 return new RecommendDialogViewModel(books, store);
             }
             default: {
-                p6.g_2.l(modelClass, "modelClass");
-                if (!modelClass.isAssignableFrom(BaseFragmentViewModel.class)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+                if (!modelClass.isAssignableFrom(AdsDelegateViewModel.class)) {
                     throw new ClassCastException("not BaseFragmentViewModel class");
                 }
                 AdManager adManager = AdManager.INSTANCE;
@@ -62,10 +62,10 @@ public final class LibraryViewModelFactory implements ViewModelProvider.Factory 
                 // AdManager.adsRepository must be set before this runs; if it is null, creation
                 // fails without building the ViewModel.
                 if (adsRepository == null) {
-                    p6.g_2.V("adsRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adsRepository");
                     throw null;
                 }
-                return new BaseFragmentViewModel(books, adsRepository);
+                return new AdsDelegateViewModel(books, adsRepository);
             }
         }
     }

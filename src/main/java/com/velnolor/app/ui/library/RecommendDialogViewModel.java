@@ -3,7 +3,7 @@ package com.velnolor.app.ui.library;
 import io.reactivex.Flowable;
 import androidx.lifecycle.ViewModel;
 
-import com.velnolor.app.ui.bookdetail.BookDetailFunction;
+import com.velnolor.app.ui.bookdetail.BookDetailFunctionAdapter;
 
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.BookShelfDataRepository;
@@ -31,11 +31,18 @@ public final class RecommendDialogViewModel extends ViewModel {
      */
     private void requestBookshelf() {
         Flowable flowable = this.repository.getBookShelf()
-                .h(ud.e_2.c);
-        RecommendDialogViewModel$requestBookshelf$subscribe$1 mapper = RecommendDialogViewModel$requestBookshelf$subscribe$1.INSTANCE;
-        BookDetailFunction function = new BookDetailFunction(5, mapper);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        // The shelf rows become the list of their book ids.
+        kotlin.jvm.functions.Function1 mapper = shelf -> {
+            List ids = new java.util.ArrayList();
+            for (Object row : (List) shelf) {
+                ids.add(((app.model.ExtendBookShelf) row).bookShelf.bookId);
+            }
+            return ids;
+        };
+        BookDetailFunctionAdapter function = new BookDetailFunctionAdapter(5, mapper);
         Flowable mapped = flowable.map(function);
-        LibraryConsumer nConsumer = new LibraryConsumer(3, new RecommendDialogViewModel$requestBookshelf$subscribe$2(this));
+        Function1Consumer nConsumer = new Function1Consumer(3, new BookshelfIdsSubscriber(this));
         io.reactivex.functions.Consumer d = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         disposables.add(mapped.doOnNext(nConsumer).doOnError(d).doOnComplete(aVar).subscribe());
@@ -47,8 +54,8 @@ public final class RecommendDialogViewModel extends ViewModel {
      */
     public final void addToLibrary(int id) {
         io.reactivex.Completable completable = (this.repository.addToDefaultLibrary(id))
-                .g(ud.e_2.c);
-        LibraryConsumer nConsumer = new LibraryConsumer(2, new RecommendDialogViewModel$addToLibrary$subscribe$1(this));
+                .ignoreElement().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Function1Consumer nConsumer = new Function1Consumer(2, new AddToLibraryErrorSubscriber(this));
         io.reactivex.functions.Action aVar = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Disposable subscribe = completable.doOnError(nConsumer).doOnComplete(aVar).subscribe();
         disposables.add(subscribe);
@@ -65,7 +72,7 @@ public final class RecommendDialogViewModel extends ViewModel {
      */
     public RecommendDialogViewModel(List books, BookDataRepository libraryRepository) {
         super();
-        p6.g_2.l(books, "books");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(books, "books");
         this.books = books;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.repository = AppInjection.getReadStore();

@@ -36,16 +36,16 @@ import ic.FeedRepository;
  */
 public final class MainViewModel extends ViewModel {
     public final io.reactivex.disposables.CompositeDisposable disposables;
-    public final MutableLiveData liveData;
-    public final io.reactivex.subjects.BehaviorSubject eventSubject;
+    public final MutableLiveData<Boolean> liveData;
+    public final io.reactivex.subjects.BehaviorSubject<Integer> eventSubject;
     public final io.reactivex.subjects.PublishSubject shelfSubject;
-    public final Observable shelfStream;
-    public final Observable homeStream;
-    public final io.reactivex.subjects.BehaviorSubject channelSubject;
-    public final io.reactivex.subjects.BehaviorSubject errorSubject;
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> shelfStream;
+    public final Observable<Boolean> homeStream;
+    public final io.reactivex.subjects.BehaviorSubject<app.model.UserBadge> channelSubject;
+    public final io.reactivex.subjects.BehaviorSubject<java.util.List<DiscoverChannel>> errorSubject;
     public final io.reactivex.subjects.BehaviorSubject userBadgeSubject;
-    public final io.reactivex.subjects.PublishSubject updateCountSubject;
-    public final io.reactivex.subjects.PublishSubject homeStateSubject;
+    public final io.reactivex.subjects.PublishSubject<Integer> updateCountSubject;
+    public final io.reactivex.subjects.PublishSubject<Boolean> homeStateSubject;
     public final io.reactivex.subjects.PublishSubject badgeSubject;
     public final MutableStateFlow userStateFlow;
     public final ISystemRepository configSource;
@@ -62,9 +62,58 @@ public final class MainViewModel extends ViewModel {
     public boolean isFirstLoad;
     public boolean isRefreshing;
     public final io.reactivex.disposables.CompositeDisposable updateDisposables;
+    // The system repository under the names MainActivity reads it by (first-open flags, channel,
+    // section).
+    public final SystemRepository applicationRepository;
+    public final SystemRepository settingsRepository;
+    // MainActivity emits on every resume.
+    // A tap on the bottom-navigation item that is already selected (its index): the page scrolls
+    // back to the top.
+    public final io.reactivex.subjects.PublishSubject<Integer> navigationClickSubject = io.reactivex.subjects.PublishSubject.create();
+    // The same subject under the names the shelf and the ranking read.
+    public final io.reactivex.subjects.PublishSubject<Integer> clickNavigationSubject = navigationClickSubject;
+    // Set for one pass: the discover pager skips saving its position once.
+    public boolean ignoreNextPositionSave;
+    // Asks the tabs to refresh their notification badges.
+    public final io.reactivex.subjects.PublishSubject userNotificationSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject resumeEvents = io.reactivex.subjects.PublishSubject.create();
+    // The selected bottom tab (0 bookshelf, 1 discover, 2 ranking, 3 user).
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> currentTab = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    // Set by a /ranking/{id} deep link: the ranking tab opens on that ranking.
+    public boolean deeplinkRankingPageIndex;
+    public int mDefaultRankingId;
+
+    /** navigationClickSubject under the ranking screens' name (2 = the ranking tab tapped again). */
+    public final io.reactivex.subjects.PublishSubject<Integer> tabReselect = navigationClickSubject;
+
+    /** Whether a deep link asked for a ranking that the ranking page has not opened yet. */
+    public final boolean getHasPendingRank() {
+        return deeplinkRankingPageIndex;
+    }
+
+    public final void setHasPendingRank(boolean hasPendingRank) {
+        this.deeplinkRankingPageIndex = hasPendingRank;
+    }
+
+    /** The ranking the deep link asked for. */
+    public final int getPendingRankId() {
+        return mDefaultRankingId;
+    }
+
+    public final void setPendingRankId(int pendingRankId) {
+        this.mDefaultRankingId = pendingRankId;
+    }
+
+    public final boolean isLoading() {
+        return deeplinkRankingPageIndex;
+    }
+    // The result of the update check (Resource of model.VersionInfo).
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> versionState = io.reactivex.subjects.PublishSubject.create();
 
     public MainViewModel(SystemRepository systemRepository, UserDataRepository userDataRepository) {
         this.configSource = systemRepository;
+        this.applicationRepository = systemRepository;
+        this.settingsRepository = systemRepository;
         this.userSource = userDataRepository;
         // Runs before the AppInjection getters further down in this constructor.
         group.deny.velnolor.injection.AppInjection.init();
@@ -81,7 +130,7 @@ public final class MainViewModel extends ViewModel {
         this.shelfSubject = io.reactivex.subjects.PublishSubject.create();
         // These two derived streams read the subjects created just above, so they must stay after
         // them.
-        this.shelfStream = this.shelfSubject.hide();
+        this.shelfStream = this.currentTab;
         this.homeStream = this.homeStateSubject.hide();
         this.errorSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.liveData = new MutableLiveData();
@@ -104,7 +153,7 @@ public final class MainViewModel extends ViewModel {
         // Needs userId and database, both assigned above. Moving this call earlier would read a
         // null database.
         this.observeBookUpdateCount();
-        final io.reactivex.disposables.Disposable subscription2 = userDataRepository.observeUser().doOnNext(new Function1Adapter(7, new ObserveUserFlowSubscriber(this))).subscribe();
+        final io.reactivex.disposables.Disposable subscription2 = userDataRepository.rxUser().doOnNext(new Function1Adapter(7, new ObserveUserFlowSubscriber(this))).subscribe();
         this.disposables.add(subscription2);
     }
 
@@ -117,7 +166,7 @@ public final class MainViewModel extends ViewModel {
      * Each call adds a new subscription to disposables and leaves earlier ones in place.
      */
     public final void fetchDiscoverChannel() {
-        Flowable channels = this.channelRepository.getDiscoverChannels(false);
+        Flowable channels = this.channelRepository.getChannelList(false);
         Function1Adapter toList = new Function1Adapter(2, FetchDiscoverChannelMapper.INSTANCE);
         Flowable mapped = channels.map(toList);
         io.reactivex.Observable observable = mapped.toObservable();
@@ -137,15 +186,23 @@ public final class MainViewModel extends ViewModel {
 
     public final void observeBookUpdateCount() {
         int currentUserId = this.userId;
-        BookShelfDao2 dao = this.database.store.local.provider.appDatabase.bookShelfDao();
+        BookShelfDao2 dao = this.database.store.localStore.database.database.bookShelfDao();
         // Counts this user's shelf rows with bookUpdateState 1, skipping those whose bookId is 0
         // or negative. The single placeholder is bound to userId at index 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from book_shelf where userId=? and bookUpdateState=1 and bookId >0", 1);
         query.bindLong(1, currentUserId);
         // The only table the query reads.
         String[] tables = {"book_shelf"};
-        com.facebook.internal.k0_2 callable = new com.facebook.internal.k0_2(dao, query, 11);
-        io.reactivex.Flowable counts = androidx.room.RxRoom.createFlowable(dao.database, tables, callable);
+        androidx.room.RoomDatabase db = dao.__db;
+        java.util.concurrent.Callable<Integer> callable = () -> {
+            android.database.Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
+            try {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            } finally {
+                cursor.close();
+            }
+        };
+        io.reactivex.Flowable counts = androidx.room.RxRoom.createFlowable(dao.__db, tables, callable);
         Function1Adapter countHandler = new Function1Adapter(8, new BookSelfUpdateStateCountSubscriber(this));
         io.reactivex.disposables.Disposable disposable = counts.doOnNext(countHandler).subscribe();
         // Kept apart from disposables, so a rerun acts on updateDisposables alone. The old count
@@ -163,7 +220,15 @@ public final class MainViewModel extends ViewModel {
         List list = (List) this.errorSubject.getValue();
         int index;
         if (list != null) {
-            index = p6.g_2.t(list, new DiscoverChannelPositionPredicate(position));
+            // The first channel the predicate accepts, or -1 when none does.
+            DiscoverChannelPositionPredicate matches = new DiscoverChannelPositionPredicate(position);
+            index = -1;
+            for (int i = 0; i < list.size(); i++) {
+                if (matches.invoke((DiscoverChannel) list.get(i))) {
+                    index = i;
+                    break;
+                }
+            }
         } else {
             index = 0;
         }
@@ -171,4 +236,28 @@ public final class MainViewModel extends ViewModel {
         return index < 0 ? 1 : index;
     }
 
+    /**
+     * Asks the server for the newest app version; the answer (or the error) arrives on versionState.
+     */
+    public final void requestUpdate() {
+        io.reactivex.disposables.Disposable disposable = ((SystemRepository) this.configSource).checkUpdateNew()
+                .map(version -> resource.Resource.success(version))
+                .onErrorReturn(error -> {
+                    com.elritix.common.exception.ResolvedErrorException resolved = app.util.ModelMappersKt.toResolvedError((Throwable) error);
+                    return resource.Resource.error(resolved.getCode(), resolved.getDesc());
+                })
+                .subscribe(result -> this.versionState.onNext(result));
+        this.disposables.add(disposable);
+    }
+
+
+    /** The discover pager's start position (getRealDiscoverChannelPosition). */
+    public final int getDiscoverChannelPosition() {
+        return getRealDiscoverChannelPosition();
+    }
+
+    /** Loads the discover channels (fetchDiscoverChannel). */
+    public final void loadDiscoverChannels() {
+        fetchDiscoverChannel();
+    }
 }

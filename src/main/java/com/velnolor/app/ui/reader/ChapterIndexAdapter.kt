@@ -16,12 +16,22 @@ import group.deny.reader.config.ReaderOptions
  */
 class ChapterIndexAdapter(private val context: Context, mSetting: ReaderOptions) :
     BaseAdapter() {
-    private val chapters = ArrayList<CatalogChapter>()
+    val chapters = ArrayList<CatalogChapter>()
     private val readChapterIds = LinkedHashSet<String>()
     private val unlockedChapterIds = HashSet<Int>()
 
     var isHighlighted: Boolean = false
     var isDarkTheme: Boolean = false
+
+    /** The reader's night mode: the dark-theme colours. */
+    var isNightMode: Boolean
+        get() = isDarkTheme
+        set(value) {
+            isDarkTheme = value
+        }
+
+    /** Whether the page has a texture background; the rows are drawn the same either way. */
+    var isTextureTheme: Boolean = false
 
     override fun getCount() = chapters.size
 

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.Window;
 
 import androidx.core.os.BundleKt;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -36,6 +36,8 @@ import androidx.viewbinding.ViewBinding;
 @SensorsDataIgnoreTrackAppViewScreen
 public final class ReaderActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
+    // Read by the end page's click handler before it opens a link; it holds no state.
+    public static final int placeholderId = 0;
     public int bookId;
     public int chapterId;
     public boolean autoAddLibrary;
@@ -115,7 +117,7 @@ public final class ReaderActivity extends BaseActivity {
             fbLogger.logEvent("fb_mobile_content_view", BundleKt.bundleOf(new Pair("fb_content_type", "product"), new Pair("fb_content_id", contentId), new Pair("fb_currency", "USD")));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             WelvaNoUtil welvaNoUtil = WelvaNoFragment.Companion;
             int argBookId = this.bookId;
             int argChapterId = this.chapterId;
@@ -129,8 +131,8 @@ public final class ReaderActivity extends BaseActivity {
             // The fragment goes into android.R.id.content under the tag "WelvaNoFragment".
             // onActivityResult finds it by that tag, and the back, key and focus handlers find it
             // by that container id.
-            transaction.i(android.R.id.content, welvaNoFragment, "WelvaNoFragment");
-            transaction.e(false);
+            transaction.replace(android.R.id.content, welvaNoFragment, "WelvaNoFragment");
+            transaction.commit();
             return;
         }
         ModelMappersKt.throwUninitializedProperty("mFbLogger");

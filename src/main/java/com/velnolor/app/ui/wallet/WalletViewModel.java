@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.velnolor.app.ui.bookdetail.Function1Adapter;
 import com.elritix.data.UserDataRepository;
 
-import repository.FeedRepository;
+import ic.FeedRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Flowable;
@@ -37,19 +37,19 @@ public final class WalletViewModel extends ViewModel {
         this.userInfoSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.historySubject = io.reactivex.subjects.BehaviorSubject.create();
         Flowable source = repository.t();
-        WalletViewModel$requestUserInfo$disposable$1 userInfoCallback = new WalletViewModel$requestUserInfo$disposable$1(this);
+        UserInfoConsumer userInfoCallback = new UserInfoConsumer(this);
         FunctionConsumer action = new FunctionConsumer(3, userInfoCallback);
         Flowable flow = source.doOnNext(action);
         this.disposables.add(flow.subscribe());
-        WalletViewModel$observerBalanceAction$disposable$1 balanceCallback = new WalletViewModel$observerBalanceAction$disposable$1(this);
+        BalanceActionFilter balanceCallback = new BalanceActionFilter(this);
         Function1Adapter balanceMapper = new Function1Adapter(4, balanceCallback);
         Observable balanceStream = (this.balanceSubject.map(balanceMapper)).j(300L, TimeUnit.MILLISECONDS);
-        WalletViewModel$observerBalanceAction$disposable$2 balanceResultCallback = new WalletViewModel$observerBalanceAction$disposable$2(this);
+        BalanceInfoMapper balanceResultCallback = new BalanceInfoMapper(this);
         Function1Adapter balanceConsumer = new Function1Adapter(5, balanceResultCallback);
         Observable balanceFlow = balanceStream.doOnNext(balanceConsumer);
         this.disposables.add(balanceFlow.subscribe());
         source = repository.p();
-        WalletViewModel$observerHistoryUser$disposable$1 historyCallback = new WalletViewModel$observerHistoryUser$disposable$1(this);
+        HistoryUserConsumer historyCallback = new HistoryUserConsumer(this);
         action = new FunctionConsumer(4, historyCallback);
         flow = source.doOnNext(action);
         this.disposables.add(flow.subscribe());

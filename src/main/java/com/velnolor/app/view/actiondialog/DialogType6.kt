@@ -22,7 +22,7 @@ import databinding.DialogUserActionType6Binding
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
-import snap.ListSnapHelper
+import app.ui.layout.GravitySnapHelper as ListSnapHelper
 import app.userdialog.UserActionPopActionDetail
 import app.util.UiUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -103,14 +103,14 @@ class DialogType6 : DialogFragment(), ActionDialogView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        epoxyVisibilityTracker.k = 75
-        epoxyVisibilityTracker.a(mBinding.rvRecommendBookList)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+        epoxyVisibilityTracker.attach(mBinding.rvRecommendBookList)
 
         mBinding.rvRecommendBookList.apply {
             // Horizontal list. The snap helper attached below aligns items as they scroll.
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = controller.adapter
-            i(SpacingItemDecoration(23))
+            addItemDecoration(SpacingItemDecoration(23))
         }
         ListSnapHelper(true, 4).attach(mBinding.rvRecommendBookList)
 
@@ -118,11 +118,11 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         // logs one popup show with resultType "1".
         controller.setData(mActionDetail)
         SensorsAnalytics.trackPopupShow(
-            actionType = mActionDetail.id.toString(),
-            resultType = "1",
-            popPosition = mActionDetail.popPosition,
-            growthLabel = mActionDetail.eventId,
-            sensorLabel = mActionDetail.groupId
+            mActionDetail.id.toString(),
+            "1",
+            mActionDetail.popPosition,
+            mActionDetail.eventId,
+            mActionDetail.groupId
         )
 
         mBinding.actionButton.setOnClickListener(TypedClickListener(this, 1))

@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.velnolor.app.R
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import compat.NotificationChannelHelper
+import channel.NotificationChannelHelper
 import group.deny.velnolor.injection.AppInjection
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -37,7 +37,7 @@ class DownloadChaptersWorker(context: Context, workerParams: WorkerParameters) :
         val bookName = inputData.getString("book_name") ?: ""
         val count = inputData.getInt("count", 0)
         try {
-            val repo = AppInjection.getDataRepository()
+            val repo = AppInjection.libraryStore
             // get chapters
             var chapters = repo.getBookCatalog(bookId, false).blockingGet()
             if (count > 0) {
@@ -163,7 +163,7 @@ class DownloadChaptersWorker(context: Context, workerParams: WorkerParameters) :
                 }
                 it.contentTitle = NotificationBuilder.limitCharSequenceLength(msg)
                 it.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                it.priority = Notification.PRIORITY_HIGH
+                it.setPriority(Notification.PRIORITY_HIGH)
                 // A millisecond-based id gives each post its own notification instead of replacing
                 // the previous one.
                 val notificationId = System.currentTimeMillis().toInt()

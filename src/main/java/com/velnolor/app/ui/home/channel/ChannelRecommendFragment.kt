@@ -1,5 +1,6 @@
 package com.velnolor.app.ui.home.channel
 
+import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +39,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 	 */
 	private val viewModel by lazy {
 		ViewModelProvider(this, ExclusiveViewModelFactory(channelId, 2))
-			.get(ChannelRecommendViewModel::class)
+			.get(ChannelRecommendViewModel::class.java)
 	}
 
 	/**
@@ -109,7 +110,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 			}
 		}
 
-		binding.swipeRefreshLayout.setOnRefreshListener {
+		binding.refreshLayout.setOnRefreshListener {
 			viewModel.requestChannelRecommend()
 		}
 
@@ -128,7 +129,7 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 				this.spanSizeLookup = this@ChannelRecommendFragment.channelController.spanSizeLookup
 			}
 			adapter = this@ChannelRecommendFragment.channelController.adapter
-			addItemDecoration(SpacingItemDecoration(spacing = 7))
+			addItemDecoration(SpacingItemDecoration(7))
 			addOnScrollListener(this@ChannelRecommendFragment.loadMoreListener)
 		}
 
@@ -150,10 +151,10 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 
 							// The refresh spinner stops on any success, even when no books
 							// arrived.
-							binding.swipeRefreshLayout.isRefreshing = false
+							binding.refreshLayout.isRefreshing = false
 						}
 						is ErrorState -> {
-							binding.swipeRefreshLayout.isRefreshing = false
+							binding.refreshLayout.isRefreshing = false
 							val errorMsg = UiTextUtils.errorMessage(requireContext(), state.msg, state.code)
 							stateHelper.updateErrorDesc(errorMsg)
 							stateHelper.showError()
@@ -198,5 +199,11 @@ class ChannelRecommendFragment : BaseBindingFragment<SubRecommendFragmentBinding
 				}
 				.subscribe()
 		)
+	}
+
+	companion object {
+		/** The screen's navigator handle, as the shared refresh handler reads it. */
+		@JvmField
+		val companion = ChapterNavigator(0, 0)
 	}
 }

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.home.channel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.StoreRepository;
+import com.elritix.data.IStoreRepository;
 import app.framework.common.ui.reader_group.sameauthor.FunctionAdapter;
 
 import com.velnolor.app.ui.feedback.detail.TaggedCallback;
@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChannelRecommendViewModel extends ViewModel {
 
-    public final io.reactivex.subjects.BehaviorSubject channelSubject;
+    public final io.reactivex.subjects.BehaviorSubject<resource.Resource<?>> channelSubject;
     public final String channelId;
     public final CompositeDisposable disposables;
-    public final PublishSubject recommendSubject;
+    public final PublishSubject<resource.Resource<?>> recommendSubject;
 
-    public final StoreRepository repository;
+    public final IStoreRepository repository;
 
     public ChannelRecommendViewModel(String str, StoreRecommendRepository storeRecommendRepository) {
         Intrinsics.checkNotNullParameter(str, "channelId");
@@ -51,12 +51,12 @@ public final class ChannelRecommendViewModel extends ViewModel {
      */
     public final void requestChannelRecommend() {
         io.reactivex.Single request = ((StoreRecommendRepository) this.repository).getChannelRecommend(this.channelId, null);
-        ChannelRecommendViewModel$requestChannelRecommend$subscribe$1 mapper = ChannelRecommendViewModel$requestChannelRecommend$subscribe$1.INSTANCE;
+        RequestChannelRecommendMapper mapper = RequestChannelRecommendMapper.INSTANCE;
         FunctionAdapter mapFunction = new FunctionAdapter(25, mapper);
         io.reactivex.Single mapped = request.map(mapFunction);
         TaggedCallback callback = new TaggedCallback(18);
         Single withCallback = mapped.onErrorReturn(callback);
-        ChannelRecommendViewModel$requestChannelRecommend$subscribe$3 onResult = new ChannelRecommendViewModel$requestChannelRecommend$subscribe$3(this);
+        RequestChannelRecommendSubscriber onResult = new RequestChannelRecommendSubscriber(this);
         ConsumerAdapter consumer = new ConsumerAdapter(22, onResult);
         Disposable disposable = withCallback.doOnSuccess(consumer).subscribe();
         // Kept in disposables so onCleared can reach it.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GenresItemBinding
-import app.model.GenreItemData
+import entity.StoreCategoryNew as GenreItemData
 import app.model.StoreRecommend
 import com.velnolor.app.R
 import ui.banner.GridSpacingItemDecoration
@@ -41,18 +41,18 @@ class GenresItem(context: Context) : FrameLayout(context, null, 0) {
       recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
       recyclerView.adapter = genresItemAdapter
       val spacing = SpacingBuilder()
-      spacing.left = 20
-      spacing.top = 8
-      spacing.right = 0
-      spacing.bottom = 20
-      spacing.horizontal = 16
-      spacing.vertical = 12
-      recyclerView.i(GridSpacingItemDecoration(spacing))
+      spacing.outerLeft = 20
+      spacing.outerTop = 8
+      spacing.outerRight = 0
+      spacing.outerBottom = 20
+      spacing.innerHorizontal = 16
+      spacing.innerVertical = 12
+      recyclerView.addItemDecoration(GridSpacingItemDecoration(spacing))
     }
   }
 
   fun detachTouchListener() {
-    binding.recyclerView.m0(itemTouchListener)
+    binding.recyclerView.removeOnItemTouchListener(itemTouchListener)
   }
 
   /**
@@ -60,8 +60,8 @@ class GenresItem(context: Context) : FrameLayout(context, null, 0) {
    * time.
    */
   fun bindData() {
-    binding.recyclerView.m0(itemTouchListener)
-    binding.recyclerView.k(itemTouchListener)
+    binding.recyclerView.removeOnItemTouchListener(itemTouchListener)
+    binding.recyclerView.addOnItemTouchListener(itemTouchListener)
     // recommend must be assigned before this call, or the lateinit access throws.
     genresItemAdapter.setNewData(recommend.categoryNew)
   }

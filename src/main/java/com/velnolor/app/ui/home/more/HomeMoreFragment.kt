@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.reader_group.extra.SpacingItemDecoration
 import app.framework.common.ui.reader_group.sameauthor.SameAuthorResultHandler
 
-import be.BannerVisibleListener
+import listener.BannerVisibleListener
 
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.facebook.appevents.o_2
+import com.velnolor.app.ui.home.tag.TagBookListActivity
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.comment.dialog.epoxy_models.ChapterNavigator
@@ -108,15 +108,15 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
     }
 
     override fun onDestroyView() {
-        epoxyVisibilityTracker.c(binding.homeMoreList)
+        epoxyVisibilityTracker.detach(binding.homeMoreList)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        epoxyVisibilityTracker.k = 75
-        epoxyVisibilityTracker.a(binding.homeMoreList)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+        epoxyVisibilityTracker.attach(binding.homeMoreList)
 
         // No item animations, so rebuilding the list after a refresh does not animate rows.
         binding.homeMoreList.itemAnimator = null
@@ -125,11 +125,11 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
             RecyclerView.VERTICAL,
             false
         )
-        binding.homeMoreList.i(SpacingItemDecoration(9))
+        binding.homeMoreList.addItemDecoration(SpacingItemDecoration(9))
 
         mStateHelper = StatusLayoutController(binding.paddingTopHolder)
         mStateHelper.lifecycleOwner = this.viewLifecycleOwner
-        this.viewLifecycleOwner.lifecycle.a(mStateHelper)
+        this.viewLifecycleOwner.lifecycle.addObserver(mStateHelper)
         mStateHelper.showEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
         mStateHelper.showErrorWithRetry(getString(R.string.something_went_wrong), HomeMoreClickListener(this, 1))
 
@@ -201,7 +201,7 @@ class HomeMoreFragment : BaseBindingFragment<HomeMoreListFragBinding>(), ScreenA
                     EmailPageConfig.start(requireContext(), item.bookId)
                 }
                 model.mFlItemClick { clickStr ->
-                    o_2.j(requireContext(), clickStr, book.numericId.toString())
+                    TagBookListActivity.start(requireContext(), clickStr, book.numericId.toString())
                 }
                 // Visibility changes start or cancel the book show timer under the "home" source.
                 model.visibleChangeListener(BannerVisibleListener { visible, _, itemSensorData ->

@@ -17,7 +17,7 @@ import com.velnolor.app.R
 import app.databinding.EmailLoginBinding
 import app.book.db.UiTextUtils
 import app.util.ModelMappersKt
-import io.reactivex.Observable as reactivex.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.update.MiscUtils
 import java.util.concurrent.TimeUnit
@@ -165,5 +165,13 @@ class LoginEmailFragment : BaseBindingFragment<EmailLoginBinding>() {
                 }
             }.subscribe()
         )
+    }
+
+    companion object {
+        /** The email login screen; showSkip puts the skip menu in place of the back arrow. */
+        @JvmStatic
+        fun newInstance(showSkip: Boolean): LoginEmailFragment = LoginEmailFragment().apply {
+            arguments = android.os.Bundle().apply { putBoolean("show_skip", showSkip) }
+        }
     }
 }

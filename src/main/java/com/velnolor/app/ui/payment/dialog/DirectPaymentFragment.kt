@@ -18,17 +18,24 @@ import com.velnolor.app.R
 import com.velnolor.app.ui.payment.CompleteOrder
 import com.velnolor.app.ui.payment.SkuWrapper
 import errors.ErrorMessages
-import factory.PaymentClientFactory
+import checkout.PaymentClients as PaymentClientFactory
 import group.deny.platform_api.payment.PaymentListener
-import group.deny.velnolor.injection.Injection
+import group.deny.velnolor.injection.AppInjection as Injection
 import io.reactivex.android.schedulers.AndroidSchedulers
-import loading.LoadingDialog
-import navigation.UrlNavigator
+import com.velnolor.app.ui.payment.LoadingDialog
+import app.deeplink.DeepLinkRouter as UrlNavigator
 import paymentdata.PaymentResultModel
+import payment.PurchaseInfo
 import resource.ErrorState
 import resource.LoadingState
 import resource.Resource
 import resource.SuccessState
+import paymentdata.orderId
+import paymentdata.payUrl
+import paymentdata.platform
+import paymentdata.skuId
+import paymentdata.purchase
+import paymentdata.errorMessage
 
 /**
  * Pays one product (sku_id) through the channel and payment type given in the arguments, with no
@@ -185,16 +192,16 @@ class DirectPaymentFragment : BaseBindingDialogFragment<DialogDirectPaymentBindi
     override fun onProductsLoaded(restoreSubsSkus: List<*>) {
     }
 
-    override fun onPurchasesLoaded(restoreSkus: List<*>) {
+    override fun onPurchasesLoaded(restoreSkus: List<PurchaseInfo>) {
     }
 
-    override fun setupViews() {
+    fun setupViews() {
     }
 
     override fun onOrderCreated(order: OrderResult) {
     }
 
-    override fun onPaymentCanceled() {
+    override fun onPaymentCancelled() {
         dismiss()
     }
 

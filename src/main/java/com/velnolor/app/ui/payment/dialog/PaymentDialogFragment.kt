@@ -41,7 +41,7 @@ import model.PaymentChannel
 import app.model.PaymentOrder
 import app.model.PaymentResult
 import app.model.PurchaseProduct
-import navigation.UrlNavigator
+import app.deeplink.DeepLinkRouter as UrlNavigator
 import paymentdata.PaymentResultModel
 import paymentdata.ProductDetail
 import payment.PurchaseInfo
@@ -51,6 +51,17 @@ import resource.LoadingState
 import resource.Resource
 import resource.SuccessState
 import statehelper.DefaultStateHelper
+import paymentdata.orderId
+import paymentdata.payUrl
+import paymentdata.platform
+import paymentdata.skuId
+import paymentdata.code
+import paymentdata.name
+import paymentdata.type
+import paymentdata.method
+import paymentdata.purchase
+import paymentdata.errorMessage
+import paymentdata.sku
 
 class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLayoutBinding>(), PaymentListener {
     private val platforms: List<String> by lazy {
@@ -264,11 +275,11 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
 
     }
 
-    override fun onPurchasesLoaded(restoreSkus: List<*>) {
+    override fun onPurchasesLoaded(restoreSkus: List<PurchaseInfo>) {
 
     }
 
-    override fun setupViews() {
+    override fun initView() {
     }
 
     override fun onOrderCreated(order: OrderResult) {
@@ -373,7 +384,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<DialogFragmentPaymentLay
         )
     }
 
-    override fun onPaymentCanceled() {
+    override fun onPaymentCancelled() {
     }
 
     /**

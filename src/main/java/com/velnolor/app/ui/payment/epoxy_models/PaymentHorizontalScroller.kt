@@ -49,7 +49,7 @@ class PaymentHorizontalScroller(
     init {
         binding.recyclerView.run {
             layoutManager = CenterLayoutManager(context)
-            i(
+            addItemDecoration(
                 GridSpacingItemDecoration(
                     SpacingBuilder()
                         .apply {
@@ -66,7 +66,7 @@ class PaymentHorizontalScroller(
                         }
                 )
             )
-            setController(controller)
+            adapter = controller.adapter
         }
 
     }
@@ -78,7 +78,7 @@ class PaymentHorizontalScroller(
     fun setModelsToController() {
         controller.setModels(models)
         binding.recyclerView.postDelayed({
-            binding.recyclerView.v0(scrollPosition)
+            binding.recyclerView.smoothScrollToPosition(scrollPosition)
         }, 100)
     }
 
@@ -87,5 +87,13 @@ class PaymentHorizontalScroller(
      */
     fun setModels(models: List<EpoxyModel<*>>) {
         this.models = models
+    }
+
+    companion object {
+        /** Scrolls the row to its selected product (the delayed scroll of setModelsToController). */
+        @JvmStatic
+        fun scrollToCurrent(scroller: PaymentHorizontalScroller) {
+            scroller.binding.recyclerView.smoothScrollToPosition(scroller.scrollPosition)
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
 import com.velnolor.app.ui.profile.EmptyEvent
 import com.velnolor.app.ui.profile.ErrorEvent
-import com.velnolor.app.ui.profile.PageState
+import com.velnolor.app.ui.profile.ProfileEvent as PageState
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.databinding.EditNickNameBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,8 +50,8 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                 }
                 .filter { it.isBlank().not() }
                 .doOnNext { mViewModel.nickUpdateSubject.onNext(it) }
-                .h()
-                .also(disposables::b)
+                .subscribe()
+                .also(disposables::add)
 
         val msg = mViewModel.errorSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ class NickNameFragment : BaseBindingFragment<EditNickNameBinding>() {
                     // nickname.
                     binding.nickName.setText(it.nickname)
                 }
-                .h()
+                .subscribe()
 
         disposables.addAll(user, msg)
     }

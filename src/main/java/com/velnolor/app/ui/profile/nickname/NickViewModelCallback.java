@@ -2,7 +2,7 @@ package com.velnolor.app.ui.profile.nickname;
 
 import kotlin.jvm.functions.Function1;
 
-import model.DiscoverChannelPage;
+import domain.DiscoverChannelPage;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -27,10 +27,10 @@ public final class NickViewModelCallback implements Consumer, Function, Predicat
             case 0:
                 // Kinds 0 and 1 go through the helpers of the bindAvatar and observerUpdateNick
                 // classes. Every other kind calls the function directly.
-                NickViewModel$bindAvatar$disposable$1.accept(function1, obj);
+                function1.invoke(obj);
                 return;
             case 1:
-                NickViewModel$observerUpdateNick$disposable$1.accept(function1, obj);
+                function1.invoke(obj);
                 return;
             case 2:
                 int i2 = NickNameFragment.defaultFlag;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.measurement.internal.n1_2
 import app.util.UiUtils
 import com.velnolor.app.BaseBindingFragment
 import com.velnolor.app.R
@@ -18,7 +17,8 @@ import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.BindAccount
-import model.User
+import entity.User
+import com.velnolor.app.ui.settings.account.AccountSettingHolder as UnbindConfirmListener
 import org.json.JSONObject
 import resource.ErrorState
 import resource.LoadingState
@@ -109,7 +109,7 @@ class AccountSettingFragment : BaseBindingFragment<FragmentAccountSettingsBindin
                                 mLoadingDialog.dismiss()
                                 val code = (it.resourceState as ErrorState).errorCode
                                 val msg = (it.resourceState as ErrorState).errorMessage
-                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), UiTextUtils.getDisplayMessage(this@AccountSettingFragment.requireContext(), msg, code))
+                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), UiTextUtils.errorMessage(this@AccountSettingFragment.requireContext(), msg, code))
                             }
 
                         }
@@ -130,7 +130,7 @@ class AccountSettingFragment : BaseBindingFragment<FragmentAccountSettingsBindin
                             is ErrorState -> {
                                 val code = (it.resourceState as ErrorState).errorCode
                                 val msg = (it.resourceState as ErrorState).errorMessage
-                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), UiTextUtils.getDisplayMessage(this@AccountSettingFragment.requireContext(), msg, code))
+                                UiUtils.showToast(this@AccountSettingFragment.requireContext(), UiTextUtils.errorMessage(this@AccountSettingFragment.requireContext(), msg, code))
                             }
                         }
                     }
@@ -177,7 +177,7 @@ class AccountSettingFragment : BaseBindingFragment<FragmentAccountSettingsBindin
         if (user.isEmailVerified) {
             val email = user.email
             if (email.isNotEmpty()) {
-                binding.emailBind.text = n1_2.y(email)
+                binding.emailBind.text = UiUtils.maskEmail(email)
                 return
             }
         }
