@@ -20,7 +20,7 @@ public final class FilterSearchItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final TextView getRoot() {
         return rootView;
     }
 

@@ -33,6 +33,7 @@ class BookReportDialog : DialogFragment() {
     var isSubmitted: Boolean = false
     var reportTypeLabels: Map<Int, String>? = null
     var reportTypeCodes: Map<Int, Int>? = null
+    var onReportListener: ((Boolean) -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Both maps are keyed by radio button view id. They are filled here, once a context

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import bookset.BookSetEndRecommendList
 import bookset.RecommendBook
 import com.velnolor.app.ui.home.tag.TagBookListActivity
-import com.google.android.gms.measurement.internal.n1_2
+import app.util.ModelMappersKt
 import app.util.UiUtils
 import com.velnolor.app.R
 import com.velnolor.app.requestPermission
@@ -365,7 +365,7 @@ class FragmentClickListener(
                                     "channel"
                                 )
                                 // n1_2.V is called with the link whether or not routing succeeded.
-                                n1_2.V(object1, "channel")
+                                ModelMappersKt.requireParameterNotNull(object1, "channel")
                                 if (!res) {
                                     startActivity(LoginActivity.createIntent(requireContext()))
                                 }
@@ -424,7 +424,7 @@ class FragmentClickListener(
                             // Runs for every type-1 click that carries a view string, even when
                             // the payload was not a Pair.
                             view?.let {
-                                n1_2.U(it, "channel")
+                                ModelMappersKt.checkNotNullExpressionValue(it, "channel")
                             }
                         }
                         7 -> {

@@ -2,7 +2,7 @@ package com.velnolor.app.ui.search
 
 import com.airbnb.epoxy.TypedEpoxyController
 import com.velnolor.app.ui.home.model_helpers.EpoxyOnItemClickListener
-import app.model.Book
+import app.model.SearchBook as Book
 
 class BooksByNameController : TypedEpoxyController<List<Book>>() {
     private var bookName= ""

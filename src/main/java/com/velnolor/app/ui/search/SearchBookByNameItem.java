@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.model.Book2;
+import app.model.SearchBook;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
@@ -26,13 +26,13 @@ import kotlin.jvm.internal.Intrinsics;
  * bookName must be set before binding.
  */
 public abstract class SearchBookByNameItem extends ViewBindingEpoxyModelWithHolder<SearchItemBookByNameBinding> {
-    public Book2 book;
+    public SearchBook book;
     public String bookName;
     public Function1 clickListener;
 
     @Override
     public final void bind(SearchItemBookByNameBinding binding) {
-        Book2 book = this.book;
+        SearchBook book = this.book;
         // Both book and bookName are required; binding without either of them does not return
         // normally.
         if (book == null) {

@@ -109,7 +109,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem implements Gener
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final SearchBookByNameItem_ id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -184,5 +184,23 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem implements Gener
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    }
+
+    public final SearchBookByNameItem_ book(app.model.SearchBook book) {
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public final SearchBookByNameItem_ bookName(String bookName) {
+        onMutation();
+        this.bookName = bookName;
+        return this;
+    }
+
+    public final SearchBookByNameItem_ clickListener(kotlin.jvm.functions.Function1<? super SearchBookByNameItem, kotlin.Unit> clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
     }
 }

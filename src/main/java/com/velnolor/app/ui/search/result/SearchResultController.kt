@@ -4,7 +4,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreEndedItemModel
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreFailedItemModel
 import com.velnolor.app.ui.home.epoxy_models.LoadMoreViewItemModel
-import listener.BookClickListener
+import callback.BookClickListener
 import app.model.Book2
 
 /**

@@ -229,7 +229,7 @@ public final class SearchResultItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public final EpoxyModel id(CharSequence charSequence) {
+    public final SearchResultItemModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
@@ -282,5 +282,30 @@ public final class SearchResultItemModel extends EpoxyModel implements Generated
         searchResultItem.book = book;
         searchResultItem.setListener(listener);
         searchResultItem.position = realPos;
+    }
+
+    public final SearchResultItemModel book(Book2 book) {
+        assignedAttributes.set(1);
+        onMutation();
+        this.book = book;
+        return this;
+    }
+
+    public final SearchResultItemModel realPos(int realPos) {
+        onMutation();
+        this.realPos = realPos;
+        return this;
+    }
+
+    public final SearchResultItemModel listener(Function2<? super Book2, ? super Integer, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final SearchResultItemModel clickListener(Function2<? super String, ? super String, kotlin.Unit> itemClickListener) {
+        onMutation();
+        this.itemClickListener = itemClickListener;
+        return this;
     }
 }

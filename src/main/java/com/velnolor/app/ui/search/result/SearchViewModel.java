@@ -42,7 +42,7 @@ public final class SearchViewModel extends ViewModel {
     public Pair<String, String> sortFilter;
     public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> loadingSubject = io.reactivex.subjects.PublishSubject.create();
     /** (typed name, matching books) for the name suggestions under the search field. */
-    public final io.reactivex.subjects.PublishSubject<Pair<String, java.util.List<app.model.Book>>> recommendSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject<Pair<String, java.util.List<app.model.SearchBook>>> recommendSubject = io.reactivex.subjects.PublishSubject.create();
     public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> bookListSubject = io.reactivex.subjects.PublishSubject.create();
     /** The search filter of the current keyword (SearchFilterResultSubscriber). */
     public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> errorSubject = io.reactivex.subjects.PublishSubject.create();
