@@ -147,4 +147,30 @@ public final class CommentListBinding implements androidx.viewbinding.ViewBindin
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The comment list screen's names for its children. */
+  @NonNull
+  public final RecyclerView getCommentListView() {
+    return commentList;
+  }
+
+  @NonNull
+  public final StatusLayout getStatusLayout() {
+    return commentListState;
+  }
+
+  @NonNull
+  public final AppCompatTextView getCommentSortLatest() {
+    return sortLatest;
+  }
+
+  @NonNull
+  public final AppCompatTextView getCommentSortLiked() {
+    return sortLiked;
+  }
+
+  @NonNull
+  public final AppCompatTextView getCommentTotal() {
+    return commentsSize;
+  }
 }

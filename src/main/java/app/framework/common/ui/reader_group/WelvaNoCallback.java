@@ -28,4 +28,10 @@ public final class WelvaNoCallback implements CommentActionListener, BookDetailC
                 return;
         }
     }
+
+    /** A deleted paragraph comment refreshes that chapter like any other chapter action. */
+    @Override
+    public void onCommentDeleted(int chapterId, int paragraph) {
+        onAction(chapterId, paragraph);
+    }
 }

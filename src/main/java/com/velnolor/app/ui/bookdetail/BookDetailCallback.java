@@ -1,6 +1,8 @@
 package com.velnolor.app.ui.bookdetail;
 
 /**
- * Declares no methods; it serves only as a type.
+ * Told by the comment list when a paragraph comment of a chapter has been deleted.
  */
-public interface BookDetailCallback {}
+public interface BookDetailCallback {
+    void onCommentDeleted(int chapterId, int paragraph);
+}

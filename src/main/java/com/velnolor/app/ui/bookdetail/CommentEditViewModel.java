@@ -50,4 +50,14 @@ public final class CommentEditViewModel extends ViewModel {
         Disposable disposable = withResponse.doOnError(stateCallback).subscribe();
         disposables.add(disposable);
     }
+
+    /** The results of sent comments (resultSubject), as the comment list dialog reads them. */
+    public final io.reactivex.subjects.PublishSubject<resource.Resource<?>> getSendResult() {
+        return data;
+    }
+
+    /** Sends a comment; the same request as submitComment, in the dialog's argument order. */
+    public final void sendComment(int type, String text, int bookId, int chapterId, int paragraph) {
+        submitComment(type, text, bookId, chapterId, paragraph);
+    }
 }

@@ -234,6 +234,13 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         mViewModel.searchBookNameSubject.onNext(keyword)
     }
 
+    /** A keyword picked from the hints (history or hot words): like a picked book name. */
+    fun search(keyword: String) {
+        showSearchResults(keyword)
+        binding.searchView.setText(keyword)
+        binding.searchView.clearFocus()
+    }
+
     fun showSearchResults(keyword: CharSequence) {
         val fragmentManager = supportFragmentManager
         if (keyword.isNotEmpty()) {

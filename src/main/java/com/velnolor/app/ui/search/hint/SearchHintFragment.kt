@@ -292,7 +292,7 @@ class SearchHintFragment : BaseBindingFragment<SearchHintBinding>(), ScreenAutoT
                 .openByMe(activity, view, null)
         }
         binding.searchRecommendList.adapter = mAdapter
-        binding.searchRecommendList.i(SpacingItemDecoration(20))
+        binding.searchRecommendList.addItemDecoration(SpacingItemDecoration(20))
         binding.searchHotList.setItemClickListener { keyword ->
             (activity as? SearchActivity)?.search(keyword)
         }

@@ -40,6 +40,11 @@ public final class SearchViewModelFactory implements ViewModelProvider.Factory {
         this.type = type;
     }
 
+    /** The search screen's factory (type 0). */
+    public SearchViewModelFactory() {
+        this(0);
+    }
+
     @Override
     public final ViewModel create(Class modelClass, CreationExtras extras) {
         return create(modelClass);
