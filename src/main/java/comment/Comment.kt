@@ -42,4 +42,7 @@ data class Comment(
     val commentId: Int get() = id
     /** Set on the shown row once the user has voted, before the list reloads. */
     var voted: Boolean = false
+
+    /** A new row for this comment after its vote went through, marked as voted. */
+    fun markVoted(): Comment = copy().also { it.voted = true }
 }

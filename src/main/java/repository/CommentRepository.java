@@ -4,4 +4,6 @@ package repository;
  * Book comments; CommentDataRepository.
  */
 public interface CommentRepository {
+    /** Likes (true) or takes back the like of (false) a comment. */
+    io.reactivex.Single submitCommentLike(int commentId, boolean like);
 }

@@ -22,8 +22,8 @@ public class StarView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
-    private double rating;
-    private Function1<Double, Unit> onRatingChangeListener;
+    private float rating;
+    private Function1<Float, Unit> onRatingChangeListener;
 
     public StarView(Context context) {
         this(context, null);
@@ -33,20 +33,20 @@ public class StarView extends View {
         super(context, attrs);
     }
 
-    public double getRating() {
+    public float getRating() {
         return rating;
     }
 
-    public void setRating(double rating) {
-        this.rating = Math.max(0d, Math.min(STARS, rating));
+    public void setRating(float rating) {
+        this.rating = Math.max(0f, Math.min(STARS, rating));
         invalidate();
     }
 
-    public Function1<Double, Unit> getOnRatingChangeListener() {
+    public Function1<Float, Unit> getOnRatingChangeListener() {
         return onRatingChangeListener;
     }
 
-    public void setOnRatingChangeListener(Function1<Double, Unit> listener) {
+    public void setOnRatingChangeListener(Function1<Float, Unit> listener) {
         onRatingChangeListener = listener;
     }
 
@@ -68,7 +68,7 @@ public class StarView extends View {
             starPath(left, top, size);
             paint.setColor(EMPTY_COLOR);
             canvas.drawPath(star, paint);
-            float fill = (float) Math.max(0d, Math.min(1d, rating - i));
+            float fill = Math.max(0f, Math.min(1f, rating - i));
             if (fill > 0f) {
                 canvas.save();
                 canvas.clipRect(left, top, left + size * fill, top + size);
@@ -108,8 +108,8 @@ public class StarView extends View {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             float cell = (getWidth() - getPaddingLeft() - getPaddingRight()) / (float) STARS;
-            double picked = Math.ceil((event.getX() - getPaddingLeft()) / cell);
-            picked = Math.max(0d, Math.min(STARS, picked));
+            float picked = (float) Math.ceil((event.getX() - getPaddingLeft()) / cell);
+            picked = Math.max(0f, Math.min(STARS, picked));
             if (picked != rating) {
                 setRating(picked);
                 onRatingChangeListener.invoke(picked);

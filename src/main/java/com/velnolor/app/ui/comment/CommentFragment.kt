@@ -281,7 +281,7 @@ class CommentFragment : BaseBindingFragment<CommentListBinding>(), ScreenAutoTra
                 // The scroll happens once per reset; clearing the flag lets later pages append
                 // without jumping back to the top.
                 if (needScrollToTop) {
-                    requireBinding().commentListView.r0(0)
+                    requireBinding().commentListView.scrollToPosition(0)
                     needScrollToTop = false
                 }
                 // Example: total 20 with 20 rows loaded ends paging; total 45 with 20 loaded

@@ -139,7 +139,7 @@ class TopFansFragment: BaseBindingFragment<TopFansBinding>(), RewardActionListen
         // 送礼物
         this@TopFansFragment.binding.sendGift.clicks()
             .subscribe {
-                runChecked(position = "top_funs") {
+                runChecked("top_funs") {
                     tapSendGift()
                 }
             }
