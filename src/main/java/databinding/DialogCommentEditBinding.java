@@ -104,4 +104,16 @@ public final class DialogCommentEditBinding implements androidx.viewbinding.View
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The send button (commentEditSubmit); the dialog has one button for rating and posting. */
+  @NonNull
+  public final AppCompatTextView getSubmitButton() {
+    return commentEditSubmit;
+  }
+
+  /** The send button (commentEditSubmit), under the name the post path uses. */
+  @NonNull
+  public final AppCompatTextView getPostButton() {
+    return commentEditSubmit;
+  }
 }

@@ -1,6 +1,7 @@
 package com.velnolor.app.ui.bookdetail
 
 import app.util.ModelMappersKt
+import resource.Resource
 
 /**
  * Passes a comment submit failure through a.B onto resultSubject.
@@ -11,7 +12,7 @@ internal class CommentSubmitErrorHandler(
 
     override fun invoke(p1: Throwable) {
         val subject = viewModel.resultSubject
-        android.support.v4.media.session.a.B(p1, ModelMappersKt.toResolvedError(p1).code, subject)
+        subject.onNext(Resource.error(ModelMappersKt.toResolvedError(p1).code, ModelMappersKt.toResolvedError(p1).desc))
     }
 
 
