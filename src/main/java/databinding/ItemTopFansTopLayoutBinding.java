@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.imageview.ShapeableImageView;
 import com.velnolor.app.R;
 
 /** View binding for layout item_top_fans_top_layout. */
@@ -14,13 +15,13 @@ public final class ItemTopFansTopLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View avatar1;
+  public final ShapeableImageView avatar1;
 
   @NonNull
-  public final View avatar2;
+  public final ShapeableImageView avatar2;
 
   @NonNull
-  public final View avatar3;
+  public final ShapeableImageView avatar3;
 
   @NonNull
   public final TextView name1;
@@ -37,7 +38,7 @@ public final class ItemTopFansTopLayoutBinding implements ViewBinding {
   @NonNull
   public final View reward3;
 
-  private ItemTopFansTopLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View avatar1, @NonNull View avatar2, @NonNull View avatar3, @NonNull TextView name1, @NonNull TextView name2, @NonNull TextView name3, @NonNull View reward2, @NonNull View reward3) {
+  private ItemTopFansTopLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView avatar1, @NonNull ShapeableImageView avatar2, @NonNull ShapeableImageView avatar3, @NonNull TextView name1, @NonNull TextView name2, @NonNull TextView name3, @NonNull View reward2, @NonNull View reward3) {
     this.rootView = rootView;
     this.avatar1 = avatar1;
     this.avatar2 = avatar2;
@@ -60,19 +61,19 @@ public final class ItemTopFansTopLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar1;
-      View avatar1 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView avatar1 = ViewBindings.findChildViewById(rootView, id);
       if (avatar1 == null) {
         break missingId;
       }
 
       id = R.id.avatar2;
-      View avatar2 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView avatar2 = ViewBindings.findChildViewById(rootView, id);
       if (avatar2 == null) {
         break missingId;
       }
 
       id = R.id.avatar3;
-      View avatar3 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView avatar3 = ViewBindings.findChildViewById(rootView, id);
       if (avatar3 == null) {
         break missingId;
       }

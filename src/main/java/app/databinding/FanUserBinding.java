@@ -38,6 +38,25 @@ public final class FanUserBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final AppCompatTextView rankNum;
 
+  /** The same views under the names the fan list row reads. */
+  @NonNull
+  public final AppCompatImageView fanUserAvatar;
+
+  @NonNull
+  public final ShapeableImageView fanUserHead;
+
+  @NonNull
+  public final AppCompatImageView fanUserLevel;
+
+  @NonNull
+  public final AppCompatTextView fanUserName;
+
+  @NonNull
+  public final AppCompatImageView fanUserRank;
+
+  @NonNull
+  public final AppCompatTextView fanUserRankNum;
+
   public FanUserBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView avatar,
       @NonNull ShapeableImageView head, @NonNull AppCompatImageView level,
       @NonNull AppCompatTextView name, @NonNull AppCompatImageView rank,
@@ -49,6 +68,12 @@ public final class FanUserBinding implements androidx.viewbinding.ViewBinding {
     this.name = name;
     this.rank = rank;
     this.rankNum = rankNum;
+    this.fanUserAvatar = avatar;
+    this.fanUserHead = head;
+    this.fanUserLevel = level;
+    this.fanUserName = name;
+    this.fanUserRank = rank;
+    this.fanUserRankNum = rankNum;
   }
 
   @Override

@@ -27,13 +27,15 @@ class BookReportDialog : DialogFragment() {
     private val isReportChapter by lazy {
         arguments?.getBoolean("is_report_chapter", false) ?: false
     }
-    private lateinit var mBinding: BookReportDialogBinding
+    lateinit var mBinding: BookReportDialogBinding
     var onSubmitCallback: ((String) -> Unit)? = null
     var onReasonSelected: ((String) -> Unit)? = null
     var isSubmitted: Boolean = false
     var reportTypeLabels: Map<Int, String>? = null
     var reportTypeCodes: Map<Int, Int>? = null
     var onReportListener: ((Boolean) -> Unit)? = null
+    /** Set on the first reason picked, when the submit button takes its active background. */
+    @JvmField var submitEnabled: Boolean = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Both maps are keyed by radio button view id. They are filled here, once a context

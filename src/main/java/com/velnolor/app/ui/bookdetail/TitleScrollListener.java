@@ -23,7 +23,7 @@ public final class TitleScrollListener extends RecyclerView.OnScrollListener {
         int clinit = BookDetailFragment.$r8$clinit;
         BookDetailFragment fragment = this.fragment;
         FragmentBookDetailBinding binding = (FragmentBookDetailBinding) fragment.binding;
-        int firstPosition = this.layoutManager.X0();
+        int firstPosition = this.layoutManager.findFirstVisibleItemPosition();
         // Show the book name in the toolbar once the header has scrolled away
         String str = "";
         // The title is empty at position 0, and also when no book is loaded or it has no name.

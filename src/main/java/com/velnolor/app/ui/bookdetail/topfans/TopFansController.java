@@ -51,7 +51,7 @@ public final class TopFansController extends TypedEpoxyController {
             topFansTopItemModel_.id((CharSequence) "topFansItem ".concat(String.valueOf(topList.size())));
             // show() runs the model's onMutation check; a new model is already shown.
             topFansTopItemModel_.show();
-            topFansTopItemModel_.topFans = topList;
+            topFansTopItemModel_.topList = topList;
             add(topFansTopItemModel_);
         }
         if (normalList.size() > 0) {
